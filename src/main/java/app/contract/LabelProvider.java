@@ -1,0 +1,10 @@
+package app.contract;
+
+/**
+ * Supplies a title and a subtitle; implementations decide both strings.
+ */
+public interface LabelProvider {
+    String getTitle();
+
+    String getSubtitle();
+}

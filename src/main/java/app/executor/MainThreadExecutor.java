@@ -1,0 +1,26 @@
+package app.executor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.internal.common.h_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that hands every task to a handler built on the given looper.
+ */
+public class MainThreadExecutor implements Executor
+{
+    private final Handler handler;
+
+    public MainThreadExecutor(Looper looper)
+    {
+        this.handler = new h_2(looper);
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        this.handler.post(runnable);
+    }
+}

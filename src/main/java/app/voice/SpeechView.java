@@ -1,0 +1,7 @@
+package app.voice;
+
+import com.cytatix.operator.base.BaseView;
+
+public interface SpeechView extends BaseView {
+    void showMessage3(String text);
+}

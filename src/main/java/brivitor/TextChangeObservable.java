@@ -1,0 +1,68 @@
+package brivitor;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import binding.InitialObservable;
+
+import disposable.AbstractDisposable;
+
+import reactive.EventObserver;
+
+final class TextChangeObservable extends InitialObservable {
+   private final TextView view;
+
+   TextChangeObservable(TextView view) {
+      this.view = view;
+   }
+
+   @Override
+   protected void subscribeListener(EventObserver observer) {
+      TextChangeObservable.TextChangeListener listener = new TextChangeObservable.TextChangeListener(this.view, observer);
+      // The observer gets the disposable before the watcher is attached, so disposing removes
+      // exactly this listener.
+      observer.onSubscribe(listener);
+      this.view.addTextChangedListener(listener);
+   }
+
+   @Override
+   protected CharSequence initialValue() {
+      return this.view.getText();
+   }
+
+   /**
+    * Serves as both the text watcher and the observer's disposable.
+    */
+   static final class TextChangeListener extends AbstractDisposable implements TextWatcher {
+      private final TextView view;
+      private final EventObserver observer;
+
+      TextChangeListener(TextView view, EventObserver observer) {
+         this.view = view;
+         this.observer = observer;
+      }
+
+      @Override
+      protected void onDispose() {
+         this.view.removeTextChangedListener(this);
+      }
+
+      @Override
+      public void afterTextChanged(Editable editable) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
+         // Drops changes that arrive after dispose but before the watcher is removed.
+         if (!this.isDisposed()) {
+            this.observer.onNext(text);
+         }
+
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package com.cytatix.kpbtprinter;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class AbstractPrinter {
+}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.base;
+
+/**
+ * Empty abstract class with no members, so subclasses inherit nothing.
+ */
+public abstract class BaseStubC {
+}

@@ -1,0 +1,28 @@
+package com.cytatix.operator.base;
+
+import android.content.Context;
+
+/**
+ * @Description 基础视图接口
+ */
+
+public interface BaseView {
+
+    /**
+     * Contract presenters call: a Context plus toast, message, loading and dialog hooks.
+     */
+    Context getContext();
+
+    void showToast(String message);
+
+    void showMessage(String message);
+
+    void dismissLoading();
+
+    void dismissDialog();
+
+    /**
+     * 显示错误code
+     */
+    void showErrorCode(int errorCode);
+}

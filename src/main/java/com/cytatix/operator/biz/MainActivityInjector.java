@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz;
+
+public interface MainActivityInjector {
+  void inject(MainActivity activity);
+}

@@ -1,0 +1,110 @@
+package com.cytatix.operator.biz;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+
+/**
+ * Injection base for MainActivity. Members are injected when the context becomes available during
+ * onCreate, before a subclass's onCreate body runs.
+ */
+abstract class MainHiltActivity extends BaseMainBindingActivity implements GeneratedComponentHolder {
+
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private SavedStateHandleHolder lifecycleHelper;
+
+    private boolean injected = false;
+
+    MainHiltActivity() {
+        // Registered in the constructor so the listener is in place before onCreate dispatches
+        // context availability.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        injectOnce();
+                    }
+                });
+    }
+
+    private void initViewModelHelper() {
+        // Only set up when the application holds a generated component. Otherwise lifecycleHelper
+        // stays null.
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            lifecycleHelper = getComponentManager().b();
+            if (lifecycleHelper.b()) {
+                lifecycleHelper.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked lazy creation. The volatile field makes a fully built manager visible to
+        // other threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager used to inject this activity.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectOnce() {
+        // The flag makes repeat calls no-ops. The component must implement MainActivityInjector,
+        // and this must unwrap to a MainActivity, or the casts throw.
+        if (!injected) {
+            injected = true;
+            ((MainActivityInjector) generatedComponent()).inject((MainActivity) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViewModelHelper();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the view model helper was never set up.
+        if (lifecycleHelper != null) {
+            lifecycleHelper.a();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

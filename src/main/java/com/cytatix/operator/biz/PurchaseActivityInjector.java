@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz;
+
+public interface PurchaseActivityInjector {
+  void inject(PurchaseActivity activity);
+}

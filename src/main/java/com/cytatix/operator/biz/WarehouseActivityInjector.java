@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz;
+
+public interface WarehouseActivityInjector {
+  void inject(WarehouseActivity activity);
+}

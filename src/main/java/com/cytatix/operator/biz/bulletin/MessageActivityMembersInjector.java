@@ -1,0 +1,33 @@
+package com.cytatix.operator.biz.bulletin;
+
+import com.cytatix.operator.common.notice.BulletinManager;
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+
+import dagger.MembersInjector;
+
+public abstract class MessageActivityMembersInjector implements MembersInjector<MessageActivity> {
+  public static void injectApiManager(MessageActivity instance, KpOperatorApiManager apiManager) {
+    instance.apiManager = apiManager;
+  }
+
+  public static void injectBulletinManager(MessageActivity instance,
+      BulletinManager bulletinManager) {
+    instance.bulletinManager = bulletinManager;
+  }
+
+  public static void injectDealerManager(MessageActivity instance,
+      CorporationManager dealerManager) {
+    instance.dealerManager = dealerManager;
+  }
+
+  public static void injectPresenter(MessageActivity instance, MessagePresenter presenter2) {
+    instance.presenter2 = presenter2;
+  }
+
+  public static void injectSessionManager(MessageActivity instance,
+      SessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+}

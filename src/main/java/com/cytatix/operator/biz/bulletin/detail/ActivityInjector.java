@@ -1,0 +1,6 @@
+package com.cytatix.operator.biz.bulletin.detail;
+
+public interface ActivityInjector {
+
+  void injectActivity(MessageDetailActivity messageDetailActivity);
+}

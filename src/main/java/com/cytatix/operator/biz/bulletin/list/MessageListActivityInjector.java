@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.bulletin.list;
+
+public interface MessageListActivityInjector {
+  void injectMessageListActivity(MessageListActivity mActivity);
+}

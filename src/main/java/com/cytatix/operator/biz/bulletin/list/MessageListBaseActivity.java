@@ -1,0 +1,114 @@
+package com.cytatix.operator.biz.bulletin.list;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseMvpBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+
+/**
+ * Holds the activity component, created lazily. It injects MessageListActivity as soon as a
+ * context is available.
+ */
+abstract class MessageListBaseActivity extends BaseMvpBindingActivity implements
+        GeneratedComponentHolder {
+  private final Object componentLock = new Object();
+
+  private volatile ActivityComponentManager activityComponent;
+
+  private SavedStateHandleHolder componentManager;
+
+  private boolean injected = false;
+  /**
+   * Registered in the constructor so the context-available callback, which ComponentActivity
+   * dispatches in onCreate before its own setup, fills presenter5 in time.
+   */
+  MessageListBaseActivity() {
+    registerInjection();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  private void registerInjection() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Only runs when the application holds a generated component. Extras are set only when the
+   * holder reports itself invalid.
+   */
+  private void initComponentManager() {
+    if (getApplication() instanceof GeneratedComponentHolder) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  /**
+   * Double-checked locking. The volatile field lets the unlocked first read see a fully built
+   * manager.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (activityComponent == null) {
+      synchronized (componentLock) {
+        if (activityComponent == null) {
+          activityComponent = createComponentManager();
+        }
+      }
+    }
+    return activityComponent;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initComponentManager();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when initComponentManager found no generated component on the application.
+    if (componentManager != null) {
+      componentManager.clear();
+    }
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  // Injects the members of MessageListActivity once, when the context becomes available
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      MessageListActivityInjector injector = (MessageListActivityInjector) getComponentHolder();
+      // The unwrapped context must be a MessageListActivity, otherwise this cast throws.
+      MessageListActivity mActivity = ((MessageListActivity) ContextUnwrapper.unwrap(this));
+      injector.injectMessageListActivity(mActivity);
+    }
+  }
+  @Override
+  public final Object getComponentHolder() {
+    return getComponentManager().generatedComponent();
+  }
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.customer.address;
+
+public interface ActivityInjector {
+  void inject(CustomerAddressActivity activity);
+}

@@ -1,0 +1,6 @@
+package com.cytatix.operator.biz.customer.category;
+
+public interface CustomerCategoryActivityComponent {
+
+    void injectActivity(CustomerCategoryActivity activity);
+}

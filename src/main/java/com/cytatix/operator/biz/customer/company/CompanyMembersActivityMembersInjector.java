@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.customer.company;
+
+import dagger.MembersInjector;
+
+public abstract class CompanyMembersActivityMembersInjector implements MembersInjector<CompanyMembersActivity> {
+    /**
+     * Sets the field presenter12 directly, so that field must stay reachable from this package.
+     */
+    public static void injectPresenter(CompanyMembersActivity instance, CompanyMembersPresenter presenter){
+        instance.presenter12 = presenter;
+    }
+}

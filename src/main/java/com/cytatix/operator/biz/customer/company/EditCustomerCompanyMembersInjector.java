@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.customer.company;
+
+import dagger.MembersInjector;
+
+public abstract class EditCustomerCompanyMembersInjector implements MembersInjector<EditCustomerCompanyActivity> {
+    /**
+     * Sets presenter14 directly, so that field must stay reachable from this package.
+     */
+    public static void injectPresenter(EditCustomerCompanyActivity instance, CompanyDetailPresenter presenter){
+        instance.presenter14 = presenter;
+    }
+}

@@ -1,0 +1,15 @@
+package com.cytatix.operator.biz.customer.detail;
+
+import com.cytatix.operator.manager.CorporationManager;
+
+import dagger.MembersInjector;
+
+public abstract class WeChatBindPresenterImplMembersInjector implements MembersInjector<WeChatBindPresenterImpl> {
+
+    /**
+     * Sets the package-private userManager field, which both presenter calls need.
+     */
+    public static void injectUserManager(WeChatBindPresenterImpl instance, CorporationManager userManager) {
+        instance.userManager = userManager;
+    }
+}

@@ -1,0 +1,128 @@
+package com.cytatix.operator.biz.customer.edit;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.g;
+
+import w7.d_2;
+
+// 持有Hilt依赖注入的组件
+abstract class AddCustomerActivityBase extends BaseBindingActivity implements w7.b_2 {
+
+    // hilt生命周期管理
+    private g hiltManager;
+
+    // hilt依赖注入的组件
+    private volatile a_2 componentHolder;
+
+    // 组件锁
+    private final Object componentLock = new Object();
+
+    // 注入标志
+    private boolean injected = false;
+
+    /**
+     * Registered in the constructor so that injection runs once the context is available, before
+     * initData reads customerRepo or sessionManager.
+     */
+    AddCustomerActivityBase() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    /**
+     * Skipped when the Application does not implement w7.b_2; hiltManager then stays null, which
+     * is why onDestroy checks it.
+     */
+    private void injectIfNeeded() {
+        Application application = getApplication();
+        if (application instanceof w7.b_2) {
+            hiltManager = getComponentManager().b();
+            if (hiltManager.b()) {
+                hiltManager.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed in as the delegate.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * 防止多线程创建多个实例
+     */
+    public final a_2 getComponentManager() {
+        // 第一次判空
+        if (componentHolder == null) {
+            // 对象锁
+            // 串行执行
+            synchronized (componentLock) {
+                // 第二次判空
+                if (componentHolder == null) {
+                    // This runs at most once per instance. The volatile on componentHolder is what
+                    // lets the unlocked first check see a fully built object.
+                    componentHolder = createComponentManager();
+                }
+            }
+        }
+        return componentHolder;
+    }
+
+    /**
+     * Subclasses may override this; getComponentManager still calls it only once.
+     */
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (hiltManager != null) {
+            hiltManager.a();
+        }
+    }
+
+    protected void injectActivity() {
+        // 注入
+        if (!injected) {
+            // The flag is set before the cast, so a failed cast throws ClassCastException once and
+            // is not retried.
+            injected = true;
+            // 保证当前注入的组件必须有AddCustomerActivityInjector实现
+            AddCustomerActivityInjector injector = (AddCustomerActivityInjector) t0();
+            injector.injectAddCustomer(d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object t0() {
+        return getComponentManager().t0();
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.cytatix.operator.biz.customer.merge;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.cytatix.operator.biz.customer.customerlist.CustomerListFragment;
+import com.cytatix.operator.databinding.ActivityChooseMergeCustomerBinding;
+import com.cytatix.operator.utils.KeyCodeHelper;
+import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.widget.SimpleTextWatcher;
+import com.paifa.operator.R;
+
+public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity {
+
+  private CustomerListFragment customerListFragment;
+
+  private void onSearchClicked(View view) {
+    ((ActivityChooseMergeCustomerBinding) binding).llSearch.setVisibility(View.VISIBLE);
+    ((ActivityChooseMergeCustomerBinding) binding).topBar.setVisibility(View.GONE);
+    KeyboardUtils.showKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+  }
+
+  private void hideSearchKeyboard() {
+    KeyboardUtils.hideKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+  }
+
+  private void onBackClicked(View view) {
+    ((ActivityChooseMergeCustomerBinding) binding).llSearch.setVisibility(View.GONE);
+    ((ActivityChooseMergeCustomerBinding) binding).topBar.setVisibility(View.VISIBLE);
+    // Only non-empty or null text is reset. Since setText notifies text watchers, an already-empty
+    // field is left untouched.
+    if (((ActivityChooseMergeCustomerBinding) binding).cetSearch.getText() == null
+        || !TextUtils.isEmpty(((ActivityChooseMergeCustomerBinding) binding).cetSearch.getText().toString())) {
+      ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setText("");
+    }
+    KeyboardUtils.hideKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+  }
+
+  @Override
+  protected void onPostInit() {
+    ((ActivityChooseMergeCustomerBinding) binding).topBar.getRightRelativeLayout().setOnClickListener(this::onSearchClicked);
+
+    ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Fires on every change, including an empty string after clearing.
+        customerListFragment.search(s.toString());
+      }
+    });
+    ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setOnClearListener(this::hideSearchKeyboard);
+    ((ActivityChooseMergeCustomerBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
+  }
+
+  @Override
+  protected void initData() {
+    customerListFragment = (CustomerListFragment) getSupportFragmentManager().findFragmentById(R.id.customer_list_fragment);
+    // Missing extra means false, which gives the add_relevance_member title.
+    boolean isChooseMergeCustomer = getIntent().getBooleanExtra("choose_merge_customer", false);
+    if (isChooseMergeCustomer) {
+      ((ActivityChooseMergeCustomerBinding) binding).topBar.setTitle(R.string.choose_merge_customer);
+    } else {
+      ((ActivityChooseMergeCustomerBinding) binding).topBar.setTitle(R.string.add_relevance_member);
+    }
+  }
+
+  @Override
+  public boolean onKeyUp(int keyCode, KeyEvent event) {
+    String input = KeyCodeHelper.toText(keyCode);
+    // A key that maps to text opens the search panel and seeds it, but only while the box is
+    // empty. Once it holds text, keys fall through to the default handling.
+    if (!TextUtils.isEmpty(input)
+        && TextUtils.isEmpty(((ActivityChooseMergeCustomerBinding) binding).cetSearch.getText().toString())) {
+      ((ActivityChooseMergeCustomerBinding) binding).llSearch.setVisibility(View.VISIBLE);
+      ((ActivityChooseMergeCustomerBinding) binding).topBar.setVisibility(View.GONE);
+
+      ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setText(input);
+      KeyboardUtils.focus(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+      // Consumes the event so the key is not processed again.
+      return true;
+    } else {
+      return super.onKeyUp(keyCode, event);
+    }
+  }
+
+  @Override
+  protected ActivityChooseMergeCustomerBinding createBinding() {
+    return ActivityChooseMergeCustomerBinding.inflate(this.getLayoutInflater());
+  }
+}

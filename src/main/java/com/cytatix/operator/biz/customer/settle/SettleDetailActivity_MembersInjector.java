@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.customer.settle;
+
+import dagger.MembersInjector;
+
+public abstract class SettleDetailActivity_MembersInjector implements MembersInjector<SettleDetailActivity> {
+    /**
+     * Sets presenter21 on the detail screen from the injected presenter.
+     */
+    public static void injectPresenter(SettleDetailActivity instance, SettlePresenter presenter) {
+        instance.presenter21 = presenter;
+    }
+}

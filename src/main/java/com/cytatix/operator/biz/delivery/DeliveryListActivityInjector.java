@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.delivery;
+
+/**
+ * generatedComponent() is cast to this type, so the activity's component must implement it.
+ */
+public interface DeliveryListActivityInjector {
+  void inject(DeliveryListActivity activity);
+}

@@ -1,0 +1,33 @@
+package com.cytatix.operator.biz.delivery;
+
+import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.utils.ModuleFlagChecker;
+
+import dagger.MembersInjector;
+
+/**
+ * Each static setter assigns a field directly, so these fields must stay visible to this package.
+ * A repeated call overwrites the earlier value.
+ */
+public abstract class DeliveryListFragment_MembersInjector implements MembersInjector<DeliveryListFragment> {
+  public static void injectDataManager(DeliveryListFragment instance, DataManager2 dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  /**
+   * The presenter is stored in the field named presenter24.
+   */
+  public static void injectPresenter(DeliveryListFragment instance, DeliveryPresenter presenter24) {
+    instance.presenter24 = presenter24;
+  }
+
+  public static void injectSessionManager(DeliveryListFragment instance, SessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectPermissionChecker(DeliveryListFragment instance,
+      ModuleFlagChecker permissionChecker) {
+    instance.permissionChecker = permissionChecker;
+  }
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.delivery.express.distribution;
+
+import dagger.MembersInjector;
+
+public abstract class DistributionMembersInjector implements MembersInjector<AddDistributionActivity> {
+    /**
+     * Assigns the field directly, so distributionPresenter must stay visible inside this package.
+     */
+    public static void injectPresenter(AddDistributionActivity instance, AddDistributionPresenterImpl presenter) {
+        instance.distributionPresenter = presenter;
+    }
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.delivery.express.select.deliveryman;
+
+/**
+ * generatedComponent() is cast to this type, so the component has to implement it.
+ */
+public interface SelectDeliverymanInjector {
+  void inject(SelectDeliverymanActivity selectDeliverymanActivity);
+}

@@ -1,0 +1,42 @@
+package com.cytatix.operator.biz.delivery.express.select.deliveryman
+
+import app.base.ResultCallback
+import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.LifecycleListener
+import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.pojo.Staff
+import disposable.addTo
+
+import javax.inject.Inject
+
+class SelectDeliverymanPresenter @Inject constructor(
+    private val corporationManager: CorporationManager
+) : BasePresenter(), LifecycleListener {
+
+    fun loadStaffList() {
+        (view as DeliverymanListView).showToast("")
+        // The request is added to compositeDisposable, tying it to the presenter's lifetime.
+        corporationManager.getStaffList(true, object : ResultCallback<List<Staff>> {
+            override fun onResult(response: List<Staff>) {
+                (view as DeliverymanListView).dismissDialog()
+                val staffs = mutableListOf<Staff>()
+                response.forEach {
+                    // Only staff with role 7 are kept. If none match, an empty list is still
+                    // passed to the view.
+                    if (it.role == 7) {
+                        staffs.add(it)
+                    }
+                }
+                (view as DeliverymanListView).showDeliverymanList(staffs)
+            }
+
+            // On failure the dialogs close and the list stays empty, with no message shown.
+            override fun onError(e: Throwable?) {
+                (view as DeliverymanListView).dismissDialog()
+                (view as DeliverymanListView).dismissLoading()
+            }
+        }).addTo(compositeDisposable)
+
+    }
+
+}

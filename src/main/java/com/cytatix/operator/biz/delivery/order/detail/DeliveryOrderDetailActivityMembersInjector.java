@@ -1,0 +1,43 @@
+package com.cytatix.operator.biz.delivery.order.detail;
+
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.utils.DataHelper;
+
+import dagger.MembersInjector;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public abstract class DeliveryOrderDetailActivityMembersInjector implements MembersInjector<DeliveryOrderDetailActivity> {
+
+  public static void injectSettingManager(DeliveryOrderDetailActivity instance,
+      BasicDataManager settingManager) {
+    instance.settingManager = settingManager;
+  }
+
+  public static void injectUserManager(DeliveryOrderDetailActivity instance, AppManager userManager
+      ) {
+    instance.userManager = userManager;
+  }
+
+  public static void injectPresenter34(DeliveryOrderDetailActivity instance,
+      DeliveryOrderDetailPresenter presenter34) {
+    instance.presenter34 = presenter34;
+  }
+
+  public static void injectAccountManager(DeliveryOrderDetailActivity instance,
+      UserSession accountManager) {
+    instance.accountManager = accountManager;
+  }
+
+  public static void injectPermissionManager(DeliveryOrderDetailActivity instance,
+      DataHelper permissionManager) {
+    instance.permissionManager = permissionManager;
+  }
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.jointmall;
+
+public interface JointMallActivitySubcomponent {
+  void injectJointMallActivity(JointMallActivity activity);
+}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.biz.login;
+
+/**
+ * Declares no members.
+ */
+public abstract class LoginModule {
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.login.register;
+
+/**
+ * The generated component implements this. inject() casts the component to this type before
+ * calling it.
+ */
+public interface RegisterCorpInjector {
+   void injectActivity(RegisterCorpActivity activity);
+}

@@ -1,0 +1,21 @@
+package com.cytatix.operator.biz.login.switchcorporation;
+
+import com.cytatix.operator.manager.PrintManager;
+
+import dagger.MembersInjector;
+
+public abstract class SwitchCorporationMembersInjector implements MembersInjector<SwitchCorporationActivity> {
+
+   /** Dependency injection method */
+   public static void injectPresenter(SwitchCorporationActivity instance,
+       SwitchCorporationPresenter2 switchPresenter) {
+      instance.switchPresenter = switchPresenter;
+   }
+
+   /** Dependency injection method */
+   public static void injectCorpDataManager(SwitchCorporationActivity instance,
+       PrintManager corpDataManager) {
+      instance.corpDataManager = corpDataManager;
+   }
+
+}

@@ -1,0 +1,142 @@
+package com.cytatix.operator.biz.more.fund.addflow
+
+import app.base.ResultCallback
+import reactive.addTo
+import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.FinanceManager
+import com.cytatix.operator.pojo.AllocationMethod
+import com.cytatix.operator.pojo.CorporationSetting
+import com.cytatix.operator.pojo.CustomFlowType
+import com.cytatix.operator.remote.model.ApiVoidResp
+import com.cytatix.operator.remote.model.request.AddCustomFlow
+import com.cytatix.operator.utils.ToastUtils
+import com.paifa.operator.R
+import javax.inject.Inject
+
+class AddCustomFlowPresenter @Inject constructor(
+    private val financeManager: FinanceManager,
+    val corporationManager: CorporationManager,
+) : BasePresenter<AddFlowView>(), AddFlowPresenter {
+
+
+    /**
+     * Adds a "+" tile only while the list has fewer than 20 entries. With 19 types the result is
+     * 20 items including "+". With 20 types no tile is added. The passed list itself is mutated
+     * and returned.
+     */
+    private fun appendAddItem(list: MutableList<CustomFlowType>): MutableList<CustomFlowType> {
+        if (list.size < 20) {
+            val customFlowType = CustomFlowType()
+            customFlowType.flowTypeName = "+"
+            list.add(customFlowType)
+        }
+        return list
+    }
+
+    fun loadPayTypeList() {
+        // Subscriptions join compositeDisposable, so callbacks are dropped when the presenter
+        // disposes it.
+        corporationManager.getPayTypeList(true, object : ResultCallback<List<Any>>() {
+
+            override fun onError(e: Throwable?) {
+                view.dismissLoading()
+            }
+
+            override fun onResult(list: List<Any>) {
+                view.showSuppliers(list)
+            }
+        }).addTo(compositeDisposable)
+    }
+
+    override fun setFlowType(flowType: Int) {
+        view.showToast("")
+        financeManager.getFlowTypeList(flowType, object : ResultCallback<MutableList<CustomFlowType>>() {
+
+            override fun onError(e: Throwable) {
+                view.dismissLoading()
+            }
+
+            override fun onResult(list: MutableList<CustomFlowType>) {
+                view.dismissDialog()
+                view.showClients(appendAddItem(list))
+            }
+        }).addTo(compositeDisposable)
+    }
+
+    fun addFlowType2(flowType: Int, name: String, value: Int) {
+        view.showToast("")
+        financeManager.addFlowType(flowType, name, value, object : ResultCallback<ApiVoidResp>() {
+
+            override fun onError(e: Throwable) {
+                view.dismissDialog()
+            }
+
+            override fun onResult(data: ApiVoidResp?) {
+                ToastUtils.showShortRes(R.string.add_success)
+                // Reloads the type list so the new entry shows and the "+" tile is re-evaluated
+                // against the 20 limit.
+                setFlowType(flowType)
+            }
+        }).addTo(compositeDisposable)
+    }
+
+    /**
+     * Quantity (1, preselected) and price (2) are always offered. Volume (3) and weight (4) appear
+     * only when that product attribute is enabled, and always in this order.
+     */
+    fun getAllocationMethods(): List<AllocationMethod> {
+        val list: MutableList<AllocationMethod> = ArrayList()
+        list.add(AllocationMethod(view.context.getString(R.string.allocate_by_quantity), 1, true))
+        list.add(AllocationMethod(view.context.getString(R.string.allocate_by_price), 2, false))
+        val productSettingReadList = corporationManager.getProductSettingRead().attrReadList
+        //是否显示体积
+        val volumeRead = productSettingReadList.firstOrNull { it.attrKey == "productVolume" }
+        // A missing attribute or a null status counts as disabled.
+        if (volumeRead?.attrStatus == true) {
+            list.add(AllocationMethod(view.context.getString(R.string.allocate_by_volume), 3, false))
+        }
+        val weightRead = productSettingReadList.firstOrNull { it.attrKey == "productWeight" }
+        if (weightRead?.attrStatus == true) {
+            list.add(AllocationMethod(view.context.getString(R.string.allocate_by_weight), 4, false))
+        }
+        return list
+    }
+
+    fun isAllocateByQuantity(): Boolean {
+        // True only when allocateType is 0.
+        return corporationManager.getCorporationSetting().allocateType == 0;
+    }
+
+    fun saveCustomFlow2(
+        addCustomFlow: AddCustomFlow
+    ) {
+        view.showToast("")
+        financeManager.saveCustomFlow(addCustomFlow, object : ResultCallback<ApiVoidResp>() {
+
+            override fun onError(e: Throwable?) {
+                view.dismissDialog()
+            }
+
+            override fun onResult(data: ApiVoidResp?) {
+                view.dismissDialog()
+                view.showLoading()
+            }
+        }).addTo(compositeDisposable)
+    }
+
+    fun updateCorporationSetting2(corporationSetting: CorporationSetting) {
+        view.showToast("")
+        corporationManager.updateCorporationSetting(corporationSetting, object : ResultCallback<CorporationSetting>() {
+
+            override fun onError(e: Throwable) {
+                view.dismissDialog()
+            }
+
+            override fun onResult(data: CorporationSetting?) {
+                view.dismissDialog()
+                view.dismissLoading2()
+            }
+        }).addTo(compositeDisposable)
+    }
+}

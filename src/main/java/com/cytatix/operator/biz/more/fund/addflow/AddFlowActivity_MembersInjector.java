@@ -1,0 +1,18 @@
+package com.cytatix.operator.biz.more.fund.addflow;
+
+import com.cytatix.operator.manager.CorporationManager;
+
+import dagger.MembersInjector;
+
+public abstract class AddFlowActivity_MembersInjector implements MembersInjector<AddFlowActivity> {
+  /**
+   * Assigns the fields directly, so presenter and manager must stay visible within this package.
+   */
+  public static void injectPresenter(AddFlowActivity instance, AddCustomFlowPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectManager(AddFlowActivity instance, CorporationManager manager) {
+    instance.manager = manager;
+  }
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.more.fund.addflow;
+
+/**
+ * generatedComponent() is cast to this type in inject(). A component that does not implement it
+ * fails that cast.
+ */
+public interface AddFlowInjector {
+  void inject(AddFlowActivity addFlowActivity);
+}

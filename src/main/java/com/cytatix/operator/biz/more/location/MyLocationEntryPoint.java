@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.more.location;
+
+/**
+ * Component contract through which Hilt_MyLocationActivity.inject fills the activity's members.
+ */
+public interface MyLocationEntryPoint {
+    void injectMyLocationActivity(MyLocationActivity myLocationActivity);
+}

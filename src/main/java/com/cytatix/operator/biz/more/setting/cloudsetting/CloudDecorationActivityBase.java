@@ -1,0 +1,114 @@
+package com.cytatix.operator.biz.more.setting.cloudsetting;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.biz.BaseMainActivity;
+
+import dagger.hilt.android.internal.lifecycle.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.g;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+
+/**
+ * Same injection scheme as CloudCustomActivityBase, but this class extends BaseMainActivity.
+ * Fields are set through the context-available callback before super.onCreate returns.
+ */
+abstract class CloudDecorationActivityBase extends BaseMainActivity implements GeneratedComponentHolder {
+
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private g componentHolder;
+    private boolean injected = false;
+
+    CloudDecorationActivityBase() {
+        super();
+        // The listener is added in the constructor, after super(), so it is in place before
+        // onCreate dispatches context-available callbacks.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void injectIfNeeded() {
+        // 当且仅当宿主[需要Scope管理]时，依赖注入相关业务
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            componentHolder = getComponentManager().b();
+            if (componentHolder.b()) {
+                componentHolder.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Double-checked locking ensures only one manager is ever created. componentManager is
+     * volatile so other threads see a fully built instance.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        // Only the first context-available callback injects; any later call returns without doing
+        // anything.
+        if (!injected) {
+            injected = true; // injected 标志很重要，避免重复注入
+            CloudDecorationActivityComponent c = (CloudDecorationActivityComponent) generatedComponent();
+            CloudDecorationActivity activity = ContextUnwrapper.unwrap(this);
+            c.injectCloudDecorationActivity(activity);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Called after super.onCreate, once injection has already happened.
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // componentHolder stays null when the application is not a GeneratedComponentHolder, since
+        // injectIfNeeded skips that case.
+        if (componentHolder != null) {
+            componentHolder.a();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().t0();
+    }
+
+
+
+}

@@ -1,0 +1,31 @@
+package com.cytatix.operator.biz.more.setting.cloudsetting;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.utils.ModuleFlagChecker;
+
+import dagger.MembersInjector;
+
+/**
+ * Setter names differ from the fields they set: injectCorpManager sets corpSettingManager,
+ * injectSettingManager sets dataManager, injectLoginManager sets userManager, and
+ * injectAppSettings sets permissionChecker.
+ */
+public abstract class CloudSettingActivity_MembersInjector implements MembersInjector<CloudSettingActivity> {
+  public static void injectCorpManager(CloudSettingActivity instance, CorporationManager corpSettingManager) {
+    instance.corpSettingManager = corpSettingManager;
+  }
+
+  public static void injectSettingManager(CloudSettingActivity instance, PrintManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  public static void injectLoginManager(CloudSettingActivity instance, SessionManager userManager) {
+    instance.userManager = userManager;
+  }
+
+  public static void injectAppSettings(CloudSettingActivity instance, ModuleFlagChecker permissionChecker) {
+    instance.permissionChecker = permissionChecker;
+  }
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.more.setting.cloudsetting.stocktype;
+
+/**
+ * Implemented by the object that t0 returns; injectActivity casts to it.
+ */
+public interface CloudStockTypeInjector {
+    void inject(CloudStockTypeActivity activity);
+}

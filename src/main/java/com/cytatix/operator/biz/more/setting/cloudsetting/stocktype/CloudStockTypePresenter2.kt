@@ -1,0 +1,31 @@
+package com.cytatix.operator.biz.more.setting.cloudsetting.stocktype
+
+import app.base.ResultCallback
+import app.ui.addTo
+import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.pojo.CorporationSetting
+import javax.inject.Inject
+
+class CloudStockTypePresenter2 @Inject constructor(private val corporationManager: CorporationManager) :
+    BasePresenter(), CloudStockTypePresenter {
+    /**
+     * The setting is delivered to the view before the dialog opened by showToast("") is dismissed.
+     */
+    override fun loadData() {
+        (view as CloudStockTypeView).showToast("")
+        val disposable = corporationManager.getCorporationSetting(object : ResultCallback<CorporationSetting> {
+            override fun onResult(response: CorporationSetting) {
+                (view as CloudStockTypeView).showCorpSetting(response)
+                (view as CloudStockTypeView).dismissDialog()
+            }
+
+            // A failed load closes the screen through onSaveSuccess, and no error is shown.
+            override fun onError(e: Throwable?) {
+                (view as CloudStockTypeView).onSaveSuccess()
+                (view as CloudStockTypeView).dismissDialog()
+            }
+        })
+        disposable.addTo(compositeDisposable)
+    }
+}

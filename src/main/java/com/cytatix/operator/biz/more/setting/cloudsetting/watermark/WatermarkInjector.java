@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.more.setting.cloudsetting.watermark;
+
+/**
+ * Implemented by the object that t0 returns; injectActivity casts to it.
+ */
+public interface WatermarkInjector {
+
+    void inject(WatermarkActivity activity);
+}

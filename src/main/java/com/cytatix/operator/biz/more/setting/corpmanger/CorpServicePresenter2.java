@@ -1,0 +1,99 @@
+package com.cytatix.operator.biz.more.setting.corpmanger;
+
+import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.pojo.ServiceFeeTemplate;
+import com.cytatix.operator.remote.ApiException;
+import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
+import com.cytatix.operator.remote.model.response.VoidResp;
+
+import app.base.ResultCallback;
+import app.base.ThreadManager;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the live-open screen. Every callback casts view to LiveOpenActivity, so it works
+ * only when attached to that activity.
+ */
+public class CorpServicePresenter2 extends BasePresenter<CorpServiceView2> {
+
+    private BasicDataManager serviceManager;
+
+    @Inject
+    CorpServicePresenter2(BasicDataManager serviceManager) {
+        this.serviceManager = serviceManager;
+    }
+
+    /**
+     * 提交下单
+     */
+    public void submitServiceOrder(AddServiceOrderReq addServiceOrderReq) {
+        ((LiveOpenActivity) view).showToast("");
+        addDisposable(serviceManager.addServiceOrder2(addServiceOrderReq, new ResultCallback<Long>() {
+            @Override
+            public void onSuccess(Long orderId) {
+                ((LiveOpenActivity) view).dismissDialog();
+                ((LiveOpenActivity) view).payOrder(orderId);
+            }
+
+            // The dialog is dismissed on both success and error paths, so no outcome leaves it on
+            // screen.
+            @Override
+            public void onError(Throwable throwable) {
+                ((LiveOpenActivity) view).dismissDialog();
+
+                ApiException exception = ApiException.wrap(throwable);
+                // Only code 610030 shows the server message in a dialog. Any other error just
+                // closes the progress dialog, with no message.
+                if (exception.getCode() == 610030) {
+                    ((LiveOpenActivity) view).showErrorDialog(exception.getMsg());
+                }
+            }
+        }));
+    }
+
+    /**
+     * 查询产品详情
+     *
+     * @param templateId 模板ID
+     */
+    public void loadServiceFeeTemplate(long templateId) {
+        ((LiveOpenActivity) view).showToast("");
+        addDisposable(serviceManager.loadServeFeeTemplate(templateId, new ResultCallback<ServiceFeeTemplate>() {
+            @Override
+            public void onSuccess(ServiceFeeTemplate serviceFeeTemplate) {
+                ((LiveOpenActivity) view).dismissDialog();
+                ((LiveOpenActivity) view).showProductDetails(serviceFeeTemplate);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                ((LiveOpenActivity) view).dismissDialog();
+            }
+        }));
+    }
+
+    /**
+     * 开通试用服务
+     */
+    public void openService() {
+        ((LiveOpenActivity) view).dismissDialog();
+        addDisposable(serviceManager.startLiveTrial(new ResultCallback<VoidResp>() {
+            @Override
+            public void onSuccess(VoidResp voidResp) {
+                ((LiveOpenActivity) view).dismissDialog();
+                // Posts ServiceOrderUpdateEvent before showing the success dialog, so other
+                // listeners can refresh the service order state.
+                ThreadManager.getInstance().postEvent(new BasicDataManager.ServiceOrderUpdateEvent());
+                ((LiveOpenActivity) view).showTrialSuccessDialog();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                ((LiveOpenActivity) view).dismissDialog();
+            }
+        }));
+
+    }
+}

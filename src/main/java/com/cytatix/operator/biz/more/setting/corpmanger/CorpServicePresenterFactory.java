@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.more.setting.corpmanger;
+
+import com.cytatix.operator.manager.CorporationManager;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds the presenter directly from the corporation manager it needs.
+ */
+public abstract class CorpServicePresenterFactory implements Factory<CorpServicePresenter> {
+  public static CorpServicePresenter create(CorporationManager httpCorpService) {
+    return new CorpServicePresenter(httpCorpService);
+  }
+}

@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.more.setting.customersetting;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes presenterImpl directly, bypassing any setter.
+ */
+public abstract class CustomerTagMembers implements MembersInjector {
+
+    public static void injectPresenterImpl(CustomerTagActivity instance, CustomerTagPresenterImpl presenterImpl) {
+        instance.presenterImpl = presenterImpl;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.more.setting.productsetting.attr;
+
+/**
+ * Cast target for the activity component; injectActivity calls it at most once per activity.
+ */
+public interface ProductAttrSettingInjector {
+    void injectActivity(ProductAttrSettingActivity activity);
+}

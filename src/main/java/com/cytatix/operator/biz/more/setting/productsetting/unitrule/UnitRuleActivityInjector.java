@@ -1,0 +1,10 @@
+package com.cytatix.operator.biz.more.setting.productsetting.unitrule;
+
+/**
+ * Cast target for the activity component; injectActivity invokes it at most once per activity.
+ */
+public interface UnitRuleActivityInjector {
+
+    void injectActivity(UnitRuleActivity activity);
+
+}

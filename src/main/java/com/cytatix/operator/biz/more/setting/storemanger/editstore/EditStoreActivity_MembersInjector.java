@@ -1,0 +1,22 @@
+package com.cytatix.operator.biz.more.setting.storemanger.editstore;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.utils.ModuleFlagChecker;
+
+import dagger.MembersInjector;
+
+public abstract class EditStoreActivity_MembersInjector implements MembersInjector {
+
+    public static void injectWarehouseManager(EditStoreActivity instance, CorporationManager manager) {
+        instance.warehouseManager = manager;
+    }
+
+    public static void injectPresenter(EditStoreActivity instance, EditStorePresenter presenter) {
+        instance.storePresenter = presenter;
+    }
+
+    // 注入模块权限管理
+    public static void injectPermissionManager(EditStoreActivity instance, ModuleFlagChecker manager) {
+        instance.permissionManager = manager;
+    }
+}

@@ -1,0 +1,6 @@
+package com.cytatix.operator.biz.more.setting.storemanger.editstore;
+
+public interface EditStoreInjector {
+
+    void injectMembers(EditStoreActivity editStoreActivity);
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.more.setting.vat;
+
+/**
+ * inject() casts the activity component to this type, so that component must implement it.
+ */
+public interface VatSettingInjector {
+  void injectActivity(VatSettingActivity activity);
+}

@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.more.setting.vat.details;
+
+import com.cytatix.operator.manager.CorporationManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Each setter writes one field directly, so presenter and corporationManager must stay non-private
+ * there.
+ */
+public abstract class VatDetailsActivityMembersInjector implements MembersInjector<VatDetailsActivity> {
+  public static void injectPresenter(VatDetailsActivity instance, VatDetailsPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectManager(VatDetailsActivity instance, CorporationManager manager) {
+    instance.corporationManager = manager;
+  }
+}

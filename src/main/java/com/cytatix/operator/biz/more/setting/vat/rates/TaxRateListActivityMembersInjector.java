@@ -1,0 +1,13 @@
+package com.cytatix.operator.biz.more.setting.vat.rates;
+
+import dagger.MembersInjector;
+
+public abstract class TaxRateListActivityMembersInjector implements MembersInjector<TaxRateListActivity> {
+  /**
+   * Writes taxRateListPresenter directly, so that field must stay non-private with this name.
+   */
+  public static void injectPresenter(TaxRateListActivity instance,
+      TaxRateListPresenter presenter) {
+    instance.taxRateListPresenter = presenter;
+  }
+}

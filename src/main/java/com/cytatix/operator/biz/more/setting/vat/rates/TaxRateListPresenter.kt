@@ -1,0 +1,100 @@
+package com.cytatix.operator.biz.more.setting.vat.rates
+
+import app.base.ResultCallback
+import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
+import com.cytatix.operator.base.LifecycleListener
+import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.pojo.TaxRate
+import javax.inject.Inject
+
+/**
+ * Every callback casts attachedView to TaxRateListView, so this presenter must only be attached to
+ * such a view.
+ */
+class TaxRateListPresenter @Inject constructor() : BasePresenter<BaseView>(), LifecycleListener {
+
+    @Inject
+    lateinit var corporationManager: CorporationManager
+
+    fun addRate(taxName: String, taxRate: Double) {
+        (attachedView as TaxRateListView).showToast("")
+        addDisposable(
+            corporationManager.addTaxRate(taxName, taxRate, object : ResultCallback<Int> {
+                // Success goes to hideEmptyState, which shows the success toast and reloads.
+                override fun onResult(resultCode: Int) {
+                    (attachedView as TaxRateListView).dismissDialog()
+                    (attachedView as TaxRateListView).hideEmptyState()
+                }
+
+                // Failure goes to hideLoading, which shows the failure toast without reloading.
+                override fun onError(throwable: Throwable) {
+                    (attachedView as TaxRateListView).dismissDialog()
+                    (attachedView as TaxRateListView).hideLoading()
+                }
+            })
+        )
+    }
+
+    fun deleteRate(taxRateId: Long) {
+        (attachedView as TaxRateListView).showToast("")
+        addDisposable(
+            corporationManager.deleteTaxRate(taxRateId, object : ResultCallback<Int> {
+                // Success goes to showLoading, which shows the success toast and reloads.
+                override fun onResult(resultCode: Int) {
+                    (attachedView as TaxRateListView).dismissDialog()
+                    (attachedView as TaxRateListView).showLoading()
+                }
+
+                // Failure goes to refreshView, which only shows the failure toast.
+                override fun onError(throwable: Throwable) {
+                    (attachedView as TaxRateListView).dismissDialog()
+                    (attachedView as TaxRateListView).refreshView()
+                }
+            })
+        )
+    }
+
+    fun loadRates() {
+        (attachedView as TaxRateListView).showToast("")
+        addDisposable(
+            corporationManager.getTaxRateList2(object : ResultCallback<List<TaxRate>> {
+                override fun onResult(response: List<TaxRate>) {
+                    (attachedView as TaxRateListView).dismissDialog()
+                    (attachedView as TaxRateListView).showTaxRates(response)
+                }
+
+                // Failure goes to showSaveSuccess, which shows the load-failed toast and closes
+                // the screen.
+                override fun onError(throwable: Throwable) {
+                    (attachedView as TaxRateListView).dismissDialog()
+                    (attachedView as TaxRateListView).showSaveSuccess()
+                }
+            })
+        )
+    }
+
+    fun updateRate(taxRate: TaxRate) {
+        (attachedView as TaxRateListView).showToast("")
+        addDisposable(
+            corporationManager.updateTaxRate2(
+                taxRate.taxRateId,
+                taxRate.taxName,
+                taxRate.taxRate,
+                object : ResultCallback<Int> {
+                    // Success goes to showError, which shows the success toast and reloads.
+                    override fun onResult(resultCode: Int) {
+                        (attachedView as TaxRateListView).dismissDialog()
+                        (attachedView as TaxRateListView).showError()
+                    }
+
+                    // Failure goes to showEmptyState, which shows the failure toast.
+                    override fun onError(throwable: Throwable) {
+                        (attachedView as TaxRateListView).dismissDialog()
+                        (attachedView as TaxRateListView).showEmptyState()
+                    }
+                }
+            )
+        )
+    }
+}

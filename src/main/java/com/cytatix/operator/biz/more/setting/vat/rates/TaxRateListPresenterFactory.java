@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.more.setting.vat.rates;
+
+import dagger.internal.Factory;
+
+public abstract class TaxRateListPresenterFactory implements Factory<TaxRateListPresenter> {
+  /**
+   * Each call returns a new presenter whose corporationManager is still unset.
+   */
+  public static TaxRateListPresenter create() {
+    return new TaxRateListPresenter();
+  }
+}

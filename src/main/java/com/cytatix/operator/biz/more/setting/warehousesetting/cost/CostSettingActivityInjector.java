@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.more.setting.warehousesetting.cost;
+
+/**
+ * Implemented by the activity component; Hilt_CostSettingActivity.inject() casts to this type.
+ */
+public interface CostSettingActivityInjector {
+
+    void injectCostSettingActivity(CostSettingActivity unsafeCast);
+}

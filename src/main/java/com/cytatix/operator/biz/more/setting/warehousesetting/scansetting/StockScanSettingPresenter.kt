@@ -1,0 +1,40 @@
+package com.cytatix.operator.biz.more.setting.warehousesetting.scansetting
+
+import app.ui.addTo
+import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.LifecycleListener
+import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.pojo.CorporationSetting
+import app.base.ResultCallback
+import javax.inject.Inject
+
+class StockScanSettingPresenter @Inject constructor(
+    private val corporationManager: CorporationManager
+) : BasePresenter(), LifecycleListener {
+
+
+    /**
+     * Puts the new mode on the setting object and sends the whole setting; the view closes only on
+     * success.
+     */
+    fun updateStockOrderScan(stockOrderScan: Int) {
+        val corporationSetting = corporationManager.getCorporationSetting3();
+        corporationSetting.stockOrderScan = stockOrderScan;
+        // 显示提示框
+        view<StockScanSettingView>().showToast("");
+        corporationManager.updateCorporationSetting(corporationSetting, object : ResultCallback<CorporationSetting> {
+            override fun onResult(result: CorporationSetting?) {
+                view<StockScanSettingView>().dismissDialog()
+                view<StockScanSettingView>().refreshView()
+            }
+
+            // On failure only the dialog goes, so the screen stays open and pressing back again
+            // retries the save.
+            override fun onError(error: Throwable?) {
+                view<StockScanSettingView>().dismissDialog()
+            }
+        }).addTo(compositeDisposable);
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.cytatix.operator.biz.offline.checkout;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.OfflineShoppingCart;
+
+import java.util.List;
+
+/**
+ * The presenter calls these methods after casting its view. The list parameters are raw types.
+ */
+interface OfflineCartView extends BaseView {
+    void showSaleWarehouses(List warehouses);
+
+    void showPayTypes(List categories);
+
+    void showShoppingCart(OfflineShoppingCart cart);
+
+    void onCartCleared();
+
+    void showWarehouseOptions(List warehouses);
+
+    /**
+     * This receives the id returned by saving the order, whether or not it was paid.
+     */
+    void onOrderSaved(long sheetId);
+}

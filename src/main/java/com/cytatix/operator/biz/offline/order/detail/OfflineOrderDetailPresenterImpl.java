@@ -1,0 +1,151 @@
+package com.cytatix.operator.biz.offline.order.detail;
+
+import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.manager.offline.OfflineCorpManager;
+import com.cytatix.operator.manager.offline.OfflineManager2;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.OfflineOrder;
+import com.cytatix.operator.pojo.OfflineShoppingCart;
+import com.cytatix.operator.remote.model.response.VoidResp;
+import com.paifa.operator.R;
+
+import app.base.ResultCallback;
+
+import javax.inject.Inject;
+
+/**
+ * Runs each order action through OfflineManager2 and reports success to the view. Every request is
+ * passed to addDisposable. Failures reach the view only from loadOrder.
+ */
+public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderDetailView>
+        implements OfflineOrderDetailPresenter {
+
+    @Inject
+    OfflineManager2 orderManager;
+    @Inject
+    OfflineCorpManager customerManager;
+
+    @Inject
+    OfflineOrderDetailPresenterImpl() {
+    }
+
+    @Override
+    public void loadCartForType(final OfflineOrderDetailActivity.Type type) {
+        addDisposable(orderManager.loadShoppingCart(new ResultCallback<OfflineShoppingCart>() {
+            @Override
+            public void onSuccess(OfflineShoppingCart offlineShoppingCart) {
+                view.showCartForType(type);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void deleteOrder(long orderId) {
+        addDisposable(orderManager.deleteOrder(orderId, new ResultCallback<VoidResp>() {
+            @Override
+            public void onSuccess(VoidResp voidResp) {
+                view.onOrderDeleted();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void cancelOrder(long orderId) {
+        addDisposable(orderManager.cancelOrder(orderId, new ResultCallback<VoidResp>() {
+            @Override
+            public void onSuccess(VoidResp voidResp) {
+                view.onOrderUpdated();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void loadOrder(long orderId) {
+        // Shows the loading string through showErrorCode. Both callback paths dismiss it, so it
+        // never stays on screen after a result.
+        view.showErrorCode(R.string.loading);
+        addDisposable(orderManager.loadOrder(orderId, new ResultCallback<OfflineOrder>() {
+            @Override
+            public void onSuccess(OfflineOrder order) {
+                view.dismissDialog();
+                view.showOrder(order);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                view.dismissDialog();
+                view.onLoadFailed();
+            }
+        }));
+    }
+
+    /**
+     * Restore, cancel and complete all end in onOrderUpdated. The view cannot tell which of them
+     * succeeded.
+     */
+    @Override
+    public void restoreOrder(long orderId) {
+        addDisposable(orderManager.restoreOrder(orderId, new ResultCallback<VoidResp>() {
+            @Override
+            public void onSuccess(VoidResp voidResp) {
+                view.onOrderUpdated();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        }));
+    }
+
+    @Override
+    public Customer getCustomer(long customerId) {
+        return customerManager.findCustomer(customerId);
+    }
+
+    @Override
+    public void updateRemark(long orderId, final String remark) {
+        addDisposable(orderManager.updateRemark(orderId, remark, new ResultCallback<VoidResp>() {
+            @Override
+            public void onSuccess(VoidResp voidResp) {
+                // Echoes the argument, not anything from the response.
+                view.onRemarkUpdated(remark);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void completeOrder(long orderId) {
+        addDisposable(orderManager.completeOrder(orderId, new ResultCallback<VoidResp>() {
+            @Override
+            public void onSuccess(VoidResp voidResp) {
+                view.onOrderUpdated();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+        }));
+    }
+}

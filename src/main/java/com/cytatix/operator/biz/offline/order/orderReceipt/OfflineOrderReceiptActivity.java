@@ -1,0 +1,460 @@
+package com.cytatix.operator.biz.offline.order.orderReceipt;
+
+import app.keyboard.NumberKeyboardHelper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.TypefaceSpan;
+import android.view.View;
+
+import com.cytatix.operator.biz.print.OfflinePrintEntryActivity;
+import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
+import com.cytatix.operator.databinding.ActivityOfflineOrderReceiptBinding;
+import com.cytatix.operator.manager.LocalDataManager;
+import com.cytatix.operator.manager.offline.OfflineManager;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.PrintReceipt;
+import com.cytatix.operator.pojo.Store;
+import com.cytatix.operator.remote.model.request.OrderFinanceReq;
+import com.cytatix.operator.utils.FormatUtils;
+import com.cytatix.operator.utils.KeyboardSettings;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.PermissionUtils;
+import com.cytatix.operator.utils.PrecisionUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.ViewUtils;
+import com.cytatix.operator.utils.activityresult.ActivityResultHelper;
+import com.cytatix.operator.widget.BottomListDialog;
+import com.cytatix.operator.widget.DiscountDialog;
+import com.cytatix.operator.widget.SimpleTextWatcher;
+import com.paifa.operator.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import remark.RemarkHistoryDialog;
+
+/**
+ * Receipt screen for an offline order. The user enters the amount received, can apply a discount,
+ * and picks a pay type, a store and a remark before submitting through the presenter. All amounts
+ * are rounded and formatted to precision decimals.
+ */
+public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implements OrderReceiptView, View.OnClickListener {
+
+    @Inject
+    OrderReceiptPresenterImpl orderReceiptPresenter;
+    @Inject
+    OfflineManager offlineManager;
+    private double discountAmount, unpaidAmount;
+    private Order order;
+    protected PayType payType;
+    private Store store;
+    private SimpleTextWatcher needPayWatcher;
+    private DiscountDialog discountDialog;
+    private BottomListDialog<PayType> payTypeDialog;
+    private BottomListDialog<Store> storeDialog;
+    private List<Store> stores;
+    /**
+     * Number of decimal places used for rounding, formatting and zero checks of every amount on
+     * this screen.
+     */
+    private int precision = 2;
+
+    @Override
+    protected ActivityOfflineOrderReceiptBinding createViewBinding() {
+        return ActivityOfflineOrderReceiptBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected OrderReceiptPresenter createPresenter() {
+        return orderReceiptPresenter;
+    }
+
+    @Override
+    protected void initData() {
+        // The order comes in as a serialized byte array extra under "order". The last pay type
+        // used is read back from local storage and is null until a receipt has been submitted.
+        order = (Order) SerializeUtils.deserialize(getIntent().getByteArrayExtra("order"));
+        payType = (PayType) LocalDataManager.getInstance().getObject("local.order.receipt.type", PayType.class, false);
+
+        // Rounded so that double residue does not leak into the display or the zero checks. For
+        // example, 100.0 - 99.99 gives 0.010000000000005116, which becomes 0.01.
+        unpaidAmount = PrecisionUtils.round(order.receivable - order.received, precision);
+        stores = offlineManager.getStores();
+    }
+
+    @Override
+    protected void initListener() {
+        setClickListeners(this, ((ActivityOfflineOrderReceiptBinding) binding).llRemark,
+                ((ActivityOfflineOrderReceiptBinding) binding).ivHistory,
+                ((ActivityOfflineOrderReceiptBinding) binding).llPayTypeName,
+                ((ActivityOfflineOrderReceiptBinding) binding).tvOk,
+                ((ActivityOfflineOrderReceiptBinding) binding).llStore,
+                ((ActivityOfflineOrderReceiptBinding) binding).llDiscount,
+                ((ActivityOfflineOrderReceiptBinding) binding).ivClear);
+        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.addTextChangedListener(new SimpleTextWatcher() {
+            // Large text when the field has a value, small text for the hint. A leading minus is
+            // removed by setting the text again, which runs this watcher once more without the
+            // sign.
+            @Override
+            public void afterTextChanged(Editable editable) {
+                super.afterTextChanged(editable);
+                if (!TextUtils.isEmpty(editable)) {
+                    ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setTextSize(38f);
+                } else {
+                    ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setTextSize(17f);
+                }
+                String moneyStr = editable.toString();
+                if (moneyStr.startsWith("-")) {
+                    ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(moneyStr.substring(1));
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                // Shrink before every edit; afterTextChanged enlarges the text again if the result
+                // is not empty.
+                super.beforeTextChanged(charSequence, i, i1, i2);
+                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setTextSize(17f);
+            }
+        });
+
+        // Recomputes the discount whenever the need-pay label changes: discount = unpaid - amount.
+        // For example, unpaid 200 and amount 150 give a discount of 50 and "(75%)". When either
+        // value is zero no ratio is computed and 100% is shown, which avoids dividing by zero.
+        needPayWatcher = new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                super.afterTextChanged(editable);
+                double money = NumberUtils.parseDouble(editable.toString());
+                discountAmount = unpaidAmount - money;
+
+                if (money != 0 && unpaidAmount != 0) {
+                    ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), FormatUtils.formatNumber(discountAmount, precision), FormatUtils.formatNumber(money / unpaidAmount * 100, precision), "%"));
+                } else {
+                    ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), FormatUtils.formatNumber(discountAmount, precision), String.valueOf(100), "%"));
+                }
+                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(editable.toString());
+                ViewUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+            }
+        };
+        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.addTextChangedListener(needPayWatcher);
+    }
+
+    @Override
+    protected void initView() {
+        initMoneyInput();
+        initCustomerInfo();
+        initStores();
+
+        ((OrderReceiptPresenter) presenter).loadPayTypes();
+    }
+
+    //------------------------------------------ inner logic ----------------------------------------
+    private void initCustomerInfo() {
+        PermissionUtils.applyPermission(3, 512L, ((ActivityOfflineOrderReceiptBinding) binding).llDiscount, ((ActivityOfflineOrderReceiptBinding) binding).ivClear);
+
+        ((ActivityOfflineOrderReceiptBinding) binding).tvCustomerName.setText(TextUtils.isEmpty(order.customerCompany) ? order.customerName : String.format(getString(R.string.dot2), order.customerName, order.customerCompany));
+
+        ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), String.valueOf(0), String.valueOf(100), "%"));
+        // With nothing left to collect the field starts at "0". Otherwise the debt and the amount
+        // both start at the full unpaid value, so the default is to collect everything.
+        if (NumberUtils.isZero(unpaidAmount, precision)) {
+            ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText("0");
+            ((ActivityOfflineOrderReceiptBinding) binding).tvDebt.setText("0");
+        } else {
+            String resultMoney = FormatUtils.formatDecimal(unpaidAmount, precision);
+            ((ActivityOfflineOrderReceiptBinding) binding).tvDebt.setText(resultMoney);
+            ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(resultMoney);
+            ViewUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+        }
+    }
+
+    /**
+     * With one store it is used without showing the row. With two or more the first is preselected
+     * and a picker is built. With none, store stays null and the submit sends id 0 and an empty
+     * name.
+     */
+    private void initStores() {
+        if (stores.size() == 1) {
+            ((ActivityOfflineOrderReceiptBinding) binding).llStore.setVisibility(View.GONE);
+            store = stores.get(0);
+        } else if (stores.size() >= 2) {
+            ((ActivityOfflineOrderReceiptBinding) binding).llStore.setVisibility(View.VISIBLE);
+            store = stores.get(0);
+            // Marks the first store so the picker opens with it highlighted.
+            stores.get(0).selected = true;
+            ((ActivityOfflineOrderReceiptBinding) binding).tvStoreName.setText(stores.get(0).storeName);
+            storeDialog = new BottomListDialog<>(hostActivity, stores, getString(R.string.choose_store), R.style.BottomDialog);
+            storeDialog.setOnItemSelectedListener((position, item) -> onStoreSelected(position, (Store) item));
+
+        } else {
+            store = null;
+            ((ActivityOfflineOrderReceiptBinding) binding).llStore.setVisibility(View.GONE);
+        }
+    }
+
+    private void initMoneyInput() {
+        //设置hint中字体的大小
+        String hint = getString(R.string.receive_amount);
+        SpannableStringBuilder ss = new SpannableStringBuilder(hint);
+        //新建一个属性对象,设置文字的大小
+        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(17, true);
+        //附加属性到文本
+        ss.setSpan(ass, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new TypefaceSpan("serif"), 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        //设置hint
+        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setHint(ss);
+
+        // Attaches either the system soft keyboard or the app's number keyboard, depending on the
+        // stored keyboard setting.
+        if (KeyboardSettings.Companion.isSystemKeyboard()) {
+            ViewUtils.enableSoftInput(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+        } else {
+            new NumberKeyboardHelper(hostActivity).attach(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+        }
+        ViewUtils.setNumberInputFilter(((ActivityOfflineOrderReceiptBinding) binding).etMoney, 10, precision);
+        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.setText(FormatUtils.formatNumber(unpaidAmount, precision));
+
+        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.addTextChangedListener(((ActivityOfflineOrderReceiptBinding) binding).etMoney.textWatcher);
+    }
+
+    /**
+     * Rebuilds the pay-type list and selects the type used last time. If that type is not in the
+     * list, the first entry is selected and becomes payType. If the list is empty, payType keeps
+     * its previous value. The dialog is built here so that later taps show it instead of
+     * reloading.
+     */
+    @Override
+    public void onPayTypesLoaded(List<PayType> payTypeList) {
+        //底部弹窗
+        List<PayType> bottomList = new ArrayList<>();
+        boolean getExistPayType = false;
+
+        for (int i = 0; i < payTypeList.size(); i++) {
+            PayType item = payTypeList.get(i);
+
+            if (payType != null && item.payTypeId == payType.payTypeId) {
+                item.setSelected(true);
+                ((ActivityOfflineOrderReceiptBinding) binding).tvPayTypeName.setText(item.getTitle());
+                getExistPayType = true;
+            } else {
+                item.setSelected(false);
+            }
+            bottomList.add(item);
+        }
+        if (!getExistPayType) {
+            if (bottomList.size() > 0) {
+                bottomList.get(0).setSelected(true);
+                payType = bottomList.get(0);
+                ((ActivityOfflineOrderReceiptBinding) binding).tvPayTypeName.setText(payType.getTitle());
+            }
+        }
+        payTypeDialog = new BottomListDialog<>(hostActivity, bottomList, getString(R.string.choose_pay_type), R.style.BottomDialog);
+        payTypeDialog.setOnItemSelectedListener((position, item) -> onPayTypeSelected(position, (PayType) item));
+
+    }
+
+    @Override
+    public void onReceiptSubmitted(OrderFinanceReq receivalOrderReq) {
+
+        if (!TextUtils.isEmpty(receivalOrderReq.remark)) {
+            // Saved under the same key that the remark history dialog reads, so the remark appears
+            // there next time.
+            LocalDataManager.getInstance().putString("local.order.receipt.productRemark", receivalOrderReq.remark, false);
+        }
+        // Saved under the key initData reads, so the next receipt starts with this pay type.
+        LocalDataManager.getInstance().putObject("local.order.receipt.type", payType, false);
+        showToast(getString(R.string.receipt_success));
+
+        // Printing only starts the print screen; this screen still closes right after with
+        // RESULT_OK.
+        if (((ActivityOfflineOrderReceiptBinding) binding).cbPrint.isChecked()) {
+            PrintReceipt printReceipt = PrintReceipt.create(order, store, receivalOrderReq.amount, receivalOrderReq.payTypeName, receivalOrderReq.remark,
+                    String.format("%s(%s)", getString(R.string.order_receipt), order.orderNum),
+                    receivalOrderReq.payTime);
+            OfflinePrintEntryActivity.start(OfflineOrderReceiptActivity.this, printReceipt);
+        }
+        setResult(Activity.RESULT_OK);
+        onBackPressed();
+    }
+
+    private void onPayTypeSelected(int index, PayType item) {
+        payType = item;
+        ((ActivityOfflineOrderReceiptBinding) binding).tvPayTypeName.setText(item.getTitle());
+    }
+
+    private void onStoreSelected(int index, Store item) {
+        store = item;
+        ((ActivityOfflineOrderReceiptBinding) binding).tvStoreName.setText(item.getTitle());
+    }
+
+    /**
+     * An empty remark brings back the placeholder text and the history button. A non-empty one is
+     * shown and the history button is hidden. A cancelled result or a missing intent leaves the
+     * remark unchanged.
+     */
+    private void onRemarkResult(int resultCode, Intent intent) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (intent != null) {
+                String productRemark = intent.getStringExtra("productRemark");
+                if (TextUtils.isEmpty(productRemark)) {
+                    ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.setText(getString(R.string.add_remark));
+                    ((ActivityOfflineOrderReceiptBinding) binding).ivHistory.setVisibility(View.VISIBLE);
+                } else {
+                    ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.setText(productRemark);
+                    ((ActivityOfflineOrderReceiptBinding) binding).ivHistory.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    private void onHistoryRemarkSelected(String key, String remark) {
+        ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.setText(remark);
+        ((ActivityOfflineOrderReceiptBinding) binding).ivHistory.setVisibility(View.GONE);
+    }
+
+    /**
+     * The dialog returns the price to collect, and the discount is unpaid minus that price.
+     * needPayWatcher is detached while tvNeedPay is reset, because otherwise it would recompute
+     * the discount from the unpaid amount (giving 0), overwrite this value and replace the entered
+     * money.
+     */
+    private void onDiscountConfirmed(double discountPrice) {
+        discountAmount = unpaidAmount - discountPrice;
+        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(FormatUtils.formatNumber(discountPrice, precision));
+        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.removeTextChangedListener(needPayWatcher);
+        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.setText(FormatUtils.formatNumber(unpaidAmount, precision));
+        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.addTextChangedListener(needPayWatcher);
+        if (discountPrice != 0 && unpaidAmount != 0) {
+            ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), FormatUtils.formatNumber(discountAmount, precision), FormatUtils.formatNumber(discountPrice / unpaidAmount * 100, precision), "%"));
+        } else {
+            ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), FormatUtils.formatNumber(discountAmount, precision), String.valueOf(100), "%"));
+        }
+    }
+
+    /**
+     * payType must be set before this runs. The remark view holds the placeholder text when it is
+     * empty, so that text is sent as "".
+     */
+    private void doReceipt(double realReceiptPrice) {
+        OrderFinanceReq orderFinanceReq = LocalDataManager.getInstance().createOrderFinanceReq();
+        orderFinanceReq.amount = realReceiptPrice;
+        orderFinanceReq.payTypeId = payType.payTypeId;
+        orderFinanceReq.payTypeName = payType.payTypeName;
+        orderFinanceReq.discountAmount = discountAmount;
+        String remark = ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.getText().toString();
+        orderFinanceReq.remark = remark.equals(getString(R.string.add_remark)) ? "" : remark;
+        ((OrderReceiptPresenter) presenter).submitReceipt(store == null ? 0 : store.storeId, store == null ? "" : store.storeName, order.orderId, orderFinanceReq);
+    }
+
+    /**
+     * A zero amount is always rejected. Visitor orders may not take more than unpaid minus
+     * discount. For example, unpaid 100 and discount 10 with 95 entered gives 105 > 100, so the
+     * field is reset to 90. A fully paid visitor order cannot be collected and the screen closes.
+     * Other orders only reject negative amounts, so taking more than the unpaid value is allowed
+     * for them.
+     */
+    private void checkAndSubmit() {
+        double receiptMoney = NumberUtils.parseDouble(((ActivityOfflineOrderReceiptBinding) binding).etMoney.getText().toString().trim());
+        if (receiptMoney == 0) {
+            showToast(getString(R.string.please_input_receipt_money));
+            return;
+        }
+        if (order.isVisitor()) {
+            // The isZero check on the difference lets totals that match within precision pass,
+            // even if the raw doubles differ slightly.
+            if (!NumberUtils.isZero(unpaidAmount, precision) && !NumberUtils.isZero(receiptMoney + discountAmount - unpaidAmount, precision) && receiptMoney + discountAmount > unpaidAmount) {
+                String defaultReceiptMoneyStr = FormatUtils.formatDecimal(unpaidAmount - discountAmount, precision);
+                showTextToast(String.format(getString(R.string.input_receipt_between), defaultReceiptMoneyStr));
+
+                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(defaultReceiptMoneyStr);
+                ViewUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+
+            } else if (NumberUtils.isZero(unpaidAmount, precision)) {
+                showResToast(R.string.cannot_receive_default_customer_order);
+                finish();
+            } else {
+                doReceipt(receiptMoney);
+            }
+        } else {
+            if (receiptMoney < 0) {
+                showResToast(R.string.input_receipt_larger_than_zero);
+
+                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(FormatUtils.formatNumber(unpaidAmount, precision));
+                ViewUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+            } else {
+                doReceipt(receiptMoney);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_remark:
+                Intent intent = new Intent(hostActivity, AddRemarkActivity.class);
+                intent.putExtra("add_remark_type", 28);
+                String remark = ((ActivityOfflineOrderReceiptBinding) binding).tvRemark.getText().toString();
+                intent.putExtra("productRemark", remark.equals(getString(R.string.add_remark)) ? "" : remark);
+                // The editor gets the current remark without the placeholder text. Its result is
+                // handled in onRemarkResult.
+                ActivityResultHelper.with(OfflineOrderReceiptActivity.this).startForResult(intent, (resultCode, data) -> onRemarkResult(resultCode, data));
+                break;
+            case R.id.iv_history:
+                RemarkHistoryDialog remarkDialog = new RemarkHistoryDialog(hostActivity, precision);
+                remarkDialog.setRemarkListener((key, remark1) -> onHistoryRemarkSelected(key, remark1));
+                remarkDialog.show(getString(R.string.remark), "local.order.receipt.productRemark");
+                remarkDialog.showDialog();
+                break;
+            case R.id.ll_pay_type_name:
+                // If pay types have not arrived yet they are reloaded. onPayTypesLoaded only
+                // builds the dialog, so a second tap is needed to show it.
+                if (payTypeDialog == null) {
+                    ((OrderReceiptPresenter) presenter).loadPayTypes();
+                } else {
+                    payTypeDialog.show();
+                }
+                break;
+            case R.id.tv_ok:
+                checkAndSubmit();
+                break;
+            case R.id.ll_store:
+                // No dialog exists with zero or one store, so the stores are read again and the
+                // store row is set up again instead.
+                if (storeDialog != null) {
+                    storeDialog.show();
+                } else {
+                    stores = offlineManager.getStores();
+                    initStores();
+                }
+                break;
+            case R.id.ll_discount:
+                if (discountDialog == null) {
+                    discountDialog = new DiscountDialog(hostActivity, precision);
+                    discountDialog.setOnDiscountConfirmListener(price -> onDiscountConfirmed(price));
+                }
+                // Passes the unpaid amount and the current price to collect (unpaid minus
+                // discount), rounded to precision.
+                discountDialog.setDiscountInfo(unpaidAmount, PrecisionUtils.round(unpaidAmount - discountAmount, precision));
+                discountDialog.showDialog();
+                break;
+            case R.id.iv_clear:
+                // Clearing tvNeedPay fires needPayWatcher with the empty text, which recomputes
+                // the discount and the amount field.
+                ViewUtils.clearText(((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay);
+                break;
+            default:
+                break;
+
+        }
+    }
+}

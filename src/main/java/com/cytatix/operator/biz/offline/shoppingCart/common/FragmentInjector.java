@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.offline.shoppingCart.common;
+
+public interface FragmentInjector {
+  void inject(OfflineCommonShoppingCartFragment offlineCommonShoppingCartFragment);
+}

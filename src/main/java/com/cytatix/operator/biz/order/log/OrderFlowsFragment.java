@@ -1,0 +1,90 @@
+package com.cytatix.operator.biz.order.log;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.cytatix.operator.databinding.FragmentOrderIncomeBinding;
+import com.cytatix.operator.pojo.FinanceFlow;
+import com.paifa.operator.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Lists the finance flows of an order, loaded online or offline according to the "offline"
+ * argument.
+ */
+public class OrderFlowsFragment extends HiltFragmentBase2 {
+    @Inject
+    OrderFlowsPresenter injectedPresenter;
+
+    private long orderId;
+    private boolean offline;
+    private OrderFlowsAdapter adapter;
+    private List<FinanceFlow> flows;
+
+    public static OrderFlowsFragment newInstance(long orderId, boolean offline) {
+
+        Bundle args = new Bundle();
+        args.putLong("order_id", orderId);
+        args.putBoolean("offline", offline);
+        OrderFlowsFragment fragment = new OrderFlowsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Refills the list the adapter holds. An empty result shows tvNoData and makes rlData
+     * INVISIBLE so it keeps its space.
+     */
+    public void updateFlows(List<FinanceFlow> flows) {
+        this.flows.clear();
+        this.flows.addAll(flows);
+        adapter.notifyDataSetChanged();
+        if (this.flows.isEmpty()) {
+            ((FragmentOrderIncomeBinding) binding).tvNoData.setVisibility(View.VISIBLE);
+            ((FragmentOrderIncomeBinding) binding).rlData.setVisibility(View.INVISIBLE);
+        } else {
+            ((FragmentOrderIncomeBinding) binding).tvNoData.setVisibility(View.GONE);
+            ((FragmentOrderIncomeBinding) binding).rlData.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected OrderFlowsPresenter getPresenter() {
+        return injectedPresenter;
+    }
+
+    @Override
+    protected void initArgs() {
+        if (getArguments() != null) {
+            // A missing "order_id" gives 0; "offline" defaults to false.
+            orderId = getArguments().getLong("order_id");
+            offline = getArguments().getBoolean("offline", false);
+        }
+        // Shared with the adapter and cleared by updateFlows, so it must exist before both.
+        flows = new ArrayList<>();
+    }
+
+    @Override
+    protected void initRecyclerView() {
+        adapter = new OrderFlowsAdapter(R.layout.item_of_order_income_flows, flows);
+        ((FragmentOrderIncomeBinding) binding).rvIncome.setLayoutManager(new LinearLayoutManager(context));
+        ((FragmentOrderIncomeBinding) binding).rvIncome.setItemAnimator(new DefaultItemAnimator());
+        ((FragmentOrderIncomeBinding) binding).rvIncome.setHasFixedSize(true);
+        ((FragmentOrderIncomeBinding) binding).rvIncome.setAdapter(adapter);
+        ((OrderFlowsPresenter) presenter).loadFlows(orderId, offline);
+    }
+
+    @Override
+    protected FragmentOrderIncomeBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return FragmentOrderIncomeBinding.inflate(getLayoutInflater());
+    }
+}

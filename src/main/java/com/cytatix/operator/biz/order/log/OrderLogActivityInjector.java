@@ -1,0 +1,19 @@
+package com.cytatix.operator.biz.order.log;
+
+import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.utils.ModuleFlagChecker;
+
+import dagger.MembersInjector;
+
+/**
+ * The DataManager2 goes into userManager and the ModuleFlagChecker into settingsHelper; both
+ * fields must be package visible.
+ */
+public abstract class OrderLogActivityInjector implements MembersInjector<OrderLogActivity>  {
+  public static void injectManager(OrderLogActivity instance, DataManager2 manager) {
+      instance.userManager= manager;
+   } 
+  public static void injectUtils(OrderLogActivity instance, ModuleFlagChecker utils) {
+      instance.settingsHelper= utils;
+   } 
+}

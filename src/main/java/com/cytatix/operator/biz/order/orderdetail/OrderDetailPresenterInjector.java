@@ -1,0 +1,28 @@
+package com.cytatix.operator.biz.order.orderdetail;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DeliveryManager;
+import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.SessionManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Target fields differ from the parameter names. CorporationManager goes to customerManager,
+ * DeliveryManager to shoppingCartManager, OrderManager to orderManager and SessionManager to
+ * staffManager; all must be package visible.
+ */
+public abstract class OrderDetailPresenterInjector implements MembersInjector<OrderDetailPresenter>  {
+  public static void injectDataManager(OrderDetailPresenter instance, CorporationManager dataManager) {
+      instance.customerManager= dataManager;
+   } 
+  public static void injectAdManager(OrderDetailPresenter instance, DeliveryManager adManager) {
+      instance.shoppingCartManager= adManager;
+   } 
+  public static void injectRepository(OrderDetailPresenter instance, OrderManager repository) {
+      instance.orderManager= repository;
+   } 
+  public static void injectTkManager(OrderDetailPresenter instance, SessionManager tkManager) {
+      instance.staffManager= tkManager;
+   } 
+}

@@ -1,0 +1,28 @@
+package com.cytatix.operator.biz.order.orderlist;
+
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.utils.ModuleFlagChecker;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters that write the injected presenter, session manager and flag checker straight into
+ * the fragment's package-private fields.
+ */
+public abstract class OrderListFragmentMembersInjector implements MembersInjector<OrderListFragment> {
+  public static void injectPresenter(OrderListFragment instance, OrderListPresenter presenter) {
+    instance.presenter76 = presenter;
+  }
+
+  /**
+   * The manager goes into permissionManager and the settings into networkChecker, despite the
+   * parameter names.
+   */
+  public static void injectManager(OrderListFragment instance, SessionManager manager) {
+    instance.permissionManager = manager;
+  }
+
+  public static void injectSettings(OrderListFragment instance, ModuleFlagChecker settings) {
+    instance.networkChecker = settings;
+  }
+}

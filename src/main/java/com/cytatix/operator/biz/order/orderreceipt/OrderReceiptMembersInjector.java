@@ -1,0 +1,40 @@
+package com.cytatix.operator.biz.order.orderreceipt;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.pojo.PayType;
+
+import dagger.MembersInjector;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+/**
+ * Static setters that write each dependency straight into the activity's fields, so those fields
+ * must stay visible from this package.
+ */
+public abstract class OrderReceiptMembersInjector implements MembersInjector<OrderReceiptActivity> {
+  public static void injectShopConfig(OrderReceiptActivity instance,
+      CorporationManager shopConfig) {
+    instance.shopConfig = shopConfig;
+  }
+
+  /**
+   * This stores a Provider, not a PayType, so the value is fetched on each get(). The qualifier
+   * selects the "le_pay" binding.
+   */
+  @Named("le_pay")
+  public static void injectLePayProvider(OrderReceiptActivity instance,
+      Provider<PayType> lePayProvider) {
+    instance.lePayTypeProvider = lePayProvider;
+  }
+
+  public static void injectPrintManager(OrderReceiptActivity instance, PrintManager printManager) {
+    instance.printManager = printManager;
+  }
+
+  public static void injectAccountManager(OrderReceiptActivity instance, SessionManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+}

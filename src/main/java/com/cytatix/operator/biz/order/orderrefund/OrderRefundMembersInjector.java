@@ -1,0 +1,26 @@
+package com.cytatix.operator.biz.order.orderrefund;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+/**
+ * Each method only stores the given Lazy in the matching presenter field. Nothing is resolved
+ * here; a service is built on its first get().
+ */
+public abstract class OrderRefundMembersInjector implements MembersInjector<OrderRefundPresenter> {
+    public static void injectOnlineDataService(OrderRefundPresenter instance, Lazy onlineDataService) {
+        instance.onlineDataService = onlineDataService;
+    }
+
+    public static void injectOfflineDataService(OrderRefundPresenter instance, Lazy offlineDataService) {
+        instance.offlineDataService = offlineDataService;
+    }
+
+    public static void injectOfflineOrderService(OrderRefundPresenter instance, Lazy offlineOrderService) {
+        instance.offlineOrderService = offlineOrderService;
+    }
+
+    public static void injectOrderService(OrderRefundPresenter instance, Lazy orderService) {
+        instance.orderService = orderService;
+    }
+}

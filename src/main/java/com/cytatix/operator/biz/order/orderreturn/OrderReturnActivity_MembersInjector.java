@@ -1,0 +1,24 @@
+package com.cytatix.operator.biz.order.orderreturn;
+
+import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.SessionManager;
+
+import dagger.MembersInjector;
+
+/**
+ * injectManager sets dataManager and injectHelper sets sessionManager. The method names differ
+ * from the fields they assign.
+ */
+public abstract class OrderReturnActivity_MembersInjector implements MembersInjector<OrderReturnActivity> {
+    public static void injectManager(OrderReturnActivity instance, DataManager2 dataManager2) {
+        instance.dataManager = dataManager2;
+    }
+
+    public static void injectPresenter(OrderReturnActivity instance, OrderReturnPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectHelper(OrderReturnActivity instance, SessionManager sessionManager) {
+        instance.sessionManager = sessionManager;
+    }
+}

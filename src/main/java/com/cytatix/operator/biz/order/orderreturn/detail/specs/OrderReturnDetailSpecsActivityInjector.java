@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.order.orderreturn.detail.specs;
+
+/**
+ * generatedComponent() is cast to this type to fill the activity.
+ */
+public interface OrderReturnDetailSpecsActivityInjector {
+  void inject(OrderReturnDetailSpecsActivity activity);
+}

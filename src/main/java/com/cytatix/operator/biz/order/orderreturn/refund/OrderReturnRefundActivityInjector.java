@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.order.orderreturn.refund;
+
+/**
+ * generatedComponent() is cast to this type to fill the activity.
+ */
+public interface OrderReturnRefundActivityInjector {
+  void inject(OrderReturnRefundActivity activity);
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.order.pay.paystatus;
+
+/**
+ * The result of generatedComponent is cast to this type to fill PayStatusActivity's injected
+ * fields.
+ */
+public interface PayStatusActivityInjector {
+  void inject(PayStatusActivity activity);
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.order.pay.qrcode;
+
+/**
+ * The component returned by generatedComponent is cast to this type to fill QRCodePayActivity's
+ * fields.
+ */
+public interface QRCodePayActivityInjector {
+  void inject(QRCodePayActivity activity);
+}

@@ -1,0 +1,24 @@
+package com.cytatix.operator.biz.order.pay.qrcode;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.PrintManager;
+
+import dagger.MembersInjector;
+
+/**
+ * These setters write QRCodePayActivity fields directly, and injectSession fills
+ * corporationManager. Those fields must stay visible to this package.
+ */
+public abstract class QRCodePayActivityMembersInjector implements MembersInjector {
+  public static void injectSession(QRCodePayActivity instance, CorporationManager session) {
+    instance.corporationManager = session;
+  }
+
+  public static void injectManager(QRCodePayActivity instance, PrintManager manager) {
+    instance.printManager = manager;
+  }
+
+  public static void injectHelper(QRCodePayActivity instance, QRCodePayPresenter helper) {
+    instance.qRCodePayPresenter = helper;
+  }
+}

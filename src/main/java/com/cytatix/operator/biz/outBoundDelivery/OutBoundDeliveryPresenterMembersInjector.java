@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.outBoundDelivery;
+
+import com.cytatix.operator.manager.SessionManager;
+
+import dagger.MembersInjector;
+
+public abstract class OutBoundDeliveryPresenterMembersInjector implements MembersInjector {
+  /**
+   * sessionManager is set after construction, so the constructor cannot use it.
+   */
+  public static void injectManager(OutBoundDeliveryPresenter instance, SessionManager manager) {
+    instance.sessionManager = manager;
+  }
+}

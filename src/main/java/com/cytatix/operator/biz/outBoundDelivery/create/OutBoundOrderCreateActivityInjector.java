@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.outBoundDelivery.create;
+
+/**
+ * The activity component is cast to this type to fill OutBoundOrderCreateActivity's fields.
+ */
+public interface OutBoundOrderCreateActivityInjector {
+  void inject(OutBoundOrderCreateActivity activity);
+}

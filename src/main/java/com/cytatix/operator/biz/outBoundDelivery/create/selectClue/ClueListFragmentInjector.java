@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.outBoundDelivery.create.selectClue;
+
+/**
+ * Implemented by the fragment's component; fills the injected fields of ClueListFragment.
+ */
+public interface ClueListFragmentInjector {
+    void injectClueListFragment(ClueListFragment clueListFragment);
+}

@@ -1,0 +1,127 @@
+package com.cytatix.operator.biz.outBoundDelivery.create.selectCustomer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.LifecycleListener;
+import com.cytatix.operator.base.ScanMvpBindingFragment;
+
+import appstate.ContextAvailability;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+import hilt.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base for CustomerListFragment that wires it to its fragment component. Injection casts the
+ * unwrapped instance to CustomerListFragment, so any other subclass fails at attach.
+ */
+public abstract class Hilt_CustomerListFragment<R extends ViewBinding, T extends LifecycleListener> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentHolder {
+    private ContextWrapper componentContext;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    /**
+     * Set before the injector call, so the two onAttach overloads together still inject at most
+     * once.
+     */
+    private boolean injected = false;
+
+    /**
+     * Decides whether getContext may still return the wrapper after the fragment has detached.
+     */
+    private boolean contextInjected;
+
+    /**
+     * The wrapper is created only on the first call; the availability flag is captured at that
+     * same moment.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = ContextAvailability.isAvailable(super.getContext());
+        }
+    }
+
+    protected void injectIfNecessary() {
+        if (!injected) {
+            // The flag flips first, so if injection throws, a later attach does not retry it.
+            injected = true;
+            ((CustomerListFragmentInjector) generatedComponent()).injectCustomerListFragment(((CustomerListFragment)ContextUnwrapper.unwrap(this)));
+        }
+    }
+
+    // Returns null while detached unless the wrapped context may be handed out anyway.
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // ViewModels requested here go through the component's factory, with the default factory
+        // as fallback.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater hands inflated views a context backed by this fragment's component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    // Lazily created with double-checked locking.
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedContext = componentContext;
+        // Reattaching to a different activity with the old wrapper still held fails the state
+        // check.
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNecessary();
+    }
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.outBoundDelivery.create.specs;
+
+/**
+ * Implemented by the activity component; fills the injected fields of OutBoundSpecsActivity.
+ */
+public interface OutBoundSpecsActivityInjector {
+    void injectOutBoundSpecsActivity(OutBoundSpecsActivity outBoundSpecsActivity);
+}

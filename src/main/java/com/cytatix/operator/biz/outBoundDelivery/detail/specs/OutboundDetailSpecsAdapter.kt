@@ -1,0 +1,82 @@
+package com.cytatix.operator.biz.outBoundDelivery.detail.specs
+
+import android.text.TextUtils
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.cytatix.operator.pojo.OutBoundDeliveryOrderProduct
+import com.cytatix.operator.pojo.OutBoundDeliveryOrderProductDetail
+import com.cytatix.operator.utils.CorpUtils
+import com.cytatix.operator.utils.MoneyCalculator
+import com.cytatix.operator.utils.MoneyFormatter
+import com.paifa.operator.R
+import image.ImageLoader2
+
+class OutboundDetailSpecsAdapter(data: List<OutBoundDeliveryOrderProductDetail>) :
+    BaseQuickAdapter<OutBoundDeliveryOrderProductDetail, BaseViewHolder>(
+        R.layout.adapter_outbound_spec_item, data
+    ) {
+    private var mProduct: OutBoundDeliveryOrderProduct? = null
+    private val mMoneyScale = CorpUtils.getSaleConfigValue()
+    private val mQtyScale = CorpUtils.getProductConfigValue()
+
+    private fun getSpecName(detail: OutBoundDeliveryOrderProductDetail): String {
+        var specName = detail.elementName1
+        specName += if (!TextUtils.isEmpty(detail.elementName2)) " | " + detail.elementName2 else ""
+        specName += if (!TextUtils.isEmpty(detail.elementName3)) " | " + detail.elementName3 else ""
+        return specName
+    }
+
+    fun setProductData(product: OutBoundDeliveryOrderProduct) {
+        mProduct = product
+    }
+
+    override fun convert(helper: BaseViewHolder, item: OutBoundDeliveryOrderProductDetail) {
+        helper.setText(R.id.tv_spec, getSpecName(item))
+        if (!TextUtils.isEmpty(item.skuImage)) {
+            ImageLoader2.getInstance().displayImage(
+                "product_img_origin",
+                item.skuImage,
+                helper.getView<ImageView>(R.id.iv_image)
+            )
+        }
+        var quantity = 0.0
+        var unitName: String? = ""
+        mProduct?.let {
+            // the unit index picks the ratio and name of the displayed unit
+            when (mProduct?.getUnitIndex()) {
+                0 -> {
+                    quantity = 1.0
+                    unitName = it.getUnit1Name()
+                }
+                1 -> {
+                    quantity = mProduct!!.getUnit2Ratio()
+                    unitName = it.getUnit2Name()
+                }
+                2 -> {
+                    quantity = mProduct!!.getUnit3Ratio()
+                    unitName = it.getUnit3Name()
+                }
+                3 -> {
+                    quantity = mProduct!!.getUnit4Ratio()
+                    unitName = it.getUnit4Name()
+                }
+                4 -> {
+                    quantity = mProduct!!.getUnit5Ratio()
+                    unitName = it.getUnit5Name()
+                }
+            }
+        }
+
+        if (quantity != 0.0) {
+            helper.setText(
+                R.id.tv_qty_unit,
+                MoneyFormatter.formatDecimal(
+                    MoneyCalculator.divide2(item.quantity, quantity),
+                    mQtyScale
+                ) + " " + unitName
+            )
+        }
+    }
+
+}

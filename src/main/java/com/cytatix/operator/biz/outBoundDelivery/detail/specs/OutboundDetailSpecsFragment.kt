@@ -1,0 +1,109 @@
+package com.cytatix.operator.biz.outBoundDelivery.detail.specs
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cytatix.operator.base.BaseBindingFragment
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity
+import com.cytatix.operator.databinding.FragmentOutBoundDetailSpecsBinding
+import com.cytatix.operator.pojo.OutBoundDeliveryOrderProduct
+import com.cytatix.operator.pojo.Product
+import com.cytatix.operator.pojo.ProductExtend
+import com.cytatix.operator.utils.ConfigUtils
+import com.cytatix.operator.utils.MoneyCalculator
+import com.cytatix.operator.utils.MoneyFormatter
+import com.cytatix.operator.widget.ListDividerDecoration
+import com.paifa.operator.R
+import image.ImageLoader2
+
+class OutboundDetailSpecsFragment : BaseBindingFragment<FragmentOutBoundDetailSpecsBinding>() {
+    private var product: OutBoundDeliveryOrderProduct? = null
+    private var adapter: OutboundDetailSpecsAdapter? = null
+    override fun onPreInit() {
+        super.onPreInit()
+        product = ConfigUtils.deserialize(requireActivity().intent.getByteArrayExtra("outbound_product")) as OutBoundDeliveryOrderProduct?
+        product?.let {
+            adapter = OutboundDetailSpecsAdapter(it.getSkus()).also { adp ->
+                adp.setProductData(it)
+            }
+            binding.rvSkus.layoutManager = LinearLayoutManager(requireContext())
+            binding.rvSkus.setHasFixedSize(true)
+            binding.rvSkus.itemAnimator = DefaultItemAnimator()
+            binding.rvSkus.addItemDecoration(
+                ListDividerDecoration(
+                    R.drawable.h_line_d4d4d4_left_15dp,
+                    false
+                )
+            )
+            binding.rvSkus.adapter = adapter
+        }
+    }
+
+    override fun initData() {
+        product?.let {
+            binding.itemRoot.tvTitle.text = it.getProductName()
+            binding.itemRoot.tvProductAttr.text = it.getProductNo()
+            if (!TextUtils.isEmpty(it.getProductImage())) {
+                ImageLoader2.getInstance().displayImage(
+                    "product_img_origin",
+                    it.getProductImage(),
+                    binding.itemRoot.ivImage
+                )
+            }
+            binding.itemRoot.root.setOnClickListener { onItemClick() }
+            var unitName: String? = null
+            var quantity = 0.0
+            // the unit index picks the ratio and name of the displayed unit
+            when (it.getUnitIndex()) {
+                0 -> {
+                    quantity = 1.0
+                    unitName = it.getUnit1Name()
+                }
+                1 -> {
+                    quantity = it.getUnit2Ratio()
+                    unitName = it.getUnit2Name()
+                }
+                2 -> {
+                    quantity = it.getUnit3Ratio()
+                    unitName = it.getUnit3Name()
+                }
+                3 -> {
+                    quantity = it.getUnit4Ratio()
+                    unitName = it.getUnit4Name()
+                }
+                4 -> {
+                    quantity = it.getUnit5Ratio()
+                    unitName = it.getUnit5Name()
+                }
+            }
+            if (quantity != 0.0 && unitName != null && !TextUtils.isEmpty(unitName)) {
+                val showQty = MoneyFormatter.formatDecimal(
+                    MoneyCalculator.divide2(
+                        it.getQuantity(),
+                        quantity
+                    ), qtyScale
+                )
+                binding.itemRoot.tvQty.text = showQty
+                binding.itemRoot.tvUnitName.text = unitName
+            }
+        }
+
+    }
+
+    private fun onItemClick() {
+        val extend = ProductExtend().apply {
+            product = Product().apply { productId = this@OutboundDetailSpecsFragment.product!!.getProductId() }
+        }
+        OrderPlacingActivity.launch(requireContext(), extend, 1, 0, -1L, null, null, false)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = FragmentOutBoundDetailSpecsBinding.inflate(layoutInflater)
+
+}

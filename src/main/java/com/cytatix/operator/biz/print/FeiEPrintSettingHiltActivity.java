@@ -1,0 +1,117 @@
+package com.cytatix.operator.biz.print;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseBindingActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+
+/**
+ * The unwrapped instance must be a FeiEPrintSettingActivity, or the cast in
+ * injectOnContextAvailable throws.
+ */
+abstract class FeiEPrintSettingHiltActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+  /**
+   * volatile so the double-checked init in getComponentManager never exposes a half-built manager
+   * to another thread.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Set before injecting, so repeated context callbacks inject only once.
+   */
+  private boolean injected = false;
+
+  private dagger.hilt.android.internal.managers.g componentManagerRef;
+
+  /**
+   * Registered in the constructor so injection runs inside onCreate's super call, before subclass
+   * code uses the fields.
+   */
+  FeiEPrintSettingHiltActivity() {
+    registerOnContextListener();
+  }
+
+  private void registerOnContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            injectOnContextAvailable();
+          }
+        });
+  }
+
+  /**
+   * Runs only when the application also holds a component; otherwise componentManagerRef stays
+   * null, which onDestroy checks.
+   */
+  private void initComponentManager() {
+    if (getApplication() instanceof GeneratedComponentHolder) {
+        componentManagerRef = getComponentManager().b();
+      if (componentManagerRef.b()) {
+        componentManagerRef.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * After the first call the unlocked check skips the lock; the check inside the lock stops two
+   * threads from creating two managers.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null)
+          componentManager = createComponentManager();
+      } 
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void injectOnContextAvailable() {
+    if (!injected) {
+      injected = true;
+      ((FeiEPrintSettingInjector)generatedComponent()).injectActivity((FeiEPrintSettingActivity)ContextUnwrapper.unwrap(this));
+    } 
+  }
+
+  @Override
+  protected void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    initComponentManager();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (componentManagerRef != null)
+      this.componentManagerRef.a(); 
+  }
+
+  /**
+   * The returned object must implement FeiEPrintSettingInjector for the cast in
+   * injectOnContextAvailable.
+   */
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().t0();
+  }
+}

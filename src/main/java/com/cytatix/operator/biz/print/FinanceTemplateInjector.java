@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.print;
+
+/**
+ * Cast target for the component; injectActivity is called once per activity.
+ */
+public interface FinanceTemplateInjector {
+    void injectActivity(FinanceTemplateActivity financeTemplateActivity);
+}

@@ -1,0 +1,105 @@
+package com.cytatix.operator.biz.print;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseBizActivity;
+
+import dagger.hilt.android.internal.lifecycle.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.g;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+
+/**
+ * Hilt base for OfflinePrintEntryActivity. It injects the fields once the context is available and
+ * owns the activity's component manager.
+ */
+abstract class Hilt_OfflinePrintEntryActivity extends BaseBizActivity implements GeneratedComponentHolder {
+    private g viewModelComponentManager;
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    Hilt_OfflinePrintEntryActivity() {
+        registerContextListener();
+    }
+
+    /**
+     * androidx dispatches this listener during onCreate, so fields are set before subclass code
+     * that runs after super.onCreate.
+     */
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initViewModelComponent() {
+        // This is skipped when the application is not a GeneratedComponentHolder. The field then
+        // stays null, which is why onDestroy checks it.
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            viewModelComponentManager = getComponentManager().b();
+            if (viewModelComponentManager.b()) {
+                viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking on a volatile field, so the manager is created at most once even
+        // with concurrent callers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag stops a repeated context callback from injecting twice.
+        if (!injected) {
+            injected = true;
+            ((OfflinePrintEntryInjector) generatedComponent())
+                    .injectOfflinePrintEntryActivity(((OfflinePrintEntryActivity) ContextUnwrapper.unwrap(this)));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViewModelComponent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewModelComponentManager != null) {
+            viewModelComponentManager.a();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

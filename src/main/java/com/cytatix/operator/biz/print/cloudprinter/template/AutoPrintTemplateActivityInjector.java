@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.print.cloudprinter.template;
+
+/**
+ * Hilt_AutoPrintTemplateActivity casts its generated component to this type, so that component
+ * must implement it.
+ */
+public interface AutoPrintTemplateActivityInjector {
+  void inject(AutoPrintTemplateActivity activity);
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.print.deliver;
+
+/**
+ * Hilt_DeliverPrintSettingActivity casts its generated component to this type, so that component
+ * must implement it.
+ */
+public interface DeliverPrintSettingActivityInjector {
+  void inject(DeliverPrintSettingActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.print.deliver.template;
+
+/**
+ * Implemented by the generated component and called once per activity from injectActivity.
+ */
+public interface DeliverPrintTemplateInjector {
+    void injectActivity(DeliverPrintTemplateActivity deliverPrintTemplateActivity);
+}

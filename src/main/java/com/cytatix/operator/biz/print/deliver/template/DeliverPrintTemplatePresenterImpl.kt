@@ -1,0 +1,31 @@
+package com.cytatix.operator.biz.print.deliver.template
+
+import app.base.ResultCallback
+import app.ui.addTo
+import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.pojo.PrintTemplate
+import javax.inject.Inject
+
+class DeliverPrintTemplatePresenterImpl @Inject constructor(
+    private val printManager: PrintManager,
+) : BasePresenter(), DeliverPrintTemplatePresenter {
+
+    override fun refresh() {
+        (view as DeliverPrintTemplateView).showToast("")
+        printManager
+            .getTemplateList(object : ResultCallback<MutableList<PrintTemplate>> {
+                override fun onResult(response: MutableList<PrintTemplate>) {
+                    (view as DeliverPrintTemplateView).dismissDialog()
+                    (view as DeliverPrintTemplateView).showTemplates(response)
+                }
+
+                // hideLoading makes the view finish, so the screen closes on failure.
+                override fun onError(e: Throwable) {
+                    (view as DeliverPrintTemplateView).dismissDialog()
+                    (view as DeliverPrintTemplateView).hideLoading()
+                }
+            })
+            .addTo(compositeDisposable)
+    }
+}

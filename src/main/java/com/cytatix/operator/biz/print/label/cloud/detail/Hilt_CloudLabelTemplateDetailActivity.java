@@ -1,0 +1,109 @@
+package com.cytatix.operator.biz.print.label.cloud.detail;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.base.MvpPresenter;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+
+public abstract class Hilt_CloudLabelTemplateDetailActivity<R extends ViewBinding, T extends MvpPresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+    private volatile ActivityComponentManager componentManager;
+    
+    private final Object componentManagerLock = new Object();
+    
+    private SavedStateHandleHolder viewModelComponentManager;
+    
+    private boolean injected = false;
+    
+    /**
+     * The listener fires during super.onCreate, so injected fields are ready before subclass
+     * onCreate code runs.
+     */
+    Hilt_CloudLabelTemplateDetailActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+    
+    /**
+     * Skipped unless the application holds a component. Extras are set only while the holder is
+     * invalid, so a recreated activity keeps the ones it has.
+     */
+    private void injectIfNeeded() {
+        // Hand the creation extras to the saved-state holder when it has none yet.
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponentManager.isInvalid()) {
+                viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+    
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when injectIfNeeded skipped its branch, so clear runs only for a holder that was
+        // actually fetched.
+        if (viewModelComponentManager != null) {
+            viewModelComponentManager.clear();
+        }
+    }
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+            this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override 
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // The volatile field lets later calls skip the lock, and the inner check stops two threads
+        // from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+    
+    protected void inject() {
+        // The flag limits injection to one run per activity instance.
+        if (!injected) {
+            injected = true;
+            ((CloudLabelTemplateDetailActivityComponent) generatedComponent()).inject((CloudLabelTemplateDetailActivity) ContextUnwrapper.unwrap(this));
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytatix.operator.biz.print.label.stockOrderPrintLabel;
+
+import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.StockManager;
+
+import dagger.MembersInjector;
+
+public abstract class StockOrderPrintLabelPresenterImpl_MembersInjector implements MembersInjector<StockOrderPrintLabelPresenterImpl> {
+  public static void injectPrintManager(StockOrderPrintLabelPresenterImpl instance,
+      PrintManager printManager) {
+    instance.printManager = printManager;
+  }
+
+  public static void injectCartManager(StockOrderPrintLabelPresenterImpl instance,
+      StockManager cartManager) {
+    instance.cartManager = cartManager;
+  }
+}

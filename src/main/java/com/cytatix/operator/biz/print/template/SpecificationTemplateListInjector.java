@@ -1,0 +1,10 @@
+package com.cytatix.operator.biz.print.template;
+
+/**
+ * The base activity casts its component to this type and calls inject once.
+ */
+public interface SpecificationTemplateListInjector {
+
+    public void inject(SpecificationTemplateListActivity specificationTemplateListActivity);
+
+}

@@ -1,0 +1,20 @@
+package com.cytatix.operator.biz.product.copyArchive;
+
+import com.cytatix.operator.manager.BasicDataManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets two fields, presenter100 and accountManager. Both must stay non-private on the activity.
+ */
+public abstract class CopyProductPriceSettingMembersInjector implements MembersInjector< CopyProductPriceSettingActivity > {
+  public static void injectPresenter(CopyProductPriceSettingActivity instance,
+      CopyProductPricePresenter presenter100) {
+    instance.presenter100 = presenter100;
+  }
+
+  public static void injectSettings(CopyProductPriceSettingActivity instance,
+      BasicDataManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+}

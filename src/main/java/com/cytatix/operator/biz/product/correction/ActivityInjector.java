@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.product.correction;
+
+public interface ActivityInjector {
+    void injectActivity(TranErrorCorrectionActivity activity);
+}

@@ -1,0 +1,46 @@
+package com.cytatix.operator.biz.product.create;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.FileManager;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.utils.ModuleFlagChecker;
+
+import dagger.MembersInjector;
+
+/**
+ * @PackgeName: com.cytatix.operator.biz.product.create
+ * @ClassName: AddProductActivity_MembersInjector
+ */
+public abstract class AddProductActivity_MembersInjector implements MembersInjector<AddProductActivity> {
+    /**
+     * Each method writes one field directly, so the fields must be at least package-visible. The
+     * field written is the one in the body, not the one the method name suggests.
+     */
+    public static void injectSkuManager(AddProductActivity instance, CorporationManager productManager) {
+        instance.productManager = productManager;
+    }
+
+    public static void injectProductManager(AddProductActivity instance, DataManager2 dataManager) {
+        instance.dataManager = dataManager;
+    }
+
+    public static void injectStockManager(AddProductActivity instance, FileManager loadingManager) {
+        instance.loadingManager = loadingManager;
+    }
+
+    public static void injectPresenter(AddProductActivity instance, AddProductPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    /**
+     * Sets dataManager2 from a SessionManager.
+     */
+    public static void injectShopConfig(AddProductActivity winstance, SessionManager dataManager2) {
+        winstance.dataManager2 = dataManager2;
+    }
+
+    public static void injectSpecHelper(AddProductActivity instance, ModuleFlagChecker permissionChecker) {
+        instance.permissionChecker = permissionChecker;
+    }
+}

@@ -1,0 +1,32 @@
+package com.cytatix.operator.biz.product.create;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cytatix.operator.databinding.ActivityCreateProductBinding;
+import com.cytatix.operator.utils.EditTextUtils;
+
+/**
+ * Fills the product number field with the chosen history entry, then moves the cursor to its end
+ * so further typing appends to it.
+ */
+class ProductNumberSelectListener implements AdapterView.OnItemSelectedListener {
+    final AddProductActivity activity;
+    final HistorySpinnerAdapter adapter;
+
+    ProductNumberSelectListener(AddProductActivity activity, HistorySpinnerAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        ((ActivityCreateProductBinding) activity.binding).etProductNumber.setText(adapter.getItem(i));
+        // Runs after setText so the cursor lands behind the newly set text.
+        EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) activity.binding).etProductNumber);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.product.create.barcode;
+
+public interface BarcodeActivityInjector {
+    void inject(BarcodeActivity injectee);
+}

@@ -1,0 +1,117 @@
+package com.cytatix.operator.biz.product.create.brand;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseMvpBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+
+/**
+ * Injection runs from the context-available callback, so brandPresenter is set during
+ * super.onCreate, before createPresenter needs it.
+ */
+abstract class BrandActivityBase extends BaseMvpBindingActivity
+        implements GeneratedComponentHolder {
+    private SavedStateHandleHolder componentManager;
+
+    /**
+     * volatile with componentLock gives double-checked locking, so only one component manager is
+     * ever created.
+     */
+    private volatile ActivityComponentManager componentManagerLazy;
+
+    private final Object componentLock = new Object();
+
+    /**
+     * Keeps inject() to one run per instance even if the callback fires again.
+     */
+    private boolean injected = false;
+
+    BrandActivityBase() {
+        super();
+        registerInjection();
+    }
+
+    private void registerInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void injectIfNeeded() {
+        // No holder is kept unless the application holds a generated component. onDestroy then
+        // skips cleanup.
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            this.componentManager = getComponentManager().b();
+            if (this.componentManager.b()) {
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass factory so ViewModels can be created through the activity
+        // component.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application check in injectIfNeeded failed.
+        if (this.componentManager != null) {
+            this.componentManager.a();
+        }
+    }
+
+    @Override
+    public final Object t0() {
+        return getComponentManager().t0();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManagerLazy == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerLazy == null) {
+                    this.componentManagerLazy = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerLazy;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * The cast to BrandActivity fails for any other subclass.
+     */
+    protected void inject() {
+        if (injected) {
+            return;
+        }
+        injected = true;
+        ((BrandActivityInjector) t0()).inject(
+                (BrandActivity) ContextUnwrapper.cast(this));
+    }
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.product.create.brand;
+
+public interface BrandActivityInjector {
+    void inject(BrandActivity injectee);
+}

@@ -1,0 +1,173 @@
+package com.cytatix.operator.biz.product.create.price;
+
+import app.keyboard.NumberKeyboardHelper;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityAddPriceBinding;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.DeviceProperties;
+import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
+
+import java.util.List;
+
+/**
+ * 描    述：单位价格
+ */
+@Deprecated
+public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBinding> {
+
+    private List<Product.Unit.Price> priceList;
+    private List<Product.Unit> units;
+    private int selectedPosition;
+
+    @Override
+    protected void onPreInit() {
+        // Index into every unit's priceList; each unit needs more than selectedPosition prices or
+        // get throws.
+        selectedPosition = getIntent().getIntExtra("selected_position", 0);
+        priceList = (List<Product.Unit.Price>) ConfigUtils.deserialize(getIntent().getByteArrayExtra("price_list"));
+        units = (List<Product.Unit>) ConfigUtils.deserialize(getIntent().getByteArrayExtra("product_unit_list"));
+    }
+
+    @Override
+    protected void initData() {
+        // A missing unit list closes at once. onBackPressed still sets a result in that case.
+        if (units == null) {
+            onBackPressed();
+            return;
+        }
+
+        binding.simpleTextActionBar.setTitle(getIntent().getStringExtra("price_title"));
+
+        binding.etOne.setSelectAllOnFocus(true);
+        binding.etTwo.setSelectAllOnFocus(true);
+        binding.etThree.setSelectAllOnFocus(true);
+
+        // Unit 0 is the smallest. Only the first three units get fields; any further ones are
+        // neither shown nor recalculated.
+        for (int i = 0; i < units.size(); i++) {
+            Product.Unit productUnit = units.get(i);
+            String price = MoneyFormatter.formatDecimal(productUnit.priceList.get(selectedPosition).price, getScreenWidth());
+
+            if (i == 0) {
+                //最小单位
+                binding.tvOne.setText(productUnit.unitName);
+                binding.etOne.setText(price);
+            } else if (i == 1) {
+                //次小单位
+                binding.llTwo.setVisibility(View.VISIBLE);
+                binding.line2.setVisibility(View.VISIBLE);
+                // unitRatio is used as is here, since unit 1's ratio is relative to unit 0.
+                binding.tvTwo.setText(String.format("%s (=%s%s)", productUnit.unitName
+                        , MoneyFormatter.formatDecimal(productUnit.unitRatio, getScreenHeight())
+                        , units.get(i - 1).unitName));
+                binding.etTwo.setText(price);
+            } else if (i == 2) {
+                //次次单位
+                Product.Unit preProductUnit = units.get(i - 1);
+                binding.llThree.setVisibility(View.VISIBLE);
+                binding.line3.setVisibility(View.VISIBLE);
+                // Ratios are relative to the smallest unit, so the third unit's ratio is divided
+                // by the second's. For example, ratios 12 and 144 give a label of "(=12 <second
+                // unit name>)".
+                binding.tvThree.setText(String.format("%s (=%s%s)", productUnit.unitName
+                        , MoneyFormatter.formatDecimal(MoneyCalculator.divide2(productUnit.unitRatio, preProductUnit.unitRatio), getScreenHeight())
+                        , preProductUnit.unitName));
+                binding.etThree.setText(price);
+            }
+        }
+
+        // Known POS devices get no soft input. Elsewhere the number keyboard helper serves all
+        // three fields.
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
+            KeyboardUtils.disableSoftInput(binding.etOne);
+            KeyboardUtils.disableSoftInput(binding.etTwo);
+            KeyboardUtils.disableSoftInput(binding.etThree);
+        } else {
+            NumberKeyboardHelper keyboardUtil = new NumberKeyboardHelper(this);
+            keyboardUtil.attach(binding.etOne, binding.etTwo, binding.etThree);
+            keyboardUtil.postShow();
+        }
+
+        KeyboardUtils.setDecimalFilter(binding.etOne, 8, getScreenWidth());
+        KeyboardUtils.setDecimalFilter(binding.etTwo, 8, getScreenWidth());
+        KeyboardUtils.setDecimalFilter(binding.etThree, 8, getScreenWidth());
+        KeyboardUtils.moveCursorToEnd(binding.etOne);
+        binding.etOne.selectAll();
+
+        // Watchers are added only after the fields are filled above, so the initial setText calls
+        // do not trigger recalculation.
+        binding.etOne.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                updatePrice(0, s);
+            }
+        });
+
+        binding.etTwo.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                updatePrice(1, s);
+            }
+        });
+
+        binding.etThree.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                updatePrice(2, s);
+            }
+        });
+    }
+
+    private void updatePrice(int position, CharSequence s) {
+        Product.Unit productUnit = units.get(position);
+        Product.Unit.Price price = productUnit.priceList.get(selectedPosition);
+        // The parsed value is written into the unit objects themselves, which are what
+        // onBackPressed serializes.
+        price.price = AmountParser.parseDouble(s.toString());
+        if (position == 0) {
+            if (units.size() > 1) {
+                Product.Unit tempProductUnit = units.get(1);
+                Product.Unit.Price tempPrice = tempProductUnit.priceList.get(selectedPosition);
+                // The next unit's price is this price times that unit's ratio, e.g. 2.5 × 12 = 30.
+                // Setting etTwo fires its own watcher, so an edit to etOne also recomputes the
+                // third unit.
+                tempPrice.price = MoneyCalculator.multiply2(price.price, tempProductUnit.unitRatio);
+                binding.etTwo.setText(MoneyFormatter.formatDecimal(tempPrice.price, getScreenWidth()));
+            }
+        } else if (position == 1) {
+            if (units.size() > 2) {
+                Product.Unit tempProductUnit = units.get(2);
+                Product.Unit.Price tempPrice = tempProductUnit.priceList.get(selectedPosition);
+                // Uses the ratio between the two units, e.g. 30 × (144 / 12) = 360. Edits to
+                // etThree change only the third unit.
+                tempPrice.price = MoneyCalculator.multiply2(price.price
+                        , MoneyCalculator.divide2(tempProductUnit.unitRatio, productUnit.unitRatio));
+                binding.etThree.setText(MoneyFormatter.formatDecimal(tempPrice.price, getScreenWidth()));
+            }
+        }
+    }
+
+    @Override
+    protected ActivityAddPriceBinding createBinding() {
+        return ActivityAddPriceBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent();
+        // The edited prices travel back inside units; priceList is not returned.
+        intent.putExtra("product_unit_list", ConfigUtils.serialize(units));
+        intent.putExtra("selected_position", selectedPosition);
+        setResult(20005, intent);
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,70 @@
+package com.cytatix.operator.biz.product.create.specification;
+
+import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.pojo.Spec;
+import com.cytatix.operator.pojo.SpecDetail;
+import com.cytatix.operator.utils.PinyinUtils;
+
+import app.base.ResultCallback;
+
+import java.util.List;
+
+/**
+ * The view must be a SpecificationCategoryActivity; every callback casts it.
+ */
+public class SpecificationCategoryPresenter extends BasePresenter {
+    public void loadSpecs(boolean editable) {
+        SpecificationCategoryActivity activity = (SpecificationCategoryActivity) view;
+        activity.showToast("");
+        // The editable flag is captured here and passed back unchanged with the loaded list.
+        addDisposable(DIProvider.getStockManager().getProductManager().getCorpSpecList2(new ResultCallback() {
+            @Override
+            public void onResult(Object obj) {
+                handleSpecsLoaded((List<Spec>) obj);
+            }
+
+            // Names are stored upper-cased as full pinyin and as initials before the list reaches
+            // the activity.
+            public void handleSpecsLoaded(List<Spec> obj) {
+                for (Spec spec : obj) {
+                    spec.allPinYin = PinyinUtils.toPinyin(spec.specName).toUpperCase();
+                    spec.firstPinYin = PinyinUtils.toPinyinInitials(spec.specName).toUpperCase();
+                }
+
+                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).dismissDialog();
+                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).updateAllSpecs(editable, obj);
+            }
+
+            // On failure the dialog is only closed; the activity gets no list and no error.
+            @Override
+            public void onError(Throwable error) {
+                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).dismissDialog();
+            }
+        }));
+    }
+
+    public void saveSpecDetail(SpecDetail detail) {
+        SpecificationCategoryActivity activity = (SpecificationCategoryActivity) view;
+        activity.showToast("");
+        // The saved SpecDetail returned by the manager, not the one passed in, goes to
+        // onDetailSaved.
+        addDisposable(DIProvider.getStockManager().getProductManager().specInfoEdit2(detail, new ResultCallback() {
+            @Override
+            public void onResult(Object obj) {
+                handleDetailSaved((SpecDetail) obj);
+            }
+
+            public void handleDetailSaved(SpecDetail obj) {
+                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).dismissDialog();
+                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).onDetailSaved(obj);
+            }
+
+            // A failed save only closes the dialog; onDetailSaved is not called.
+            @Override
+            public void onError(Throwable error) {
+                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).dismissDialog();
+            }
+        }));
+    }
+}

@@ -1,0 +1,15 @@
+package com.cytatix.operator.biz.product.graphicdetails;
+
+import com.cytatix.operator.manager.DataManager2;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the field directly, so productManager must not become private.
+ */
+public abstract class AddGraphicDetailsActivityMembersInjector implements MembersInjector {
+  public static void injectProductManager(AddGraphicDetailsActivity instance,
+      DataManager2 productManager) {
+    instance.productManager = productManager;
+  }
+}

@@ -1,0 +1,25 @@
+package com.cytatix.operator.biz.product.list.multipleSelect;
+
+import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.ProductManager;
+import com.cytatix.operator.manager.SessionManager;
+
+import dagger.MembersInjector;
+
+/**
+ * 作用：进行 {@link ProductMultipleChoicePresenter} 中依赖的注入
+ */
+public abstract class ProductMultipleChoicePresenterMembersInjector implements MembersInjector {
+
+    public static void injectApi(ProductMultipleChoicePresenter injectInstance, DataManager2 dataManager2) {
+        injectInstance.apiProvider = dataManager2;
+    }
+
+    public static void injectProductService(ProductMultipleChoicePresenter injectInstance, ProductManager productManager) {
+        injectInstance.productService = productManager;
+    }
+
+    public static void injectUserManager(ProductMultipleChoicePresenter injectInstance, SessionManager sessionManager) {
+        injectInstance.userManager = sessionManager;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder;
+
+public interface BulkOrderComponent {
+    void inject(BulkOrderActivity activity);
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.product.list.multipleSelect.priceLimit;
+
+public interface BatchPriceLimitInjector {
+    void injectActivity(BatchPriceLimitActivity activity);
+}

@@ -1,0 +1,115 @@
+package com.cytatix.operator.biz.product.list.multipleSelect.priceLimit;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseMvpBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+
+/**
+ * Plain Hilt activity bridge.
+ */
+abstract class PriceLimitHiltActivity
+        extends BaseMvpBindingActivity
+        implements GeneratedComponentHolder {
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so injection runs as soon as a context exists,
+     * before the fields are read.
+     */
+    PriceLimitHiltActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    /**
+     * The flag keeps injection to at most once per instance. The cast means
+     * BatchPriceLimitActivity is the only subclass this base supports.
+     */
+    protected void injectActivity() {
+        if (!injected) {
+            injected = true;
+            ((BatchPriceLimitInjector) generatedComponent()).injectActivity((BatchPriceLimitActivity) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    private void injectIfNeeded() {
+        // The saved-state holder is set up only when the application holds a generated component.
+        // Otherwise it stays null and onDestroy skips clearing it.
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    /**
+     * Double-checked creation. The volatile field lets other threads see the finished manager
+     * without taking the lock.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The holder is null when onCreate skipped its setup, hence the check.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.product.list.multipleSelect.share;
+
+public interface ProductShareInjector {
+    void injectActivity(ProductMultipleShareActivity activity);
+}

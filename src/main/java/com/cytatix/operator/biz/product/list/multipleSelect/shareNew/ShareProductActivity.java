@@ -1,0 +1,206 @@
+package com.cytatix.operator.biz.product.list.multipleSelect.shareNew;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import bitmap.BitmapDecoder;
+
+import com.cytatix.operator.databinding.ActivityShareProductBinding;
+import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.pojo.WebPrintBase64Res;
+import com.cytatix.operator.utils.BitmapUtils;
+import com.cytatix.operator.utils.FileUtil;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.utils.PrefsUtil;
+import com.cytatix.operator.utils.ProductUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.paifa.operator.R;
+
+import image.ImageLoader2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Builds a share card and short link for the selected products in a chosen language. The user can
+ * copy and share the link text or save the card image.
+ */
+public class ShareProductActivity extends ShareProductBaseActivity {
+
+    @Inject
+    ShareProductPresenter sharePresenter;
+
+    private String productName = "";
+
+    private String language;
+    private List productIds;
+    private String shortUrl = "";
+
+    private void loadShareCard() {
+        // Cleared with the bottom bar hidden until a new card arrives, so a link from the previous
+        // language cannot be shared meanwhile.
+        this.shortUrl = "";
+        ((ActivityShareProductBinding) this.binding).llBottom.setVisibility(8);
+        ((ShareProductPresenter) this.presenter).fetchShareLink(this.productIds, SessionManager.isPlusVersion() ? "plusProduct" : "product", this.language);
+    }
+
+    private void onShareLinkClick(View view) {
+        String str = this.language;
+        // Chinese text uses the full-width comma and no spaces
+        boolean isChinese = TextUtils.equals(str, "zh_CN");
+        StringBuilder sb = new StringBuilder();
+        // One product gives "name, prompt url". Several give the count first. In en_US with 3
+        // products that is "3 " + prompt + " " + url. In zh_CN it is "3" + prompt with no space.
+        if (this.productIds.size() == 1) {
+            sb.append(this.productName);
+            sb.append(isChinese ? "\uff0c" : ", ");
+            sb.append(LocaleUtils.getStringForLocale(this, str, R.string.click_check));
+            sb.append(" ");
+            sb.append(this.shortUrl);
+        } else {
+            sb.append(this.productIds.size());
+            sb.append(isChinese ? "" : " ");
+            sb.append(LocaleUtils.getStringForLocale(this, str, R.string.click_check_multiple));
+            sb.append(" ");
+            sb.append(this.shortUrl);
+        }
+        ((ClipboardManager) getSystemService("clipboard"))
+                .setPrimaryClip(ClipData.newPlainText(getString(R.string.text_copied), sb.toString()));
+        shareText(sb.toString());
+    }
+
+    /**
+     * The id list travels as a serialized byte array under "product_id", which onPreInit reads
+     * back with the same key.
+     */
+    public static void start(Context context, List list, String str) {
+        Intent intent = new Intent(context, (Class<?>) ShareProductActivity.class);
+        intent.putExtra("product_id", SerializeUtils.serialize(list));
+        intent.putExtra("product_name", str);
+        context.startActivity(intent);
+    }
+
+    private void onDownloadClick(View view) {
+        saveCard();
+    }
+
+    private void onLanguageChanged(RadioGroup radioGroup, int checkedId) {
+        String str;
+        // Any button other than cn and vn maps to en_US. The choice is persisted so the next
+        // opening starts with it, then the card is fetched again.
+        if (checkedId != R.id.btn_cn) {
+            str = checkedId != R.id.btn_vn ? "en_US" : "vi_VN";
+        } else {
+            str = "zh_CN";
+        }
+        this.language = str;
+        PrefsUtil.getPreferences().edit().putString("last_used_share_h5_lang", this.language).apply();
+        loadShareCard();
+    }
+
+    @Override
+    protected void onPostInit() {
+        super.onPostInit();
+        ((ActivityShareProductBinding) this.binding).tvShareLink.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ShareProductActivity.this.onShareLinkClick(view);
+            }
+        });
+        ((ActivityShareProductBinding) this.binding).tvDownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ShareProductActivity.this.onDownloadClick(view);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        // The card is fetched before the radio listener is attached, so checking the initial
+        // button does not start a second fetch.
+        loadShareCard();
+        if (TextUtils.equals(this.language, "vi_VN")) {
+            ((ActivityShareProductBinding) this.binding).btnVn.setChecked(true);
+        } else if (TextUtils.equals(this.language, "zh_CN")) {
+            ((ActivityShareProductBinding) this.binding).btnCn.setChecked(true);
+        } else {
+            ((ActivityShareProductBinding) this.binding).btnEn.setChecked(true);
+        }
+        ((ActivityShareProductBinding) this.binding).rgLanguage.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                ShareProductActivity.this.onLanguageChanged(radioGroup, checkedId);
+            }
+        });
+    }
+
+    @Override
+    protected void onPreInit() {
+        super.onPreInit();
+        // An empty stored value means no language was picked yet, so the device locale code is
+        // used.
+        String string = PrefsUtil.getPreferences().getString("last_used_share_h5_lang", "");
+        if (TextUtils.isEmpty(string)) {
+            this.language = LocaleUtils.getLocaleCode();
+        } else {
+            this.language = string;
+        }
+        this.productIds = (List) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_id"));
+        this.productName = getIntent().getStringExtra("product_name");
+    }
+
+    @Override
+    protected ShareProductPresenter createPresenter() {
+        return this.sharePresenter;
+    }
+
+    @Override
+    protected ActivityShareProductBinding createBinding() {
+        return ActivityShareProductBinding.inflate(getLayoutInflater());
+    }
+
+
+    public void shareText(String str) {
+        ProductUtils.shareText(this, str);
+    }
+
+    public void saveCard() {
+        Bitmap bitmap = BitmapUtils.viewToBitmap(((ActivityShareProductBinding) this.binding).ivCard, ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredWidth(), ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredHeight(), false);
+        FileUtil.saveBitmap(this.activity, bitmap);
+    }
+
+    /**
+     * Called by the presenter on success. shortUrl is set only after the image decodes. A decode
+     * failure leaves the link empty and the bottom bar hidden.
+     */
+    public void showShareCard(WebPrintBase64Res webPrintBase64Res) {
+        try {
+            ImageLoader2.getInstance().clearViewAsync(this, ((ActivityShareProductBinding) this.binding).ivCard);
+            ((ActivityShareProductBinding) this.binding).ivCard.setImageBitmap(BitmapDecoder.decode(webPrintBase64Res.data));
+            ((ActivityShareProductBinding) this.binding).llBottom.setVisibility(0);
+            this.shortUrl = webPrintBase64Res.shortUrl;
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast(R.string.decode_image_data_error);
+        }
+    }
+
+    /**
+     * Empty override: menu providers added through this overload are ignored.
+     */
+    @Override
+    public void addMenuProvider(MenuProvider menuProvider, LifecycleOwner lifecycleOwner, Lifecycle.State state) {
+    }
+}

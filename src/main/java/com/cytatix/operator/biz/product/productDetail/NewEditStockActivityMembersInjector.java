@@ -1,0 +1,15 @@
+package com.cytatix.operator.biz.product.productDetail;
+
+import com.cytatix.operator.utils.AppConfigManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes straight into the activity's field, so appConfigManager cannot be private.
+ */
+public abstract class NewEditStockActivityMembersInjector implements MembersInjector<NewEditStockActivity> {
+  public static void injectAppConfigManager(NewEditStockActivity instance,
+      AppConfigManager appConfigManager) {
+    instance.appConfigManager = appConfigManager;
+  }
+}

@@ -1,0 +1,116 @@
+package com.cytatix.operator.biz.product.productDetail;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+/**
+ * Base class for ProductDetailActivity. It sets up the activity's component and injects it once a
+ * context is available.
+ */
+abstract class ProductDetailActivityBase extends BaseBindingActivity implements w7.b_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private SavedStateHandleHolder componentHolder;
+
+  private boolean injected = false;
+
+  /**
+   * Registering in the constructor lets injection run as soon as the context first becomes
+   * available, before onCreate.
+   */
+  ProductDetailActivityBase() {
+    registerInjector();
+  }
+
+  private void registerInjector() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Only done when the application implements the same interface as this activity. Otherwise
+   * componentHolder stays null.
+   */
+  private void injectIfNeeded() {
+    if (getApplication() instanceof w7.b_2) {
+      componentHolder = getComponentManager().b();
+
+      if (componentHolder.b()) {
+        componentHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Returns the generated component manager. If it is null, it creates a new one.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking on a volatile field ensures only one manager is created, even under
+    // concurrent calls.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Called at most once, under componentLock.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when the application check in injectIfNeeded failed, so there is nothing to release.
+    if (componentHolder != null) {
+      componentHolder.a();
+    }
+  }
+
+  protected void inject() {
+    // The flag makes repeated context callbacks inject only once. The component must implement
+    // ProductDetailActivityComponent.
+    if (!injected) {
+      injected = true;
+      ProductDetailActivityComponent injector = (ProductDetailActivityComponent) t0();
+      injector.inject((ProductDetailActivity) w7.d_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object t0() {
+    return getComponentManager().t0();
+  }
+}

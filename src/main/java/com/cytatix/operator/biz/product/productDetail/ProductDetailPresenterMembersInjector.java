@@ -1,0 +1,20 @@
+package com.cytatix.operator.biz.product.productDetail;
+
+import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.PrintManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters Dagger calls after construction. They write dataManager and printManager
+ * directly, so both fields must stay non-private.
+ */
+public abstract class ProductDetailPresenterMembersInjector implements MembersInjector<ProductDetailPresenter> {
+    public static void injectDataManager(ProductDetailPresenter productDetailPresenter, DataManager2 dataManager2) {
+        productDetailPresenter.dataManager = dataManager2;
+    }
+
+    public static void injectPrintManager(ProductDetailPresenter productDetailPresenter, PrintManager printManager) {
+        productDetailPresenter.printManager = printManager;
+    }
+}

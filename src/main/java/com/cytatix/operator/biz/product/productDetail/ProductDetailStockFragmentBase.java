@@ -1,0 +1,123 @@
+package com.cytatix.operator.biz.product.productDetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseBindingFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base class for ProductDetailStockFragment. It wraps the fragment's context and inflater and
+ * injects the fragment when it is attached.
+ */
+abstract class ProductDetailStockFragmentBase extends BaseBindingFragment implements w7.b_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean hasHiltContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * The wrapper is built once, from the first context seen, and reused on every later attach.
+   */
+  private void initComponentContext() {
+    if(contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      hasHiltContext = t7.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when there is no base context and hasHiltContext is false. Otherwise it
+    // returns the wrapped context, never the raw one.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    initComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    // Injection happens on attach, before onCreate, so injected fields are set by the time the
+    // fragment is created.
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned with a new context rather than changed, so the parent's inflater is
+    // left as it was.
+    return superInflater.cloneInContext(FragmentComponentManager.c(superInflater, this));
+  }
+
+  @Override
+  public final Object t0() {
+    return getComponentManager().t0();
+  }
+
+  /**
+   * Returns the generated component manager. If it is null, it creates a new one.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking on a volatile field ensures only one manager is created, even under
+    // concurrent calls.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    // Guarded so that both onAttach overloads together inject only once.
+    if (!injected) {
+      injected = true;
+      ProductDetailStockComponent injector = (ProductDetailStockComponent) t0();
+      injector.inject((ProductDetailStockFragment) w7.d_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivityContext = contextWrapper;
+    // The condition holds on the first attach, or on a reattach to the same activity the wrapper
+    // was built for.
+    w7.c_2.c(
+    /* condition = */ wrappedActivityContext == null 
+                        || FragmentComponentManager.d(wrappedActivityContext) == activity,
+        /* str = */ 
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initComponentContext();
+    inject();
+  }
+
+  private boolean injected = false;
+}

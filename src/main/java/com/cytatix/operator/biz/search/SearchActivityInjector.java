@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.search;
+
+/**
+ * injectOnce casts generatedComponent() to this type, so the activity component must implement it.
+ */
+public interface SearchActivityInjector {
+  void inject(SearchActivity activity);
+}

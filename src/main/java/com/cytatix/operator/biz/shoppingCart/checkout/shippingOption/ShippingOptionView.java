@@ -1,0 +1,14 @@
+package com.cytatix.operator.biz.shoppingCart.checkout.shippingOption;
+
+import com.cytatix.operator.base.BaseView;
+
+import java.util.List;
+
+public interface ShippingOptionView extends BaseView {
+  /**
+   * fees is a raw List, so element types are not checked at compile time.
+   */
+  void showShippingOptions(List fees, boolean enableAutoCalc, double shippingTaxRate, double shippingTaxTotal);
+
+  void showEmptyState();
+}

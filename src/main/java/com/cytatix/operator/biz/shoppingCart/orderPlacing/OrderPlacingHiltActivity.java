@@ -1,0 +1,106 @@
+package com.cytatix.operator.biz.shoppingCart.orderPlacing;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytatix.operator.base.BaseScanMvpBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentHolder;
+
+/**
+ * Injection runs when ComponentActivity dispatches context availability during super.onCreate, so
+ * injected fields are set before the rest of a subclass's onCreate. The cast limits this base to
+ * OrderPlacingActivity.
+ */
+abstract class OrderPlacingHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentHolder {
+
+    private SavedStateHandleHolder componentManager;
+    /**
+     * Volatile, so the double-checked creation in getComponentManager publishes a fully built
+     * manager.
+     */
+    private volatile ActivityComponentManager generatedComponentManager;
+    private final Object componentLock = new Object();
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+                context -> inject());
+    }
+
+    protected void inject() {
+        // The flag keeps injection to a single run per instance.
+        if (!injected) {
+            injected = true;
+            ((OrderPlacingActivityInjector) generatedComponent())
+                    .inject((OrderPlacingActivity) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    private boolean injected = false;
+
+    OrderPlacingHiltActivity() {
+        registerContextListener();
+    }
+
+    private void injectIfNeeded() {
+        // The saved-state holder is set up only when the Application implements
+        // GeneratedComponentHolder. Otherwise componentManager stays null and onDestroy skips
+        // clear.
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            // Extras are set only on an invalid holder, so a valid one keeps its state.
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (componentManager != null) {
+            componentManager.clear();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return generatedComponentManager;
+    }
+
+    /**
+     * Override to create a different component manager.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+}

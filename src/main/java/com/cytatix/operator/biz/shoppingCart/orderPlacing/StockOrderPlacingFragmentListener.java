@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.shoppingCart.orderPlacing;
+
+/**
+ * Receives the StockOrderPlacingFragment instance through onFragmentReady.
+ */
+public interface StockOrderPlacingFragmentListener {
+    void onFragmentReady(StockOrderPlacingFragment stockOrderPlacingFragment);
+}

@@ -1,0 +1,15 @@
+package com.cytatix.operator.biz.shoppingCart.stockCheckout.other
+
+import android.text.TextUtils
+import com.cytatix.operator.pojo.ExpenseInfo
+import com.cytatix.operator.utils.AmountParser
+import com.cytatix.operator.widget.TextWatcherAdapter
+
+class AmountTextWatcher(private val info: ExpenseInfo, private val adapter: ExpenseAdapter) : TextWatcherAdapter() {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Runs on every keystroke and writes straight into the shared item. Clearing the field
+        // sets the amount to 0.0 instead of parsing an empty string.
+        info.amount = if (TextUtils.isEmpty(s)) 0.0 else AmountParser.parseDouble(s.toString())
+        adapter.onAmountChangeListener?.onAmountChanged()
+    }
+}

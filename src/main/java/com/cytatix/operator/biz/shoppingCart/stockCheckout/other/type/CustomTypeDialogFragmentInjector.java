@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type;
+
+/**
+ * The fragment component is cast to this type to inject CustomTypeDialogFragment.
+ */
+public interface CustomTypeDialogFragmentInjector {
+  void inject(CustomTypeDialogFragment fragment);
+}

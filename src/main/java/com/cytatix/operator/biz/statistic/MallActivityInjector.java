@@ -1,0 +1,11 @@
+package com.cytatix.operator.biz.statistic;
+
+/**
+ * Injector for MallActivity.
+ */
+public interface MallActivityInjector {
+    /**
+     * Fills the injected fields of the given MallActivity instance.
+     */
+    void injectMallActivity(MallActivity mallActivity);
+}

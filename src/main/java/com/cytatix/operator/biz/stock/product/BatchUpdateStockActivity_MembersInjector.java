@@ -1,0 +1,22 @@
+package com.cytatix.operator.biz.stock.product;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.ProductManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes fields directly, so they must stay non-private; injectStockManager fills
+ * warehouseManager.
+ */
+public abstract class BatchUpdateStockActivity_MembersInjector implements MembersInjector<BatchUpdateStockActivity> {
+  public static void injectStockManager(
+      BatchUpdateStockActivity instance, CorporationManager stockManager) {
+    instance.warehouseManager = stockManager;
+  }
+
+  public static void injectProductManager(
+      BatchUpdateStockActivity instance, ProductManager productManager) {
+    instance.productManager = productManager;
+  }
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.stock.product.supplier;
+
+/**
+ * The generated component implements this, so inject() can cast it.
+ */
+public interface ProductSupplierInjector {
+    void injectActivity(ProductSupplierActivity activity);
+}

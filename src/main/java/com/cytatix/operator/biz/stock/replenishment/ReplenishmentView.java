@@ -1,0 +1,23 @@
+package com.cytatix.operator.biz.stock.replenishment;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.remote.model.request.ReplenishmentProductRequest;
+
+import java.util.List;
+
+/**
+ * Paged product list; hasMore and page describe the page just delivered.
+ */
+public interface ReplenishmentView extends BaseView {
+
+    void showLoading();
+
+    void showProducts(List list, boolean hasMore, int page);
+
+    /**
+     * isSubmit tells whether the checked list comes from a submit.
+     */
+    void showCheckedProducts(boolean isSubmit,List list);
+
+    void showSubmitResult(ReplenishmentProductRequest request);
+}

@@ -1,0 +1,31 @@
+package com.cytatix.operator.biz.stockorder.detail;
+
+import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.StockManager;
+import com.cytatix.operator.utils.DataHelper;
+
+import dagger.MembersInjector;
+
+/**
+ * Each method writes one package-visible field of the activity. The method names do not follow the
+ * field names, so match them by the argument type.
+ */
+public abstract class StockOrderDetailNewActivityMembersInjector implements MembersInjector<StockOrderDetailNewActivity> {
+  public static void injectRepository(StockOrderDetailNewActivity instance, CorporationManager shopManager) {
+    instance.corporationManager = shopManager;
+  }
+
+  public static void injectPresenter(StockOrderDetailNewActivity instance,
+      StockOrderDetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectUserManager(StockOrderDetailNewActivity instance,
+      StockManager stockOrderManager) {
+    instance.stockManager = stockOrderManager;
+  }
+
+  public static void injectConfig(StockOrderDetailNewActivity instance, DataHelper rightsManager) {
+    instance.dataHelper = rightsManager;
+  }
+}

@@ -1,0 +1,15 @@
+package com.cytatix.operator.biz.stockorder.findOrder;
+
+import com.cytatix.operator.manager.OrderManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets orderManager directly, so that presenter field must stay non-private.
+ */
+public abstract class StockFindOrderPresenterMembersInjector implements MembersInjector<StockFindOrderPresenter> {
+  public static void injectOrderManager(StockFindOrderPresenter instance,
+      OrderManager orderManager) {
+    instance.orderManager = orderManager;
+  }
+}

@@ -1,0 +1,27 @@
+package com.cytatix.operator.biz.stockorder.instock;
+
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.utils.DataHelper;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters that write straight into fields. Field names differ from parameter names: the
+ * DataHelper goes into stockManager and the BasicDataManager into dataManager.
+ */
+public abstract class InStockOrderPlacingActivity_MembersInjector implements MembersInjector<InStockOrderPlacingActivity> {
+    public static void injectStockManager(InStockOrderPlacingActivity instance,
+                                          BasicDataManager stockManager) {
+        instance.dataManager = stockManager;
+    }
+
+    public static void injectProductPresenter(InStockOrderPlacingActivity instance,
+                                              InStockProductPresenter productPresenter) {
+        instance.presenter = productPresenter;
+    }
+
+    public static void injectUtilHelper(InStockOrderPlacingActivity instance,
+                                        DataHelper utilHelper) {
+        instance.stockManager = utilHelper;
+    }
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.biz.stockorder.orderrefund;
+
+/**
+ * Component entry point used by Hilt_StockOrderRefundActivity.inject to fill the activity's
+ * members.
+ */
+public interface StockOrderRefundActivityInjector {
+    void inject(StockOrderRefundActivity stockOrderRefundActivity);
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.stockorder.orderrefund;
+
+import dagger.MembersInjector;
+
+public abstract class StockOrderRefundActivity_MembersInjector implements MembersInjector<StockOrderRefundActivity> {
+    /**
+     * Assigns the presenter field directly. This must run before the activity uses its presenter.
+     */
+    public static void setPresenter(StockOrderRefundActivity stockOrderRefundActivity, StockOrderRefundPresenter stockOrderRefundPresenter) {
+        stockOrderRefundActivity.presenter = stockOrderRefundPresenter;
+    }
+}

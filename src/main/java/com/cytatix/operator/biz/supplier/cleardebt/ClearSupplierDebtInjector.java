@@ -1,0 +1,8 @@
+package com.cytatix.operator.biz.supplier.cleardebt;
+
+/**
+ * Injects dependencies into a ClearSupplierDebtActivity instance.
+ */
+public interface ClearSupplierDebtInjector {
+    void injectInto(ClearSupplierDebtActivity clearSupplierDebtActivity);
+}

@@ -1,0 +1,17 @@
+package com.cytatix.operator.biz.supplier.priceset;
+
+import com.cytatix.operator.manager.CorporationManager;
+
+import dagger.MembersInjector;
+
+public abstract class SupplierDefaultPriceSetActivity_MembersInjector implements MembersInjector<SupplierDefaultPriceSetActivity> {
+    public static void injectPresenter(SupplierDefaultPriceSetActivity instance,
+            SupplierDefaultPriceSetPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectDataManager(SupplierDefaultPriceSetActivity instance,
+            CorporationManager dataManager) {
+        instance.dataManager = dataManager;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.userinfo.logoff;
+
+public interface LogOffActivityEntryPoint {
+  void inject(LogOffActivity logoffactivity);
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.biz.warehouse.tansferOrder;
+
+public interface TransferOrderListFragmentComponent {
+   void inject(TransferOrderListFragment fragment);
+}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.common;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class CommonHelper {
+}

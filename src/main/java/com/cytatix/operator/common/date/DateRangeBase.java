@@ -1,0 +1,4 @@
+package com.cytatix.operator.common.date;
+
+public abstract class DateRangeBase {
+}

@@ -1,0 +1,16 @@
+package com.cytatix.operator.common.scan;
+
+import com.cytatix.operator.manager.DataManager2;
+
+import dagger.MembersInjector;
+
+public abstract class QRCodeActivityMembersInjector implements MembersInjector<QRCodeActivity> {
+
+    public static void injectProductManager(QRCodeActivity qRCodeActivity, DataManager2 productManager) {
+        qRCodeActivity.productManager = productManager;
+    }
+
+    public static void injectPresenter(QRCodeActivity qRCodeActivity, QRCodePresenter value) {
+        qRCodeActivity.presenter = value;
+    }
+}

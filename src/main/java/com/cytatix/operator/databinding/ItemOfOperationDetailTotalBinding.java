@@ -1,0 +1,86 @@
+package com.cytatix.operator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.media.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cytatix.operator.widget.NumberTextView;
+
+/**
+ * Binding for item_of_operation_detail_total. The unqualified R in this file is androidx.media.R,
+ * so the app's layout and IDs are written with the full com.paifa.operator.R name.
+ */
+public final class ItemOfOperationDetailTotalBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final NumberTextView tvSubTitle;
+
+  private ItemOfOperationDetailTotalBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView title, @NonNull NumberTextView tvSubTitle) {
+    this.rootView = rootView;
+    this.title = title;
+    this.tvSubTitle = tvSubTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemOfOperationDetailTotalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemOfOperationDetailTotalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.paifa.operator.R.layout.item_of_operation_detail_total,
+        parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemOfOperationDetailTotalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // This ID is read from androidx.media.R. The lookup finds the child only if that value
+      // equals the ID the inflated layout assigns to the title view.
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Fully qualified because plain R here resolves to androidx.media.R.
+      id = com.paifa.operator.R.id.tv_sub_title;
+      NumberTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
+      return new ItemOfOperationDetailTotalBinding((RelativeLayout) rootView, title, tvSubTitle);
+    }
+    // getResourceName throws Resources.NotFoundException if the ID value is unknown to these
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.utils.KpActivityManager;
+
+/**
+ * Static factory that delegates to AppModule.provideActivityManager.
+ */
+public abstract class ActivityManagerProvider implements dagger.internal.d_2 {
+  public static KpActivityManager provideActivityManager(AppModule module) {
+    return dagger.internal.c_2.d(module.provideActivityManager());
+  }
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.remote.KpOperatorApiManager;
+
+/**
+ * Static factory that delegates to AppModule.provideApiManager.
+ */
+public abstract class ApiManagerProvider implements dagger.internal.d_2 {
+  public static KpOperatorApiManager provideApiManager(AppModule module) {
+    return dagger.internal.c_2.d(module.provideApiManager());
+  }
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.manager.DataManager;
+
+/**
+ * Static factory that delegates to AppModule.provideDataManager.
+ */
+public abstract class DataManagerProvider implements dagger.internal.d_2 {
+  public static DataManager provideDataManager(AppModule module) {
+    return dagger.internal.c_2.d(module.provideDataManager());
+  }
+}

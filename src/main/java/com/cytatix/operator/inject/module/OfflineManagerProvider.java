@@ -1,0 +1,12 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
+
+/**
+ * Static factory that delegates to AppModule.provideOfflineManager and returns the registry.
+ */
+public abstract class OfflineManagerProvider implements dagger.internal.d_2 {
+  public static OfflineManagerRegistry provideOfflineManager(AppModule module) {
+    return dagger.internal.c_2.d(module.provideOfflineManager());
+  }
+}

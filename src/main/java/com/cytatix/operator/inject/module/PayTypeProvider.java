@@ -1,0 +1,12 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.pojo.PayType;
+
+/**
+ * Static factory for the "le_pay" pay type from PrintModule.
+ */
+public abstract class PayTypeProvider implements dagger.internal.d_2 {
+  public static PayType providePayType(PrintModule module) {
+    return dagger.internal.c_2.d(module.providePayType());
+  }
+}

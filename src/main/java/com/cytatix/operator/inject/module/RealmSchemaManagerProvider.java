@@ -1,0 +1,12 @@
+package com.cytatix.operator.inject.module;
+
+import com.cytatix.operator.manager.RealmSchemaManager;
+
+/**
+ * Static factory that delegates to AppModule.provideRealmSchemaManager.
+ */
+public abstract class RealmSchemaManagerProvider implements dagger.internal.d_2 {
+  public static RealmSchemaManager provideRealmSchemaManager(AppModule module) {
+    return dagger.internal.c_2.d(module.provideRealmSchemaManager());
+  }
+}

@@ -1,0 +1,9 @@
+package com.cytatix.operator.manager;
+
+/**
+ * 管理器基类
+ *
+ */
+
+public abstract class BaseManager {
+}

@@ -1,0 +1,17 @@
+package com.cytatix.operator.remote.model.response;
+
+import com.cytatix.operator.utils.JsonHelper;
+
+import java.util.List;
+
+import json.SerializeWith;
+
+public class CheckMergeDeliveryTaskResp {
+    /**
+     * Converted through JsonHelper.BooleanSerializer, not the default boolean handling.
+     */
+    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    public boolean conflict;
+    public String msg;
+    public List<Long> taskIds;
+}

@@ -1,0 +1,267 @@
+package com.cytatix.operator.utils;
+
+import android.view.View;
+
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.SessionManager;
+
+/**
+ * Permission checks read the session's staff record; the Ultimate checks also require the Ultimate
+ * edition.
+ */
+public class AuthorityChecker {
+
+
+    /**
+     * 根据权限类型设置多个view的可见性
+     * 3：销售权限，4：商品权限，5：通用权限，7：销售扩展权限，其他类型隐藏
+     */
+    public static void setVisibilityByAuthority(int authorityType, long authority, View... anyViews) {
+        // Types other than 3, 4, 5 and 7 leave hasAuthority false, so the views are hidden.
+        if (anyViews == null) {
+            return;
+        }
+        boolean hasAuthority = false;
+        switch (authorityType) {
+            case 3:
+                hasAuthority = hasOrderAuthority2(authority);
+                break;
+            case 5:
+                hasAuthority = hasCommonAuthority2(authority);
+                break;
+            case 4:
+                hasAuthority = hasProductAuthority2(authority);
+                break;
+            case 7:
+                hasAuthority = hasOrderExtendAuthority2(authority);
+                break;
+        }
+        setViewsVisible(hasAuthority, anyViews);
+    }
+
+    /**
+     * 设置多个view控件visible或gone
+     */
+    public static void setViewsVisible(boolean visible, View... anyViews) {
+        for (View view : anyViews) {
+            // GONE, not INVISIBLE, so hidden views give up their layout space.
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+
+    /**
+     * 是否拥有通用权限一个或多个
+     */
+    public static boolean hasCommonAuthority2(long commonAuthority) {
+        return SessionManager.getInstance().getStaffRead().hasCommonAuthority(commonAuthority);
+    }
+
+    /**
+     * 是否拥有任一基础销售权限
+     */
+    public static boolean hasOrderOrExtendAuthority() {
+        // With no cached staff record this returns false without querying either permission.
+        if (SessionManager.getInstance().getStaffRead().cacheIsNull()) {
+            return false;
+        }
+        // 32L is the same order mask used by hasBasicOrderAuthority; keep them the same.
+        return hasOrderAuthority2(32L) || hasOrderExtendAuthority2(32768L);
+    }
+
+    /**
+     * 是否有ultimate发货权限
+     */
+    public static boolean hasUltimateDeliveryAuthority() {
+        return SessionManager.getInstance().getStaffRead().hasDeliveryAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+    }
+
+    /**
+     * 是否有基本销售单权限
+     */
+    public static boolean hasBasicOrderAuthority() {
+        return hasOrderAuthority2(32L);
+    }
+
+    /**
+     * 是否拥有整单收货权限
+     */
+    public static boolean hasFullReceiveAuthority() {
+        return SessionManager.getInstance().getStaffRead().hasFullReceive();
+    }
+
+    /**
+     * 是否有ultimate入库
+     */
+    public static boolean hasUltimateInStockAuthority() {
+        return SessionManager.getInstance().getStaffRead().hasInStockAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+    }
+
+    /**
+     * 是否拥有一个或多个销售权限
+     */
+    public static boolean hasOrderAuthority2(long orderAuthority) {
+        return SessionManager.getInstance().getStaffRead().hasOrderAuthority(orderAuthority);
+    }
+
+    /**
+     * 是否拥有基础销售入口（权限2）其中一个或多个
+     */
+    public static boolean hasOrderExtendAuthority2(long orderExtendAuthority) {
+        return SessionManager.getInstance().getStaffRead().hasOrderExtendAuthority(orderExtendAuthority);
+    }
+
+    /**
+     * 是否有退货单权限
+     */
+    public static boolean hasReturnAuthority2(long authority2) {
+        return SessionManager.getInstance().getStaffRead().hasReturnAuthority(authority2);
+    }
+
+    /**
+     * 是否有普通退货单权限
+     */
+    public static boolean hasDefaultReturnAuthority() {
+        return hasReturnAuthority2(4L);
+    }
+
+    /**
+     * 是否有通用权限其中一个或多个
+     */
+    public static boolean hasOtherCommonAuthority2(long otherCommonAuthority) {
+        return SessionManager.getInstance().getStaffRead().hasOtherCommonAuthority(otherCommonAuthority);
+    }
+
+
+    /**
+     * 判断是否有出库权限
+     */
+    public static boolean hasUltimateOutboundDeliveryAuthority() {
+        return SessionManager.getInstance().getStaffRead().hasOutboundDeliveryAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+    }
+
+    /**
+     * 是否拥有新单收款权限
+     */
+    public static boolean hasPlaceReceiveAuthority() {
+        return SessionManager.getInstance().getStaffRead().hasPlaceReceive();
+    }
+
+    /**
+     * 判断是否有所有商品信息权限
+     */
+    public static boolean hasAllProductAuthorities() {
+        // Requires all six masks from 4096 to 131072 and stops at the first missing one. These are
+        // the same masks as tabs 1 to 6 in hasProductAuthorityByIndex.
+        boolean flag = hasProductAuthority2(4096L);
+
+        if (flag) {
+            flag = hasProductAuthority2(8192L);
+        }
+
+        if (flag) {
+            flag = hasProductAuthority2(16384L);
+        }
+
+        if (flag) {
+            flag = hasProductAuthority2(32768L);
+        }
+
+        if (flag) {
+            flag = hasProductAuthority2(65536L);
+        }
+
+        if (flag) {
+            flag = hasProductAuthority2(131072L);
+        }
+        return flag;
+    }
+
+    /**
+     * 是否拥有一个或多个商品相关权限
+     */
+    public static boolean hasProductAuthority2(long productAuthority) {
+        return SessionManager.getInstance().getStaffRead().hasProductAuthority(productAuthority);
+    }
+
+    /**
+     * Tabs 1 to 6 map to the product masks; any other index returns false.
+     */
+    public static boolean hasProductAuthorityByIndex(int currentTabIndex) {
+        boolean hasAuthority = false;
+        switch (currentTabIndex) {
+            case 1:
+                hasAuthority = hasProductAuthority2(4096L);
+                break;
+            case 2:
+                hasAuthority = hasProductAuthority2(8192L);
+                break;
+            case 3:
+                hasAuthority = hasProductAuthority2(16384L);
+                break;
+            case 4:
+                hasAuthority = hasProductAuthority2(32768L);
+                break;
+            case 5:
+                hasAuthority = hasProductAuthority2(65536L);
+                break;
+            case 6:
+                hasAuthority = hasProductAuthority2(131072L);
+                break;
+        }
+
+        return hasAuthority;
+    }
+
+
+    /**
+     * 是否拥有进货单权限
+     */
+    public static boolean hasPurchaseAuthority2() {
+        return SessionManager.getInstance().getStaffRead().hasPurchaseAuthority();
+    }
+
+    /**
+     * 是否有售后相关权限
+     */
+    public static boolean hasRefundAuthority() {
+        return SessionManager.getInstance().getStaffRead().hasRefund();
+    }
+
+    /**
+     * 是否有销售相关权限
+     */
+    public static boolean hasSaleAuthority2() {
+        return SessionManager.getInstance().getStaffRead().hasSaleAuthority();
+    }
+
+    /**
+     * 是否拥有统计权限
+     */
+    public static boolean hasStatisticAuthority2() {
+        return SessionManager.getInstance().getStaffRead().hasStatisticAuthority();
+    }
+
+
+    /**
+     * 是否有ultimate调拨权限
+     */
+    public static boolean hasUltimateTransferAuthority() {
+        return SessionManager.getInstance().getStaffRead().hasTransferAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+    }
+
+    /**
+     * 是否有基础仓库权限
+     */
+    public static boolean hasAnyWarehouseAuthority() {
+        // Needs the warehouse permission plus at least one Ultimate warehouse permission, so a
+        // non-Ultimate edition always returns false.
+        if (SessionManager.getInstance().getStaffRead().hasWarehouseAuthority()) {
+            if (hasUltimateInStockAuthority() || hasUltimateOutboundDeliveryAuthority() || hasUltimateTransferAuthority()) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package com.cytatix.operator.utils;
+
+/**
+ * 基本工具类
+ */
+public abstract class BaseUtils {
+
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.utils;
+
+public abstract class UtilsBase2 {
+
+}

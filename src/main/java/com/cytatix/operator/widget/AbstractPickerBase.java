@@ -1,0 +1,7 @@
+package com.cytatix.operator.widget;
+
+/**
+ * Declares no members; subclasses share only this type.
+ */
+public abstract class AbstractPickerBase {
+}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.widget;
+
+/**
+ * Empty abstract base that declares no members for subclasses.
+ */
+public abstract class BaseDataHolder {
+}

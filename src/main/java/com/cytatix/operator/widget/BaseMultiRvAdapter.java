@@ -1,0 +1,37 @@
+package com.cytatix.operator.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+/**
+ * Subclasses build BaseMultiViewHolder instances and fill them through bindItem.
+ */
+public abstract class BaseMultiRvAdapter<VH extends BaseMultiRvAdapter.BaseMultiViewHolder, M extends MultiItemEntity>
+        extends RecyclerView.Adapter<VH> {
+    private OnItemClickListener2 onItemClickListener;
+
+    @Override
+    public abstract BaseMultiViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+    @Override
+    public void onBindViewHolder(BaseMultiViewHolder holder, int position, List payloads) {
+        // The payload overload of RecyclerView.Adapter calls the two-argument onBindViewHolder.
+        super.onBindViewHolder((VH) holder, position, payloads);
+        // Set again on each bind because holders are recycled.
+        holder.setOnItemClickListener(this.onItemClickListener);
+    }
+
+    public abstract static class BaseMultiViewHolder<M extends MultiItemEntity> extends BaseRvAdapter.BaseViewHolder implements View.OnClickListener {
+        public BaseMultiViewHolder(View view) {
+            super(view);
+        }
+
+        public abstract void bindItem(MultiItemEntity item);
+    }
+}

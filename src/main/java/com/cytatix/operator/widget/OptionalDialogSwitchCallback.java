@@ -1,0 +1,23 @@
+package com.cytatix.operator.widget;
+
+import cn.qqtheme.framework.picker.b_2;
+
+import com.cytatix.operator.utils.ConditionalRunner;
+
+/**
+ * Adapts OptionalDialog's left callback to ConditionalRunner.ObjectCallback. The received object
+ * goes to b_2.a, and the callback gets null.
+ */
+public final class OptionalDialogSwitchCallback implements ConditionalRunner.ObjectCallback {
+    public final OptionalDialog optionalDialog;
+
+    public OptionalDialogSwitchCallback(OptionalDialog optionalDialog) {
+        this.optionalDialog = optionalDialog;
+    }
+
+    @Override // com.cytatix.operator.utils.ConditionalRunner.ObjectCallback
+    public final void accept(Object obj) {
+        b_2.a(obj);
+        OptionalDialog.invokeLeftCallback(this.optionalDialog, null);
+    }
+}

@@ -1,0 +1,12 @@
+package refresh;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import layout.RefreshLayout;
+
+/**
+ * Receives each change of the layout's refresh state, old and new.
+ */
+public interface OnRefreshStateListener {
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
+}
