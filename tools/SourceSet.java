@@ -1,6 +1,6 @@
-// The sources in the build, run by exec-maven-plugin as `java tools/SourceSet.java SRC LIST OUT`.
+// The sources in the build, run by exec-maven-plugin as `java tools/SourceSet.java SRC LIST OUT [PREFIX]`.
 // Copies every .java/.kt file of SRC into OUT except those that LIST names (one path relative to SRC
-// a line, a file or a folder; '#' starts a comment), keeping timestamps, so that an unchanged file
+// a line, a file or a folder, after PREFIX (e.g. "test:") when one is given; '#' starts a comment), keeping timestamps, so that an unchanged file
 // is not copied again and javac sees no stale source. Files gone from SRC or listed are removed from OUT.
 import java.io.IOException;
 import java.nio.file.*;
@@ -11,13 +11,16 @@ import java.util.stream.*;
 public class SourceSet {
   public static void main(String[] args) throws IOException {
     Path src = Paths.get(args[0]), list = Paths.get(args[1]), out = Paths.get(args[2]);
+    String prefix = args.length > 3 ? args[3] : "";
     List<String> excluded = new ArrayList<>();
     if (Files.exists(list))
       for (String line : Files.readAllLines(list)) {
         String s = line.replaceFirst("#.*", "").trim();
-        if (!s.isEmpty()) excluded.add(s);
+        if (prefix.isEmpty() ? !s.isEmpty() && !s.matches("^[a-z]+:.*") : s.startsWith(prefix))
+          excluded.add(s.substring(prefix.length()));
       }
     Set<String> wanted = new TreeSet<>();
+    if (Files.isDirectory(src))
     try (Stream<Path> files = Files.walk(src)) {
       for (Path f : (Iterable<Path>) files::iterator) {
         String rel = src.relativize(f).toString().replace('\\', '/');

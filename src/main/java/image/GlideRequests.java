@@ -35,24 +35,24 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public ImageRequestBuilder as(Class cls) {
-        // Always builds the subtype. The casts in d(), k() and o() hold only if the superclass
+        // Always builds the subtype. The casts in asBitmap(), asDrawable() and asFile() hold only if the superclass
         // creates those builders through this method.
         return new ImageRequestBuilder(glide, this, cls, context);
     }
 
     @Override
-    public ImageRequestBuilder d() {
-        return (ImageRequestBuilder) super.d();
+    public ImageRequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder k() {
-        return (ImageRequestBuilder) super.k();
+    public ImageRequestBuilder asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public ImageRequestBuilder o() {
-        return (ImageRequestBuilder) super.o();
+    public ImageRequestBuilder asFile() {
+        return (ImageRequestBuilder) super.asFile();
     }
 
     /**

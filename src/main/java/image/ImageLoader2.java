@@ -11,22 +11,21 @@ import android.widget.ImageView;
 
 import app.base.ThreadManager;
 import app.core.OperatorConfig;
-import res.Colors;
-import app.res.DrawableRes2;
-import target.ImageTarget;
 
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.CodecUtils;
 import com.cytatix.operator.utils.EditTextUtils;
+import com.paifa.operator.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.concurrent.ExecutionException;
 
@@ -69,7 +68,7 @@ public class ImageLoader2 {
         }
     }
 
-    private static void clearTargetNow(Context ctx, ImageTarget target) {
+    private static void clearTargetNow(Context ctx, Target target) {
         GlideRequestsProvider.getGlideRequests(ctx).clear(target);
     }
 
@@ -77,7 +76,7 @@ public class ImageLoader2 {
         GlideRequestsProvider.getGlideRequests(ctx).clear(view);
     }
 
-    public void clearTargetAsync(final Context ctx, final ImageTarget imageTarget) {
+    public void clearTargetAsync(final Context ctx, final Target imageTarget) {
         // The clear is posted through runOnMain, so callers may be on any thread.
         ThreadManager.getInstance().runOnMain(() -> clearTargetNow(ctx, imageTarget));
     }
@@ -90,17 +89,17 @@ public class ImageLoader2 {
      * The FutureTarget is created when just() is called, on the caller's thread. The blocking get
      * happens in map, on the scheduler given to subscribeOn.
      */
-    public ApiCall<byte[]> loadImageBytes(Context ctx, String url, int w, int h) {
-        RequestOptions options = new RequestOptions().j(50);
-        return ApiCall.just(
+    public Observable<byte[]> loadImageBytes(Context ctx, String url, int w, int h) {
+        RequestOptions options = new RequestOptions().encodeQuality(50);
+        return Observable.just(
                 GlideRequestsProvider.getGlideRequests(ctx)
                         .as(byte[].class)
                         .apply(options)
                         .load(url)
-                        .X0(w, h)
-        ).subscribeOn(Schedulers.b())
+                        .submit(w, h)
+        ).subscribeOn(Schedulers.io())
                 .map(future -> readBytes(future))
-                .observeOn(AndroidSchedulers.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -118,27 +117,27 @@ public class ImageLoader2 {
 
     public void displayAvatar(String key, ImageView imageView, int w, int h, String label, boolean circle) {
         // Text size is 40% of the height, e.g. h = 80 gives 32.
-        displayImageFull(key, imageView, w, h, label, circle, Colors.gray_D4, Colors.white, h * 0.4f);
+        displayImageFull(key, imageView, w, h, label, circle, R.color.gray_D4, R.color.white, h * 0.4f);
     }
 
     public void displayAvatarWithColor(String key, ImageView imageView, int w, int h, String label, boolean circle, int bgColor) {
-        displayImageFull(key, imageView, w, h, label, circle, bgColor, Colors.white, h * 0.4f);
+        displayImageFull(key, imageView, w, h, label, circle, bgColor, R.color.white, h * 0.4f);
     }
 
     public void displayImageFull(String key, ImageView imageView, int w, int h, String label, boolean circle, int bgColor, int textColor, float textSize) {
         // Returns silently when there is no view or context, so no request is made.
         if (imageView == null || imageView.getContext() == null) return;
         String str2 = resolveImageUrl("avatar_small", key);
-        // The label bitmap serves as both the drawable passed to g0 and the one passed to l. Its
+        // The label bitmap serves as both the drawable passed to placeholder and the one passed to error. Its
         // colours are resolved through the view's resources.
         Bitmap bmp = BitmapUtils.createTextBitmap(w, h, textSize, label, imageView.getResources().getColor(bgColor), imageView.getResources().getColor(textColor));
         BitmapDrawable target = new BitmapDrawable(OperatorConfig.getInstance().getContext().getResources(), bmp);
         RequestOptions options = new RequestOptions()
-                .g0(target)
-                .l(target)
-                .h();
+                .placeholder(target)
+                .error(target)
+                .dontAnimate();
         if (circle) {
-            options.c();
+            options.circleCrop();
         }
         GlideRequestsProvider.getGlideRequests(imageView.getContext()).load(str2).apply(options).into(imageView);
     }
@@ -148,28 +147,28 @@ public class ImageLoader2 {
         displayAvatar(key, imageView, 80, 80, label, true);
     }
 
-    public ImageTarget loadIntoTarget(Context ctx, String url, ImageTarget callback) {
+    public Target loadIntoTarget(Context ctx, String url, Target callback) {
         return loadIntoTargetWithOptions(ctx, url, null, callback);
     }
 
-    public ImageTarget loadIntoTargetWithOptions(Context ctx, String url, RequestOptions options, ImageTarget callback) {
+    public Target loadIntoTargetWithOptions(Context ctx, String url, RequestOptions options, Target callback) {
         // A null category never matches the thumbnail rule, so only the API 23 jpg rewrite can
         // apply.
         String str2 = resolveImageUrl(null, url);
         RequestOptions options2 = new RequestOptions()
-                .f0(DrawableRes2.loadingimg)
-                .k(DrawableRes2.goodslogo)
-                .h();
+                .placeholder(R.drawable.loadingimg)
+                .error(R.drawable.goodslogo)
+                .dontAnimate();
         if (options != null) {
             // Caller options are applied after the defaults, so they take precedence over them.
             options2.apply(options);
         }
         // Applied after the caller's options, so on API 26 and above the caller cannot undo it.
         if (Build.VERSION.SDK_INT >= 26) {
-            options2.f();
+            options2.disallowHardwareConfig();
         }
         return GlideRequestsProvider.getGlideRequests(ctx)
-                .d()
+                .asBitmap()
                 .load(str2)
                 .apply(options2)
                 .into(callback);
@@ -178,38 +177,38 @@ public class ImageLoader2 {
     public void displayUri(Uri uri, ImageView imageView) {
         // The Uri goes straight to Glide without resolveImageUrl.
         RequestOptions options = new RequestOptions()
-                .f0(DrawableRes2.loadingimg)
-                .k(DrawableRes2.goodslogo);
+                .placeholder(R.drawable.loadingimg)
+                .error(R.drawable.goodslogo);
         GlideRequestsProvider.getGlideRequests(imageView.getContext()).loadUri(uri).apply(options).into(imageView);
     }
 
     public void displayImage(String category, String url, ImageView imageView) {
         // Always circular, with goodslogo as both the placeholder and the error image.
-        displayImageWithFallback(category, url, imageView, DrawableRes2.goodslogo, true);
+        displayImageWithFallback(category, url, imageView, R.drawable.goodslogo, true);
     }
 
     public void displayImageWithPlaceholders(String category, String url, ImageView imageView, int placeholder, int error, boolean circle) {
         RequestOptions options = new RequestOptions()
-                .f0(placeholder)
-                .k(error);
+                .placeholder(placeholder)
+                .error(error);
         if (circle) {
-            options.c();
+            options.circleCrop();
         }
         displayImageWithOptions(category, url, imageView, options);
     }
 
     public void displayImageRounded(String category, String url, ImageView imageView, int placeholder, int error, boolean circle, int corner) {
         RequestOptions options = new RequestOptions()
-                .f0(placeholder)
-                .k(error);
+                .placeholder(placeholder)
+                .error(error);
         if (circle) {
-            options.c();
+            options.circleCrop();
         }
         displayRoundedImage(category, url, imageView, options, corner);
     }
 
     public void displayImageWithFallback(String category, String url, ImageView imageView, int fallback, boolean circle) {
-        displayImageWithPlaceholders(category, url, imageView, fallback, DrawableRes2.goodslogo, circle);
+        displayImageWithPlaceholders(category, url, imageView, fallback, R.drawable.goodslogo, circle);
     }
 
     public void displayImageWithOptions(String category, String url, ImageView imageView, RequestOptions options) {
@@ -223,7 +222,7 @@ public class ImageLoader2 {
         if (corner > 0) {
             int radius = EditTextUtils.dpToPx(imageView.getContext(), corner);
             if (options != null) {
-                options.transform(new k_2(), new RoundedCornersTransformation(radius, 0));
+                options.transform(new CenterCrop(), new RoundedCornersTransformation(radius, 0));
             }
         }
         GlideRequestsProvider.getGlideRequests(imageView.getContext()).load(str2).apply(options).into(imageView);
@@ -239,13 +238,13 @@ public class ImageLoader2 {
 
         if (bArr != null) {
             RequestOptions options = new RequestOptions()
-                    .f0(DrawableRes2.goodslogo)
-                    .k(DrawableRes2.goodslogo);
+                    .placeholder(R.drawable.goodslogo)
+                    .error(R.drawable.goodslogo);
             GlideRequestsProvider.getGlideRequests(imageView.getContext()).loadBytes(bArr).apply(options).into(imageView);
         }
     }
 
     public void displayRoundedImageDefault(String category, String url, ImageView imageView, int corner) {
-        displayImageRounded(category, url, imageView, DrawableRes2.goodslogo, DrawableRes2.goodslogo, true, corner);
+        displayImageRounded(category, url, imageView, R.drawable.goodslogo, R.drawable.goodslogo, true, corner);
     }
 }

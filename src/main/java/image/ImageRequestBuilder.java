@@ -40,23 +40,23 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder transform(Transformation<Bitmap> transformation) {
+    public ImageRequestBuilder transform(Transformation transformation) {
         return (ImageRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestBuilder transform(Transformation<Bitmap>... transformations) {
+    public ImageRequestBuilder transform(Transformation... transformations) {
         return (ImageRequestBuilder) super.transform(transformations);
     }
 
     @Override
-    public ImageRequestBuilder w0(boolean z) {
-        return (ImageRequestBuilder) super.w0(z);
+    public ImageRequestBuilder useAnimationPool(boolean z) {
+        return (ImageRequestBuilder) super.useAnimationPool(z);
     }
 
     @Override
-    public ImageRequestBuilder x0(RequestListener listener) {
-        return (ImageRequestBuilder) super.x0(listener);
+    public ImageRequestBuilder addListener(RequestListener listener) {
+        return (ImageRequestBuilder) super.addListener(listener);
     }
 
     @Override
@@ -88,18 +88,18 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder k(int resourceId) {
-        return (ImageRequestBuilder) super.k(resourceId);
+    public ImageRequestBuilder error(int resourceId) {
+        return (ImageRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder l(Drawable drawable2) {
-        return (ImageRequestBuilder) super.l(drawable2);
+    public ImageRequestBuilder error(Drawable drawable2) {
+        return (ImageRequestBuilder) super.error(drawable2);
     }
 
     @Override
-    public ImageRequestBuilder E0(RequestBuilder builder) {
-        return (ImageRequestBuilder) super.E0(builder);
+    public ImageRequestBuilder error(RequestBuilder builder) {
+        return (ImageRequestBuilder) super.error(builder);
     }
 
     /**
@@ -112,8 +112,8 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder N0(Drawable drawable2) {
-        return (ImageRequestBuilder) super.N0(drawable2);
+    public ImageRequestBuilder load(Drawable drawable2) {
+        return (ImageRequestBuilder) super.load(drawable2);
     }
 
     @Override
@@ -146,23 +146,23 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder Y() {
-        return (ImageRequestBuilder) super.Y();
+    public ImageRequestBuilder optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder Z() {
-        return (ImageRequestBuilder) super.Z();
+    public ImageRequestBuilder optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder a0() {
-        return (ImageRequestBuilder) super.a0();
+    public ImageRequestBuilder optionalCircleCrop() {
+        return (ImageRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public ImageRequestBuilder b0() {
-        return (ImageRequestBuilder) super.b0();
+    public ImageRequestBuilder optionalFitCenter() {
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
@@ -171,13 +171,13 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder f0(int resourceId) {
-        return (ImageRequestBuilder) super.f0(resourceId);
+    public ImageRequestBuilder placeholder(int resourceId) {
+        return (ImageRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder g0(Drawable drawable2) {
-        return (ImageRequestBuilder) super.g0(drawable2);
+    public ImageRequestBuilder placeholder(Drawable drawable2) {
+        return (ImageRequestBuilder) super.placeholder(drawable2);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder p0(boolean z) {
-        return (ImageRequestBuilder) super.p0(z);
+    public ImageRequestBuilder skipMemoryCache(boolean z) {
+        return (ImageRequestBuilder) super.skipMemoryCache(z);
     }
 }

@@ -1,6 +1,6 @@
 package refresh;
 
-import layout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Called when the given layout asks to load more data.

@@ -2,7 +2,7 @@ package refresh;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import layout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Receives each change of the layout's refresh state, old and new.

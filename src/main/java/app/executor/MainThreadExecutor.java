@@ -3,8 +3,6 @@ package app.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.common.h_2;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -16,7 +14,7 @@ public class MainThreadExecutor implements Executor
 
     public MainThreadExecutor(Looper looper)
     {
-        this.handler = new h_2(looper);
+        this.handler = new Handler(looper);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.inject;
 
 import com.cytatix.operator.biz.customer.clue.ClueFragment;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
@@ -16,13 +16,13 @@ public abstract class ClueFragmentMembersInjector implements MembersInjector<Clu
     }
 
     /**
-     * Stores the CorporationManager in clueManager.
+     * Stores the BasicDataManager in clueManager.
      */
-    public static void injectStockManager(ClueFragment instance, CorporationManager corporationManager) {
+    public static void injectStockManager(ClueFragment instance, BasicDataManager corporationManager) {
         instance.clueManager = corporationManager;
     }
 
     public static void injectPresenter(ClueFragment instance, CluePresenter presenter) {
-        instance.presenter11 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.paifa.operator.R;
@@ -269,7 +269,7 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
     }
 
     private void showKeyboardView() {
-        KeyboardUtils.hideKeyboard(activity);
+        EditTextUtils.hideKeyboard(activity);
         // Animation, listener callback and select-all happen only when going from hidden to shown,
         // so repeated shows don't notify again.
         final int v = keyboardView.getVisibility();

@@ -2,12 +2,14 @@ package app.model2;
 
 import io.realm.AddressRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model with an id and a street, both reached through AddressRecordInterface accessors.
  */
 public class AddressRecord extends RealmObject implements AddressRecordInterface {
+    @PrimaryKey
     private long id;
     private String street;
 

@@ -2,6 +2,7 @@ package app.model2;
 
 import io.realm.ContactRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * accessors.
  */
 public class ContactRecord extends RealmObject implements ContactRecordInterface {
+    @PrimaryKey
     private long id;
     private String phone;
 

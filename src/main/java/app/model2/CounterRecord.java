@@ -2,6 +2,7 @@ package app.model2;
 
 import io.realm.CounterRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * CounterRecordInterface accessors.
  */
 public class CounterRecord extends RealmObject implements CounterRecordInterface {
+    @PrimaryKey
     private long id;
     private String unit;
     private long total;

@@ -2,6 +2,7 @@ package app.model2;
 
 import io.realm.CustomerRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * read and write methods forward to those accessors.
  */
 public class CustomerRecord extends RealmObject implements CustomerRecordInterface {
+    @PrimaryKey
     private long id;
     private String nickname;
     /**

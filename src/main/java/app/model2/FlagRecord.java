@@ -2,12 +2,14 @@ package app.model2;
 
 import io.realm.FlagRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model holding two flags, enabled and locked, which both start false on a new instance.
  */
 public class FlagRecord extends RealmObject implements FlagRecordInterface {
+    @PrimaryKey
     private long id;
     private boolean enabled;
     private boolean locked;

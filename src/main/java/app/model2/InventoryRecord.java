@@ -2,10 +2,12 @@ package app.model2;
 
 import io.realm.InventoryRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model for an inventory item. Each field has a getter and setter from
+ * Realm model of the sync cursor of one corp (keyed by corp id): for each synced type a modify
+ * time or version, a last id and a first-sync flag. Each field has a getter and setter from
  * InventoryRecordInterface, so adding, renaming or retyping a field means changing both.
  */
 public class InventoryRecord extends RealmObject implements InventoryRecordInterface {
@@ -13,58 +15,51 @@ public class InventoryRecord extends RealmObject implements InventoryRecordInter
      * Most fields are public, but use the accessors anyway: on a managed proxy the accessors are
      * overridden and the Java fields do not hold the stored values.
      */
-    public long serial;
-    /**
-     * createdTime, updatedTime and lastSyncTime are plain longs, and no clock or ordering between
-     * them is enforced here.
-     */
-    public long createdTime;
-    public long updatedTime;
-    public long lastSyncTime;
-    public long reorderLevel;
-    public boolean enabled;
-    public boolean taxable;  // 应纳税
-    public boolean locked;   // 锁定
-    public boolean flagged;
-    public boolean archived; // 已存档
-    public boolean synced;
+    public long corpModifyTime;
+    public long corpLastId;
+    public long type1ModifyTime;
+    public long type1LastId;
+    public long type2ModifyTime;
+    public boolean customerTagFirstSync;
+    public boolean type9FirstSync;
+    public boolean corpFirstSync;
+    public boolean type1FirstSync;
+    public boolean customFlowTypeFirstSync;
+    public boolean type2FirstSync;
     /**
      * id is the only private field, so outside code reaches it only through getId and setId.
      */
+    @PrimaryKey
     private long id;
-    public long openingStock;
-    public long totalValue;
-    public long incoming;
-    public long reserved;
-    public long weight;
-    public long available;
-    public long pendingCount;
+    public long type2LastId;
+    public long type3ModifyTime;
+    public long type3LastId;
+    public long customerModifyTime;
+    public long customerLastId;
+    public long productModifyTime;
+    public long productLastId;
     /**
-     * batchCount, maxStock, minStock and sortIndex are int while the other counts are long, so
-     * storing a long in them needs a cast that can truncate.
+     * The versions (type8Version, type9Version, customFlowTypeVersion, type11Version) are int
+     * while the other cursor values are long.
      */
-    public int batchCount;
-    public long transitCount;
-    public long outgoing;
-    public long salePrice;
-    public long quantity;
-    /**
-     * Nothing here keeps minStock at or below maxStock, or ties available, reserved and quantity
-     * together. The setters accept any value, including negatives.
-     */
-    public int maxStock;
-    public int minStock;
-    public long lastCount;
-    public int sortIndex;
-    public long turnover;
-    public long safetyStock;
-    public long cost;
-    public boolean visible;
-    public boolean tracked;   //跟踪的
-    public boolean pinned;
-    public boolean hidden;
-    public boolean sellable;   //可售出的
-    public boolean reviewed;  //审核过的
+    public int type8Version;
+    public long categoryModifyTime;
+    public long categoryLastId;
+    public long customerTagModifyTime;
+    public long customerTagLastId;
+    public int type9Version;
+    public int customFlowTypeVersion;
+    public long type8LastId;
+    public int type11Version;
+    public long type9LastId;
+    public long customFlowTypeLastId;
+    public long type11LastId;
+    public boolean type11FirstSync;
+    public boolean type8FirstSync;
+    public boolean type3FirstSync;
+    public boolean customerFirstSync;
+    public boolean productFirstSync;
+    public boolean categoryFirstSync;
 
     public InventoryRecord() {
         // The proxy's object context must be injected before the setters below run, since a proxy
@@ -72,211 +67,211 @@ public class InventoryRecord extends RealmObject implements InventoryRecordInter
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        // New records start with enabled, tracked, taxable, archived and visible set to true;
-        // every other flag starts false and every number at zero.
-        setEnabled(true);
-        setTracked(true);
-        setTaxable(true);
-        setArchived(true);
-        setVisible(true);
+        // New records start with the customerTag, type8, type9, customFlowType and type11 first-sync
+        // flags set to true; every other flag starts false and every number at zero.
+        setCustomerTagFirstSync(true);
+        setType8FirstSync(true);
+        setType9FirstSync(true);
+        setCustomFlowTypeFirstSync(true);
+        setType11FirstSync(true);
     }
 
     /**
      * The accessors below are plain field reads and writes with no checks or side effects.
      */
     @Override
-    public long getTotalValue() {
-        return totalValue;
+    public long getType3ModifyTime() {
+        return type3ModifyTime;
     }
 
     @Override
-    public long getLastCount() {
-        return lastCount;
+    public long getType8LastId() {
+        return type8LastId;
     }
 
     @Override
-    public boolean isSynced() {
-        return synced;
+    public boolean isType2FirstSync() {
+        return type2FirstSync;
     }
 
     @Override
-    public void setSerial(long serial) {
-        this.serial = serial;
+    public void setCorpModifyTime(long corpModifyTime) {
+        this.corpModifyTime = corpModifyTime;
     }
 
     @Override
-    public void setFlagged(boolean flagged) {
-        this.flagged = flagged;
+    public void setType1FirstSync(boolean type1FirstSync) {
+        this.type1FirstSync = type1FirstSync;
     }
 
     @Override
-    public void setSynced(boolean synced) {
-        this.synced = synced;
+    public void setType2FirstSync(boolean type2FirstSync) {
+        this.type2FirstSync = type2FirstSync;
     }
 
     @Override
-    public long getQuantity() {
-        return quantity;
+    public long getCustomerTagLastId() {
+        return customerTagLastId;
     }
 
     @Override
-    public long getReserved() {
-        return reserved;
+    public long getCustomerModifyTime() {
+        return customerModifyTime;
     }
 
     @Override
-    public int getBatchCount() {
-        return batchCount;
+    public int getType8Version() {
+        return type8Version;
     }
 
     @Override
-    public long getPendingCount() {
-        return pendingCount;
+    public long getProductLastId() {
+        return productLastId;
     }
 
     @Override
-    public void setReserved(long reserved) {
-        this.reserved = reserved;
+    public void setCustomerModifyTime(long customerModifyTime) {
+        this.customerModifyTime = customerModifyTime;
     }
 
     @Override
-    public void setReorderLevel(long reorderLevel) {
-        this.reorderLevel = reorderLevel;
+    public void setType2ModifyTime(long type2ModifyTime) {
+        this.type2ModifyTime = type2ModifyTime;
     }
 
     @Override
-    public void setMinStock(int minStock) {
-        this.minStock = minStock;
+    public void setCustomFlowTypeVersion(int customFlowTypeVersion) {
+        this.customFlowTypeVersion = customFlowTypeVersion;
     }
 
     @Override
-    public void setCreatedTime(long createdTime) {
-        this.createdTime = createdTime;
+    public void setCorpLastId(long corpLastId) {
+        this.corpLastId = corpLastId;
     }
 
     @Override
-    public void setTaxable(boolean taxable) {
-        this.taxable = taxable;
+    public void setType9FirstSync(boolean type9FirstSync) {
+        this.type9FirstSync = type9FirstSync;
     }
 
     @Override
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setCorpFirstSync(boolean corpFirstSync) {
+        this.corpFirstSync = corpFirstSync;
     }
 
     @Override
-    public void setSortIndex(int sortIndex) {
-        this.sortIndex = sortIndex;
+    public void setType11Version(int type11Version) {
+        this.type11Version = type11Version;
     }
 
     @Override
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isCustomerTagFirstSync() {
+        return customerTagFirstSync;
     }
 
     @Override
-    public void setUpdatedTime(long updatedTime) {
-        this.updatedTime = updatedTime;
+    public void setType1ModifyTime(long type1ModifyTime) {
+        this.type1ModifyTime = type1ModifyTime;
     }
 
     @Override
-    public boolean isFlagged() {
-        return flagged;
+    public boolean isType1FirstSync() {
+        return type1FirstSync;
     }
 
     @Override
-    public boolean isHidden() {
-        return hidden;
+    public boolean isCustomerFirstSync() {
+        return customerFirstSync;
     }
 
     @Override
-    public long getTransitCount() {
-        return transitCount;
+    public long getCategoryModifyTime() {
+        return categoryModifyTime;
     }
 
     @Override
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setCustomerFirstSync(boolean customerFirstSync) {
+        this.customerFirstSync = customerFirstSync;
     }
 
     @Override
-    public void setTurnover(long turnover) {
-        this.turnover = turnover;
+    public void setType9LastId(long type9LastId) {
+        this.type9LastId = type9LastId;
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setCustomerTagFirstSync(boolean customerTagFirstSync) {
+        this.customerTagFirstSync = customerTagFirstSync;
     }
 
     @Override
-    public void setPendingCount(long pendingCount) {
-        this.pendingCount = pendingCount;
+    public void setProductLastId(long productLastId) {
+        this.productLastId = productLastId;
     }
 
     @Override
-    public void setIncoming(long incoming) {
-        this.incoming = incoming;
+    public void setType3LastId(long type3LastId) {
+        this.type3LastId = type3LastId;
     }
 
     @Override
-    public void setAvailable(long available) {
-        this.available = available;
+    public void setProductModifyTime(long productModifyTime) {
+        this.productModifyTime = productModifyTime;
     }
 
     @Override
-    public void setSalePrice(long salePrice) {
-        this.salePrice = salePrice;
+    public void setCustomerTagModifyTime(long customerTagModifyTime) {
+        this.customerTagModifyTime = customerTagModifyTime;
     }
 
     @Override
-    public void setOpeningStock(long openingStock) {
-        this.openingStock = openingStock;
+    public void setType2LastId(long type2LastId) {
+        this.type2LastId = type2LastId;
     }
 
     @Override
-    public void setBatchCount(int batchCount) {
-        this.batchCount = batchCount;
+    public void setType8Version(int type8Version) {
+        this.type8Version = type8Version;
     }
 
     @Override
-    public void setPinned(boolean pinned) {
-        this.pinned = pinned;
+    public void setType3FirstSync(boolean type3FirstSync) {
+        this.type3FirstSync = type3FirstSync;
     }
 
     @Override
-    public void setMaxStock(int maxStock) {
-        this.maxStock = maxStock;
+    public void setType9Version(int type9Version) {
+        this.type9Version = type9Version;
     }
 
     @Override
-    public long getCost() {
-        return cost;
+    public long getType11LastId() {
+        return type11LastId;
     }
 
     @Override
-    public long getCreatedTime() {
-        return createdTime;
+    public long getCorpLastId() {
+        return corpLastId;
     }
 
     @Override
-    public void setLastSyncTime(long lastSyncTime) {
-        this.lastSyncTime = lastSyncTime;
+    public void setType1LastId(long type1LastId) {
+        this.type1LastId = type1LastId;
     }
 
     @Override
-    public void setCost(long cost) {
-        this.cost = cost;
+    public void setType11LastId(long type11LastId) {
+        this.type11LastId = type11LastId;
     }
 
     @Override
-    public void setQuantity(long quantity) {
-        this.quantity = quantity;
+    public void setCustomerTagLastId(long customerTagLastId) {
+        this.customerTagLastId = customerTagLastId;
     }
 
     @Override
-    public void setLastCount(long lastCount) {
-        this.lastCount = lastCount;
+    public void setType8LastId(long type8LastId) {
+        this.type8LastId = type8LastId;
     }
 
     @Override
@@ -285,18 +280,18 @@ public class InventoryRecord extends RealmObject implements InventoryRecordInter
     }
 
     @Override
-    public long getSafetyStock() {
-        return safetyStock;
+    public long getCustomFlowTypeLastId() {
+        return customFlowTypeLastId;
     }
 
     @Override
-    public long getOpeningStock() {
-        return openingStock;
+    public long getType2LastId() {
+        return type2LastId;
     }
 
     @Override
-    public boolean isArchived() {
-        return archived;
+    public boolean isCustomFlowTypeFirstSync() {
+        return customFlowTypeFirstSync;
     }
 
     @Override
@@ -305,153 +300,153 @@ public class InventoryRecord extends RealmObject implements InventoryRecordInter
     }
 
     @Override
-    public long getOutgoing() {
-        return outgoing;
+    public long getCategoryLastId() {
+        return categoryLastId;
     }
 
     @Override
-    public long getLastSyncTime() {
-        return lastSyncTime;
+    public long getType1LastId() {
+        return type1LastId;
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setType11FirstSync(boolean type11FirstSync) {
+        this.type11FirstSync = type11FirstSync;
     }
 
     @Override
-    public boolean isReviewed() {
-        return reviewed;
+    public boolean isCategoryFirstSync() {
+        return categoryFirstSync;
     }
 
     @Override
-    public boolean isVisible() {
-        return visible;
+    public boolean isType11FirstSync() {
+        return type11FirstSync;
     }
 
     @Override
-    public boolean isTracked() {
-        return tracked;
+    public boolean isType8FirstSync() {
+        return type8FirstSync;
     }
 
     @Override
-    public void setTracked(boolean tracked) {
-        this.tracked = tracked;
+    public void setType8FirstSync(boolean type8FirstSync) {
+        this.type8FirstSync = type8FirstSync;
     }
 
     @Override
-    public void setArchived(boolean archived) {
-        this.archived = archived;
+    public void setCustomFlowTypeFirstSync(boolean customFlowTypeFirstSync) {
+        this.customFlowTypeFirstSync = customFlowTypeFirstSync;
     }
 
     @Override
-    public void setTotalValue(long totalValue) {
-        this.totalValue = totalValue;
+    public void setType3ModifyTime(long type3ModifyTime) {
+        this.type3ModifyTime = type3ModifyTime;
     }
 
     @Override
-    public void setSafetyStock(long safetyStock) {
-        this.safetyStock = safetyStock;
+    public void setCustomFlowTypeLastId(long customFlowTypeLastId) {
+        this.customFlowTypeLastId = customFlowTypeLastId;
     }
 
     @Override
-    public void setSellable(boolean sellable) {
-        this.sellable = sellable;
+    public void setProductFirstSync(boolean productFirstSync) {
+        this.productFirstSync = productFirstSync;
     }
 
     @Override
-    public void setWeight(long weight) {
-        this.weight = weight;
+    public void setCustomerLastId(long customerLastId) {
+        this.customerLastId = customerLastId;
     }
 
     @Override
-    public void setReviewed(boolean reviewed) {
-        this.reviewed = reviewed;
+    public void setCategoryFirstSync(boolean categoryFirstSync) {
+        this.categoryFirstSync = categoryFirstSync;
     }
 
     @Override
-    public long getTurnover() {
-        return turnover;
+    public long getType9LastId() {
+        return type9LastId;
     }
 
     @Override
-    public boolean isPinned() {
-        return pinned;
+    public boolean isType3FirstSync() {
+        return type3FirstSync;
     }
 
     @Override
-    public boolean isSellable() {
-        return sellable;
+    public boolean isProductFirstSync() {
+        return productFirstSync;
     }
 
     @Override
-    public void setOutgoing(long outgoing) {
-        this.outgoing = outgoing;
+    public void setCategoryLastId(long categoryLastId) {
+        this.categoryLastId = categoryLastId;
     }
 
     @Override
-    public void setTransitCount(long transitCount) {
-        this.transitCount = transitCount;
+    public void setCategoryModifyTime(long categoryModifyTime) {
+        this.categoryModifyTime = categoryModifyTime;
     }
 
     @Override
-    public long getSalePrice() {
-        return salePrice;
+    public long getCustomerTagModifyTime() {
+        return customerTagModifyTime;
     }
 
     @Override
-    public int getSortIndex() {
-        return sortIndex;
+    public int getType11Version() {
+        return type11Version;
     }
 
     @Override
-    public long getAvailable() {
-        return available;
+    public long getProductModifyTime() {
+        return productModifyTime;
     }
 
     @Override
-    public long getWeight() {
-        return weight;
+    public long getCustomerLastId() {
+        return customerLastId;
     }
 
     @Override
-    public boolean isTaxable() {
-        return taxable;
+    public boolean isType9FirstSync() {
+        return type9FirstSync;
     }
 
     @Override
-    public long getIncoming() {
-        return incoming;
+    public long getType3LastId() {
+        return type3LastId;
     }
 
     @Override
-    public long getSerial() {
-        return serial;
+    public long getCorpModifyTime() {
+        return corpModifyTime;
     }
 
     @Override
-    public long getUpdatedTime() {
-        return updatedTime;
+    public long getType1ModifyTime() {
+        return type1ModifyTime;
     }
 
     @Override
-    public boolean isLocked() {
-        return locked;
+    public boolean isCorpFirstSync() {
+        return corpFirstSync;
     }
 
     @Override
-    public long getReorderLevel() {
-        return reorderLevel;
+    public long getType2ModifyTime() {
+        return type2ModifyTime;
     }
 
     @Override
-    public int getMaxStock() {
-        return maxStock;
+    public int getType9Version() {
+        return type9Version;
     }
 
     @Override
-    public int getMinStock() {
-        return minStock;
+    public int getCustomFlowTypeVersion() {
+        return customFlowTypeVersion;
     }
 
 

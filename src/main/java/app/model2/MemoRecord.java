@@ -2,12 +2,14 @@ package app.model2;
 
 import io.realm.MemoRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model with an id and a body string, both reached through MemoRecordInterface accessors.
  */
 public class MemoRecord extends RealmObject implements MemoRecordInterface {
+    @PrimaryKey
     private long id;
     private String body;
 

@@ -2,6 +2,7 @@ package app.model2;
 
 import io.realm.NoteRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * proxy applies.
  */
 public class NoteRecord extends RealmObject implements NoteRecordInterface {
+    @PrimaryKey
     public long id;
     public String text;
 

@@ -2,6 +2,7 @@ package app.model2;
 
 import io.realm.OrderRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * OrderRecordInterface accessors.
  */
 public class OrderRecord extends RealmObject implements OrderRecordInterface {
+    @PrimaryKey
     private long id;
     private String title;
     private long amount;

@@ -2,12 +2,14 @@ package app.model2;
 
 import io.realm.ProfileRecordInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model with an id and a name, both reached through ProfileRecordInterface accessors.
  */
 public class ProfileRecord extends RealmObject implements ProfileRecordInterface {
+    @PrimaryKey
     private long id;
     private String name;
 

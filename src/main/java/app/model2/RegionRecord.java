@@ -1,6 +1,7 @@
 package app.model2;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RegionRecordInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model with an id, a label and a long rank; no ordering or range is enforced on rank here.
  */
 public class RegionRecord extends RealmObject implements RegionRecordInterface {
+    @PrimaryKey
     private long id;
     private String label;
     private long rank;

@@ -1,6 +1,7 @@
 package app.model2;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.ShipmentRecordInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * accessor that a managed proxy overrides, so use the accessors.
  */
 public class ShipmentRecord extends RealmObject implements ShipmentRecordInterface {
+    @PrimaryKey
     public long id;
     public String origin;
     public String destination;

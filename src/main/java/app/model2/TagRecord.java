@@ -1,6 +1,7 @@
 package app.model2;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.TagRecordInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model with an id and a tag string, both reached through TagRecordInterface accessors.
  */
 public class TagRecord extends RealmObject implements TagRecordInterface {
+    @PrimaryKey
     private long id;
     private String tag;  //标签
 

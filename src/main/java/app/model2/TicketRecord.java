@@ -1,6 +1,7 @@
 package app.model2;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.TicketRecordInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model with an id and a code string, both reached through TicketRecordInterface accessors.
  */
 public class TicketRecord extends RealmObject implements TicketRecordInterface {
+    @PrimaryKey
     private long id;
     private String code;
 

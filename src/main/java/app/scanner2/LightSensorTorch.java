@@ -38,7 +38,7 @@ public final class LightSensorTorch implements SensorEventListener {
     }
 
     public void start() {
-        if (this.cameraSettings.d()) {
+        if (this.cameraSettings.isAutoTorchEnabled()) {
             SensorManager sensorManager = (SensorManager) this.context.getSystemService("sensor");
             Sensor defaultSensor = sensorManager.getDefaultSensor(5);
             this.lightSensor = defaultSensor;

@@ -2,12 +2,12 @@ package app.sync;
 
 import app.flow.PendingRequest;
 import app.flow.ProgressCallback;
-import app.json.JsonConverter;
+import json.JsonConverter;
 import app.model2.InventoryRecord;
-import app.reactive.ApiCall;
+import io.reactivex.Observable;
 
 import com.cytatix.operator.manager.RealmSchemaManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.RetryWithDelayFunc;
@@ -77,7 +77,7 @@ abstract class BaseSyncLoader implements PendingRequest {
         // complete is set. retryWhen only handles errors, with the policy built from 3 and 5000
         // ms. Normal completion goes to proceedCallback.
         subscription = buildCall()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .repeatUntil(complete::get)
                 .retryWhen(retryPolicy())
                 .subscribe(resp -> onResponse(complete, (ApiRespExt) resp),
@@ -125,8 +125,8 @@ abstract class BaseSyncLoader implements PendingRequest {
         // Cleared on every start, so a discontinue from an earlier run cannot end this one.
         retryPending = false;
         request = new OfflineReq();
-        request.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
-        request.uuid = SessionManager.getInstance().getDevice().uuid;
+        request.corpId = UserSession.getInstance().getSessionExt().getCorpId();
+        request.uuid = UserSession.getInstance().getDevice().uuid;
         SyncCursor cursor = readSyncParams();
         request.firstSync = cursor.firstSync;
         request.lastId = cursor.lastId;
@@ -137,16 +137,16 @@ abstract class BaseSyncLoader implements PendingRequest {
     private SyncCursor readSyncParams() {
         Realm realm = openRealm();
         try {
-            InventoryRecord record = realm.o1(InventoryRecord.class)
-                    .e("id", SessionManager.getInstance().getSessionExt()
+            InventoryRecord record = realm.where(InventoryRecord.class)
+                    .equalTo("id", UserSession.getInstance().getSessionExt()
                             .getCorpId())
-                    .i();
+                    .findFirst();
             // On the first run for this corp there is no record yet. One is created with every
             // first-sync flag set, so this request is sent as a first sync.
             if (record == null) {
                 realm.beginTransaction();
                 record = createSyncRecord(realm);
-                realm.w();
+                realm.commitTransaction();
             }
             long modifyTime = 0;
             long lastId = 0;
@@ -268,9 +268,9 @@ abstract class BaseSyncLoader implements PendingRequest {
         }
         Realm realm = openRealm();
         try {
-            InventoryRecord record = realm.o1(InventoryRecord.class)
-                    .e("id", SessionManager.getInstance().getSessionExt().getCorpId())
-                    .i();
+            InventoryRecord record = realm.where(InventoryRecord.class)
+                    .equalTo("id", UserSession.getInstance().getSessionExt().getCorpId())
+                    .findFirst();
             realm.beginTransaction();
             if (record == null) {
                 return;
@@ -313,7 +313,7 @@ abstract class BaseSyncLoader implements PendingRequest {
                     record.setType11FirstSync(false);
                     break;
             }
-            realm.w();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -347,9 +347,9 @@ abstract class BaseSyncLoader implements PendingRequest {
 
         Realm realm = openRealm();
         try {
-            InventoryRecord record = realm.o1(InventoryRecord.class)
-                    .e("id", SessionManager.getInstance().getSessionExt().getCorpId())
-                    .i();
+            InventoryRecord record = realm.where(InventoryRecord.class)
+                    .equalTo("id", UserSession.getInstance().getSessionExt().getCorpId())
+                    .findFirst();
             realm.beginTransaction();
             if (record == null) {
                 record = createSyncRecord(realm);
@@ -405,7 +405,7 @@ abstract class BaseSyncLoader implements PendingRequest {
                     record.setType11Version(version);
                     break;
             }
-            realm.w();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -417,7 +417,7 @@ abstract class BaseSyncLoader implements PendingRequest {
      */
     private InventoryRecord createSyncRecord(Realm realm) {
         InventoryRecord record;
-        record = realm.a1(InventoryRecord.class, SessionManager.getInstance().getSessionExt().getCorpId());
+        record = realm.createObject(InventoryRecord.class, UserSession.getInstance().getSessionExt().getCorpId());
         record.setType1FirstSync(true);
         record.setCategoryFirstSync(true);
         record.setCorpFirstSync(true);
@@ -438,7 +438,7 @@ abstract class BaseSyncLoader implements PendingRequest {
         retryStatus = syncStatus;
     }
 
-    abstract ApiCall buildCall();
+    abstract Observable buildCall();
 
     abstract void handleData(Object data, OfflineExtend extend);
 
@@ -485,17 +485,17 @@ abstract class BaseSyncLoader implements PendingRequest {
         try {
             realm.beginTransaction();
             if (!changes.isEmpty()) {
-                realm.V0(changes);
+                realm.copyToRealmOrUpdate(changes);
             }
             if (deleteIds != null && !deleteIds.isEmpty()) {
                 // toArray fills the presized array, which gives the id filter the Long[] it takes.
                 Long[] ids = new Long[deleteIds.size()];
-                realm.o1(clazz)
-                        .k("id", (Long[]) deleteIds.toArray(ids))
-                        .h()
-                        .a();
+                realm.where(clazz)
+                        .in("id", (Long[]) deleteIds.toArray(ids))
+                        .findAll()
+                        .deleteAllFromRealm();
             }
-            realm.w();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }

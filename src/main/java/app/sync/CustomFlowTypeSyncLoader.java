@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.flow.ProgressCallback;
-import app.reactive.ApiCall;
+import io.reactivex.Observable;
 
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.remote.KpOperatorApi;
@@ -21,7 +21,7 @@ public class CustomFlowTypeSyncLoader extends BaseSyncLoader {
     }
 
     @Override
-    ApiCall buildCall() {
+    Observable buildCall() {
         return ((KpOperatorApi) apiSupplier.get())
                 .syncCustomFlowType(request);
     }

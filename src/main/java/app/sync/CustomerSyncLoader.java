@@ -2,7 +2,7 @@ package app.sync;
 
 import app.flow.ProgressCallback;
 import app.model2.ContactRecord;
-import app.reactive.ApiCall;
+import io.reactivex.Observable;
 
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
@@ -21,7 +21,7 @@ public class CustomerSyncLoader extends BaseSyncLoader {
     }
 
     @Override
-    ApiCall buildCall() {
+    Observable buildCall() {
         return ((KpOperatorApi) apiSupplier.get())
                 .syncCustomer(request);
     }

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.flow.ProgressCallback;
 import app.model2.TicketRecord;
-import app.reactive.ApiCall;
+import io.reactivex.Observable;
 
 import com.cytatix.operator.pojo.OfflineCustomerTag;
 import com.cytatix.operator.remote.KpOperatorApi;
@@ -20,7 +20,7 @@ public class CustomerTagSyncLoader extends BaseSyncLoader {
     }
 
     @Override
-    ApiCall buildCall() {
+    Observable buildCall() {
         return ((KpOperatorApi) apiSupplier.get())
                 .syncCustomerTag(request);
     }

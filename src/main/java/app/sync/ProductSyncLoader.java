@@ -2,7 +2,7 @@ package app.sync;
 
 import app.flow.ProgressCallback;
 import app.model2.CustomerRecord;
-import app.reactive.ApiCall;
+import io.reactivex.Observable;
 
 import com.annimon.stream.Stream;
 import com.cytatix.operator.pojo.Barcode;
@@ -24,7 +24,7 @@ public class ProductSyncLoader extends BaseSyncLoader {
     }
 
     @Override
-    ApiCall buildCall() {
+    Observable buildCall() {
         return ((KpOperatorApi) apiSupplier.get())
                 .syncProduct(request);
     }
@@ -50,7 +50,7 @@ public class ProductSyncLoader extends BaseSyncLoader {
                     // order of the saved list is not defined.
                     if ((product.productStatus & 0x100L) != 0L) {
                         Set<String> barcodes = new HashSet<>();
-                        Stream.Z(product.productSkuModels).H(
+                        Stream.of(product.productSkuModels).forEach(
                                 it -> collectSkuBarcodes(barcodes, it));
                         record.writeNotes(toJson(new ArrayList<>(barcodes)));
                     }
@@ -72,7 +72,7 @@ public class ProductSyncLoader extends BaseSyncLoader {
     }
 
     private static void collectSkuBarcodes(Set<String> barcodes, ProductSkuModel model) {
-        Stream.Z(model.skuBarcodes).H(
+        Stream.of(model.skuBarcodes).forEach(
                 value -> addBarcodeValue(barcodes, value));
     }
 

@@ -7,7 +7,7 @@ import com.cytatix.operator.remote.model.response.SyncStaff;
 
 import app.flow.ProgressCallback;
 import app.model2.MemoRecord;
-import app.remote.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class StaffSyncTask extends BaseSyncLoader {
     }
 
     @Override
-    ApiCall buildCall() {
+    Observable buildCall() {
         return ((KpOperatorApi) apiSupplier.get()).syncStaff(request);
     }
 

@@ -6,7 +6,7 @@ import com.cytatix.operator.remote.model.response.SyncStore;
 
 import app.flow.ProgressCallback;
 import app.model2.TagRecord;
-import app.remote.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class StoreSyncTask extends BaseSyncLoader {
     }
 
     @Override
-    ApiCall buildCall() {
+    Observable buildCall() {
         return ((KpOperatorApi) apiSupplier.get()).syncStore(request);
     }
 

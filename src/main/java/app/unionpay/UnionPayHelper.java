@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.paifa.operator.R;
@@ -139,7 +139,7 @@ public class UnionPayHelper {
         }
         // Leading zeros are skipped before parsing, and an all-zero or empty string gives 0
         // without parsing; for example, "000000000150" parses as 150 and returns 1.5.
-        return noneZero == -1 ? 0 : MoneyCalculator.divideScaled(2, Integer.parseInt(amountStr.substring(noneZero)), 100.0);
+        return noneZero == -1 ? 0 : DoubleUtils.divideScaled(2, Integer.parseInt(amountStr.substring(noneZero)), 100.0);
     }
 
     /**
@@ -170,7 +170,7 @@ public class UnionPayHelper {
      */
     public static String formatAmount(double amount) {
         // * 处理金额
-        String convertedAmount = NumberFormat.getNumberInstance(Locale.CHINA).format(MoneyCalculator.multiply2(amount, 100.0)).replace(",", "");
+        String convertedAmount = NumberFormat.getNumberInstance(Locale.CHINA).format(DoubleUtils.multiply2(amount, 100.0)).replace(",", "");
         int index;
         if (convertedAmount.contains(".")) {
             // * 如果包含小数点的话，则取小数点之前的数字

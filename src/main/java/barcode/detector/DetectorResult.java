@@ -1,23 +1,24 @@
 package barcode.detector;
 
-import x2.b_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 
 public final class DetectorResult {
-    private final b_2 bits;
-    private final List points;
+    private final BitMatrix bits;
+    private final List<ResultPoint[]> points;
 
-    public DetectorResult(b_2 bitMatrix, List list) {
+    public DetectorResult(BitMatrix bitMatrix, List<ResultPoint[]> list) {
         this.bits = bitMatrix;
         this.points = list;
     }
 
-    public b_2 getBits() {
+    public BitMatrix getBits() {
         return this.bits;
     }
 
-    public List getPoints() {
+    public List<ResultPoint[]> getPoints() {
         return this.points;
     }
 }

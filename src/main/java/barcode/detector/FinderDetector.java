@@ -2,7 +2,7 @@ package barcode.detector;
 
 import com.google.zxing.ResultPoint;
 
-import x2.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,27 +25,27 @@ public final class FinderDetector {
         }
     }
 
-    public static DetectorResult detect(com.google.zxing.b_2 image, Map hints, boolean multiple) {
-        b_2 matrix = image.a();
+    public static DetectorResult detect(com.google.zxing.BinaryBitmap image, Map hints, boolean multiple) throws com.google.zxing.NotFoundException {
+        BitMatrix matrix = image.getBlackMatrix();
         List findCandidates = findCandidates(multiple, matrix);
         if (findCandidates.isEmpty()) {
             // retry on the matrix turned upside down
-            b_2 clone = matrix.clone();
-            clone.k();
+            BitMatrix clone = matrix.clone();
+            clone.rotate180();
             findCandidates = findCandidates(multiple, clone);
             matrix = clone;
         }
         return new DetectorResult(matrix, findCandidates);
     }
 
-    private static List findCandidates(boolean multiple, b_2 matrix) {
+    private static List findCandidates(boolean multiple, BitMatrix matrix) {
         ArrayList candidates = new ArrayList();
         int row = 0;
         while (true) {
             boolean foundInRow = false;
             int column = 0;
             while (true) {
-                if (row < matrix.g()) {
+                if (row < matrix.getHeight()) {
                     ResultPoint[] points = scanFinderPatterns(matrix, row, column);
                     if (points[0] == null && points[3] == null) {
                         if (foundInRow) {
@@ -55,11 +55,11 @@ public final class FinderDetector {
                                 ResultPoint[] candidatePoints = (ResultPoint[]) it.next();
                                 ResultPoint resultPoint = candidatePoints[1];
                                 if (resultPoint != null) {
-                                    row = (int) Math.max(row, resultPoint.d());
+                                    row = (int) Math.max(row, resultPoint.getY());
                                 }
                                 ResultPoint resultPoint2 = candidatePoints[3];
                                 if (resultPoint2 != null) {
-                                    row = Math.max(row, (int) resultPoint2.d());
+                                    row = Math.max(row, (int) resultPoint2.getY());
                                 }
                             }
                             row += 5;
@@ -70,12 +70,12 @@ public final class FinderDetector {
                         if (multiple) {
                             ResultPoint resultPoint3 = points[2];
                             if (resultPoint3 != null) {
-                                column = (int) resultPoint3.c();
-                                row = (int) points[2].d();
+                                column = (int) resultPoint3.getX();
+                                row = (int) points[2].getY();
                                 foundInRow = true;
                             } else {
-                                column = (int) points[4].c();
-                                row = (int) points[4].d();
+                                column = (int) points[4].getX();
+                                row = (int) points[4].getY();
                                 foundInRow = true;
                             }
                             continue;
@@ -87,13 +87,13 @@ public final class FinderDetector {
         }
     }
 
-    private static int[] scanRunPattern(b_2 matrix, int column, int row, int width, int[] pattern, int[] counters) {
+    private static int[] scanRunPattern(BitMatrix matrix, int column, int row, int width, int[] pattern, int[] counters) {
         int[] range;
         Arrays.fill(counters, 0, counters.length, 0);
         int backtracked = 0;
         // step back over at most a few set pixels
         while (true) {
-            boolean isSet = matrix.d(column, row);
+            boolean isSet = matrix.get(column, row);
             if (!isSet || column <= 0) {
                 break;
             }
@@ -110,7 +110,7 @@ public final class FinderDetector {
         boolean isWhite = false;
         int x = column;
         for (; x < width; x++) {
-            if (matrix.d(x, row) != isWhite) {
+            if (matrix.get(x, row) != isWhite) {
                 counters[counterPosition] = counters[counterPosition] + 1;
             } else {
                 if (counterPosition == length - 1) {
@@ -137,7 +137,7 @@ public final class FinderDetector {
         return null;
     }
 
-    private static ResultPoint[] scanFinderLine(b_2 matrix, int height, int width, int startRow, int startColumn, int[] pattern) {
+    private static ResultPoint[] scanFinderLine(BitMatrix matrix, int height, int width, int startRow, int startColumn, int[] pattern) {
         int[] range = null;
         int row = startRow;
         boolean found;
@@ -195,14 +195,14 @@ public final class FinderDetector {
         return result;
     }
 
-    private static ResultPoint[] scanFinderPatterns(b_2 matrix, int startRow, int startColumn) {
-        int height = matrix.g();
-        int width = matrix.j();
+    private static ResultPoint[] scanFinderPatterns(BitMatrix matrix, int startRow, int startColumn) {
+        int height = matrix.getHeight();
+        int width = matrix.getWidth();
         ResultPoint[] result = new ResultPoint[8];
         copyAt(result, scanFinderLine(matrix, height, width, startRow, startColumn, verticalPattern), startPattern);
         if (result[4] != null) {
-            startColumn = (int) result[4].c();
-            startRow = (int) result[4].d();
+            startColumn = (int) result[4].getX();
+            startRow = (int) result[4].getY();
         }
         copyAt(result, scanFinderLine(matrix, height, width, startRow, startColumn, horizontalPattern), endPattern);
         return result;

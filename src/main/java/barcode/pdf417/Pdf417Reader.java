@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import common.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 import barcode.detector.DetectorResult;
 import barcode.detector.FinderDetector;
 
@@ -38,7 +38,7 @@ public final class Pdf417Reader implements Reader {
       // bounds.
       DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(), points[4], points[5], points[6], points[7], computeMinWidth(points), computeMaxWidth(points));
       Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
-      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getEcLevel());
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
       // getOther must hold a Pdf417ResultMetadata or null; any other type throws
       // ClassCastException here.
       Pdf417ResultMetadata pdf417ResultMetadata = (Pdf417ResultMetadata) decoderResult.getOther();
@@ -69,7 +69,7 @@ public final class Pdf417Reader implements Reader {
     if (resultPoint1 == null || resultPoint2 == null) {
       return 0;
     }
-    return (int) Math.abs(resultPoint1.c() - resultPoint2.c());
+    return (int) Math.abs(resultPoint1.getX() - resultPoint2.getX());
   }
 
   /**
@@ -90,7 +90,7 @@ public final class Pdf417Reader implements Reader {
     if (resultPoint1 == null || resultPoint2 == null) {
       return Integer.MAX_VALUE;
     }
-    return (int) Math.abs(resultPoint1.c() - resultPoint2.c());
+    return (int) Math.abs(resultPoint1.getX() - resultPoint2.getX());
   }
 
   /**
@@ -105,7 +105,7 @@ public final class Pdf417Reader implements Reader {
     // Single-barcode mode: only the first result is used.
     Result[] results = decodeMultiple(image, hints, false);
     if (results.length == 0 || results[0] == null) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     return results[0];
   }

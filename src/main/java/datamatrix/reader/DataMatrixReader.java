@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Map;
 
 import qrcode.detector.QrCodeDetector;
-import barcode.BitMatrix;
-import barcode.DetectorResult;
-import barcode.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * No state is kept between calls except the decoder, so reset has nothing to clear.
@@ -60,7 +60,7 @@ public final class DataMatrixReader implements Reader {
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.getEcLevel();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

@@ -3,15 +3,16 @@ package image.glide;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * The default configure leaves the builder unchanged, and isEnabled always returns true.
+ * The default applyOptions leaves the builder unchanged, and manifest parsing stays enabled.
  */
-public abstract class GlideConfigModule extends BaseGlideModule {
-    public void configure(Context context, GlideBuilder builder) {
+public abstract class GlideConfigModule extends AppGlideModule {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
-    public boolean isEnabled() {
+    public boolean isManifestParsingEnabled() {
         return true;
     }
 }

@@ -1,21 +1,21 @@
 package kotlinx.coroutines;
 
-import kotlin.t_2;
+import kotlin.Unit;
 
 /**
- * Runnable that, each time it runs, calls b.m with the dispatcher a and t_2.a.
+ * Runnable that, each time it runs, resumes b undispatched on the dispatcher a with Unit.
  */
 final class z1_2 implements Runnable {
    private final CoroutineDispatcher a;
-   private final m_2 b;
+   private final CancellableContinuation<Unit> b;
 
-   public z1_2(CoroutineDispatcher a, m_2 b) {
+   public z1_2(CoroutineDispatcher a, CancellableContinuation<Unit> b) {
       this.a = a;
       this.b = b;
    }
 
    @Override
    public void run() {
-      this.b.m(this.a, t_2.a);
+      this.b.resumeUndispatched(this.a, Unit.INSTANCE);
    }
 }

@@ -3,10 +3,10 @@ package qrcode.detector;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
-import common.DetectorResult;
-import common.GridSampler;
-import rectangle.WhiteRectangleDetector;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * 检测二维码
@@ -45,13 +45,13 @@ public final class QrCodeDetector {
     int dimV = transitionsBetween(topRightBT, bottomLeft0);
 
     ResultPoint correctedTopRight = new ResultPoint(
-        bottomLeft0.c() + (bottomRight.c() - topRight.c()) / ((float) (dimH + 1)),
-        bottomLeft0.d() + (bottomRight.d() - topRight.d()) / ((float) (dimH + 1)));
+        bottomLeft0.getX() + (bottomRight.getX() - topRight.getX()) / ((float) (dimH + 1)),
+        bottomLeft0.getY() + (bottomRight.getY() - topRight.getY()) / ((float) (dimH + 1)));
 
 
     ResultPoint correctedTopRightBT = new ResultPoint(
-        bottomLeft0.c() + (topLeft.c() - topRight.c()) / ((float) (dimV + 1)),
-        bottomLeft0.d() + (topLeft.d() - topRight.d()) / ((float) (dimV + 1)));
+        bottomLeft0.getX() + (topLeft.getX() - topRight.getX()) / ((float) (dimV + 1)),
+        bottomLeft0.getY() + (topLeft.getY() - topRight.getY()) / ((float) (dimV + 1)));
 
     if (!isValidPoint(correctedTopRight)) {
       if (isValidPoint(correctedTopRightBT)) return correctedTopRightBT;
@@ -138,11 +138,11 @@ public final class QrCodeDetector {
 
   /**
    * The first component may be 0 but the second must be strictly positive. Both must stay below
-   * image.j() and image.g() respectively.
+   * image.getWidth() and image.getHeight() respectively.
    */
   private boolean isValidPoint(ResultPoint resultPoint) {
-    return resultPoint.c() >= 0 && resultPoint.c() < image.j() &&
-        resultPoint.d() > 0 && resultPoint.d() < image.g();
+    return resultPoint.getX() >= 0 && resultPoint.getX() < image.getWidth() &&
+        resultPoint.getY() > 0 && resultPoint.getY() < image.getHeight();
   }
 
   /**
@@ -150,8 +150,8 @@ public final class QrCodeDetector {
    * one.
    */
   private static ResultPoint pushOutward(ResultPoint bottomRight, float f, float f2) {
-    float t = bottomRight.c();
-    float t2 = bottomRight.d();
+    float t = bottomRight.getX();
+    float t2 = bottomRight.getY();
     float u = t < f ? t - 1F : t + 1F;
     float v = t2 < f2 ? t2 - 1F : t2 + 1F;
     return new ResultPoint(u, v);
@@ -167,18 +167,18 @@ public final class QrCodeDetector {
                                       ResultPoint bottomLeft,
                                       ResultPoint bottomRight,
                                       int dimensionX,
-                                      int dimensionY) {
-    GridSampler sampler = GridSampler.b();
-    return sampler.c(image,
+                                      int dimensionY) throws NotFoundException {
+    GridSampler sampler = GridSampler.getInstance();
+    return sampler.sampleGrid(image,
         dimensionX, dimensionY,
         0.5f, 0.5f,
         dimensionX - 0.5f, 0.5f,
         dimensionX - 0.5f, dimensionY - 0.5f,
         0.5f, dimensionY - 0.5f,
-        topLeft.c(), topLeft.d(),
-        bottomRight.c(), bottomRight.d(),
-        bottomLeft.c(), bottomLeft.d(),
-        topRight.c(), topRight.d());
+        topLeft.getX(), topLeft.getY(),
+        bottomRight.getX(), bottomRight.getY(),
+        bottomLeft.getX(), bottomLeft.getY(),
+        topRight.getX(), topRight.getY());
   }
 
   /**
@@ -186,10 +186,10 @@ public final class QrCodeDetector {
    * A dim of -1 divides by zero.
    */
   private static ResultPoint moveToward(ResultPoint point, ResultPoint to, int dim) {
-    float distX = to.c() - point.c();
-    float distY = (to.d() - point.d()) / (dim + 1);
-    float x = point.c() + (distX / (dim + 1));
-    float y = point.d() + distY;
+    float distX = to.getX() - point.getX();
+    float distY = (to.getY() - point.getY()) / (dim + 1);
+    float x = point.getX() + (distX / (dim + 1));
+    float y = point.getY() + distY;
     return new ResultPoint(x, y);
   }
 
@@ -217,8 +217,8 @@ public final class QrCodeDetector {
     if ((dimHR & 0x01) == 1) dimHR += 1;
 
     // This is the centroid of the four corners, and each corner is pushed one unit away from it.
-    float f = (topLeft.c() + topRight.c() + bottomLeft.c() + bottomRight.c()) / 4.0f;
-    float f2 = (topLeft.d() + topRight.d() + bottomLeft.d() + bottomRight.d()) / 4.0f;
+    float f = (topLeft.getX() + topRight.getX() + bottomLeft.getX() + bottomRight.getX()) / 4.0f;
+    float f2 = (topLeft.getY() + topRight.getY() + bottomLeft.getY() + bottomRight.getY()) / 4.0f;
     topLeft = pushOutward(topLeft, f, f2);
     topRight = pushOutward(topRight, f, f2);
     bottomLeft = pushOutward(bottomLeft, f, f2);
@@ -237,10 +237,10 @@ public final class QrCodeDetector {
 
   private int transitionsBetween(ResultPoint from, ResultPoint to) {
     // Counts black/white changes along a Bresenham line between the two points
-    int fromX = (int) from.c();
-    int fromY = (int) from.d();
-    int toX = (int) to.c();
-    int toY = (int) to.d();
+    int fromX = (int) from.getX();
+    int fromY = (int) from.getY();
+    int toX = (int) to.getX();
+    int toY = (int) to.getY();
 
     boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
     if (steep) {
@@ -258,10 +258,10 @@ public final class QrCodeDetector {
     int ystep = fromY < toY ? 1 : -1;
     int xstep = fromX < toX ? 1 : -1;
     int transitions = 0;
-    boolean inBlack = image.d(steep ? fromY : fromX, steep ? fromX : fromY);
+    boolean inBlack = image.get(steep ? fromY : fromX, steep ? fromX : fromY);
     // The last pixel on the line is never read, and identical points return 0.
     for (int x = fromX, y = fromY; x != toX; x += xstep) {
-      boolean isBlack = image.d(steep ? y : x, steep ? x : y);
+      boolean isBlack = image.get(steep ? y : x, steep ? x : y);
       if (isBlack != inBlack) {
         transitions++;
         inBlack = isBlack;
@@ -279,13 +279,13 @@ public final class QrCodeDetector {
   }
 
   public DetectorResult detect() throws NotFoundException {
-    ResultPoint[] detected = rectangleDetector.c();
+    ResultPoint[] detected = rectangleDetector.detect();
     ResultPoint[] corners = orderCorners(sortCorners(detected));
     // Slot 3 is replaced by the corrected corner, and null means neither candidate lay inside the
     // image.
     corners[3] = correctTopRight(corners);
     if (corners[3] == null) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     ResultPoint[] expanded = expandCorners(corners);
     ResultPoint topLeft = expanded[0];

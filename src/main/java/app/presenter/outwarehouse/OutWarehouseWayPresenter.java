@@ -37,7 +37,7 @@ public class OutWarehouseWayPresenter extends BasePresenter {
         // shows what was actually stored.
         addDisposable(DIProvider.getStockManager().getOfflineManager().updateOutWarehouseWay(productSetting, open, new ResultCallback<VoidResp>() {
             @Override
-            public void handleResult(VoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
                 // 统计：库存模式切换
                 StatisticsUtils.onEvent("Set_Warehouse_OutboundwayMod");
                 // 重新加载出库方式
@@ -69,7 +69,7 @@ public class OutWarehouseWayPresenter extends BasePresenter {
         ((OutWarehouseWayActivity)view).showToast("");
         addDisposable(DIProvider.getStockManager().getOfflineManager().getProductSetting(new ResultCallback<ProductSetting>() {
             @Override
-            public void handleResult(ProductSetting setting) {
+            public void onResult(ProductSetting setting) {
                 ((OutWarehouseWayActivity)view).dismissDialog();
                 ((OutWarehouseWayActivity)view).onProductSettingLoaded(setting);
             }
@@ -88,7 +88,7 @@ public class OutWarehouseWayPresenter extends BasePresenter {
         ((OutWarehouseWayActivity)view).showToast("");
         addDisposable(DIProvider.getStockManager().getOfflineManager().validateOutWarehouseWay(new ResultCallback<ValidateResult>() {
             @Override
-            public void handleResult(ValidateResult result) {
+            public void onResult(ValidateResult result) {
                 ((OutWarehouseWayActivity)view).dismissDialog();
                 // A passing check opens the fast-stock dialog. A failing one shows result.msg in a
                 // confirm dialog, and both dialogs carry productSetting.

@@ -49,7 +49,7 @@ public class AddRemarkPresenter extends BasePresenter {
                 new ResultCallback<List<String>>() {
 
                     @Override
-                    public void handleResult(List<String> pictures) {
+                    public void onResult(List<String> pictures) {
 
                         ((AddRemarkActivity) view).dismissDialog();
                         ((AddRemarkActivity) view).setImageList(pictures);
@@ -75,7 +75,7 @@ public class AddRemarkPresenter extends BasePresenter {
         addDisposable(DIProvider.getManagerComponent().getProductManager().saveProductInfo(changeId, reason, pictures, new ResultCallback<ApiVoidResp>() {
 
             @Override
-            public void handleResult(ApiVoidResp voidResp) {
+            public void onResult(ApiVoidResp voidResp) {
 
                 ((AddRemarkActivity) view).dismissDialog();
                 ((AddRemarkActivity) view).finishWithResult();
@@ -103,7 +103,7 @@ public class AddRemarkPresenter extends BasePresenter {
         addDisposable(DIProvider.getServiceComponent().getCartService().removeItem(productId, remark, new ResultCallback<VoidResp>() {
 
             @Override
-            public void handleResult(VoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
 
                 ((AddRemarkActivity) view).finishWithResult();
             }
@@ -127,7 +127,7 @@ public class AddRemarkPresenter extends BasePresenter {
         addDisposable(DIProvider.getManagerComponent().getCartManager().updateRemark(productId, remark, pictures, new ResultCallback<VoidResp>() {
 
             @Override
-            public void handleResult(VoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
 
                 ((AddRemarkActivity) view).dismissDialog();
                 ((AddRemarkActivity) view).finishWithResult();
@@ -160,7 +160,7 @@ public class AddRemarkPresenter extends BasePresenter {
             // The returned Boolean is never inspected: any successful response finishes the
             // activity, whether it is true or false.
             @Override
-            public void handleResult(Boolean aBoolean) {
+            public void onResult(Boolean aBoolean) {
 
                 ((AddRemarkActivity) view).dismissDialog();
                 ((AddRemarkActivity) view).finishWithResult();
@@ -185,7 +185,7 @@ public class AddRemarkPresenter extends BasePresenter {
         addDisposable(DIProvider.getManagerComponent().getRemarkTypeManager().updateRemarkType(shoppingCartId, remark, remarkType, new ResultCallback<VoidResp>() {
 
             @Override
-            public void handleResult(VoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
 
                 ((AddRemarkActivity) view).dismissDialog();
                 ((AddRemarkActivity) view).finishWithResult();
@@ -208,7 +208,7 @@ public class AddRemarkPresenter extends BasePresenter {
         addDisposable(DIProvider.getManagerComponent().getRemarkManager().removeRemark(shoppingCartId, remark, new ResultCallback<VoidResp>() {
 
             @Override
-            public void handleResult(VoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
 
                 ((AddRemarkActivity) view).dismissDialog();
                 ((AddRemarkActivity) view).finishWithResult();

@@ -3,7 +3,7 @@ package app.scan.preview;
 import android.graphics.Rect;
 import android.util.Log;
 
-import com.journeyapps.barcodescanner.x_2;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scores a preview size by how much it must be scaled and by how the scaled result compares with
@@ -13,17 +13,17 @@ public class CenterCropStrategy extends PreviewSizeStrategy {
     private static final String TAG = "g";
 
     @Override
-    protected float getScore(x_2 size, x_2 viewfinderSize) {
+    protected float getScore(Size size, Size viewfinderSize) {
         // Sizes with a non-positive dimension score 0, so they rank below any size with a positive
         // score.
-        if(size.a <= 0 || size.b <= 0) {
+        if(size.width <= 0 || size.height <= 0) {
             return 0f;
         }
 
-        x_2 scaled = size.c(viewfinderSize);
+        Size scaled = size.scaleCrop(viewfinderSize);
 
         float scaleScore;
-        float ratio = scaled.a * 1.0f / size.a;
+        float ratio = scaled.width * 1.0f / size.width;
         // Upscaling is penalized harder than downscaling: ratio 2 scores 0.5^1.1 ≈ 0.47, while
         // ratio 0.5 scores 0.5.
         if (ratio > 1.0f) {
@@ -33,24 +33,24 @@ public class CenterCropStrategy extends PreviewSizeStrategy {
             scaleScore = ratio;
         }
 
-        float remainingX = scaled.a * 1.0f / viewfinderSize.a + scaled.b * 1.0f / viewfinderSize.b;
+        float remainingX = scaled.width * 1.0f / viewfinderSize.width + scaled.height * 1.0f / viewfinderSize.height;
         float scoreX = 1.0f / remainingX / remainingX;
 
         return scaleScore * scoreX;
     }
 
     @Override
-    public Rect getFramingRect(x_2 size, x_2 viewfinderSize) {
+    public Rect getFramingRect(Size size, Size viewfinderSize) {
 
-        x_2 scaledPreview = size.c(viewfinderSize);
+        Size scaledPreview = size.scaleCrop(viewfinderSize);
 
         Log.i(TAG, "Preview: " + size + "; Scaled: " + scaledPreview + "; Want: " + viewfinderSize);
 
         // Half the overflow goes on each side to center the preview; integer division truncates,
         // so 1201 against 1000 gives 100.
-        int dx = (scaledPreview.a - viewfinderSize.a) / 2;
-        int dy = (scaledPreview.b - viewfinderSize.b) / 2;
+        int dx = (scaledPreview.width - viewfinderSize.width) / 2;
+        int dy = (scaledPreview.height - viewfinderSize.height) / 2;
 
-        return new Rect(-dx, -dy, scaledPreview.a - dx, scaledPreview.b - dy);
+        return new Rect(-dx, -dy, scaledPreview.width - dx, scaledPreview.height - dy);
     }
 }

@@ -2,7 +2,7 @@ package app.scan.preview;
 
 import android.graphics.Rect;
 
-import com.journeyapps.barcodescanner.x_2;
+import com.journeyapps.barcodescanner.Size;
 
 public class FitXYStrategy extends PreviewSizeStrategy {
 
@@ -17,27 +17,27 @@ public class FitXYStrategy extends PreviewSizeStrategy {
     }
 
     @Override
-    protected float getScore(x_2 size, x_2 viewfinderSize) {
-        if(size.a <= 0 || size.b <= 0) {
+    protected float getScore(Size size, Size viewfinderSize) {
+        if(size.width <= 0 || size.height <= 0) {
             return 0f;
         }
 
         // Prefer sizes close to the viewfinder size
-        float fillX = normalizeRatio(size.a * 1.0f / viewfinderSize.a);
-        float fillY = normalizeRatio(size.b * 1.0f / viewfinderSize.b);
+        float fillX = normalizeRatio(size.width * 1.0f / viewfinderSize.width);
+        float fillY = normalizeRatio(size.height * 1.0f / viewfinderSize.height);
 
         // Fills of 2 and 1.5 give a score of 1/3; a size equal to the viewfinder scores 1.
         float scaleScore = 1.0f / fillX / fillY;
 
         // Prefer an aspect ratio close to the viewfinder's
-        float widthScore = normalizeRatio((size.a * 1.0f / size.b) / (viewfinderSize.a * 1.0f / viewfinderSize.b));
+        float widthScore = normalizeRatio((size.width * 1.0f / size.height) / (viewfinderSize.width * 1.0f / viewfinderSize.height));
         // Cubing makes a proportion mismatch cost more than a scale mismatch.
         float remaining = 1.0f / widthScore / widthScore / widthScore;
         return scaleScore * remaining;
     }
 
     @Override
-    public Rect getFramingRect(x_2 size, x_2 viewfinderSize) {
-        return new Rect(0, 0, viewfinderSize.a, viewfinderSize.b);
+    public Rect getFramingRect(Size size, Size viewfinderSize) {
+        return new Rect(0, 0, viewfinderSize.width, viewfinderSize.height);
     }
 }

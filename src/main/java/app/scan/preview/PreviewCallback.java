@@ -1,6 +1,6 @@
 package app.scan.preview;
 
-import com.journeyapps.barcodescanner.y_2;
+import com.journeyapps.barcodescanner.SourceData;
 
 /**
  *  Callback for camera preview results.
@@ -9,7 +9,7 @@ public interface PreviewCallback {
     /**
      * Implementations handle a result here and failures in onError.
      */
-    void onResult(final y_2 result);
+    void onResult(final SourceData result);
 
     void onError(final Exception e);
 }

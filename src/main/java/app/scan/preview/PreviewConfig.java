@@ -2,7 +2,7 @@ package app.scan.preview;
 
 import android.graphics.Rect;
 
-import com.journeyapps.barcodescanner.x_2;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public class PreviewConfig {
      */
     private PreviewSizeStrategy strategy = new FitCenterStrategy();
 
-    private x_2 previewSize;
+    private Size previewSize;
     private int cameraId;
     private boolean inverted = false;
 
-    public PreviewConfig(int cameraId, x_2 previewSize) {
+    public PreviewConfig(int cameraId, Size previewSize) {
         this.cameraId = cameraId;
         this.previewSize = previewSize;
     }
@@ -33,12 +33,12 @@ public class PreviewConfig {
      * @param isPortrait            whether the stored size is to be rotated first
      * @return the preview size
      */
-    public x_2 findBestPreviewSize(List supportedPreviewSizes, final boolean isPortrait) {
+    public Size findBestPreviewSize(List supportedPreviewSizes, final boolean isPortrait) {
         // With no stored size this is null, so the strategy leaves the list in its given order and
         // returns the first entry.
-        x_2 rotatedSize = getOrientedSize(isPortrait);
+        Size rotatedSize = getOrientedSize(isPortrait);
 
-        x_2 bestPreviewSize = strategy.getBestPreviewSize(supportedPreviewSizes, rotatedSize);
+        Size bestPreviewSize = strategy.getBestPreviewSize(supportedPreviewSizes, rotatedSize);
 
         return bestPreviewSize;
     }
@@ -47,13 +47,13 @@ public class PreviewConfig {
      * @param isPortrait whether to rotate the stored size
      * @return the stored size, rotated when isPortrait is set, or null if there is none
      */
-    public x_2 getOrientedSize(boolean isPortrait) {
+    public Size getOrientedSize(boolean isPortrait) {
         // A null stored size passes through as null in either orientation.
         if (previewSize == null) {
             return null;
         }
         if (isPortrait) {
-            return previewSize.b();
+            return previewSize.rotate();
         } else {
             return previewSize;
         }
@@ -69,7 +69,7 @@ public class PreviewConfig {
     /**
      * Get the framing rectangle for the given size, using the current strategy.
      */
-    public Rect getFramingRect(x_2 viewfinderSize) {
+    public Rect getFramingRect(Size viewfinderSize) {
         return strategy.getFramingRect(viewfinderSize, previewSize);
     }
 

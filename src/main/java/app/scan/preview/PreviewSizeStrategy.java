@@ -3,7 +3,7 @@ package app.scan.preview;
 import android.graphics.Rect;
 import android.util.Log;
 
-import com.journeyapps.barcodescanner.x_2;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -22,7 +22,7 @@ public abstract class PreviewSizeStrategy {
      * @param viewfinderSize size of the viewfinder
      * @return the best preview size
      */
-    public x_2 getBestPreviewSize(List previewSizes, x_2 viewfinderSize) {
+    public Size getBestPreviewSize(List previewSizes, Size viewfinderSize) {
         // The caller's list is sorted in place, so its order changes as a side effect.
         List sortedPreviews = sortPreviews(previewSizes, viewfinderSize);
 
@@ -32,7 +32,7 @@ public abstract class PreviewSizeStrategy {
 
         // Throws IndexOutOfBoundsException on an empty list. With a null viewfinder this is simply
         // the list's first entry.
-        return (x_2)sortedPreviews.get(0);
+        return (Size)sortedPreviews.get(0);
     }
 
     /**
@@ -42,15 +42,15 @@ public abstract class PreviewSizeStrategy {
      * @param viewfinderSize size of the viewfinder
      * @return the same list, sorted in place by descending score; unsorted if viewfinderSize is null
      */
-    public List sortPreviews(List previewSizes, final x_2 viewfinderSize) {
+    public List sortPreviews(List previewSizes, final Size viewfinderSize) {
         if(viewfinderSize == null) {
             return previewSizes;
         }
         // getScore runs on every comparison, so it should be cheap and give the same value for the
         // same size each time. The sort is stable, so equal scores keep their input order.
-        Collections.sort(previewSizes, new Comparator<x_2>() {
+        Collections.sort(previewSizes, new Comparator<Size>() {
             @Override
-            public int compare(x_2 a, x_2 b) {
+            public int compare(Size a, Size b) {
                 float aScore = getScore(a, viewfinderSize);
                 float bScore = getScore(b, viewfinderSize);
 
@@ -70,7 +70,7 @@ public abstract class PreviewSizeStrategy {
      * @param viewfinderSize the size of the viewfinder
      * @return the score
      */
-    protected float getScore(x_2 size, x_2 viewfinderSize) {
+    protected float getScore(Size size, Size viewfinderSize) {
         // A constant score ties every size, so the stable sort keeps the input order.
         return 0.5f;
     }
@@ -82,5 +82,5 @@ public abstract class PreviewSizeStrategy {
      * @param viewfinderSize the size of the viewfinder
      * @return the framing rect
      */
-    public abstract Rect getFramingRect(x_2 size, x_2 viewfinderSize);
+    public abstract Rect getFramingRect(Size size, Size viewfinderSize);
 }

@@ -33,7 +33,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
             }
 
             @Override
-            public void handleResult(BindWxResp result) {
+            public void onResult(BindWxResp result) {
                 view.dismissDialog();
 
                 //绑定成功后, 关闭当前页面
@@ -106,7 +106,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
             }
 
             @Override
-            public void handleResult(MinProgramStatistResp resp) {
+            public void onResult(MinProgramStatistResp resp) {
                 view.dismissDialog();
                 view.handleMinProgramStatus(resp);
             }

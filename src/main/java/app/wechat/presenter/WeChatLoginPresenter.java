@@ -26,7 +26,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
                     }
 
                     @Override
-                    public void handleResult(String ticket) {
+                    public void onResult(String ticket) {
                         view.dismissDialog();
                         view.goToBindCorporation();
                     }
@@ -51,7 +51,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
                     }
 
                     @Override
-                    public void handleResult(String ticket) {
+                    public void onResult(String ticket) {
                         view.dismissDialog();
                         // A null or empty ticket goes straight to data loading. A non-empty ticket
                         // must first be confirmed in the dialog.

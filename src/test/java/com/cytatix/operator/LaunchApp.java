@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.server.OperatorServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -19,6 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +32,27 @@ import org.robolectric.config.ConfigurationRegistry;
 /**
  * Launches the manifest's launcher activity the way the home screen does, idles the main looper,
  * prints the view tree (class, #id, text, bounds) and, in NATIVE graphics mode, writes a PNG of the
- * screen to target/screens/. Run by Launcher, or `mvn test -Dtest=LaunchApp`.
+ * screen to target/screens/. Run by Launcher, or `mvn test -Dtest=LaunchApp`; run alone, it starts
+ * the server stand-in itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
+    private static OperatorServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (!OperatorServer.answering(System.getProperty(OperatorServer.URL_PROPERTY))) {
+            server = OperatorServer.startAndPoint();
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
 
     static String launcherClass(String manifest) {
         Matcher m = Pattern.compile("<activity[^>]*android:name=\"([^\"]+)\"[^>]*>(?:(?!</activity>).)*android.intent.category.LAUNCHER",

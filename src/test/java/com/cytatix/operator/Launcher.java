@@ -1,5 +1,6 @@
 package com.cytatix.operator;
 
+import com.cytatix.operator.server.OperatorServer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
@@ -8,9 +9,11 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 
 /**
- * Starts the app for a person: `mvn -q test-compile exec:exec@launch`. Robolectric boots the
- * manifest's application and launches its launcher activity (see LaunchApp). Where a class of the
- * start is not in the build yet, it says so and stops there.
+ * Starts the app for a person: `mvn -q test-compile exec:exec@launch`. The server stand-in
+ * (stubs/server) starts on a free loopback port and operator.server.url points the app at it,
+ * unless that setting names a server that answers; then Robolectric boots the manifest's
+ * application and launches its launcher activity (see LaunchApp). Where a class of the start is
+ * not in the build yet, it says so and stops there.
  */
 public final class Launcher {
     public static void main(String[] args) throws Exception {
@@ -23,6 +26,9 @@ public final class Launcher {
                 System.out.println("== the start stops at " + cls + ": it is not in the build yet (out-of-build.txt)");
                 System.exit(1);
             }
+        }
+        if (!OperatorServer.answering(System.getProperty(OperatorServer.URL_PROPERTY))) {
+            System.out.println("== server stand-in at " + OperatorServer.startAndPoint().url());
         }
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         String arch = System.getProperty("os.arch");

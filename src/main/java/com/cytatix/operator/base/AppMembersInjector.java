@@ -1,6 +1,6 @@
 package com.cytatix.operator.base;
 
-import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.RealmSchemaManager;
 
 import dagger.MembersInjector;
 
@@ -10,17 +10,17 @@ import dagger.MembersInjector;
  */
 public abstract class AppMembersInjector implements MembersInjector<KpApp>
 {
-    public static void injectDataManager(KpApp instance, DataManager dataManager)
+    public static void injectDataManager(KpApp instance, RealmSchemaManager dataManager)
     {
         instance.dataManager = dataManager;
     }
 
     /**
-     * Assigns sessionAlertHandler, not a config manager; the parameter type decides what is
+     * Assigns updateManager, not a config manager; the parameter type decides what is
      * injected.
      */
     public static void injectConfigManager(KpApp instance, SessionAlertHandler sessionAlertHandler)
     {
-        instance.sessionAlertHandler = sessionAlertHandler;
+        instance.updateManager = sessionAlertHandler;
     }
 }

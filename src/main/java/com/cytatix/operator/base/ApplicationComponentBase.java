@@ -2,16 +2,18 @@ package com.cytatix.operator.base;
 
 import com.cytatix.operator.inject.ManagerAccess;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract and without members; everything comes from the listed interfaces.
  */
 public abstract class ApplicationComponentBase implements
-        ApplicationComponent,
+        AppInitializer,
         ManagerAccess,
-        t7.a_2.a_3,
-        b_2.b_3,
-        w7.a_2 {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 
 }

@@ -7,26 +7,26 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Each method writes one BaseActivity field directly. The instance must be non-null, and providers
- * are stored without calling get().
+ * Each method writes one SessionAlertHandler field directly. The instance must be non-null, and
+ * providers are stored without calling get().
  */
-public abstract class BaseApp_MembersInjector implements MembersInjector {
+public abstract class BaseApp_MembersInjector implements MembersInjector<SessionAlertHandler> {
 
-    public static void injectProviderC(BaseActivity instance,
+    public static void injectProviderC(SessionAlertHandler instance,
             Provider apiClientProvider1) {
         instance.apiClientProvider = apiClientProvider1;
     }
 
-    public static void injectProviderA(BaseActivity instance,
+    public static void injectProviderA(SessionAlertHandler instance,
             Provider apiManagerProvider1) {
         instance.apiManagerProvider = apiManagerProvider1;
     }
 
-    public static void injectManager(BaseActivity instance, DataManager dataManager) {
-        instance.offlineDataManager = dataManager;
+    public static void injectManager(SessionAlertHandler instance, DataManager dataManager) {
+        instance.dataManager = dataManager;
     }
 
-    public static void injectProviderB(BaseActivity instance,
+    public static void injectProviderB(SessionAlertHandler instance,
             Provider sessionManagerProvider1) {
         instance.sessionManagerProvider = sessionManagerProvider1;
     }

@@ -33,7 +33,7 @@ import com.cytatix.operator.biz.print.OfflinePrintEntryActivity;
 import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.PushManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
@@ -174,7 +174,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
         // This runs after the hint views are bound, because the visibility setters do nothing
         // while offlineLayout is null.
         updateOfflineHint();    //设置当前服务状态提示语
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -336,7 +336,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
             loadingDialog = null;
         }
         // The dialog is dismissed and dropped before the EventBus call.
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -431,7 +431,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNetworkAppTopHintEvent(NetworkManager.NetworkHintEvent event) {
-        if (!KpActivityManager.getInstance().isAppActive()) {
+        if (!KpActivityManager.getInstance().isAppForeground()) {
             return;
         }
         int x5Init = OperatorConfig.getX5Version();
@@ -466,7 +466,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onServiceOffLine(OfflineCorpManager.FlagHolder flagEvent) {
-        if (!KpActivityManager.getInstance().isAppActive()) {
+        if (!KpActivityManager.getInstance().isAppForeground()) {
             return;
         }
         // The four branches cover every combination of flag and isX5Initialized.
@@ -484,7 +484,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
             // value counts as "false"). Otherwise nothing changes.
             if (AuthorityChecker.hasOrderOrExtendAuthority() && DIProvider.getStockManager().getOfflineManager().getCorporation().getCorpType() != 3 &&
                     Boolean.parseBoolean(
-                            CacheManager.getInstance().getStringOrDefault(
+                            DataManager.getInstance().getStringOrDefault(
                                     "local.offline.sync.success2", "false"))) {
                 setServiceHintText(R.string.service_off_line_hint);
                 setOfflineLayoutVisibility(View.VISIBLE);

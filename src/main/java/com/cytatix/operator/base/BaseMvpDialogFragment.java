@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBinding;
 
 import logging.Logger;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.DialogFactory;
 import com.paifa.operator.R;
@@ -32,8 +32,8 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
     protected LifecycleListener presenter;
     private a_2 disposables;
     private Dialog loadingDialog;
-    protected int screenWidth = CorpUtils.getSaleConfigValue();
-    protected int screenHeight = CorpUtils.getProductConfigValue();
+    protected int screenWidth = StoreDataUtils.getSaleConfigValue();
+    protected int screenHeight = StoreDataUtils.getProductConfigValue();
 
     protected abstract void initViews();
 

@@ -2,13 +2,13 @@ package com.cytatix.operator.base;
 
 import android.content.Context;
 
-public abstract class ContextFactory implements dagger.internal.d_2 {
+public abstract class ContextFactory implements dagger.internal.Factory {
 
     /**
-     * Returns a new BaseActivity on every call; nothing is cached.
+     * Returns a new SessionAlertHandler on every call; nothing is cached.
      */
-    public static BaseActivity create(Context context) {
-        BaseActivity instance = new BaseActivity(context);
+    public static SessionAlertHandler create(Context context) {
+        SessionAlertHandler instance = new SessionAlertHandler(context);
 
         return instance;
     }

@@ -6,14 +6,11 @@ import com.cytatix.operator.biz.MainDrawerInjector;
 import com.cytatix.operator.biz.customer.financeflow.TransactionFlowFragmentInjector;
 import com.cytatix.operator.biz.delivery.DeliveryListFragmentInjector;
 import com.cytatix.operator.biz.order.log.OrderOperationsFragmentComponent;
-import com.cytatix.operator.biz.order.orderdetail.OrderPreviewFragmentComponent;
 import com.cytatix.operator.biz.order.orderlist.OrderListInjector;
 import com.cytatix.operator.biz.outBoundDelivery.OutBoundDeliveryOrderListFragmentInjector;
-import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelFragmentInjector;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductDetailFragmentInjector;
 import com.cytatix.operator.biz.product.list.StockCountSearchProductListFragmentInjector;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailStockComponent;
-import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingFragmentComponent;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragmentComponent;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.FragmentInjector;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockShoppingCartFragmentInjector;
@@ -23,57 +20,59 @@ import com.cytatix.operator.biz.stock.product.StockProductDetailEntryPoint;
 import app.inject.ClueFragmentInjector;
 
 import dagger.BindsInstance;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level component: it implements every fragment injector, component and entry point
  * interface listed below, so one instance can be cast to whichever of them a fragment asks for.
  */
 public abstract class FragmentBaseComponent
-        implements MainDrawerInjector,
+        implements
+        MainDrawerInjector,
         com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderFragmentComponent,
         com.cytatix.operator.biz.customer.CustomerFragmentEntryPoint,
         ClueFragmentInjector,
-        com.cytatix.operator.biz.customer.customerlist.CustomerListFragmentInjector, TransactionFlowFragmentInjector,
+        com.cytatix.operator.biz.customer.customerlist.CustomerListFragmentInjector,
+        TransactionFlowFragmentInjector,
         com.cytatix.operator.biz.customer.productrecord.ProductRecordFragmentInjector,
         com.cytatix.operator.biz.customer.visitor.VisitorListFragmentInjector,
-        DeliveryListFragmentInjector, com.cytatix.operator.biz.delivery.order.DeliveryOrderListFragmentInjector,
+        DeliveryListFragmentInjector,
+        com.cytatix.operator.biz.delivery.order.DeliveryOrderListFragmentInjector,
         app.voice.SpeechFragmentInjector,
         com.cytatix.operator.biz.more.fund.addflow.select.TargetClientComponent,
         com.cytatix.operator.biz.more.fund.allflow.AllFlowFragmentInjector,
-        com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragmentInjector,
         com.cytatix.operator.biz.offline.customer.OfflineCustomerListFragmentInjector,
         com.cytatix.operator.biz.offline.order.OfflineOrderListInjector,
         com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingFragmentInjector,
         com.cytatix.operator.biz.offline.product.OfflineProductListFragmentInjector,
         com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragmentInjector,
         com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragmentInjector,
-        com.cytatix.operator.biz.offline.shoppingCart.common.OfflineShoppingCartCommonInjector,
-        com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectFragmentInjector,
-        com.cytatix.operator.biz.order.OrderFragmentInjector,
         com.cytatix.operator.biz.order.log.OrderFlowsFragmentComponent,
-        com.cytatix.operator.biz.order.log.OrderDeliverysFragmentComponent, OrderOperationsFragmentComponent,
-        com.cytatix.operator.biz.order.orderdetail.OrderDetailFragmentComponent, OrderPreviewFragmentComponent,
-        OrderListInjector, OutBoundDeliveryOrderListFragmentInjector,
+        com.cytatix.operator.biz.order.log.OrderDeliverysFragmentComponent,
+        OrderOperationsFragmentComponent,
+        com.cytatix.operator.biz.order.orderdetail.OrderDetailFragmentComponent,
+        OrderListInjector,
+        OutBoundDeliveryOrderListFragmentInjector,
         com.cytatix.operator.biz.outBoundDelivery.create.selectClue.ClueListFragmentInjector,
-        com.cytatix.operator.biz.outBoundDelivery.create.selectCustomer.SelectCustomerFragmentInjector,
         com.cytatix.operator.biz.outBoundDelivery.create.specs.OutBoundSpecsFragmentInjector,
-        BatchPrintLabelFragmentInjector,
         com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingInjector,
         com.cytatix.operator.biz.product.MainProductsFragmentInjector,
-        CopyProductDetailFragmentInjector, com.cytatix.operator.biz.product.copyArchive.CopyProductListComponent,
+        CopyProductDetailFragmentInjector,
+        com.cytatix.operator.biz.product.copyArchive.CopyProductListComponent,
         com.cytatix.operator.biz.product.list.SearchProductListFragmentInjector,
         StockCountSearchProductListFragmentInjector,
         com.cytatix.operator.biz.product.list.multipleSelect.ProductFragmentInjector,
-        com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleSelectFragmentInjector,
-        com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentInjector, ProductDetailStockComponent,
-        OrderPlacingFragmentComponent,
+        ProductDetailStockComponent,
         com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingFragmentListener,
         ShoppingCartFragmentComponent,
         com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartComponent,
         com.cytatix.operator.biz.shoppingCart.shoppingCart.multipleSelect.ShoppingCartMultipleSelectFragmentInjector,
         com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragmentInjector,
         com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockInFragmentInjector,
-        StockShoppingCartFragmentInjector, FragmentInjector,
+        StockShoppingCartFragmentInjector,
+        FragmentInjector,
         TransferShoppingCartComponent,
         StockProductDetailEntryPoint,
         com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingFragmentComponent,
@@ -86,14 +85,22 @@ public abstract class FragmentBaseComponent
         com.cytatix.operator.biz.warehouse.stockCount.StockCountFragmentComponent,
         com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListFragmentComponent,
         com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderFragmentInjector,
-        s7.c_2,
-        dagger.hilt.android.internal.lifecycle.a_2.b_2,
-        w7.a_2
+        com.cytatix.operator.biz.more.fund.incomeflow.FragmentInjector,
+        com.cytatix.operator.biz.offline.shoppingCart.common.FragmentInjector,
+        com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.FragmentInjector,
+        com.cytatix.operator.biz.order.FragmentInjector,
+        com.cytatix.operator.biz.outBoundDelivery.create.selectCustomer.CustomerListFragmentInjector,
+        com.cytatix.operator.biz.print.label.batchPrintLabel.FragmentInjector,
+        com.cytatix.operator.biz.product.list.common.ProductListFragmentInjector,
+        com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingFragmentInjector,
+        dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent
 {
 
     // The Fragment passed in is bound with @BindsInstance, so anything injected within this
     // component can request it. Dagger rejects null here because the parameter is not @Nullable.
-    interface FragmentBaseComponentBuilder extends v7.c_2 {
+    interface FragmentBaseComponentBuilder extends FragmentComponentBuilder {
 
         /**
          * Adds an instance of {@link Fragment} to the component at build time.
@@ -101,7 +108,7 @@ public abstract class FragmentBaseComponent
          * @param fragment object to add to the component
          */
         @Override
-        v7.c_2 a(@BindsInstance Fragment fragment);
+        FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
     }
 
 }

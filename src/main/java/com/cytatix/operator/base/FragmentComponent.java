@@ -3,18 +3,22 @@ package com.cytatix.operator.base;
 import dagger.BindsInstance;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import s7.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The builder binds SavedStateHandleHolder. Casting this to ActivityComponentBuilderEntryPoint
  * yields the activity builder, so that entry must stay listed.
  */
-public abstract class FragmentComponent implements b_2,
-        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.b_2.d_2,
-        w7.a_2 {
+public abstract class FragmentComponent implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 
-    interface FragmentComponentBuilder extends v7.b_2 {
+    interface FragmentComponentBuilder extends ActivityRetainedComponentBuilder {
 
         /**
          * Adds an instance of {@link SavedStateHandleHolder} to the component at build time.
@@ -22,7 +26,7 @@ public abstract class FragmentComponent implements b_2,
          * @param savedStateHandleHolder object to add to the component
          */
         @Override
-        v7.b_2 a(@BindsInstance SavedStateHandleHolder savedStateHandleHolder);
+        ActivityRetainedComponentBuilder savedStateHandleHolder(@BindsInstance SavedStateHandleHolder savedStateHandleHolder);
     }
 
 }

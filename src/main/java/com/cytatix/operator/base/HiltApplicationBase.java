@@ -4,9 +4,9 @@ import android.app.Application;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import w7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltApplicationBase extends Application implements b_2 {
+abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
     /**
      * Guards inject() so initialize runs at most once, even if inject() is called again.
      */
@@ -17,7 +17,7 @@ abstract class HiltApplicationBase extends Application implements b_2 {
                     new dagger.hilt.android.internal.managers.ComponentSupplier() {
                         @Override
                         public Object get() {
-                            return DaggerApplicationComponent.builder()
+                            return DaggerAppComponent.builder()
                                     .applicationContextModule(
                                             new ApplicationContextModule(
                                                     HiltApplicationBase.this))
@@ -34,8 +34,8 @@ abstract class HiltApplicationBase extends Application implements b_2 {
         // the cast throws ClassCastException.
         if (!initialized) {
             initialized = true;
-            ((ApplicationComponent) t0())
-                    .initialize((KpApp) w7.d_2.a(this));
+            ((AppInitializer) generatedComponent())
+                    .initialize((KpApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -48,7 +48,7 @@ abstract class HiltApplicationBase extends Application implements b_2 {
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.base;
 
+import com.cytatix.operator.widget.BottomDialog;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -49,7 +51,7 @@ import com.cytatix.operator.utils.CodecUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.PrefsUtil;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.OpenPayMiniProgramDialog;
 import com.cytatix.operator.widget.PhotoSourceDialog;
@@ -152,7 +154,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
 
     private void initPreviewActionBar() {
 
-        template = ConfigUtils.deserialize(requireActivity().getIntent().getByteArrayExtra("template"));
+        template = SerializeUtils.deserialize(requireActivity().getIntent().getByteArrayExtra("template"));
 
         binding.actionBar.setTitle(R.string.style_preview);
         binding.actionBar.setRightText(R.string.edit, R.color.black);
@@ -197,7 +199,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
 
     private void onTemplateEdited(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            template = ConfigUtils.deserialize(data.getByteArrayExtra("template"));
+            template = SerializeUtils.deserialize(data.getByteArrayExtra("template"));
             loadUrl(url);
         }
     }
@@ -513,7 +515,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
             return;
         }
         PermissionRequester.with(this)
-                .permissions(PermissionConfig.Schedulers.storage())
+                .permissions(PermissionConfig.storagePermissions())
                 .request(this::showImagePickerDialog);
     }
 

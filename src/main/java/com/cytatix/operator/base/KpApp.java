@@ -102,12 +102,12 @@ public class KpApp extends HiltApplicationBase implements QbSdk.PreInitCallback 
      * Set in initAppConfig during onCreate and null before that, for example while
      * attachBaseContext runs.
      */
-    public static KpApp getInstance() {
+    public static KpApp getApp() {
         return instance;
     }
 
     public static Resources getAppResources() {
-        return getInstance().getResources();
+        return getApp().getResources();
     }
 
     /**************************
@@ -177,7 +177,7 @@ public class KpApp extends HiltApplicationBase implements QbSdk.PreInitCallback 
             public void onActivityResumed(Activity activity) {
                 if (!collectingInForeground) {
                     collectingInForeground = true;
-                    LocationUtils.instance.collectLocation("前台采集", true);
+                    LocationUtils.INSTANCE.collectLocation("前台采集", true);
                 }
                 currentActivity = activity;
             }
@@ -291,7 +291,7 @@ public class KpApp extends HiltApplicationBase implements QbSdk.PreInitCallback 
             public synchronized Map onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
                 LinkedHashMap<String, String> map = new LinkedHashMap();
                 //将X5内核的crash信息返回给bugly
-                String x5Crash = com.tencent.smtt.sdk.WebView.getCrashExtraMessage(KpApp.getInstance());
+                String x5Crash = com.tencent.smtt.sdk.WebView.getCrashExtraMessage(KpApp.getApp());
                 // Adds the X5 crash message to the crash report under "x5crashInfo".
                 map.put("x5crashInfo", x5Crash);
                 return map;
@@ -483,7 +483,7 @@ public class KpApp extends HiltApplicationBase implements QbSdk.PreInitCallback 
 
     private static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         BallPulseFooter footer = new BallPulseFooter(context);
-        footer.j(context.getResources().getColor(R.color.kpBlue));
+        footer.setAnimatingColor(context.getResources().getColor(R.color.kpBlue));
         return footer;
     }
 
@@ -494,7 +494,7 @@ public class KpApp extends HiltApplicationBase implements QbSdk.PreInitCallback 
             android.webkit.WebView.enableSlowWholeDocumentDraw();
         }
 
-        WebView webView = new WebView(getInstance());
+        WebView webView = new WebView(getApp());
         // The instance is not kept. Loading a local stub page only warms up WebView
         // initialization.
         webView.loadUrl("file:///android_asset/stub.html");

@@ -40,8 +40,8 @@ import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.WebViewBaseEntity;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -337,17 +337,17 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShoppingCartProductUpdate(UserSession.ExchangeDoneEvent event) {
+    public void onShoppingCartProductUpdate(UserSession.TokenExchangedEvent event) {
         UserSession userSession = UserSession.getInstance();
         Staff staff = userSession.getCurrentStaff();
         Session session = userSession.getSessionExt();
-        long countryId = CorpUtils.getCorpRead().getCountryId();
+        long countryId = StoreDataUtils.getCorpRead().getCountryId();
         JsonHelper jsonHelper = JsonHelper.getInstance();
         WebViewBaseEntity entity;
         entity = new WebViewBaseEntity(String.valueOf(session.getCorpId()), String.valueOf(countryId),
                 String.valueOf(staff.staffId), staff.staffName, staff.staffAvatar, session.getToken(),
                 OperatorConfig.getInstance().getProtocolVersion(), userSession.getDevice().uuid,
-                OperatorConfig.getInstance().getAppName(), DeviceInfo2.getLocaleCode(), OperatorConfig.getInstance().getFlavor(),
+                OperatorConfig.getInstance().getAppName(), LocaleUtils.getLocaleCode(), OperatorConfig.getInstance().getFlavor(),
                 AppManager.getInstance().getSyncManager().getTaxConfig2(), UserSession.getInstance().getAppFlag(), staff.role);
         String pramas = jsonHelper.toJson(entity);
         String result = String.format("javascript:app.refreshToken('%s')", pramas);
@@ -683,7 +683,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
             return;
         }
         PermissionRequester.init(this)
-                .permissions(PermissionConfig.Schedulers.getStoragePermissions())
+                .permissions(PermissionConfig.storagePermissions())
                 .request((granted, grantedList, deniedList) -> {
                     if (granted) {
                         CameraLauncher.getInstance().setCrop(false);

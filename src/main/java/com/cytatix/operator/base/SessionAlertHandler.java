@@ -37,7 +37,6 @@ import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.common.HttpServerManager;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.OrderManager;
@@ -141,7 +140,7 @@ public class SessionAlertHandler {
         appContext = context;
         // Registration happens during construction, and nothing in this class unregisters the
         // instance.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -165,35 +164,35 @@ public class SessionAlertHandler {
         // then is offline mode offered.
         if (sessionManagerProvider.get().getSessionState() == 4 &&
                 !(topActivity instanceof HaveCorporationLoginActivity) &&
-                !Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
-                Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
+                !Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
+                Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
                 AuthorityChecker.hasOrderOrExtendAuthority() &&
                 apiManagerProvider.get().getSyncManager().getCorporation() != null &&
                 apiManagerProvider.get().getSyncManager().getCorporation().corpType != 1) {
             OperatorConfig.setX5Version(2);
             // The dialog is shown once per day; afterwards only the offline hint is posted.
-            if (!Boolean.parseBoolean(CacheManager.getInstance().getStringForCurrentUser(
+            if (!Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser(
                     "local.offline.network_outage_error_and_off_line" + DateUtils.getTodayString(), false, "false"))) {
                 showNetworkOutageDialog(topActivity, false);
-                CacheManager.getInstance().putStoredValue("local.offline.network_outage_error_and_off_line" +
+                DataManager.getInstance().putStoredValue("local.offline.network_outage_error_and_off_line" +
                         DateUtils.getTodayString(), "true", false);
             } else {
-                EventBus.c().n(new NetworkManager.OfflineHintEvent());
+                EventBus.getDefault().post(new NetworkManager.NetworkHintEvent());
             }
         } else if (sessionManagerProvider.get().getSessionState() == 4 &&
                 !(topActivity instanceof HaveCorporationLoginActivity) &&
-                !Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
-                (!Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) ||
+                !Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
+                (!Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) ||
                         !AuthorityChecker.hasOrderOrExtendAuthority() ||
                         apiManagerProvider.get().getSyncManager().getCorporation() == null ||
                         apiManagerProvider.get().getSyncManager().getCorporation().corpType == 1)) {
             OperatorConfig.setX5Version(1);
-            if (!Boolean.parseBoolean(CacheManager.getInstance().getStringForCurrentUser("local.offline.network_outage_error" +
+            if (!Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser("local.offline.network_outage_error" +
                     DateUtils.getTodayString(), false, "false"))) {
                 showNetworkSettingDialog(topActivity);
-                CacheManager.getInstance().putStoredValue("local.offline.network_outage_error" + DateUtils.getTodayString(), "true", false);
+                DataManager.getInstance().putStoredValue("local.offline.network_outage_error" + DateUtils.getTodayString(), "true", false);
             } else {
-                EventBus.c().n(new NetworkManager.OfflineHintEvent());
+                EventBus.getDefault().post(new NetworkManager.NetworkHintEvent());
             }
         } else if (sessionManagerProvider.get().getSessionState() != 3 &&
                 sessionManagerProvider.get().getSessionState() != 4 &&
@@ -216,8 +215,8 @@ public class SessionAlertHandler {
     private void enterOfflineMode(Activity activity, boolean openService) {
         sessionManagerProvider.get().setSessionStatus(4);
         sessionManagerProvider.get().persistSession();
-        CacheManager.getInstance().putObject("local.offline.model", true);
-        EventBus.c().q(OfflineCorpManager.FlagHolder.class);
+        DataManager.getInstance().putObject("local.offline.model", true);
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
         OperatorConfig.setX5Initialized(true);
         Intent intent = new Intent(activity, OfflineDataLoadingActivity.class);
         // The loading screen replaces the whole task, so the current activity stack does not
@@ -316,7 +315,7 @@ public class SessionAlertHandler {
      * canEnterOfflineAfterSync treats a null result as "offline not possible".
      */
     public static CorpSyncResp getCorpSyncConfig() {
-        return (CorpSyncResp) CacheManager.getInstance().getObject("local.offline.corp.config", CorpSyncResp.class);
+        return (CorpSyncResp) DataManager.getInstance().getObject("local.offline.corp.config", CorpSyncResp.class);
     }
 
     /**
@@ -334,7 +333,7 @@ public class SessionAlertHandler {
         // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier PendingIntent for this
         // activity, because extras do not make intents distinct. Only the newest repayment
         // notification keeps a working tap action.
-        PendingIntent pendingIntent = PendingIntent.getActivity(KpApp.getContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(KpApp.getApp(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         return pendingIntent;
     }
 
@@ -449,13 +448,13 @@ public class SessionAlertHandler {
                 break;
             case 100046:
                 // The FlagHolder(false) event is posted before the hint for every 100046 error.
-                EventBus.c().n(new OfflineCorpManager.FlagHolder(false));
-                boolean timeOutError = Boolean.parseBoolean(CacheManager.getInstance().getStringForCurrentUser("local.offline.push_api_error",
+                EventBus.getDefault().post(new OfflineCorpManager.FlagHolder(false));
+                boolean timeOutError = Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser("local.offline.push_api_error",
                         false, "false"));
                 if (pEvent.getUrl().contains("notify/push/msg_list")) {
                     // The push list error is only reported once.
                     if (!timeOutError) {
-                        CacheManager.getInstance().putStoredValue("local.offline.push_api_error", "true", false);
+                        DataManager.getInstance().putStoredValue("local.offline.push_api_error", "true", false);
                         // The no-argument holder reaches the last branch of
                         // onShowOffLineHintDialogEvent only if its keyword is non-empty.
                         onShowOffLineHintDialogEvent(new OfflineCorpManager.KeywordHolder());
@@ -472,8 +471,8 @@ public class SessionAlertHandler {
                 }
                 if (pEvent.getCode() == 110023) {
                     // Only 110023 stores the other-device flag and its message; 170013 does not.
-                    CacheManager.getInstance().putStoredValue("local.staff.login_other_device", "true", false);
-                    CacheManager.getInstance().putStoredValue("local.staff.login_other_device_msg", message, false);
+                    DataManager.getInstance().putStoredValue("local.staff.login_other_device", "true", false);
+                    DataManager.getInstance().putStoredValue("local.staff.login_other_device_msg", message, false);
                 }
                 // Away from the login screens, the dialog's button logs the staff out to
                 // SwitchStaffActivity. On those screens, a plain cancelable dialog is shown
@@ -749,8 +748,8 @@ public class SessionAlertHandler {
             // Needs order authority bit 32 or extend authority bit 32768, a successful offline
             // sync, offline model not yet active, and a synced corporation whose corpType is not
             // 1.
-            if (!Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
-                    Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
+            if (!Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
+                    Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
                     ((staff != null && (staff.hasOrderAuthority(32L) ||
                             staff.hasOrderExtendAuthority(32768L))) &&
                             corpSyncResp != null &&
@@ -857,13 +856,13 @@ public class SessionAlertHandler {
     @Subscribe
     public void oPayAuditStatusEvent(BasicDataManager.KeyEvent2 pEvent) {
         try {
-            NotificationManager manager = (NotificationManager) KpApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager manager = (NotificationManager) KpApp.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
             // On Android 8 and later the notification appears only if a channel with this id
             // exists.
-            Notification notification = new NotificationCompat.Builder(KpApp.getContext(), "default_channel_id")
+            Notification notification = new NotificationCompat.Builder(KpApp.getApp(), "default_channel_id")
                     .setContentTitle(KpApp.getAppResources().getString(R.string.kp_remind))
                     .setContentText(pEvent.key)
-                    .setContentIntent(PendingIntent.getActivity(KpApp.getContext(), 0, new Intent(KpApp.getContext(), KpMiniSceneActivity.class),
+                    .setContentIntent(PendingIntent.getActivity(KpApp.getApp(), 0, new Intent(KpApp.getApp(), KpMiniSceneActivity.class),
                             PendingIntent.FLAG_CANCEL_CURRENT))
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(R.mipmap.ic_launcher)
@@ -1037,10 +1036,10 @@ public class SessionAlertHandler {
             try {
                 String remindId = pEvent.data.getString("remindId");
                 String jumpUrl = pEvent.data.getString("remindJumpURL");
-                NotificationManager manager = (NotificationManager) KpApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                Notification notification = new NotificationCompat.Builder(KpApp.getContext(), "default_channel_id")
+                NotificationManager manager = (NotificationManager) KpApp.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
+                Notification notification = new NotificationCompat.Builder(KpApp.getApp(), "default_channel_id")
                         .setContentTitle(KpApp.getAppResources().getString(R.string.kp_remind))
-                        .setContentText(KpApp.getContext().getString(R.string.repayment_remind_hint))
+                        .setContentText(KpApp.getApp().getString(R.string.repayment_remind_hint))
                         .setContentIntent(buildRepaymentIntent(KpActivityManager.getInstance().getBottomActivity(), remindId, jumpUrl))
                         .setWhen(System.currentTimeMillis())
                         .setSmallIcon(R.mipmap.ic_launcher)
@@ -1063,16 +1062,16 @@ public class SessionAlertHandler {
         Activity topActivity = KpActivityManager.getInstance().getBottomActivity();
         if (sessionManagerProvider.get().getSessionState() == 4 &&
                 !(topActivity instanceof HaveCorporationLoginActivity) &&
-                !Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
-                Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
+                !Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
+                Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
                 AuthorityChecker.hasOrderOrExtendAuthority() &&
                 apiManagerProvider.get().getSyncManager().getCorporation() != null &&
                 apiManagerProvider.get().getSyncManager().getCorporation().corpType != 1) {
             showOfflineConfirmDialog(topActivity, false);
         } else if (sessionManagerProvider.get().getSessionState() == 4 &&
                 !(topActivity instanceof HaveCorporationLoginActivity) &&
-                !Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
-                (!Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) ||
+                !Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
+                (!Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) ||
                         !AuthorityChecker.hasOrderOrExtendAuthority() ||
                         apiManagerProvider.get().getSyncManager().getCorporation() == null ||
                         apiManagerProvider.get().getSyncManager().getCorporation().corpType == 1)) {
@@ -1198,28 +1197,28 @@ public class SessionAlertHandler {
     }
 
     @Subscribe
-    public void onNetworkOutageShowDialogEvent(NetworkManager.NetworkTimeoutEvent pEvent) {
+    public void onNetworkOutageShowDialogEvent(NetworkManager.EmptyNetworkHolderF pEvent) {
         Activity topActivity = KpActivityManager.getInstance().getBottomActivity();
         // Unlike checkSessionStatus, this requires X5 not yet initialized and reads the
         // corporation from the corp cache. State 4 with a failed prerequisite shows nothing.
         if (sessionManagerProvider.get().getSessionState() == 4 &&
                 !(topActivity instanceof HaveCorporationLoginActivity) &&
                 !OperatorConfig.isX5Initialized() &&
-                Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
+                Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
                 AuthorityChecker.hasOrderOrExtendAuthority() && !apiManagerProvider.get().getSyncManager().getCorpCache().isCacheNull() && apiManagerProvider
                 .get().getSyncManager().getCorpCache().getCorpType() != 1) {
             OperatorConfig.setX5Version(3);
-            if (!Boolean.parseBoolean(CacheManager.getInstance().getStringForCurrentUser(
+            if (!Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser(
                     "local.offline.network_time_out_error_and_off_line" + DateUtils.getTodayString(), false, "false"))) {
                 Logger.error("KpApp", "网络异常，登陆状态，弹窗提示设置网络和进入离线");
                 showNetworkTimeoutDialog(topActivity, false);
                 // The date-keyed flag limits this dialog to once per day. After that, only the
                 // offline hint event is posted.
-                CacheManager.getInstance().putStoredValue("local.offline.network_time_out_error_and_off_line" +
+                DataManager.getInstance().putStoredValue("local.offline.network_time_out_error_and_off_line" +
                         DateUtils.getTodayString(), "true", false);
             } else {
                 Logger.error("KpApp", "网络异常，登录状态，顶部提示进入离线");
-                EventBus.c().n(new NetworkManager.OfflineHintEvent());
+                EventBus.getDefault().post(new NetworkManager.NetworkHintEvent());
             }
         } else if (sessionManagerProvider.get().getSessionState() != 3 &&
                 sessionManagerProvider.get().getSessionState() != 4 &&

@@ -3,25 +3,28 @@ package com.cytatix.operator.base;
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.BindsInstance;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
-import r7.c_2;
+import dagger.hilt.android.ViewModelLifecycle;
 
 public abstract class ViewModelComponentBase
         implements
-        s7.d_2,
-        HiltViewModelFactory.c_2,
-        w7.a_2 {
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 
-    interface ViewModelComponentBuilder extends v7.d_2 {
+    interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
         /**
-         * Adds an instance of {@link c_2} to the component at build time.
+         * Adds an instance of {@link ViewModelLifecycle} to the component at build time.
          *
          * @param context object to add to the component
          */
         @Override
-        v7.d_2 a(@BindsInstance c_2 context);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle context);
 
         /**
          * Adds an instance of {@link SavedStateHandle} to the component at build time.
@@ -29,6 +32,6 @@ public abstract class ViewModelComponentBase
          * @param handle object to add to the component
          */
         @Override
-        v7.d_2 b(@BindsInstance SavedStateHandle handle);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle handle);
     }
 }

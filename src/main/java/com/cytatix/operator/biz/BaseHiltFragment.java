@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base Fragment class with default implementations.
  */
-abstract class BaseHiltFragment extends BaseBindingFragment implements GeneratedComponentHolder {
+abstract class BaseHiltFragment extends BaseBindingFragment implements GeneratedComponentManager {
 
     /**
      * Created once per fragment instance and reused on later attaches.
@@ -38,8 +38,8 @@ abstract class BaseHiltFragment extends BaseBindingFragment implements Generated
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            contextAvailable = ContextAvailability.isAvailable(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ abstract class BaseHiltFragment extends BaseBindingFragment implements Generated
         // Inflater is cloned so inflated views get the component-aware context, not the plain host
         // context.
         return layoutInflater.cloneInContext(
-                FragmentComponentManager.c(
+                FragmentComponentManager.createContextWrapper(
                         layoutInflater,
                         this));
     }
@@ -114,7 +114,7 @@ abstract class BaseHiltFragment extends BaseBindingFragment implements Generated
         // unwrap to a MainDrawerFragment.
         if (!injected) {
             injected = true;
-            ((MainDrawerInjector) generatedComponent()).inject((MainDrawerFragment) ContextUnwrapper.unwrap(this));
+            ((MainDrawerInjector) generatedComponent()).inject((MainDrawerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -126,7 +126,7 @@ abstract class BaseHiltFragment extends BaseBindingFragment implements Generated
         // A wrapper from an earlier attach must belong to the same activity.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

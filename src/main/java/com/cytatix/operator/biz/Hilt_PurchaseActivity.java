@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz;
 
+import com.cytatix.operator.biz.PurchaseActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_PurchaseActivity extends BaseMainBindingActivity implements GeneratedComponentHolder {
+public abstract class Hilt_PurchaseActivity extends BaseMainBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -40,7 +42,7 @@ public abstract class Hilt_PurchaseActivity extends BaseMainBindingActivity impl
     private void initViewModelExtras() {
         // Only with a generated-component Application; otherwise the holder stays null and
         // onDestroy skips clear.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManagerHolder = getComponentManager().getSavedStateHandleHolder();
             // Extras are set only when the holder reports invalid, so a valid one keeps its
             // existing extras.
@@ -71,7 +73,7 @@ public abstract class Hilt_PurchaseActivity extends BaseMainBindingActivity impl
         // The flag keeps injection to one run even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((PurchaseActivityInjector)generatedComponent()).inject((PurchaseActivity)ContextUnwrapper.unwrap(this));
+            ((PurchaseActivityInjector)generatedComponent()).inject((PurchaseActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 

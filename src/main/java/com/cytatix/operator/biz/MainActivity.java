@@ -32,9 +32,9 @@ import com.cytatix.operator.biz.product.MainProductsFragment;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.MainShoppingCartFragment;
 import com.cytatix.operator.databinding.ActivitySaleBinding;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.SaleEvent;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.ValidateShoppingCartRes;
@@ -46,15 +46,15 @@ import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.keycode.KeyHandler;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 
 import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import input.KeyEventHandler;
+import keyevent.KeyEventHandler;
 
-import permission.PermissionRequester;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     boolean productListSelected = false;
     private PagedLoader countLoader;
     @Inject
-    SessionManager userManager;
+    UserSession userManager;
     public int cloudOrderCount = 0;
     private FragmentCache fragmentHolder;
 
@@ -260,7 +260,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     }
 
     private static void postOrderTask() {
-        EventBus.getDefault().n(new SaleEvent.OrderTask());
+        EventBus.getDefault().postSticky(new SaleEvent.OrderTask());
     }
 
     private void checkShoppingCartTab() {
@@ -286,7 +286,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     }
 
     private void requestRecordPermission() {
-        PermissionRequester.with(this)
+        PermissionX.init(this)
                 .permissions("android.permission.RECORD_AUDIO")
                 .request((allGranted, grantedList, deniedList) ->
                         onRecordPermissionResult(allGranted, grantedList, deniedList));
@@ -475,8 +475,8 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
      * Sticky, so an event posted before this activity registered is still delivered.
      */
     @Subscribe(sticky = true)
-    public void onCheckStaffPasswordEvent(SessionManager.CheckStaffPasswordEvent checkStaffPasswordEvent) {
-        EventBus.getDefault().r(checkStaffPasswordEvent);
+    public void onCheckStaffPasswordEvent(UserSession.CheckStaffPasswordEvent checkStaffPasswordEvent) {
+        EventBus.getDefault().removeStickyEvent(checkStaffPasswordEvent);
         SetPasswordActivity.showPasswordRequiredDialog(context, userManager.getStaffRead().getStaffPassword());
     }
 
@@ -512,7 +512,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     }
 
     @Subscribe
-    public void onCorpChangeEvent(CorporationManager.CorporationEvent corporationEvent) {
+    public void onCorpChangeEvent(BasicDataManager.CorporationEvent corporationEvent) {
         binding2.rlOrderCount.setVisibility(cloudOrderCount > 0 && StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -601,7 +601,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     }
 
     @Subscribe
-    public void onVisitorUpdate(CorporationManager.CustomerChangedEvent customerChangedEvent) {
+    public void onVisitorUpdate(BasicDataManager.CustomerChangedEvent customerChangedEvent) {
         View view = binding2.tvRedDot;
         if (view != null) {
             view.setVisibility(View.VISIBLE);

@@ -1,16 +1,16 @@
 package com.cytatix.operator.biz;
 
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
 public abstract class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-  public static void injectDataManager(MainActivity instance, DataManager2 dataManager) {
+  public static void injectDataManager(MainActivity instance, AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 
-  public static void injectUserManager(MainActivity instance, SessionManager userManager) {
+  public static void injectUserManager(MainActivity instance, UserSession userManager) {
     instance.userManager = userManager;
   }
 }

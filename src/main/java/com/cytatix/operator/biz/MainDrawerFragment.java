@@ -20,14 +20,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.ResultCallback;
 import app.base.ThreadManager;
-import guidecore.GuideController;
-import ui.lifecycle.ProviderFactory;
-import guideview.RelativeGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.RelativeGuide;
+import com.app.hubert.guide.model.GuidePage;
 import image.ImageLoader2;
 import logging.Logger;
 import app.wechat.api.WeChatApi;
 
 import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.google.gson.Gson;
 import com.cytatix.operator.base.KpWebViewActivity;
 import com.cytatix.operator.biz.bulletin.MessageActivity;
@@ -53,7 +55,7 @@ import com.cytatix.operator.databinding.FragmentDrawerMenuBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.BulletinConfig;
 import com.cytatix.operator.pojo.CorpRead;
@@ -64,7 +66,7 @@ import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.response.BulletinSummaryResp;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.AvatarUtils;
+import com.cytatix.operator.utils.StringUtils;
 import com.cytatix.operator.utils.CodecUtils;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.PermissionConfig;
@@ -113,7 +115,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
     private CorpRead corpRead;
     private DrawerLayout drawerLayout;
     private FragmentActivity activity2;
-    GuideController guideController;
+    Controller guideController;
     private List dataList;
     /**
      * Starts empty. openCorpSwitcher does nothing until this list holds at least two corporations.
@@ -151,7 +153,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
     protected void refreshHeader() {
         // Requires staff and corpRead to be set. Callers assign them first, in refreshUserInfo or
         // loadCorpInfo.
-        ImageLoader2.getInstance().displayAvatarSmall(staff.staffAvatar, binding.ivUserAvatar, AvatarUtils.getAbbreviation(staff.staffName));
+        ImageLoader2.getInstance().displayAvatarSmall(staff.staffAvatar, binding.ivUserAvatar, StringUtils.getAbbreviation(staff.staffName));
         binding.banner.startAutoPlay();
         binding.tvCorporationName.setText(corpRead.getCorpName());
         String staffRole;
@@ -238,7 +240,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
 
                     @Override
                     public void onDrawerClosed(View drawerView) {
-                        EventBus.c().k(new DrawerClosedEvent());
+                        EventBus.getDefault().post(new DrawerClosedEvent());
                         // The close callback can arrive after the view binding is gone.
                         if (binding != null) {
                             binding.banner.stopAutoPlay();
@@ -251,7 +253,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
         // Must run before selectCurrentMenuItem, which reads the activity2 set here.
         refreshUserInfo();
         selectCurrentMenuItem();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         // The flag is written in showSettingGuide, so this runs until the guide has been shown
         // once. The drawer opens after 500 ms and the guide follows 500 ms later.
@@ -421,7 +423,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                     startActivity(new Intent(activity2, StatisticActivity2.class));
                     StatisticsUtils.onEventPlaceholder("Navi_Report");
                 }
-                CacheManager.getInstance().putString("local.current.main.activity", "statistic");
+                DataManager.getInstance().putString("local.current.main.activity", "statistic");
                 break;
             case R.id.tv_campaign:
                 setDrawerState(false);
@@ -430,7 +432,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                     intent.putExtra("needWXAppJS", true);
                     startActivity(intent);
                 }
-                CacheManager.getInstance().putString("local.current.main.activity", "campaign");
+                DataManager.getInstance().putString("local.current.main.activity", "campaign");
 
                 break;
             case R.id.tv_store:
@@ -439,14 +441,14 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                     startActivity(new Intent(activity2, MainActivity.class));
                     StatisticsUtils.onEventPlaceholder("Navi_Sale");
                 }
-                CacheManager.getInstance().putString("local.current.main.activity", "sale");
+                DataManager.getInstance().putString("local.current.main.activity", "sale");
                 break;
             case R.id.tv_purchase:
                 setDrawerState(false);
                 if (!(activity2 instanceof PurchaseActivity)) {
                     PurchaseActivity.Companion.start(activity2, null);
                 }
-                CacheManager.getInstance().putString("local.current.main.activity", "purchase");
+                DataManager.getInstance().putString("local.current.main.activity", "purchase");
                 break;
             case R.id.tv_product:
                 setDrawerState(false);
@@ -466,7 +468,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 if (!(activity2 instanceof MallActivity)) {
                     MallActivity.Companion.start(activity2);
                 }
-                CacheManager.getInstance().putString("local.current.main.activity", "mall");
+                DataManager.getInstance().putString("local.current.main.activity", "mall");
                 break;
             case R.id.tv_rebate:
                 setDrawerState(false);
@@ -484,7 +486,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                     startActivity(new Intent(activity2, WarehouseActivity.class));
                     StatisticsUtils.onEventPlaceholder("Navi_Warehouse");
                 }
-                CacheManager.getInstance().putString("local.current.main.activity", "warehouse");
+                DataManager.getInstance().putString("local.current.main.activity", "warehouse");
                 break;
             case R.id.iv_user_avatar:
             case R.id.tv_staff_name:
@@ -533,7 +535,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setDrawerState(boolean isOpen) {
@@ -571,25 +573,25 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 showToastResId(R.string.no_permission_hint);
             }
         };
-        permissionUtil.requestPermissionsWithSettings(activity2, R.string.loans_permission_hint, PermissionConfig.Schedulers.getPermissions());
+        permissionUtil.requestPermissionsWithSettings(activity2, R.string.loans_permission_hint, PermissionConfig.storagePermissions());
     }
 
     private void showSettingGuide() {
         // The step is laid out above the highlighted view and offset upward by dp_4.
         RelativeGuide settingGuideStep = new SettingGuideStep(this, R.layout.layout_of_setting_guide, Gravity.TOP, -getResources().getDimensionPixelOffset(R.dimen.dp_4));
-        com.app.hubert.guide.model.b_2 settingGuidePage = new com.app.hubert.guide.model.b_2.a_2()
-                .c(settingGuideStep)
-                .b(v -> onSettingGuideClick(v))
-                .a();
+        HighlightOptions settingGuidePage = new HighlightOptions.Builder()
+                .setRelativeGuide(settingGuideStep)
+                .setOnClickListener(v -> onSettingGuideClick(v))
+                .build();
 
         // Highlights the setting icon as a rounded rectangle using the dp_4 dimension.
         // alwaysShow(true) is set, and the first-run check relies on the pref written below.
-        guideController = ProviderFactory.forFragment(this).setLabel("setting_guide")
+        guideController = NewbieGuide.with(this).setLabel("setting_guide")
                 .alwaysShow(true)
-                .setAnchor(requireActivity().getWindow().getDecorView())
-                .addGuidePage(com.app.hubert.guide.model.a_2.m()
-                        .c(binding.ivSetting, HighLight.Shape.ROUND_RECTANGLE, getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, settingGuidePage)
-                        .n(false))
+                .anchor(requireActivity().getWindow().getDecorView())
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLightWithOptions(binding.ivSetting, HighLight.Shape.ROUND_RECTANGLE, getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, settingGuidePage)
+                        .setEverywhereCancelable(false))
                 .build();
 
         guideController.show();

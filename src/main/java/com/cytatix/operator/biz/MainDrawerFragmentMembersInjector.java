@@ -5,7 +5,7 @@ import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.KpOperatorApiManager;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
@@ -36,7 +36,7 @@ public abstract class MainDrawerFragmentMembersInjector implements MembersInject
         mainDrawerFragment.userManager = userManager;
     }
 
-    public static void injectSettings(MainDrawerFragment mainDrawerFragment, DataHelper settings) {
+    public static void injectSettings(MainDrawerFragment mainDrawerFragment, ModuleFlagChecker settings) {
         mainDrawerFragment.permissionChecker = settings;
     }
 }

@@ -10,14 +10,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for MainActivity. Members are injected when the context becomes available during
  * onCreate, before a subclass's onCreate body runs.
  */
-abstract class MainHiltActivity extends BaseMainBindingActivity implements GeneratedComponentHolder {
+abstract class MainHiltActivity extends BaseMainBindingActivity implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -46,10 +46,10 @@ abstract class MainHiltActivity extends BaseMainBindingActivity implements Gener
     private void initViewModelHelper() {
         // Only set up when the application holds a generated component. Otherwise lifecycleHelper
         // stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            lifecycleHelper = getComponentManager().b();
-            if (lifecycleHelper.b()) {
-                lifecycleHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHelper.isInvalid()) {
+                lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,7 +79,7 @@ abstract class MainHiltActivity extends BaseMainBindingActivity implements Gener
         // and this must unwrap to a MainActivity, or the casts throw.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) generatedComponent()).inject((MainActivity) ContextUnwrapper.unwrap(this));
+            ((MainActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +99,7 @@ abstract class MainHiltActivity extends BaseMainBindingActivity implements Gener
         super.onDestroy();
         // Null when the view model helper was never set up.
         if (lifecycleHelper != null) {
-            lifecycleHelper.a();
+            lifecycleHelper.clear();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz;
 
+import com.cytatix.operator.biz.PurchaseActivity;
+
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.ThreadManager;
-import guidecore.GuideLayout;
-import guideview.RelativeGuide;
+import com.app.hubert.guide.core.GuideLayout;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import com.cytatix.operator.utils.PrefsUtil;
 import com.paifa.operator.R;
@@ -24,7 +24,7 @@ class SettingGuideStep extends RelativeGuide {
     }
 
     @Override
-    protected void onViewInflated(View view) {
+    protected void onLayoutInflated(View view) {
         TextView tvSettingGuideJump = (TextView) view.findViewById(R.id.tv_setting_guide_jump);
         TextView tvSettingGuideKnow = (TextView) view.findViewById(R.id.tv_setting_guide_know);
         // An empty listener, so taps on the content are consumed and do not reach the parent,

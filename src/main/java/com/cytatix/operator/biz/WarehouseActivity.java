@@ -368,7 +368,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
     }
 
     @Subscribe(sticky = true)
-    public void onCheckStaffPasswordEvent(UserSession.UnusedEventB event) {
+    public void onCheckStaffPasswordEvent(UserSession.CheckStaffPasswordEvent event) {
         // The sticky event is removed first so it is handled once and not redelivered when
         // subscribers re-register.
         EventBus.getDefault().removeStickyEvent(event);

@@ -10,10 +10,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class WarehouseHiltActivity extends BaseMainBindingActivity implements GeneratedComponentHolder {
+abstract class WarehouseHiltActivity extends BaseMainBindingActivity implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -42,10 +42,10 @@ abstract class WarehouseHiltActivity extends BaseMainBindingActivity implements 
     private void initViewModelHelper() {
         // Only set up when the application holds a generated component. Otherwise lifecycleHelper
         // stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            lifecycleHelper = getComponentManager().b();
-            if (lifecycleHelper.b()) {
-                lifecycleHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHelper.isInvalid()) {
+                lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +75,7 @@ abstract class WarehouseHiltActivity extends BaseMainBindingActivity implements 
         // WarehouseActivityInjector, and this must unwrap to a WarehouseActivity.
         if (!injected) {
             injected = true;
-            ((WarehouseActivityInjector) generatedComponent()).inject((WarehouseActivity) ContextUnwrapper.unwrap(this));
+            ((WarehouseActivityInjector) generatedComponent()).inject((WarehouseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ abstract class WarehouseHiltActivity extends BaseMainBindingActivity implements 
         super.onDestroy();
         // Null when the view model helper was never set up.
         if (lifecycleHelper != null) {
-            lifecycleHelper.a();
+            lifecycleHelper.clear();
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cytatix.operator.widget.actionBar.SubTitleActionBar;
 import com.paifa.operator.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.cytatix.operator.widget.searchTagView.TagFlowLayout;
 
 /**
  * Holds the views of activity_choose_category. Every field is non-null because bind throws rather

@@ -8,15 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.R;
+import com.paifa.operator.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cytatix.operator.widget.NumberTextView;
 
 /**
- * Binding for item_of_operation_detail_total. The unqualified R in this file is androidx.media.R,
- * so the app's layout and IDs are written with the full com.paifa.operator.R name.
+ * Binding for item_of_operation_detail_total. Its layout and IDs are the app's (com.paifa.operator.R).
  */
 public final class ItemOfOperationDetailTotalBinding implements ViewBinding {
   @NonNull
@@ -61,15 +60,12 @@ public final class ItemOfOperationDetailTotalBinding implements ViewBinding {
   public static ItemOfOperationDetailTotalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This ID is read from androidx.media.R. The lookup finds the child only if that value
-      // equals the ID the inflated layout assigns to the title view.
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      // Fully qualified because plain R here resolves to androidx.media.R.
       id = com.paifa.operator.R.id.tv_sub_title;
       NumberTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {

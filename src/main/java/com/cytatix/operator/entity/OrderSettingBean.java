@@ -1,7 +1,7 @@
 package com.cytatix.operator.entity;
 
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 
 /**
  * Field initialisers read the corporation setting once, when the bean is built, so later changes
@@ -19,27 +19,27 @@ public class OrderSettingBean {
     /**
      * 数量
      */
-    public int defaultQty = CorpUtils.getCorporationSetting().orProductNum;
+    public int defaultQty = StoreDataUtils.getCorporationSetting().orProductNum;
     /**
      * 扫码设置
      */
-    public int saleOrderScan = CorpUtils.getCorporationSetting().saleOrderScan;
+    public int saleOrderScan = StoreDataUtils.getCorporationSetting().saleOrderScan;
     //订单设置 start
 
     //上次价优先
-    public boolean useLastPrice = (CorpUtils.getCorporationSetting().saleOrderFlag & 1) != 0;
+    public boolean useLastPrice = (StoreDataUtils.getCorporationSetting().saleOrderFlag & 1) != 0;
 
     //上次价优先（单位）
-    public boolean useLastPriceUnit = (CorpUtils.getCorporationSetting().saleOrderFlag & 256) != 0;
+    public boolean useLastPriceUnit = (StoreDataUtils.getCorporationSetting().saleOrderFlag & 256) != 0;
 
     //上次价优先
-    public boolean lastPriceOverCost = (CorpUtils.getCorporationSetting().saleOrderFlag & 128) != 0;
+    public boolean lastPriceOverCost = (StoreDataUtils.getCorporationSetting().saleOrderFlag & 128) != 0;
 
     //应收等于应付
-    public boolean eqReceivable = (CorpUtils.getCorporationSetting().saleOrderFlag & 8) != 0;
+    public boolean eqReceivable = (StoreDataUtils.getCorporationSetting().saleOrderFlag & 8) != 0;
 
     //产品限价
-    public boolean limitedPrice = (CorpUtils.getCorporationSetting().saleOrderFlag & (1 << 6)) != 0;
+    public boolean limitedPrice = (StoreDataUtils.getCorporationSetting().saleOrderFlag & (1 << 6)) != 0;
 
 
     //默认使用条码累加
@@ -77,7 +77,7 @@ public class OrderSettingBean {
     //盘点单备注
     public boolean showStockOrderRemark = true;
     //盘点扫码设置
-    public int stockOrderScan = CorpUtils.getCorporationSetting().stockOrderScan;
+    public int stockOrderScan = StoreDataUtils.getCorporationSetting().stockOrderScan;
 
     /**
      * Always 1, whatever the settings say.

@@ -2,7 +2,7 @@ package com.cytatix.operator.inject
 
 import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.common.notice.BulletinManager
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -16,7 +16,7 @@ object DIProvider {
     private val commonComponent by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved on first use of any getter below, not when the object loads; NONE mode takes no
         // lock, so that first use should happen on one thread.
-        ServiceLocator.get(KpApp.getApp(), ManagerAccess::class.java)
+        EntryPointAccessors.fromApplication(KpApp.getApp(), ManagerAccess::class.java)
     }
 
     @JvmStatic
@@ -25,7 +25,7 @@ object DIProvider {
 
     @JvmStatic
     val productManager
-        get() = commonComponent.tkManager
+        get() = commonComponent.sessionManager
 
     @JvmStatic
     val stockManager

@@ -1,8 +1,8 @@
 package com.cytatix.operator.inject;
 
 import com.cytatix.operator.common.notice.BulletinManager;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
@@ -17,11 +17,11 @@ public interface ManagerAccess {
      */
     KpOperatorApiManager getApiManager();
 
-    DataManager2 getMainManager();
+    AppManager getMainManager();
 
     BulletinManager getBulletinManager();
 
-    SessionManager getSessionManager();
+    UserSession getSessionManager();
 
     /**
      * The returned type is ModuleFlagChecker.

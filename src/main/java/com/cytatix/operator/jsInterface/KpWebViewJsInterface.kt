@@ -64,7 +64,7 @@ import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.FileManager
 import com.cytatix.operator.manager.LocaleManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.Customer
 import com.cytatix.operator.pojo.CustomerCategory
 import com.cytatix.operator.pojo.CustomerTradeCollect
@@ -358,7 +358,7 @@ class KpWebViewJsInterface {
             override fun onLeftClick(view: View) {}
             override fun onRightClick(view: View) {
                 val req = ClearDebtOrderRequest()
-                var session = SessionManager.instance
+                var session = UserSession.instance
                 req.corpId = session.sessionExt.corpId
                 req.followId = session.sessionExt.userId
                 req.followName = session.staffCopy.staffName
@@ -406,7 +406,7 @@ class KpWebViewJsInterface {
 
                     confirmDylg.dismiss()
                     val req = ClearDebtOrderRequest()
-                    var session = SessionManager.instance
+                    var session = UserSession.instance
                     req.corpId = session.sessionExt.corpId
                     req.followId = session.sessionExt.userId
                     req.followName = session.staffCopy.staffName
@@ -914,10 +914,10 @@ class KpWebViewJsInterface {
      */
     @JavascriptInterface
     fun getAuth(): String {
-        var session = SessionManager.instance
+        var session = UserSession.instance
         val currentStaff: Staff = session.currentStaff
         val sessionExt = session.sessionExt
-        val countryId :Long = StoreDataUtils.corpRead.countryId
+        val countryId :Long = StoreDataUtils.getCorpRead().countryId
         return JsonHelper.instance.toJson(
             WebViewBaseEntity(
                 sessionExt.corpId.toString(),
@@ -951,7 +951,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun updateToken() {
-        SessionManager.instance.exchangeToken2(null)
+        UserSession.instance.exchangeToken2(null)
     }
 
     @JavascriptInterface
@@ -1045,7 +1045,7 @@ class KpWebViewJsInterface {
 
     private fun openPaymentMiniProgram(requestForwardAuthorizationFlow: Boolean) {
         fragment.showToast("")
-        fragment.addSubscription(SessionManager.instance.getMiniToken(object : ResultCallback<KPMiniToken> {
+        fragment.addSubscription(UserSession.instance.getMiniToken(object : ResultCallback<KPMiniToken> {
             override fun onResult(response: KPMiniToken) {
                 val token: KPMiniToken = response
                 var req = KpMiniSceneReq()
@@ -1054,8 +1054,8 @@ class KpWebViewJsInterface {
                 req.adminName = syncManager.corpInfo.adminName
                 req.adminPhone = syncManager.corpInfo.adminAccount
                 req.corpName = syncManager.corpInfo.corpName
-                req.staffId = SessionManager.instance.staffRead.staffId
-                req.uuid = SessionManager.instance.device.uuid
+                req.staffId = UserSession.instance.staffRead.staffId
+                req.uuid = UserSession.instance.device.uuid
                 startMiniPayScene(req, requestForwardAuthorizationFlow)
             }
 
@@ -1068,7 +1068,7 @@ class KpWebViewJsInterface {
     private fun startMiniPayScene(req: KpMiniSceneReq, requestForwardAuthorizationFlow: Boolean) {
         val params = Gson().toJson(req)
         val scene = 17
-        fragment.addSubscription(SessionManager.instance.getMiniScene(params, scene,
+        fragment.addSubscription(UserSession.instance.getMiniScene(params, scene,
             object : ResultCallback<String> {
                 override fun onResult(response: String) {
                     if (requestForwardAuthorizationFlow) {
@@ -1087,7 +1087,7 @@ class KpWebViewJsInterface {
 
     private fun forwardRequest(url: String) {
         fragment.addSubscription(
-            SessionManager.instance.getMiniFlowCode(
+            UserSession.instance.getMiniFlowCode(
                 url,
                 object : ResultCallback<String> {
                     override fun onResult(response: String) {

@@ -1,8 +1,8 @@
 package com.cytatix.operator.manager;
 
 import com.cytatix.operator.remote.KpOperatorApiManager;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.FileUtil;
 import com.cytatix.operator.utils.MapCache;
 
@@ -70,7 +70,7 @@ public class AppManager {
      */
     private void initManagers() {
         managers = provider.get();
-        LocaleManager.getInstance().reloadData(DeviceInfo2.getAppLocale().getLanguage());
+        LocaleManager.getInstance().reloadData(LocaleUtils.getAppLocale().getLanguage());
     }
 
     /**
@@ -127,8 +127,8 @@ public class AppManager {
         return (OrderManager) getManager(OrderManager.class);
     }
 
-    public PrintManager getPrintManager() {
-        return (PrintManager) getManager(PrintManager.class);
+    public ReceiptManager getPrintManager() {
+        return (ReceiptManager) getManager(ReceiptManager.class);
     }
 
     public ProductManager getProductManager() {
@@ -236,7 +236,7 @@ public class AppManager {
             case 4:
                 Logger.info("DataManager", "收到货品配置更新推送");
                 getSyncManager().loadProductSetting(null, true);
-                getSyncManager().getExpandAttrList2(null, true);
+                getSyncManager().getExpandAttrList(null, true);
                 // Product settings can change the cloud-store flags, so the dependent list is
                 // refreshed too.
                 syncCloudStoreConfig();
@@ -246,7 +246,7 @@ public class AppManager {
                 getPrintManager().loadTemplatesAndPrinters();
                 break;
             case 6:
-                getSyncManager().loadWarehouseList(null);
+                getSyncManager().fetchWarehouseList(null);
                 getSyncManager().loadStaffWarehouseOnlyStart(null);
                 break;
             case 7:
@@ -258,7 +258,7 @@ public class AppManager {
                 syncCloudStoreConfig();
                 break;
             case 9:
-                getSyncManager().loadWarehouseAddSetting(null);
+                getSyncManager().loadStaffWarehouseOnlyStart(null);
                 break;
             case 10:
                 getPrintManager().getCloudTemplateList2(true, null);
@@ -274,7 +274,7 @@ public class AppManager {
                 ThreadManager.getInstance().postEvent(new BasicDataManager.SyncEvent(false));
                 break;
             case 14:
-                getSyncManager().loadReceiptSetting(null);
+                getSyncManager().fetchTaxConfig(null);
                 getSyncManager().getTaxRateList2(null);
                 break;
             default:
@@ -293,7 +293,7 @@ public class AppManager {
             Map<Class, LifecycleCallbacks> map = new HashMap<>();
             map.put(BasicDataManager.class, new BasicDataManager());
             map.put(ProductManager.class, new ProductManager());
-            map.put(PrintManager.class, new PrintManager());
+            map.put(ReceiptManager.class, new ReceiptManager());
             map.put(FileManager.class, new FileManager());
             map.put(CommonManager.class, new CommonManager());
             map.put(OrderManager.class, new OrderManager());
@@ -309,7 +309,7 @@ public class AppManager {
     private void syncCloudStoreConfig() {
         // Tests bit 19 of the flags (1L << 19 = 524288); the long shift keeps the mask 64-bit. For
         // example 524288 gives true and 524287 gives false.
-        boolean openFastStore = (CorpUtils.getCorpSettingRead().getCloudStoreFlag() & (1L << 19)) != 0;
+        boolean openFastStore = (StoreDataUtils.getCorpSettingRead().getCloudStoreFlag() & (1L << 19)) != 0;
         if (openFastStore) {
             getSyncManager().loadCustomerRelaTypeList(null);
         }

@@ -26,7 +26,7 @@ import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.remote.model.request.BulletinListReq;
 import com.cytatix.operator.remote.model.request.BulletinRecord;
 import com.cytatix.operator.remote.model.response.BulletinSummaryResp;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DigitsUtils;
 import com.cytatix.operator.utils.FileUtil;
@@ -52,7 +52,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import api.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * 通用接口管理类
@@ -61,7 +61,7 @@ public class CommonManager extends BasePresenter {
 
     private static final String TAG = "pfdev-CommonManager";
 
-    private PagedLoader<Bulletin> bulletinPager;
+    private PagedLoader bulletinPager;
 
     private AppRelease appRelease;
 
@@ -74,11 +74,11 @@ public class CommonManager extends BasePresenter {
     public CommonManager() {
         // Every page request must be a BulletinListReq, or the cast throws. staffId and corpId are
         // overwritten on each page fetch, so they follow the current session.
-        bulletinPager = new PagedLoader<Bulletin>(TAG) {
+        bulletinPager = new PagedLoader(TAG) {
             @Override
-            public ApiCall fetchPage(PageRequest pageRequest) {
+            public Observable fetchPage(PageRequest pageRequest) {
                 BulletinListReq bulletinListReq = (BulletinListReq) pageRequest;
-                bulletinListReq.staffId = SessionManager.getInstance().getStaffId();
+                bulletinListReq.staffId = UserSession.getInstance().getStaffId();
                 bulletinListReq.corpId = corpInfoProvider.get().getCorpId();
                 return apiProvider.get().getBulletinList(bulletinListReq);
             }
@@ -96,8 +96,8 @@ public class CommonManager extends BasePresenter {
         params.put("releaseCode", OperatorConfig.getInstance().getAppKey());
 
         return apiProvider.get().checkAppUpdate(KpOperatorApiManager.create(params))
-                .n(createFetchFunction())
-                .b0(o -> saveAppRelease(callback, o), new SimpleErrorConsumer(callback));
+                .compose(createFetchFunction())
+                .subscribe(o -> saveAppRelease(callback, o), new SimpleErrorConsumer(callback));
     }
 
     private void saveAppRelease(ResultCallback<AppRelease> callback, ApiResp<AppRelease> apiResp) {
@@ -116,17 +116,17 @@ public class CommonManager extends BasePresenter {
      */
     public io.reactivex.disposables.Disposable fetchBulletinConfig(ResultCallback<BulletinConfig> callback) {
         Map<String, Object> params = paramsProvider.get();
-        params.put("role", SessionManager.getInstance().getStaffRead().getRole());
+        params.put("role", UserSession.getInstance().getStaffRead().getRole());
         // The type is always "1". The role comes from the current staff session.
         params.put("type", "1");
 
         return apiProvider.get().bulletinConfig(KpOperatorApiManager.create(params))
-                .M(apiResp -> cacheBulletinConfig(apiResp))
-                .n(createFetchFunction())
-                .b0(ao -> notifyBulletinConfig(callback, ao), new SimpleErrorConsumer(null, false));
+                .map(apiResp -> cacheBulletinConfig(apiResp))
+                .compose(createFetchFunction())
+                .subscribe(ao -> notifyBulletinConfig(callback, ao), new SimpleErrorConsumer(null, false));
     }
 
-    public PagedLoader<Bulletin> getBulletinPager() {
+    public PagedLoader getBulletinPager() {
         return bulletinPager;
     }
 
@@ -148,8 +148,8 @@ public class CommonManager extends BasePresenter {
         }
 
         return apiProvider.get().getCityList(KpOperatorApiManager.create(params))
-                .n(createFetchFunction())
-                .b0(cityListApiResp -> addAllCityOption(needAllOption, provinceId, callback, cityListApiResp), new
+                .compose(createFetchFunction())
+                .subscribe(cityListApiResp -> addAllCityOption(needAllOption, provinceId, callback, cityListApiResp), new
                         SimpleErrorConsumer(callback, showLoading));
     }
 
@@ -161,8 +161,8 @@ public class CommonManager extends BasePresenter {
     public io.reactivex.disposables.Disposable fetchCountryList(boolean needAllItem, ResultCallback<List<Country>> callback) {
 
         return apiProvider.get().getCountryList()
-                .n(createFetchFunction())
-                .b0(listApiResp -> addAllCountryOption(needAllItem, callback, listApiResp), new SimpleErrorConsumer
+                .compose(createFetchFunction())
+                .subscribe(listApiResp -> addAllCountryOption(needAllItem, callback, listApiResp), new SimpleErrorConsumer
                         (callback));
     }
 
@@ -175,8 +175,8 @@ public class CommonManager extends BasePresenter {
         // country_list_en.json.
         String fileName = LocaleUtils.isChinese() ? "country/country_list.json" : "country/country_list_en.json";
         String json = FileUtil.readAssetFile(context, fileName);
-        return JsonHelper.getInstance().fromJson(json, new TypeToken<List<Country>>() {
-        }.l());
+        return (List<Country>) JsonHelper.getInstance().fromJson(json, new TypeToken<List<Country>>() {
+        }.getType());
     }
 
     /**
@@ -185,8 +185,8 @@ public class CommonManager extends BasePresenter {
     public io.reactivex.disposables.Disposable fetchCountryListV3(ResultCallback<CountryList> callback) {
 
         return apiProvider.get().getCountryListV3()
-                .n(createFetchFunction())
-                .b0(listApiResp -> notifyCountryList(callback, listApiResp), new SimpleErrorConsumer
+                .compose(createFetchFunction())
+                .subscribe(listApiResp -> notifyCountryList(callback, listApiResp), new SimpleErrorConsumer
                         (callback));
     }
 
@@ -199,8 +199,8 @@ public class CommonManager extends BasePresenter {
         params.put("cityId", cityId);
 
         return apiProvider.get().getDistrictList(KpOperatorApiManager.create(params))
-                .n(createFetchFunction())
-                .b0(districtListApiResp -> addAllDistrictOption(needAllOption, cityId, callback,
+                .compose(createFetchFunction())
+                .subscribe(districtListApiResp -> addAllDistrictOption(needAllOption, cityId, callback,
                         districtListApiResp), new SimpleErrorConsumer(callback, cityId != -1));
     }
 
@@ -210,8 +210,8 @@ public class CommonManager extends BasePresenter {
     public io.reactivex.disposables.Disposable fetchIndustryList(ResultCallback callback) {
 
         return apiProvider.get().getIndustryList()
-                .n(createFetchFunction())
-                .b0(listApiResp -> notifyListData(callback, listApiResp), new SimpleErrorConsumer(callback));
+                .compose(createFetchFunction())
+                .subscribe(listApiResp -> notifyListData(callback, listApiResp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -223,8 +223,8 @@ public class CommonManager extends BasePresenter {
         params.put("countryId", countryId);
 
         return apiProvider.get().getProvinceList(KpOperatorApiManager.create(params))
-                .n(createFetchFunction())
-                .b0(provinceListApiResp -> addAllProvinceOption(needAllOption, countryId, callback, provinceListApiResp),
+                .compose(createFetchFunction())
+                .subscribe(provinceListApiResp -> addAllProvinceOption(needAllOption, countryId, callback, provinceListApiResp),
                         new SimpleErrorConsumer(callback, countryId != -1));
     }
 
@@ -244,8 +244,8 @@ public class CommonManager extends BasePresenter {
         params.put("bulletinType", bulletinType);
 
         return apiProvider.get().markBulletin(KpOperatorApiManager.create(params))
-                .n(createFetchFunction())
-                .b0(apiVoidResp -> notifyVoidResult(callback, apiVoidResp), new SimpleErrorConsumer
+                .compose(createFetchFunction())
+                .subscribe(apiVoidResp -> notifyVoidResult(callback, apiVoidResp), new SimpleErrorConsumer
                         (callback, showLoading));
     }
 
@@ -257,8 +257,8 @@ public class CommonManager extends BasePresenter {
     public io.reactivex.disposables.Disposable fetchBulletinSummary(boolean showLoading,
                                                                     ResultCallback<BulletinSummaryResp> callback) {
         return apiProvider.get().queryBulletinSummary(KpOperatorApiManager.create(paramsProvider.get()))
-                .n(createFetchFunction())
-                .b0(apiResp -> notifyBulletinSummary(callback, apiResp), new SimpleErrorConsumer(callback,
+                .compose(createFetchFunction())
+                .subscribe(apiResp -> notifyBulletinSummary(callback, apiResp), new SimpleErrorConsumer(callback,
                         showLoading));
     }
 
@@ -268,14 +268,14 @@ public class CommonManager extends BasePresenter {
     public io.reactivex.disposables.Disposable fetchBulletin(long bulletinId, ResultCallback<Bulletin> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("bulletinId", bulletinId);
-        params.put("operatorId", SessionManager.getInstance().getStaffId());
+        params.put("operatorId", UserSession.getInstance().getStaffId());
         // The staff name is read from the session copy each time, so it reflects the session at
         // call time.
-        params.put("operatorName", SessionManager.getInstance().getStaffCopy().staffName);
+        params.put("operatorName", UserSession.getInstance().getStaffWorkable().staffName);
 
         return apiProvider.get().queryOneBulletin(KpOperatorApiManager.create(params))
-                .n(createFetchFunction())
-                .b0(apiResp -> notifyBulletin(callback, apiResp), new SimpleErrorConsumer(null, false));
+                .compose(createFetchFunction())
+                .subscribe(apiResp -> notifyBulletin(callback, apiResp), new SimpleErrorConsumer(null, false));
     }
 
     /**
@@ -283,8 +283,8 @@ public class CommonManager extends BasePresenter {
      */
     public io.reactivex.disposables.Disposable submitBulletinReport(BulletinRecord bulletinRecord, ResultCallback<ApiVoidResp> callback) {
         return apiProvider.get().reportBulletin(bulletinRecord)
-                .n(createFetchFunction())
-                .b0(apiResp -> notifyVoidResponse(callback, apiResp), new SimpleErrorConsumer(null, false));
+                .compose(createFetchFunction())
+                .subscribe(apiResp -> notifyVoidResponse(callback, apiResp), new SimpleErrorConsumer(null, false));
     }
 
     /**
@@ -293,14 +293,14 @@ public class CommonManager extends BasePresenter {
     io.reactivex.disposables.Disposable uploadFile(byte[] fileData, String logPath) {
         Logger.infoWithArgs(TAG, "CommonManager uploadFile path %s", logPath);
         List<MultipartBody.Part> parts = buildLogFileParts(logPath, fileData);
-        long corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         Logger.info(TAG, "uploading log");
 
         return apiProvider.get()
                 .uploadFiles(corpId, parts)
-                .f0(Schedulers.b())
-                .N(AndroidSchedulers.mainThread())
-                .b0(apiResp -> saveLastUploadLogTime(apiResp), new SimpleErrorConsumer(new
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiResp -> saveLastUploadLogTime(apiResp), new SimpleErrorConsumer(new
                         ResultCallback<ApiVoidResp>() {
                             @Override
                             public void onResult(ApiVoidResp apiVoidResp) {
@@ -334,7 +334,7 @@ public class CommonManager extends BasePresenter {
         // Builds a path such as "kp_log/<corpId>/<yyyyMMdd>_<deviceUuid>". The same path is used
         // as the upload file name and in the log record.
         today.logPath = String.format("%s/%s/%s_%s", "kp_log", corpInfoProvider.get().getCorpId(),
-                logDate, SessionManager.getInstance().getDevice().uuid);
+                logDate, UserSession.getInstance().getDevice().uuid);
         today.logDate = logDate;
         logUploadEntries.add(today);
 
@@ -373,12 +373,12 @@ public class CommonManager extends BasePresenter {
     private io.reactivex.disposables.Disposable sendLogRecord(String logPath) {
         Map<String, Object> params = paramsProvider.get();
         params.put("logType", OperatorConfig.getInstance().getProtocolVersion());
-        params.put("deviceUuid", SessionManager.getInstance().getDevice().uuid);
+        params.put("deviceUuid", UserSession.getInstance().getDevice().uuid);
         params.put("logText", FileManager.getUrl(logPath));
 
         return apiProvider.get().addLogRecord(KpOperatorApiManager.create(params))
-                .n(createFetchFunction())
-                .b0(apiWithVoid -> logRecordSuccess(apiWithVoid), new SimpleErrorConsumer(null, false));
+                .compose(createFetchFunction())
+                .subscribe(apiWithVoid -> logRecordSuccess(apiWithVoid), new SimpleErrorConsumer(null, false));
     }
 
     private static void logRecordSuccess(ApiResp apiWithVoid) {
@@ -392,9 +392,9 @@ public class CommonManager extends BasePresenter {
     private static List<MultipartBody.Part> buildLogFileParts(String logPath, byte[] fileData) {
         MultipartBody.Builder
                 builder = new MultipartBody.Builder();
-        builder.addFormDataPart("files", logPath, RequestBody.create(MediaType.g
+        builder.addFormDataPart("files", logPath, RequestBody.create(MediaType.parse
                 ("*/*"), fileData));
-        builder.setType(MultipartBody.l);
+        builder.setType(MultipartBody.FORM);
         return builder.build().parts();
     }
 
@@ -407,7 +407,7 @@ public class CommonManager extends BasePresenter {
                 if (i != -1) {
                     String logDateStr = fileName.substring(i + 1, fileName.lastIndexOf("."));
                     if (DigitsUtils.isDigitsOnly(logDateStr)) {
-                        logDate = AmountParser.parseInt(logDateStr);
+                        logDate = NumberUtils.parseInt(logDateStr);
                     }
                 }
             }
@@ -424,7 +424,7 @@ public class CommonManager extends BasePresenter {
      * files from a failed upload are picked up again later.
      */
     private static void saveLastUploadLogTime(ApiVoidResp apiResp) {
-        PrefsUtil.getDefaultPrefs().edit().putInt("last_upload_log_time", AmountParser.parseInt(DateUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd")))
+        PrefsUtil.getDefaultPrefs().edit().putInt("last_upload_log_time", NumberUtils.parseInt(DateUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd")))
                 .apply();
     }
 
@@ -576,13 +576,13 @@ public class CommonManager extends BasePresenter {
             if (apiResp.data.flashBulletin != null) {
                 // Hands the flash bulletin's position6Image URL to Glide. The report bulletin's
                 // position8Image URL is handled the same way below.
-                com.bumptech.glide.Glide.t(OperatorConfig.getInstance().getContext()).o().R0(FileManager.getUrl(apiResp
-                        .data.flashBulletin.position6Image)).W0();
+                com.bumptech.glide.Glide.with(OperatorConfig.getInstance().getContext()).asBitmap().load(FileManager.getUrl(apiResp
+                        .data.flashBulletin.position6Image)).submit();
                 bulletinInfo = JsonHelper.getInstance().toJson(apiResp.data.flashBulletin);
             }
             PrefsUtil.getDefaultPrefs().edit().putString("flash_bulletin", bulletinInfo).apply();
             if (apiResp.data.reportBulletin != null) {
-                com.bumptech.glide.Glide.t(OperatorConfig.getInstance().getContext()).o().R0(FileManager.getUrl(apiResp.data.reportBulletin.position8Image)).W0();
+                com.bumptech.glide.Glide.with(OperatorConfig.getInstance().getContext()).asBitmap().load(FileManager.getUrl(apiResp.data.reportBulletin.position8Image)).submit();
             }
         }
 

@@ -48,13 +48,18 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import app.base.RealmManager;
+import io.realm.DynamicRealm;
+import io.realm.FieldAttribute;
+import io.realm.RealmMigration;
+import io.realm.RealmSchema;
 
 /**
  * 本地数据处理
  *
  */
 
-public class DataManager {
+public class DataManager extends RealmManager {
 
     /**
      * Created eagerly when the class loads, so every caller shares one counter and one lock.
@@ -98,10 +103,10 @@ public class DataManager {
     public CreateDvyOrderReq newCreateDvyOrderReq() {
         CreateDvyOrderReq req = new CreateDvyOrderReq();
         // The follower defaults to the signed-in staff member.
-        Staff staff = SessionManager.getInstance().getStaffCopy();
+        Staff staff = UserSession.getInstance().getStaffWorkable();
         req.followId = staff.staffId;
         req.followName = staff.staffName;
-        req.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        req.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         return req;
     }
 
@@ -110,7 +115,7 @@ public class DataManager {
         customer.customerEntity.sysSequence = generateId(ModelType.CUSTOMER);
         // The address takes the customer's id and corp, so both entities share one sequence.
         customer.addressEntity.sysSequence = customer.customerEntity.sysSequence;
-        customer.customerEntity.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        customer.customerEntity.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         customer.addressEntity.corpId = customer.customerEntity.corpId;
         customer.customerEntity.cloudOrderAddressType = 0;
         return customer;
@@ -118,7 +123,7 @@ public class DataManager {
 
     public CustomerCompany newCustomerCompany() {
         CustomerCompany customer = new CustomerCompany();
-        customer.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        customer.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         customer.cloudOrderAddressType = 0;
         return customer;
     }
@@ -169,7 +174,7 @@ public class DataManager {
 
     public PayType newPayType() {
         PayType payType = new PayType();
-        payType.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        payType.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         payType.sysSequence = generateId(ModelType.PAY);
         return payType;
     }
@@ -186,14 +191,14 @@ public class DataManager {
 
     public PrintTemplate newPrintTemplate() {
         PrintTemplate template = new PrintTemplate();
-        template.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        template.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         template.sysSequence = DataManager.getInstance().generateId(ModelType.TEMPLATE);
         return template;
     }
 
     public Product newProduct() {
         Product product = new Product();
-        product.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        product.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         product.customerStatus = 1;
         product.sysSequence = generateId(ModelType.PRODUCT);
         return product;
@@ -228,20 +233,20 @@ public class DataManager {
 
     public SaleOrderData newSaleOrderData() {
         SaleOrderData saleOrderData = new SaleOrderData();
-        saleOrderData.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        saleOrderData.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         return saleOrderData;
     }
 
     public Spec newSpec() {
         Spec spec = new Spec();
-        spec.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        spec.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         spec.sysSequence = generateId(ModelType.SPECIFICATIONTABLE);
         return spec;
     }
 
     public SpecDetail newSpecDetail(String name) {
         SpecDetail specDetail = new SpecDetail();
-        specDetail.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        specDetail.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         specDetail.specName = name;
         specDetail.proSpecGroups = new ArrayList<>();
         return specDetail;
@@ -249,7 +254,7 @@ public class DataManager {
 
     public SpecElement newSpecElement() {
         SpecElement specDetail = new SpecElement();
-        specDetail.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        specDetail.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         return specDetail;
     }
 
@@ -258,7 +263,7 @@ public class DataManager {
         staff.sysSequence = generateId(ModelType.STAFF);
         // Creation and modification times start equal.
         staff.createTime = staff.modifyTime = System.currentTimeMillis();
-        staff.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        staff.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         staff.role = 4;
         staff.authorities = new ArrayList<>();
         // Seven authority entries are made, with group codes 3 through 8 and then 10. Each gets
@@ -289,13 +294,13 @@ public class DataManager {
 
     public StockOrderProduct newStockOrderProduct() {
         StockOrderProduct stockOrderProduct = new StockOrderProduct();
-        stockOrderProduct.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        stockOrderProduct.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         return stockOrderProduct;
     }
 
     public Store newStore() {
         Store store = new Store();
-        store.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        store.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         return store;
     }
 
@@ -323,7 +328,7 @@ public class DataManager {
     public Supplier newSupplier() {
         Supplier customer = new Supplier();
         customer.sysSequence = generateId(ModelType.CUSTOMER);
-        customer.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        customer.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         customer.stopStatus = 0;
         return customer;
     }
@@ -351,8 +356,8 @@ public class DataManager {
 
     public PageTransferOrderReq newPageTransferOrderReq() {
         PageTransferOrderReq request = new PageTransferOrderReq();
-        request.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
-        request.staffId = SessionManager.getInstance().getStaffId();
+        request.corpId = UserSession.getInstance().getSessionExt().getCorpId();
+        request.staffId = UserSession.getInstance().getStaffId();
         request.followerId = null;
         request.fromWarehouseId = null;
         request.toWarehouseId = null;
@@ -363,7 +368,7 @@ public class DataManager {
         try {
             // A non-global key gets the current staff id as a suffix. Only the first matching
             // record is deleted.
-            final String searchDataKey = isGlobal ? key : String.format("%s.%d", key, SessionManager.getInstance().getStaffId());
+            final String searchDataKey = isGlobal ? key : String.format("%s.%d", key, UserSession.getInstance().getStaffId());
             RealmSchemaManager.getInstance().deleteFirstByString(diskStoreType(), KeyValueRecord.class, "key", searchDataKey);
         } catch (Exception e) {
             Logger.logThrowable(e);
@@ -372,7 +377,7 @@ public class DataManager {
 
     public TransferOrderProduct newTransferOrderProduct() {
         TransferOrderProduct transferOrderProduct = new TransferOrderProduct();
-        transferOrderProduct.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        transferOrderProduct.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         return transferOrderProduct;
     }
 
@@ -469,11 +474,11 @@ public class DataManager {
 
     public String getStoredValue(String key, boolean isGlobal) {
         // Reads with the current staff id and an empty default.
-        return readCacheValueWithType(key, isGlobal, SessionManager.getInstance().getStaffId(), "");
+        return readCacheValueWithType(key, isGlobal, UserSession.getInstance().getStaffId(), "");
     }
 
     public void putStoredValue(String key, String value, boolean isGlobal) {
-        putStringForUser(key, value, isGlobal, SessionManager.getInstance().getStaffId());
+        putStringForUser(key, value, isGlobal, UserSession.getInstance().getStaffId());
     }
 
     public String getStringForUser(String key, boolean isGlobal, long staffId) {
@@ -526,7 +531,7 @@ public class DataManager {
     }
 
     public String getStringForCurrentUser(String key, boolean isGlobal, String i18n) {
-        return readCacheValueWithType(key, isGlobal, SessionManager.getInstance().getStaffId(), i18n);
+        return readCacheValueWithType(key, isGlobal, UserSession.getInstance().getStaffId(), i18n);
     }
 
     public void putStringList(String key, List stringList, boolean isGlobal) {
@@ -619,11 +624,223 @@ public class DataManager {
 
     public Category newCategory() {
         Category category = new Category();
-        category.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        category.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         return category;
     }
 
     public City newCity() {
         return new City();
+    }
+
+    @Override
+    protected long getCorpId() {
+        // The corp id comes from the current user session's extension each time this is called.
+        return UserSession.getInstance().getSessionExt().getCorpId();
+    }
+
+    @Override
+    protected RealmMigration getRealmMigration() {
+        return new RealmMigrationStep();
+    }
+
+    @Override
+    protected int getSchemaVersion() {
+        // Must equal the version the chained steps below end at. Databases at 1 to 7 are walked up
+        // to 8. A new step needs this bumped together with it.
+        return 8;
+    }
+
+    /*   ************************** Realm 数据迁移 ****************************   */
+
+    private class RealmMigrationStep implements RealmMigration {
+
+        @Override
+        public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+            RealmSchema schema = realm.getSchema();
+
+            // These steps are chained, not else-if. Each block bumps oldVersion so the next one
+            // also runs. For example, a database at 3 runs the blocks for 3, 4, 5, 6 and 7 in that
+            // order.
+            if (oldVersion == 1) {
+                schema.get("RealmSessionExt")
+                        .addField("corpName", String.class);
+                oldVersion++;
+            }
+
+            if (oldVersion == 2) {
+                schema.get("RealmSessionExt")
+                        .addField("portStatus", int.class);
+                oldVersion++;
+            }
+
+            if (oldVersion == 3) {
+                schema.get("RealmSessionExt")
+                        .addField("expireTime", long.class);   // 企业到期时间.
+                schema.get("RealmSessionExt")
+                        .addField("expireType", int.class);   // 企业租户状态.
+                oldVersion++;
+            }
+
+            if (oldVersion == 4) {
+                // RealmCustomer and RealmStaff are passed to p only when e gives a non-null
+                // result. Further down in this step, c is called with the same two names.
+                if (schema.get("RealmCustomer") != null) {
+                    schema.remove("RealmCustomer");
+                }
+
+                if (schema.get("RealmStaff") != null) {
+                    schema.remove("RealmStaff");
+                }
+
+                schema.get("RealmSessionExt")
+                        .addField("whiteSnStatus", int.class);
+
+                schema.create("RealmLocalProduct")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("data", String.class)
+                        .addField("spec", String.class);
+
+                schema.create("RealmCategory")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("data", String.class);
+
+                schema.create("RealmCustomer")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("data", String.class);
+
+                // Each synced entity gets a ModifyTime/LastId pair plus a first-sync flag. Only
+                // corp uses "FirstSync"; the rest are spelled "FirsSync", and reads and writes
+                // must use the names exactly as written.
+                schema.create("RealmLastData")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("corpModifyTime", long.class)
+                        .addField("corpLastId", long.class)
+                        .addField("staffModifyTime", long.class)
+                        .addField("staffLastId", long.class)
+                        .addField("storeModifyTime", long.class)
+                        .a("storeLastId", long.class)
+                        .a("warehouseModifyTime", long.class)
+                        .a("warehouseLastId", long.class)
+                        .a("customerModifyTime", long.class)
+                        .a("customerLastId", long.class)
+                        .a("productModifyTime", long.class)
+                        .a("productLastId", long.class)
+                        .a("categoryModifyTime", long.class)
+                        .a("categoryLastId", long.class)
+                        .a("corpFirstSync", boolean.class)
+                        .a("staffFirsSync", boolean.class)
+                        .a("storeFirsSync", boolean.class)
+                        .a("warehouseFirsSync", boolean.class)
+                        .a("customerFirsSync", boolean.class)
+                        .a("productFirsSync", boolean.class)
+                        .a("categoryFirsSync", boolean.class);
+
+                schema.create("RealmStaff")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("data", String.class);
+
+                schema.create("RealmStore")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("data", String.class);
+
+                schema.create("RealmWarehouse")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("data", String.class);
+
+                schema.create("RealmOrder")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("order", String.class);
+
+                schema.create("RealmSaleOrder")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("deliveryMode", int.class)
+                        .addField("financeFlows", String.class)
+                        .addField("operations", String.class)
+                        .addField("products", String.class)
+                        .addField("saleEntity", String.class)
+                        .a("warehouseId", long.class)
+                        .a("orderNo", String.class);
+
+                oldVersion++;
+            }
+
+            if (oldVersion == 5) {
+                // Region entities get a Version int in place of the ModifyTime long used by the
+                // entities from step 4.
+                schema.get("RealmLastData")
+                        .addField("customerTagFirsSync", boolean.class)
+                        .addField("customerTagLastId", long.class)
+                        .addField("customerTagModifyTime", long.class)
+                        .addField("countryFirsSync", boolean.class)
+                        .addField("countryLastId", long.class)
+                        .addField("countryVersion", int.class)
+                        .a("provinceFirsSync", boolean.class)
+                        .a("provinceLastId", long.class)
+                        .a("provinceVersion", int.class)
+                        .a("cityFirsSync", boolean.class)
+                        .a("cityLastId", long.class)
+                        .a("cityVersion", int.class)
+                        .a("districtFirsSync", boolean.class)
+                        .a("districtLastId", long.class)
+                        .a("districtVersion", int.class)
+                        .k(obj -> {
+                            // Each obj handed to this lambda gets the five new first-sync flags
+                            // set to TRUE.
+                            obj.y2("districtFirsSync", Boolean.TRUE);
+                            obj.y2("cityFirsSync", Boolean.TRUE);
+                            obj.y2("provinceFirsSync", Boolean.TRUE);
+                            obj.y2("countryFirsSync", Boolean.TRUE);
+                            obj.y2("customerTagFirsSync", Boolean.TRUE);
+                        });
+
+                schema.create("RealmCountry")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("data", String.class);
+
+                // Province, city and district each carry their parent's id next to the data
+                // string.
+                schema.create("RealmProvince")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("countryId", long.class)
+                        .addField("data", String.class);
+
+                schema.create("RealmCity")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("provinceId", long.class)
+                        .addField("data", String.class);
+
+                schema.create("RealmDistrict")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("cityId", long.class)
+                        .addField("data", String.class);
+
+                schema.create("RealmCustomerTag")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("data", String.class);
+
+                oldVersion++;
+            }
+
+            if (oldVersion == 6) {
+                schema.get("RealmLocalProduct")
+                        .addField("skuModels", String.class);
+
+                schema.create("RealmOfflineVersion")
+                        .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("upgrade743", boolean.class);
+
+                oldVersion++;
+            }
+
+            // This is the last step, so oldVersion is not bumped here. A later step needs the bump
+            // added before its own check.
+            if (oldVersion == 7) {
+                schema.get("RealmLocalProduct")
+                        .addField("barcodeList", String.class);
+
+                schema.get("RealmOfflineVersion")
+                        .addField("upgrade750", boolean.class);
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.manager;
 
+import com.cytatix.operator.pojo.SortEntity;
 import app.base.BasePresenter;
 import app.base.PagedLoader;
 import app.base.ResultCallback;
@@ -42,11 +43,10 @@ import com.cytatix.operator.remote.model.response.OutBoundDeliveryOrderExistResp
 import com.cytatix.operator.utils.OutboundOrderConverter;
 import com.cytatix.operator.utils.SerializeUtils;
 
-import com.cytatix.operator.manager.OrderExpressBinding;
 
 import io.reactivex.disposables.Disposable;
 
-import stream.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,60 +106,60 @@ public class DeliveryManager extends BasePresenter {
      */
     private PagedLoader deliveryTaskPager = new PagedLoader(TAG) {
         @Override
-        public ApiCall fetchPage(PageRequest req) {
+        public Observable fetchPage(PageRequest req) {
             return apiProvider.get().getPageDeliveryTask((DeliveryTaskPageRequest) req);
         }
     };
     private PagedLoader deliveryOrderPager = new PagedLoader(TAG) {
         @Override
-        public ApiCall fetchPage(PageRequest req) {
+        public Observable fetchPage(PageRequest req) {
             return apiProvider.get().getPageDeliveryOrder((DeliveryOrderPageRequest) req);
         }
     };
     private PagedLoader deliveryOrderDetailPager = new PagedLoader(TAG) {
         @Override
-        public ApiCall fetchPage(PageRequest req) {
+        public Observable fetchPage(PageRequest req) {
             return apiProvider.get().getDeliveryOrderDetailPage((DeliveryOrderDetailPageRequest) req);
         }
     };
     private PagedLoader purchaseOrderDetailPager = new PagedLoader(TAG) {
         @Override
-        public ApiCall fetchPage(PageRequest req) {
+        public Observable fetchPage(PageRequest req) {
             return apiProvider.get().getPurchaseOrderDetailPage((DeliveryOrderDetailPageRequest) req);
         }
     };
 
     private PagedLoader outBoundOrderPager = new PagedLoader(TAG) {
         @Override
-        public ApiCall fetchPage(PageRequest req) {
+        public Observable fetchPage(PageRequest req) {
             return apiProvider.get().getOutBoundDeliveryOrderPage((OutBoundDeliveryOrderListPageRequest) req);
         }
     };
 
     private PagedLoader mergeDeliveryTaskPager = new PagedLoader(TAG) {
         @Override
-        public ApiCall fetchPage(PageRequest req) {
+        public Observable fetchPage(PageRequest req) {
             return apiProvider.get().getPageMergeDeliveryTask((MergeDeliveryPageRequest) req);
         }
     };
 
     private PagedLoader clueListPager = new PagedLoader(TAG) {
         @Override
-        public ApiCall fetchPage(PageRequest req) {
+        public Observable fetchPage(PageRequest req) {
             return apiProvider.get().getClueListForOutbound((LenderReq) req);
         }
     };
 
     private PagedLoader customerListPager = new PagedLoader(TAG) {
         @Override
-        public ApiCall fetchPage(PageRequest req) {
+        public Observable fetchPage(PageRequest req) {
             return apiProvider.get().getCostumerListForOutbound((LenderReq) req);
         }
     };
 
     private PagedLoader outboundOrderDetailPager = new PagedLoader(TAG) {
         @Override
-        public ApiCall fetchPage(PageRequest req) {
+        public Observable fetchPage(PageRequest req) {
             return apiProvider.get().getOutboundOrderDetails((OutBoundOrderDetailReq) req);
         }
     };
@@ -345,7 +345,7 @@ public class DeliveryManager extends BasePresenter {
      */
     public Disposable batchCreateDeliveryOrder2(List<Long> taskIds, Warehouse warehouse, ResultCallback r) {
         Map<String, Object> req = new HashMap<>();
-        Staff staff = StaffManager.getInstance().getStaff();
+        Staff staff = UserSession.getInstance().getStaff();
         req.put("followId", staff.staffId);
         req.put("followName", staff.staffName);
         req.put("taskIds", taskIds);
@@ -515,7 +515,7 @@ public class DeliveryManager extends BasePresenter {
         Map<String, Object> req = new HashMap<>();
         // Sends the logged-in staff as follower. This uses getStaffRead, whereas
         // batchCreateDeliveryOrder2 uses getStaff.
-        StaffRead staffInfo = StaffManager.getInstance().getStaffRead();
+        StaffRead staffInfo = UserSession.getInstance().getStaffRead();
         req.put("followId", staffInfo.getStaffId());//当前登录员工id
         req.put("followName", staffInfo.getStaffName());
 
@@ -707,17 +707,17 @@ public class DeliveryManager extends BasePresenter {
      * Passes the whole ApiRespExt instead of its data, so the callback can read the extra fields
      * as well as the list.
      */
-    private static void notifyExt(ResultCallback r, ApiRespExt<List<DvyProductExtend>> result) {
+    private static void notifyExt(ResultCallback r, ApiRespExt<List<DvyProductExtend>, SortEntity> result) {
         if (r != null) {
             r.onResult(result);
         }
     }
 
     // 货品标志位 0x8000 开启时，把空的批次列表置为 null
-    private static ApiRespExt<List<DvyProductExtend>> clearEmptySkuBatches(ApiRespExt<List<DvyProductExtend>> resp) {
+    private static ApiRespExt<List<DvyProductExtend>, SortEntity> clearEmptySkuBatches(ApiRespExt<List<DvyProductExtend>, SortEntity> resp) {
         // The flag is read fresh from the corp settings on every response. When the bit is clear
         // the response is returned untouched.
-        if (resp.data != null && (AppManager.getInstance().getCorpManager().getCorpSetting().getProductFlag() & 0x8000L) != 0L) {
+        if (resp.data != null && (AppManager.getInstance().getSyncManager().getCorpSetting().getProductFlag() & 0x8000L) != 0L) {
             for (DvyProductExtend detail : resp.data) {
                 // Assumes each item has a non-null dvyProduct with non-null details.
                 DvyProductExtend.DvyProduct dvyProduct = detail.dvyProduct;
@@ -753,8 +753,8 @@ public class DeliveryManager extends BasePresenter {
         // The corp comes from corpProvider and the follower from the logged-in staff, so both must
         // be available when this is called.
         all.corpId = corpProvider.get().getCorpId();
-        all.followId = StaffManager.getInstance().getStaffId();
-        all.followName = StaffManager.getInstance().getStaff().staffName;
+        all.followId = UserSession.getInstance().getStaffId();
+        all.followName = UserSession.getInstance().getStaff().staffName;
         all.orderId = orderId;
         all.warehouseId = warehouseId;
         all.warehouseName = warehouseName;
@@ -807,7 +807,7 @@ public class DeliveryManager extends BasePresenter {
      */
     private void onExpressAdded(ResultCallback r, AddOrderExpressReq req, OrderExpressInfo result) {
         dispatchResult(r, result);
-        postEvent(new OrderExpressBinding(req.deliveryOrderId, result));
+        postEvent(new OrderManager.OrderExpressBinding(req.deliveryOrderId, result));
     }
 
 

@@ -159,6 +159,12 @@ public class NetworkManager {
 
     }
 
+    /**
+     * Asks the screens to show the network hint bar.
+     */
+    public static class NetworkHintEvent {
+    }
+
     public static class EmptyNetworkHolderA {
 
     }

@@ -80,7 +80,7 @@ import com.cytatix.operator.utils.TaxRateHelper;
 
 import com.cytatix.operator.manager.ProductEvent;
 
-import functions.ProductItem;
+import io.reactivex.functions.Function;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -99,8 +99,8 @@ import logging.Logger;
 
 import session.Session;
 
-import stream.ApiCall;
-import stream.Result;
+import io.reactivex.Observable;
+
 
 /**
  * Presenter that holds the current shopping cart and issues order, cart, return and express
@@ -584,7 +584,7 @@ public class OrderManager extends BasePresenter {
    * place, so it must be mutable and the caller's request sees the change. list.contains makes
    * this quadratic in the number of ids.
    */
-  private Result updateCartSort(UpdateShoppingCartProductCustomSortReq req, ApiResp apiResp) {
+  private Observable updateCartSort(UpdateShoppingCartProductCustomSortReq req, ApiResp apiResp) {
     cart = (ShoppingCart) apiResp.data;
     if (!req.saleProductIds.isEmpty()) {
       // drop duplicate ids while keeping their first order
@@ -666,14 +666,14 @@ public class OrderManager extends BasePresenter {
   private EditText inputView;
   private PagedLoader orderPager = new PagedLoader("pfdev-OrderManager") {
     @Override
-    public ApiCall fetchPage(PageRequest pageRequest) {
+    public Observable fetchPage(PageRequest pageRequest) {
       return ((KpOperatorApi) apiProvider.get()).getOrderPageList(
           (OrderPageRequest) pageRequest);
     }
   };
   private PagedLoader debtPager = new PagedLoader("pfdev-OrderManager") {
     @Override
-    public ApiCall fetchPage(PageRequest pageRequest) {
+    public Observable fetchPage(PageRequest pageRequest) {
       return ((KpOperatorApi) apiProvider.get()).getDebtSaleOrder(
           (DebtOrderPageRequest) pageRequest);
     }
@@ -703,7 +703,7 @@ public class OrderManager extends BasePresenter {
     }
 
     @Override
-    public ApiCall fetchPage(PageRequest pageRequest) {
+    public Observable fetchPage(PageRequest pageRequest) {
       return ((KpOperatorApi) apiProvider.get()).getCloudOrderPageList(pageRequest);
     }
   };
@@ -716,7 +716,7 @@ public class OrderManager extends BasePresenter {
     }
 
     @Override
-    public ApiCall fetchPage(PageRequest pageRequest) {
+    public Observable fetchPage(PageRequest pageRequest) {
       ShoppingCartPageRequest shoppingCartPageRequest = (ShoppingCartPageRequest) pageRequest;
       // The cart id is read from the live cart on every page fetch, so paging follows whichever
       // cart is current. A null cart throws here.
@@ -734,20 +734,20 @@ public class OrderManager extends BasePresenter {
     }
 
     @Override
-    public ApiCall fetchPage(PageRequest pageRequest) {
+    public Observable fetchPage(PageRequest pageRequest) {
       return ((KpOperatorApi) apiProvider.get()).getOrderDetailProducts(
           (OrderDetailPageRequest) pageRequest);
     }
   };
   private PagedLoader logisticsPager = new PagedLoader("pfdev-OrderManager") {
     @Override
-    public ApiCall fetchPage(PageRequest pageRequest) {
+    public Observable fetchPage(PageRequest pageRequest) {
       return ((KpOperatorApi) apiProvider.get()).getLogistics((LogisticsListReq) pageRequest);
     }
   };
   private PagedLoader returnProductPager = new PagedLoader("pfdev-OrderManager") {
     @Override
-    public ApiCall fetchPage(PageRequest pageRequest) {
+    public Observable fetchPage(PageRequest pageRequest) {
       return ((KpOperatorApi) apiProvider.get()).getReturnOrderProductList(
           (ReturnOrderProductListReq) pageRequest);
     }
@@ -770,7 +770,7 @@ public class OrderManager extends BasePresenter {
    * vatTaxType is written into the caller's request when the chain is built, before any request
    * runs: 1 when taxIncluded is false, 0 when it is true.
    */
-  private ProductItem buildAddOrderCall(AddSaleOrderReq addSaleOrderReq, boolean taxIncluded) {
+  private Function buildAddOrderCall(AddSaleOrderReq addSaleOrderReq, boolean taxIncluded) {
     addSaleOrderReq.vatTaxType = !taxIncluded ? 1 : 0;
     return value -> addOrderCall(addSaleOrderReq, (ApiResp) value);
   }
@@ -791,7 +791,7 @@ public class OrderManager extends BasePresenter {
           .subscribe(value -> cacheCartDirect((ApiResp) value),
               new SimpleErrorConsumer(resultCallback, false));
     }
-    return ApiCall.just(shoppingCart)
+    return Observable.just(shoppingCart)
         .subscribe(value -> onCachedCartLoaded((ShoppingCart) value));
   }
 
@@ -816,7 +816,7 @@ public class OrderManager extends BasePresenter {
    * Same preparation as buildAddOrderCall, but it leads to updateOrder. The ApiResp from the cart
    * save is ignored by updateOrderCall.
    */
-  private ProductItem buildUpdateOrderCall(AddSaleOrderReq addSaleOrderReq,
+  private Function buildUpdateOrderCall(AddSaleOrderReq addSaleOrderReq,
       boolean taxIncluded) {
     addSaleOrderReq.vatTaxType = !taxIncluded ? 1 : 0;
     return value -> updateOrderCall(addSaleOrderReq, (ApiResp) value);
@@ -831,12 +831,12 @@ public class OrderManager extends BasePresenter {
     return apiResp;
   }
 
-  private Result addOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) {
+  private Observable addOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) {
     return
         ((KpOperatorApi) apiProvider.get()).addOrder(addSaleOrderReq);
   }
 
-  private Result updateOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) {
+  private Observable updateOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) {
     return
         ((KpOperatorApi) apiProvider.get()).updateOrder(addSaleOrderReq);
   }
@@ -913,7 +913,7 @@ public class OrderManager extends BasePresenter {
     }
   }
 
-  public static class ClearSignal {
+  public static class ClearEvent {
 
   }
 
@@ -1031,7 +1031,7 @@ public class OrderManager extends BasePresenter {
 
   }
 
-  public static class SyncSignal {
+  public static class BlankEvent {
 
   }
 
@@ -1141,7 +1141,7 @@ public class OrderManager extends BasePresenter {
     if (weakReference == null || weakReference.get() == null) {
       expressCorpPagerRef = new WeakReference(new PagedLoader("pfdev-OrderManager") {
         @Override
-        public ApiCall fetchPage(PageRequest pageRequest) {
+        public Observable fetchPage(PageRequest pageRequest) {
           return ((KpOperatorApi) apiProvider.get()).getExpressCorpList(
               pageRequest);
         }
@@ -1515,7 +1515,7 @@ public class OrderManager extends BasePresenter {
 
   public Disposable fetchSaleOrderExpressList(ExpressListRequest expressListRequest,
       final ResultCallback resultCallback) {
-    expressListRequest.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+    expressListRequest.corpId = UserSession.getInstance().getSessionExt().getCorpId();
     return ((KpOperatorApi) apiProvider.get()).getSaleOrderExpressList(
             expressListRequest)
         .compose(createFetchFunction())
@@ -1547,7 +1547,7 @@ public class OrderManager extends BasePresenter {
   public Disposable addOrderExpress2(AddOrderExpressReq addOrderExpressReq,
       final ResultCallback resultCallback) {
     return ((KpOperatorApi) apiProvider.get()).addOrderExpress(addOrderExpressReq)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(value -> onOrderExpressAdded(resultCallback, addOrderExpressReq,
                 (OrderExpressInfo) value),

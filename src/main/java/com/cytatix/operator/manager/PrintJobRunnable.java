@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
 
 /**
- * Holds the arguments for one PrintManager2.dispatchPrint call so that it can run later on another
+ * Holds the arguments for one PrintManager2.buildAndSendJob call so that it can run later on another
  * thread. All fields are final and set once in the constructor.
  */
 public final class PrintJobRunnable implements Runnable {
@@ -37,7 +37,7 @@ public final class PrintJobRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Passes every field through unchanged, in the order dispatchPrint takes them.
-        PrintManager2.dispatchPrint(printManager, timeoutMs, wakeLock, lock, printJob, printer, printCallback, printListener, printTemplate);
+        // Passes every field through unchanged, in the order buildAndSendJob takes them.
+        printManager.buildAndSendJob(timeoutMs, wakeLock, lock, printJob, printer, printCallback, printListener, printTemplate);
     }
 }

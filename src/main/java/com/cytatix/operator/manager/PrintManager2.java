@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.WorkScheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Print jobs are built on a callback thread and sent to the device on a separate print thread.
@@ -64,7 +64,7 @@ public class PrintManager2 {
 	private HandlerThread printThread;
 	private Handler callbackHandler;
 	private Handler printHandler;
-	private WorkScheduler scheduler;
+	private Scheduler scheduler;
 
 	private PrintManager2() {
 		initialize();
@@ -160,7 +160,7 @@ public class PrintManager2 {
 		return job.jobId;
 	}
 
-	private void buildAndSendJob(long jobId, PowerManager.WakeLock wakeLock, Object object, PrintJob job, Printer printer, PrintTask task,
+	void buildAndSendJob(long jobId, PowerManager.WakeLock wakeLock, Object object, PrintJob job, Printer printer, PrintTask task,
 			OrderInfo order, PrintTemplate template) {
 
 		Logger.infoWithArgs("pfdev-PrintManager", "print job %s start", jobId);
@@ -324,7 +324,7 @@ public class PrintManager2 {
 		 */
 		protected void updateStatus(PrintJob.JobStatus status) {
 			task.status = status;
-			EventBus.c().k(new JobStatusEvent(job, status));
+			EventBus.getDefault().post(new JobStatusEvent(job, status));
 		}
 	}
 
@@ -394,15 +394,15 @@ public class PrintManager2 {
 
 		if (type == 9) {
 			return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
-					.getSupplierFinancePicJson(KpOperatorApiManager.create(requestParams)).f0(scheduler)
-					.N(AndroidSchedulers.mainThread())
-					.b0(resp -> onSupplierFinancePicResp(callback, resp),
+					.getSupplierFinancePicJson(KpOperatorApiManager.create(requestParams)).subscribeOn(scheduler)
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(resp -> onSupplierFinancePicResp(callback, resp),
 							new SimpleErrorConsumer(callback));
 		}
 		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
-				.getFinancePicJson(KpOperatorApiManager.create(requestParams)).f0(scheduler)
-				.N(AndroidSchedulers.mainThread())
-				.b0(resp -> onFinancePicResp(callback, resp),
+				.getFinancePicJson(KpOperatorApiManager.create(requestParams)).subscribeOn(scheduler)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(resp -> onFinancePicResp(callback, resp),
 						new SimpleErrorConsumer(callback));
 	}
 
@@ -453,9 +453,9 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchOrderPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getOrderPicJson(printer).f0(scheduler)
-				.N(AndroidSchedulers.mainThread())
-				.b0(resp -> onOrderPicResp(callback, resp),
+		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getOrderPicJson(printer).subscribeOn(scheduler)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(resp -> onOrderPicResp(callback, resp),
 						new SimpleErrorConsumer(callback));
 	}
 
@@ -469,9 +469,9 @@ public class PrintManager2 {
 
 	private Disposable fetchOrderPdf(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
 		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getOrderPdfJson(printer)
-				.f0(scheduler)
-				.N(AndroidSchedulers.mainThread())
-				.b0(resp -> onOrderPdfResp(callback, resp),
+				.subscribeOn(scheduler)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(resp -> onOrderPdfResp(callback, resp),
 						new SimpleErrorConsumer(callback));
 	}
 
@@ -488,9 +488,9 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchTransferOrderPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getTransferOrderPicJson(printer).f0(scheduler)
-				.N(AndroidSchedulers.mainThread())
-				.b0(resp -> onTransferOrderPicResp(callback, resp),
+		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getTransferOrderPicJson(printer).subscribeOn(scheduler)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(resp -> onTransferOrderPicResp(callback, resp),
 						new SimpleErrorConsumer(callback));
 	}
 
@@ -499,9 +499,9 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchStockOrderPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockOrderPicJson(printer).f0(scheduler)
-            .N(AndroidSchedulers.mainThread())
-            .b0(resp -> onStockOrderPicResp(callback, resp),
+		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockOrderPicJson(printer).subscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(resp -> onStockOrderPicResp(callback, resp),
                     new SimpleErrorConsumer(callback));
 	}
 
@@ -511,8 +511,8 @@ public class PrintManager2 {
 
 	private Disposable fetchDeliveryOrderPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
 		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getDeliveryOrderPicJson(printer)
-				.f0(scheduler)
-				.N(AndroidSchedulers.mainThread()).b0(resp -> onDeliveryOrderPicResp(callback, resp),
+				.subscribeOn(scheduler)
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(resp -> onDeliveryOrderPicResp(callback, resp),
 						new SimpleErrorConsumer(callback));
 	}
 
@@ -522,9 +522,9 @@ public class PrintManager2 {
 
 	private Disposable fetchPurchaseOrderPic(WebPrinter printer, final ResultCallback<WebPrintBase64Res> callback) {
 		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getPurchaseOrderPicJson(printer)
-            .f0(scheduler)
-            .N(AndroidSchedulers.mainThread())
-            .b0(resp -> onPurchaseOrderPicResp(callback, resp),
+            .subscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(resp -> onPurchaseOrderPicResp(callback, resp),
                     new SimpleErrorConsumer(callback));
 	}
 
@@ -533,9 +533,9 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchStockInventoryPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockInventoryPicJson(printer).f0(scheduler)
-            .N(AndroidSchedulers.mainThread())
-            .b0(resp -> onStockInventoryPicResp(callback, resp),
+		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockInventoryPicJson(printer).subscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(resp -> onStockInventoryPicResp(callback, resp),
                     new SimpleErrorConsumer(callback));
 	}
 
@@ -574,8 +574,8 @@ public class PrintManager2 {
 		map.put("type", type);
 		map.put("events", this.events);
 		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).saveOrderPrintEvent(KpOperatorApiManager.create(map))
-            .f0(scheduler).N(AndroidSchedulers.mainThread())
-            .b0(PrintManager2::onPrintEventSaved,
+            .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PrintManager2::onPrintEventSaved,
                     new SimpleErrorConsumer(null, null));
 	}
 

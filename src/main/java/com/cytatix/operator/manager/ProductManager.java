@@ -1,5 +1,8 @@
 package com.cytatix.operator.manager;
 
+import com.cytatix.operator.remote.model.response.CopyProductExt;
+import com.cytatix.operator.pojo.CopyProduct;
+import com.cytatix.operator.pojo.ProductSetting;
 import android.text.TextUtils;
 import android.util.LongSparseArray;
 
@@ -91,7 +94,7 @@ import java.util.stream.Collectors;
 
 import logging.Logger;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public class ProductManager extends BasePresenter {
 
@@ -116,32 +119,32 @@ public class ProductManager extends BasePresenter {
         }
 
         @Override
-        public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             // Every request passed to this loader must be a ProductPageRequest, or this cast
             // throws. translate and sumStockWarehouseIds are overwritten on each page, so a change
             // in session or corp settings takes effect from the next page.
             ProductPageRequest request = (ProductPageRequest) nextPage;
             //需要翻译的时候查询所需翻译字段
-            request.translate = UserSession.getInstance().hasPaiFa(4);
-            request.sumStockWarehouseIds = DataManager2.getInstance().getCorpManager().getSumStockWarehouseIds();
+            request.translate = UserSession.getInstance().hasPaiFaFlag(4);
+            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getSumStockWarehouseIds();
             return apiProvider.get().getProductPageList(request);
         }
     };
 
     private final PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>> stockPageLoader = new PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>>(TAG) {
         @Override
-        public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             ProductPageRequest request = (ProductPageRequest) nextPage;
-            request.sumStockWarehouseIds = DataManager2.getInstance().getCorpManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getSumStockWarehouseIds();
             return apiProvider.get().getStockProductPageList(request);
         }
     };
 
     private final PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>> transferPageLoader = new PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>>(TAG) {
         @Override
-        public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             ProductPageRequest request = (ProductPageRequest) nextPage;
-            request.sumStockWarehouseIds = DataManager2.getInstance().getCorpManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getSumStockWarehouseIds();
             return apiProvider.get().getTransferProductPageList(request);
         }
     };
@@ -156,7 +159,7 @@ public class ProductManager extends BasePresenter {
         }
 
         @Override
-        public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             return apiProvider.get().getProductRecordPageList((ProductRecordPageRequest) nextPage);
         }
     };
@@ -169,7 +172,7 @@ public class ProductManager extends BasePresenter {
         }
 
         @Override
-        public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             return apiProvider.get().getStockProductRecordPageList((ProductRecordPageRequest) nextPage);
         }
     };
@@ -180,14 +183,14 @@ public class ProductManager extends BasePresenter {
      */
     private final PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>> recyclePageLoader = new PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>>(TAG) {
         @Override
-        public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             return apiProvider.get().getProductRecyclePageList((ProductPageRequest) nextPage);
         }
     };
 
     private final PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>> supplierPageLoader = new PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>>(TAG) {
         @Override
-        public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             return apiProvider.get().getSupplierProductPageList((ProductPageRequest) nextPage);
         }
     };
@@ -203,7 +206,7 @@ public class ProductManager extends BasePresenter {
             }
 
             @Override
-            public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+            public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
                 return apiProvider.get().getOutOfStockPageList(nextPage);
             }
         };
@@ -216,7 +219,7 @@ public class ProductManager extends BasePresenter {
             }
 
             @Override
-            public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+            public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
                 return apiProvider.get().getOverStockPageList(nextPage);
             }
         };
@@ -229,7 +232,7 @@ public class ProductManager extends BasePresenter {
             }
 
             @Override
-            public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+            public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
                 return apiProvider.get().getProductBatchStockPageListNotSku((ProductBatchStockPage2) nextPage);
             }
         };
@@ -242,7 +245,7 @@ public class ProductManager extends BasePresenter {
             }
 
             @Override
-            public ApiCall<ApiRespPageList<SaleOrderData>> fetchPage(PageRequest nextPage) {
+            public Observable<ApiRespPageList<SaleOrderData>> fetchPage(PageRequest nextPage) {
                 return apiProvider.get().getProductBatchStockPageList((ProductBatchStockPage) nextPage);
             }
         };
@@ -266,7 +269,7 @@ public class ProductManager extends BasePresenter {
         if (callback != null) {
             callback.onResult(rep.data);
         }
-        Notify(new ProductEvent(1));
+        postEvent(new ProductEvent(1));
     }
 
     private final PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>> lastBuyPageLoader = new PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>>(TAG) {
@@ -279,9 +282,9 @@ public class ProductManager extends BasePresenter {
         }
 
         @Override
-        public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             ProductPageRequest request = (ProductPageRequest) nextPage;
-            request.sumStockWarehouseIds = DataManager2.getInstance().getCorpManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getSumStockWarehouseIds();
             return apiProvider.get().getLastBuyProductPageList(request);
         }
     };
@@ -465,7 +468,7 @@ public class ProductManager extends BasePresenter {
      */
     public Disposable queryModifyProduct(ProductPageRequest request, ResultCallback<ProductExtend> callback) {
         return apiProvider.get().queryModifyProduct(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((rep) -> dispatchProductExtend(callback, rep), new SimpleErrorConsumer(callback));
     }
@@ -510,7 +513,7 @@ public class ProductManager extends BasePresenter {
      */
     private void replyVoidAndRefreshById(ResultCallback callback, long productId, ApiVoidResp rep) {
         callback.onResult(VoidResp.DEFAULT);
-        Notify(new ProductEvent(2, productId));
+        postEvent(new ProductEvent(2, productId));
     }
 
 
@@ -613,7 +616,7 @@ public class ProductManager extends BasePresenter {
         if (callback != null) {
             callback.onResult(rep.data);
         }
-        Notify(new ProductEvent(2));
+        postEvent(new ProductEvent(2));
     }
 
 
@@ -676,7 +679,7 @@ public class ProductManager extends BasePresenter {
         if (callback != null) {
             callback.onResult(rep.data);
         }
-        Notify(new ProductEvent(1));
+        postEvent(new ProductEvent(1));
     }
 
 
@@ -692,7 +695,7 @@ public class ProductManager extends BasePresenter {
      */
     private void replyVoidAndRefreshProduct(ResultCallback callback, Product product, ApiVoidResp rep) {
         callback.onResult(VoidResp.DEFAULT);
-        Notify(new ProductEvent(2, product.productId));
+        postEvent(new ProductEvent(2, product.productId));
     }
 
 
@@ -712,7 +715,7 @@ public class ProductManager extends BasePresenter {
 
     private void replyVoidAndRefreshCombo2(ResultCallback callback, ApiVoidResp rep) {
         callback.onResult(VoidResp.DEFAULT);
-        Notify(new ProductEvent(2));
+        postEvent(new ProductEvent(2));
     }
 
 
@@ -728,7 +731,7 @@ public class ProductManager extends BasePresenter {
      */
     private void replyIdAndRefresh(ResultCallback callback, ApiResp rep) {
         callback.onResult(rep.data);
-        Notify(new ProductEvent(1));
+        postEvent(new ProductEvent(1));
     }
 
 
@@ -746,7 +749,7 @@ public class ProductManager extends BasePresenter {
      * after it.
      */
     private void refreshAfterStock(EditStockRequest req, ResultCallback callback, ApiVoidResp rep) {
-        Notify(new ProductChangedEvent(req.productId));
+        postEvent(new ProductChangedEvent(req.productId));
         if (callback != null) {
             callback.onResult(VoidResp.DEFAULT);
         }
@@ -774,7 +777,7 @@ public class ProductManager extends BasePresenter {
      * ProductChangedEvent is posted before the callback, and the callback may be null.
      */
     private void refreshAfterBatchUpdateStock(long productId, ResultCallback callback, ApiVoidResp rep) {
-        Notify(new ProductChangedEvent(productId));
+        postEvent(new ProductChangedEvent(productId));
         if (callback != null) {
             callback.onResult(VoidResp.DEFAULT);
         }
@@ -790,7 +793,7 @@ public class ProductManager extends BasePresenter {
      * ProductChangedEvent is posted before the callback, and the callback may be null.
      */
     private void refreshAfterBatchStock(EditBatchStockRequest req, ResultCallback callback, ApiVoidResp rep) {
-        Notify(new ProductChangedEvent(req.productId));
+        postEvent(new ProductChangedEvent(req.productId));
         if (callback != null) {
             callback.onResult(VoidResp.DEFAULT);
         }
@@ -808,7 +811,7 @@ public class ProductManager extends BasePresenter {
             lowerCase = keyword.toLowerCase();
         }
         final String finalStr = lowerCase;
-        return ApiCall.just(list).map(list1 -> filterExtendsByKeyword(finalStr, barCodeQuery, list1))
+        return Observable.just(list).map(list1 -> filterExtendsByKeyword(finalStr, barCodeQuery, list1))
                 .compose(createFetchFunction()).subscribe(callback::onResult, new SimpleErrorConsumer(callback));
     }
 
@@ -863,7 +866,7 @@ public class ProductManager extends BasePresenter {
             lowerCase = keyword.toLowerCase();
         }
         final String finalStr = lowerCase;
-        return ApiCall.just(list).map(list1 -> filterStockExtendsByKeyword(finalStr, barCodeQuery, list1))
+        return Observable.just(list).map(list1 -> filterStockExtendsByKeyword(finalStr, barCodeQuery, list1))
                 .compose(createFetchFunction()).subscribe(callback::onResult, new SimpleErrorConsumer(callback));
     }
 
@@ -917,7 +920,7 @@ public class ProductManager extends BasePresenter {
 
 
     public Disposable loadSkuModelsAsync(String having, ResultCallback<List<ProductSkuModel>> callback) {
-        return ApiCall.fromCallable(() -> loadSkuModelsFromCache(having))
+        return Observable.fromCallable(() -> loadSkuModelsFromCache(having))
                 .compose(createFetchFunction()).subscribe(callback::onResult, new SimpleErrorConsumer(callback));
     }
 
@@ -927,10 +930,10 @@ public class ProductManager extends BasePresenter {
      * must use the same key string for the handoff to work.
      */
     private static List<ProductSkuModel> loadSkuModelsFromCache(String cachedSkuKey) {
-        List<ProductSkuModel> cachedSkuModels = CacheManager.getInstance().getList(cachedSkuKey, ProductSkuModel.class, false);
+        List<ProductSkuModel> cachedSkuModels = DataManager.getInstance().getObjectListWithFlag(cachedSkuKey, ProductSkuModel.class, false);
         // This has to run after the read. Swapping the two lines would always return the empty
         // list.
-        CacheManager.getInstance().saveList(cachedSkuKey, new ArrayList<>(), false);
+        DataManager.getInstance().putObjectListWithFlag(cachedSkuKey, new ArrayList<>(), false);
 
         return cachedSkuModels;
     }
@@ -940,11 +943,11 @@ public class ProductManager extends BasePresenter {
      * Pairs with loadSkuModelsAsync. The key given here is the one that load has to read.
      */
     public Disposable saveListAsync(String having, List<ProductSkuModel> skuModels, ResultCallback<VoidResp> callback) {
-        return ApiCall.fromCallable(() -> saveListToCache(having, skuModels))
+        return Observable.fromCallable(() -> saveListToCache(having, skuModels))
                 .compose(createFetchFunction()).subscribe(callback::onResult, new SimpleErrorConsumer(callback));
     }
     private static VoidResp saveListToCache(String cachedSkuKey, List<ProductSkuModel> skuModels){
-        CacheManager.getInstance().saveList(cachedSkuKey, skuModels, false);
+        DataManager.getInstance().putObjectListWithFlag(cachedSkuKey, skuModels, false);
         return VoidResp.DEFAULT;
     }
 
@@ -964,7 +967,7 @@ public class ProductManager extends BasePresenter {
         if (callback != null) {
             callback.onResult(rep.data);
         }
-        Notify(new ProductEvent(1));
+        postEvent(new ProductEvent(1));
     }
 
 
@@ -982,7 +985,7 @@ public class ProductManager extends BasePresenter {
         if (callback != null) {
             callback.onResult(rep.data);
         }
-        Notify(new ProductEvent(2));
+        postEvent(new ProductEvent(2));
     }
 
 
@@ -1000,7 +1003,7 @@ public class ProductManager extends BasePresenter {
      */
     private void deleteProductEvent(ResultCallback callback, ApiVoidResp rep) {
         callback.onResult(VoidResp.DEFAULT);
-        Notify(new ProductEvent(3));
+        postEvent(new ProductEvent(3));
     }
 
 
@@ -1031,7 +1034,7 @@ public class ProductManager extends BasePresenter {
      */
     private void replyListAndRefreshRecord(ResultCallback callback, ApiRespList rep) {
         callback.onResult(rep.data);
-        Notify(new ProductEvent(2));
+        postEvent(new ProductEvent(2));
     }
 
 
@@ -1044,23 +1047,23 @@ public class ProductManager extends BasePresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("barcode", barcode);
         map.put("interfaceVersion", 1);
-        ApiCall call = null;
+        Observable call = null;
         if (productType == 1 || productType == 7 || productType == 10) {
-            ShoppingCart cart = DataManager2.getInstance().getSaleCartManager().getShoppingCart();
+            ShoppingCart cart = AppManager.getInstance().getOrderManager().getShoppingCart();
             // combineType is 0 for type 1 and 1 for types 7 and 10.
             map.put("combineType",productType == 1 ? 0 : 1);
             map.put("cartId", cart.cartId);
             map.put("customerId", cart.customerId);
             call = apiProvider.get().searchProductByBarcode(KpOperatorApiManager.create(map));
         } else if (productType == 2) {
-            StockShoppingCart cart = DataManager2.getInstance().getStockCartManager().getStockShoppingCart();
+            StockShoppingCart cart = AppManager.getInstance().getStockManager().getStockShoppingCart();
             map.put("cartId", cart.cartId);
             map.put("supplierId", cart.supplierId);
             call = apiProvider.get().searchStockProductByBarcode(KpOperatorApiManager.create(map));
         } else if (productType == 6) {
             call = apiProvider.get().searchProductByBarcode(KpOperatorApiManager.create(map));
         } else if (productType == 3) {
-            map.put("cartId", DataManager2.getInstance().getTransferCartManager().getTransferCart().cartId);
+            map.put("cartId", AppManager.getInstance().getTransferManager().getTransferCart().cartId);
             call = apiProvider.get().searchTransferProductByBarcode(KpOperatorApiManager.create(map));
         }
         return call.compose(createFetchFunction()).subscribe((rep) -> replyScannedProduct(callback, (ApiResp) rep), new SimpleErrorConsumer(callback));
@@ -1083,7 +1086,7 @@ public class ProductManager extends BasePresenter {
             ScanProperty property = new ScanProperty();
             property.products.add(new ScanProperty.ProductEvent(((ProductExtend) rep.data).product.productId));
             event.properties = property;
-            DataManager2.getInstance().getCorpManager().reportEvent(event, null);
+            AppManager.getInstance().getSyncManager().reportEvent(event, null);
         }
         callback.onResult((ProductExtend) rep.data);
     }
@@ -1092,7 +1095,7 @@ public class ProductManager extends BasePresenter {
     public PagedLoader getReplenishmentLoader() {
         return new PagedLoader<ReplenishmentProductRequest, ProductExtend, ApiRespPageList<ProductExtend>>(TAG) {
             @Override
-            public ApiCall<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+            public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
                 return apiProvider.get().getReplenishmentList((ReplenishmentProductRequest) nextPage);
             }
         };
@@ -1209,7 +1212,7 @@ public class ProductManager extends BasePresenter {
         }
         event.properties = shareDownProperty;
         event.event = "pf.product.image";
-        DataManager2.getInstance().getCorpManager().reportEvent(event, new ResultCallback<ApiVoidResp>() {
+        AppManager.getInstance().getSyncManager().reportEvent(event, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp apiVoidResp) {
 
@@ -1228,7 +1231,7 @@ public class ProductManager extends BasePresenter {
         request.priceTypeCode = code;
         request.productId = productId;
         request.staffId = corpInfoProvider.get().getStaffId();
-        request.currency = LocaleUtils.getCurrency();
+        request.currency = LocaleUtils.getCurrencySymbol();
         // The download event is reported before the request, independent of whether the request
         // succeeds.
         shareDownloadEvent(false,true,false,false);
@@ -1242,7 +1245,7 @@ public class ProductManager extends BasePresenter {
         request.priceTypeCode = code;
         request.productIds = productIds;
         request.staffId = corpInfoProvider.get().getStaffId();
-        request.currency = LocaleUtils.getCurrency();
+        request.currency = LocaleUtils.getCurrencySymbol();
         // The batch download is reported through the downloadTwo flag, before the request is sent.
         shareDownloadEvent(false,false,false,true);
         return apiProvider.get().createDownloadTask(request)
@@ -1340,7 +1343,7 @@ public class ProductManager extends BasePresenter {
     }
 
 
-    public Disposable fastCpProductList(FastCpProductRequest request, ResultCallback<ApiRespExtPageList<ProductExtend>> callback){
+    public Disposable fastCpProductList(FastCpProductRequest request, ResultCallback<ApiRespExtPageList<CopyProduct, CopyProductExt>> callback){
         return apiProvider.get().fastCpProductList(request).compose(createFetchFunction()).subscribe((rep) -> replyExtPageList(callback, rep), new SimpleErrorConsumer(callback));
     }
 
@@ -1361,7 +1364,7 @@ public class ProductManager extends BasePresenter {
     public Disposable getProductSupplier(long productId, ResultCallback<ProductSupplierRecord> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        map.put("cartId", DataManager2.getInstance().getStockCartManager().getStockShoppingCart().cartId);
+        map.put("cartId", AppManager.getInstance().getStockManager().getStockShoppingCart().cartId);
         return apiProvider.get().getProductSupplier(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
                 .subscribe((rep) -> replySupplierRecord(callback, rep), new SimpleErrorConsumer(callback));
@@ -1388,7 +1391,7 @@ public class ProductManager extends BasePresenter {
      */
     public Disposable getProductExtend(long productId, ResultCallback<ProductExtend> callback) {
         Map<String, Object> map = new HashMap<>();
-        ShoppingCart cart = DataManager2.getInstance().getSaleCartManager().getShoppingCart();
+        ShoppingCart cart = AppManager.getInstance().getOrderManager().getShoppingCart();
         map.put("cartId", cart.cartId);
         map.put("customerId", cart.customerId);
         map.put("productId", productId);
@@ -1531,7 +1534,7 @@ public class ProductManager extends BasePresenter {
 
 
     public Disposable getCachedAiSearchResult(ResultCallback<AiSearchResult> callback) {
-        return ApiCall.fromCallable(() -> takeAiSearchResult())
+        return Observable.fromCallable(() -> takeAiSearchResult())
                 .compose(createFetchFunction())
                 .subscribe(callback::onResult, new SimpleErrorConsumer(callback));
     }
@@ -1540,8 +1543,8 @@ public class ProductManager extends BasePresenter {
      * saveAiSearchResult writes. After one read, the stored value is set to null.
      */
     private static AiSearchResult takeAiSearchResult() {
-        AiSearchResult result = CacheManager.getInstance().getObject("local.big_data.ai_result", AiSearchResult.class, false);
-        CacheManager.getInstance().setObject("local.big_data.ai_result", null, false);
+        AiSearchResult result = DataManager.getInstance().getObjectWithFlag("local.big_data.ai_result", AiSearchResult.class, false);
+        DataManager.getInstance().putObjectWithFlag("local.big_data.ai_result", null, false);
         return result;
     }
 
@@ -1576,7 +1579,7 @@ public class ProductManager extends BasePresenter {
                 }
                 subProductMap.put(item.skuId, item);
             }
-            Notify(new ComboChangedEvent());
+            postEvent(new ComboChangedEvent());
         }
     }
 
@@ -1624,7 +1627,7 @@ public class ProductManager extends BasePresenter {
             // Writing a field through either one is visible through the other.
             subProductMap.put(item.skuId, item);
         }
-        Notify(new ComboChangedEvent());
+        postEvent(new ComboChangedEvent());
     }
 
     /**
@@ -1643,7 +1646,7 @@ public class ProductManager extends BasePresenter {
                 break;
             }
         }
-        Notify(new ComboChangedEvent());
+        postEvent(new ComboChangedEvent());
     }
 
     /**
@@ -1658,7 +1661,7 @@ public class ProductManager extends BasePresenter {
                 it.remove();
             }
         }
-        Notify(new ComboChangedEvent());
+        postEvent(new ComboChangedEvent());
     }
 
     /**
@@ -1732,7 +1735,7 @@ public class ProductManager extends BasePresenter {
      * translate defaults to the same session check that the product page loader uses.
      */
     public Disposable getProduct(long productId, boolean sysBarCodeFilter, ResultCallback<Product> callback) {
-        return getProduct(productId, sysBarCodeFilter, UserSession.getInstance().hasPaiFa(4), callback);
+        return getProduct(productId, sysBarCodeFilter, UserSession.getInstance().hasPaiFaFlag(4), callback);
     }
 
     public Disposable getProduct(long productId, boolean sysBarCodeFilter, boolean translate, ResultCallback<Product> callback) {
@@ -1759,7 +1762,7 @@ public class ProductManager extends BasePresenter {
     }
 
 
-    public Disposable getCpProduct(long upperCorpId, long productId, boolean sysBarCodeFilter, ResultCallback<ApiRespExt<Product>> callback) {
+    public Disposable getCpProduct(long upperCorpId, long productId, boolean sysBarCodeFilter, ResultCallback<ApiRespExt<Product, List<ProductSetting.Attr>>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("upperCorpId", upperCorpId);
         map.put("productId", productId);
@@ -1776,7 +1779,7 @@ public class ProductManager extends BasePresenter {
      * The whole response is returned, not just data, so callers keep the extension fields of
      * ApiRespExt.
      */
-    private static ApiRespExt initSkuPriceMapExt(ApiRespExt<Product> rep) {
+    private static ApiRespExt initSkuPriceMapExt(ApiRespExt<Product, List<ProductSetting.Attr>> rep) {
         rep.data.initSkuUnitPriceMap();
         return rep;
     }
@@ -1920,7 +1923,7 @@ public class ProductManager extends BasePresenter {
 
     private void replyVoidAndRefreshSpec2(ResultCallback callback, ApiVoidResp rep) {
         callback.onResult(VoidResp.DEFAULT);
-        Notify(new ProductEvent(2));
+        postEvent(new ProductEvent(2));
     }
 
 
@@ -1941,14 +1944,13 @@ public class ProductManager extends BasePresenter {
     public Disposable saveAiSearchResult(AiSearchResult rep, ResultCallback<VoidResp> result) {
         // The one-argument call resolves to the private static overload below, which does the
         // cache write. It does not call this method again.
-        return ApiCall.fromCallable(() -> saveAiSearchResult(rep))
+        return Observable.fromCallable(() -> saveAiSearchResult(rep))
                 .compose(createFetchFunction())
                 .subscribe(result::onResult, new SimpleErrorConsumer(result));
     }
 
     private static VoidResp saveAiSearchResult(AiSearchResult rep) {
-        CacheManager.getInstance().saveObject("local.big_data.ai_result", rep, false);
+        DataManager.getInstance().putObjectWithFlag("local.big_data.ai_result", rep, false);
         return VoidResp.DEFAULT;
     }
-
 }

@@ -106,7 +106,7 @@ public class PushManager {
     //离线转在线
     boolean serverOnlineStatus = (boolean) resp.extend.get("serverOnlineStatus");
     if (serverOnlineStatus) {
-      EventBus.c().n(new OfflineCorpManager.FlagHolder(true));
+      EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(true));
     }
     // pullMessages passes its onlineStatus flag here, so pulled messages are forwarded only when
     // onlineStatus was false.
@@ -138,19 +138,19 @@ public class PushManager {
     // throws.
     try {
       //是否已兑换
-      boolean exchanged = SessionManager.getInstance().getSessionState() == 4;
+      boolean exchanged = UserSession.getInstance().getSessionState() == 4;
       // Ticks are 10 s apart: 90 ticks is 15 minutes, 540 is 90 minutes and 30 is 5 minutes.
       // tickCount starts at 0, so each of these also fires on the first tick.
       if (exchanged && tickCount % 90 == 0 && !OperatorConfig.isX5Initialized()) {
-        DataManager2.getInstance().getCommonManager().reloadCommonData();
+        AppManager.getInstance().getCommonManager().fetchBulletinConfig(null);
       }
       //90分钟刷新token
       if (tickCount % 540 == 0 && !OperatorConfig.isX5Initialized()) {
-        SessionManager.getInstance().exchangeToken2(null);
+        UserSession.getInstance().exchangeToken(null);
       }
       //5分钟记录账号情况
       if (tickCount % 30 == 0) {
-        DataManager2.getInstance().logAppStatus();
+        AppManager.getInstance().logAppStatus();
       }
       if (exchanged) {
         pullMessages(true);
@@ -159,7 +159,7 @@ public class PushManager {
       // Matches 05:01:00 through 05:01:09, a window as long as the tick period, so normally one
       // tick a day posts DailyResetEvent.
       if (hmsTime.contains("05:01:0")) {
-        EventBus.c().k(new DailyResetEvent());
+        EventBus.getDefault().post(new DailyResetEvent());
       }
     } catch (Exception e) {
       Logger.logThrowable(e);
@@ -179,7 +179,7 @@ public class PushManager {
     }
 
     // 如果已兑换，则注册移动端推送；未兑换则不注册推送
-    if (SessionManager.getInstance().getSessionState() == 4) {
+    if (UserSession.getInstance().getSessionState() == 4) {
       // When not exchanged, nothing is scheduled, so registration is not retried until init runs
       // again.
       XGPushConfig.enableDebug(OperatorConfig.getInstance().getContext(), OperatorConfig.getInstance().isDebuggable());
@@ -225,20 +225,20 @@ public class PushManager {
    */
   private Disposable uploadPushToken(String pushToken, ResultCallback<VoidResp> callback) {
     // Sends the push token to the app server together with device, port and staff identity read
-    // from SessionManager.
+    // from UserSession.
     Map<String, Object> params = new HashMap<>();
     params.put("deviceType", OperatorConfig.getInstance().getProtocolVersion());
-    params.put("deviceUuid", SessionManager.getInstance().getDevice().uuid);
-    params.put("portId", SessionManager.getInstance().getSessionExt().getPortId());
+    params.put("deviceUuid", UserSession.getInstance().getDevice().uuid);
+    params.put("portId", UserSession.getInstance().getSessionExt().getPortId());
     params.put("pushToken", pushToken);
-    params.put("staffId", SessionManager.getInstance().getStaffId());
+    params.put("staffId", UserSession.getInstance().getStaffId());
     return KpOperatorApiManager.getInstance().getKpApi().registerPush(KpOperatorApiManager.create(params))
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(result -> {
                       dispatchVoidResult(callback, result);
                     },
-                    new SimpleErrorConsumer<>(callback, false));
+                    new SimpleErrorConsumer(callback, false));
   }
 
   private void updatePushTime(String json) throws JSONException {
@@ -263,7 +263,7 @@ public class PushManager {
     // regardless.
     boolean networkNotConnected = onlineStatus && !NetworkUtils.isNetworkConnected();
     if (networkNotConnected) {
-      EventBus.c().n(new OfflineCorpManager.FlagHolder(false));
+      EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(false));
       if (!checkOnlineStatus) {
         // The toast is posted to the main thread whatever thread called in, and only for calls
         // with checkOnlineStatus false.
@@ -275,10 +275,10 @@ public class PushManager {
     Map<String, Object> params = new HashMap<>();
     // 上次推送消息的最新一条时间戳 t
     params.put("t", lastPushTime);
-    params.put("staffId", SessionManager.getInstance().getStaffId());
+    params.put("staffId", UserSession.getInstance().getStaffId());
     params.put("onlineStatus", onlineStatus ? "1" : "0");
     return KpOperatorApiManager.getInstance().getKpApi().getPushMessageList(KpOperatorApiManager.create(params))
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(result -> handleOnlineStatus(onlineStatus, result), new SimpleErrorConsumer(messageCallback, false, false));
   }
@@ -312,7 +312,7 @@ public class PushManager {
       // A malformed json string throws JSONException, which is caught at the end. The message is
       // then neither handled nor counted in lastPushTime.
       JSONObject message = new JSONObject(json);
-      boolean isLogin = SessionManager.getInstance().getSessionState() == 4;
+      boolean isLogin = UserSession.getInstance().getSessionState() == 4;
       // 推送消息 data 字段内容
       JSONObject data;
       try {
@@ -328,7 +328,7 @@ public class PushManager {
       boolean hasCorpId = message.has("corpId");
       if (hasCorpId) {
         long corpId = message.getLong("corpId");
-        corpPassed = corpId == DataManager2.getInstance().getSyncManager().getCorporation().getCorpId();
+        corpPassed = corpId == AppManager.getInstance().getSyncManager().getCorporation().corpId;
       }
 
       // 如果当前已兑换，则处理该条推送消息；否则丢弃；
@@ -347,13 +347,13 @@ public class PushManager {
               postEvent(new OrderManager.MessageEvent(data.getString("msg")));
               break;
             case 3:
-              postEvent(new SessionManager.SessionResetEvent());
+              postEvent(new UserSession.SessionResetEvent());
               postEvent(new OrderManager.ClearEvent());
-              CorporationManager.clearOrderSetting();
+              BasicDataManager.clearOrderSetting();
               break;
             // 客户信息改变 4
             case 4:
-              postEvent(new CorporationManager.CustomerChangedEvent());
+              postEvent(new BasicDataManager.CustomerChangedEvent());
               break;
             case 5:
               postEvent(new StockManager.NameHolder(data.getString("msg")));
@@ -373,7 +373,7 @@ public class PushManager {
               // Recorded so that a later type-13 message with the same t and the same inner type
               // is ignored.
               lastChangeType = data.getInt("type");
-              DataManager2.getInstance().handlePushCommand(lastChangeType);
+              AppManager.getInstance().handlePushCommand(lastChangeType);
               break;
             // 收款通知
             case 14:
@@ -402,11 +402,11 @@ public class PushManager {
               }
               break;
             case 23:
-              DataManager2.getInstance().getTransferManager().resetCart(null);
+              AppManager.getInstance().getTransferManager().resetCart(null);
               postEvent(new TransferManager.StringHolder(data.getString("msg")));
               break;
             case 24:
-              DataManager2.getInstance().getOrderManager().fetchShoppingCart(new ResultCallback<ShoppingCart>() {
+              AppManager.getInstance().getOrderManager().fetchShoppingCart(new ResultCallback<ShoppingCart>() {
                 @Override
                 public void onResult(ShoppingCart result) {
                   handleCart(result);
@@ -426,13 +426,13 @@ public class PushManager {
             case 27:
               // Types 26, 27 and 28 are dropped unless their t is newer than the session's sync
               // time.
-              if (message.getLong("t") > SessionManager.getInstance().getSessionExt().getSyncTime()) {
-                postEvent(new CorporationManager.DataChangedEvent(Long.parseLong(data.getString("portId")), data.getString("msg")));
+              if (message.getLong("t") > UserSession.getInstance().getSessionExt().getLastLoginTime()) {
+                postEvent(new BasicDataManager.DataChangedEvent(Long.parseLong(data.getString("portId")), data.getString("msg")));
               }
               break;
             case 28:
-              if (message.getLong("t") > SessionManager.getInstance().getSessionExt().getSyncTime()) {
-                postEvent(new CorporationManager.NoticeEvent(data.getString("msg")));
+              if (message.getLong("t") > UserSession.getInstance().getSessionExt().getLastLoginTime()) {
+                postEvent(new BasicDataManager.ServiceOrderPayEvent(data.getString("msg")));
               }
               break;
             case 29:
@@ -446,33 +446,33 @@ public class PushManager {
             case 32:
               // Bit 5 (value 32) of voiceBroadcast turns on spoken payment notices. Case 43 checks
               // the same bit.
-              if ((DataManager2.getInstance().getSyncManager().getStaffConfig().voiceBroadcast & (1 << 5)) != 0) {
+              if ((AppManager.getInstance().getSyncManager().getStaffConfig().voiceBroadcast & (1 << 5)) != 0) {
                 MoneyVoiceHelper.speakSuccessReceipt(data.getString("money"));
               }
               break;
             case 34:
-              postEvent(new CorporationManager.PayloadEvent(data));
+              postEvent(new BasicDataManager.RepaymentRemindEvent(data));
               break;
             // 刷新品牌/厂家等筛选数据
             case 35:
-              if (DataManager2.getInstance().getSyncManager().isBrandOrManufacturerEnabled()) {
-                DataManager2.getInstance().getSyncManager().refreshFilters(null, null);
+              if (AppManager.getInstance().getSyncManager().isBrandOrManufacturerEnabled()) {
+                AppManager.getInstance().getSyncManager().fetchProAttrConstList(null, null);
               }
               break;
             // 刷新供应商关联客户列表
             case 36:
-              DataManager2.getInstance().getSyncManager().getUniSupplierCorpList2(null);
+              AppManager.getInstance().getSyncManager().getUniSupplierCorpList2(null);
               break;
             case 38:
-              postEvent(new CorporationManager.KeyEvent2(data.getString("content")));
+              postEvent(new BasicDataManager.KeyEvent2(data.getString("content")));
               break;
             // 账套账号不可用时的提示
             case 42:
-              postEvent(new CorporationManager.AccountUnavailableEvent(OperatorConfig.getInstance().getContext().getString(StringIds.corp_log_off_account_unavailable)));
+              postEvent(new BasicDataManager.ForceExitEvent(OperatorConfig.getInstance().getContext().getString(StringIds.corp_log_off_account_unavailable)));
               break;
             // 付款提醒
             case 43:
-              if ((DataManager2.getInstance().getSyncManager().getStaffConfig().voiceBroadcast & (1 << 5)) != 0) {
+              if ((AppManager.getInstance().getSyncManager().getStaffConfig().voiceBroadcast & (1 << 5)) != 0) {
                 MoneyVoiceHelper.speakMoney(data.getString("money"), "statement_payment");
               }
               break;
@@ -486,7 +486,7 @@ public class PushManager {
               } else if (LocaleUtils.resolveLanguageId() == 5) { //越南语
                 msg = data.getString("vNmsg");
               }
-              postEvent(new CorporationManager.TextEvent(msg));
+              postEvent(new BasicDataManager.TextEvent(msg));
               break;
             default:
               break;

@@ -1,5 +1,9 @@
 package com.cytatix.operator.manager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.disposables.Disposable;
+
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -27,14 +31,14 @@ import app.base.ThreadManager;
 import app.base.TransformCallback;
 import app.core.OperatorConfig;
 import app.res.StringIds;
-import apicall.ApiCall;
+import io.reactivex.Observable;
 import logging.Logger;
 import permission.PermissionRequest;
 import printer.PrinterAddressStore;
 import printermodel.PrinterModels;
 import session.Session;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.cytatix.kpbtprinter.bean.PrinterAddress;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 import com.cytatix.operator.pojo.CloudPrinter;
@@ -191,7 +195,7 @@ public class ReceiptManager extends BasePresenter {
             // The done flag is written even when the setting is null, so a successful but empty
             // response also stops further fetches. onError does not set it, so a failed fetch is
             // retried on the next init.
-            CacheManager.getInstance().putString("local.kp6.print.setting", "true");
+            DataManager.getInstance().putString("local.kp6.print.setting", "true");
         }
 
         @Override
@@ -256,10 +260,10 @@ public class ReceiptManager extends BasePresenter {
                                 // task_ids arrives as a serialized byte array and is cast to
                                 // List<Long> after deserializing.
                                 List<Long> ids = (List<Long>) SerializeUtils.deserialize(msg.getData().getByteArray("task_ids"));
-                                AppManager.getInstance().getReceiptManager().reportPrintCountWithIds(orderId, taskId, type, ids, null);
+                                AppManager.getInstance().getPrintManager().reportPrintCountWithIds(orderId, taskId, type, ids, null);
                             }
                         } else if (isWebPrint || type == 0 || type == 3) {
-                            AppManager.getInstance().getReceiptManager().reportPrintCount(orderId, taskId, type, null);
+                            AppManager.getInstance().getPrintManager().reportPrintCount(orderId, taskId, type, null);
                         }
                     } else {
                         if (!isOK) {
@@ -275,10 +279,10 @@ public class ReceiptManager extends BasePresenter {
                     int errorType = msg.getData().getInt("error_type");
                     // The manager may not exist yet, in which case the remote print result is
                     // dropped without a report.
-                    if (AppManager.getInstance().getReceiptManager() == null) {
+                    if (AppManager.getInstance().getPrintManager() == null) {
                         return;
                     }
-                    AppManager.getInstance().getReceiptManager().reportRemotePrint2(isSucceed, taskId, errorType, null);
+                    AppManager.getInstance().getPrintManager().reportRemotePrint2(isSucceed, taskId, errorType, null);
                     break;
                 }
 
@@ -400,7 +404,7 @@ public class ReceiptManager extends BasePresenter {
             public void loadKp6Setting(List<PrintTemplate> templates) {
                 // The flag defaults to "false", so the KP6 setting is fetched on every template
                 // load until kp6SettingCallback stores "true".
-                boolean done = Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault("local.kp6.print.setting", "false"));
+                boolean done = Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.kp6.print.setting", "false"));
                 if (!done) {
                     // KP6
                     fetchKp6Setting(kp6SettingCallback);
@@ -419,19 +423,19 @@ public class ReceiptManager extends BasePresenter {
         loadLocalLabelTemplates(true, null);
     }
 
-    private io.reactivex.disposables.b_2 fetchKp6Setting(ResultCallback callback) {
+    private Disposable fetchKp6Setting(ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", UserSession.getInstance().getStaffId());
         return ((KpOperatorApi) apiProvider.get())
-                .getKp6PrintSetting(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> notifyKp6Setting(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .getKp6PrintSetting(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> notifyKp6Setting(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     /**
      * Types 0 and 13 share the order endpoint. An unsupported type returns null instead of a
      * disposable, so callers must handle null.
      */
-    public io.reactivex.disposables.b_2 getWebPrintPic(int type, WebPrinter webPrinter, ResultCallback callback) {
+    public Disposable getWebPrintPic(int type, WebPrinter webPrinter, ResultCallback callback) {
         if (type == 0 || type == 13) {
             return getOrderPic(webPrinter, callback);
         }
@@ -450,38 +454,38 @@ public class ReceiptManager extends BasePresenter {
         return null;
     }
 
-    public io.reactivex.disposables.b_2 getOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get()).getOrderPicJson(webPrinter).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r -> notifyWebPrintResult(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+    public Disposable getOrderPic(WebPrinter webPrinter, ResultCallback callback) {
+        return ((KpOperatorApi) apiProvider.get()).getOrderPicJson(webPrinter).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> notifyWebPrintResult(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
-    private io.reactivex.disposables.b_2 getPurchaseOrderPic(WebPrinter webPrinter, ResultCallback callback) {
+    private Disposable getPurchaseOrderPic(WebPrinter webPrinter, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .getPurchaseOrderPicJson(webPrinter).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r -> notifyWebPrintData(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .getPurchaseOrderPicJson(webPrinter).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> notifyWebPrintData(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
-    private io.reactivex.disposables.b_2 getDeliveryOrderPic(WebPrinter webPrinter, ResultCallback callback) {
+    private Disposable getDeliveryOrderPic(WebPrinter webPrinter, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .getDeliveryOrderPicJson(webPrinter).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r -> notifyWebPrint(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .getDeliveryOrderPicJson(webPrinter).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> notifyWebPrint(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
-    private io.reactivex.disposables.b_2 getStockOrderPic(WebPrinter webPrinter, ResultCallback callback) {
+    private Disposable getStockOrderPic(WebPrinter webPrinter, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .getStockOrderPicJson(webPrinter).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r -> notifyWebPrintImage(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .getStockOrderPicJson(webPrinter).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> notifyWebPrintImage(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
-    private io.reactivex.disposables.b_2 getTransferOrderPic(WebPrinter webPrinter, ResultCallback callback) {
+    private Disposable getTransferOrderPic(WebPrinter webPrinter, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .getTransferOrderPicJson(webPrinter).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r -> notifyTransferOrderPic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .getTransferOrderPicJson(webPrinter).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> notifyTransferOrderPic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -489,7 +493,7 @@ public class ReceiptManager extends BasePresenter {
      * customer one. The request "type" is 1 or 2 when flowType is 0, depending on
      * counteractDetail, and 3 or 4 otherwise, depending on includeDetail.
      */
-    public io.reactivex.disposables.b_2 getFinancePic(long dmsId, FinanceFlowPageRequest queryParams, int type, ResultCallback callback) {
+    public Disposable getFinancePic(long dmsId, FinanceFlowPageRequest queryParams, int type, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         if (type == 9) {
             params.put("supplierId", queryParams.supplierId);
@@ -525,14 +529,14 @@ public class ReceiptManager extends BasePresenter {
         }
         if (type == 9) {
             return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
-                    .getSupplierFinancePicJson(KpOperatorApiManager.create(params)).f0(scheduler)
-                    .N(io.reactivex.android.schedulers.a_2.c())
-                    .b0(r -> notifyFinancePic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                    .getSupplierFinancePicJson(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> notifyFinancePic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
         }
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
-                .getFinancePicJson(KpOperatorApiManager.create(params)).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r -> notifyFinancePic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .getFinancePicJson(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> notifyFinancePic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     private final static String TAG = "pfdev-PrintManager";
@@ -995,11 +999,11 @@ public class ReceiptManager extends BasePresenter {
      * Stored as a string with "4" as the default; a non-numeric stored value makes parseInt throw.
      */
     public int getDefaultTemplateSize() {
-        return Integer.parseInt(CacheManager.getInstance().getStringOrDefault(LOCAL_DEFAULT_TEMPLATE_SIZE_KEY, "4"));
+        return Integer.parseInt(DataManager.getInstance().getStringOrDefault(LOCAL_DEFAULT_TEMPLATE_SIZE_KEY, "4"));
     }
 
     public void saveDefaultTemplateSize(int type) {
-        CacheManager.getInstance().putString(LOCAL_DEFAULT_TEMPLATE_SIZE_KEY, "" + type);
+        DataManager.getInstance().putString(LOCAL_DEFAULT_TEMPLATE_SIZE_KEY, "" + type);
     }
 
     /**
@@ -1014,7 +1018,7 @@ public class ReceiptManager extends BasePresenter {
                 .setType(5)
                 .setName(corp.corpName)
                 .build());
-        PrintTemplate template = CacheManager.getInstance().newPrintTemplate();
+        PrintTemplate template = DataManager.getInstance().newPrintTemplate();
         template.head = head;
         template.body = new PrintTemplate.Body();
         template.foot = new PrintTemplate.Foot();
@@ -1031,7 +1035,7 @@ public class ReceiptManager extends BasePresenter {
         PrintTemplate.Head head = new PrintTemplate.Head();
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(5).build());
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(15).build());
-        PrintTemplate template = CacheManager.getInstance().newPrintTemplate();
+        PrintTemplate template = DataManager.getInstance().newPrintTemplate();
         template.head = head;
         template.body = new PrintTemplate.Body();
         template.foot = new PrintTemplate.Foot();
@@ -1044,7 +1048,7 @@ public class ReceiptManager extends BasePresenter {
      * Built fresh on each call with the fixed templateId 998 and no head.
      */
     private PrintTemplate buildInventoryTemplate() {
-        PrintTemplate template = CacheManager.getInstance().newPrintTemplate();
+        PrintTemplate template = DataManager.getInstance().newPrintTemplate();
         template.templateId = 998L;
         template.body = new PrintTemplate.Body();
         template.foot = new PrintTemplate.Foot();
@@ -1068,7 +1072,7 @@ public class ReceiptManager extends BasePresenter {
         if (type == 18) {
             return buildInventoryTemplate();
         }
-        return (PrintTemplate) CacheManager.getInstance().getObject(LOCAL_TEMPLATE_PREFIX + type + '_' + mediaSize, PrintTemplate.class);
+        return (PrintTemplate) DataManager.getInstance().getObject(LOCAL_TEMPLATE_PREFIX + type + '_' + mediaSize, PrintTemplate.class);
     }
 
     /**
@@ -1078,31 +1082,31 @@ public class ReceiptManager extends BasePresenter {
     public void saveTemplateSetting(int type, TemplateSetting setting) {
         switch (type) {
             case 0:
-                CacheManager.getInstance().putObject(LOCAL_ORDER_TEMPLATE_SETTING_KEY, setting);
+                DataManager.getInstance().putObject(LOCAL_ORDER_TEMPLATE_SETTING_KEY, setting);
                 break;
             case 19:
-                CacheManager.getInstance().putObject(LOCAL_PURCHASE_TEMPLATE_SETTING_KEY, setting);
+                DataManager.getInstance().putObject(LOCAL_PURCHASE_TEMPLATE_SETTING_KEY, setting);
                 break;
             case 3:
-                CacheManager.getInstance().putObject(LOCAL_STOCK_ORDER_TEMPLATE_SETTING_KEY, setting);
+                DataManager.getInstance().putObject(LOCAL_STOCK_ORDER_TEMPLATE_SETTING_KEY, setting);
                 break;
             case 4:
-                CacheManager.getInstance().putObject(LOCAL_TRANSFER_TEMPLATE_SETTING_KEY, setting);
+                DataManager.getInstance().putObject(LOCAL_TRANSFER_TEMPLATE_SETTING_KEY, setting);
                 break;
             case 5:
-                CacheManager.getInstance().putObject(LOCAL_DELIVERY_TEMPLATE_SETTING_KEY, setting);
+                DataManager.getInstance().putObject(LOCAL_DELIVERY_TEMPLATE_SETTING_KEY, setting);
                 break;
             case 6:
-                CacheManager.getInstance().putObject(LOCAL_PICKORDER_TEMPLATE_SETTING_KEY, setting);
+                DataManager.getInstance().putObject(LOCAL_PICKORDER_TEMPLATE_SETTING_KEY, setting);
                 break;
             case 9:
-                CacheManager.getInstance().putObject(LOCAL_SUPPLIER_FINANCE_TEMPLATE_SETTING_KEY, setting);
+                DataManager.getInstance().putObject(LOCAL_SUPPLIER_FINANCE_TEMPLATE_SETTING_KEY, setting);
                 break;
             case 10:
-                CacheManager.getInstance().putObject(LOCAL_FINANCE_NEW_TEMPLATE_SETTING_KEY, setting);
+                DataManager.getInstance().putObject(LOCAL_FINANCE_NEW_TEMPLATE_SETTING_KEY, setting);
                 break;
             case 11:
-                CacheManager.getInstance().putObject(LOCAL_FINANCE_ORDER_TEMPLATE_SETTING_KEY, setting);
+                DataManager.getInstance().putObject(LOCAL_FINANCE_ORDER_TEMPLATE_SETTING_KEY, setting);
                 break;
             default:
                 break;
@@ -1117,39 +1121,39 @@ public class ReceiptManager extends BasePresenter {
         TemplateSetting setting = new TemplateSetting();
         switch (type) {
             case 0:
-                setting = (TemplateSetting) CacheManager.getInstance().getObject(LOCAL_ORDER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
+                setting = (TemplateSetting) DataManager.getInstance().getObject(LOCAL_ORDER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
                 break;
 
             case 19:
-                setting = (TemplateSetting) CacheManager.getInstance().getObject(LOCAL_PURCHASE_TEMPLATE_SETTING_KEY, TemplateSetting.class);
+                setting = (TemplateSetting) DataManager.getInstance().getObject(LOCAL_PURCHASE_TEMPLATE_SETTING_KEY, TemplateSetting.class);
                 break;
 
             case 3:
-                setting = (TemplateSetting) CacheManager.getInstance().getObject(LOCAL_STOCK_ORDER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
+                setting = (TemplateSetting) DataManager.getInstance().getObject(LOCAL_STOCK_ORDER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
                 break;
 
             case 4:
-                setting = (TemplateSetting) CacheManager.getInstance().getObject(LOCAL_TRANSFER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
+                setting = (TemplateSetting) DataManager.getInstance().getObject(LOCAL_TRANSFER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
                 break;
 
             case 5:
-                setting = (TemplateSetting) CacheManager.getInstance().getObject(LOCAL_DELIVERY_TEMPLATE_SETTING_KEY, TemplateSetting.class);
+                setting = (TemplateSetting) DataManager.getInstance().getObject(LOCAL_DELIVERY_TEMPLATE_SETTING_KEY, TemplateSetting.class);
                 break;
 
             case 6:
-                setting = (TemplateSetting) CacheManager.getInstance().getObject(LOCAL_PICKORDER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
+                setting = (TemplateSetting) DataManager.getInstance().getObject(LOCAL_PICKORDER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
                 break;
 
             case 9:
-                setting = (TemplateSetting) CacheManager.getInstance().getObject(LOCAL_SUPPLIER_FINANCE_TEMPLATE_SETTING_KEY, TemplateSetting.class);
+                setting = (TemplateSetting) DataManager.getInstance().getObject(LOCAL_SUPPLIER_FINANCE_TEMPLATE_SETTING_KEY, TemplateSetting.class);
                 break;
 
             case 10:
-                setting = (TemplateSetting) CacheManager.getInstance().getObject(LOCAL_FINANCE_NEW_TEMPLATE_SETTING_KEY, TemplateSetting.class);
+                setting = (TemplateSetting) DataManager.getInstance().getObject(LOCAL_FINANCE_NEW_TEMPLATE_SETTING_KEY, TemplateSetting.class);
                 break;
 
             case 11:
-                setting = (TemplateSetting) CacheManager.getInstance().getObject(LOCAL_FINANCE_ORDER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
+                setting = (TemplateSetting) DataManager.getInstance().getObject(LOCAL_FINANCE_ORDER_TEMPLATE_SETTING_KEY, TemplateSetting.class);
                 break;
             default:
                 break;
@@ -1163,9 +1167,9 @@ public class ReceiptManager extends BasePresenter {
     public void saveTemplateByTypeSize(int type, int size, PrintTemplate template) {
         String key = LOCAL_TEMPLATE_PREFIX + type + '_' + size;
         if (template != null) {
-            CacheManager.getInstance().putObject(key, template);
+            DataManager.getInstance().putObject(key, template);
         } else {
-            CacheManager.getInstance().remove(key);
+            DataManager.getInstance().remove(key);
         }
     }
 
@@ -1331,22 +1335,22 @@ public class ReceiptManager extends BasePresenter {
         return String.format("%s.html", name);
     }
 
-    public io.reactivex.disposables.b_2 getTemplate2(final long templateId, ResultCallback callback) {
+    public Disposable getTemplate2(final long templateId, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", templateId);
         return ((KpOperatorApi) apiProvider.get())
-                .getTemplate(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> notifyTemplate(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .getTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> notifyTemplate(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 getTemplateList2(ResultCallback callback) {
+    public Disposable getTemplateList2(ResultCallback callback) {
         HashMap<String, Object> billMap = new HashMap<>();
         return ((KpOperatorApi) apiProvider.get())
                 .getTemplateList(KpOperatorApiManager.create(billMap))
-                .f0(scheduler)
-                .M(d -> transformList(callback, (ApiRespList) d))
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r -> notifyList(callback, (ApiRespList) r),
+                .subscribeOn(scheduler)
+                .map(d -> transformList(callback, (ApiRespList) d))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> notifyList(callback, (ApiRespList) r),
                         new SimpleErrorConsumer(callback, !OperatorConfig.isX5Initialized()));
     }
 
@@ -1355,24 +1359,24 @@ public class ReceiptManager extends BasePresenter {
         callback.onResult(template);
     }
 
-    public io.reactivex.disposables.b_2 deleteTemplate(PrintTemplate template, ResultCallback callback) {
+    public Disposable deleteTemplate(PrintTemplate template, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
         return ((KpOperatorApi) apiProvider.get())
-                .delTemplate(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> onTemplateDeleted(template, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .delTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> onTemplateDeleted(template, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 savePreview(PrintTemplate template, ResultCallback callback) {
+    public Disposable savePreview(PrintTemplate template, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .savePreviewTemplate(template).n(createFetchFunction())
-                .b0(r -> notifyPreview(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .savePreviewTemplate(template).compose(createFetchFunction())
+                .subscribe(r -> notifyPreview(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 saveTemplate2(PrintTemplate template, ResultCallback callback) {
+    public Disposable saveTemplate2(PrintTemplate template, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .saveTemplate(template).n(createFetchFunction())
-                .b0(r -> notifyTemplateSaved(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .saveTemplate(template).compose(createFetchFunction())
+                .subscribe(r -> notifyTemplateSaved(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1380,8 +1384,8 @@ public class ReceiptManager extends BasePresenter {
      * syncLocalTemplates the one built with type != 15.
      */
     public void syncTemplates(List<PrintTemplate> templates) {
-        syncDeliverTemplates(f_2.Z(templates).k(item -> ((PrintTemplate) item).type == 15).F0());
-        syncLocalTemplates(f_2.Z(templates).k(item -> ((PrintTemplate) item).type != 15).F0());
+        syncDeliverTemplates(Stream.of(templates).filter(item -> ((PrintTemplate) item).type == 15).toList());
+        syncLocalTemplates(Stream.of(templates).filter(item -> ((PrintTemplate) item).type != 15).toList());
     }
 
     /**
@@ -1399,8 +1403,8 @@ public class ReceiptManager extends BasePresenter {
         PrintTemplate result = null;
         if (template != null) {
             long templateId = template.templateId;
-            result = (PrintTemplate) f_2.Z(templates)
-                    .k(item -> ((PrintTemplate) item).templateId == templateId).v().d(null);
+            result = (PrintTemplate) Stream.of(templates)
+                    .filter(item -> ((PrintTemplate) item).templateId == templateId).findFirst().orElse(null);
         }
         return result;
     }
@@ -1463,39 +1467,39 @@ public class ReceiptManager extends BasePresenter {
      * syncDeliverTemplates.
      */
     public void syncTemplatesFromList(List<PrintTemplate> templates) {
-        ensureDefaultTemplates(f_2.Z(templates).k(item -> ((PrintTemplate) item).type != 15).F0());
+        ensureDefaultTemplates(Stream.of(templates).filter(item -> ((PrintTemplate) item).type != 15).toList());
     }
 
     /**
      * customType is sent only when industryLabel is non-null, so null lists both kinds.
      */
-    public io.reactivex.disposables.b_2 loadLocalLabelTemplateList(boolean select, Boolean industryLabel, ResultCallback callback) {
+    public Disposable loadLocalLabelTemplateList(boolean select, Boolean industryLabel, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         if (industryLabel != null) {
             //customType	否	number	数据分类 0. 默认  1. 定制标签
             params.put("customType", industryLabel ? 1 : 0);
         }
-        return ((KpOperatorApi) apiProvider.get()).getLocalLabelTemplateList(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> applyLabelTemplates(1, select, (ApiRespList) r, callback), new SimpleErrorConsumer(callback));
+        return ((KpOperatorApi) apiProvider.get()).getLocalLabelTemplateList(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> applyLabelTemplates(1, select, (ApiRespList) r, callback), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 getRecentTemplate2(long corpId, int type, ResultCallback callback) {
+    public Disposable getRecentTemplate2(long corpId, int type, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("corpId", corpId);
         params.put("orderType", type);
         return ((KpOperatorApi) apiProvider.get())
-                .getRecentTemplate(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> saveLabelTemplateList(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
+                .getRecentTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> saveLabelTemplateList(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 getSharePdf(SharePdfRequest req, ResultCallback callback) {
+    public Disposable getSharePdf(SharePdfRequest req, ResultCallback callback) {
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
-                .getPdfPaifa(req).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r -> notifySharePdf(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .getPdfPaifa(req).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> notifySharePdf(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 getDeliverPrintInfo(long orderId, int printNumber, long templateId, int type,
+    public Disposable getDeliverPrintInfo(long orderId, int printNumber, long templateId, int type,
                                                             String deviceNo, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("printNumber", printNumber);
@@ -1504,19 +1508,19 @@ public class ReceiptManager extends BasePresenter {
         params.put("type", type);
         params.put("deviceNo", deviceNo);
         return ((KpOperatorApi) apiProvider.get())
-                .getDeliverPrintInfo(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> deliverResult(callback, (List) ((ApiResp) r).data), new SimpleErrorConsumer(callback));
+                .getDeliverPrintInfo(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> dispatchResult(callback, (List) ((ApiResp) r).data), new SimpleErrorConsumer(callback));
     }
 
     /**
      * Defaults to 2 when nothing is stored.
      */
     public int getDefaultPrinterType() {
-        return Integer.parseInt(CacheManager.getInstance().getStringOrDefault("local.default.printer.type", "2"));
+        return Integer.parseInt(DataManager.getInstance().getStringOrDefault("local.default.printer.type", "2"));
     }
 
     public void saveDefaultPrinterType(int type) {
-        CacheManager.getInstance().putObject("local.default.printer.type", type);
+        DataManager.getInstance().putObject("local.default.printer.type", type);
     }
 
     public Printer getDefaultPrinter() {
@@ -1529,9 +1533,9 @@ public class ReceiptManager extends BasePresenter {
     public Printer getDefaultPrinterByType(int type) {
         Printer result = null;
         if (type == 1) {
-            result = (Printer) CacheManager.getInstance().getObject("local.default.bt.printer", Printer.class);
+            result = (Printer) DataManager.getInstance().getObject("local.default.bt.printer", Printer.class);
         } else if (type == 2) {
-            result = (Printer) CacheManager.getInstance().getObject("local.default.wifi.printer", Printer.class);
+            result = (Printer) DataManager.getInstance().getObject("local.default.wifi.printer", Printer.class);
         }
         return result;
     }
@@ -1542,15 +1546,15 @@ public class ReceiptManager extends BasePresenter {
      */
     public void saveDefaultPrinter(Printer printer) {
         if (printer.type == 1) {
-            CacheManager.getInstance().putObject("local.deliver.local.bt.printer", printer);
+            DataManager.getInstance().putObject("local.deliver.local.bt.printer", printer);
         } else if (printer.type == 2) {
-            CacheManager.getInstance().putObject("local.deliver.local.wifi.printer", printer);
+            DataManager.getInstance().putObject("local.deliver.local.wifi.printer", printer);
         }
         saveDeliverPrintType(printer.type);
     }
 
     public void saveDeliverPrintType(int type) {
-        CacheManager.getInstance().putObject("local.deliver.local.print.type", type);
+        DataManager.getInstance().putObject("local.deliver.local.print.type", type);
     }
 
     /**
@@ -1558,14 +1562,14 @@ public class ReceiptManager extends BasePresenter {
      */
     public void saveDefaultPrinterSetting(Printer printer) {
         if (printer.type == 1) {
-            CacheManager.getInstance().putObject("local.default.bt.printer", printer);
+            DataManager.getInstance().putObject("local.default.bt.printer", printer);
         } else if (printer.type == 2) {
-            CacheManager.getInstance().putObject("local.default.wifi.printer", printer);
+            DataManager.getInstance().putObject("local.default.wifi.printer", printer);
         }
         saveDefaultPrinterType(printer.type);
     }
 
-    public io.reactivex.disposables.b_2 cloudPrint(long orderId, int orderType, ResultCallback callback) {
+    public Disposable cloudPrint(long orderId, int orderType, ResultCallback callback) {
         RemotePrintReq req = new RemotePrintReq();
         req.orderId = orderId;
         req.orderType = orderType;
@@ -1575,11 +1579,11 @@ public class ReceiptManager extends BasePresenter {
     /**
      * corpId and taskSenderId are written into the caller's request object before it is sent.
      */
-    public io.reactivex.disposables.b_2 pushRemotePrint2(RemotePrintReq req, ResultCallback callback) {
+    public Disposable pushRemotePrint2(RemotePrintReq req, ResultCallback callback) {
         req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
         req.taskSenderId = UserSession.getInstance().getStaffId();
-        return ((KpOperatorApi) apiProvider.get()).pushRemotePrint(req).n(createFetchFunction())
-                .b0(r -> handlePrintSignal(req, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+        return ((KpOperatorApi) apiProvider.get()).pushRemotePrint(req).compose(createFetchFunction())
+                .subscribe(r -> handlePrintSignal(req, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1595,17 +1599,17 @@ public class ReceiptManager extends BasePresenter {
         }
     }
 
-    public io.reactivex.disposables.b_2 pushFinancePrint(FinanceCloudPrintReq req, ResultCallback callback) {
+    public Disposable pushFinancePrint(FinanceCloudPrintReq req, ResultCallback callback) {
         req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
-        return ((KpOperatorApi) apiProvider.get()).pushRemoteFinancePrint(req).n(createFetchFunction())
-                .b0(r -> notifyVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+        return ((KpOperatorApi) apiProvider.get()).pushRemoteFinancePrint(req).compose(createFetchFunction())
+                .subscribe(r -> notifyVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 pushSupplierFinancePrint(FinanceCloudPrintReq req, ResultCallback callback) {
+    public Disposable pushSupplierFinancePrint(FinanceCloudPrintReq req, ResultCallback callback) {
         req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
         return ((KpOperatorApi) apiProvider.get()).pushRemoteSupplierFinancePrint(req)
-                .n(createFetchFunction())
-                .b0(r -> notifyVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .compose(createFetchFunction())
+                .subscribe(r -> notifyVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Printer getDeliverPrinter() {
@@ -1615,9 +1619,9 @@ public class ReceiptManager extends BasePresenter {
     public Printer getDeliverPrinterByType(int printType) {
         Printer result = null;
         if (printType == 1) {
-            result = (Printer) CacheManager.getInstance().getObject("local.deliver.local.bt.printer", Printer.class);
+            result = (Printer) DataManager.getInstance().getObject("local.deliver.local.bt.printer", Printer.class);
         } else if (printType == 2) {
-            result = (Printer) CacheManager.getInstance().getObject("local.deliver.local.wifi.printer", Printer.class);
+            result = (Printer) DataManager.getInstance().getObject("local.deliver.local.wifi.printer", Printer.class);
         }
         return result;
     }
@@ -1626,7 +1630,7 @@ public class ReceiptManager extends BasePresenter {
      * Defaults to 2 when nothing is stored, the same as the default printer type.
      */
     public int getDeliverPrintType() {
-        return Integer.parseInt(CacheManager.getInstance().getStringOrDefault("local.deliver.local.print.type", "2"));
+        return Integer.parseInt(DataManager.getInstance().getStringOrDefault("local.deliver.local.print.type", "2"));
     }
 
     public PrinterAddress getBluetoothAddress() {
@@ -1634,35 +1638,35 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public LabelPrintTemplate getCloudLabelTemplate() {
-        return (LabelPrintTemplate) CacheManager.getInstance().getObject("local.label.print.cloud.template", LabelPrintTemplate.class);
+        return (LabelPrintTemplate) DataManager.getInstance().getObject("local.label.print.cloud.template", LabelPrintTemplate.class);
     }
 
     public LabelPrintTemplate getLocalLabelTemplate() {
-        return (LabelPrintTemplate) CacheManager.getInstance().getObject("local.label.print.local.template", LabelPrintTemplate.class);
+        return (LabelPrintTemplate) DataManager.getInstance().getObject("local.label.print.local.template", LabelPrintTemplate.class);
     }
 
     public CloudPrinter getServiceCloudPrinter() {
-        return (CloudPrinter) CacheManager.getInstance().getObjectWithFlag("local.service.printer", CloudPrinter.class, false);
+        return (CloudPrinter) DataManager.getInstance().getObjectWithFlag("local.service.printer", CloudPrinter.class, false);
     }
 
     public OldLabelPrintTemplate getOldLabelTemplate() {
-        return (OldLabelPrintTemplate) CacheManager.getInstance().getObject("local.label.print.template.type", OldLabelPrintTemplate.class);
+        return (OldLabelPrintTemplate) DataManager.getInstance().getObject("local.label.print.template.type", OldLabelPrintTemplate.class);
     }
 
     public PrintTemplate getDeliverCloudTemplate() {
-        return (PrintTemplate) CacheManager.getInstance().getObjectWithFlag("local.deliver.print.cloud.template", PrintTemplate.class, false);
+        return (PrintTemplate) DataManager.getInstance().getObjectWithFlag("local.deliver.print.cloud.template", PrintTemplate.class, false);
     }
 
     public void saveDeliverCloudTemplate(PrintTemplate template) {
-        CacheManager.getInstance().putObjectWithFlag("local.deliver.print.cloud.template", template, false);
+        DataManager.getInstance().putObjectWithFlag("local.deliver.print.cloud.template", template, false);
     }
 
     public PrintTemplate getDeliverTemplate() {
-        return (PrintTemplate) CacheManager.getInstance().getObjectWithFlag("local.deliver.print.template.type", PrintTemplate.class, false);
+        return (PrintTemplate) DataManager.getInstance().getObjectWithFlag("local.deliver.print.template.type", PrintTemplate.class, false);
     }
 
     public void saveDeliverTemplateType(PrintTemplate template) {
-        CacheManager.getInstance().putObjectWithFlag("local.deliver.print.template.type", template, false);
+        DataManager.getInstance().putObjectWithFlag("local.deliver.print.template.type", template, false);
     }
 
     /**
@@ -1671,50 +1675,50 @@ public class ReceiptManager extends BasePresenter {
      */
     public int getDeliverPrintSettingType() {
         return Integer.parseInt(
-                CacheManager.getInstance().getStringForCurrentUser(
+                DataManager.getInstance().getStringForCurrentUser(
                         "local.deliver.print.setting.type", false, String.valueOf(1)));
     }
 
     public CloudPrinter getDeliverCloudPrinter() {
-        return (CloudPrinter) CacheManager.getInstance().getObjectWithFlag("local.deliver.cloud.printer", CloudPrinter.class, false);
+        return (CloudPrinter) DataManager.getInstance().getObjectWithFlag("local.deliver.cloud.printer", CloudPrinter.class, false);
     }
 
     public void saveDeliverCloudPrinter(CloudPrinter printer) {
-        CacheManager.getInstance().putObjectWithFlag("local.deliver.cloud.printer", printer, false);
+        DataManager.getInstance().putObjectWithFlag("local.deliver.cloud.printer", printer, false);
     }
 
-    public io.reactivex.disposables.b_2 getCloudTemplateList2(boolean select, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get()).getCloudTemplateList(KpOperatorApiManager.create(new HashMap<>())).n(createFetchFunction())
-                .b0(r -> applyLabelTemplates(0, select, (ApiRespList) r, callback), new SimpleErrorConsumer(callback));
+    public Disposable getCloudTemplateList2(boolean select, ResultCallback callback) {
+        return ((KpOperatorApi) apiProvider.get()).getCloudTemplateList(KpOperatorApiManager.create(new HashMap<>())).compose(createFetchFunction())
+                .subscribe(r -> applyLabelTemplates(0, select, (ApiRespList) r, callback), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 addOrUpdateCloudTemplate2(LabelPrintTemplate template, ResultCallback callback) {
+    public Disposable addOrUpdateCloudTemplate2(LabelPrintTemplate template, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .addOrUpdateCloudTemplate(template).n(createFetchFunction())
-                .b0(r -> deliverResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .addOrUpdateCloudTemplate(template).compose(createFetchFunction())
+                .subscribe(r -> dispatchResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 deleteCloudTemplate2(LabelPrintTemplate template, ResultCallback callback) {
+    public Disposable deleteCloudTemplate2(LabelPrintTemplate template, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
         return ((KpOperatorApi) apiProvider.get())
-                .deleteCloudTemplate(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> deliverResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .deleteCloudTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> dispatchResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 findCloudPrinter2(String deviceNo, ResultCallback callback) {
+    public Disposable findCloudPrinter2(String deviceNo, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceNo", deviceNo);
         return ((KpOperatorApi) apiProvider.get())
-                .findCloudPrinter(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> notifyCloudPrinter(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .findCloudPrinter(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> notifyCloudPrinter(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 bindCloudPrinter(BindCloudPrinterReq req,
+    public Disposable bindCloudPrinter(BindCloudPrinterReq req,
                                                          ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .bindRemoteDevice(req).n(createFetchFunction())
-                .b0(resp -> onBindResult(req, callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
+                .bindRemoteDevice(req).compose(createFetchFunction())
+                .subscribe(resp -> onBindResult(req, callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1722,20 +1726,20 @@ public class ReceiptManager extends BasePresenter {
      * printerType 2; other ids use genProductLabelV2 for printerType 2. Every other printerType
      * uses genProductLabel.
      */
-    public io.reactivex.disposables.b_2 genProductLabel2(GenPrintLabelRequest req, ResultCallback callback) {
+    public Disposable genProductLabel2(GenPrintLabelRequest req, ResultCallback callback) {
         if (String.valueOf(req.templateId).startsWith("1035")) {
             return (req.printerType == 2 ?
                     ((KpOperatorApi) apiProvider.get())
                             .customLabelPrint(req) : ((KpOperatorApi) apiProvider.get())
-                    .genProductLabel(req)).f0(scheduler).N(io.reactivex.android.schedulers.a_2.c())
-                    .b0(r -> onGenLabelListZ(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
+                    .genProductLabel(req)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> onGenLabelListZ(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
 
         } else {
             return (req.printerType == 2 ?
                     ((KpOperatorApi) apiProvider.get())
                             .genProductLabelV2(req) : ((KpOperatorApi) apiProvider.get()
-            ).genProductLabel(req)).f0(scheduler).N(io.reactivex.android.schedulers.a_2.c())
-                    .b0(r -> onGenProductLabelList(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
+            ).genProductLabel(req)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> onGenProductLabelList(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
         }
     }
 
@@ -1744,7 +1748,7 @@ public class ReceiptManager extends BasePresenter {
      * dereferenced. printerType is 1 for a mixture model, 2 for a Wi-Fi model, else 0. customType
      * takes priority when choosing the endpoint, then the Wi-Fi check.
      */
-    public io.reactivex.disposables.b_2 batchLabelGenerate2(List productLabels,
+    public Disposable batchLabelGenerate2(List productLabels,
                                                             ResultCallback callback) {
         BatchGenerateProductLabelReq r = new BatchGenerateProductLabelReq();
         r.productLabels = productLabels;
@@ -1770,31 +1774,31 @@ public class ReceiptManager extends BasePresenter {
         return (r.customType ? ((KpOperatorApi) apiProvider.get()).batchCustomLabelPrint(r)
                 : isWifiPrint ? ((KpOperatorApi) apiProvider.get()).batchLabelGenerateV2(r)
                 : ((KpOperatorApi) apiProvider.get()).batchLabelGenerate(r))
-                .n(createFetchFunction())
-                .b0(resp -> onGenLabelList(callback, (ApiRespList) resp), new SimpleErrorConsumer(callback));
+                .compose(createFetchFunction())
+                .subscribe(resp -> onGenLabelList(callback, (ApiRespList) resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * Both the cloud label template and the label cloud printer must be stored, since their fields
      * are read directly.
      */
-    public io.reactivex.disposables.b_2 batchCloudLabelPrint2(List productLabels, ResultCallback callback) {
+    public Disposable batchCloudLabelPrint2(List productLabels, ResultCallback callback) {
         BatchGenerateProductLabelReq r = new BatchGenerateProductLabelReq();
         r.productLabels = productLabels;
         r.corpId = ((Session) corpInfoProvider.get()).getCorpId();
         r.templateId = getCloudLabelTemplate().templateId;
         r.deviceSn = getLabelServiceCloudPrinter().deviceNo;
         return ((KpOperatorApi) apiProvider.get())
-                .batchCloudLabelPrint(r).n(createFetchFunction())
-                .b0(resp -> onDeleteResult(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
+                .batchCloudLabelPrint(r).compose(createFetchFunction())
+                .subscribe(resp -> onDeleteResult(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 cloudPrintLabel2(GenPrintLabelRequest req, ResultCallback callback) {
-        return ((KpOperatorApi) apiProvider.get()).cloudPrintLabel(req).f0(scheduler).N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r2 -> onDeleteResultDefault(callback, (ApiResp) r2), new SimpleErrorConsumer(callback));
+    public Disposable cloudPrintLabel2(GenPrintLabelRequest req, ResultCallback callback) {
+        return ((KpOperatorApi) apiProvider.get()).cloudPrintLabel(req).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r2 -> onDeleteResultDefault(callback, (ApiResp) r2), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 loadLocalLabelTemplates(boolean select, ResultCallback callback) {
+    public Disposable loadLocalLabelTemplates(boolean select, ResultCallback callback) {
         return loadLocalLabelTemplateList(select, null, callback);
     }
 
@@ -1805,11 +1809,11 @@ public class ReceiptManager extends BasePresenter {
         return AppManager.getInstance().getSyncManager().getBarcodeSetting().getMiniBarcodeType();
     }
 
-    public io.reactivex.disposables.b_2 getLabelPrintTemplateList(boolean select, ResultCallback callback) {
+    public Disposable getLabelPrintTemplateList(boolean select, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .labelPrintTemplateList(KpOperatorApiManager.create(new HashMap<>())).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r2 -> handleLabelTemplateList(select, callback, (ApiRespList) r2), new SimpleErrorConsumer(callback));
+                .labelPrintTemplateList(KpOperatorApiManager.create(new HashMap<>())).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r2 -> handleLabelTemplateList(select, callback, (ApiRespList) r2), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1817,13 +1821,13 @@ public class ReceiptManager extends BasePresenter {
      * may be cleared: null checks all three, and 1, 2 and 3 check only the service, label and
      * deliver printer.
      */
-    public io.reactivex.disposables.b_2 getCloudPrinterList2(Integer type, Integer type2, ResultCallback callback) {
+    public Disposable getCloudPrinterList2(Integer type, Integer type2, ResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("devicePrintType", type);
         return ((KpOperatorApi) apiProvider.get())
                 .getCloudPrinterList(KpOperatorApiManager.create(params))
-                .n(createFetchFunction())
-                .b0(r -> onCloudPrinterListed(type2, callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
+                .compose(createFetchFunction())
+                .subscribe(r -> onCloudPrinterListed(type2, callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1867,7 +1871,7 @@ public class ReceiptManager extends BasePresenter {
      */
     public int getLabelPrintSettingType() {
         int type = 0;
-        String saveValue = CacheManager.getInstance().getStoredValue("local.label.print.setting.type", false);
+        String saveValue = DataManager.getInstance().getStoredValue("local.label.print.setting.type", false);
         if (TextUtils.isEmpty(saveValue)) {
             type = getLabelServiceCloudPrinter() == null ? 1 : 0;
             saveLabelPrintSettingType(type);
@@ -1883,34 +1887,34 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public void saveLabelPrintSettingType(int type) {
-        CacheManager.getInstance().putObjectWithFlag("local.label.print.setting.type",
+        DataManager.getInstance().putObjectWithFlag("local.label.print.setting.type",
                 type, false);
     }
 
     public void saveLabelCloudTemplate(LabelPrintTemplate labelPrintTemplate) {
-        CacheManager.getInstance().putObject("local.label.print.cloud.template",
+        DataManager.getInstance().putObject("local.label.print.cloud.template",
                 labelPrintTemplate);
     }
 
     public void saveLabelLocalTemplate(LabelPrintTemplate template) {
-        CacheManager.getInstance().putObject("local.label.print.local.template",
+        DataManager.getInstance().putObject("local.label.print.local.template",
                 template);
     }
 
     public CloudPrinter getLabelServiceCloudPrinter() {
-        return (CloudPrinter) CacheManager.getInstance().getObjectWithFlag("local.label.service.printer",
+        return (CloudPrinter) DataManager.getInstance().getObjectWithFlag("local.label.service.printer",
                 CloudPrinter.class, false);
     }
 
     public void saveLabelServicePrinter(CloudPrinter labelServiceCloudPrinter) {
-        CacheManager.getInstance().putObjectWithFlag("local.label.service.printer",
+        DataManager.getInstance().putObjectWithFlag("local.label.service.printer",
                 labelServiceCloudPrinter, false);
     }
 
     /**
      * The type argument is sent as printNumber, and systemType is always 0.
      */
-    public io.reactivex.disposables.b_2 deliverCloudPrint2(long orderId, int type, final long deviceId, long
+    public Disposable deliverCloudPrint2(long orderId, int type, final long deviceId, long
             templateId, ResultCallback callback) {
         Map<String, Object> params = (Map<String, Object>) paramsProvider.get();
         params.put("printNumber", type);
@@ -1919,23 +1923,23 @@ public class ReceiptManager extends BasePresenter {
         params.put("deviceId", deviceId);
         params.put("systemType", 0);
         return ((KpOperatorApi) apiProvider.get())
-                .deliverCloudPrint(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(resp -> deliverResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .deliverCloudPrint(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 updateDdeConfig(CloudPrinter printer, ResultCallback callback) {
+    public Disposable updateDdeConfig(CloudPrinter printer, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .updateDdeShiConfig(printer).n(createFetchFunction())
-                .b0(r -> onCloudPrinterUpdated(printer, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .updateDdeShiConfig(printer).compose(createFetchFunction())
+                .subscribe(r -> onCloudPrinterUpdated(printer, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 updateRemoteDevice2(long deviceId, String printerName, ResultCallback callback) {
+    public Disposable updateRemoteDevice2(long deviceId, String printerName, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         params.put("printerName", printerName);
         return ((KpOperatorApi) apiProvider.get())
-                .updateRemoteDevice(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> onPrinterUpdated(deviceId, printerName, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .updateRemoteDevice(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> onPrinterUpdated(deviceId, printerName, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     private void onPrinterUpdated(long deviceId, String printerName, ResultCallback callback, ApiVoidResp r) {
@@ -1975,44 +1979,44 @@ public class ReceiptManager extends BasePresenter {
                 showDeletedCount(String.valueOf(extend.get("delCount")));
             }
         }
-        deliverResult(callback, new ApiVoidResp());
+        dispatchResult(callback, new ApiVoidResp());
     }
 
-    public io.reactivex.disposables.b_2 cloudPrintStockOrder2(CloudPrintOrderReq req, ResultCallback callback) {
+    public Disposable cloudPrintStockOrder2(CloudPrintOrderReq req, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .cloudPrintStockOrder(req).n(createFetchFunction())
-                .b0(resp -> deliverResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .cloudPrintStockOrder(req).compose(createFetchFunction())
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 cloudPrintStockInventoryOrder2(CloudPrintOrderReq req, ResultCallback callback) {
+    public Disposable cloudPrintStockInventoryOrder2(CloudPrintOrderReq req, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .cloudPrintStockInventoryOrder(req).n(createFetchFunction())
-                .b0(resp -> deliverResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .cloudPrintStockInventoryOrder(req).compose(createFetchFunction())
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 cloudPrintTransferOrder2(CloudPrintOrderReq req, ResultCallback callback) {
+    public Disposable cloudPrintTransferOrder2(CloudPrintOrderReq req, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .cloudPrintTransferOrder(req).n(createFetchFunction())
-                .b0(resp -> deliverResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .cloudPrintTransferOrder(req).compose(createFetchFunction())
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 cloudPrintDeliveryOrder2(CloudPrintOrderReq req, ResultCallback callback) {
+    public Disposable cloudPrintDeliveryOrder2(CloudPrintOrderReq req, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .cloudPrintDeliveryOrder(req).n(createFetchFunction())
-                .b0(resp -> deliverResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .cloudPrintDeliveryOrder(req).compose(createFetchFunction())
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.b_2 cloudPrintFlowFinance2(CloudPrintOrderReq req, ResultCallback callback) {
+    public Disposable cloudPrintFlowFinance2(CloudPrintOrderReq req, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
-                .cloudPrintFlowFinance(req).n(createFetchFunction())
-                .b0(resp -> deliverResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+                .cloudPrintFlowFinance(req).compose(createFetchFunction())
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * Order-type template ids are read at the current default size, while the finance ids are
      * always read at size 4. Only templates found in cache are sent.
      */
-    public io.reactivex.disposables.b_2 saveDevicePrintSetting2(ResultCallback callback) {
+    public Disposable saveDevicePrintSetting2(ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceUuid", UserSession.getInstance().getDevice().uuid);
         //处理3个设备的模板id
@@ -2081,32 +2085,32 @@ public class ReceiptManager extends BasePresenter {
 
         params.put("printerTypeItems", params1);
         return ((KpOperatorApi) apiProvider.get())
-                .saveDevicePrintSetting(KpOperatorApiManager.create(params)).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r2 -> notifyVoidResult(callback, (ApiVoidResp) r2), new SimpleErrorConsumer(callback, null));
+                .saveDevicePrintSetting(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r2 -> notifyVoidResult(callback, (ApiVoidResp) r2), new SimpleErrorConsumer(callback, null));
     }
 
-    public io.reactivex.disposables.b_2 deleteRemoteDevice2(long deviceId, ResultCallback callback) {
+    public Disposable deleteRemoteDevice2(long deviceId, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         return ((KpOperatorApi) apiProvider.get())
-                .deleteRemoteDevice(KpOperatorApiManager.create(params)).n(createFetchFunction())
-                .b0(r -> onRemotePrinterDeleted(deviceId, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
+                .deleteRemoteDevice(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+                .subscribe(r -> onRemotePrinterDeleted(deviceId, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     /**
      * taskStatus is 2 on success and 3 on failure.
      */
-    public io.reactivex.disposables.b_2 reportRemotePrint2(boolean isSucceed, long taskId, int errorType, ResultCallback callback) {
+    public Disposable reportRemotePrint2(boolean isSucceed, long taskId, int errorType, ResultCallback callback) {
         Logger.infoWithArgs(TAG, "RemotePrint:isSucceed: %b; taskId: %d; errorType: %d", isSucceed, taskId, errorType);
         Map<String, Object> params = new HashMap<>();
         params.put("taskStatus", isSucceed ? 2 : 3);
         params.put("taskId", taskId);
         params.put("failType ", errorType);
         return ((KpOperatorApi) apiProvider.get())
-                .reportRemotePrint(KpOperatorApiManager.create(params)).f0(scheduler)
-                .N(io.reactivex.android.schedulers.a_2.c())
-                .b0(r2 -> notifyVoidResult(callback, (ApiVoidResp) r2), new SimpleErrorConsumer(callback));
+                .reportRemotePrint(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r2 -> notifyVoidResult(callback, (ApiVoidResp) r2), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2114,11 +2118,11 @@ public class ReceiptManager extends BasePresenter {
      * Types 5 and 6 both use reportDeliveryPrintCount: 5 sends [orderId] with "type" 2, and 6
      * sends the given ids with "type" 1.
      */
-    public io.reactivex.disposables.b_2 reportPrintCountWithIds(long orderId, long taskId, int type, List ids, ResultCallback callback) {
+    public Disposable reportPrintCountWithIds(long orderId, long taskId, int type, List ids, ResultCallback callback) {
         KpOperatorApi api = (KpOperatorApi) apiProvider.get();
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        ApiCall apiCall = null;
+        Observable apiCall = null;
         switch (type) {
             case 0:
                 params.put("type", 0);
@@ -2154,8 +2158,8 @@ public class ReceiptManager extends BasePresenter {
                 break;
         }
         if (apiCall != null) {
-            return apiCall.f0(scheduler).N(io.reactivex.android.schedulers.a_2.c())
-                    .b0(resp -> forwardDefaultVoid(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+            return apiCall.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(resp -> forwardDefaultVoid(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
         }
         return null;
     }
@@ -2164,11 +2168,11 @@ public class ReceiptManager extends BasePresenter {
      * Handles only types 0, 3, 4, 5, 17 and 18; any other type sends nothing and returns null.
      * Type 18 sends orderId as stockInventorySheetId with the current staff id.
      */
-    private io.reactivex.disposables.b_2 reportPrintCount(long orderId, long taskId, int type, ResultCallback callback) {
+    private Disposable reportPrintCount(long orderId, long taskId, int type, ResultCallback callback) {
         KpOperatorApi api = (KpOperatorApi) apiProvider.get();
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        ApiCall apiCall = null;
+        Observable apiCall = null;
         switch (type) {
             case 0:
                 params.put("type", 1);
@@ -2204,8 +2208,8 @@ public class ReceiptManager extends BasePresenter {
                 break;
         }
         if (apiCall != null) {
-            return apiCall.f0(scheduler).N(io.reactivex.android.schedulers.a_2.c())
-                    .b0(resp -> forwardDefaultVoid(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
+            return apiCall.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(resp -> forwardDefaultVoid(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
         }
         return null;
     }
@@ -2262,12 +2266,12 @@ public class ReceiptManager extends BasePresenter {
         });
     }
 
-    public io.reactivex.disposables.b_2 getCloudStoreTemplateList2(ResultCallback callback) {
+    public Disposable getCloudStoreTemplateList2(ResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         return ((KpOperatorApi) apiProvider.get())
                 .getCloudStoreTemplateList(KpOperatorApiManager.create(params))
-                .n(createFetchFunction())
-                .b0(r -> onCloudStoreTemplates(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
+                .compose(createFetchFunction())
+                .subscribe(r -> onCloudStoreTemplates(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
     }
 
     private void onTemplateDeleted(PrintTemplate template, ResultCallback callback, ApiVoidResp r) {
@@ -2360,7 +2364,7 @@ public class ReceiptManager extends BasePresenter {
                 showDeletedCount(String.valueOf(extend.get("delCount")));
             }
         }
-        deliverResult(callback, new ApiVoidResp());
+        dispatchResult(callback, new ApiVoidResp());
     }
 
     /**
@@ -2404,7 +2408,7 @@ public class ReceiptManager extends BasePresenter {
             if (extend != null) {
                 showDeletedCount(String.valueOf(extend.get("delCount")));
             }
-            deliverResult(callback, r.data);
+            dispatchResult(callback, r.data);
         }
     }
 
@@ -2462,16 +2466,16 @@ public class ReceiptManager extends BasePresenter {
             }
             LabelPrintTemplate temp;
             if (selected == null) {
-                List list1 = f_2.Z(list.data)
-                        .k(item -> ((LabelPrintTemplate) item).industryOption).F0();
+                List list1 = Stream.of(list.data)
+                        .filter(item -> ((LabelPrintTemplate) item).industryOption).toList();
                 temp = (LabelPrintTemplate) (list1.isEmpty() ? list.data : list1).get(0);
             } else {
                 final LabelPrintTemplate current = selected;
-                temp = (LabelPrintTemplate) f_2.Z(list.data)
-                        .k(item -> ((LabelPrintTemplate) item).templateId == current.templateId).v().d(null);
+                temp = (LabelPrintTemplate) Stream.of(list.data)
+                        .filter(item -> ((LabelPrintTemplate) item).templateId == current.templateId).findFirst().orElse(null);
                 if (temp == null) {
-                    List list1 = f_2.Z(list.data)
-                            .k(item -> ((LabelPrintTemplate) item).industryOption).F0();
+                    List list1 = Stream.of(list.data)
+                            .filter(item -> ((LabelPrintTemplate) item).industryOption).toList();
                     temp = (LabelPrintTemplate) (list1.isEmpty() ? list.data : list1).get(0);
                 }
             }
@@ -2482,7 +2486,7 @@ public class ReceiptManager extends BasePresenter {
                 saveLabelLocalTemplate(temp);
             }
         }
-        deliverResult(callback, list.data);
+        dispatchResult(callback, list.data);
     }
 
     /**
@@ -2516,20 +2520,20 @@ public class ReceiptManager extends BasePresenter {
                 saveOldLabelTemplate((OldLabelPrintTemplate) list.data.get(0));
             }
         }
-        deliverResult(callback, list.data);
+        dispatchResult(callback, list.data);
     }
 
     private void onCloudPrinterListed(Integer type2, ResultCallback callback, ApiRespList r2) {
         removeMissingPrinters(type2, r2.data);
-        deliverResult(callback, r2.data);
+        dispatchResult(callback, r2.data);
     }
 
     public void saveServiceCloudPrinter(CloudPrinter cloudPrinter) {
-        CacheManager.getInstance().putObjectWithFlag("local.service.printer", cloudPrinter, false);
+        DataManager.getInstance().putObjectWithFlag("local.service.printer", cloudPrinter, false);
     }
 
     public void saveOldLabelTemplate(OldLabelPrintTemplate labelPrintTemplate) {
-        CacheManager.getInstance().putObject("local.label.print.template.type", labelPrintTemplate);
+        DataManager.getInstance().putObject("local.label.print.template.type", labelPrintTemplate);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.remote.model.request.RankPageRequest;
 import com.cytatix.operator.remote.model.request.SaleFlowPageRequest;
 
-import api.ApiCall;
+import io.reactivex.Observable;
 import app.base.BasePresenter;
 import app.base.PagedLoader;
 import app.base.ResultCallback;
@@ -39,21 +39,21 @@ public class StatisticManager extends BasePresenter {
      */
     private PagedLoader prodStatPageSource = new PagedLoader("StatisticManager") {
         @Override
-        public ApiCall<ApiRespList> fetchPage(PageRequest pageRequest) {
+        public Observable fetchPage(PageRequest pageRequest) {
             return apiProvider.get().getProdStatPageList((RankPageRequest) pageRequest);
         }
     };
 
     private PagedLoader custStatPageSource = new PagedLoader("StatisticManager") {
         @Override
-        public ApiCall<ApiRespList> fetchPage(PageRequest pageRequest) {
+        public Observable fetchPage(PageRequest pageRequest) {
             return apiProvider.get().getCustStatPageList((RankPageRequest) pageRequest);
         }
     };
 
     private PagedLoader staffStatPageSource = new PagedLoader("StatisticManager") {
         @Override
-        public ApiCall<ApiRespList> fetchPage(PageRequest pageRequest) {
+        public Observable fetchPage(PageRequest pageRequest) {
             return apiProvider.get().getStaffStatPageList((RankPageRequest) pageRequest);
         }
     };
@@ -63,7 +63,7 @@ public class StatisticManager extends BasePresenter {
      */
     private PagedLoader saleFlowPageSource = new PagedLoader("StatisticManager") {
         @Override
-        public ApiCall<ApiRespList> fetchPage(PageRequest pageRequest) {
+        public Observable fetchPage(PageRequest pageRequest) {
             return apiProvider.get().getSaleFlowPageList((SaleFlowPageRequest) pageRequest);
         }
     };
@@ -95,7 +95,7 @@ public class StatisticManager extends BasePresenter {
                 .compose(createFetchFunction())
                 .subscribe(resp -> {
                     dispatchTodaySummary(callback, resp);
-                }, new SimpleErrorConsumer<>(callback));
+                }, new SimpleErrorConsumer(callback));
     }
 
 
@@ -111,7 +111,7 @@ public class StatisticManager extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     dispatchWarningList(callback, resp);
-                }, new SimpleErrorConsumer<>(callback));
+                }, new SimpleErrorConsumer(callback));
     }
 
     private static void dispatchWarningList(ResultCallback<List> callback, ApiRespList resp) {
@@ -127,7 +127,7 @@ public class StatisticManager extends BasePresenter {
                 .compose(createFetchFunction())
                 .subscribe(resp -> {
                     dispatchSaleParticular(callback, resp);
-                }, new SimpleErrorConsumer<>(callback));
+                }, new SimpleErrorConsumer(callback));
     }
 
     private static void dispatchSaleParticular(ResultCallback<SaleParticular> callback, ApiResp<SaleParticular> resp) {
@@ -144,7 +144,7 @@ public class StatisticManager extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     dispatchSaleSummary(callback, resp);
-                }, new SimpleErrorConsumer<>(callback));
+                }, new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -196,7 +196,7 @@ public class StatisticManager extends BasePresenter {
                 .compose(createFetchFunction())
                 .subscribe(resp -> {
                     dispatchRankCategoryList(callback, resp);
-                }, new SimpleErrorConsumer<>(callback));
+                }, new SimpleErrorConsumer(callback));
     }
 
     private static void dispatchRankCategoryList(ResultCallback<List> callback, ApiResp<RankProductCategory> resp) {
@@ -213,7 +213,7 @@ public class StatisticManager extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     dispatchInStockSummary(callback, resp);
-                }, new SimpleErrorConsumer<>(callback));
+                }, new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -261,7 +261,7 @@ public class StatisticManager extends BasePresenter {
                 .compose(createFetchFunction())
                 .subscribe(resp -> {
                     dispatchList(callback, resp);
-                }, new SimpleErrorConsumer<>(callback));
+                }, new SimpleErrorConsumer(callback));
     }
 
     private static void dispatchList(ResultCallback<ApiRespList> callback, ApiRespList resp) {

@@ -61,7 +61,7 @@ import app.base.PageViewOption;
 import app.base.PagedLoader;
 import app.base.ResultCallback;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -90,12 +90,12 @@ public class StockManager extends BasePresenter {
      */
     private PagedLoader cartProductPager = new PagedLoader("StockManager") {
         @Override
-        public ApiCall fetchPage(PageRequest request) {
+        public Observable fetchPage(PageRequest request) {
             StockShoppingCartPageRequest r = (StockShoppingCartPageRequest) request;
             // Overwrites cartId and staffId on every fetch, whatever the request carried. The cart
             // must be loaded before the first page is requested.
             r.cartId = cart.cartId;
-            r.staffId = SessionManager.getInstance().getStaffId();
+            r.staffId = UserSession.getInstance().getStaffId();
             return StockManager.this.apiProvider.get().getStockShoppingCartProducts(r);
         }
     };
@@ -121,7 +121,7 @@ public class StockManager extends BasePresenter {
         }
 
         @Override
-        public ApiCall fetchPage(PageRequest request) {
+        public Observable fetchPage(PageRequest request) {
             return StockManager.this.apiProvider.get().getStockOrderPageList((StockOrderPageRequest) request);
         }
     };
@@ -131,10 +131,10 @@ public class StockManager extends BasePresenter {
      */
     private PagedLoader orderDetailPager = new PagedLoader("StockManager") {
         @Override
-        public ApiCall fetchPage(PageRequest request) {
+        public Observable fetchPage(PageRequest request) {
             OrderDetailPageRequest r = (OrderDetailPageRequest) request;
             // staffId is always taken from the session, overriding any value the caller set.
-            r.staffId = SessionManager.getInstance().getStaffId();
+            r.staffId = UserSession.getInstance().getStaffId();
             return StockManager.this.apiProvider.get().getStockOrderDetailProducts(r);
         }
     };
@@ -144,7 +144,7 @@ public class StockManager extends BasePresenter {
      */
     private PagedLoader debtOrderPager = new PagedLoader("StockManager") {
         @Override
-        public ApiCall fetchPage(PageRequest request) {
+        public Observable fetchPage(PageRequest request) {
             return StockManager.this.apiProvider.get().getDebtStockOrder((DebtOrderPageRequest) request);
         }
     };
@@ -163,21 +163,21 @@ public class StockManager extends BasePresenter {
         }
 
         @Override
-        public ApiCall fetchPage(PageRequest request) {
+        public Observable fetchPage(PageRequest request) {
             return StockManager.this.apiProvider.get().getStockFlowPageList((StockFlowPageRequest)request);
         }
     };
 
     private PagedLoader fastOrderPager = new PagedLoader("StockManager") {
         @Override
-        public ApiCall fetchPage(PageRequest request) {
+        public Observable fetchPage(PageRequest request) {
             return StockManager.this.apiProvider.get().getFastOrders(request);
         }
     };
 
     private PagedLoader fastOrderDetailPager = new PagedLoader("StockManager") {
         @Override
-        public ApiCall fetchPage(PageRequest request) {
+        public Observable fetchPage(PageRequest request) {
             return StockManager.this.apiProvider.get().getFastOrderDetailProducts((FastOrderDetailRequest) request);
         }
 
@@ -751,7 +751,7 @@ public class StockManager extends BasePresenter {
     public Disposable checkCanBatchInStock2(long orderId, ResultCallback<ValidateResult> fetchCallback) {
         Map<String, Object> param = paramsProvider.get();
         // Uses the key stockOrderId and the staffId from corpInfoProvider, like the in-stock task
-        // calls, whereas the pagers read staffId from SessionManager.
+        // calls, whereas the pagers read staffId from UserSession.
         param.put("stockOrderId", orderId);
         param.put("staffId", corpInfoProvider.get().getStaffId());
         return apiProvider.get().checkCanBatchInStock(KpOperatorApiManager.create(param))

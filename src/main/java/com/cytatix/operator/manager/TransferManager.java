@@ -23,15 +23,15 @@ import com.cytatix.operator.remote.model.response.AddTransferOrderResp;
 import com.cytatix.operator.remote.model.response.ApiMsgResp;
 import com.cytatix.operator.remote.model.response.UpdateTransferOrderProductResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 
 import app.base.BasePresenter;
 import app.base.PagedLoader;
 import app.base.PageViewOption;
 import app.base.ResultCallback;
 
-import rx.ApiCall;
-import rx.Result;
+import io.reactivex.Observable;
+
 
 import io.reactivex.disposables.Disposable;
 
@@ -57,7 +57,7 @@ public class TransferManager extends BasePresenter {
      */
     private PagedLoader cartProductPager = new PagedLoader("TransferManager") {
         @Override
-        public ApiCall fetchPage(PageRequest pageRequest) {
+        public Observable fetchPage(PageRequest pageRequest) {
             TransferShoppingCartPageRequest req = (TransferShoppingCartPageRequest) pageRequest;
             req.cartId = cart.cartId;
             req.staffId = staffProvider.get().staffId;
@@ -68,7 +68,7 @@ public class TransferManager extends BasePresenter {
 
     private PagedLoader orderPager = new PagedLoader("TransferManager") {
         @Override
-        public ApiCall fetchPage(PageRequest pageRequest) {
+        public Observable fetchPage(PageRequest pageRequest) {
             PageTransferOrderReq req = (PageTransferOrderReq) pageRequest;
             return apiProvider.get().getTransferOrderLisst(req);
         }
@@ -81,7 +81,7 @@ public class TransferManager extends BasePresenter {
         }
 
         @Override
-        public ApiCall fetchPage(PageRequest pageRequest) {
+        public Observable fetchPage(PageRequest pageRequest) {
             PageTransferOrderProductReq req = (PageTransferOrderProductReq) pageRequest;
             return apiProvider.get().getTransferOrderProduct(req);
         }
@@ -129,7 +129,7 @@ public class TransferManager extends BasePresenter {
      * The updateTransferCart response is not read here. It only makes the order save run after the
      * cart update.
      */
-    private Result saveTransferOrder(boolean isNew, AddTransferOrderReq req, ApiResp<TransferCart> resp) {
+    private Observable saveTransferOrder(boolean isNew, AddTransferOrderReq req, ApiResp<TransferCart> resp) {
         if (isNew) {
             return apiProvider.get().addTransferOrder(req);
         }
@@ -190,11 +190,11 @@ public class TransferManager extends BasePresenter {
         return apiProvider.get().obsoleteTransferOrder(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
                 .subscribe(r -> onOrderObsoleted(cb, orderId, r),
-                        new SimpleErrorConsumer<>(cb));
+                        new SimpleErrorConsumer(cb));
     }
 
     public TransferCart getCartOrThrow() {
-        return ConfigUtils.copyObject(cart);
+        return SerializeUtils.copyObject(cart);
     }
 
     public PagedLoader getCartProductPager() {
@@ -216,7 +216,7 @@ public class TransferManager extends BasePresenter {
     private Disposable fetchShoppingCart(ResultCallback<TransferCart> cb) {
         Map<String, Object> paramsMap = paramsProvider.get();
         return apiProvider.get().getTransferShoppingCart(KpOperatorApiManager.create(paramsMap))
-                .subscribe(this::setCartFromResp, new SimpleErrorConsumer<>(cb, false));
+                .subscribe(this::setCartFromResp, new SimpleErrorConsumer(cb, false));
     }
 
     public Disposable queryOrder(long orderId, ResultCallback<TransferOrder> cb) {
@@ -224,7 +224,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("orderId", orderId);
         return apiProvider.get().queryTransferOrder(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> onOrderQueried(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> onOrderQueried(cb, r), new SimpleErrorConsumer(cb));
     }
 
     private void handleMsgResult(ResultCallback<ApiMsgResp> callback, ApiResp<ApiMsgResp> resp) {
@@ -276,7 +276,7 @@ public class TransferManager extends BasePresenter {
         List<Warehouse> warehouseList;
         switch (type) {
             case "local.allot.warehouse_in":
-                warehouseList = AppManager.getInstance().getSyncManager().getWarehouseList3();
+                warehouseList = AppManager.getInstance().getSyncManager().getWarehouseList();
                 warehouseList = AppManager.getInstance().getSyncManager().filterWarehousesByStatus(warehouseList, 4);
                 break;
             case "local.allot.warehouse_out":
@@ -285,7 +285,7 @@ public class TransferManager extends BasePresenter {
                 break;
             case "local.allot.order.warehouse_in":
             case "local.allot.order.warehouse_out":
-                warehouseList = AppManager.getInstance().getSyncManager().getPorts();
+                warehouseList = AppManager.getInstance().getSyncManager().getWarehouseList();
                 // The two passes rely on Collections.sort being stable. The second pass orders by
                 // warehouseStatus, and entries with equal status keep the newest-first order from
                 // the first pass. For example, (status 1, t=5), (status 0, t=3), (status 1, t=9)
@@ -389,7 +389,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("remark", remark);
         return apiProvider.get().updateTransferOrderRemark(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> onRemarkUpdated(cb, orderId, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> onRemarkUpdated(cb, orderId, r), new SimpleErrorConsumer(cb));
     }
 
     /**
@@ -413,7 +413,7 @@ public class TransferManager extends BasePresenter {
         }
         return apiProvider.get().updateTransferOrderProduct(pe.transferOrderProductEntity)
                 .compose(createFetchFunction())
-                .subscribe(r -> onProductUpdated(pe, cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> onProductUpdated(pe, cb, r), new SimpleErrorConsumer(cb));
     }
 
     /**
@@ -440,7 +440,7 @@ public class TransferManager extends BasePresenter {
         return apiProvider.get().updateTransferCart(cart)
                 .flatMap(r -> saveTransferOrder(isNew, addTransferOrderReq, r))
                 .compose(createFetchFunction())
-                .subscribe(r -> handleAddTransferOrderResp(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> handleAddTransferOrderResp(cb, (ApiResp<AddTransferOrderResp>) r), new SimpleErrorConsumer(cb));
     }
 
     public Disposable validateCart(ResultCallback<ApiVoidResp> cb) {
@@ -448,7 +448,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("cartId", cart.cartId);
         return apiProvider.get().validateTransferWholeCart(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> handleVoidUpdate(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> handleVoidUpdate(cb, r), new SimpleErrorConsumer(cb));
     }
 
     /**
@@ -459,7 +459,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("transferOrderCartProductId", productId);
         return apiProvider.get().refreshProduct(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> onProductRefreshed(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> onProductRefreshed(cb, r), new SimpleErrorConsumer(cb));
     }
 
     private void onProductRefreshed(ResultCallback<ProductExtend> cb, ApiResp<ProductExtend> r) {
@@ -471,7 +471,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("cartId", cart.cartId);
         return apiProvider.get().resetTransferCart(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> onCartReset(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> onCartReset(cb, r), new SimpleErrorConsumer(cb));
     }
 
     public Disposable checkTransferCart(long fromWarehouseId, ResultCallback<ApiVoidResp> cb) {
@@ -480,7 +480,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("cartId", cart.cartId);
         return apiProvider.get().checkTransferCart(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> handleVoidResult(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> handleVoidResult(cb, r), new SimpleErrorConsumer(cb));
     }
 
     public Disposable clearBatchInfo2(ResultCallback<TransferCart> cb) {
@@ -489,7 +489,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("staffId", staffProvider.get().staffId);
         return apiProvider.get().clearBatchInfo(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> handleCartFetched(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> handleCartFetched(cb, r), new SimpleErrorConsumer(cb));
     }
 
     public Disposable checkOrderEditable(long orderId, ResultCallback<ApiMsgResp> cb) {
@@ -497,7 +497,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("orderId", orderId);
         return apiProvider.get().checkOrderCanEdit(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> handleMsgResult(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> handleMsgResult(cb, r), new SimpleErrorConsumer(cb));
     }
 
     public Disposable confirmOrder(long orderId, ResultCallback<VoidResp> cb) {
@@ -505,7 +505,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("orderId", orderId);
         return apiProvider.get().confirmTransferOrder(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> onOrderConfirmed(cb, orderId, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> onOrderConfirmed(cb, orderId, r), new SimpleErrorConsumer(cb));
     }
 
     public Disposable editOrder(long orderId, ResultCallback<TransferCart> cb) {
@@ -513,7 +513,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("orderId", orderId);
         return apiProvider.get().editTransferOrder(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> onOrderEdited(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> onOrderEdited(cb, r), new SimpleErrorConsumer(cb));
     }
 
     public Disposable copyOrder(long orderId, ResultCallback<TransferCart> cb) {
@@ -522,7 +522,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("cartId", cart.cartId);
         return apiProvider.get().copyTransferOrder(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> onCartCopied(cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> onCartCopied(cb, r), new SimpleErrorConsumer(cb));
     }
 
     public Disposable deleteOrderProduct(long productId, ResultCallback<TransferCart> cb) {
@@ -534,7 +534,7 @@ public class TransferManager extends BasePresenter {
         paramsMap.put("transferOrderProductId", productId);
         return apiProvider.get().deleteTransferOrderProduct(KpOperatorApiManager.create(paramsMap))
                 .compose(createFetchFunction())
-                .subscribe(r -> onProductDeleted(productId, cb, r), new SimpleErrorConsumer<>(cb));
+                .subscribe(r -> onProductDeleted(productId, cb, r), new SimpleErrorConsumer(cb));
     }
 
     private void onOrderQueried(ResultCallback<TransferOrder> cb, ApiResp<TransferOrder> r) {

@@ -1,5 +1,7 @@
 package com.cytatix.operator.manager;
 
+import app.base.ThreadManager;
+
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -7,7 +9,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import common.EventCenter;
 import app.base.ResultCallback;
 import app.core.OperatorConfig;
 import logging.Logger;
@@ -62,6 +63,7 @@ import io.realm.Realm;
 import io.realm.Sort;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -153,7 +155,7 @@ public class UserSession {
 
     public static boolean isCloudEnabled() {
         return !getInstance().isPaiFaRestricted()
-                && (getInstance().isPaiFaCloud() || StoreDataUtils.getStoreData().isHasCloud());
+                && (getInstance().isPaiFaCloud() || StoreDataUtils.getCorporation().isHasCloud());
     }
 
     public void setSessionStatus(int sessionStatus) {
@@ -221,8 +223,8 @@ public class UserSession {
             KpOperatorApiManager.getInstance().setMiniCustomerUrl(data.miniCustomUrl);
         }
         KpOperatorApiManager.getInstance().setPfCorpSetting(data.pfCorpSetting);
-        EventCenter.getInstance().post(new TokenExchangedEvent());
-        EventCenter.getInstance().post(new SessionRefreshedEvent());
+        ThreadManager.getInstance().postEvent(new TokenExchangedEvent());
+        ThreadManager.getInstance().postEvent(new SessionRefreshedEvent());
         KpOperatorApiManager.getInstance().config();
         persistSession();
         updateLastSyncTime();
@@ -296,7 +298,7 @@ public class UserSession {
         AppManager.getInstance().getPrintManager().uploadDevicePrintSetting(new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp resp) {
-                DataManager.getInstance().put("upload.device.print.setting", Boolean.TRUE);
+                DataManager.getInstance().putObject("upload.device.print.setting", Boolean.TRUE);
             }
 
             @Override
@@ -607,7 +609,7 @@ public class UserSession {
             if (results.size() <= 0) {
                 return false;
             }
-            previousSessionExt = (Session) SerializeUtils.deepCopy(sessionExt);
+            previousSessionExt = (Session) SerializeUtils.copyObject(sessionExt);
             sessionExt = (Session) RealmSchemaManager.getInstance().mainThreadCopyFromRealm(1, (Session) results.get(0));
             Logger.infoWithArgs("pfdev-SessionManager", "switch use last sessionExt corpID:%s staffId:%s",
                     sessionExt.getCorpId(), sessionExt.getStaffId());
@@ -687,7 +689,7 @@ public class UserSession {
                     .subscribe(exchangeResp -> onExchangeSuccess(callback, exchangeResp), new SimpleErrorConsumer(null));
         } else if (isLoginReplace && otherDeviceRetryCount < 3) {
             String tip = DataManager.getInstance().getStringForCurrentUser("local.staff.login_other_device_msg", false, "");
-            EventCenter.getInstance().post(new OtherDeviceEvent(tip));
+            ThreadManager.getInstance().postEvent(new OtherDeviceEvent(tip));
             otherDeviceRetryCount++;
         } else if (otherDeviceRetryCount >= 3) {
             ToastUtils.showShortRes(StringIds.login_other_device_toast_hint);
@@ -1002,7 +1004,7 @@ public class UserSession {
                 .subscribe(apiResp -> {
                     setStaff((Staff) apiResp.data);
                     Logger.infoWithArgs("pfdev-SessionManager", "当前登录用户：%s", JsonHelper.getInstance().toJson(staff));
-                    EventCenter.getInstance().post(new StaffLoadedEvent(sessionExt.getStaffId()));
+                    ThreadManager.getInstance().postEvent(new StaffLoadedEvent(sessionExt.getStaffId()));
                 }, new SimpleErrorConsumer(null));
     }
 
@@ -1064,7 +1066,7 @@ public class UserSession {
      * 获取staff的副本
      */
     public Staff getStaffWorkable() {
-        return (Staff) SerializeUtils.deepCopy(staff);
+        return (Staff) SerializeUtils.copyObject(staff);
     }
 
     public Disposable logoutCorp(ResultCallback callback) {
@@ -1159,7 +1161,7 @@ public class UserSession {
     public void recoverSession() {
         Session previous = this.previousSessionExt;
         if (previous != null) {
-            sessionExt = (Session) SerializeUtils.deepCopy(previous);
+            sessionExt = (Session) SerializeUtils.copyObject(previous);
             Logger.info("pfdev-SessionManager", "recover use old sessionExt");
         }
     }
@@ -1211,8 +1213,8 @@ public class UserSession {
         this.appConfig = data.customerConfigMap.app;
         saveLoginTime(staffId);
         DeviceInfo.setWhiteSnDevice(data.whiteSnStatus == 1);
-        DataManager.getInstance().putStringForCurrentUser("local.staff.login_other_device", "false", false);
-        DataManager.getInstance().putStringForCurrentUser("local.staff.login_other_device_msg", "", false);
+        DataManager.getInstance().putStringForUser("local.staff.login_other_device", "false", false, getStaffId());
+        DataManager.getInstance().putStringForUser("local.staff.login_other_device_msg", "", false, getStaffId());
         Logger.infoWithArgs("pfdev-SessionManager", "login staffId %s accountId %s", sessionExt.getStaffId(),
                 sessionExt.getAccountId());
         if (data.scanPort != 0) {
@@ -1227,7 +1229,7 @@ public class UserSession {
         if (oldThread != null) {
             oldThread.quitSafely();
         }
-        this.handlerThread = ThreadManager.getInstance().createHandlerThread(getClass().getSimpleName());
+        this.handlerThread = HandlerThreadProvider.getInstance().createHandlerThread(getClass().getSimpleName());
         handler = new Handler(this.handlerThread.getLooper());
         apiScheduler = AndroidSchedulers.from(this.handlerThread.getLooper());
     }
@@ -1386,4 +1388,39 @@ public class UserSession {
     public static class CorpChangedEvent {}
 
     public static class StaffChangedEvent {}
+
+    /**
+     * True when the current staff's role is one of the roles the server shows as super roles.
+     */
+    public boolean hasSuperFlag() {
+        Staff current = getStaff();
+        if (current == null || TextUtils.isEmpty(showSuperRoles)) {
+            return false;
+        }
+        return Arrays.asList(showSuperRoles.split(",")).contains(String.valueOf(current.role));
+    }
+
+    public boolean hasVipFlag() {
+        return vipFlag;
+    }
+
+    public static class StaffUpdateEvent {
+        public long staffId;
+
+        public StaffUpdateEvent(long staffId) {
+            this.staffId = staffId;
+        }
+    }
+
+    public static class StaffAuthUpdateEvent {}
+
+    public static class ClusterConfigEvent {}
+
+    public static class SessionReadyEvent {}
+
+    public static class SessionResetEvent {}
+
+    public static class SwitchCorpEvent {}
+
+    public static class CheckStaffPasswordEvent {}
 }

@@ -43,7 +43,7 @@ public class ValueCache {
     }
 
     public String getCached(String key, boolean mustKey) {
-        return getCachedOrLoad(key, mustKey, SessionManager.getInstance().getStaffId(), "");
+        return getCachedOrLoad(key, mustKey, UserSession.getInstance().getStaffId(), "");
     }
 
     public String getCachedOrLoad(String key, boolean mustKey, long userId, String defaultValue) {
@@ -66,7 +66,7 @@ public class ValueCache {
     }
 
     public void put(String key, String value, boolean mustKey) {
-        this.putForUser(key, value, mustKey, SessionManager.getInstance().getStaffId());
+        this.putForUser(key, value, mustKey, UserSession.getInstance().getStaffId());
     }
 
     public void putForUser(String key, String value, boolean mustKey, long userId) {

@@ -28,16 +28,16 @@ import okhttp3.Response;
  * video to the MediaStore.
  */
 class VideoDownloadCallback implements Callback {
-  final ProductManager productManager;
+  final FileManager productManager;
   final String url;
   final boolean showToast;
   /**
-   * When true, the path is recorded in ProductManager and the download chain continues.
+   * When true, the path is recorded in FileManager and the download chain continues.
    */
   final boolean saveToLocal;
   final Action callback;
 
-  VideoDownloadCallback(ProductManager productManager, String url, boolean showToast,
+  VideoDownloadCallback(FileManager productManager, String url, boolean showToast,
       boolean saveToLocal, Action callback) {
     this.productManager = productManager;
     this.url = url;

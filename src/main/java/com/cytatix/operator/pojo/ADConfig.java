@@ -2,14 +2,14 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import json.SerializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
 public class ADConfig {
     public JIADConfig adconfig;
     /**
      * Mapped through JsonHelper.BooleanSerializer; when never assigned it stays false.
      */
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean adShow;
 
     public static class JIADConfig {

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import json.SerializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Holds the release entity plus forceUpgradeFlag, which takes an UpgradeFlag value.
@@ -73,7 +73,7 @@ public class AppRelease {
         /**
          * 是否强制（true：强制）
          */
-        @SerializeWith(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean forceUpgrade;
         /**
          * Md5 校验值

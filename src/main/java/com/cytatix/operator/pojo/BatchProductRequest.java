@@ -4,7 +4,7 @@ import com.cytatix.operator.remote.model.request.ProductPageRequest;
 
 import java.util.List;
 
-import l.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class BatchProductRequest {
     public long corpId;//必填 店铺id
@@ -109,19 +109,19 @@ public class BatchProductRequest {
          */
         public int priceType;//价格类型，-1为成本价 (concst_price_flag =1 )时可以修改
         //需要解析 客户端使用 不参与提交本地使用
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String priceTypeName;//价格类型名称
         //需要解析 客户端使用 不参与提交本地使用
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public int priceIndex;//价格索引
         //需要解析 客户端使用 不参与提交本地使用
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String basePriceName;//参考价格类型名称
         public double price;
         //需要解析 客户端使用 不参与提交本地使用
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public int originalPriceTypeCode;//原始价格类型
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String inputValue;//原始输入
     }
 

@@ -5,7 +5,7 @@ import app.model.DefaultValues;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import q2.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * title and pulletinContent start as "", so getTitle and getContent return non-null unless null is
@@ -46,7 +46,7 @@ public class Bulletin implements Bulletin2 {
     public long position5Duration;   // 弹出持续时长 (s)
     public long position5Sequence;    // 排序序号
 
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean position6Jump;//是否可跳转
     public String position6Image;
     public int position6Frequency;//播放频率
@@ -56,9 +56,9 @@ public class Bulletin implements Bulletin2 {
     public int position7GapTime;
     public String position7Content;
     public String position7ButtonContent;
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean position7Jump;
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean position7ButtonStatus;//按钮是否显示
 
     public String detailUri; // 详情图片地址

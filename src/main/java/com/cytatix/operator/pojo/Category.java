@@ -4,9 +4,9 @@ import app.model.Selectable;
 
 import java.io.Serializable;
 
-import l.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import q2.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Plain category record that also serves as a selectable list item. The selection flag and the two
@@ -27,14 +27,14 @@ public class Category implements Serializable, Selectable {
     public int sysVersion;
     public int categoryLevel;
     public int childrenCount;
-    @b_2(serialize = false, deserialize = false)
-    @a_2(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public String parentCategoryName;
-    @b_2(serialize = false, deserialize = false)
-    @a_2(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public String child;
-    @b_2(serialize = false, deserialize = false)
-    @a_2(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public boolean isChoose = false;
 
     /**

@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo
 
 import app.model.MutexSelectable
-import q2.a_2
+import com.google.gson.annotations.Expose
 
 data class CrmIndustrySettingEntity(
     var industryId: Long = 0L,
@@ -11,13 +11,13 @@ data class CrmIndustrySettingEntity(
     /**
      * 是否选中
      */
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     var choose: Boolean = false,
 
     /**
      * 是否互斥选项
      */
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     private var mutex: Boolean = false
 ) : MutexSelectable {
     /**

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import app.model.Selectable;
 
-import serialization.SerializeOption;
+import com.google.gson.annotations.Expose;
 
 /**
  * List-selectable wrapper around a flow type, with flowTypeName as its title.
@@ -19,7 +19,7 @@ public class CustomFlowType implements Selectable {
     /**
      * Selection is screen state only and is skipped when serializing.
      */
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     public boolean isSelect;
     public long flowTypeId;
     public long corpId;

@@ -6,10 +6,10 @@ import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.List;
 
-import expose.FieldExpose;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import serialization.SerializeOption;
-import serialization.SerializeWith;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * A customer row as shown in lists. itemType picks the row layout from ItemType.
@@ -22,8 +22,8 @@ public class Customer implements MultiItemEntity {
      * itemType, dateStr and customerCount are display-only and excluded both ways by both
      * serializers. After parsing they hold 0 or null.
      */
-    @SerializeOption(serialize = false)
-    @FieldExpose(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public int itemType;
     public int visitCloudSwitchType;
     public long visitTime;
@@ -31,11 +31,11 @@ public class Customer implements MultiItemEntity {
     public Address addressEntity;
     public List<Address> addressList;
 
-    @SerializeOption(serialize = false)
-    @FieldExpose(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public String dateStr;
-    @SerializeOption(serialize = false)
-    @FieldExpose(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public int customerCount;
 
     /**
@@ -56,7 +56,7 @@ public class Customer implements MultiItemEntity {
          * unionRecommend is read and written through the custom boolean serializer instead of the
          * default mapping.
          */
-        @SerializeWith(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean unionRecommend;
         public long customerTagId;
         public String customerName, customerAvatar;

@@ -4,17 +4,17 @@ import app.model.Selectable;
 
 import java.io.Serializable;
 
-import expose.FieldExpose;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import serialization.SerializeOption;
+import com.google.gson.annotations.Expose;
 
 public class CustomerCategory implements Serializable, Selectable {
 
     public long categoryId;
     public String categoryName;
     public long corpId;
-    @FieldExpose(serialize = false, deserialize = false)
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public boolean isChoose = false;
 
     /**

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import app.model.Selectable;
 
-import serialization.SerializeOption;
+import com.google.gson.annotations.Expose;
 
 /**
  * Selectable entry titled by cusRelaTypeName. setTitle leaves the name unchanged.
@@ -14,7 +14,7 @@ public class CustomerRelaType implements Selectable {
     /**
      * List state only, skipped when serializing.
      */
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     public boolean selected;
 
     @Override

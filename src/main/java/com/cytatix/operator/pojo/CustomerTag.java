@@ -2,9 +2,9 @@ package com.cytatix.operator.pojo;
 
 import app.model.Selectable;
 
-import expose.FieldExpose;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import serialization.SerializeOption;
+import com.google.gson.annotations.Expose;
 
 /**
  * Tag carrying its price type and ratio. setTitle leaves tagName unchanged.
@@ -22,8 +22,8 @@ public class CustomerTag implements Selectable {
     /**
      * Selection is screen state only and is excluded both ways by both serializers.
      */
-    @SerializeOption(serialize = false)
-    @FieldExpose(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean selected;
 
     @Override

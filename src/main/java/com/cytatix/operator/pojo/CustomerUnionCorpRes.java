@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.model.Selectable;
 
-import expose.FieldExpose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.res.StringIds;
 
@@ -20,7 +20,7 @@ public class CustomerUnionCorpRes implements Selectable {
     /**
      * Selection is screen state only, excluded both ways.
      */
-    @FieldExpose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean selected;
 
     public CustomerUnionCorpRes() {

@@ -5,8 +5,8 @@ import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.Objects;
 
-import serialization.SerializeOption;
-import serialization.SerializeWith;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 public class DebtOrder implements MultiItemEntity {
 
@@ -17,7 +17,7 @@ public class DebtOrder implements MultiItemEntity {
     /**
      * debt, choose, part and itemType are local state and are never written out on serialize.
      */
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     public double debt;
     public double received;
     public double receivable;
@@ -25,19 +25,19 @@ public class DebtOrder implements MultiItemEntity {
     public double payableAmount;
     public long createTime;
     public long sysVersion;
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     public boolean choose = false;
     public long completeStatusTime;
     public boolean orderStatus;
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     public boolean part;
     /**
      * canPayOnline goes through the custom boolean serializer.
      */
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean canPayOnline;
     public String followName;
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     public int itemType;
     //销售订单状态返回用于标记超售锁定的状态
     public int lockType;

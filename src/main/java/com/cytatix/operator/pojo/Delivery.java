@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import serialization.SerializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Delivery task row. Per the status list above, -1 is the finished state and sits below all
@@ -107,7 +107,7 @@ public class Delivery {
     /*商品数 SKU 算一个商品*/
     public int productCount;
     /*是否来自联营*/
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean fromUniType;
     /*销售单图片备注*/
     public String remarkImage;

@@ -6,7 +6,7 @@ import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.List;
 
-import serialization.SerializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
 public class DeliveryOrder implements OrderInfo {
 
@@ -55,7 +55,7 @@ public class DeliveryOrder implements OrderInfo {
     public String saleOrderFollowName;
     public long saleOrderFollowId;
     /*是否来自联营*/
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean fromUniType;
     public String saleOrderImageRemark;
 

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import java.util.List;
 
-import serialization.SerializeOption;
+import com.google.gson.annotations.Expose;
 
 public class DvyProductExtend {
     /**
@@ -54,7 +54,7 @@ public class DvyProductExtend {
         public Integer selectUnitIndex = null;
 
         // 是否允许点击
-        @SerializeOption(serialize = false, deserialize = false)
+        @Expose(serialize = false, deserialize = false)
         public boolean notClick;
 
         /**
@@ -121,7 +121,7 @@ public class DvyProductExtend {
             public List<SkuBatchs> skuBatchs;
 
             // 是否允许点击
-            @SerializeOption(serialize = false, deserialize = false)
+            @Expose(serialize = false, deserialize = false)
             public boolean notClick;
         }
 

@@ -2,9 +2,9 @@ package com.cytatix.operator.pojo;
 
 import app.model.TitledObject;
 
-import expose.FieldExpose;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import serialization.SerializeOption;
+import com.google.gson.annotations.Expose;
 
 public class Element implements TitledObject {
 
@@ -15,8 +15,8 @@ public class Element implements TitledObject {
      * 状态(0:正常,1:已删除/规格/元素去掉上次T)
      */
     public int elementStatus;
-    @FieldExpose(serialize = false, deserialize = false)
-    @SerializeOption(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     private Element element = this;
     public String specName;
 

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import json.Serialize;
+import com.google.gson.annotations.Expose;
 
 /**
  * 供应商展会直播
@@ -38,7 +38,7 @@ public class ExhibitionPlay implements MultiItemEntity {
   /**
    * Kept out of serialization; acts as the adapter view type and is NO_FIRST unless set to FIRST.
    */
-  @Serialize(serialize = false) public int type = ItemType.NO_FIRST;
+  @Expose(serialize = false) public int type = ItemType.NO_FIRST;
 
 
   public ExhibitionPlay() {

@@ -2,8 +2,8 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import json.Serialize;
-import json.SerializeWith;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * 费用项
@@ -23,7 +23,7 @@ public class ExpenseInfo {
     /**
      * Converted by JsonHelper.BooleanSerializer instead of the default boolean handling.
      */
-    @SerializeWith(JsonHelper.BooleanSerializer.class) public boolean allocateFlag;
+    @JsonAdapter(JsonHelper.BooleanSerializer.class) public boolean allocateFlag;
     /**
      * 费用项是否已分摊
      * 0--未分摊
@@ -31,5 +31,5 @@ public class ExpenseInfo {
      * 2--按比例分摊
      * 3--按数量分摊
      */
-    @Serialize public int shareCostType;
+    @Expose public int shareCostType;
 }

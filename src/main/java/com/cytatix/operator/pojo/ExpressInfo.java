@@ -4,7 +4,7 @@ import app.model.Selectable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import json.Serialize;
+import com.google.gson.annotations.Expose;
 
 /**
  * 快递信息
@@ -19,12 +19,12 @@ public class ExpressInfo implements MultiItemEntity, Selectable {
     public String url;
     public int expressType;
     public String phone;
-    @Serialize(serialize = false) public int title;
+    @Expose(serialize = false) public int title;
 
     /**
      * Adapter view type from Type. It is never serialized, so it stays DATA unless changed.
      */
-    @Serialize(serialize = false) public int type = ExpressInfo.Type.DATA;//0是标题，1是数据
+    @Expose(serialize = false) public int type = ExpressInfo.Type.DATA;//0是标题，1是数据
 
     @Override public String getTitle() {
         return expName;

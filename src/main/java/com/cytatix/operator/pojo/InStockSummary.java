@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import json.Serialize;
+import com.google.gson.annotations.Expose;
 
 /**
  * 进销存 ---多门店 进货单汇总
@@ -18,7 +18,7 @@ public class InStockSummary {
     /**
      * Kept out of serialization, unlike the two lists above.
      */
-    @Serialize(serialize = false) public List<InStockSummaryEntity> yearMonthList;
+    @Expose(serialize = false) public List<InStockSummaryEntity> yearMonthList;
 
     /**
      * One summary row. type chooses between the title layout and the content layout.
@@ -32,7 +32,7 @@ public class InStockSummary {
         public int month;
         public int day;
 
-        @Serialize(serialize = false) public int type;//0是标题，1是数据
+        @Expose(serialize = false) public int type;//0是标题，1是数据
 
         @Override public int getItemType() {
             return type;

@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.List;
 
-import json.SerializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Description: 标签打印
@@ -36,7 +36,7 @@ public class LabelPrintTemplate {
   public boolean customType; // 是否为自定义字段
   public long templateId;
 
-  @SerializeWith(JsonHelper.BooleanSerializer.class) public boolean industryOption;//行业标签字段
+  @JsonAdapter(JsonHelper.BooleanSerializer.class) public boolean industryOption;//行业标签字段
 
   public int width, height;
 

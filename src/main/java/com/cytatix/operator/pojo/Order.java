@@ -7,7 +7,7 @@ import com.cytatix.operator.utils.CodecUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.SerializeIgnore;
+import com.google.gson.annotations.Expose;
 
 /**
  * Sale order as received from the server. It implements OrderInfo so it can be handed to a print
@@ -347,6 +347,6 @@ public class Order implements OrderInfo {
     //是否全部配送单
     public boolean allDeliveryOrder;
 
-    @SerializeIgnore(serialize = false)
+    @Expose(serialize = false)
     public List<String> imageList;
 }

@@ -5,9 +5,9 @@ import com.cytatix.operator.entity.SpecTableItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.SerializeControl;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import serialization.SerializeIgnore;
+import com.google.gson.annotations.Expose;
 
 /**
  * SKU row of an order. SpecTableItemModel reads and writes the row's data through elements.
@@ -32,15 +32,15 @@ public class OrderDetailSku extends SpecTableItemModel<List<Element>> {
     /**
      * Client-only flag, true for every new instance.
      */
-    @SerializeControl(serialize = false, deserialize = false)
-    @SerializeIgnore(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public boolean hasUpdatePrice = true;
 
     /**
      * 销售单sku数量，不参与序列化
      */
-    @SerializeControl(serialize = false, deserialize = false)
-    @SerializeIgnore(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public double saleOrderSkuQuantity;
 
     /**

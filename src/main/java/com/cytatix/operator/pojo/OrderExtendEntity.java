@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.CodecUtils;
 
-import app.res.DrawableRes2;
+import com.paifa.operator.R;
 
 /**
  * Extension data for one sale order: fees, delivery address, logistics state, linked orders and
@@ -190,11 +190,11 @@ public class OrderExtendEntity {
         // shippingType 0, 1 and 2 map to the ship, truck and aeroplane drawables.
         switch (shippingType) {
             case 0:
-                return DrawableRes2.ship;
+                return R.drawable.ship;
             case 1:
-                return DrawableRes2.truck;
+                return R.drawable.truck;
             case 2:
-                return DrawableRes2.aeroplane;
+                return R.drawable.aeroplane;
         }
         // Any other shippingType returns -1, which is not a drawable ID, so check for it before
         // using the result as a background.

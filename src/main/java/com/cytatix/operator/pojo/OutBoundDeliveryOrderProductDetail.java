@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 
 public final class OutBoundDeliveryOrderProductDetail extends OrderDetailSku {
 
@@ -32,7 +32,7 @@ public final class OutBoundDeliveryOrderProductDetail extends OrderDetailSku {
         if (selectedUnit == null) {
             return oldOrderQuantity;
         } else {
-            return MoneyCalculator.divide2(oldOrderQuantity, selectedUnit.unitRatio);
+            return DoubleUtils.divide2(oldOrderQuantity, selectedUnit.unitRatio);
         }
     }
 

@@ -2,9 +2,9 @@ package com.cytatix.operator.pojo;
 
 import app.model.Selectable;
 
-import json.SerializeControl;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import serialization.SerializeIgnore;
+import com.google.gson.annotations.Expose;
 
 public class PayType implements Selectable {
     public long payTypeId;
@@ -29,8 +29,8 @@ public class PayType implements Selectable {
      * Holds the selection state behind the Selectable methods. It exists only on the client and
      * takes no part in serialization.
      */
-    @SerializeControl(serialize = false, deserialize = false)
-    @SerializeIgnore(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public boolean choose;
 
 

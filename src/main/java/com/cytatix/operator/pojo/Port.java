@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import serialization.SerializeIgnore;
+import com.google.gson.annotations.Expose;
 
 /**
  * Fields without initializers stay 0 or null until filled. choose starts false and is a selection
@@ -32,7 +32,7 @@ public class Port {
     public int portCode;
 
     //是否选中
-    @SerializeIgnore(serialize = false)
+    @Expose(serialize = false)
     public boolean choose = false;
 
 

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.cytatix.operator.utils.JsonHelper;
 
-import serialization.SerializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Company price level settings. numPrecision is the number of decimal places kept for quantities,
@@ -29,7 +29,7 @@ public class PriceRatioSettingResp {
     //sale_price6_ratio	六级价格倍率	decimal(6,2)	N	default 0
     public double price6Ratio;
     //auto_update	开启后产品的价格变化自动改变价格级别的价格变化	boolean	Y	default false
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean autoUpdate;
     //corp_id	corp_id	商家id
     public long corpId;

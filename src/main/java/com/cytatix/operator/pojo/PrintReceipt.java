@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 
 import java.util.List;
 
@@ -62,10 +62,10 @@ public class PrintReceipt {
     public static PrintReceipt create(String customerName, String customerCompany, String customerPhone, String customerAddress,
                                       Store store, double amount, String payType, String remark, String receiptTypeName, long createTime) {
         PrintReceipt printReceipt = new PrintReceipt();
-        printReceipt.corpName = CorpUtils.getCorporation().corpName;
+        printReceipt.corpName = StoreDataUtils.getCorporation().corpName;
         // The suffix is added only in retail mode when the store has a non-empty name. For
         // example, corp "A" with store "B" gives "A-B".
-        if (CorpUtils.isRetailModeEnabled() && store != null && !TextUtils.isEmpty(store.storeName)) {
+        if (StoreDataUtils.isRetailModeEnabled() && store != null && !TextUtils.isEmpty(store.storeName)) {
             printReceipt.corpName = printReceipt.corpName + "-" + store.storeName;
         }
         printReceipt.customerName = customerName;
@@ -81,9 +81,9 @@ public class PrintReceipt {
         }
         // Outside retail mode, or when the store has no address, the corporation address is used
         // even if a store was given.
-        if (TextUtils.isEmpty(printReceipt.storeAddress) || !CorpUtils.isRetailModeEnabled())
-            printReceipt.storeAddress = CorpUtils.getCorporation().getAddress();
-        printReceipt.creatorName = UserSession.getInstance().getStaffCopy().staffName;
+        if (TextUtils.isEmpty(printReceipt.storeAddress) || !StoreDataUtils.isRetailModeEnabled())
+            printReceipt.storeAddress = StoreDataUtils.getCorporation().getAddress();
+        printReceipt.creatorName = UserSession.getInstance().getStaffWorkable().staffName;
         // Zero means no time was supplied, so the current time is used. Create time and pay time
         // are always equal on this path.
         if (createTime == 0) createTime = System.currentTimeMillis();
@@ -98,8 +98,8 @@ public class PrintReceipt {
      */
     public static PrintReceipt create(FlowPrintInfo flowPrintInfo, String receiptTypeName) {
         PrintReceipt printReceipt = new PrintReceipt();
-        printReceipt.corpName = AppManager.getInstance().getCorpManager().getCorporation().corpName;
-        if (AppManager.getInstance().getCorpManager().isRetailModeEnabled() &&
+        printReceipt.corpName = AppManager.getInstance().getSyncManager().getCorporation().corpName;
+        if (AppManager.getInstance().getSyncManager().isDepartmentEnabled() &&
                 !TextUtils.isEmpty(flowPrintInfo.financeFlow.storeName)) {
             printReceipt.corpName = printReceipt.corpName + "-" + flowPrintInfo.financeFlow.storeName;
         }

@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.JsonHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Print template made of head, body and foot field lists plus page settings. The numeric codes
@@ -44,7 +44,7 @@ public class PrintTemplate {
      * 对账模式
      * 打印模板-进货单/供货商完整版，连续打印纸，分页
      */
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean industryOption;
     /**
      * 字体大小

@@ -2,9 +2,9 @@ package com.cytatix.operator.pojo;
 
 import app.model.Selectable;
 
-import l.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import q2.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Selectable attribute constant. attrConstType takes one of the Type values.
@@ -14,8 +14,8 @@ public class ProAttrConstEntity implements Selectable {
     public int attrConstType;
     public String attrConstValue;
     // 仅用于界面选择状态，不参与序列化
-    @b_2(deserialize = false, serialize = false)
-    @a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public boolean selected;
 
     /**

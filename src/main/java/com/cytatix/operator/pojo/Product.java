@@ -8,18 +8,19 @@ import app.model.TitledObject;
 import com.annimon.stream.Stream;
 import com.cytatix.operator.entity.SpecTableItemModel;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.utils.JsonHelper;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
-import serialize.SerializeIgnore;
-import serialize.SerializeWith;
+
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Plain data holder for one product. Its unit, stock and status getters read the lists and bit
@@ -114,38 +115,38 @@ public class Product {
     /**
      * 是否在供应
      **/
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean supplyStatus;
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean supplyPriceChange;
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean syncStatus;
 
     /**
      * 商品库存，可用库存 = 商品库存 - 锁定库存
      */
-    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public double productStock;
-    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public double auxiliaryStock;
 
-    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public double productLockStock;
     public String auxiliaryUnitName;
     public int sourceType;
-    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public double lockAuxiliaryStock;
 
-    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public List<ProductStock> stocks = new ArrayList<>();
     public List<ProductSupplierEntity> productSupplierEntities;
     public ProductPaiFaExpand productPaiFaExpandEntity;
     public ProductPaiFaExpand productPaiFaExpandReq;
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean deliveryType;//is Mixed packing
 
     // 组合商品子商品
-    @Expose(deserialize = false)
+    @JSONField(deserialize = false)
     public List<SubProduct> subProducts = new ArrayList<>();
 
     public List<ProductSkuModel> productSkuModels = new ArrayList<>();
@@ -155,7 +156,7 @@ public class Product {
      * the list exists here, and a newly built Product starts with exactly one unit.
      */
     public Product() {
-        unitList.add(CacheManager.getInstance().newProductUnit());
+        unitList.add(DataManager.getInstance().newProductUnit());
     }
 
     public List<Unit> unitList = new ArrayList<>();
@@ -215,7 +216,7 @@ public class Product {
         // ratio 1, gives 2.0. A ratio of 2 gives 1.0.
         freightCost = freightCost * volumeFreight / (1000 * 1000 * unitList.get(realVolumeUnitIndex).unitRatio);
 
-        return MoneyCalculator.round(freightCost, moneyDecimalDigits);
+        return DoubleUtils.round(freightCost, moneyDecimalDigits);
     }
 
     /**
@@ -232,7 +233,7 @@ public class Product {
      */
     public double getTotalVolume() {
         // Same 1,000,000 scale as the freight cost. Example: 100 x 50 x 40 gives 0.2.
-        return MoneyCalculator.divide2(MoneyCalculator.multiply2(productLength, MoneyCalculator.multiply2(productWidth, productHigh)), 1000 * 1000);
+        return DoubleUtils.divide2(DoubleUtils.multiply2(productLength, DoubleUtils.multiply2(productWidth, productHigh)), 1000 * 1000);
     }
 
     /**
@@ -289,12 +290,12 @@ public class Product {
      * new entry takes the current warehouse from the sync manager. Other entries keep their old
      * values.
      */
-    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public void updateAuxiliaryStock(double stock) {
         this.auxiliaryStock = stock;
         if (this.stocks.size() == 0) {
             ProductStock ps = new ProductStock();
-            ps.warehouseId = AppManager.getInstance().getSyncManager().getCurrentWarehouse().warehouseId;
+            ps.warehouseId = AppManager.getInstance().getSyncManager().getFirstWarehouse().warehouseId;
             this.stocks.add(ps);
         }
 
@@ -311,13 +312,13 @@ public class Product {
      * Same shape as updateAuxiliaryStock, for main stock: the total, the first warehouse entry and
      * its first detail all get the same value.
      */
-    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public void setProductStock(double stock) {
         this.productStock = stock;
 
         if (this.stocks.size() == 0) {
             ProductStock ps = new ProductStock();
-            ps.warehouseId = AppManager.getInstance().getSyncManager().getCurrentWarehouse().warehouseId;
+            ps.warehouseId = AppManager.getInstance().getSyncManager().getFirstWarehouse().warehouseId;
             this.stocks.add(ps);
         }
 
@@ -460,7 +461,7 @@ public class Product {
      * One selling unit of a product. Its selectable object is unitIndex, and its title is
      * unitName.
      */
-    public static class Unit implements Selectable, TitledObject<Long> {
+    public static class Unit implements Selectable, TitledObject {
 
         public String unitName;
         public long unitId;
@@ -475,8 +476,8 @@ public class Product {
         public double maxPurchasePrice;
         public double minPurchasePrice;
         public long priceId;
-        @Expose(deserialize = false, serialize = false)
-        @SerializeIgnore(serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(serialize = false)
         private boolean isDefault;
 
         /**
@@ -520,7 +521,6 @@ public class Product {
         /**
          * Ignored; the title always comes from unitName.
          */
-        @Override
         public void setTitle(String title) {
 
         }
@@ -535,7 +535,6 @@ public class Product {
             this.choose = choose;
         }
 
-        @Override
         public void setObject(Long object) {
 
         }
@@ -553,8 +552,8 @@ public class Product {
             return getUnitId();
         }
 
-        @SerializeIgnore(serialize = false)
-        @Expose(deserialize = false, serialize = false)
+        @Expose(serialize = false)
+        @JSONField(deserialize = false, serialize = false)
         public boolean choose;
 
         @Override
@@ -577,12 +576,12 @@ public class Product {
             public int priceTypeStatus;
             public String name;
 
-            @SerializeIgnore(serialize = false)
-            @Expose(deserialize = false, serialize = false)
+            @Expose(serialize = false)
+            @JSONField(deserialize = false, serialize = false)
             public boolean selected;
 
-            @SerializeIgnore(serialize = false)
-            @Expose(deserialize = false, serialize = false)
+            @Expose(serialize = false)
+            @JSONField(deserialize = false, serialize = false)
             public int unitIndex;
 
 
@@ -596,7 +595,6 @@ public class Product {
                 return price;
             }
 
-            @Override
             public void setTitle(String title) {
                 name = title;
             }
@@ -611,17 +609,17 @@ public class Product {
                 return selected;
             }
 
-            @SerializeIgnore(serialize = false)
-            @Expose(deserialize = false, serialize = false)
+            @Expose(serialize = false)
+            @JSONField(deserialize = false, serialize = false)
             private List<Long> longList;
 
-            @Expose(serialize = false, deserialize = false)
+            @JSONField(serialize = false, deserialize = false)
             @Override
             public void obtainItemObject(List<Long> o) {
                 longList = o;
             }
 
-            @Expose(serialize = false, deserialize = false)
+            @JSONField(serialize = false, deserialize = false)
             @Override
             public List<Long> setUpItemObject() {
                 // The key is built once, on first use. Later changes to unitIndex or priceTypeId
@@ -639,8 +637,8 @@ public class Product {
              * 2, max 3 at ratio 12 show as 24~36.
              */
             public String getPriceRange(double unitRatio, int moneyDecimalDigits) {
-                return minPrice != maxPrice ? String.format("%s~%s", NumberFormatUtils.formatDecimal(Double.valueOf(MoneyCalculator.multiply2(minPrice, unitRatio)), moneyDecimalDigits),
-                        NumberFormatUtils.formatDecimal(Double.valueOf(MoneyCalculator.multiply2(maxPrice, unitRatio)), moneyDecimalDigits)) : NumberFormatUtils.formatDecimal(Double.valueOf(MoneyCalculator.multiply2(minPrice, unitRatio)), moneyDecimalDigits);
+                return minPrice != maxPrice ? String.format("%s~%s", NumberFormatUtils.formatDecimal(Double.valueOf(DoubleUtils.multiply2(minPrice, unitRatio)), moneyDecimalDigits),
+                        NumberFormatUtils.formatDecimal(Double.valueOf(DoubleUtils.multiply2(maxPrice, unitRatio)), moneyDecimalDigits)) : NumberFormatUtils.formatDecimal(Double.valueOf(DoubleUtils.multiply2(minPrice, unitRatio)), moneyDecimalDigits);
             }
         }
 

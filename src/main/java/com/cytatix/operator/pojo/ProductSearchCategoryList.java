@@ -4,7 +4,7 @@ import app.model.MutexSelectable;
 
 import java.util.List;
 
-import serialize.SerializeIgnore;
+import com.google.gson.annotations.Expose;
 
 /**
  * Category tree and product-state filters for one corp, used to build the product search screen.
@@ -38,7 +38,7 @@ public class ProductSearchCategoryList {
 
         }
 
-        @SerializeIgnore(serialize = false)
+        @Expose(serialize = false)
         public boolean choose;
 
         @Override
@@ -51,7 +51,7 @@ public class ProductSearchCategoryList {
             return choose;
         }
 
-        @SerializeIgnore(serialize = false)
+        @Expose(serialize = false)
         public boolean mutex;
 
         @Override

@@ -9,10 +9,10 @@ import com.cytatix.operator.utils.SerializeUtils;
 
 import java.util.List;
 
-import serialization.Exposure;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import annotation.JsonOption;
-import annotation.SerializeWith;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Desc:商品设置信息
@@ -127,12 +127,12 @@ public class ProductSetting {
         /**
          * 属性标签应用状态
          */
-        @SerializeWith(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean attrStatus;
         /**
          * 云端显示状态
          */
-        @SerializeWith(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean cloudShowStatus;
 
 
@@ -155,7 +155,6 @@ public class ProductSetting {
             return attrKeyValue;
         }
 
-        @Override
         public void setTitle(String title) {
             attrKeyValue = title;
         }
@@ -194,14 +193,14 @@ public class ProductSetting {
     /**
      * 价格信息
      */
-    public static class PriceType implements Selectable, TitledObject<Long> {
+    public static class PriceType implements Selectable, TitledObject {
         public long priceTypeId;
         public long corpId;
         public String priceTypeName;
         /**
          * 状态标记
          */
-        @SerializeWith(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean priceTypeStatus;
         /**
          * 后台版本号
@@ -216,8 +215,8 @@ public class ProductSetting {
         /**
          * Excluded from both serializers, so index only lives in memory.
          */
-        @Exposure(serialize = false, deserialize = false)
-        @JsonOption(serialize = false)
+        @JSONField(serialize = false, deserialize = false)
+        @Expose(serialize = false)
         public int index;
 
         public PriceType() {
@@ -254,7 +253,6 @@ public class ProductSetting {
             return this.priceTypeName;
         }
 
-        @Override
         public void setTitle(String title) {
             this.priceTypeName = title;
         }
@@ -264,7 +262,6 @@ public class ProductSetting {
             return priceTypeId;
         }
 
-        @Override
         public void setObject(Long object) {
 
         }

@@ -1,8 +1,8 @@
 package com.cytatix.operator.pojo
 
-import com.cytatix.operator.utils.ConfigUtils
-import com.cytatix.operator.utils.PermissionSwitch
-import j5.CorpCacheProvider
+import com.cytatix.operator.utils.SerializeUtils
+import com.cytatix.operator.utils.AuthorityChecker
+import cache.CorpCacheProvider
 
 /**
  * Read-only view over the corporation cache. Every getter reads the provider's current product
@@ -35,12 +35,12 @@ class ProductSettingRead(
                     when (priceType.priceTypeCode) {
                         // Code n checks bit n + 11: code 1 is 4096 (1 shl 12), up to code 6 at
                         // 131072 (1 shl 17).
-                        1 -> return PermissionSwitch.hasProductAuthority2(4096L)
-                        2 -> return PermissionSwitch.hasProductAuthority2(8192L)
-                        3 -> return PermissionSwitch.hasProductAuthority2(16384L)
-                        4 -> return PermissionSwitch.hasProductAuthority2(32768L)
-                        5 -> return PermissionSwitch.hasProductAuthority2(65536L)
-                        6 -> return PermissionSwitch.hasProductAuthority2(131072L)
+                        1 -> return AuthorityChecker.hasProductAuthority2(4096L)
+                        2 -> return AuthorityChecker.hasProductAuthority2(8192L)
+                        3 -> return AuthorityChecker.hasProductAuthority2(16384L)
+                        4 -> return AuthorityChecker.hasProductAuthority2(32768L)
+                        5 -> return AuthorityChecker.hasProductAuthority2(65536L)
+                        6 -> return AuthorityChecker.hasProductAuthority2(131072L)
                     }
                 }
                 return false
@@ -59,7 +59,7 @@ class ProductSettingRead(
      * 获取价格类型列表的副本
      */
     fun getPriceTypeRealList() =
-        ConfigUtils.copyObject(iCorporationCacheProvider.productSetting.priceTypeList)
+        SerializeUtils.copyObject(iCorporationCacheProvider.productSetting.priceTypeList)
 
     /**
      * 获取价格体系
@@ -109,7 +109,7 @@ class ProductSettingRead(
     }
 
     fun getAttrList() =
-        ConfigUtils.copyObject(iCorporationCacheProvider.productSetting.attrList)
+        SerializeUtils.copyObject(iCorporationCacheProvider.productSetting.attrList)
 
     fun getBatchSettingStatus() =
         iCorporationCacheProvider.productSetting.getBatchSettingStatus()

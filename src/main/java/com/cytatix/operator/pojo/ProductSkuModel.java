@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import serialization.Exposure;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import annotation.JsonOption;
+import com.google.gson.annotations.Expose;
 
 public class ProductSkuModel extends SpecTableItemModel<List<Element>> {
     public List<Element> elements = new ArrayList<>();
@@ -19,12 +19,12 @@ public class ProductSkuModel extends SpecTableItemModel<List<Element>> {
     /**
      * Not serialized either way; filled in locally.
      */
-    @Exposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public List<Stocks> stocks = new ArrayList<>();//规格库存
-    @Exposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public List<PriceList> canInputPriceList = new ArrayList<>();
     //批次商品新增批次库存
-    @Exposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public List<ProBatchStockEntity> batchStockList = new ArrayList<>();
 
 
@@ -39,9 +39,9 @@ public class ProductSkuModel extends SpecTableItemModel<List<Element>> {
     public double salesCommissions; //提成
 
     //单位索引为key上传的条形码和价格集合
-    @Exposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public Map<Integer, List<Barcode>> skuUnitBarcodeMaps;
-    @Exposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public Map<Integer, List<PriceList>> skuUnitPriceMaps;
 
     /**
@@ -169,8 +169,8 @@ public class ProductSkuModel extends SpecTableItemModel<List<Element>> {
         /**
          * 用于记录临时输入价格的内容
          */
-        @Exposure(serialize = false, deserialize = false)
-        @JsonOption(serialize =false,deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
+        @Expose(serialize =false,deserialize = false)
         public String strPrice;
 
         public PriceList() {

@@ -8,9 +8,9 @@ import com.cytatix.operator.entity.SpecTableItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.Exposure;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import annotation.JsonOption;
+import com.google.gson.annotations.Expose;
 
 public class ProductStock implements Selectable {
     public List<Detail> details = new ArrayList<>();
@@ -23,7 +23,7 @@ public class ProductStock implements Selectable {
     /**
      * Local only; excluded from serialization.
      */
-    @Exposure(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public double combineAvailable;
     public boolean select;
 
@@ -62,14 +62,14 @@ public class ProductStock implements Selectable {
         public double auxiliaryStock;
         public double lockAuxiliaryStock;
         public long version;//版本号
-        @Exposure(serialize = false, deserialize = false)
-        @JsonOption(serialize = false)
+        @JSONField(serialize = false, deserialize = false)
+        @Expose(serialize = false)
         public String stockFormat;
-        @Exposure(serialize = false, deserialize = false)
-        @JsonOption(serialize = false)
+        @JSONField(serialize = false, deserialize = false)
+        @Expose(serialize = false)
         public long warehouseId;
-        @Exposure(serialize = false, deserialize = false)
-        @JsonOption(serialize =false)
+        @JSONField(serialize = false, deserialize = false)
+        @Expose(serialize =false)
         public String warehouseName;
 
 

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import annotation.JsonOption;
+import com.google.gson.annotations.Expose;
 
 /**
  * Desc: 返利客户列表
@@ -26,7 +26,7 @@ public class QrcodeRebateCustomer implements MultiItemEntity {
      * Never written to JSON. Defaults to NORMAL_TYPE; TIP_TYPE rows are set locally. getItemType
      * feeds this value to MultiItemEntity.
      */
-    @JsonOption(serialize = false)
+    @Expose(serialize = false)
     public int itemType = ItemType.NORMAL_TYPE;
 
     @Override

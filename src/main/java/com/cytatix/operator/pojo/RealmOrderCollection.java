@@ -48,7 +48,7 @@ public class RealmOrderCollection {
     }
 
     private <T> List<T> parseArray(String jsonStr, Class<T> cls) {
-        return JsonConverter.parseArray(jsonStr, cls);
+        return JsonConverter.parseList(jsonStr, cls);
     }
 
     /**
@@ -105,8 +105,8 @@ public class RealmOrderCollection {
         if (!inTransaction) {
             realm.beginTransaction();
         }
-        realm.U0(order);
-        realm.U0(saleOrder);
+        realm.insertOrUpdate(order);
+        realm.insertOrUpdate(saleOrder);
         if (!inTransaction) {
             realm.commitTransaction();
         }

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import annotation.JsonOption;
+import com.google.gson.annotations.Expose;
 
 /**
  * Desc:返利单
@@ -23,10 +23,10 @@ public class RebateOrder implements MultiItemEntity {
     /**
      * Local only. TIME marks rows shown as time headers; isChoose is also never written to JSON.
      */
-    @JsonOption(serialize = false)
+    @Expose(serialize = false)
     public int itemType = ItemType.NORMAL_TYPE;
     //复选框是否选中
-    @JsonOption(serialize = false)
+    @Expose(serialize = false)
     public boolean isChoose;
 
     @Override

@@ -6,9 +6,9 @@ import com.cytatix.operator.utils.NumberFormatUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.CodecField;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import json.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * One product line of a sale order or cart. Prices and quantities are summed across details.
@@ -65,12 +65,12 @@ public class SaleOrderData {
     /**
      * productBatchInfo and productIndex are skipped by both codecs in both directions.
      */
-    @CodecField(deserialize = false, serialize = false)
     @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public ProductBatchInfo productBatchInfo;
 
-    @CodecField(deserialize = false, serialize = false)
     @Expose(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public Integer productIndex;
 
     /**
@@ -365,8 +365,8 @@ public class SaleOrderData {
         public double realDeliverQuantity;
         public double realDeliverAuxiliaryQuantity;
 
-        @CodecField(deserialize = false, serialize = false)
         @Expose(deserialize = false, serialize = false)
+        @JSONField(deserialize = false, serialize = false)
         public String offlineId;    // 本地单据标识
 
         public double allReturnUnit1Quantity;    // 各还货单还货数量之和（基本单位）
@@ -378,8 +378,8 @@ public class SaleOrderData {
         /**
          * Not carried by either codec. It is filled only by countTotalBatchQty.
          */
-        @CodecField(deserialize = false, serialize = false)
         @Expose(deserialize = false, serialize = false)
+        @JSONField(deserialize = false, serialize = false)
         public double totalSkuBatchQty;
 
         public double priceUnitRatio;            // 价目单位转基本单位比率

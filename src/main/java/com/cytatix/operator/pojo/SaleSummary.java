@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import java.util.List;
 
-import json.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 销售汇总列表
@@ -13,6 +13,6 @@ public class SaleSummary {
     /**
      * Skipped when serializing.
      */
-    @Expose(serialize = false)
+    @JSONField(serialize = false)
     public List<SaleSummaryEntity> yearMonthList;
 }

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import json.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class SaleSummaryEntity implements MultiItemEntity {
 
@@ -18,7 +18,7 @@ public class SaleSummaryEntity implements MultiItemEntity {
     /**
      * @see SaleSummaryEntity.ItemType
      */
-    @Expose(serialize = false)
+    @JSONField(serialize = false)
     public int type;
 
     /**

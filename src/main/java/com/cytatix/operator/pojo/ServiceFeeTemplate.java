@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import java.util.List;
 
-import q2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class ServiceFeeTemplate {
 
@@ -43,7 +43,7 @@ public class ServiceFeeTemplate {
         /**
          * select starts false for every bean and is the only field here given an explicit default.
          */
-        @a_2(serialize = false)
+        @Expose(serialize = false)
         public boolean select = false;
     }
 }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import app.model.f_2;
+import app.model.Selectable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 结算单
  */
-public class SettleRecord extends SettleOrder implements f_2 {
+public class SettleRecord extends SettleOrder implements Selectable {
 
     /**
      * These lists start empty, so they are never null unless reassigned.

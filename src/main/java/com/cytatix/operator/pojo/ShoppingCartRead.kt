@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo
 
-import j5.IShoppingCacheProvider
+import cache.IShoppingCacheProvider
 
 /**
  * Call cacheIsNull first. The other getters dereference shoppingCart directly and throw

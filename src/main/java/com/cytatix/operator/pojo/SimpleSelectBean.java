@@ -1,8 +1,8 @@
 package com.cytatix.operator.pojo;
 
-import app.model.f_2;
+import app.model.Selectable;
 
-public class SimpleSelectBean implements f_2 {
+public class SimpleSelectBean implements Selectable {
 
     /**
      * choose backs getSelected and setSelected. id is boxed, so after the no-argument constructor

@@ -1,14 +1,14 @@
 package com.cytatix.operator.pojo;
 
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import q2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class Spec {
 
@@ -21,11 +21,11 @@ public class Spec {
     public long sysSequence;
     public long productSpecDetailId;
     public long corpId;
-    @b_2(serialize = false, deserialize = false)
-    @a_2(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public String firstPinYin;
-    @b_2(serialize = false, deserialize = false)
-    @a_2(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public String allPinYin;
 
     /**
@@ -173,12 +173,12 @@ public class Spec {
     }
 
     private Spec getCurFullSpec(List<Spec> newFullSpecList, Spec newSpec) {
-        Spec curFullSpec = (Spec) ConfigUtils.copyObject(newSpec);
+        Spec curFullSpec = (Spec) SerializeUtils.copyObject(newSpec);
         if (newFullSpecList != null && newFullSpecList.size() > 0) {
             for (Spec oldSpec : newFullSpecList) {
                 if (oldSpec.specId == curFullSpec.specId) {
                     //确定同一个规格  将未选中的规格项加入
-                    List<SpecElement> freshSpecElements = (List<SpecElement>) ConfigUtils.copyObject(oldSpec.specElements);
+                    List<SpecElement> freshSpecElements = (List<SpecElement>) SerializeUtils.copyObject(oldSpec.specElements);
                     for (SpecElement newSpecElement : curFullSpec.specElements) {
                         Iterator<SpecElement> it = freshSpecElements.iterator();
                         while (it.hasNext()) {

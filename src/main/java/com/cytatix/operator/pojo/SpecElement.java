@@ -1,19 +1,19 @@
 package com.cytatix.operator.pojo;
 
-import app.model.f_2;
+import app.model.Selectable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import q2.a_2;
+import com.google.gson.annotations.Expose;
 
-public class SpecElement extends Element implements f_2 {
+public class SpecElement extends Element implements Selectable {
     public static final int SPEC_ELE_NAME_LIMIT = 40;
 
-    @a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean choose = false;
 
     public long corpId;
@@ -25,25 +25,25 @@ public class SpecElement extends Element implements f_2 {
     public String uri;
 
 
-    @a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public Map<Long, Double> totalQtyMap = new HashMap<>();
 
     public int elementLevel;
 
-    @a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean isShowLastPriceWaring; //控制规格选择是否显示最近单价不一致逻辑标识
 
-    @a_2(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public ProductSkuModel productSkuModel;
 
-    @b_2(serialize = false, deserialize = false)
-    @a_2(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public String firstPinYin;
-    @b_2(serialize = false, deserialize = false)
-    @a_2(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
+    @Expose(serialize = false)
     public String allPinYin;
 
     public SpecElement() {

@@ -6,7 +6,7 @@ import app.res.StringIds;
 
 import java.util.List;
 
-import json.SerializeField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Staff record. The fields marked serialize = false are never written out. They hold local state:
@@ -21,9 +21,9 @@ public class Staff implements MutexSelectable {
     public String staffName;
     public String wxNickName;
     public String wxOpenId;
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     public String allPinYin;
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     public String firstPinYin;
     public long priceTypeId;//  销售价格类型
     public String staffPhone;//  员工手机
@@ -39,7 +39,7 @@ public class Staff implements MutexSelectable {
     public long sysSequence;//同步
     public long sysVersion;//同步版本号
     public String storeIds;
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     public long loginTime;//最后登录时间
     public int paiFaType;//配送人派发订单通知配送人类型
     public int staffOrderFlag;//配送人账号接单标志
@@ -50,26 +50,26 @@ public class Staff implements MutexSelectable {
     public String signImage;//配送人签名
 
     //临时数据
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     private long commonAuthority;//权限
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     private long orderAuthority;//权限
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     private long productAuthority;//权限
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     private long specialAuthority;//权限
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     private long orderExtendAuthority;//权限
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     private long reportAuthority;//权限
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     private long returnAuthority;//权限
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     private long otherCommAuthority;//权限
 
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     public boolean mutex;
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     public boolean choose;
 
     public Staff() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.SerializeField;
+import com.google.gson.annotations.Expose;
 
 public class StockFlow {
 
@@ -44,7 +44,7 @@ public class StockFlow {
     /**
      * This field is not serialized; getUnitList() rebuilds it from the unitN fields.
      */
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     public List<Product.Unit> unitList;
     public String auxiliaryUnitName;
 
@@ -79,7 +79,7 @@ public class StockFlow {
 
     public boolean delete;//商品是否被删除
 
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     public String dateStr;//前端时间排序用的日期字段
 
     public int stockFlag;//出入库标记

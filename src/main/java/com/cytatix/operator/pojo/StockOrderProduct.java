@@ -7,7 +7,7 @@ import com.cytatix.operator.utils.NumberFormatUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.SerializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Product line of a stock order. skuList holds the per-SKU rows, and most quantities exist both in
@@ -49,7 +49,7 @@ public class StockOrderProduct {
     public double quantityUnitRatio;
     public double priceUnitRatio;
     public int sameProductIndex;
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean freeProductFlag;            //  是否为整单预赠赠品
     public int sameProductStatus = 0;               //  商品关联同一商品状态
     public int conflictStatus;  // 冲突状态: 0: 正常  1: 商品已删除 3：商品单位进行增删 4: 商品规格被禁用  5:商品单位换算比发生变化   6: 选定SKU当前商品进行修改

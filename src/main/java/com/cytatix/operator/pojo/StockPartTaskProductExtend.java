@@ -1,11 +1,13 @@
 package com.cytatix.operator.pojo;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.List;
 
-import q2.a_2;
-import q2.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 //选择的拆分商品
 public class StockPartTaskProductExtend {
@@ -74,10 +76,10 @@ public class StockPartTaskProductExtend {
 
         public boolean selectAll = false; //【处理当前商品未拆分】全部拆分的状态
         public boolean outStockConflict = false; //出库数量冲突
-        @b_2(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean freeProductFlag; //是否赠品
-        @l.b_2(deserialize = false, serialize = false)
-        @a_2(deserialize = false, serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(deserialize = false, serialize = false)
         public long warehouseId;
 
         /**

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import q2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class StockShoppingCart {
     public long cartId;
@@ -19,8 +19,8 @@ public class StockShoppingCart {
     public double quantity;//按基本数量汇总总数
     public String freeProductUnitAggregate;
     public double discountAmount;
-    @b_2(deserialize = false, serialize = false)
-    @a_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public double otherAmount = -1;//当前订单所属供应商待付其他费用合计
     public double totalAmount;//商品总金额
     public double totalDebt;

@@ -10,9 +10,9 @@ import com.cytatix.operator.utils.CodecUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import q2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class Store implements Selectable, MultiItemEntity {
     /**
@@ -36,14 +36,14 @@ public class Store implements Selectable, MultiItemEntity {
     public long sysVersion;
     public int storeStatus;
 
-    @b_2(deserialize = false, serialize = false)
-    @a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public int itemType;
-    @b_2(deserialize = false, serialize = false)
-    @a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public List<Warehouse> warehouseList = new ArrayList<>();
-    @b_2(deserialize = false, serialize = false)
-    @a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public boolean selected;
 
     /**

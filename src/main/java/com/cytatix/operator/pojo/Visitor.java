@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.JsonHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Nothing here keeps total equal to visitorInfo.size().
@@ -90,7 +90,7 @@ public class Visitor {
 
         public String avatar;
 
-        @b_2(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean newVisitor;
 
         //创建时间

@@ -3,7 +3,7 @@ package com.cytatix.operator.pojo;
 import app.model.Selectable;
 import app.model.TitledItem;
 
-import json.Serialization;
+import com.google.gson.annotations.Expose;
 
 /**
  * Shown in lists with warehouseName as title and stockFormat as subtitle; both setters write
@@ -31,27 +31,27 @@ public class Warehouse implements Selectable, TitledItem {
    * Fields marked like this are skipped in both directions, so after parsing they keep Java
    * defaults until set locally.
    */
-  @Serialization(deserialize = false, serialize = false)
+  @Expose(deserialize = false, serialize = false)
   public String warehouseNameOriginal;
-  @Serialization(deserialize = false, serialize = false)
+  @Expose(deserialize = false, serialize = false)
   public int warehouseType;
 
-  @Serialization(deserialize = false, serialize = false)
+  @Expose(deserialize = false, serialize = false)
   public double warehouseStock;
-  @Serialization(deserialize = false, serialize = false)
+  @Expose(deserialize = false, serialize = false)
   public double warehouseLockStock;
-  @Serialization(deserialize = false, serialize = false)
+  @Expose(deserialize = false, serialize = false)
   public int deliveryMode;
 
-  @Serialization(deserialize = false, serialize = false)
+  @Expose(deserialize = false, serialize = false)
   public double auxiliaryStock;
-  @Serialization(deserialize = false, serialize = false)
+  @Expose(deserialize = false, serialize = false)
   public double lockAuxiliaryStockStock;
 
-  @Serialization(deserialize = false, serialize = false)
+  @Expose(deserialize = false, serialize = false)
   public boolean selected;
 
-  @Serialization(deserialize = false, serialize = false)
+  @Expose(deserialize = false, serialize = false)
   public String stockFormat;
 
   public interface Status {

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * evaluateJavascript requires API 19.
@@ -224,7 +224,7 @@ public class PrintService extends Service {
   public void onCreate() {
     super.onCreate();
     Logger.info(TAG, "PrintService onCreate");
-    EventBus.c().p(this);
+    EventBus.getDefault().register(this);
     PowerManager pm =
         (PowerManager) OperatorConfig.getInstance().getContext().getSystemService(Context.POWER_SERVICE);
     // A partial wake lock keeps the CPU running while the screen is off.
@@ -544,8 +544,8 @@ public class PrintService extends Service {
     // subscribeOn scheduler.
     webView.draw(canvas);
 
-    ApiCall.just(screenshot)
-        .subscribeOn(Schedulers.b())
+    Observable.just(screenshot)
+        .subscribeOn(Schedulers.io())
         .map(this::renderBitmap)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onRenderDone);

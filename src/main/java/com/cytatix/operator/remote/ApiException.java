@@ -121,7 +121,7 @@ public class ApiException extends IOException {
         if (TextUtils.isEmpty(data) || data.equals("null")) {
             return null;
         }
-        return JsonHelper.getInstance().fromJson(data, type);
+        return (T) JsonHelper.getInstance().fromJson(data, type);
     }
 
     public int getCode() {

@@ -357,19 +357,19 @@ import com.cytatix.operator.remote.model.response.UpdateTransferOrderProductResp
 import com.cytatix.operator.remote.model.response.ValidatePwdResp;
 import com.cytatix.operator.remote.model.response.ValidateResp;
 
-import http.Body;
-import http.Headers;
-import http.Multipart;
-import http.POST;
-import http.Part;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import async.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * 操作员API
@@ -377,261 +377,261 @@ import async.ApiCall;
 public interface KpOperatorApi {
 
     /**
-     * Every method in this interface is a POST that returns an ApiCall. The body is either a
+     * Every method in this interface is a POST that returns an Observable. The body is either a
      * prebuilt RequestBody or a typed request object. Almost every response comes in one of the
      * ApiResp envelope types; the few calls that map the body straight onto a data type are noted
      * where they appear.
      */
     @POST("corp/merge/staff_all")
-    ApiCall<ApiResp<MergeStaff>> staffAllData(@Body RequestBody body);
+    Observable<ApiResp<MergeStaff>> staffAllData(@Body RequestBody body);
 
     @POST("corp/rela/count_traders_and_products")
-    ApiCall<ApiResp<TradersAndProductsResp>> countTradersAndProducts(@Body RequestBody body);
+    Observable<ApiResp<TradersAndProductsResp>> countTradersAndProducts(@Body RequestBody body);
 
     @POST("corp/merge/corp_all")
-    ApiCall<ApiResp<MergeCorporation>> corpAllData(@Body RequestBody body);
+    Observable<ApiResp<MergeCorporation>> corpAllData(@Body RequestBody body);
 
     /**
      * Returns the same LoginResp as login, though it posts to auth/app/admin_login.
      */
     @POST("auth/app/admin_login")
-    ApiCall<ApiResp<LoginResp>> switchLogin(@Body SwitchLoginRequest switchLoginRequest);
+    Observable<ApiResp<LoginResp>> switchLogin(@Body SwitchLoginRequest switchLoginRequest);
 
     @POST("library/get_product_by_barcode")
-    ApiCall<ApiResp<ProductEntityVo>> getProductByBarcode(@Body RequestBody body);
+    Observable<ApiResp<ProductEntityVo>> getProductByBarcode(@Body RequestBody body);
 
     /**
      * Returns the new service order id as Long. getServiceOrderDetail and cancelServiceOrder work
      * from that order.
      */
     @POST("marketing/self_service_order/create")
-    ApiCall<ApiResp<Long>> addServiceOrder(@Body AddServiceOrderReq addServiceOrderReq);
+    Observable<ApiResp<Long>> addServiceOrder(@Body AddServiceOrderReq addServiceOrderReq);
 
     @POST("auth/account/phone_email/update")
-    ApiCall<ApiResp<AccountResp>> updateAccount(@Body RequestBody body);
+    Observable<ApiResp<AccountResp>> updateAccount(@Body RequestBody body);
 
     /**
      * A Staff argument resolves to the other updateStaff overload, which posts to a different
      * path.
      */
     @POST("corp/staff/profile/update")
-    ApiCall<ApiVoidResp> updateStaff(@Body RequestBody body);
+    Observable<ApiVoidResp> updateStaff(@Body RequestBody body);
 
     @POST("crm/customer/cloud/store/visitor")
-    ApiCall<ApiResp<Visitor>> getNewVisitor(@Body RequestBody body);
+    Observable<ApiResp<Visitor>> getNewVisitor(@Body RequestBody body);
 
     @POST("dvy/delivery/page_delivery_order")
-    ApiCall<ApiRespPageList<DeliveryOrder>> getPageDeliveryOrder(@Body DeliveryOrderPageRequest deliveryOrderPageRequest);
+    Observable<ApiRespPageList<DeliveryOrder>> getPageDeliveryOrder(@Body DeliveryOrderPageRequest deliveryOrderPageRequest);
 
     @POST("dvy/delivery/page_delivery_task")
-    ApiCall<ApiRespPageList<Delivery>> getPageDeliveryTask(@Body DeliveryTaskPageRequest deliveryTaskPageRequest);
+    Observable<ApiRespPageList<Delivery>> getPageDeliveryTask(@Body DeliveryTaskPageRequest deliveryTaskPageRequest);
 
     @POST("order/express/query_common_express")
-    ApiCall<ApiRespList<OrderExpressInfo>> queryCommonExpress(@Body RequestBody body);
+    Observable<ApiRespList<OrderExpressInfo>> queryCommonExpress(@Body RequestBody body);
 
     /**
      * Custom express carries an ExpressExtendInfo extension, while queryCommonExpress returns a
      * plain list of the same OrderExpressInfo.
      */
     @POST("order/express/query_custom_express")
-    ApiCall<ApiRespExtendList<OrderExpressInfo, ExpressExtendInfo>> queryCustomExpress(@Body RequestBody body);
+    Observable<ApiRespExtendList<OrderExpressInfo, ExpressExtendInfo>> queryCustomExpress(@Body RequestBody body);
 
     @POST("order/express/add_custom_express")
-    ApiCall<ApiVoidResp> addCustomExpress(@Body RequestBody body);
+    Observable<ApiVoidResp> addCustomExpress(@Body RequestBody body);
 
     @POST("order/express/delete_custom_express")
-    ApiCall<ApiVoidResp> deleteCustomExpress(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteCustomExpress(@Body RequestBody body);
 
     @POST("corp/service/check")
-    ApiCall<ApiVoidResp> checkRecharge(@Body RequestBody body);
+    Observable<ApiVoidResp> checkRecharge(@Body RequestBody body);
 
     @POST("marketing/elec_template/query")
-    ApiCall<ApiResp<ServiceFeeTemplate>> getServeFeeTemplate(@Body RequestBody body);
+    Observable<ApiResp<ServiceFeeTemplate>> getServeFeeTemplate(@Body RequestBody body);
 
     @POST("auth/notify/sms")
-    ApiCall<ApiVoidResp> sendSms(@Body RequestBody body);
+    Observable<ApiVoidResp> sendSms(@Body RequestBody body);
 
     @POST("auth/notify/email")
-    ApiCall<ApiVoidResp> sendEmail(@Body RequestBody body);
+    Observable<ApiVoidResp> sendEmail(@Body RequestBody body);
 
     /**
      * logoutStaff and logoutCorp post to different auth paths.
      */
     @POST("auth/app/logout")
-    ApiCall<ApiVoidResp> logoutStaff(@Body RequestBody body);
+    Observable<ApiVoidResp> logoutStaff(@Body RequestBody body);
 
     @POST("auth/pai_fa/app/logout_corp")
-    ApiCall<ApiVoidResp> logoutCorp(@Body RequestBody body);
+    Observable<ApiVoidResp> logoutCorp(@Body RequestBody body);
 
     @POST("auth/pai_fa/app/validate")
-    ApiCall<ApiResp<ValidateResp>> validate(@Body RequestBody body);
+    Observable<ApiResp<ValidateResp>> validate(@Body RequestBody body);
 
     @POST("auth/pai_fa/app/belong_corporations")
-    ApiCall<ApiRespList<LoginCorpResp>> getLoginCorporations(@Body RequestBody body);
+    Observable<ApiRespList<LoginCorpResp>> getLoginCorporations(@Body RequestBody body);
 
     @POST("auth/pai_fa/app/exchange")
-    ApiCall<ApiResp<ExchangeResp>> exchangeToken(@Body RequestBody body);
+    Observable<ApiResp<ExchangeResp>> exchangeToken(@Body RequestBody body);
 
     /**
      * Returns a single LoginCorpResp, where getLoginCorporations returns a list of the same type.
      */
     @POST("auth/app/exit_corps")
-    ApiCall<ApiResp<LoginCorpResp>> checkExitCorp(@Body RequestBody body);
+    Observable<ApiResp<LoginCorpResp>> checkExitCorp(@Body RequestBody body);
 
     @POST("auth/pai_fa/app/bind")
-    ApiCall<ApiResp<BindResp>> bind(@Body RequestBody body);
+    Observable<ApiResp<BindResp>> bind(@Body RequestBody body);
 
     /**
      * The only account or registration call that sets the 60000 timeout headers.
      */
     @POST("corp/pai_fa/register")
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
-    ApiCall<ApiResp<LoginCorpResp>> registerCorp(@Body RequestBody body);
+    Observable<ApiResp<LoginCorpResp>> registerCorp(@Body RequestBody body);
 
 
     @POST("auth/pai_fa/app/login")
-    ApiCall<ApiResp<LoginResp>> login(@Body RequestBody body);
+    Observable<ApiResp<LoginResp>> login(@Body RequestBody body);
 
     /**
      * The request body is LoginCorpResp, a response type. Any field added to it for reading is
      * also serialised into this request.
      */
     @POST("corp/pai_fa/register/update")
-    ApiCall<ApiVoidResp> perfectCorpInfo(@Body LoginCorpResp loginCorpResp);
+    Observable<ApiVoidResp> perfectCorpInfo(@Body LoginCorpResp loginCorpResp);
 
     @POST("basic/pai_fa_release/upgrade/query")
-    ApiCall<ApiResp<AppRelease>> checkAppUpdate(@Body RequestBody body);
+    Observable<ApiResp<AppRelease>> checkAppUpdate(@Body RequestBody body);
 
     @POST("corp/staff/validate")
-    ApiCall<ApiResp<AccountResp>> validateAccount(@Body RequestBody body);
+    Observable<ApiResp<AccountResp>> validateAccount(@Body RequestBody body);
 
     @POST("basic/city/list")
-    ApiCall<ApiRespList<City>> getCityList(@Body RequestBody body);
+    Observable<ApiRespList<City>> getCityList(@Body RequestBody body);
 
     @POST("notify/push/register")
-    ApiCall<ApiVoidResp> registerPush(@Body RequestBody body);
+    Observable<ApiVoidResp> registerPush(@Body RequestBody body);
 
     @POST("basic/bulletin/config")
-    ApiCall<ApiResp<BulletinConfig>> bulletinConfig(@Body RequestBody body);
+    Observable<ApiResp<BulletinConfig>> bulletinConfig(@Body RequestBody body);
 
     @POST("corp/pai_fa/staff/password/update")
-    ApiCall<ApiVoidResp> updatePwd(@Body RequestBody body);
+    Observable<ApiVoidResp> updatePwd(@Body RequestBody body);
 
     @POST("corp/pai_fa/staff/password/reset")
-    ApiCall<ApiVoidResp> resetPwd(@Body RequestBody body);
+    Observable<ApiVoidResp> resetPwd(@Body RequestBody body);
 
     @POST("corp/staff/password/auth")
-    ApiCall<ApiResp<ValidatePwdResp>> validatePwd(@Body RequestBody body);
+    Observable<ApiResp<ValidatePwdResp>> validatePwd(@Body RequestBody body);
 
     @POST("corp/pai_fa/staff/password/delete")
-    ApiCall<ApiVoidResp> delPwd(@Body RequestBody body);
+    Observable<ApiVoidResp> delPwd(@Body RequestBody body);
 
     @POST("corp/setting/update")
-    ApiCall<ApiVoidResp> updateProductFlagExtend(@Body RequestBody body);
+    Observable<ApiVoidResp> updateProductFlagExtend(@Body RequestBody body);
 
     @POST("corp/product/setting/update_price")
-    ApiCall<ApiVoidResp> updateProductPrice(@Body RequestBody body);
+    Observable<ApiVoidResp> updateProductPrice(@Body RequestBody body);
 
     @POST("corp/product/setting/update_attr")
-    ApiCall<ApiVoidResp> updateProductAttr(@Body RequestBody body);
+    Observable<ApiVoidResp> updateProductAttr(@Body RequestBody body);
 
     @POST("corp/product/setting/update_product_flag")
-    ApiCall<ApiVoidResp> updateProductFlag(@Body RequestBody body);
+    Observable<ApiVoidResp> updateProductFlag(@Body RequestBody body);
 
     @POST("basic/agent/staff/query_by_id")
-    ApiCall<ApiResp<AgentStaff>> getAgentStaff(@Body RequestBody body);
+    Observable<ApiResp<AgentStaff>> getAgentStaff(@Body RequestBody body);
 
     /**
      * The all and list variants return the same PayType list from different query paths.
      */
     @POST("corp/pay_type/query/all")
-    ApiCall<ApiRespList<PayType>> getPayTypeListAll(@Body RequestBody body);
+    Observable<ApiRespList<PayType>> getPayTypeListAll(@Body RequestBody body);
 
     @POST("corp/pay_type/query/list")
-    ApiCall<ApiRespList<PayType>> getPayTypeList(@Body RequestBody body);
+    Observable<ApiRespList<PayType>> getPayTypeList(@Body RequestBody body);
 
     @POST("corp/pay_type/update")
-    ApiCall<ApiVoidResp> updatePayType(@Body RequestBody body);
+    Observable<ApiVoidResp> updatePayType(@Body RequestBody body);
 
     /**
      * Takes a typed PayType, while update and delete take a RequestBody.
      */
     @POST("corp/pay_type/add")
-    ApiCall<ApiVoidResp> addPayType(@Body PayType payType);
+    Observable<ApiVoidResp> addPayType(@Body PayType payType);
 
     @POST("corp/pay_type/delete")
-    ApiCall<ApiVoidResp> delPayType(@Body RequestBody body);
+    Observable<ApiVoidResp> delPayType(@Body RequestBody body);
 
     /**
      * Add and delete take a RequestBody, and update takes a TaxRate. All three answer with an
      * Integer.
      */
     @POST("corp/tax_rate/add")
-    ApiCall<ApiResp<Integer>> addTaxRate(@Body RequestBody body);
+    Observable<ApiResp<Integer>> addTaxRate(@Body RequestBody body);
 
     @POST("corp/tax_rate/query_list")
-    ApiCall<ApiResp<List<TaxRate>>> getTaxRateList(@Body RequestBody body);
+    Observable<ApiResp<List<TaxRate>>> getTaxRateList(@Body RequestBody body);
 
     @POST("corp/tax_rate/update")
-    ApiCall<ApiResp<Integer>> updateTaxRate(@Body TaxRate taxRate);
+    Observable<ApiResp<Integer>> updateTaxRate(@Body TaxRate taxRate);
 
     @POST("corp/tax_rate/delete")
-    ApiCall<ApiResp<Integer>> delTaxRate(@Body RequestBody body);
+    Observable<ApiResp<Integer>> delTaxRate(@Body RequestBody body);
 
     @POST("corp/corporation/info")
-    ApiCall<ApiResp<Corporation>> getCorporation(@Body RequestBody body);
+    Observable<ApiResp<Corporation>> getCorporation(@Body RequestBody body);
 
     @POST("corp/corporation/setting/list")
-    ApiCall<ApiResp<CorporationSetting>> getCorporationSetting(@Body RequestBody body);
+    Observable<ApiResp<CorporationSetting>> getCorporationSetting(@Body RequestBody body);
 
     /**
      * updateCorporationSetting, updateCorporationNumberDim and updateSaleStock all send a whole
      * CorporationSetting. Only the path tells the three operations apart.
      */
     @POST("corp/corporation/setting/update")
-    ApiCall<ApiVoidResp> updateCorporationSetting(@Body CorporationSetting corporationSetting);
+    Observable<ApiVoidResp> updateCorporationSetting(@Body CorporationSetting corporationSetting);
 
     /**
      * Same CorporationSetting body as updateCorporationSetting, on the system/update path.
      */
     @POST("corp/corporation/setting/system/update")
-    ApiCall<ApiVoidResp> updateCorporationNumberDim(@Body CorporationSetting corporationSetting);
+    Observable<ApiVoidResp> updateCorporationNumberDim(@Body CorporationSetting corporationSetting);
 
     /**
      * Same CorporationSetting body again, on update_sale_stock. Choose the method by path, not by
      * which fields are filled.
      */
     @POST("corp/corporation/setting/update_sale_stock")
-    ApiCall<ApiVoidResp> updateSaleStock(@Body CorporationSetting corporationSetting);
+    Observable<ApiVoidResp> updateSaleStock(@Body CorporationSetting corporationSetting);
 
     @POST("corp/tax_config/query")
-    ApiCall<ApiResp<TaxConfig>> getTaxConfig(@Body RequestBody body);
+    Observable<ApiResp<TaxConfig>> getTaxConfig(@Body RequestBody body);
 
     //获取打印模板
     @POST("corp/print/template/list")
-    ApiCall<ApiRespList<PrintTemplate>> getTemplateList(@Body RequestBody body);
+    Observable<ApiRespList<PrintTemplate>> getTemplateList(@Body RequestBody body);
 
     @POST("corp/print/template/query")
-    ApiCall<ApiResp<PrintTemplate>> getTemplate(@Body RequestBody body);
+    Observable<ApiResp<PrintTemplate>> getTemplate(@Body RequestBody body);
 
     @POST("corp/print/template/save")
-    ApiCall<ApiResp<PrintTemplate>> saveTemplate(@Body PrintTemplate printTemplate);
+    Observable<ApiResp<PrintTemplate>> saveTemplate(@Body PrintTemplate printTemplate);
 
     //获取临时的打印模板id
     @POST("corp/print/template/save_preview")
-    ApiCall<ApiResp<Long>> savePreviewTemplate(@Body PrintTemplate printTemplate);
+    Observable<ApiResp<Long>> savePreviewTemplate(@Body PrintTemplate printTemplate);
 
     @POST("corp/print/template/del")
-    ApiCall<ApiVoidResp> delTemplate(@Body RequestBody body);
+    Observable<ApiVoidResp> delTemplate(@Body RequestBody body);
 
     @POST("corp/port/release_bind")
-    ApiCall<ApiVoidResp> unBindPort(@Body RequestBody body);
+    Observable<ApiVoidResp> unBindPort(@Body RequestBody body);
 
     @POST("corp/print/template/last_use_template")
-    ApiCall<ApiRespList<RecentPrintTemplate>> getRecentTemplate(@Body RequestBody body);
+    Observable<ApiRespList<RecentPrintTemplate>> getRecentTemplate(@Body RequestBody body);
 
     @POST("corp/print/template/cloud_store/list")
-    ApiCall<ApiRespList<PrintTemplate>> getCloudStoreTemplateList(@Body RequestBody body);
+    Observable<ApiRespList<PrintTemplate>> getCloudStoreTemplateList(@Body RequestBody body);
 
     /**
      * Every remote print save call in this group sets the same three 60000 timeout headers. Keep
@@ -639,1058 +639,1058 @@ public interface KpOperatorApi {
      */
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/remote_print/save")
-    ApiCall<ApiVoidResp> pushRemotePrint(@Body RemotePrintReq remotePrintReq);
+    Observable<ApiVoidResp> pushRemotePrint(@Body RemotePrintReq remotePrintReq);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/remote_print/finance/save")
-    ApiCall<ApiVoidResp> pushRemoteFinancePrint(@Body FinanceCloudPrintReq financeCloudPrintReq);
+    Observable<ApiVoidResp> pushRemoteFinancePrint(@Body FinanceCloudPrintReq financeCloudPrintReq);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/remote_print/supplier_finance/save")
-    ApiCall<ApiVoidResp> pushRemoteSupplierFinancePrint(@Body FinanceCloudPrintReq financeCloudPrintReq);
+    Observable<ApiVoidResp> pushRemoteSupplierFinancePrint(@Body FinanceCloudPrintReq financeCloudPrintReq);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/remote_print/stockInventory/save")
-    ApiCall<ApiVoidResp> cloudPrintStockInventoryOrder(@Body CloudPrintOrderReq orderReq);
+    Observable<ApiVoidResp> cloudPrintStockInventoryOrder(@Body CloudPrintOrderReq orderReq);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/remote_print/stock/save")
-    ApiCall<ApiVoidResp> cloudPrintStockOrder(@Body CloudPrintOrderReq orderReq);
+    Observable<ApiVoidResp> cloudPrintStockOrder(@Body CloudPrintOrderReq orderReq);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/remote_print/transfer/save")
-    ApiCall<ApiVoidResp> cloudPrintTransferOrder(@Body CloudPrintOrderReq orderReq);
+    Observable<ApiVoidResp> cloudPrintTransferOrder(@Body CloudPrintOrderReq orderReq);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/remote_print/delivery/save")
-    ApiCall<ApiVoidResp> cloudPrintDeliveryOrder(@Body CloudPrintOrderReq orderReq);
+    Observable<ApiVoidResp> cloudPrintDeliveryOrder(@Body CloudPrintOrderReq orderReq);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/remote_print/flowFinance/save")
-    ApiCall<ApiVoidResp> cloudPrintFlowFinance(@Body CloudPrintOrderReq orderReq);
+    Observable<ApiVoidResp> cloudPrintFlowFinance(@Body CloudPrintOrderReq orderReq);
 
     @POST("auth/account/bind_wx")
-    ApiCall<ApiResp<BindWxResp>> bindWx(@Body RequestBody body);
+    Observable<ApiResp<BindWxResp>> bindWx(@Body RequestBody body);
 
     @POST("auth/account/unbind_wx")
-    ApiCall<ApiVoidResp> unbindWx(@Body RequestBody body);
+    Observable<ApiVoidResp> unbindWx(@Body RequestBody body);
 
     // 设置部门
     @POST("corp/store/save")
-    ApiCall<ApiVoidResp> saveStore(@Body Store store);
+    Observable<ApiVoidResp> saveStore(@Body Store store);
 
     // 获取部门列表
     @POST("corp/store/get_stores")
-    ApiCall<ApiRespList<Store>> getStoreList(@Body RequestBody body);
+    Observable<ApiRespList<Store>> getStoreList(@Body RequestBody body);
 
     // 获取部门详情
     @POST("corp/store/get_store_by_id")
-    ApiCall<ApiResp<Store>> getStoreDetail(@Body RequestBody body);
+    Observable<ApiResp<Store>> getStoreDetail(@Body RequestBody body);
 
     @POST("corp/store/query_store_staff")
-    ApiCall<ApiRespList<Staff>> queryStoreStaff(@Body RequestBody body);
+    Observable<ApiRespList<Staff>> queryStoreStaff(@Body RequestBody body);
 
     @POST("corp/store/query_store_staff_warehouse")
-    ApiCall<ApiRespList<Store>> queryStoreStaffWarehouse(@Body RequestBody body);
+    Observable<ApiRespList<Store>> queryStoreStaffWarehouse(@Body RequestBody body);
 
     // 添加仓库
     @POST("corp/warehouse/add")
-    ApiCall<ApiVoidResp> addWarehouse(@Body AddWarehouse addWarehouse);
+    Observable<ApiVoidResp> addWarehouse(@Body AddWarehouse addWarehouse);
 
     // 修改仓库：开启、关闭
     @POST("corp/warehouse/update")
-    ApiCall<ApiVoidResp> updateWarehouseStatus(@Body UpdateWarehouse updateWarehouseRequest);
+    Observable<ApiVoidResp> updateWarehouseStatus(@Body UpdateWarehouse updateWarehouseRequest);
 
     // 修改仓库：名字
     @POST("corp/warehouse/update")
-    ApiCall<ApiVoidResp> updateWarehouseName(@Body UpdateWarehouse updateWarehouse);
+    Observable<ApiVoidResp> updateWarehouseName(@Body UpdateWarehouse updateWarehouse);
 
     // 获取仓库列表
     @POST("corp/warehouse/get_warehouses")
-    ApiCall<ApiRespList<Warehouse>> getWarehouseList(@Body RequestBody body);
+    Observable<ApiRespList<Warehouse>> getWarehouseList(@Body RequestBody body);
 
     @POST("corp/warehouse/get_warehouses_by_staff")
-    ApiCall<ApiRespList<Warehouse>> getStaffWarehouseOnlyStart(@Body RequestBody body);
+    Observable<ApiRespList<Warehouse>> getStaffWarehouseOnlyStart(@Body RequestBody body);
 
     /**
      * Close check for a warehouse, with a CloseWarehouseResp to read before closing.
      */
     @POST("corp/warehouse/check_close")
-    ApiCall<ApiResp<CloseWarehouseResp>> checkStopWarehouse(@Body RequestBody body);
+    Observable<ApiResp<CloseWarehouseResp>> checkStopWarehouse(@Body RequestBody body);
 
     // 添加员工
     @POST("corp/staff/add")
-    ApiCall<ApiVoidResp> addStaff(@Body Staff staff);
+    Observable<ApiVoidResp> addStaff(@Body Staff staff);
 
     /**
      * Overloads updateStaff. A Staff argument goes to corp/staff/update, and a RequestBody goes to
      * corp/staff/profile/update, so the argument type picks the endpoint.
      */
     @POST("corp/staff/update")
-    ApiCall<ApiVoidResp> updateStaff(@Body Staff staff);
+    Observable<ApiVoidResp> updateStaff(@Body Staff staff);
 
     @POST("corp/staff/staff_price/update")
-    ApiCall<ApiVoidResp> updateStaffPriceTypeId(@Body RequestBody body);
+    Observable<ApiVoidResp> updateStaffPriceTypeId(@Body RequestBody body);
 
     @POST("corp/staff/delete")
-    ApiCall<ApiVoidResp> deleteStaff(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteStaff(@Body RequestBody body);
 
     @POST("corp/staff/query_detail/id")
-    ApiCall<ApiResp<Staff>> getStaff(@Body RequestBody body);
+    Observable<ApiResp<Staff>> getStaff(@Body RequestBody body);
 
     @POST("corp/staff/query_list")
-    ApiCall<ApiRespList<Staff>> getStaffList(@Body RequestBody body);
+    Observable<ApiRespList<Staff>> getStaffList(@Body RequestBody body);
 
     // 交换管理员账号
     @POST("corp/staff/exchange_admin")
-    ApiCall<ApiVoidResp> exchangeAdmin(@Body RequestBody body);
+    Observable<ApiVoidResp> exchangeAdmin(@Body RequestBody body);
 
     @POST("basic/phone_location/query_location")
-    ApiCall<ApiResp<PhoneLocation>> getPhoneLocation(@Body RequestBody body);
+    Observable<ApiResp<PhoneLocation>> getPhoneLocation(@Body RequestBody body);
 
     // 查询区域列表
     @POST("basic/country/list")
-    ApiCall<ApiRespList<Country>> getCountryList();
+    Observable<ApiRespList<Country>> getCountryList();
 
     // 查询地址详情
     @POST("basic/geo/analyze")
-    ApiCall<ApiResp<CountryInfo>> searchCountry(@Body RequestBody body);
+    Observable<ApiResp<CountryInfo>> searchCountry(@Body RequestBody body);
 
     // 查询地址列表
     @POST("basic/country/list_v3")
-    ApiCall<ApiRespList<Country>> getCountryListV3();
+    Observable<ApiRespList<Country>> getCountryListV3();
 
     // 查询省份数据
     @POST("basic/province/list")
-    ApiCall<ApiRespList<Province>> getProvinceList(@Body RequestBody body);
+    Observable<ApiRespList<Province>> getProvinceList(@Body RequestBody body);
 
     // 获取行业列表
     @POST("basic/sys_industry/list")
-    ApiCall<ApiRespList<Industry>> getIndustryList();
+    Observable<ApiRespList<Industry>> getIndustryList();
 
     // 绑定云打印设备
     @POST("prt/remote_device/bind")
-    ApiCall<ApiResp<Boolean>> bindRemoteDevice(@Body BindCloudPrinterReq bindPrinterReq);
+    Observable<ApiResp<Boolean>> bindRemoteDevice(@Body BindCloudPrinterReq bindPrinterReq);
 
     // 查询云打印设备列表
     @POST("prt/remote_device/list")
-    ApiCall<ApiRespList<CloudPrinter>> getCloudPrinterList(@Body RequestBody req);
+    Observable<ApiRespList<CloudPrinter>> getCloudPrinterList(@Body RequestBody req);
     // 根据设备编号获取云打印设备
     @POST("prt/remote_device/get_device_by_no")
-    ApiCall<ApiResp<CloudPrinter>> findCloudPrinter(@Body RequestBody req);
+    Observable<ApiResp<CloudPrinter>> findCloudPrinter(@Body RequestBody req);
 
     // 设置当前使用
     @POST("prt/remote_device/setUsing")
-    ApiCall<ApiVoidResp> setCloudPrinter(@Body RequestBody req);
+    Observable<ApiVoidResp> setCloudPrinter(@Body RequestBody req);
 
     // 更新设备名称
     @POST("prt/remote_device/update_name")
-    ApiCall<ApiVoidResp> updateRemoteDevice(@Body RequestBody req);
+    Observable<ApiVoidResp> updateRemoteDevice(@Body RequestBody req);
 
     // 删除云打印设备
     @POST("prt/remote_device/app_delete")
-    ApiCall<ApiVoidResp> deleteRemoteDevice(@Body RequestBody req);
+    Observable<ApiVoidResp> deleteRemoteDevice(@Body RequestBody req);
 
     // 更新打印设置
     @POST("prt/remote_device/update_deshi_config")
-    ApiCall<ApiVoidResp> updateDdeShiConfig(@Body CloudPrinter cloudPrinter);
+    Observable<ApiVoidResp> updateDdeShiConfig(@Body CloudPrinter cloudPrinter);
 
     @POST("corp/corporation/wx/qr_code")
-    ApiCall<ApiResp<QrCode>> getQrCode(@Body RequestBody req);
+    Observable<ApiResp<QrCode>> getQrCode(@Body RequestBody req);
 
     /**
      * Local and cloud label templates share LabelPrintTemplate but come from different paths.
      */
     @POST("corp/print/label_template/local_list_v2")
-    ApiCall<ApiRespList<LabelPrintTemplate>> getLocalLabelTemplateList(@Body RequestBody map);
+    Observable<ApiRespList<LabelPrintTemplate>> getLocalLabelTemplateList(@Body RequestBody map);
 
     @POST("corp/print/label_template/list")
-    ApiCall<ApiRespList<LabelPrintTemplate>> getCloudTemplateList(@Body RequestBody req);
+    Observable<ApiRespList<LabelPrintTemplate>> getCloudTemplateList(@Body RequestBody req);
 
     @POST("corp/print/label_template/add_or_update")
-    ApiCall<ApiVoidResp> addOrUpdateCloudTemplate(@Body LabelPrintTemplate labelPrintTemplate);
+    Observable<ApiVoidResp> addOrUpdateCloudTemplate(@Body LabelPrintTemplate labelPrintTemplate);
 
     @POST("corp/print/label_template/delete")
-    ApiCall<ApiVoidResp> deleteCloudTemplate(@Body RequestBody req);
+    Observable<ApiVoidResp> deleteCloudTemplate(@Body RequestBody req);
 
     // 注销
     @POST("corp/corporation/cancelAccount")
-    ApiCall<ApiVoidResp> cancelAccount(@Body RequestBody body);
+    Observable<ApiVoidResp> cancelAccount(@Body RequestBody body);
 
     // 体验
     @POST("corp/corporation/trial_live")
-    ApiCall<ApiVoidResp> liveTrial(@Body RequestBody body);
+    Observable<ApiVoidResp> liveTrial(@Body RequestBody body);
 
     // 产品库相关接口
     @POST("product/search/category/count")
-    ApiCall<ApiRespList<Category>> getCategoryProductCount(@Body RequestBody body);
+    Observable<ApiRespList<Category>> getCategoryProductCount(@Body RequestBody body);
 
     // 查询分类列表
     @POST("product/category/list")
-    ApiCall<ApiRespList<Category>> getCategoryList(@Body RequestBody body);
+    Observable<ApiRespList<Category>> getCategoryList(@Body RequestBody body);
 
     @POST("product/query/category_name")
-    ApiCall<ApiRespList<Category>> queryCategoryName(@Body RequestBody body);
+    Observable<ApiRespList<Category>> queryCategoryName(@Body RequestBody body);
 
     // 更新分类名称
     @POST("product/category/update")
-    ApiCall<ApiResp<Category>> updateCategory(@Body Category category);
+    Observable<ApiResp<Category>> updateCategory(@Body Category category);
 
     // 更新分类名称
     @POST("product/category/update/list")
-    ApiCall<ApiVoidResp> updateCategoryList(@Body RequestBody body);
+    Observable<ApiVoidResp> updateCategoryList(@Body RequestBody body);
 
     // 递归添加商品分类
     @POST("product/category/recursive_add")
-    ApiCall<ApiResp<Category>> recursiveAddCategory(@Body RecursiveAddCategoryRequest requestParam);
+    Observable<ApiResp<Category>> recursiveAddCategory(@Body RecursiveAddCategoryRequest requestParam);
 
     /**
      * Returns no data, unlike recursiveAddCategory which returns the Category, so the new category
      * is not available from this call.
      */
     @POST("product/category/add")
-    ApiCall<ApiVoidResp> addCategory(@Body Category category);
+    Observable<ApiVoidResp> addCategory(@Body Category category);
 
     // 删除分类
     @POST("product/category/delete")
-    ApiCall<ApiVoidResp> delCategory(@Body RequestBody body);
+    Observable<ApiVoidResp> delCategory(@Body RequestBody body);
 
     @POST("product/filter/init")
-    ApiCall<ApiResp<ProductSearchCategoryList>> initProductFilter(@Body RequestBody body);
+    Observable<ApiResp<ProductSearchCategoryList>> initProductFilter(@Body RequestBody body);
 
     // 查询商品
     @POST("product/get_product_detail")
-    ApiCall<ApiResp<Product>> getProduct(@Body RequestBody body);
+    Observable<ApiResp<Product>> getProduct(@Body RequestBody body);
 
     // 新增商品
     @POST("product/product_v2/add")
-    ApiCall<ApiResp<Long>> addProduct(@Body Product product);
+    Observable<ApiResp<Long>> addProduct(@Body Product product);
 
     // 新增组商品
     @POST("product/product_combine/add")
-    ApiCall<ApiResp<Long>> addComboProduct(@Body Product product);
+    Observable<ApiResp<Long>> addComboProduct(@Body Product product);
 
     // 更新商品
     @POST("product/product_combine/update")
-    ApiCall<ApiVoidResp> updateComboProduct(@Body Product product);
+    Observable<ApiVoidResp> updateComboProduct(@Body Product product);
 
     // 更新商品
     @POST("product/product_v2/update")
-    ApiCall<ApiVoidResp> updateProduct(@Body Product product);
+    Observable<ApiVoidResp> updateProduct(@Body Product product);
 
     // 更新商品属性
     @POST("corp/product/cloud/attr/update")
-    ApiCall<ApiVoidResp> cloudAttrUpdate(@Body CorpCloudProductAttrReq corpCloudProductAttrReq);
+    Observable<ApiVoidResp> cloudAttrUpdate(@Body CorpCloudProductAttrReq corpCloudProductAttrReq);
 
     @POST("corp/product/cloud/attr/list")
-    ApiCall<ApiRespList<ProAttrEntity>> getCloudAttrList(@Body RequestBody body);
+    Observable<ApiRespList<ProAttrEntity>> getCloudAttrList(@Body RequestBody body);
 
     @POST("corp/product/setting/update")
-    ApiCall<ApiVoidResp> updateProductSetting(@Body ProductSetting productSetting);
+    Observable<ApiVoidResp> updateProductSetting(@Body ProductSetting productSetting);
 
     // 更新商品
     @POST("product/update/list")
-    ApiCall<ApiVoidResp> updateProducts(@Body RequestBody body);
+    Observable<ApiVoidResp> updateProducts(@Body RequestBody body);
 
     // 批量更新产品
     @POST("product/batch/update_product")
-    ApiCall<ApiVoidResp> batchUpdateProducts(@Body BatchProductRequest batchProductRequest);
+    Observable<ApiVoidResp> batchUpdateProducts(@Body BatchProductRequest batchProductRequest);
 
     // 批量校验
     @POST("product/check/batch/update_product")
-    ApiCall<ApiResp<CheckBatchUpdateProduct>> checkProductForBatch(@Body BatchProductRequest batchProductRequest);
+    Observable<ApiResp<CheckBatchUpdateProduct>> checkProductForBatch(@Body BatchProductRequest batchProductRequest);
 
     // 查询商品
     @POST("product/product_v2/query/place_an_order/batch_stock")
-    ApiCall<ApiRespPageList<ProBatchStockEntity>> getProductBatchStockPageList(@Body ProductBatchStockPage productBatchStockPage);
+    Observable<ApiRespPageList<ProBatchStockEntity>> getProductBatchStockPageList(@Body ProductBatchStockPage productBatchStockPage);
 
     // 查询商品
     @POST("product/product_v2/query/pro_batch_stock")
-    ApiCall<ApiRespPageList<ProBatchStockEntity>> getProductBatchStockPageListNotSku(@Body ProductBatchStockPage2 productBatchStockPage2);
+    Observable<ApiRespPageList<ProBatchStockEntity>> getProductBatchStockPageListNotSku(@Body ProductBatchStockPage2 productBatchStockPage2);
 
     // 查询商品列表
     @POST("product/default/or/search/list")
-    ApiCall<ApiRespPageList<ProductExtend>> getProductPageList(@Body ProductPageRequest productPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getProductPageList(@Body ProductPageRequest productPageRequest);
 
     // 删除商品列表
     @POST("product/delete")
-    ApiCall<ApiVoidResp> deleteProduct(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteProduct(@Body RequestBody body);
 
     // 批量回收商品
     @POST("product/batch/recycle_product")
-    ApiCall<ApiResp<List<Product>>> batchRecycleProduct(@Body BatchProductPageReq batchProductPageReq);
+    Observable<ApiResp<List<Product>>> batchRecycleProduct(@Body BatchProductPageReq batchProductPageReq);
 
     // 查询回收站商品
     @POST("product/query/recycle_product")
-    ApiCall<ApiRespPageList<ProductRecycle>> getProductRecyclePageList(@Body ProductPageRequest productPageRequest);
+    Observable<ApiRespPageList<ProductRecycle>> getProductRecyclePageList(@Body ProductPageRequest productPageRequest);
 
     // 查询列表统计
     @POST("product/default/or/search/list/sum")
-    ApiCall<ApiResp<ProductSum>> getProductPageSum(@Body ProductPageRequest productPageRequest);
+    Observable<ApiResp<ProductSum>> getProductPageSum(@Body ProductPageRequest productPageRequest);
 
     // 查询列表统计
     @POST("product/stock_product/search_or_list/sum")
-    ApiCall<ApiResp<ProductSum>> getProductPageSumForStock(@Body ProductPageRequest productPageRequest);
+    Observable<ApiResp<ProductSum>> getProductPageSumForStock(@Body ProductPageRequest productPageRequest);
 
     // 查询列表统计
     @POST("product/transfer_product/search_or_list/sum")
-    ApiCall<ApiResp<ProductSum>> getProductPageSumForTransfer(@Body ProductPageRequest productPageRequest);
+    Observable<ApiResp<ProductSum>> getProductPageSumForTransfer(@Body ProductPageRequest productPageRequest);
 
     // 查询最近销售商品列表
     @POST("product/recently/list")
-    ApiCall<ApiRespPageList<ProductExtend>> getProductRecordPageList(@Body ProductRecordPageRequest productPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getProductRecordPageList(@Body ProductRecordPageRequest productPageRequest);
 
     // 查询最近进货商品列表
     @POST("product/recently/stock_list")
-    ApiCall<ApiRespPageList<ProductExtend>> getStockProductRecordPageList(@Body ProductRecordPageRequest productPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getStockProductRecordPageList(@Body ProductRecordPageRequest productPageRequest);
 
     // 查询进货列表
     @POST("product/stock_product/search_or_list")
-    ApiCall<ApiRespPageList<ProductExtend>> getStockProductPageList(@Body ProductPageRequest productPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getStockProductPageList(@Body ProductPageRequest productPageRequest);
 
     @POST("product/transfer_product/search_or_list")
-    ApiCall<ApiRespPageList<ProductExtend>> getTransferProductPageList(@Body ProductPageRequest productPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getTransferProductPageList(@Body ProductPageRequest productPageRequest);
 
     @POST("order/shopping_cart/product/query_list")
-    ApiCall<ApiRespPageList<ProductExtend>> getShoppingCartProducts(@Body ShoppingCartPageRequest shoppingCartPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getShoppingCartProducts(@Body ShoppingCartPageRequest shoppingCartPageRequest);
 
     // 获取消息列表
     @POST("notify/push/msg_list")
-    ApiCall<ApiRespList<PushMsg>> getPushMessageList(@Body RequestBody body);
+    Observable<ApiRespList<PushMsg>> getPushMessageList(@Body RequestBody body);
 
     @POST("product/query/product_supplier_record")
-    ApiCall<ApiResp<ProductSupplierRecord>> getProductSupplier(@Body RequestBody body);
+    Observable<ApiResp<ProductSupplierRecord>> getProductSupplier(@Body RequestBody body);
 
     /**
      * 获取商品详情
      */
     @POST("product/info/extend")
-    ApiCall<ApiResp<ProductExtend>> getProductExtend(@Body RequestBody body);
+    Observable<ApiResp<ProductExtend>> getProductExtend(@Body RequestBody body);
 
     /**
      * 编辑商品获取产品不缓存
      */
     @POST("product/query_modify_product")
-    ApiCall<ApiResp<ProductExtend>> queryModifyProduct(@Body ProductPageRequest body);
+    Observable<ApiResp<ProductExtend>> queryModifyProduct(@Body ProductPageRequest body);
 
     // 扫码查找商品
     @POST("product/sale_product/search_barcode")
-    ApiCall<ApiResp<ProductExtend>> searchProductByBarcode(@Body RequestBody body);
+    Observable<ApiResp<ProductExtend>> searchProductByBarcode(@Body RequestBody body);
 
     // 扫码查找商品
     @POST("product/stock_product/search_barcode")
-    ApiCall<ApiResp<ProductExtend>> searchStockProductByBarcode(@Body RequestBody body);
+    Observable<ApiResp<ProductExtend>> searchStockProductByBarcode(@Body RequestBody body);
 
     // 扫码查找商品（调拨页面）
     @POST("product/transfer_product/search_barcode")
-    ApiCall<ApiResp<ProductExtend>> searchTransferProductByBarcode(@Body RequestBody body);
+    Observable<ApiResp<ProductExtend>> searchTransferProductByBarcode(@Body RequestBody body);
 
     // 扫码查找商品（搜索商品快速添加）
     @POST("product/search_product_for_inventory")
-    ApiCall<ApiRespPageList<ProductExtend>> searchProductForInventory(@Body SearchProductForInventoryPage page);
+    Observable<ApiRespPageList<ProductExtend>> searchProductForInventory(@Body SearchProductForInventoryPage page);
 
     // 查询缺货列表
     @POST("product/outofstock/list")
-    ApiCall<ApiRespPageList<ReStock>> getReplenishmentList(@Body ReplenishmentProductRequest requestParam);
+    Observable<ApiRespPageList<ReStock>> getReplenishmentList(@Body ReplenishmentProductRequest requestParam);
 
     // 补充缺货列表添加商品到购物车
     @POST("stockorder/stockorder_cart/batch_add_for_outofstock")
-    ApiCall<ApiResp<BatchOutOfStockResp>> batchAddForOutOfStock(@Body ReplenishmentProductRequest requestParam);
+    Observable<ApiResp<BatchOutOfStockResp>> batchAddForOutOfStock(@Body ReplenishmentProductRequest requestParam);
 
     // 查询超储列表
     @POST("product/overstock/search_list")
-    ApiCall<ApiRespPageList<ProductExtend>> getOverStockPageList(@Body PageRequest pageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getOverStockPageList(@Body PageRequest pageRequest);
 
     // 查询缺货列表
     @POST("product/outofstock/search_list")
-    ApiCall<ApiRespPageList<ProductExtend>> getOutOfStockPageList(@Body PageRequest pageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getOutOfStockPageList(@Body PageRequest pageRequest);
 
     // 查询缺货列表状态
     @POST("product/outofstock/status")
-    ApiCall<ApiResp<Boolean>> getReplenishmentStatus(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> getReplenishmentStatus(@Body RequestBody body);
 
     /******************************  订单模块   *****************************/
     @POST("order/sale_order/product/query_list")
-    ApiCall<ApiRespPageList<ProductExtend>> getOrderDetailProducts(@Body OrderDetailPageRequest orderDetailPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getOrderDetailProducts(@Body OrderDetailPageRequest orderDetailPageRequest);
 
     @POST("stockorder/stockorder/page_product")
-    ApiCall<ApiRespPageList<ProductExtend>> getStockOrderDetailProducts(@Body OrderDetailPageRequest orderDetailPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getStockOrderDetailProducts(@Body OrderDetailPageRequest orderDetailPageRequest);
 
     /**
      * An export with the 60000 timeout headers. It returns a String, not the file.
      */
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("task/order_task/export_saleorder_table_app")
-    ApiCall<ApiResp<String>> getDownFormUrl(@Body DownFromRequest downFromRequest);
+    Observable<ApiResp<String>> getDownFormUrl(@Body DownFromRequest downFromRequest);
 
     // 获取电子面单
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("order/sale_order/query/electronic_bill")
-    ApiCall<ApiResp<ElectronicBillResp>> getElectronicBill(@Body RequestBody body);
+    Observable<ApiResp<ElectronicBillResp>> getElectronicBill(@Body RequestBody body);
 
     // 获取电子面单Pdf的base64字符串
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/export_sale_or_delivery_order_pdf")
-    ApiCall<ApiResp<WebPrintBase64Res>> getElectronicBillPdfBase64(@Body RequestBody body);
+    Observable<ApiResp<WebPrintBase64Res>> getElectronicBillPdfBase64(@Body RequestBody body);
 
     /******************************  订单模块   *****************************/
 
     @POST("order/sale_order/cash")
-    ApiCall<ApiResp<Order>> addOrderFinance(@Body RequestBody body);
+    Observable<ApiResp<Order>> addOrderFinance(@Body RequestBody body);
 
     /******************************  订单模块   *****************************/
 
     @POST("flow/financeflow/query/order")
-    ApiCall<ApiRespList<FinanceFlow>> getOrderFinanceList(@Body RequestBody body);
+    Observable<ApiRespList<FinanceFlow>> getOrderFinanceList(@Body RequestBody body);
 
     @POST("flow/stockfinanceflow/query/order")
-    ApiCall<ApiRespList<FinanceFlow>> getStockOrderPayRecord(@Body RequestBody body);
+    Observable<ApiRespList<FinanceFlow>> getStockOrderPayRecord(@Body RequestBody body);
 
 
     /******************************  物流   *****************************/
     @POST("order/pai_fa/config/logistics/query_by_page")
-    ApiCall<ApiRespPageList<LogisticsEntity>> getLogistics(@Body LogisticsListReq logisticsListReq);
+    Observable<ApiRespPageList<LogisticsEntity>> getLogistics(@Body LogisticsListReq logisticsListReq);
 
 
     // 底部购物车
     @POST("order/shopping_cart/query")
-    ApiCall<ApiResp<ShoppingCart>> getShoppingCart(@Body RequestBody body);
+    Observable<ApiResp<ShoppingCart>> getShoppingCart(@Body RequestBody body);
 
     // 底部购物车
     @POST("order/shopping_cart/reset")
-    ApiCall<ApiResp<ShoppingCart>> resetShoppingCart(@Body RequestBody body);
+    Observable<ApiResp<ShoppingCart>> resetShoppingCart(@Body RequestBody body);
 
     // 底部购物车
     @POST("order/shopping_cart/update")
-    ApiCall<ApiResp<ShoppingCart>> updateShoppingCart(@Body ShoppingCart requestParam);
+    Observable<ApiResp<ShoppingCart>> updateShoppingCart(@Body ShoppingCart requestParam);
 
     // 底部购物车
     @POST("order/shopping_cart/calculate_tax")
-    ApiCall<ApiResp<ShoppingCart>> updateShoppingCartTax(@Body CalculateTaxRequest requestParam);
+    Observable<ApiResp<ShoppingCart>> updateShoppingCartTax(@Body CalculateTaxRequest requestParam);
 
     // 底部购物车 添加商品
     @POST("order/shopping_cart/product/add_update")
-    ApiCall<ApiResp<UpdateOrderProductResp>> updateShoppingCartProduct(@Body ProductExtend productExtend);
+    Observable<ApiResp<UpdateOrderProductResp>> updateShoppingCartProduct(@Body ProductExtend productExtend);
 
     // 底部购物车 获取商品详情
     @POST("order/shopping_cart/product/refresh")
-    ApiCall<ApiResp<ProductExtend>> refreshShoppingCartProduct(@Body RequestBody body);
+    Observable<ApiResp<ProductExtend>> refreshShoppingCartProduct(@Body RequestBody body);
 
     // 获取当前的index
     @POST("order/shopping_cart/product/index")
-    ApiCall<ApiResp<Integer>> getShoppingCartProductIndex(@Body RequestBody body);
+    Observable<ApiResp<Integer>> getShoppingCartProductIndex(@Body RequestBody body);
 
     // 删除商品
     @POST("order/shopping_cart/product/delete")
-    ApiCall<ApiResp<UpdateOrderProductResp>> deleteShoppingCartProduct(@Body RequestBody body);
+    Observable<ApiResp<UpdateOrderProductResp>> deleteShoppingCartProduct(@Body RequestBody body);
 
     // 入账
     @POST("order/shopping_cart/product/batch_add")
-    ApiCall<CommonResponse> batchAdd(@Body BatchOrderReq batchOrderReq);
+    Observable<CommonResponse> batchAdd(@Body BatchOrderReq batchOrderReq);
 
     // 入账
     @POST("order/shopping_cart/product/check_batch_add")
-    ApiCall<CommonResponse> batchAddCheck(@Body BatchOrderReq batchOrderReq);
+    Observable<CommonResponse> batchAddCheck(@Body BatchOrderReq batchOrderReq);
 
     // 入账列表数据编辑
     @POST("order/shopping_cart/product/batch_update")
-    ApiCall<ApiResp<CommonResponse>> batchUpdateShoppingCartProduct(@Body BatchUpdateSaleProductListReq batchUpdateSaleProductListReq);
+    Observable<ApiResp<CommonResponse>> batchUpdateShoppingCartProduct(@Body BatchUpdateSaleProductListReq batchUpdateSaleProductListReq);
 
     // 开始批量编辑（获取商品列表，待编辑）
     @POST("order/shopping_cart/product/start_batch_update")
-    ApiCall<ApiResp<CommonResponse>> startBatchUpdate(@Body BatchUpdateSaleProductListReq batchUpdateSaleProductListReq);
+    Observable<ApiResp<CommonResponse>> startBatchUpdate(@Body BatchUpdateSaleProductListReq batchUpdateSaleProductListReq);
 
     // 底部购物车 自定义排序
     @POST("order/shopping_cart/product/custom_sort")
-    ApiCall<ApiVoidResp> updateShoppingCartProductCustomSort(@Body UpdateShoppingCartProductCustomSortReq custom_sort);
+    Observable<ApiVoidResp> updateShoppingCartProductCustomSort(@Body UpdateShoppingCartProductCustomSortReq custom_sort);
 
     // 修改商品的价格索引
     @POST("order/shopping_cart/update/product_price_index")
-    ApiCall<ApiVoidResp> updateShoppingCartProductPriceIndex(@Body RequestBody body);
+    Observable<ApiVoidResp> updateShoppingCartProductPriceIndex(@Body RequestBody body);
 
     // 底部购物车全部删除
     @POST("order/shopping_cart/delete")
-    ApiCall<ApiVoidResp> deleteShoppingCart(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteShoppingCart(@Body RequestBody body);
 
     /**
      * The sale cart also has a v2 check, validateWholeCartForBatchWarehouse. Both return
      * ValidateShoppingCartRes.
      */
     @POST("order/shopping_cart/validate_whole_cart")
-    ApiCall<ApiResp<ValidateShoppingCartRes>> validateWholeCart(@Body RequestBody body);
+    Observable<ApiResp<ValidateShoppingCartRes>> validateWholeCart(@Body RequestBody body);
 
     /**
      * The v2 whole-cart check, bound to a different method name than the plain one above.
      */
     @POST("order/shopping_cart/validate_whole_cart_v2")
-    ApiCall<ApiResp<ValidateShoppingCartRes>> validateWholeCartForBatchWarehouse(@Body RequestBody body);
+    Observable<ApiResp<ValidateShoppingCartRes>> validateWholeCartForBatchWarehouse(@Body RequestBody body);
 
     /**
      * Verify step under the update_customer path. Read its ValidateResult before calling
      * updateOrderCustomer.
      */
     @POST("order/sale_order/update_customer/verify")
-    ApiCall<ApiResp<ValidateResult>> verifyUpdateOrderCustomer(@Body RequestBody body);
+    Observable<ApiResp<ValidateResult>> verifyUpdateOrderCustomer(@Body RequestBody body);
 
     /**
      * Verify step for updateOrderFollow, on the same path with /verify appended.
      */
     @POST("order/sale_order/update_follow/verify")
-    ApiCall<ApiResp<ValidateResult>> verifyUpdateOrderFollow(@Body RequestBody body);
+    Observable<ApiResp<ValidateResult>> verifyUpdateOrderFollow(@Body RequestBody body);
 
     /**
      * Preceded by verifyUpdateOrderCustomer. This call itself returns no data.
      */
     @POST("order/sale_order/update_customer")
-    ApiCall<ApiVoidResp> updateOrderCustomer(@Body RequestBody body);
+    Observable<ApiVoidResp> updateOrderCustomer(@Body RequestBody body);
 
     /**
      * Preceded by verifyUpdateOrderFollow.
      */
     @POST("order/sale_order/update_follow")
-    ApiCall<ApiVoidResp> updateOrderFollow(@Body RequestBody body);
+    Observable<ApiVoidResp> updateOrderFollow(@Body RequestBody body);
 
     @POST("order/sale_order/update_remark")
-    ApiCall<ApiVoidResp> updateOrderRemark(@Body RequestBody body);
+    Observable<ApiVoidResp> updateOrderRemark(@Body RequestBody body);
 
     @POST("order/sale_order/update_address")
-    ApiCall<ApiVoidResp> changeOrderAddress(@Body RequestBody body);
+    Observable<ApiVoidResp> changeOrderAddress(@Body RequestBody body);
 
     /******************************  购物车操作   *****************************/
 
     // 获取商品详情
     @POST("stockorder/stockorder_cart/single_prodcut")
-    ApiCall<ApiResp<ProductExtend>> getStockProductExtend(@Body RequestBody body);
+    Observable<ApiResp<ProductExtend>> getStockProductExtend(@Body RequestBody body);
 
     // 底部购物车
     @POST("stockorder/stockorder_cart/query")
-    ApiCall<ApiResp<StockShoppingCart>> getStockShoppingCart(@Body RequestBody body);
+    Observable<ApiResp<StockShoppingCart>> getStockShoppingCart(@Body RequestBody body);
 
     // 底部购物车
     @POST("stockorder/stockorder_cart/reset")
-    ApiCall<ApiResp<StockShoppingCart>> resetStockShoppingCart(@Body RequestBody body);
+    Observable<ApiResp<StockShoppingCart>> resetStockShoppingCart(@Body RequestBody body);
 
     // 底部购物车
     @POST("stockorder/stockorder_cart/update")
-    ApiCall<ApiResp<StockShoppingCart>> updateStockShoppingCart(@Body RequestBody body);
+    Observable<ApiResp<StockShoppingCart>> updateStockShoppingCart(@Body RequestBody body);
 
     // 底部购物车 添加商品
     @POST("stockorder/stockorder_cart/add_or_update_product")
-    ApiCall<ApiResp<UpdateStockOrderProductResp>> updateStockShoppingCartProduct(@Body StockOrderProduct stockOrderProduct);
+    Observable<ApiResp<UpdateStockOrderProductResp>> updateStockShoppingCartProduct(@Body StockOrderProduct stockOrderProduct);
 
     // 底部购物车 获取商品详情
     @POST("stockorder/stockorder_cart/refresh_product")
-    ApiCall<ApiResp<ProductExtend>> refreshStockShoppingCartProduct(@Body RequestBody body);
+    Observable<ApiResp<ProductExtend>> refreshStockShoppingCartProduct(@Body RequestBody body);
 
     /**
      * The stock cart has two whole-cart checks, this path and validate_whole_cart_v1
      * (checkStockCart). They are separate endpoints, so changing one does not change the other.
      */
     @POST("stockorder/stockorder_cart/validate_whole_cart")
-    ApiCall<ApiResp<ApiVoidResp>> stockValidateWholeCart(@Body RequestBody body);
+    Observable<ApiResp<ApiVoidResp>> stockValidateWholeCart(@Body RequestBody body);
 
     @POST("stockorder/stockorder_cart/batch/list")
-    ApiCall<ApiResp<StockShoppingCart>> stockBatchOperation(@Body BatchStockProductRequest batchStockProductRequest);
+    Observable<ApiResp<StockShoppingCart>> stockBatchOperation(@Body BatchStockProductRequest batchStockProductRequest);
 
     // 删除商品
     @POST("stockorder/stockorder_cart/delete_product")
-    ApiCall<ApiResp<StockShoppingCart>> deleteStockShoppingCartProduct(@Body RequestBody body);
+    Observable<ApiResp<StockShoppingCart>> deleteStockShoppingCartProduct(@Body RequestBody body);
 
     /******************************  购物车操作   *****************************/
 
     /******************************  进货模块   *****************************/
 
     @POST("stockorder/stockorder/query")
-    ApiCall<ApiRespExt<StockOrder, SaleOrderExt>> getStockOrder(@Body RequestBody body);
+    Observable<ApiRespExt<StockOrder, SaleOrderExt>> getStockOrder(@Body RequestBody body);
 
     /**
      * Takes the same OrderPageRequest as getOrderPageList and getOrderStatistics, so one filter
      * object can feed the list, the sums and the pending stats.
      */
     @POST("order/pai_fa/order/pending_stats")
-    ApiCall<ApiResp<PendingOrderStatsResp>> pendingOrderStats(@Body OrderPageRequest requestParam);
+    Observable<ApiResp<PendingOrderStatsResp>> pendingOrderStats(@Body OrderPageRequest requestParam);
 
     @POST("order/pai_fa/order/create_purchase_order")
-    ApiCall<ApiResp<Integer>> createPurchaseOrder(@Body RequestBody body);
+    Observable<ApiResp<Integer>> createPurchaseOrder(@Body RequestBody body);
 
     @POST("order/pai_fa/order/logistics/update_status")
-    ApiCall<ApiVoidResp> updateOrderStatisticsStatus(@Body RequestBody body);
+    Observable<ApiVoidResp> updateOrderStatisticsStatus(@Body RequestBody body);
 
     /**
      * Shares StockOrderPageRequest with getStockOrderPageList, so sums follow the same filters.
      */
     @POST("stockorder/stockorder/query_sum")
-    ApiCall<ApiResp<StockOrderStatisticsResp>> getStockOrderStatistics(@Body StockOrderPageRequest body);
+    Observable<ApiResp<StockOrderStatisticsResp>> getStockOrderStatistics(@Body StockOrderPageRequest body);
 
     // 查询订单列表
     @POST("stockorder/stockorder/page_list")
-    ApiCall<ApiRespPageList<StockOrder>> getStockOrderPageList(@Body StockOrderPageRequest orderPageRequest);
+    Observable<ApiRespPageList<StockOrder>> getStockOrderPageList(@Body StockOrderPageRequest orderPageRequest);
 
     // 编辑订单
     @POST("stockorder/stockorder/start_edit")
-    ApiCall<ApiResp<StockShoppingCart>> startEditStockOrder(@Body RequestBody body);
+    Observable<ApiResp<StockShoppingCart>> startEditStockOrder(@Body RequestBody body);
 
     // 新增进货单
     @POST("stockorder/stockorder/add")
-    ApiCall<ApiResp<AddStockOrderResp>> addStockOrder(@Body AddOrUpdateStockOrderRequest body);
+    Observable<ApiResp<AddStockOrderResp>> addStockOrder(@Body AddOrUpdateStockOrderRequest body);
 
     // 更新进货单
     @POST("stockorder/stockorder/update")
-    ApiCall<ApiResp<AddStockOrderResp>> updateStockOrder(@Body AddOrUpdateStockOrderRequest requestParam);
+    Observable<ApiResp<AddStockOrderResp>> updateStockOrder(@Body AddOrUpdateStockOrderRequest requestParam);
 
     @POST("stockorder/stockorder/pay")
-    ApiCall<ApiResp<AddStockOrderResp>> addStockOrderFinance(@Body AddStockOrderFinanceRequest body);
+    Observable<ApiResp<AddStockOrderResp>> addStockOrderFinance(@Body AddStockOrderFinanceRequest body);
 
     @POST("stockorder/stockorder/update_stock_order_supplier")
-    ApiCall<ApiVoidResp> updateOrderSupplier(@Body RequestBody body);
+    Observable<ApiVoidResp> updateOrderSupplier(@Body RequestBody body);
 
     // 判断是否可编辑
     @POST("stockorder/stockorder/validate_can_edit")
-    ApiCall<ApiResp<ValidateResult>> checkCanEditStockOrder(@Body RequestBody body);
+    Observable<ApiResp<ValidateResult>> checkCanEditStockOrder(@Body RequestBody body);
 
     /**
      * Looks for unpriced products in a stock order and returns CheckStockOrderResp.
      */
     @POST("stockorder/stockorder/check_unpriced_product")
-    ApiCall<ApiResp<CheckStockOrderResp>> checkHavePurchasePrice(@Body RequestBody body);
+    Observable<ApiResp<CheckStockOrderResp>> checkHavePurchasePrice(@Body RequestBody body);
 
     // 进货单报表打印
     @POST("stockorder/stockorder/report_print")
-    ApiCall<ApiVoidResp> reportStockPrint(@Body RequestBody body);
+    Observable<ApiVoidResp> reportStockPrint(@Body RequestBody body);
 
     // 进货单入库
     @POST("stockorder/stockorder/entry_warehouse")
-    ApiCall<ApiVoidResp> inStock(@Body RequestBody body);
+    Observable<ApiVoidResp> inStock(@Body RequestBody body);
 
     // 进货单由出库单新增
     @POST("stockorder/stockorder/add_by_stockout")
-    ApiCall<ApiVoidResp> addByStockOut(@Body RequestBody body);
+    Observable<ApiVoidResp> addByStockOut(@Body RequestBody body);
 
     /**
      * Returns the stock cart, not a stock order. The copy is edited through the stockorder_cart
      * calls.
      */
     @POST("stockorder/stockorder/copy_stock_order")
-    ApiCall<ApiResp<StockShoppingCart>> copyStockOrder(@Body RequestBody body);
+    Observable<ApiResp<StockShoppingCart>> copyStockOrder(@Body RequestBody body);
 
     // 更新进货单备注
     @POST("stockorder/stockorder/update_remark")
-    ApiCall<ApiVoidResp> updateStockRemark(@Body RequestBody body);
+    Observable<ApiVoidResp> updateStockRemark(@Body RequestBody body);
 
     @POST("stockorder/stockorder/clear_arrears_by_pay")
-    ApiCall<ApiVoidResp> payClearDebtStockOrder(@Body ClearDebtOrderRequest body);
+    Observable<ApiVoidResp> payClearDebtStockOrder(@Body ClearDebtOrderRequest body);
 
     @POST("stockorder/stockorder/clear_account")
-    ApiCall<ApiVoidResp> clearDebtStockOrder(@Body ClearDebtOrderRequest body);
+    Observable<ApiVoidResp> clearDebtStockOrder(@Body ClearDebtOrderRequest body);
 
     /**
      * Start step for stock-order debt clearing. It takes StartClearDebtRequest, while
      * payClearDebtStockOrder and clearDebtStockOrder take ClearDebtOrderRequest.
      */
     @POST("stockorder/stockorder/start_arrears_order")
-    ApiCall<ApiVoidResp> startClearStockOrderDebt(@Body StartClearDebtRequest body);
+    Observable<ApiVoidResp> startClearStockOrderDebt(@Body StartClearDebtRequest body);
 
     @POST("order/sale_order/clear_arrears_by_pay")
-    ApiCall<ApiVoidResp> receiveClearDebtOrder(@Body ClearDebtOrderRequest body);
+    Observable<ApiVoidResp> receiveClearDebtOrder(@Body ClearDebtOrderRequest body);
 
     @POST("order/sale_order/ex_warehouse_sale_order")
-    ApiCall<ApiVoidResp> outStockOrder(@Body RequestBody body);
+    Observable<ApiVoidResp> outStockOrder(@Body RequestBody body);
 
     // 退货
     @POST("stockorder/stockorder/charge_back")
-    ApiCall<ApiResp<StockShoppingCart>> returnProduct(@Body RequestBody body);
+    Observable<ApiResp<StockShoppingCart>> returnProduct(@Body RequestBody body);
 
     @POST("stockorder/stockorder/refund_stock_order")
-    ApiCall<ApiVoidResp> refundStockOrder(@Body RefundStockOrderReq requestParam);
+    Observable<ApiVoidResp> refundStockOrder(@Body RefundStockOrderReq requestParam);
 
     @POST("stockorder/stockorder/operation_list")
-    ApiCall<ApiRespList<StockOrderOperateRecord>> getStockOrderOperateRecord(@Body RequestBody body);
+    Observable<ApiRespList<StockOrderOperateRecord>> getStockOrderOperateRecord(@Body RequestBody body);
 
     // 获取电子面单
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("stockorder/stockorder/query/electronic_bill")
-    ApiCall<ApiResp<ElectronicBillResp>> getStockElectronicBill(@Body RequestBody body);
+    Observable<ApiResp<ElectronicBillResp>> getStockElectronicBill(@Body RequestBody body);
 
     /******************************  客户模块   *****************************/
 
     // 获取客户分类
     @POST("crm/customer_category/query")
-    ApiCall<ApiRespList<CustomerCategory>> queryCustomerCategory(@Body RequestBody body);
+    Observable<ApiRespList<CustomerCategory>> queryCustomerCategory(@Body RequestBody body);
 
     // 查找客户
     @POST("crm/customer/customer/query")
-    ApiCall<ApiResp<Customer>> getCustomer(@Body RequestBody body);
+    Observable<ApiResp<Customer>> getCustomer(@Body RequestBody body);
 
     // 查询客户地址
     @POST("crm/customer/query_customer_address_info")
-    ApiCall<ApiRespList<CustomerAddressBean>> getCustomerAddressList(@Body RequestBody body);
+    Observable<ApiRespList<CustomerAddressBean>> getCustomerAddressList(@Body RequestBody body);
 
     // 查找客户
     @POST("crm/customer/query_tourist_info")
-    ApiCall<ApiResp<Customer>> getTourist(@Body RequestBody body);
+    Observable<ApiResp<Customer>> getTourist(@Body RequestBody body);
 
     // 新增客户
     @POST("crm/customer/customer/register")
-    ApiCall<ApiResp<Customer>> addCustomer(@Body Customer customer);
+    Observable<ApiResp<Customer>> addCustomer(@Body Customer customer);
 
     // 更新客户
     @POST("crm/customer/customer/update")
-    ApiCall<ApiVoidResp> updateCustomer(@Body Customer customer);
+    Observable<ApiVoidResp> updateCustomer(@Body Customer customer);
 
     // 合并客户
     @POST("crm/customer_modify/merge")
-    ApiCall<ApiVoidResp> mergeCustomer(@Body RequestBody body);
+    Observable<ApiVoidResp> mergeCustomer(@Body RequestBody body);
 
     /**
      * add and update take a Supplier, while getSupplier returns SupplierExtend and the list
      * returns SupplierListBean.
      */
     @POST("crm/supplier/add")
-    ApiCall<ApiVoidResp> addSupplier(@Body Supplier supplier);
+    Observable<ApiVoidResp> addSupplier(@Body Supplier supplier);
 
     @POST("crm/supplier/update")
-    ApiCall<ApiVoidResp> updateSupplier(@Body Supplier supplier);
+    Observable<ApiVoidResp> updateSupplier(@Body Supplier supplier);
 
     @POST("crm/supplier/query_list")
-    ApiCall<ApiRespPageList<SupplierListBean>> getSupplierList(@Body SupplierPageRequest supplierPageRequest);
+    Observable<ApiRespPageList<SupplierListBean>> getSupplierList(@Body SupplierPageRequest supplierPageRequest);
 
 
     @POST("crm/supplier/query_supplier_detail")
-    ApiCall<ApiResp<SupplierExtend>> getSupplier(@Body RequestBody body);
+    Observable<ApiResp<SupplierExtend>> getSupplier(@Body RequestBody body);
 
     @POST("crm/supplier/query_company_name")
-    ApiCall<ApiRespPageList<SupplierName>> getSupplierNameList(@Body PageRequest requestParam);
+    Observable<ApiRespPageList<SupplierName>> getSupplierNameList(@Body PageRequest requestParam);
 
     // 批量删除供应商
     @POST("crm/supplier/batch_delete")
-    ApiCall<ApiVoidResp> batchDeleteSupplier(@Body BatchDeleteSupplier body);
+    Observable<ApiVoidResp> batchDeleteSupplier(@Body BatchDeleteSupplier body);
 
     // 查询是否可以删除
     @POST("crm/supplier/validate_del_supplier")
-    ApiCall<ApiVoidResp> checkDeleteSupplier(@Body RequestBody body);
+    Observable<ApiVoidResp> checkDeleteSupplier(@Body RequestBody body);
 
     // 查询客户列表
     @POST("crm/customer/customer/query_by_page_v2")
-    ApiCall<ApiRespPageList<Customer>> getCustomerPageList(@Body CustomerPageRequest customerPageRequest);
+    Observable<ApiRespPageList<Customer>> getCustomerPageList(@Body CustomerPageRequest customerPageRequest);
 
     @POST("crm/supplier/query_paifa_default_supplier")
-    ApiCall<ApiResp<Supplier>> getDefaultSupplier(@Body RequestBody body);
+    Observable<ApiResp<Supplier>> getDefaultSupplier(@Body RequestBody body);
 
     /**
      * Same CustomerPageRequest as getCustomerPageList and getVisitAndCustomerList.
      */
     @POST("crm/customer/customer/query_sum")
-    ApiCall<ApiResp<CustomerSum>> getCustomerPageSum(@Body CustomerPageRequest customerPageRequest);
+    Observable<ApiResp<CustomerSum>> getCustomerPageSum(@Body CustomerPageRequest customerPageRequest);
 
     // 查询是否可以删除
     @POST("crm/customer/validate_del_customer")
-    ApiCall<ApiVoidResp> checkDeleteCustomer(@Body RequestBody body);
+    Observable<ApiVoidResp> checkDeleteCustomer(@Body RequestBody body);
 
     @POST("crm/customer/corp/store/del_visit_list")
-    ApiCall<ApiVoidResp> deleteTourist(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteTourist(@Body RequestBody body);
 
     // 关联供应商
     @POST("crm/supplier/add/associated_supplier")
-    ApiCall<ApiResp<Long>> addAssociatedSupplier(@Body RequestBody body);
+    Observable<ApiResp<Long>> addAssociatedSupplier(@Body RequestBody body);
 
     /**
      * Check before addAssociatedSupplier or setAssociatedSupplier on the same supplier path.
      */
     @POST("crm/supplier/validate_associated_supplier")
-    ApiCall<ApiResp<CommonResponse>> validateAssociatedSupplier(@Body RequestBody body);
+    Observable<ApiResp<CommonResponse>> validateAssociatedSupplier(@Body RequestBody body);
 
     @POST("crm/supplier/set/associated_supplier")
-    ApiCall<ApiVoidResp> setAssociatedSupplier(@Body RequestBody body);
+    Observable<ApiVoidResp> setAssociatedSupplier(@Body RequestBody body);
 
     // 查询客户来源和品项
     @POST("corp/product/get/customer_rela_type")
-    ApiCall<ApiRespList<CustomerRelaType>> getCustomerRelaTypeList(@Body RequestBody body);
+    Observable<ApiRespList<CustomerRelaType>> getCustomerRelaTypeList(@Body RequestBody body);
 
     // 作废
     @POST("order/sale_order/obsolete")
-    ApiCall<ApiVoidResp> obsoleteOrder(@Body RequestBody body);
+    Observable<ApiVoidResp> obsoleteOrder(@Body RequestBody body);
 
     @POST("order/sale_order/confirm")
-    ApiCall<ApiVoidResp> confirmCloudOrder(@Body RequestBody body);
+    Observable<ApiVoidResp> confirmCloudOrder(@Body RequestBody body);
 
     @POST("crm/customer_union/relate_customer_supplier")
-    ApiCall<ApiVoidResp> relevanceJointMall(@Body RequestBody body);
+    Observable<ApiVoidResp> relevanceJointMall(@Body RequestBody body);
 
     @POST("crm/customer_union/cancel_supply")
-    ApiCall<ApiVoidResp> cancelSupply(@Body RequestBody body);
+    Observable<ApiVoidResp> cancelSupply(@Body RequestBody body);
 
     /**
      * Same SettingSupplier type that querySettingSupplier returns.
      */
     @POST("crm/customer_union/setting_supplier")
-    ApiCall<ApiResp<Boolean>> settingSupplier(@Body SettingSupplier body);
+    Observable<ApiResp<Boolean>> settingSupplier(@Body SettingSupplier body);
 
     @POST("crm/customer_union/invite_supplier")
-    ApiCall<ApiResp<InviteSupplierRes>> inviteSupplier(@Body RequestBody body);
+    Observable<ApiResp<InviteSupplierRes>> inviteSupplier(@Body RequestBody body);
 
     @POST("crm/customer_union/query_uni_corp_list")
-    ApiCall<ApiRespList<CustomerUnionCorpRes>> getUniCorpList(@Body RequestBody body);
+    Observable<ApiRespList<CustomerUnionCorpRes>> getUniCorpList(@Body RequestBody body);
 
     @POST("crm/customer_union/query_uni_supplier_corp_list")
-    ApiCall<ApiRespList<CustomerUnionCorpRes>> getUniSupplierCorpList(@Body RequestBody body);
+    Observable<ApiRespList<CustomerUnionCorpRes>> getUniSupplierCorpList(@Body RequestBody body);
 
     /**
      * Pending order check on the customer_union path. It returns no data, so success is the answer
      * before cancelSupply.
      */
     @POST("crm/customer_union/check_pending_order")
-    ApiCall<ApiVoidResp> checkCancelSupply(@Body RequestBody body);
+    Observable<ApiVoidResp> checkCancelSupply(@Body RequestBody body);
 
     @POST("crm/customer_union/supplier_scan_qrcode")
-    ApiCall<ApiResp<CustomerUnionSupplierScanQrCodeResp>> getUnitCodeInfo(@Body UnitCodeInfoReq unitCodeInfoReq);
+    Observable<ApiResp<CustomerUnionSupplierScanQrCodeResp>> getUnitCodeInfo(@Body UnitCodeInfoReq unitCodeInfoReq);
 
     /**
      * The response maps straight onto OrderExpressInfo, without the ApiResp envelope that almost
      * every other call uses.
      */
     @POST("dvy/delivery/express/add_order_express")
-    ApiCall<OrderExpressInfo> addDeliveryOrderExpress(@Body AddOrderExpressReq body);
+    Observable<OrderExpressInfo> addDeliveryOrderExpress(@Body AddOrderExpressReq body);
 
     @POST("order/express/delete_order_express")
-    ApiCall<ApiVoidResp> deleteOrderExpress(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteOrderExpress(@Body RequestBody body);
 
     @POST("order/express/query_express")
-    ApiCall<ApiResp<ExpressDetail>> getSaleOrderExpressDetail(@Body RequestBody body);
+    Observable<ApiResp<ExpressDetail>> getSaleOrderExpressDetail(@Body RequestBody body);
 
     /**
      * Like addDeliveryOrderExpress, this reads OrderExpressInfo directly rather than from an
      * ApiResp data field.
      */
     @POST("order/express/add_order_express")
-    ApiCall<OrderExpressInfo> addOrderExpress(@Body AddOrderExpressReq body);
+    Observable<OrderExpressInfo> addOrderExpress(@Body AddOrderExpressReq body);
 
     @POST("order/express/query_order_express")
-    ApiCall<ApiRespList<OrderExpressInfo>> getSaleOrderExpressList(@Body ExpressListRequest body);
+    Observable<ApiRespList<OrderExpressInfo>> getSaleOrderExpressList(@Body ExpressListRequest body);
 
     @POST("crm/customer_tag/list")
-    ApiCall<ApiRespList<CustomerTag>> getCustomerTagList(@Body RequestBody body);
+    Observable<ApiRespList<CustomerTag>> getCustomerTagList(@Body RequestBody body);
 
     // 老板控制isVisitCloud 是否允许访问云店
     @POST("crm/customer/customer/update_visit_cloud_switch")
-    ApiCall<ApiVoidResp> setVisitCloud(@Body RequestBody body);
+    Observable<ApiVoidResp> setVisitCloud(@Body RequestBody body);
 
     @POST("crm/customer_tag/add_or_update")
-    ApiCall<ApiVoidResp> addOrUpdateCustomerTag(@Body RequestBody body);
+    Observable<ApiVoidResp> addOrUpdateCustomerTag(@Body RequestBody body);
 
     /**
      * The body is the nested Customer.Address type, not a whole Customer.
      */
     @POST("crm/customer/address/add_or_update")
-    ApiCall<ApiVoidResp> addOrUpdateCustomerAddress(@Body Customer.Address body);
+    Observable<ApiVoidResp> addOrUpdateCustomerAddress(@Body Customer.Address body);
 
     @POST("crm/customer_tag/delete")
-    ApiCall<ApiVoidResp> deleteCustomerTag(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteCustomerTag(@Body RequestBody body);
 
     @POST("crm/customer/delete_address")
-    ApiCall<ApiVoidResp> deleteCustomerAddress(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteCustomerAddress(@Body RequestBody body);
 
     /**
      * Run destroyDataCheck first. This call returns a CommonResponse, not the check result.
      */
     @POST("corp/corporation/destroy_data")
-    ApiCall<ApiResp<CommonResponse>> destroyData(@Body RequestBody body);
+    Observable<ApiResp<CommonResponse>> destroyData(@Body RequestBody body);
 
     /**
      * Check step for destroyData. Call it before the destructive call and read its
      * DestroyDataCheckRes.
      */
     @POST("corp/corporation/destroy_data_check")
-    ApiCall<ApiResp<DestroyDataCheckRes>> destroyDataCheck(@Body RequestBody body);
+    Observable<ApiResp<DestroyDataCheckRes>> destroyDataCheck(@Body RequestBody body);
 
     @POST("corp/corporation/edit")
-    ApiCall<ApiVoidResp> updateCorporation(@Body Corporation body);
+    Observable<ApiVoidResp> updateCorporation(@Body Corporation body);
 
 
     @POST("flow/financeflow/confirm")
-    ApiCall<ApiVoidResp> financeFlowConfirm(@Body RequestBody body);
+    Observable<ApiVoidResp> financeFlowConfirm(@Body RequestBody body);
 
     @POST("stockorder/stock_part/task/query")
-    ApiCall<ApiResp<InStockTaskBean>> getInStockTaskBean(@Body RequestBody body);
+    Observable<ApiResp<InStockTaskBean>> getInStockTaskBean(@Body RequestBody body);
 
     @POST("stockorder/stock_part/task_product/query")
-    ApiCall<ApiRespList<StockPartTaskProductExtend>> getInStockTaskProduct(@Body RequestBody body);
+    Observable<ApiRespList<StockPartTaskProductExtend>> getInStockTaskProduct(@Body RequestBody body);
 
     /**
      * Checks the stock-part task lock. releaseTaskLock on task_lock/release is the matching
      * release.
      */
     @POST("stockorder/stock_part/task_lock/check")
-    ApiCall<ApiResp<ValidateResult>> checkCanBatchInStock(@Body RequestBody body);
+    Observable<ApiResp<ValidateResult>> checkCanBatchInStock(@Body RequestBody body);
 
     /**
      * Pre-validation for createInStockTask. Both take CreateInStockTaskReq, so the same object can
      * be checked and then submitted unchanged.
      */
     @POST("stockorder/stock_part/order/create_pre_valid")
-    ApiCall<ApiResp<CheckCreateTaskRes>> checkCreateTask(@Body CreateInStockTaskReq body);
+    Observable<ApiResp<CheckCreateTaskRes>> checkCreateTask(@Body CreateInStockTaskReq body);
 
     // 创建进货任务
     @POST("stockorder/stock_part/order/create")
-    ApiCall<ApiResp<CommonResponse>> createInStockTask(@Body CreateInStockTaskReq body);
+    Observable<ApiResp<CommonResponse>> createInStockTask(@Body CreateInStockTaskReq body);
 
     @POST("dvy/wms/count_delivery_task")
-    ApiCall<ApiResp<Integer>> countDeliveryTask(@Body RequestBody body);
+    Observable<ApiResp<Integer>> countDeliveryTask(@Body RequestBody body);
 
     /**
      * Same CreateDvyOrderReq as createDeliveryOrder. Only the path decides whether a draft or an
      * order is created.
      */
     @POST("dvy/delivery/create_delivery_draft")
-    ApiCall<ApiResp<CommonResponse>> createDeliveryDraft(@Body CreateDvyOrderReq body);
+    Observable<ApiResp<CommonResponse>> createDeliveryDraft(@Body CreateDvyOrderReq body);
 
     @POST("dvy/delivery/batch_create_delivery_order")
-    ApiCall<ApiResp<CommonResponse>> batchCreateDeliveryOrder(@Body RequestBody body);
+    Observable<ApiResp<CommonResponse>> batchCreateDeliveryOrder(@Body RequestBody body);
 
     /**
      * Shares its request type with createDeliveryDraft. batchCreateDeliveryOrder takes a
      * RequestBody instead.
      */
     @POST("dvy/delivery/create_delivery_order")
-    ApiCall<ApiResp<CommonResponse>> createDeliveryOrder(@Body CreateDvyOrderReq body);
+    Observable<ApiResp<CommonResponse>> createDeliveryOrder(@Body CreateDvyOrderReq body);
 
     /**
      * The request is paged but the response is ApiResp<List>, so no page metadata comes back in
      * the envelope.
      */
     @POST("stockorder/stock_part/order/query_by_page")
-    ApiCall<ApiResp<List<WarehousingSheetBean>>> stockPartOrderPageList(@Body WarehousingSheetPageReq warehousingSheetPageReq);
+    Observable<ApiResp<List<WarehousingSheetBean>>> stockPartOrderPageList(@Body WarehousingSheetPageReq warehousingSheetPageReq);
 
     @POST("stockorder/stock_part/order/query")
-    ApiCall<ApiResp<WarehousingSheetBean>> stockPartOrderQuery(@Body RequestBody warehousingSheetPageReq);
+    Observable<ApiResp<WarehousingSheetBean>> stockPartOrderQuery(@Body RequestBody warehousingSheetPageReq);
 
     /**
      * Same paged request with a plain list response as stockPartOrderPageList.
      */
     @POST("stockorder/stock_part/order_product/query_by_page")
-    ApiCall<ApiResp<List<StockPartTaskProductExtend>>> stockPartProductPageList(@Body WarehousingSheetPageReq warehousingSheetPageReq);
+    Observable<ApiResp<List<StockPartTaskProductExtend>>> stockPartProductPageList(@Body WarehousingSheetPageReq warehousingSheetPageReq);
 
     @POST("stockorder/stock_part/order_electronic/query")
-    ApiCall<ApiResp<ElectronicBillResp>> stockPartOrderElectronic(@Body RequestBody body);
+    Observable<ApiResp<ElectronicBillResp>> stockPartOrderElectronic(@Body RequestBody body);
 
     /**
      * Shares this path with reportInStockPrint.
      */
     @POST("stockorder/stock_part/order/report_print")
-    ApiCall<ApiVoidResp> stockPartOrderReportPrint(@Body RequestBody body);
+    Observable<ApiVoidResp> stockPartOrderReportPrint(@Body RequestBody body);
 
     @POST("stockorder/stock_part/order/obsolete")
-    ApiCall<ApiVoidResp> stockPartOrderObsolete(@Body RequestBody body);
+    Observable<ApiVoidResp> stockPartOrderObsolete(@Body RequestBody body);
 
     @POST("stockorder/stock_part/order/update_remark")
-    ApiCall<ApiResp<Boolean>> stockPartOrderUpdateRemark(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> stockPartOrderUpdateRemark(@Body RequestBody body);
 
     /**
      * Counterpart of checkCanBatchInStock on the same task_lock path.
      */
     @POST("stockorder/stock_part/task_lock/release")
-    ApiCall<ApiVoidResp> releaseTaskLock(@Body RequestBody body);
+    Observable<ApiVoidResp> releaseTaskLock(@Body RequestBody body);
 
     /**
      * addDistribute and updateDistribute send OrderExtendEntity, while deleteDistribute sends a
      * RequestBody.
      */
     @POST("order/order_extend/add_distribute")
-    ApiCall<ApiVoidResp> addDistribute(@Body OrderExtendEntity orderExtendEntity);
+    Observable<ApiVoidResp> addDistribute(@Body OrderExtendEntity orderExtendEntity);
 
     @POST("order/order_extend/delete_distribute")
-    ApiCall<ApiVoidResp> deleteDistribute(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteDistribute(@Body RequestBody body);
 
     @POST("order/order_extend/update_distribute")
-    ApiCall<ApiVoidResp> updateDistribute(@Body OrderExtendEntity orderExtendEntity);
+    Observable<ApiVoidResp> updateDistribute(@Body OrderExtendEntity orderExtendEntity);
 
     // 查询支付记录
     @POST("order/sale_order/query_pay_order")
-    ApiCall<ApiResp<OrderPayStatusResp>> getPayOrderStatus(@Body RequestBody body);
+    Observable<ApiResp<OrderPayStatusResp>> getPayOrderStatus(@Body RequestBody body);
 
 
     // 查询欠款单
     @POST("order/sale_order/query_arrears")
-    ApiCall<ApiRespPageList<DebtOrder>> getDebtSaleOrder(@Body DebtOrderPageRequest requestParam);
+    Observable<ApiRespPageList<DebtOrder>> getDebtSaleOrder(@Body DebtOrderPageRequest requestParam);
 
     @POST("stockorder/stockorder/query_arrears")
-    ApiCall<ApiRespPageList<DebtOrder>> getDebtStockOrder(@Body DebtOrderPageRequest requestParam);
+    Observable<ApiRespPageList<DebtOrder>> getDebtStockOrder(@Body DebtOrderPageRequest requestParam);
 
 
     @POST("dvy/delivery/sale_order/create_delivery_order")
-    ApiCall<ApiResp<CommonResponse>> orderDeliveryAll(@Body OrderDeliveryAll body);
+    Observable<ApiResp<CommonResponse>> orderDeliveryAll(@Body OrderDeliveryAll body);
 
 
     @POST("corp/meta_data/industry_image")
-    ApiCall<ApiRespList<IndustryImage>> getIndustryImage(@Body RequestBody body);
+    Observable<ApiRespList<IndustryImage>> getIndustryImage(@Body RequestBody body);
 
     /**
      * Same UpdateFinanceReq as updateIncomeFlow. This one goes to the stockfinanceflow path and
      * the other to financeflow, so the request type cannot tell them apart.
      */
     @POST("flow/stockfinanceflow/update")
-    ApiCall<ApiVoidResp> updatePayFlow(@Body UpdateFinanceReq updateFinanceReq);
+    Observable<ApiVoidResp> updatePayFlow(@Body UpdateFinanceReq updateFinanceReq);
 
     /**
      * Counterpart of updatePayFlow on the financeflow path.
      */
     @POST("flow/financeflow/update")
-    ApiCall<ApiVoidResp> updateIncomeFlow(@Body UpdateFinanceReq updateFinanceReq);
+    Observable<ApiVoidResp> updateIncomeFlow(@Body UpdateFinanceReq updateFinanceReq);
 
     // 添加客户财务
     @POST("crm/customer/customer/gathering_or_refund_v2")
-    ApiCall<ApiResp<Object>> addCustomerFinance(@Body AddCustomerFinanceRequest requestParam);
+    Observable<ApiResp<Object>> addCustomerFinance(@Body AddCustomerFinanceRequest requestParam);
 
     @POST("product/pai_fa/supplier_product/query")
-    ApiCall<ApiResp<Product>> getSupplierProduct(@Body RequestBody body);
+    Observable<ApiResp<Product>> getSupplierProduct(@Body RequestBody body);
 
     @POST("product/pai_fa/supplier_product/history_price")
-    ApiCall<ApiResp<HistoryPrice>> getSupplierProductHistoryPrice(@Body RequestBody body);
+    Observable<ApiResp<HistoryPrice>> getSupplierProductHistoryPrice(@Body RequestBody body);
 
     /**
      * Returns a ValidateResult for the change_model check.
      */
     @POST("corp/product/setting/check_change_model")
-    ApiCall<ApiResp<ValidateResult>> checkCanUseFastStockManger(@Body RequestBody body);
+    Observable<ApiResp<ValidateResult>> checkCanUseFastStockManger(@Body RequestBody body);
 
     @POST("crm/supplier/gathering_or_refund")
-    ApiCall<ApiVoidResp> addSupplierFinance(@Body AddSupplierFinanceRequest body);
+    Observable<ApiVoidResp> addSupplierFinance(@Body AddSupplierFinanceRequest body);
 
     // 订单支付
     @POST("order/sale_order/order_scan_pay")
-    ApiCall<ApiResp<OrderPayStatusResp>> getOrderMicroPay(@Body RequestBody body);
+    Observable<ApiResp<OrderPayStatusResp>> getOrderMicroPay(@Body RequestBody body);
 
 
     // 订单支付
     @POST("order/sale_order/order_micro_pay")
-    ApiCall<ApiResp<OrderPayStatusResp>> getOrderScanPayInfo(@Body RequestBody body);
+    Observable<ApiResp<OrderPayStatusResp>> getOrderScanPayInfo(@Body RequestBody body);
 
     /**
      * Takes the cash-payment lock on a sale order. Its counterpart is cashRemoveLock. Once this
      * succeeds, release through that call on every exit, including a failed or cancelled payment.
      */
     @POST("order/sale_order/pay/cash_add_lock")
-    ApiCall<ApiVoidResp> cashAddLock(@Body RequestBody body);
+    Observable<ApiVoidResp> cashAddLock(@Body RequestBody body);
 
     /**
      * Releases the lock taken by cashAddLock. It must run on both the success and the failure
      * paths after a successful add.
      */
     @POST("order/sale_order/pay/cash_remove_lock")
-    ApiCall<ApiVoidResp> cashRemoveLock(@Body RequestBody body);
+    Observable<ApiVoidResp> cashRemoveLock(@Body RequestBody body);
 
     /**
      * Refund lock for a sale order. Pair it with refundRemoveLock, the same way cashAddLock pairs
      * with cashRemoveLock.
      */
     @POST("order/sale_order/pay/refund_sale_order_add_lock")
-    ApiCall<ApiVoidResp> refundAddLock(@Body RequestBody body);
+    Observable<ApiVoidResp> refundAddLock(@Body RequestBody body);
 
     /**
      * Counterpart of refundAddLock. Call it after every successful add, whatever the refund
      * outcome.
      */
     @POST("order/sale_order/pay/refund_sale_order_remove_lock")
-    ApiCall<ApiVoidResp> refundRemoveLock(@Body RequestBody body);
+    Observable<ApiVoidResp> refundRemoveLock(@Body RequestBody body);
 
     /**
      * The get_pic_base64_json and pdf calls carry the three 60000 timeout headers and return the
@@ -1698,195 +1698,195 @@ public interface KpOperatorApi {
      */
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getOrderPicJson(@Body WebPrinter webPrinter);
+    Observable<ApiResp<WebPrintBase64Res>> getOrderPicJson(@Body WebPrinter webPrinter);
 
     /**
      * Shares this path and WebPrinter body with getOrderPdfJson.
      */
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/get_pdf_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getPdfBase64Json(@Body WebPrinter webPrinter);
+    Observable<ApiResp<WebPrintBase64Res>> getPdfBase64Json(@Body WebPrinter webPrinter);
 
     // 应付账款
     @POST("wms/purchase_order/customer_debt_detail")
-    ApiCall<ApiRespPageList<FinanceFlow>> getSupplierDebtFlowPageList(@Body DebtFlowPageRequest body);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierDebtFlowPageList(@Body DebtFlowPageRequest body);
 
     @POST("crm/customer_company/query")
-    ApiCall<ApiResp<CustomerCompany>> getCustomerCompany(@Body RequestBody body);
+    Observable<ApiResp<CustomerCompany>> getCustomerCompany(@Body RequestBody body);
 
     // 查询设备列表
     @POST("corp/port/list_by_page")
-    ApiCall<ApiRespPageList<Port>> getPortList(@Body PageRequest pageRequest);
+    Observable<ApiRespPageList<Port>> getPortList(@Body PageRequest pageRequest);
 
     // 查询设备详情
     @POST("corp/port/query")
-    ApiCall<ApiResp<Port>> getPortDetail(@Body RequestBody body);
+    Observable<ApiResp<Port>> getPortDetail(@Body RequestBody body);
 
     /**
      * Also takes FinanceFlowPageRequest and returns a String rather than a flow list.
      */
     @POST("flow/financeflow/share_customer_check")
-    ApiCall<ApiResp<String>> getFinanceFlowShareUrl(@Body FinanceFlowPageRequest requestParam);
+    Observable<ApiResp<String>> getFinanceFlowShareUrl(@Body FinanceFlowPageRequest requestParam);
 
     /**
      * Supplier-side counterpart of getFinanceFlowShareUrl, on the stockfinanceflow path.
      */
     @POST("flow/stockfinanceflow/share_supplier_check")
-    ApiCall<ApiResp<String>> getSupplierFinanceFlowShareUrl(@Body FinanceFlowPageRequest requestParam);
+    Observable<ApiResp<String>> getSupplierFinanceFlowShareUrl(@Body FinanceFlowPageRequest requestParam);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/supplier_finance/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getSupplierFinancePicJson(@Body RequestBody body);
+    Observable<ApiResp<WebPrintBase64Res>> getSupplierFinancePicJson(@Body RequestBody body);
 
 
     @POST("stockorder/stock_inventory/add_inventory_product")
-    ApiCall<ApiResp<InventoryProduct>> addInventoryProduct(@Body RequestBody requestParam);
+    Observable<ApiResp<InventoryProduct>> addInventoryProduct(@Body RequestBody requestParam);
 
     @POST("stockorder/stock_inventory/update_inventory_product")
-    ApiCall<ApiVoidResp> updateInventoryProduct(@Body UpdateInventoryProductReq requestParam);
+    Observable<ApiVoidResp> updateInventoryProduct(@Body UpdateInventoryProductReq requestParam);
 
     @POST("stockorder/fast_order/submit")
-    ApiCall<ApiVoidResp> submitFastOrder(@Body RequestBody requestParam);
+    Observable<ApiVoidResp> submitFastOrder(@Body RequestBody requestParam);
 
     /**
      * ApiRespExtendList adds an InventoryProductExt beside the list.
      */
     @POST("stockorder/stock_inventory/inventory_product_page_list")
-    ApiCall<ApiRespExtendList<InventoryProduct, InventoryProductExt>> inventoryProductPageList(@Body InventoryProductPageRequest requestParam);
+    Observable<ApiRespExtendList<InventoryProduct, InventoryProductExt>> inventoryProductPageList(@Body InventoryProductPageRequest requestParam);
 
     @POST("stockorder/stock_inventory/inventory_sheet_detail")
-    ApiCall<ApiResp<InventorySheet>> inventorySheetDetail(@Body RequestBody map);
+    Observable<ApiResp<InventorySheet>> inventorySheetDetail(@Body RequestBody map);
 
     @POST("stockorder/stock_inventory/inventory_product_detail")
-    ApiCall<ApiResp<InventoryProduct>> inventoryProductDetail(@Body RequestBody map);
+    Observable<ApiResp<InventoryProduct>> inventoryProductDetail(@Body RequestBody map);
 
     /**
      * Paged request, plain list response, like the stock-part page calls.
      */
     @POST("stockorder/stock_inventory/inventory_sheet_page_list")
-    ApiCall<ApiResp<List<InventorySheet>>> inventorySheetPageList(@Body InventorySheetPageRequest sheetPageRequest);
+    Observable<ApiResp<List<InventorySheet>>> inventorySheetPageList(@Body InventorySheetPageRequest sheetPageRequest);
 
     /**
      * Sends no body at all, unlike almost every other call. The server creates the sheet from the
      * session alone.
      */
     @POST("stockorder/stock_inventory/create_inventory_order")
-    ApiCall<ApiResp<InventorySheet>> createInventoryOrder();
+    Observable<ApiResp<InventorySheet>> createInventoryOrder();
 
     /**
      * Takes a whole InventorySheet, as inventoryProfitDeal does.
      */
     @POST("stockorder/stock_inventory/update_inventory_order")
-    ApiCall<ApiResp<InventorySheet>> updateInventoryOrder(@Body InventorySheet map);
+    Observable<ApiResp<InventorySheet>> updateInventoryOrder(@Body InventorySheet map);
 
     /**
      * Returns a Boolean, while delInventoryProduct returns the updated InventorySheet.
      */
     @POST("stockorder/stock_inventory/del_inventory_order")
-    ApiCall<ApiResp<Boolean>> delInventoryOrder(@Body RequestBody map);
+    Observable<ApiResp<Boolean>> delInventoryOrder(@Body RequestBody map);
 
     @POST("stockorder/stock_inventory/del_inventory_product")
-    ApiCall<ApiResp<InventorySheet>> delInventoryProduct(@Body RequestBody map);
+    Observable<ApiResp<InventorySheet>> delInventoryProduct(@Body RequestBody map);
 
     @POST("stockorder/stock_inventory/inventory_profit_deal")
-    ApiCall<ApiVoidResp> inventoryProfitDeal(@Body InventorySheet map);
+    Observable<ApiVoidResp> inventoryProfitDeal(@Body InventorySheet map);
 
     /**
      * Shares this path with reportInventoryPrint.
      */
     @POST("stockorder/stock_inventory/add_print_count")
-    ApiCall<ApiVoidResp> stockInventoryAddPrintCount(@Body RequestBody map);
+    Observable<ApiVoidResp> stockInventoryAddPrintCount(@Body RequestBody map);
 
 
     /**
      * The ext part of the envelope carries a SortEntity next to the product list.
      */
     @POST("dvy/delivery/delivery_task_detail")
-    ApiCall<ApiRespExt<List<DvyProductExtend>, SortEntity>> getDeliveryTaskDetail(@Body RequestBody map);
+    Observable<ApiRespExt<List<DvyProductExtend>, SortEntity>> getDeliveryTaskDetail(@Body RequestBody map);
 
 
     @POST("dvy/delivery/delivery_operation")
-    ApiCall<ApiRespList<SendRecord>> getSendRecords(@Body RequestBody map);
+    Observable<ApiRespList<SendRecord>> getSendRecords(@Body RequestBody map);
 
     /**
      * Named as a page call, but it sends a RequestBody and returns ApiRespList with no page
      * metadata.
      */
     @POST("dvy/delivery/delivery_task_detail_page")
-    ApiCall<ApiRespList<DvyProductExtend>> getDeliveryTaskDetailPage(@Body RequestBody map);
+    Observable<ApiRespList<DvyProductExtend>> getDeliveryTaskDetailPage(@Body RequestBody map);
 
     @POST("dvy/delivery/delivery_order_detail_page")
-    ApiCall<ApiRespPageList<DvyProductExtend>> getDeliveryOrderDetailPage(@Body DeliveryOrderDetailPageRequest map);
+    Observable<ApiRespPageList<DvyProductExtend>> getDeliveryOrderDetailPage(@Body DeliveryOrderDetailPageRequest map);
 
     /**
      * Same DeliveryOrderDetailPageRequest as getDeliveryOrderDetailPage, though the path is under
      * wms.
      */
     @POST("wms/purchase_order/purchase_order_detail_page")
-    ApiCall<ApiRespPageList<DvyProductExtend>> getPurchaseOrderDetailPage(@Body DeliveryOrderDetailPageRequest map);
+    Observable<ApiRespPageList<DvyProductExtend>> getPurchaseOrderDetailPage(@Body DeliveryOrderDetailPageRequest map);
 
     @POST("dvy/delivery/merge_delivery_task")
-    ApiCall<ApiRespPageList<DvyProductExtend>> getPageMergeDeliveryTask(@Body MergeDeliveryPageRequest map);
+    Observable<ApiRespPageList<DvyProductExtend>> getPageMergeDeliveryTask(@Body MergeDeliveryPageRequest map);
 
 
     @POST("dvy/delivery/one_delivery_task")
-    ApiCall<ApiResp<Delivery>> getDeliveryTask(@Body RequestBody map);
+    Observable<ApiResp<Delivery>> getDeliveryTask(@Body RequestBody map);
 
     /**
      * Check step for completeMergeDelivery.
      */
     @POST("dvy/delivery/check_merge_delivery")
-    ApiCall<ApiResp<CheckMergeDeliveryTaskResp>> checkMergeDelivery(@Body RequestBody map);
+    Observable<ApiResp<CheckMergeDeliveryTaskResp>> checkMergeDelivery(@Body RequestBody map);
 
     @POST("dvy/delivery/complete_merge_delivery")
-    ApiCall<ApiVoidResp> completeMergeDelivery(@Body RequestBody map);
+    Observable<ApiVoidResp> completeMergeDelivery(@Body RequestBody map);
 
 
     /**
      * Delivery task lock check. delDeliveryLock on del_delivery_lock is its release path.
      */
     @POST("dvy/delivery/check_task_lock")
-    ApiCall<ApiResp<CommonResponse>> checkTaskLock(@Body RequestBody map);
+    Observable<ApiResp<CommonResponse>> checkTaskLock(@Body RequestBody map);
 
     /**
      * Releases the delivery lock checked or taken through checkTaskLock.
      */
     @POST("dvy/delivery/del_delivery_lock")
-    ApiCall<ApiVoidResp> delDeliveryLock(@Body RequestBody map);
+    Observable<ApiVoidResp> delDeliveryLock(@Body RequestBody map);
 
     @POST("dvy/delivery/one_delivery_order")
-    ApiCall<ApiResp<DeliveryOrder>> getDeliveryOrder(@Body RequestBody map);
+    Observable<ApiResp<DeliveryOrder>> getDeliveryOrder(@Body RequestBody map);
 
     @POST("wms/purchase_cart/query")
-    ApiCall<ApiResp<PurchaseShoppingCart>> getPurchaseShoppingCart(@Body RequestBody map);
+    Observable<ApiResp<PurchaseShoppingCart>> getPurchaseShoppingCart(@Body RequestBody map);
 
     @POST("dvy/delivery/delivery_order_detail")
-    ApiCall<ApiRespList<DvyProductExtend>> getDeliveryOrderDetail(@Body RequestBody map);
+    Observable<ApiRespList<DvyProductExtend>> getDeliveryOrderDetail(@Body RequestBody map);
 
 
     @POST("stats/stats/get_month_sale_stats")
-    ApiCall<ApiResp<SaleParticular>> getSaleParticular(@Body RequestBody requestBody);
+    Observable<ApiResp<SaleParticular>> getSaleParticular(@Body RequestBody requestBody);
 
     @POST("dvy/delivery/obsolete_delivery_order")
-    ApiCall<ApiVoidResp> obsoleteDeliveryOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> obsoleteDeliveryOrder(@Body RequestBody requestBody);
 
     @POST("dvy/delivery/report_print")
-    ApiCall<ApiVoidResp> reportDeliveryPrintCount(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> reportDeliveryPrintCount(@Body RequestBody requestBody);
 
     @POST("dvy/delivery/remark_delivery_order")
-    ApiCall<ApiVoidResp> remarkDeliveryOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> remarkDeliveryOrder(@Body RequestBody requestBody);
 
     @POST("prt/product_label/delivery_label_yun_print")
-    ApiCall<ApiVoidResp> deliverCloudPrint(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deliverCloudPrint(@Body RequestBody requestBody);
 
     @POST("prt/product_label/delivery_label_print")
-    ApiCall<ApiResp<List<String>>> getDeliverPrintInfo(@Body RequestBody requestBody);
+    Observable<ApiResp<List<String>>> getDeliverPrintInfo(@Body RequestBody requestBody);
 
     /**
      * Returns OldLabelPrintTemplate, not the LabelPrintTemplate of the corp label template calls.
      */
     @POST("prt/product_label/print_label_template")
-    ApiCall<ApiRespList<OldLabelPrintTemplate>> labelPrintTemplateList(@Body RequestBody requestBody);
+    Observable<ApiRespList<OldLabelPrintTemplate>> labelPrintTemplateList(@Body RequestBody requestBody);
 
     /**
      * The batch label calls set the 60000 timeout headers, while generate_by_yun and generate do
@@ -1894,488 +1894,488 @@ public interface KpOperatorApi {
      */
     @POST("prt/product_label/batch_generate_by_yun")
     @Headers({"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
-    ApiCall<ApiResp<Boolean>> batchCloudLabelPrint(@Body BatchGenerateProductLabelReq requestBody);
+    Observable<ApiResp<Boolean>> batchCloudLabelPrint(@Body BatchGenerateProductLabelReq requestBody);
 
     @POST("prt/product_label/generate_by_yun")
-    ApiCall<ApiResp<Boolean>> cloudPrintLabel(@Body GenPrintLabelRequest requestBody);
+    Observable<ApiResp<Boolean>> cloudPrintLabel(@Body GenPrintLabelRequest requestBody);
 
     /**
      * Same timeout headers as batchCloudLabelPrint. The single-label genProductLabel has none.
      */
     @POST("prt/product_label/batch_generate")
     @Headers({"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
-    ApiCall<ApiRespList<ProductLabel>> batchLabelGenerate(@Body BatchGenerateProductLabelReq requestBody);
+    Observable<ApiRespList<ProductLabel>> batchLabelGenerate(@Body BatchGenerateProductLabelReq requestBody);
 
     @POST("prt/product_label/generate")
-    ApiCall<ApiRespList<LabelPrintData>> genProductLabel(@Body GenPrintLabelRequest requestBody);
+    Observable<ApiRespList<LabelPrintData>> genProductLabel(@Body GenPrintLabelRequest requestBody);
 
     /**
      * Same endpoint as customLabelPrint further down. Both methods bind this path.
      */
     @POST("prt/custom_label/custom_label_print")
-    ApiCall<ApiRespList<ProductLabel>> batchCustomLabelPrint(@Body BatchGenerateProductLabelReq requestBody);
+    Observable<ApiRespList<ProductLabel>> batchCustomLabelPrint(@Body BatchGenerateProductLabelReq requestBody);
 
     @POST("prt/product_label/generate_v2")
-    ApiCall<ApiRespList<LabelPrintData>> genProductLabelV2(@Body GenPrintLabelRequest requestBody);
+    Observable<ApiRespList<LabelPrintData>> genProductLabelV2(@Body GenPrintLabelRequest requestBody);
 
     /**
      * The v2 batch keeps the 60000 timeout headers of the first version.
      */
     @POST("prt/product_label/batch_generate_v2")
     @Headers({"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
-    ApiCall<ApiRespList<ProductLabel>> batchLabelGenerateV2(@Body BatchGenerateProductLabelReq requestBody);
+    Observable<ApiRespList<ProductLabel>> batchLabelGenerateV2(@Body BatchGenerateProductLabelReq requestBody);
 
     /**
      * Posts to the same path as batchCustomLabelPrint, but with a GenPrintLabelRequest and a
      * LabelPrintData list instead of ProductLabel. If that path changes, both methods must follow.
      */
     @POST("prt/custom_label/custom_label_print")
-    ApiCall<ApiRespList<LabelPrintData>> customLabelPrint(@Body GenPrintLabelRequest requestBody);
+    Observable<ApiRespList<LabelPrintData>> customLabelPrint(@Body GenPrintLabelRequest requestBody);
 
     /**
      * The three rank queries share RankPageRequest, so one filter object serves staff, product and
      * customer stats.
      */
     @POST("stats/stats/query_by_salesman")
-    ApiCall<ApiRespPageList<StaffStat>> getStaffStatPageList(@Body RankPageRequest requestBody);
+    Observable<ApiRespPageList<StaffStat>> getStaffStatPageList(@Body RankPageRequest requestBody);
 
     /**
      * An export that returns a String, without the timeout headers that getDownFormUrl sets.
      */
     @POST("task/stats_task/export_all_follow_sale_order_sku_flow_list")
-    ApiCall<ApiResp<String>> getSalesmanRankExcelUrl(@Body SalesmanRankUrlReq requestBody);
+    Observable<ApiResp<String>> getSalesmanRankExcelUrl(@Body SalesmanRankUrlReq requestBody);
 
 
     @POST("stats/stats/query_by_product")
-    ApiCall<ApiRespPageList<ProductStat>> getProdStatPageList(@Body RankPageRequest requestBody);
+    Observable<ApiRespPageList<ProductStat>> getProdStatPageList(@Body RankPageRequest requestBody);
 
     @POST("stats/stats/query_by_customer")
-    ApiCall<ApiRespPageList<CustomerStat>> getCustStatPageList(@Body RankPageRequest requestBody);
+    Observable<ApiRespPageList<CustomerStat>> getCustStatPageList(@Body RankPageRequest requestBody);
 
     @POST("product/buy/list")
-    ApiCall<ApiRespPageList<ProductExtend>> getLastBuyProductPageList(@Body ProductPageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getLastBuyProductPageList(@Body ProductPageRequest requestBody);
 
     @POST("marketing/marketing/qrcode_rebate_customers")
-    ApiCall<ApiRespPageList<QrcodeRebateCustomer>> getRebateCustomers(@Body RebateCustomersReq requestBody);
+    Observable<ApiRespPageList<QrcodeRebateCustomer>> getRebateCustomers(@Body RebateCustomersReq requestBody);
 
     @POST("marketing/marketing/rebate_orders")
-    ApiCall<ApiRespList<RebateOrder>> getRebateOrders(@Body RequestBody requestBody);
+    Observable<ApiRespList<RebateOrder>> getRebateOrders(@Body RequestBody requestBody);
 
     @POST("marketing/marketing/pay_up_rebate")
-    ApiCall<ApiVoidResp> clearRebateDebt(@Body PayUpRebateReq requestBody);
+    Observable<ApiVoidResp> clearRebateDebt(@Body PayUpRebateReq requestBody);
 
     /**
      * Locks rebate orders. Its counterpart is unlockRebate, which should follow on every exit.
      */
     @POST("marketing/marketing/rebate_orders_lock")
-    ApiCall<ApiVoidResp> getRebateLock(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> getRebateLock(@Body RequestBody requestBody);
 
     /**
      * Counterpart of getRebateLock.
      */
     @POST("marketing/marketing/rebate_orders_unlock")
-    ApiCall<ApiVoidResp> unlockRebate(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> unlockRebate(@Body RequestBody requestBody);
 
     /**
      * returnOrderConfirm and returnOrderCanceled take the same ReturnOrderUpdateReq. The path
      * decides which action runs.
      */
     @POST("order/return_order/order/confirm")
-    ApiCall<ApiResp<Boolean>> returnOrderConfirm(@Body ReturnOrderUpdateReq requestBody);
+    Observable<ApiResp<Boolean>> returnOrderConfirm(@Body ReturnOrderUpdateReq requestBody);
 
     @POST("order/return_order/order/obsolete")
-    ApiCall<ApiResp<Boolean>> returnOrderCanceled(@Body ReturnOrderUpdateReq requestBody);
+    Observable<ApiResp<Boolean>> returnOrderCanceled(@Body ReturnOrderUpdateReq requestBody);
 
     @POST("order/sale_order/operation/query/list")
-    ApiCall<ApiRespList<OperationRecord>> getOperationRecords(@Body RequestBody requestBody);
+    Observable<ApiRespList<OperationRecord>> getOperationRecords(@Body RequestBody requestBody);
 
     @POST("order/return_order/order_product/query_by_page")
-    ApiCall<ApiRespPageList<ReturnOrderProductExtend>> getReturnOrderProductList(@Body ReturnOrderProductListReq requestBody);
+    Observable<ApiRespPageList<ReturnOrderProductExtend>> getReturnOrderProductList(@Body ReturnOrderProductListReq requestBody);
 
     @POST("order/return_order/order/create")
-    ApiCall<ApiResp<ReturnOrderCreateResp>> returnOrderCreate(@Body ReturnOrderReq requestBody);
+    Observable<ApiResp<ReturnOrderCreateResp>> returnOrderCreate(@Body ReturnOrderReq requestBody);
 
     @POST("order/return_order/order/query")
-    ApiCall<ApiResp<ReturnOrderInfo>> getReturnOrderInfo(@Body ReturnOrderInfoReq requestBody);
+    Observable<ApiResp<ReturnOrderInfo>> getReturnOrderInfo(@Body ReturnOrderInfoReq requestBody);
 
     @POST("order/return_order/order/refund")
-    ApiCall<ApiResp<Boolean>> returnOrderRefund(@Body ReturnOrderRefundReq requestBody);
+    Observable<ApiResp<Boolean>> returnOrderRefund(@Body ReturnOrderRefundReq requestBody);
 
     @POST("transfer/transfer_order_cart/query")
-    ApiCall<ApiResp<TransferCart>> getTransferShoppingCart(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> getTransferShoppingCart(@Body RequestBody requestBody);
 
     @POST("transfer/transfer_order_cart/delete_product")
-    ApiCall<ApiResp<TransferCart>> deleteTransferOrderProduct(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> deleteTransferOrderProduct(@Body RequestBody requestBody);
 
     @POST("transfer/transfer_order_cart/page_product")
-    ApiCall<ApiRespPageList<ProductExtend>> getTransferShoppingCartProducts(@Body TransferShoppingCartPageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getTransferShoppingCartProducts(@Body TransferShoppingCartPageRequest requestBody);
 
     @POST("transfer/transfer_order_cart/update")
-    ApiCall<ApiResp<TransferCart>> updateTransferCart(@Body TransferCart requestBody);
+    Observable<ApiResp<TransferCart>> updateTransferCart(@Body TransferCart requestBody);
 
     @POST("transfer/transfer_order_cart/add_or_update_product")
-    ApiCall<ApiResp<UpdateTransferOrderProductResp>> updateTransferOrderProduct(@Body TransferOrderProduct requestBody);
+    Observable<ApiResp<UpdateTransferOrderProductResp>> updateTransferOrderProduct(@Body TransferOrderProduct requestBody);
 
     @POST("transfer/transfer_order/query")
-    ApiCall<ApiResp<TransferOrder>> queryTransferOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferOrder>> queryTransferOrder(@Body RequestBody requestBody);
 
     /**
      * Same AddTransferOrderReq and AddTransferOrderResp as updateTransferOrder.
      */
     @POST("transfer/transfer_order/add")
-    ApiCall<ApiResp<AddTransferOrderResp>> addTransferOrder(@Body AddTransferOrderReq requestBody);
+    Observable<ApiResp<AddTransferOrderResp>> addTransferOrder(@Body AddTransferOrderReq requestBody);
 
     @POST("transfer/transfer_order/update")
-    ApiCall<ApiResp<AddTransferOrderResp>> updateTransferOrder(@Body AddTransferOrderReq requestBody);
+    Observable<ApiResp<AddTransferOrderResp>> updateTransferOrder(@Body AddTransferOrderReq requestBody);
 
     @POST("transfer/transfer_order/confirm")
-    ApiCall<ApiVoidResp> confirmTransferOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> confirmTransferOrder(@Body RequestBody requestBody);
 
     /**
      * Run checkOrderCanEdit on validate_can_edit first. The result is the TransferCart to edit.
      */
     @POST("transfer/transfer_order/start_edit")
-    ApiCall<ApiResp<TransferCart>> editTransferOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> editTransferOrder(@Body RequestBody requestBody);
 
     /**
      * Pre-edit check for a transfer order. It answers with ApiMsgResp rather than the
      * ValidateResult the sale and stock checks use.
      */
     @POST("transfer/transfer_order/validate_can_edit")
-    ApiCall<ApiResp<ApiMsgResp>> checkOrderCanEdit(@Body RequestBody requestBody);
+    Observable<ApiResp<ApiMsgResp>> checkOrderCanEdit(@Body RequestBody requestBody);
 
     /**
      * Returns a TransferCart, like editTransferOrder and resetTransferCart.
      */
     @POST("transfer/transfer_order/copy_order")
-    ApiCall<ApiResp<TransferCart>> copyTransferOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> copyTransferOrder(@Body RequestBody requestBody);
 
     @POST("transfer/transfer_order_cart/reset")
-    ApiCall<ApiResp<TransferCart>> resetTransferCart(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> resetTransferCart(@Body RequestBody requestBody);
 
     @POST("transfer/transfer_order/update_remark")
-    ApiCall<ApiVoidResp> updateTransferOrderRemark(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateTransferOrderRemark(@Body RequestBody requestBody);
 
     @POST("transfer/transfer_order/obsolete")
-    ApiCall<ApiVoidResp> obsoleteTransferOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> obsoleteTransferOrder(@Body RequestBody requestBody);
 
     @POST("transfer/transfer_order/page_product")
-    ApiCall<ApiRespPageList<ProductExtend>> getTransferOrderProduct(@Body PageTransferOrderProductReq requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getTransferOrderProduct(@Body PageTransferOrderProductReq requestBody);
 
     @POST("transfer/transfer_order/page_list")
-    ApiCall<ApiRespPageList<TransferOrder>> getTransferOrderLisst(@Body PageTransferOrderReq requestBody);
+    Observable<ApiRespPageList<TransferOrder>> getTransferOrderLisst(@Body PageTransferOrderReq requestBody);
 
     @POST("transfer/transfer_order/add_up_print_count")
-    ApiCall<ApiVoidResp> reportTransferPrintCount(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> reportTransferPrintCount(@Body RequestBody requestBody);
 
     @POST("marketing/exhibition/get_recommend_live_list")
-    ApiCall<ApiRespPageList<ExhibitionPlay>> getNearLive(@Body NearLiveRequest requestBody);
+    Observable<ApiRespPageList<ExhibitionPlay>> getNearLive(@Body NearLiveRequest requestBody);
 
     @POST("transfer/transfer_order_cart/validate_whole_cart")
-    ApiCall<ApiResp<ApiVoidResp>> validateTransferWholeCart(@Body RequestBody requestBody);
+    Observable<ApiResp<ApiVoidResp>> validateTransferWholeCart(@Body RequestBody requestBody);
 
     @POST("transfer/transfer_order_cart/clear_batch_product_quantity")
-    ApiCall<ApiResp<TransferCart>> clearBatchInfo(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> clearBatchInfo(@Body RequestBody requestBody);
 
     /**
      * Pre-submit check on the transfer cart. It returns no data, so only the call's success tells
      * whether confirming may go ahead.
      */
     @POST("transfer/transfer_order_cart/confirm_order_pre_post_validate")
-    ApiCall<ApiVoidResp> checkTransferCart(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> checkTransferCart(@Body RequestBody requestBody);
 
     @POST("transfer/transfer_order_cart/refresh_product")
-    ApiCall<ApiResp<ProductExtend>> refreshProduct(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductExtend>> refreshProduct(@Body RequestBody requestBody);
 
     @POST("transfer/transfer_order_cart/validate_cart_product_stock")
-    ApiCall<ApiResp<ApiMsgResp>> validateTransferStock(@Body RequestBody requestBody);
+    Observable<ApiResp<ApiMsgResp>> validateTransferStock(@Body RequestBody requestBody);
 
     @POST("stockorder/fast_order/page_fast_order")
-    ApiCall<ApiRespPageList<Order>> getFastOrders(@Body PageRequest requestBody);
+    Observable<ApiRespPageList<Order>> getFastOrders(@Body PageRequest requestBody);
 
     @POST("stockorder/fast_order/page_fast_order_product")
-    ApiCall<ApiRespPageList<ProductExtend>> getFastOrderDetailProducts(@Body FastOrderDetailRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getFastOrderDetailProducts(@Body FastOrderDetailRequest requestBody);
 
     @POST("stockorder/fast_order/fast_order_detail")
-    ApiCall<ApiResp<Order>> getFastOrderDetail(@Body RequestBody requestBody);
+    Observable<ApiResp<Order>> getFastOrderDetail(@Body RequestBody requestBody);
 
     @POST("stockorder/fast_order/status")
-    ApiCall<ApiResp<FastOrderResponse>> checkFastOrderStatus(@Body RequestBody requestBody);
+    Observable<ApiResp<FastOrderResponse>> checkFastOrderStatus(@Body RequestBody requestBody);
 
     @POST("stockorder/fast_order/delete_fast_order")
-    ApiCall<ApiVoidResp> delFastOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> delFastOrder(@Body RequestBody requestBody);
 
     @POST("crm/customer/visit_customer_list")
-    ApiCall<ApiRespPageList<Customer>> getVisitAndCustomerList(@Body CustomerPageRequest requestBody);
+    Observable<ApiRespPageList<Customer>> getVisitAndCustomerList(@Body CustomerPageRequest requestBody);
 
     @POST("crm/customer/corp/store/visit_list")
-    ApiCall<ApiRespPageList<Customer>> getVisitorPageList(@Body VisitorPageRequest requestBody);
+    Observable<ApiRespPageList<Customer>> getVisitorPageList(@Body VisitorPageRequest requestBody);
 
     /**
      * getCopySetting returns CpProductSettingEntity, but setCopySetting takes SetCopySettingModel.
      * The fetched object cannot be sent back as it is.
      */
     @POST("product/cp/product/get_copy_setting")
-    ApiCall<ApiResp<CpProductSettingEntity>> getCopySetting(@Body RequestBody requestBody);
+    Observable<ApiResp<CpProductSettingEntity>> getCopySetting(@Body RequestBody requestBody);
 
     /**
      * Paged list with a CopyProductExt extension on top of the CopyProduct items.
      */
     @POST("product/cp/product/fast_cp_product_list")
-    ApiCall<ApiRespExtPageList<CopyProduct, CopyProductExt>> fastCpProductList(@Body FastCpProductRequest requestBody);
+    Observable<ApiRespExtPageList<CopyProduct, CopyProductExt>> fastCpProductList(@Body FastCpProductRequest requestBody);
 
     @POST("product/cp/product/set_copy_setting")
-    ApiCall<ApiVoidResp> setCopySetting(@Body SetCopySettingModel requestBody);
+    Observable<ApiVoidResp> setCopySetting(@Body SetCopySettingModel requestBody);
 
     /**
      * Takes the same FastCpBatchCpProductRequest as batchCpProduct, so the message reflects the
      * batch that would be copied.
      */
     @POST("product/cp/product/get_multi_price_message")
-    ApiCall<ApiResp<String>> getMultiPriceMessage(@Body FastCpBatchCpProductRequest requestBody);
+    Observable<ApiResp<String>> getMultiPriceMessage(@Body FastCpBatchCpProductRequest requestBody);
 
     @POST("product/cp/product/get_upper_corp_category_list")
-    ApiCall<ApiRespList<Category>> getUpperCorpCategoryList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Category>> getUpperCorpCategoryList(@Body RequestBody requestBody);
 
     @POST("basic/district/list")
-    ApiCall<ApiRespList<District>> getDistrictList(@Body RequestBody requestBody);
+    Observable<ApiRespList<District>> getDistrictList(@Body RequestBody requestBody);
 
     /**
      * Returns members together with CompanyMembersStatistics in one extended list.
      */
     @POST("crm/customer_company/query_members")
-    ApiCall<ApiRespExtendList<Customer, CompanyMembersStatistics>> getCompanyMembers(@Body RequestBody requestBody);
+    Observable<ApiRespExtendList<Customer, CompanyMembersStatistics>> getCompanyMembers(@Body RequestBody requestBody);
 
     @POST("crm/customer_company/match_members")
-    ApiCall<ApiRespList<Customer>> getRecommendCompanyMember(@Body RequestBody requestBody);
+    Observable<ApiRespList<Customer>> getRecommendCompanyMember(@Body RequestBody requestBody);
 
     @POST("crm/customer_company/add_member")
-    ApiCall<ApiVoidResp> addCompanyMember(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> addCompanyMember(@Body RequestBody requestBody);
 
     @POST("crm/customer_company/remove_member")
-    ApiCall<ApiVoidResp> removeCompanyMember(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> removeCompanyMember(@Body RequestBody requestBody);
 
     @POST("crm/customer_company/create_or_update")
-    ApiCall<ApiVoidResp> addOrUpdateCustomerCompany(@Body CustomerCompany customerCompany);
+    Observable<ApiVoidResp> addOrUpdateCustomerCompany(@Body CustomerCompany customerCompany);
 
     @POST("corp/service/check_scan")
-    ApiCall<ApiResp<CheckRechargeScanResp>> checkRechargeScan(@Body RequestBody requestBody);
+    Observable<ApiResp<CheckRechargeScanResp>> checkRechargeScan(@Body RequestBody requestBody);
 
     @POST("corp/corporation/corp_exec/check")
-    ApiCall<ApiRespList<ServiceFee>> getServiceFeeList(@Body RequestBody requestBody);
+    Observable<ApiRespList<ServiceFee>> getServiceFeeList(@Body RequestBody requestBody);
 
     @POST("marketing/self_service_order/query_by_page")
-    ApiCall<ApiRespPageList<ServiceOrder>> getRenewRecord(@Body PageRequest requestBody);
+    Observable<ApiRespPageList<ServiceOrder>> getRenewRecord(@Body PageRequest requestBody);
 
     @POST("marketing/self_service_order/query")
-    ApiCall<ApiResp<ServiceOrder>> getServiceOrderDetail(@Body RequestBody requestBody);
+    Observable<ApiResp<ServiceOrder>> getServiceOrderDetail(@Body RequestBody requestBody);
 
     @POST("marketing/self_service_order/cancel")
-    ApiCall<ApiVoidResp> cancelServiceOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> cancelServiceOrder(@Body RequestBody requestBody);
 
     /**
      * Polling path. Each call returns the current ServerOrderScanResult.
      */
     @POST("marketing/self_service_order/polling")
-    ApiCall<ApiResp<ServerOrderScanResult>> getServerOrderScanResult(@Body RequestBody requestBody);
+    Observable<ApiResp<ServerOrderScanResult>> getServerOrderScanResult(@Body RequestBody requestBody);
 
     @POST("corp/port/query_renewal_port")
-    ApiCall<ApiRespList<Port>> getRenewPortList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Port>> getRenewPortList(@Body RequestBody requestBody);
 
     @POST("product/product_v2/query/barcode")
-    ApiCall<ApiRespList<Barcode>> getSameBarcodeByOtherProduct(@Body RequestBody requestBody);
+    Observable<ApiRespList<Barcode>> getSameBarcodeByOtherProduct(@Body RequestBody requestBody);
 
     /**
      * Shares BatchProductRequest with batchUpdateProducts, checkProductForBatch and
      * getShareProductId.
      */
     @POST("product/product_v2/supply_or_cancel_product")
-    ApiCall<ApiResp<SupplyOrCancelProductRes>> supplyOrCancelProduct(@Body BatchProductRequest requestBody);
+    Observable<ApiResp<SupplyOrCancelProductRes>> supplyOrCancelProduct(@Body BatchProductRequest requestBody);
 
     @POST("product/product_combine/query_combine_sku")
-    ApiCall<ApiRespList<CombineSkuRes>> queryComboSku(@Body RequestBody requestBody);
+    Observable<ApiRespList<CombineSkuRes>> queryComboSku(@Body RequestBody requestBody);
 
     @POST("product/product_combine/query/combine_assembly_stock")
-    ApiCall<ApiRespList<ProductSkuStock>> getCombineAssemblyStock(@Body RequestBody requestBody);
+    Observable<ApiRespList<ProductSkuStock>> getCombineAssemblyStock(@Body RequestBody requestBody);
 
     @POST("prt/remote_print/report")
-    ApiCall<ApiVoidResp> reportRemotePrint(@Body RequestBody body);
+    Observable<ApiVoidResp> reportRemotePrint(@Body RequestBody body);
 
     /**
      * Charge-back on a sale order also comes back as a ShoppingCart rather than an order.
      */
     @POST("order/sale_order/charge_back")
-    ApiCall<ApiResp<ShoppingCart>> chargeBackOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<ShoppingCart>> chargeBackOrder(@Body RequestBody requestBody);
 
     @POST("stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order")
-    ApiCall<ApiVoidResp> checkCopy(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> checkCopy(@Body RequestBody requestBody);
 
     /**
      * Returns a ShoppingCart. The copy lives in the sale cart until addOrder submits it.
      */
     @POST("order/sale_order/copy_order")
-    ApiCall<ApiResp<ShoppingCart>> copyOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<ShoppingCart>> copyOrder(@Body RequestBody requestBody);
 
     @POST("order/sale_order/confirm_draft")
-    ApiCall<ApiResp<ConfirmOrderResp>> confirmDraftOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<ConfirmOrderResp>> confirmDraftOrder(@Body RequestBody requestBody);
 
     /**
      * Same AddSaleOrderReq and AddOrderResp as addOrder. The path alone separates update from
      * create.
      */
     @POST("order/sale_order/update")
-    ApiCall<ApiResp<AddOrderResp>> updateOrder(@Body AddSaleOrderReq requestBody);
+    Observable<ApiResp<AddOrderResp>> updateOrder(@Body AddSaleOrderReq requestBody);
 
     /**
      * Shares request and response types with updateOrder.
      */
     @POST("order/sale_order/add")
-    ApiCall<ApiResp<AddOrderResp>> addOrder(@Body AddSaleOrderReq requestBody);
+    Observable<ApiResp<AddOrderResp>> addOrder(@Body AddSaleOrderReq requestBody);
 
     @POST("order/sale_order/delete_draft")
-    ApiCall<ApiVoidResp> deleteDraft(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteDraft(@Body RequestBody requestBody);
 
     /**
      * Loads the order into the sale cart and returns a ShoppingCart, not an Order. The edit then
      * continues through the shopping cart calls.
      */
     @POST("order/sale_order/start_edit")
-    ApiCall<ApiResp<ShoppingCart>> editOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<ShoppingCart>> editOrder(@Body RequestBody requestBody);
 
     /**
      * Edit-lock check on the sale order's validate_can_edit path, used ahead of editOrder.
      */
     @POST("order/sale_order/validate_can_edit")
-    ApiCall<ApiResp<ValidateResult>> checkLock(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateResult>> checkLock(@Body RequestBody requestBody);
 
     /**
      * Returns the same ValidateShoppingCartRes as the cart checks, but it runs against an order
      * path instead of the cart.
      */
     @POST("order/sale_order/validate_whole_order")
-    ApiCall<ApiResp<ValidateShoppingCartRes>> validateWholeOrderBatchWarehouse(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateShoppingCartRes>> validateWholeOrderBatchWarehouse(@Body RequestBody requestBody);
 
     /**
      * Returns a bare Order, whereas getOrder wraps it with a SaleOrderExt.
      */
     @POST("order/sale_order/query_base")
-    ApiCall<ApiResp<Order>> queryBaseOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<Order>> queryBaseOrder(@Body RequestBody requestBody);
 
     @POST("order/sale_order/query")
-    ApiCall<ApiRespExt<Order, SaleOrderExt>> getOrder(@Body RequestBody requestBody);
+    Observable<ApiRespExt<Order, SaleOrderExt>> getOrder(@Body RequestBody requestBody);
 
     @POST("dvy/delivery/sale_order/check_product_warehouse")
-    ApiCall<ApiRespList<DvyProductBatchWarehouse>> checkProductWarehouse(@Body RequestBody requestBody);
+    Observable<ApiRespList<DvyProductBatchWarehouse>> checkProductWarehouse(@Body RequestBody requestBody);
 
     /**
      * This is the only path in the interface that starts with a slash. Check how the client joins
      * it to the base address before normalising it with the others.
      */
     @POST("/corp/server/ping")
-    ApiCall<ApiVoidResp> checkServerError(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> checkServerError(@Body RequestBody requestBody);
 
     /**
      * Add takes AttrExpandEntity. The upsert and update calls take AttrExpandEntityReq.
      */
     @POST("corp/attr_expand/add")
-    ApiCall<ApiVoidResp> addExpandAttr(@Body AttrExpandEntity attrExpandEntity);
+    Observable<ApiVoidResp> addExpandAttr(@Body AttrExpandEntity attrExpandEntity);
 
     @POST("corp/finance_flow_type/add")
-    ApiCall<ApiVoidResp> addFlowType(@Body RequestBody body);
+    Observable<ApiVoidResp> addFlowType(@Body RequestBody body);
 
     @POST("basic/kp_log/add")
-    ApiCall<ApiResp<Long>> addLogRecord(@Body RequestBody body);
+    Observable<ApiResp<Long>> addLogRecord(@Body RequestBody body);
 
     @POST("product/spec_info_edit")
-    ApiCall<ApiVoidResp> addOrUpdateSpec(@Body Spec spec);
+    Observable<ApiVoidResp> addOrUpdateSpec(@Body Spec spec);
 
     @POST("corp/default_unit_rule/add_or_update")
-    ApiCall<ApiVoidResp> addOrUpdateUnitRule(@Body RequestBody body);
+    Observable<ApiVoidResp> addOrUpdateUnitRule(@Body RequestBody body);
 
     @POST("product/basis_info/add/spec_group_element")
-    ApiCall<ApiResp<SpecElement>> addSpecGroupElement(@Body RequestBody body);
+    Observable<ApiResp<SpecElement>> addSpecGroupElement(@Body RequestBody body);
 
     /**
      * Returns the new id as Long, like addProduct.
      */
     @POST("product/product_v2/add_spec_product")
-    ApiCall<ApiResp<Long>> addSpecProduct(@Body Product product);
+    Observable<ApiResp<Long>> addSpecProduct(@Body Product product);
 
     @POST("product/cp/product/batch_cp_product")
-    ApiCall<ApiResp<String>> batchCpProduct(@Body FastCpBatchCpProductRequest requestBody);
+    Observable<ApiResp<String>> batchCpProduct(@Body FastCpBatchCpProductRequest requestBody);
 
     @POST("product/product_combine/batch_query_price")
-    ApiCall<ApiResp<List<SubPriceEntity>>> batchQueryPrice(@Body RequestBody body);
+    Observable<ApiResp<List<SubPriceEntity>>> batchQueryPrice(@Body RequestBody body);
 
     @POST("product/pai_fa/supplier_product/batch_sync")
-    ApiCall<ApiVoidResp> batchSyncSupplierProduct(@Body BatchSupplierProductRequest batchSupplierProductRequest);
+    Observable<ApiVoidResp> batchSyncSupplierProduct(@Body BatchSupplierProductRequest batchSupplierProductRequest);
 
     @POST("corp/attr_expand/upsert")
-    ApiCall<ApiVoidResp> batchUpdateExpandAttr(@Body AttrExpandEntityReq attrExpandEntityReq);
+    Observable<ApiVoidResp> batchUpdateExpandAttr(@Body AttrExpandEntityReq attrExpandEntityReq);
 
     /**
      * batchUpdateStock, updateStock and editBatchStock use three different request shapes on three
      * paths.
      */
     @POST("product/stock/batch_update")
-    ApiCall<ApiVoidResp> batchUpdateStock(@Body RequestBody body);
+    Observable<ApiVoidResp> batchUpdateStock(@Body RequestBody body);
 
     @POST("marketing/marketing/bind_corp")
-    ApiCall<ApiVoidResp> bindStoreCode(@Body RequestBody body);
+    Observable<ApiVoidResp> bindStoreCode(@Body RequestBody body);
 
     /**
      * createDownloadTask, queryDownloadTask and cancelDownloadTask form one task flow with
      * separate request types.
      */
     @POST("product/image_download/cancel_task")
-    ApiCall<ApiVoidResp> cancelDownloadTask(@Body DownloadTaskCancelReq downloadTaskCancelReq);
+    Observable<ApiVoidResp> cancelDownloadTask(@Body DownloadTaskCancelReq downloadTaskCancelReq);
 
     @POST("marketing/marketing/update_qrcode_handler")
-    ApiCall<ApiVoidResp> changeBindHandPerson(@Body RequestBody body);
+    Observable<ApiVoidResp> changeBindHandPerson(@Body RequestBody body);
 
     /**
      * Address count check before addOrUpdateCustomerAddress.
      */
     @POST("crm/customer/address_count_check")
-    ApiCall<ApiResp<CommonResponse>> checkAddCustomerAddress(@Body RequestBody body);
+    Observable<ApiResp<CommonResponse>> checkAddCustomerAddress(@Body RequestBody body);
 
     /**
      * Tag count check before addOrUpdateCustomerTag.
      */
     @POST("crm/customer_tag/count_check")
-    ApiCall<ApiResp<CommonResponse>> checkAddCustomerTag(@Body RequestBody body);
+    Observable<ApiResp<CommonResponse>> checkAddCustomerTag(@Body RequestBody body);
 
     /**
      * Reference check ahead of delCategory, answered with a ValidateResult.
      */
     @POST("product/category/check_reference")
-    ApiCall<ApiResp<ValidateResult>> checkCategoryReference(@Body RequestBody body);
+    Observable<ApiResp<ValidateResult>> checkCategoryReference(@Body RequestBody body);
 
     /**
      * Returns a count of uses as Integer, not a yes or no.
      */
     @POST("crm/customer_tag/count_used_by_id")
-    ApiCall<ApiResp<Integer>> checkCloseCustomerTag(@Body RequestBody body);
+    Observable<ApiResp<Integer>> checkCloseCustomerTag(@Body RequestBody body);
 
     /**
      * Boolean answer for a customer number match.
      */
     @POST("crm/customer/match_customer_no")
-    ApiCall<ApiResp<Boolean>> checkCustomerNoExit(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> checkCustomerNoExit(@Body RequestBody body);
 
     /**
      * Returns the number of products still using the attribute constant, checked before
      * deleteProAttrConst.
      */
     @POST("product/basis_info/get/pro_attr_const/product_count")
-    ApiCall<ApiResp<Integer>> checkDeleteProAttrConst(@Body RequestBody body);
+    Observable<ApiResp<Integer>> checkDeleteProAttrConst(@Body RequestBody body);
 
     /**
      * Shares its name with the overload below. The request class alone decides whether the exist
      * or the obsolete path is called.
      */
     @POST("wms/outbound_delivery_order/exist")
-    ApiCall<ApiResp<OutBoundDeliveryOrderExistResp>> checkDeliveryOrderExist(@Body OutBoundDeliveryOrderExistReq outBoundDeliveryOrderExistReq);
+    Observable<ApiResp<OutBoundDeliveryOrderExistResp>> checkDeliveryOrderExist(@Body OutBoundDeliveryOrderExistReq outBoundDeliveryOrderExistReq);
 
     /**
      * Second checkDeliveryOrderExist overload. Java chooses between the two by the argument's
@@ -2383,94 +2383,94 @@ public interface KpOperatorApi {
      * OutBoundDeliveryOrderExistReq reaches the exist path instead.
      */
     @POST("wms/outbound_delivery_order/obsolete")
-    ApiCall<ApiResp<Boolean>> checkDeliveryOrderExist(@Body OutBoundDeliveryOrderObsoleteReq outBoundDeliveryOrderObsoleteReq);
+    Observable<ApiResp<Boolean>> checkDeliveryOrderExist(@Body OutBoundDeliveryOrderObsoleteReq outBoundDeliveryOrderObsoleteReq);
 
     @POST("flow/financeflow/exist")
-    ApiCall<ApiResp<Boolean>> checkFlowExist(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> checkFlowExist(@Body RequestBody body);
 
     /**
      * checkForAuxiliary and checkForBatch share ProductFlagSettingReq and CheckProductFlagResp.
      * The path picks the flag.
      */
     @POST("corp/corporation/setting/check_for_auxiliary_unit")
-    ApiCall<ApiResp<CheckProductFlagResp>> checkForAuxiliary(@Body ProductFlagSettingReq productFlagSettingReq);
+    Observable<ApiResp<CheckProductFlagResp>> checkForAuxiliary(@Body ProductFlagSettingReq productFlagSettingReq);
 
     @POST("corp/corporation/setting/check_for_batch")
-    ApiCall<ApiResp<CheckProductFlagResp>> checkForBatch(@Body ProductFlagSettingReq productFlagSettingReq);
+    Observable<ApiResp<CheckProductFlagResp>> checkForBatch(@Body ProductFlagSettingReq productFlagSettingReq);
 
     /**
      * Returns ApiVoidResp, so the check's outcome is only whether the call succeeds. Nothing comes
      * back in a data field. It takes the same ModuleSettingReq as updateForModule.
      */
     @POST("corp/corporation/setting/check_for_module")
-    ApiCall<ApiVoidResp> checkForModule(@Body ModuleSettingReq moduleSettingReq);
+    Observable<ApiVoidResp> checkForModule(@Body ModuleSettingReq moduleSettingReq);
 
     /**
      * Check step for batchAddForOutOfStock. It takes the same ReplenishmentProductRequest, so
      * validate exactly the request that will be sent.
      */
     @POST("stockorder/stockorder_cart/check_batch_add_for_outofstock")
-    ApiCall<ApiResp<CommonResponse>> checkOutOfStock(@Body ReplenishmentProductRequest requestParam);
+    Observable<ApiResp<CommonResponse>> checkOutOfStock(@Body ReplenishmentProductRequest requestParam);
 
     @POST("product/product_v2/query/product_info_exists")
-    ApiCall<ApiResp<Boolean>> checkProductNameExists(@Body CheckProductNameAndNumber checkProductNameAndNumber);
+    Observable<ApiResp<Boolean>> checkProductNameExists(@Body CheckProductNameAndNumber checkProductNameAndNumber);
 
     @POST("corp/corporation/show/corp_no_annual_fee")
-    ApiCall<ApiResp<CorpPromotion>> checkPromotionStatus(@Body RequestBody body);
+    Observable<ApiResp<CorpPromotion>> checkPromotionStatus(@Body RequestBody body);
 
     /**
      * The v1 whole-cart check for the stock cart. It is distinct from stockValidateWholeCart on
      * the path without a suffix.
      */
     @POST("stockorder/stockorder_cart/validate_whole_cart_v1")
-    ApiCall<ApiResp<ApiVoidResp>> checkStockCart(@Body RequestBody body);
+    Observable<ApiResp<ApiVoidResp>> checkStockCart(@Body RequestBody body);
 
     /**
      * Count check ahead of addOrUpdateUnitRule.
      */
     @POST("corp/default_unit_rule/count_check")
-    ApiCall<ApiResp<CheckAddUnitRuleResp>> checkUnitRuleCount(@Body RequestBody body);
+    Observable<ApiResp<CheckAddUnitRuleResp>> checkUnitRuleCount(@Body RequestBody body);
 
     @POST("order/sale_order/clear_arrears_sale_order")
-    ApiCall<ApiVoidResp> clearDebtSaleOrder(@Body ClearDebtOrderRequest body);
+    Observable<ApiVoidResp> clearDebtSaleOrder(@Body ClearDebtOrderRequest body);
 
     /**
      * First of three clear_order calls that share ClearDebtOrderRequest. This add_lock step
      * returns an OrderFinanceSummary. clearOrderPay pays, and clearOrderUnLock releases the lock.
      */
     @POST("order/sale_order/clear_order_add_lock")
-    ApiCall<ApiResp<OrderFinanceSummary>> clearOrderLock(@Body ClearDebtOrderRequest body);
+    Observable<ApiResp<OrderFinanceSummary>> clearOrderLock(@Body ClearDebtOrderRequest body);
 
     /**
      * Runs between clearOrderLock and clearOrderUnLock, with the same request object.
      */
     @POST("order/sale_order/clear_order_pay")
-    ApiCall<ApiResp<OrderPayStatusResp>> clearOrderPay(@Body ClearDebtOrderRequest body);
+    Observable<ApiResp<OrderPayStatusResp>> clearOrderPay(@Body ClearDebtOrderRequest body);
 
     /**
      * Releases the lock from clearOrderLock. Call it even when clearOrderPay fails.
      */
     @POST("order/sale_order/clear_order_remove_lock")
-    ApiCall<ApiVoidResp> clearOrderUnLock(@Body ClearDebtOrderRequest body);
+    Observable<ApiVoidResp> clearOrderUnLock(@Body ClearDebtOrderRequest body);
 
     @POST("order/sale_order/close_pay_order")
-    ApiCall<ApiVoidResp> closePayOrder(@Body RequestBody body);
+    Observable<ApiVoidResp> closePayOrder(@Body RequestBody body);
 
     @POST("library/copy_product_by_id")
-    ApiCall<ApiResp<Boolean>> copyProductById(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> copyProductById(@Body RequestBody body);
 
     /**
      * Starts a task and returns DownloadProductTaskRes. Progress is read through
      * queryDownloadTask.
      */
     @POST("product/image_download/create_task")
-    ApiCall<ApiResp<DownloadProductTaskRes>> createDownloadTask(@Body DownloadTaskCreateReq downloadTaskCreateReq);
+    Observable<ApiResp<DownloadProductTaskRes>> createDownloadTask(@Body DownloadTaskCreateReq downloadTaskCreateReq);
 
     /**
      * Returns the saved CustomerCategory. deleteCustomerCategory takes the whole object back.
      */
     @POST("crm/customer_category/create_or_update")
-    ApiCall<ApiResp<CustomerCategory>> createOrUpdateCustomerCategory(@Body CustomerCategory customerCategory);
+    Observable<ApiResp<CustomerCategory>> createOrUpdateCustomerCategory(@Body CustomerCategory customerCategory);
 
     /**
      * Takes the FinanceFlowPageRequest that the customer finance flow lists use, so the statement
@@ -2478,7 +2478,7 @@ public interface KpOperatorApi {
      */
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("order/statement_order/create")
-    ApiCall<ApiResp<Long>> createStatementOrder(@Body FinanceFlowPageRequest requestParam);
+    Observable<ApiResp<Long>> createStatementOrder(@Body FinanceFlowPageRequest requestParam);
 
     /**
      * Marked deprecated. deleteSpecInfo posts to the basis_info path with the same
@@ -2486,43 +2486,43 @@ public interface KpOperatorApi {
      */
     @POST("product/spec_info_delete")
     @Deprecated
-    ApiCall<ApiVoidResp> delSpec(@Body RequestBody body);
+    Observable<ApiVoidResp> delSpec(@Body RequestBody body);
 
     @POST("flow/financeflow/delete_custom_flow")
-    ApiCall<ApiVoidResp> deleteCustomFlow(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteCustomFlow(@Body RequestBody body);
 
     /**
      * Sends the full CustomerCategory, not an id body, and answers with a Boolean.
      */
     @POST("crm/customer_category/delete")
-    ApiCall<ApiResp<Boolean>> deleteCustomerCategory(@Body CustomerCategory customerCategory);
+    Observable<ApiResp<Boolean>> deleteCustomerCategory(@Body CustomerCategory customerCategory);
 
     @POST("crm/customer_company/delete")
-    ApiCall<ApiVoidResp> deleteCustomerCompany(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteCustomerCompany(@Body RequestBody body);
 
     @POST("corp/finance_flow_type/delete")
-    ApiCall<ApiVoidResp> deleteFlowType(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteFlowType(@Body RequestBody body);
 
     @POST("product/basis_info/delete/pro_attr_const")
-    ApiCall<ApiVoidResp> deleteProAttrConst(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteProAttrConst(@Body RequestBody body);
 
     @POST("product/basis_info/spec_info_delete")
-    ApiCall<ApiVoidResp> deleteSpecInfo(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteSpecInfo(@Body RequestBody body);
 
     @POST("corp/default_unit_rule/delete")
-    ApiCall<ApiVoidResp> deleteUnitRule(@Body RequestBody body);
+    Observable<ApiVoidResp> deleteUnitRule(@Body RequestBody body);
 
     @POST("third/dl/submit_fast_order")
-    ApiCall<ApiVoidResp> deliSubmitFastOrder(@Body DeliSaveOrderReq deliSaveOrderReq);
+    Observable<ApiVoidResp> deliSubmitFastOrder(@Body DeliSaveOrderReq deliSaveOrderReq);
 
     @POST("dvy/delivery/express/distribute_complete")
-    ApiCall<ApiVoidResp> distributeComplete(@Body RequestBody body);
+    Observable<ApiVoidResp> distributeComplete(@Body RequestBody body);
 
     @POST("product/dl_batch/update_price")
-    ApiCall<ApiVoidResp> dlBatchUpdatePrice(@Body DlBatchUpdateBasePriceReq dlBatchUpdateBasePriceReq);
+    Observable<ApiVoidResp> dlBatchUpdatePrice(@Body DlBatchUpdateBasePriceReq dlBatchUpdateBasePriceReq);
 
     @POST("third/dl/query_delivery")
-    ApiCall<ApiResp<DeliOrderDetail>> dlStockFindOrder(@Body RequestBody body);
+    Observable<ApiResp<DeliOrderDetail>> dlStockFindOrder(@Body RequestBody body);
 
     /**
      * Single download on its own path with the 60000 timeout headers. It returns a String instead
@@ -2530,181 +2530,181 @@ public interface KpOperatorApi {
      */
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("product/image_download/download_single")
-    ApiCall<ApiResp<String>> downloadProduct(@Body DownloadTaskCreateReq downloadTaskCreateReq);
+    Observable<ApiResp<String>> downloadProduct(@Body DownloadTaskCreateReq downloadTaskCreateReq);
 
     @POST("product/update/sku_batch_no_stock")
-    ApiCall<ApiVoidResp> editBatchStock(@Body EditBatchStockRequest editBatchStockRequest);
+    Observable<ApiVoidResp> editBatchStock(@Body EditBatchStockRequest editBatchStockRequest);
 
     @POST("basic/get_basic_application_properties")
-    ApiCall<ApiRespList<Properties>> getAppProperties(@Body PropertiesRequest propertiesRequest);
+    Observable<ApiRespList<Properties>> getAppProperties(@Body PropertiesRequest propertiesRequest);
 
     @POST("basic/bulletin/msg/page_list")
-    ApiCall<ApiRespPageList<BulletinStaffMsg>> getBulletinList(@Body BulletinListReq bulletinListReq);
+    Observable<ApiRespPageList<BulletinStaffMsg>> getBulletinList(@Body BulletinListReq bulletinListReq);
 
     @POST("order/sale_order/query/unconfirm_cloud")
-    ApiCall<ApiRespPageList<Order>> getCloudOrderPageList(@Body PageRequest pageRequest);
+    Observable<ApiRespPageList<Order>> getCloudOrderPageList(@Body PageRequest pageRequest);
 
     /**
      * Shares LenderReq with getCostumerListForOutbound.
      */
     @POST("crm/light_crm/clue/list_by_page")
-    ApiCall<ApiRespPageList<LenderClue>> getClueListForOutbound(@Body LenderReq lenderReq);
+    Observable<ApiRespPageList<LenderClue>> getClueListForOutbound(@Body LenderReq lenderReq);
 
     @Headers(value = {"BASE_URL_TYPE: clusterConfig", "PATH: config/cluster/config", "CONNECT_TIMEOUT: 30000",
             "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("config/cluster/config")
-    ApiCall<ApiResp<ClusterConfigResp>> getClusterConfig(@Body RequestBody body);
+    Observable<ApiResp<ClusterConfigResp>> getClusterConfig(@Body RequestBody body);
 
     @POST("product/basis_info/specification/corporation")
-    ApiCall<ApiRespList<Spec>> getCorpSpecList(@Body RequestBody body);
+    Observable<ApiRespList<Spec>> getCorpSpecList(@Body RequestBody body);
 
     @POST("product/basis_info/spec/corporation/spec_id")
-    ApiCall<ApiResp<SpecDetail>> getCorpSpecListById(@Body RequestBody body);
+    Observable<ApiResp<SpecDetail>> getCorpSpecListById(@Body RequestBody body);
 
     @POST("corp/industry_config/get_corp_template_app")
-    ApiCall<ApiResp<IndustryConfig>> getCorpTemplate(@Body RequestBody body);
+    Observable<ApiResp<IndustryConfig>> getCorpTemplate(@Body RequestBody body);
 
     @POST("crm/light_crm/customer/list_by_page")
-    ApiCall<ApiRespPageList<LenderCustomer>> getCostumerListForOutbound(@Body LenderReq lenderReq);
+    Observable<ApiRespPageList<LenderCustomer>> getCostumerListForOutbound(@Body LenderReq lenderReq);
 
     /**
      * The ext part is a list of ProductSetting.Attr alongside the Product.
      */
     @POST("product/cp/product/cp_product_detail")
-    ApiCall<ApiRespExt<Product, List<ProductSetting.Attr>>> getCpProduct(@Body RequestBody body);
+    Observable<ApiRespExt<Product, List<ProductSetting.Attr>>> getCpProduct(@Body RequestBody body);
 
     @POST("basic/currency/list_v2")
-    ApiCall<ApiRespList<Currency>> getCurrencyList(@Body RequestBody body);
+    Observable<ApiRespList<Currency>> getCurrencyList(@Body RequestBody body);
 
     @POST("corp/mini_custom/litter_info")
-    ApiCall<ApiResp<CustomCloudInfo>> getCustomCloudInfo(@Body RequestBody body);
+    Observable<ApiResp<CustomCloudInfo>> getCustomCloudInfo(@Body RequestBody body);
 
     @POST("corp/wx_code/encode_custom")
-    ApiCall<ApiResp<FlowerCodeIdResp>> getCustomCodeId(@Body RequestBody body);
+    Observable<ApiResp<FlowerCodeIdResp>> getCustomCodeId(@Body RequestBody body);
 
     /**
      * Shares BalanceFlowPageRequest with getSupplierBalanceFlowPageList.
      */
     @POST("flow/financeflow/customer_balance_detail")
-    ApiCall<ApiRespPageList<FinanceFlow>> getCustomerBalanceFlowPageList(@Body BalanceFlowPageRequest balanceFlowPageRequest);
+    Observable<ApiRespPageList<FinanceFlow>> getCustomerBalanceFlowPageList(@Body BalanceFlowPageRequest balanceFlowPageRequest);
 
     /**
      * Takes the same DebtFlowPageRequest as getSupplierDebtFlowPageList, though the two paths sit
      * under different services.
      */
     @POST("order/sale_order/debt_detail")
-    ApiCall<ApiRespPageList<FinanceFlow>> getCustomerDebtFlowPageList(@Body DebtFlowPageRequest body);
+    Observable<ApiRespPageList<FinanceFlow>> getCustomerDebtFlowPageList(@Body DebtFlowPageRequest body);
 
     @POST("flow/financeflow/customer_finance_order_detail_v1")
-    ApiCall<ApiRespPageList<CustomerFinanceEntity>> getCustomerFinanceFlowOrderDetailPageList(@Body FinanceFlowPageRequest requestParam);
+    Observable<ApiRespPageList<CustomerFinanceEntity>> getCustomerFinanceFlowOrderDetailPageList(@Body FinanceFlowPageRequest requestParam);
 
     @POST("flow/financeflow/customer_finance_order_v1")
-    ApiCall<ApiRespPageList<CustomerFinanceEntity>> getCustomerFinanceFlowOrderPageList(@Body FinanceFlowPageRequest requestParam);
+    Observable<ApiRespPageList<CustomerFinanceEntity>> getCustomerFinanceFlowOrderPageList(@Body FinanceFlowPageRequest requestParam);
 
     @POST("flow/financeflow/customer_finance")
-    ApiCall<ApiRespPageList<FinanceFlow>> getCustomerFinanceFlowPageList(@Body FinanceFlowPageRequest requestParam);
+    Observable<ApiRespPageList<FinanceFlow>> getCustomerFinanceFlowPageList(@Body FinanceFlowPageRequest requestParam);
 
     @POST("crm/industry/setting/list")
-    ApiCall<ApiRespList<CrmIndustrySettingEntity>> getCustomerIndustry(@Body RequestBody body);
+    Observable<ApiRespList<CrmIndustrySettingEntity>> getCustomerIndustry(@Body RequestBody body);
 
     @POST("crm/customer_tag/used_customer_count")
-    ApiCall<ApiResp<CustomerTagUseRes>> getCustomerTagUse(@Body RequestBody body);
+    Observable<ApiResp<CustomerTagUseRes>> getCustomerTagUse(@Body RequestBody body);
 
     @POST("crm/customer/customer/finance")
-    ApiCall<ApiResp<CustomerTradeCollect>> getCustomerTrade(@Body RequestBody body);
+    Observable<ApiResp<CustomerTradeCollect>> getCustomerTrade(@Body RequestBody body);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("dvy/delivery/query/electronic_bill")
-    ApiCall<ApiResp<ElectronicBillResp>> getDeliveryElectronicBill(@Body RequestBody body);
+    Observable<ApiResp<ElectronicBillResp>> getDeliveryElectronicBill(@Body RequestBody body);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/delivery/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getDeliveryOrderPicJson(@Body WebPrinter webPrinter);
+    Observable<ApiResp<WebPrintBase64Res>> getDeliveryOrderPicJson(@Body WebPrinter webPrinter);
 
     @POST("corp/attr_expand/query")
-    ApiCall<ApiRespList<AttrExpandEntity>> getExpandAttrList(@Body RequestBody body);
+    Observable<ApiRespList<AttrExpandEntity>> getExpandAttrList(@Body RequestBody body);
 
     @POST("order/express/query_express_corp")
-    ApiCall<ApiRespList<ExpressInfo>> getExpressCorp(@Body RequestBody body);
+    Observable<ApiRespList<ExpressInfo>> getExpressCorp(@Body RequestBody body);
 
     @POST("third/express/list_express_corp")
-    ApiCall<ApiRespPageList<ExpressInfo>> getExpressCorpList(@Body PageRequest pageRequest);
+    Observable<ApiRespPageList<ExpressInfo>> getExpressCorpList(@Body PageRequest pageRequest);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/finance/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getFinancePicJson(@Body RequestBody body);
+    Observable<ApiResp<WebPrintBase64Res>> getFinancePicJson(@Body RequestBody body);
 
     @POST("salesbooster/corp_limit/get")
-    ApiCall<ApiResp<AiProductQuota>> getFindProductQuota(@Body RequestBody body);
+    Observable<ApiResp<AiProductQuota>> getFindProductQuota(@Body RequestBody body);
 
     @POST("corp/wx_code/encode")
-    ApiCall<ApiResp<FlowerCodeIdResp>> getFlowCodeId(@Body FlowerCodeIdReq flowerCodeIdReq);
+    Observable<ApiResp<FlowerCodeIdResp>> getFlowCodeId(@Body FlowerCodeIdReq flowerCodeIdReq);
 
     @POST("flow/financeflow/print_detail/query")
-    ApiCall<ApiResp<FlowPrintInfo>> getFlowPrintInfo(@Body RequestBody body);
+    Observable<ApiResp<FlowPrintInfo>> getFlowPrintInfo(@Body RequestBody body);
 
     @POST("corp/finance_flow_type/list")
-    ApiCall<ApiRespList<CustomFlowType>> getFlowTypeList(@Body RequestBody body);
+    Observable<ApiRespList<CustomFlowType>> getFlowTypeList(@Body RequestBody body);
 
     /**
      * Uses FundPageRequest on the merge path, not the FinancePageRequest of the two single-ledger
      * searches.
      */
     @POST("flow/financeflow/search/merge/param")
-    ApiCall<ApiRespPageList<FinanceFlow>> getFundPageList(@Body FundPageRequest fundPageRequest);
+    Observable<ApiRespPageList<FinanceFlow>> getFundPageList(@Body FundPageRequest fundPageRequest);
 
     /**
      * Returns the nested InStockSummaryEntity list, while getInStockSummary returns the outer
      * InStockSummary.
      */
     @POST("stats/stats/stock/query_stock_order_detail")
-    ApiCall<ApiRespList<InStockSummary.InStockSummaryEntity>> getInStockParticular(@Body RequestBody body);
+    Observable<ApiRespList<InStockSummary.InStockSummaryEntity>> getInStockParticular(@Body RequestBody body);
 
     @POST("stats/stats/stock/query_stock_order_stats")
-    ApiCall<ApiResp<InStockSummary>> getInStockSummary(@Body RequestBody body);
+    Observable<ApiResp<InStockSummary>> getInStockSummary(@Body RequestBody body);
 
     @POST("flow/financeflow/query/id")
-    ApiCall<ApiResp<FinanceFlow>> getIncomeFlowDetail(@Body RequestBody body);
+    Observable<ApiResp<FinanceFlow>> getIncomeFlowDetail(@Body RequestBody body);
 
     /**
      * getIncomeFlowPageList and getPayFlowPageList share FinancePageRequest. The path picks
      * between financeflow and stockfinanceflow.
      */
     @POST("flow/financeflow/search/param")
-    ApiCall<ApiRespPageList<FinanceFlow>> getIncomeFlowPageList(@Body FinancePageRequest financePageRequest);
+    Observable<ApiRespPageList<FinanceFlow>> getIncomeFlowPageList(@Body FinancePageRequest financePageRequest);
 
     @Headers(value = {"BASE_URL_TYPE: kpmini", "PATH: minimain/qrcode/generate_qr_code"})
     @POST("minimain/qrcode/generate_qr_code")
-    ApiCall<ApiResp<String>> getKPMiniFlowCode(@Body RequestBody body);
+    Observable<ApiResp<String>> getKPMiniFlowCode(@Body RequestBody body);
 
     @Headers(value = {"BASE_URL_TYPE: kpmini", "PATH: minimain/qrcode/encode"})
     @POST("minimain/qrcode/encode")
-    ApiCall<ApiResp<String>> getKPMiniScene(@Body RequestBody body);
+    Observable<ApiResp<String>> getKPMiniScene(@Body RequestBody body);
 
     /**
      * Sets no BASE_URL_TYPE header, unlike the two kpmini calls above, even though it returns the
      * KPMiniToken those flows use.
      */
     @POST("auth/base/kp_mini_token")
-    ApiCall<ApiResp<KPMiniToken>> getKPMiniToken(@Body RequestBody body);
+    Observable<ApiResp<KPMiniToken>> getKPMiniToken(@Body RequestBody body);
 
     @POST("corp/staff/print_settings")
-    ApiCall<ApiResp<Kp6PrintSetting>> getKp6PrintSetting(@Body RequestBody body);
+    Observable<ApiResp<Kp6PrintSetting>> getKp6PrintSetting(@Body RequestBody body);
 
     @POST("basic/pay/merchant_info")
-    ApiCall<ApiResp<MerchantInfo>> getMerchantInfo(@Body RequestBody body);
+    Observable<ApiResp<MerchantInfo>> getMerchantInfo(@Body RequestBody body);
 
     @POST("marketing/min_program_bom/gather_redpack")
-    ApiCall<ApiResp<MinProgramStatistResp>> getMiniProgramStatisticInfo(@Body RequestBody body);
+    Observable<ApiResp<MinProgramStatistResp>> getMiniProgramStatisticInfo(@Body RequestBody body);
 
     /**
      * Unlike the other get_pic_base64_json calls, this one sets no timeout headers.
      */
     @POST("prt/jolimark_print/product/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getMultiProductShareImage(@Body RequestBody body);
+    Observable<ApiResp<WebPrintBase64Res>> getMultiProductShareImage(@Body RequestBody body);
 
     @POST("order/sale_order/query_list")
-    ApiCall<ApiRespPageList<Order>> getOrderPageList(@Body OrderPageRequest orderPageRequest);
+    Observable<ApiRespPageList<Order>> getOrderPageList(@Body OrderPageRequest orderPageRequest);
 
     /**
      * Same path, request type and timeout headers as getPdfBase64Json. Both methods reach one
@@ -2712,39 +2712,39 @@ public interface KpOperatorApi {
      */
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/get_pdf_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getOrderPdfJson(@Body WebPrinter webPrinter);
+    Observable<ApiResp<WebPrintBase64Res>> getOrderPdfJson(@Body WebPrinter webPrinter);
 
     /**
      * Uses the OrderPageRequest of getOrderPageList, so totals match the listed orders only if the
      * same object is sent.
      */
     @POST("order/sale_order/query_sum")
-    ApiCall<ApiResp<OrderStatisticsResp>> getOrderStatistics(@Body OrderPageRequest orderPageRequest);
+    Observable<ApiResp<OrderStatisticsResp>> getOrderStatistics(@Body OrderPageRequest orderPageRequest);
 
     @POST("wms/outbound_delivery_order/list")
-    ApiCall<ApiRespPageList<OutBoundDeliveryOrder>> getOutBoundDeliveryOrderPage(@Body OutBoundDeliveryOrderListPageRequest outBoundDeliveryOrderListPageRequest);
+    Observable<ApiRespPageList<OutBoundDeliveryOrder>> getOutBoundDeliveryOrderPage(@Body OutBoundDeliveryOrderListPageRequest outBoundDeliveryOrderListPageRequest);
 
     @POST("wms/outbound_delivery_order/details")
-    ApiCall<ApiRespPageList<OutBoundDeliveryOrderProduct>> getOutboundOrderDetails(@Body OutBoundOrderDetailReq outBoundOrderDetailReq);
+    Observable<ApiRespPageList<OutBoundDeliveryOrderProduct>> getOutboundOrderDetails(@Body OutBoundOrderDetailReq outBoundOrderDetailReq);
 
     /**
      * Shares OutBoundOrderDetailReq with getOutboundOrderDetails. This one returns the order, the
      * other its product lines.
      */
     @POST("wms/outbound_delivery_order/info")
-    ApiCall<ApiResp<OutBoundDeliveryOrder>> getOutboundOrderInfo(@Body OutBoundOrderDetailReq outBoundOrderDetailReq);
+    Observable<ApiResp<OutBoundDeliveryOrder>> getOutboundOrderInfo(@Body OutBoundOrderDetailReq outBoundOrderDetailReq);
 
     /**
      * Also sets no timeout headers, unlike the print image calls that take a WebPrinter.
      */
     @POST("prt/jolimark_print/paifa/product/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getPaifaProductShareImage(@Body RequestBody body);
+    Observable<ApiResp<WebPrintBase64Res>> getPaifaProductShareImage(@Body RequestBody body);
 
     @POST("flow/stockfinanceflow/query/id")
-    ApiCall<ApiResp<FinanceFlow>> getPayFlowDetail(@Body RequestBody body);
+    Observable<ApiResp<FinanceFlow>> getPayFlowDetail(@Body RequestBody body);
 
     @POST("flow/stockfinanceflow/search/param")
-    ApiCall<ApiRespPageList<FinanceFlow>> getPayFlowPageList(@Body FinancePageRequest financePageRequest);
+    Observable<ApiRespPageList<FinanceFlow>> getPayFlowPageList(@Body FinancePageRequest financePageRequest);
 
     /**
      * Shares the 60000 timeout headers of the print calls but uses SharePdfRequest and
@@ -2752,66 +2752,66 @@ public interface KpOperatorApi {
      */
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/get_paifa_pdf")
-    ApiCall<ApiResp<SharePdfRes>> getPdfPaifa(@Body SharePdfRequest sharePdfRequest);
+    Observable<ApiResp<SharePdfRes>> getPdfPaifa(@Body SharePdfRequest sharePdfRequest);
 
     @POST("corp/price_ratio_setting/get")
-    ApiCall<ApiResp<PriceRatioSettingResp>> getPriceRatioSetting(@Body RequestBody body);
+    Observable<ApiResp<PriceRatioSettingResp>> getPriceRatioSetting(@Body RequestBody body);
 
     @POST("product/basis_info/query/pro_attr_const")
-    ApiCall<ApiRespList<ProAttrConstEntity>> getProAttrConstList(@Body RequestBody body);
+    Observable<ApiRespList<ProAttrConstEntity>> getProAttrConstList(@Body RequestBody body);
 
     @POST("salesbooster/img/get_product_detail")
-    ApiCall<ApiResp<AiProduct>> getProductDetailByOfferId(@Body RequestBody body);
+    Observable<ApiResp<AiProduct>> getProductDetailByOfferId(@Body RequestBody body);
 
     @POST("third/alibaba/cross_border/product_detail/format/query")
-    ApiCall<ApiResp<AiProduct>> getProductDetailFrom1688(@Body RequestBody body);
+    Observable<ApiResp<AiProduct>> getProductDetailFrom1688(@Body RequestBody body);
 
     /**
      * Returns the ProductSetting that updateProductSetting sends back.
      */
     @POST("corp/product/setting/get")
-    ApiCall<ApiResp<ProductSetting>> getProductSetting(@Body RequestBody body);
+    Observable<ApiResp<ProductSetting>> getProductSetting(@Body RequestBody body);
 
     @POST("product/query/product_sku_stock")
-    ApiCall<ApiRespList<ProductSkuStock>> getProductSkuStock(@Body ProductSKuStockReq productSKuStockReq);
+    Observable<ApiRespList<ProductSkuStock>> getProductSkuStock(@Body ProductSKuStockReq productSKuStockReq);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/purchase/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getPurchaseOrderPicJson(@Body WebPrinter webPrinter);
+    Observable<ApiResp<WebPrintBase64Res>> getPurchaseOrderPicJson(@Body WebPrinter webPrinter);
 
     @POST("product/sale/ranking/category")
-    ApiCall<ApiResp<RankProductCategory>> getRankCategoryList(@Body RequestBody body);
+    Observable<ApiResp<RankProductCategory>> getRankCategoryList(@Body RequestBody body);
 
     /**
      * getReturnOrderTask and getReturnOrderTaskDetail share ReturnOrderTaskReq.
      */
     @POST("order/return_task/task/query")
-    ApiCall<ApiResp<ReturnOrderTaskResp>> getReturnOrderTask(@Body ReturnOrderTaskReq returnOrderTaskReq);
+    Observable<ApiResp<ReturnOrderTaskResp>> getReturnOrderTask(@Body ReturnOrderTaskReq returnOrderTaskReq);
 
     @POST("order/return_task/task_product/query")
-    ApiCall<ApiRespList<ReturnTaskProductExtend>> getReturnOrderTaskDetail(@Body ReturnOrderTaskReq returnOrderTaskReq);
+    Observable<ApiRespList<ReturnTaskProductExtend>> getReturnOrderTaskDetail(@Body ReturnOrderTaskReq returnOrderTaskReq);
 
     @POST("flow/saleorderflow/search/param")
-    ApiCall<ApiRespPageList<SaleFlow>> getSaleFlowPageList(@Body SaleFlowPageRequest saleFlowPageRequest);
+    Observable<ApiRespPageList<SaleFlow>> getSaleFlowPageList(@Body SaleFlowPageRequest saleFlowPageRequest);
 
     @POST("stats/stats/query_sale_stats_app")
-    ApiCall<ApiResp<SaleSummary>> getSaleSummary(@Body RequestBody body);
+    Observable<ApiResp<SaleSummary>> getSaleSummary(@Body RequestBody body);
 
     @POST("flow/settle_record/detail")
-    ApiCall<ApiResp<SettleRecord>> getSettleRecord(@Body RequestBody body);
+    Observable<ApiResp<SettleRecord>> getSettleRecord(@Body RequestBody body);
 
     @POST("flow/settle_record/list")
-    ApiCall<ApiRespPageList<SettleRecord>> getSettleRecordList(@Body SettleRecordPageReq settleRecordPageReq);
+    Observable<ApiRespPageList<SettleRecord>> getSettleRecordList(@Body SettleRecordPageReq settleRecordPageReq);
 
     /**
      * Uses the BatchProductRequest of the batch product calls and returns an id response, not a
      * product list.
      */
     @POST("product/get/search/share_product_id")
-    ApiCall<ApiResp<GetSearchShareProductIdResp>> getShareProductId(@Body BatchProductRequest batchProductRequest);
+    Observable<ApiResp<GetSearchShareProductIdResp>> getShareProductId(@Body BatchProductRequest batchProductRequest);
 
     @POST("product/spec/corporation/spec_id")
-    ApiCall<ApiResp<List<Spec>>> getSpecForId(@Body RequestBody body);
+    Observable<ApiResp<List<Spec>>> getSpecForId(@Body RequestBody body);
 
     /**
      * Marked deprecated. getCorpSpecList posts to product/basis_info/specification/corporation,
@@ -2819,325 +2819,325 @@ public interface KpOperatorApi {
      */
     @POST("product/specification/corporation")
     @Deprecated
-    ApiCall<ApiRespList<Spec>> getSpecList(@Body RequestBody body);
+    Observable<ApiRespList<Spec>> getSpecList(@Body RequestBody body);
 
     /**
      * Get returns StaffConfig, and updateStaffConfig takes a RequestBody but also returns
      * StaffConfig.
      */
     @POST("corp/staff_conf/get")
-    ApiCall<ApiResp<StaffConfig>> getStaffConfig(@Body RequestBody body);
+    Observable<ApiResp<StaffConfig>> getStaffConfig(@Body RequestBody body);
 
     @POST("corp/staff_conf/staff_generic/get")
-    ApiCall<ApiResp<StaffGenericEntity>> getStaffGenericConfig(@Body RequestBody body);
+    Observable<ApiResp<StaffGenericEntity>> getStaffGenericConfig(@Body RequestBody body);
 
     @POST("flow/skustockflow/page_list")
-    ApiCall<ApiRespPageList<StockFlow>> getStockFlowPageList(@Body StockFlowPageRequest stockFlowPageRequest);
+    Observable<ApiRespPageList<StockFlow>> getStockFlowPageList(@Body StockFlowPageRequest stockFlowPageRequest);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/stockInventory/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getStockInventoryPicJson(@Body WebPrinter webPrinter);
+    Observable<ApiResp<WebPrintBase64Res>> getStockInventoryPicJson(@Body WebPrinter webPrinter);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/stock/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getStockOrderPicJson(@Body WebPrinter webPrinter);
+    Observable<ApiResp<WebPrintBase64Res>> getStockOrderPicJson(@Body WebPrinter webPrinter);
 
     @POST("stockorder/stockorder_cart/page_product")
-    ApiCall<ApiRespPageList<ProductExtend>> getStockShoppingCartProducts(@Body StockShoppingCartPageRequest stockShoppingCartPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getStockShoppingCartProducts(@Body StockShoppingCartPageRequest stockShoppingCartPageRequest);
 
     @POST("marketing/marketing/app_scan_code")
-    ApiCall<ApiResp<StoreCode>> getStoreCode(@Body RequestBody body);
+    Observable<ApiResp<StoreCode>> getStoreCode(@Body RequestBody body);
 
     @POST("marketing/marketing/corp_bind_recode_list")
-    ApiCall<ApiRespPageList<StoreCode>> getStoreCodeList(@Body PageRequest pageRequest);
+    Observable<ApiRespPageList<StoreCode>> getStoreCodeList(@Body PageRequest pageRequest);
 
     @POST("flow/stockfinanceflow/supplier_balance_detail")
-    ApiCall<ApiRespPageList<FinanceFlow>> getSupplierBalanceFlowPageList(@Body BalanceFlowPageRequest balanceFlowPageRequest);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierBalanceFlowPageList(@Body BalanceFlowPageRequest balanceFlowPageRequest);
 
     @POST("product/pai_fa/supplier_conf/category/count")
-    ApiCall<ApiRespList<Category>> getSupplierCategoryProductCount(@Body RequestBody body);
+    Observable<ApiRespList<Category>> getSupplierCategoryProductCount(@Body RequestBody body);
 
     @POST("flow/stockfinanceflow/supplier_finance_order_detail")
-    ApiCall<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowOrderDetailList(@Body FinanceFlowPageRequest requestParam);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowOrderDetailList(@Body FinanceFlowPageRequest requestParam);
 
     @POST("flow/stockfinanceflow/supplier_finance_order")
-    ApiCall<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowOrderList(@Body FinanceFlowPageRequest requestParam);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowOrderList(@Body FinanceFlowPageRequest requestParam);
 
     @POST("flow/stockfinanceflow/supplier_balance_finance")
-    ApiCall<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowPageList(@Body FinanceFlowPageRequest requestParam);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowPageList(@Body FinanceFlowPageRequest requestParam);
 
     @POST("product/pai_fa/supplier_product/query_by_page")
-    ApiCall<ApiRespPageList<ProductExtend>> getSupplierProductPageList(@Body ProductPageRequest productPageRequest);
+    Observable<ApiRespPageList<ProductExtend>> getSupplierProductPageList(@Body ProductPageRequest productPageRequest);
 
     @POST("crm/supplier/finance")
-    ApiCall<ApiResp<SupplierTradeCollect>> getSupplierTrade(@Body RequestBody body);
+    Observable<ApiResp<SupplierTradeCollect>> getSupplierTrade(@Body RequestBody body);
 
     @POST("stats/stats/stock/query_day_stats")
-    ApiCall<ApiResp<TodaySummaryStatistic>> getTodaySummaryStat(@Body RequestBody body);
+    Observable<ApiResp<TodaySummaryStatistic>> getTodaySummaryStat(@Body RequestBody body);
 
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @POST("prt/jolimark_print/transfer/get_pic_base64_json")
-    ApiCall<ApiResp<WebPrintBase64Res>> getTransferOrderPicJson(@Body WebPrinter webPrinter);
+    Observable<ApiResp<WebPrintBase64Res>> getTransferOrderPicJson(@Body WebPrinter webPrinter);
 
     @POST("corp/default_unit_rule/list")
-    ApiCall<ApiRespList<UnitRule>> getUnitRuleList(@Body RequestBody body);
+    Observable<ApiRespList<UnitRule>> getUnitRuleList(@Body RequestBody body);
 
     @POST("prt/jolimark_print/get_w3m_res_by_text")
-    ApiCall<ApiResp<String>> getW3mResByText(@Body RequestBody body);
+    Observable<ApiResp<String>> getW3mResByText(@Body RequestBody body);
 
     @POST("corp/warehouse/query_warehouse_staff")
-    ApiCall<ApiRespList<Staff>> getWarehouseStaffList(@Body RequestBody body);
+    Observable<ApiRespList<Staff>> getWarehouseStaffList(@Body RequestBody body);
 
     @POST("stats/stats/stock/query_product_stock_alarm_stats")
-    ApiCall<ApiRespList<WarningSummary>> getWarningSummary(@Body RequestBody body);
+    Observable<ApiRespList<WarningSummary>> getWarningSummary(@Body RequestBody body);
 
     @POST("basic/bulletin/msg/mark")
-    ApiCall<ApiVoidResp> markBulletin(@Body RequestBody body);
+    Observable<ApiVoidResp> markBulletin(@Body RequestBody body);
 
     /**
      * AiSpecMatchResp is both the request and the response type, so a change to it affects both
      * directions of this call.
      */
     @POST("product/pai_fa/spec/match")
-    ApiCall<ApiResp<AiSpecMatchResp>> matchSpecFor1688(@Body AiSpecMatchResp aiSpecMatchResp);
+    Observable<ApiResp<AiSpecMatchResp>> matchSpecFor1688(@Body AiSpecMatchResp aiSpecMatchResp);
 
     @POST("stockorder/stockorder/obsolete")
-    ApiCall<ApiVoidResp> obsolete(@Body RequestBody body);
+    Observable<ApiVoidResp> obsolete(@Body RequestBody body);
 
     /**
      * Obsoleting returns a SettleRecord list, not a void response.
      */
     @POST("flow/settle_record/obsolete")
-    ApiCall<ApiRespList<SettleRecord>> obsoleteSettleRecord(@Body RequestBody body);
+    Observable<ApiRespList<SettleRecord>> obsoleteSettleRecord(@Body RequestBody body);
 
     @POST("product/basis_info/open_or_stop/spec_group")
-    ApiCall<ApiResp<Boolean>> optSpecGroupStatus(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> optSpecGroupStatus(@Body RequestBody body);
 
     @POST("product/basis_info/open_or_stop/spec")
-    ApiCall<ApiResp<Boolean>> optSpecStatus(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> optSpecStatus(@Body RequestBody body);
 
     @POST("wms/outbound_delivery_order/create")
-    ApiCall<ApiResp<Long>> outboundOrderCreate(@Body OutBoundDeliveryOrder outBoundDeliveryOrder);
+    Observable<ApiResp<Long>> outboundOrderCreate(@Body OutBoundDeliveryOrder outBoundDeliveryOrder);
 
     @POST("wms/outbound_delivery_order/out")
-    ApiCall<ApiResp<Boolean>> outboundOrderOut(@Body OutBoundDeliveryOrderOutReq outBoundDeliveryOrderOutReq);
+    Observable<ApiResp<Boolean>> outboundOrderOut(@Body OutBoundDeliveryOrderOutReq outBoundDeliveryOrderOutReq);
 
     @POST("product/search_4_voice")
-    ApiCall<ApiResp<SearchProductRes>> productMatchName(@Body ProductVoiceReq productVoiceReq);
+    Observable<ApiResp<SearchProductRes>> productMatchName(@Body ProductVoiceReq productVoiceReq);
 
     @POST("corp/cloud_store/query_agent_staff_phone")
-    ApiCall<ApiResp<AgentStaff>> queryAgentStaffPhone(@Body RequestBody body);
+    Observable<ApiResp<AgentStaff>> queryAgentStaffPhone(@Body RequestBody body);
 
     @POST("basic/bulletin/msg/query_summary")
-    ApiCall<ApiResp<BulletinSummaryResp>> queryBulletinSummary(@Body RequestBody body);
+    Observable<ApiResp<BulletinSummaryResp>> queryBulletinSummary(@Body RequestBody body);
 
     @POST("product/image_download/query_task")
-    ApiCall<ApiResp<DownloadProductTask>> queryDownloadTask(@Body DownloadTaskQueryReq downloadTaskQueryReq);
+    Observable<ApiResp<DownloadProductTask>> queryDownloadTask(@Body DownloadTaskQueryReq downloadTaskQueryReq);
 
     @POST("order/sale_order/query_used_by_product_id_only_order")
-    ApiCall<ApiResp<Boolean>> queryHasAddOrder(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> queryHasAddOrder(@Body RequestBody body);
 
     @POST("basic/bulletin/query_one")
-    ApiCall<ApiResp<Bulletin>> queryOneBulletin(@Body RequestBody body);
+    Observable<ApiResp<Bulletin>> queryOneBulletin(@Body RequestBody body);
 
     @POST("product/translation_correct/query")
-    ApiCall<ApiResp<ProTranslationRes>> queryProductTranslation(@Body RequestBody body);
+    Observable<ApiResp<ProTranslationRes>> queryProductTranslation(@Body RequestBody body);
 
     @POST("crm/customer_union/query_setting_supplier")
-    ApiCall<ApiResp<SettingSupplier>> querySettingSupplier(@Body RequestBody body);
+    Observable<ApiResp<SettingSupplier>> querySettingSupplier(@Body RequestBody body);
 
     @POST("product/pai_fa/supplier_conf/query")
-    ApiCall<ApiResp<PaiFaConfSupplier>> querySupplierConf(@Body RequestBody body);
+    Observable<ApiResp<PaiFaConfSupplier>> querySupplierConf(@Body RequestBody body);
 
     @POST("order/sale_order/refresh_cost")
-    ApiCall<ApiVoidResp> refreshOrderCost(@Body RequestBody body);
+    Observable<ApiVoidResp> refreshOrderCost(@Body RequestBody body);
 
     @POST("order/sale_order/refund_sale_order")
-    ApiCall<ApiVoidResp> refundSaleOrder(@Body OrderRefundReq orderRefundReq);
+    Observable<ApiVoidResp> refundSaleOrder(@Body OrderRefundReq orderRefundReq);
 
     @POST("product/repair/product_stock")
-    ApiCall<ApiVoidResp> repairProductStock(@Body RequestBody body);
+    Observable<ApiVoidResp> repairProductStock(@Body RequestBody body);
 
     @POST("basic/bulletin/record/report")
-    ApiCall<ApiVoidResp> reportBulletin(@Body BulletinRecord bulletinRecord);
+    Observable<ApiVoidResp> reportBulletin(@Body BulletinRecord bulletinRecord);
 
     /**
      * Same path as stockPartOrderReportPrint. The two methods must stay in step.
      */
     @POST("stockorder/stock_part/order/report_print")
-    ApiCall<ApiVoidResp> reportInStockPrint(@Body RequestBody body);
+    Observable<ApiVoidResp> reportInStockPrint(@Body RequestBody body);
 
     /**
      * Same path as stockInventoryAddPrintCount. Any change to the path must be made in both
      * methods.
      */
     @POST("stockorder/stock_inventory/add_print_count")
-    ApiCall<ApiVoidResp> reportInventoryPrint(@Body RequestBody body);
+    Observable<ApiVoidResp> reportInventoryPrint(@Body RequestBody body);
 
     @POST("notify/deviceLogin/position/report")
-    ApiCall<ApiVoidResp> reportLocation(@Body RequestBody body);
+    Observable<ApiVoidResp> reportLocation(@Body RequestBody body);
 
     @POST("order/sale_order/add_up_print_count")
-    ApiCall<ApiVoidResp> reportOrderPrintCount(@Body RequestBody body);
+    Observable<ApiVoidResp> reportOrderPrintCount(@Body RequestBody body);
 
     @POST("product/product_v2/reset_stock_zero_flow")
-    ApiCall<ApiResp<Boolean>> resetStockZeroFlow(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> resetStockZeroFlow(@Body RequestBody body);
 
     @POST("order/return_order/order/return_remain/all")
-    ApiCall<ApiVoidResp> returnOrderAll(@Body RequestBody body);
+    Observable<ApiVoidResp> returnOrderAll(@Body RequestBody body);
 
     @POST("flow/financeflow/save_custom_flow")
-    ApiCall<ApiVoidResp> saveCustomFlow(@Body AddCustomFlow addCustomFlow);
+    Observable<ApiVoidResp> saveCustomFlow(@Body AddCustomFlow addCustomFlow);
 
     @POST("corp/print_upload/save_device_print_setting")
-    ApiCall<ApiVoidResp> saveDevicePrintSetting(@Body RequestBody body);
+    Observable<ApiVoidResp> saveDevicePrintSetting(@Body RequestBody body);
 
     @POST("corp/print_upload/save_order_print_event")
-    ApiCall<ApiVoidResp> saveOrderPrintEvent(@Body RequestBody body);
+    Observable<ApiVoidResp> saveOrderPrintEvent(@Body RequestBody body);
 
     @POST("product/basis_info/save/pro_attr_const")
-    ApiCall<ApiVoidResp> saveProAttrConst(@Body RequestBody body);
+    Observable<ApiVoidResp> saveProAttrConst(@Body RequestBody body);
 
     @POST("salesbooster/img/save_productid_offerid")
-    ApiCall<ApiVoidResp> saveProductIdOfferId(@Body RequestBody body);
+    Observable<ApiVoidResp> saveProductIdOfferId(@Body RequestBody body);
 
     @POST("stockorder/stock_inventory/scan_code_add_product")
-    ApiCall<ApiResp<ScanCodeAddProductResp>> scanCodeAddProduct(@Body ScanCodeAddProductReq scanCodeAddProductReq);
+    Observable<ApiResp<ScanCodeAddProductResp>> scanCodeAddProduct(@Body ScanCodeAddProductReq scanCodeAddProductReq);
 
     @POST("third/alibaba/cross_border/search_product/all_in_one")
-    ApiCall<ApiResp<AiSearchResult>> searchAiProduct(@Body AiSearchReq aiSearchReq);
+    Observable<ApiResp<AiSearchResult>> searchAiProduct(@Body AiSearchReq aiSearchReq);
 
     /**
      * Shares its type with what getPriceRatioSetting returns, so a field added to
      * PriceRatioSettingResp is read and written alike.
      */
     @POST("corp/price_ratio_setting/update")
-    ApiCall<ApiVoidResp> setPriceRatioSetting(@Body PriceRatioSettingResp priceRatioSettingResp);
+    Observable<ApiVoidResp> setPriceRatioSetting(@Body PriceRatioSettingResp priceRatioSettingResp);
 
     @POST("product/basis_info/spec_info_edit")
-    ApiCall<ApiResp<SpecDetail>> specInfoEdit(@Body SpecDetail specDetail);
+    Observable<ApiResp<SpecDetail>> specInfoEdit(@Body SpecDetail specDetail);
 
     /**
      * Sale-order start step. Like the stock side, it uses StartClearDebtRequest rather than
      * ClearDebtOrderRequest.
      */
     @POST("order/sale_order/start_clear_arrears_order")
-    ApiCall<ApiVoidResp> startClearSaleOrderDebt(@Body StartClearDebtRequest body);
+    Observable<ApiVoidResp> startClearSaleOrderDebt(@Body StartClearDebtRequest body);
 
     @POST("crm/customer/customer/update_customer_switch")
-    ApiCall<ApiVoidResp> switchCustomerRebate(@Body RequestBody body);
+    Observable<ApiVoidResp> switchCustomerRebate(@Body RequestBody body);
 
     /**
      * Every sync* download takes OfflineReq and returns its list with an OfflineExtend. A change
      * to either type affects every table synced.
      */
     @POST("product/offline/categories/sync")
-    ApiCall<ApiRespExt<List<SyncCategory>, OfflineExtend>> syncCategory(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<SyncCategory>, OfflineExtend>> syncCategory(@Body OfflineReq offlineReq);
 
     @POST("basic/offline/city/sync")
-    ApiCall<ApiRespExt<List<CityEntity>, OfflineExtend>> syncCity(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<CityEntity>, OfflineExtend>> syncCity(@Body OfflineReq offlineReq);
 
     @POST("corp/offline/corp_and_setting/sync")
-    ApiCall<ApiRespExt<CorpSyncResp, OfflineExtend>> syncCorp(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<CorpSyncResp, OfflineExtend>> syncCorp(@Body OfflineReq offlineReq);
 
     @POST("basic/offline/country/sync")
-    ApiCall<ApiRespExt<List<CountryEntity>, OfflineExtend>> syncCountry(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<CountryEntity>, OfflineExtend>> syncCountry(@Body OfflineReq offlineReq);
 
     @POST("corp/offline/finance_flow_type/sync")
-    ApiCall<ApiRespExt<List<CustomFlowType>, OfflineExtend>> syncCustomFlowType(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<CustomFlowType>, OfflineExtend>> syncCustomFlowType(@Body OfflineReq offlineReq);
 
     @POST("crm/offline/customers/sync")
-    ApiCall<ApiRespExt<List<SyncCustomer>, OfflineExtend>> syncCustomer(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<SyncCustomer>, OfflineExtend>> syncCustomer(@Body OfflineReq offlineReq);
 
     @POST("crm/offline/customer_tag/sync")
-    ApiCall<ApiRespExt<List<OfflineCustomerTag>, OfflineExtend>> syncCustomerTag(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<OfflineCustomerTag>, OfflineExtend>> syncCustomerTag(@Body OfflineReq offlineReq);
 
     @POST("basic/offline/district/sync")
-    ApiCall<ApiRespExt<List<DistrictEntity>, OfflineExtend>> syncDistrict(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<DistrictEntity>, OfflineExtend>> syncDistrict(@Body OfflineReq offlineReq);
 
     /**
      * Upload direction of the offline flow. It sends an OfflineOrder and gets no data back.
      */
     @POST("order/offline/sale_order/sync")
-    ApiCall<ApiVoidResp> syncOrder(@Body OfflineOrder offlineOrder);
+    Observable<ApiVoidResp> syncOrder(@Body OfflineOrder offlineOrder);
 
     @POST("product/offline/products/sync")
-    ApiCall<ApiRespExt<List<SyncProduct>, OfflineExtend>> syncProduct(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<SyncProduct>, OfflineExtend>> syncProduct(@Body OfflineReq offlineReq);
 
     @POST("corp/rela/sync_product_entry")
-    ApiCall<ApiResp<Boolean>> syncProductEntry(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> syncProductEntry(@Body RequestBody body);
 
     @POST("basic/offline/province/sync")
-    ApiCall<ApiRespExt<List<ProvinceEntity>, OfflineExtend>> syncProvince(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<ProvinceEntity>, OfflineExtend>> syncProvince(@Body OfflineReq offlineReq);
 
     @POST("corp/offline/staffs/sync")
-    ApiCall<ApiRespExt<List<SyncStaff>, OfflineExtend>> syncStaff(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<SyncStaff>, OfflineExtend>> syncStaff(@Body OfflineReq offlineReq);
 
     @POST("corp/offline/stores/sync")
-    ApiCall<ApiRespExt<List<SyncStore>, OfflineExtend>> syncStore(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<SyncStore>, OfflineExtend>> syncStore(@Body OfflineReq offlineReq);
 
     @POST("product/pai_fa/supplier_product/sync")
-    ApiCall<ApiVoidResp> syncSupplierProduct(@Body RequestBody body);
+    Observable<ApiVoidResp> syncSupplierProduct(@Body RequestBody body);
 
     @POST("corp/offline/warehouses/sync")
-    ApiCall<ApiRespExt<List<SyncWarehouse>, OfflineExtend>> syncWarehouse(@Body OfflineReq offlineReq);
+    Observable<ApiRespExt<List<SyncWarehouse>, OfflineExtend>> syncWarehouse(@Body OfflineReq offlineReq);
 
     /**
      * Takes the same StaffGenericEntity that getStaffGenericConfig returns.
      */
     @POST("corp/staff_conf/staff_generic/update")
-    ApiCall<ApiVoidResp> updateCheckOutConfig(@Body StaffGenericEntity staffGenericEntity);
+    Observable<ApiVoidResp> updateCheckOutConfig(@Body StaffGenericEntity staffGenericEntity);
 
     @POST("corp/attr_expand/update")
-    ApiCall<ApiVoidResp> updateExpandAttr(@Body AttrExpandEntityReq attrExpandEntityReq);
+    Observable<ApiVoidResp> updateExpandAttr(@Body AttrExpandEntityReq attrExpandEntityReq);
 
     /**
      * Takes the same CustomFlowType that getFlowTypeList returns, while add and delete use a
      * RequestBody.
      */
     @POST("corp/finance_flow_type/update")
-    ApiCall<ApiVoidResp> updateFlowType(@Body CustomFlowType customFlowType);
+    Observable<ApiVoidResp> updateFlowType(@Body CustomFlowType customFlowType);
 
     /**
      * Run checkForModule with the same ModuleSettingReq first; that check reports only success or
      * failure.
      */
     @POST("corp/corporation/setting/update_for_module")
-    ApiCall<ApiVoidResp> updateForModule(@Body ModuleSettingReq moduleSettingReq);
+    Observable<ApiVoidResp> updateForModule(@Body ModuleSettingReq moduleSettingReq);
 
     @POST("corp/corporation/guest_price/update")
-    ApiCall<ApiVoidResp> updateGuestPrice(@Body RequestBody body);
+    Observable<ApiVoidResp> updateGuestPrice(@Body RequestBody body);
 
     @POST("wms/outbound_delivery_order/update_remark")
-    ApiCall<ApiResp<Boolean>> updateOutboundOrderRemark(@Body RequestBody body);
+    Observable<ApiResp<Boolean>> updateOutboundOrderRemark(@Body RequestBody body);
 
     @POST("product/product_v2/update/on_and_off_shelves")
-    ApiCall<ApiVoidResp> updateProductOnLine(@Body RequestBody body);
+    Observable<ApiVoidResp> updateProductOnLine(@Body RequestBody body);
 
     @POST("product//translation_correct/update")
-    ApiCall<ApiVoidResp> updateProductTranslation(@Body ProTranslationUpdateReq proTranslationUpdateReq);
+    Observable<ApiVoidResp> updateProductTranslation(@Body ProTranslationUpdateReq proTranslationUpdateReq);
 
     @POST("corp/corporation/setting/update_remote_print")
-    ApiCall<ApiResp<CommonResponse>> updateRemotePrint(@Body RequestBody body);
+    Observable<ApiResp<CommonResponse>> updateRemotePrint(@Body RequestBody body);
 
     @POST("corp/staff_conf/upsert_voice_broadcast")
-    ApiCall<ApiResp<StaffConfig>> updateStaffConfig(@Body RequestBody body);
+    Observable<ApiResp<StaffConfig>> updateStaffConfig(@Body RequestBody body);
 
     @POST("product/stock/update")
-    ApiCall<ApiVoidResp> updateStock(@Body EditStockRequest editStockRequest);
+    Observable<ApiVoidResp> updateStock(@Body EditStockRequest editStockRequest);
 
     /**
      * Takes the TaxConfig shape that getTaxConfig returns. It answers with an Integer, not the
      * updated config.
      */
     @POST("corp/tax_config/update")
-    ApiCall<ApiResp<Integer>> updateTaxConfig(@Body TaxConfig taxConfig);
+    Observable<ApiResp<Integer>> updateTaxConfig(@Body TaxConfig taxConfig);
 
     /**
      * Posts under kp-server-et, while uploadScanReport posts under et/et. The two prefixes differ.
      */
     @POST("kp-server-et/et/upload_et_data_post")
-    ApiCall<ApiVoidResp> uploadEtDataPost(@Body RequestBody body);
+    Observable<ApiVoidResp> uploadEtDataPost(@Body RequestBody body);
 
     /**
      * This is the only multipart call in the interface. The multipart parts fill the body, so
@@ -3147,30 +3147,30 @@ public interface KpOperatorApi {
     @Headers(value = {"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
     @Multipart
     @POST("file/oss/corp/upload")
-    ApiCall<ApiVoidResp> uploadFiles(@Query("corpId") long corpId, @Part List<MultipartBody.Part> parts);
+    Observable<ApiVoidResp> uploadFiles(@Query("corpId") long corpId, @Part List<MultipartBody.Part> parts);
 
     /**
      * A separate call from uploadFiles. uploadFiles returns no data, so this record is written
      * through its own request.
      */
     @POST("oss/upload_record/insert")
-    ApiCall<ApiVoidResp> uploadFilesInsert(@Body RequestBody body);
+    Observable<ApiVoidResp> uploadFilesInsert(@Body RequestBody body);
 
     @POST("crm/crm_staff/trace/report")
-    ApiCall<ApiVoidResp> uploadLocationList(@Body LocUploadReq locUploadReq);
+    Observable<ApiVoidResp> uploadLocationList(@Body LocUploadReq locUploadReq);
 
     @POST("et/et/upload_scan_create_product")
-    ApiCall<ApiResp<Boolean>> uploadScanReport(@Body AiProductReportReq aiProductReportReq);
+    Observable<ApiResp<Boolean>> uploadScanReport(@Body AiProductReportReq aiProductReportReq);
 
     @POST("corp/rela/upper_corp_list")
-    ApiCall<ApiRespList<UpperCorpEntity>> upperCorpList(@Body RequestBody body);
+    Observable<ApiRespList<UpperCorpEntity>> upperCorpList(@Body RequestBody body);
 
     @POST("corp/rela/upper_lower_share_url")
-    ApiCall<ApiResp<String>> upperLowerShareUrl(@Body RequestBody body);
+    Observable<ApiResp<String>> upperLowerShareUrl(@Body RequestBody body);
 
     /**
      * Store count check with no data in the response; success is the only signal.
      */
     @POST("corp/store/validate_store_count")
-    ApiCall<ApiVoidResp> validateStoreCount(@Body RequestBody body);
+    Observable<ApiVoidResp> validateStoreCount(@Body RequestBody body);
 }

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.cytatix.operator.manager.CorpManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.base.BaseApiManager;
 import com.cytatix.operator.remote.base.BaseHeaderInterceptor;
@@ -65,7 +65,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
      * caller appends it to a base URL.
      */
     public String getMiniProgramIncomeUrl() {
-        return String.format("?corpId=%s&staffId=%s&token=%s", UserSession.getInstance().getLoginInfo().getCorpId(), UserSession.getInstance().getStaffId(), UserSession.getInstance().getLoginInfo().getToken());
+        return String.format("?corpId=%s&staffId=%s&token=%s", UserSession.getInstance().getSessionExt().getCorpId(), UserSession.getInstance().getStaffId(), UserSession.getInstance().getSessionExt().getToken());
     }
 
     public String getMarketingUrl() {
@@ -74,8 +74,8 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
         String baseParam = addStatisticParam(getInstance().getWebviewUrl() + "?#/marketing-tools");
         HashMap<String, String> params = new HashMap<>();
         params.put("sysVersion", OperatorConfig.getInstance().getFlavor());
-        params.put("corpName", CorpManager.getInstance().getRepository().getCorporation().corpName);
-        params.put("corpPhone", CorpManager.getInstance().getRepository().getCorporation().adminPhone);
+        params.put("corpName", AppManager.getInstance().getSyncManager().getCorporation().corpName);
+        params.put("corpPhone", AppManager.getInstance().getSyncManager().getCorporation().adminPhone);
         params.put("staffName", UserSession.getInstance().getStaff().staffName);
         params.put("sidebar", "1");
         return addParamToUrl(baseParam, params);
@@ -93,7 +93,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
      * source is fixed at 1 here, whereas getBaseParam sends the protocol version.
      */
     public String getMessageParam() {
-        return String.format("?api=%s&token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s&sysVersion=%s&deviceName=%s&currency=%s", getInstance().getBaseApiUrl(), UserSession.getInstance().getLoginInfo().getToken(), UserSession.getInstance().getLoginInfo().getCorpId(), 1, UserSession.getInstance().getDevice().uuid, UserSession.getInstance().getStaffId(), LocaleUtils.getLocaleCode(), OperatorConfig.getInstance().getFlavor(), UserSession.getInstance().getDevice().name, LocaleUtils.getCurrencySymbol());
+        return String.format("?api=%s&token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s&sysVersion=%s&deviceName=%s&currency=%s", getInstance().getBaseApiUrl(), UserSession.getInstance().getSessionExt().getToken(), UserSession.getInstance().getSessionExt().getCorpId(), 1, UserSession.getInstance().getDevice().uuid, UserSession.getInstance().getStaffId(), LocaleUtils.getLocaleCode(), OperatorConfig.getInstance().getFlavor(), UserSession.getInstance().getDevice().name, LocaleUtils.getCurrencySymbol());
     }
 
     /**
@@ -101,7 +101,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
      * own "&". For example, "&method=x" gives "...language=en&method=x&currency=...".
      */
     public String getDlParam(String methodName) {
-        return String.format("?api=%s&token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s%s&currency=%s", getInstance().getBaseApiUrl(), UserSession.getInstance().getLoginInfo().getToken(), UserSession.getInstance().getLoginInfo().getCorpId(), 1, UserSession.getInstance().getDevice().uuid, UserSession.getInstance().getStaffId(), LocaleUtils.getLocaleCode(), methodName, LocaleUtils.getCurrencySymbol());
+        return String.format("?api=%s&token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s%s&currency=%s", getInstance().getBaseApiUrl(), UserSession.getInstance().getSessionExt().getToken(), UserSession.getInstance().getSessionExt().getCorpId(), 1, UserSession.getInstance().getDevice().uuid, UserSession.getInstance().getStaffId(), LocaleUtils.getLocaleCode(), methodName, LocaleUtils.getCurrencySymbol());
     }
 
     /**
@@ -109,15 +109,15 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
      */
     public String getLoansUrl() {
         return String.format("?api=%s&token=%S&staffId=%s&corpId=%s&source=%s&uuid=%s",
-                getBaseApiUrl(), UserSession.getInstance().getLoginInfo().getToken(), UserSession.getInstance().getStaffId(), UserSession.getInstance().getLoginInfo().getCorpId(), OperatorConfig.getInstance().getProtocolVersion(), UserSession.getInstance().getDevice().uuid);
+                getBaseApiUrl(), UserSession.getInstance().getSessionExt().getToken(), UserSession.getInstance().getStaffId(), UserSession.getInstance().getSessionExt().getCorpId(), OperatorConfig.getInstance().getProtocolVersion(), UserSession.getInstance().getDevice().uuid);
     }
 
     public String getCloudDecorationUrl() {
         String baseParam = addStatisticParam(getInstance().getWebviewUrl() + "?#/store-renovation");
         HashMap<String, String> params = new HashMap<>();
         params.put("sysVersion", OperatorConfig.getInstance().getFlavor());
-        params.put("corpName", CorpManager.getInstance().getRepository().getCorporation().corpName);
-        params.put("corpPhone", CorpManager.getInstance().getRepository().getCorporation().adminPhone);
+        params.put("corpName", AppManager.getInstance().getSyncManager().getCorporation().corpName);
+        params.put("corpPhone", AppManager.getInstance().getSyncManager().getCorporation().adminPhone);
         params.put("staffName", UserSession.getInstance().getStaff().staffName);
         params.put("sidebar", "1");
         return addParamToUrl(baseParam, params);
@@ -129,7 +129,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
 
     public String getBaseParam() {
         return String.format("?api=%s&token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s&currency=%s&version=%s",
-                getBaseApiUrl(), UserSession.getInstance().getLoginInfo().getToken(), UserSession.getInstance().getLoginInfo().getCorpId(), OperatorConfig.getInstance().getProtocolVersion(),
+                getBaseApiUrl(), UserSession.getInstance().getSessionExt().getToken(), UserSession.getInstance().getSessionExt().getCorpId(), OperatorConfig.getInstance().getProtocolVersion(),
                 UserSession.getInstance().getDevice().uuid, UserSession.getInstance().getStaffId(), LocaleUtils.getLocaleCode(), LocaleUtils.getCurrencySymbol(), OperatorConfig.getInstance().getAppKey());
     }
 
@@ -138,16 +138,16 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
      */
     public String getStatisticParam(String path) {
         return String.format("?api=%s&token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s&currency=%s&version=%s",
-                getBaseApiUrl(), UserSession.getInstance().getLoginInfo().getToken(), UserSession.getInstance().getLoginInfo().getCorpId(), OperatorConfig.getInstance().getProtocolVersion(),
+                getBaseApiUrl(), UserSession.getInstance().getSessionExt().getToken(), UserSession.getInstance().getSessionExt().getCorpId(), OperatorConfig.getInstance().getProtocolVersion(),
                 UserSession.getInstance().getDevice().uuid, UserSession.getInstance().getStaffId(), LocaleUtils.getLocaleCode(), LocaleUtils.getCurrencySymbol(), path);
     }
 
     public String getContractDetailUrl(long id) {
-        return String.format("?type=5&source=%s&token=%s&uuid=%s&orderId=%s&corpId=%s", OperatorConfig.getInstance().getProtocolVersion(), UserSession.getInstance().getLoginInfo().getToken(), UserSession.getInstance().getDevice().uuid, id, UserSession.getInstance().getLoginInfo().getCorpId());
+        return String.format("?type=5&source=%s&token=%s&uuid=%s&orderId=%s&corpId=%s", OperatorConfig.getInstance().getProtocolVersion(), UserSession.getInstance().getSessionExt().getToken(), UserSession.getInstance().getDevice().uuid, id, UserSession.getInstance().getSessionExt().getCorpId());
     }
 
     public String getSuperParam() {
-        return String.format("?token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s", UserSession.getInstance().getLoginInfo().getToken(), UserSession.getInstance().getLoginInfo().getCorpId(), 1, UserSession.getInstance().getDevice().uuid, UserSession.getInstance().getStaffId());
+        return String.format("?token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s", UserSession.getInstance().getSessionExt().getToken(), UserSession.getInstance().getSessionExt().getCorpId(), 1, UserSession.getInstance().getDevice().uuid, UserSession.getInstance().getStaffId());
     }
 
     /**
@@ -158,8 +158,8 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
         return Uri.parse(urlString)
                 .buildUpon()
                 .appendQueryParameter("api", KpOperatorApiManager.getInstance().getBaseApiUrl())
-                .appendQueryParameter("token", UserSession.getInstance().getLoginInfo().getToken())
-                .appendQueryParameter("corpId", String.valueOf(UserSession.getInstance().getLoginInfo().getCorpId()))
+                .appendQueryParameter("token", UserSession.getInstance().getSessionExt().getToken())
+                .appendQueryParameter("corpId", String.valueOf(UserSession.getInstance().getSessionExt().getCorpId()))
                 .appendQueryParameter("source", String.valueOf(OperatorConfig.getInstance().getProtocolVersion()))
                 .appendQueryParameter("uuid", UserSession.getInstance().getDevice().uuid)
                 .appendQueryParameter("staffId", String.valueOf(UserSession.getInstance().getStaffId()))
@@ -222,7 +222,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
      */
     public static RequestBody create(Map<String, Object> param) {
         if (param.get("corpId") == null) {
-            param.put("corpId", UserSession.getInstance().getLoginInfo().getCorpId());
+            param.put("corpId", UserSession.getInstance().getSessionExt().getCorpId());
         }
 
         if (param.get("translate") == null) {

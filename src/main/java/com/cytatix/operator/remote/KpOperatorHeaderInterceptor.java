@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.base.BaseHeaderInterceptor;
 
 /**
@@ -10,17 +10,17 @@ import com.cytatix.operator.remote.base.BaseHeaderInterceptor;
 public class KpOperatorHeaderInterceptor extends BaseHeaderInterceptor {
 
     public KpOperatorHeaderInterceptor() {
-        super(SessionManager.getInstance().getDevice().uuid);
+        super(UserSession.getInstance().getDevice().uuid);
     }
 
     @Override
     public void config() {
-        configVersion = SessionManager.getInstance().getConfigVersionText();
-        token = SessionManager.getInstance().getSessionExt().getToken();
-        corporationId = SessionManager.getInstance().getSessionExt().getCorporationId();
+        configVersion = UserSession.getInstance().getConfigVersionText();
+        token = UserSession.getInstance().getSessionExt().getToken();
+        corporationId = UserSession.getInstance().getSessionExt().getCorpId();
         // A login time of 0 leaves requestIdBase unchanged.
-        if (SessionManager.getInstance().getSessionExt().getLoginTime() != 0) {
-            String timeSuffix = "" + SessionManager.getInstance().getSessionExt().getLoginTime();
+        if (UserSession.getInstance().getSessionExt().getLastLoginTime() != 0) {
+            String timeSuffix = "" + UserSession.getInstance().getSessionExt().getLastLoginTime();
             // Keeps the last four decimal digits and reads them as hex, e.g. uuid tail "ab12" and
             // time 1700000012345 give 0xab122345. The uuid must end in four hex digits or
             // parseLong throws.

@@ -5,9 +5,9 @@ import androidx.annotation.RequiresApi;
 import app.base.ResultCallback;
 import app.base.ThreadManager;
 
-import b8.e;
+import io.reactivex.functions.Consumer;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.offline.error.OfflineException;
 import com.cytatix.operator.utils.ToastUtils;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * logged.
  */
 @RequiresApi(api = 18)
-public class SimpleErrorConsumer implements e<Throwable> {
+public class SimpleErrorConsumer implements Consumer<Throwable> {
     private boolean toast = true;
     private boolean postException = true;
     private boolean isOffline = false;
@@ -201,7 +201,7 @@ public class SimpleErrorConsumer implements e<Throwable> {
             // The token exchange runs before the toast check; 100003 is in the default exceptions,
             // so it shows no toast.
             if (100003 == exception.getCode()) {
-                SessionManager.getInstance().exchangeToken2(null);
+                UserSession.getInstance().exchangeToken(null);
             }
             // Each operand of || carries its own null check, so exactly one list is consulted.
             if (toast && (exceptErrorCodes == null && !EXCEPT_ERROR_CODES.contains(exception.getCode()) || exceptErrorCodes != null && !exceptErrorCodes.contains(exception.getCode()))) {

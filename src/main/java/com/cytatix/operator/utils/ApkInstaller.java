@@ -52,7 +52,7 @@ public class ApkInstaller {
             checkAndInstall(activity, saveName);
         } else {
             DownloadFileHelper downloadFileHelper = new DownloadFileHelper(activity, reDown);
-            downloadFileHelper.setListener(new DownloadFileHelper.DownloadListener() {
+            downloadFileHelper.setListener(new DownloadFileHelper.OnDownloadListener() {
                 @Override
                 public void onFailed(String savedPath) {
                     installApk(activity, savedPath);

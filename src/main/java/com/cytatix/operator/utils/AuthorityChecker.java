@@ -3,7 +3,7 @@ package com.cytatix.operator.utils;
 import android.view.View;
 
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 /**
  * Permission checks read the session's staff record; the Ultimate checks also require the Ultimate
@@ -49,12 +49,21 @@ public class AuthorityChecker {
         }
     }
 
+    /**
+     * Enables or disables several views at once; their visibility stays as it is.
+     */
+    public static void setViewsEnabled(boolean enabled, View... anyViews) {
+        for (View view : anyViews) {
+            view.setEnabled(enabled);
+        }
+    }
+
 
     /**
      * 是否拥有通用权限一个或多个
      */
     public static boolean hasCommonAuthority2(long commonAuthority) {
-        return SessionManager.getInstance().getStaffRead().hasCommonAuthority(commonAuthority);
+        return UserSession.getInstance().getStaffRead().hasCommonAuthority(commonAuthority);
     }
 
     /**
@@ -62,7 +71,7 @@ public class AuthorityChecker {
      */
     public static boolean hasOrderOrExtendAuthority() {
         // With no cached staff record this returns false without querying either permission.
-        if (SessionManager.getInstance().getStaffRead().cacheIsNull()) {
+        if (UserSession.getInstance().getStaffRead().cacheIsNull()) {
             return false;
         }
         // 32L is the same order mask used by hasBasicOrderAuthority; keep them the same.
@@ -73,7 +82,7 @@ public class AuthorityChecker {
      * 是否有ultimate发货权限
      */
     public static boolean hasUltimateDeliveryAuthority() {
-        return SessionManager.getInstance().getStaffRead().hasDeliveryAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+        return UserSession.getInstance().getStaffRead().hasDeliveryAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
     }
 
     /**
@@ -87,35 +96,35 @@ public class AuthorityChecker {
      * 是否拥有整单收货权限
      */
     public static boolean hasFullReceiveAuthority() {
-        return SessionManager.getInstance().getStaffRead().hasFullReceive();
+        return UserSession.getInstance().getStaffRead().hasFullReceive();
     }
 
     /**
      * 是否有ultimate入库
      */
     public static boolean hasUltimateInStockAuthority() {
-        return SessionManager.getInstance().getStaffRead().hasInStockAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+        return UserSession.getInstance().getStaffRead().hasInStockAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
     }
 
     /**
      * 是否拥有一个或多个销售权限
      */
     public static boolean hasOrderAuthority2(long orderAuthority) {
-        return SessionManager.getInstance().getStaffRead().hasOrderAuthority(orderAuthority);
+        return UserSession.getInstance().getStaffRead().hasOrderAuthority(orderAuthority);
     }
 
     /**
      * 是否拥有基础销售入口（权限2）其中一个或多个
      */
     public static boolean hasOrderExtendAuthority2(long orderExtendAuthority) {
-        return SessionManager.getInstance().getStaffRead().hasOrderExtendAuthority(orderExtendAuthority);
+        return UserSession.getInstance().getStaffRead().hasOrderExtendAuthority(orderExtendAuthority);
     }
 
     /**
      * 是否有退货单权限
      */
     public static boolean hasReturnAuthority2(long authority2) {
-        return SessionManager.getInstance().getStaffRead().hasReturnAuthority(authority2);
+        return UserSession.getInstance().getStaffRead().hasReturnAuthority(authority2);
     }
 
     /**
@@ -129,7 +138,7 @@ public class AuthorityChecker {
      * 是否有通用权限其中一个或多个
      */
     public static boolean hasOtherCommonAuthority2(long otherCommonAuthority) {
-        return SessionManager.getInstance().getStaffRead().hasOtherCommonAuthority(otherCommonAuthority);
+        return UserSession.getInstance().getStaffRead().hasOtherCommonAuthority(otherCommonAuthority);
     }
 
 
@@ -137,14 +146,14 @@ public class AuthorityChecker {
      * 判断是否有出库权限
      */
     public static boolean hasUltimateOutboundDeliveryAuthority() {
-        return SessionManager.getInstance().getStaffRead().hasOutboundDeliveryAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+        return UserSession.getInstance().getStaffRead().hasOutboundDeliveryAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
     }
 
     /**
      * 是否拥有新单收款权限
      */
     public static boolean hasPlaceReceiveAuthority() {
-        return SessionManager.getInstance().getStaffRead().hasPlaceReceive();
+        return UserSession.getInstance().getStaffRead().hasPlaceReceive();
     }
 
     /**
@@ -181,7 +190,7 @@ public class AuthorityChecker {
      * 是否拥有一个或多个商品相关权限
      */
     public static boolean hasProductAuthority2(long productAuthority) {
-        return SessionManager.getInstance().getStaffRead().hasProductAuthority(productAuthority);
+        return UserSession.getInstance().getStaffRead().hasProductAuthority(productAuthority);
     }
 
     /**
@@ -218,28 +227,28 @@ public class AuthorityChecker {
      * 是否拥有进货单权限
      */
     public static boolean hasPurchaseAuthority2() {
-        return SessionManager.getInstance().getStaffRead().hasPurchaseAuthority();
+        return UserSession.getInstance().getStaffRead().hasPurchaseAuthority();
     }
 
     /**
      * 是否有售后相关权限
      */
     public static boolean hasRefundAuthority() {
-        return SessionManager.getInstance().getStaffRead().hasRefund();
+        return UserSession.getInstance().getStaffRead().hasRefund();
     }
 
     /**
      * 是否有销售相关权限
      */
     public static boolean hasSaleAuthority2() {
-        return SessionManager.getInstance().getStaffRead().hasSaleAuthority();
+        return UserSession.getInstance().getStaffRead().hasSaleAuthority();
     }
 
     /**
      * 是否拥有统计权限
      */
     public static boolean hasStatisticAuthority2() {
-        return SessionManager.getInstance().getStaffRead().hasStatisticAuthority();
+        return UserSession.getInstance().getStaffRead().hasStatisticAuthority();
     }
 
 
@@ -247,7 +256,7 @@ public class AuthorityChecker {
      * 是否有ultimate调拨权限
      */
     public static boolean hasUltimateTransferAuthority() {
-        return SessionManager.getInstance().getStaffRead().hasTransferAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+        return UserSession.getInstance().getStaffRead().hasTransferAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
     }
 
     /**
@@ -256,7 +265,7 @@ public class AuthorityChecker {
     public static boolean hasAnyWarehouseAuthority() {
         // Needs the warehouse permission plus at least one Ultimate warehouse permission, so a
         // non-Ultimate edition always returns false.
-        if (SessionManager.getInstance().getStaffRead().hasWarehouseAuthority()) {
+        if (UserSession.getInstance().getStaffRead().hasWarehouseAuthority()) {
             if (hasUltimateInStockAuthority() || hasUltimateOutboundDeliveryAuthority() || hasUltimateTransferAuthority()) {
                 return true;
             }

@@ -13,7 +13,7 @@ public class ConditionalRunner {
         }
     }
 
-    public static void runIfNotNull(Object obj, ObjectCallback callback) {
+    public static <T> void runIfNotNull(T obj, ObjectCallback<T> callback) {
         if (obj != null) {
             callback.accept(obj);
         }
@@ -22,14 +22,14 @@ public class ConditionalRunner {
     /**
      * Both null and empty strings are skipped.
      */
-    public static void runIfNotEmpty(String str, ObjectCallback callback) {
+    public static void runIfNotEmpty(String str, ObjectCallback<String> callback) {
         if (!TextUtils.isEmpty(str)) {
             callback.accept(str);
         }
     }
 
-    public interface ObjectCallback {
-        void accept(Object value);
+    public interface ObjectCallback<T> {
+        void accept(T value);
     }
 
     public interface VoidCallback {

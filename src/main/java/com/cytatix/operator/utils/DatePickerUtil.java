@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.qqtheme.framework.picker.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -114,23 +114,23 @@ public class DatePickerUtil {
 
         // 开始时间
         // 给开始时间分配对象，设定初始日期
-        a_2 startDatePicker = createRangeCalendar(activity, min, startDate);
-        View startDateView = startDatePicker.B();
+        DatePicker startDatePicker = createRangeCalendar(activity, min, startDate);
+        View startDateView = startDatePicker.makeCenterView();
 
         // 给结束时间分配对象，设定初始日期
-        a_2 endDatePicker = createRangeCalendar(activity, min, endDate);
-        View endDateView = endDatePicker.B();
+        DatePicker endDatePicker = createRangeCalendar(activity, min, endDate);
+        View endDateView = endDatePicker.makeCenterView();
 
         // Calendar.getInstance keeps the current time of day, but confirm snaps both ends to day
         // boundaries. The picker month is 1-based, so 3 becomes Calendar month 2.
-        a_2.e startDateChooseLis = (String year, String month, String day) -> {
+        DatePicker.OnYearMonthDayPickListener startDateChooseLis = (String year, String month, String day) -> {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
             date[0] = calendar.getTime().getTime();
             startDateBtn.setText(format.format(date[0]));
         };
 
-        a_2.e endDateChooseLis = (String year, String month, String day) -> {
+        DatePicker.OnYearMonthDayPickListener endDateChooseLis = (String year, String month, String day) -> {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
             date[1] = calendar.getTime().getTime();
@@ -151,76 +151,76 @@ public class DatePickerUtil {
             }
         }));
 
-        startDatePicker.y0(startDateChooseLis);
+        startDatePicker.setOnDatePickListener(startDateChooseLis);
         // Each callback replaces one field with choice and reads the other two back from the
         // picker. Calendar is lenient, so an overlong day rolls forward: day 31 with month 2 of
         // 2023 gives 3 March.
-        startDatePicker.z0(new a_2.d_2() {
+        startDatePicker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int position, String choice) {
+            public void onDayWheeled(int position, String choice) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(date[0]);
-                calendar.set(Integer.parseInt(startDatePicker.o0()), Integer.parseInt(startDatePicker.n0()) - 1,
+                calendar.set(Integer.parseInt(startDatePicker.getSelectedYear()), Integer.parseInt(startDatePicker.getSelectedMonth()) - 1,
                         Integer.parseInt(choice));
                 date[0] = calendar.getTime().getTime();
                 startDateBtn.setText(format.format(date[0]));
             }
 
             @Override
-            public void b(int position, String choice) {
+            public void onMonthWheeled(int position, String choice) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(date[0]);
-                calendar.set(Integer.parseInt(startDatePicker.o0()), Integer.parseInt(choice) - 1,
-                        Integer.parseInt(startDatePicker.k0()));
+                calendar.set(Integer.parseInt(startDatePicker.getSelectedYear()), Integer.parseInt(choice) - 1,
+                        Integer.parseInt(startDatePicker.getSelectedDay()));
                 date[0] = calendar.getTime().getTime();
                 startDateBtn.setText(format.format(date[0]));
             }
 
             @Override
-            public void c(int position, String choice) {
+            public void onYearWheeled(int position, String choice) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(date[0]);
-                calendar.set(Integer.parseInt(choice), Integer.parseInt(startDatePicker.n0()) - 1,
-                        Integer.parseInt(startDatePicker.k0()));
+                calendar.set(Integer.parseInt(choice), Integer.parseInt(startDatePicker.getSelectedMonth()) - 1,
+                        Integer.parseInt(startDatePicker.getSelectedDay()));
                 date[0] = calendar.getTime().getTime();
                 startDateBtn.setText(format.format(date[0]));
             }
         });
 
         // Mirrors the start callbacks but writes date[1] and the end button.
-        endDatePicker.z0(new a_2.d_2() {
+        endDatePicker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int position, String choice) {
+            public void onDayWheeled(int position, String choice) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(date[1]);
-                calendar.set(Integer.parseInt(endDatePicker.o0()), Integer.parseInt(endDatePicker.n0()) - 1,
+                calendar.set(Integer.parseInt(endDatePicker.getSelectedYear()), Integer.parseInt(endDatePicker.getSelectedMonth()) - 1,
                         Integer.parseInt(choice));
                 date[1] = calendar.getTime().getTime();
                 endDateBtn.setText(format.format(date[1]));
             }
 
             @Override
-            public void b(int position, String choice) {
+            public void onMonthWheeled(int position, String choice) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(date[1]);
-                calendar.set(Integer.parseInt(endDatePicker.o0()), Integer.parseInt(choice) - 1,
-                        Integer.parseInt(endDatePicker.k0()));
+                calendar.set(Integer.parseInt(endDatePicker.getSelectedYear()), Integer.parseInt(choice) - 1,
+                        Integer.parseInt(endDatePicker.getSelectedDay()));
                 date[1] = calendar.getTime().getTime();
                 endDateBtn.setText(format.format(date[1]));
             }
 
             @Override
-            public void c(int position, String choice) {
+            public void onYearWheeled(int position, String choice) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(date[1]);
-                calendar.set(Integer.parseInt(choice), Integer.parseInt(endDatePicker.n0()) - 1,
-                        Integer.parseInt(endDatePicker.k0()));
+                calendar.set(Integer.parseInt(choice), Integer.parseInt(endDatePicker.getSelectedMonth()) - 1,
+                        Integer.parseInt(endDatePicker.getSelectedDay()));
                 date[1] = calendar.getTime().getTime();
                 endDateBtn.setText(format.format(date[1]));
             }
         });
 
-        endDatePicker.y0(endDateChooseLis);
+        endDatePicker.setOnDatePickListener(endDateChooseLis);
         flDatePicker.addView(startDateView);
         flDatePicker.addView(endDateView);
 
@@ -315,7 +315,7 @@ public class DatePickerUtil {
     /**
      * Builds one wheel picker whose bounds are widened to whole months around min and now.
      */
-    private static a_2 createRangeCalendar(Activity activity, Date min, Date start) {
+    private static DatePicker createRangeCalendar(Activity activity, Date min, Date start) {
         Calendar min_ca = Calendar.getInstance();
         if (min != null) {
             min_ca.setTime(min);
@@ -346,35 +346,35 @@ public class DatePickerUtil {
             end_ca.setTime(start_date);
         }
 
-        a_2 datePicker = new a_2(activity, 0);
-        datePicker.J(16);
+        DatePicker datePicker = new DatePicker(activity, 0);
+        datePicker.setTextSize(16);
         startCa.setTime(start_date);
         // Calendar.MONTH is 0-based and the picker takes 1-based months, so January (0) is passed
         // as 1.
-        datePicker.B0(min_ca.get(Calendar.YEAR),
+        datePicker.setRangeStart(min_ca.get(Calendar.YEAR),
                 min_ca.get(Calendar.MONTH) + 1, min_ca.get(Calendar.DATE));
         // The upper bound extends three years past end_ca, e.g. an end in 2024 allows years up to
         // 2027.
-        datePicker.A0(end_ca.get(Calendar.YEAR) + 3,
+        datePicker.setRangeEnd(end_ca.get(Calendar.YEAR) + 3,
                 end_ca.get(Calendar.MONTH) + 1, end_ca.get(Calendar.DATE));
 
         if (startCa.getTime().getTime() >= min_ca.getTime().getTime()
                 && startCa.getTime().getTime() <= end_ca.getTime().getTime()) {
-            datePicker.C0(startCa.get(Calendar.YEAR), startCa.get(Calendar.MONTH) + 1, startCa.get(Calendar.DATE));
+            datePicker.setSelectedItem(startCa.get(Calendar.YEAR), startCa.get(Calendar.MONTH) + 1, startCa.get(Calendar.DATE));
         }
 
-        datePicker.x0("", "", "");
-        datePicker.K(true);
-        datePicker.G(activity.getResources().getColor(R.color.white));
-        datePicker.C(activity.getResources().getColor(R.color.color_D4D4D4));
-        datePicker.v(activity.getResources().getColor(R.color.kpBlue));
-        datePicker.x(activity.getResources().getColor(R.color.kpBlue));
-        datePicker.w(activity.getResources().getColor(R.color.color_F5F5F5));
-        datePicker.y(activity.getResources().getColor(R.color.white));
-        datePicker.I(activity.getResources().getColor(R.color.black));
-        datePicker.J(20);
-        datePicker.k(true);
-        datePicker.l(Gravity.TOP);
+        datePicker.setLabel("", "", "");
+        datePicker.setUseWeight(true);
+        datePicker.setTopBackgroundColor(activity.getResources().getColor(R.color.white));
+        datePicker.setTopLineColor(activity.getResources().getColor(R.color.color_D4D4D4));
+        datePicker.setCancelTextColor(activity.getResources().getColor(R.color.kpBlue));
+        datePicker.setSubmitTextColor(activity.getResources().getColor(R.color.kpBlue));
+        datePicker.setPressedTextColor(activity.getResources().getColor(R.color.color_F5F5F5));
+        datePicker.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        datePicker.setTextColor(activity.getResources().getColor(R.color.black));
+        datePicker.setTextSize(20);
+        datePicker.setCycleDisable(true);
+        datePicker.setGravity(Gravity.TOP);
 
         return datePicker;
     }

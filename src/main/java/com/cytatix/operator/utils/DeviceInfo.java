@@ -180,7 +180,7 @@ public class DeviceInfo {
      * Both statics are overwritten with whatever the protocol returns.
      */
     public static void fetchMdmInfo() {
-        if (!BrandUtil.Vendor.isVendorBrand()) {
+        if (!DeviceProperties.DeviceChecks.isVendorBrand()) {
             return;
         }
         try {

@@ -29,7 +29,7 @@ class DownloadCallback implements okhttp3.Callback {
     public void onResponse(Call call, Response response) {
         try {
             if (TextUtils.isEmpty(downloader.getFilePath())) {
-                downloader.setFilePath(response.i0().j().t().getPath());
+                downloader.setFilePath(response.request().url().url().getPath());
                 if (!TextUtils.isEmpty(downloader.getFilePath())) {
                     int startIndex = downloader.getFilePath().lastIndexOf("/");
                     if (startIndex + 1 < downloader.getFilePath().length()) {
@@ -43,7 +43,7 @@ class DownloadCallback implements okhttp3.Callback {
                 }
                 downloader.setFilePath(FileUtil.getDownloadDir() + File.separator + downloader.getFilePath());
             }
-            InputStream is = response.a().a();
+            InputStream is = response.body().byteStream();
             FileOutputStream fos = new FileOutputStream(new File(downloader.getFilePath()));
             byte[] bt = new byte[2048];
             int i;

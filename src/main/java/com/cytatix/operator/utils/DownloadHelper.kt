@@ -21,7 +21,7 @@ import logging.Logger
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import target.ImageLoadCallback
 import target.Target
 import app.base.ThreadManager
@@ -49,7 +49,7 @@ object DownloadHelper {
             return
         }
 
-        PermissionRequester.init(activity).permissions(*PermissionConfig.storagePermissions()).request { isAllGranted, grantedList, deniedList ->
+        PermissionX.init(activity).permissions(*PermissionConfig.storagePermissions()).request { isAllGranted, grantedList, deniedList ->
             onStoragePermissionResult(dataList, activity, isAllGranted, grantedList, deniedList)
         }
     }

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import app.base.ResultCallback;
 import app.base.ThreadManager;
 import app.core.OperatorConfig;
-import res.ColorIds;
+import com.paifa.operator.R;
 import app.res.StringIds;
 import logging.Logger;
 
@@ -214,7 +214,7 @@ public class EditTextUtils {
      * @return 处理后的文字
      */
     public static SpannableStringBuilder highlightText(String text, String highText) {
-        return highlightTextWithColor(text, highText, ColorIds.kpOrange);
+        return highlightTextWithColor(text, highText, R.color.kpOrange);
     }
 
     /**
@@ -390,7 +390,7 @@ public class EditTextUtils {
             if (temp != -1) {
                 SpannableStringBuilder span = new SpannableStringBuilder();
                 span.append(textContent);
-                span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(OperatorConfig.getInstance().getContext(), ColorIds.kpOrange)), temp, temp +
+                span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(OperatorConfig.getInstance().getContext(), R.color.kpOrange)), temp, temp +
                         keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 text.setText(span);
                 return true;

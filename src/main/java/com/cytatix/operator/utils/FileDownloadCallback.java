@@ -24,7 +24,7 @@ class FileDownloadCallback implements okhttp3.Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            InputStream is = response.a().a();
+            InputStream is = response.body().byteStream();
             FileOutputStream fos = new FileOutputStream(new File(downloader.getFilePath()));
             byte[] bt = new byte[2048];
             int i;

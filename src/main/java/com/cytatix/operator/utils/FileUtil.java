@@ -5,8 +5,8 @@ import app.core.OperatorConfig;
 import app.model.Action;
 import app.res.StringIds;
 import logging.Logger;
-import permission.PermissionRequester;
-import rx.ApiCall;
+import com.permissionx.guolindev.PermissionX;
+import io.reactivex.Observable;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -249,12 +249,12 @@ public class FileUtil {
         }
         FragmentActivity bottomActivity =
                 (FragmentActivity) KpActivityManager.getInstance().getBottomActivity();
-        PermissionRequester.with(bottomActivity).permissions(Config.Schedulers.storagePermissions())
+        PermissionX.init(bottomActivity).permissions(PermissionConfig.storagePermissions())
                 .request((granted, permissionName, isRequestPermissionManually) -> {
                     if (granted) {
-                        ApiCall.fromCallable(() -> {
+                        Observable.fromCallable(() -> {
                             return saveFileToGallery(context, file);
-                        }).subscribeOn(Schedulers.b())
+                        }).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(aBoolean -> {
                                     onSaveImageSucceed(aBoolean);
@@ -542,7 +542,7 @@ public class FileUtil {
         }
         FragmentActivity bottomActivity =
                 (FragmentActivity) KpActivityManager.getInstance().getBottomActivity();
-        PermissionRequester.with(bottomActivity).permissions(Config.Schedulers.storagePermissions())
+        PermissionX.init(bottomActivity).permissions(PermissionConfig.storagePermissions())
                 .request(((granted, permissionName, isRequestPermissionManually) -> {
 
 

@@ -15,7 +15,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.cytatix.operator.utils.json.KpCollectionTypeAdapterFactory;
 
-import io.realm.u0_2;
+import io.realm.RealmObject;
 
 import java.lang.reflect.Type;
 
@@ -43,11 +43,11 @@ public class JsonHelper {
         try {
             gson = new GsonBuilder()
                     // 跳过该类型的字段，不序列化为json
-                    .e(new ExclusionStrategy() {
+                    .setExclusionStrategies(new ExclusionStrategy() {
                         @Override
                         public boolean shouldSkipField(FieldAttributes f) {
-                            // Exact Class equality, so subclasses of u0_2 are not skipped.
-                            return f.a().equals(u0_2.class);
+                            // Exact Class equality, so subclasses of RealmObject are not skipped.
+                            return f.getDeclaredClass().equals(RealmObject.class);
                         }
 
                         @Override
@@ -92,7 +92,7 @@ public class JsonHelper {
         @Override
         public Boolean deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
             // Only a value of exactly 1 reads as true; any other number is false.
-            return json.a() == 1;
+            return json.getAsInt() == 1;
         }
 
         public JsonElement toJsonPrimitive(Boolean aBoolean, Type type, JsonSerializationContext context) {

@@ -294,7 +294,7 @@ public class LocaleUtils {
      * context from wrapWithLocale is dropped; only its Locale.setDefault takes effect.
      */
     public static void updateLocale(Context context, boolean restart) {
-        if (!DeviceUtils.DeviceChecks.isVendorBrand()) {
+        if (!DeviceProperties.DeviceChecks.isVendorBrand()) {
             if (restart) {
                 AppUtils.restartApp();
             }

@@ -15,7 +15,7 @@ public class ModuleFlagChecker {
     }
 
     public boolean isModule16Enabled() {
-        return hasFlag(CorpUtils.getCorpSettingRead().getModuleFlag(), 1 << 4);
+        return hasFlag(StoreDataUtils.getCorpSettingRead().getModuleFlag(), 1 << 4);
     }
 
     public boolean isModule16EnabledFor(CorporationSetting corporationSetting) {
@@ -33,7 +33,7 @@ public class ModuleFlagChecker {
     }
 
     public boolean isModule128Enabled() {
-        return hasFlag(CorpUtils.getCorpSettingRead().getModuleFlag(), 1 << 7);
+        return hasFlag(StoreDataUtils.getCorpSettingRead().getModuleFlag(), 1 << 7);
     }
 
     public boolean isModule128EnabledFor(CorporationSetting flag) {
@@ -44,7 +44,7 @@ public class ModuleFlagChecker {
     }
 
     public boolean isAvailableStock1Enabled() {
-        return (CorpUtils.getCorpSettingRead().getAvailableStockFlag() & 1) != 0;
+        return (StoreDataUtils.getCorpSettingRead().getAvailableStockFlag() & 1) != 0;
     }
 
     public boolean isModule8EnabledFor(CorporationSetting corporationSetting) {
@@ -55,7 +55,7 @@ public class ModuleFlagChecker {
     }
 
     public boolean isModule4Enabled() {
-        return hasFlag(CorpUtils.getCorpSettingRead().getModuleFlag(), 1 << 2);
+        return hasFlag(StoreDataUtils.getCorpSettingRead().getModuleFlag(), 1 << 2);
     }
 
     public boolean isModule4EnabledFor(CorporationSetting flag) {
@@ -66,7 +66,7 @@ public class ModuleFlagChecker {
     }
 
     public boolean isModule1Enabled() {
-        return hasFlag(CorpUtils.getCorpSettingRead().getModuleFlag(), 1);
+        return hasFlag(StoreDataUtils.getCorpSettingRead().getModuleFlag(), 1);
     }
 
     public boolean isModule1EnabledFor(CorporationSetting corporationSetting) {
@@ -77,7 +77,7 @@ public class ModuleFlagChecker {
     }
 
     public boolean isModule2Enabled() {
-        return hasFlag(CorpUtils.getCorpSettingRead().getModuleFlag(), 2);
+        return hasFlag(StoreDataUtils.getCorpSettingRead().getModuleFlag(), 2);
     }
 
     public boolean isModule2EnabledFor(CorporationSetting corporationSetting) {
@@ -88,15 +88,15 @@ public class ModuleFlagChecker {
     }
 
     public boolean isAvailableStock4Enabled() {
-        return (CorpUtils.getCorpSettingRead().getAvailableStockFlag() & 4) != 0;
+        return (StoreDataUtils.getCorpSettingRead().getAvailableStockFlag() & 4) != 0;
     }
 
     public boolean isAvailableStock2Enabled() {
-        return (CorpUtils.getCorpSettingRead().getAvailableStockFlag() & 2) != 0;
+        return (StoreDataUtils.getCorpSettingRead().getAvailableStockFlag() & 2) != 0;
     }
 
     public boolean isModule512Enabled() {
-        return hasFlag(CorpUtils.getCorpSettingRead().getModuleFlag(), 1 << 9);
+        return hasFlag(StoreDataUtils.getCorpSettingRead().getModuleFlag(), 1 << 9);
     }
 
     public boolean isModule512EnabledFor(CorporationSetting corporationSetting) {
@@ -107,7 +107,7 @@ public class ModuleFlagChecker {
     }
 
     public boolean isModule64Enabled() {
-        return hasFlag(CorpUtils.getCorpSettingRead().getModuleFlag(), 1 << 6);
+        return hasFlag(StoreDataUtils.getCorpSettingRead().getModuleFlag(), 1 << 6);
     }
 
     public boolean isModule256EnabledFor(CorporationSetting corporationSetting) {

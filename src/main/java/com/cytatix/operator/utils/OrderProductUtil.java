@@ -8,8 +8,8 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.OfflineShoppingCart;
 import com.cytatix.operator.pojo.Order;
@@ -32,7 +32,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.util.List;
 
 import config.ConfigFlagUtil;
-import logging.LogUtil;
+import logging.Logger;
 
 public class OrderProductUtil {
     public static boolean addOfflineSaleProduct(OfflineProductExtend offlineProductExtend, OrderSettingBean settings, double quantity, String barcode, boolean useAux, SaleProductCallback callback) {
@@ -170,7 +170,7 @@ public class OrderProductUtil {
                 qtyUnit = product.unitList.get(qtyIndex);
                 priceUnit = product.unitList.get(priceIndex);
                 // 默认选择列表中的第一个仓库作为锁库仓库
-                List<Warehouse> stockList = DataManager2.getInstance().getStore().getWarehouseList(true);
+                List<Warehouse> stockList = AppManager.getInstance().getStore().getWarehouseList(true);
                 // With no warehouse, lockStockWarehouseId keeps the value createSaleOrderData gave
                 // it.
                 if (!stockList.isEmpty()) {
@@ -278,7 +278,7 @@ public class OrderProductUtil {
             }
             ToastUtils.showShortRes(R.string.product_data_error);
             CrashReport.postCatchedException(e);
-            LogUtil.logThrowable(e);
+            Logger.logThrowable(e);
             return false;
         }
     }
@@ -418,7 +418,7 @@ public class OrderProductUtil {
             }
             ToastUtils.showShortRes(R.string.product_data_error);
             CrashReport.postCatchedException(e);
-            LogUtil.logThrowable(e);
+            Logger.logThrowable(e);
             return false;
         }
     }
@@ -475,7 +475,7 @@ public class OrderProductUtil {
             }
             ToastUtils.showShortRes(R.string.product_data_error);
             CrashReport.postCatchedException(e);
-            LogUtil.logThrowable(e);
+            Logger.logThrowable(e);
             return false;
         }
     }
@@ -530,9 +530,9 @@ public class OrderProductUtil {
      */
     public static String getLowerOrderCorpName(Order order) {
         String corpName = "";
-		if (SessionManager.getInstance().hasSuperFlag() && !DataManager2.getInstance().getStore().getSiteCorpList().isEmpty()) {
+		if (UserSession.getInstance().hasSuperFlag() && !AppManager.getInstance().getStore().getSiteCorpList().isEmpty()) {
 			if (order.orderExtendEntity != null && order.orderExtendEntity.lowerOrderCorpId != 0) {
-				for (SiteCorp siteCorp : (List<SiteCorp>) DataManager2.getInstance().getStore().getSiteCorpList()) {
+				for (SiteCorp siteCorp : (List<SiteCorp>) AppManager.getInstance().getStore().getSiteCorpList()) {
 					if (order.orderExtendEntity.lowerOrderCorpId == siteCorp.getCorpId()) {
 						corpName = LocaleUtils.isChinese() ? siteCorp.getSiteName() :
 								(LocaleUtils.isVietnamese() ? siteCorp.getSiteNameVi() : siteCorp.getSiteNameEn());
@@ -556,7 +556,7 @@ public class OrderProductUtil {
             deliveredQty = detail.realDeliverQuantity;
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-            LogUtil.logThrowable(e);
+            Logger.logThrowable(e);
         }
         return deliveredQty;
     }
@@ -571,23 +571,23 @@ public class OrderProductUtil {
     public static boolean canOnlyChangePrice(Order order) {
         boolean onlyOpPrice = false;
         if (order.allDeliveryOrder) {
-            LogUtil.info("pfdev-OrderUtil", "该订单已全部发货，限制只允许改价");
+            Logger.info("pfdev-OrderUtil", "该订单已全部发货，限制只允许改价");
             onlyOpPrice = true;
         }
 
         // 已销定采订单（已确认上游），不可改数量
         if (order.orderExtendEntity != null && (order.orderExtendEntity.orderFlag & 4) != 0) {
             if (order.upperOrderStatuss == null) {
-                LogUtil.info("pfdev-OrderUtil", "其他已销定采订单，限制只允许改价");
+                Logger.info("pfdev-OrderUtil", "其他已销定采订单，限制只允许改价");
                 return true;
             }
             for (Integer o : order.upperOrderStatuss) {
                 if ((o & 2) != 0 || (o & 4) != 0) {
-                    LogUtil.info("pfdev-OrderUtil", "已销定采订单（上游已确认的），限制只允许改价");
+                    Logger.info("pfdev-OrderUtil", "已销定采订单（上游已确认的），限制只允许改价");
                     return true;
                 }
             }
-            LogUtil.info("pfdev-OrderUtil", "已销定采订单（上游未确认），允许改数量");
+            Logger.info("pfdev-OrderUtil", "已销定采订单（上游未确认），允许改数量");
         }
         return onlyOpPrice;
     }
@@ -599,22 +599,22 @@ public class OrderProductUtil {
         boolean onlyOpPrice = false;
         if (productExtend.allDeliveryOrder) {
             onlyOpPrice = true;
-            LogUtil.info("pfdev-OrderUtil", "该订单已全部发货，限制只允许改价");
+            Logger.info("pfdev-OrderUtil", "该订单已全部发货，限制只允许改价");
         }
 
         // 已销定采订单（已确认上游），不可改数量
         if ((productExtend.orderFlag & 4) != 0) {
             if (productExtend.upperOrderStatuss == null) {
-                LogUtil.info("pfdev-OrderUtil", "其他已销定采订单，限制只允许改价");
+                Logger.info("pfdev-OrderUtil", "其他已销定采订单，限制只允许改价");
                 return true;
             }
             for (Integer o : productExtend.upperOrderStatuss) {
                 if ((o & 2) != 0 || (o & 4) != 0) {
-                    LogUtil.info("pfdev-OrderUtil", "已销定采订单（上游已确认的），限制只允许改价");
+                    Logger.info("pfdev-OrderUtil", "已销定采订单（上游已确认的），限制只允许改价");
                     return true;
                 }
             }
-            LogUtil.info("pfdev-OrderUtil", "已销定采订单（上游未确认），允许改数量");
+            Logger.info("pfdev-OrderUtil", "已销定采订单（上游未确认），允许改数量");
         }
         return onlyOpPrice;
     }

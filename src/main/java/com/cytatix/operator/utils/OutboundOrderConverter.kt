@@ -4,7 +4,7 @@ import app.base.ThreadManager
 import app.res.StringIds
 import com.cytatix.operator.manager.OrderManager.CartProductUpdate
 import com.cytatix.operator.manager.OrderManager.ProductSelection
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.DvyProductExtend
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProduct
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProductDetail
@@ -325,7 +325,7 @@ object OutboundOrderConverter {
             else -> {
                 // Any type other than 0 or 1 is a temporary order, whose label depends on the
                 // session user kind.
-                if (SessionManager.getInstance().isNormalUser) {
+                if (UserSession.getInstance().isNormalUser) {
                     StringIds.stock_out_order_type_temp
                 } else {
                     StringIds.stock_out_order_type_temp_old

@@ -12,7 +12,7 @@ import com.paifa.operator.R;
 
 import java.util.List;
 
-import s6.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * 可复用的权限请求工具类：
@@ -23,8 +23,8 @@ public class PermissionDialogs {
 
     // 自动发起权限申请并处理结果
     public static void requestPermissions(FragmentActivity activity) {
-        PermissionRequester.with(activity)
-             .permissions(PermissionGroups.DEFAULT.getPermissions())
+        PermissionX.init(activity)
+             .permissions(PermissionConfig.storagePermissions())
              .request((allGranted, granted, deniedForever) -> {
                  onPermissionResult(activity, allGranted, granted, deniedForever);
              });

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 import app.res.StringIds;
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * Subclasses supply the grant and deny callbacks. The static helpers need no instance.
@@ -100,12 +100,12 @@ public abstract class PermissionUtils {
      * unknown app sources here, the app details page there.
      */
     public void requestPermissions(FragmentActivity activity, int messageId, String... permissions) {
-        PermissionRequester.init(activity).permissions(permissions).request((all, deniedPermissions, notAskPermissions) ->
+        PermissionX.init(activity).permissions(permissions).request((all, deniedPermissions, notAskPermissions) ->
             showUnknownSourcesDialog(activity, messageId, all, deniedPermissions, notAskPermissions));
     }
 
     public void requestPermissionsWithSettings(FragmentActivity activity, int messageId, String... permissions) {
-        PermissionRequester.init(activity).permissions(permissions).request((all, deniedPermissions, notAskPermissions) ->
+        PermissionX.init(activity).permissions(permissions).request((all, deniedPermissions, notAskPermissions) ->
             showAppSettingsDialog(activity, messageId, all, deniedPermissions, notAskPermissions));
     }
 }

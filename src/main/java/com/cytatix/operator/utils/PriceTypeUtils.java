@@ -1,6 +1,6 @@
 package com.cytatix.operator.utils;
 
-import c6.MultiplePriceItemModel;
+import com.cytatix.operator.widget.multiplePrice.MultiplePriceItemModel;
 
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Product;
@@ -36,7 +36,7 @@ public class PriceTypeUtils {
      */
     public static List<ProductSetting.PriceType> getEnabledPriceTypes() {
         List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
-        for (ProductSetting.PriceType priceType : CorpUtils.getProductSetting().priceTypeAuthorityList()) {
+        for (ProductSetting.PriceType priceType : StoreDataUtils.getProductSetting().priceTypeAuthorityList()) {
             if (priceType.priceTypeStatus) {
                 priceTypes.add(priceType);
             }
@@ -54,7 +54,7 @@ public class PriceTypeUtils {
                 for (Product.Unit.Price price : unit.priceList) {
                     MultiplePriceItemModel itemModel =
                             new MultiplePriceItemModel(price.priceTypeId, unit.getUnitId(), price.priceTypeCode);
-                    itemModel.setPrice(MoneyFormatter.formatDecimal(price.price, minQty));
+                    itemModel.setValue(NumberFormatUtils.formatDecimal(price.price, minQty));
                     prices.add(itemModel);
                 }
             }

@@ -7,7 +7,7 @@ import app.base.ResultCallback
 import app.base.ThreadManager
 import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.manager.AppManager
-import com.cytatix.operator.manager.CacheManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.ConfigManager
 import com.cytatix.operator.pojo.DownloadProductBean
 import com.cytatix.operator.pojo.DownloadProductTask
@@ -207,7 +207,7 @@ object ProductDownloader {
             val productIdList = mutableListOf<Long>().apply {
                 //先深拷贝，避免意外修改
                 @Suppress("UNCHECKED_CAST")
-                val copy = SerializeUtils.deepCopy(errorIds) as Iterable<Long>
+                val copy = SerializeUtils.copyObject(errorIds) as Iterable<Long>
                 //再把深拷贝复制进来
                 addAll(copy)
             }
@@ -278,7 +278,7 @@ object ProductDownloader {
     fun restoreCache() {
         // false keeps the stored cache so it can be read on the next line.
         clearState(false)
-        val cache = CacheManager.getInstance().getObject("local.product.download", DownloadProductTaskCache::class.java)
+        val cache = DataManager.getInstance().getObject("local.product.download", DownloadProductTaskCache::class.java)
         if (cache != null) {
             try {
                 //有创建中或进行中的任务
@@ -356,7 +356,7 @@ object ProductDownloader {
         errorIds.clear()
         if (removeCache) {
             Logger.error(TAG, "任务缓存清理完成")
-            CacheManager.getInstance().putString("local.product.download", null)
+            DataManager.getInstance().putString("local.product.download", null)
         }
     }
 
@@ -370,7 +370,7 @@ object ProductDownloader {
             clearState(true)
         } else {
             val cache = DownloadProductTaskCache(task, finishedIds, errorIds, pendingQueue, urlCount)
-            CacheManager.getInstance().putObject("local.product.download", cache)
+            DataManager.getInstance().putObject("local.product.download", cache)
         }
     }
 
@@ -470,7 +470,7 @@ object ProductDownloader {
             //开始第一个下载
             if (pendingQueue.isNotEmpty() && KpActivityManager.getInstance() != null) {
                 // Downloads need an activity; the topmost one is used.
-                startNextDownload(KpActivityManager.getInstance().top())
+                startNextDownload(KpActivityManager.getInstance().topActivity)
             }
 
             //检查是否已经下载完成了

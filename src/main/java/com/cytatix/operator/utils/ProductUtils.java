@@ -25,7 +25,7 @@ import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.ValueCache;
 import com.cytatix.operator.pojo.Barcode;
@@ -347,7 +347,7 @@ public class ProductUtils {
         OrderSettingBean orderSetting = BasicDataManager.getOrderSetting();
         // matchStatus 0 opens product creation only with permission 1. Without that permission the
         // scan falls through to the not-matched branch at the end.
-        if (matchStatus == 0 && AuthorityChecker.hasPermission(1L)) {
+        if (matchStatus == 0 && AuthorityChecker.hasProductAuthority2(1L)) {
             if (module == 10) {
                 ToastUtils.showShortRes(R.string.barcode_product_not_found);
             } else {
@@ -772,7 +772,7 @@ public class ProductUtils {
      */
     public static List buildPriceTypeList() {
         List priceTypeList = new ArrayList();
-        DataManager2 dataManager = DataManager2.getInstance();
+        AppManager dataManager = AppManager.getInstance();
         BasicDataManager syncManager = dataManager.getSyncManager();
         List<ProductSetting.PriceType> enablePriceTypeList = syncManager.getProductSettingRead().getPriceTypeAuthorityList();
         ShoppingCart shoppingCart = dataManager.getShoppingCartManager().getShoppingCart();
@@ -990,7 +990,7 @@ public class ProductUtils {
     public static List getSelectablePrices(Product.Unit selectUnit) {
         List<Product.Unit.Price> priceList = new ArrayList<>();
         List<ProductSetting.PriceType> priceTypeList = StoreDataUtils.getProductSetting().priceTypeAuthorityList();
-        if (AuthorityChecker.hasRole(512L) || AuthorityChecker.hasExtraRole(65536L)) {
+        if (AuthorityChecker.hasOrderAuthority2(512L) || AuthorityChecker.hasOrderExtendAuthority2(65536L)) {
             for (Product.Unit.Price p : selectUnit.priceList) {
                 for (ProductSetting.PriceType pt : priceTypeList) {
                     if (p.priceTypeId == pt.priceTypeId && pt.priceTypeStatus) {
@@ -1020,7 +1020,7 @@ public class ProductUtils {
         // Returns the unit's price of the batch type (isBestPrice) or the single type from
         // settings. Returns null when that type is not configured or the unit has no such price.
         Product.Unit unit = product.unitList.get(unitIndex);
-        ProductSettingRead settingRead = DataManager2.getInstance().getSyncManager().getProductSettingRead();
+        ProductSettingRead settingRead = AppManager.getInstance().getSyncManager().getProductSettingRead();
         ProductSetting.PriceType priceType = isBestPrice ? settingRead.getBatchPriceType() : settingRead.getSinglePriceType();
         if (priceType != null) {
             for (Product.Unit.Price p : unit.priceList) {
@@ -1034,7 +1034,7 @@ public class ProductUtils {
 
     public static Product.Unit.Price findContainerPrice(Product product, int unitIndex) {
         Product.Unit unit = product.unitList.get(unitIndex);
-        BasicDataManager syncManager = DataManager2.getInstance().getSyncManager();
+        BasicDataManager syncManager = AppManager.getInstance().getSyncManager();
         ProductSetting.PriceType priceType = syncManager.getProductSettingRead().getContainerPrice();
         if (priceType != null) {
             for (Product.Unit.Price p : unit.priceList) {
@@ -1122,14 +1122,14 @@ public class ProductUtils {
             }
         } else if (priceType == 6 || priceType == 7) {// 有价格权限时取默认单位的价格，否则有成本权限时取成本
             Product.Unit unit = null;
-            if (AuthorityChecker.hasPermission(64L)) {
+            if (AuthorityChecker.hasProductAuthority2(64L)) {
                 // The default unit index falls back to 0 when out of range. The price uses the
                 // shared index from setPriceIndex.
                 int productDefaultUnitIndex = product.productDefaultUnitIndex < product.unitList.size() ? product.productDefaultUnitIndex : 0;
                 unit = product.unitList.get(productDefaultUnitIndex);
                 Product.Unit.Price defaultPrice = unit.priceList.get(getPriceIndex());
                 price = isMultiSku ? defaultPrice.getPriceRange(1.0, priceDecimalPos) : NumberFormatUtils.formatDecimal(Double.valueOf(defaultPrice.price), priceDecimalPos);
-            } else if (AuthorityChecker.hasPermission(32L)) {
+            } else if (AuthorityChecker.hasProductAuthority2(32L)) {
                 unit = product.unitList.get(0);
                 price = isMultiSku ? unit.getCostRange(priceDecimalPos) : NumberFormatUtils.formatDecimal(Double.valueOf(product.productCostPrice), priceDecimalPos);
             }
@@ -1196,7 +1196,7 @@ public class ProductUtils {
         // Limits a sale quantity, in the given unit, so that stock does not go below
         // -maxMinusStock. No limit applies for role 1024, non-positive quantities, stock limit
         // off, or hasPaiFa(16).
-        if (AuthorityChecker.hasRole(1024L) || totalQty <= 0 || !DIProvider.getSettingManager().isStockLimitEnabled() || UserSession.getInstance().hasPaiFa(16)) {
+        if (AuthorityChecker.hasOrderAuthority2(1024L) || totalQty <= 0 || !DIProvider.getSettingManager().isStockLimitEnabled() || UserSession.getInstance().hasPaiFa(16)) {
             return totalQty;
         }
         double addQty = DoubleUtils.multiply2(totalQty, unit.unitRatio);
@@ -1312,7 +1312,7 @@ public class ProductUtils {
      * is done here, and an empty unitList returns null instead of throwing.
      */
     public static Product.Unit.Price findPriceForUnit(Product product, int unitIndex, boolean isBestPrice, boolean isMultiSectionPriceSku) {
-        ProductSettingRead settingRead = DataManager2.getInstance().getSyncManager().getProductSettingRead();
+        ProductSettingRead settingRead = AppManager.getInstance().getSyncManager().getProductSettingRead();
         ProductSetting.PriceType priceType = isBestPrice ? settingRead.getBatchPriceType() : settingRead.getSinglePriceType();
         if (priceType != null) {
             if (isMultiSectionPriceSku) {
@@ -1906,18 +1906,18 @@ public class ProductUtils {
      */
     public static List<ProductSkuModel.PriceList> buildPriceListForSku(Context context, int salesCommissionsType, double salesCommissions, int priceUnitIndex, boolean isSupplierPriceEditable, boolean isPurchasePriceShow) {
         List<ProductSkuModel.PriceList> priceList = new ArrayList<>();
-        if (AuthorityChecker.hasPermission(32L)) {
+        if (AuthorityChecker.hasProductAuthority2(32L)) {
             if (!isSupplierPriceEditable && isPurchasePriceShow) {
                 priceList.add(new ProductSkuModel.PriceList(-5, priceUnitIndex, context.getString(R.string.purchase_price), 0.0, ""));
             }
             priceList.add(new ProductSkuModel.PriceList(0, priceUnitIndex, context.getString(R.string.cost), 0.0, ""));
         }
 
-        if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasPermission(64L)) {
+        if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority2(64L)) {
             priceList.add(new ProductSkuModel.PriceList(-1, priceUnitIndex, context.getString(R.string.limited_price), 0.0, ""));
         }
         ProductSettingRead productSetting = StoreDataUtils.getProductSettingRead();
-        if ((productSetting.getProductFlag() & 0x80000L) != 0 && AuthorityChecker.hasPermission(1024L)) {
+        if ((productSetting.getProductFlag() & 0x80000L) != 0 && AuthorityChecker.hasProductAuthority2(1024L)) {
             if (salesCommissionsType == 2) {
                 priceList.add(new ProductSkuModel.PriceList(-3, priceUnitIndex, context.getString(R.string.sales_commissions), salesCommissions, ""));
             } else if (salesCommissionsType == 3) {
@@ -1927,7 +1927,7 @@ public class ProductUtils {
             }
         }
 
-        if (AuthorityChecker.hasPermission(64L)) {
+        if (AuthorityChecker.hasProductAuthority2(64L)) {
             for (ProductSetting.PriceType priceType : (List<ProductSetting.PriceType>) PriceTypeUtils.getEnabledPriceTypes()) {
                 priceList.add(new ProductSkuModel.PriceList(priceType.priceTypeCode, priceUnitIndex, priceType.priceTypeName, 0.0, ""));
             }
@@ -2070,7 +2070,7 @@ public class ProductUtils {
         for (ProductSkuModel skuModel : skuList) {
             skuModel.canInputPriceList.clear();
             double editPurchaseUnitPrice = 0;
-            if (AuthorityChecker.hasPermission(32L)) {
+            if (AuthorityChecker.hasProductAuthority2(32L)) {
                 if (isPurchasePriceShow && isSupplierPriceEditable) {
                     // The editable purchase price is the selected unit's entry with code 999, or 0
                     // when that entry is missing.
@@ -2094,11 +2094,11 @@ public class ProductUtils {
                 }
             }
 
-            if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasPermission(64L)) {
+            if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority2(64L)) {
                 skuModel.canInputPriceList.add(new ProductSkuModel.PriceList(-1, priceUnitIndex, context.getString(R.string.limited_price), skuModel.limitPrice * priceTagRatio));
             }
             ProductSettingRead productSetting = StoreDataUtils.getProductSettingRead();
-            if ((productSetting.getProductFlag() & 0x80000L) != 0 && AuthorityChecker.hasPermission(1024L)) {
+            if ((productSetting.getProductFlag() & 0x80000L) != 0 && AuthorityChecker.hasProductAuthority2(1024L)) {
                 int salesCommissionsType = skuModel.salesCommissionsType;
                 if (salesCommissionsType == 2) {
                     // Commission types 2 and 3 are taken as is; any other type is scaled by
@@ -2111,7 +2111,7 @@ public class ProductUtils {
                 }
             }
 
-            if (AuthorityChecker.hasPermission(64L)) {
+            if (AuthorityChecker.hasProductAuthority2(64L)) {
                 for (ProductSetting.PriceType priceType : (List<ProductSetting.PriceType>) PriceTypeUtils.getEnabledPriceTypes()) {
                     // Price type entries are the PriceList objects from skuUnitPriceMaps
                     // themselves, so changes made through this list show in the map.
@@ -2387,17 +2387,17 @@ public class ProductUtils {
         if ((productSetting.getProductFlag() & 1L) == 0) {
             product.productMoqQty = 0;
         }
-        if ((productSetting.getProductFlag() & 0x100000L) == 0 || !AuthorityChecker.hasPermission(64L)) {
+        if ((productSetting.getProductFlag() & 0x100000L) == 0 || !AuthorityChecker.hasProductAuthority2(64L)) {
             // Status bits are cleared when their feature flag or permission is off; 0x800 is
             // always cleared.
             product.productStatus = product.productStatus & ~0x400L;
         }
         product.productStatus = product.productStatus & ~0x800L;
-        if ((productSetting.getShowFlag() & 4L) == 0 || !AuthorityChecker.hasPermission(2048L)) {
+        if ((productSetting.getShowFlag() & 4L) == 0 || !AuthorityChecker.hasProductAuthority2(2048L)) {
             product.productStatus = product.productStatus & (~0x1000L) ;
             product.uniCorpIds = new ArrayList<>();
         }
-        if (!StoreDataUtils.getCorpRead().isHasCloud() || !(AuthorityChecker.hasPermission(8L) && (StoreDataUtils.getCorpSettingRead().getCloudStoreFlag() & 0x80000L) != 0)) {
+        if (!StoreDataUtils.getCorpRead().isHasCloud() || !(AuthorityChecker.hasProductAuthority2(8L) && (StoreDataUtils.getCorpSettingRead().getCloudStoreFlag() & 0x80000L) != 0)) {
             product.customerStatus = 1;
             product.cusRelaTypeIds = new ArrayList<>();
         }
@@ -2502,7 +2502,7 @@ public class ProductUtils {
             column.setFixed(true);
             columns.add(column);
         }
-        if (AuthorityChecker.hasPermission(32L)) {
+        if (AuthorityChecker.hasProductAuthority2(32L)) {
             column = new TableColumn(context.getString(R.string.price_format), "cost");
             columns.add(column);
         }
@@ -2566,31 +2566,31 @@ public class ProductUtils {
             column.setFixed(true);
             columns.add(column);
         }
-        if (isShowPrice && AuthorityChecker.hasPermission(32L)) {
+        if (isShowPrice && AuthorityChecker.hasProductAuthority2(32L)) {
             column = new TableColumn(context.getString(R.string.purchase_price), "supplyPrice");
             columns.add(column);
-        } else if (isSupplierPriceEditable && AuthorityChecker.hasPermission(32L)) {
+        } else if (isSupplierPriceEditable && AuthorityChecker.hasProductAuthority2(32L)) {
             column = new TableColumn(context.getString(R.string.purchase_price), "purchasePrice");
             columns.add(column);
         }
 
-        if (AuthorityChecker.hasPermission(32L)) {
+        if (AuthorityChecker.hasProductAuthority2(32L)) {
             column = new TableColumn(context.getString(R.string.cost), "cost");
             columns.add(column);
         }
 
-        if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasPermission(64L)) {
+        if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority2(64L)) {
             column = new TableColumn(context.getString(R.string.limited_price), "limitPrice");
             columns.add(column);
         }
 
         ProductSettingRead productSetting = StoreDataUtils.getProductSettingRead();
-        if ((productSetting.getProductFlag() & 0x80000L) != 0 && (!isSkuPriceType || (isSkuPriceType && AuthorityChecker.hasPermission(1024L)))) {
+        if ((productSetting.getProductFlag() & 0x80000L) != 0 && (!isSkuPriceType || (isSkuPriceType && AuthorityChecker.hasProductAuthority2(1024L)))) {
             column = new TableColumn(context.getString(R.string.sales_commissions), "salesCommissions");
             columns.add(column);
         }
 
-        if (AuthorityChecker.hasPermission(64L)) {
+        if (AuthorityChecker.hasProductAuthority2(64L)) {
             for (ProductSetting.PriceType priceType : (List<ProductSetting.PriceType>) PriceTypeUtils.getEnabledPriceTypes()) {
                 // Price type index 1 to 5 maps to price2 to price6; any other index uses price1.
                 switch (priceType.index) {

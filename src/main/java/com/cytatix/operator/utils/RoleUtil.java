@@ -1,7 +1,7 @@
 package com.cytatix.operator.utils;
 
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -20,7 +20,7 @@ public class RoleUtil {
      */
     public static boolean isCommonUser() {
         // True only when the corp is not standard version and the session has neither flag.
-        return !isStandardVersion2() && !SessionManager.getInstance().hasVipFlag() && !SessionManager.getInstance().hasSuperFlag();
+        return !isStandardVersion2() && !UserSession.getInstance().hasVipFlag() && !UserSession.getInstance().hasSuperFlag();
     }
 
     public static String encodeLongList(List<Long> list) {
@@ -36,6 +36,6 @@ public class RoleUtil {
 
     public static boolean isAdminOrBoss2() {
         // Also requires isCommonUser, so flagged sessions never pass.
-        return isCommonUser() && SessionManager.getInstance().getCurrentStaff().isAdminOrBoss();
+        return isCommonUser() && UserSession.getInstance().getCurrentStaff().isAdminOrBoss();
     }
 }

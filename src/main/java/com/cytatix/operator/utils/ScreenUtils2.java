@@ -240,7 +240,7 @@ public class ScreenUtils2 {
      */
     public static void showPopupWindow(Activity activity, View parent, PopupWindow popupWindow) {
         try {
-            KeyboardUtils.hideKeyboard(activity);
+            EditTextUtils.hideKeyboard(activity);
             final int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt < Build.VERSION_CODES.N) {
                 popupWindow.showAsDropDown(parent);
@@ -248,7 +248,7 @@ public class ScreenUtils2 {
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
                 int height = activity.getWindow().getDecorView().getHeight();
-                if (ImmersionBar.hasNavigationBar(activity) && !DeviceHelper.DeviceUtils.is90K()) {
+                if (ImmersionBar.hasNavigationBar(activity) && !DeviceProperties.DeviceChecks.is90K()) {
                     height -= ImmersionBar.getNavigationBarHeight(activity);
                 } else if (ImmersionBar.hasNotchScreen(activity)) {
                     height -= 50;

@@ -1,12 +1,12 @@
 package com.cytatix.operator.utils;
 
+
+import com.paifa.operator.R;
 import android.content.Context;
 import android.media.SoundPool;
 import android.os.Handler;
 
-import com.cytatix.operator.manager.DataManager2;
-
-import res.SoundIds;
+import com.cytatix.operator.manager.AppManager;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -85,34 +85,34 @@ public class SoundPlayer {
 
         // Each duration, in ms, sets how long the clip plays before the next one starts, so it
         // must match its audio file.
-        loadSound("0", SoundIds.zero, 378);
-        loadSound("1", SoundIds.one, 360);
-        loadSound("2", SoundIds.two, 342);
-        loadSound("3", SoundIds.three, 386);
-        loadSound("4", SoundIds.four, 414);
-        loadSound("5", SoundIds.five, 373);
-        loadSound("6", SoundIds.six, 378);
-        loadSound("7", SoundIds.seven, 386);
-        loadSound("8", SoundIds.eight, 342);
-        loadSound("9", SoundIds.nine, 396);
-        loadSound("shi", SoundIds.shi, 396);
-        loadSound("bai", SoundIds.bai, 342);
-        loadSound("qian", SoundIds.qian, 378);
-        loadSound("wan", SoundIds.wan, 342);
-        loadSound("yi", SoundIds.yi, 324);
-        loadSound("yuan", SoundIds.yuan, 378);
-        loadSound("dot", SoundIds.dot, 360);
-        loadSound("receipt_succeed", SoundIds.receipt_succeed, 1500);
-        loadSound("successful_receipt", SoundIds.successful_receipt, 1500);
-        loadSound("new_cloud_order", SoundIds.new_cloud_order, 3140);
-        loadSound("sale_order_sound", SoundIds.sale_order_sound, 3140);
-        loadSound("tourist_voice", SoundIds.tourist_voice, 3000);
-        loadSound("pay_cloud_order", SoundIds.pay_cloud_order, 3140);
-        loadSound("show_payment_code", SoundIds.show_payment_code, 3000);
-        loadSound("customers_scan_code", SoundIds.customers_scan_code, 3000);
-        loadSound("locating", SoundIds.locating, 2500);
-        loadSound("di", SoundIds.di, 550);
-        loadSound("statement_payment", SoundIds.statement_payment, 3000);
+        loadSound("0", R.raw.zero, 378);
+        loadSound("1", R.raw.one, 360);
+        loadSound("2", R.raw.two, 342);
+        loadSound("3", R.raw.three, 386);
+        loadSound("4", R.raw.four, 414);
+        loadSound("5", R.raw.five, 373);
+        loadSound("6", R.raw.six, 378);
+        loadSound("7", R.raw.seven, 386);
+        loadSound("8", R.raw.eight, 342);
+        loadSound("9", R.raw.nine, 396);
+        loadSound("shi", R.raw.shi, 396);
+        loadSound("bai", R.raw.bai, 342);
+        loadSound("qian", R.raw.qian, 378);
+        loadSound("wan", R.raw.wan, 342);
+        loadSound("yi", R.raw.yi, 324);
+        loadSound("yuan", R.raw.yuan, 378);
+        loadSound("dot", R.raw.dot, 360);
+        loadSound("receipt_succeed", R.raw.receipt_succeed, 1500);
+        loadSound("successful_receipt", R.raw.successful_receipt, 1500);
+        loadSound("new_cloud_order", R.raw.new_cloud_order, 3140);
+        loadSound("sale_order_sound", R.raw.sale_order_sound, 3140);
+        loadSound("tourist_voice", R.raw.tourist_voice, 3000);
+        loadSound("pay_cloud_order", R.raw.pay_cloud_order, 3140);
+        loadSound("show_payment_code", R.raw.show_payment_code, 3000);
+        loadSound("customers_scan_code", R.raw.customers_scan_code, 3000);
+        loadSound("locating", R.raw.locating, 2500);
+        loadSound("di", R.raw.di, 550);
+        loadSound("statement_payment", R.raw.statement_payment, 3000);
     }
 
     /**
@@ -134,7 +134,7 @@ public class SoundPlayer {
 
     public void playSound(String soundName) {
         // Plays only for corporations with countryId 17230. playSounds has no such check.
-        if (DataManager2.getInstance().getSyncManager().getCorporation().countryId != 17230) {
+        if (AppManager.getInstance().getSyncManager().getCorporation().countryId != 17230) {
             return;
         }
         // 停止当前正在播放的声音

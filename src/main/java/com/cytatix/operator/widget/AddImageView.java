@@ -38,7 +38,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
 import image.ImageLoader2;
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import picker.CameraLauncher;
 
 import java.util.ArrayList;
@@ -418,7 +418,7 @@ public class AddImageView extends RelativeLayout {
     private void checkPermissionAndPick() {
         // When the permission is already held, the picker opens at once. Otherwise an explanatory
         // dialog comes first, and only its confirm button starts the system request.
-        if (PermissionUtils.hasPermissions(context, PermissionConfig.Schedulers.getMediaPermissions())) {
+        if (PermissionUtils.hasPermissions(context, PermissionConfig.storagePermissions())) {
             loadImagesAfterPermission();
         } else {
             ChooseDialog.createBuilder(context)
@@ -433,8 +433,8 @@ public class AddImageView extends RelativeLayout {
     private void loadImagesAfterPermission() {
         // The request runs on the bottom activity from KpActivityManager, which must be a
         // FragmentActivity or the cast fails.
-        PermissionRequester.with((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
-                .permissions(PermissionConfig.Schedulers.getMediaPermissions())
+        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
+                .permissions(PermissionConfig.storagePermissions())
                 .request((granted, permitted, deniedForever) -> onPermissionResult(granted, permitted, deniedForever));
     }
 

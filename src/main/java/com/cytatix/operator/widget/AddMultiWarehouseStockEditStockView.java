@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.DebugFlags;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
 
@@ -114,15 +114,15 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
                 // grid fields are not covered by it.
                 if (textWatchEnabled) {
                     if (stockListener != null) {
-                        stockListener.onStockChanged(AmountParser.parseDouble(s.toString()));
+                        stockListener.onStockChanged(NumberUtils.parseDouble(s.toString()));
                     }
                     // Only in stockMode 0 with editing allowed. The remaining figure is
                     // availableStock minus the typed value, e.g. 100 available and 30 typed shows
                     // 70.
                     if (allowStockEdit && stockMode == 0) {
                         combineAvailableStock.setText(getResources()
-                                .getString(R.string.combine_available_stock, MoneyFormatter
-                                        .formatDecimal(availableStock - AmountParser.parseDouble(s.toString()), precision)));
+                                .getString(R.string.combine_available_stock, NumberFormatUtils
+                                        .formatDecimal(availableStock - NumberUtils.parseDouble(s.toString()), precision)));
                     }
                 }
             }
@@ -131,7 +131,7 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (textWatchEnabled && stockListener != null) {
-                    stockListener.onStockChanged(AmountParser.parseDouble(s.toString()));
+                    stockListener.onStockChanged(NumberUtils.parseDouble(s.toString()));
                 }
             }
         });
@@ -140,7 +140,7 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 if (textWatchEnabled && stockListener != null) {
-                    stockListener.onSubStockChanged(AmountParser.parseDouble(s.toString()));
+                    stockListener.onSubStockChanged(NumberUtils.parseDouble(s.toString()));
                 }
             }
         });
@@ -151,7 +151,7 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 if (textWatchEnabled && stockListener != null) {
-                    stockListener.onSubStockChanged(AmountParser.parseDouble(s.toString()));
+                    stockListener.onSubStockChanged(NumberUtils.parseDouble(s.toString()));
                 }
             }
         });
@@ -172,7 +172,7 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
             inputHelper.setShowOnFocus(false);
             inputHelper.attach(simpleStock, middleStock, middleSubStock, diffSubStock);
             inputHelper.setShowOnFocus(true);
-        } else if (DebugFlags.DeviceChecks.isKnownPosDevice()) {
+        } else if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(simpleStock);
         }
         if (!TextUtils.isEmpty(title)) {
@@ -206,11 +206,11 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
             middleLayout.setVisibility(GONE);
             diffLayout.setVisibility(GONE);
             if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
-                showStockItem.setSettingText(QtyDialogHelper.formatQuantity(stock, product, precision));
+                showStockItem.setSettingText(ProductUtils.formatQuantity(stock, product, precision));
             } else {
                 showStockItem.setSettingText(String.format("%s(%s%s)",
-                        QtyDialogHelper.formatQuantity(stock, product, precision),
-                        MoneyFormatter.formatDecimal(subStock, precision), product.auxiliaryUnitName));
+                        ProductUtils.formatQuantity(stock, product, precision),
+                        NumberFormatUtils.formatDecimal(subStock, precision), product.auxiliaryUnitName));
             }
 
         }
@@ -226,12 +226,12 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
                 // matching the watcher on simpleStock.
                 combineAvailableStock.setVisibility(allowStockEdit && stockMode == 0 ? VISIBLE : GONE);
                 combineAvailableStock.setText(getResources()
-                        .getString(R.string.combine_available_stock, MoneyFormatter
+                        .getString(R.string.combine_available_stock, NumberFormatUtils
                                 .formatDecimal(this.availableStock - stock, precision)));
                 simpleUnitName.setText(product.unitList.get(0).unitName);
                 // Zero shows as an empty field, except in stockMode 1 with editing allowed, where
                 // "0" is shown. The field is disabled in that case.
-                simpleStock.setText(stock != 0 || allowStockEdit && stockMode == 1 ? MoneyFormatter.formatDecimal(stock, precision) : "");
+                simpleStock.setText(stock != 0 || allowStockEdit && stockMode == 1 ? NumberFormatUtils.formatDecimal(stock, precision) : "");
                 // Disabled exactly when allowStockEdit is true and stockMode is 1.
                 simpleStock.setEnabled(!allowStockEdit || stockMode != 1);
             } else if (product.unitList.size() == 1 && !TextUtils.isEmpty(product.auxiliaryUnitName)) {
@@ -241,8 +241,8 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
                 diffLayout.setVisibility(GONE);
                 middleUnitName.setText(product.unitList.get(0).unitName);
                 middleSubName.setText(product.auxiliaryUnitName);
-                middleStock.setText(stock != 0 ? MoneyFormatter.formatDecimal(stock, precision) : "");
-                middleSubStock.setText(subStock != 0 ? MoneyFormatter.formatDecimal(subStock, precision) : "");
+                middleStock.setText(stock != 0 ? NumberFormatUtils.formatDecimal(stock, precision) : "");
+                middleSubStock.setText(subStock != 0 ? NumberFormatUtils.formatDecimal(subStock, precision) : "");
             } else {
                 showStockItem.setVisibility(GONE);
                 simpleLayout.setVisibility(GONE);
@@ -253,7 +253,7 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
                 }else {
                     diffSubLayout.setVisibility(VISIBLE);
                     diffSubName.setText(product.auxiliaryUnitName);
-                    diffSubStock.setText(subStock != 0 ? MoneyFormatter.formatDecimal(subStock, precision) : "");
+                    diffSubStock.setText(subStock != 0 ? NumberFormatUtils.formatDecimal(subStock, precision) : "");
                 }
 
                 // The decoration and adapter are created once. Later calls only update the span
@@ -303,7 +303,7 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
 
         public void setData(List<Product.Unit> data) {
             // The reverse is applied to the result of copyObject, not to product.unitList itself.
-            List<Product.Unit> newData = (List<Product.Unit>) ConfigUtils.copyObject(data);
+            List<Product.Unit> newData = (List<Product.Unit>) SerializeUtils.copyObject(data);
             Collections.reverse(newData);
             setNewData(newData);
         }
@@ -327,21 +327,21 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
             // then 1 and stock 25: row 0 gets 2, total becomes 1, and the last row gets 1.
             if (position == getItemCount() - 1 && total != 0) {
                 stockMap.put(position, total);
-                helper.etUnitStock.setTextNotNotify(MoneyFormatter.formatDecimal(total, precision));
+                helper.etUnitStock.setTextNotNotify(NumberFormatUtils.formatDecimal(total, precision));
             } else {
                 if (Math.abs(total) >= item.unitRatio) {
                     double result;
                     // Negative stock rounds toward zero so the remainder keeps the same sign. For
                     // example, -25 with ratio 12 gives -2 with -1 left.
                     if (total >= 0) {
-                        result = Math.floor(MoneyCalculator.divide2(total, item.unitRatio));
+                        result = Math.floor(DoubleUtils.divide2(total, item.unitRatio));
                     } else {
-                        result = Math.ceil(MoneyCalculator.divide2(total, item.unitRatio));
+                        result = Math.ceil(DoubleUtils.divide2(total, item.unitRatio));
                     }
-                    total = MoneyCalculator.subtractScaled(precision, total, MoneyCalculator.multiply2(result, item.unitRatio));
+                    total = DoubleUtils.subtractScaled(precision, total, DoubleUtils.multiply2(result, item.unitRatio));
 
                     stockMap.put(position, result);
-                    helper.etUnitStock.setTextNotNotify(MoneyFormatter.formatDecimal(result, precision));
+                    helper.etUnitStock.setTextNotNotify(NumberFormatUtils.formatDecimal(result, precision));
                 } else {
                     // A row whose ratio exceeds the remainder is recorded as 0 so stockMap still
                     // fills, and it shows empty.
@@ -366,7 +366,7 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
                     inputHelper.setShowOnFocus(false);
                     inputHelper.attach(etUnitStock);
                     inputHelper.setShowOnFocus(true);
-                } else if (DebugFlags.DeviceChecks.isKnownPosDevice()) {
+                } else if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
                     EditTextUtils.disableSoftInput(etUnitStock);
                 }
                 etUnitStock.addTextChangedListener(new SimpleTextWatcher() {
@@ -376,14 +376,14 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
                         // Skipped until every row has been bound, so text set during the first
                         // bind pass cannot report a partial sum.
                         if (stockMap.size() >= getData().size()) {
-                            double newCount = AmountParser.parseDouble(s.toString());
+                            double newCount = NumberUtils.parseDouble(s.toString());
                             stockMap.put(getAdapterPosition(), newCount);
                             stock = 0d;
                             // Recomputes stock as the sum of count × unitRatio over all rows. For
                             // example, 2 × 12 + 1 × 1 gives 25.
                             for (int i = 0; i < stockMap.size(); i++) {
                                 int position = stockMap.keyAt(i);
-                                stock = MoneyCalculator.add2(stock, MoneyCalculator.multiply2(stockMap.get(position), getData().get(position).unitRatio));
+                                stock = DoubleUtils.add2(stock, DoubleUtils.multiply2(stockMap.get(position), getData().get(position).unitRatio));
                             }
                             if (stockListener != null) {
                                 stockListener.onStockChanged(stock);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.AttrExpandEntity;
 import com.cytatix.operator.pojo.AttrExpandType;
 import com.cytatix.operator.utils.EditTextUtils;
@@ -93,7 +93,7 @@ public class AddOrUpdateAttrExpandDialog extends BaseDialog {
             // New entities start with content type 0, status 1 and the session's corp id.
             entity = new AttrExpandEntity();
             entity.setContentType(0);
-            entity.setCorpId(SessionManager.getInstance().getSessionExt().getCorpId());
+            entity.setCorpId(UserSession.getInstance().getSessionExt().getCorpId());
             entity.setType(selectedType.getType());
             entity.setStatus(1);
 

@@ -33,7 +33,7 @@ import com.cytatix.operator.widget.decorations.HorizontalSpaceItemDecoration;
 import com.paifa.operator.R;
 
 import image.ImageLoader2;
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import app.base.ThreadManager;
 
 import java.util.ArrayList;
@@ -186,8 +186,8 @@ public class AddReturnReasonDialog extends BaseDialog {
 
     private void openMediaPicker() {
         // The bottom activity must be a FragmentActivity, or the cast throws.
-        PermissionRequester.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
-                .permissions(PermissionConfig.Schedulers.getStoragePermissions())
+        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
+                .permissions(PermissionConfig.storagePermissions())
                 .request(this::onMediaPicked);
     }
 

@@ -1,7 +1,5 @@
 package com.cytatix.operator.widget;
 
-import app.core.AttrStyleables;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -17,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.paifa.operator.R;
 
@@ -68,7 +66,7 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
 
         // Index 0 of the styleable is the layout to inflate. When it is absent, view_add_sub_qty1
         // is used.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.AddSubView, defStyleAttr, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AddSubView, defStyleAttr, 0);
         layoutRes = typedArray.getResourceId(0, R.layout.view_add_sub_qty1);
         typedArray.recycle();
     }
@@ -151,7 +149,7 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
      * last tap.
      */
     public double getCurrentQty() {
-        return AmountParser.parseDouble(qtyText.getText().toString().trim());
+        return NumberUtils.parseDouble(qtyText.getText().toString().trim());
     }
 
     /**
@@ -194,20 +192,20 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
                 // toast.
                 if (checkEditLimited()) return;
                 if (addBlocked) return;
-                double addValue = MoneyCalculator.add2(AmountParser.parseDouble(qtyText.getText().toString().trim()), step);
+                double addValue = DoubleUtils.add2(NumberUtils.parseDouble(qtyText.getText().toString().trim()), step);
                 //结果为0，最小值为1
                 if (nonZero && addValue == 0) {
                     // With step 1 and text "-1", the sum 0 becomes 1, so zero is skipped.
                     addValue = step;
                 }
-                qtyText.setText(MoneyFormatter.formatDecimal(addValue, decimalPlaces));
+                qtyText.setText(NumberFormatUtils.formatDecimal(addValue, decimalPlaces));
                 addProgress.setVisibility(VISIBLE);
                 addIcon.setVisibility(GONE);
                 if (listener != null) listener.onQtyChanged(addValue);
                 break;
             case R.id.iv_sub:
                 if (checkEditLimited()) return;
-                double sudValue = MoneyCalculator.subtract2(AmountParser.parseDouble(qtyText.getText().toString().trim()), step);
+                double sudValue = DoubleUtils.subtract2(NumberUtils.parseDouble(qtyText.getText().toString().trim()), step);
                 // When negatives are disallowed, the tap is dropped: the text, icons and listener
                 // are left untouched.
                 if (sudValue < 0 && !allowNegative) return;
@@ -217,7 +215,7 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
                     // negative check, so -step is shown even when negatives are disallowed.
                     sudValue = -step;
                 }
-                qtyText.setText(MoneyFormatter.formatDecimal(sudValue, decimalPlaces));
+                qtyText.setText(NumberFormatUtils.formatDecimal(sudValue, decimalPlaces));
                 subProgress.setVisibility(VISIBLE);
                 subIcon.setVisibility(GONE);
                 if (listener != null) listener.onQtyChanged(sudValue);

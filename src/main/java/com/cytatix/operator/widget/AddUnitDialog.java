@@ -14,15 +14,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.paifa.operator.R;
 
@@ -101,7 +101,7 @@ public class AddUnitDialog extends BaseDialog {
      * mode the new unit is placed at unitPosition + 1.
      */
     public void setUnit(Product product, int unitPosition, boolean isAdd) {
-        EditTextUtils.setDecimalFilter(unitCountInput, 10, CorpUtils.getProductConfigValue());
+        EditTextUtils.setDecimalFilter(unitCountInput, 10, StoreDataUtils.getProductConfigValue());
         this.product = product;
         this.unitList = product.unitList;
         this.unitPosition = unitPosition;
@@ -120,10 +120,10 @@ public class AddUnitDialog extends BaseDialog {
             Product.Unit curUnit = unitList.get(unitPosition);
             String lastUnitName = unitList.get(unitPosition - 1).unitName;
             // Ratio to the preceding unit. For example, with base ratios 12 and 144 this gives 12.
-            ratio = MoneyCalculator.divide2(curUnit.unitRatio, product.unitList.get(unitPosition - 1).unitRatio);
+            ratio = DoubleUtils.divide2(curUnit.unitRatio, product.unitList.get(unitPosition - 1).unitRatio);
             unitLabel.setText(ellipsizeName(lastUnitName));
             unitNameInput.setText(curUnit.unitName);
-            unitCountInput.setText(MoneyFormatter.formatDecimal(ratio, 2));
+            unitCountInput.setText(NumberFormatUtils.formatDecimal(ratio, 2));
             long productUnitId = curUnit.getUnitId();
             boolean isDefaultUnit = this.unitList.get(unitPosition).isDefault();
             defaultCheck.setChecked(isDefaultUnit);
@@ -160,7 +160,7 @@ public class AddUnitDialog extends BaseDialog {
             ToastUtils.showShortRes(R.string.input_new_unit);
             return;
         }
-        double ratioTemp = AmountParser.parseDouble(unitRatio);
+        double ratioTemp = NumberUtils.parseDouble(unitRatio);
         if (ratioTemp == 0) {  //换算数量为0
             ToastUtils.showShortRes(R.string.input_number);
             return;
@@ -173,7 +173,7 @@ public class AddUnitDialog extends BaseDialog {
         // done.
         if (isAdd && unitList.size() >= 2) {    //当前单位添加
             Product.Unit lastUnit = unitList.get(unitList.size() - 1);
-            ratioTemp = MoneyCalculator.multiply2(ratioTemp, lastUnit.unitRatio);
+            ratioTemp = DoubleUtils.multiply2(ratioTemp, lastUnit.unitRatio);
         }
         if (!isAdd) {
             int pos = unitPosition;
@@ -181,7 +181,7 @@ public class AddUnitDialog extends BaseDialog {
             // base ratio.
             if (pos >= 2) {
                 //处理换算的比率
-                ratioTemp = MoneyCalculator.multiply2(ratioTemp, unitList.get(pos - 1).unitRatio);
+                ratioTemp = DoubleUtils.multiply2(ratioTemp, unitList.get(pos - 1).unitRatio);
             }
             //更新时，需要把这个单位之后的单位重新处理基础仓库单位换算比率
             if (unitPosition == 1) {  //选中第二单位
@@ -227,7 +227,7 @@ public class AddUnitDialog extends BaseDialog {
         }
         if (isAdd) {
             //添加时，新增单位对基础仓库单位的换算比率
-            temp = CacheManager.getInstance().newProductUnit();
+            temp = DataManager.getInstance().newProductUnit();
             // The new unit always follows the unit at unitPosition.
             temp.unitIndex = unitPosition + 1;
             temp.unitName = unitName;
@@ -237,7 +237,7 @@ public class AddUnitDialog extends BaseDialog {
                     DIProvider.getStockManager().getSettingManager().getProductSetting().priceTypeList;
             // One price of 0.0 is added per configured price type.
             for (ProductSetting.PriceType priceType : priceTypeList) {
-                Product.Unit.Price price = CacheManager.getInstance().newPrice(temp.unitIndex,
+                Product.Unit.Price price = DataManager.getInstance().newPrice(temp.unitIndex,
                         priceType.priceTypeName, 0.0, priceType.priceTypeId, priceType.priceTypeCode);
                 temp.priceList.add(price);
             }
@@ -287,7 +287,7 @@ public class AddUnitDialog extends BaseDialog {
     private void updateRatio(List<Product.Unit> unitList, int unitPosition, double lastUnit, double after) {
         // New base ratio = step × predecessor's base ratio. For example, a step of 12 after a
         // ratio of 10 gives 120.
-        double result = MoneyCalculator.multiply2(after, lastUnit);
+        double result = DoubleUtils.multiply2(after, lastUnit);
         Product.Unit temp = unitList.get(unitPosition);
         temp.unitRatio = result;
         unitList.set(unitPosition, temp);
@@ -329,6 +329,6 @@ public class AddUnitDialog extends BaseDialog {
     private double ratioBetween(int position) {
         Product.Unit third = unitList.get(position);
         Product.Unit second = unitList.get(position - 1);
-        return MoneyCalculator.divide2(third.unitRatio, second.unitRatio);
+        return DoubleUtils.divide2(third.unitRatio, second.unitRatio);
     }
 }

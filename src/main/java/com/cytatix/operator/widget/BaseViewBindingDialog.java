@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
  * so the hooks must not rely on them.
  */
 public abstract class BaseViewBindingDialog<T extends ViewBinding> extends BaseDialog {
-    protected ViewBinding binding;
+    protected T binding;
 
     /**
      * This constructor skips inflateBinding and the init hooks, so binding stays null.
@@ -45,7 +45,7 @@ public abstract class BaseViewBindingDialog<T extends ViewBinding> extends BaseD
         initData();
     }
 
-    protected abstract ViewBinding inflateBinding(LayoutInflater inflater);
+    protected abstract T inflateBinding(LayoutInflater inflater);
 
 
     protected abstract void initView();
@@ -63,7 +63,7 @@ public abstract class BaseViewBindingDialog<T extends ViewBinding> extends BaseD
      */
     public void clearDisposables() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseViewBindingDialog<T extends ViewBinding> extends BaseD
             if (disposables == null) {
                 disposables = new CompositeDisposable();
             }
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

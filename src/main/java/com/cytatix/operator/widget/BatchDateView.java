@@ -1,7 +1,5 @@
 package com.cytatix.operator.widget;
 
-import app.core.AttrStyleables;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -44,8 +42,8 @@ public class BatchDateView extends LinearLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, AttrStyleables.BatchDateView);
-        // Index 0 of AttrStyleables.BatchDateView. Mode 0 shows iv_more; mode 1 hides it and uses
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BatchDateView);
+        // Index 0 of R.styleable.BatchDateView. Mode 0 shows iv_more; mode 1 hides it and uses
         // 12 sp text for tv_more.
         mode = ta.getInt(0, 0);
         ta.recycle();

@@ -18,7 +18,7 @@ import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.paifa.operator.R;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Bottom dialog that takes either a price or a discount. The listener gets the parsed number and a

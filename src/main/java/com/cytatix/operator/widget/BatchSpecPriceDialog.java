@@ -9,8 +9,8 @@ import android.view.View;
 import app.keyboard.NumberKeyboardHelper;
 import com.cytatix.operator.databinding.DialogStockBatchUpdateSpecPriceBinding;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.EditTextUtils;
@@ -70,7 +70,7 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
         super(context);
         this.activity = context;
         this.unit = unit;
-        decimalDigits = CorpUtils.getSaleConfigValue();
+        decimalDigits = StoreDataUtils.getSaleConfigValue();
         initViews();
     }
 
@@ -80,7 +80,7 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
      * being typed.
      */
     private void updatePriceByDiscount(String s) {
-        discount = AmountParser.parseDouble(s);
+        discount = NumberUtils.parseDouble(s);
         double multiply = DoubleUtils.multiply2(getOriginPrice(), discount);
         double divide = DoubleUtils.divide2(multiply, 100);
         String format = NumberFormatUtils.formatDecimal(divide, decimalDigits);
@@ -88,7 +88,7 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
     }
 
     private double getOriginPrice() {
-        return AmountParser.parseDouble(binding.etOriginPrice.getText().toString());
+        return NumberUtils.parseDouble(binding.etOriginPrice.getText().toString());
     }
 
     /**
@@ -96,7 +96,7 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
      * skipped on the write, so the price is not recomputed from the new discount.
      */
     private void updateDiscountByPrice(String s) {
-        double price = AmountParser.parseDouble(s);
+        double price = NumberUtils.parseDouble(s);
         double originPrice = getOriginPrice();
         double divide = DoubleUtils.divide2(price, originPrice);
         discount = DoubleUtils.multiply2(divide, 100);
@@ -156,7 +156,7 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
     }
 
     private double getPrice() {
-        return AmountParser.parseDouble(binding.etPrice.getText().toString());
+        return NumberUtils.parseDouble(binding.etPrice.getText().toString());
     }
 
     public void setOnPriceConfirmListener(OnPriceConfirmListener listener) {

@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.databinding.DialogBottomFlowDetailBinding;
 import com.cytatix.operator.pojo.FinanceFlow;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.paifa.operator.R;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class BottomFlowDetailDialog extends BottomViewBindingDialog {
 
     public BottomFlowDetailDialog(Context context, String title, List flows) {
         super(context);
-        this.flows = (List) ConfigUtils.copyObject(flows);
+        this.flows = (List) SerializeUtils.copyObject(flows);
         this.title = title;
         // Views are filled here, after super(), because the super constructor inflates the binding
         // before title and flows are assigned.
@@ -64,20 +64,20 @@ public class BottomFlowDetailDialog extends BottomViewBindingDialog {
     public class FlowDetailAdapter<T extends FinanceFlow> extends BaseQuickAdapter<T, BaseViewHolder> {
 
         /**
-         * Read once per adapter and passed to MoneyFormatter as the amount scale.
+         * Read once per adapter and passed to NumberFormatUtils as the amount scale.
          */
         private final int scale;
 
         public FlowDetailAdapter(@Nullable List<T> data) {
             super(R.layout.item_flow_detail_adapter, data);
-            this.scale = CorpUtils.getSaleConfigValue();
+            this.scale = StoreDataUtils.getSaleConfigValue();
         }
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, T item) {
             // Each row shows the flow's mixTypeName and its amount with currency.
             helper.setText(R.id.tv_title, item.mixTypeName);
-            helper.setText(R.id.tv_money, MoneyFormatter.formatWithCurrency(item.amount, scale));
+            helper.setText(R.id.tv_money, NumberFormatUtils.formatWithCurrency(item.amount, scale));
         }
     }
 }

@@ -20,7 +20,7 @@ import com.paifa.operator.R;
 public abstract class BottomViewBindingDialog<T extends ViewBinding> {
     protected final Context context;
     protected BaseDialog dialog;
-    protected ViewBinding binding;
+    protected T binding;
 
     public BottomViewBindingDialog(Context context) {
         this(context, R.style.dialog_bottom_full);
@@ -51,7 +51,7 @@ public abstract class BottomViewBindingDialog<T extends ViewBinding> {
         dialog.setContentView(binding.getRoot());
     }
 
-    protected abstract ViewBinding inflateBinding(LayoutInflater inflater);
+    protected abstract T inflateBinding(LayoutInflater inflater);
 
     public void dismissDialog() {
         // Calls on a dialog that is already hidden are ignored.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.cytatix.operator.databinding.DialogTwoButtonBinding;
-import com.cytatix.operator.utils.ConditionUtils;
+import com.cytatix.operator.utils.ConditionalRunner;
 import com.paifa.operator.R;
 
 /**
@@ -54,7 +54,7 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
    * Null keeps the previous text but still hides the view; empty text hides it as well.
    */
   public void setMessage(CharSequence message) {
-    ConditionUtils.runIfNotNull(message, this::setContentText);
+    ConditionalRunner.runIfNotNull(message, this::setContentText);
     binding.tvContent.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
   }
 
@@ -74,7 +74,7 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
 
   public void setRightButtonText(String text) {
     // Null or empty text leaves the button's current label unchanged.
-    ConditionUtils.runIfNotEmpty(text, this::setRightText);
+    ConditionalRunner.runIfNotEmpty(text, this::setRightText);
   }
 
   public void setDismissOnClick(boolean dismissOnClick) {
@@ -239,7 +239,7 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
    */
   @Override
   public void setTitle(CharSequence title) {
-    ConditionUtils.runIfNotNull(title, this::setTitleText);
+    ConditionalRunner.runIfNotNull(title, this::setTitleText);
     binding.tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
   }
 
@@ -248,7 +248,7 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
   }
 
   public void setLeftButtonText(String text) {
-    ConditionUtils.runIfNotEmpty(text, this::setLeftText);
+    ConditionalRunner.runIfNotEmpty(text, this::setLeftText);
   }
 
   private void setContentText(CharSequence c) {
@@ -289,9 +289,9 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
     }
     int id = v.getId();
     if (id == R.id.tv_left) {
-      ConditionUtils.runIfNotNull(leftListener, this::invokeLeftListener);
+      ConditionalRunner.runIfNotNull(leftListener, this::invokeLeftListener);
     } else if (id == R.id.tv_right) {
-      ConditionUtils.runIfNotNull(rightListener, this::invokeRightListener);
+      ConditionalRunner.runIfNotNull(rightListener, this::invokeRightListener);
     }
   }
 

@@ -9,11 +9,11 @@ import android.view.View;
 import app.keyboard.NumberKeyboardHelper;
 
 import com.cytatix.operator.databinding.DialogPartClearDebtBinding;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
-import com.cytatix.operator.utils.KeyCodeHelper;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.KeyCodeUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.paifa.operator.R;
 
@@ -32,7 +32,7 @@ public class ClearDebtDialog extends BottomViewBindingDialog<DialogPartClearDebt
     public ClearDebtDialog(Activity context, boolean isKeyboardShow, final double debt, double price) {
         super(context);
 
-        binding.tvDebt.setText(MoneyFormatter.formatDecimal(debt, 2));
+        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(debt, 2));
 
         // Devices other than known POS devices get the in-app number keyboard, shown right away.
         // Known POS devices get soft input disabled and a bottom line instead.
@@ -71,7 +71,7 @@ public class ClearDebtDialog extends BottomViewBindingDialog<DialogPartClearDebt
                     binding.etPrice.setText(strPrice.substring(1));
                     return;
                 }
-                double amount = AmountParser.parseDouble(strPrice);
+                double amount = NumberUtils.parseDouble(strPrice);
                 if (amount > debt) {
                     ToastUtils.showShortRes(R.string.more_debt);
                     binding.etPrice.setText(strPrice.substring(0, strPrice.length() - 1));
@@ -85,7 +85,7 @@ public class ClearDebtDialog extends BottomViewBindingDialog<DialogPartClearDebt
 
         // This runs after the watchers are added, so the initial price is checked against the debt
         // and sets Save's enabled state.
-        binding.etPrice.setText(MoneyFormatter.formatDecimal(price, 2));
+        binding.etPrice.setText(NumberFormatUtils.formatDecimal(price, 2));
         binding.tvSave.setOnClickListener(this::onConfirmClicked);
         binding.ivClose.setOnClickListener(this::onCloseClicked);
     }
@@ -101,7 +101,7 @@ public class ClearDebtDialog extends BottomViewBindingDialog<DialogPartClearDebt
      * event to default handling as well.
      */
     private boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (KeyCodeHelper.isConfirmKey(keyCode) && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (KeyCodeUtils.isConfirmKey(keyCode) && event.getAction() == KeyEvent.ACTION_DOWN) {
             // 确认按钮
             submitDebt();
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -124,7 +124,7 @@ public class ClearDebtDialog extends BottomViewBindingDialog<DialogPartClearDebt
      */
     private void submitDebt() {
         if (listener != null) {
-            listener.onConfirm(AmountParser.parseDouble(binding.etPrice.getText().toString()));
+            listener.onConfirm(NumberUtils.parseDouble(binding.etPrice.getText().toString()));
         }
 
         dismissDialog();

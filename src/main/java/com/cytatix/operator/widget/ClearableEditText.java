@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.core.AttrStyleables;
 import logging.Logger;
 import com.paifa.operator.R;
 
@@ -61,7 +60,7 @@ public class ClearableEditText extends AppCompatEditText {
         if (attrs != null) {
             // Index 1 controls the search icon and defaults to true; index 0 controls the drop
             // icon and defaults to false. The one-argument constructor leaves both false.
-            TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.ClearableEditText);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClearableEditText);
             showSearchIcon = a.getBoolean(1, true);
             showDropIcon = a.getBoolean(0, false);
         }
@@ -152,10 +151,10 @@ public class ClearableEditText extends AppCompatEditText {
     @SuppressLint("CheckResult")
     public void setDelayTextChangedListener(TextWatcher textWatcher) {
         delayTextWatcher = textWatcher;
-        textChangeSubject.o(500,TimeUnit.MILLISECONDS)  // 发送的延迟
-                .f0(Schedulers.b())
-                .N(AndroidSchedulers.mainThread())
-                .b0(e -> dispatchTextChange((TextChangeEvent) e), e -> Logger.logThrowable((Throwable) e));
+        textChangeSubject.debounce(500,TimeUnit.MILLISECONDS)  // 发送的延迟
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(e -> dispatchTextChange((TextChangeEvent) e), e -> Logger.logThrowable((Throwable) e));
     }
 
     public void setOnClearListener(OnClearListener listener) {
@@ -225,7 +224,7 @@ public class ClearableEditText extends AppCompatEditText {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Events are queued only while a delayed watcher is set.
             if (delayTextWatcher != null) {
-                textChangeSubject.b(new TextChangeEvent(s, start, before, count));
+                textChangeSubject.onNext(new TextChangeEvent(s, start, before, count));
             }
             // The icon follows the text only while focused; FocusChangeWrapper covers focus
             // changes.

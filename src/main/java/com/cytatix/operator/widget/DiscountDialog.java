@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.keyboard.NumberKeyboardHelper;
 import com.cytatix.operator.databinding.DialogDiscountsBottomBinding;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.EditTextUtils;
@@ -85,7 +85,7 @@ public class DiscountDialog extends BottomViewBindingDialog<DialogDiscountsBotto
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // 折扣占比((maxPrice - 抹零金额) / maxPrice)
-            double price = AmountParser.parseDouble(s.toString());
+            double price = NumberUtils.parseDouble(s.toString());
             // The amount becomes a percentage, e.g. maxPrice 200 and amount 20 give (200 - 20) /
             // 200 = 90.00.
             double discountPercent = DoubleUtils.divideAsPercent(DoubleUtils.subtract2(maxPrice, price), maxPrice, decimalDigits);
@@ -118,7 +118,7 @@ public class DiscountDialog extends BottomViewBindingDialog<DialogDiscountsBotto
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // 折扣百分比
-            double dis = AmountParser.parseDouble(s.toString().replace("%", ""));
+            double dis = NumberUtils.parseDouble(s.toString().replace("%", ""));
             // 抹零金额(相对于折扣百分比) = 原始金额(maxPrice) * 折扣百分比
             double price = DoubleUtils.multiply2(maxPrice, DoubleUtils.divide2(dis, 100));
 
@@ -170,7 +170,7 @@ public class DiscountDialog extends BottomViewBindingDialog<DialogDiscountsBotto
      */
     private void submit() {
         if (confirmListener != null) {
-            double price = AmountParser.parseDouble(binding.discounts.etPrice.getText().toString().trim());
+            double price = NumberUtils.parseDouble(binding.discounts.etPrice.getText().toString().trim());
             // An amount above maxPrice is reset to maxPrice and a hint shown. The check is skipped
             // when the amount is not positive or maxPrice is negative.
             if (price > 0 && maxPrice >= 0 && price > maxPrice) {

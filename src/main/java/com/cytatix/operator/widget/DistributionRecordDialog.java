@@ -149,13 +149,13 @@ public class DistributionRecordDialog extends BottomViewBindingDialog<DialogDist
       }
     } else {
       if (!TextUtils.isEmpty(subOperation.beforeContent)) {
-        Stream.i0(subOperation.beforeContent.split(","))
-            .V((index, url) -> loadBeforeImage(index, url));
+        Stream.of(subOperation.beforeContent.split(","))
+            .forEachIndexed((index, url) -> loadBeforeImage(index, url));
       }
 
       if (!TextUtils.isEmpty(subOperation.afterContent)) {
-        Stream.i0(subOperation.afterContent.split(","))
-            .V((index, url) -> loadAfterImage(index, url));
+        Stream.of(subOperation.afterContent.split(","))
+            .forEachIndexed((index, url) -> loadAfterImage(index, url));
       }
     }
   }
@@ -208,25 +208,25 @@ public class DistributionRecordDialog extends BottomViewBindingDialog<DialogDist
     // both sides have content somewhere, or neither does, nothing changes.
     if (beforeTextCount != afterTextCount
         && beforeTextCount == 0) {
-      Stream.Z(operationRecord.subOperations)
-          .k(subOperation -> isModifyOfTextType(subOperation))
-          .H(subOperation -> markAsDeleted(subOperation));
+      Stream.of(operationRecord.subOperations)
+          .filter(subOperation -> isModifyOfTextType(subOperation))
+          .forEach(subOperation -> markAsDeleted(subOperation));
     } else if (afterTextCount == 0 && beforeTextCount > 0) {
-      Stream.Z(operationRecord.subOperations)
-          .k(subOperation -> isModifyOfTextTypeAlt(subOperation))
-          .H(subOperation -> markAsAddedFromAfter(subOperation));
+      Stream.of(operationRecord.subOperations)
+          .filter(subOperation -> isModifyOfTextTypeAlt(subOperation))
+          .forEach(subOperation -> markAsAddedFromAfter(subOperation));
     }
 
     // Address modifies follow the same rule: before content only means delete, after content only
     // means add. Mixed or empty counts leave them as modifies.
     if (beforeAddressCount > 0 && afterAddressCount == 0) {
-      Stream.Z(operationRecord.subOperations)
-          .k(subOperation -> isModifyOfAddressTypeAlt(subOperation))
-          .H(subOperation -> markAsDeletedAlt(subOperation));
+      Stream.of(operationRecord.subOperations)
+          .filter(subOperation -> isModifyOfAddressTypeAlt(subOperation))
+          .forEach(subOperation -> markAsDeletedAlt(subOperation));
     } else if (beforeAddressCount == 0 && afterAddressCount > 0) {
-      Stream.Z(operationRecord.subOperations)
-          .k(subOperation -> isModifyOfAddressType(subOperation))
-          .H(subOperation -> markAsAddedFromAfterAlt(subOperation));
+      Stream.of(operationRecord.subOperations)
+          .filter(subOperation -> isModifyOfAddressType(subOperation))
+          .forEach(subOperation -> markAsAddedFromAfterAlt(subOperation));
     }
   }
 

@@ -64,7 +64,7 @@ public class DownloadFileHelper {
             }
 
             @Override
-            public void onFailed(String message) {
+            public void onFinished(String message) {
                 if (downloadingDialog != null && downloadingDialog.isShowing()) {
                     Context context = downloadingDialog.getContext();
                     // The dialog context is a wrapper, so the base context is checked. Dismissing
@@ -87,7 +87,7 @@ public class DownloadFileHelper {
             @Override
             public void onProgress(int progress) {
                 if (downloadingDialog != null) {
-                    downloadingDialog.updateProgress(progress);
+                    downloadingDialog.setProgress(progress);
                 }
             }
         });

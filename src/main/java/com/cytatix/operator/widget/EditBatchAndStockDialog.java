@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.cytatix.operator.databinding.DialogEditBatchAndStockBinding;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class EditBatchAndStockDialog extends BaseDialog {
         binding.tvSave.setOnClickListener(this::onSaveClick);
 
 
-        binding.editStockView.bindStock(null, CorpUtils.getProductConfigValue());
+        binding.editStockView.bindStock(null, StoreDataUtils.getProductConfigValue());
         // bindProduct runs while the text-change flag is false, and the flag is set back to true
         // afterwards. Keep the call between these two lines.
         binding.editStockView.setAddTextChangedListener(false);

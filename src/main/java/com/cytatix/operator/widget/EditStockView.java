@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.DebugFlags;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
 
@@ -98,7 +98,7 @@ public class EditStockView extends RelativeLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (addTextChanged) {
-                    dispatchStock(AmountParser.parseDouble(s.toString()));
+                    dispatchStock(NumberUtils.parseDouble(s.toString()));
                 }
             }
         });
@@ -164,7 +164,7 @@ public class EditStockView extends RelativeLayout {
             unitNameView.setLayoutParams(lp);
             // In read-only mode the quantity is shown in the unit-name view, which sits beside the
             // icon instead of being pinned to the parent end.
-            unitNameView.setText(QtyDialogHelper.formatQuantity(stock, product, qtyDecimalPrecision));
+            unitNameView.setText(ProductUtils.formatQuantity(stock, product, qtyDecimalPrecision));
         } else {
             iconView.setVisibility(View.GONE);
             if (product.unitList.size() > 1) {
@@ -191,7 +191,7 @@ public class EditStockView extends RelativeLayout {
                 unitNameView.setText(product.unitList.get(0).unitName);
                 // Zero shows an empty field rather than a formatted zero. This setText also fires
                 // the watcher.
-                stockView.setText(stock != 0 ? MoneyFormatter.formatDecimal(stock, qtyDecimalPrecision) : "");
+                stockView.setText(stock != 0 ? NumberFormatUtils.formatDecimal(stock, qtyDecimalPrecision) : "");
             }
         }
     }
@@ -210,7 +210,7 @@ public class EditStockView extends RelativeLayout {
             keyboardUtil.setShowOnFocus(false);
             keyboardUtil.attach(stockView);
             keyboardUtil.setShowOnFocus(true);
-        } else if (DebugFlags.DeviceUtils.isKnownPosDevice()) {
+        } else if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(stockView);
         }
 
@@ -278,8 +278,8 @@ public class EditStockView extends RelativeLayout {
         }
 
         public void setData(List<Product.Unit> unitList) {
-            // The list from ConfigUtils.copyObject is reversed, not unitList itself.
-            List<Product.Unit> list = ConfigUtils.copyObject(unitList);
+            // The list from SerializeUtils.copyObject is reversed, not unitList itself.
+            List<Product.Unit> list = SerializeUtils.copyObject(unitList);
             Collections.reverse(list);
             setNewData(list);
         }
@@ -302,15 +302,15 @@ public class EditStockView extends RelativeLayout {
             // ratio.
             if (position == getItemCount() - 1 && total != 0) {
                 stockMap.put(position, total);
-                holder.etUnitStock.setTextNotNotify(MoneyFormatter.formatDecimal(total, qtyDecimalPrecision));
+                holder.etUnitStock.setTextNotNotify(NumberFormatUtils.formatDecimal(total, qtyDecimalPrecision));
             } else {
                 // Negative stock rounds toward zero through ceil. Example: -25 with ratio 12 gives
                 // -2, leaving -1.
                 if (Math.abs(total) >= item.unitRatio) {
-                    double value = total >= 0 ? Math.floor(MoneyCalculator.divide2(total, item.unitRatio)) : Math.ceil(MoneyCalculator.divide2(total, item.unitRatio));
-                    total = MoneyCalculator.subtractScaled(qtyDecimalPrecision, total, MoneyCalculator.multiply2(value, item.unitRatio));
+                    double value = total >= 0 ? Math.floor(DoubleUtils.divide2(total, item.unitRatio)) : Math.ceil(DoubleUtils.divide2(total, item.unitRatio));
+                    total = DoubleUtils.subtractScaled(qtyDecimalPrecision, total, DoubleUtils.multiply2(value, item.unitRatio));
                     stockMap.put(position, value);
-                    holder.etUnitStock.setTextNotNotify(MoneyFormatter.formatDecimal(value, qtyDecimalPrecision));
+                    holder.etUnitStock.setTextNotNotify(NumberFormatUtils.formatDecimal(value, qtyDecimalPrecision));
                 } else {
                     // A row whose ratio exceeds the remainder shows empty and counts as 0.
                     stockMap.put(position, 0D);
@@ -333,7 +333,7 @@ public class EditStockView extends RelativeLayout {
                     keyboardUtil.setShowOnFocus(false);
                     keyboardUtil.attach(etUnitStock);
                     keyboardUtil.setShowOnFocus(true);
-                } else if (DebugFlags.DeviceUtils.isKnownPosDevice()) {
+                } else if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
                     EditTextUtils.disableSoftInput(etUnitStock);
                 }
                 etUnitStock.addTextChangedListener(new SimpleTextWatcher() {
@@ -342,14 +342,14 @@ public class EditStockView extends RelativeLayout {
                         // Nothing is dispatched until every row has an entry, so the partial sums
                         // produced during the first binding pass are never reported.
                         if (stockMap.size() >= getData().size()) {
-                            double data = AmountParser.parseDouble(s.toString());
+                            double data = NumberUtils.parseDouble(s.toString());
                             stockMap.put(getAdapterPosition(), data);
                             stock = 0;
                             for (int i = 0; i < stockMap.size(); i++) {
                                 final int unitPosition = stockMap.keyAt(i);
                                 // Example: 2 in a row with ratio 12 plus 1 in a row with ratio 1
                                 // dispatches 25.
-                                stock = MoneyCalculator.add2(stock, MoneyCalculator.multiply2(stockMap.get(unitPosition), getData().get(unitPosition).unitRatio));
+                                stock = DoubleUtils.add2(stock, DoubleUtils.multiply2(stockMap.get(unitPosition), getData().get(unitPosition).unitRatio));
                             }
 
                             dispatchStock(stock);

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.core.AttrStyleables
 import com.paifa.operator.R
 
 /**
@@ -45,8 +44,8 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun readAttributes(attrs: AttributeSet?) {
         if (attrs == null) return
-        val a = context.obtainStyledAttributes(attrs, AttrStyleables.ExpandableTextView)
-        // Indices into AttrStyleables.ExpandableTextView; collapsed line count defaults to 3 and
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView)
+        // Indices into R.styleable.ExpandableTextView; collapsed line count defaults to 3 and
         // text size to 14 when unset.
         collapsedLines = a.getInt(16, 3)
         expandDrawable = a.getDrawable(15)

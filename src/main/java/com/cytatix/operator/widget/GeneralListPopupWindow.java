@@ -1,5 +1,7 @@
 package com.cytatix.operator.widget;
 
+
+import com.paifa.operator.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -9,10 +11,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.core.content.ContextCompat;
-
-import res.ColorIds;
-import app.res.LayoutIds;
-import app.res.ResId;
 
 /**
  * Full-width popup list over a translucent backdrop.
@@ -24,12 +22,12 @@ public class GeneralListPopupWindow {
     private ListView listView;
 
     public GeneralListPopupWindow(Context context) {
-        contentView = View.inflate(context, LayoutIds.layout_popup_list, null);
+        contentView = View.inflate(context, R.layout.layout_popup_list, null);
 
-        listView = contentView.findViewById(ResId.list);
+        listView = contentView.findViewById(R.id.list);
 
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, ColorIds.color_3F000000)));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.color_3F000000)));
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         // Focusable and outside-touchable, with a background set, so a touch outside the popup
@@ -38,7 +36,7 @@ public class GeneralListPopupWindow {
 
         // Both this view and the content root dismiss the popup, so a tap on the backdrop area
         // closes it.
-        contentView.findViewById(ResId.view).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();

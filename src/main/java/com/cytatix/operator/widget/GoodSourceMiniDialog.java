@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.cytatix.operator.utils.ProductOtherProvider;
-import com.cytatix.operator.utils.SingletonComponent;
+import com.cytatix.operator.utils.BitmapUtils;
+import com.cytatix.operator.utils.FileUtil;
 import com.paifa.operator.R;
 
 /**
@@ -46,8 +46,8 @@ public class GoodSourceMiniDialog extends BaseDialog {
      * Saves a capture of the whole share layout, not the raw bitmap, to the gallery.
      */
     private void onSaveClick(View view) {
-        Bitmap bitmap = ProductOtherProvider.captureView(shareLayout);
-        SingletonComponent.saveBitmapToGallery(activity, bitmap);
+        Bitmap bitmap = BitmapUtils.captureView(shareLayout);
+        FileUtil.saveBitmapToGallery(activity, bitmap);
     }
 
     @Override

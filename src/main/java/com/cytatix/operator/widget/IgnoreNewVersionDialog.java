@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
-import com.cytatix.operator.utils.PasswordStore;
+import com.cytatix.operator.utils.PrefsUtil;
 import com.paifa.operator.R;
 
 /**
@@ -44,7 +44,7 @@ public class IgnoreNewVersionDialog extends Dialog {
         // OK just closes and leaves any earlier stored value untouched.
         if (cbIgnoreNewVersion.isChecked()) {
             //存储忽略版本号
-            PasswordStore.getDefaultPrefs().edit().putString("IgnoreNewVersion", ignoreVersion).apply();
+            PrefsUtil.getDefaultPrefs().edit().putString("IgnoreNewVersion", ignoreVersion).apply();
         }
         dismiss();
     }

@@ -1,11 +1,11 @@
 package com.cytatix.operator.widget;
 
-import cn.qqtheme.framework.picker.b_2;
+import java.util.Objects;
 
 import com.cytatix.operator.utils.ConditionalRunner;
 
 /**
- * Passes obj to b_2.a, then calls the dialog callback with null, so obj itself is never forwarded.
+ * Passes obj to Objects.requireNonNull, then calls the dialog callback with null, so obj itself is never forwarded.
  */
 public final class InputDialogResultHandler implements ConditionalRunner.ObjectCallback {
     public final InputDialog dialog;
@@ -16,7 +16,7 @@ public final class InputDialogResultHandler implements ConditionalRunner.ObjectC
 
     @Override
     public final void accept(Object obj) {
-        b_2.a(obj);
+        Objects.requireNonNull(obj);
         InputDialog.dispatchDialogCallback(this.dialog, null);
     }
 }

@@ -19,9 +19,9 @@ import com.cytatix.operator.databinding.DialogLastSpecPriceBinding;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.ProductUtils;
 import com.paifa.operator.R;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class LastPriceDialog extends BottomViewBindingDialog<DialogLastSpecPrice
             totalCount = product.stockOrderProductLastPrice.totalQuantity;
         }
 
-        binding.tvLastTotalQty.setText(String.format("%s%s", activity.getString(R.string.last_total_qty), QtyDialogHelper.formatQuantity(totalCount, product, quantityDecimals)));
+        binding.tvLastTotalQty.setText(String.format("%s%s", activity.getString(R.string.last_total_qty), ProductUtils.formatQuantity(totalCount, product, quantityDecimals)));
         binding.tvLastTotalQty.setTextColor(ContextCompat.getColor(activity, R.color.kpBlue));
 
         // Copies skuSales into a new list, so the adapter does not hold the product's own list.
@@ -110,27 +110,27 @@ public class LastPriceDialog extends BottomViewBindingDialog<DialogLastSpecPrice
             // unit index is above 0.
             if (!UserSession.getInstance().hasFeature(16) || item.getLastPriceUnitIndex() <= 0) {
                 String rightText = String.format("%s%s x %s%s",
-                        MoneyFormatter.formatWithCurrency(item.getLastPrice(), priceDecimals),
+                        NumberFormatUtils.formatWithCurrency(item.getLastPrice(), priceDecimals),
                         lastPriceUnitName,
-                        MoneyFormatter.formatDecimal(item.getLastUnitQuantity(), quantityDecimals),
+                        NumberFormatUtils.formatDecimal(item.getLastUnitQuantity(), quantityDecimals),
                         lastUnitName);
                 helper.setText(R.id.tv_last_spec, rightText);
             } else {
                 // 单位价格转换率
                 double unitRatio = item.getLastPriceUnitRatio();
                 // 按转换率换算后的价格
-                String lastPriceExchangeUnitName = MoneyFormatter.formatWithCurrency(MoneyCalculator.divide2(item.getLastPrice(), unitRatio), priceDecimals);
+                String lastPriceExchangeUnitName = NumberFormatUtils.formatWithCurrency(DoubleUtils.divide2(item.getLastPrice(), unitRatio), priceDecimals);
                 //获取基础单位的名字--基础单位都是第一个属性
                 String baseUnit = product.product.unitList.get(0).unitName;
 
                 // Example result: "12/box(2/pcs) x 3pcs", with the currency formatting
-                // MoneyFormatter applies.
+                // NumberFormatUtils applies.
                 String rightText = String.format("%s%s(%s/%s) x %s%s",
-                        MoneyFormatter.formatWithCurrency(item.getLastPrice(), priceDecimals),
+                        NumberFormatUtils.formatWithCurrency(item.getLastPrice(), priceDecimals),
                         lastPriceUnitName,
                         lastPriceExchangeUnitName,
                         baseUnit,
-                        MoneyFormatter.formatDecimal(item.getLastUnitQuantity(), quantityDecimals),
+                        NumberFormatUtils.formatDecimal(item.getLastUnitQuantity(), quantityDecimals),
                         lastUnitName);
                 helper.setText(R.id.tv_last_spec, rightText);
             }

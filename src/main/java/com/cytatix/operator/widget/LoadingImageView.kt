@@ -6,7 +6,6 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.core.AttrStyleables
 import com.paifa.operator.R
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable
 
@@ -25,7 +24,7 @@ class LoadingImageView : AppCompatImageView {
 
     private fun initAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         attrs?.let {
-            val ta = context.theme.obtainStyledAttributes(attrs, AttrStyleables.LoadingImageView, defStyleAttr, 0)
+            val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.LoadingImageView, defStyleAttr, 0)
             // The attribute is read as a color resource id, defaulting to color_666666.
             colorRes = ta.getResourceId(0, R.color.color_666666)
             ta.recycle()

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.cytatix.operator.databinding.DialogModifyStockBottomBinding;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.DebugFlags;
+import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.ProductUtils;
 import com.paifa.operator.R;
 
@@ -44,7 +44,7 @@ public class ModifyStockDialog extends BottomViewBindingDialog<DialogModifyStock
     private void setupKeyboard() {
         // Known POS devices get no custom keyboard. keyboardUtil then stays null and etStock
         // receives null.
-        if (!DebugFlags.DeviceUtils.isKnownPosDevice()) {
+        if (!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             keyboardUtil = new NumberKeyboardHelper(activity, binding.getRoot());
             // Hiding the custom keyboard also closes the dialog.
             keyboardUtil.bindVisibilityListener(this::onKeyboardVisibilityChanged, true);

@@ -1,7 +1,5 @@
 package com.cytatix.operator.widget;
 
-import app.core.AttrStyleables;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -49,7 +47,7 @@ public class MultiLineEditTextView extends RelativeLayout {
         editText = view.findViewById(R.id.et_input);
         titleView = view.findViewById(R.id.tv_title);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.MultiLineEditTextView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiLineEditTextView);
             // Styleable indices are 0 max length (default 200), 1 auto focus (default true), 2
             // hint and 3 title. An empty title hides the title view.
             autoFocus = typedArray.getBoolean(1, true);

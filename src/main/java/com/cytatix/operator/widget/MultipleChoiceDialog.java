@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.adapter.MultipleChoiceAdapter;
 import com.cytatix.operator.databinding.DialogBottomMultipleChoiceBinding;
 import com.cytatix.operator.databinding.ItemOfMultipleChoiceBinding;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class MultipleChoiceDialog extends BottomViewBindingDialog<DialogBottomMu
         super(context);
 
         // All toggles act on the list returned by copyObject, and Save hands back that same list.
-        this.items = (List) ConfigUtils.copyObject(items);
+        this.items = (List) SerializeUtils.copyObject(items);
         this.title = title;
         this.headerTitle = headerTitle;
         // A null or empty headerTitle means no select-all header.

@@ -2,13 +2,13 @@ package com.cytatix.operator.widget;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import cn.qqtheme.framework.picker.b_2;
+import java.util.Objects;
 
 import com.cytatix.operator.utils.ConditionalRunner;
 
 /**
  * Adapts NewInputDialog's listener dispatch to ConditionalRunner.ObjectCallback. The object goes
- * to b_2.a, and dispatch gets null.
+ * to Objects.requireNonNull, and dispatch gets null.
  */
 public final class NewInputDialogCallback implements ConditionalRunner.ObjectCallback {
     public final AppCompatDialog dialog;
@@ -19,7 +19,7 @@ public final class NewInputDialogCallback implements ConditionalRunner.ObjectCal
 
     @Override // com.cytatix.operator.utils.ConditionalRunner.ObjectCallback
     public final void accept(Object obj) {
-        b_2.a(obj);
+        Objects.requireNonNull(obj);
         NewInputDialog.dispatchDialogListener(this.dialog, null);
     }
 }

@@ -22,7 +22,7 @@ import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.ToastUtils;
 import com.paifa.operator.R;
 
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * Release prompt. The static show() prevents stacking, and forceUpgradeFlag 3 makes the dialog
@@ -90,10 +90,10 @@ public class NewVersionDialog extends Dialog
             public void onDownload(String downloadUrl, String targetPath) {
                 // Download waits for permissions. activity must be a FragmentActivity, or the cast
                 // throws ClassCastException.
-                PermissionRequester
-                    .with((FragmentActivity) activity)
-                    .scheduler(PermissionConfig.Schedulers.get())
-                    .onResult((granted, deniedPermissions, permanentlyDeniedPermissions) -> {
+                PermissionX
+                    .init((FragmentActivity) activity)
+                    .permissions(PermissionConfig.storagePermissions())
+                    .request((granted, deniedPermissions, permanentlyDeniedPermissions) -> {
                         if (granted) {
                             ApkInstaller.downloadAndInstall((FragmentActivity) activity,
                                 downloadUrl, targetPath,

@@ -1,6 +1,6 @@
 package com.cytatix.operator.widget;
 
-import cn.qqtheme.framework.picker.b_2;
+import java.util.Objects;
 
 import com.cytatix.operator.utils.ConditionalRunner;
 
@@ -13,7 +13,7 @@ public final class NoticeDialogResultHandler implements ConditionalRunner.Object
 
     @Override
     public final void accept(Object obj) {
-        b_2.a(obj);
+        Objects.requireNonNull(obj);
         NoticeDialog.invokeCallback(this.dialog, null);
     }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.widget;
 
-import app.core.AttrStyleables;
 
+import com.paifa.operator.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -38,7 +38,7 @@ public class NumberEditTextView extends SuperEditText {
         }
 
         TypedArray styledAttrs = context.getTheme().obtainStyledAttributes(
-                attrs, AttrStyleables.NumberTextView, defStyleAttr, 0);
+                attrs, R.styleable.NumberTextView, defStyleAttr, 0);
 
         // The typeface changes only when attrs are given. An instance built in code keeps the
         // default typeface.

@@ -1,7 +1,7 @@
 package com.cytatix.operator.widget;
 
-import app.core.AttrStyleables;
 
+import com.paifa.operator.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -39,7 +39,7 @@ public class NumberTextView extends AppCompatTextView {
      */
     private void applyTypeface(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray styledAttrs = context.getTheme().obtainStyledAttributes(
-                attrs, AttrStyleables.NumberTextView, defStyleAttr, 0);
+                attrs, R.styleable.NumberTextView, defStyleAttr, 0);
 
         // Without attrs (a view created in code) the default typeface stays. Otherwise attribute 0
         // true gives Medium, and false or absent gives Regular.

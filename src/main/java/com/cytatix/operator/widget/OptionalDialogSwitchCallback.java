@@ -1,12 +1,12 @@
 package com.cytatix.operator.widget;
 
-import cn.qqtheme.framework.picker.b_2;
+import java.util.Objects;
 
 import com.cytatix.operator.utils.ConditionalRunner;
 
 /**
  * Adapts OptionalDialog's left callback to ConditionalRunner.ObjectCallback. The received object
- * goes to b_2.a, and the callback gets null.
+ * goes to Objects.requireNonNull, and the callback gets null.
  */
 public final class OptionalDialogSwitchCallback implements ConditionalRunner.ObjectCallback {
     public final OptionalDialog optionalDialog;
@@ -17,7 +17,7 @@ public final class OptionalDialogSwitchCallback implements ConditionalRunner.Obj
 
     @Override // com.cytatix.operator.utils.ConditionalRunner.ObjectCallback
     public final void accept(Object obj) {
-        b_2.a(obj);
+        Objects.requireNonNull(obj);
         OptionalDialog.invokeLeftCallback(this.optionalDialog, null);
     }
 }

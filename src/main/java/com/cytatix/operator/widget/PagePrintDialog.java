@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.cytatix.operator.databinding.DialogPagePrintBinding;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.ConditionalRunner;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.ToastUtils;
@@ -44,7 +44,7 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
     protected void initView() {
         // Service printing is preselected only if the session has function 8 and a service printer
         // exists. Otherwise local printing is checked.
-        if (SessionManager.getInstance().hasFunction(8) &&
+        if (UserSession.getInstance().hasFunction(8) &&
                 AppManager.getInstance().getHfManager().getServicePrinter() != null) {
             binding.cbServicePrint.setChecked(true);
         } else {
@@ -60,11 +60,11 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
         // moved to the end. The rewrite re-enters this watcher, but the value then equals the
         // maximum, so it stops. maxQuantity starts at 0, so it must be set before the user types
         // or every positive entry becomes 0.
-        binding.addSubView.setListener(new TextWatcherAdapter() {
+        binding.addSubView.setListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.addSubView.updateButtonState();
-                int value = AmountParser.parseInt(s.toString());
+                int value = NumberUtils.parseInt(s.toString());
                 if (value > maxQuantity) {
                     ToastUtils.showShort(context.getString(R.string.partial_print_hint));
                     binding.addSubView.setQuantity(String.valueOf(maxQuantity));
@@ -116,7 +116,7 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
             case R.id.tv_right:
                 // Empty or unparsable text counts as 0, which is rejected with a toast and keeps
                 // the dialog open.
-                int qty = AmountParser.parseIntOrDefault(binding.addSubView.getEtQty().getText().toString(), 0);
+                int qty = NumberUtils.parseIntOrDefault(binding.addSubView.getEtQty().getText().toString(), 0);
                 if (qty <= 0) {
                     ToastUtils.showShort(context.getString(R.string.partial_print_hint1));
                     return;

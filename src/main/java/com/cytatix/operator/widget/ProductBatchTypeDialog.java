@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.cytatix.operator.utils.ToastUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.paifa.operator.R;
 
 /**
@@ -52,7 +52,7 @@ public class ProductBatchTypeDialog extends BaseDialog {
 
         // Status 2 hides the batch number row and status 3 hides the batch date row, along with
         // the divider. Any other value shows both rows.
-        switch (CorpUtils.getCorpSetting().getBatchSettingStatus()) {
+        switch (StoreDataUtils.getCorpSettingRead().getBatchSettingStatus()) {
             case 2:
                 line.setVisibility(View.GONE);
                 llBatchNumber.setVisibility(View.GONE);

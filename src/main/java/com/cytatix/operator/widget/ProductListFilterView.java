@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.api.ApiCall;
+import io.reactivex.Observable;
 import app.base.ResultCallback;
 import app.base.ThreadManager;
 import app.core.OperatorConfig;
@@ -26,10 +26,10 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.ValueCache;
 import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.pojo.Category;
@@ -136,7 +136,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     public void onDetach() {
         disposeRequests();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected String getStringRes(int resId) {
@@ -171,7 +171,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         String s = getContext().getString(R.string.create_time) + getContext().getString(R.string.desc_order);
         sortText.setText(s);
         initSortPopup();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -249,7 +249,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             filterEntities = new ArrayList<>();
 
             // 船运类型
-            if (SessionManager.getInstance().hasFeature(16)) {
+            if (UserSession.getInstance().hasFeature(16)) {
                 List list = new ArrayList();
                 list.add(new CommonListSelect(2, getStringRes(R.string.ship_type_domestic)));
                 list.add(new CommonListSelect(1, getStringRes(R.string.ship_type_foreign)));
@@ -405,7 +405,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     list1.add(new CommonListSelect(0, getStringRes(R.string.manually_create)));
                     list1.add(new CommonListSelect(5, getStringRes(R.string.upstream_synchronization)));
                     list1.add(new CommonListSelect(1, getStringRes(R.string.ai_add_product)));
-                    if (SessionManager.getInstance().hasFeature(32)) {
+                    if (UserSession.getInstance().hasFeature(32)) {
                         list1.add(new CommonListSelect(7, getStringRes(R.string.product_source_third_party)));
                     }
                 }
@@ -825,7 +825,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * 监听权限变更
      */
     @Subscribe
-    public void onAuthorityUpdate(SessionManager.StaffChangedEvent event) {
+    public void onAuthorityUpdate(UserSession.StaffChangedEvent event) {
         // Refreshes the options of an existing price type item only. Whether item 0 exists is
         // decided when getFilterEntityList builds the list.
         refreshPriceFilter();
@@ -1441,7 +1441,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     private void disposeRequests() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -1449,10 +1449,10 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * 客户关系更新后，更新云商城采购权限筛选数据
      */
     @Subscribe
-    public void onCustomerRelaTypeListUpdateEvent(CorporationManager.CItemsChangedEvent event) {
+    public void onCustomerRelaTypeListUpdateEvent(BasicDataManager.CItemsChangedEvent event) {
         // The boolean result is ignored; errors are only logged.
-        addDisposable(ApiCall.fromCallable(this::applyRelaTypeFilter)
-                .subscribeOn(Schedulers.b())
+        addDisposable(Observable.fromCallable(this::applyRelaTypeFilter)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductListFilterView::onCustomerRelaTypeLoaded, e -> Logger.logThrowable(e))
         );
@@ -1462,9 +1462,9 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * 品牌 && 生产厂家 修改后 刷新数据源
      */
     @Subscribe
-    public void onProductBrandAndManufacturerUpdateEvent(CorporationManager.BrandChangedEvent event) {
-        addDisposable(ApiCall.fromCallable(this::applyBrandFilter)
-                .subscribeOn(Schedulers.b())
+    public void onProductBrandAndManufacturerUpdateEvent(BasicDataManager.BrandChangedEvent event) {
+        addDisposable(Observable.fromCallable(this::applyBrandFilter)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductListFilterView::onBrandUpdateLoaded, e -> Logger.logThrowable(e))
         );
@@ -1543,7 +1543,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * 商品设置更新后修改数据源
      */
     @Subscribe
-    public void onProductSettingUpdate(CorporationManager.ProductSettingChangedEvent event) {
+    public void onProductSettingUpdate(BasicDataManager.ProductSettingChangedEvent event) {
         refreshPriceFilter();
     }
 
@@ -1553,7 +1553,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * @param event 更新数据
      */
     @Subscribe
-    public void onUpdateFilterViewEvent(CorporationManager.AttrExpandChangedEvent event) {
+    public void onUpdateFilterViewEvent(BasicDataManager.AttrExpandChangedEvent event) {
         // Emptying the list makes the next getFilterEntityList or showFilterDialog build every
         // item again.
         clearFilterEntities();
@@ -1563,7 +1563,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * 员工仓库权限变更
      */
     @Subscribe
-    public void onStaffWarehouseUpdate(CorporationManager.StaffListEvent event) {
+    public void onStaffWarehouseUpdate(BasicDataManager.StaffListEvent event) {
         // 仓库列表更新后 重置仓库筛选列表
         refreshWarehouseFilter();
     }

@@ -1,7 +1,5 @@
 package com.cytatix.operator.widget;
 
-import app.core.AttrStyleables;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -88,7 +86,7 @@ public class SettingItemView extends LinearLayout {
 
     // Without attributes, as when built in code, only the layout's own defaults apply.
     if (attrs != null) {
-      TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.SettingJumpItem);
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingJumpItem);
       title = typedArray.getString(15);
       String value = typedArray.getString(12);
       rightIconResId = typedArray.getResourceId(7, R.mipmap.next);

@@ -1,7 +1,5 @@
 package com.cytatix.operator.widget;
 
-import app.core.AttrStyleables;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -20,7 +18,7 @@ import com.paifa.operator.R;
 
 /**
  * Settings row with an optional dot, value, hint and right icon, inflated from
- * setting_jump_layout. It reads AttrStyleables.SettingJumpItem by the same indices as
+ * setting_jump_layout. It reads R.styleable.SettingJumpItem by the same indices as
  * SettingItemView.
  */
 public class SettingJumpItem extends RelativeLayout {
@@ -100,7 +98,7 @@ public class SettingJumpItem extends RelativeLayout {
     rightIconView = (ImageView) view.findViewById(R.id.iv_right_icon);
 
     if (attrs != null) {
-      TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.SettingJumpItem);
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingJumpItem);
       title = typedArray.getString(15);
       String value = typedArray.getString(12);
       rightIconResId = typedArray.getResourceId(7, R.mipmap.next);

@@ -23,7 +23,7 @@ import target.ImageTarget;
 
 import com.bumptech.glide.request.h_2;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.DateUtils;
@@ -47,7 +47,7 @@ public class ShareOrderView extends RelativeLayout {
   NumberTextView amountView;
   TextView timeView;
 
-  private CorporationManager userManager;
+  private BasicDataManager userManager;
   private int decimalPlaces;
   private ImageTarget loadRequest;
 

@@ -412,7 +412,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
     public void cancelRequests() {
         // Nothing was ever added if the composite was never created.
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -589,7 +589,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
             if (disposables == null) {
                 disposables = new CompositeDisposable();
             }
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.cytatix.operator.databinding.DialogStockSpecUpdateSpecBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.pojo.ProBatchStockEntity;
 import com.cytatix.operator.pojo.Product;
@@ -228,14 +228,14 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
      * The price and discount fields update each other. Each one writes the other with
      * setTextSilently and passes the watchers to skip, so the edit does not bounce back and loop.
      */
-    TextWatcher priceWatcher = new TextWatcherAdapter() {
+    TextWatcher priceWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             onPriceInput(s.toString());
         }
     };
 
-    TextWatcher originPriceWatcher = new TextWatcherAdapter() {
+    TextWatcher originPriceWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The discount is kept and the price is recomputed. For example, original price 50 at
@@ -244,14 +244,14 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
         }
     };
 
-    TextWatcher discountWatcher = new TextWatcherAdapter() {
+    TextWatcher discountWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             onDiscountInput(s.toString());
         }
     };
 
-    TextWatcherAdapter auxQtyWatcher = new TextWatcherAdapter() {
+    SimpleTextWatcher auxQtyWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             super.onTextChanged(s, start, before, count);
@@ -364,7 +364,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
     private Warehouse getWarehouse(){
         if (warehouse == null) {
             if (mode != 6) {
-                warehouse = CacheManager.getInstance().getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
+                warehouse = DataManager.getInstance().getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
                 if (warehouse == null) {
                     List<Warehouse> warehouseList = DIProvider.getStockManager().getWarehouseManager().getWarehouseList(true);
                     if (warehouseList == null || warehouseList.size() == 0) {

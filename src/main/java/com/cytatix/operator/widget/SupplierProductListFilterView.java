@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import app.core.OperatorConfig;
 import app.model.SortableItem;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.CommonSelect;
 import com.cytatix.operator.pojo.PaiFaConfSupplier;
 import com.cytatix.operator.pojo.ProAttrConstEntity;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.filter.FilterItem;
 import com.paifa.operator.R;
 
@@ -186,7 +186,7 @@ public class SupplierProductListFilterView extends ProductListFilterView {
             sortList.add(sortNoKey);
 
             // 缓存的上次排序项
-            lastSortKey = CacheManager.getInstance().getObjectWithFlag("local.product.sortKey", ListSelectBean.class, false);
+            lastSortKey = DataManager.getInstance().getObjectWithFlag("local.product.sortKey", ListSelectBean.class, false);
             // With no cached key, createTime is used and keeps its sortType 1.
             if (lastSortKey == null) {
                 // 没有获得就使用默认的
@@ -274,10 +274,10 @@ public class SupplierProductListFilterView extends ProductListFilterView {
     }
 
     private void refreshPriceCompareFilter() {
-        // The list returned by ConfigUtils.copyObject is edited and handed to the dialog.
+        // The list returned by SerializeUtils.copyObject is edited and handed to the dialog.
         // filterEntities itself is not written back, and the result is dropped when the dialog is
         // closed.
-        List<FilterItem> tmp = (List<FilterItem>) ConfigUtils.copyObject(filterEntities);
+        List<FilterItem> tmp = (List<FilterItem>) SerializeUtils.copyObject(filterEntities);
         for (FilterItem entity : tmp) {
             if (entity.getIndex() == 27) {
                 entity.setSpanCount(tempCompareType);

@@ -1,5 +1,7 @@
 package com.cytatix.operator.widget;
 
+
+import com.paifa.operator.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -14,8 +16,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
-
-import app.res.StyleRes;
 
 /**
  * 侧滑菜单
@@ -128,16 +128,16 @@ public class SwipeMenuLayout extends ViewGroup {
         leftSwipe = true;
 
         TypedArray resultArray = context.getTheme().obtainStyledAttributes(
-                attrs, StyleRes.SwipeMenuLayout, defStyleAttr, 0);
+                attrs, R.styleable.SwipeMenuLayout, defStyleAttr, 0);
         int count = resultArray.getIndexCount();
 
         for (int index = 0; index < count; ++index) {
             int attr = resultArray.getIndex(index);
-            if (attr == StyleRes.SwipeMenuLayout_swipeEnable) {
+            if (attr == R.styleable.SwipeMenuLayout_swipeEnable) {
                 swipeEnabled = resultArray.getBoolean(attr, true);
-            } else if (attr == StyleRes.SwipeMenuLayout_ios) {
+            } else if (attr == R.styleable.SwipeMenuLayout_ios) {
                 iosStyle = resultArray.getBoolean(attr, true);
-            } else if (attr == StyleRes.SwipeMenuLayout_leftSwipe) {
+            } else if (attr == R.styleable.SwipeMenuLayout_leftSwipe) {
                 leftSwipe = resultArray.getBoolean(attr, true);
             }
         }

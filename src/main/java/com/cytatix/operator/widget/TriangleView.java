@@ -1,5 +1,7 @@
 package com.cytatix.operator.widget;
 
+
+import com.paifa.operator.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -11,8 +13,6 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
-
-import app.core.AttrStyleables;
 
 public class TriangleView extends View {
     private Paint paint;
@@ -28,8 +28,8 @@ public class TriangleView extends View {
     private void init(Context context, AttributeSet attrs) {
 
         // Index 0 is read as the fill color (default black) and index 1 as mode (default 0). These
-        // indices must follow the attribute order in AttrStyleables.TriangleView.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.TriangleView);
+        // indices must follow the attribute order in R.styleable.TriangleView.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TriangleView);
         int color = typedArray.getColor(0, Color.BLACK);
         mode = typedArray.getInt(1,0);
         typedArray.recycle();

@@ -20,7 +20,7 @@ import com.cytatix.operator.pojo.ProductLastPrice;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.KeyCodeUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.paifa.operator.R;
@@ -137,7 +137,7 @@ public class UpdateSpecPriceDialog extends BottomViewBindingDialog<DialogSpecUpd
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             double mPriceKpNumber = NumberUtils.parseDouble(s.toString());
             //价格输入改变：折扣也要改变
-            double mDiscountKpNumber = MoneyCalculator.divideAsPercent(mPriceKpNumber, basePrice, pricePrecision);
+            double mDiscountKpNumber = DoubleUtils.divideAsPercent(mPriceKpNumber, basePrice, pricePrecision);
             // The discount watcher is detached while etDiscount is written so the two watchers do
             // not set each other's text in an endless loop, and is reattached after.
             binding.etDiscount.removeTextChangedListener(discountWatcher);
@@ -162,7 +162,7 @@ public class UpdateSpecPriceDialog extends BottomViewBindingDialog<DialogSpecUpd
             // A trailing "%" is stripped so the value still parses.
             double mDiscount = NumberUtils.parseDouble(s.toString().replace("%", ""));
             //折扣输入改变：价格也要改变
-            double mPriceKpNumber = MoneyCalculator.multiply2(basePrice, MoneyCalculator.divide2(mDiscount, 100d));
+            double mPriceKpNumber = DoubleUtils.multiply2(basePrice, DoubleUtils.divide2(mDiscount, 100d));
             // Same guard as in priceWatcher: without detaching, writing etPrice would fire
             // priceWatcher and rewrite etDiscount.
             binding.etPrice.removeTextChangedListener(priceWatcher);

@@ -18,8 +18,8 @@ import com.paifa.operator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import TabListeners.OnTabSelectListener;
-import TabListeners.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * 底部仓库选择对话框,继承BottomViewBindingDialog
@@ -46,7 +46,7 @@ public class WarehouseSelectDialog extends BottomViewBindingDialog<DialogBottomW
       warehouses.addAll(defaultWarehouses);
     }
 
-    ArrayList<TabEntity> mTabEntities = new ArrayList<>();
+    ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     mTabEntities.add(new TabBean(context.getString(R.string.direct_outbound)));
     mTabEntities.add(new TabBean(context.getString(R.string.no_outbound)));
     binding.tabLayout.setTabData(mTabEntities);

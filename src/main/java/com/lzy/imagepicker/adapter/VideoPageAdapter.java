@@ -86,7 +86,7 @@ public class VideoPageAdapter extends PagerAdapter {
             ViewGroup.LayoutParams params = coverImage.getLayoutParams();
             params.width = imgValidSize[0];
             params.height = imgValidSize[1];
-            videoView.a(imgValidSize[0], imgValidSize[1]);
+            videoView.setVideoSize(imgValidSize[0], imgValidSize[1]);
         }
 
         playButton.setOnClickListener(new View.OnClickListener() {

@@ -11,8 +11,8 @@ import com.cytatix.operator.biz.bulletin.list.MessageListActivity;
 import com.cytatix.operator.biz.more.loans.LoansWebViewActivity;
 import com.cytatix.operator.common.notice.BulletinManager;
 import com.cytatix.operator.databinding.ActivityMessageBinding;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.response.BulletinSummaryResp;
 import com.cytatix.operator.utils.PermissionConfig;
@@ -44,11 +44,11 @@ public class MessageActivity extends MessageBaseActivity {
     @Inject
     KpOperatorApiManager apiManager;
     @Inject
-    CorporationManager dealerManager;
+    BasicDataManager dealerManager;
     @Inject
     BulletinManager bulletinManager;
     @Inject
-    SessionManager sessionManager;
+    UserSession sessionManager;
     @Inject
     MessagePresenter presenter2;
 
@@ -58,7 +58,7 @@ public class MessageActivity extends MessageBaseActivity {
 
     @Override
     protected void onPreInit() {
-        if ( SessionManager.getInstance().getSessionState() != 4 ) {
+        if ( UserSession.getInstance().getSessionState() != 4 ) {
             finish();
             return;
         }
@@ -118,7 +118,7 @@ public class MessageActivity extends MessageBaseActivity {
                     Logger.logThrowable(e);
                 }
             }
-        }.requestPermissionsWithSettings(this, R.string.loans_permission_hint, PermissionConfig.Schedulers.getPermissions());
+        }.requestPermissionsWithSettings(this, R.string.loans_permission_hint, PermissionConfig.storagePermissions());
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.bulletin;
 
 import com.cytatix.operator.common.notice.BulletinManager;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ public abstract class MessageActivityMembersInjector implements MembersInjector<
   }
 
   public static void injectDealerManager(MessageActivity instance,
-      CorporationManager dealerManager) {
+      BasicDataManager dealerManager) {
     instance.dealerManager = dealerManager;
   }
 
@@ -27,7 +27,7 @@ public abstract class MessageActivityMembersInjector implements MembersInjector<
   }
 
   public static void injectSessionManager(MessageActivity instance,
-      SessionManager sessionManager) {
+      UserSession sessionManager) {
     instance.sessionManager = sessionManager;
   }
 }

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class MessageBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class MessageBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private boolean injected = false;
 
   MessageBaseActivity() {
@@ -27,28 +27,28 @@ abstract class MessageBaseActivity extends BaseMvpBindingActivity implements Gen
     });
   }
 
-  private dagger.hilt.android.internal.managers.g componentManager;
-  private volatile dagger.hilt.android.internal.managers.a_2 cachedComponentManager;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
   private final Object componentManagerLock = new Object();
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Lazily creates the component manager once, guarded by a lock.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (cachedComponentManager == null) {
@@ -69,27 +69,27 @@ abstract class MessageBaseActivity extends BaseMvpBindingActivity implements Gen
   protected void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   /**
    * Only invoked the first time that {@link #getComponentManager()} is called; the value is cached thereafter.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
       MessageActivityInjector injector = ((MessageActivityInjector) generatedComponent());
-      injector.inject((MessageActivity) ContextUnwrapper.unwrap(this));
+      injector.inject((MessageActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().t0();
+    return getComponentManager().generatedComponent();
   }
 }

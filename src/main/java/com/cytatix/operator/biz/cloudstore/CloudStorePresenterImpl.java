@@ -27,7 +27,7 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
 
     private void disposeRequests() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -69,7 +69,7 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.cytatix.operator.biz.print.template.HeaderSettingFragment;
 import com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingFragment;
 import com.cytatix.operator.databinding.ActivityEditCloudTemplateBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.WebPrintBase64Res;
@@ -36,7 +36,7 @@ import com.paifa.operator.R;
 import java.util.List;
 
 import logging.Logger;
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Screen for editing the cloud store print template in three tabs: header, item list and footer.
@@ -47,7 +47,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
     private HeaderSettingFragment headerFragment;
     private ColumnSettingFragment columnFragment;
     private HeaderSettingFragment footerFragment;
-    private final PrintManager templateManager = DIProvider.getStockManager().getPrintManager();
+    private final ReceiptManager templateManager = DIProvider.getStockManager().getPrintManager();
     private PrintTemplate printTemplate;
 
     /**
@@ -143,7 +143,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
         // The tab bar and the pager each drive the other, so a tap and a swipe end on the same
         // page.
         binding.tabLayout.setTabData(tabTitles);
-        binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
@@ -230,7 +230,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
 
     /**
      * Save chain, where each step runs only after the previous one succeeds: update the template,
-     * store it on PrintManager, write the store template style to the corporation setting, request
+     * store it on ReceiptManager, write the store template style to the corporation setting, request
      * a rendered preview, write the preview to disk on a worker thread, then return the serialized
      * template and close. A failure before the preview dismisses the dialog and keeps the screen
      * open.
@@ -271,8 +271,8 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
                             // Preview request for the template just saved, built from the current
                             // session's staff and corporation.
                             WebPrinter printer = new WebPrinter();
-                            printer.staffId = SessionManager.getInstance().getStaffId();
-                            printer.corpId = SessionManager.getInstance().getCorporation().getCorpId();
+                            printer.staffId = UserSession.getInstance().getStaffId();
+                            printer.corpId = UserSession.getInstance().getCorporation().getCorpId();
                             printer.orderId = 999L;
                             printer.templateId = savedTemplate.templateId;
                             printer.language = LocaleUtils.getLanguage();

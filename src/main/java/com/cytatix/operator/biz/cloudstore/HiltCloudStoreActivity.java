@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt injection base. injectActivity casts the unwrapped context to EditCloudTemplateActivity, so
  * any other subclass fails there with a ClassCastException.
  */
-abstract class HiltCloudStoreActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class HiltCloudStoreActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
-  private g componentManager;
+  private SavedStateHandleHolder componentManager;
   private volatile ActivityComponentManager componentManagerInstance;
   private final Object lock = new Object();
   private boolean injected = false;
@@ -47,17 +47,17 @@ abstract class HiltCloudStoreActivity extends BaseBindingActivity implements Gen
   private void inject() {
     Application application = getApplication();
     // Component setup is skipped when the application does not hold a generated component.
-    if (application instanceof GeneratedComponentHolder) {
-      componentManager = this.getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (application instanceof GeneratedComponentManager) {
+      componentManager = this.getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -94,7 +94,7 @@ abstract class HiltCloudStoreActivity extends BaseBindingActivity implements Gen
     // componentManager is assigned only in inject, so it stays null when the application check
     // failed.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
@@ -105,14 +105,14 @@ abstract class HiltCloudStoreActivity extends BaseBindingActivity implements Gen
       EditCloudTemplateInjector injector =
           ((EditCloudTemplateInjector) generatedComponent());
       injector.injectEditCloudTemplate(
-          (EditCloudTemplateActivity) ContextUnwrapper.unwrap(this));
+          (EditCloudTemplateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
 
   @Override
   public final Object generatedComponent() {
-    return this.getComponentManager().t0();
+    return this.getComponentManager().generatedComponent();
   }
 
 }

@@ -13,13 +13,13 @@ import com.cytatix.operator.base.BaseBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import t7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt injection base for {@link MainCustomersFragment}.
  */
 abstract class HiltCustomerFragment extends BaseBindingFragment implements
-        w7.b_2 {
+        dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
 
@@ -72,7 +72,7 @@ abstract class HiltCustomerFragment extends BaseBindingFragment implements
         ContextWrapper wrapper = contextWrapper;
         // A fragment attached again to another activity would keep a wrapper over the old one, so
         // that case is rejected.
-        w7.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -88,8 +88,8 @@ abstract class HiltCustomerFragment extends BaseBindingFragment implements
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -117,8 +117,8 @@ abstract class HiltCustomerFragment extends BaseBindingFragment implements
         if (!injected) {
             // The flag is set first, so injection happens at most once per instance.
             injected = true;
-            ((CustomerFragmentEntryPoint) t0())
-                    .injectFragment((MainCustomersFragment) w7.d_2.a(this));
+            ((CustomerFragmentEntryPoint) generatedComponent())
+                    .injectFragment((MainCustomersFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -126,7 +126,7 @@ abstract class HiltCustomerFragment extends BaseBindingFragment implements
         // The wrapper is built once from the first host context and reused on later attaches.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = a_2.a(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

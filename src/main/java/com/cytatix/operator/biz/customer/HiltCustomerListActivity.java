@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Hilt injection base for {@link CustomerListActivity}.
  */
 abstract class HiltCustomerListActivity extends BaseBizActivity implements
-        w7.b_2 {
+        dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * volatile, so the double-checked read in getComponentManager sees a fully built manager.
@@ -48,12 +48,12 @@ abstract class HiltCustomerListActivity extends BaseBizActivity implements
     }
 
     private void injectIfNeeded() {
-        // The saved-state holder is set up only when the application implements w7.b_2. Otherwise
+        // The saved-state holder is set up only when the application implements dagger.hilt.internal.GeneratedComponentManager<Object>. Otherwise
         // it stays null and onDestroy skips it.
-        if (getApplication() instanceof w7.b_2) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -89,8 +89,8 @@ abstract class HiltCustomerListActivity extends BaseBizActivity implements
             // The flag is set first, so injection happens at most once per instance even if the
             // listener fires again.
             injected = true;
-            ((CustomerListEntryPoint) t0())
-                    .injectCustomerListActivity(((CustomerListActivity) w7.d_2.a(this)));
+            ((CustomerListEntryPoint) generatedComponent())
+                    .injectCustomerListActivity(((CustomerListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -105,12 +105,12 @@ abstract class HiltCustomerListActivity extends BaseBizActivity implements
         super.onDestroy();
         // Null when the application check in injectIfNeeded failed.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

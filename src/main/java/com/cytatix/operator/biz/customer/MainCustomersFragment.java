@@ -21,11 +21,11 @@ import com.cytatix.operator.biz.customer.customerlist.CustomerListFragment;
 import com.cytatix.operator.biz.customer.visitor.VisitorListFragment;
 import com.cytatix.operator.databinding.FragmentMainCustomersBinding;
 import com.cytatix.operator.entity.TabBean;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.LocaleUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.history.HistoryController;
@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r1.a_2;
-import r1.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Customer home screen: a tab strip and a pager over the clue, customer and visitor lists, plus a
@@ -70,12 +70,12 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         // Tabs are clue (only with the department flag), customer, then visitor (only with cloud
         // on). The strip is rebuilt only when its tab count disagrees with the cloud setting, and
         // a single tab hides the strip.
-        boolean showOnline = CorpUtils.getCorpSetting().isHasCloud();
+        boolean showOnline = StoreDataUtils.getCorpSettingRead().isHasCloud();
         // 至少要有一个tab,线上模式不一样的话需重新设置一下
         if (((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount() == 0
                 || showOnline && ((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount() != 2
                 || !showOnline && ((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount() == 2) {
-            ArrayList<a_2> tabEntityList = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntityList = new ArrayList<>();
             if (hasClueTab) {
                 tabEntityList.add(new TabBean(getString(R.string.clue)));
             }
@@ -108,7 +108,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
      */
     @Override
     public boolean onBackKeyDown(int keyCode, KeyEvent event) {
-        String character = KeyCodeUtils.toCharacter(keyCode);
+        String character = KeyCodeUtils.keyCodeToString(keyCode);
         if (!TextUtils.isEmpty(character) && TextUtils.isEmpty(((FragmentMainCustomersBinding) binding).cetSearch.getText().toString())) {
             ((FragmentMainCustomersBinding) binding).llSearch.setVisibility(View.VISIBLE);
             ((FragmentMainCustomersBinding) binding).rlTab.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
     }
 
     @Subscribe
-    public void onCorpChangeEvent(CorporationManager.CorpUpdateEvent event) {
+    public void onCorpChangeEvent(BasicDataManager.CorpUpdateEvent event) {
         refreshOnCorpChange();
     }
 
@@ -167,7 +167,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         super.onDestroyView();
         // Counterpart to the EventBus call in initData. It is tied to the view lifecycle because
         // the handlers touch the binding.
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -184,13 +184,13 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         // 侧边栏打开
         ((FragmentMainCustomersBinding) binding).rlTab.getLeftRelativeLayout().setOnClickListener(this::onNavigationClick);
         // 切换页面
-        ((FragmentMainCustomersBinding) binding).commonTabLayout.setOnTabSelectListener(new b_2() {
+        ((FragmentMainCustomersBinding) binding).commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Swiping is off, so only tab taps change pages and this is where currentTab is
                 // kept in step.
                 currentTab = position;
@@ -256,7 +256,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         } else {
             ((FragmentMainCustomersBinding) binding).commonTabLayout.setTextsize(13);
         }
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // In select mode the left button shows a back arrow and finishes the activity instead of
         // opening the drawer.
         selectMode = requireActivity().getIntent().getBooleanExtra("selectCustomer", false);
@@ -272,7 +272,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
     }
 
     @Subscribe
-    public void onCorpChangeEvent(CorporationManager.CorpSwitchEvent event) {
+    public void onCorpChangeEvent(BasicDataManager.CorpSwitchEvent event) {
         refreshOnCorpChange();
     }
 
@@ -395,7 +395,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
     private boolean hasDepartmentFlag() {
         // The clue tab is on only when bit 19 (mask 0x80000) of the corporation's department flag
         // is set.
-        return (CorpUtils.getCorporation().getDepartmentFlag() & 0x80000L) != 0;
+        return (StoreDataUtils.getCorporation().getDepartmentFlag() & 0x80000L) != 0;
     }
 
     private void refreshOnCorpChange() {

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.Delivery;
 import com.cytatix.operator.utils.DateUtils;
@@ -42,8 +42,8 @@ public class DeliveryListAdapter extends BaseRvAdapter<DeliveryListAdapter.Deliv
      */
     private int selectable;
 
-    private DataManager2 dataManager;
-    private SessionManager settingsManager;
+    private AppManager dataManager;
+    private UserSession settingsManager;
 
     private boolean selectionMode;
     ModuleFlagChecker permissionChecker;
@@ -54,7 +54,7 @@ public class DeliveryListAdapter extends BaseRvAdapter<DeliveryListAdapter.Deliv
      */
     DeliveryListAdapter(boolean selectionMode) {
         this.dataManager = DIProvider.getStockManager();
-        this.settingsManager = SessionManager.getInstance();
+        this.settingsManager = UserSession.getInstance();
         this.selectionMode = selectionMode;
         corporationSetting = dataManager.getSyncManager().getCorporationSetting3();
         permissionChecker = DIProvider.getPreferenceHelper();

@@ -32,18 +32,18 @@ import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.FragmentDeliveryListBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.Delivery;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.DeliveryTaskPageRequest;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.BottomListDialog;
@@ -55,6 +55,7 @@ import com.cytatix.operator.widget.filter.FilterRightDialog;
 import com.cytatix.operator.widget.history.HistoryController;
 import com.cytatix.operator.widget.popwindow.MixedSortPopupWindow;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,7 +66,6 @@ import javax.inject.Inject;
 
 import app.scanner.KeyLifecycleListener.ScanCallback;
 
-import v6.i_2;
 
 import view.animation.Hideable;
 import view.animation.HideableBuilder;
@@ -118,9 +118,9 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
     AppManager sessionManager;
     private HistoryController searchHistory;
     @Inject
-    SessionManager dataManager;
+    UserSession dataManager;
     @Inject
-    DataHelper permissionChecker;
+    ModuleFlagChecker permissionChecker;
 
 
     @Override
@@ -143,7 +143,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         // Setting the text fires the search text watcher, so a scan runs a search without further
         // action.
         binding.etSearch.setText(result);
-        KeyboardUtils.moveCursorToEnd(binding.etSearch);
+        EditTextUtils.moveCursorToEnd(binding.etSearch);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         if (id == R.id.iv_search_back) {
             if (binding.llSearch.getVisibility() == View.VISIBLE) {
                 binding.etSearch.setText("");
-                KeyboardUtils.hideKeyboardFor(binding.etSearch);
+                EditTextUtils.hideKeyboardFor(binding.etSearch);
                 binding.llSearch.setVisibility(View.GONE);
                 binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
             }
@@ -206,7 +206,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
     public void showDeliveries(List<Delivery> deliveries, boolean hasMore) {
 
         this.hasMore = hasMore;
-        binding.ptrLayout.f(hasMore);
+        binding.ptrLayout.setEnableLoadMore(hasMore);
         finishRefresh();
 
         adapter.setItems(deliveries);
@@ -229,7 +229,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         storeId = getActivity().getIntent().getLongExtra("store_id", -1);
 
         fromOrderDetail = getActivity().getIntent().getBooleanExtra("isFromOrderDetail", false);
-        selectedWarehouse = (Warehouse) ConfigUtils.deserialize(getActivity().getIntent().getByteArrayExtra("warehouse"));
+        selectedWarehouse = (Warehouse) SerializeUtils.deserialize(getActivity().getIntent().getByteArrayExtra("warehouse"));
         dateRanges = presenter.getDateFilterTypes();
         // 送货列表设置默认的时间筛选
         pageRequest.searchText = searchText;
@@ -279,18 +279,18 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         //搜索
         if (!TextUtils.isEmpty(searchText)) {
             binding.etSearch.setText(searchText);
-            KeyboardUtils.moveCursorToEnd(binding.etSearch);
+            EditTextUtils.moveCursorToEnd(binding.etSearch);
         }
         searchHistory = HistoryController.create(requireContext(), binding.etSearch, "local.history.search.delivery");
 
-        binding.ptrLayout.p();
+        binding.ptrLayout.autoRefresh();
 
     }
 
     private void bindRefreshListeners() {
-        binding.ptrLayout.f(true);
-        binding.ptrLayout.E(this::onRefresh);
-        binding.ptrLayout.b(this::onLoadMore);
+        binding.ptrLayout.setEnableLoadMore(true);
+        binding.ptrLayout.setOnRefreshListener(this::onRefresh);
+        binding.ptrLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
 
@@ -427,17 +427,17 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         binding.tvSelectCount.setText(String.valueOf(adapter.getSelectedTasks().size()));
     }
 
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
 
         presenter.loadDeliveryTasks(true, pageRequest);
     }
 
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // With no further pages, no request is sent.
         if (hasMore) {
             presenter.loadDeliveryTasks(false, pageRequest);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -520,8 +520,8 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
     public void showCountSummary(double deliveryAmount, double deliveryCount) {
 
         binding.tvDeliveryCountTitle.setText(String.format(getString(R.string.delivery_count_title),
-                MoneyFormatter.formatDecimal(deliveryAmount, 0),
-                MoneyFormatter.formatDecimal(deliveryCount, screenHeight))
+                NumberFormatUtils.formatDecimal(deliveryAmount, 0),
+                NumberFormatUtils.formatDecimal(deliveryCount, screenHeight))
         );
     }
 
@@ -615,7 +615,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
 
         // filterItems is replaced in onConfirm, so each show starts from the last confirmed
         // choice.
-        filterDialog.setItems((List) ConfigUtils.copyObject(filterItems));
+        filterDialog.setItems((List) SerializeUtils.copyObject(filterItems));
         filterDialog.show();
     }
 
@@ -726,8 +726,8 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
     }
 
     public void finishRefresh() {
-        binding.ptrLayout.r(0);
-        binding.ptrLayout.u(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     public void startMergeDelivery(List tasks, List selectTaskIds, String message, boolean clearSelection) {
@@ -737,7 +737,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
             Intent intent = new Intent(getActivity(), MergeDeliveryTaskActivity.class);
             // The clearSelection argument is sent as the forceMerge extra.
             intent.putExtra("forceMerge", clearSelection);
-            intent.putExtra("selectTaskIds", ConfigUtils.serialize(tasks));
+            intent.putExtra("selectTaskIds", SerializeUtils.serialize(tasks));
             ActivityLauncher.forSupportActivity(getActivity()).startActivityForResult(intent, (requestCode, data) -> {
                 onMergeResult(requestCode, data);
             });
@@ -776,7 +776,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
 
     public void openDeliveryOperation(Delivery delivery) {
         Intent intent = new Intent(getActivity(), DeliveryOperationActivity.class);
-        intent.putExtra("Delivery", ConfigUtils.serialize(delivery));
+        intent.putExtra("Delivery", SerializeUtils.serialize(delivery));
         startActivity(intent);
     }
 
@@ -803,7 +803,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
             }
         }
         if (isPosOrder) {
-            Warehouse warehouse = CorpUtils.selectCloudWarehouses(null, sessionManager.getSyncManager().getWarehouses(true));
+            Warehouse warehouse = StoreDataUtils.selectCloudWarehouses(null, sessionManager.getSyncManager().getWarehouses(true));
             if (warehouse != null) {
                 selectedWarehouse = warehouse;
                 warehouseTransferDialog.setWarehouseName(warehouse.warehouseName);

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.ScanMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class of {@link DeliveryListFragment} that connects the fragment to its Hilt component.
  */
-abstract class DeliveryListFragmentBase extends ScanMvpBindingFragment implements GeneratedComponentHolder {
+abstract class DeliveryListFragmentBase extends ScanMvpBindingFragment implements GeneratedComponentManager {
     /**
      * Context wrapper created once per fragment.
      */
@@ -56,7 +56,7 @@ abstract class DeliveryListFragmentBase extends ScanMvpBindingFragment implement
         // updated afterwards.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextAvailability.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ abstract class DeliveryListFragmentBase extends ScanMvpBindingFragment implement
         ContextWrapper wrapper = contextWrapper;
         // Runs before initContextWrapper, so a wrapper left from an earlier attach must belong to
         // this same activity.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
@@ -136,7 +136,7 @@ abstract class DeliveryListFragmentBase extends ScanMvpBindingFragment implement
             // The flag is set before injecting. onAttach(Context) also invokes onAttach(Activity),
             // so both overrides run, and without the flag injection would happen twice.
             injected = true;
-            ((DeliveryListFragmentInjector) generatedComponent()).injectDeliveryListFragment(((DeliveryListFragment) ContextUnwrapper.unwrap(this)));
+            ((DeliveryListFragmentInjector) generatedComponent()).inject(((DeliveryListFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.delivery;
 
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * A repeated call overwrites the earlier value.
  */
 public abstract class DeliveryListFragment_MembersInjector implements MembersInjector<DeliveryListFragment> {
-  public static void injectDataManager(DeliveryListFragment instance, DataManager2 dataManager) {
+  public static void injectDataManager(DeliveryListFragment instance, UserSession dataManager) {
     instance.dataManager = dataManager;
   }
 
@@ -19,10 +19,10 @@ public abstract class DeliveryListFragment_MembersInjector implements MembersInj
    * The presenter is stored in the field named presenter24.
    */
   public static void injectPresenter(DeliveryListFragment instance, DeliveryPresenter presenter24) {
-    instance.presenter24 = presenter24;
+    instance.presenter = presenter24;
   }
 
-  public static void injectSessionManager(DeliveryListFragment instance, SessionManager sessionManager) {
+  public static void injectSessionManager(DeliveryListFragment instance, AppManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 

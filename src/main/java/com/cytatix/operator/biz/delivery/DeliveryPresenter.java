@@ -14,8 +14,8 @@ import com.cytatix.operator.biz.more.setting.voicebroadcast.VoiceBroadcastActivi
 import com.cytatix.operator.common.date.DateRangeHelper;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.Delivery;
@@ -51,7 +51,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      */
     private boolean newCloudOrderPending, refreshing;
     @Inject
-    DataManager2 deliveryManager;
+    AppManager deliveryManager;
     @Inject
     OrderManager orderManager;
     private PagedLoader taskLoader;
@@ -302,7 +302,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
                 List result;
                 // The entry prepended at index 0 gets storeId -1. show is passed on so the view
                 // knows whether this call opened the loading dialog.
-                result = CorporationManager.prependAllStore(stores);
+                result = BasicDataManager.prependAllStore(stores);
                 ((Store) result.get(0)).storeId = -1L;
                 view.showStoreList(result, show);
             }

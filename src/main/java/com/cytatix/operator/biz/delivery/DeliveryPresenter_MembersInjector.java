@@ -1,12 +1,12 @@
 package com.cytatix.operator.biz.delivery;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.OrderManager;
 
 import dagger.MembersInjector;
 
 public abstract class DeliveryPresenter_MembersInjector implements MembersInjector<DeliveryPresenter> {
-  public static void injectDeliveryManager(DeliveryPresenter instance, DataManager2 deliveryManager) {
+  public static void injectDeliveryManager(DeliveryPresenter instance, AppManager deliveryManager) {
     instance.deliveryManager = deliveryManager;
   }
 

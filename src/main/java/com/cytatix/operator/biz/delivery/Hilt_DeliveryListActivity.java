@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.delivery;
 
+import com.cytatix.operator.biz.delivery.DeliveryListActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -12,14 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for DeliveryListActivity. Injection runs when the context becomes available, inside
  * super.onCreate, before the subclass's own onCreate code.
  */
-public abstract class Hilt_DeliveryListActivity extends ScanActivity implements GeneratedComponentHolder {
+public abstract class Hilt_DeliveryListActivity extends ScanActivity implements GeneratedComponentManager {
    private SavedStateHandleHolder stateHandleHolder;
    private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
@@ -55,7 +57,7 @@ public abstract class Hilt_DeliveryListActivity extends ScanActivity implements 
    private void initStateHolder() {
       // Runs only when the application holds a component. Otherwise no holder is kept and
       // onDestroy skips clearing.
-      if (this.getApplication() instanceof GeneratedComponentHolder) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          this.stateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
          if (this.stateHandleHolder.isInvalid()) {
             this.stateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.jointmall;
 
+import com.cytatix.operator.biz.jointmall.JointMallActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * BaseMvpBindingActivity与Hilt对接的中间类
  */
 public abstract class Hilt_JointMallActivity<R extends ViewBinding,T extends LifecycleListener>
-    extends BaseMvpBindingActivity<R,T> implements GeneratedComponentHolder {
+    extends BaseMvpBindingActivity<R,T> implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentManager;
   private volatile ActivityComponentManager activityComponentManager;
@@ -50,7 +52,7 @@ public abstract class Hilt_JointMallActivity<R extends ViewBinding,T extends Lif
    * null and onDestroy skips clear().
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       // An invalid holder is given the default view model creation extras.
       if (componentManager.isInvalid()) {
@@ -102,7 +104,7 @@ public abstract class Hilt_JointMallActivity<R extends ViewBinding,T extends Lif
     if (!injected) {
       injected = true;
       ((JointMallActivitySubcomponent) generatedComponent()).injectJointMallActivity(
-          (JointMallActivity) ContextUnwrapper.unwrap(this)
+          (JointMallActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }

@@ -19,7 +19,7 @@ import com.cytatix.operator.pojo.SaleEvent
 import com.cytatix.operator.pojo.StockEvent
 import com.cytatix.operator.remote.KpOperatorApiManager
 import com.cytatix.operator.remote.model.response.CustomerUnionSupplierScanQrCodeResp
-import com.cytatix.operator.utils.ConfigUtils
+import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.KpActivityManager
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.BaseDialog
@@ -83,7 +83,7 @@ class JointMallActivity :
 
         // "joint_mall_info" is only put by launchJointMallRecruit. The customer actions later
         // dereference mJointMallInfo with !!, so they need an intent from that path.
-        mJointMallInfo = ConfigUtils.deserialize(intent.getByteArrayExtra("joint_mall_info"))
+        mJointMallInfo = SerializeUtils.deserialize(intent.getByteArrayExtra("joint_mall_info"))
 
         // Every intent must carry "url"; createIntent always sets it.
         val url = intent.getStringExtra("url")!!
@@ -263,7 +263,7 @@ class JointMallActivity :
             // for the native customer screens.
             val url = DIProvider.getApiManager().addParamToUrl(DIProvider.getApiManager().jointMallRecruitUrl, params)!!
             val intent = createIntent(context, url)
-            intent.putExtra("joint_mall_info", ConfigUtils.serialize(qrcodeInfo))
+            intent.putExtra("joint_mall_info", SerializeUtils.serialize(qrcodeInfo))
 
             context.startActivity(intent)
         }

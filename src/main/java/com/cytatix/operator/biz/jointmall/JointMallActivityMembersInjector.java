@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.jointmall;
 
+import com.cytatix.operator.biz.jointmall.JointMallActivity;
+
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.KpActivityManager;
 

@@ -37,7 +37,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Country;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.InputFilterUtils;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.PermissionConfig;
@@ -65,10 +65,10 @@ import kotlin.Unit;
 
 import me.jessyan.autosize.AutoSize;
 
-import viewbind.RxView;
-import permission.PermissionRequester;
-import view.textbind.RxTextView;
-import reactive.ApiCall;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.permissionx.guolindev.PermissionX;
+import io.reactivex.Observable;
 
 public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
         implements View.OnClickListener {
@@ -135,7 +135,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
         updateLanguageLabel();
         binding.etEmail.setFilters(InputFilterUtils.getSpaceFilters());
         binding.groupPhone.etPhone.setFilters(InputFilterUtils.getSpaceFilters());
-        KeyboardUtils.limitInputLength(binding.groupPhone.etPhone, 200);
+        EditTextUtils.limitInputLength(binding.groupPhone.etPhone, 200);
 
         // Each saved value is applied once and then nulled, so a later initData does not overwrite
         // what the user typed since.
@@ -151,7 +151,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
             binding.etPassword2.setText(savedPassword2);
             savedPassword2 = null;
         }
-        KeyboardUtils.limitInputLength(binding.etEmail, 200);
+        EditTextUtils.limitInputLength(binding.etEmail, 200);
         if (!TextUtils.isEmpty(savedEmail)) {
             binding.etEmail.setText(savedEmail);
             savedEmail = null;
@@ -312,11 +312,11 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
     }
 
     private void focusPhoneAfterSwitch() {
-        KeyboardUtils.showKeyboard(binding.groupPhone.etPhone);
+        EditTextUtils.showKeyboard(binding.groupPhone.etPhone);
     }
 
     private void focusEmailAfterSwitch() {
-        KeyboardUtils.showKeyboard(binding.etEmail);
+        EditTextUtils.showKeyboard(binding.etEmail);
     }
 
     // ── Language picker ─────────────────────────────────────────────────────
@@ -356,7 +356,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
     }
 
     private void showLanguagePicker() {
-        KeyboardUtils.hideKeyboard(hostActivity);
+        EditTextUtils.hideKeyboard(hostActivity);
         List<ListSelectBean> titles;
         // The dialog is built once, so the selected mark is set only when it is first built.
         if (languageDialog == null) {
@@ -546,8 +546,8 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
     }
 
     private void requestPermissionsThen(Action action) {
-        PermissionRequester.init(this)
-                .permissions(PermissionConfig.INSTANCE.getPermissions())
+        PermissionX.init(this)
+                .permissions(PermissionConfig.storagePermissions())
                 .request((ok, granted, denied) -> onPermissionsResult(action, ok, granted, denied));
     }
 
@@ -560,11 +560,11 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
     }
 
     private void focusEmailInput() {
-        KeyboardUtils.moveCursorToEnd(binding.etEmail);
+        EditTextUtils.moveCursorToEnd(binding.etEmail);
     }
 
     private void focusPhoneInput() {
-        KeyboardUtils.showKeyboard(binding.groupPhone.etPhone);
+        EditTextUtils.showKeyboard(binding.groupPhone.etPhone);
     }
 
     /**
@@ -587,7 +587,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
         // share() makes the buffered taps and the debounce boundary read one subscription to the
         // switch-server clicks. The buffer flushes each time 300 ms pass with no new tap, and only
         // its size is passed on.
-        ApiCall obs = RxView.clicks(binding.tvSwitchServer).share();
+        Observable obs = RxView.clicks(binding.tvSwitchServer).share();
         // Count the taps that arrive within 300 ms of each other
         addSubscription(obs.buffer(obs.debounce(300L, TimeUnit.MILLISECONDS))
                 .map(v -> ((List) v).size())

@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ChooseLoginActivity that wires Hilt injection and Hilt ViewModel factories. The cast in
  * injectActivity means only ChooseLoginActivity may extend it.
  */
-abstract class ChooseLoginHiltBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class ChooseLoginHiltBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager activityComponentManager;
 
@@ -48,7 +48,7 @@ abstract class ChooseLoginHiltBaseActivity extends BaseMvpBindingActivity implem
     private void initViewModelComponent() {
         // If the application is not a component holder, the holder stays null and onDestroy skips
         // clearing it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelComponentManager = getActivityComponentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder reports itself invalid. An existing holder
             // keeps the extras it already has.
@@ -102,7 +102,7 @@ abstract class ChooseLoginHiltBaseActivity extends BaseMvpBindingActivity implem
         if (!injected) {
             injected = true;
             ChooseLoginInjector injector = (ChooseLoginInjector) generatedComponent();
-            ChooseLoginActivity testActivity = (ChooseLoginActivity) ContextUnwrapper.unwrap(this);
+            ChooseLoginActivity testActivity = (ChooseLoginActivity) UnsafeCasts.unsafeCast(this);
             injector.injectChooseLoginActivity(testActivity);
         }
     }

@@ -35,7 +35,7 @@ import com.cytatix.operator.biz.statistic.StatisticActivity2;
 import com.cytatix.operator.common.notice.BulletinManager;
 import com.cytatix.operator.databinding.ActivityDataLoadingBinding;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.HandlerThreadProvider;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Corporation;
@@ -69,7 +69,7 @@ import javax.inject.Inject;
  */
 public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
 
     @Inject
     BulletinManager bulletinManager;
@@ -163,7 +163,7 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
             }
 
             int mediaSize = PrintSettingHelper.getInstance().getMediaSize();
-            DataManager2.getInstance().getHfManager().setMediaSize(mediaSize);
+            AppManager.getInstance().getHfManager().setMediaSize(mediaSize);
 
             // The main screen is started before syncing resumes. This activity finishes only after
             // that.
@@ -260,7 +260,7 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("needWXAppJS", true);
         activity.startActivity(intent);
-        EventBus.getDefault().n(new UserSession.SessionReadyEvent());
+        EventBus.getDefault().postSticky(new UserSession.SessionReadyEvent());
         if (OperatorConfig.getInstance().isLocationUploadEnabled()) {
             activity.startService(new Intent(activity, LocationService.class));
         }

@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.login;
 
 import com.cytatix.operator.common.notice.BulletinManager;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -16,11 +16,11 @@ public abstract class DataLoadingActivity_MembersInjector implements MembersInje
     instance.bulletinManager = bulletinManager;
   }
 
-  public static void injectDataManager(DataLoadingActivity instance, DataManager2 dataManager) {
+  public static void injectDataManager(DataLoadingActivity instance, AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 
-  public static void injectUserManager(DataLoadingActivity instance, SessionManager userManager) {
+  public static void injectUserManager(DataLoadingActivity instance, UserSession userManager) {
     instance.userManager = userManager;
   }
 }

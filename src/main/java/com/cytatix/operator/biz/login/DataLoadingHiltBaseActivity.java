@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class DataLoadingHiltBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class DataLoadingHiltBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder viewModelComponentManager;
     private volatile ActivityComponentManager activityComponentManager;
@@ -41,7 +41,7 @@ abstract class DataLoadingHiltBaseActivity extends BaseBindingActivity implement
     private void initViewModelComponent() {
         // If the application is not a component holder, the holder stays null and onDestroy skips
         // clearing it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelComponentManager = getActivityComponentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder reports itself invalid. An existing holder
             // keeps the extras it already has.
@@ -95,7 +95,7 @@ abstract class DataLoadingHiltBaseActivity extends BaseBindingActivity implement
         if (!injected) {
             injected = true;
             DataLoadingInjector injector = (DataLoadingInjector) generatedComponent();
-            DataLoadingActivity testActivity = (DataLoadingActivity) ContextUnwrapper.unwrap(this);
+            DataLoadingActivity testActivity = (DataLoadingActivity) UnsafeCasts.unsafeCast(this);
             injector.injectDataLoading(testActivity);
         }
     }

@@ -20,7 +20,6 @@ import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.databinding.ActivityHaveCorporationLoginBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CacheManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.UserSession;
@@ -53,7 +52,7 @@ import logging.Logger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public class HaveCorporationLoginActivity
         extends HaveCorporationLoginHiltBaseActivity<HaveCorporationLoginPresenter> {
@@ -87,7 +86,7 @@ public class HaveCorporationLoginActivity
 
     @Override
     protected void initData() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // The name's top margin depends on the logo: dp_20 when there is no logo URL and dp_14
         // when the logo is shown.
         if (TextUtils.isEmpty(DIProvider.getProductManager().getAccountManager().getCorpLogoUrl())) {
@@ -118,7 +117,7 @@ public class HaveCorporationLoginActivity
     public void onNetworkOutageShowDialogEvent
             (NetworkManager.EmptyNetworkHolderF emptyNetworkHolder) {
         //网络超时 网络中断
-        if (KpActivityManager.getInstance().getCurrentActivity() instanceof HaveCorporationLoginActivity) {
+        if (KpActivityManager.getInstance().getTopActivity() instanceof HaveCorporationLoginActivity) {
 
             // preProcessAuthority runs before canEnterOfflineMode reads the staff's authorities.
             // The same order is kept in every place that calls canEnterOfflineMode.
@@ -149,7 +148,7 @@ public class HaveCorporationLoginActivity
                         // Stored as true before leaving, so any later outage event or dialog sees
                         // the flag and canEnterOfflineMode returns false. Offline mode is
                         // therefore not offered twice.
-                        CacheManager.getInstance().putObject("local.offline.model", true);
+                        DataManager.getInstance().putObject("local.offline.model", true);
                         enterOfflineMode();
 
                         Logger.errorWithArgs("HaveCorporationLoginActivity",
@@ -264,7 +263,7 @@ public class HaveCorporationLoginActivity
                             @Override
                             public void onRightClick(View view) {
 
-                                CacheManager.getInstance().putObject("local.offline.model"
+                                DataManager.getInstance().putObject("local.offline.model"
                                         , true);
                                 enterOfflineMode();
                                 Logger.errorWithArgs("HaveCorporationLoginActivity",
@@ -337,8 +336,8 @@ public class HaveCorporationLoginActivity
                                         CorpSyncResp corpSyncResp) {
         // 未处于离线模式、上次离线同步成功且员工具备相应权限时，才允许进入离线模式
         return !Boolean.parseBoolean(
-                CacheManager.getInstance().getStringOrDefault("local.offline.model", "false"))
-                && Boolean.parseBoolean(CacheManager.getInstance().getStringOrDefault(
+                DataManager.getInstance().getStringOrDefault("local.offline.model", "false"))
+                && Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault(
                 "local.offline.sync.success2", "false"))
                 && staff != null
                 && (staff.hasOrderAuthority(32L)
@@ -352,7 +351,7 @@ public class HaveCorporationLoginActivity
     public void enterOfflineMode() {
         // App state is reset before the offline flow starts.
         AppManager.getInstance().reset();
-        EventBus.c().q(OfflineCorpManager.FlagHolder.class);
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
 
         OperatorConfig.setX5Initialized(true);
         //跳转到离线页面
@@ -421,7 +420,7 @@ public class HaveCorporationLoginActivity
                 @Override
                 public void onRightClick(View view) {
 
-                    CacheManager.getInstance().putObject("local.offline.model", true);
+                    DataManager.getInstance().putObject("local.offline.model", true);
                     enterOfflineMode();
 
                     Logger.errorWithArgs("HaveCorporationLoginActivity",
@@ -528,9 +527,9 @@ public class HaveCorporationLoginActivity
      */
     private void loginInBackground(LoginInitInfo loginInitInfo) {
         addSubscription(
-                ApiCall.fromCallable(() -> saveLoginData(loginInitInfo))
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.c())
+                Observable.fromCallable(() -> saveLoginData(loginInitInfo))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> onLoginComplete(result),
                                 error -> onLoginFailed(error))
         );
@@ -600,7 +599,7 @@ public class HaveCorporationLoginActivity
      * null as "offline unavailable".
      */
     public static CorpSyncResp getLocalCorpConfig() {
-        return (CorpSyncResp) CacheManager.getInstance().getObject("local.offline.corp.config",
+        return (CorpSyncResp) DataManager.getInstance().getObject("local.offline.corp.config",
                 CorpSyncResp.class);
     }
 

@@ -69,7 +69,7 @@ public class HaveCorporationLoginPresenter extends BasePresenter<HaveCorporation
                     // Offline mode is only kept after a successful sync. Otherwise it is cleared
                     // and online login init runs.
                     DataManager.getInstance().putObject("local.offline.model", false);
-                    EventBus.c().q(OfflineCorpManager.FlagHolder.class);
+                    EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
                     OperatorConfig.setX5Initialized(false);
                     Logger.startSecondTimer();
                     requestLoginInit(0, isUpdateInfo);

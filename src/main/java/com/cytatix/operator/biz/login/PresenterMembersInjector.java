@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.login;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ public abstract class PresenterMembersInjector implements MembersInjector<Choose
     /**
      * Assigns the session manager straight to the presenter's userManager field.
      */
-    public static void injectManager(ChooseLoginPresenter instance, SessionManager manager) {
+    public static void injectManager(ChooseLoginPresenter instance, UserSession manager) {
         instance.userManager = manager;
     }
 }

@@ -20,7 +20,7 @@ import com.cytatix.operator.databinding.ActivitySplashBinding;
 import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.RealmSchemaManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Bulletin;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.response.ClusterConfigResp;
@@ -41,16 +41,16 @@ import com.tencent.bugly.crashreport.CrashReport;
 import app.base.ResultCallback;
 import app.base.ThreadManager;
 import app.core.OperatorConfig;
-import camera.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
+import com.permissionx.guolindev.PermissionX;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
-import permission.PermissionRequester;
 
 import kotlin.Unit;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -67,7 +67,7 @@ public class SplashActivity extends SplashHiltBaseActivity {
 
     @Inject KpOperatorApiManager operatorApi;
     @Inject RealmSchemaManager initManager;
-    @Inject Provider<SessionManager> managerProvider;
+    @Inject Provider<UserSession> managerProvider;
     @Inject ScreenShotHelper screenShotHelper;
 
     private boolean adFinished = false;
@@ -131,7 +131,7 @@ public class SplashActivity extends SplashHiltBaseActivity {
         if (DeviceProperties.DeviceChecks.isVendorBrand()) {
             // On vendor brands READ_PHONE_STATE is requested first. Initialisation and the
             // advertisement go ahead whether or not it is granted.
-            PermissionRequester.init(this)
+            PermissionX.init(this)
                     .permissions("android.permission.READ_PHONE_STATE")
                     .request(this::onPermissionResult);
         } else {
@@ -166,7 +166,7 @@ public class SplashActivity extends SplashHiltBaseActivity {
             StatisticsUtils.initDebug(hostActivity);
             initCrashReport();
             NetworkManager.getInstance().release();
-            CameraLauncher.getInstance().init();
+            ImagePicker.getInstance().init();
             loadClusterConfig();
         } catch (Exception e) {
             // A failing step skips the remaining steps, but cluster config is still loaded so that
@@ -381,10 +381,10 @@ public class SplashActivity extends SplashHiltBaseActivity {
             // Emits the remaining seconds. A duration of 3 gives 3, 2, 1, 0 at 0 s, 1 s, 2 s and 3
             // s, then completes and calls onAdvertiseFinished. A duration of 0 emits 0 and
             // completes immediately.
-            countdownSubscription = ApiCall.interval(0, 1L, TimeUnit.SECONDS)
+            countdownSubscription = Observable.interval(0, 1L, TimeUnit.SECONDS)
                     .take(duration + 1)
                     .map((time) -> subtractLong(duration, time))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::updateCountdownText, this::onCountdownError, this::onAdvertiseFinished);
 

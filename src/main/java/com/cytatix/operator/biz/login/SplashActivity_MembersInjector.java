@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.login;
 
 import com.cytatix.operator.common.screenShot.ScreenShotHelper;
 import com.cytatix.operator.manager.RealmSchemaManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Sets the splash screen's injected fields. managerProvider is passed as a Provider, so
- * SplashActivity gets its SessionManager through get() at each use.
+ * SplashActivity gets its UserSession through get() at each use.
  */
 public abstract class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
   public static void injectOperatorApi(SplashActivity instance,
@@ -28,7 +28,7 @@ public abstract class SplashActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectManagerProvider(SplashActivity instance,
-      Provider<SessionManager> managerProvider) {
+      Provider<UserSession> managerProvider) {
     instance.managerProvider = managerProvider;
   }
 }

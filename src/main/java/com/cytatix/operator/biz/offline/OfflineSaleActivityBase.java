@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that fills the offline sale screen's injected fields. Injection runs from the
  * context-available callback at the start of onCreate.
  */
-abstract class OfflineSaleActivityBase extends BaseScanBindingActivity implements GeneratedComponentHolder {
+abstract class OfflineSaleActivityBase extends BaseScanBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder componentManager;
@@ -43,7 +43,7 @@ abstract class OfflineSaleActivityBase extends BaseScanBindingActivity implement
     private void injectIfNeeded() {
         // The holder is fetched only when the application holds a generated component. Otherwise
         // componentManager stays null and onDestroy skips clearing.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             // Extras are supplied only while the holder reports itself invalid.
             if (componentManager.isInvalid()) {
@@ -99,7 +99,7 @@ abstract class OfflineSaleActivityBase extends BaseScanBindingActivity implement
         if (!injected) {
             injected = true;
             final OfflineSaleActivityInjector injector = (OfflineSaleActivityInjector) generatedComponent();
-            final OfflineSaleActivity offlineSaleActivity = (OfflineSaleActivity) ContextUnwrapper.unwrap(this);
+            final OfflineSaleActivity offlineSaleActivity = (OfflineSaleActivity) UnsafeCasts.unsafeCast(this);
             injector.injectActivity(offlineSaleActivity);
         }
     }

@@ -20,11 +20,11 @@ import com.cytatix.operator.biz.order.orderlist.OrderListFragment;
 import com.cytatix.operator.databinding.FragmentMainOrdersBinding;
 import com.cytatix.operator.entity.TabBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.StaffConfig;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.paifa.operator.R;
@@ -35,8 +35,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import tabs.OnTabSelectListener;
-import tabs.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * 订单页面
@@ -65,14 +65,14 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
      * setting.
      */
     private void refreshTabs() {
-        boolean hasCloudEnable = CorpUtils.getCorpRead().isHasCloud();
+        boolean hasCloudEnable = StoreDataUtils.getCorpRead().isHasCloud();
 
         // 当tab数据为0或者有无云订单的状态与tabCount不符合时，重新设置tab
         if (binding.commonTabLayout.getTabCount() == 0 ||
                 (hasCloudEnable && binding.commonTabLayout.getTabCount() != 2) ||
                 (!hasCloudEnable && binding.commonTabLayout.getTabCount() == 2)) {
 
-            ArrayList<TabEntity> tabItemList = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabItemList = new ArrayList<>();
             tabItemList.add(new TabBean(getString(R.string.order)));
             if (hasCloudEnable) {
                 tabItemList.add(new TabBean(getString(R.string.pending_cloud_order)));
@@ -162,14 +162,14 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
     }
 
     @Subscribe
-    public void onCorpChangeEvent(CorporationManager.CorporationEvent event) {
+    public void onCorpChangeEvent(BasicDataManager.CorporationEvent event) {
         refreshTabs();
     }
 
     @Override
     public void onDestroyView() {
-        // Pairs with the EventBus.c().p(this) call in initData.
-        EventBus.c().t(this);
+        // Pairs with the EventBus.getDefault().register(this) call in initData.
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -193,7 +193,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
         binding.rlTop.getLeftRelativeLayout().setOnClickListener(this::openDrawer);
         binding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Going back to the order page with pending search text shows search instead of
                 // the top bar.
                 if (position == 0 && orderListFragment.hasSearchText()) {
@@ -204,7 +204,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -220,7 +220,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
                 binding.commonTabLayout.setCurrentTab(position);
                 // Voice icon visibility changes only for this countryId; otherwise it is left as
                 // it is.
-                if (DataManager2.getInstance().getSyncManager().getCorporation3().countryId == 17230L) {
+                if (AppManager.getInstance().getSyncManager().getCorporation3().countryId == 17230L) {
                     binding.ivVoice.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                 }
             }
@@ -232,10 +232,10 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
         });
 
         // 判断是否需要默认跳转到无云订单界面
-        if ((CorpUtils.getCorpRead().isHasCloud() && mainActivity.cloudOrderCount > 0)) {
+        if ((StoreDataUtils.getCorpRead().isHasCloud() && mainActivity.cloudOrderCount > 0)) {
             // Opens the cloud page first when cloud is on and there are cloud orders.
             binding.viewPager.setCurrentItem(1);
-            if (DataManager2.getInstance().getSyncManager().getCorporation3().countryId == 17230L) {
+            if (AppManager.getInstance().getSyncManager().getCorporation3().countryId == 17230L) {
                 binding.ivVoice.setVisibility(View.VISIBLE);
             }
         } else {
@@ -273,7 +273,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
 
         binding.commonTabLayout.setCurrentTab(0);
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         mainActivity = ((MainActivity) getActivity());
         // 设置声音播报视图显示
         binding.ivVoice.setSelected((DIProvider.getStockManager().getStaffManager().getStaffConfig().voiceBroadcast & 1) != 0);

@@ -21,7 +21,7 @@ import com.cytatix.operator.pojo.SaleInboundProduct;
 import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.pojo.SaleReturnProduct;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.BigDecimalUtils;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.ProductAttrUtils;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
@@ -248,7 +248,7 @@ public class OrderDetailProductProvider extends BaseItemProvider {
                     sentNumberText = NumberFormatUtils
                             .formatDecimal(saleOrderData.realDeliverQuantity,quantityDecimals) + unitName;
                 } else if (saleOrderData.realDeliverQuantity % detail.unitRatio == 0) {
-                    sentNumberText = NumberFormatUtils.formatDecimal(BigDecimalUtils.div(
+                    sentNumberText = NumberFormatUtils.formatDecimal(DoubleUtils.divide2(
                             saleOrderData.realDeliverQuantity, detail.unitRatio), quantityDecimals) +
                             unitName;
                 } else {
@@ -307,7 +307,7 @@ public class OrderDetailProductProvider extends BaseItemProvider {
             }
             Product.Unit unit = ReturnStatsFormatter.instance.findUnitForQuantity(inboundUnit1, product.unitList);
             if (inboundUnit1>0) {
-                double inboundUnit2 = BigDecimalUtils.div(inboundUnit1, unit.unitRatio);
+                double inboundUnit2 = DoubleUtils.divide2(inboundUnit1, unit.unitRatio);
                 String str = NumberFormatUtils.formatDecimal(inboundUnit2, quantityDecimals) + unit.unitName + " ";
                 inboundVisible = View.VISIBLE;
                 tvReturnInbound.setText(mContext.getText(R.string.return_as_inbound_qty) + str);

@@ -15,16 +15,16 @@ import com.cytatix.operator.base.LifecycleListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
-import hilt.Preconditions;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for OutBoundDeliveryOrderListFragment. It wraps the context and layout inflater with the
  * fragment component and injects fields only once on attach.
  */
-public abstract class Hilt_OutBoundDeliveryOrderListFragment<R extends ViewBinding, T extends LifecycleListener> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_OutBoundDeliveryOrderListFragment<R extends ViewBinding, T extends LifecycleListener> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean componentInjected;
@@ -43,14 +43,14 @@ public abstract class Hilt_OutBoundDeliveryOrderListFragment<R extends ViewBindi
     // was available when the wrapper was made.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentInjected = ContextAvailability.isAvailable(super.getContext());
+      componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((OutBoundDeliveryOrderListFragmentInjector) generatedComponent()).inject(ContextUnwrapper.unwrap(this));
+      ((OutBoundDeliveryOrderListFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -25,8 +25,8 @@ import com.cytatix.operator.common.date.DateRangePicker
 import com.cytatix.operator.common.scan.ScanHelper
 import com.cytatix.operator.databinding.FragmentOutboundListBinding
 import com.cytatix.operator.entity.ListSelectBean
-import com.cytatix.operator.manager.CacheManager
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.DataManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.DeliveryManager
 import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.OutBoundDeliveryOrder
@@ -56,7 +56,7 @@ import refresh.RefreshLayout
 class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutboundListBinding, OutBoundDeliveryPresenter>(), ScanCallback, OutBoundDeliveryOrderListView {
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     @Inject
     lateinit var sessionManager: UserSession
@@ -92,7 +92,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
         // Paired with the unregister in onDestroyView, so events never reach a destroyed view.
         EventBus.getDefault().register(this)
         dateRangeBeans = presenter.getDistributeTypeList()
-        selectedWarehouse = CacheManager.getInstance()
+        selectedWarehouse = DataManager.getInstance()
             .getObject("local.stock.warehouse", Warehouse::class.java, false)
         // Initial range type; the date picker is later built with this value as its selected type.
         pageRequest.rangeType = 4
@@ -248,7 +248,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
 
         // Saved under the same key initEvents reads, so the choice is restored the next time the
         // fragment is created.
-        CacheManager.getInstance()
+        DataManager.getInstance()
             .putObjectWithFlag("local.stock.warehouse", selectedWarehouse, false)
         pageRequest.warehouseIds.clear()
 

@@ -1,7 +1,10 @@
 package com.cytatix.operator.biz.outBoundDelivery;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.outBoundDelivery.OutBoundDeliveryOrderListFragment;
+import com.cytatix.operator.biz.outBoundDelivery.OutBoundDeliveryPresenter;
+
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -11,17 +14,17 @@ import dagger.MembersInjector;
  */
 public abstract class OutBoundDeliveryOrderListMembersInjector implements MembersInjector {
   public static void injectSession(OutBoundDeliveryOrderListFragment instance,
-      CorporationManager session) {
+      BasicDataManager session) {
     instance.corporationManager = session;
   }
 
   public static void injectPresenter(OutBoundDeliveryOrderListFragment instance,
       OutBoundDeliveryPresenter presenter) {
-    instance.outBoundDeliveryPresenter = presenter;
+    instance.presenter = presenter;
   }
 
   public static void injectManager(OutBoundDeliveryOrderListFragment instance,
-      SessionManager manager) {
+      UserSession manager) {
     instance.sessionManager = manager;
   }
 }

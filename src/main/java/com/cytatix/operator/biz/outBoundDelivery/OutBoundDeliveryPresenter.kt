@@ -8,9 +8,9 @@ import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.common.date.DateRangeHelper
 import com.cytatix.operator.entity.ListSelectBean
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.DeliveryManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.OutBoundDeliveryOrder
 import com.cytatix.operator.pojo.Warehouse
 import com.cytatix.operator.remote.model.request.OutBoundDeliveryOrderListPageRequest
@@ -23,12 +23,12 @@ import javax.inject.Inject
  * view to OutBoundDeliveryOrderListView, so any view attached here must implement it.
  */
 class OutBoundDeliveryPresenter @Inject constructor(
-    private val corporationManager: CorporationManager,
+    private val corporationManager: BasicDataManager,
     private var deliveryManager: DeliveryManager
 ) : BasePresenter(), LifecycleListener {
 
     @Inject
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: UserSession
 
     /** 分页请求封装类  */
     private var listRequest: PagedLoader<OutBoundDeliveryOrder>? = null

@@ -1,6 +1,8 @@
 package com.cytatix.operator.biz.outBoundDelivery;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.outBoundDelivery.OutBoundDeliveryPresenter;
+
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -8,7 +10,7 @@ public abstract class OutBoundDeliveryPresenterMembersInjector implements Member
   /**
    * sessionManager is set after construction, so the constructor cannot use it.
    */
-  public static void injectManager(OutBoundDeliveryPresenter instance, SessionManager manager) {
+  public static void injectManager(OutBoundDeliveryPresenter instance, UserSession manager) {
     instance.sessionManager = manager;
   }
 }

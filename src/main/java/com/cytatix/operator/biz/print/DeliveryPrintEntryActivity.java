@@ -12,7 +12,7 @@ import app.base.ResultCallback;
 import com.cytatix.operator.biz.print.deliver.DeliverPrintSettingActivity;
 import com.cytatix.operator.biz.print.deliver.DeliverPrintUtils;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltActivity {
 
     @Inject
-    PrintManager printDataManager;
+    ReceiptManager printDataManager;
     int printMode = 0;
 
     /**

@@ -10,14 +10,14 @@ import com.cytatix.operator.base.BaseBizActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The unwrapped instance must be a DeliveryPrintEntryActivity, or the cast in
  * injectOnContextAvailable throws.
  */
-abstract class DeliveryPrintEntryHiltActivity extends BaseBizActivity implements GeneratedComponentHolder {
+abstract class DeliveryPrintEntryHiltActivity extends BaseBizActivity implements GeneratedComponentManager {
   /**
    * volatile so the double-checked init in getComponentManager never exposes a half-built manager
    * to another thread.
@@ -31,7 +31,7 @@ abstract class DeliveryPrintEntryHiltActivity extends BaseBizActivity implements
    */
   private boolean injected = false;
 
-  private dagger.hilt.android.internal.managers.g componentManagerRef;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManagerRef;
 
   /**
    * Registered in the constructor so injection runs inside onCreate's super call, before subclass
@@ -55,17 +55,17 @@ abstract class DeliveryPrintEntryHiltActivity extends BaseBizActivity implements
    * null, which onDestroy checks.
    */
   private void initComponentManager() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-        componentManagerRef = getComponentManager().b();
-      if (componentManagerRef.b()) {
-        componentManagerRef.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+        componentManagerRef = getComponentManager().getSavedStateHandleHolder();
+      if (componentManagerRef.isInvalid()) {
+        componentManagerRef.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -89,7 +89,7 @@ abstract class DeliveryPrintEntryHiltActivity extends BaseBizActivity implements
   protected void injectOnContextAvailable() {
     if (!injected) {
       injected = true;
-      ((DeliveryPrintEntryInjector)generatedComponent()).injectActivity((DeliveryPrintEntryActivity)ContextUnwrapper.unwrap(this));
+      ((DeliveryPrintEntryInjector)generatedComponent()).injectActivity((DeliveryPrintEntryActivity)UnsafeCasts.unsafeCast(this));
     } 
   }
 
@@ -103,7 +103,7 @@ abstract class DeliveryPrintEntryHiltActivity extends BaseBizActivity implements
   protected void onDestroy() {
     super.onDestroy();
     if (componentManagerRef != null)
-      this.componentManagerRef.a(); 
+      this.componentManagerRef.clear(); 
   }
 
   /**
@@ -112,6 +112,6 @@ abstract class DeliveryPrintEntryHiltActivity extends BaseBizActivity implements
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().t0();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -9,9 +9,9 @@ import app.base.ResultCallback;
 import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity;
 import com.cytatix.operator.biz.print.template.AddTemplateActivity;
 import com.cytatix.operator.databinding.ActivityFeiEPrintSettingBinding;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.PrintTemplate;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.paifa.operator.R;
 
@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltActivity<ActivityFeiEPrintSettingBinding> implements View.OnClickListener {
 
     @Inject
-    PrintManager printDataManager;
+    ReceiptManager printDataManager;
 
     private PrintTemplate currentTemplate;
 
@@ -145,7 +145,7 @@ public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltActivity<Activ
 
     private void updateViews() {
         // The QR code row is shown only when the corp has cloud access.
-        binding.rlQrCode.setVisibility(CorpUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
+        binding.rlQrCode.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
         binding.rlServicePrinter.setSettingText(R.string.setting);
         if (currentTemplate != null) {
             binding.rlOrderTemplate.setSettingText(currentTemplate.name);

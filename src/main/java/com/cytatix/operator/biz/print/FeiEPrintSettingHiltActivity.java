@@ -10,14 +10,14 @@ import com.cytatix.operator.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The unwrapped instance must be a FeiEPrintSettingActivity, or the cast in
  * injectOnContextAvailable throws.
  */
-abstract class FeiEPrintSettingHiltActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class FeiEPrintSettingHiltActivity extends BaseBindingActivity implements GeneratedComponentManager {
   /**
    * volatile so the double-checked init in getComponentManager never exposes a half-built manager
    * to another thread.
@@ -31,7 +31,7 @@ abstract class FeiEPrintSettingHiltActivity extends BaseBindingActivity implemen
    */
   private boolean injected = false;
 
-  private dagger.hilt.android.internal.managers.g componentManagerRef;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManagerRef;
 
   /**
    * Registered in the constructor so injection runs inside onCreate's super call, before subclass
@@ -55,17 +55,17 @@ abstract class FeiEPrintSettingHiltActivity extends BaseBindingActivity implemen
    * null, which onDestroy checks.
    */
   private void initComponentManager() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-        componentManagerRef = getComponentManager().b();
-      if (componentManagerRef.b()) {
-        componentManagerRef.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+        componentManagerRef = getComponentManager().getSavedStateHandleHolder();
+      if (componentManagerRef.isInvalid()) {
+        componentManagerRef.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -89,7 +89,7 @@ abstract class FeiEPrintSettingHiltActivity extends BaseBindingActivity implemen
   protected void injectOnContextAvailable() {
     if (!injected) {
       injected = true;
-      ((FeiEPrintSettingInjector)generatedComponent()).injectActivity((FeiEPrintSettingActivity)ContextUnwrapper.unwrap(this));
+      ((FeiEPrintSettingInjector)generatedComponent()).injectActivity((FeiEPrintSettingActivity)UnsafeCasts.unsafeCast(this));
     } 
   }
 
@@ -103,7 +103,7 @@ abstract class FeiEPrintSettingHiltActivity extends BaseBindingActivity implemen
   protected void onDestroy() {
     super.onDestroy();
     if (componentManagerRef != null)
-      this.componentManagerRef.a(); 
+      this.componentManagerRef.clear(); 
   }
 
   /**
@@ -112,6 +112,6 @@ abstract class FeiEPrintSettingHiltActivity extends BaseBindingActivity implemen
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().t0();
+    return getComponentManager().generatedComponent();
   }
 }

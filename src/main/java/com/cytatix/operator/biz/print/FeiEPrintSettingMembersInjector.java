@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public abstract class FeiEPrintSettingMembersInjector implements MembersInjector
    * Assigns the field directly, so printDataManager must stay visible to this package.
    */
   public static void injectPrintDataManager(FeiEPrintSettingActivity paramFeiEPrintSettingActivity,
-      PrintManager printManager) {
+      ReceiptManager printManager) {
     paramFeiEPrintSettingActivity.printDataManager = printManager;
   }
 }

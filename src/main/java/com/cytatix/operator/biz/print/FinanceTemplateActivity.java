@@ -15,7 +15,7 @@ import com.cytatix.operator.biz.print.template.MediaPartOrReplicaActivity;
 import com.cytatix.operator.biz.print.template.PrintItemAdapter;
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.ActivityFinanceTemplateBinding;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.CodecUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import java.util.ArrayList;
 import java.util.List;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Editor for the header, body and footer field lists of a finance print template. Saving builds a
@@ -41,7 +41,7 @@ import tablayout.OnTabSelectListener;
 public class FinanceTemplateActivity extends FinanceTemplateHiltActivity implements View.OnClickListener {
 
     @Inject
-    PrintManager dataManager;
+    ReceiptManager dataManager;
     private PrintSettingHelper settingHelper;
     private PrintTemplate template;
     private List headerParts;
@@ -261,8 +261,8 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
                 IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                 // An empty or missing scan leaves the element's data unchanged, but the row is
                 // still refreshed.
-                if (scanResult != null && !TextUtils.isEmpty(scanResult.a())) {
-                    editingItem.setData(scanResult.a());
+                if (scanResult != null && !TextUtils.isEmpty(scanResult.getContents())) {
+                    editingItem.setData(scanResult.getContents());
                 }
                 adapter.notifyItemChanged(itemIndex);
             }

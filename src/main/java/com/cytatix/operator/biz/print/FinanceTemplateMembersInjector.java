@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public abstract class FinanceTemplateMembersInjector implements MembersInjector<
    * Assigns the field directly, so dataManager must stay visible to this package.
    */
   public static void injectDataManager(FinanceTemplateActivity paramFinanceTemplateActivity,
-      PrintManager printManager) {
+      ReceiptManager printManager) {
     paramFinanceTemplateActivity.dataManager = printManager;
   }
 }

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.OfflineOrder;
@@ -80,7 +80,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
     OfflineManager2 offlineOrderManager;
     @Inject
     @Named("offline")
-    PrintManager offlineDataManager;
+    ReceiptManager offlineDataManager;
 
     /**
      * Runs on workHandler's background thread. JSON building stays off the main thread, and only
@@ -218,8 +218,8 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
         // Printer type 1 needs Bluetooth. Enabling is requested and the activity finishes, so the
         // print must be started again.
         if (printer.type == 1 &&
-                !PrintManager.BluetoothScanner.getInstance().isEnabled()) {
-            PrintManager.BluetoothScanner.getInstance().enableBluetooth(this);
+                !ReceiptManager.BluetoothScanner.getInstance().isEnabled()) {
+            ReceiptManager.BluetoothScanner.getInstance().enableBluetooth(this);
             finish();
             return false;
         }
@@ -420,7 +420,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
         // LongSerializationPolicy.STRING writes longs as JSON strings, e.g. an id of 123 becomes
         // "123".
         gson = new GsonBuilder()
-                .d()
+                .serializeNulls()
                 .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
                 .setLongSerializationPolicy(LongSerializationPolicy.STRING)
                 .create();

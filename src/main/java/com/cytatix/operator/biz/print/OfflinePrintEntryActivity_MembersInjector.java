@@ -16,11 +16,11 @@ public abstract class OfflinePrintEntryActivity_MembersInjector implements Membe
     @Named("offline")
     public static void injectOfflinePrinterManager(OfflinePrintEntryActivity instance,
             ReceiptManager offlinePrinterManager) {
-        instance.offlinePrinterManager = offlinePrinterManager;
+        instance.offlineDataManager = offlinePrinterManager;
     }
 
     public static void injectOfflineManager(OfflinePrintEntryActivity instance,
             OfflineManager2 offlineManager) {
-        instance.offlineManager = offlineManager;
+        instance.offlineOrderManager = offlineManager;
     }
 }

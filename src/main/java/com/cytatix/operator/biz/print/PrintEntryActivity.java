@@ -30,7 +30,7 @@ import com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivity
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.UserSession;
@@ -74,6 +74,7 @@ import com.cytatix.operator.utils.json.NullStringToEmptyAdapterFactory;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 
 import app.base.PageViewOption;
 import app.base.PagedLoader;
@@ -83,7 +84,6 @@ import app.floatwindow.FloatWindowManager;
 import app.wechat.api.WeChatApi;
 import logging.Logger;
 import print.download.PrintResourceManager;
-import permission.PermissionRequester;
 
 import java.util.HashMap;
 import java.util.List;
@@ -257,7 +257,7 @@ public class PrintEntryActivity extends BaseBizActivity {
                 qrcodeImage = CodecUtils.encodeBase64(result);
                 // Only a successful conversion is cached, so a failed one is fetched again next
                 // time.
-                CacheManager.getInstance().putStringForUser("local.store.wxa.blackwhite.image2", qrcodeImage, true, staffId);
+                DataManager.getInstance().putStringForUser("local.store.wxa.blackwhite.image2", qrcodeImage, true, staffId);
             } catch (Exception e) {
                 showToastResId(R.string.get_flowercode_failed);
             }
@@ -300,14 +300,14 @@ public class PrintEntryActivity extends BaseBizActivity {
         if (getIntent().getBooleanExtra("is_cloud", false)) {
             printByCloud();
         } else {
-            PermissionRequester.of(this).observeOn(PermissionConfig.Schedulers.main()).request(this::onPermissionResult);
+            PermissionX.init(this).permissions(PermissionConfig.storagePermissions()).request(this::onPermissionResult);
         }
         Logger.info("pfdev-PrintManager", "PrintEntryActivity onCreate end");
     }
 
     private void printByLocal() {
         // Only the local path builds gson. The cloud path never produces JSON locally.
-        this.gson = new GsonBuilder().d().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
+        this.gson = new GsonBuilder().serializeNulls().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
                 .setLongSerializationPolicy(LongSerializationPolicy.STRING)
                 .create();
         boolean entryAvailable = checkLocalPrintEnv();
@@ -822,7 +822,7 @@ public class PrintEntryActivity extends BaseBizActivity {
                 case 1:
                     // Mode 1 uses the per-staff cached image and fetches it only when the cache is
                     // empty.
-                    qrcodeImage = CacheManager.getInstance().getStringForUser("local.store.wxa.blackwhite.image2", true, staffId);
+                    qrcodeImage = DataManager.getInstance().getStringForUser("local.store.wxa.blackwhite.image2", true, staffId);
                     if (TextUtils.isEmpty(qrcodeImage)) {
                         if (cloudPrintManager.getCorporation().isOpenCustomCloud()) {
                             // The fetch request for the cloud code carries type 1, the corporation

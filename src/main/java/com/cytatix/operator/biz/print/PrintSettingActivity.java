@@ -17,8 +17,8 @@ import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity;
 import com.cytatix.operator.biz.print.template.FinanceTemplateListActivity;
 import com.cytatix.operator.biz.print.template.PrintTemplateListActivity;
 import com.cytatix.operator.databinding.ActivityPrintSettingBinding;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -28,18 +28,18 @@ import com.cytatix.operator.pojo.WebPrintBase64Res;
 import com.cytatix.operator.pojo.WebPrinter;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.response.CommonResponse;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.FileUtil;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.PermissionConfig;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 
 import logging.Logger;
-import permission.PermissionRequester;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ import javax.inject.Inject;
 
 public class PrintSettingActivity extends PrintSettingBaseActivity implements View.OnClickListener {
 
-    @Inject PrintManager printConfigManager;
-    @Inject DataHelper featureChecker;
-    @Inject CorporationManager corporationManager;
+    @Inject ReceiptManager printConfigManager;
+    @Inject ModuleFlagChecker featureChecker;
+    @Inject BasicDataManager corporationManager;
     @Inject UserSession userSessionManager;
 
     Printer currentPrinter;
@@ -65,8 +65,8 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
      * only shows a toast.
      */
     private void chooseOrderStyle() {
-        PermissionRequester.with(PrintSettingActivity.this)
-                .permissions(PermissionConfig.Schedulers.getStoragePermissions())
+        PermissionX.init(PrintSettingActivity.this)
+                .permissions(PermissionConfig.storagePermissions())
                 .request((granted, permissions, permissionResults) -> loadOrderStyleTemplate(granted, permissions, permissionResults));
     }
 
@@ -153,7 +153,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         // texts are set for some of them below.
         boolean standardVersion = corporationManager.getVersionInfo().isStandardVersion();
         // productFlag 第 7 位(0x80)
-        boolean canUseModule = PermissionSwitch.isDeliveryOpen() && (corporationManager.getCorpInfo().productFlag & 0x80L) != 0L;
+        boolean canUseModule = AuthorityChecker.hasUltimateDeliveryAuthority() && (corporationManager.getCorpInfo().productFlag & 0x80L) != 0L;
 
         ((ActivityPrintSettingBinding) binding).rlStockOrderTemplate.setVisibility(standardVersion ? View.VISIBLE : View.GONE);
         ((ActivityPrintSettingBinding) binding).rlStockOrderElectronicBilling.setVisibility(standardVersion ? View.VISIBLE : View.GONE);
@@ -207,7 +207,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         }
         // The rows stay visible but can't be used. This block only disables them.
         if (!featureChecker.isModule1Enabled()) {
-            PermissionSwitch.setViewsEnabled(false,
+            AuthorityChecker.setViewsEnabled(false,
                     ((ActivityPrintSettingBinding) binding).rlStockOrderTemplate,
                     ((ActivityPrintSettingBinding) binding).rlDeliveryTemplate,
                     ((ActivityPrintSettingBinding) binding).rlTransferOrderTemplate,
@@ -562,8 +562,8 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
     }
 
     private void openOrderTableSetting() {
-        PermissionRequester.with(PrintSettingActivity.this)
-                .permissions(PermissionConfig.Schedulers.getStoragePermissions())
+        PermissionX.init(PrintSettingActivity.this)
+                .permissions(PermissionConfig.storagePermissions())
                 .request((granted, permissions, permissionResults) -> openOrderTableTemplate(granted, permissions, permissionResults));
     }
 
@@ -662,6 +662,6 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
      * All three checks must pass.
      */
     private boolean isTransferEnabled() {
-        return PermissionSwitch.isTransferOpen() && corporationManager.isTransferModuleEnabled() && corporationManager.hasTransferPermission();
+        return AuthorityChecker.hasUltimateTransferAuthority() && corporationManager.isTransferModuleEnabled() && corporationManager.hasTransferPermission();
     }
 }

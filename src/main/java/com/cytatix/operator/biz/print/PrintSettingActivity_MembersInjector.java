@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
@@ -14,22 +14,22 @@ import dagger.MembersInjector;
 public abstract class PrintSettingActivity_MembersInjector implements MembersInjector<PrintSettingActivity> {
 
     public static void injectSettingManager(PrintSettingActivity instance,
-            CorporationManager settingManager) {
-        instance.settingManager = settingManager;
+            UserSession settingManager) {
+        instance.userSessionManager = settingManager;
     }
 
     public static void injectPrinterManager(PrintSettingActivity instance,
             ReceiptManager printerManager) {
-        instance.printerManager = printerManager;
+        instance.printConfigManager = printerManager;
     }
 
     public static void injectCorporationManager(PrintSettingActivity instance,
-            UserSession corporationManager) {
+            BasicDataManager corporationManager) {
         instance.corporationManager = corporationManager;
     }
 
     public static void injectPrintHelper(PrintSettingActivity instance,
             ModuleFlagChecker printHelper) {
-        instance.printHelper = printHelper;
+        instance.featureChecker = printHelper;
     }
 }

@@ -8,24 +8,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for PrintSettingActivity. It injects the fields once the context is available and owns
  * the activity's component manager.
  */
-abstract class Hilt_PrintSettingActivity extends BaseBindingActivity implements GeneratedComponentHolder {
-    private g viewModelComponentManager;
+abstract class PrintSettingBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+    private SavedStateHandleHolder viewModelComponentManager;
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    Hilt_PrintSettingActivity() {
+    PrintSettingBaseActivity() {
         registerContextListener();
     }
 
@@ -43,19 +43,19 @@ abstract class Hilt_PrintSettingActivity extends BaseBindingActivity implements 
     }
 
     private void initViewModelComponent() {
-        // This is skipped when the application is not a GeneratedComponentHolder. The field then
+        // This is skipped when the application is not a GeneratedComponentManager. The field then
         // stays null, which is why onDestroy checks it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            viewModelComponentManager = getComponentManager().b();
-            if (viewModelComponentManager.b()) {
-                viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponentManager.isInvalid()) {
+                viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -85,7 +85,7 @@ abstract class Hilt_PrintSettingActivity extends BaseBindingActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         if (viewModelComponentManager != null) {
-            viewModelComponentManager.a();
+            viewModelComponentManager.clear();
         }
     }
 
@@ -94,7 +94,7 @@ abstract class Hilt_PrintSettingActivity extends BaseBindingActivity implements 
         if (!injected) {
             injected = true;
             ((PrintSettingInjector) generatedComponent())
-                    .injectPrintSettingActivity(((PrintSettingActivity) ContextUnwrapper.unwrap(this)));
+                    .injectPrintSettingActivity(((PrintSettingActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

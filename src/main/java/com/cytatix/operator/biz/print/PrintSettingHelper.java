@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.core.OperatorConfig;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.PrintQrCode;
@@ -340,7 +340,7 @@ public class PrintSettingHelper {
                     if (templateType == 0 || templateType == 13) {
                         setTemplateStyle(OperatorConfig.getInstance().getAppName().equals("VN") ? 1 : 0);
                     }
-                    if (DataManager2.getInstance().getSyncManager().isSimpleTemplateForced()) {
+                    if (AppManager.getInstance().getSyncManager().isSimpleTemplateForced()) {
                         setTemplateStyle(1);
                     }
                 } else {
@@ -924,7 +924,7 @@ public class PrintSettingHelper {
      * must be set first. Tax counts only when it is enabled and not suspended.
      */
     private PrintTemplate.Head buildHead(int type, Context context) {
-        boolean taxRegistered = DataManager2.getInstance().getSyncManager().isTaxEnabled() && !DataManager2.getInstance().getSyncManager().isTaxSuspended();
+        boolean taxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxSuspended();
         Corporation corporation = DIProvider.getStockManager().getCorpManager().getCorporation();
 
         PrintTemplate.Head head = new PrintTemplate.Head();
@@ -1357,7 +1357,7 @@ public class PrintSettingHelper {
 
         boolean isOrder = type == 0 || type == 13;
         boolean isPurchase = type == 19;
-        boolean isTaxRegistered = DataManager2.getInstance().getSyncManager().isTaxEnabled() && !DataManager2.getInstance().getSyncManager().isTaxSuspended();
+        boolean isTaxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxSuspended();
         if (isOrder) {
             printElements.add(new PrintElement(context.getString(R.string.order_bill_title), 1));
             // Orders carry four raw-mode 3 section entries, and copyFieldSettings only updates the
@@ -1525,7 +1525,7 @@ public class PrintSettingHelper {
         Context context = KpActivityManager.getInstance().getBottomActivity();
         List<PrintElement> printElements = new ArrayList<>();
         boolean isPurchase = type == 19;
-        boolean taxRegistered = DataManager2.getInstance().getSyncManager().isTaxEnabled() && !DataManager2.getInstance().getSyncManager().isTaxSuspended();
+        boolean taxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxSuspended();
 
         // For type 5 the three code rows come first, ahead of the totals.
         if (type == 5) {
@@ -1860,7 +1860,7 @@ public class PrintSettingHelper {
         boolean specCenter = false;
         boolean isOrderOrMini = type == 0 || type == 13;
         boolean isPurchase = type == 19;
-        boolean isTaxRegistered = DataManager2.getInstance().getSyncManager().isTaxEnabled() && !DataManager2.getInstance().getSyncManager().isTaxSuspended();
+        boolean isTaxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxSuspended();
         if (type != 13) {
             printElements.add(new PrintElement(context.getString(R.string.print_prod_serial), 200));
             printElements.add(new PrintElement(context.getString(R.string.print_prod_code), 205));

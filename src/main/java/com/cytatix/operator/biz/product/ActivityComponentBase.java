@@ -11,15 +11,15 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ShareProductImageActivity that injects members from a context-available callback, which
  * ComponentActivity dispatches before onCreate.
  */
 abstract class ActivityComponentBase extends BaseBindingActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
 
     // Register to inject as soon as a context is available.
     ActivityComponentBase() {
@@ -40,7 +40,7 @@ abstract class ActivityComponentBase extends BaseBindingActivity implements
     private void initSavedStateHandles() {
         // The saved-state holder is only fetched when the application holds a generated component;
         // otherwise the field stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Creation extras are supplied only while the holder reports itself invalid.
             if (savedStateHandleHolder.isInvalid()) {

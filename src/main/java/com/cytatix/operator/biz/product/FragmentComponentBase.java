@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MainProductsFragment that holds its generated component and injects the fragment once
  * it is attached.
  */
 abstract class FragmentComponentBase extends BaseBindingFragment implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
 
     private ContextWrapper hiltContextWrapper;
     private boolean disableGetContext;
@@ -35,7 +35,7 @@ abstract class FragmentComponentBase extends BaseBindingFragment implements
         if (hiltContextWrapper == null) {
             hiltContextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), /* fragment */ this);
-            disableGetContext = ContextAvailability.isAvailable(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,7 +125,7 @@ abstract class FragmentComponentBase extends BaseBindingFragment implements
         super.onAttach(activity);
         ContextWrapper wrapper = hiltContextWrapper;
         // The fragment must not be attached again to a different activity.
-        Preconditions.check(wrapper == null
+        Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

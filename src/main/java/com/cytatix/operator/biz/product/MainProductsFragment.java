@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import app.base.ThreadManager;
 
-import clicks.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.cytatix.operator.biz.MainDrawerFragment;
 import com.cytatix.operator.biz.product.create.AddProductActivity;
@@ -23,7 +23,7 @@ import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.KeyCodeHelper;
+import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.ProductDownloader;
 import com.paifa.operator.R;
@@ -36,8 +36,8 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import tablayout.OnTabSelectListener;
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 public class MainProductsFragment extends BaseBindingFragment {
 
@@ -73,7 +73,7 @@ public class MainProductsFragment extends BaseBindingFragment {
         updateTabLayoutVisibility();
 
         binding.commonTabLayout.setTextBold(1);
-        ArrayList<TabEntity> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         mTabEntities.add(new TabBean(getString(R.string.product)));
         mTabEntities.add(new TabBean(getString(R.string.combo)));
 
@@ -147,12 +147,12 @@ public class MainProductsFragment extends BaseBindingFragment {
     }
 
     /**
-     * A key that KeyCodeHelper maps to a non-empty string opens search prefilled with it; other
+     * A key that KeyCodeUtils maps to a non-empty string opens search prefilled with it; other
      * keys fall through to default handling.
      */
     @Override
     public boolean onBackKeyDown(int keyCode, KeyEvent event) {
-        String key = KeyCodeHelper.keyCodeToString(keyCode);
+        String key = KeyCodeUtils.keyCodeToString(keyCode);
         if (!TextUtils.isEmpty(key)) {
             openSearch(key);
             return true;
@@ -183,13 +183,13 @@ public class MainProductsFragment extends BaseBindingFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -235,8 +235,8 @@ public class MainProductsFragment extends BaseBindingFragment {
     protected void onPostInit() {
         // throttleFirst drops repeat taps within one second, so the editor or search opens only
         // once per burst.
-        addSubscription(ViewClicks.clicks(binding.ivAdd).throttleFirst(1L, TimeUnit.SECONDS).subscribeNext(this::onAddClick));
-        addSubscription(ViewClicks.clicks(binding.ivSearch).throttleFirst(1L, TimeUnit.SECONDS).subscribeNext(this::onSearchClick));
+        addSubscription(RxView.clicks(binding.ivAdd).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onAddClick));
+        addSubscription(RxView.clicks(binding.ivSearch).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSearchClick));
     }
 
     @Override
@@ -248,6 +248,6 @@ public class MainProductsFragment extends BaseBindingFragment {
         binding.actionBar.getLeftRelativeLayout().setOnClickListener(this::onBackClick);
         AuthorityChecker.setVisibilityByAuthority(4, 1L, binding.ivAdd);
         binding.actionBar.setTitle(getString(R.string.product));
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 }

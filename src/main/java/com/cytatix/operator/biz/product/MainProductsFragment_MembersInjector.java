@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -9,8 +9,8 @@ import dagger.MembersInjector;
  */
 public abstract class MainProductsFragment_MembersInjector implements MembersInjector {
   public static void injectManager(MainProductsFragment instance,
-      DataManager2 manager) {
+      AppManager manager) {
     // Direct field write, so manager cannot be private in MainProductsFragment.
-    instance.manager = manager;
+    instance.dataManager = manager;
   }
 }

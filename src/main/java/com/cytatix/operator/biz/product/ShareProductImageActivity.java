@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cytatix.operator.databinding.ActivityShareProductImageBinding;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.remote.model.response.CustomCloudInfo;
 import com.cytatix.operator.remote.model.response.FlowerCodeIdResp;
@@ -35,12 +35,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
-import target.ImageLoadCallback;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
-import transition.DataTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.wechat.api.WeChatApi;
 
@@ -55,7 +55,7 @@ public class ShareProductImageActivity extends BaseBindingActivity implements Vi
     @Inject
     BasicDataManager settingManager;
     @Inject
-    SessionManager staffManager;
+    UserSession staffManager;
 
     /**
      * These stay 0 if rlBody had no measured width when the posted callback ran, and image sizing
@@ -72,7 +72,7 @@ public class ShareProductImageActivity extends BaseBindingActivity implements Vi
      * Set only by the QR callbacks. Save and share both refuse to act while it is false.
      */
     private volatile boolean codeLoaded;
-    private ImageTarget imageTarget;
+    private Target imageTarget;
 
     private String flowerCodeId = "";
 
@@ -253,10 +253,10 @@ public class ShareProductImageActivity extends BaseBindingActivity implements Vi
      */
     private Boolean loadImageFile() {
         try {
-            imageFile = (File) Glide.w(this)
-                    .o()
-                    .R0(ProductManager.getUrl(currentImageUrl))
-                    .W0()
+            imageFile = (File) Glide.with(this)
+                    .asFile()
+                    .load(ProductManager.getUrl(currentImageUrl))
+                    .submit()
                     .get();
             return imageFile != null;
         } catch (Exception e) {
@@ -269,8 +269,8 @@ public class ShareProductImageActivity extends BaseBindingActivity implements Vi
             // Cleared first so save and share stay blocked until the new preview is in place.
             imageLoaded = false;
             binding.pb.setVisibility(View.VISIBLE);
-            addSubscription(ApiCall.fromCallable(this::loadImageFile)
-                    .subscribeOn(Schedulers.b())
+            addSubscription(Observable.fromCallable(this::loadImageFile)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onImageFileLoaded, this::onImageLoadError));
         } catch (Exception e) {
@@ -337,9 +337,9 @@ public class ShareProductImageActivity extends BaseBindingActivity implements Vi
         // The thumbnail is fetched at 500x400. On failure the default logo is shared instead and
         // the target is cleared.
         RequestOptions requestOptions = RequestOptions.overrideOf(500, 400);
-        imageTarget = ImageLoader2.getInstance().loadIntoTargetWithOptions(this, currentImageUrl, requestOptions, new ImageLoadCallback<Bitmap>() {
+        imageTarget = ImageLoader2.getInstance().loadIntoTargetWithOptions(this, currentImageUrl, requestOptions, new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(final Bitmap resource, DataTransition<? super Bitmap> transition) {
+            public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                 onBitmapLoaded(resource, transition);
             }
 
@@ -351,7 +351,7 @@ public class ShareProductImageActivity extends BaseBindingActivity implements Vi
                 ImageLoader2.getInstance().clearTargetAsync(ShareProductImageActivity.this, imageTarget);
             }
 
-            void onBitmapLoaded(final Bitmap resource, DataTransition<? super Bitmap> transition) {
+            void onBitmapLoaded(final Bitmap resource, Transition<? super Bitmap> transition) {
                 sendProductToWeChat(resource);
             }
         });

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltSearchActivityBase extends BaseScanMvpBindingActivity implements GeneratedComponentHolder  {
+abstract class HiltSearchActivityBase extends BaseScanMvpBindingActivity implements GeneratedComponentManager  {
   private SavedStateHandleHolder viewModelComponentHelper;
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -42,7 +42,7 @@ abstract class HiltSearchActivityBase extends BaseScanMvpBindingActivity impleme
   private void initViewModelComponent() {
     // The holder is kept only when the application holds a component; otherwise it stays null and
     // onDestroy skips clear.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelComponentHelper = getComponentManager().getSavedStateHandleHolder();
 
       if (viewModelComponentHelper.isInvalid()) {
@@ -55,7 +55,7 @@ abstract class HiltSearchActivityBase extends BaseScanMvpBindingActivity impleme
     if (!injected) {
       injected = true;
       ((SearchActivityInjector) generatedComponent()).inject(
-          (SearchActivity) ContextUnwrapper.unwrap(this));
+          (SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

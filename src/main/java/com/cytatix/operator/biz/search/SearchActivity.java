@@ -27,11 +27,11 @@ import com.cytatix.operator.biz.shoppingCart.shoppingCart.multipleSelect.Shoppin
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.multipleChoice.StockMultipleChoiceFragment;
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.ActivityCommonSearchBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
 import com.cytatix.operator.utils.DeviceProperties;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.KpActivityManager;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.TwoButtonDialog;
@@ -215,7 +215,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
     }
 
     private void focusSearchEdit() {
-        KeyboardUtils.showKeyboard(binding.search.searchEdit);
+        EditTextUtils.showKeyboard(binding.search.searchEdit);
         if (!firstFocus && !TextUtils.isEmpty(binding.search.searchEdit.getText().toString())) {
             binding.search.searchEdit.selectAll();
         }
@@ -240,7 +240,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
             builder.append(((ProductSearchCategoryList.ProductSearchKey) item).searchKey).append(",");
         }
 
-        CacheManager.getInstance().putString("local.product.attr.switch", builder.toString());
+        DataManager.getInstance().putString("local.product.attr.switch", builder.toString());
         if (!TextUtils.isEmpty(searchText)) {
             searchableFragment.showMessage2(searchText);
         }
@@ -278,7 +278,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
         if (category != null) {
             if (binding != null) {
                 binding.etEmpty.requestFocus();
-                KeyboardUtils.hideKeyboardFor(binding.etEmpty);
+                EditTextUtils.hideKeyboardFor(binding.etEmpty);
             }
         }
     }
@@ -300,7 +300,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
         multiSelectPopup.setData(attrList);
         if (!TextUtils.isEmpty(searchText)) {
             binding.search.searchEdit.setText(searchText);
-            KeyboardUtils.moveCursorToEnd(binding.search.searchEdit);
+            EditTextUtils.moveCursorToEnd(binding.search.searchEdit);
         }
     }
 

@@ -5,4 +5,8 @@ package com.cytatix.operator.biz.search;
  */
 public interface SearchActivityInjector {
   void inject(SearchActivity activity);
+
+  public static void injectPresenter(SearchActivity instance, SearchPresenter presenter) {
+    instance.presenter = presenter;
+  }
 }

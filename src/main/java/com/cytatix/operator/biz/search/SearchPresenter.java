@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.offline.OfflineProductManager;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.paifa.operator.R;
 
 import dagger.Lazy;
@@ -76,7 +76,7 @@ public class SearchPresenter extends BasePresenter {
             stockLess.categoryId = -2L;
             categories.add(stockLess);
 
-            if (CorpUtils.getCorpRead().isHasCloud()) {
+            if (StoreDataUtils.getCorpRead().isHasCloud()) {
                 Category recommend = new Category();
                 recommend.categoryName = KpApp.getAppResources().getString(R.string.recommend_product);
                 recommend.categoryId = 2L;
@@ -97,7 +97,7 @@ public class SearchPresenter extends BasePresenter {
                     combine.categoryId = 64L;
                     categories.add(combine);
                 }
-                if ((pageType == 1 || pageType == 6) && CorpUtils.getCorpRead().isHasCloud()) {
+                if ((pageType == 1 || pageType == 6) && StoreDataUtils.getCorpRead().isHasCloud()) {
                     Category online = new Category();
                     online.categoryName = KpApp.getAppResources().getString(R.string.store_online);
                     online.categoryId = 1L;
@@ -110,7 +110,7 @@ public class SearchPresenter extends BasePresenter {
 
                 // Unlike the two blocks above, this one depends only on the cloud flag, not on
                 // pageType.
-                if (CorpUtils.getCorpRead().isHasCloud()) {
+                if (StoreDataUtils.getCorpRead().isHasCloud()) {
                     Category recommend = new Category();
                     recommend.categoryName = KpApp.getAppResources().getString(R.string.recommend_product);
                     recommend.categoryId = 2L;
@@ -159,7 +159,7 @@ public class SearchPresenter extends BasePresenter {
             public void handleResult(List<Category> result) {
                 // buildCategories adds entries to the list it receives, so it works on a copy
                 // rather than the list given to the callback.
-                List<Category> categories = ConfigUtils.copyObject(result);
+                List<Category> categories = SerializeUtils.copyObject(result);
                 buildCategories(categories, 0);
             }
 
@@ -185,7 +185,7 @@ public class SearchPresenter extends BasePresenter {
         List<ProductSearchCategoryList.ProductSearchKey> selectedKeys = new ArrayList<>();//上次开启的搜索key
         // The cache holds comma-separated key ids from the last time. If the value is empty or
         // missing, every searchable key is selected.
-        final String tag = CacheManager.getInstance().getString("local.product.attr.switch");
+        final String tag = DataManager.getInstance().getString("local.product.attr.switch");
         if (TextUtils.isEmpty(tag)) {
             for (ProductSearchCategoryList.ProductSearchKey searchKey : searchProductKeys) {
                 searchKey.setSelected(true);
@@ -220,7 +220,7 @@ public class SearchPresenter extends BasePresenter {
      * combined product.
      */
     private boolean hasComboProduct() {
-        return (CorpUtils.getProductSettingRead().getProductFlag() & 0x1000L) != 0L || CorpUtils.getCorpSettingRead().getCombineProductCount() > 0;
+        return (StoreDataUtils.getProductSettingRead().getProductFlag() & 0x1000L) != 0L || StoreDataUtils.getCorpSettingRead().getCombineProductCount() > 0;
     }
 
     public void setCacheKey(String cacheKey) {
@@ -231,7 +231,7 @@ public class SearchPresenter extends BasePresenter {
      * Uses the key from setCacheKey. It is null until that has been called.
      */
     public void clearCache() {
-        CacheManager.getInstance().removeEntry(cacheKey, false);
+        DataManager.getInstance().removeEntry(cacheKey, false);
     }
 
     public void setPageType(int pageType) {

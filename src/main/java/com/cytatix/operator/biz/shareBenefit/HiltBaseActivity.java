@@ -14,14 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt activity base that injects {@link ShareBenefitManagerActivity}.
  **/
 abstract class HiltBaseActivity extends DrawerMenuMainBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     private SavedStateHandleHolder savedStateHandleHolder;
 
     /**
@@ -48,7 +48,7 @@ abstract class HiltBaseActivity extends DrawerMenuMainBindingActivity
     private void initViewModelComponent() {
         // The holder is only set up when the Application holds a generated component. Otherwise it
         // stays null and onDestroy skips clear.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -94,7 +94,7 @@ abstract class HiltBaseActivity extends DrawerMenuMainBindingActivity
         // ClassCastException.
         if (injected == false) {
             injected = true;
-            ((ActivityInjector) this.generatedComponent()).injectActivity((ShareBenefitManagerActivity) ContextUnwrapper.unwrap(this));
+            ((ActivityInjector) this.generatedComponent()).injectActivity((ShareBenefitManagerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.shareBenefit.clearDebt.debtList.RebateDebtListActivity;
 import com.cytatix.operator.databinding.ActivityShareBenefitBinding;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.OneButtonDialog;
@@ -23,7 +23,7 @@ import com.paifa.operator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 分享利益
@@ -68,11 +68,11 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity implements Vie
 
     private void showSearchBar(Object o) {
         binding.llSearch.setVisibility(View.VISIBLE);
-        KeyboardUtils.showKeyboard(binding.cetSearch);
+        EditTextUtils.showKeyboard(binding.cetSearch);
     }
 
     private void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(activity);
+        EditTextUtils.hideKeyboard(activity);
     }
 
     /**
@@ -201,7 +201,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity implements Vie
         // Only hides the bar and keyboard. The presenter keeps its search text.
         if (id == R.id.iv_exit_search) {
             binding.llSearch.setVisibility(View.GONE);
-            KeyboardUtils.hideKeyboardFor(binding.cetSearch);
+            EditTextUtils.hideKeyboardFor(binding.cetSearch);
         } else if (id == R.id.iv_question) {
             new RebateHintDialog(this).show();
         }

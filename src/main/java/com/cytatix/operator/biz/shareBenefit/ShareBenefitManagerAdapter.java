@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
-import com.cytatix.operator.utils.AvatarUtils;
+import com.cytatix.operator.utils.StringUtils;
 import com.cytatix.operator.utils.ConditionalRunner;
 import com.cytatix.operator.widget.SwipeMenuLayout;
 import com.paifa.operator.R;
@@ -41,7 +41,7 @@ public class ShareBenefitManagerAdapter extends BaseMultiItemQuickAdapter<Qrcode
                 .setText(R.id.tv_name, TextUtils.isEmpty(item.companyName) ? item.customerName :
                         String.format(helper.itemView.getContext().getString(R.string.name_and_company), item.customerName, item.companyName))
                 .setText(R.id.tv_benefit, String.format(helper.itemView.getContext().getString(R.string.wait_to_share_benefit), String.valueOf(item.unfinishedRebate)));
-        ImageLoader2.getInstance().displayAvatarSmall(item.customerAvatar, (ImageView) helper.getView(R.id.iv_head), AvatarUtils.getAbbreviation(item.customerName));
+        ImageLoader2.getInstance().displayAvatarSmall(item.customerAvatar, (ImageView) helper.getView(R.id.iv_head), StringUtils.getAbbreviation(item.customerName));
         // Only customer rows register child clicks, so the divider row never reaches
         // onItemChildClick.
         helper.addOnClickListener(R.id.tv_operation, R.id.tv_clear_debt);

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.statistic;
 
+import com.cytatix.operator.biz.statistic.CampaignActivity;
+
 /**
  * Injector for CampaignActivity.
  */

@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * MarketingActivity 的 Hilt 基类。
  */
-abstract class HiltMainActivityBase extends BaseMainActivity implements GeneratedComponentHolder  {
+abstract class HiltMainActivityBase extends BaseMainActivity implements GeneratedComponentManager  {
     /**
      * volatile is needed for the double-checked locking below. Without it, another thread could
      * see a partly built manager.
@@ -54,7 +54,7 @@ abstract class HiltMainActivityBase extends BaseMainActivity implements Generate
     }
 
     private void initViewModelExtras() {
-        if (getApplication() instanceof GeneratedComponentHolder
+        if (getApplication() instanceof GeneratedComponentManager
             && (viewModelComponentManager = getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -82,7 +82,7 @@ abstract class HiltMainActivityBase extends BaseMainActivity implements Generate
             // instance to be a MarketingActivity.
             MarketingActivityInjector injector = ((MarketingActivityInjector) generatedComponent());
             // 由组件注入 MarketingActivity 的依赖
-            injector.injectMarketingActivity((MarketingActivity) ContextUnwrapper.cast(this));
+            injector.injectMarketingActivity((MarketingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +102,7 @@ abstract class HiltMainActivityBase extends BaseMainActivity implements Generate
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a GeneratedComponentHolder, because
+        // Stays null when the application is not a GeneratedComponentManager, because
         // initViewModelExtras never assigns it then.
         if (viewModelComponentManager != null) {
             this.viewModelComponentManager.clear();
@@ -110,7 +110,7 @@ abstract class HiltMainActivityBase extends BaseMainActivity implements Generate
     }
 
     //-------------------------------------------
-    // GeneratedComponentHolder 实现。
+    // GeneratedComponentManager 实现。
 
     @Override
     public final Object generatedComponent() {

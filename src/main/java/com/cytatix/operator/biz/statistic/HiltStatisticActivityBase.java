@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * StatisticActivity2 的 Hilt 基类。
  */
-abstract class HiltStatisticActivityBase extends BaseMainActivity implements GeneratedComponentHolder {
+abstract class HiltStatisticActivityBase extends BaseMainActivity implements GeneratedComponentManager {
     /**
      * volatile lets the double-checked locking below publish a fully built manager to every
      * thread.
@@ -57,7 +57,7 @@ abstract class HiltStatisticActivityBase extends BaseMainActivity implements Gen
     }
 
     private void initViewModelExtras() {
-        if (getApplication() instanceof GeneratedComponentHolder
+        if (getApplication() instanceof GeneratedComponentManager
             && (viewModelComponentManager = getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -84,7 +84,7 @@ abstract class HiltStatisticActivityBase extends BaseMainActivity implements Gen
             // Needs the component to implement StatisticActivity2Injector and this instance to be
             // a StatisticActivity2.
             StatisticActivity2Injector injector = ((StatisticActivity2Injector) generatedComponent());
-            injector.injectStatisticActivity2((StatisticActivity2) ContextUnwrapper.cast(this));
+            injector.injectStatisticActivity2((StatisticActivity2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +104,7 @@ abstract class HiltStatisticActivityBase extends BaseMainActivity implements Gen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a GeneratedComponentHolder; the holder is never fetched
+        // Null when the application is not a GeneratedComponentManager; the holder is never fetched
         // in that case.
         if (viewModelComponentManager != null) {
             viewModelComponentManager.clear();
@@ -112,7 +112,7 @@ abstract class HiltStatisticActivityBase extends BaseMainActivity implements Gen
     }
 
     //-------------------------------------------
-    // GeneratedComponentHolder 实现。
+    // GeneratedComponentManager 实现。
     @Override
     public final Object generatedComponent() {
         return getActivityComponentManager().generatedComponent();

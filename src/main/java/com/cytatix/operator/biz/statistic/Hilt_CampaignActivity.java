@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.statistic;
 
+import com.cytatix.operator.biz.statistic.CampaignActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.biz.BaseMainBindingActivity;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CampaignActivity extends BaseMainBindingActivity implements GeneratedComponentHolder {
-  private volatile dagger.hilt.android.internal.managers.a_2 component;
+public abstract class Hilt_CampaignActivity extends BaseMainBindingActivity implements GeneratedComponentManager {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
   private final Object componentLock = new Object();
 
-  private dagger.hilt.android.internal.managers.g componentManager;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
   private boolean injected = false;
 
@@ -38,14 +40,14 @@ public abstract class Hilt_CampaignActivity extends BaseMainBindingActivity impl
   }
 
   /**
-   * Does nothing unless the application is a GeneratedComponentHolder. In that case
+   * Does nothing unless the application is a GeneratedComponentManager. In that case
    * componentManager stays null and onDestroy skips its release call.
    */
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -54,7 +56,7 @@ public abstract class Hilt_CampaignActivity extends BaseMainBindingActivity impl
    * Double-checked locking: the volatile field and the lock together make createComponentManager
    * run at most once, even with concurrent callers.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -65,21 +67,21 @@ public abstract class Hilt_CampaignActivity extends BaseMainBindingActivity impl
     return component;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     // This guard stops a second context-available callback from injecting twice.
     if (!injected) {
       injected = true;
-      ((CampaignActivityInjector) (generatedComponent())).injectCampaignActivity(((CampaignActivity) (ContextUnwrapper.unwrap(this))));
+      ((CampaignActivityInjector) (generatedComponent())).injectCampaignActivity(((CampaignActivity) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -94,7 +96,7 @@ public abstract class Hilt_CampaignActivity extends BaseMainBindingActivity impl
   protected void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 

@@ -24,7 +24,7 @@ import com.cytatix.operator.entity.TabBean;
 import com.cytatix.operator.pojo.RankProductCategory;
 import com.cytatix.operator.utils.DatePickerUtil;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.DownloadFileUtil2;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.cytatix.operator.widget.SimpleTextWatcher;
@@ -32,7 +32,7 @@ import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 
 import app.base.ThreadManager;
 import app.model.Selectable;
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.paifa.operator.R;
 
@@ -424,7 +424,7 @@ public class StatisticActivity extends BaseMvpBindingActivity<ActivityStatisticB
                 // The text is read before it is cleared, so the fragment receives what was typed.
                 String query2 = binding.cetSearch.getText().toString().trim();
                 binding.cetSearch.setText("");
-                KeyboardUtils.hideKeyboardFor(binding.cetSearch);
+                EditTextUtils.hideKeyboardFor(binding.cetSearch);
                 binding.tvCancelSearch.setVisibility(View.GONE);
                 binding.commonTabLayout.setVisibility(View.VISIBLE);
                 switch (currentTab) {

@@ -27,7 +27,7 @@ import com.cytatix.operator.databinding.ActivityStatistic2Binding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.jsInterface.KpWebViewJsInterface;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.SalesmanRankUrlReq;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.KpOperatorApiManager;
@@ -63,7 +63,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
     }
 
     @Inject
-    SessionManager staffManager;
+    UserSession staffManager;
 
 
     @Override
@@ -195,7 +195,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
     }
 
     @Subscribe(sticky = true)
-    public void onCheckStaffPasswordEvent(SessionManager.CheckStaffPasswordEvent event) {
+    public void onCheckStaffPasswordEvent(UserSession.CheckStaffPasswordEvent event) {
         // The sticky event is removed before handling so the password dialog is not shown again
         // the next time this activity registers.
         EventBus.getDefault().removeStickyEvent(event);

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.statistic;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
@@ -14,7 +14,7 @@ public abstract class StatisticActivity2_MembersInjector implements MembersInjec
         instance.apiManager = apiManager;
     }
 
-    public static void injectStaffManager(StatisticActivity2 instance, SessionManager staffManager) {
+    public static void injectStaffManager(StatisticActivity2 instance, UserSession staffManager) {
         instance.staffManager = staffManager;
     }
 }

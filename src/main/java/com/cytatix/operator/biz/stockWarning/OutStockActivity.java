@@ -12,16 +12,16 @@ import com.cytatix.operator.biz.statistic.saleflow.SaleFlowActivity;
 import com.cytatix.operator.databinding.ActivityOutStockBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.ProductExtend;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
 
 import java.util.List;
 
-import r1.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import v6.i_2;
 
 /*
 缺货商品
@@ -45,16 +45,16 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
      */
     private boolean outStock = true;
 
-    private void onRefreshRequested(i_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
-    private void onLoadMoreRequested(i_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         // Without further pages no request is made, and the refresh layout is handed back at once.
         if (hasMore) {
             loadData(false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -101,23 +101,23 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
     }
 
     private void bindListeners() {
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.E(this::onRefreshRequested);
-        binding.refreshLayout.b(this::onLoadMoreRequested);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
     private void showSearchBox(Object v) {
         binding.tvCancel.setVisibility(View.VISIBLE);
         binding.tvSearch.setVisibility(View.VISIBLE);
-        KeyboardUtils.showKeyboard(binding.tvSearch);
+        EditTextUtils.showKeyboard(binding.tvSearch);
     }
 
     private void clearSearch(View v) {
         binding.tvSearch.setText("");
         binding.tvCancel.setVisibility(View.GONE);
         binding.tvSearch.setVisibility(View.GONE);
-        KeyboardUtils.hideKeyboardFor(binding.tvSearch);
+        EditTextUtils.hideKeyboardFor(binding.tvSearch);
     }
 
     /**
@@ -126,7 +126,7 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
      */
     public void setData(List data, boolean hasMore) {
         this.hasMore = hasMore;
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         finishRefresh();
         adapter.setNewData(data);
     }
@@ -137,21 +137,21 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
     }
 
     public void finishRefresh() {
-        binding.refreshLayout.r(0);
-        binding.refreshLayout.u(0);
+        binding.refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
     protected void onPostInit() {
         binding.actionbar.setRightOnClickListener(this::showSearchBox);
-        binding.actionbar.setOnTabSelectListener(new b_2() {
+        binding.actionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // The adapter mode and top text change before the reload, so rows bound from the
                 // new data use the new mode.
                 outStock = position == 0 ? true : false;
@@ -184,7 +184,7 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
         adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, outStock, getQtyScale(), getMoneyScale());
         binding.recyclerView.setAdapter(adapter);
         bindListeners();
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

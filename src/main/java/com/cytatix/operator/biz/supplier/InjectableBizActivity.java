@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects SupplierListActivity fields and manages its component and view-model holder.
  * Only works when this is a SupplierListActivity.
  */
-abstract class InjectableBizActivity extends BaseBizActivity implements GeneratedComponentHolder {
+abstract class InjectableBizActivity extends BaseBizActivity implements GeneratedComponentManager {
 
     /**
      * Volatile plus componentLock give double-checked lazy creation, so concurrent callers see one
@@ -49,7 +49,7 @@ abstract class InjectableBizActivity extends BaseBizActivity implements Generate
     private void initViewModelComponent() {
         // Skips setup when the application provides no generated component. onDestroy then has no
         // holder to clear.
-        if (!(getApplication() instanceof GeneratedComponentHolder)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
 
@@ -88,7 +88,7 @@ abstract class InjectableBizActivity extends BaseBizActivity implements Generate
         // Guard keeps repeated context callbacks from injecting twice.
         if (!injected) {
             injected = true;
-            ((SupplierListActivityInjector) generatedComponent()).injectActivity(((SupplierListActivity) ContextUnwrapper.unwrap(this)));
+            ((SupplierListActivityInjector) generatedComponent()).injectActivity(((SupplierListActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

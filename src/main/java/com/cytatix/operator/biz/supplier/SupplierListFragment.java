@@ -24,13 +24,13 @@ import com.cytatix.operator.entity.SaleTotalBean;
 import com.cytatix.operator.entity.TabBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.SupplierListBean;
 import com.cytatix.operator.remote.model.request.SupplierPageRequest;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.BaseDialog;
@@ -48,10 +48,10 @@ import java.util.Optional;
 
 import javax.inject.Inject;
 
-import refresh.OnRefreshListener2;
-import refreshapi.RefreshLayout;
-import tablayout.CustomTabEntity;
-import tablayout.OnTabSelectListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Supplier list screen, which works in two ways: normal browsing and ordering, or picking a
@@ -102,7 +102,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
         visibleTotals = new ArrayList<>();
         // Filters, sort and search text live on this one request object, and every reload sends
         // it.
-        pageRequest = CacheManager.getInstance().newSupplierPageRequest();
+        pageRequest = DataManager.getInstance().newSupplierPageRequest();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
             }
 
             @Override
-            public void onTabUnselect(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // 订货或取消供应商
@@ -159,7 +159,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
         supplierAdapter.setOnItemClickListener(this::onItemClick);
 
         // 下拉刷新和上拉加载
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadSuppliers(true, pageRequest);
@@ -319,7 +319,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
      * 清空搜索内容时隐藏键盘
      */
     private void onSearchClear() {
-        KeyboardUtils.hideKeyboard(activity);
+        EditTextUtils.hideKeyboard(activity);
     }
 
     /**

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SupplierListFragment that wraps its context in the fragment component, hands that to
  * view models and inflated views, and injects fields once on attach.
  */
-abstract class SupplierListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class SupplierListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean contextChecked;
@@ -50,7 +50,7 @@ abstract class SupplierListFragmentBase extends BaseMvpBindingFragment implement
         // different activity.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = ContextAvailability.isAvailable(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ abstract class SupplierListFragmentBase extends BaseMvpBindingFragment implement
             // The flag is set before injecting, so the two onAttach overloads together inject only
             // once.
             injected = true;
-            ((SupplierListFragmentInjector) generatedComponent()).injectFragment(((SupplierListFragment) ContextUnwrapper.unwrap(this)));
+            ((SupplierListFragmentInjector) generatedComponent()).injectFragment(((SupplierListFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

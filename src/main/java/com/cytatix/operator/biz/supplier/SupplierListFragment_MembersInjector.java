@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.supplier;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
 
 import dagger.MembersInjector;
 
@@ -9,7 +10,7 @@ public abstract class SupplierListFragment_MembersInjector implements MembersInj
 	/**
 	 * The manager goes into the field userManager, not a field named after the parameter.
 	 */
-	public static void injectSupplierManager(SupplierListFragment instance, CorporationManager supplierManager) {
+	public static void injectSupplierManager(SupplierListFragment instance, BasicDataManager supplierManager) {
 		instance.userManager = supplierManager;
 	}
 

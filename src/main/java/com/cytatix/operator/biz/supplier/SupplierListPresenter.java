@@ -8,7 +8,7 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.entity.SaleTotalBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
@@ -59,7 +59,7 @@ public class SupplierListPresenter extends BasePresenter {
      * Action 1 only re-sorts the rows already loaded. Any other action reloads from the first page
      * as a refresh.
      */
-    private void handleSupplierUpdate(CorporationManager.DeleteEvent event) {
+    private void handleSupplierUpdate(BasicDataManager.DeleteEvent event) {
         if (event.action == 1) {
             ((SupplierListFragment) view).sortByModifyTime();
         } else {
@@ -135,7 +135,7 @@ public class SupplierListPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void onSupplierUpdateEvent(CorporationManager.DeleteEvent event) {
+    public void onSupplierUpdateEvent(BasicDataManager.DeleteEvent event) {
         addDisposable(ThreadManager.getInstance().scheduleDelayed(() -> handleSupplierUpdate(event), 500L));
     }
 

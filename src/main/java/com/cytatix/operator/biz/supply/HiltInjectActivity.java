@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wires Hilt injection into SupplyShelvesActivity. Fields are injected when the context becomes
  * available, and the view-model state holder is set up in onCreate.
  */
-abstract class HiltInjectActivity extends BaseMainActivity implements GeneratedComponentHolder {
+abstract class HiltInjectActivity extends BaseMainActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -43,7 +43,7 @@ abstract class HiltInjectActivity extends BaseMainActivity implements GeneratedC
   private void injectComponent() {
     // Skipped unless the application holds a component, because no holder can be obtained
     // otherwise.
-    if (!(getApplication() instanceof GeneratedComponentHolder)) return;
+    if (!(getApplication() instanceof GeneratedComponentManager)) return;
     viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
     // Extras are supplied only while the holder reports itself invalid.
     if (viewModelComponentManager.isInvalid()) {
@@ -75,7 +75,7 @@ abstract class HiltInjectActivity extends BaseMainActivity implements GeneratedC
     if (!injected) {
       injected = true;
       ((SupplyShelvesInjector) generatedComponent())
-              .injectShelves((SupplyShelvesActivity) ContextUnwrapper.unwrap(this));
+              .injectShelves((SupplyShelvesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

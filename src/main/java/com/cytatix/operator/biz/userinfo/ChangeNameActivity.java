@@ -10,7 +10,7 @@ import android.view.View;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.databinding.ActivityChangeNameBinding;
 import com.cytatix.operator.pojo.Staff;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.paifa.operator.R;
 
 import app.userinfo.presenter.ChangeNamePresenter;
@@ -35,9 +35,9 @@ public class ChangeNameActivity extends BaseMvpBindingActivity<ActivityChangeNam
 
     @Override
     protected void onPreInit() {
-        // The "staff" extra is the byte array written by ConfigUtils.serialize in
+        // The "staff" extra is the byte array written by SerializeUtils.serialize in
         // UserInfoActivity. initData reads staffName from the result.
-        staff = (Staff) ConfigUtils.deserialize(getIntent().getByteArrayExtra("staff"));
+        staff = (Staff) SerializeUtils.deserialize(getIntent().getByteArrayExtra("staff"));
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import picker.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.common.imagepicker.PhotoActivity;
 import com.cytatix.operator.databinding.ActivityUserInfoBinding;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.AvatarUtils;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.StringUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -21,13 +21,13 @@ import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.SelectImageDialog;
 import com.lzy.imagepicker.bean.MediaItem;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 
 import image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequester;
 
 import app.userinfo.presenter.UserInfoPresenter;
 
@@ -74,7 +74,7 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
                 String path = images.get(0).c;
 
                 //加载取到的图片
-                ImageLoader2.getInstance().loadAvatar(path, binding.ivUserHead, AvatarUtils.getAbbreviation(staff.staffName));
+                ImageLoader2.getInstance().loadAvatar(path, binding.ivUserHead, StringUtils.getAbbreviation(staff.staffName));
                 if (presenter != null) {
                     presenter.uploadAvatar(staff, path);
                 }
@@ -103,7 +103,7 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
             checkMediaPermission();
         } else if (id == R.id.sji_name) {
             Intent intent = new Intent(hostActivity, ChangeNameActivity.class);
-            intent.putExtra("staff", ConfigUtils.serialize(staff));
+            intent.putExtra("staff", SerializeUtils.serialize(staff));
             // The result comes back through the ActivityLauncher callback into onNameChanged, not
             // through onActivityResult.
             ActivityLauncher.forSupportActivity(hostActivity)
@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
     private void checkMediaPermission() {
         // With permission already granted, the picker is opened directly. Otherwise an explanation
         // dialog appears first, and cancelling it does nothing.
-        if (PermissionUtils.hasPermissions(hostActivity, PermissionConfig.Schedulers.mediaPermissions())) {
+        if (PermissionUtils.hasPermissions(hostActivity, PermissionConfig.storagePermissions())) {
             pickImage();
         } else {
             ChooseDialog.createBuilder(hostActivity)
@@ -132,26 +132,26 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
 
     private void pickImage() {
         // The outcome is always delivered to onPermissionResult, granted or denied.
-        PermissionRequester.with(this)
-                .permissions(PermissionConfig.Schedulers.mediaPermissions())
+        PermissionX.init(this)
+                .permissions(PermissionConfig.storagePermissions())
                 .request((granted, grantedList, deniedList) -> onPermissionResult(granted, grantedList, deniedList));
     }
 
     private void onImageTypeSelected(SelectImageDialog.ClickType type) {
         // The shared picker is reset on every use: one image, single mode, cropped, 640x640
         // output.
-        CameraLauncher.getInstance().setSelectLimit(1);
-        CameraLauncher.getInstance().setMultiMode(false);
-        CameraLauncher.getInstance().setCrop(true);
-        CameraLauncher.getInstance().setOutputSize(640, 640);
+        ImagePicker.getInstance().setSelectLimit(1);
+        ImagePicker.getInstance().setMultiMode(false);
+        ImagePicker.getInstance().setCrop(true);
+        ImagePicker.getInstance().setOutputSize(640, 640);
 
         switch (type) {
             case CAMERA:
                 // true starts the camera; false starts the gallery.
-                CameraLauncher.getInstance().start(hostActivity, true);
+                ImagePicker.getInstance().start(hostActivity, true);
                 break;
             case PHOTO:
-                CameraLauncher.getInstance().start(hostActivity, false);
+                ImagePicker.getInstance().start(hostActivity, false);
                 break;
             default:
         }
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
 
     public void bindStaff(Staff staff) {
         this.staff = staff;
-        ImageLoader2.getInstance().loadAvatar(staff.staffAvatar, binding.ivUserHead, AvatarUtils.getAbbreviation(staff.staffName));
+        ImageLoader2.getInstance().loadAvatar(staff.staffAvatar, binding.ivUserHead, StringUtils.getAbbreviation(staff.staffName));
         binding.sjiName.setSettingText(this.staff.staffName);
 
         String roleName;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.qqtheme.framework.picker.DatePicker;
-import cn.qqtheme.framework.popup.b_2;
+import cn.qqtheme.framework.popup.ConfirmPopup;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.paifa.operator.R;
@@ -27,16 +27,16 @@ public class DatePickerHelper {
 
         DatePicker datePicker = new DatePicker(activity, 0);
 
-        datePicker.x0("", "", "");
-        datePicker.K(true);
+        datePicker.setLabel("", "", "");
+        datePicker.setUseWeight(true);
 
         // 文字颜色
-        datePicker.I(activity.getResources().getColor(R.color.black));
-        datePicker.J(17);
-        datePicker.k(true);
+        datePicker.setTextColor(activity.getResources().getColor(R.color.black));
+        datePicker.setTextSize(17);
+        datePicker.setCycleDisable(true);
 
         // 去除监听
-        datePicker.D(null);
+        datePicker.setOnDismissListener(null);
 
         return datePicker;
     }
@@ -56,15 +56,15 @@ public class DatePickerHelper {
         // Fields are looked up by name; any failure below skips the remaining steps and the group
         // is still returned.
         try {
-            Field stubLine = b_2.class.getDeclaredField("E");
+            Field stubLine = ConfirmPopup.class.getDeclaredField("topLineView");
             stubLine.setAccessible(true);
             stubLine.set(datePicker, null);
 
-            ViewGroup v = (ViewGroup) datePicker.B();
+            ViewGroup v = (ViewGroup) datePicker.makeCenterView();
             // The picker view goes into fl_picker inside the inflated group.
             pickGroup.addView(v);
 
-            Field itemH = WheelView.class.getDeclaredField("p");
+            Field itemH = WheelView.class.getDeclaredField("itemHeight");
             itemH.setAccessible(true);
             float value = (float) itemH.get(v.getChildAt(0));
 

@@ -135,8 +135,8 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
     }
 
     private void confirmCustomRange() {
-        String startTimeText = String.format("%s-%s-%s", startPicker.o0(), startPicker.n0(), startPicker.k0());
-        String endTimeText = String.format("%s-%s-%s", endPicker.o0(), endPicker.n0(), endPicker.k0());
+        String startTimeText = String.format("%s-%s-%s", startPicker.getSelectedYear(), startPicker.getSelectedMonth(), startPicker.getSelectedDay());
+        String endTimeText = String.format("%s-%s-%s", endPicker.getSelectedYear(), endPicker.getSelectedMonth(), endPicker.getSelectedDay());
         long customStart = DateUtils.parseDate("yyyy-MM-dd", startTimeText).getTime();
         long customEnd = DateUtils.parseDate("yyyy-MM-dd", endTimeText).getTime();
 
@@ -235,11 +235,11 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
         int monthStart = calendar.get(Calendar.MONTH) + 1;
         int dayStart = calendar.get(Calendar.DAY_OF_MONTH);
 
-        startPicker.B0(yearStart, monthStart, dayStart);
-        startPicker.A0(yearEnd, monthEnd, dayEnd);
+        startPicker.setRangeStart(yearStart, monthStart, dayStart);
+        startPicker.setRangeEnd(yearEnd, monthEnd, dayEnd);
 
-        endPicker.B0(yearStart, monthStart, dayStart);
-        endPicker.A0(yearEnd, monthEnd, dayEnd);
+        endPicker.setRangeStart(yearStart, monthStart, dayStart);
+        endPicker.setRangeEnd(yearEnd, monthEnd, dayEnd);
 
         // selected
         int year;
@@ -251,13 +251,13 @@ class DateRangePopup extends PopupWindow implements View.OnClickListener {
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
-        startPicker.C0(year, month, day);
+        startPicker.setSelectedItem(year, month, day);
 
         calendar.setTime(new Date(customItem.getEndTime()));
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
-        endPicker.C0(year, month, day);
+        endPicker.setSelectedItem(year, month, day);
 
     }
 

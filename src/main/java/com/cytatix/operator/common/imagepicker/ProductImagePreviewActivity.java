@@ -50,7 +50,7 @@ import transition.DataTransition;
 import image.GlideRequestsProvider;
 import image.ImageLoader2;
 import logging.Logger;
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -301,8 +301,8 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 				ToastUtils.showShortRes(R.string.load_big_image);
 				return;
 			}
-			PermissionRequester.with(this)
-					.permissions(PermissionConfig.Schedulers.storage())
+			PermissionX.init(this)
+					.permissions(PermissionConfig.storagePermissions())
 					.request(this::startCropIfGranted);
 
 		} else {
@@ -719,8 +719,8 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 	}
 
 	public void downloadVideo(String mediaFile) {
-		PermissionRequester.with(ProductImagePreviewActivity.this)
-				.permissions(PermissionConfig.Schedulers.storage())
+		PermissionX.init(ProductImagePreviewActivity.this)
+				.permissions(PermissionConfig.storagePermissions())
 				.request((granted, grantedList, deniedList) -> downloadVideoIfGranted(mediaFile, granted, grantedList,
 						deniedList));
 	}

@@ -136,7 +136,7 @@ class ProductSkuImagePreviewActivity :
             previewBitmap =
                 BitmapFactory.decodeByteArray(bitmapByteArray, 0, bitmapByteArray.size)
         }
-        imageList = SerializeUtils.parseFrom<MutableList<MediaBean>>(
+        imageList = SerializeUtils.deserialize<MutableList<MediaBean>>(
             intent.getByteArrayExtra("imagePath")
         ) as MutableList<MediaBean>
     }

@@ -12,7 +12,7 @@ import com.cytatix.operator.biz.bulletin.detail.MessageDetailActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Bulletin;
 import com.cytatix.operator.pojo.BulletinConfig;
@@ -54,7 +54,7 @@ import javax.inject.Singleton;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 @Singleton
 public class BulletinManager {
@@ -242,7 +242,7 @@ public class BulletinManager {
 
     private synchronized void scheduleHourlyRefresh() {
         // The first tick comes one hour after subscribing, then one every hour.
-        ApiCall.interval(60 * 60, 60 * 60, TimeUnit.SECONDS)
+        Observable.interval(60 * 60, 60 * 60, TimeUnit.SECONDS)
                 .subscribe(tick -> onPollTick(tick));
     }
 
@@ -402,7 +402,7 @@ public class BulletinManager {
     }
 
     private long getLongPref(String key) {
-        String v = CacheManager.getInstance().getString(key);
+        String v = DataManager.getInstance().getString(key);
         // A missing or empty value reads as 0. A non-numeric value throws NumberFormatException.
         return !TextUtils.isEmpty(v) ? Long.parseLong(v) : 0;
     }
@@ -482,7 +482,7 @@ public class BulletinManager {
     }
 
     public void markCartBannerShown() {
-        CacheManager.getInstance().putObject("local.bulletin.cart.banner_last_time", System.currentTimeMillis());
+        DataManager.getInstance().putObject("local.bulletin.cart.banner_last_time", System.currentTimeMillis());
     }
 
     public boolean shouldShowCartBanner() {
@@ -539,7 +539,7 @@ public class BulletinManager {
         ADDialog.create(activity, vo, v -> openMessageDetail(activity, vo, v)).show();
         // The time is stored as soon as the dialog opens, and isLayerBulletinDue measures its
         // frequency from it.
-        CacheManager.getInstance().putObject("local.bulletin.last_time", System.currentTimeMillis());
+        DataManager.getInstance().putObject("local.bulletin.last_time", System.currentTimeMillis());
         submitItems(4, 1);
     }
 

@@ -20,7 +20,7 @@ import com.paifa.operator.R;
 
 /**
  * Scanner screen that hands the decoded text back to its caller as result code 102030 under the
- * ScanHelper.TAG extra. Empty text only shows a toast and keeps the screen open.
+ * ScanHelper.EXTRA_SCAN_RESULT extra. Empty text only shows a toast and keeps the screen open.
  */
 public class ExpressQRCodeActivity extends BaseBindingActivity<ActivityExpressScanBinding> implements QRCodeCaptureManager.ScanResultCallback,
         View.OnClickListener {
@@ -58,7 +58,7 @@ public class ExpressQRCodeActivity extends BaseBindingActivity<ActivityExpressSc
         scanThread = HandlerThreadProvider.getInstance().createHandlerThread(getClass().getSimpleName());
         Handler scanHandler = new Handler(scanThread.getLooper());
         captureManager = new QRCodeCaptureManager(this, scanHandler, binding.viewfinderView);
-        captureManager.p(getIntent(), null);
+        captureManager.initializeFromIntent(getIntent(), null);
         captureManager.setResultCallback(this);
     }
 
@@ -72,7 +72,7 @@ public class ExpressQRCodeActivity extends BaseBindingActivity<ActivityExpressSc
     private void finishWithResult(String result) {
         if (!TextUtils.isEmpty(result)) {
             Intent resultIntent = new Intent();
-            resultIntent.putExtra(ScanHelper.TAG, result);
+            resultIntent.putExtra(ScanHelper.EXTRA_SCAN_RESULT, result);
             // Callers must check for 102030, not RESULT_OK.
             setResult(102030, resultIntent);
             finish();
@@ -94,7 +94,7 @@ public class ExpressQRCodeActivity extends BaseBindingActivity<ActivityExpressSc
     @Override
     public void onRelease() {
         if (captureManager != null) {
-            captureManager.u();
+            captureManager.onDestroy();
         }
         if (scanThread != null) {
             scanThread.quit();
@@ -134,24 +134,24 @@ public class ExpressQRCodeActivity extends BaseBindingActivity<ActivityExpressSc
         super.onResume();
         // captureManager is assigned only in initData. onResume, onPause and the permission and
         // state callbacks assume it has already run.
-        captureManager.l();
-        captureManager.x();
+        captureManager.decode();
+        captureManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.v();
+        captureManager.onPause();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        captureManager.w(requestCode, permissions, grantResults);
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        captureManager.y(outState);
+        captureManager.onSaveInstanceState(outState);
     }
 }

@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that injects {@link OfflineQRCodeActivity} through Hilt once a context is available.
  */
 abstract class InjectedBindingActivity extends BaseBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -54,9 +54,9 @@ abstract class InjectedBindingActivity extends BaseBindingActivity
      */
     private void injectIfNeeded() {
         Application application = getApplication();
-        if (application instanceof GeneratedComponentHolder) {
-            lifecycleManager = getComponentManager().b();
-            if (lifecycleManager.b()) {
+        if (application instanceof GeneratedComponentManager) {
+            lifecycleManager = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleManager.isInvalid()) {
                 lifecycleManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -98,7 +98,7 @@ abstract class InjectedBindingActivity extends BaseBindingActivity
         super.onDestroy();
         // This is null when the application had no generated component.
         if (lifecycleManager != null) {
-            lifecycleManager.a();
+            lifecycleManager.clear();
         }
     }
 
@@ -111,7 +111,7 @@ abstract class InjectedBindingActivity extends BaseBindingActivity
         if (!injected) {
             injected = true;
             OfflineQRCodeInjector qrCodeInjector = ((OfflineQRCodeInjector) generatedComponent());
-            qrCodeInjector.inject((OfflineQRCodeActivity) ContextUnwrapper.cast(InjectedBindingActivity.this));
+            qrCodeInjector.inject((OfflineQRCodeActivity) UnsafeCasts.unsafeCast(InjectedBindingActivity.this));
         }
     }
 

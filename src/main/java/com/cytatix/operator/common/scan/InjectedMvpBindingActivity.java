@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that injects {@link QRCodeActivity} through Hilt once a context is available.
  */
 abstract class InjectedMvpBindingActivity extends BaseMvpBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -54,9 +54,9 @@ abstract class InjectedMvpBindingActivity extends BaseMvpBindingActivity
      */
     private void injectIfNeeded() {
         Application application = getApplication();
-        if (application instanceof GeneratedComponentHolder) {
-            lifecycleManager = getComponentManager().b();
-            if (lifecycleManager.b()) {
+        if (application instanceof GeneratedComponentManager) {
+            lifecycleManager = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleManager.isInvalid()) {
                 lifecycleManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -94,7 +94,7 @@ abstract class InjectedMvpBindingActivity extends BaseMvpBindingActivity
         super.onDestroy();
         // This is null when injectIfNeeded found no generated component.
         if (lifecycleManager != null) {
-            lifecycleManager.a();
+            lifecycleManager.clear();
         }
     }
 
@@ -108,7 +108,7 @@ abstract class InjectedMvpBindingActivity extends BaseMvpBindingActivity
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((QRCodeActivityInjector) generatedComponent()).inject((QRCodeActivity) ContextUnwrapper.cast(InjectedMvpBindingActivity.this));
+            ((QRCodeActivityInjector) generatedComponent()).inject((QRCodeActivity) UnsafeCasts.unsafeCast(InjectedMvpBindingActivity.this));
         }
     }
 

@@ -27,7 +27,7 @@ import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.z_2;
 import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity;
 import com.cytatix.operator.databinding.ActivityScanBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.HandlerThreadProvider;
 import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.manager.offline.OfflineProductManager;
@@ -45,7 +45,7 @@ import com.paifa.operator.R;
 
 import logging.Logger;
 
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -102,7 +102,7 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
         handler = new Handler(decodeThread.getLooper());
 
         captureManager = new QRCodeCaptureManager(this, handler, binding.viewfinderView);
-        captureManager.p(getIntent(), null);
+        captureManager.initializeFromIntent(getIntent(), null);
         captureManager.setResultCallback(this);
     }
 
@@ -253,13 +253,13 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
     }
 
     /**
-     * Runs on the main thread after the same captureManager.v() call that onPause makes. Text with
+     * Runs on the main thread after the same captureManager.onPause() call that onPause makes. Text with
      * a URI scheme is matched against the link rule. Any other text starts an asynchronous product
      * lookup.
      */
     private void handleScannedText(String result) {
         if (!TextUtils.isEmpty(result)) {
-            captureManager.v();
+            captureManager.onPause();
             Uri uri = Uri.parse(result);
             if (uri.getScheme() != null) {
                 // Comparisons use equals, so the scheme and host must match case exactly.
@@ -314,7 +314,7 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
         // Unless the saleOrderScan setting is 3, a stored extend for this product is passed
         // through SerializeUtils.copyObject and used as the base. With setting 3, a new extend is
         // always used.
-        if (CorporationManager.getOrderSetting().saleOrderScan != 3) {
+        if (BasicDataManager.getOrderSetting().saleOrderScan != 3) {
             productExtend = offlineProductManager.getProductExtend(String.valueOf(product.productId));
             if (productExtend == null) {
                 productExtend = new OfflineProductExtend();
@@ -342,8 +342,8 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
      */
     private void restartScanner() {
         if (captureManager != null) {
-            captureManager.l();
-            captureManager.x();
+            captureManager.decode();
+            captureManager.onResume();
         }
     }
 
@@ -355,11 +355,11 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
         // The label shows the action the next tap will perform.
         if (torchOff) {
             torchOff = false;
-            binding.viewfinderView.k();
+            binding.viewfinderView.setTorchOff();
             binding.tvTorch.setText(R.string.btn_torch_off);
         } else {
             torchOff = true;
-            binding.viewfinderView.j();
+            binding.viewfinderView.setTorchOn();
             binding.tvTorch.setText(R.string.btn_torch_on);
         }
     }
@@ -367,7 +367,7 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
     @Override
     public void onRelease() {
         if (captureManager != null) {
-            captureManager.u();
+            captureManager.onDestroy();
         }
         if (decodeThread != null) {
             decodeThread.quit();
@@ -393,9 +393,9 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
             toggleTorch();
         } else if (id == R.id.tv_gallery) {
             FileUtil.isExternalStorageMounted();
-            PermissionRequester.with(this)
-                    .subscribeOn(PermissionConfig.Schedulers.io())
-                    .result(this::onStoragePermissionResult);
+            PermissionX.init(this)
+                    .permissions(PermissionConfig.storagePermissions())
+                    .request(this::onStoragePermissionResult);
         }
     }
 
@@ -407,24 +407,24 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.l();
-        captureManager.x();
+        captureManager.decode();
+        captureManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.v();
+        captureManager.onPause();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        captureManager.w(requestCode, permissions, grantResults);
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        captureManager.y(outState);
+        captureManager.onSaveInstanceState(outState);
     }
 }

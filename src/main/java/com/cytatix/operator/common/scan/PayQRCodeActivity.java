@@ -92,7 +92,7 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
         scanThread = HandlerThreadProvider.getInstance().createHandlerThread(getClass().getSimpleName());
         handler = new Handler(scanThread.getLooper());
         captureManager = new QRCodeCaptureManager(this, handler, binding.viewfinderView);
-        captureManager.p(getIntent(), null);
+        captureManager.initializeFromIntent(getIntent(), null);
         captureManager.setResultCallback(this);
     }
 
@@ -129,7 +129,7 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
     @Override
     public void onRelease() {
         if (captureManager != null) {
-            captureManager.u();
+            captureManager.onDestroy();
         }
         if (scanThread != null) {
             scanThread.quit();
@@ -190,14 +190,14 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.l();
-        captureManager.x();
+        captureManager.decode();
+        captureManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.v();
+        captureManager.onPause();
     }
 
     /**
@@ -211,12 +211,12 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        captureManager.w(requestCode, permissions, grantResults);
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        captureManager.y(outState);
+        captureManager.onSaveInstanceState(outState);
     }
 }

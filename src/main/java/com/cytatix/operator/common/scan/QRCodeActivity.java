@@ -29,7 +29,7 @@ import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.databinding.ActivityScanBinding;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.HandlerThreadProvider;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -60,7 +60,7 @@ import logging.Logger;
 
 import net.sourceforge.zbar.Symbol;
 
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 import app.base.ThreadManager;
 
@@ -70,7 +70,7 @@ import app.base.ThreadManager;
 public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCodeCaptureManager.ScanResultCallback, View.OnClickListener {
 
     @Inject
-    DataManager2 productManager;
+    AppManager productManager;
     private ZbarReader zbarReader;
     @Inject
     QRCodePresenter presenter;
@@ -196,8 +196,8 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         } else if (id == R.id.tv_gallery) {
             FileUtil.isExternalStorageMounted();
             // 打开相册，需要权限
-            PermissionRequester.with(this)
-                    .permissions(PermissionConfig.STORAGE.getPermissions())
+            PermissionX.init(this)
+                    .permissions(PermissionConfig.storagePermissions())
                     .request((granted, permissions, shouldShowRequestPermissionRationalePermissions) ->
                             onGalleryPermissionResult(granted, permissions, shouldShowRequestPermissionRationalePermissions));
         } else if (id == R.id.tv_torch) {
@@ -215,7 +215,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.v();
+        captureManager.onPause();
     }
 
     @Override
@@ -227,8 +227,8 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
     protected void onResume() {
         super.onResume();
         // This is the same two calls, in the same order, as restartCapture.
-        captureManager.l();
-        captureManager.x();
+        captureManager.decode();
+        captureManager.onResume();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         // Capture stops and the decode thread quits before the base release. Posts to
         // decodeHandler after quit are not run.
         if (captureManager != null) {
-            captureManager.u();
+            captureManager.onDestroy();
         }
         if (decodeThread != null) {
             decodeThread.quit();
@@ -333,19 +333,19 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
     protected void toggleTorch() {
         if (torchOn) {
             torchOn = false;
-            ((ActivityScanBinding) binding).viewfinderView.k();
+            ((ActivityScanBinding) binding).viewfinderView.setTorchOff();
             ((ActivityScanBinding) binding).tvTorch.setText(R.string.btn_torch_off);
         } else {
             torchOn = true;
-            ((ActivityScanBinding) binding).viewfinderView.j();
+            ((ActivityScanBinding) binding).viewfinderView.setTorchOn();
             ((ActivityScanBinding) binding).tvTorch.setText(R.string.btn_torch_on);
         }
     }
 
     public void restartCapture() {
         if (captureManager != null) {
-            captureManager.l();
-            captureManager.x();
+            captureManager.decode();
+            captureManager.onResume();
         }
     }
 
@@ -419,7 +419,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                 Intent data = new Intent();
                 // Only this return path re-encodes the text. Camera results and in-place results
                 // pass it on unchanged.
-                data.putExtra(ScanHelper.SCAN_RESULT, fixChineseEncoding(result.toString()));
+                data.putExtra(ScanHelper.EXTRA_SCAN_RESULT, fixChineseEncoding(result.toString()));
                 setResult(102030, data);
                 finish();
             }
@@ -451,7 +451,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
             showToast(R.string.parse_failure);
             return;
         }
-        captureManager.v();
+        captureManager.onPause();
         if (qrcodeType == 74) {
             ((QRCodePresenter) mvpPresenter).queryJointMall(raw);
             return;
@@ -499,8 +499,8 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
             }
             //如果是无效结果则回到扫描结界面
             if (captureManager != null) {
-                captureManager.l();
-                captureManager.x();
+                captureManager.decode();
+                captureManager.onResume();
             }
         }
     }

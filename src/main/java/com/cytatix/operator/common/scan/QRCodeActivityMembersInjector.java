@@ -1,12 +1,12 @@
 package com.cytatix.operator.common.scan;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
 public abstract class QRCodeActivityMembersInjector implements MembersInjector<QRCodeActivity> {
 
-    public static void injectProductManager(QRCodeActivity qRCodeActivity, DataManager2 productManager) {
+    public static void injectProductManager(QRCodeActivity qRCodeActivity, AppManager productManager) {
         qRCodeActivity.productManager = productManager;
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.google.zxing.Result;
+import com.google.zxing.client.android.BeepManager;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public class QRCodeCaptureManager extends CaptureManager {
     private final DecoratedBarcodeView barcodeView;
-    private final v2.e beepManager;
+    private final BeepManager beepManager;
     private Handler handler;
     private ScanResultCallback resultCallback;
 
@@ -32,7 +33,7 @@ public class QRCodeCaptureManager extends CaptureManager {
         this.barcodeView = barcodeView;
         this.handler = handler;
 
-        beepManager = new v2.e(activity);
+        beepManager = new BeepManager(activity);
     }
 
     void setResultCallback(ScanResultCallback callback) {
@@ -44,11 +45,11 @@ public class QRCodeCaptureManager extends CaptureManager {
      * view instead.
      */
     @Override
-    public void l() {
+    public void decode() {
         if (resultCallback == null) {
-            super.l();
+            super.decode();
         } else {
-            barcodeView.b(barcodeCallback);
+            barcodeView.decodeSingle(barcodeCallback);
         }
     }
 
@@ -57,7 +58,7 @@ public class QRCodeCaptureManager extends CaptureManager {
         super.initializeFromIntent(intent, savedInstanceState);
         //识别到条码提示音
         if (intent != null && intent.getBooleanExtra("BEEP_ENABLED", true) == false) {
-            beepManager.g(false);
+            beepManager.setBeepEnabled(false);
         }
     }
 
@@ -70,14 +71,14 @@ public class QRCodeCaptureManager extends CaptureManager {
         public void barcodeResult(final BarcodeResult result) {
             // The beep plays first. The result is then posted to the given handler, so the
             // callback runs on that handler's thread.
-            beepManager.f();
+            beepManager.playBeepSoundAndVibrate();
             handler.post(() -> {
                 handleDecodedResult(result);
             });
         }
 
         private void handleDecodedResult(BarcodeResult result) {
-            resultCallback.onScanResult(result.d());
+            resultCallback.onScanResult(result.getResult());
         }
     };
 

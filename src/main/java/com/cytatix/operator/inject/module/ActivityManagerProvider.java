@@ -5,8 +5,8 @@ import com.cytatix.operator.utils.KpActivityManager;
 /**
  * Static factory that delegates to AppModule.provideActivityManager.
  */
-public abstract class ActivityManagerProvider implements dagger.internal.d_2 {
+public abstract class ActivityManagerProvider implements dagger.internal.Factory {
   public static KpActivityManager provideActivityManager(AppModule module) {
-    return dagger.internal.c_2.d(module.provideActivityManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideActivityManager());
   }
 }

@@ -5,8 +5,8 @@ import com.cytatix.operator.remote.KpOperatorApiManager;
 /**
  * Static factory that delegates to AppModule.provideApiManager.
  */
-public abstract class ApiManagerProvider implements dagger.internal.d_2 {
+public abstract class ApiManagerProvider implements dagger.internal.Factory {
   public static KpOperatorApiManager provideApiManager(AppModule module) {
-    return dagger.internal.c_2.d(module.provideApiManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiManager());
   }
 }

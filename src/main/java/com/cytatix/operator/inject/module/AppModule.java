@@ -1,9 +1,9 @@
 package com.cytatix.operator.inject.module;
 
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.RealmSchemaManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.KpActivityManager;
@@ -25,8 +25,8 @@ public class AppModule {
     }
 
     @Provides
-    DataManager2 provideMainManager() {
-        return DataManager2.getInstance();
+    AppManager provideMainManager() {
+        return AppManager.getInstance();
     }
 
     @Provides
@@ -53,7 +53,7 @@ public class AppModule {
     }
 
     @Provides
-    SessionManager provideSessionManager() {
-        return SessionManager.getInstance();
+    UserSession provideSessionManager() {
+        return UserSession.getInstance();
     }
 }

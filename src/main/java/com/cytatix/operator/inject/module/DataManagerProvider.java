@@ -5,8 +5,8 @@ import com.cytatix.operator.manager.DataManager;
 /**
  * Static factory that delegates to AppModule.provideDataManager.
  */
-public abstract class DataManagerProvider implements dagger.internal.d_2 {
+public abstract class DataManagerProvider implements dagger.internal.Factory {
   public static DataManager provideDataManager(AppModule module) {
-    return dagger.internal.c_2.d(module.provideDataManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataManager());
   }
 }

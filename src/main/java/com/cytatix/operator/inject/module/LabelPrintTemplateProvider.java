@@ -1,15 +1,15 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 
 /**
  * Static factory that builds the default label template through PrintModule.
  */
-public abstract class LabelPrintTemplateProvider implements dagger.internal.d_2 {
+public abstract class LabelPrintTemplateProvider implements dagger.internal.Factory {
   public static LabelPrintTemplate provideLabelPrintTemplate(PrintModule module,
-      SessionManager sessionManager, CorporationManager corpManager) {
-    return dagger.internal.c_2.d(module.provideLabelPrintTemplate(sessionManager, corpManager));
+      UserSession sessionManager, BasicDataManager corpManager) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLabelPrintTemplate(sessionManager, corpManager));
   }
 }

@@ -1,13 +1,13 @@
 package com.cytatix.operator.inject.module;
 
 import com.cytatix.operator.manager.CommonManager;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.StatisticManager;
 import com.cytatix.operator.manager.StockManager;
@@ -21,64 +21,64 @@ import dagger.Provides;
 public class ManagerModule {
 
     /**
-     * Every sub-manager here is fetched from DataManager2 on each call; this module keeps no cache
+     * Every sub-manager here is fetched from AppManager on each call; this module keeps no cache
      * of its own.
      */
     @Provides
-    CommonManager provideCommonManager(DataManager2 mainManager) {
+    CommonManager provideCommonManager(AppManager mainManager) {
         return mainManager.getCommonManager();
     }
 
     /**
-     * CorporationManager is supplied by getSyncManager.
+     * The corporation data manager (BasicDataManager) is supplied by getSyncManager.
      */
     @Provides
-    CorporationManager provideCorporationManager(DataManager2 mainManager) {
+    BasicDataManager provideCorporationManager(AppManager mainManager) {
         return mainManager.getSyncManager();
     }
 
     @Provides
-    DeliveryManager provideDeliveryManager(DataManager2 mainManager) {
+    DeliveryManager provideDeliveryManager(AppManager mainManager) {
         return mainManager.getDeliveryManager();
     }
 
     @Provides
-    FileManager provideFileManager(DataManager2 mainManager) {
+    FileManager provideFileManager(AppManager mainManager) {
         return mainManager.getFileManager();
     }
 
     @Provides
-    FinanceManager provideFinanceManager(DataManager2 mainManager) {
+    FinanceManager provideFinanceManager(AppManager mainManager) {
         return mainManager.getFinanceManager();
     }
 
     @Provides
-    OrderManager provideOrderManager(DataManager2 mainManager) {
+    OrderManager provideOrderManager(AppManager mainManager) {
         return mainManager.getOrderManager();
     }
 
     @Provides
-    PrintManager providePrintManager(DataManager2 mainManager) {
+    ReceiptManager providePrintManager(AppManager mainManager) {
         return mainManager.getPrintManager();
     }
 
     @Provides
-    ProductManager provideProductManager(DataManager2 mainManager) {
+    ProductManager provideProductManager(AppManager mainManager) {
         return mainManager.getProductManager();
     }
 
     @Provides
-    StatisticManager provideStatisticManager(DataManager2 mainManager) {
+    StatisticManager provideStatisticManager(AppManager mainManager) {
         return mainManager.getStatisticManager();
     }
 
     @Provides
-    StockManager provideStockManager(DataManager2 mainManager) {
+    StockManager provideStockManager(AppManager mainManager) {
         return mainManager.getStockManager();
     }
 
     @Provides
-    TransferManager provideTransferManager(DataManager2 mainManager) {
+    TransferManager provideTransferManager(AppManager mainManager) {
         return mainManager.getTransferManager();
     }
 

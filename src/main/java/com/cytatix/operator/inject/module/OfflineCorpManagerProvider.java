@@ -6,8 +6,8 @@ import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 /**
  * Static factory that passes the registry into OfflineModule and returns its corp manager.
  */
-public abstract class OfflineCorpManagerProvider implements dagger.internal.d_2 {
+public abstract class OfflineCorpManagerProvider implements dagger.internal.Factory {
   public static OfflineCorpManager provideOfflineCorpManager(OfflineModule module, OfflineManagerRegistry offlineManager) {
-    return dagger.internal.c_2.d(module.provideOfflineCorpManager(offlineManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOfflineCorpManager(offlineManager));
   }
 }

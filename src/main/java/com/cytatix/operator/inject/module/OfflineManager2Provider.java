@@ -6,8 +6,8 @@ import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 /**
  * Static factory that passes the registry to OfflineModule.provideOfflineManager2.
  */
-public abstract class OfflineManager2Provider implements dagger.internal.d_2 {
+public abstract class OfflineManager2Provider implements dagger.internal.Factory {
   public static OfflineManager2 provideOfflineManager2(OfflineModule module, OfflineManagerRegistry offlineManager) {
-    return dagger.internal.c_2.d(module.provideOfflineManager2(offlineManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOfflineManager2(offlineManager));
   }
 }

@@ -5,8 +5,8 @@ import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 /**
  * Static factory that delegates to AppModule.provideOfflineManager and returns the registry.
  */
-public abstract class OfflineManagerProvider implements dagger.internal.d_2 {
+public abstract class OfflineManagerProvider implements dagger.internal.Factory {
   public static OfflineManagerRegistry provideOfflineManager(AppModule module) {
-    return dagger.internal.c_2.d(module.provideOfflineManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOfflineManager());
   }
 }

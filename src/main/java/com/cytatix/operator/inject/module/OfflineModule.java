@@ -1,7 +1,7 @@
 package com.cytatix.operator.inject.module;
 
 import com.cytatix.operator.manager.CommonManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
@@ -35,11 +35,11 @@ public class OfflineModule {
     }
 
     /**
-     * The qualifier keeps this apart from ManagerModule's PrintManager.
+     * The qualifier keeps this apart from ManagerModule's ReceiptManager.
      */
     @Provides
     @Named("offline")
-    PrintManager provideOfflinePrintManager(OfflineManagerRegistry offlineManager) {
+    ReceiptManager provideOfflinePrintManager(OfflineManagerRegistry offlineManager) {
         return offlineManager.getPrintManager();
     }
 

@@ -6,8 +6,8 @@ import com.cytatix.operator.manager.offline.OfflineProductManager;
 /**
  * Static factory that passes the registry to OfflineModule.provideOfflineProductManager.
  */
-public abstract class OfflineProductManagerProvider implements dagger.internal.d_2 {
+public abstract class OfflineProductManagerProvider implements dagger.internal.Factory {
   public static OfflineProductManager provideOfflineProductManager(OfflineModule module, OfflineManagerRegistry offlineManager) {
-    return dagger.internal.c_2.d(module.provideOfflineProductManager(offlineManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOfflineProductManager(offlineManager));
   }
 }

@@ -5,8 +5,8 @@ import com.cytatix.operator.pojo.PayType;
 /**
  * Static factory for the "le_pay" pay type from PrintModule.
  */
-public abstract class PayTypeProvider implements dagger.internal.d_2 {
+public abstract class PayTypeProvider implements dagger.internal.Factory {
   public static PayType providePayType(PrintModule module) {
-    return dagger.internal.c_2.d(module.providePayType());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePayType());
   }
 }

@@ -1,13 +1,13 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 /**
  * Static factory that delegates to ManagerModule.providePrintManager.
  */
-public abstract class PrintManagerProvider implements dagger.internal.d_2 {
-  public static PrintManager providePrintManager(ManagerModule module, DataManager2 mainManager) {
-    return dagger.internal.c_2.d(module.providePrintManager(mainManager));
+public abstract class PrintManagerProvider implements dagger.internal.Factory {
+  public static ReceiptManager providePrintManager(ManagerModule module, AppManager mainManager) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePrintManager(mainManager));
   }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.ProductSettingRead;
@@ -28,7 +28,7 @@ public class PrintModule {
      * injected before a corp switch keeps the old ids.
      */
     @Provides
-    public DeliSaveOrderReq provideDeliSaveOrderReq(SessionManager sessionManager) {
+    public DeliSaveOrderReq provideDeliSaveOrderReq(UserSession sessionManager) {
         DeliSaveOrderReq saveOrderReq = new DeliSaveOrderReq();
         saveOrderReq.corpId = sessionManager.getSessionExt().getCorpId();
         saveOrderReq.followerId = sessionManager.getStaffId();
@@ -36,7 +36,7 @@ public class PrintModule {
     }
 
     @Provides
-    public BindCloudPrinterReq provideBindCloudPrinterReq(SessionManager sessionManager) {
+    public BindCloudPrinterReq provideBindCloudPrinterReq(UserSession sessionManager) {
         BindCloudPrinterReq req = new BindCloudPrinterReq();
         req.corpId = sessionManager.getSessionExt().getCorpId();
         req.corpName = sessionManager.getSessionExt().getCorpName();
@@ -46,7 +46,7 @@ public class PrintModule {
     }
 
     @Provides
-    public LabelPrintTemplate provideLabelPrintTemplate(SessionManager sessionManager, CorporationManager corpManager) {
+    public LabelPrintTemplate provideLabelPrintTemplate(UserSession sessionManager, BasicDataManager corpManager) {
         LabelPrintTemplate template = new LabelPrintTemplate();
 
         LabelPrintTemplate.ItemsBean itemProductName = new LabelPrintTemplate.ItemsBean();
@@ -64,8 +64,8 @@ public class PrintModule {
         LabelPrintTemplate.ItemsBean itemPrice = new LabelPrintTemplate.ItemsBean();
         itemPrice.itemKey = "price";
         // The lookup can come back null; the price item then has no priceTypeId.
-        ProductSettingRead.PriceTypeRead priceTypeRead = com.annimon.stream.f_2.Z(corpManager.getProductSetting().getPriceTypeReadList())
-                .k(item -> item.getPriceTypeStatus()).v().d(null);
+        ProductSettingRead.PriceTypeRead priceTypeRead = com.annimon.stream.Stream.of(corpManager.getProductSetting().getPriceTypeReadList())
+                .filter(item -> item.getPriceTypeStatus()).findFirst().orElse(null);
         if (priceTypeRead != null) {
             itemPrice.priceTypeId = priceTypeRead.getPriceTypeId();
         }

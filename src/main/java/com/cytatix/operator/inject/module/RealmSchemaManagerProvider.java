@@ -5,8 +5,8 @@ import com.cytatix.operator.manager.RealmSchemaManager;
 /**
  * Static factory that delegates to AppModule.provideRealmSchemaManager.
  */
-public abstract class RealmSchemaManagerProvider implements dagger.internal.d_2 {
+public abstract class RealmSchemaManagerProvider implements dagger.internal.Factory {
   public static RealmSchemaManager provideRealmSchemaManager(AppModule module) {
-    return dagger.internal.c_2.d(module.provideRealmSchemaManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRealmSchemaManager());
   }
 }

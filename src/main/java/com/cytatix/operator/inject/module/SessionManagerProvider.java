@@ -1,12 +1,12 @@
 package com.cytatix.operator.inject.module;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 /**
  * Static factory that delegates to AppModule.provideSessionManager.
  */
-public abstract class SessionManagerProvider implements dagger.internal.d_2 {
-  public static SessionManager provideSessionManager(AppModule module) {
-    return dagger.internal.c_2.d(module.provideSessionManager());
+public abstract class SessionManagerProvider implements dagger.internal.Factory {
+  public static UserSession provideSessionManager(AppModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSessionManager());
   }
 }

@@ -18,16 +18,16 @@ import java.util.List;
 
 import json.JsonConverter;
 
-import async.ApiCall;
-import async.CallTransformer;
-import async.Result;
-import async.WorkScheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+
+import io.reactivex.Scheduler;
 
 public class BaseOfflineManager implements LifecycleCallbacks {
 
     protected HandlerThread handlerThread;
     protected Handler handler;
-    protected final WorkScheduler scheduler;
+    protected final Scheduler scheduler;
 
     BaseOfflineManager() {
         // One handler thread per subclass, named after the class, so each manager's work runs in
@@ -64,11 +64,11 @@ public class BaseOfflineManager implements LifecycleCallbacks {
         ThreadManager.getInstance().postEvent(event);
     }
 
-    protected CallTransformer getSchedulerTransformer() {
+    protected ObservableTransformer getSchedulerTransformer() {
         return apiCall -> applySchedulers(apiCall);
     }
 
-    private Result applySchedulers(ApiCall apiCall) {
+    private Observable applySchedulers(Observable apiCall) {
         return apiCall
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread());

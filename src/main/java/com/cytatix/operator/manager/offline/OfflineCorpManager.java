@@ -23,7 +23,7 @@ import com.cytatix.operator.remote.model.response.CorpSyncResp;
 import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.SerializeUtils;
 
-import api.ApiCall;
+import io.reactivex.Observable;
 import app.base.ResultCallback;
 import cache.CorpCacheProvider;
 import app.model2.ContactRecord;
@@ -117,7 +117,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
         // try-with-resources closes the Realm. Each Customer is parsed from the record's stored
         // string, so it is still usable after the Realm is closed.
         try (Realm realm = openRealm()) {
-            RealmResults list = realm.where(ContactRecord.class).h();
+            RealmResults list = realm.where(ContactRecord.class).findAll();
             Logger.info(TAG, "Customer list size:" + list.size());
             for (ContactRecord record : (Iterable<ContactRecord>) list) {
                 Customer customer = (Customer) parseObject(record.readPhone(), Customer.class);
@@ -136,7 +136,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
     private List loadCustomerTags() {
         List results = new ArrayList();
         try (Realm realm = openRealm()) {
-            RealmResults list = realm.where(TicketRecord.class).h();
+            RealmResults list = realm.where(TicketRecord.class).findAll();
             Logger.info(TAG, "customerTag list size:" + list.size());
             for (TicketRecord record : (Iterable<TicketRecord>) list) {
                 CustomerTag customerTag = (CustomerTag) parseObject(record.readCode(), CustomerTag.class);
@@ -150,7 +150,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
         List results = null;
         try (Realm realm = openRealm()) {
             results = new ArrayList();
-            RealmResults list = realm.where(MemoRecord.class).h();
+            RealmResults list = realm.where(MemoRecord.class).findAll();
             Logger.info(TAG, "Staff list size:" + list.size());
             for (MemoRecord record : (Iterable<MemoRecord>) list) {
                 Staff staff = (Staff) parseObject(record.readBody(), Staff.class);
@@ -168,7 +168,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
     private List loadStores() {
         List results = new ArrayList();
         try (Realm realm = openRealm()) {
-            RealmResults list = realm.where(TagRecord.class).h();
+            RealmResults list = realm.where(TagRecord.class).findAll();
             Logger.info(TAG, "Store list size:" + list.size());
             for (TagRecord record : (Iterable<TagRecord>) list) {
                 Store store = (Store) parseObject(record.readTag(), Store.class);
@@ -182,7 +182,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
         List results = null;
         try (Realm realm = openRealm()) {
             results = new ArrayList();
-            RealmResults list = realm.where(LabelRecord.class).h();
+            RealmResults list = realm.where(LabelRecord.class).findAll();
             Logger.info(TAG, "Warehouse list size:" + list.size());
             for (LabelRecord record : (Iterable<LabelRecord>) list) {
                 Warehouse warehouse = (Warehouse) parseObject(record.readCaption(), Warehouse.class);
@@ -251,21 +251,21 @@ public class OfflineCorpManager extends BaseOfflineManager {
 
         // The current staff is published to the session before the per-staff store and warehouse
         // lists are built.
-        UserSession.getInstance().setCurrentStaff(staff);
+        UserSession.getInstance().setStaff(staff);
 
         // Each comma-separated id is compared as a string to warehouseId, so "3,7" matches
         // warehouses 3 and 7. Only warehouses kept by the earlier status check can match.
-        warehousesOfStaff = Stream.i0(staff.warehourseIds.split(",")).B(it -> filterWarehouses((String) it)).F0();
-        storesOfStaff = Stream.i0(staff.storeIds.split(",")).B(it -> filterStores((String) it)).F0();
+        warehousesOfStaff = Stream.of(staff.warehourseIds.split(",")).map(it -> filterWarehouses((String) it)).toList();
+        storesOfStaff = Stream.of(staff.storeIds.split(",")).map(it -> filterStores((String) it)).toList();
 
         // Set last, so readers see ready only after every field is filled.
         ready = true;
     }
 
     public List filterWarehousesByStatus(List warehouses, int predicateStatus) {
-        return Stream.Z(warehouses)
-                .k((it) -> isWarehouseStatusMatch(predicateStatus, (Warehouse) it))
-                .F0();
+        return Stream.of(warehouses)
+                .filter((it) -> isWarehouseStatusMatch(predicateStatus, (Warehouse) it))
+                .toList();
     }
 
     /**
@@ -335,10 +335,10 @@ public class OfflineCorpManager extends BaseOfflineManager {
     }
 
     public Customer findCustomer(long customerId) {
-        return (Customer) Stream.Z(customers)
-                .k((it) -> isCustomerId(customerId, (Customer) it))
-                .v()
-                .d(null);
+        return (Customer) Stream.of(customers)
+                .filter((it) -> isCustomerId(customerId, (Customer) it))
+                .findFirst()
+                .orElse(null);
     }
 
     /**
@@ -346,18 +346,18 @@ public class OfflineCorpManager extends BaseOfflineManager {
      * callback.onResult.
      */
     public Disposable searchCustomersWithCallback(final String kw, ResultCallback callback) {
-        return ApiCall.L(searchCustomers(kw))
-                .M(it -> filterByStaffPermission((List) it))
-                .n(getSchedulerTransformer())
-                .b0(it -> callback.onResult(it), it -> callback.onError((Throwable) it));
+        return Observable.just(searchCustomers(kw))
+                .map(it -> filterByStaffPermission((List) it))
+                .compose(getSchedulerTransformer())
+                .subscribe(it -> callback.onResult(it), it -> callback.onError((Throwable) it));
     }
 
     private List searchCustomers(final String kw) {
         // A null or empty keyword returns the cached customers list itself instead of a new list.
         return !TextUtils.isEmpty(kw) ?
-                Stream.Z(customers)
-                        .k((it) -> customerMatchesKeyword(kw, (Customer) it))
-                        .F0()
+                Stream.of(customers)
+                        .filter((it) -> customerMatchesKeyword(kw, (Customer) it))
+                        .toList()
                 :
                 customers;
     }
@@ -368,9 +368,9 @@ public class OfflineCorpManager extends BaseOfflineManager {
         if (AuthorityChecker.hasOrderAuthority2(2)) {
             return customers;
         } else {
-            return Stream.Z(customers)
-                    .k((it) -> isHandledByCurrentStaff((Customer) it))
-                    .F0();
+            return Stream.of(customers)
+                    .filter((it) -> isHandledByCurrentStaff((Customer) it))
+                    .toList();
         }
     }
 
@@ -387,9 +387,9 @@ public class OfflineCorpManager extends BaseOfflineManager {
      * which already excludes status 2.
      */
     public Store getEnabledStore() {
-        return (Store) Stream.Z(stores)
-                .k((it) -> isStoreEnabled((Store) it))
-                .A0();
+        return (Store) Stream.of(stores)
+                .filter((it) -> isStoreEnabled((Store) it))
+                .single();
     }
 
     /**
@@ -397,9 +397,9 @@ public class OfflineCorpManager extends BaseOfflineManager {
      * kept by the status check.
      */
     public Warehouse getEnabledWarehouse() {
-        return (Warehouse) Stream.Z(warehouses)
-                .k((it) -> isWarehouseEnabled((Warehouse) it))
-                .A0();
+        return (Warehouse) Stream.of(warehouses)
+                .filter((it) -> isWarehouseEnabled((Warehouse) it))
+                .single();
     }
 
     public List getPayTypes() {
@@ -483,7 +483,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
                 (it.customerEntity.customerPhone != null && it.customerEntity.customerPhone.contains(kw)) ||
                 (it.customerEntity.remark != null && it.customerEntity.remark.contains(kw)) ||
                 (it.addressEntity != null && it.addressEntity.getAddress() != null && it.addressEntity.getAddress().contains(kw)) ||
-                ((it.addressList != null) && Stream.Z(it.addressList)
+                ((it.addressList != null) && Stream.of(it.addressList)
                         .a(it1 -> addressContains(kw, (Customer.Address) it1)));
     }
 
@@ -496,13 +496,13 @@ public class OfflineCorpManager extends BaseOfflineManager {
     }
 
     private Stream filterWarehouses(final String kw) {
-        return Stream.Z(warehouses)
-                .k((it) -> matchesWarehouse(kw, (Warehouse) it));
+        return Stream.of(warehouses)
+                .filter((it) -> matchesWarehouse(kw, (Warehouse) it));
     }
 
     private Stream filterStores(final String kw) {
-        return Stream.Z(stores)
-                .k((it) -> matchesStore(kw, (Store) it));
+        return Stream.of(stores)
+                .filter((it) -> matchesStore(kw, (Store) it));
     }
 
     private static boolean isCustomerId(long customerId, Customer it) {
@@ -529,9 +529,9 @@ public class OfflineCorpManager extends BaseOfflineManager {
     }
 
     private List filterStoresByStatus(List stores, int predicateStatus) {
-        return (List) Stream.Z(stores)
-                .k((it) -> isStoreStatusDifferent(predicateStatus, (Store) it))
-                .F0();
+        return (List) Stream.of(stores)
+                .filter((it) -> isStoreStatusDifferent(predicateStatus, (Store) it))
+                .toList();
     }
 
     private static boolean isWarehouseEnabled(Warehouse it) {
@@ -543,7 +543,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
     }
 
     private List filterPayTypes(List payTypes) {
-        return Stream.Z(payTypes).k((it) -> isPayTypeEnabled((PayType) it)).F0();
+        return Stream.of(payTypes).filter((it) -> isPayTypeEnabled((PayType) it)).toList();
     }
 
 

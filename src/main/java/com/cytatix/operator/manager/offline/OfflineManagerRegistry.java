@@ -1,7 +1,7 @@
 package com.cytatix.operator.manager.offline;
 
 import com.cytatix.operator.manager.CommonManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.PushManager;
 import com.cytatix.operator.manager.RealmSchemaManager;
 import com.cytatix.operator.manager.UserSession;
@@ -84,8 +84,8 @@ public class OfflineManagerRegistry {
         return (OfflineManager2) getManager(OfflineManager2.class);
     }
 
-    public PrintManager getPrintManager() {
-        return (PrintManager) getManager(PrintManager.class);
+    public ReceiptManager getPrintManager() {
+        return (ReceiptManager) getManager(ReceiptManager.class);
     }
 
     public OfflineProductManager getTaskManager() {
@@ -140,7 +140,7 @@ public class OfflineManagerRegistry {
             map.put(OfflineCorpManager.class, new OfflineCorpManager());
             map.put(OfflineProductManager.class, new OfflineProductManager());
             map.put(OfflineManager2.class, new OfflineManager2());
-            map.put(PrintManager.class, new PrintManager());
+            map.put(ReceiptManager.class, new ReceiptManager());
             map.put(CommonManager.class, new CommonManager());
             return map;
         }

@@ -219,9 +219,9 @@ public class OfflineOrderUploader {
     public Disposable syncOrder2(OfflineOrder order, ResultCallback callback) {
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
                 .syncOrder(order)
-                .M(it -> deleteLocalOrder(order, (ApiVoidResp) it))
-                .N(AndroidSchedulers.mainThread())
-                .b0(it -> notifySuccess(callback, (ApiVoidResp) it), new SimpleErrorConsumer(callback));
+                .map(it -> deleteLocalOrder(order, (ApiVoidResp) it))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> notifySuccess(callback, (ApiVoidResp) it), new SimpleErrorConsumer(callback));
     }
 
 }

@@ -42,7 +42,7 @@ import json.JsonConverter;
 import tools.SortComparators;
 import tools.TaskRunner;
 
-import async.ApiCall;
+import io.reactivex.Observable;
 
 public class OfflineProductManager extends BaseOfflineManager {
 
@@ -538,7 +538,7 @@ public class OfflineProductManager extends BaseOfflineManager {
     }
 
     public Disposable observeChildCategories(Category category, ResultCallback<List<Category>> callback) {
-        return ApiCall
+        return Observable
                 .just(getChildCategories(category))
                 .compose(getSchedulerTransformer())
                 .subscribe(callback::onResult, SimpleErrorConsumer.createOfflineConsumer(callback));
@@ -549,7 +549,7 @@ public class OfflineProductManager extends BaseOfflineManager {
     }
 
     public Disposable observeProductsByKey(String key, ResultCallback<List<Product>> callback) {
-        return ApiCall
+        return Observable
                 .just(getProductsByKey(key))
                 .compose(getSchedulerTransformer())
                 .subscribe(callback::onResult, callback::onError);
@@ -581,7 +581,7 @@ public class OfflineProductManager extends BaseOfflineManager {
     }
 
     public Disposable queryProducts(OfflineProductRequest request, ResultCallback<List<Product>> callback) {
-        return ApiCall
+        return Observable
                 .just(findProductsInCategoryTree(request.categoryId))
                 .map(filteredProducts -> applyFilter(request, filteredProducts))
                 .map(filteredProducts -> sortProducts(request, filteredProducts))
@@ -590,10 +590,10 @@ public class OfflineProductManager extends BaseOfflineManager {
     }
 
     public Disposable observeSkuModels(String resourceId, ResultCallback<List<ProductSkuModel>> callback) {
-        return ApiCall
+        return Observable
                 .fromCallable(() -> loadSkuModels(resourceId))
                 .compose(getSchedulerTransformer())
-                .subscribe(callback::onResult, new SimpleErrorConsumer<>(callback));
+                .subscribe(callback::onResult, new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -642,10 +642,10 @@ public class OfflineProductManager extends BaseOfflineManager {
     }
 
     public Disposable observeSaveProducts(String resourceId, List<Product> products, ResultCallback<VoidResp> callback) {
-        return ApiCall
+        return Observable
                 .fromCallable(() -> saveProducts(resourceId, products))
                 .compose(getSchedulerTransformer())
-                .subscribe(callback::onResult, new SimpleErrorConsumer<>(callback));
+                .subscribe(callback::onResult, new SimpleErrorConsumer(callback));
     }
 
     /**

@@ -5,15 +5,13 @@ import app.core.OperatorConfig;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import calladapter.CallAdapters;
-
 import com.annimon.stream.Stream;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.PfCorpSetting;
 import com.cytatix.operator.pojo.UserManual;
 import com.cytatix.operator.remote.converter.KpGsonConverterFactory;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.JsonHelper;
 
 import java.net.URI;
@@ -32,6 +30,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 @SuppressLint("NewApi")
 public abstract class BaseApiManager<T> {
@@ -105,7 +104,7 @@ public abstract class BaseApiManager<T> {
   public static final Map<String, String> BASE_URL_MAP = new HashMap<>();
   private static final Map<String, String> CLUSTER_CONFIG_BASE_URL_MAP = new HashMap<>();
   private BaseHeaderInterceptor headerInterceptor;
-  public static MediaType sMediaType = MediaType.g("application/json; charset=utf-8");
+  public static MediaType sMediaType = MediaType.parse("application/json; charset=utf-8");
 
   private static final ThreadLocal<String> sReqIdThreadLocal = new ThreadLocal<>();
   private static final ThreadLocal<String> sReqUrlThreadLocal = new ThreadLocal<>();
@@ -161,11 +160,14 @@ public abstract class BaseApiManager<T> {
   }
 
   public String getBaseApiUrl() {
-    String url = retrofit.a().toString();
+    String url = retrofit.baseUrl().toString();
     return url;
   }
 
   public String getBaseUrl(String domain) {
+    if (System.getProperty("operator.server.url") != null) {
+      return System.getProperty("operator.server.url");
+    }
     String host;
     if (env.equals("release_foreign") || env.equals("release_dubai")) {
       if (domain.equals(DOMAIN_API)) {
@@ -181,11 +183,11 @@ public abstract class BaseApiManager<T> {
 
   public String getCampaignParams(long corpId, long userId) {
     return String
-        .format(THINLA_LOGIN_PAGE, DeviceInfo2.getLocaleCode(), corpId + "", userId + "");
+        .format(THINLA_LOGIN_PAGE, LocaleUtils.getLocaleCode(), corpId + "", userId + "");
   }
 
   public String getClusterConfigBaseUrl() {
-    return CLUSTER_CONFIG_BASE_URL_MAP.get(env);
+    return System.getProperty("operator.server.url", CLUSTER_CONFIG_BASE_URL_MAP.get(env));
   }
 
   public String getH5Url() {
@@ -220,12 +222,12 @@ public abstract class BaseApiManager<T> {
     String sb = "#/" + "?region=" + OperatorConfig.getInstance().getAppName() + "&v="
         + System.currentTimeMillis() +
         "&openSource=" + 0 + "&corpId=" + AppManager.getInstance().getSyncManager().getCorporation()
-        .getCorpId();
+        .corpId;
     return sb;
   }
 
   public String getMallUrlParamsShort() {
-    String sb = "#/" + "?corpId=" + AppManager.getInstance().getSyncManager().getCorporation().getCorpId();
+    String sb = "#/" + "?corpId=" + AppManager.getInstance().getSyncManager().getCorporation().corpId;
     return sb;
   }
 
@@ -246,7 +248,7 @@ public abstract class BaseApiManager<T> {
    */
   public String getPaymentGuideUrl() {
     return String.format(PAYMENT_GUIDE_URL_FORMAT, getUniUrl(),
-        UserSession.getInstance().getStaffCopy().role);
+        UserSession.getInstance().getStaffWorkable().role);
   }
 
   public PfCorpSetting getPfCorpSetting() {
@@ -322,20 +324,20 @@ public abstract class BaseApiManager<T> {
             : KpHttpLoggingInterceptor.Level.BASIC);
 
     OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder()
-        .d(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS)
-        .I(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS)
-        .J(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS)
-        .a(headerInterceptor)
-        .a(logging)
-        .a(new KpRequestSuccessInterceptor());
+        .connectTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS)
+        .readTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS)
+        .writeTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS)
+        .addInterceptor(headerInterceptor)
+        .addInterceptor(logging)
+        .addInterceptor(new KpRequestSuccessInterceptor());
 
-    OkHttpClient client = httpBuilder.c();
+    OkHttpClient client = httpBuilder.build();
 
     retrofit = new Retrofit.Builder().baseUrl(baseUrl)
-        .g(client)
+        .client(client)
         .addConverterFactory(KpGsonConverterFactory.create(JsonHelper.getInstance().getGson()))
-        .a(CallAdapters.create())
-        .e();
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build();
     kpApi = retrofit.create(getKpApiClass());
     config();
   }
@@ -349,10 +351,10 @@ public abstract class BaseApiManager<T> {
     if (TextUtils.isEmpty(host)) {
       return false;
     }
-    return Stream.Z(WHITE_URL_LIST)
-        .a(item -> isHostInDomain(host, item)) ||
-        Stream.Z(otherWhiteUrlList)
-            .a(item -> isHostInDomain(host, item));
+    return Stream.of(WHITE_URL_LIST)
+        .anyMatch(item -> isHostInDomain(host, item)) ||
+        Stream.of(otherWhiteUrlList)
+            .anyMatch(item -> isHostInDomain(host, item));
   }
 
   private static String getUrlHost(String url) {
@@ -398,7 +400,7 @@ public abstract class BaseApiManager<T> {
         url = url + "/";
       }
       apiUrl = url;
-      retrofit = retrofit.e().baseUrl(url).e();
+      retrofit = retrofit.newBuilder().baseUrl(url).build();
       kpApi = retrofit.create(getKpApiClass());
     }
   }

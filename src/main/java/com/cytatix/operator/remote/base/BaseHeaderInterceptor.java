@@ -6,7 +6,7 @@ import app.core.OperatorConfig;
 
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.DeviceInfo;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.LocaleUtils;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -60,7 +60,7 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
 
   private String getLanguage() {
     if (language == null) {
-      language = DeviceInfo2.getLocaleCode();
+      language = LocaleUtils.getLocaleCode();
     }
     return language;
   }
@@ -89,15 +89,15 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
 
   @Override
   public Response intercept(Chain chain) throws IOException {
-    Request request = chain.A();
-    int connectTimeout = chain.h();
-    int readTimeout = chain.b();
-    int writeTimeout = chain.c();
+    Request request = chain.request();
+    int connectTimeout = chain.connectTimeoutMillis();
+    int readTimeout = chain.readTimeoutMillis();
+    int writeTimeout = chain.writeTimeoutMillis();
 
-    String baseUrlType = request.d(BASE_URL_TYPE);
-    String newConnectTimeout = request.d(CONNECT_TIMEOUT);
-    String newReadTimeout = request.d(READ_TIMEOUT);
-    String newWriteTimeout = request.d(WRITE_TIMEOUT);
+    String baseUrlType = request.header(BASE_URL_TYPE);
+    String newConnectTimeout = request.header(CONNECT_TIMEOUT);
+    String newReadTimeout = request.header(READ_TIMEOUT);
+    String newWriteTimeout = request.header(WRITE_TIMEOUT);
 
     if (!TextUtils.isEmpty(newConnectTimeout)) {
       connectTimeout = Integer.parseInt(newConnectTimeout);
@@ -113,32 +113,32 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
 
     String requestId = String.format("%x", getRequestId());
     BaseApiManager.getReqIdThreadLocal().set(requestId);
-    BaseApiManager.getReqUrlThreadLocal().set(request.j().toString());
-    request = request.h().b(KP_REQUEST_ID, requestId)
-        .b(KP_VERSION, OperatorConfig.getInstance().getAppKey())
-        .b(KP_UUID, uuid).
-            b(KP_LANGUAGE, getLanguage())
-        .b(KP_SOURCE, String.valueOf(OperatorConfig.getInstance().getProtocolVersion()))
-        .b(KP_TOKEN, getToken())
-        .b(KP_CORPORATION_ID, getCorporationId()).b(KP_CONFIG_VERSION, configVersion)
-        .b(KP_DEVICE_NAME, URLEncoder.encode(DeviceInfo.getDeviceName(), "UTF-8"))
-        .b(KP_REGION, OperatorConfig.getInstance().getAppName())
-        .a();
+    BaseApiManager.getReqUrlThreadLocal().set(request.url().toString());
+    request = request.newBuilder().header(KP_REQUEST_ID, requestId)
+        .header(KP_VERSION, OperatorConfig.getInstance().getAppKey())
+        .header(KP_UUID, uuid).
+            header(KP_LANGUAGE, getLanguage())
+        .header(KP_SOURCE, String.valueOf(OperatorConfig.getInstance().getProtocolVersion()))
+        .header(KP_TOKEN, getToken())
+        .header(KP_CORPORATION_ID, getCorporationId()).header(KP_CONFIG_VERSION, configVersion)
+        .header(KP_DEVICE_NAME, URLEncoder.encode(DeviceInfo.getDeviceName(), "UTF-8"))
+        .header(KP_REGION, OperatorConfig.getInstance().getAppName())
+        .build();
 
     if (!TextUtils.isEmpty(baseUrlType)) {
       if ("kpmini".equals(baseUrlType)) {
-        String kpminiUrl = KpOperatorApiManager.getInstance().getBaseApiUrl() + request.d(PATH);
-        request = request.h().h(kpminiUrl).a();
+        String kpminiUrl = KpOperatorApiManager.getInstance().getBaseApiUrl() + request.header(PATH);
+        request = request.newBuilder().url(kpminiUrl).build();
       } else if ("clusterConfig".equals(baseUrlType)) {
         String clusterConfigUrl =
-            KpOperatorApiManager.getInstance().getClusterConfigBaseUrl() + request.d(PATH);
-        request = request.h().h(clusterConfigUrl).a();
+            KpOperatorApiManager.getInstance().getClusterConfigBaseUrl() + request.header(PATH);
+        request = request.newBuilder().url(clusterConfigUrl).build();
       }
     }
 
-    Response response = chain.d(connectTimeout, TimeUnit.MILLISECONDS)
-        .g(readTimeout, TimeUnit.MILLISECONDS)
-        .a(writeTimeout, TimeUnit.MILLISECONDS)
+    Response response = chain.withConnectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+        .withReadTimeout(readTimeout, TimeUnit.MILLISECONDS)
+        .withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
         .proceed(request);
 
     return response;

@@ -1,7 +1,5 @@
 package com.cytatix.operator.widget.actionBar;
 
-import app.core.AttrStyleables;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -16,8 +14,8 @@ import com.cytatix.operator.entity.TabBean;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.paifa.operator.R;
 
-import listener.OnTabSelectListener;
-import listener.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 
@@ -61,7 +59,7 @@ public class CommonTabActionBar extends SimpleActionBar {
         // Only attribute-driven bars get here. Bars created in code keep tabWidth at 0 and use the
         // orange layout.
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.segmentTabActionBar, defStyleAttr, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.segmentTabActionBar, defStyleAttr, 0);
             tabWidth = a.getDimensionPixelOffset(1, getResources().getDimensionPixelOffset(R.dimen.dp_240));
             blueStyle = a.getBoolean(0, false);
             a.recycle();
@@ -81,7 +79,7 @@ public class CommonTabActionBar extends SimpleActionBar {
     }
 
     public void setTitlesRes(String... titles) {
-        ArrayList<TabEntity> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (String title : titles) {
             tabEntities.add(new TabBean(title));
         }

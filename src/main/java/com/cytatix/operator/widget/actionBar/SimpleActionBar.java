@@ -1,7 +1,5 @@
 package com.cytatix.operator.widget.actionBar;
 
-import app.core.AttrStyleables;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -22,9 +20,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import rx.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.base.ThreadManager;
 
@@ -189,7 +187,7 @@ public class SimpleActionBar extends BaseActionBar {
         // Without attributes every field keeps its default, but the background is still applied
         // below.
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.actionBar, defStyleAttr, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.actionBar, defStyleAttr, 0);
             title = a.getString(9);
             leftText = a.getString(3);
             rightText = a.getString(7);
@@ -281,7 +279,7 @@ public class SimpleActionBar extends BaseActionBar {
     }
 
     @SuppressLint("CheckResult")
-    public void setLeftOnClickListener(ClickConsumer consumer) {
+    public void setLeftOnClickListener(Consumer<Object> consumer) {
         bindLeftClick(consumer, 0);
     }
 
@@ -300,7 +298,7 @@ public class SimpleActionBar extends BaseActionBar {
     }
 
     @SuppressLint("CheckResult")
-    public void setRightOnClickListener(ClickConsumer consumer) {
+    public void setRightOnClickListener(Consumer<Object> consumer) {
         bindRightClick(consumer, 0);
     }
 
@@ -333,11 +331,11 @@ public class SimpleActionBar extends BaseActionBar {
     }
 
     // A positive interval (seconds) limits how often clicks reach the consumer
-    public void bindLeftClick(ClickConsumer consumer, int intervalTime) {
+    public void bindLeftClick(Consumer<Object> consumer, int intervalTime) {
         if (intervalTime > 0) {
-            ViewClicks.clicks(leftLayout).throttle(intervalTime, TimeUnit.SECONDS).subscribe(consumer);
+            RxView.clicks(leftLayout).throttleFirst(intervalTime, TimeUnit.SECONDS).subscribe(consumer);
         } else {
-            ViewClicks.clicks(leftLayout).subscribe(consumer);
+            RxView.clicks(leftLayout).subscribe(consumer);
         }
     }
 
@@ -345,11 +343,11 @@ public class SimpleActionBar extends BaseActionBar {
      * Same rule as bindLeftClick: a positive interval in seconds throttles clicks on the right
      * layout.
      */
-    public void bindRightClick(ClickConsumer consumer, int intervalTime) {
+    public void bindRightClick(Consumer<Object> consumer, int intervalTime) {
         if (intervalTime > 0) {
-            ViewClicks.clicks(rightLayout).throttle(intervalTime, TimeUnit.SECONDS).subscribe(consumer);
+            RxView.clicks(rightLayout).throttleFirst(intervalTime, TimeUnit.SECONDS).subscribe(consumer);
         } else {
-            ViewClicks.clicks(rightLayout).subscribe(consumer);
+            RxView.clicks(rightLayout).subscribe(consumer);
         }
     }
 

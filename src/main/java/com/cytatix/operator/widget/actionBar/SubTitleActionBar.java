@@ -1,7 +1,5 @@
 package com.cytatix.operator.widget.actionBar;
 
-import app.core.AttrStyleables;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -93,7 +91,7 @@ public class SubTitleActionBar extends SimpleActionBar {
         // Base attributes are read first. All of these are set before createCenterView runs.
         super.readAttributes(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.SubTitleActionBar, defStyleAttr, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SubTitleActionBar, defStyleAttr, 0);
             whiteStyle = a.getBoolean(2, false);
             showDropImage = a.getBoolean(0, true);
             subTitle = a.getString(1);

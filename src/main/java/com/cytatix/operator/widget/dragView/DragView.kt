@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
-import app.core.AttrStyleables
 import com.cytatix.operator.utils.PrefsUtil
 import com.cytatix.operator.utils.ScreenUtils2
 import com.paifa.operator.R
@@ -66,10 +65,10 @@ class DragView : RelativeLayout {
     private fun readAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         attrs ?: return
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, AttrStyleables.dragView, defStyleAttr, 0
+            attrs, R.styleable.dragView, defStyleAttr, 0
         )
 
-        // Attributes are read by index in AttrStyleables.dragView; edgeOffset falls back to dp_50
+        // Attributes are read by index in R.styleable.dragView; edgeOffset falls back to dp_50
         // when it is not set.
         prefsName = typedArray.getString(2)
         edgeOffset = typedArray.getDimensionPixelOffset(

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.NumberUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.RecyclerScroller;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.cytatix.operator.utils.ToastUtils;
@@ -205,9 +205,9 @@ public class FilterAdapter extends BaseMultiItemQuickAdapter<FilterItem, BaseVie
         int decimalNum;
         // Searchable items take the sale setting and all others take the product setting.
         if (filterItem.isSearchable()) {
-            decimalNum = CorpUtils.getSaleConfigValue();
+            decimalNum = StoreDataUtils.getSaleConfigValue();
         } else {
-            decimalNum = CorpUtils.getProductConfigValue();//设置精度
+            decimalNum = StoreDataUtils.getProductConfigValue();//设置精度
         }
 
         EditTextUtils.setDecimalFilter(etContent1, 8, decimalNum);

@@ -15,7 +15,7 @@ import com.cytatix.operator.common.date.DatePickerHelper;
 import com.cytatix.operator.databinding.DialogFilterRightTimeBinding;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DeviceProperties.DeviceChecks;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.BaseDialog;
 import com.paifa.operator.R;
 
@@ -194,7 +194,7 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
     @Override
     public void show() {
         // The keyboard is hidden before the full-height panel appears.
-        KeyboardUtils.hideKeyboard(activity);
+        EditTextUtils.hideKeyboard(activity);
         setHeight(-1);
         super.show();
     }

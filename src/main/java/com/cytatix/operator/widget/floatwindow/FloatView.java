@@ -1,5 +1,7 @@
 package com.cytatix.operator.widget.floatwindow;
 
+
+import com.paifa.operator.R;
 import app.log.Logger;
 
 import android.content.Context;
@@ -13,8 +15,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.cytatix.operator.utils.ScreenUtils2;
-
-import app.res.ResDimen;
 
 /**
  * Base for a view shown in its own overlay window. getChildView() runs inside this constructor,
@@ -56,9 +56,9 @@ public abstract class FloatView extends FrameLayout {
 
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
-        // The window starts with its left edge ResDimen.dp_70 in from the right screen edge, and
+        // The window starts with its left edge R.dimen.dp_70 in from the right screen edge, and
         // 200 px down from the top.
-        layoutParams.x = ScreenUtils2.getDisplayWidth(getContext()) - getResources().getDimensionPixelSize(ResDimen.dp_70);
+        layoutParams.x = ScreenUtils2.getDisplayWidth(getContext()) - getResources().getDimensionPixelSize(R.dimen.dp_70);
         layoutParams.y = 200;
         layoutParams.type = layoutFlag;
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.widget.floatwindow;
 
+
+import com.paifa.operator.R;
 import app.core.OperatorConfig;
 
 import android.content.Context;
@@ -12,8 +14,6 @@ import android.widget.TextView;
 
 import com.cytatix.operator.pojo.PrintJob;
 
-import app.res.ResId;
-import app.res.LayoutIds;
 import app.res.StringIds;
 
 /**
@@ -86,11 +86,11 @@ public class PrintFloatView extends FloatView {
 
     @Override
     public View getChildView() {
-        rootLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(LayoutIds.float_window_layout, null);
-        webViewContainer = rootLayout.findViewById(ResId.webview_container);
-        stateText = rootLayout.findViewById(ResId.tv_state);
-        warningIcon = rootLayout.findViewById(ResId.iv_warning);
-        loadingView = rootLayout.findViewById(ResId.pb_loading);
+        rootLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.float_window_layout, null);
+        webViewContainer = rootLayout.findViewById(R.id.webview_container);
+        stateText = rootLayout.findViewById(R.id.tv_state);
+        warningIcon = rootLayout.findViewById(R.id.iv_warning);
+        loadingView = rootLayout.findViewById(R.id.pb_loading);
 
         // The listener sits on the float view itself, so a tap anywhere in the window counts as
         // retry.

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.base.ThreadManager;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.ClearableEditText;
 
 import java.util.List;
@@ -89,11 +89,11 @@ public class HistoryController {
 
     private void fillText(String text) {
         editText.setText(text);
-        KeyboardUtils.moveCursorToEnd(editText);
+        EditTextUtils.moveCursorToEnd(editText);
     }
 
     private List loadHistory() {
-        return CacheManager.getInstance().getStringList(cacheKey, false);
+        return DataManager.getInstance().getStringList(cacheKey, false);
     }
 
     /**
@@ -186,7 +186,7 @@ public class HistoryController {
     }
 
     private void saveHistory(List list) {
-        CacheManager.getInstance().putStringList(cacheKey, list, false);
+        DataManager.getInstance().putStringList(cacheKey, list, false);
     }
 
     /**

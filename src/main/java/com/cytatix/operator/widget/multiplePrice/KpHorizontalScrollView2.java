@@ -26,7 +26,7 @@ public class KpHorizontalScrollView2 extends HorizontalScrollView {
      */
     @Override
     public void computeScroll() {
-        if (DeviceProperties.Companion.isVendorBrand()) {
+        if (DeviceProperties.DeviceChecks.isVendorBrand()) {
             super.computeScroll();
         }
     }
@@ -50,7 +50,7 @@ public class KpHorizontalScrollView2 extends HorizontalScrollView {
      */
     @Override
     public void scrollBy(int x, int y) {
-        if (DeviceProperties.Companion.isVendorBrand()) {
+        if (DeviceProperties.DeviceChecks.isVendorBrand()) {
             super.scrollBy(x, y);
         }
     }

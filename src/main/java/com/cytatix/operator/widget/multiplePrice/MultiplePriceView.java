@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import pricemodel.MultiplePriceItemModel;
 
 import com.cytatix.operator.pojo.PriceRatioSettingResp;
 import com.cytatix.operator.pojo.Product;
@@ -349,7 +348,7 @@ public class MultiplePriceView extends LinearLayout {
 
             if (priceItem.isFocusPending()) {
                 priceEt.requestFocus();
-                priceItem.setFocusConsumed(false);
+                priceItem.setFocusPending(false);
             }
 
             // 先取消已有的textwatcher再添加
@@ -612,7 +611,7 @@ public class MultiplePriceView extends LinearLayout {
                 // Each row shows its ratio against the row above, for example ratios 1 and 12 give
                 // "box=12piece".
                 double ratio = unitRatio / ((Product.Unit) units.get(position - 1)).unitRatio;
-                unitNameView.setText((unitName + "=" + NumberFormatUtils.formatNumber(Double.valueOf(ratio), ratioPrecision) + ((Product.Unit) units.get(position - 1)).unitName));
+                unitNameView.setText((unitName + "=" + NumberFormatUtils.formatDecimal(Double.valueOf(ratio), ratioPrecision) + ((Product.Unit) units.get(position - 1)).unitName));
                 ivSelectedUnit.setVisibility(unit.isDefault() ? VISIBLE : GONE);
                 int unitPosition = position;
                 view.setOnClickListener((v) -> onUnitItemClick(unitPosition, v));

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.Product;
@@ -29,7 +29,7 @@ import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
 import com.cytatix.operator.pojo.TransferOrderProduct;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.ElementSetUtils;
@@ -157,7 +157,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
      */
     private Warehouse getStockSelectWarehouse() {
         Warehouse warehouse = (Warehouse)
-                CacheManager.getInstance().getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
+                DataManager.getInstance().getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
         if (warehouse == null) {
             List<Warehouse> warehouseList = DIProvider.getStockManager().getOfflineManager().getWarehouses(true);
             if (warehouseList == null || warehouseList.size() == 0) {
@@ -451,12 +451,12 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
     private void applyEditedQty(String qtyInput, String auxQtyInput, String batchNo, long manufacturingDateTime,
                                 long expiryDateTime) {
         // Auxiliary quantity is read only when the adapter has aux enabled; otherwise it stays 0.
-        // Empty input is passed to AmountParser as is. isLast marks the final row for the adapter
+        // Empty input is passed to NumberUtils as is. isLast marks the final row for the adapter
         // setters.
-        double qty = AmountParser.parseDouble(qtyInput);
+        double qty = NumberUtils.parseDouble(qtyInput);
         double auxQty = 0;
         if (spec1Adapter.isOpenAux()) {
-            auxQty = AmountParser.parseDouble(auxQtyInput);
+            auxQty = NumberUtils.parseDouble(auxQtyInput);
         }
         int size = spec1Adapter.getData().size();
         for (int i = 0; i < size; i++) {
@@ -486,7 +486,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
                                 (realInputQty < 0 && qty > realInputQty)) {
                             ToastUtils.showMessage(getContext()
                                     .getString(R.string.edit_shopping_cart_product_error2,
-                                            NumberFormatUtils.format(realInputQty, decimalPlaces)));
+                                            NumberFormatUtils.formatDecimal(realInputQty, decimalPlaces)));
                             qty = itemDetail.quantity;
                         }
                     }
@@ -792,7 +792,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
                             // list price is scaled by the cart price-tag ratio. Example: 10 × 0.9
                             // gives 9.
                             saleOrderDetail.selectPrice = hasUpdatePrice ? priceList.price : DoubleUtils.multiply2(priceList.price,
-                                    StoreDataUtils.getCartPriceTagRatio(productExtend.product));
+                                    ProductUtils.getCartPriceTagRatio(productExtend.product));
                             // After the first matching price list, the scan moves on to the next
                             // detail. Details with no match keep their old price.
                             continue detailLoop;
@@ -942,7 +942,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
                                 detail.price = priceList.price;
                                 detail.selectPrice = detail.hasUpdatePrice ? priceList.price :
                                         DoubleUtils.multiply2(priceList.price,
-                                                StoreDataUtils.getCartPriceTagRatio(productExtend.product));
+                                                ProductUtils.getCartPriceTagRatio(productExtend.product));
                                 continue detailLoop;
                             }
                         }

@@ -10,11 +10,11 @@ import java.util.List;
  * Base adapter for the tags of a FlowLayout. Subclasses build each tag's view in getView;
  * selection callbacks default to logging only.
  */
-public abstract class TagAdapter
+public abstract class TagAdapter<T>
 {
-    private List mTagDatas;
+    private List<T> mTagDatas;
 
-    public TagAdapter(List datas)
+    public TagAdapter(List<T> datas)
     {
         mTagDatas = datas;
     }
@@ -27,12 +27,12 @@ public abstract class TagAdapter
         return mTagDatas == null ? 0 : mTagDatas.size();
     }
 
-    public List getTags()
+    public List<T> getTags()
     {
         return mTagDatas;
     }
 
-    public Object getItem(int position)
+    public T getItem(int position)
     {
         return mTagDatas.get(position);
     }
@@ -41,9 +41,9 @@ public abstract class TagAdapter
      * Positions to show as checked. The set itself is returned, not a copy, so callers change it
      * in place.
      */
-    private HashSet mCheckedPosList = new HashSet();
+    private HashSet<Integer> mCheckedPosList = new HashSet<>();
 
-    HashSet getPreCheckedList()
+    HashSet<Integer> getPreCheckedList()
     {
         return mCheckedPosList;
     }
@@ -58,7 +58,7 @@ public abstract class TagAdapter
      * By default no position is selected; subclasses override this to choose which tags start
      * checked.
      */
-    public boolean setSelected(int position, Object t)
+    public boolean setSelected(int position, T t)
     {
         return false;
     }
@@ -77,13 +77,13 @@ public abstract class TagAdapter
      * Only one data listener is held: setting another replaces it, and with none set this just
      * swaps the list.
      */
-    public void updateData(List tags)
+    public void updateData(List<T> tags)
     {
         mTagDatas = tags;
         notifyDataChanged();
     }
 
-    public abstract View getView(FlowLayout parent, int position, Object o);
+    public abstract View getView(FlowLayout parent, int position, T t);
 
     void setOnDataChangedListener(OnDataChangedListener listener)
     {

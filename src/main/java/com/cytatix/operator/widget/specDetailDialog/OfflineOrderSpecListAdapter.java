@@ -12,11 +12,11 @@ import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.SaleOrderData;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.AddSubView;
 import com.paifa.operator.R;
 
@@ -41,11 +41,11 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
     }
 
     /**
-     * Edits go to the object from ConfigUtils.copyObject, not to mOfflineProductExtend, and the
+     * Edits go to the object from SerializeUtils.copyObject, not to mOfflineProductExtend, and the
      * presenter receives that copy.
      */
     private void updateOrderProduct(SaleOrderData.Detail detail, boolean forAuxUnit, double qty) {
-        OfflineProductExtend productExtend = (OfflineProductExtend) ConfigUtils.copyObject(mOfflineProductExtend);
+        OfflineProductExtend productExtend = (OfflineProductExtend) SerializeUtils.copyObject(mOfflineProductExtend);
 
         // Only the first SKU whose skuId matches is changed. If none matches, the copy is sent
         // unchanged.
@@ -78,7 +78,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
         this.mMoneyScale = moneyScale;
         this.mOfflineProductExtend = productExtend;
         // Auxiliary-unit controls appear only when the product has an auxiliary unit.
-        mOpenAuxUnit = CorpUtils.hasAuxiliaryUnit(productExtend.product);
+        mOpenAuxUnit = StoreDataUtils.hasAuxiliaryUnit(productExtend.product);
 
         SaleOrderData saleOrderProduct = this.mOfflineProductExtend.saleProduct;
         // With no saleProduct the previously shown rows stay.
@@ -90,14 +90,14 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
     @Override
     protected void convert(@NonNull BaseViewHolder viewHolder, SaleOrderData.Detail detail) {
         viewHolder.setText(R.id.tv_spec_name, TextUtils.join(" ", detail.elements));
-        viewHolder.setText(R.id.tv_spec_price, String.format("%s%s", DeviceInfo2.getCurrencySymbol(), MoneyFormatter.formatAmount(Double.valueOf(detail.selectPrice), mMoneyScale)));
+        viewHolder.setText(R.id.tv_spec_price, String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), mMoneyScale)));
 
         // percent = selectPrice / price. For example, 80 / 100 = 0.8 shows "80.00%". A result of 1
         // or more, or 0 and below, shows no discount text.
-        double percent = MoneyCalculator.divide2(detail.selectPrice, detail.price);
+        double percent = DoubleUtils.divide2(detail.selectPrice, detail.price);
         if (percent < 1 && percent > 0) {
             String discountStr = String.format(mContext.getString(R.string.order_product_discount_format), detail.priceName,
-                    MoneyFormatter.formatAmount(Double.valueOf(percent * 100), 2), "%");
+                    NumberFormatUtils.formatDecimal(Double.valueOf(percent * 100), 2), "%");
             // Spaces from the localized format are stripped out of the discount text.
             viewHolder.setText(R.id.tv_discount, discountStr.replace(" ", ""));
         } else {
@@ -110,7 +110,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
             viewHolder.setGone(R.id.tv_shipped, true);
 
             viewHolder.setText(R.id.tv_shipped, String.format(viewHolder.itemView.getContext().getString(R.string.sent_format),
-                    MoneyFormatter.formatAmount(Double.valueOf(detail.realDeliverQuantity), mMoneyScale),
+                    NumberFormatUtils.formatDecimal(Double.valueOf(detail.realDeliverQuantity), mMoneyScale),
                     ""));
         } else {
             viewHolder.setGone(R.id.tv_shipped, false);
@@ -118,7 +118,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
 
         AddSubView addSubViewNormal = viewHolder.getView(R.id.add_sub_view);
         addSubViewNormal.setQtyParams(BasicDataManager.getSetting().defaultQty, mQtyScale, false, false);
-        addSubViewNormal.showQty(MoneyFormatter.formatDecimal(detail.quantity, mQtyScale));
+        addSubViewNormal.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
         // The listener is replaced on every bind so it captures this row's detail, not one from a
         // recycled row.
         addSubViewNormal.setListener(qty -> updateOrderProduct(detail, false, qty));
@@ -132,7 +132,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
             auxAddSubView.setVisibility(View.VISIBLE);
             auxAddSubView.setQtyParams(BasicDataManager.getSetting().getDefaultAuxQty(), mQtyScale, false, false);
             auxAddSubView.setGrayStyle();
-            auxAddSubView.showQty(MoneyFormatter.formatDecimal(detail.auxiliaryQuantity, mQtyScale));
+            auxAddSubView.showQty(NumberFormatUtils.formatDecimal(detail.auxiliaryQuantity, mQtyScale));
             auxAddSubView.setListener(qty -> updateOrderProduct(detail, true, qty));
         }
     }

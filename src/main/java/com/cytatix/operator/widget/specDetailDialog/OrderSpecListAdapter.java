@@ -16,14 +16,14 @@ import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.SaleOrderData;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.OrderProductUtil;
-import com.cytatix.operator.utils.PermissionSwitch;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.AuthorityChecker;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.AddSubView;
 import com.paifa.operator.R;
@@ -65,7 +65,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
                                          double qty,
                                          String clearGiftSymbol) {
         Product.Unit unit = mProductExtend.product.unitList.get(detail.unitIndex);
-        return QtyDialogHelper.checkDeliveryQtyError(context,
+        return ProductUtils.checkDeliveryQtyError(context,
                 DIProvider.getDataComponent().getCorpSettingManager().getDeliverQtySetting(),
                 detail.realDeliverQuantity,
                 detail.allReturnUnit1Quantity,
@@ -79,7 +79,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
      * the copy is sent with this cart position.
      */
     private void updateOrderProduct(SaleOrderData.Detail detail, boolean forAuxUnit, double qty) {
-        ProductExtend productExtend = (ProductExtend) ConfigUtils.copyObject(mProductExtend);
+        ProductExtend productExtend = (ProductExtend) SerializeUtils.copyObject(mProductExtend);
 
         for (OrderDetailSku sku : productExtend.saleProduct.details) {
             if (sku.skuId != detail.skuId) {
@@ -104,12 +104,12 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         // is sent.
         if (mProductExtend.saleProduct.conflictStatus == 1) {
             ToastUtils.showShortRes(R.string.edit_shopping_cart_product_error);
-            addSubView.showQty(MoneyFormatter.formatDecimal(detail.quantity, mQtyScale));
+            addSubView.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
             return;
         }
 
         if (checkDeliverQuantity(addSubView.getContext(), detail, qty, "")) {
-            addSubView.showQty(MoneyFormatter.formatDecimal(detail.quantity, mQtyScale));
+            addSubView.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
             return;
         }
 
@@ -123,16 +123,16 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         //库存不足校验
         double extendDeliveredQuantity = OrderProductUtil.getExtendDeliveredQuantity(mProductExtend, detail);
         // The value returned here is what gets saved as the new quantity.
-        double checkResult = QtyDialogHelper.checkStockLimit(qty,
+        double checkResult = ProductUtils.checkStockLimit(qty,
                 extendDeliveredQuantity,
                 mProductExtend.product.productStock,
                 mProductExtend.product.unitList.get(unitIndex));
         //库存不足&&允许超卖&&无权限超卖，显示qty
         if (checkResult >= 0 && mProductExtend.product.productStock <= 0 && DIProvider.getStockSetting().isAllowOverSell()
-                && !PermissionSwitch
+                && !AuthorityChecker
                 .hasOrderAuthority2(1024L)) {
             // Put back the stored quantity; nothing is saved.
-            addSubView.showQty(MoneyFormatter.formatDecimal(detail.quantity, mQtyScale));
+            addSubView.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
             return;
         }
 
@@ -163,7 +163,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         }
         // The listener gets the product passed in (the copy) and the quantity from the tier
         // result.
-        QtyDialogHelper.applyBestPrice(true, productExtend, totalQty, useUnit, priceUnit, null, -1, (productExtendResult, price, qty) ->
+        ProductUtils.applyBestPrice(true, productExtend, totalQty, useUnit, priceUnit, null, -1, (productExtendResult, price, qty) ->
         {
             if (mListener != null) {
                 mListener.onQuantityChanged(productExtend, qty);
@@ -183,7 +183,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         this.mQtyScale = qtyScale;
         this.mMoneyScale = moneyScale;
         this.mProductExtend = productExtend;
-        mOpenAuxUnit = CorpUtils.hasAuxiliaryUnit(productExtend.product);
+        mOpenAuxUnit = StoreDataUtils.hasAuxiliaryUnit(productExtend.product);
 
         SaleOrderData saleOrderProduct = this.mProductExtend.saleProduct;
         if (saleOrderProduct != null) {
@@ -197,19 +197,19 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
 
         // Currency symbol plus the amount at mMoneyScale, then "/<unit>" when a price unit name
         // exists.
-        String priceText = String.format("%s%s", DeviceInfo2.getCurrencySymbol(), MoneyFormatter.formatAmount(Double.valueOf(detail.selectPrice), mMoneyScale));
+        String priceText = String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), mMoneyScale));
         if (!TextUtils.isEmpty(detail.priceUnitName)) {
             priceText = String.format("%s/%s", priceText, detail.priceUnitName);
         }
         viewHolder.setText(R.id.tv_spec_price, priceText);
 
-        double percent = MoneyCalculator.divide2(detail.selectPrice, detail.price);
+        double percent = DoubleUtils.divide2(detail.selectPrice, detail.price);
         // The discount shows only when 0 < selectPrice / price < 1, e.g. 45 / 50 = 0.9 shows
         // "90.00%".
         if (percent < 1 && percent > 0) {
             viewHolder.setGone(R.id.tv_discount, true);
             String discountStr = String.format(mContext.getString(R.string.order_product_discount_format), detail.priceName,
-                    MoneyFormatter.formatAmount(Double.valueOf(percent * 100), 2), "%");
+                    NumberFormatUtils.formatDecimal(Double.valueOf(percent * 100), 2), "%");
             viewHolder.setText(R.id.tv_discount, discountStr.replace(" ", ""));
         } else {
             viewHolder.setGone(R.id.tv_discount, false);
@@ -220,7 +220,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
 
         if (detail.realDeliverQuantity != 0) {
             viewHolder.setGone(R.id.tv_shipped, true);
-            String sentQuantity = QtyDialogHelper.formatQtyWithUnit(detail.realDeliverQuantity, mProductExtend.product, mQtyScale);
+            String sentQuantity = ProductUtils.formatQuantity(detail.realDeliverQuantity, mProductExtend.product, mQtyScale);
             status = String.format(viewHolder.itemView
                     .getContext()
                     .getString(R.string.sent_format), sentQuantity, "");
@@ -228,11 +228,11 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
 
         if (detail.allReturnUnit1Quantity > 0) {
             String returnStatus = mContext.getString(R.string.return_status_returned)
-                    + MoneyFormatter
+                    + NumberFormatUtils
                     .formatDecimal(detail.allReturnUnit1Quantity, mQtyScale);
             if (!TextUtils.isEmpty(status)) {
                 // Chinese uses a full-width comma between the two parts.
-                status = status + (DeviceInfo2
+                status = status + (LocaleUtils
                         .isChinese() ? "，" : ",") + returnStatus;
             } else {
                 status = returnStatus;
@@ -250,7 +250,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
 
         AddSubView addSubViewNormal = viewHolder.getView(R.id.add_sub_view);
         addSubViewNormal.setQtyParams(BasicDataManager.getSetting().defaultQty, mQtyScale, false, false);
-        addSubViewNormal.showQty(MoneyFormatter.formatDecimal(detail.quantity, mQtyScale));
+        addSubViewNormal.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
         // Quantity editing is limited when only the extend price may change.
         addSubViewNormal
                 .setEditLimited(OrderProductUtil.canOnlyChangeExtendPrice(mProductExtend));
@@ -266,7 +266,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
             auxAddSubView.setVisibility(View.VISIBLE);
             auxAddSubView.setQtyParams(BasicDataManager.getSetting().getDefaultAuxQty(), mQtyScale, false, false);
             auxAddSubView.setGrayStyle();
-            auxAddSubView.showQty(MoneyFormatter.formatDecimal(detail.auxiliaryQuantity, mQtyScale));
+            auxAddSubView.showQty(NumberFormatUtils.formatDecimal(detail.auxiliaryQuantity, mQtyScale));
             auxAddSubView.setListener(qty -> updateOrderProduct(detail, true, qty));
         }
     }

@@ -16,8 +16,8 @@ import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.remote.model.request.ProductLabel;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.AddSubEditView;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
@@ -74,7 +74,7 @@ public class StockOrderPrintLabelSpecListAdapter extends BaseQuickAdapter<StockO
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change reports the parsed count for this row's SKU.
                 addSubView.showEditMode();
-                double qty = AmountParser.parseDouble(s.toString());
+                double qty = NumberUtils.parseDouble(s.toString());
                 if (listener != null) {
                     listener.onQuantityChanged(detail, qty);
                 }
@@ -86,13 +86,13 @@ public class StockOrderPrintLabelSpecListAdapter extends BaseQuickAdapter<StockO
         if (productLabel != null) {
             for (OrderDetailSku sku : productLabel.details) {
                 if (sku.skuId == detail.skuId) {
-                    addSubView.setText(MoneyFormatter.formatDecimal(sku.quantity, 0));
+                    addSubView.setText(NumberFormatUtils.formatDecimal(sku.quantity, 0));
                     return;
                 }
             }
         }
         // With no saved label, or no matching SKU, the count shows as 0.
-        addSubView.setText(MoneyFormatter.formatDecimal(0, 0));
+        addSubView.setText(NumberFormatUtils.formatDecimal(0, 0));
     }
 
     public interface OnLabelQuantityListener {

@@ -15,7 +15,7 @@ import app.model.TitledObject;
 import com.cytatix.operator.entity.SpecTableItemModel;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.widget.SuperEditText;
@@ -381,7 +381,7 @@ public abstract class BaseSpecTableAdapter extends BaseAdapter {
                 continue;
             }
             if (!itemModel.isTotal()) {
-                totalQuantity = MoneyCalculator.add2(itemModel.getValue(), totalQuantity);
+                totalQuantity = DoubleUtils.add2(itemModel.getValue(), totalQuantity);
             }
         }
 
@@ -405,7 +405,7 @@ public abstract class BaseSpecTableAdapter extends BaseAdapter {
                 continue;
             }
             if (!itemModel.isTotal()) {
-                totalQuantity = MoneyCalculator.add2(itemModel.getValue(), totalQuantity);
+                totalQuantity = DoubleUtils.add2(itemModel.getValue(), totalQuantity);
             }
         }
 
@@ -431,7 +431,7 @@ public abstract class BaseSpecTableAdapter extends BaseAdapter {
                 continue;
             }
             if (!itemModel.isTotal()) {
-                totalQuantity = MoneyCalculator.add2(itemModel.getValue(), totalQuantity);
+                totalQuantity = DoubleUtils.add2(itemModel.getValue(), totalQuantity);
             }
         }
         if (totalText != null) {

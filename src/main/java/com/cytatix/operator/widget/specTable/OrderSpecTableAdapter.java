@@ -7,7 +7,7 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.entity.SpecTableItemModel;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.Product;
@@ -21,7 +21,7 @@ import com.cytatix.operator.pojo.TransferOrderProduct;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.ElementSetUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.OrderProductUtil;
 import com.cytatix.operator.utils.ProductUtils;
@@ -227,7 +227,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
         }
 
         if (cachedDefaultQty == null) {
-            OrderSettingBean orderSettingBean = CorporationManager.getOrderSetting();
+            OrderSettingBean orderSettingBean = BasicDataManager.getOrderSetting();
             switch (orderType) {
                 case 0:
                 case 3:
@@ -269,7 +269,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
             }
         } else if (orderType == 1 && unit != null) {
             StockOrderProduct.Detail stockDetail = (StockOrderProduct.Detail) detailSku;
-            double deliverQuantity = MoneyCalculator.multiply2(stockDetail.realQuantity, unit.unitRatio);
+            double deliverQuantity = DoubleUtils.multiply2(stockDetail.realQuantity, unit.unitRatio);
             if (deliverQuantity != 0 && ((deliverQuantity > 0 && value < deliverQuantity) || (deliverQuantity < 0 && value > deliverQuantity))) {
                 ToastUtils.showShort(KpApp.getApp().getString(R.string.edit_shopping_cart_product_error2, NumberFormatUtils.formatDecimal(deliverQuantity, decimalPlaces)));
                 value = stockDetail.quantity;
@@ -337,7 +337,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
             return;
         }
 
-        OrderSettingBean orderSettingBean = CorporationManager.getOrderSetting();
+        OrderSettingBean orderSettingBean = BasicDataManager.getOrderSetting();
         double value = detailSku.getValue();
         // The default is added to what the cell already holds, e.g. value 2, default 1 -> 3. A sum
         // of 0 falls back to the plain default. Types not listed keep the current value.
@@ -348,10 +348,10 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
                 if (!scanMode) {
                     // Outside scan mode, a saleOrderScan setting of 1 skips the addition.
                     if (orderSettingBean.saleOrderScan != 1) {
-                        value = MoneyCalculator.add2(value, orderSettingBean.defaultQty);
+                        value = DoubleUtils.add2(value, orderSettingBean.defaultQty);
                     }
                 } else {
-                    value = MoneyCalculator.add2(value, orderSettingBean.getNoneZeroDefaultQty(product.product));
+                    value = DoubleUtils.add2(value, orderSettingBean.getNoneZeroDefaultQty(product.product));
                 }
                 if (value == 0) {
                     value = orderSettingBean.defaultQty;
@@ -359,7 +359,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
                 break;
             case 1:
                 if (scanMode || orderSettingBean.stockOrderScan != 1) {
-                    value = MoneyCalculator.add2(value, orderSettingBean.defaultStockQty);
+                    value = DoubleUtils.add2(value, orderSettingBean.defaultStockQty);
                 }
                 if (value == 0) {
                     value = orderSettingBean.defaultStockQty;
@@ -367,7 +367,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
                 break;
             case 2:
                 if (scanMode || orderSettingBean.stockOrderScan != 1) {
-                    value = MoneyCalculator.add2(value, orderSettingBean.defaultTransferQty);
+                    value = DoubleUtils.add2(value, orderSettingBean.defaultTransferQty);
                 }
                 if (value == 0) {
                     value = orderSettingBean.defaultTransferQty;
@@ -431,7 +431,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
         double stock = ProductUtils.getSkuStockByElements(product, warehouse, new Element[]{spec1, spec2Element, spec3Element}, restrictStock)[0];
         Product.Unit currDisplayUnit = this.unit;
         if (currDisplayUnit != null) {
-            return MoneyCalculator.divide2(stock, currDisplayUnit.unitRatio);
+            return DoubleUtils.divide2(stock, currDisplayUnit.unitRatio);
         }
 
         return stock;

@@ -20,8 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import app.core.AttrStyleables;
-
 import app.model.TitledObject;
 
 import com.cytatix.operator.entity.SpecTableItemModel;
@@ -107,7 +105,7 @@ public class SpecTableView<T, K extends SpecTableItemModel> extends LinearLayout
         dividerWidth = EditTextUtils.dpToPx(this.context, 0.5f);
 
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrStyleables.SpecTable, defStyle, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SpecTable, defStyle, 0);
             simpleMode = a.getBoolean(2, false);
             hintString = a.getString(0);
             normalColor = a.getResourceId(1, R.color.black);

@@ -17,17 +17,17 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.ProBatchStockEntity;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.DebugFlags;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.DeviceProperties;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.NumberEditTextView;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         super(R.layout.adapter_delivery_batches_item, null);
         this.product = product;
         unitRatio = ratio;
-        openAux = CorpUtils.hasAuxiliaryUnit(product);
+        openAux = StoreDataUtils.hasAuxiliaryUnit(product);
         // batchStatus bit flags: 4 = batch dates, 2 = batch number
         openBatchDate = (product.batchStatus & 4L) != 0;
         openBatchNumber = (product.batchStatus & 2L) != 0;
@@ -64,10 +64,10 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ProBatchStockEntity item) {
 
-        int productDecimal = CorpUtils.getProductConfigValue();
+        int productDecimal = StoreDataUtils.getProductConfigValue();
         String stockLabel = mContext.getString(R.string.stock);
-        String stockStr = QtyDialogHelper.formatQuantity(item.stock, product, productDecimal);
-        String auxuilarystockStr = openAux ? String.format("(%s%s)", MoneyFormatter.formatDecimal(item.auxiliaryStock, productDecimal), product.auxiliaryUnitName) : "";
+        String stockStr = ProductUtils.formatQuantity(item.stock, product, productDecimal);
+        String auxuilarystockStr = openAux ? String.format("(%s%s)", NumberFormatUtils.formatDecimal(item.auxiliaryStock, productDecimal), product.auxiliaryUnitName) : "";
         String stocks = String.format("%s: %s%s", stockLabel, stockStr, auxuilarystockStr);
 
         String batchNumberStr = TextUtils.isEmpty(item.batchNo) ? "" : item.batchNo;
@@ -105,42 +105,42 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         NumberEditTextView etProductNumber = holder.getView(R.id.et_product_number);
         NumberEditTextView etProductAuxNumber = holder.getView(R.id.et_product_aux_number);
 
-        KeyboardUtils.setDecimalFilter(etProductNumber, 8, CorpUtils.getProductConfigValue());
-        KeyboardUtils.setDecimalFilter(etProductAuxNumber, 8, CorpUtils.getProductConfigValue());
+        EditTextUtils.setDecimalFilter(etProductNumber, 8, StoreDataUtils.getProductConfigValue());
+        EditTextUtils.setDecimalFilter(etProductAuxNumber, 8, StoreDataUtils.getProductConfigValue());
 
         etProductNumber.setSelectAllOnFocus(true);
         etProductAuxNumber.setSelectAllOnFocus(true);
         // On these devices the system keyboard stays off. Elsewhere the custom keyboard is
         // attached when one was set.
-        if (DebugFlags.DeviceChecks.isKnownPosDevice()) {
-            KeyboardUtils.disableSoftInput(etProductNumber);
-            KeyboardUtils.disableSoftInput(etProductAuxNumber);
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
+            EditTextUtils.disableSoftInput(etProductNumber);
+            EditTextUtils.disableSoftInput(etProductAuxNumber);
         } else if (keyboardUtil != null) {
             keyboardUtil.attach(etProductNumber, etProductAuxNumber);
         }
 
         ivAdd.setOnClickListener(v -> {
             hideKeyboard();
-            double add = MoneyCalculator.add2(AmountParser.parseDouble(etProductNumber.getText().toString().trim()), 1);
-            etProductNumber.setText(MoneyFormatter.formatDecimal(add, productDecimal));
+            double add = DoubleUtils.add2(NumberUtils.parseDouble(etProductNumber.getText().toString().trim()), 1);
+            etProductNumber.setText(NumberFormatUtils.formatDecimal(add, productDecimal));
         });
         ivSubduction.setOnClickListener(v -> {
             hideKeyboard();
             // Subtracting from 0 gives -1, which the sign check rejects on a non-negative order.
-            double subduction = MoneyCalculator.subtract2(AmountParser.parseDouble(etProductNumber.getText().toString().trim()), 1);
-            etProductNumber.setText(MoneyFormatter.formatDecimal(subduction, productDecimal));
+            double subduction = DoubleUtils.subtract2(NumberUtils.parseDouble(etProductNumber.getText().toString().trim()), 1);
+            etProductNumber.setText(NumberFormatUtils.formatDecimal(subduction, productDecimal));
         });
         // A recycled holder still carries the watcher bound to another row's item. Removing it
         // before setText stops the binding text from being written into the wrong batch. The
         // view's own watcher is then re-added, and the edit watcher is added last so that setText
         // here writes nothing back.
         etProductNumber.removeAllWatchers();
-        etProductNumber.setText(skuBatch != null && skuBatch.selectDeliverQuantity != 0 ? MoneyFormatter.formatDecimal(skuBatch.selectDeliverQuantity, productDecimal) : "");
+        etProductNumber.setText(skuBatch != null && skuBatch.selectDeliverQuantity != 0 ? NumberFormatUtils.formatDecimal(skuBatch.selectDeliverQuantity, productDecimal) : "");
         etProductNumber.addTextChangedListener(etProductNumber.textWatcher);
-        etProductNumber.addTextChangedListener(new TextWatcherAdapter() {
+        etProductNumber.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                addOrUpdateSkuBatch(item, false, AmountParser.parseDouble(charSequence.toString()), etProductNumber);
+                addOrUpdateSkuBatch(item, false, NumberUtils.parseDouble(charSequence.toString()), etProductNumber);
             }
         });
 
@@ -156,23 +156,23 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
 
             ivAuxAdd.setOnClickListener(v -> {
                 hideKeyboard();
-                double add = MoneyCalculator.add2(AmountParser.parseDouble(etProductAuxNumber.getText().toString().trim()), 1);
-                etProductAuxNumber.setText(MoneyFormatter.formatDecimal(add, productDecimal));
+                double add = DoubleUtils.add2(NumberUtils.parseDouble(etProductAuxNumber.getText().toString().trim()), 1);
+                etProductAuxNumber.setText(NumberFormatUtils.formatDecimal(add, productDecimal));
             });
 
             ivAuxSubduction.setOnClickListener(v -> {
                 hideKeyboard();
-                double subduction = MoneyCalculator.subtract2(AmountParser.parseDouble(etProductAuxNumber.getText().toString().trim()), 1);
-                etProductAuxNumber.setText(MoneyFormatter.formatDecimal(subduction, productDecimal));
+                double subduction = DoubleUtils.subtract2(NumberUtils.parseDouble(etProductAuxNumber.getText().toString().trim()), 1);
+                etProductAuxNumber.setText(NumberFormatUtils.formatDecimal(subduction, productDecimal));
             });
 
             etProductAuxNumber.removeAllWatchers();
-            etProductAuxNumber.setText(skuBatch != null && skuBatch.selectDeliverAuxiliaryQuantity != 0 ? MoneyFormatter.formatDecimal(skuBatch.selectDeliverAuxiliaryQuantity, productDecimal) : "");
+            etProductAuxNumber.setText(skuBatch != null && skuBatch.selectDeliverAuxiliaryQuantity != 0 ? NumberFormatUtils.formatDecimal(skuBatch.selectDeliverAuxiliaryQuantity, productDecimal) : "");
             etProductAuxNumber.addTextChangedListener(etProductAuxNumber.textWatcher);
-            etProductAuxNumber.addTextChangedListener(new TextWatcherAdapter() {
+            etProductAuxNumber.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    addOrUpdateSkuBatch(item, true, AmountParser.parseDouble(charSequence.toString()), etProductAuxNumber);
+                    addOrUpdateSkuBatch(item, true, NumberUtils.parseDouble(charSequence.toString()), etProductAuxNumber);
                 }
             });
         }
@@ -199,7 +199,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         // exceed this batch's stock. For example, qty 3 at ratio 12 is 36, which is rejected
         // against a stock of 30. The same ratio is applied whether the primary or the auxiliary
         // field was edited.
-        if (notDelivery && qty != 0 && MoneyCalculator.multiply2(qty, unitRatio) > stockEntity.stock) {
+        if (notDelivery && qty != 0 && DoubleUtils.multiply2(qty, unitRatio) > stockEntity.stock) {
             ToastUtils.showShortRes(R.string.delivery_error_hint1);
             view.setText("");
             return;
@@ -263,14 +263,14 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         double totalAuxiliaryQty = 0;
 
         for (DvyProductExtend.DvyProduct.SkuBatchs skuBatch : skuBatchs) {
-            totalPrimaryQty = MoneyCalculator.add2(totalPrimaryQty, skuBatch.selectDeliverQuantity);
-            totalAuxiliaryQty = MoneyCalculator.add2(totalAuxiliaryQty, skuBatch.selectDeliverAuxiliaryQuantity);
+            totalPrimaryQty = DoubleUtils.add2(totalPrimaryQty, skuBatch.selectDeliverQuantity);
+            totalAuxiliaryQty = DoubleUtils.add2(totalAuxiliaryQty, skuBatch.selectDeliverAuxiliaryQuantity);
         }
 
         // Remaining is should minus already delivered minus everything selected across batches.
         // For example, 10 - 4 - 7 = -1, which rejects the input on a positive order.
-        double primaryCanDeliver = MoneyCalculator.subtract2(selectDetail.shouldDeliverQuantity - selectDetail.realDeliverQuantity, totalPrimaryQty);
-        double auxCanDeliver = MoneyCalculator.subtract2(selectDetail.shouldDeliverAuxiliaryQuantity - selectDetail.realDeliverAuxiliaryQuantity, totalAuxiliaryQty);
+        double primaryCanDeliver = DoubleUtils.subtract2(selectDetail.shouldDeliverQuantity - selectDetail.realDeliverQuantity, totalPrimaryQty);
+        double auxCanDeliver = DoubleUtils.subtract2(selectDetail.shouldDeliverAuxiliaryQuantity - selectDetail.realDeliverAuxiliaryQuantity, totalAuxiliaryQty);
 
         // Negative orders use the mirrored check. When shouldDeliverQuantity is 0, neither branch
         // matches and the totals are always reported.
@@ -284,8 +284,8 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
                 if(originQty == 0){
                     view.setText("");
                 }else{
-                    view.setText(MoneyFormatter.formatDecimal(originQty, CorpUtils.getProductConfigValue()));
-                    KeyboardUtils.moveCursorToEnd(view);
+                    view.setText(NumberFormatUtils.formatDecimal(originQty, StoreDataUtils.getProductConfigValue()));
+                    EditTextUtils.moveCursorToEnd(view);
                 }
             }
             return;

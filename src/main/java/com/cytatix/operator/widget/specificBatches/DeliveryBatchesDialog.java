@@ -19,8 +19,8 @@ import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.ProBatchStockEntity;
 import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.remote.model.request.ProductBatchStockPage;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
@@ -77,7 +77,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
         this.activity = activity;
         this.warehouseId = warehouseId;
         this.dvyProduct = dvyProduct;
-        this.openAux = CorpUtils.hasAuxiliaryUnit(dvyProduct.productDetail);
+        this.openAux = StoreDataUtils.hasAuxiliaryUnit(dvyProduct.productDetail);
         initView();
     }
 
@@ -261,7 +261,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
         }
         // A saved batch selection takes priority over seeding from the sale order's batch details.
         if (selectedDetail.skuBatchs != null) {
-            skuBatchs = ConfigUtils.copyObject(selectedDetail.skuBatchs);
+            skuBatchs = SerializeUtils.copyObject(selectedDetail.skuBatchs);
         } else {
             skuBatchs = new ArrayList<>();
             // Seeding happens only when the first batch detail belongs to this dialog's warehouse.
@@ -313,7 +313,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
      * selection larger than the amount due shows a negative number; nothing clamps it.
      */
     private void updateSurplusText() {
-        int productConfigValue = CorpUtils.getProductConfigValue();
+        int productConfigValue = StoreDataUtils.getProductConfigValue();
 
         String auxSurplusStr = "";
         if (openAux) {

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.ProBatchStockEntity;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.TransferOrderProduct;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.DoubleUtils;
@@ -64,7 +64,7 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         super(R.layout.adapter_transfer_batches_item, null);
         this.product = product;
         this.keyboardUtil = keyboardUtil;
-        openAux = CorpUtils.hasAuxiliaryUnit(product);
+        openAux = StoreDataUtils.hasAuxiliaryUnit(product);
         // batchStatus flags: 4 = batch dates enabled, 2 = batch numbers enabled
         openBatchDate = (product.batchStatus & 4L) != 0;
         openBatchNumber = (product.batchStatus & 2L) != 0;
@@ -95,7 +95,7 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ProBatchStockEntity item) {
-        int productConfigValue = CorpUtils.getProductConfigValue();
+        int productConfigValue = StoreDataUtils.getProductConfigValue();
 
         String stockStr = mContext.getString(R.string.stock);
         String proNumber = ProductUtils.formatQuantity(item.stock, this.product, productConfigValue);
@@ -140,8 +140,8 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
 
         NumberEditTextView etProductNum = helper.<NumberEditTextView>getView(R.id.et_product_number);
         NumberEditTextView etProductAuxNum = helper.<NumberEditTextView>getView(R.id.et_product_aux_number);
-        EditTextUtils.setDecimalFilter(etProductNum, 8, CorpUtils.getProductConfigValue());
-        EditTextUtils.setDecimalFilter(etProductAuxNum, 8, CorpUtils.getProductConfigValue());
+        EditTextUtils.setDecimalFilter(etProductNum, 8, StoreDataUtils.getProductConfigValue());
+        EditTextUtils.setDecimalFilter(etProductAuxNum, 8, StoreDataUtils.getProductConfigValue());
 
         etProductNum.setSelectAllOnFocus(true);
         etProductAuxNum.setSelectAllOnFocus(true);

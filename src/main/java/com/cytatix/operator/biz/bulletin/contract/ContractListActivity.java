@@ -20,8 +20,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import layout.RefreshLayout;
-import refresh.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists electronic contract bulletins. Tapping a row marks it read if needed and opens its detail
@@ -51,7 +51,7 @@ public class ContractListActivity extends ContractListBaseActivity {
     @Override
     protected void onPostInit() {
         super.onPostInit();
-        ((ActivityContractListBinding) binding).refreshLayout.F(new OnRefreshListener2() {
+        ((ActivityContractListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 ((ContractListPresenter) presenter).loadContracts(true);
@@ -113,8 +113,8 @@ public class ContractListActivity extends ContractListBaseActivity {
      * error keeps whatever was already shown.
      */
     public void finishLoadingState() {
-        ((ActivityContractListBinding) binding).refreshLayout.a();
-        ((ActivityContractListBinding) binding).refreshLayout.d();
+        ((ActivityContractListBinding) binding).refreshLayout.finishLoadMore();
+        ((ActivityContractListBinding) binding).refreshLayout.finishRefresh();
         if (electronics.isEmpty()) {
             ((ActivityContractListBinding) binding).ivEmpty.setVisibility(View.VISIBLE);
         } else {
@@ -123,7 +123,7 @@ public class ContractListActivity extends ContractListBaseActivity {
     }
 
     public void showContracts(List<BulletinStaffMsg> contracts, boolean hasMore) {
-        ((ActivityContractListBinding) binding).refreshLayout.f(hasMore);
+        ((ActivityContractListBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
         // Contents are replaced, not appended, so contracts must hold every item to display,
         // including earlier pages.
         electronics.clear();

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects ContractListActivity through the generated component once a context is available, before
  * the subclass uses its injected presenter.
  */
 abstract class ContractListBaseActivity extends BaseMvpBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManagerHolder;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder componentManager;
@@ -45,9 +45,9 @@ abstract class ContractListBaseActivity extends BaseMvpBindingActivity
     }
 
     private void injectIfNeeded() {
-        // The saved-state holder is only set when the application is a GeneratedComponentHolder.
+        // The saved-state holder is only set when the application is a GeneratedComponentManager.
         // Otherwise componentManager stays null and onDestroy skips clear.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             // Extras are supplied only while the holder reports itself invalid.
             if (componentManager.isInvalid()) {
@@ -100,7 +100,7 @@ abstract class ContractListBaseActivity extends BaseMvpBindingActivity
             injected = true;
             ((ContractListInjector) generatedComponent())
                     .injectActivity(
-                            ((ContractListActivity) ContextUnwrapper.unwrap(this)));
+                            ((ContractListActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager generatedComponentManager;
     private final Object componentLock = new Object();
@@ -36,8 +36,8 @@ abstract class HiltBaseActivity extends BaseMvpBindingActivity implements Genera
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentManager = generatedComponent().getSavedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -48,7 +48,7 @@ abstract class HiltBaseActivity extends BaseMvpBindingActivity implements Genera
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentManager generatedComponent() {
+    public final ActivityComponentManager getComponentManager() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
@@ -81,13 +81,13 @@ abstract class HiltBaseActivity extends BaseMvpBindingActivity implements Genera
     protected void inject() {
         if (!injected) {
             injected = true;
-            ActivityInjector injector = ((ActivityInjector) getComponentHolder());
-            injector.injectActivity((MessageDetailActivity) ContextUnwrapper.unwrap(this));
+            ActivityInjector injector = ((ActivityInjector) generatedComponent());
+            injector.injectActivity((MessageDetailActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }
 
-    @Override public final Object getComponentHolder() {
-        return generatedComponent().generatedComponent();
+    @Override public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -31,8 +31,8 @@ import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Bulletin;
 import com.cytatix.operator.pojo.BulletinStaffMsg;
 import com.cytatix.operator.remote.KpOperatorApiManager;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.KpActivityManager;
 import com.paifa.operator.R;
 
@@ -70,10 +70,10 @@ public class MessageDetailActivity extends HiltBaseActivity {
                     .appendQueryParameter("source", String.valueOf(1))
                     .appendQueryParameter("uuid", UserSession.getInstance().getDevice().uuid)
                     .appendQueryParameter("staffId", String.valueOf(UserSession.getInstance().getStaffId()))
-                    .appendQueryParameter("language", DeviceInfo2.getLocaleCode())
+                    .appendQueryParameter("language", LocaleUtils.getLocaleCode())
                     .appendQueryParameter("sysVersion", OperatorConfig.getInstance().getFlavor())
                     .appendQueryParameter("deviceName", UserSession.getInstance().getDevice().name)
-                    .appendQueryParameter("currency", DeviceInfo2.getCurrencySymbol());
+                    .appendQueryParameter("currency", LocaleUtils.getCurrencySymbol());
             detailUri = uriBuilder.build().toString();
         }
         webFragment.loadUrl(detailUri);
@@ -87,7 +87,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
         Intent intent = new Intent(context, MessageDetailActivity.class);
         intent.putExtra("title", bulletin.getTitle());
         intent.putExtra("no_action_bar", false);
-        intent.putExtra(BULLETIN, ConfigUtils.serialize(bulletin));
+        intent.putExtra(BULLETIN, SerializeUtils.serialize(bulletin));
         intent.putExtra(BULLETIN_POSITION, position);
         context.startActivity(intent);
     }
@@ -253,7 +253,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
     @Override
     protected void onPreInit() {
         bulletinPosition = getIntent().getIntExtra(BULLETIN_POSITION, 0);
-        bulletin = (Bulletin2) ConfigUtils.deserialize(getIntent().getByteArrayExtra(BULLETIN));
+        bulletin = (Bulletin2) SerializeUtils.deserialize(getIntent().getByteArrayExtra(BULLETIN));
         try {
             appendUpdateNoticeUri(bulletin);
         } catch (UnsupportedEncodingException e) {

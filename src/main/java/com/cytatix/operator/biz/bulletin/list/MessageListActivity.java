@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists bulletin messages of the one type passed as the "msg_type" extra. The injected presenter5

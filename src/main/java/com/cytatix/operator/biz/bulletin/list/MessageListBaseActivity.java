@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds the activity component, created lazily. It injects MessageListActivity as soon as a
  * context is available.
  */
 abstract class MessageListBaseActivity extends BaseMvpBindingActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
   private final Object componentLock = new Object();
 
   private volatile ActivityComponentManager activityComponent;
@@ -55,7 +55,7 @@ abstract class MessageListBaseActivity extends BaseMvpBindingActivity implements
    * holder reports itself invalid.
    */
   private void initComponentManager() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -101,14 +101,14 @@ abstract class MessageListBaseActivity extends BaseMvpBindingActivity implements
   protected void inject() {
     if (!injected) {
       injected = true;
-      MessageListActivityInjector injector = (MessageListActivityInjector) getComponentHolder();
+      MessageListActivityInjector injector = (MessageListActivityInjector) generatedComponent();
       // The unwrapped context must be a MessageListActivity, otherwise this cast throws.
-      MessageListActivity mActivity = ((MessageListActivity) ContextUnwrapper.unwrap(this));
+      MessageListActivity mActivity = ((MessageListActivity) UnsafeCasts.unsafeCast(this));
       injector.injectMessageListActivity(mActivity);
     }
   }
   @Override
-  public final Object getComponentHolder() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -37,9 +37,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.OnRefreshListener2;
 
 /**
  * Order list with search, pull-to-refresh, paging, and an entry to the mini-program bind, QR and
@@ -256,7 +256,7 @@ public class CloudOrderFragment extends HiltInjectionFragment<CloudOrderPresente
         // Uses the adapter created in initData.
         adapter.setOnItemClickListener(this::onOrderItemClick);
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads from the first page with the current pageRequest,

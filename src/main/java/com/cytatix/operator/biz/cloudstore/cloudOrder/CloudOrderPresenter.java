@@ -39,13 +39,13 @@ public class CloudOrderPresenter extends BasePresenter {
         super.register(cloudOrderFragment);
         // The bus registration starts when the view attaches. onDestroy removes it, so each attach
         // has to be paired with an onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         // subscription is set only in loadOrders, together with orderLoader, so a non-null
         // subscription means orderLoader is non-null too.
         if (subscription != null) {

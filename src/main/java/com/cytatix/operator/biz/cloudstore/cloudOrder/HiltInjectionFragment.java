@@ -12,16 +12,16 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class of {@link CloudOrderFragment}; injects the fragment when it is attached.
  */
-abstract class HiltInjectionFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltInjectionFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
   /**
    * Built once, on the first attach or the first context request with a host, and never replaced
    * after that.
@@ -31,8 +31,8 @@ abstract class HiltInjectionFragment extends BaseMvpBindingFragment implements G
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixDisabled = ContextAvailability.isContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   @Override
@@ -47,7 +47,7 @@ abstract class HiltInjectionFragment extends BaseMvpBindingFragment implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -63,7 +63,7 @@ abstract class HiltInjectionFragment extends BaseMvpBindingFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Clones the inflater so that views inflated by this fragment get the Hilt-aware context.
     return inflater.cloneInContext(
-        FragmentComponentManager.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -113,7 +113,7 @@ abstract class HiltInjectionFragment extends BaseMvpBindingFragment implements G
     // kept and still points at the old activity.
     Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.address;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.internal.Factory;
 
@@ -9,7 +9,7 @@ public abstract class AddressPresenterFactory implements Factory {
   /**
    * Builds the presenter outside injection, through the same constructor that injection uses.
    */
-  public static AddressPresenterImpl newInstance(CorporationManager manager) {
+  public static AddressPresenterImpl newInstance(BasicDataManager manager) {
       return new AddressPresenterImpl(manager);
   }
 }

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.customer.address;
 import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
@@ -18,10 +18,10 @@ import javax.inject.Inject;
  */
 public class AddressPresenterImpl extends BasePresenter implements AddressPresenter {
 
-    private CorporationManager customerManager;
+    private BasicDataManager customerManager;
 
     @Inject
-    AddressPresenterImpl(CorporationManager manager) {
+    AddressPresenterImpl(BasicDataManager manager) {
         this.customerManager = manager;
     }
 

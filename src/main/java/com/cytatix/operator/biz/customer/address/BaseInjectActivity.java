@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects fields from the context-available callback, which runs at the start of
  * ComponentActivity.onCreate, before subclass code in onCreate.
  */
-abstract class BaseInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class BaseInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -44,7 +44,7 @@ abstract class BaseInjectActivity extends BaseMvpBindingActivity implements Gene
 
   private void injectIfNeeded(){
       // Saved-state setup runs only when the application holds a generated component.
-      if (getApplication() instanceof GeneratedComponentHolder){
+      if (getApplication() instanceof GeneratedComponentManager){
           SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
           this.componentManagerHolder=holder;
           // Only an invalid holder is given the default view-model creation extras.
@@ -56,7 +56,7 @@ abstract class BaseInjectActivity extends BaseMvpBindingActivity implements Gene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactory.getActivityFactory(
+      return DefaultViewModelFactories.getActivityFactory(
               this, super.getDefaultViewModelProviderFactory());
   }
   private SavedStateHandleHolder componentManagerHolder;
@@ -103,7 +103,7 @@ abstract class BaseInjectActivity extends BaseMvpBindingActivity implements Gene
   protected void inject() {
       if (!injected) {
           injected = true;
-          ((ActivityInjector) generatedComponent()).inject(((CustomerAddressActivity) ContextUnwrapper.unwrap(this)));
+          ((ActivityInjector) generatedComponent()).inject(((CustomerAddressActivity) UnsafeCasts.unsafeCast(this)));
       }
   }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.customer.area.SelectAreaDialogFragment;
 import com.cytatix.operator.databinding.ActivityCustomerAddressBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -202,8 +202,8 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
             // on first load the default id goes from 0 to 15 and an event is posted; reloading
             // with default 15 posts nothing.
             if (address.isDefault == 1 && lastDefaultAddressId != address.addressId) {
-                CorporationManager.CustomerEvent event =
-                        new CorporationManager.CustomerEvent(2);
+                BasicDataManager.CustomerEvent event =
+                        new BasicDataManager.CustomerEvent(2);
                 event.customerId = this.customer.customerEntity.customerId;
                 event.enabled = false;
                 ThreadManager.getInstance().postEvent(event);

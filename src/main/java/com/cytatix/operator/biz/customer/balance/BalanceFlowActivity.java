@@ -23,6 +23,7 @@ import com.cytatix.operator.widget.filter.FilterItem;
 import com.cytatix.operator.widget.filter.FilterRightDialog;
 import com.cytatix.operator.widget.filter.FilterRightTimeDialog;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.base.PageViewOption;
 import app.base.PagedLoader;
@@ -31,7 +32,6 @@ import app.base.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import v6.i_2;
 
 /**
  * Balance flow list for one customer or one supplier, loaded page by page and filtered by time
@@ -87,7 +87,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
     protected void onPostInit() {
         // refreshLayout reaches onRefresh only through b(); this listener is what drives next-page
         // loading.
-        binding.refreshLayout.b(BalanceFlowActivity.this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(BalanceFlowActivity.this::onRefresh);
         binding.rlFilter.setOnClickListener(view -> onFilterClick(view));
     }
 
@@ -107,9 +107,9 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
      * Requests a next page only when the last result reported more. Otherwise no request is made
      * and the layout is only told through a().
      */
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (hasMore) loadPage(false, pageRequest);
-        else binding.refreshLayout.a();
+        else binding.refreshLayout.finishLoadMore();
     }
 
     private void onFilterClick(View view) {
@@ -262,7 +262,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
                             flows.clear();
                             flows.addAll(response.items);
                             adapter.notifyDataSetChanged();
-                            binding.refreshLayout.f(hasMore);
+                            binding.refreshLayout.setEnableLoadMore(hasMore);
                             if (BalanceFlowActivity.this.refreshing) {
                                 Double totalIncome = response.getDoubleExtra("totalIncome");
                                 Double totalOutlay = response.getDoubleExtra("totalOutlay");
@@ -277,7 +277,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
         // A refresh starts again from the first page; otherwise the next page is requested. Either
         // call's subscription is handed to addSubscription.
         if (this.refreshing) {
-            binding.refreshLayout.f(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             addSubscription(pendingRequest.refresh());
         }
         else {
@@ -291,7 +291,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
      */
     private void updateListState() {
         dismissDialog();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
         binding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         binding.llData.setVisibility(!flows.isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.customer.category;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.CustomerCategory;
 
 import app.base.ResultCallback;
@@ -17,10 +17,10 @@ import javax.inject.Inject;
  */
 public class CustomerCategoryPresenterImpl extends BasePresenter implements CustomerCategoryPresenter {
 
-    CorporationManager categoryManager;
+    BasicDataManager categoryManager;
 
     @Inject
-    CustomerCategoryPresenterImpl(CorporationManager categoryService) {
+    CustomerCategoryPresenterImpl(BasicDataManager categoryService) {
         this.categoryManager = categoryService;
     }
 

@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.databinding.ActivityCustomerCategoryBinding;
 
-import dagger.hilt.android.internal.lifecycle.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * 可以注入的基类Activity
  */
 
-abstract class InjectableBaseActivity extends BaseMvpBindingActivity<ActivityCustomerCategoryBinding, CustomerCategoryPresenter> implements GeneratedComponentHolder {
+abstract class InjectableBaseActivity extends BaseMvpBindingActivity<ActivityCustomerCategoryBinding, CustomerCategoryPresenter> implements GeneratedComponentManager {
 
 
   /**
-   * Stays null when the application is not a GeneratedComponentHolder, hence the null check in
+   * Stays null when the application is not a GeneratedComponentManager, hence the null check in
    * onDestroy.
    */
-  private g componentManager;
+  private SavedStateHandleHolder componentManager;
   /**
    * volatile is needed for the double-checked locking in getComponentManager.
    */
@@ -56,17 +56,17 @@ abstract class InjectableBaseActivity extends BaseMvpBindingActivity<ActivityCus
 
   private void ensureInjected() {
     Application application = getApplication();
-    if (application instanceof GeneratedComponentHolder) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (application instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -93,7 +93,7 @@ abstract class InjectableBaseActivity extends BaseMvpBindingActivity<ActivityCus
   protected void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
@@ -111,12 +111,12 @@ abstract class InjectableBaseActivity extends BaseMvpBindingActivity<ActivityCus
       injected = true;
       CustomerCategoryActivityComponent component = (CustomerCategoryActivityComponent) generatedComponent();
       // The unwrapped context must be a CustomerCategoryActivity or this cast throws.
-      component.injectActivity(((CustomerCategoryActivity) ContextUnwrapper.unwrap(this)));
+      component.injectActivity(((CustomerCategoryActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().t0();
+    return getComponentManager().generatedComponent();
   }
 }

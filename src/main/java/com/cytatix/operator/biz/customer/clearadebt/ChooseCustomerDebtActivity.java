@@ -12,6 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.ThreadManager;
 
 import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.common.date.DateRangeItem;
@@ -24,6 +31,7 @@ import com.cytatix.operator.utils.PrefsUtil;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ClearDebtDialog;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -32,9 +40,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import t.b_2;
 
-import v6.i_2;
 
 /**
  * Lets the user pick debt orders to clear within a date range. The picks and the range come in
@@ -45,7 +51,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
   @Inject ChooseCustomerDebtPresenter presenter;
   private DebtOrderPageRequest request;
   private List<DateRangeItem> dateBeans;
-  private b_2 mGuideController;
+  private Controller mGuideController;
   private DateRangePicker datePicker;
   /**
    * Holds picks across date ranges and reloads, so it can include orders that are not in the
@@ -177,12 +183,12 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
     }
   }
 
-  private void onLoadMore(i_2 layout) {
+  private void onLoadMore(RefreshLayout layout) {
     if (hasMore) {
       mPresenter.loadDebtOrders(false, request);
     } else {
       // With no more pages, load-more ends without a request.
-      layout.a();
+      layout.finishLoadMore();
     }
   }
 
@@ -193,33 +199,33 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
   }
 
   private void showGuide() {
-    w.a_2 options =
+    RelativeGuide options =
         new GuideStyleConfig(
             this,
             R.layout.layout_of_choose_debt_guide,
             Gravity.BOTTOM,
             -getResources().getDimensionPixelOffset(R.dimen.dp_12));
-    com.app.hubert.guide.model.b_2 pageInfo =
-        new com.app.hubert.guide.model.b_2.a_2()
-            .c(options)
-            .a();
+    HighlightOptions pageInfo =
+        new HighlightOptions.Builder()
+            .setRelativeGuide(options)
+            .build();
     mGuideController =
-        s.a_2.a(hostActivity)
-            .f("guide_choose_customer_debt")
-            .b(true)
-            .c(hostActivity.getWindow().getDecorView())
-            .a(
-                com.app.hubert.guide.model.a_2.m()
-                    .c(
+        NewbieGuide.with(hostActivity)
+            .setLabel("guide_choose_customer_debt")
+            .alwaysShow(true)
+            .anchor(hostActivity.getWindow().getDecorView())
+            .addGuidePage(
+                GuidePage.newInstance()
+                    .addHighLightWithOptions(
                         binding.ivGuide,
                         HighLight.Shape.RECTANGLE,
                         0,
                         0,
                         pageInfo)
-                    .n(true))
-            .g(new GuideListener(this))
-            .d();
-    mGuideController.m();
+                    .setEverywhereCancelable(true))
+            .setOnGuideChangedListener(new GuideListener(this))
+            .build();
+    mGuideController.show();
     // The flag is written as soon as the guide shows, so it shows once per install.
     PrefsUtil.getDefaultPrefs().edit().putBoolean("guide_choose_customer_debt", true).apply();
   }
@@ -340,7 +346,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
   }
 
   public void updateEmptyState() {
-    binding.refreshLayout.a();
+    binding.refreshLayout.finishLoadMore();
     binding.tvNoData.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
     binding.rvDebtOrder.setVisibility(!orders.isEmpty() ? View.VISIBLE : View.GONE);
   }
@@ -351,7 +357,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
    */
   public void onDataLoaded(List list, boolean hasmore, boolean isNew) {
     hasMore = hasmore;
-    binding.refreshLayout.f(hasMore);
+    binding.refreshLayout.setEnableLoadMore(hasMore);
     list.stream().forEach(order -> syncChoice((DebtOrder) order));
     orders.clear();
     orders.addAll(list);
@@ -403,7 +409,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
         (BaseQuickAdapter.OnItemChildClickListener)
             (quickAdapter, view, position) -> handleItemChildClick(quickAdapter, view, position));
 
-    binding.refreshLayout.b(layout -> onLoadMore(layout));
+    binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
   }
 
   @Override
@@ -477,7 +483,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
     }
   }
 
-    static class GuideStyleConfig extends w.a_2 {
+    static class GuideStyleConfig extends RelativeGuide {
 
         final ChooseCustomerDebtActivity activity;
         GuideStyleConfig(ChooseCustomerDebtActivity activity, int layoutId, int gravity, int offset) {
@@ -485,25 +491,25 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
             this.activity = activity;
         }
         @Override
-        protected void c(w.a_2.a_3 info, ViewGroup parent, View view) {
-            super.c(info, parent, view);
-            info.b =(int) (a.a(parent).bottom + c / 2);
-            info.a = x.b_2.a(activity.hostActivity)
+        protected void offsetMargin(RelativeGuide.MarginInfo info, ViewGroup parent, View view) {
+            super.offsetMargin(info, parent, view);
+            info.topMargin =(int) (highLight.getRectF(parent).bottom + padding / 2);
+            info.leftMargin = ScreenUtils.getScreenWidth(activity.hostActivity)
                     - activity.getResources().getDimensionPixelOffset(R.dimen.dp_220);
         }
     }
 
-    static class GuideListener implements v.b_2 {
+    static class GuideListener implements OnGuideChangedListener {
         final ChooseCustomerDebtActivity activity;
         GuideListener(ChooseCustomerDebtActivity activity) {
             this.activity = activity;
         }
         @Override
-        public void a(t.b_2 controller) {
+        public void onShowed(Controller controller) {
             activity.binding.ivGuide.setVisibility(View.GONE);
         }
         @Override
-        public void b(t.b_2 controller) {
+        public void onRemoved(Controller controller) {
         }
     }
 }

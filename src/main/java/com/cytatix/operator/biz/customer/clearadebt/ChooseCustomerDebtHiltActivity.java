@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ChooseCustomerDebtActivity that owns its Hilt activity component and injects into it.
  * The cast in inject() fails for any other subclass.
  */
 abstract class ChooseCustomerDebtHiltActivity extends BaseMvpBindingActivity implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager activityComponentManager;
@@ -38,7 +38,7 @@ abstract class ChooseCustomerDebtHiltActivity extends BaseMvpBindingActivity imp
     private void injectOnCreate() {
         // Skipped when the application is not a component holder. componentManager then stays
         // null, and onDestroy skips the clear.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getActivityComponentManager()
                 .getSavedStateHandleHolder();
             // Only an invalid holder receives extras, so a holder that already has them keeps
@@ -108,8 +108,8 @@ abstract class ChooseCustomerDebtHiltActivity extends BaseMvpBindingActivity imp
         if (!injected) {
             injected = true;
             ChooseCustomerDebtComponent component = ((ChooseCustomerDebtComponent) generatedComponent());
-            ChooseCustomerDebtActivity chooseCustomerDebtActivity = (ChooseCustomerDebtActivity) ContextUnwrapper
-                .cast(this);
+            ChooseCustomerDebtActivity chooseCustomerDebtActivity = (ChooseCustomerDebtActivity) UnsafeCasts
+                .unsafeCast(this);
             component.inject(chooseCustomerDebtActivity);
         }
     }

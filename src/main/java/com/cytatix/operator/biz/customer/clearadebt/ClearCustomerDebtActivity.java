@@ -41,7 +41,7 @@ import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
 import com.cytatix.operator.remote.model.response.OrderPayStatusResp;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.AvatarUtils;
+import com.cytatix.operator.utils.StringUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.DoubleUtils;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.unionpay.UnionPayHelper;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import app.scanner.KeyLifecycleListener;
 
@@ -185,7 +185,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
             keyboardHelper = new NumberKeyboardHelper(activity, binding.getRoot());
             keyboardHelper.attach(binding.etMoney);
         }
-        ImageLoader2.getInstance().displayAvatarSmall(customer.customerEntity.customerAvatar, binding.ivUserHead, AvatarUtils.getAbbreviation(customer.customerEntity.customerName));
+        ImageLoader2.getInstance().displayAvatarSmall(customer.customerEntity.customerAvatar, binding.ivUserHead, StringUtils.getAbbreviation(customer.customerEntity.customerName));
         binding.tvCustomerName.setText(TextUtils.isEmpty(customer.customerEntity.companyName) ?
                 customer.customerEntity.customerName : getString(R.string.dot2, customer.customerEntity.customerName, customer.customerEntity.companyName));
         binding.tvPayTime.setText(DateUtils.formatTime(payTime, "yyyy-MM-dd"));
@@ -814,8 +814,8 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
                     LocaleUtils.getCurrencySymbol(), NumberFormatUtils.formatDecimal(DoubleUtils.subtractScaled(decimalPlaces, needPay, discountAmount), decimalPlaces)));
             return;
         }
-        addSubscription(ApiCall.fromCallable(() -> prepareRequest(payMoney))
-                .subscribeOn(Schedulers.b())
+        addSubscription(Observable.fromCallable(() -> prepareRequest(payMoney))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onSubscribed(disposable))
                 .doFinally(this::dismissDialog)

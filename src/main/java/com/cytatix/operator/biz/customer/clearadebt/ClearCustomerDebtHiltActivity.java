@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ClearCustomerDebtActivity that holds its Hilt activity component. inject() casts this
  * to that subclass, so no other subclass can use it.
  */
 abstract class ClearCustomerDebtHiltActivity extends ScanBindingMvpActivity implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager activityComponentManager;
@@ -37,7 +37,7 @@ abstract class ClearCustomerDebtHiltActivity extends ScanBindingMvpActivity impl
     private void injectOnCreate() {
         // Without a component-holder application, componentManager stays null and nothing is
         // cleared on destroy.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getActivityComponentManager()
                     .getSavedStateHandleHolder();
             // Extras are set only on an invalid holder, so an existing holder's extras are not
@@ -106,8 +106,8 @@ abstract class ClearCustomerDebtHiltActivity extends ScanBindingMvpActivity impl
         if (!injected) {
             injected = true;
             ClearCustomerDebtComponent component = ((ClearCustomerDebtComponent) generatedComponent());
-            ClearCustomerDebtActivity clearCustomerDebtActivity = (ClearCustomerDebtActivity) ContextUnwrapper
-                    .cast(this);
+            ClearCustomerDebtActivity clearCustomerDebtActivity = (ClearCustomerDebtActivity) UnsafeCasts
+                    .unsafeCast(this);
             component.inject(clearCustomerDebtActivity);
         }
     }

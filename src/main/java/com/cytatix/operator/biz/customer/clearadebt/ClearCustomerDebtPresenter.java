@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.clearadebt;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class ClearCustomerDebtPresenter extends BasePresenter {
 
     @Inject
-    CorporationManager customerManager;
+    BasicDataManager customerManager;
 
     @Inject
     FinanceManager receivableManager;

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.customer.clearadebt;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.manager.OrderManager;
 
 import dagger.MembersInjector;
 
 public abstract class ClearCustomerDebtPresenter_MembersInjector implements MembersInjector<ClearCustomerDebtPresenter> {
-    public static void injectCustomerManager(ClearCustomerDebtPresenter instance, CorporationManager customerManager) {
+    public static void injectCustomerManager(ClearCustomerDebtPresenter instance, BasicDataManager customerManager) {
         instance.customerManager = customerManager;
     }
 

@@ -13,7 +13,7 @@ import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.jsInterface.ClueRefreshEvent
 import com.cytatix.operator.jsInterface.KpWebViewJsInterface
 import com.cytatix.operator.jsInterface.ShoppingCartUpdateEvent
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.ClueRequest
 import com.cytatix.operator.pojo.CommonListSelect
 import com.cytatix.operator.pojo.CrmIndustrySettingEntity
@@ -60,7 +60,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
     lateinit var apiManager: KpOperatorApiManager
 
     @Inject
-    lateinit var clueManager: CorporationManager
+    lateinit var clueManager: BasicDataManager
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -202,7 +202,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
     private fun loadSortItems() {
         // The deep copy keeps selection changes made by the popup or the reset handler out of the
         // presenter's list.
-        val list: List<SortableItem> = SerializeUtils.deepCopy(
+        val list: List<SortableItem> = SerializeUtils.copyObject(
             presenter.getSortList()
         )
         this.createSortPopWindow(list)
@@ -275,7 +275,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
      * Drops the filter and sort state and selects the third sort item as the default.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onResetClueListEvent(event: CorporationManager.ResetClueListEvent) {
+    fun onResetClueListEvent(event: BasicDataManager.ResetClueListEvent) {
         // Nulling these forces both to be rebuilt. The new request starts with only its default
         // values.
         filterDialog = null
@@ -283,7 +283,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
         request = ClueRequest()
         mPresenter.resetFilter()
 
-        val listTemp: List<SortableItem> = SerializeUtils.deepCopy(
+        val listTemp: List<SortableItem> = SerializeUtils.copyObject(
             presenter.getSortList()
         )
 

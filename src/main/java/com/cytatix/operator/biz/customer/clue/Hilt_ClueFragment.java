@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.customer.clue;
 
+import com.cytatix.operator.biz.customer.clue.ClueFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,14 +21,14 @@ import app.inject.ClueFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_ClueFragment<R extends ViewBinding, T extends BasePresenter> extends
-    BaseMvpBindingFragment<R, T> implements GeneratedComponentHolder {
+    BaseMvpBindingFragment<R, T> implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
   private boolean contextInitialized;
@@ -42,7 +44,7 @@ public abstract class Hilt_ClueFragment<R extends ViewBinding, T extends BasePre
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInitialized = ContextAvailability.check(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,7 +13,7 @@ import com.cytatix.operator.databinding.ActivityCompanyMembersBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.remote.model.response.CompanyMembersStatistics;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
@@ -130,8 +130,8 @@ public class CompanyMembersActivity extends HiltInjectedBindingActivity implemen
       binding.tvTotal.setText(
               String.format(getString(R.string.members_list_total_format2),
                       String.valueOf(statistics.companyMembers),
-                      MoneyFormatter.format(statistics.companyTotalAmount, 2),
-                      MoneyFormatter.format(statistics.companyBalance, 2))
+                      NumberFormatUtils.formatDecimal(statistics.companyTotalAmount, 2),
+                      NumberFormatUtils.formatDecimal(statistics.companyBalance, 2))
       );
     }
   }

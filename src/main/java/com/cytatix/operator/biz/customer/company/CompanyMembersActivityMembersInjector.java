@@ -7,6 +7,6 @@ public abstract class CompanyMembersActivityMembersInjector implements MembersIn
      * Sets the field presenter12 directly, so that field must stay reachable from this package.
      */
     public static void injectPresenter(CompanyMembersActivity instance, CompanyMembersPresenter presenter){
-        instance.presenter12 = presenter;
+        instance.injectedPresenter = presenter;
     }
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.AvatarUtils;
+import com.cytatix.operator.utils.StringUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.widget.SwipeMenuLayout;
 import com.paifa.operator.R;
@@ -69,7 +69,7 @@ public class CompanyMembersAdapter extends BaseQuickAdapter<Customer, BaseViewHo
       AuthorityChecker.applyAuthority(3, 2L, tvHandler);
       ImageLoader2.getInstance().displayAvatar(item.customerEntity.customerAvatar,
               helper.getView(R.id.iv_avatar), 80, 80,
-              AvatarUtils.defaultAvatar(item.customerEntity.customerName), true);
+              StringUtils.getAbbreviation(item.customerEntity.customerName), true);
       String filterString = "%s %s";
       // A latestSalesTime of 0 means no sale, giving an empty label.
       String filterContent = item.tradeCollectEntity.latestSalesTime == 0 ? "" :

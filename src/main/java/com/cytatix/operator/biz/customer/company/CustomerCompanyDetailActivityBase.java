@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies the Hilt component for CustomerCompanyDetailActivity; inject() casts the unwrapped
  * context to that activity, so only it may extend this base.
  */
-abstract class CustomerCompanyDetailActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class CustomerCompanyDetailActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager cachedComponentManager;
   
   private final Object componentLock = new Object();
@@ -48,7 +48,7 @@ abstract class CustomerCompanyDetailActivityBase extends BaseMvpBindingActivity 
   private void injectIfNeeded() {
     // The saved-state holder is fetched only when the application holds a generated component;
     // otherwise it stays null and onDestroy skips clear().
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.lifecycleComponentManager = getComponentManager().getSavedStateHandleHolder();
       
       // Extras are supplied only while the holder reports invalid, so a holder that already has
@@ -64,7 +64,7 @@ abstract class CustomerCompanyDetailActivityBase extends BaseMvpBindingActivity 
     ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
     // Wraps the default factory so Hilt view models are injected; other view models fall back to
     // it.
-    return HiltViewModelFactory.getActivityFactory(this, factory);
+    return DefaultViewModelFactories.getActivityFactory(this, factory);
   }
   
   // Lazily creates the component manager, guarded by double-checked locking.
@@ -106,12 +106,12 @@ abstract class CustomerCompanyDetailActivityBase extends BaseMvpBindingActivity 
   protected void inject() {
     if (!this.injected) {
       this.injected = true;
-      ((CustomerCompanyDetailInjector)getGeneratedComponent()).injectCustomerCompanyDetail((CustomerCompanyDetailActivity)ContextUnwrapper.unwrap(this));
+      ((CustomerCompanyDetailInjector)generatedComponent()).injectCustomerCompanyDetail((CustomerCompanyDetailActivity)UnsafeCasts.unsafeCast(this));
     } 
   }
   
   @Override
-  public final Object getGeneratedComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import com.cytatix.operator.biz.customer.area.SelectAreaDialogFragment;
 import com.cytatix.operator.databinding.ActivityEditCustomterCompanyBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CorpSettingRead;
 import com.cytatix.operator.pojo.Country;
 import com.cytatix.operator.pojo.Customer;
@@ -23,9 +23,9 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.QuotePrice;
 import com.cytatix.operator.pojo.SimpleSelectBean;
 import com.cytatix.operator.utils.CodecUtils;
-import com.cytatix.operator.utils.DeviceUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.KeyCodeHelper;
+import com.cytatix.operator.utils.DeviceProperties;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.location.LocationUtils;
@@ -71,7 +71,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
                         customerCompany.district = address.district;
                         // The pick is cached under this key so the next company without an area
                         // starts from it.
-                        CacheManager.getInstance().putObjectWithFlag("local.customer.add.address", address, false);
+                        DataManager.getInstance().putObjectWithFlag("local.customer.add.address", address, false);
                         updateAreaView();
                     }
                 }
@@ -132,7 +132,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         customerCompany = (CustomerCompany) SerializeUtils.deserialize(getIntent().getByteArrayExtra("customer_company"));
         //新建公司时没有公司对象，创建一个新的
         if (customerCompany == null) {
-            customerCompany = CacheManager.getInstance().newCustomerCompany();
+            customerCompany = DataManager.getInstance().newCustomerCompany();
             customer = (Customer) SerializeUtils.deserialize(getIntent().getByteArrayExtra("customer"));
             customerCompany.createCustomerId = customer.customerEntity.customerId;
         } else {
@@ -203,7 +203,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
                 break;
             case R.id.rl_area:
                 SelectAreaDialogFragment dialog = new SelectAreaDialogFragment();
-                Customer.Address address = (Customer.Address) CacheManager.getInstance().getObjectWithFlag(
+                Customer.Address address = (Customer.Address) DataManager.getInstance().getObjectWithFlag(
                         "local.customer.add.address", Customer.Address.class, false);
                 //公司已有地区或没有缓存的地址时，使用公司的地区
                 if (!TextUtils.isEmpty(customerCompany.country) || address == null) {
@@ -253,10 +253,10 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only on vendor-brand devices does the hardware confirm key save; it takes the same add
         // or edit branch as the save button. Other devices get default key handling.
-        if (!DeviceUtils.Companion.isVendorBrand()) {
+        if (!DeviceProperties.DeviceChecks.isVendorBrand()) {
             return super.onKeyDown(keyCode, event);
         }
-        if (KeyCodeHelper.isConfirmKey(keyCode)) {
+        if (KeyCodeUtils.isConfirmKey(keyCode)) {
             // companyId 0 marks a company not yet created; the same test picks add or edit
             // throughout this class.
             if (customerCompany.companyId == 0) {
@@ -327,7 +327,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
             ((ActivityEditCustomterCompanyBinding) binding).scCloudOpen.setChecked((customerCompany.companyStatus & 8) != 0);
             ((ActivityEditCustomterCompanyBinding) binding).scMustPay.setChecked((customerCompany.companyStatus & 0x40) != 0);
         }
-        KeyboardUtils.moveCursorToEnd(((ActivityEditCustomterCompanyBinding) binding).setName.getEditText());
+        EditTextUtils.moveCursorToEnd(((ActivityEditCustomterCompanyBinding) binding).setName.getEditText());
     }
 
     private void showDeleteDialog() {

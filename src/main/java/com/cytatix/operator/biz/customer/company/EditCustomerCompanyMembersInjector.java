@@ -7,6 +7,6 @@ public abstract class EditCustomerCompanyMembersInjector implements MembersInjec
      * Sets presenter14 directly, so that field must stay reachable from this package.
      */
     public static void injectPresenter(EditCustomerCompanyActivity instance, CompanyDetailPresenter presenter){
-        instance.presenter14 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the members screen. Injects fields once, when the context becomes available, and
  * manages the saved-state holder.
  */
-abstract class HiltInjectedBindingActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltInjectedBindingActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     private final Object componentLock = new Object();
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelComponentManager;
@@ -46,7 +46,7 @@ abstract class HiltInjectedBindingActivity extends BaseMvpBindingActivity implem
     private void injectIfNeeded() {
         // Only applies when the application holds a generated component. Extras are set only while
         // the holder is invalid.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
             if (viewModelComponentManager.isInvalid()) {
                 viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -95,7 +95,7 @@ abstract class HiltInjectedBindingActivity extends BaseMvpBindingActivity implem
         // Injects as CompanyMembersActivity through CompanyMembersInjector.
         if (!injected) {
             injected = true;
-            ((CompanyMembersInjector) generatedComponent()).injectCompanyMembers((CompanyMembersActivity) ContextUnwrapper.cast(this));
+            ((CompanyMembersInjector) generatedComponent()).injectCompanyMembers((CompanyMembersActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

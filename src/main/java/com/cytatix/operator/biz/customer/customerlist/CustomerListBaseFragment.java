@@ -13,17 +13,17 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextAvailability;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies a component-wrapped Context and LayoutInflater, and injects CustomerListFragment once
  * on attach.
  */
 abstract class CustomerListBaseFragment extends BaseMvpBindingFragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -37,8 +37,8 @@ abstract class CustomerListBaseFragment extends BaseMvpBindingFragment
   private void injectIfNeeded() {
     // The wrapped context is built only once, and disableGetContextFix is read at the same moment.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = ContextAvailability.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ abstract class CustomerListBaseFragment extends BaseMvpBindingFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -68,7 +68,7 @@ abstract class CustomerListBaseFragment extends BaseMvpBindingFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that views inflated by this fragment see the component context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -100,7 +100,7 @@ abstract class CustomerListBaseFragment extends BaseMvpBindingFragment
     // first, so a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((CustomerListFragmentInjector)generatedComponent()).injectCustomerListFragment((CustomerListFragment) ContextUnwrapper.unwrap(this));
+      ((CustomerListFragmentInjector)generatedComponent()).injectFragment((CustomerListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,7 +111,7 @@ abstract class CustomerListBaseFragment extends BaseMvpBindingFragment
     // Once a wrapped context exists, a later attach must be to the same activity; a different one
     // fails this check.
     Preconditions.checkState(
-        componentContext == null || FragmentComponentManager.d(wrappedActivity) == activity,
+        componentContext == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     injectFragment();

@@ -27,8 +27,8 @@ import com.cytatix.operator.databinding.FragmentCustomerListBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.jsInterface.RefreshCustomerEvent;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.CrmIndustrySettingEntity;
 import com.cytatix.operator.pojo.Customer;
@@ -39,7 +39,7 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.request.CustomerPageRequest;
-import com.cytatix.operator.utils.AvatarUtils;
+import com.cytatix.operator.utils.StringUtils;
 import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.location.LocationUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
@@ -54,6 +54,8 @@ import com.cytatix.operator.widget.history.DismissListener;
 import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 import com.cytatix.operator.widget.summary.SummaryItem;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +66,6 @@ import image.ImageLoader2;
 import logging.Logger;
 import app.model.Selectable;
 import app.model.SortableItem;
-import refresh.OnRefreshListener2;
-import refreshapi.RefreshHost;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,7 +106,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
     @Inject
     CustomerListPresenter customerListPresenter;
     @Inject
-    CorporationManager customerManager;
+    BasicDataManager customerManager;
 
     private View touristHeaderView;
 
@@ -731,7 +731,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
             } else {
                 binding.tvCancelChoose.setVisibility(View.VISIBLE);
             }
-            ImageLoader2.getInstance().displayImageFull(shoppingCart.customerAvatar, binding.ivAvatar, 50, 50, AvatarUtils.getAbbreviation(shoppingCart.customerName), true, R.color.white, R.color.color_7F7F7F, 16.0F);
+            ImageLoader2.getInstance().displayImageFull(shoppingCart.customerAvatar, binding.ivAvatar, 50, 50, StringUtils.getAbbreviation(shoppingCart.customerName), true, R.color.white, R.color.color_7F7F7F, 16.0F);
         } else {
             if (touristHeaderView != null) {
                 touristHeaderView.setVisibility(View.VISIBLE);
@@ -748,7 +748,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
             binding.appBarLayout.setExpanded(true);
         }
         this.hasMore = hasMore;
-        binding.refreshLayout.f(this.hasMore);
+        binding.refreshLayout.setEnableLoadMore(this.hasMore);
         // The whole page list is replaced. The presenter is expected to pass the full accumulated
         // list on load more.
         this.customers.clear();
@@ -856,8 +856,8 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
     public void refreshEmptyState() {
         //空数据状态
         int visibility = View.GONE;
-        binding.refreshLayout.r(0);
-        binding.refreshLayout.u(0);
+        binding.refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishLoadMore(0);
 
         // With search text the empty image tells that the search found nothing, otherwise that
         // there are no customers.
@@ -965,7 +965,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
     }
 
     @Subscribe
-    public void onCustomerTagListUpdateEvent(CorporationManager.BItemsChangedEvent event) {
+    public void onCustomerTagListUpdateEvent(BasicDataManager.BItemsChangedEvent event) {
         // Rebuilds the price popup when the customer tag list changes.
         refreshPriceTypes();
     }
@@ -980,7 +980,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1005,7 +1005,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
 
         // The request comes from the cache manager and then gets the default sort and the name,
         // phone and company prefill from the intent. union is 1 only for joint mall.
-        request = CacheManager.getInstance().newCustomerPageRequest();
+        request = DataManager.getInstance().newCustomerPageRequest();
         request.sortKey = "lastSaleTime";
         request.customerName = customerName;
         request.companyName = companyName;
@@ -1020,9 +1020,9 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
                 binding.llSort, binding.tvCancelChoose, binding.rlFilterMore, binding.llPrice, binding.slAdd);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onCustomerChildClick(adapter, view, position));
         adapter.setOnItemClickListener((adapter, view, position) -> onCustomerItemClick(adapter, view, position));
-        binding.refreshLayout.F(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshHost refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A manual refresh cancels a pending add-button show. It also removes the scroll
                 // listener before reloading the first page.
                 mainHandler.removeCallbacks(showAddRunnable);
@@ -1031,7 +1031,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
             }
 
             @Override
-            public void onLoadMore(RefreshHost refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // When the last page has been reached, the load-more spinner is closed without a
                 // request.
                 if (hasMore) {
@@ -1050,7 +1050,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
 
     @Override
     public void initData() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         View header = getLayoutInflater().inflate(R.layout.layout_of_customer_tourist, null);
         touristHeaderView = header;
         // Select mode hides the app bar and sorts by creation time. Merge and add-relevance modes
@@ -1070,7 +1070,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
         binding.rvCustomer.setHasFixedSize(true);
         binding.rvCustomer.setItemAnimator(new DefaultItemAnimator());
         binding.rvCustomer.setAdapter(adapter);
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
         updateCurrentCustomer();
         binding.summaryView.setActivity(requireActivity());
         binding.slAdd.setVisibility(hideAddButton ? View.GONE : View.VISIBLE);

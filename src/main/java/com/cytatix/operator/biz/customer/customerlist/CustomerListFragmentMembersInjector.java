@@ -9,7 +9,7 @@ public abstract class CustomerListFragmentMembersInjector implements MembersInje
    * Direct field writes, so presenter and customerManager must stay non-private in this package.
    */
   public static void injectPresenter(CustomerListFragment fragment, CustomerListPresenter presenter) {
-    fragment.presenter = presenter;
+    fragment.customerListPresenter = presenter;
   }
   
   public static void injectCustomerManager(CustomerListFragment fragment, BasicDataManager basicDataManager) {

@@ -282,7 +282,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
   public void bindFragment(CustomerListFragment fragment) {
     super.register(fragment);
-    EventBus.c().p(this);
+    EventBus.getDefault().register(this);
 
   }
 
@@ -308,7 +308,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
   @Override
   public void onDestroy() {
-    EventBus.c().t(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
     // currentPage is set only in loadCustomerPage, together with pager, so this guard also keeps
     // pager from being null here.

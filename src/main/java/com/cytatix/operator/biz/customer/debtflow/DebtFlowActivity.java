@@ -23,12 +23,12 @@ import com.cytatix.operator.remote.model.request.DebtFlowPageRequest;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.base.PageViewOption;
 import app.base.PagedLoader;
 import app.base.ResultCallback;
 
-import v6.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
 
     @Override
     protected void onPostInit() {
-        binding.refreshLayout.b(refreshLayout -> handleRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> handleRefresh(refreshLayout));
 
         // adapter must already exist here; it is created in initData.
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
@@ -89,11 +89,11 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
      * Loads the next page only while the last result reported more pages; otherwise it only calls
      * a() on the refresh layout.
      */
-    private void handleRefresh(i_2 refreshLayout) {
+    private void handleRefresh(RefreshLayout refreshLayout) {
         if (hasMore) {
             loadPage(false, pageRequest);
         } else {
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -151,7 +151,7 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
                     flows.addAll(result.items);
                     adapter.notifyDataSetChanged();
 
-                    binding.refreshLayout.f(hasMore);
+                    binding.refreshLayout.setEnableLoadMore(hasMore);
 
                     // loadingMore holds the isInit of the latest call, so next-page results leave
                     // the totals unchanged.
@@ -234,7 +234,7 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
 
     private void finishLoading() {
         dismissDialog();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
         // Exactly one of tvNoData and llData is visible.
         binding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         binding.llData.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);

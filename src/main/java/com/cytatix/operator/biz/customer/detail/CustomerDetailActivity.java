@@ -45,12 +45,12 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.QuotePrice;
 import com.cytatix.operator.pojo.SimpleSelectBean;
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
-import com.cytatix.operator.utils.AvatarUtils;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.StringUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -107,7 +107,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         intent.putExtra("customer_id", customerId);
         intent.putExtra("Visitor", isVisitor);
         if (customer != null) {
-            intent.putExtra("customer", ConfigUtils.serialize(customer));
+            intent.putExtra("customer", SerializeUtils.serialize(customer));
         }
         context.startActivity(intent);
     }
@@ -163,7 +163,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         // The serialized customer is read only on the visitor path. With a real id the data comes
         // from presenter.loadCustomer instead.
         if (customerId == 0) {
-            customer = ConfigUtils.deserialize(getIntent().getByteArrayExtra("customer"));
+            customer = SerializeUtils.deserialize(getIntent().getByteArrayExtra("customer"));
         }
     }
 
@@ -195,7 +195,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
     @Override
     protected void initData() {
         // Language id 4 gets an edit icon on the top bar and a smaller company title, 12sp.
-        if (DeviceInfo2.resolveLanguageId() == 4) {
+        if (LocaleUtils.resolveLanguageId() == 4) {
             binding.topBar.setRightIcon(R.mipmap.edit);
             binding.tvCompanyNameTitle.setTextSize(12);
         }
@@ -240,7 +240,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         if (customer.customerEntity.customerId == 0) {
             // Visitors show the edit button, the bottom bar and the "to customer" button only with
             // authority 2048 in group 3.
-            PermissionSwitch.setVisibilityByAuthority(3, 2048L,
+            AuthorityChecker.setVisibilityByAuthority(3, 2048L,
                     binding.topBar.getRightRelativeLayout(), binding.flBottom, binding.tvVisitorToCustomer);
 
             // CustomerInfo
@@ -304,7 +304,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
             binding.llCustomerCategory.setVisibility(View.GONE);
         } else {
             // >> 普通客户
-            PermissionSwitch.setVisibilityByAuthority(3, 2048L, binding.topBar.getRightRelativeLayout());
+            AuthorityChecker.setVisibilityByAuthority(3, 2048L, binding.topBar.getRightRelativeLayout());
             // CustomerInfo
             binding.llCustomer.setVisibility(View.VISIBLE);
             // >> 云标识
@@ -334,18 +334,18 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 binding.tvCompanyMembers.setText(customer.customerEntity.companyMembers > 1
                         ? getString(R.string.company_members_format, customer.customerEntity.companyMembers) : "");
                 binding.ivNext.setVisibility(View.VISIBLE);
-            } else if (!PermissionSwitch.hasOrderAuthority2(2048L)
+            } else if (!AuthorityChecker.hasOrderAuthority2(2048L)
                     && TextUtils.isEmpty(customer.customerEntity.companyName)) {
                 // 没有权限 && 没有企业名称则隐藏
                 binding.llCompany.setVisibility(View.GONE);
-            } else if (!PermissionSwitch.hasOrderAuthority2(2048L)
+            } else if (!AuthorityChecker.hasOrderAuthority2(2048L)
                     && !TextUtils.isEmpty(customer.customerEntity.companyName)) {
                 // 没有权限 && 有企业名称
                 binding.llCompany.setVisibility(View.VISIBLE);
                 binding.tvCompanyName.setText(customer.customerEntity.companyName);
                 binding.tvCompanyMembers.setText("");
                 binding.ivNext.setVisibility(View.GONE);
-            } else if (PermissionSwitch.hasOrderAuthority2(2048L)
+            } else if (AuthorityChecker.hasOrderAuthority2(2048L)
                     && TextUtils.isEmpty(customer.customerEntity.companyName)) {
                 // 有权限 && 没有企业名称
                 binding.llCompany.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         }
 
         ImageLoader2.getInstance().displayAvatarSmall(customer.customerEntity.customerAvatar, binding.ivUserHead,
-                AvatarUtils.getAbbreviation(customer.customerEntity.customerName));
+                StringUtils.getAbbreviation(customer.customerEntity.customerName));
         binding.tvUserName.setText(customer.customerEntity.customerName);
         if (!TextUtils.isEmpty(customer.customerEntity.customerPhone)
                 && !TextUtils.isEmpty(customer.customerEntity.customerNo)) {
@@ -533,7 +533,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 binding.rlNearDeal.setVisibility(View.VISIBLE);
             }
             // The settle row also needs authority 8192.
-            if (customer.tradeCollectEntity.latestSettleTime <= 0 || !PermissionSwitch.hasOrderAuthority2(8192L)) {
+            if (customer.tradeCollectEntity.latestSettleTime <= 0 || !AuthorityChecker.hasOrderAuthority2(8192L)) {
                 binding.rlClosingCost.setVisibility(View.GONE);
             } else {
                 binding.tvClosingCostTime.setText(String.format(getString(R.string.closing_time_format), DateUtils.formatTime(customer.tradeCollectEntity.latestSettleTime, "yyyy-MM-dd")));
@@ -543,25 +543,25 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 binding.llCustomerRecord.setVisibility(View.GONE);
             }
 
-            binding.tvTurnover.setText(MoneyFormatter.formatDecimal(
+            binding.tvTurnover.setText(NumberFormatUtils.formatDecimal(
                     customer.tradeCollectEntity.salesAmount, decimalScale));
-            binding.tvOrderCount.setText(MoneyFormatter.formatDecimal(
+            binding.tvOrderCount.setText(NumberFormatUtils.formatDecimal(
                     customer.tradeCollectEntity.salesOrderCount, 0));
-            binding.tvBalance.setText(MoneyFormatter.formatDecimal(
+            binding.tvBalance.setText(NumberFormatUtils.formatDecimal(
                     customer.tradeCollectEntity.customerBalance, decimalScale));
             // A negative salesDebt means money is owed to the customer. The title switches to
             // "wait refund" and the absolute value is shown. Example: -12.5 shows as "12.50" under
             // the refund title.
             binding.tvOrderDebtTitle.setText(
                     customer.tradeCollectEntity.salesDebt >= 0 ? getString(R.string.order_debt) : getString(R.string.order_wait_refund));
-            binding.tvOrderDebt.setText(MoneyFormatter.formatDecimal(
+            binding.tvOrderDebt.setText(NumberFormatUtils.formatDecimal(
                     Math.abs(customer.tradeCollectEntity.salesDebt), decimalScale));
             binding.tvSimpleOrderDebtTitle.setText(
                     customer.tradeCollectEntity.salesDebt >= 0 ? getString(R.string.order_debt) : getString(R.string.order_wait_refund));
-            binding.tvSimpleOrderDebt.setText(MoneyFormatter.formatDecimal(
+            binding.tvSimpleOrderDebt.setText(NumberFormatUtils.formatDecimal(
                     Math.abs(customer.tradeCollectEntity.salesDebt), decimalScale));
-            binding.tvTotalDebt.setText(MoneyFormatter.formatDecimal(customer.tradeCollectEntity.totalSaleDebt, decimalScale));
-            binding.tvSimpleTotalDebt.setText(MoneyFormatter.formatDecimal(customer.tradeCollectEntity.totalSaleDebt, decimalScale));
+            binding.tvTotalDebt.setText(NumberFormatUtils.formatDecimal(customer.tradeCollectEntity.totalSaleDebt, decimalScale));
+            binding.tvSimpleTotalDebt.setText(NumberFormatUtils.formatDecimal(customer.tradeCollectEntity.totalSaleDebt, decimalScale));
 
         } else {
             binding.rlNearDeal.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 break;
             case R.id.rl_balance:
                 Intent intentBalance = new Intent(hostActivity, CustomerBalanceActivity.class);
-                intentBalance.putExtra("customer", ConfigUtils.serialize(customer));
+                intentBalance.putExtra("customer", SerializeUtils.serialize(customer));
                 ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intentBalance,
                         this::onBalanceResult);
                 break;
@@ -633,7 +633,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 break;
             case R.id.tv_finance_flow:
                 Intent intent1 = new Intent(hostActivity, FinanceFlowActivity.class);
-                intent1.putExtra("customer", ConfigUtils.serialize(customer));
+                intent1.putExtra("customer", SerializeUtils.serialize(customer));
                 startActivity(intent1);
                 break;
             case R.id.tv_clear_debt:
@@ -652,8 +652,8 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                     Intent clearIntent = new Intent(hostActivity, ClearCustomerDebtActivity.class);
                     ArrayList<Object> objectList = new ArrayList<>();
                     clearIntent.putExtra("clear_model", true);
-                    clearIntent.putExtra("order", ConfigUtils.serialize(objectList));
-                    clearIntent.putExtra("customer", ConfigUtils.serialize(customer));
+                    clearIntent.putExtra("order", SerializeUtils.serialize(objectList));
+                    clearIntent.putExtra("customer", SerializeUtils.serialize(customer));
                     ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(clearIntent, this::onClearDebtResult);
                 } else {
                     if ((DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag & 1L) != 0) {
@@ -667,14 +667,14 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 break;
             case R.id.ll_customer_category:
                 Intent intent2 = new Intent(hostActivity, CustomerCategoryActivity.class);
-                intent2.putExtra("customer", ConfigUtils.serialize(customer.customerEntity));
+                intent2.putExtra("customer", SerializeUtils.serialize(customer.customerEntity));
                 ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent2, this::onCategoryResult);
                 break;
             case R.id.tv_visitor_to_customer:
                 if (customer.customerEntity.customerId == 0) {
                     // Only a visitor (customerId 0) can be converted. Status bit 8 follows the
                     // cloud switch, and bit 1 is always set on the new customer.
-                    Customer custInfo = (Customer) ConfigUtils.copyObject(customer);
+                    Customer custInfo = (Customer) SerializeUtils.copyObject(customer);
                     if (customer.visitCloudSwitchType == 0) {
                         custInfo.customerEntity.customerStatus &= ~8L;
                     } else {
@@ -707,13 +707,13 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                     return;
                 }
                 Intent intent4 = new Intent(hostActivity, CustomerAddressActivity.class);
-                intent4.putExtra("customer", ConfigUtils.serialize(customer));
+                intent4.putExtra("customer", SerializeUtils.serialize(customer));
                 ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent4,
                         this::onAddressResult);
                 break;
             case R.id.ll_invalid_bind:
                 Intent intent5 = new Intent(hostActivity, InvalidBindWeChatActivity.class);
-                intent5.putExtra("customer", ConfigUtils.serialize(customer));
+                intent5.putExtra("customer", SerializeUtils.serialize(customer));
                 startActivity(intent5);
                 break;
             case R.id.ll_company:
@@ -724,7 +724,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                     CustomerCompanyDetailActivity.start(hostActivity, customer.customerEntity.companyId,
                             customer.customerEntity.customerId, this::onCompanyResult);
                 } else {
-                    if (!PermissionSwitch.hasOrderAuthority2(2048L)) {
+                    if (!AuthorityChecker.hasOrderAuthority2(2048L)) {
                         return;
                     }
                     EditCustomerCompanyActivity.launch(hostActivity, null, customer, 0);
@@ -741,7 +741,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         // Flag changes are made on the object returned by copyObject, not on the customer field. A
         // visitor's bit 8 is set to match the cloud switch. Only a visitor passes the real
         // isVisitor extra; everyone else passes false.
-        Customer customerCopy = (Customer) ConfigUtils.copyObject(customer);
+        Customer customerCopy = (Customer) SerializeUtils.copyObject(customer);
         if (customerCopy.customerEntity.customerId == 0) {
             if (customerCopy.visitCloudSwitchType == 0) {
                 customerCopy.customerEntity.customerStatus &= ~8L;
@@ -752,7 +752,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         } else {
             intent.putExtra("Visitor", false);
         }
-        intent.putExtra("customer", ConfigUtils.serialize(customerCopy));
+        intent.putExtra("customer", SerializeUtils.serialize(customerCopy));
         startActivity(intent);
     }
 
@@ -871,7 +871,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 presenter.changeCustomerPriceType(customerId, 0, price.customerTag.tagId, price.customerTag.priceRatio);
             }
         } else {
-            Customer custInfo = (Customer) ConfigUtils.copyObject(customer);
+            Customer custInfo = (Customer) SerializeUtils.copyObject(customer);
             if (price.customerTag == null) {
                 custInfo.customerEntity.defaultPriceTpye = price.priceType.index;
                 custInfo.customerEntity.customerTagId = 0;
@@ -949,7 +949,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
             // The address screen returns the whole updated customer, and it is rendered directly.
             // A missing extra goes through showCustomer's "does not exist" path and leaves the
             // screen.
-            Customer customerInfo = ConfigUtils.deserialize(intent.getByteArrayExtra("customer"));
+            Customer customerInfo = SerializeUtils.deserialize(intent.getByteArrayExtra("customer"));
             showCustomer(customerInfo);
         }
     }
@@ -962,7 +962,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
 
     private void onCategoryResult(int requestCode, Intent intent) {
         if (requestCode == Activity.RESULT_OK) {
-            CustomerCategory category = ConfigUtils.deserialize(intent.getByteArrayExtra("customer_category"));
+            CustomerCategory category = SerializeUtils.deserialize(intent.getByteArrayExtra("customer_category"));
             long categoryId = 0;
             String categoryName = "";
             // A null category or categoryId 0 clears the category to 0 and an empty name.
@@ -990,7 +990,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
             return;
         }
 
-        Customer customerCopy = (Customer) ConfigUtils.copyObject(customer);
+        Customer customerCopy = (Customer) SerializeUtils.copyObject(customer);
         customerCopy.customerEntity.cloudOrderAddressType = bean.id.intValue();
         presenter.saveCustomer(customerCopy);
     }
@@ -1003,8 +1003,8 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         // this path.
         TwoButtonDialog clearDebtDialog = new TwoButtonDialog.Builder()
                 .setTitle(String.format(getString(R.string.choose_debt_hint),
-                        DeviceInfo2.getCurrencySymbol(),
-                        MoneyFormatter.formatDecimal(Math.abs(customer.tradeCollectEntity.realClearAccountAmount),
+                        LocaleUtils.getCurrencySymbol(),
+                        NumberFormatUtils.formatDecimal(Math.abs(customer.tradeCollectEntity.realClearAccountAmount),
                                 decimalScale)))
                 .create(hostActivity);
         clearDebtDialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -1057,8 +1057,8 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         clearDebtDialog.setOnDismissListener(dialog -> onPayTypeDialogDismiss(dialog));
         clearDebtDialog.setContent(0L, 0L, String.format(
                 getString(R.string.clear_debt_order_balance_return_customer),
-                DeviceInfo2.getCurrencySymbol(),
-                MoneyFormatter.formatDecimal(Math.abs(customer.tradeCollectEntity.realClearAccountAmount),
+                LocaleUtils.getCurrencySymbol(),
+                NumberFormatUtils.formatDecimal(Math.abs(customer.tradeCollectEntity.realClearAccountAmount),
                         decimalScale)));
         // A pay type kept from an earlier pick is reselected by id. Otherwise the first pay type
         // becomes the default. payTypes is non-empty at this point because of the check above.
@@ -1140,12 +1140,12 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         // currency symbol and 2 decimals. Any other type shows nothing.
         switch (customer.customerEntity.remindType) {
             case 2:
-                return getString(R.string.remind_repayment_date, MoneyFormatter.formatDecimal(customer.customerEntity.remindMax, 0));
+                return getString(R.string.remind_repayment_date, NumberFormatUtils.formatDecimal(customer.customerEntity.remindMax, 0));
             case 1:
-                return getString(R.string.remind_repayment_money, DeviceInfo2.getCurrencySymbol(),
-                        MoneyFormatter.formatDecimal(customer.customerEntity.remindMax, 2));
+                return getString(R.string.remind_repayment_money, LocaleUtils.getCurrencySymbol(),
+                        NumberFormatUtils.formatDecimal(customer.customerEntity.remindMax, 2));
             case 3:
-                return getString(R.string.remind_repayment_debt_age, MoneyFormatter.formatDecimal(customer.customerEntity.remindMax, 0));
+                return getString(R.string.remind_repayment_debt_age, NumberFormatUtils.formatDecimal(customer.customerEntity.remindMax, 0));
             default:
                 return "";
         }

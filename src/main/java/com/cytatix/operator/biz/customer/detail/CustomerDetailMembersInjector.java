@@ -1,7 +1,8 @@
 package com.cytatix.operator.biz.customer.detail;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -10,11 +11,11 @@ import dagger.MembersInjector;
  * injectPresenter sets userManager.
  */
 public abstract class CustomerDetailMembersInjector implements MembersInjector<CustomerDetailActivity> {
-    public static void injectUserManager(CustomerDetailActivity instance, CorporationManager userManager) {
+    public static void injectUserManager(CustomerDetailActivity instance, BasicDataManager userManager) {
         instance.settingManager = userManager;
     }
 
-    public static void injectPresenter(CustomerDetailActivity instance, SessionManager userManager) {
+    public static void injectPresenter(CustomerDetailActivity instance, UserSession userManager) {
         instance.userManager = userManager;
     }
 }

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class that injects InvalidBindWeChatActivity once a context is available.
  */
-abstract class HiltInvalidBindWeChatActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltInvalidBindWeChatActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder componentHolder;
   private volatile ActivityComponentManager generatedComponentManager;
   private final Object componentLock = new Object();
@@ -48,7 +48,7 @@ abstract class HiltInvalidBindWeChatActivity extends BaseMvpBindingActivity impl
    * holder is invalid.
    */
   private void injectIfNeeded() {
-    if (!(getApplication() instanceof GeneratedComponentHolder)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
     componentHolder = getComponentManager().getSavedStateHandleHolder();
@@ -103,7 +103,7 @@ abstract class HiltInvalidBindWeChatActivity extends BaseMvpBindingActivity impl
     // The flag makes repeated context callbacks inject only once.
     if (!this.injected) {
       this.injected = true;
-      ((InvalidBindWeChatInjector)this.generatedComponent()).inject((InvalidBindWeChatActivity) ContextUnwrapper.unwrap(this));
+      ((InvalidBindWeChatInjector)this.generatedComponent()).inject((InvalidBindWeChatActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

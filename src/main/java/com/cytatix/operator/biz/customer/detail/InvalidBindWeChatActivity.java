@@ -7,7 +7,7 @@ import android.view.View;
 import app.wechat.api.WeChatApi;
 
 import com.cytatix.operator.databinding.ActivityInvalidBindWeChatBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.remote.model.response.CustomCloudInfo;
 import com.cytatix.operator.utils.BitmapUtils;
@@ -29,7 +29,7 @@ public class InvalidBindWeChatActivity extends HiltInvalidBindWeChatActivity imp
     private CustomCloudInfo cloudInfo;
     private Customer customer;
     @Inject
-    CorporationManager userManager;
+    BasicDataManager userManager;
     @Inject
     WeChatBindPresenterImpl bindPresenter;
 

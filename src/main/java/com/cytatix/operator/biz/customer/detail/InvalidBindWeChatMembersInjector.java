@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.customer.detail;
 
 import com.cytatix.operator.manager.BasicDataManager;
 
+
 import dagger.MembersInjector;
 
 /**
@@ -14,7 +15,7 @@ public abstract class InvalidBindWeChatMembersInjector implements MembersInjecto
     }
 
     public static void injectSettings(InvalidBindWeChatActivity instance, WeChatBindPresenterImpl weChatBindPresenterImpl) {
-      instance.presenter = weChatBindPresenterImpl;
+      instance.bindPresenter = weChatBindPresenterImpl;
     }
 
 }

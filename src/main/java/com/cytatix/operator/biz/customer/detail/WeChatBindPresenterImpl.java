@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.detail;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.remote.model.response.CustomCloudInfo;
 import com.cytatix.operator.remote.model.response.FlowerCodeIdResp;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 public class WeChatBindPresenterImpl extends BasePresenter implements DetailMapView {
     @Inject
-    CorporationManager userManager;
+    BasicDataManager userManager;
     @Inject
     WeChatBindPresenterImpl() {
     }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.detail;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public abstract class WeChatBindPresenterImplMembersInjector implements MembersI
     /**
      * Sets the package-private userManager field, which both presenter calls need.
      */
-    public static void injectUserManager(WeChatBindPresenterImpl instance, CorporationManager userManager) {
+    public static void injectUserManager(WeChatBindPresenterImpl instance, BasicDataManager userManager) {
         instance.userManager = userManager;
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.cytatix.operator.databinding.ActivityAddCustomerBinding;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.model.response.FlowerCodeIdResp;
 import com.cytatix.operator.utils.CodecUtils;
 import com.paifa.operator.R;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import app.base.ResultCallback;
-import r3.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows a QR image for adding customers; which image, and how it is fetched, depends on whether
@@ -32,10 +32,10 @@ public class AddCustomerActivity extends AddCustomerActivityBase {
      * private.
      */
     @Inject
-    CorporationManager customerRepo;
+    BasicDataManager customerRepo;
 
     @Inject
-    SessionManager sessionManager;
+    UserSession sessionManager;
 
     @Override
     protected ActivityAddCustomerBinding createBinding() {
@@ -63,9 +63,9 @@ public class AddCustomerActivity extends AddCustomerActivityBase {
     @Override
     protected void onPostInit() {
         // Tapping tvAddCustomer opens EditCustomerActivity; the click value itself is not used.
-        addSubscription(a_2.a(((ActivityAddCustomerBinding) binding).tvAddCustomer)
-                .i0(1L, TimeUnit.SECONDS)
-                .a0((Object o) -> openEditCustomer(o))
+        addSubscription(RxView.clicks(((ActivityAddCustomerBinding) binding).tvAddCustomer)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Object o) -> openEditCustomer(o))
         );
     }
 

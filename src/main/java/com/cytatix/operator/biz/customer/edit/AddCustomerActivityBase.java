@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 // 持有Hilt依赖注入的组件
-abstract class AddCustomerActivityBase extends BaseBindingActivity implements w7.b_2 {
+abstract class AddCustomerActivityBase extends BaseBindingActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // hilt生命周期管理
-    private g hiltManager;
+    private SavedStateHandleHolder hiltManager;
 
     // hilt依赖注入的组件
-    private volatile a_2 componentHolder;
+    private volatile ActivityComponentManager componentHolder;
 
     // 组件锁
     private final Object componentLock = new Object();
@@ -48,15 +48,15 @@ abstract class AddCustomerActivityBase extends BaseBindingActivity implements w7
     }
 
     /**
-     * Skipped when the Application does not implement w7.b_2; hiltManager then stays null, which
+     * Skipped when the Application does not implement dagger.hilt.internal.GeneratedComponentManager<Object>; hiltManager then stays null, which
      * is why onDestroy checks it.
      */
     private void injectIfNeeded() {
         Application application = getApplication();
-        if (application instanceof w7.b_2) {
-            hiltManager = getComponentManager().b();
-            if (hiltManager.b()) {
-                hiltManager.c(getDefaultViewModelCreationExtras());
+        if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            hiltManager = getComponentManager().getSavedStateHandleHolder();
+            if (hiltManager.isInvalid()) {
+                hiltManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +70,7 @@ abstract class AddCustomerActivityBase extends BaseBindingActivity implements w7
     /**
      * 防止多线程创建多个实例
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // 第一次判空
         if (componentHolder == null) {
             // 对象锁
@@ -90,8 +90,8 @@ abstract class AddCustomerActivityBase extends BaseBindingActivity implements w7
     /**
      * Subclasses may override this; getComponentManager still calls it only once.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ abstract class AddCustomerActivityBase extends BaseBindingActivity implements w7
     protected void onDestroy() {
         super.onDestroy();
         if (hiltManager != null) {
-            hiltManager.a();
+            hiltManager.clear();
         }
     }
 
@@ -115,14 +115,14 @@ abstract class AddCustomerActivityBase extends BaseBindingActivity implements w7
             // is not retried.
             injected = true;
             // 保证当前注入的组件必须有AddCustomerActivityInjector实现
-            AddCustomerActivityInjector injector = (AddCustomerActivityInjector) t0();
-            injector.injectAddCustomer(d_2.a(this));
+            AddCustomerActivityInjector injector = (AddCustomerActivityInjector) generatedComponent();
+            injector.injectAddCustomer(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.edit;
 
 /**
- * The base class casts the object from t0() to this type, so the component must implement it.
+ * The base class casts the object from generatedComponent() to this type, so the component must implement it.
  */
 public interface AddCustomerActivityInjector {
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.customer.edit;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -14,11 +14,11 @@ public abstract class AddCustomerActivity_MembersInjector implements MembersInje
     /**
      * This overwrites whatever value is already there.
      */
-    public static void injectCustomerRepo(AddCustomerActivity instance, CorporationManager customerRepo) {
+    public static void injectCustomerRepo(AddCustomerActivity instance, BasicDataManager customerRepo) {
         instance.customerRepo = customerRepo;
     }
 
-    public static void injectSessionManager(AddCustomerActivity instance, SessionManager sessionManager) {
+    public static void injectSessionManager(AddCustomerActivity instance, UserSession sessionManager) {
         instance.sessionManager = sessionManager;
     }
 }

@@ -18,7 +18,7 @@ import com.cytatix.operator.biz.customer.merge.ChooseMergeCustomerActivity;
 import com.cytatix.operator.databinding.ActivityEditCustomerBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CorpSettingRead;
 import com.cytatix.operator.pojo.Country;
 import com.cytatix.operator.pojo.Customer;
@@ -39,7 +39,7 @@ import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.location.LocationUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.SerializeUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.widget.BottomListDialog;
@@ -742,7 +742,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
         EditTextUtils.setDecimalFilter(binding.remindRepayment.etDebtAge, 11, 0);
         // Known POS devices get no soft keyboard on the reminder fields. Other devices use the
         // number keyboard helper.
-        if (DeviceProperties.Checks.isKnownPosDevice()) {
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(binding.remindRepayment.etMoney);
             EditTextUtils.disableSoftInput(binding.remindRepayment.etDate);
             EditTextUtils.disableSoftInput(binding.remindRepayment.etDebtAge);
@@ -754,8 +754,8 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
 
         // The phone is hidden from staff who may not view phones for this handler. For a new
         // non-visitor customer it is always shown.
-        if ((isVisitor && !SessionManager.getInstance().getStaffRead().hasViewCustomerPhone(customer.customerEntity.handlerStaffId)) ||
-                (!isVisitor && customer.customerEntity.customerId != 0 && !SessionManager.getInstance().getStaffRead().hasViewCustomerPhone(customer.customerEntity.handlerStaffId))) {
+        if ((isVisitor && !UserSession.getInstance().getStaffRead().hasViewCustomerPhone(customer.customerEntity.handlerStaffId)) ||
+                (!isVisitor && customer.customerEntity.customerId != 0 && !UserSession.getInstance().getStaffRead().hasViewCustomerPhone(customer.customerEntity.handlerStaffId))) {
             binding.seiPhone.setVisibility(View.GONE);
         } else {
             binding.seiPhone.setVisibility(View.VISIBLE);
@@ -763,10 +763,10 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
         if (!TextUtils.isEmpty(customer.customerEntity.phoneCountry)) {
             binding.seiPhone.setCountryText(customer.customerEntity.phoneCountry.trim());
         }
-        binding.scCloudOpen.setVisibility(CorpUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
+        binding.scCloudOpen.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
         MerchantInfo merchantInfo = DIProvider.getStockManager().getCorpManager().getMerchantInfo();
-        binding.scMustPay.setVisibility(((merchantInfo != null && merchantInfo.configStatus == 1) && CorpUtils.getCorpRead().isHasCloud()) ? View.VISIBLE : View.GONE);
-        binding.sjiCloudOrderAddress.setVisibility(CorpUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
+        binding.scMustPay.setVisibility(((merchantInfo != null && merchantInfo.configStatus == 1) && StoreDataUtils.getCorpRead().isHasCloud()) ? View.VISIBLE : View.GONE);
+        binding.sjiCloudOrderAddress.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
         binding.sjiCloudOrderAddress.setSettingText(customer.customerEntity.cloudOrderAddressType == 0 ? R.string.cloud_order_input_address : R.string.customer_default_address);
         // The cloud group is shown when at least one of its three rows is visible, so it must
         // follow their visibility settings.
@@ -865,8 +865,8 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
                 // Changing the handler requires permission to view phones of the original
                 // handler's customers. The rule matches the one that hides the phone field in
                 // initData.
-                if ((isVisitor && !SessionManager.getInstance().getStaffRead().hasViewCustomerPhone(handlerStaffId)) || (!isVisitor && customer.customerEntity.customerId != 0 &&
-                        !SessionManager.getInstance().getStaffRead().hasViewCustomerPhone(handlerStaffId))) {
+                if ((isVisitor && !UserSession.getInstance().getStaffRead().hasViewCustomerPhone(handlerStaffId)) || (!isVisitor && customer.customerEntity.customerId != 0 &&
+                        !UserSession.getInstance().getStaffRead().hasViewCustomerPhone(handlerStaffId))) {
                     showToastResId(R.string.change_handler_person_no_permission);
                     return;
                 }
@@ -1106,7 +1106,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only vendor brand devices map the confirm key to submit. Others keep default key
         // handling.
-        if (!DeviceProperties.Checks.isVendorBrand()) {
+        if (!DeviceProperties.DeviceChecks.isVendorBrand()) {
             return super.onKeyDown(keyCode, event);
         }
         if (KeyCodeUtils.isConfirmKey(keyCode)) {

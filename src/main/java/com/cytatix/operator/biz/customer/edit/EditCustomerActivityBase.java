@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 // 持有Hilt依赖注入的组件
-abstract class EditCustomerActivityBase extends BaseMvpBindingActivity implements w7.b_2 {
+abstract class EditCustomerActivityBase extends BaseMvpBindingActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // hilt生命周期管理
-    private g hiltManager;
+    private SavedStateHandleHolder hiltManager;
 
     // hilt依赖注入的组件
-    private volatile a_2 componentHolder;
+    private volatile ActivityComponentManager componentHolder;
 
     // 组件锁
     private final Object componentLock = new Object();
@@ -48,15 +48,15 @@ abstract class EditCustomerActivityBase extends BaseMvpBindingActivity implement
     }
 
     /**
-     * Skipped when the Application does not implement w7.b_2; hiltManager then stays null, which
+     * Skipped when the Application does not implement dagger.hilt.internal.GeneratedComponentManager<Object>; hiltManager then stays null, which
      * is why onDestroy checks it.
      */
     private void injectIfNeeded() {
         Application application = getApplication();
-        if (application instanceof w7.b_2) {
-            hiltManager = getComponentManager().b();
-            if (hiltManager.b()) {
-                hiltManager.c(getDefaultViewModelCreationExtras());
+        if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            hiltManager = getComponentManager().getSavedStateHandleHolder();
+            if (hiltManager.isInvalid()) {
+                hiltManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +70,7 @@ abstract class EditCustomerActivityBase extends BaseMvpBindingActivity implement
     /**
      * 防止多线程创建多个实例
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // 第一次判空
         if (componentHolder == null) {
             // 对象锁
@@ -97,12 +97,12 @@ abstract class EditCustomerActivityBase extends BaseMvpBindingActivity implement
     protected void onDestroy() {
         super.onDestroy();
         if (hiltManager != null) {
-            hiltManager.a();
+            hiltManager.clear();
         }
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -114,13 +114,13 @@ abstract class EditCustomerActivityBase extends BaseMvpBindingActivity implement
             injected = true;
             // This throws ClassCastException if the component does not implement
             // EditCustomerActivityInjector.
-            EditCustomerActivityInjector injector = (EditCustomerActivityInjector) t0();
-            injector.injectEditCustomer(d_2.a(this));
+            EditCustomerActivityInjector injector = (EditCustomerActivityInjector) generatedComponent();
+            injector.injectEditCustomer(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import com.cytatix.operator.databinding.ActivityFinanceFlowBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerCompany;
 import com.cytatix.operator.pojo.MerchantInfo;
@@ -21,7 +21,7 @@ import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 import com.paifa.operator.R;
 
 import app.model.SortableItem;
-import tablayout.OnTab1SelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public class FinanceFlowActivity extends HiltFinanceFlowActivity {
   private final List titles = new ArrayList<>();
   private Activity activity;
 
-  @Inject SessionManager permissionManager;
-  @Inject PrintManager printerManager;
-  @Inject CorporationManager merchantManager;
+  @Inject UserSession permissionManager;
+  @Inject ReceiptManager printerManager;
+  @Inject BasicDataManager merchantManager;
 
   private Customer customer;
   private CustomerCompany customerCompany;
@@ -223,7 +223,7 @@ public class FinanceFlowActivity extends HiltFinanceFlowActivity {
 
   @Override
   protected void onPostInit() {
-    binding.topBar.setOnTabSelectListener(new OnTab1SelectListener() {
+    binding.topBar.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
       public void onTabReselect(int position) {
 

@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.customer.financeflow;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -11,15 +11,15 @@ import dagger.MembersInjector;
  * example injectStoreManager sets printerManager.
  */
 public abstract class FinanceFlowActivity_MembersInjector implements MembersInjector<FinanceFlowActivity> {
-    public static void injectUserManager(FinanceFlowActivity activity, CorporationManager merchantManager) {
+    public static void injectUserManager(FinanceFlowActivity activity, BasicDataManager merchantManager) {
         activity.merchantManager = merchantManager;
     }
 
-    public static void injectStoreManager(FinanceFlowActivity activity, PrintManager printerManager) {
+    public static void injectStoreManager(FinanceFlowActivity activity, ReceiptManager printerManager) {
         activity.printerManager = printerManager;
     }
 
-    public static void injectSessionManager(FinanceFlowActivity activity, SessionManager permissionManager) {
+    public static void injectSessionManager(FinanceFlowActivity activity, UserSession permissionManager) {
         activity.permissionManager = permissionManager;
     }
 }

@@ -25,7 +25,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.remote.model.request.FinanceFlowPageRequest;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.BottomFlowDetailDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import image.ImageLoader2;
-import v6.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceFlowBinding, FinanceFlowPresenter> implements FinanceFlowView, FinanceFlowAdapter.FinanceFlowCallback, FinanceFlowActivity.StatementHandler {
     private DateRangePicker datePicker;
@@ -158,16 +158,16 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     public void showStatistics(double beginDebt, double endDebt, double currDebt, double currPayable, double currReceivable, int flowCount) {
         // Export later relies on this count, so it must be stored before the figures are shown.
         this.flowCount = flowCount;
-        binding.tvDateStartDebt.setText(MoneyFormatter.formatDecimal(beginDebt, screenWidth));
-        binding.tvDateEndDebt.setText(MoneyFormatter.formatDecimal(endDebt, screenWidth));
-        binding.tvCurrentPeriodDebt.setText(MoneyFormatter.formatDecimal(currDebt, screenWidth));
-        binding.tvReceivable.setText(MoneyFormatter.formatDecimal(currReceivable, screenWidth));
-        binding.tvDebt.setText(MoneyFormatter.formatDecimal(currPayable, screenWidth));
+        binding.tvDateStartDebt.setText(NumberFormatUtils.formatDecimal(beginDebt, screenWidth));
+        binding.tvDateEndDebt.setText(NumberFormatUtils.formatDecimal(endDebt, screenWidth));
+        binding.tvCurrentPeriodDebt.setText(NumberFormatUtils.formatDecimal(currDebt, screenWidth));
+        binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(currReceivable, screenWidth));
+        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(currPayable, screenWidth));
     }
 
     @Override
     public void showEmptyView() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -182,9 +182,9 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
         this.flows.clear();
         this.flows.addAll(flows);
         adapter.notifyDataSetChanged();
-        binding.refreshLayout.f(isLoadMore);
+        binding.refreshLayout.setEnableLoadMore(isLoadMore);
         binding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
         binding.vPlaceholder.setVisibility(isLoadMore ? View.GONE : View.VISIBLE);
     }
 
@@ -267,7 +267,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
 
     @Override
     protected void onPreInit() {
-        // This value is passed to every MoneyFormatter.formatDecimal call in showStatistics.
+        // This value is passed to every NumberFormatUtils.formatDecimal call in showStatistics.
         screenWidth = 2;
         flows = new ArrayList<>();
         // The key must match the one written in newInstance. getArguments() is null if the
@@ -283,7 +283,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
 
     @Override
     protected void onPostInit() {
-        binding.refreshLayout.b(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
         binding.llDate.setOnClickListener(this::onDateClick);
         binding.llSort.setOnClickListener(this::onSortClick);
         binding.llFilter.setOnClickListener(this::onFilterClick);

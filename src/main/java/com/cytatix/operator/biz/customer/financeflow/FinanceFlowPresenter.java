@@ -11,8 +11,8 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.common.date.DateRangeHelper;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.model.PageRequest;
@@ -149,7 +149,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     }
 
     public void requestShareCode(Long statementId, final Bitmap bitmap) {
-        CorporationManager offlineManager = DIProvider.getStockManager().getOfflineManager();
+        BasicDataManager offlineManager = DIProvider.getStockManager().getOfflineManager();
         Map<String, Object> params = new HashMap<>();
         params.put("type", 10);
         params.put("corpId", offlineManager.getCorporation().getCorpId());
@@ -170,7 +170,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     }
 
     public void sendShareImage(String codeId, Bitmap bitmap) {
-        final CorporationManager offlineManager = DIProvider.getStockManager().getOfflineManager();
+        final BasicDataManager offlineManager = DIProvider.getStockManager().getOfflineManager();
         // 自己定义
         if (offlineManager.getCorporation().isOpenCustomCloud()) {
             addDisposable(offlineManager.loadQrCode(codeId, "", 0L, shareCallback));
@@ -184,7 +184,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
         }
         // 查看对账单
         else {
-            addDisposable(offlineManager.getQrCode2(codeId, SessionManager.getInstance().getStaffId(), "", shareCallback));
+            addDisposable(offlineManager.getQrCode2(codeId, UserSession.getInstance().getStaffId(), "", shareCallback));
         }
     }
 

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltFinanceFlowActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class HiltFinanceFlowActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
   private void registerInjectionCallback() {
     // ComponentActivity fires context-available listeners during onCreate. This makes injection
@@ -30,9 +30,9 @@ abstract class HiltFinanceFlowActivity extends BaseBindingActivity implements Ge
 
   private void setupHiltLifecycle() {
     // && short-circuits, so hiltLifecycle is only assigned when the application is a
-    // GeneratedComponentHolder. It is kept even when the second check is false, so onDestroy can
+    // GeneratedComponentManager. It is kept even when the second check is false, so onDestroy can
     // still reach it.
-    if (getApplication() instanceof GeneratedComponentHolder && (hiltLifecycle = getComponentManager().b()).b()) {
+    if (getApplication() instanceof GeneratedComponentManager && (hiltLifecycle = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
       hiltLifecycle.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -85,7 +85,7 @@ abstract class HiltFinanceFlowActivity extends BaseBindingActivity implements Ge
     super.onDestroy();
     // Null when the application holds no generated component (see setupHiltLifecycle).
     if (hiltLifecycle != null) {
-      hiltLifecycle.a();
+      hiltLifecycle.clear();
     }
   }
 
@@ -101,7 +101,7 @@ abstract class HiltFinanceFlowActivity extends BaseBindingActivity implements Ge
       // The flag is set before injecting, so repeated or re-entrant calls do nothing. The
       // generated component must implement FinanceFlowActivityInjector or the cast throws.
       injected = true;
-      ((FinanceFlowActivityInjector) generatedComponent()).inject(((FinanceFlowActivity) ContextUnwrapper.cast(this)));
+      ((FinanceFlowActivityInjector) generatedComponent()).inject(((FinanceFlowActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

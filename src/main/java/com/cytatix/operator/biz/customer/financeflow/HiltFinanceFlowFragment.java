@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-abstract class HiltFinanceFlowFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltFinanceFlowFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Built once; later calls reuse the same wrapper.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextAvailability.isAvailable(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +98,7 @@ abstract class HiltFinanceFlowFragment extends BaseMvpBindingFragment implements
     if (!injected) {
       // The flag is set before the call, so a second onAttach skips injection.
       injected = true;
-      ((TransactionFlowFragmentInjector) generatedComponent()).inject(((TransactionFlowFragment) ContextUnwrapper.cast(this)));
+      ((TransactionFlowFragmentInjector) generatedComponent()).inject(((TransactionFlowFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

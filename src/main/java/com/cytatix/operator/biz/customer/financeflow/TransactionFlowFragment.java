@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.ThreadManager;
-import callback.GuideStateListener;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.a_2;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.print.PrintEntryActivity;
@@ -41,9 +42,9 @@ import com.cytatix.operator.widget.ViewStatementOfAccountDialog;
 import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 import com.paifa.operator.R;
 
-import controller.GuideController;
+import com.app.hubert.guide.core.Controller;
 
-import ui.lifecycle.ProviderFactory;
+import com.app.hubert.guide.NewbieGuide;
 
 import image.ImageLoader2;
 
@@ -52,11 +53,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import relative.AnchoredGuide;
+import com.app.hubert.guide.model.RelativeGuide;
 
-import screen.ScreenMetrics;
+import com.app.hubert.guide.util.ScreenUtils;
 
 /**
  * Shows one finance flow list for the request passed to newInstance, with period totals and print,
@@ -79,7 +80,7 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
     private List<FinanceFlow> flowItems;
     private List<Staff> staffList;
     private Bitmap shareBitmap;
-    private GuideController guideHelper;
+    private Controller guideHelper;
     private int shareCount = 0;
 
     /**
@@ -148,8 +149,8 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
      */
     @Override
     protected void onPostInit() {
-        binding.refreshLayout.b(this::onLoadMore);
-        binding.refreshLayout.E(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         binding.llDate.setOnClickListener(this::onDateClick);
         binding.llSort.setOnClickListener(this::onSortClick);
@@ -215,36 +216,36 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
      * left is screen width − dp_150 − tvGuide width. Example: 1080 − 450 − 200 = 430 px.
      */
     private void showShareGuide() {
-        com.app.hubert.guide.model.b_2 option = new com.app.hubert.guide.model.b_2.a_2()
-                .c(new AnchoredGuide(R.layout.layout_of_deal_order_guide, Gravity.BOTTOM,
+        HighlightOptions option = new HighlightOptions.Builder()
+                .setRelativeGuide(new RelativeGuide(R.layout.layout_of_deal_order_guide, Gravity.BOTTOM,
                         -getResources().getDimensionPixelOffset(R.dimen.dp_11)) {
                     @Override
-                    protected void applyMargins(Margins holder, ViewGroup root, View anchor) {
-                        super.applyMargins(holder, root, anchor);
-                        holder.top = (int) (highLight.a(root).bottom + padding);
-                        holder.left = ScreenMetrics.getScreenWidth(
+                    protected void offsetMargin(MarginInfo holder, ViewGroup root, View anchor) {
+                        super.offsetMargin(holder, root, anchor);
+                        holder.topMargin = (int) (highLight.getRectF(root).bottom + padding);
+                        holder.leftMargin = ScreenUtils.getScreenWidth(
                                 requireActivity()) - getResources().getDimensionPixelOffset(R.dimen.dp_150) - binding.tvGuide.getWidth();
                     }
                 })
-                .a();
+                .build();
 
-        guideHelper = ProviderFactory.forActivity(activity)
-                .label("guide_deal_order")
+        guideHelper = NewbieGuide.with(activity)
+                .setLabel("guide_deal_order")
                 .alwaysShow(true)
                 .anchor(requireActivity().getWindow().getDecorView())
-                .addPage(a_2.m()
-                        .c(binding.llGuide, HighLight.Shape.RECTANGLE, 0, 0, option)
-                        .n(true))
-                .setListener(new GuideStateListener() {
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLightWithOptions(binding.llGuide, HighLight.Shape.RECTANGLE, 0, 0, option)
+                        .setEverywhereCancelable(true))
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void onShown(GuideController controller) {
+                    public void onShowed(Controller controller) {
                         // The inline llGuide is hidden as soon as the overlay appears, so the two
                         // never show together.
                         binding.llGuide.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onRemoved(GuideController controller) {
+                    public void onRemoved(Controller controller) {
                     }
                 })
                 .build();
@@ -377,10 +378,10 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
         flowItems.addAll(flows);
         adapter.notifyDataSetChanged();
 
-        binding.refreshLayout.f(tempHasMoreData);
+        binding.refreshLayout.setEnableLoadMore(tempHasMoreData);
         binding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
 
-        binding.refreshLayout.d().a();
+        binding.refreshLayout.finishRefresh().finishLoadMore();
     }
 
     @Override
@@ -408,7 +409,7 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
 
     @Override
     public void showEmptyView() {
-        binding.refreshLayout.d().a();
+        binding.refreshLayout.finishRefresh().finishLoadMore();
     }
 
     @Override

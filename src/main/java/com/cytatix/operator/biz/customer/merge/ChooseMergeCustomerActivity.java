@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.cytatix.operator.biz.customer.customerlist.CustomerListFragment;
 import com.cytatix.operator.databinding.ActivityChooseMergeCustomerBinding;
-import com.cytatix.operator.utils.KeyCodeHelper;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.KeyCodeUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
@@ -18,11 +18,11 @@ public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity
   private void onSearchClicked(View view) {
     ((ActivityChooseMergeCustomerBinding) binding).llSearch.setVisibility(View.VISIBLE);
     ((ActivityChooseMergeCustomerBinding) binding).topBar.setVisibility(View.GONE);
-    KeyboardUtils.showKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+    EditTextUtils.showKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
   }
 
   private void hideSearchKeyboard() {
-    KeyboardUtils.hideKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+    EditTextUtils.hideKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
   }
 
   private void onBackClicked(View view) {
@@ -34,7 +34,7 @@ public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity
         || !TextUtils.isEmpty(((ActivityChooseMergeCustomerBinding) binding).cetSearch.getText().toString())) {
       ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setText("");
     }
-    KeyboardUtils.hideKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+    EditTextUtils.hideKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
   }
 
   @Override
@@ -66,7 +66,7 @@ public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity
 
   @Override
   public boolean onKeyUp(int keyCode, KeyEvent event) {
-    String input = KeyCodeHelper.toText(keyCode);
+    String input = KeyCodeUtils.keyCodeToString(keyCode);
     // A key that maps to text opens the search panel and seeds it, but only while the box is
     // empty. Once it holds text, keys fall through to the default handling.
     if (!TextUtils.isEmpty(input)
@@ -75,7 +75,7 @@ public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity
       ((ActivityChooseMergeCustomerBinding) binding).topBar.setVisibility(View.GONE);
 
       ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setText(input);
-      KeyboardUtils.focus(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+      EditTextUtils.showKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
       // Consumes the event so the key is not processed again.
       return true;
     } else {

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltChooseMergeCustomerActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class HiltChooseMergeCustomerActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
   private void registerInjectionCallback() {
     // Injection runs when ComponentActivity signals the context during onCreate.
@@ -29,8 +29,8 @@ abstract class HiltChooseMergeCustomerActivity extends BaseBindingActivity imple
 
   private void setupHiltLifecycle() {
     // && short-circuits, so hiltLifecycle is only assigned when the application is a
-    // GeneratedComponentHolder.
-    if (getApplication() instanceof GeneratedComponentHolder && (hiltLifecycle = getComponentManager().b()).b()) {
+    // GeneratedComponentManager.
+    if (getApplication() instanceof GeneratedComponentManager && (hiltLifecycle = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
       hiltLifecycle.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -81,7 +81,7 @@ abstract class HiltChooseMergeCustomerActivity extends BaseBindingActivity imple
     super.onDestroy();
     // Null when setupHiltLifecycle skipped the assignment.
     if (hiltLifecycle != null) {
-      hiltLifecycle.a();
+      hiltLifecycle.clear();
     }
   }
 
@@ -96,7 +96,7 @@ abstract class HiltChooseMergeCustomerActivity extends BaseBindingActivity imple
       // Flag first, so repeated calls skip. The component must implement
       // ChooseMergeCustomerActivityInjector or the cast throws.
       injected = true;
-      ((ChooseMergeCustomerActivityInjector) generatedComponent()).inject(((ChooseMergeCustomerActivity) ContextUnwrapper.cast(this)));
+      ((ChooseMergeCustomerActivityInjector) generatedComponent()).inject(((ChooseMergeCustomerActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

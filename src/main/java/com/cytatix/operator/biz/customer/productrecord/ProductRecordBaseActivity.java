@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates the activity's component lazily and injects the activity once its context is available.
  */
-abstract class ProductRecordBaseActivity extends BaseBizActivity implements GeneratedComponentHolder {
+abstract class ProductRecordBaseActivity extends BaseBizActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder componentContext;
 
   /**
@@ -51,7 +51,7 @@ abstract class ProductRecordBaseActivity extends BaseBizActivity implements Gene
    * The state holder is only set up when the application holds a generated component.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentContext = getComponentManager().getSavedStateHandleHolder();
       // Default creation extras are given only to a holder that is not yet valid.
       if (componentContext.isInvalid()) {
@@ -90,7 +90,7 @@ abstract class ProductRecordBaseActivity extends BaseBizActivity implements Gene
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((ProductRecordActivityInjector) generatedComponent()).injectActivity((ProductRecordActivity) ContextUnwrapper.cast(this));
+      ((ProductRecordActivityInjector) generatedComponent()).injectActivity((ProductRecordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -14,15 +14,15 @@ import com.cytatix.operator.databinding.FragmentProductRecordBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the fragment's context wrapper and component, and injects the fragment on attach.
  */
-abstract class ProductRecordBaseFragment extends BaseMvpBindingFragment<FragmentProductRecordBinding, ProductRecordPresenter> implements GeneratedComponentHolder {
+abstract class ProductRecordBaseFragment extends BaseMvpBindingFragment<FragmentProductRecordBinding, ProductRecordPresenter> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextAvailable;
@@ -37,7 +37,7 @@ abstract class ProductRecordBaseFragment extends BaseMvpBindingFragment<Fragment
     if (contextWrapper == null) {
       // The wrapper is created once, from the first attached context. Later calls reuse it.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextAvailability.isAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ abstract class ProductRecordBaseFragment extends BaseMvpBindingFragment<Fragment
     // Both onAttach overloads call this, so the flag stops the second injection.
     if (!injected) {
       injected = true;
-      ((ProductRecordFragmentInjector) generatedComponent()).injectFragment((ProductRecordFragment) ContextUnwrapper.cast(this));
+      ((ProductRecordFragmentInjector) generatedComponent()).injectFragment((ProductRecordFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -46,7 +46,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows one customer's or supplier's product records. moduleType 1 is the customer view; any other

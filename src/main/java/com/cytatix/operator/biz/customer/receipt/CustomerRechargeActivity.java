@@ -11,7 +11,7 @@ import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityCustomerRechargeBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.Customer;
@@ -22,21 +22,21 @@ import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.PrintReceipt;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.ConditionalRunner;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DeviceProperties;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.ViewClickHelper;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.DiscountDialog;
 import com.cytatix.operator.widget.OneButtonDialog;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class CustomerRechargeActivity
     private DiscountDialog discountDialog;
     private CustomerTradeCollect tradeCollect;
     private double discountAmount;
-    private TextWatcherAdapter needPayWatcher;
+    private SimpleTextWatcher needPayWatcher;
     private Store store;
     private BottomListDialog<Store> storeDialog;
     // 0: cloud print, 1: local print
@@ -80,10 +80,10 @@ public class CustomerRechargeActivity
         // decimalScale is set before any watcher or formatter uses it. Every amount on the page is
         // rounded and formatted to 2 places.
         decimalScale = 2;
-        customer = (Customer) ConfigUtils.deserialize(getIntent().getByteArrayExtra("customer"));
+        customer = (Customer) SerializeUtils.deserialize(getIntent().getByteArrayExtra("customer"));
         // The pay type last stored under this key may be null. updatePayTypes resolves it against
         // the loaded list.
-        payType = (PayType) CacheManager.getInstance().getObjectWithFlag("local.customer.receipt.recharge_type",
+        payType = (PayType) DataManager.getInstance().getObjectWithFlag("local.customer.receipt.recharge_type",
                 PayType.class, false);
     }
 
@@ -92,7 +92,7 @@ public class CustomerRechargeActivity
         setClickListeners(this, binding.llRemark, binding.ivHistory, binding.llPayTypeName, binding.ivClose,
                 binding.llPrint, binding.sjiStore, binding.llDiscount, binding.ivClear, binding.tvPrintConfig);
 
-        binding.etMoney.addTextChangedListener(new TextWatcherAdapter() {
+        binding.etMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 super.beforeTextChanged(s, start, count, after);
@@ -101,7 +101,7 @@ public class CustomerRechargeActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                double money = AmountParser.parseDouble(s.toString());
+                double money = NumberUtils.parseDouble(s.toString());
                 if (TextUtils.isEmpty(s)) {
                     // Smaller text is used for the empty field and larger text once an amount is
                     // present.
@@ -109,16 +109,16 @@ public class CustomerRechargeActivity
                 } else {
                     binding.etMoney.setTextSize(25);
                 }
-                double giveAmount = AmountParser.parseDouble(binding.etGive.getText().toString());
+                double giveAmount = NumberUtils.parseDouble(binding.etGive.getText().toString());
                 double totalRecharge = money + giveAmount;
                 // The submit action is enabled for any nonzero total, paid plus gift. The same
                 // rule is repeated in the etGive watcher, and each watcher reads the other field.
                 binding.topBar.setRightTextEnabled(totalRecharge != 0);
-                binding.tvRechargeTotal.setText(MoneyFormatter.formatDecimal(totalRecharge, decimalScale));
+                binding.tvRechargeTotal.setText(NumberFormatUtils.formatDecimal(totalRecharge, decimalScale));
             }
         });
 
-        binding.etGive.addTextChangedListener(new TextWatcherAdapter() {
+        binding.etGive.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 super.beforeTextChanged(s, start, count, after);
@@ -127,16 +127,16 @@ public class CustomerRechargeActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                double giveAmount = AmountParser.parseDouble(s.toString());
+                double giveAmount = NumberUtils.parseDouble(s.toString());
                 if (TextUtils.isEmpty(s)) {
                     binding.etGive.setTextSize(16);
                 } else {
                     binding.etGive.setTextSize(25);
                 }
-                double money = AmountParser.parseDouble(binding.etMoney.getText().toString());
+                double money = NumberUtils.parseDouble(binding.etMoney.getText().toString());
                 double totalRecharge = giveAmount + money;
                 binding.topBar.setRightTextEnabled(totalRecharge != 0);
-                binding.tvRechargeTotal.setText(MoneyFormatter.formatDecimal(totalRecharge, decimalScale));
+                binding.tvRechargeTotal.setText(NumberFormatUtils.formatDecimal(totalRecharge, decimalScale));
             }
         });
 
@@ -144,24 +144,24 @@ public class CustomerRechargeActivity
         // rounded to decimalScale. For example, with a debt of 200 and 150 typed, the discount is
         // 50.00 and the label shows 75.00%, the paid share. It reads tradeCollect, which
         // onTradeCollectLoaded sets.
-        needPayWatcher = new TextWatcherAdapter() {
+        needPayWatcher = new SimpleTextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                double money = AmountParser.parseDouble(s.toString());
-                discountAmount = MoneyCalculator.round(tradeCollect.totalSaleDebt - money, decimalScale);
+                double money = NumberUtils.parseDouble(s.toString());
+                discountAmount = DoubleUtils.round(tradeCollect.totalSaleDebt - money, decimalScale);
                 // A debt of zero would make the division below meaningless, so in that case, and
                 // when the payable is zero, the label falls back to a fixed 100%.
                 if (money == 0 || tradeCollect.totalSaleDebt == 0) {
                     binding.tvDiscount.setText(
                             String.format("%s%s(%s%s)", getString(R.string.preferential),
-                                    MoneyFormatter.formatDecimal(discountAmount, decimalScale), 100, "%"));
+                                    NumberFormatUtils.formatDecimal(discountAmount, decimalScale), 100, "%"));
                 } else {
                     binding.tvDiscount.setText(
                             String.format("%s%s(%s%s)", getString(R.string.preferential),
-                                    MoneyFormatter.formatDecimal(discountAmount, decimalScale),
-                                    MoneyFormatter
+                                    NumberFormatUtils.formatDecimal(discountAmount, decimalScale),
+                                    NumberFormatUtils
                                             .formatDecimal(money / tradeCollect.totalSaleDebt * 100, decimalScale),
                                     "%"));
                 }
@@ -171,7 +171,7 @@ public class CustomerRechargeActivity
                 if (tradeCollect.totalSaleDebt > 0) {
                     binding.etMoney.setText(s.toString());
                 }
-                KeyboardUtils.moveCursorToEnd(binding.etMoney);
+                EditTextUtils.moveCursorToEnd(binding.etMoney);
             }
         };
         binding.tvNeedPay.addTextChangedListener(needPayWatcher);
@@ -180,7 +180,7 @@ public class CustomerRechargeActivity
 
     @Override
     protected void initData() {
-        List<String> remarkList = CacheManager.getInstance()
+        List<String> remarkList = DataManager.getInstance()
                 .getStringList("local.customer.receipt.recharge_remark", false);
         binding.ivHistory.setVisibility(remarkList.isEmpty() ? View.GONE : View.VISIBLE);
 
@@ -196,7 +196,7 @@ public class CustomerRechargeActivity
         // The stored value is the string "true" or "false". The default "true" shows the hint
         // until the user closes it.
         binding.llReceiptHint.setVisibility(
-                Boolean.parseBoolean(CacheManager.getInstance()
+                Boolean.parseBoolean(DataManager.getInstance()
                         .getStringForCurrentUser("local.customer.receipt.recharge_hint", false, "true")) ?
                         View.VISIBLE :
                         View.GONE);
@@ -244,14 +244,14 @@ public class CustomerRechargeActivity
         // recompute the discount or overwrite etMoney. It is reattached so that later user edits
         // still go through it.
         binding.tvNeedPay.removeTextChangedListener(needPayWatcher);
-        binding.tvNeedPay.setText(MoneyFormatter.formatDecimal(tradeCollect.totalSaleDebt, decimalScale));
+        binding.tvNeedPay.setText(NumberFormatUtils.formatDecimal(tradeCollect.totalSaleDebt, decimalScale));
         binding.tvNeedPay.addTextChangedListener(needPayWatcher);
-        binding.tvDebt.setText(MoneyFormatter.formatDecimal(tradeCollect.totalSaleDebt, decimalScale));
+        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(tradeCollect.totalSaleDebt, decimalScale));
 
         // The discount row appears only with this authority and a positive debt that is not near
         // zero at decimalScale.
         if (AuthorityChecker.hasOrderAuthority2(512L) &&
-                !AmountParser.isNearZero(this.tradeCollect.totalSaleDebt, decimalScale) &&
+                !NumberUtils.isNearZero(this.tradeCollect.totalSaleDebt, decimalScale) &&
                 this.tradeCollect.totalSaleDebt > 0) {
             binding.llDiscount.setVisibility(View.VISIBLE);
             binding.ivClear.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class CustomerRechargeActivity
             binding.ivClear.setVisibility(View.GONE);
         }
 
-        KeyboardUtils.moveCursorToEnd(binding.etMoney);
+        EditTextUtils.moveCursorToEnd(binding.etMoney);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class CustomerRechargeActivity
             case R.id.iv_close: // 收款提示，点击关闭
                 // This stores the string "false" so that the hint stays hidden on later visits for
                 // this key.
-                CacheManager.getInstance().putStoredValue("local.customer.receipt.recharge_hint", "false",
+                DataManager.getInstance().putStoredValue("local.customer.receipt.recharge_hint", "false",
                         false);
                 binding.llReceiptHint.setVisibility(View.GONE);
                 break;
@@ -291,7 +291,7 @@ public class CustomerRechargeActivity
                 // The dialog receives the full debt and the current payable amount (debt minus
                 // discount). It returns a payable amount to onDiscountSelected.
                 discountDialog.setDiscountInfo(tradeCollect.totalSaleDebt,
-                        MoneyCalculator.round(tradeCollect.totalSaleDebt - discountAmount, decimalScale));
+                        DoubleUtils.round(tradeCollect.totalSaleDebt - discountAmount, decimalScale));
                 discountDialog.showDialog();
                 break;
             case R.id.ll_pay_type_name:
@@ -328,7 +328,7 @@ public class CustomerRechargeActivity
             case R.id.iv_clear: // 优惠清0
                 // Changing tvNeedPay here goes through needPayWatcher, which recomputes the
                 // discount and the recharge amount.
-                KeyboardUtils.stripTrailingZeros(binding.tvNeedPay);
+                EditTextUtils.stripTrailingZeros(binding.tvNeedPay);
                 break;
             case R.id.tv_print_config: // 检查打印配置
                 // 是否打印回单，可以供选择的的类型
@@ -426,17 +426,17 @@ public class CustomerRechargeActivity
         // Known POS devices suppress the system soft input. Other devices get the in-app number
         // keyboard on both amount fields.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            KeyboardUtils.disableSoftInput(binding.etMoney);
-            KeyboardUtils.disableSoftInput(binding.etGive);
+            EditTextUtils.disableSoftInput(binding.etMoney);
+            EditTextUtils.disableSoftInput(binding.etGive);
         } else {
             NumberKeyboardHelper keyboardHelper = new NumberKeyboardHelper(hostActivity);
             keyboardHelper.attach(binding.etMoney, binding.etGive);
         }
         // The filters restrict input to decimalScale fraction digits, so parsed amounts match the
         // formatted totals.
-        KeyboardUtils.setDecimalFilter(binding.etMoney, 8, decimalScale);
+        EditTextUtils.setDecimalFilter(binding.etMoney, 8, decimalScale);
         binding.etMoney.addTextChangedListener(binding.etMoney.textWatcher);
-        KeyboardUtils.setDecimalFilter(binding.etGive, 8, decimalScale);
+        EditTextUtils.setDecimalFilter(binding.etGive, 8, decimalScale);
         binding.etGive.addTextChangedListener(binding.etGive.textWatcher);
     }
 
@@ -499,19 +499,19 @@ public class CustomerRechargeActivity
      * Applies the selected discount amount and refreshes the related totals.
      */
     private void onDiscountSelected(double discountAmount) {
-        this.discountAmount = MoneyCalculator.round(tradeCollect.totalSaleDebt - discountAmount, decimalScale);
-        binding.etMoney.setText(MoneyFormatter.formatDecimal(discountAmount, decimalScale));
+        this.discountAmount = DoubleUtils.round(tradeCollect.totalSaleDebt - discountAmount, decimalScale);
+        binding.etMoney.setText(NumberFormatUtils.formatDecimal(discountAmount, decimalScale));
         // The watcher stays detached while tvNeedPay is reset to the full debt. Otherwise it would
         // recompute discountAmount from the debt and undo the payable amount just applied.
         binding.tvNeedPay.removeTextChangedListener(needPayWatcher);
-        binding.tvNeedPay.setText(MoneyFormatter.formatDecimal(tradeCollect.totalSaleDebt, decimalScale));
+        binding.tvNeedPay.setText(NumberFormatUtils.formatDecimal(tradeCollect.totalSaleDebt, decimalScale));
         binding.tvNeedPay.addTextChangedListener(needPayWatcher);
         if (discountAmount == 0 || tradeCollect.totalSaleDebt == 0) {
             binding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
-                    MoneyFormatter.formatDecimal(this.discountAmount, decimalScale), 100, "%"));
+                    NumberFormatUtils.formatDecimal(this.discountAmount, decimalScale), 100, "%"));
         } else {
             binding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
-                    MoneyFormatter.formatDecimal(this.discountAmount, decimalScale), MoneyFormatter
+                    NumberFormatUtils.formatDecimal(this.discountAmount, decimalScale), NumberFormatUtils
                             .formatDecimal((discountAmount / tradeCollect.totalSaleDebt) * 100, decimalScale), "%"));
         }
     }
@@ -564,9 +564,9 @@ public class CustomerRechargeActivity
      * Submits the recharge request with the current form values.
      */
     private void submitRecharge() {
-        double money = AmountParser.parseDouble(binding.etMoney.getText().toString().trim());
-        double gift = AmountParser.parseDouble(binding.etGive.getText().toString().trim());
-        AddCustomerFinanceRequest request = CacheManager.getInstance().newAddCustomerFinanceRequest();
+        double money = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
+        double gift = NumberUtils.parseDouble(binding.etGive.getText().toString().trim());
+        AddCustomerFinanceRequest request = DataManager.getInstance().newAddCustomerFinanceRequest();
         request.realAmount = money;
         request.offerAmount = gift;
         request.corpId = DIProvider.getProductManager().getCorp().getCorpId();
@@ -579,7 +579,7 @@ public class CustomerRechargeActivity
         String remark = binding.tvRemark.getText().toString();
         // The placeholder text is sent as an empty remark.
         request.remark = remark.equals(getString(R.string.add_remark)) ? "" : remark;
-        request.sequence = CacheManager.getInstance().generateId(ModelType.FINANCE);
+        request.sequence = DataManager.getInstance().generateId(ModelType.FINANCE);
         // The discount sent is the last value kept by the need-pay watcher or the discount dialog.
         request.discountAmount = discountAmount;
         // The recharge total includes the gift. For example, 100 paid plus 20 given gives 120,

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class CustomerRechargeActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class CustomerRechargeActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
 
   /**
@@ -51,7 +51,7 @@ abstract class CustomerRechargeActivityBase extends BaseMvpBindingActivity imple
    * Hands the default creation extras to the saved state holder when the application is a component holder.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
       // Extras are handed over only while the holder is invalid.
       if (retainedComponentManager.isInvalid()) {
@@ -86,7 +86,7 @@ abstract class CustomerRechargeActivityBase extends BaseMvpBindingActivity imple
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not a GeneratedComponentHolder or onCreate never ran.
+    // Stays null when the application is not a GeneratedComponentManager or onCreate never ran.
     if (retainedComponentManager != null) {
       retainedComponentManager.clear();
     }
@@ -100,7 +100,7 @@ abstract class CustomerRechargeActivityBase extends BaseMvpBindingActivity imple
     // Set before injecting, so a repeated context callback cannot inject twice.
     if (!injected) {
       injected = true;
-      ((CustomerRechargeInjector) generatedComponent()).injectActivity((CustomerRechargeActivity) ContextUnwrapper.unwrap(this));
+      ((CustomerRechargeInjector) generatedComponent()).injectActivity((CustomerRechargeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

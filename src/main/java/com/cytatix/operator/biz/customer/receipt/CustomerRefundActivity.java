@@ -186,7 +186,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
     private void bindAmountInputs() {
         // Known POS devices get no soft keyboard. Every other device gets the app's number
         // keyboard for both amount fields.
-        if (DeviceProperties.Devices.isKnownPosDevice()) {
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             //特定设备上禁用软键盘
             EditTextUtils.disableSoftInput(binding.etMoney);
             EditTextUtils.disableSoftInput(binding.etGive);

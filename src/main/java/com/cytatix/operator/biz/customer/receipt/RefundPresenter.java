@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.ApiException;
@@ -45,11 +45,11 @@ public class RefundPresenter extends BasePresenter {
                 ((CustomerRefundActivity) view).dismissDialog();
                 // Blank remarks are never added to the recent-remark list.
                 if (!TextUtils.isEmpty(request.remark)) {
-                    CacheManager.getInstance().addRecentItemDefault("local.customer.receipt.refund_remark", request.remark, false);
+                    DataManager.getInstance().addRecentItemDefault("local.customer.receipt.refund_remark", request.remark, false);
                 }
                 // Reads the view's payType when the response arrives, not when the request was
                 // sent.
-                CacheManager.getInstance().putObjectWithFlag("local.customer.receipt.refund_type", ((CustomerRefundActivity) view).payType, false);
+                DataManager.getInstance().putObjectWithFlag("local.customer.receipt.refund_type", ((CustomerRefundActivity) view).payType, false);
                 ((CustomerRefundActivity) view).onRefundSuccess(request);
             }
 

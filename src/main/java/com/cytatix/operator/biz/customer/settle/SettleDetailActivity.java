@@ -23,12 +23,12 @@ import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.pojo.SettleFlow;
 import com.cytatix.operator.pojo.SettleOrder;
 import com.cytatix.operator.pojo.SettleRecord;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
@@ -357,7 +357,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
         if (binding.topBar.getRightRelativeLayout().getVisibility() == View.VISIBLE) {
             // The authority check runs only when the button is visible, so it never re-shows a
             // button hidden above.
-            PermissionSwitch.setVisibilityByAuthority(7, 32L);
+            AuthorityChecker.setVisibilityByAuthority(7, 32L);
         }
 
         headBinding.tvMoney.setText(NumberFormatUtils.formatDecimal(settleRecord.amount, 2));
@@ -451,7 +451,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
         // zero at 2 decimals pick the plain message.
         if (refundAmount > 0) {
             tips = getString(R.string.settle_record_obsolete_hint4, NumberFormatUtils.formatWithCurrency(refundAmount, 2));
-        } else if (AmountParser.isNearZero(totalAmount, 2)) {
+        } else if (NumberUtils.isNearZero(totalAmount, 2)) {
             tips = getString(R.string.settle_record_obsolete_hint1);
         } else {
             tips = getString(R.string.settle_record_obsolete_hint2, LocaleUtils.getCurrencySymbol(), NumberFormatUtils.formatDecimal(totalAmount, 2));

@@ -7,6 +7,6 @@ public abstract class SettleDetailActivity_MembersInjector implements MembersInj
      * Sets presenter21 on the detail screen from the injected presenter.
      */
     public static void injectPresenter(SettleDetailActivity instance, SettlePresenter presenter) {
-        instance.presenter21 = presenter;
+        instance.presenter = presenter;
     }
 }

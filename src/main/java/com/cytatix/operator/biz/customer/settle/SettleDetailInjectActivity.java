@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects the fields of SettleDetailActivity from the activity component once its
  * context is available.
  */
-abstract class SettleDetailInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class SettleDetailInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
@@ -48,7 +48,7 @@ abstract class SettleDetailInjectActivity extends BaseMvpBindingActivity impleme
      * default creation extras if they are not set yet.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelHelper = getComponentManager().getSavedStateHandleHolder();
             if (viewModelHelper.isInvalid()) {
                 viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
@@ -103,14 +103,14 @@ abstract class SettleDetailInjectActivity extends BaseMvpBindingActivity impleme
         // The flag stops the fields from being injected a second time if the listener fires again.
         if (!injected) {
             injected = true;
-            ((SettleDetailInjector) getGeneratedComponent())
-                .inject((SettleDetailActivity) ContextUnwrapper
-                    .unwrap(this));
+            ((SettleDetailInjector) generatedComponent())
+                .inject((SettleDetailActivity) UnsafeCasts
+                    .unsafeCast(this));
         }
     }
     
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -29,9 +29,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.OnRefreshListener2;
-import refreshlayout.RefreshLayout;
-import stickyheader.StickyHeaderProvider;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import sticky.StickyHeaderProvider;
 
 /**
  * Lists settle records for one customer or one supplier. The list is filtered by date range,
@@ -91,8 +91,8 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.a();
-        binding.refreshLayout.d();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
         binding.llType.setOnClickListener(this::onTypeClick);
 
         // Every load passes the same pageReq object, so it always carries all the current filters.
-        binding.refreshLayout.F(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadRecords(true, pageReq);
@@ -139,7 +139,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) presenter.loadRecords(false, pageReq);
-                else refreshLayout.a();
+                else refreshLayout.finishLoadMore();
             }
         });
 
@@ -315,7 +315,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
     @Override
     public void showRecords(List list, boolean hasMore) {
         this.hasMore = hasMore;
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
 
         records.clear();
         records.addAll(list);

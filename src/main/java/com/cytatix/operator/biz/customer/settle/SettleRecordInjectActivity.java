@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects the fields of SettleRecordActivity from the activity component once its
  * context is available.
  */
-abstract class SettleRecordInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class SettleRecordInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
@@ -48,7 +48,7 @@ abstract class SettleRecordInjectActivity extends BaseMvpBindingActivity impleme
      * default creation extras if they are not set yet.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleManager = getComponentManager().getSavedStateHandleHolder();
             if (lifecycleManager.isInvalid()) {
                 lifecycleManager.setExtras(getDefaultViewModelCreationExtras());
@@ -103,14 +103,14 @@ abstract class SettleRecordInjectActivity extends BaseMvpBindingActivity impleme
         // The flag stops the fields from being injected a second time if the listener fires again.
         if (!injected) {
             injected = true;
-            ((SettleRecordInjector) getGeneratedComponent())
-                .inject((SettleRecordActivity) ContextUnwrapper
-                    .unwrap(this));
+            ((SettleRecordInjector) generatedComponent())
+                .inject((SettleRecordActivity) UnsafeCasts
+                    .unsafeCast(this));
         }
     }
     
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -4,7 +4,7 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.common.date.DateRangeHelper;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.request.SettleRecordPageReq;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SettleRecordPresenter extends BasePresenter {
 
     @Inject
-    CorporationManager staffRepository;
+    BasicDataManager staffRepository;
     @Inject
     FinanceManager settleRecordRepository;
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.settle;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FinanceManager;
 
 import dagger.MembersInjector;
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the two managers the presenter uses to load staff and settle records.
  */
 public abstract class SettleRecordPresenter_MembersInjector implements MembersInjector<SettleRecordPresenter> {
-    public static void injectStaffRepository(SettleRecordPresenter instance, CorporationManager staffRepository) {
+    public static void injectStaffRepository(SettleRecordPresenter instance, BasicDataManager staffRepository) {
         instance.staffRepository = staffRepository;
     }
 

@@ -12,7 +12,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.AvatarUtils;
+import com.cytatix.operator.utils.StringUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.OrderProductUtil;
 import com.cytatix.operator.utils.VersionVisibilityUtils;
@@ -58,7 +58,7 @@ public class VisitorListAdapter extends BaseQuickAdapter<Customer, BaseViewHolde
         // TextUtils.isEmpty covers null as well, so the loader and getAbbreviation always get a
         // non-null string.
         ImageLoader2.getInstance().displayAvatarSmall(TextUtils.isEmpty(item.customerEntity.customerAvatar) ? "" : item.customerEntity.customerAvatar,
-                holder.getView(R.id.iv_avatar), AvatarUtils.getAbbreviation(TextUtils.isEmpty(item.customerEntity.customerName) ? "" : item.customerEntity.customerName));
+                holder.getView(R.id.iv_avatar), StringUtils.getAbbreviation(TextUtils.isEmpty(item.customerEntity.customerName) ? "" : item.customerEntity.customerName));
         String name = item.customerEntity.customerName;
         if (!TextUtils.isEmpty(item.customerEntity.companyName)) {
             // Company name is added through customer_name_format only when present; otherwise the

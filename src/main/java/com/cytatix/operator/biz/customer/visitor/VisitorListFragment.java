@@ -14,7 +14,7 @@ import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.databinding.FragmentVisitorListBinding;
 import com.cytatix.operator.entity.TabBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ShoppingCart;
@@ -31,11 +31,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import TabListeners.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import refresh.OnRefreshListener2;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Visitor list with three tabs, search and paging. In select mode a tap picks a customer for
@@ -64,7 +64,7 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
     protected void onPreInit() {
         customers = new ArrayList<>();
         tabTitles = new ArrayList<>();
-        pageRequest = CacheManager.getInstance().newVisitorPageRequest();
+        pageRequest = DataManager.getInstance().newVisitorPageRequest();
         // Read from the hosting activity's intent. If the "selectCustomer" extra is missing, it
         // defaults to false.
         selectMode = requireActivity().getIntent().getBooleanExtra("selectCustomer", false);
@@ -86,7 +86,7 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
                 mPresenter.loadPage(true, pageRequest);
             }
         });
-        binding.refreshLayout.F(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadPage(true, pageRequest);
@@ -132,8 +132,8 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
     }
 
     public void updateEmptyState() {
-        binding.refreshLayout.u(0);
-        binding.refreshLayout.r(0);
+        binding.refreshLayout.finishLoadMore(0);
+        binding.refreshLayout.finishRefresh(0);
         // pageFlag 2 is set by search with non-empty text, so an empty list then shows the
         // no-search-results image.
         if (pageRequest.pageFlag == 2) {
@@ -146,7 +146,7 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
 
     public void showVisitors(List<Customer> visitors, boolean hasMore) {
         this.hasMore = hasMore;
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // Replaces the whole list instead of appending. The refresh and load-more calls both come
         // through here.
         customers.clear();

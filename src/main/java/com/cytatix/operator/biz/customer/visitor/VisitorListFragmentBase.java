@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the visitor list fragment. The context it hands out wraps the host context, so
  * lookups through it reach this fragment's component.
  */
-abstract class VisitorListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class VisitorListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean contextReady;
    private volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ abstract class VisitorListFragmentBase extends BaseMvpBindingFragment implements
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextReady = ContextAvailability.isAvailable(super.getContext());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -7,6 +7,6 @@ public abstract class VisitorListFragment_MembersInjector implements MembersInje
    * Assigns the field directly, so presenter23 must stay visible to this package.
    */
   public static void injectPresenter(VisitorListFragment instance, VisitorListPresenter presenter23) {
-    instance.presenter23 = presenter23;
+    instance.presenter = presenter23;
   }
 }

@@ -8,7 +8,7 @@ import app.base.ThreadManager;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.ShoppingCart;
@@ -95,7 +95,7 @@ public class VisitorListPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void onCustomerUpdate(CorporationManager.CustomerEvent customerEvent) {
+    public void onCustomerUpdate(BasicDataManager.CustomerEvent customerEvent) {
         // The refresh runs 500 ms later. The scheduled task is added through addDisposable like
         // the network calls.
         addDisposable(ThreadManager.getInstance().scheduleDelayed(this::refreshOnCustomerUpdate, 500L));
@@ -110,7 +110,7 @@ public class VisitorListPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void onVisitorUpdate(CorporationManager.CustomerChangedEvent event) {
+    public void onVisitorUpdate(BasicDataManager.CustomerChangedEvent event) {
         addDisposable(ThreadManager.getInstance().scheduleDelayed(this::refreshOnVisitorUpdate, 500L));
     }
 
@@ -167,7 +167,7 @@ public class VisitorListPresenter extends BasePresenter {
                 ((VisitorListFragment) view).dismissDialog();
                 // Reuses the visitor-changed path, so the list reloads 500 ms after a successful
                 // delete.
-                onVisitorUpdate(new CorporationManager.CustomerChangedEvent());
+                onVisitorUpdate(new BasicDataManager.CustomerChangedEvent());
             }
 
             @Override

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ExpressListActivity: creates the activity component lazily and injects the
  * activity once a context is available.
  */
-abstract class ExpressListHiltBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class ExpressListHiltBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private final Object lock=new Object();
 
   private volatile ActivityComponentManager generatedComponentManager;
@@ -53,7 +53,7 @@ abstract class ExpressListHiltBase extends BaseMvpBindingActivity implements Gen
    * onDestroy checks for that.
    */
   private  void initComponentManager(){
-    if (!(getApplication() instanceof GeneratedComponentHolder)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
     componentManager = getComponentManager().getSavedStateHandleHolder();
@@ -108,7 +108,7 @@ abstract class ExpressListHiltBase extends BaseMvpBindingActivity implements Gen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ExpressListInjector) generatedComponent()).inject((ExpressListActivity) ContextUnwrapper.unwrap(this));
+      ((ExpressListInjector) generatedComponent()).inject((ExpressListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

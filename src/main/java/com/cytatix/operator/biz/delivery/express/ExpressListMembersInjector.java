@@ -9,6 +9,6 @@ public abstract class ExpressListMembersInjector implements MembersInjector<Expr
    */
   public static void injectPresenter(ExpressListActivity activity,
       ExpressListPresenterImpl presenter) {
-    activity.presenter = presenter;
+    activity.expressPresenter = presenter;
   }
 }

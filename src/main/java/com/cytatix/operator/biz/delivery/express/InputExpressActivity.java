@@ -237,7 +237,7 @@ public class InputExpressActivity extends InputExpressHiltBase
 
     // A null result here shows the not-found label and the choose-courier link instead of a
     // courier name.
-    selectedExpress = (ExpressInfo) com.annimon.stream.f_2.Z(expList).v().d(null);
+    selectedExpress = (ExpressInfo) com.annimon.stream.Stream.of(expList).findFirst().orElse(null);
 
     if (selectedExpress != null) {
       showCourier(selectedExpress.expName, getString(R.string.switch_courier));

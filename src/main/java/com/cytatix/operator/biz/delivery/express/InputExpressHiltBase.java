@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for InputExpressActivity; the component is built lazily and injection runs once, when
  * the context becomes available.
  */
-abstract class InputExpressHiltBase extends BaseScanMvpBindingActivity implements GeneratedComponentHolder {
+abstract class InputExpressHiltBase extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
   private final Object lock=new Object();
 
   private volatile ActivityComponentManager generatedComponentManager;
@@ -53,7 +53,7 @@ abstract class InputExpressHiltBase extends BaseScanMvpBindingActivity implement
    * skips clear().
    */
   private  void initComponentManager(){
-    if (!(getApplication() instanceof GeneratedComponentHolder)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
     componentManager = getComponentManager().getSavedStateHandleHolder();
@@ -112,7 +112,7 @@ abstract class InputExpressHiltBase extends BaseScanMvpBindingActivity implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((InputExpressInjector) generatedComponent()).inject((InputExpressActivity) ContextUnwrapper.unwrap(this));
+      ((InputExpressInjector) generatedComponent()).inject((InputExpressActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.ExpressInfo;
 import com.cytatix.operator.pojo.OrderExpressInfo;
 import com.cytatix.operator.pojo.Staff;
@@ -30,7 +30,7 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView>
   @Inject
   DeliveryManager orderExpressManager;
   @Inject
-  SessionManager shopManager;
+  UserSession shopManager;
 
   @Inject
   InputExpressPresenterImpl() {

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.delivery.express;
 
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -23,7 +23,7 @@ public abstract class InputExpressPresenterMembersInjector implements MembersInj
   }
 
   public static void injectShopManager(InputExpressPresenterImpl instance,
-      SessionManager shopManager) {
+      UserSession shopManager) {
     instance.shopManager = shopManager;
   }
 }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for MergeDeliveryTaskActivity. Injection and the saved-state holder are wired into the
  * activity lifecycle here.
  */
-abstract class BaseMergeDeliveryTaskActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class BaseMergeDeliveryTaskActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentManager;
   private boolean injected = false;
@@ -44,7 +44,7 @@ abstract class BaseMergeDeliveryTaskActivity extends BaseMvpBindingActivity impl
     Object application = getApplication();
     // If the application is not a component holder, componentManager stays null, so onDestroy must
     // null-check it.
-    if (application instanceof GeneratedComponentHolder) {
+    if (application instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       // Extras are set only when the holder is invalid, so a valid holder keeps its existing
       // state.
@@ -108,7 +108,7 @@ abstract class BaseMergeDeliveryTaskActivity extends BaseMvpBindingActivity impl
     if (!injected) {
       injected = true;
       ((MergeDeliveryTaskActivityInjector) generatedComponent())
-              .injectActivity((MergeDeliveryTaskActivity) ContextUnwrapper.cast(this));
+              .injectActivity((MergeDeliveryTaskActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  */
 public abstract class MergeDeliveryTaskMembersInjector implements MembersInjector<MergeDeliveryTaskActivity> {
   public static void injectPresenter(MergeDeliveryTaskActivity activity, MergeDeliveryTaskPresenter presenter) {
-    activity.presenter = presenter;
+    activity.injectedPresenter = presenter;
   }
 
   public static void injectManager(MergeDeliveryTaskActivity activity, AppManager appManager) {
-    activity.appManager = appManager;
+    activity.warehouseManager = appManager;
   }
 }

@@ -23,11 +23,11 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.SubProduct;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.KpActivityManager;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -81,15 +81,15 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
         switch (view.getId()) {
             case R.id.iv_add:
                 refreshNumberHelper();
-                double count = AmountParser.parseDouble(binding.etProductNumber.getText().toString().trim());
-                binding.etProductNumber.setText(NumberFormatUtils.formatDecimal(MoneyCalculator.add2(count, defaultStep),
+                double count = NumberUtils.parseDouble(binding.etProductNumber.getText().toString().trim());
+                binding.etProductNumber.setText(NumberFormatUtils.formatDecimal(DoubleUtils.add2(count, defaultStep),
                         getScreenHeight()));
                 binding.etProductNumber.selectAll();
                 break;
             case R.id.iv_subduction:
                 refreshNumberHelper();
-                double count1 = AmountParser.parseDouble(binding.etProductNumber.getText().toString().trim());
-                binding.etProductNumber.setText(NumberFormatUtils.formatDecimal(MoneyCalculator.subtract2(count1, defaultStep),
+                double count1 = NumberUtils.parseDouble(binding.etProductNumber.getText().toString().trim());
+                binding.etProductNumber.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(count1, defaultStep),
                         getScreenHeight()));
                 binding.etProductNumber.selectAll();
                 break;
@@ -146,7 +146,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
         binding.etProductNumber.setSelectAllOnFocus(true);
         EditTextUtils.setDecimalFilter(binding.etProductNumber, 8, getScreenHeight());
         // This can be negative; see the bounds applied in the text watcher.
-        deliverableQuantity = MoneyCalculator.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity,
+        deliverableQuantity = DoubleUtils.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity,
                 dvyProductExtend.dvyProduct.realDeliverQuantity);
         Product product = dvyProductExtend.productDetail;
         binding.tvProductName.setText(product.productName);
@@ -191,7 +191,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
             List<ProductSkuModel.Stocks> stocks = productSkuModel.stocks;
             for (ProductSkuModel.Stocks stock : stocks) {
                 if (stock.warehouseId == warehouseId) {
-                    warehouseStock = MoneyCalculator.add2(warehouseStock, stock.stock);
+                    warehouseStock = DoubleUtils.add2(warehouseStock, stock.stock);
                     break;
                 }
             }
@@ -238,7 +238,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 binding.tvProductHint.setVisibility(View.GONE);
-                double quantity = AmountParser.parseDouble(s.toString());
+                double quantity = NumberUtils.parseDouble(s.toString());
                 // Calling setText inside this watcher fires onTextChanged again, so each
                 // replacement value goes back through these checks. The order matters: sign first,
                 // then the lower bound, then the stock cap, then the upper bound.
@@ -274,7 +274,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                         // deliverableQuantity. The input is clamped to the cap rather than
                         // cleared. When stock covers the whole remainder, the upper-bound check
                         // below handles it instead.
-                        double inputMaxQuantity = MoneyCalculator.divideScaled(getScreenHeight(), warehouseStock, 1);
+                        double inputMaxQuantity = DoubleUtils.divideScaled(getScreenHeight(), warehouseStock, 1);
                         if (quantity > inputMaxQuantity && inputMaxQuantity < deliverableQuantity) {
                             ToastUtils.showShortRes(R.string.delivery_error_hint1);
                             binding.etProductNumber.setText(NumberFormatUtils.formatDecimal(inputMaxQuantity,
@@ -320,7 +320,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                 // The hint flags a preselected quantity that already exceeds what the stock
                 // allows.
                 if (dvyProductExtend.dvyProduct.selectDeliverQuantity >= 0) {
-                    double inputMaxQuantity = MoneyCalculator.divideScaled(getScreenHeight(), warehouseStock, 1);
+                    double inputMaxQuantity = DoubleUtils.divideScaled(getScreenHeight(), warehouseStock, 1);
                     if (dvyProductExtend.dvyProduct.selectDeliverQuantity > inputMaxQuantity) {
                         binding.tvProductHint.setVisibility(View.VISIBLE);
                     }
@@ -393,7 +393,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                     View.VISIBLE : View.GONE);
             // This is the selected combo count times the sub-product's per-combo quantity. For
             // example, 3 combos with 2 per combo show "x6".
-            double multiply = MoneyCalculator.multiply2(dvyProductExtend.dvyProduct.selectDeliverQuantity, item.quantity);
+            double multiply = DoubleUtils.multiply2(dvyProductExtend.dvyProduct.selectDeliverQuantity, item.quantity);
             String text = String.format("x%s %s", NumberFormatUtils.formatDecimal(multiply, getScreenHeight()),
                     item.unitName);
             viewById.setText(text);

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ComboDeliveryOperationActivity. Injection runs from the context-available
  * callback, which androidx dispatches before onCreate, so injected fields are ready in the
  * subclass's onCreate.
  */
-abstract class ComboDeliveryOperationActivityBase extends BaseBindingActivity implements GeneratedComponentHolder{
+abstract class ComboDeliveryOperationActivityBase extends BaseBindingActivity implements GeneratedComponentManager{
   private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerHolder;
@@ -47,7 +47,7 @@ abstract class ComboDeliveryOperationActivityBase extends BaseBindingActivity im
    * holder is invalid.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -107,7 +107,7 @@ abstract class ComboDeliveryOperationActivityBase extends BaseBindingActivity im
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((ComboDeliveryActivityInjector) generatedComponent()).injectActivity((ComboDeliveryOperationActivity) ContextUnwrapper.unwrap(this));
+      ((ComboDeliveryActivityInjector) generatedComponent()).inject((ComboDeliveryOperationActivity) UnsafeCasts.unsafeCast(this));
 
     }
   }

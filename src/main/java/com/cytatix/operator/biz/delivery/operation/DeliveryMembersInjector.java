@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.delivery.operation;
 
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ public abstract class DeliveryMembersInjector implements MembersInjector<Deliver
      * Each static setter assigns its argument to the field written in its body. The method name
      * may point to a different manager than the field that is actually set.
      */
-    public static void injectUserManager(DeliveryOperationActivity instance, DataManager2 AccountManager) {
+    public static void injectUserManager(DeliveryOperationActivity instance, AppManager AccountManager) {
         instance.accountManager = AccountManager;
     }
 
@@ -19,7 +19,7 @@ public abstract class DeliveryMembersInjector implements MembersInjector<Deliver
         instance.presenter32 = presenter32;
     }
 
-    public static void injectStockManager(DeliveryOperationActivity instance, SessionManager permissionManager) {
+    public static void injectStockManager(DeliveryOperationActivity instance, UserSession permissionManager) {
         instance.permissionManager = permissionManager;
     }
 

@@ -30,9 +30,9 @@ import com.cytatix.operator.databinding.ActivityShipOperationBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.DeliveryManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Delivery;
 import com.cytatix.operator.pojo.DvyProductExtend;
@@ -45,7 +45,7 @@ import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.CreateDvyOrderReq;
 import com.cytatix.operator.utils.AppUtils;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.ModuleFlagChecker;
@@ -93,9 +93,9 @@ public class DeliveryOperationActivity
     private OrderDetailRemarkImageAdapter remarkImageAdapter, distributionImageAdapter;
     private List<DvyProductExtend> dvyProductList;//拣货任务的商品列表
     @Inject
-    DataManager2 accountManager;
+    AppManager accountManager;
     @Inject
-    SessionManager permissionManager;
+    UserSession permissionManager;
     @Inject
     DeliveryOperationPresenter presenter32;
     /**
@@ -117,7 +117,7 @@ public class DeliveryOperationActivity
     private long lastClickTime;//多次点击同一个产品，导致多次弹出下级页面(批次也会多次弹出)
     @Override
     protected void beforeInit() {
-        delivery = (Delivery) ConfigUtils.deserialize(getIntent().getByteArrayExtra("Delivery"));
+        delivery = (Delivery) SerializeUtils.deserialize(getIntent().getByteArrayExtra("Delivery"));
     }
 
     @Override
@@ -180,10 +180,10 @@ public class DeliveryOperationActivity
                 // adapter.
                 intent.putExtra("showNoStock", adapter.isSelectAll());//库存为0的商品是否展示
                 intent.putExtra("warehouseId", warehouse.warehouseId);
-                intent.putExtra("DvyProductExtend", ConfigUtils.serialize(item));
+                intent.putExtra("DvyProductExtend", SerializeUtils.serialize(item));
                 ActivityLauncher.forSupportActivity(this).startActivityForResult(intent, (resultCode, data) -> {
                     if (resultCode == Activity.RESULT_OK && data != null) {
-                        DvyProductExtend result = (DvyProductExtend) ConfigUtils.deserialize(data.getByteArrayExtra("DvyProductExtend"));
+                        DvyProductExtend result = (DvyProductExtend) SerializeUtils.deserialize(data.getByteArrayExtra("DvyProductExtend"));
                         if (result != null) {
                             // position indexes the adapter's list, which may be filtered or
                             // sorted. The full list is matched separately by saleProductId, and
@@ -422,7 +422,7 @@ public class DeliveryOperationActivity
         binding.tvCustomerName.setText(customerName);
 
         if (!TextUtils.isEmpty(delivery.customerPhone) &&
-                SessionManager.getInstance().getStaffRead().hasViewCustomerPhone(delivery.customerFollowId)) {
+                UserSession.getInstance().getStaffRead().hasViewCustomerPhone(delivery.customerFollowId)) {
             binding.llCustomerPhone.setVisibility(View.VISIBLE);
             binding.tvCustomerPhone.setText(delivery.customerPhone);
         }
@@ -1268,7 +1268,7 @@ public class DeliveryOperationActivity
         }
         // The loop below overwrites selectDeliverQuantity with base-unit values. It works on the
         // result of copyObject rather than on selectedList itself.
-        List<DvyProductExtend> copiedList = (List<DvyProductExtend>) ConfigUtils.copyObject(selectedList);
+        List<DvyProductExtend> copiedList = (List<DvyProductExtend>) SerializeUtils.copyObject(selectedList);
         CreateDvyOrderReq req = DataManager.getInstance().newCreateDvyOrderReq();
         req.version = delivery.sysVersion;
         req.sortKey = sortKey;
@@ -1296,7 +1296,7 @@ public class DeliveryOperationActivity
             //只提交有选中数量的规格
             if (details.size() > 0) {
                 DvyProductExtend.DvyProduct requestProduct =
-                        (DvyProductExtend.DvyProduct) ConfigUtils.copyObject(item.dvyProduct);
+                        (DvyProductExtend.DvyProduct) SerializeUtils.copyObject(item.dvyProduct);
                 requestProduct.details = details;
 
                 req.products.add(requestProduct);

@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for DeliveryOperationActivity. Injection happens in the context-available callback,
@@ -21,7 +21,7 @@ import hilt.GeneratedComponentHolder;
  * subclass's onCreate runs.
  */
 abstract class DeliveryOperationActivityBase extends BaseScanMvpBindingActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerHolder;
@@ -48,7 +48,7 @@ abstract class DeliveryOperationActivityBase extends BaseScanMvpBindingActivity
    * while the holder is still invalid.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -63,7 +63,7 @@ abstract class DeliveryOperationActivityBase extends BaseScanMvpBindingActivity
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((DeliveryActivityInjector) generatedComponent()).injectActivity((DeliveryOperationActivity) ContextUnwrapper.unwrap(this));
+      ((DeliveryActivityInjector) generatedComponent()).inject((DeliveryOperationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -86,7 +86,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
         this.activity = activity;
         // The custom keyboard exists only on devices that are not known POS devices. On POS
         // devices, soft input is disabled per field and focus clears the text instead.
-        if (!DeviceProperties.Companion.isKnownPosDevice()) {
+        if (!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             keyboard = new NumberKeyboardHelper(activity);
             // The keyboard hides on focus loss, resets the text when shown, and starts hidden.
             keyboard.setHideOnFocusLoss(true);
@@ -299,7 +299,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                     auxQtyEdit.setSelectAllOnFocus(true);
                     auxQtyEdit.setInputType(EditorInfo.TYPE_NUMBER_FLAG_DECIMAL | EditorInfo.TYPE_NUMBER_FLAG_SIGNED
                             | EditorInfo.TYPE_CLASS_NUMBER);
-                    if (DeviceProperties.Companion.isKnownPosDevice()) {
+                    if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
                         EditTextUtils.disableSoftInput(auxQtyEdit);
                         auxQtyEdit.setOnFocusChangeListener(this::onAuxFocusChanged);
                     } else if (keyboard != null) {
@@ -660,7 +660,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                 qtyEdit.setSelectAllOnFocus(true);
                 qtyEdit.setInputType(EditorInfo.TYPE_NUMBER_FLAG_DECIMAL | EditorInfo.TYPE_NUMBER_FLAG_SIGNED
                         | EditorInfo.TYPE_CLASS_NUMBER);
-                if (DeviceProperties.Companion.isKnownPosDevice()) {
+                if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
                     EditTextUtils.disableSoftInput(qtyEdit);
                     qtyEdit.setOnFocusChangeListener(this::onQtyFocusChanged);
                 } else if (keyboard != null) {

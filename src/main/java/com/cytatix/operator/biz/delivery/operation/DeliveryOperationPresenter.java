@@ -10,7 +10,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Delivery;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.Product;
@@ -42,7 +42,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
     AppManager dataManager;
 
     @Inject
-    SessionManager settingsManager;
+    UserSession settingsManager;
 
     @Inject
     public DeliveryOperationPresenter() {

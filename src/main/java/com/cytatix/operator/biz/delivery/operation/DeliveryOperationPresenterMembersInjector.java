@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.delivery.operation;
 
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ public abstract class DeliveryOperationPresenterMembersInjector implements Membe
   }
 
   public static void injectSettingsManager(DeliveryOperationPresenter instance,
-      SessionManager settingsManager) {
+      UserSession settingsManager) {
     instance.settingsManager = settingsManager;
   }
 }

@@ -16,7 +16,7 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -191,7 +191,7 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         String tempAuxiliaryQuantity = "";
         if (isBatchEdit) {
             DvyProductExtend.DvyProduct dvyProduct = deliveryProductExtend.dvyProduct;
-            double overhangAux = MoneyCalculator.subtract2(dvyProduct.shouldDeliverAuxiliaryQuantity,
+            double overhangAux = DoubleUtils.subtract2(dvyProduct.shouldDeliverAuxiliaryQuantity,
                 dvyProduct.realDeliverAuxiliaryQuantity + dvyProduct.selectDeliverAuxiliaryQuantity);
             tempAuxiliaryQuantity = String.format("(%s%s)", NumberFormatUtils.formatDecimal(overhangAux, getScreenHeight()),
                 deliveryProductExtend.productDetail.auxiliaryUnitName);
@@ -211,14 +211,14 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
             }
             // Details hold quantities in the selected unit; multiplying by unitRatio gives base
             // units. Example: 3 selected at ratio 10 gives 30.
-            curSelectQuantity = MoneyCalculator.multiply2(curSelectQuantity, unitRatio);
+            curSelectQuantity = DoubleUtils.multiply2(curSelectQuantity, unitRatio);
         }
         DvyProductExtend.DvyProduct dvyProduct = deliveryProductExtend.dvyProduct;
-        double overhang = MoneyCalculator.subtract2(MoneyCalculator.subtract2(dvyProduct.shouldDeliverQuantity,
+        double overhang = DoubleUtils.subtract2(DoubleUtils.subtract2(dvyProduct.shouldDeliverQuantity,
             dvyProduct.realDeliverQuantity), allNeg ? -curSelectQuantity : curSelectQuantity);
         // Back to the selected unit for display. Example: should 100, delivered 40, selected 30
         // base, gives 30 / 10 = 3.
-        double remaining = MoneyCalculator.divide2(overhang, unitRatio);
+        double remaining = DoubleUtils.divide2(overhang, unitRatio);
         binding.tvSurplusQty.setText(String.format("%s: %s%s%s", getString(R.string.surplus_delivery),
             NumberFormatUtils.formatDecimal(remaining, getScreenHeight()), unitName, tempAuxiliaryQuantity));
     }
@@ -265,25 +265,25 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         boolean flag = false;
         for (DvyProductExtend.DvyProduct.Detail inDetail : deliveryProductExtend.dvyProduct.details) {
             // 先按旧单位换算为基本单位，再换算为新单位
-            inDetail.selectDeliverQuantity = MoneyCalculator.multiply2
+            inDetail.selectDeliverQuantity = DoubleUtils.multiply2
                 (inDetail.selectDeliverQuantity, oldUnit.unitRatio);
             // Example: 2 at ratio 12 is 24 base, which becomes 4 at ratio 6.
-            inDetail.selectDeliverQuantity = MoneyCalculator.divide2
+            inDetail.selectDeliverQuantity = DoubleUtils.divide2
                 (inDetail.selectDeliverQuantity, unit.unitRatio);
-            double baseQty = MoneyCalculator.multiply2(inDetail.selectDeliverQuantity, unit.unitRatio);
-            double surplusQty = MoneyCalculator.subtract2(inDetail.shouldDeliverQuantity,
+            double baseQty = DoubleUtils.multiply2(inDetail.selectDeliverQuantity, unit.unitRatio);
+            double surplusQty = DoubleUtils.subtract2(inDetail.shouldDeliverQuantity,
                 inDetail.realDeliverQuantity);
             // A converted quantity above what is left to deliver is clamped to the remainder, and
             // one toast is shown after the loop.
             if (baseQty > surplusQty) {
                 flag = true;
-                inDetail.selectDeliverQuantity = MoneyCalculator.divide2(surplusQty, unit.unitRatio);
+                inDetail.selectDeliverQuantity = DoubleUtils.divide2(surplusQty, unit.unitRatio);
             }
 
             // The line total is rebuilt from zero so it always equals the sum of the converted
             // details.
             deliveryProductExtend.dvyProduct.selectDeliverQuantity =
-                MoneyCalculator.add2(deliveryProductExtend.dvyProduct.selectDeliverQuantity,
+                DoubleUtils.add2(deliveryProductExtend.dvyProduct.selectDeliverQuantity,
                 inDetail.selectDeliverQuantity);
         }
 
@@ -310,14 +310,14 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         for (DvyProductExtend.DvyProduct.Detail selectedDetail :
             deliveryProductExtend.dvyProduct.details) {
             deliveryProductExtend.dvyProduct.selectDeliverQuantity =
-                MoneyCalculator.add2(deliveryProductExtend.dvyProduct.selectDeliverQuantity,
+                DoubleUtils.add2(deliveryProductExtend.dvyProduct.selectDeliverQuantity,
                     selectedDetail.selectDeliverQuantity);
 
             // The auxiliary total is only summed when the product has an auxiliary unit; otherwise
             // it stays 0.
             if (this.auxiliaryUnitEnabled) {
                 deliveryProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity =
-                    MoneyCalculator.add2(deliveryProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity,
+                    DoubleUtils.add2(deliveryProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity,
                         selectedDetail.selectDeliverAuxiliaryQuantity);
             }
         }
@@ -335,14 +335,14 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         String tempAuxiliaryQuantity = "";
         if (adapter.isFractional()) {
             DvyProductExtend.DvyProduct dvyProduct = deliveryProductExtend.dvyProduct;
-            double overhangAux = MoneyCalculator.subtract2(dvyProduct.shouldDeliverAuxiliaryQuantity,
+            double overhangAux = DoubleUtils.subtract2(dvyProduct.shouldDeliverAuxiliaryQuantity,
                 dvyProduct.realDeliverAuxiliaryQuantity + dvyProduct.selectDeliverAuxiliaryQuantity);
             tempAuxiliaryQuantity = String.format("(%s%s)", NumberFormatUtils.formatDecimal(overhangAux, getScreenHeight()),
                 deliveryProductExtend.productDetail.auxiliaryUnitName);
         }
         DvyProductExtend.DvyProduct dvyProduct = deliveryProductExtend.dvyProduct;
-        double overhang = MoneyCalculator.subtract2(dvyProduct.shouldDeliverQuantity, dvyProduct.realDeliverQuantity);
-        overhang = MoneyCalculator.divide2(overhang, unitRatio);
+        double overhang = DoubleUtils.subtract2(dvyProduct.shouldDeliverQuantity, dvyProduct.realDeliverQuantity);
+        overhang = DoubleUtils.divide2(overhang, unitRatio);
         binding.tvOverhang.setText(String.format("%s %s%s%s", getString(R.string.overhang1),
             NumberFormatUtils.formatDecimal(overhang, getScreenHeight()), unitName, tempAuxiliaryQuantity));
 
@@ -363,9 +363,9 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
                 // Per SKU only the first stock entry for this warehouse counts; SKUs with no such
                 // entry add nothing.
                 if (stocks.warehouseId != warehouseId) continue;
-                stockQuantity = MoneyCalculator.add2(stockQuantity, stocks.stock);
+                stockQuantity = DoubleUtils.add2(stockQuantity, stocks.stock);
                 if (this.auxiliaryUnitEnabled) {
-                    stockAuxQuantity = MoneyCalculator.add2(stockAuxQuantity, stocks.auxiliaryStock);
+                    stockAuxQuantity = DoubleUtils.add2(stockAuxQuantity, stocks.auxiliaryStock);
                 }
                 break;
             }
@@ -441,7 +441,7 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
 
         for (DvyProductExtend.DvyProduct.Detail detail :
             deliveryProductExtend.dvyProduct.details) {
-            double surplusQty = MoneyCalculator.subtract2(detail.shouldDeliverQuantity,
+            double surplusQty = DoubleUtils.subtract2(detail.shouldDeliverQuantity,
                 detail.realDeliverQuantity);
             boolean isSel = select;
             if (isSel) {
@@ -463,20 +463,20 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
                     break;
                 }
             }
-            detail.selectDeliverQuantity = !isSel ? 0.0 : MoneyCalculator.divide2(surplusQty, unitRatio);
+            detail.selectDeliverQuantity = !isSel ? 0.0 : DoubleUtils.divide2(surplusQty, unitRatio);
             // The auxiliary quantity takes the full remaining auxiliary amount; it is not capped
             // by stock.
             if (this.auxiliaryUnitEnabled)
                 detail.selectDeliverAuxiliaryQuantity = !isSel ? 0.0 :
-                    MoneyCalculator.subtract2
+                    DoubleUtils.subtract2
                     (detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity);
             if (isSel) {
                 deliveryProductExtend.dvyProduct.selectDeliverQuantity =
-                    MoneyCalculator.add2(deliveryProductExtend.dvyProduct.selectDeliverQuantity,
+                    DoubleUtils.add2(deliveryProductExtend.dvyProduct.selectDeliverQuantity,
                     detail.selectDeliverQuantity);
                 if (this.auxiliaryUnitEnabled) {
                     deliveryProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity =
-                        MoneyCalculator.add2(deliveryProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity,
+                        DoubleUtils.add2(deliveryProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity,
                         detail.selectDeliverAuxiliaryQuantity);
                 }
             }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for SpecDeliveryOperationActivity. The context-available callback fires before
  * onCreate, so injection completes before the subclass's onCreate body runs.
  */
-abstract class SpecDeliveryOperationActivityBase extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class SpecDeliveryOperationActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerHolder;
@@ -46,7 +46,7 @@ abstract class SpecDeliveryOperationActivityBase extends BaseBindingActivity imp
    * that is still invalid.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -105,7 +105,7 @@ abstract class SpecDeliveryOperationActivityBase extends BaseBindingActivity imp
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((SpecDeliveryOperationInjector) generatedComponent()).injectSpecActivity((SpecDeliveryOperationActivity) ContextUnwrapper.unwrap(this));
+      ((SpecDeliveryOperationInjector) generatedComponent()).injectSpecActivity((SpecDeliveryOperationActivity) UnsafeCasts.unsafeCast(this));
 
     }
   }

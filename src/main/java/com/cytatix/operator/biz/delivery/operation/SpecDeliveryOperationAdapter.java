@@ -30,7 +30,7 @@ import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.cytatix.operator.widget.NumberEditTextView;
 import com.cytatix.operator.widget.SwipeMenuLayout;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
 import image.ImageLoader2;
@@ -276,7 +276,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
             // before.
             auxNumberEdit.clearTextChangedListeners();
             auxNumberEdit.setText(detail.selectDeliverAuxiliaryQuantity == 0 ? "" : NumberFormatUtils.formatDecimal(detail.selectDeliverAuxiliaryQuantity, scale));
-            auxNumberEdit.addTextChangedListener(new TextWatcherAdapter() {
+            auxNumberEdit.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     double value = NumberUtils.parseDouble(s.toString());
@@ -460,7 +460,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
 
                 numberEdit.clearTextChangedListeners();
                 numberEdit.setText(detail.selectDeliverQuantity == 0 ? "" : NumberFormatUtils.formatDecimal(detail.selectDeliverQuantity, scale));
-                numberEdit.addTextChangedListener(new TextWatcherAdapter() {
+                numberEdit.addTextChangedListener(new SimpleTextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // Every edit clears the over-stock highlight. It is only applied again on

@@ -13,11 +13,11 @@ import com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderBaseFragm
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to DeliveryOrderListFragment, so any other subclass would fail with a cast
@@ -34,7 +34,7 @@ abstract class DeliveryOrderBaseFragment extends WarehouseOrderBaseFragment impl
     private void initComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextAvailability.isAvailable(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ abstract class DeliveryOrderBaseFragment extends WarehouseOrderBaseFragment impl
         if (!injected) {
             injected = true;
             ((DeliveryOrderListFragmentInjector) generatedComponent())
-                    .inject((DeliveryOrderListFragment) ContextUnwrapper.cast(this));
+                    .inject((DeliveryOrderListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

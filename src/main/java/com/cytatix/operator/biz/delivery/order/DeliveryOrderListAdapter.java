@@ -17,10 +17,10 @@ import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.OrderExpressInfo;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.cytatix.operator.widget.NumberTextView;
 import com.cytatix.operator.widget.SwipeMenuLayout;
@@ -40,12 +40,12 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
     private List orders;
     private final int quantityScale;
     private AppManager sessionManager = DIProvider.getStockManager();
-    private DataHelper settingManager = DIProvider.getPreferenceHelper();
+    private ModuleFlagChecker settingManager = DIProvider.getPreferenceHelper();
 
     private String searchContent;
 
     /**
-     * quantityScale is passed to MoneyFormatter.formatDecimal for every row's delivered quantity.
+     * quantityScale is passed to NumberFormatUtils.formatDecimal for every row's delivered quantity.
      */
     DeliveryOrderListAdapter(int quantityScale) {
         this.quantityScale = quantityScale;
@@ -185,7 +185,7 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
             warehouseView.setText(warehouseEnable ? order.warehouseName : "");
             warehouseLayout.setVisibility(warehouseEnable ? View.VISIBLE : View.GONE);
             categoryCountView.setText(String.valueOf(order.productCount));
-            totalAmountView.setText(MoneyFormatter.formatDecimal(order.deliverQuantity, quantityScale));
+            totalAmountView.setText(NumberFormatUtils.formatDecimal(order.deliverQuantity, quantityScale));
 
             // 备注
             if (!TextUtils.isEmpty(order.remark)) {
@@ -266,9 +266,9 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
 
             // Runs last so it acts on the texts set above. The remark is processed even when it is
             // hidden.
-            KeyboardUtils.highlightSubstring(remarkView, searchContent);
-            KeyboardUtils.highlightSubstring(customerView, searchContent);
-            KeyboardUtils.highlightSubstring(orderNumberView, searchContent);
+            EditTextUtils.highlightSubstring(remarkView, searchContent);
+            EditTextUtils.highlightSubstring(customerView, searchContent);
+            EditTextUtils.highlightSubstring(orderNumberView, searchContent);
         }
 
         public void onViewClicked(View view) {

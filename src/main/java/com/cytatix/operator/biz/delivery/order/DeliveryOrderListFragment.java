@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Delivery order list with date, status and warehouse filters. One DeliveryOrderPageRequest is
@@ -127,7 +127,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         if (hasMore) {
             ((DeliveryOrderListPresenter) basePresenter).loadOrders(pageRequest, false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -197,9 +197,9 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
      * Called from both initData and onPostInit, so the listeners are set again each time.
      */
     private void initRefreshLayout() {
-        ((FragmentShipOrderListBinding) binding).refreshLayout.f(true);
-        ((FragmentShipOrderListBinding) binding).refreshLayout.E(this::onRefresh);
-        ((FragmentShipOrderListBinding) binding).refreshLayout.b(this::onLoadMore);
+        ((FragmentShipOrderListBinding) binding).refreshLayout.setEnableLoadMore(true);
+        ((FragmentShipOrderListBinding) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
+        ((FragmentShipOrderListBinding) binding).refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void showDatePicker() {
@@ -301,7 +301,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
     public void onOrdersLoaded(List orders, boolean hasMore) {
         // Stored for onLoadMore before the list is replaced.
         this.hasMore = hasMore;
-        ((FragmentShipOrderListBinding) binding).refreshLayout.f(hasMore);
+        ((FragmentShipOrderListBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
         finishLoading();
         adapter.setOrders(orders);
     }
@@ -310,8 +310,8 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
      * Called on both success and error, so the refresh indicators always stop.
      */
     public void finishLoading() {
-        ((FragmentShipOrderListBinding) binding).refreshLayout.r(0);
-        ((FragmentShipOrderListBinding) binding).refreshLayout.u(0);
+        ((FragmentShipOrderListBinding) binding).refreshLayout.finishRefresh(0);
+        ((FragmentShipOrderListBinding) binding).refreshLayout.finishLoadMore(0);
     }
 
     public void showErrorDialog(String message) {

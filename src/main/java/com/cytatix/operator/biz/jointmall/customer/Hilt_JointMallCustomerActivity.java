@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.jointmall.customer;
 
+import com.cytatix.operator.biz.jointmall.customer.JointMallCustomerActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * BaseMvpBindingActivity与Hilt对接的中间类
  */
 public abstract class Hilt_JointMallCustomerActivity<R extends ViewBinding,T extends LifecycleListener>
-    extends BaseMvpBindingActivity<R,T> implements GeneratedComponentHolder {
+    extends BaseMvpBindingActivity<R,T> implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentManager;
   private volatile ActivityComponentManager activityComponentManager;
@@ -50,7 +52,7 @@ public abstract class Hilt_JointMallCustomerActivity<R extends ViewBinding,T ext
    * null and onDestroy skips clear().
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       // An invalid holder is given the default view model creation extras.
       if (componentManager.isInvalid()) {
@@ -102,7 +104,7 @@ public abstract class Hilt_JointMallCustomerActivity<R extends ViewBinding,T ext
     if (!injected) {
       injected = true;
       ((JointMallCustomerActivitySubcomponent) generatedComponent()).injectJointMallCustomerActivity(
-          (JointMallCustomerActivity) ContextUnwrapper.unwrap(this)
+          (JointMallCustomerActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }

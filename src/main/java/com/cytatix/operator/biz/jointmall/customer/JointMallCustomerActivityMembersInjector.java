@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.jointmall.customer;
 
+import com.cytatix.operator.biz.jointmall.customer.JointMallCustomerActivity;
+
 import dagger.MembersInjector;
 
 public abstract class JointMallCustomerActivityMembersInjector implements MembersInjector<JointMallCustomerActivity> {
@@ -7,6 +9,6 @@ public abstract class JointMallCustomerActivityMembersInjector implements Member
    * Writes the presenter field directly, so it must stay non-private.
    */
   public static void injectPresenter(JointMallCustomerActivity instance, JointMallCustomerPresenter presenter) {
-    instance.presenter = presenter;
+    instance.jointMallCustomerPresenter = presenter;
   }
 }

@@ -18,7 +18,7 @@ import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.response.BindResp;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.paifa.operator.R;
@@ -55,7 +55,7 @@ public class BindCorporationActivity extends HiltBindCorporationBaseActivity {
         // When the caller has already chosen a corporation, its response arrives as serialized
         // bytes and is bound at once; otherwise the list is fetched first.
         if (getIntent().getBooleanExtra("select_corporation", false)) {
-            LoginCorpResp loginCorpResp = (LoginCorpResp) ConfigUtils.deserialize(getIntent().getByteArrayExtra("login_corp_resp"));
+            LoginCorpResp loginCorpResp = (LoginCorpResp) SerializeUtils.deserialize(getIntent().getByteArrayExtra("login_corp_resp"));
             ((BindCorporationPresenter) mPresenter).bindCorporation(loginCorpResp);
         } else {
             ((BindCorporationPresenter) mPresenter).loadCorporations();
@@ -97,7 +97,7 @@ public class BindCorporationActivity extends HiltBindCorporationBaseActivity {
         // The list travels as a serialized extra. The result code is set before finish so the
         // caller receives it.
         Intent intent = new Intent(hostActivity, SelectCorporationActivity.class);
-        intent.putExtra("corporation_list", ConfigUtils.serialize(corporationList));
+        intent.putExtra("corporation_list", SerializeUtils.serialize(corporationList));
         startActivity(intent);
         setResult(10018);
         finish();

@@ -11,7 +11,7 @@ import com.cytatix.operator.biz.login.register.RegisterCorpActivity;
 import com.cytatix.operator.biz.login.selectcorporation.SelectCorporationActivity;
 import com.cytatix.operator.databinding.ActivityPhoneLoginBinding;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.paifa.operator.R;
 
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import x7.n_2;
+import io.reactivex.Observer;
 
 /**
  * 手机号或者邮箱登录
@@ -129,8 +129,8 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
         binding.llCode.setOnClickListener(this);
         binding.tvGetCheckCode.setOnClickListener(this);
         binding.tvLogin.setOnClickListener(this);
-        addSubscription(s3.a_2.a(binding.etCheckCode)
-                .a0(this::updateCodeDigits));
+        addSubscription(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.etCheckCode)
+                .subscribe(this::updateCodeDigits));
     }
 
     /**
@@ -176,7 +176,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_code:
-                KeyboardUtils.showKeyboard(binding.etCheckCode);
+                EditTextUtils.showKeyboard(binding.etCheckCode);
                 break;
             case R.id.tv_get_check_code:
                 // The button is disabled before the request so repeated taps cannot send twice.
@@ -205,19 +205,19 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
      * subscriptions. onComplete restores the button with the resend label.
      */
     public void startCountdown() {
-        x7.j_2.J(0, 1, TimeUnit.SECONDS)
-                .g0(61)
-                .M(PhoneLoginActivity::countdownValue)
-                .N(AndroidSchedulers.mainThread())
-                .v(PhoneLoginActivity.this::disableSendButton)
-                .c(new n_2() {
+        io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(61)
+                .map(PhoneLoginActivity::countdownValue)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(PhoneLoginActivity.this::disableSendButton)
+                .subscribe(new Observer() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onNext(Object o) {
                         updateCountdownText((Long) o);
                     }
 
@@ -254,7 +254,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
      * Stores the lookup result for the later login call, then sends the first code.
      */
     public void onCorpSelected(LoginCorpResp loginCorp) {
-        KeyboardUtils.showKeyboard(binding.etCheckCode);
+        EditTextUtils.showKeyboard(binding.etCheckCode);
         this.loginCorp = loginCorp;
         mPresenter.sendVerificationCode(account, phoneCountry, fromType);
     }

@@ -14,15 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w7.b_2;
-import w7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PhoneLoginActivity that injects its members through the activity component and supplies
  * view model factories.
  */
-abstract class PhoneLoginBaseActivity<B extends ViewBinding, P extends BasePresenter> extends BaseMvpBindingActivity<B, P> implements
-    b_2 {
+abstract class PhoneLoginBaseActivity<B extends ViewBinding, P extends BasePresenter> extends BaseMvpBindingActivity<B, P> implements GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
 
     private volatile ActivityComponentManager componentManagerCache;
@@ -63,7 +62,7 @@ abstract class PhoneLoginBaseActivity<B extends ViewBinding, P extends BasePrese
     }
 
     @Override
-    public final Object t0() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -73,7 +72,7 @@ abstract class PhoneLoginBaseActivity<B extends ViewBinding, P extends BasePrese
     private void injectIfNeeded() {
         // Without the matching application type the holder is never fetched. componentManager
         // stays null and onDestroy skips clear.
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -110,8 +109,8 @@ abstract class PhoneLoginBaseActivity<B extends ViewBinding, P extends BasePrese
         // The guard keeps a repeated context-available callback from injecting twice.
         if (!injected) {
             injected = true;
-            PhoneLoginActivityInjector injector = (PhoneLoginActivityInjector) t0();
-            PhoneLoginActivity activity = (PhoneLoginActivity) d_2.a(this);
+            PhoneLoginActivityInjector injector = (PhoneLoginActivityInjector) generatedComponent();
+            PhoneLoginActivity activity = (PhoneLoginActivity) UnsafeCasts.unsafeCast(this);
             injector.injectPhoneLoginActivity(activity);
         }
     }

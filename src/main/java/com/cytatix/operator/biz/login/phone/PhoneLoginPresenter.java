@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.login.phone;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
@@ -21,7 +21,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
     }
 
     @Inject
-    SessionManager accountManager;
+    UserSession accountManager;
 
     /**
      * 判断用户归属的企業情况

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.login.phone;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public abstract class PhoneLoginPresenter_MembersInjector implements MembersInje
     /**
      * Writes the non-private field directly. It must be set before any presenter request runs.
      */
-    public static void injectAccountManager(PhoneLoginPresenter presenter, SessionManager accountManager) {
+    public static void injectAccountManager(PhoneLoginPresenter presenter, UserSession accountManager) {
         presenter.accountManager = accountManager;
     }
 }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.login.register;
 
+import com.cytatix.operator.biz.login.register.RegisterCorpActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RegisterCorpActivity. It owns the activity's component and fills the activity's
  * injected fields once a context exists.
  */
-public abstract class Hilt_RegisterCorpActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_RegisterCorpActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
    private SavedStateHandleHolder viewModelHelper;
 
@@ -68,11 +70,11 @@ public abstract class Hilt_RegisterCorpActivity<R extends ViewBinding, T extends
    private void injectIfNeeded() {
       // Only an application that holds generated components gets a holder. Otherwise
       // viewModelHelper stays null and onDestroy skips it.
-      if (getApplication() instanceof GeneratedComponentHolder) {
-         viewModelHelper = getComponentManager().b();
-         if (viewModelHelper.b()) {
+      if (getApplication() instanceof GeneratedComponentManager) {
+         viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+         if (viewModelHelper.isInvalid()) {
             viewModelHelper
-                .c(getDefaultViewModelCreationExtras());
+                .setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -113,9 +115,9 @@ public abstract class Hilt_RegisterCorpActivity<R extends ViewBinding, T extends
    protected void onDestroy() {
       super.onDestroy();
       // This is null when onCreate did not set it, for example when the application is not a
-      // GeneratedComponentHolder.
+      // GeneratedComponentManager.
       if (viewModelHelper != null) {
-         viewModelHelper.a();
+         viewModelHelper.clear();
       }
    }
 
@@ -128,7 +130,7 @@ public abstract class Hilt_RegisterCorpActivity<R extends ViewBinding, T extends
       if (!injected) {
          injected = true;
          ((RegisterCorpInjector) generatedComponent())
-             .injectActivity((RegisterCorpActivity) ContextUnwrapper.unwrap(this));
+             .injectActivity((RegisterCorpActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -109,7 +109,7 @@ class RegisterCorpActivity :
         super.onPreInit()
         // Expects the bytes written by startWithFinish. The industry is reset so the user must
         // pick one, with 0 meaning none.
-        mRegisterCorp = SerializeUtils.parseFrom(intent.getByteArrayExtra(CORPORATION))
+        mRegisterCorp = SerializeUtils.deserialize(intent.getByteArrayExtra(CORPORATION))
         mRegisterCorp.industryName = null
         mRegisterCorp.mainIndustryId = 0
         // Copies the stored area ids so the area dialog opens on the current location.
@@ -239,7 +239,7 @@ class RegisterCorpActivity :
         @JvmStatic
         fun startWithFinish(context: Activity, registerCorp: LoginCorpResp, finish: Boolean) {
             val intent = Intent(context, RegisterCorpActivity::class.java)
-            intent.putExtra(CORPORATION, SerializeUtils.toByteArray(registerCorp))
+            intent.putExtra(CORPORATION, SerializeUtils.serialize(registerCorp))
             context.startActivity(intent)
             if (finish) {
                 context.finish()

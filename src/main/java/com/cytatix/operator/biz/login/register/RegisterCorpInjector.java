@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.login.register;
 
+import com.cytatix.operator.biz.login.register.RegisterCorpActivity;
+
 /**
  * The generated component implements this. inject() casts the component to this type before
  * calling it.

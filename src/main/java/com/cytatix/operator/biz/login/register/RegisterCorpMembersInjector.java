@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.login.register;
 
+import com.cytatix.operator.biz.login.register.RegisterCorpActivity;
+import com.cytatix.operator.biz.login.register.RegisterCorpPresenter;
+
 import dagger.MembersInjector;
 
 public abstract class RegisterCorpMembersInjector implements MembersInjector<RegisterCorpActivity> {
@@ -7,7 +10,7 @@ public abstract class RegisterCorpMembersInjector implements MembersInjector<Reg
    /** Dependency injection method */
    public static void injectDependency(RegisterCorpActivity instance, RegisterCorpPresenter registerPresenter) {
       // This writes the field directly, so registerPresenter must stay visible to this package.
-      instance.registerPresenter = registerPresenter;
+      instance.presenter = registerPresenter;
    }
 
 }

@@ -3,14 +3,14 @@ package com.cytatix.operator.biz.login.register
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.manager.CommonManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.Industry
 import com.cytatix.operator.remote.model.response.LoginCorpResp
 import com.cytatix.operator.remote.model.response.VoidResp
 import javax.inject.Inject
 
 class RegisterCorpPresenter @Inject constructor(
-    private val mSessionManager: SessionManager, private val mCommonManager: CommonManager
+    private val mSessionManager: UserSession, private val mCommonManager: CommonManager
 ) : BasePresenter(), RegisterCorpView {
 
     /**

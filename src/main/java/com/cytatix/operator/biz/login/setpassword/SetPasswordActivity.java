@@ -14,9 +14,9 @@ import com.paifa.operator.R;
 
 import login.setpassword.SetPasswordPresenter;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
-import view.textbind.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPasswordBinding, SetPasswordPresenter> implements View.OnClickListener {
 
@@ -149,7 +149,7 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     public void bindPasswordValidation() {
         // Each change in either field re-checks both lengths. The subscription is handed to
         // addSubscription.
-        addSubscription(ApiCall.combineLatest(RxTextView.textChanges(binding.etPassword1),
+        addSubscription(Observable.combineLatest(RxTextView.textChanges(binding.etPassword1),
                 RxTextView.textChanges(binding.etPassword2), SetPasswordActivity::isPasswordLengthValid)
                 .subscribe(this::setCommitEnabled));
     }

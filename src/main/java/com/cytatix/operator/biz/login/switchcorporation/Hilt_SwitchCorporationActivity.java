@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SwitchCorporationActivity. It injects switchPresenter and corpDataManager once the
  * context becomes available.
  */
-abstract class Hilt_SwitchCorporationActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class Hilt_SwitchCorporationActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
    private SavedStateHandleHolder viewModelHelper;
 
@@ -66,11 +66,11 @@ abstract class Hilt_SwitchCorporationActivity extends BaseMvpBindingActivity imp
    private void injectIfNeeded() {
       // Without a generated-component application, viewModelHelper stays null and onDestroy does
       // nothing extra.
-      if (getApplication() instanceof GeneratedComponentHolder) {
-         viewModelHelper = getComponentManager().b();
-         if (viewModelHelper.b()) {
+      if (getApplication() instanceof GeneratedComponentManager) {
+         viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+         if (viewModelHelper.isInvalid()) {
             viewModelHelper
-                .c(getDefaultViewModelCreationExtras());
+                .setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -112,7 +112,7 @@ abstract class Hilt_SwitchCorporationActivity extends BaseMvpBindingActivity imp
    protected void onDestroy() {
       super.onDestroy();
       if (viewModelHelper != null) {
-         viewModelHelper.a();
+         viewModelHelper.clear();
       }
    }
 
@@ -125,7 +125,7 @@ abstract class Hilt_SwitchCorporationActivity extends BaseMvpBindingActivity imp
       if (!injected) {
          injected = true;
          ((SwitchCorporationInjector) generatedComponent())
-             .injectActivity((SwitchCorporationActivity) ContextUnwrapper.unwrap(this));
+             .injectActivity((SwitchCorporationActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 

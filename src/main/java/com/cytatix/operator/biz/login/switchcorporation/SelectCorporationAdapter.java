@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.paifa.operator.R;
 
@@ -27,7 +27,7 @@ public class SelectCorporationAdapter extends BaseQuickAdapter<LoginCorpResp, Ba
 
     SelectCorporationAdapter(int layoutResId, @Nullable List<LoginCorpResp> data) {
         super(layoutResId, data);
-        corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        corpId = UserSession.getInstance().getSessionExt().getCorpId();
     }
 
     @Override

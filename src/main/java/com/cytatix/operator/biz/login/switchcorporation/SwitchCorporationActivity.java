@@ -13,8 +13,8 @@ import com.cytatix.operator.biz.login.ChooseLoginActivity;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.databinding.ActivitySwitchCorporationBinding;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.model.response.BindResp;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -42,7 +42,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
    @Inject
    SwitchCorporationPresenter2 switchPresenter;
    @Inject
-   PrintManager corpDataManager;
+   ReceiptManager corpDataManager;
    private ChooseDialog switchDialog;
    private SelectCorporationAdapter corpAdapter;
    /**
@@ -72,7 +72,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
       corpAdapter.setOnItemClickListener((adapter, view, position) -> {
          LoginCorpResp corp = corporations.get(position);
          // Tapping the company already in session just closes the page.
-         if (corp.corpId == SessionManager.getInstance().getSessionExt().getCorpId()) {
+         if (corp.corpId == UserSession.getInstance().getSessionExt().getCorpId()) {
             SwitchCorporationActivity.this.finish();
          } else if (corp.finishStatus == 0) {
             // The dialog is built once and reused on later taps.
@@ -88,7 +88,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
                    })
                    .setPositiveListener(d -> {
                       switchDialog.dismiss();
-                      SessionManager.getInstance().logoutCorporation();
+                      UserSession.getInstance().logoutCorporation();
                       navigateToChooseLogin();
                    }).create();
             }
@@ -138,7 +138,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
       // is restarted.
       corpDataManager.sendPrintEndMessage();
 
-      EventBus.c().k(new SessionManager.SwitchCorpEvent());
+      EventBus.getDefault().post(new UserSession.SwitchCorpEvent());
 
       Intent intent = new Intent(SwitchCorporationActivity.this, DataLoadingActivity.class);
       // NEW_TASK together with CLEAR_TASK removes all existing activities, leaving

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.login.switchcorporation;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -14,7 +14,7 @@ public abstract class SwitchCorporationMembersInjector implements MembersInjecto
 
    /** Dependency injection method */
    public static void injectCorpDataManager(SwitchCorporationActivity instance,
-       PrintManager corpDataManager) {
+       ReceiptManager corpDataManager) {
       instance.corpDataManager = corpDataManager;
    }
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.main.speech;
 
+import com.cytatix.operator.biz.main.speech.SpeechFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,14 +19,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.voice.SpeechFragmentInjector;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SpeechFragment<U extends ViewBinding, T extends BasePresenter> extends
-    BaseMvpDialogFragment<U, T> implements GeneratedComponentHolder {
+    BaseMvpDialogFragment<U, T> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean wrapperReady;
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +40,7 @@ public abstract class Hilt_SpeechFragment<U extends ViewBinding, T extends BaseP
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperReady = ContextAvailability.isAvailable(super.getContext());
+      wrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,7 +112,7 @@ public abstract class Hilt_SpeechFragment<U extends ViewBinding, T extends BaseP
     if (!injected) {
       injected = true;
       SpeechFragmentInjector injector = (SpeechFragmentInjector) generatedComponent();
-      SpeechFragment unsafeFragment = (SpeechFragment) ContextUnwrapper.unwrap(this);
+      SpeechFragment unsafeFragment = (SpeechFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(unsafeFragment);
     }
   }

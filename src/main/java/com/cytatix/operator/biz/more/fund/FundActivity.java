@@ -20,7 +20,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.remote.model.request.FinancePageRequest;
 import com.cytatix.operator.remote.model.request.FundPageRequest;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.TwoButtonDialog;
@@ -33,8 +33,8 @@ import app.base.ThreadManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import tablayout.TabEntity;
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Each tab's fragment, search hint and title are added in the same order, so selectedTab indexes
@@ -87,7 +87,7 @@ public class FundActivity extends Hilt_FundActivity implements View.OnClickListe
                         || !TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
                     binding.cetSearch.setText("");
                 }
-                KeyboardUtils.hideKeyboardFor(binding.cetSearch);
+                EditTextUtils.hideKeyboardFor(binding.cetSearch);
                 setSearchMode(false);
                 break;
             default:
@@ -191,7 +191,7 @@ public class FundActivity extends Hilt_FundActivity implements View.OnClickListe
             }
 
             int size = tabNames.size();
-            ArrayList<TabEntity> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 tabEntities.add(new TabBean((String) tabNames.get(i)));
             }
@@ -233,7 +233,7 @@ public class FundActivity extends Hilt_FundActivity implements View.OnClickListe
     }
 
     private void hideSoftInput() {
-        KeyboardUtils.hideKeyboard(activity);
+        EditTextUtils.hideKeyboard(activity);
     }
 
     private void setSearchMode(boolean isSearchMode) {
@@ -254,7 +254,7 @@ public class FundActivity extends Hilt_FundActivity implements View.OnClickListe
         switch (index) {
             case R.mipmap.white_search:
                 setSearchMode(true);
-                KeyboardUtils.showKeyboard(binding.cetSearch);
+                EditTextUtils.showKeyboard(binding.cetSearch);
                 break;
             case R.mipmap.white_print:
                 printFlow();

@@ -12,11 +12,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 abstract class Hilt_FundActivity extends DrawerMenuMainBindingActivity implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
   private SavedStateHandleHolder componentHolder;
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -44,7 +44,7 @@ abstract class Hilt_FundActivity extends DrawerMenuMainBindingActivity implement
    * while the holder is invalid.
    */
   private void setupComponentHolder() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHolder = getComponentManager().getSavedStateHandleHolder();
       if (componentHolder.isInvalid()) {
         componentHolder.setExtras(
@@ -81,7 +81,7 @@ abstract class Hilt_FundActivity extends DrawerMenuMainBindingActivity implement
     if (!injected) {
       injected = true;
       FundActivityInjector injector = (FundActivityInjector) generatedComponent();
-      FundActivity unsafeActivity = (FundActivity) ContextUnwrapper.unwrap(this);
+      FundActivity unsafeActivity = (FundActivity) UnsafeCasts.unsafeCast(this);
       injector.inject(unsafeActivity);
     }
   }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.location;
 
+import com.cytatix.operator.biz.more.location.MyLocationActivity;
+
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;

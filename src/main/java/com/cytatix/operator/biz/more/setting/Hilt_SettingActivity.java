@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting;
 
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -12,14 +14,14 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SettingActivity. It builds the activity component on first use and injects members
  * exactly once.
  */
-public abstract class Hilt_SettingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentHolder {
+public abstract class Hilt_SettingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
     private SavedStateHandleHolder componentHelper;
     private volatile ActivityComponentManager componentManager;
 
@@ -48,7 +50,7 @@ public abstract class Hilt_SettingActivity<R extends ViewBinding> extends BaseBi
      * invalid holder is given this activity's view-model creation extras.
      */
     private void injectIfNecessary() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentHelper = holder;
             if (holder.isInvalid()) {
@@ -102,7 +104,7 @@ public abstract class Hilt_SettingActivity<R extends ViewBinding> extends BaseBi
         // This flag makes injection run at most once, even if the context listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((SettingActivityEntryPoint) generatedComponent()).injectSettingActivity((SettingActivity) ContextUnwrapper.cast(this));
+            ((SettingActivityEntryPoint) generatedComponent()).injectSettingActivity((SettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -32,10 +32,10 @@ import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.manager.AppManager
 import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.LocaleManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.remote.KpOperatorApiManager
 import com.cytatix.operator.utils.AuthorityChecker
-import com.cytatix.operator.utils.CorpUtils
+import com.cytatix.operator.utils.StoreDataUtils
 import com.cytatix.operator.utils.DateUtils
 import com.cytatix.operator.utils.LocaleUtils
 import com.cytatix.operator.utils.ModuleFlagChecker
@@ -54,7 +54,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
    @Inject
     lateinit var dataManager: AppManager
    @Inject
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: UserSession
    @Inject
     lateinit var stockPermissionUtil: ModuleFlagChecker
     /**
@@ -68,7 +68,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
         // the result is staticUrl + "app_help/?<yyyyMMdd>&corpId=42"; the date is a bare query key
         // with no value.
         val date = DateUtils.formatTime(LocaleManager.getInstance().currentCalendar.time.time,"yyyyMMdd")
-        var corpId = SessionManager.getInstance().sessionExt.corpId
+        var corpId = UserSession.getInstance().sessionExt.corpId
         val url = KpOperatorApiManager.getInstance().staticUrl + "app_help/?" + date + "&" + "corpId" + "=" + corpId
         return url
     }
@@ -138,7 +138,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
             binding.sjiBillsPrinterSetting, binding.sjiLabelPrinterSetting
         )
         binding?.sjiCloudSetting?.setTitle(
-            if (SessionManager.isCloudEnabled())
+            if (UserSession.isCloudEnabled())
                 getString(R.string.cloud_store_setting) else getString(R.string.album_setting)
         )
         binding.sjiLanguage?.settingText = getLanguageName()
@@ -153,7 +153,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
 
         // Must agree with the check in onClick. When more than one staff is allowed the hint text
         // is empty; otherwise the activate prompt is shown.
-        if (CorpUtils.getCorpSettingRead().getMaxStaffCount() > 1) {
+        if (StoreDataUtils.getCorpSettingRead().getMaxStaffCount() > 1) {
             binding.sjiStaffManager.setSettingText("")
         } else {
             binding.sjiStaffManager.setSettingText(R.string.activate_multi_user)
@@ -209,7 +209,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
      * gives true and 0x1 gives false.
      */
     private val isDepartmentEnabled: Boolean
-        get() = CorpUtils.getCorpSettingRead().getDepartmentFlag() and 0x80000L != 0L
+        get() = StoreDataUtils.getCorpSettingRead().getDepartmentFlag() and 0x80000L != 0L
 
     /**
      * 打开多企业切换界面
@@ -239,7 +239,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
     private fun onCorpSwitched(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             corpList.clear()
-            corpList.addAll(SerializeUtils.parseFrom(data?.getByteArrayExtra("corporation_list")) as List<Corporation>)
+            corpList.addAll(SerializeUtils.deserialize(data?.getByteArrayExtra("corporation_list")) as List<Corporation>)
             binding?.tvSelectCorp?.visibility = if (corpList.size > 1) View.VISIBLE else View.GONE
         }
     }
@@ -275,7 +275,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
 
                 // With a max staff count of 1 or less, a single-button dialog is shown instead of
                 // the staff list.
-                if (CorpUtils.getCorpSettingRead().getMaxStaffCount() > 1) {
+                if (StoreDataUtils.getCorpSettingRead().getMaxStaffCount() > 1) {
                     startActivity(Intent(hostActivity, StaffManagerListActivity::class.java))
                 } else {
                     val builder = ChooseDialog.createBuilder(hostActivity).setContent(R.string.activate_multi_user_hint).singleButton()

@@ -1,7 +1,9 @@
 package com.cytatix.operator.biz.more.setting;
 
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -11,11 +13,11 @@ import dagger.MembersInjector;
  * body, whatever the method name says.
  */
 public abstract class SettingActivityMembersInjector implements MembersInjector<SettingActivity> {
-    public static void injectSessionManager(SettingActivity settingActivity, DataManager2 dataManager2) {
+    public static void injectSessionManager(SettingActivity settingActivity, AppManager dataManager2) {
         settingActivity.dataManager = dataManager2;
     }
 
-    public static void injectPreferenceHelper(SettingActivity settingActivity, SessionManager sessionManager) {
+    public static void injectPreferenceHelper(SettingActivity settingActivity, UserSession sessionManager) {
         settingActivity.sessionManager = sessionManager;
     }
 

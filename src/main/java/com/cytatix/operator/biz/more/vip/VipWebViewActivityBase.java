@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that fills the VIP web screen's injected fields. Injection runs from the context-available
  * callback at the start of onCreate.
  */
-abstract class VipWebViewActivityBase extends BaseBizActivity implements GeneratedComponentHolder {
+abstract class VipWebViewActivityBase extends BaseBizActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder componentManager;
@@ -43,7 +43,7 @@ abstract class VipWebViewActivityBase extends BaseBizActivity implements Generat
     private void injectIfNeeded() {
         // Only an application holding a generated component gets a saved-state holder. Otherwise
         // componentManager stays null and onDestroy clears nothing.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             // Extras are supplied only while the holder reports itself invalid.
             if (componentManager.isInvalid()) {
@@ -79,7 +79,7 @@ abstract class VipWebViewActivityBase extends BaseBizActivity implements Generat
         if (!injected) {
             injected = true;
             final VipWebViewActivityInjector injector = (VipWebViewActivityInjector) generatedComponent();
-            final VipWebViewActivity vipWebViewActivity = (VipWebViewActivity) ContextUnwrapper.unwrap(this);
+            final VipWebViewActivity vipWebViewActivity = (VipWebViewActivity) UnsafeCasts.unsafeCast(this);
             injector.injectActivity(vipWebViewActivity);
         }
     }

@@ -19,10 +19,10 @@ import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityOfflineCheckoutBinding;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.pojo.CommonListSelect;
@@ -53,7 +53,7 @@ import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.ChangeOrderAddressDialog;
 import com.cytatix.operator.widget.DiscountDialog;
 import com.cytatix.operator.widget.OneButtonDialog;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
 
@@ -97,7 +97,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
     /**
      * 订单日期、送货日期选择器
      */
-    private cn.qqtheme.framework.picker.a_2 orderDatePicker, deliveryDatePicker;
+    private cn.qqtheme.framework.picker.DatePicker orderDatePicker, deliveryDatePicker;
     /**
      * 0 means not picked. Display and save fall back to the current time.
      */
@@ -137,8 +137,8 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         double receivable1 = getReceivable();
         discountRate = DoubleUtils.divideAsPercent(receivable1, amount, decimalPlaces);
 
-        String discountReduced = NumberFormatUtils.formatNumber(DoubleUtils.subtract2(amount, receivable1), decimalPlaces);
-        String discountRate = NumberFormatUtils.formatNumber(this.discountRate, 2);
+        String discountReduced = NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(amount, receivable1), decimalPlaces);
+        String discountRate = NumberFormatUtils.formatDecimal(this.discountRate, 2);
         binding.tvDiscount.setText(String.format("%s%s(%s%s)",
                 getString(R.string.preferential), discountReduced, discountRate, "%"));
     }
@@ -153,25 +153,25 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
      * Range is 1970-01-01 to today plus 100 years, starting at today. The month is made 1-based to
      * match the 1970, 1, 1 bound.
      */
-    private cn.qqtheme.framework.picker.a_2 createDatePicker(final boolean isDelivery) {
-        cn.qqtheme.framework.picker.a_2 picker = new cn.qqtheme.framework.picker.a_2(this);
-        picker.K(true);
-        picker.G(ContextCompat.getColor(hostActivity, R.color.white));
-        picker.C(ContextCompat.getColor(hostActivity, R.color.color_D4D4D4));
-        picker.v(ContextCompat.getColor(hostActivity, R.color.kpBlue));
-        picker.x(ContextCompat.getColor(hostActivity, R.color.kpBlue));
-        picker.w(ContextCompat.getColor(hostActivity, R.color.color_F5F5F5));
-        picker.y(ContextCompat.getColor(hostActivity, R.color.white));
-        picker.I(ContextCompat.getColor(hostActivity, R.color.black));
-        picker.x0("", "", "");
-        picker.g(R.style.BottomDialogAnimation);
-        picker.g(R.style.BottomDialogAnimation);
-        picker.E(3f);
+    private cn.qqtheme.framework.picker.DatePicker createDatePicker(final boolean isDelivery) {
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this);
+        picker.setUseWeight(true);
+        picker.setTopBackgroundColor(ContextCompat.getColor(hostActivity, R.color.white));
+        picker.setTopLineColor(ContextCompat.getColor(hostActivity, R.color.color_D4D4D4));
+        picker.setCancelTextColor(ContextCompat.getColor(hostActivity, R.color.kpBlue));
+        picker.setSubmitTextColor(ContextCompat.getColor(hostActivity, R.color.kpBlue));
+        picker.setPressedTextColor(ContextCompat.getColor(hostActivity, R.color.color_F5F5F5));
+        picker.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.white));
+        picker.setTextColor(ContextCompat.getColor(hostActivity, R.color.black));
+        picker.setLabel("", "", "");
+        picker.setAnimationStyle(R.style.BottomDialogAnimation);
+        picker.setAnimationStyle(R.style.BottomDialogAnimation);
+        picker.setLineSpaceMultiplier(3f);
         // 弹窗宽度铺满屏幕
-        if (picker.c() != null) {
-            WindowManager.LayoutParams params = picker.c().getAttributes();
+        if (picker.getWindow() != null) {
+            WindowManager.LayoutParams params = picker.getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            picker.c().setAttributes(params);
+            picker.getWindow().setAttributes(params);
         }
 
         Calendar calendar = LocaleManager.getInstance().getCurrentCalendar();
@@ -179,12 +179,12 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        picker.B0(1970, 1, 1);
-        picker.A0(year + 100, month, day);
-        picker.C0(year, month, day);
+        picker.setRangeStart(1970, 1, 1);
+        picker.setRangeEnd(year + 100, month, day);
+        picker.setSelectedItem(year, month, day);
 
-        picker.F(4);
-        picker.y0((cn.qqtheme.framework.picker.a_2.e) (year1, month1, day1) -> onOrderDatePicked(isDelivery, year1, month1, day1));
+        picker.setOffset(4);
+        picker.setOnDatePickListener((cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener) (year1, month1, day1) -> onOrderDatePicked(isDelivery, year1, month1, day1));
 
         return picker;
     }
@@ -247,7 +247,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
     private void updateFieldVisibility() {
         binding.empty.setVisibility(View.VISIBLE);
         binding.empty1.setVisibility(View.VISIBLE);
-        StaffGenericEntity staffGenericEntity = (StaffGenericEntity) CacheManager.getInstance().getObjectWithFlag(
+        StaffGenericEntity staffGenericEntity = (StaffGenericEntity) DataManager.getInstance().getObjectWithFlag(
                 "local.staff.generic.config", StaffGenericEntity.class, false);
         int showNeedSalesFlag = 0;
         if (staffGenericEntity != null) {
@@ -378,7 +378,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
             }
         } else {
             binding.llLastDebt.setVisibility(View.VISIBLE);
-            binding.tvLastDebt.setText(NumberFormatUtils.formatNumber(saleEntity.received, decimalPlaces));
+            binding.tvLastDebt.setText(NumberFormatUtils.formatDecimal(saleEntity.received, decimalPlaces));
 
             binding.tvLastDebt.setTextColor(ContextCompat.getColor(this, R.color.black));
 
@@ -405,7 +405,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
             staff.staffId = saleEntity.followId;
             staff.staffName = saleEntity.followName;
         } else {
-            this.staff = SessionManager.getInstance().getStaffCopy();
+            this.staff = UserSession.getInstance().getStaffCopy();
         }
 
         binding.sjHandler.setSettingText(staff.staffName);
@@ -421,7 +421,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         }
 
         // 商品总额
-        binding.tvTotalMoney.setText(NumberFormatUtils.formatNumber(saleEntity.amount, decimalPlaces));
+        binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(saleEntity.amount, decimalPlaces));
 
         // 邮费
         binding.etFreight.setText(saleEntity.orderExtendEntity != null && saleEntity.orderExtendEntity.otherReceivable != 0 ? NumberFormatUtils.formatDecimal(saleEntity.orderExtendEntity.otherReceivable, decimalPlaces) : "");
@@ -437,7 +437,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         // receivable = amount - discount + freight. For example, 200 - 20 + 10 gives 190.
         double receivable = DoubleUtils.subtract2(amount, saleEntity.discountAmount);
         receivable = DoubleUtils.add2(receivable, saleEntity.orderExtendEntity != null ? saleEntity.orderExtendEntity.otherReceivable : 0d);
-        binding.etReceivable.setText(NumberFormatUtils.formatNumber(receivable, decimalPlaces));
+        binding.etReceivable.setText(NumberFormatUtils.formatDecimal(receivable, decimalPlaces));
         EditTextUtils.moveCursorToEnd(binding.etReceivable);
 
         // 草稿单可修改经手人
@@ -510,7 +510,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
             storeDialog.setOnItemSelectedListener((position, item) -> onStoreSelected(position, (Store) item));
         }
 
-        String id = CacheManager.getInstance().getStoredValue("local.checkout.store", false);
+        String id = DataManager.getInstance().getStoredValue("local.checkout.store", false);
         if (!TextUtils.isEmpty(id)) {
             long sid = Long.valueOf(id);
             for (Store store : warehouses) {
@@ -574,7 +574,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
 
         // Recomputes the receivable from the current discount rate whenever the freight changes.
         // For example, amount 200, rate 90 and freight 15 give 195.
-        binding.etFreight.addTextChangedListener(new TextWatcherAdapter() {
+        binding.etFreight.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 double freight = NumberUtils.parseDouble(s.toString().trim());
@@ -583,7 +583,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
 
                 // 设置文字前先取消光标自动调整，设置过文字后再放开
                 binding.etReceivable.setCursorLast(false);
-                binding.etReceivable.setText(NumberFormatUtils.formatNumber(receivable, decimalPlaces));
+                binding.etReceivable.setText(NumberFormatUtils.formatDecimal(receivable, decimalPlaces));
                 binding.etReceivable.setCursorLast(true);
 
                 EditTextUtils.moveCursorToEnd(binding.etFreight);
@@ -592,7 +592,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
 
         // Any change to the receivable refreshes the discount label. If a received amount is
         // already entered, it is also refilled from the new receivable.
-        binding.etReceivable.addTextChangedListener(new TextWatcherAdapter() {
+        binding.etReceivable.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateDiscountText();
@@ -654,16 +654,16 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
 
         // setOrderSetting runs before updateFieldVisibility, so the 0x10 display flag has the
         // final say over the handler row.
-        setOrderSetting(CorporationManager.getOrderSetting());
+        setOrderSetting(BasicDataManager.getOrderSetting());
 
-        binding.cbLocalPrint.setChecked(Boolean.parseBoolean(CacheManager.getInstance().getStoredValue("local.order.checkout.print", false)));
+        binding.cbLocalPrint.setChecked(Boolean.parseBoolean(DataManager.getInstance().getStoredValue("local.order.checkout.print", false)));
         binding.cbLocalPrint.setOnCheckedChangeListener((buttonView, isChecked) -> onLocalPrintChanged(buttonView, isChecked));
 
         updateFieldVisibility();
 
         // 默认的收款类型
-        payType = (PayType) CacheManager.getInstance().getObjectWithFlag("local.pay.type", PayType.class, false);
-        freightPayType = (PayType) CacheManager.getInstance().getObjectWithFlag("local.pay.type.Freight", PayType.class, false);
+        payType = (PayType) DataManager.getInstance().getObjectWithFlag("local.pay.type", PayType.class, false);
+        freightPayType = (PayType) DataManager.getInstance().getObjectWithFlag("local.pay.type.Freight", PayType.class, false);
         presenter.loadPayTypes();
 
         presenter.loadShoppingCart();
@@ -727,7 +727,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
                 break;
             }
             case R.id.tv_int:
-                EditTextUtils.roundToInteger(binding.etReceivable);
+                EditTextUtils.stripTrailingZerosAndRefocus(binding.etReceivable);
                 break;
             case R.id.tv_order_date_hint: {
                 OneButtonDialog dialog = new OneButtonDialog.Builder()
@@ -779,14 +779,14 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         if (orderDatePicker == null) {
             orderDatePicker = createDatePicker(false);
         }
-        orderDatePicker.o();
+        orderDatePicker.show();
     }
 
     private void showDeliveryDatePicker() {
         if (deliveryDatePicker == null) {
             deliveryDatePicker = createDatePicker(true);
         }
-        deliveryDatePicker.o();
+        deliveryDatePicker.show();
     }
 
     private void onRightClick(Object item) {
@@ -812,7 +812,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
      * Stored as a boolean and read back in initData with Boolean.parseBoolean.
      */
     private static void onLocalPrintChanged(CompoundButton buttonView, boolean isChecked) {
-        CacheManager.getInstance().putObjectWithFlag("local.order.checkout.print", isChecked, false);
+        DataManager.getInstance().putObjectWithFlag("local.order.checkout.print", isChecked, false);
     }
 
     /**
@@ -840,7 +840,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         // 显示邮费时，应收加上邮费
         double receivable = binding.llFreight.getVisibility() == View.VISIBLE ?
                 DoubleUtils.add2(discount, getFreight()) : discount;
-        binding.etReceivable.setText(NumberFormatUtils.formatNumber(receivable, decimalPlaces));
+        binding.etReceivable.setText(NumberFormatUtils.formatDecimal(receivable, decimalPlaces));
         EditTextUtils.moveCursorToEnd(binding.etReceivable);
     }
 
@@ -1017,7 +1017,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
                 return;
             }
 
-            binding.etReceived.setText(received == 0 ? "" : NumberFormatUtils.formatNumber(received, decimalPlaces));
+            binding.etReceived.setText(received == 0 ? "" : NumberFormatUtils.formatDecimal(received, decimalPlaces));
             if (receivable != 0) {
                 binding.etReceived.selectAll();
             }
@@ -1052,7 +1052,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
     private void onStoreSelected(int position, Store item) {
         this.store = item;
         refreshStoreText();
-        CacheManager.getInstance().putStoredValue("local.checkout.store", String.valueOf(this.store.storeId), false);
+        DataManager.getInstance().putStoredValue("local.checkout.store", String.valueOf(this.store.storeId), false);
     }
 
     private void refreshStoreText() {
@@ -1115,7 +1115,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         // A current warehouse is kept if it is still in the new list. Otherwise the id cached by
         // onWarehouseSelected is tried, and the first entry is the last fallback.
         if (warehouse == null) {
-            String id = CacheManager.getInstance().getStoredValue("local.checkout.warehouse", false);
+            String id = DataManager.getInstance().getStoredValue("local.checkout.warehouse", false);
             if (!TextUtils.isEmpty(id)) {
                 long sid = Long.valueOf(id);
                 for (Object obj : warehouses) {
@@ -1152,7 +1152,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
     private void onWarehouseSelected(int position, Warehouse item) {
         warehouse = item;
         binding.sjWarehouse.setSettingText(warehouse.warehouseName);
-        CacheManager.getInstance().putStoredValue("local.checkout.warehouse", String.valueOf(warehouse.warehouseId), false);
+        DataManager.getInstance().putStoredValue("local.checkout.warehouse", String.valueOf(warehouse.warehouseId), false);
     }
 
     @Override
@@ -1202,7 +1202,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
             binding.etReceivable.requestFocus();
             binding.etReceivable.selectAll();
             String hint = getString(amount >= 0 ? R.string.check_receivable_hint5 : R.string.check_receivable_hint6);
-            showToastMessage(String.format(hint, NumberFormatUtils.formatNumber(freight, decimalPlaces)));
+            showToastMessage(String.format(hint, NumberFormatUtils.formatDecimal(freight, decimalPlaces)));
             return;
         }
 
@@ -1318,7 +1318,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
                 return;
             }
 
-            financeFlow = CacheManager.getInstance().newOrderFinanceReq();
+            financeFlow = DataManager.getInstance().newOrderFinanceReq();
             if (!isSaveDraft) {
                 financeFlow.amount = receive;
                 financeFlow.payTypeId = payType.payTypeId;
@@ -1369,7 +1369,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
 
             reqData.expectedDeliveryTime = deliveryDateMillis;
         }
-        Session checkedSession = SessionManager.getInstance().getSessionExt();
+        Session checkedSession = UserSession.getInstance().getSessionExt();
         reqData.portCode = checkedSession.getPortCode();
         reqData.corpId = checkedSession.getCorpId();
 

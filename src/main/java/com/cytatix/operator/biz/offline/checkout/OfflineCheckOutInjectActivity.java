@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class that builds the activity component and injects {@link OfflineCheckOutActivity}.
  */
-abstract class OfflineCheckOutInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class OfflineCheckOutInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager generatedComponentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder componentManager;
@@ -43,7 +43,7 @@ abstract class OfflineCheckOutInjectActivity extends BaseMvpBindingActivity impl
     private void injectIfNeeded() {
         // The saved-state holder is only fetched when the application holds a generated component.
         // Otherwise componentManager stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             // When the holder reports itself invalid, it is given this activity's default
             // view-model creation extras.
@@ -81,7 +81,7 @@ abstract class OfflineCheckOutInjectActivity extends BaseMvpBindingActivity impl
     protected void onDestroy() {
         super.onDestroy();
         // The null check is needed because componentManager is never set when the application is
-        // not a GeneratedComponentHolder.
+        // not a GeneratedComponentManager.
         if (componentManager != null) {
             componentManager.clear();
         }
@@ -98,7 +98,7 @@ abstract class OfflineCheckOutInjectActivity extends BaseMvpBindingActivity impl
             OfflineCheckOutActivityInjector injector = (OfflineCheckOutActivityInjector) generatedComponent();
             // The cast requires the unwrapped context to be an OfflineCheckOutActivity. Any other
             // subclass fails here with a ClassCastException.
-            injector.injectActivity((OfflineCheckOutActivity) ContextUnwrapper.unwrap(this));
+            injector.injectActivity((OfflineCheckOutActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

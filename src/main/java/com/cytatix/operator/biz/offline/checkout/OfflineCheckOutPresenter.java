@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.offline.checkout;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.pojo.OfflineSaleEntity;
@@ -89,7 +89,7 @@ public class OfflineCheckOutPresenter extends BasePresenter implements OfflineCh
     @Override
     public void saveProductRemark(String remark) {
         // The remark is stored under a fixed cache key, shared by every checkout.
-        CacheManager.getInstance().addRecentItemDefault("local.order.checkout.productRemark", remark, false);
+        DataManager.getInstance().addRecentItemDefault("local.order.checkout.productRemark", remark, false);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OfflineCheckOutPresenter extends BasePresenter implements OfflineCh
             payType.payTypeId = financeFlow.payTypeId;
             payType.payTypeName = financeFlow.payTypeName;
 
-            CacheManager.getInstance().putObjectWithFlag("local.pay.type", payType, false);
+            DataManager.getInstance().putObjectWithFlag("local.pay.type", payType, false);
         }
     }
 }

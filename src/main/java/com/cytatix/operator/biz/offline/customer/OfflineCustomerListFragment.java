@@ -19,8 +19,8 @@ import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.OfflineSaleEntity;
 import com.cytatix.operator.pojo.OfflineShoppingCart;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.history.HistoryController;
@@ -111,7 +111,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
      */
     private void showSearchBar(Object o) {
         ((FragmentOfflineCustomerListBinding) binding).llSearch.setVisibility(View.VISIBLE);
-        KeyboardUtils.showKeyboard(((FragmentOfflineCustomerListBinding) binding).cetSearch);
+        EditTextUtils.showKeyboard(((FragmentOfflineCustomerListBinding) binding).cetSearch);
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -128,7 +128,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
     }
 
     private void hideSoftKeyboard() {
-        KeyboardUtils.hideKeyboardFor(((FragmentOfflineCustomerListBinding) binding).cetSearch);
+        EditTextUtils.hideKeyboardFor(((FragmentOfflineCustomerListBinding) binding).cetSearch);
     }
 
     private void chooseCustomer(Customer customer) {
@@ -154,7 +154,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
         Intent intent = new Intent(getActivity(), OfflineCustomerDetailActivity.class);
         // The customer travels as a serialized string; customerEntity must be non-null for the
         // status extra.
-        intent.putExtra("customer", ConfigUtils.serialize(customer));
+        intent.putExtra("customer", SerializeUtils.serialize(customer));
         intent.putExtra("customer_status", customer.customerEntity.customerStatus);
         startActivity(intent);
     }
@@ -251,7 +251,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
                         || !TextUtils.isEmpty(((FragmentOfflineCustomerListBinding) binding).cetSearch.getText().toString())) {
                     ((FragmentOfflineCustomerListBinding) binding).cetSearch.setText("");
                 }
-                KeyboardUtils.hideKeyboardFor(((FragmentOfflineCustomerListBinding) binding).cetSearch);
+                EditTextUtils.hideKeyboardFor(((FragmentOfflineCustomerListBinding) binding).cetSearch);
                 break;
         }
     }

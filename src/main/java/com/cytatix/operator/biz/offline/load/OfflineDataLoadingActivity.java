@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public class OfflineDataLoadingActivity extends OfflineDataLoadingBase {
 
@@ -25,7 +25,7 @@ public class OfflineDataLoadingActivity extends OfflineDataLoadingBase {
     // activity calls in the handlers run on the UI thread. The subscription is tracked so it can
     // be disposed with the activity.
     addSubscription(
-      ApiCall.fromCallable(this::loadOfflineData).subscribeOn(Schedulers.io())
+      Observable.fromCallable(this::loadOfflineData).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onDataLoaded, this::onLoadError));
   }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that builds the activity's dependency component and fills the fields of
  * OfflineDataLoadingActivity before its own setup runs.
  */
-abstract class OfflineDataLoadingBase extends BaseBizActivity implements GeneratedComponentHolder {
+abstract class OfflineDataLoadingBase extends BaseBizActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
   private volatile ActivityComponentManager generatedComponent;
   private final Object componentLock = new Object();
@@ -48,7 +48,7 @@ abstract class OfflineDataLoadingBase extends BaseBizActivity implements Generat
    * onDestroy skips clearing it.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.databinding.FragmentOfflineOrderListBinding;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps the context for dependency lookup and fills the fields of
@@ -25,7 +25,7 @@ import hilt.UnsafeCasts;
  */
 abstract class OfflineOrderListBase
   extends BaseMvpBindingFragment<FragmentOfflineOrderListBinding, OfflineOrderListPresenter>
-  implements GeneratedComponentHolder {
+  implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean contextWrapperCreated;
   private volatile FragmentComponentManager fragmentComponentManager;
@@ -39,7 +39,7 @@ abstract class OfflineOrderListBase
   private void ensureComponentCreated() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperCreated = ContextAvailability.isAvailable(super.getContext());
+      contextWrapperCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

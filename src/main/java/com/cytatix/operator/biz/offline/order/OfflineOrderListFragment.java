@@ -37,8 +37,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
-import tablayout.OnTabSelectListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Offline order list: one tab per order type, a search box with history, and a summary line of

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity 注入基类 自动生成并管理 ActivityComponent
  */
-abstract class BaseHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentHolder {
+abstract class BaseHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
 
   /**
    * Keeps injection to a single run, even if the context listener fires more than once.
@@ -46,11 +46,11 @@ abstract class BaseHiltActivity extends BaseScanMvpBindingActivity implements Ge
   private void initComponent() {
     // No application component means there is nothing to build from. activityComponentManager then
     // stays null and onDestroy skips it.
-    if (!(getApplication() instanceof GeneratedComponentHolder)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
-    activityComponentManager = getComponentManager().b();
-    if (activityComponentManager.b()) {
+    activityComponentManager = getComponentManager().getSavedStateHandleHolder();
+    if (activityComponentManager.isInvalid()) {
       activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -62,7 +62,7 @@ abstract class BaseHiltActivity extends BaseScanMvpBindingActivity implements Ge
   protected void injectActivity(){
     if (!injected){
       injected = true;
-      ((OfflineOrderPlacingActivityInjector) generatedComponent()).injectActivity((OfflineOrderPlacingActivity) ContextUnwrapper.unwrap(this));
+      ((OfflineOrderPlacingActivityInjector) generatedComponent()).injectActivity((OfflineOrderPlacingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +83,7 @@ abstract class BaseHiltActivity extends BaseScanMvpBindingActivity implements Ge
     super.onDestroy();
     // Null when initComponent returned early.
     if (activityComponentManager != null) {
-      activityComponentManager.a();
+      activityComponentManager.clear();
     }
   }
 

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.ScanBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment 注入基类
  */
-abstract class BaseHiltFragment extends ScanBindingFragment implements GeneratedComponentHolder {
+abstract class BaseHiltFragment extends ScanBindingFragment implements GeneratedComponentManager {
   /**
    * Both onAttach overloads inject. This flag keeps the second one from injecting again.
    */
@@ -38,7 +38,7 @@ abstract class BaseHiltFragment extends ScanBindingFragment implements Generated
   private void ensureContextWrapper() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAvailable = ContextAvailability.isAvailable(super.getContext());
+      this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -120,7 +120,7 @@ abstract class BaseHiltFragment extends ScanBindingFragment implements Generated
   protected void injectFragment(){
     if (!injected) {
       injected = true;
-      ((OfflineOrderPlacingFragmentInjector) generatedComponent()).injectFragment((OfflineOrderPlacingFragment) ContextUnwrapper.unwrap(this));
+      ((OfflineOrderPlacingFragmentInjector) generatedComponent()).injectFragment((OfflineOrderPlacingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

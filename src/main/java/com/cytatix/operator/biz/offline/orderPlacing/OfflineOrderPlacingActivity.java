@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.model.OfflineProductView;
 
-import TabListeners.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.biz.offline.product.OfflineProductDetailFragment;
@@ -91,7 +91,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
         ((ActivityOfflineOrderplacingBinding) binding).orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener()
         {
             @Override
-            public void onTabSelected(int position)
+            public void onTabSelect(int position)
             {
                 if (position == 1)
                 {
@@ -101,7 +101,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
             }
 
             @Override
-            public void onTabReselected(int position)
+            public void onTabReselect(int position)
             {
 
             }
@@ -274,7 +274,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
     {
         // Scan keys get special handling only on vendor-brand devices. Other devices use the
         // default key handling.
-        if (!DeviceProperties.Config.isVendorBrand())
+        if (!DeviceProperties.DeviceChecks.isVendorBrand())
         {
             return super.onKeyDown(keyCode, event);
         }

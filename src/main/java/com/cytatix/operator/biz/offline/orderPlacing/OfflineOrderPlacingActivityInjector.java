@@ -6,4 +6,12 @@ package com.cytatix.operator.biz.offline.orderPlacing;
 public interface OfflineOrderPlacingActivityInjector {
 
   void injectActivity(OfflineOrderPlacingActivity activity);
+
+  public static void injectOrderPlacingPresenter(OfflineOrderPlacingActivity instance, OfflineOrderPlacingPresenter orderPlacingPresenter) {
+    instance.orderPlacingPresenter = orderPlacingPresenter;
+  }
+
+  public static void injectOfflineProductManager(OfflineOrderPlacingActivity instance, OfflineManager2 offlineProductManager) {
+    instance.offlineProductManager = offlineProductManager;
+  }
 }

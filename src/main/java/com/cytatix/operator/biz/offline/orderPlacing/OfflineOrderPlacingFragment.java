@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import async.ApiCall;
+import io.reactivex.Observable;
 import app.keyboard.NumberKeyboardHelper;
 import logging.Logger;
 import app.model.OfflineProductView;
@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.FragmentOfflineOrderplacingBinding;
 import com.cytatix.operator.entity.OrderSettingBean;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.pojo.Barcode;
@@ -184,7 +184,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         placingActivity = (OfflineOrderPlacingActivity) getActivity();
         // On these devices the soft keyboard is disabled and keyboardHelper stays null, so every
         // later use checks for null.
-        if (DeviceProperties.Device.isKnownPosDevice()) {
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(binding.etQty);
             EditTextUtils.disableSoftInput(binding.etPrice);
             EditTextUtils.disableSoftInput(binding.etAuxQty);
@@ -291,7 +291,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                         break;
                     }
                 }
-                binding.etPrice.setText(NumberFormatUtils.formatValue(Double.valueOf(price), priceDecimal));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceDecimal));
                 binding.etPrice.selectAll();
             } else {
                 binding.specView.setGift(false);
@@ -601,7 +601,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
     }
 
     public void loadSettings() {
-        orderSetting = CorporationManager.getOrderSetting();
+        orderSetting = BasicDataManager.getOrderSetting();
         binding.specView.setOrderSettingBean(orderSetting);
 
         // The default quantity fills only an empty or zero field, and a default of 0 leaves it
@@ -792,8 +792,8 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                              String orderModuleStatus,
                              String remark,
                              OfflineProductExtend originalExtend) {
-        addSubscription(ApiCall.create(() -> buildOrderDetails(productVal, qty, auxQty, priceUnit, qtyUnit, price, originalExtend))
-                .subscribeOn(Schedulers.b())
+        addSubscription(Observable.fromCallable(() -> buildOrderDetails(productVal, qty, auxQty, priceUnit, qtyUnit, price, originalExtend))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showLoading((Disposable) disposable))
                 .doFinally(this::hideLoading)
@@ -912,7 +912,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 }
             }
         }
-        return (OfflineProductExtend) SerializeUtils.deepCopy(productExtend);
+        return (OfflineProductExtend) SerializeUtils.copyObject(productExtend);
     }
 
     private void showLoading(Disposable disposable) {
@@ -980,7 +980,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
     }
 
     private void lookupSkuByBarcode(String barcode, boolean autoSelectUnit) {
-        addSubscription(ApiCall.create(() -> findSkuBarcode(barcode)).subscribeOn(Schedulers.b())
+        addSubscription(Observable.fromCallable(() -> findSkuBarcode(barcode)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> applySkuResult((Object[]) result, autoSelectUnit), throwable -> Logger.logThrowable((Throwable) throwable)));
     }
@@ -1233,10 +1233,10 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 if (!isPriceHidden) {
                     if (hasAuxUnit) {
                         double auxQty = detail.auxiliaryQuantity;
-                        binding.etAuxQty.setText(NumberFormatUtils.formatValue(Double.valueOf(auxQty), qtyDecimal));
+                        binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(auxQty), qtyDecimal));
                     }
 
-                    binding.etPrice.setText(NumberFormatUtils.formatValue(Double.valueOf(detail.selectPrice), priceDecimal));
+                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), priceDecimal));
 
                     double qty = productVal.totalQty;
                     // 扫码进入时，在原数量上累加默认数量
@@ -1244,7 +1244,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                             && !TextUtils.isEmpty(requireActivity().getIntent().getStringExtra("barcode"))) {
                         qty = DoubleUtils.add2(qty, orderSetting.defaultQty);
                     }
-                    binding.etQty.setText(NumberFormatUtils.formatValue(Double.valueOf(qty), qtyDecimal));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), qtyDecimal));
                     binding.etQty.selectAll();
                 }
 
@@ -1273,7 +1273,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             selectedPrice = priceUnit.priceList.get(priceIndex);
             binding.specView.setUnitPrice(selectedPrice, false, false);
             double price = DoubleUtils.multiply2(selectedPrice.price, ProductUtils.getCartPriceTagRatio(product));
-            binding.etPrice.setText(NumberFormatUtils.formatValue(Double.valueOf(price), priceDecimal));
+            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceDecimal));
         } else {
             binding.etPrice.setText("");
         }
@@ -1299,7 +1299,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             }
             binding.tvPrice.setText(String.format("%s:%s", price.getTitle(), priceStr));
             if (!isPriceHidden) {
-                binding.etPrice.setText(NumberFormatUtils.formatValue(Double.valueOf(price.price), priceDecimal));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), priceDecimal));
             }
         }
     }
@@ -1409,7 +1409,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 if (orderSetting.useBarcodeCumsum && !binding.specView.isReady()) {
                     double qty = NumberUtils.parseDouble(binding.etQty.getText().toString());
                     qty = DoubleUtils.add2(qty, orderSetting.getNoneZeroDefaultQty(product));
-                    binding.etQty.setText(NumberFormatUtils.formatValue(Double.valueOf(qty), qtyDecimal));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), qtyDecimal));
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
 

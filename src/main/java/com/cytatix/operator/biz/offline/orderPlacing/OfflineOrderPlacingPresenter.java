@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Both managers are field-injected. The empty constructor leaves them null until injection runs.
@@ -40,10 +40,10 @@ public class OfflineOrderPlacingPresenter extends BasePresenter implements Offli
     @Override
     public void loadProductExtend(String productId)
     {
-        // The lookup runs on Schedulers.b(). Its result is held back 50 ms and then delivered on
-        // the main thread.
-        addDisposable(ApiCall.of(buildProductExtend(productId))
-                             .subscribeOn(Schedulers.b())
+        // The lookup runs on the calling thread; its result is emitted on Schedulers.io(), held back
+        // 50 ms and then delivered on the main thread.
+        addDisposable(Observable.just(buildProductExtend(productId))
+                             .subscribeOn(Schedulers.io())
                              .delay(50L, TimeUnit.MILLISECONDS)
                              .observeOn(AndroidSchedulers.mainThread())
                              .subscribe(this::notifyProductLoaded)

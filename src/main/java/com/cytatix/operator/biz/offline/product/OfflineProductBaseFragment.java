@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.ScanMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * 离线商品列表 Hilt 注入基类
  */
-abstract class OfflineProductBaseFragment extends ScanMvpBindingFragment implements GeneratedComponentHolder {
+abstract class OfflineProductBaseFragment extends ScanMvpBindingFragment implements GeneratedComponentManager {
 
     // Should only be done once per fragment.
     private boolean injected = false;
@@ -41,7 +41,7 @@ abstract class OfflineProductBaseFragment extends ScanMvpBindingFragment impleme
         if (!injected) {
             injected = true;
             ((OfflineProductListFragmentInjector) generatedComponent())
-                    .inject((OfflineProductListFragment) ContextUnwrapper.unwrap(this));
+                    .inject((OfflineProductListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -56,7 +56,7 @@ abstract class OfflineProductBaseFragment extends ScanMvpBindingFragment impleme
         // The wrapper and contextReady are set together, once, on first need.
         if (this.baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextAvailability.isContextAvailable(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +123,7 @@ abstract class OfflineProductBaseFragment extends ScanMvpBindingFragment impleme
         ContextWrapper baseContext = this.baseContext;
         // A retained fragment reattached to a different activity fails here rather than keeping
         // the old wrapper.
-        Preconditions.check(
+        Preconditions.checkState(
                 baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();

@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base.ResultCallback;
 import com.cytatix.operator.base.BaseBindingFragment;
+import com.bin.david.form.utils.DensityUtils;
+import com.bin.david.form.data.table.TableData;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.style.FontStyle;
 import com.cytatix.operator.biz.product.create.TableFullActivity;
 import com.cytatix.operator.biz.product.create.price.UnitAdapter;
 import com.cytatix.operator.databinding.FragmentOfflineProductDetailBinding;
@@ -23,11 +30,11 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
@@ -67,7 +74,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
             return;
         }
         this.product = product;
-        ProductSetting productSetting = CorpUtils.getProductSetting();
+        ProductSetting productSetting = StoreDataUtils.getProductSetting();
         // status bit 0x80 marks a product whose specs carry their own prices
         if ((product.productStatus & 0x80L) == 0) {
             if (binding == null) {
@@ -134,56 +141,56 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
         }
         // Both branches have already returned if binding is null. This only ever shows the
         // standard price view and never hides it.
-        if (CorpUtils.getCorporation().corpTag == 2) {
+        if (StoreDataUtils.getCorporation().corpTag == 2) {
             binding.sjStandardPrice.setVisibility(View.VISIBLE);
         }
     }
 
     private void initSmartTable() {
-        h0.b_2 rowBackgroundFormat = new h0.b_2() {
+        BaseCellBackgroundFormat rowBackgroundFormat = new BaseCellBackgroundFormat() {
             @Override
-            public int a(Object t) {
-                return defaultColor((e0.b_2) t);
+            public int getTextColor(Object t) {
+                return defaultColor((CellInfo) t);
             }
 
             @Override
-            public int c(Object t) {
-                return rowColor((e0.b_2) t);
+            public int getBackGroundColor(Object t) {
+                return rowColor((CellInfo) t);
             }
 
             // odd rows past the spec columns get a tinted background
-            public int rowColor(e0.b_2 cellInfo) {
-                if (cellInfo.b % 2 == 1 && cellInfo.c >= product.specDetailList.size() - 1) {
+            public int rowColor(CellInfo cellInfo) {
+                if (cellInfo.row % 2 == 1 && cellInfo.col >= product.specDetailList.size() - 1) {
                     return ContextCompat.getColor(activity, R.color.color_F9FAFC);
                 }
                 return ContextCompat.getColor(activity, R.color.white);
             }
 
-            public int defaultColor(e0.b_2 cellInfo) {
-                return super.a(cellInfo);
+            public int defaultColor(CellInfo cellInfo) {
+                return super.getTextColor(cellInfo);
             }
         };
         binding.smartTable.getConfig()
-                .T(rowBackgroundFormat)
-                .O(new h0.a_2(getResources().getColor(R.color.color_EBEBEB)))
-                .Z(false)
-                .b0(false)
-                .a0(false)
-                .P(new o0.b_2(s0.a_2.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)))
-                .U(new o0.b_2(s0.a_2.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)))
-                .R(new o0.a_2(s0.a_2.b(activity, 14), ContextCompat.getColor(activity, R.color.black)))
-                .V(new o0.a_2(s0.a_2.b(activity, 14), ContextCompat.getColor(activity, R.color.black)))
-                .Q(s0.a_2.a(activity, 22))
-                .S(s0.a_2.a(activity, 12))
-                .W(s0.a_2.a(activity, 22))
-                .c0(s0.a_2.a(activity, 12));
+                .setContentCellBackgroundFormat(rowBackgroundFormat)
+                .setColumnTitleBackground(new BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
+                .setShowXSequence(false)
+                .setShowYSequence(false)
+                .setShowTableTitle(false)
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)))
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)))
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(activity, 14), ContextCompat.getColor(activity, R.color.black)))
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(activity, 14), ContextCompat.getColor(activity, R.color.black)))
+                .setHorizontalPadding(DensityUtils.dp2px(activity, 22))
+                .setVerticalPadding(DensityUtils.dp2px(activity, 12))
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(activity, 22))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(activity, 12));
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
-        KeyboardUtils.disableSoftInput(binding.etEmpty);
+        EditTextUtils.disableSoftInput(binding.etEmpty);
         binding.specTableView.setRowTitleLayout(R.layout.price_table_title_row_item);
         binding.specTableView.setRankTitleLayout(R.layout.unit_table_title_rank_item);
         binding.specTableView.setSpecTableAdapter(new SpecTableAdapter(true));
@@ -232,19 +239,19 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
     private void updateDiffPriceTable() {
         // If any SKU lacks a price for the selected unit, nothing is drawn. A toast is shown and
         // the screen is left through back navigation.
-        if (!QtyDialogHelper.hasUnitPriceForAllSkus(product.productSkuModels, selectedUnit)) {
+        if (!ProductUtils.hasUnitPriceForAllSkus(product.productSkuModels, selectedUnit)) {
             ToastUtils.showShortRes(R.string.error_of_unit);
             activity.onBackPressed();
             return;
         }
 
-        List priceTableData = QtyDialogHelper.buildPriceTableRows(product.productSkuModels,
-                CorpUtils.getSaleConfigValue(), selectedUnit, unitList.get(selectedUnit).unitRatio, product.checkProductStatus(2048),
-                CorpUtils.getCorpSettingRead().checkOpenCostType(4));
+        List priceTableData = ProductUtils.buildPriceTableRows(product.productSkuModels,
+                StoreDataUtils.getSaleConfigValue(), selectedUnit, unitList.get(selectedUnit).unitRatio, product.checkProductStatus(2048),
+                StoreDataUtils.getCorpSettingRead().checkOpenCostType(4));
 
-        List headerList = QtyDialogHelper.buildColumnList(activity, product.specDetailList, false, product.checkProductStatus(2048),
-                CorpUtils.getCorpSettingRead().checkOpenCostType(4));
-        p0.a_2 data = new p0.a_2(getString(R.string.diff_spec_diff_price), priceTableData, headerList);
+        List headerList = ProductUtils.buildColumnList(activity, product.specDetailList, false, product.checkProductStatus(2048),
+                StoreDataUtils.getCorpSettingRead().checkOpenCostType(4));
+        TableData data = new TableData(getString(R.string.diff_spec_diff_price), priceTableData, headerList);
 
         ViewGroup.LayoutParams layoutParams = binding.smartTable.getLayoutParams();
         // Below 5 rows, the height is (rows + 1) × 39.5dp, where the extra row is the header. For
@@ -252,10 +259,10 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
         // the 6 × 39.5 that 5 rows would give, so the height grows without a jump.
         if (priceTableData.size() < 5) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = KeyboardUtils.dpToPx(activity, (priceTableData.size() + 1) * 39.5f);
+            layoutParams.height = EditTextUtils.dpToPx(activity, (priceTableData.size() + 1) * 39.5f);
         } else {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = KeyboardUtils.dpToPx(activity, 237f);
+            layoutParams.height = EditTextUtils.dpToPx(activity, 237f);
         }
         binding.smartTable.setLayoutParams(layoutParams);
         binding.smartTable.setTableData(data);
@@ -275,12 +282,12 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
                         // The "product" extra carries only the status bits, not the product
                         // itself.
                         intent.putExtra("product", product.productStatus);
-                        intent.putExtra("product_unit_list", ConfigUtils.serialize(product.unitList));
-                        intent.putExtra("spec_detail_list", ConfigUtils.serialize(product.specDetailList));
-                        if (CorpUtils.getCorpSettingRead().checkOpenCostType(4)) {
+                        intent.putExtra("product_unit_list", SerializeUtils.serialize(product.unitList));
+                        intent.putExtra("spec_detail_list", SerializeUtils.serialize(product.specDetailList));
+                        if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
                             // Freight cost is passed only while cost type 4 is open. Otherwise the
                             // extra is absent.
-                            intent.putExtra("freight_cost", product.getFreightCost(CorpUtils.getSaleConfigValue()));
+                            intent.putExtra("freight_cost", product.getFreightCost(StoreDataUtils.getSaleConfigValue()));
                         }
                         startActivityForResult(intent, 0);
                     }
@@ -304,7 +311,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
                 unitName = "/" + product.unitList.get(0).unitName;
             }
         }
-        binding.tvCost.setText(String.format("%s%s", MoneyFormatter.formatDecimal(product.productCostPrice, screenWidth), unitName));
+        binding.tvCost.setText(String.format("%s%s", NumberFormatUtils.formatDecimal(product.productCostPrice, screenWidth), unitName));
     }
 
 }

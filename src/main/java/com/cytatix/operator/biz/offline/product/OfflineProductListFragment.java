@@ -24,7 +24,7 @@ import com.cytatix.operator.biz.product.list.common.ProductListFragment;
 import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.databinding.FragmentOfflineProductListBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
@@ -35,8 +35,8 @@ import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.OfflineProductRequest;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.SaleOrderData;
-import com.cytatix.operator.utils.KeyCodeHelper;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.KeyCodeUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -131,7 +131,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
                 }
                 sortSelection = listSelect;
                 // The sort choice is stored in the cache as well as applied to this request.
-                CacheManager.getInstance().putObject("local.product.sortKey", sortSelection, false);
+                DataManager.getInstance().putObject("local.product.sortKey", sortSelection, false);
                 // With no selection this uses modifyTime and sortType 0. initRequest's own default
                 // is createTime instead.
                 String key = listSelect != null ? listSelect.getSortKey() : "modifyTime";
@@ -225,7 +225,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // 列表滚动时 收起键盘
             if (keyboardShown) {
-                KeyboardUtils.hideKeyboard(getActivity());
+                EditTextUtils.hideKeyboard(getActivity());
             }
         }
         // Returns false so the RecyclerView still gets the event and scrolls.
@@ -245,7 +245,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
         // data set below don't touch the cached object. A new extend is used when none is cached.
         if (serialEnable) {
             OfflineProductExtend cached = offlineProductManager.getExtendById(String.valueOf(product.productId));
-            extend = cached == null ? new OfflineProductExtend() : (OfflineProductExtend) SerializeUtils.deepCopy(cached);
+            extend = cached == null ? new OfflineProductExtend() : (OfflineProductExtend) SerializeUtils.copyObject(cached);
         } else {
             extend = new OfflineProductExtend();
         }
@@ -338,10 +338,10 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
                     // meaning unbounded.
                     CommonSelect commonSelect = (CommonSelect) filterItem.getChildren().get(0);
                     if (!TextUtils.isEmpty(commonSelect.getContent1())) {
-                        request.minPrice = NumberUtils.parse(commonSelect.getContent1());
+                        request.minPrice = NumberUtils.parseDouble(commonSelect.getContent1());
                     }
                     if (!TextUtils.isEmpty(commonSelect.getContent2())) {
-                        request.maxPrice = NumberUtils.parse(commonSelect.getContent2());
+                        request.maxPrice = NumberUtils.parseDouble(commonSelect.getContent2());
                     }
                     break;
                 }
@@ -444,7 +444,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
     public boolean onBackKeyDown(int keyCode, KeyEvent event) {
         // A digit key opens search prefilled with that digit instead of going through normal back
         // handling.
-        String result = KeyCodeHelper.toDigit(keyCode);
+        String result = KeyCodeUtils.keyCodeToString(keyCode);
         if (!TextUtils.isEmpty(result)) {
             // 打开搜索页面
             openSearch(result);

@@ -11,7 +11,7 @@ import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.OfflineProductRequest;
 import com.cytatix.operator.pojo.OfflineShoppingCart;
 import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.NumberUtils;
 
 import app.base.ResultCallback;
@@ -37,7 +37,7 @@ public class OfflineProductPresenter extends BasePresenter implements OfflinePro
 
     @Inject
     OfflineProductPresenter() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class OfflineProductPresenter extends BasePresenter implements OfflinePro
      */
     public int getPriceIndex() {
         int priceIndex = offlineManager.getOfflineSetting().offlineSaleEntity.customerDefaultPriceIndex;
-        List<ProductSetting.PriceType> priceTypeList = CorpUtils.getProductSetting()
+        List<ProductSetting.PriceType> priceTypeList = StoreDataUtils.getProductSetting()
             .priceTypeAuthorityList();
         String priceIndexStr = ValueCache.getInstance().getCached("shoppingCartPriceIndex", false);
         if (!TextUtils.isEmpty(priceIndexStr)) {
@@ -127,7 +127,7 @@ public class OfflineProductPresenter extends BasePresenter implements OfflinePro
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for OfflineScanCodeProductActivity. Injection runs from the context-available
  * callback, so injected fields are set once super.onCreate has dispatched it.
  */
-abstract class OfflineScanCodeProductBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class OfflineScanCodeProductBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -48,9 +48,9 @@ abstract class OfflineScanCodeProductBaseActivity extends BaseBindingActivity im
   private void injectIfNeeded() {
     // Only an application that holds a component gets a holder; otherwise the field stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      activityComponentManager = getComponentManager().b();
-      if (activityComponentManager.b()) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (activityComponentManager.isInvalid()) {
         activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -92,7 +92,7 @@ abstract class OfflineScanCodeProductBaseActivity extends BaseBindingActivity im
   protected void onDestroy() {
     super.onDestroy();
     if (activityComponentManager != null) {
-      activityComponentManager.a();
+      activityComponentManager.clear();
     }
   }
 
@@ -103,7 +103,7 @@ abstract class OfflineScanCodeProductBaseActivity extends BaseBindingActivity im
       // Both casts assume only OfflineScanCodeProductActivity extends this class and that the
       // component implements its injector.
       OfflineScanCodeProductActivityInjector injector = ((OfflineScanCodeProductActivityInjector) generatedComponent());
-      OfflineScanCodeProductActivity offlineScanCodeProductActivity = ((OfflineScanCodeProductActivity) ContextUnwrapper.cast(this));
+      OfflineScanCodeProductActivity offlineScanCodeProductActivity = ((OfflineScanCodeProductActivity) UnsafeCasts.unsafeCast(this));
       injector.inject(offlineScanCodeProductActivity);
     }
   }

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.cytatix.operator.base.ScanMvpBindingFragment;
 import com.cytatix.operator.databinding.FragmentOfflineShoppingCartBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the injection component for OfflineShoppingCartFragment and injects it on attach. The
  * cast in injectOnce limits this class to that fragment.
  */
-abstract class HiltBaseFragment extends ScanMvpBindingFragment<FragmentOfflineShoppingCartBinding, OfflineShoppingCartPresenter> implements GeneratedComponentHolder {
+abstract class HiltBaseFragment extends ScanMvpBindingFragment<FragmentOfflineShoppingCartBinding, OfflineShoppingCartPresenter> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -36,7 +36,7 @@ abstract class HiltBaseFragment extends ScanMvpBindingFragment<FragmentOfflineSh
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextAvailability.isAvailable(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ abstract class HiltBaseFragment extends ScanMvpBindingFragment<FragmentOfflineSh
         if (!injected) {
             injected = true;
             OfflineShoppingCartFragmentInjector injector = ((OfflineShoppingCartFragmentInjector) generatedComponent());
-            OfflineShoppingCartFragment unsafeCasted = (OfflineShoppingCartFragment) ContextUnwrapper.unsafeCast(this);
+            OfflineShoppingCartFragment unsafeCasted = (OfflineShoppingCartFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(unsafeCasted);
         }
     }

@@ -20,9 +20,9 @@ import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.SaleOrderData;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.OrderProductUtil;
 import com.cytatix.operator.utils.ProductUtils;
@@ -55,7 +55,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
     /**
      * 数量小数长度
      */
-    private int mQtyScale = CorpUtils.getProductConfigValue();
+    private int mQtyScale = StoreDataUtils.getProductConfigValue();
     /**
      * Money is shown with two decimals until setScale is called.
      */
@@ -264,7 +264,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
          */
         public void setData(OfflineProductExtend item) {
             this.productExtend = item;
-            tvMoneySymbol.setText(DeviceInfo2.getCurrencySymbol());
+            tvMoneySymbol.setText(LocaleUtils.getCurrencySymbol());
 
             // With a null item only the ordinal is set, and views keep whatever the previous
             // binding left.
@@ -330,7 +330,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                     addSubView.setVisibility(View.VISIBLE);
                     addSubView.setQtyParams(BasicDataManager.getOrderSetting().defaultQty, mQtyScale, multiSpec, false);
                     addSubView.setListener(qty -> addOrder(qty, false));
-                    if (CorpUtils.hasAuxiliaryUnit(item.product)) {
+                    if (StoreDataUtils.hasAuxiliaryUnit(item.product)) {
                         tvAuxUnit.setVisibility(View.VISIBLE);
                         addSubViewAux.setVisibility(View.VISIBLE);
                         // The auxiliary stepper always starts from 1, while the main stepper uses
@@ -352,7 +352,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                     SaleOrderData.Detail detail = item.saleProduct.details.get(0);
                     // Must run before updateShoppingCartProduct, which reads discountRatio. For
                     // example, selectPrice 8 over price 10 gives 0.8.
-                    item.saleProduct.discountRatio = MoneyCalculator.divide2(detail.selectPrice, detail.price);
+                    item.saleProduct.discountRatio = DoubleUtils.divide2(detail.selectPrice, detail.price);
                 }
                 updateShoppingCartProduct(item);
                 // 批量选择状态时

@@ -34,8 +34,8 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
@@ -270,7 +270,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
                 // 保存订单
                 if (((shoppingCart.offlineSaleEntity.orderExtendEntity != null ? shoppingCart.offlineSaleEntity.orderExtendEntity.batchDeliveryType :
                         shoppingCart.offlineSaleEntity.batchDeliveryType) == 0 &&
-                        CorpUtils.getProductSettingRead().getBatchSettingStatus() != 4)) {
+                        StoreDataUtils.getProductSettingRead().getBatchSettingStatus() != 4)) {
                     // 购物车中存在开启批次的商品时，修改批次出库方式
                     for (OfflineProductExtend product : commonShoppingCartFragment.getAdapter().getData()) {
                         if ((product.product.batchStatus & 1L) != 0) {
@@ -412,7 +412,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
                     extend = new OfflineProductExtend();
                 } else {
                     // 使用已有商品数据的副本
-                    extend = (OfflineProductExtend) ConfigUtils.copyObject(extend);
+                    extend = (OfflineProductExtend) SerializeUtils.copyObject(extend);
                 }
             } else {
                 extend = new OfflineProductExtend();

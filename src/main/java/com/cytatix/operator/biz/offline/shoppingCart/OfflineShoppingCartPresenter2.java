@@ -42,7 +42,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter implements Offl
 
     @Inject
     OfflineShoppingCartPresenter2() {
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter implements Offl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

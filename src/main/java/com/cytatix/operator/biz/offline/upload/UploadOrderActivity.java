@@ -6,7 +6,7 @@ import app.base.ThreadManager;
 import app.core.OperatorConfig;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.databinding.ActivityUploadOrderBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
@@ -53,8 +53,8 @@ public class UploadOrderActivity extends UploadOrderBaseActivity {
     public void onSyncSucceeded() {
         dismissDialog();
         // Written before the restart so that DataLoadingActivity reads the non-offline value.
-        CacheManager.getInstance().putObject("local.offline.model", false);
-        EventBus.c().q(OfflineCorpManager.FlagHolder.class);
+        DataManager.getInstance().putObject("local.offline.model", false);
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
         OperatorConfig.setX5Initialized(false);
         Intent intent = new Intent(hostActivity, DataLoadingActivity.class);
         // CLEAR_TASK with NEW_TASK removes every activity in the current task, so the app restarts

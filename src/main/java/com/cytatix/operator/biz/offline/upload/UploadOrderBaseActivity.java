@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponent;
     private final Object lock = new Object();
     private SavedStateHandleHolder componentManager;
@@ -39,13 +39,13 @@ abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity implements
     }
 
     private void initComponentManager() {
-        // Only an application that is a GeneratedComponentHolder gets a componentManager;
+        // Only an application that is a GeneratedComponentManager gets a componentManager;
         // otherwise it stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentManager = getComponentManager().b();
-            boolean saved = componentManager.b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            boolean saved = componentManager.isInvalid();
             if (saved) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,9 +81,9 @@ abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // The null check is needed because componentManager is only set when initComponentManager
-        // found a GeneratedComponentHolder application.
+        // found a GeneratedComponentManager application.
         if (this.componentManager != null) {
-            this.componentManager.a();
+            this.componentManager.clear();
         }
     }
 
@@ -100,7 +100,7 @@ abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity implements
             // Set before injecting so that a re-entrant call cannot inject twice.
             injected = true;
             ((UploadOrderActivityInjector) generatedComponent())
-                    .inject(((UploadOrderActivity) ContextUnwrapper.unwrap(this)));
+                    .inject(((UploadOrderActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

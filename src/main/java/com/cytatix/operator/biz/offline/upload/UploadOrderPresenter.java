@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.offline.upload;
 import com.annimon.stream.Stream;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.RealmSchemaManager;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 import com.cytatix.operator.manager.offline.OfflineOrderUploader;
@@ -48,9 +48,9 @@ public class UploadOrderPresenter extends BasePresenter {
             // Only products with this status bit set get their SKU list rebuilt from the stored
             // record.
             if ((productExtend.product.productStatus & 0x80L) != 0) {
-                List<ProductSkuModel> complete = json.JsonConverter.parseList(((CustomerRecord) realm.o1(CustomerRecord.class)
-                        .e("id", productExtend.product.productId)
-                        .i()).readEmail(), ProductSkuModel.class);
+                List<ProductSkuModel> complete = json.JsonConverter.parseList(((CustomerRecord) realm.where(CustomerRecord.class)
+                        .equalTo("id", productExtend.product.productId)
+                        .findFirst()).readEmail(), ProductSkuModel.class);
                 // A null parse returns from the whole method, so any later products in the order
                 // are left as they were.
                 if (complete == null) {
@@ -58,8 +58,8 @@ public class UploadOrderPresenter extends BasePresenter {
                 }
                 // Rebuilds the list from the parsed SKUs, matching on skuId against
                 // saleProduct.details.
-                productExtend.product.productSkuModels = Stream.Z(complete).k(productSkuModel -> Stream.Z(productExtend.saleProduct.details)
-                        .a(detail -> productSkuModel.skuId == detail.skuId)).F0();
+                productExtend.product.productSkuModels = Stream.of(complete).filter(productSkuModel -> Stream.of(productExtend.saleProduct.details)
+                        .anyMatch(detail -> productSkuModel.skuId == detail.skuId)).toList();
             }
         }
     }
@@ -77,8 +77,8 @@ public class UploadOrderPresenter extends BasePresenter {
         try (Realm realm = RealmSchemaManager.getInstance().getRealm()) {
             // Realm results belong to this realm and thread, so only the plain long ids below are
             // passed to the pool threads.
-            RealmResults<NoteRecord> noteRecords = realm.o1(NoteRecord.class)
-                    .h();
+            RealmResults<NoteRecord> noteRecords = realm.where(NoteRecord.class)
+                    .findAll();
             // With nothing to upload, this is reported as success and no pool is created.
             if (noteRecords.size() == 0) {
                 ThreadManager.getInstance().runOnMain(this::notifySyncSucceeded);
@@ -156,7 +156,7 @@ public class UploadOrderPresenter extends BasePresenter {
                 ((UploadOrderActivity) view).onSyncSucceeded();
             } else {
                 // Any single failure makes the whole sync fail.
-                DataManager2.getInstance().destroyAll();
+                AppManager.getInstance().destroyAll();
                 ((UploadOrderActivity) view).onSyncFailed(((UploadOrderActivity) view)
                         .getString(R.string.sync_order_failed));
             }

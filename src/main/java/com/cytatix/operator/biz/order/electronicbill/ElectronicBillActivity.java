@@ -13,15 +13,15 @@ import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.cytatix.operator.databinding.ActivityElectronicBillBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.WebPrintBase64Res;
 import com.cytatix.operator.remote.model.response.CustomCloudInfo;
 import com.cytatix.operator.utils.BitmapUtils;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DownloadFileUtil;
 import com.cytatix.operator.utils.FileUtil;
 import com.paifa.operator.R;
@@ -36,7 +36,7 @@ import app.base.ThreadManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import app.wechat.api.WeChatApi;
 
 /**
@@ -49,9 +49,9 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
     @Inject
     OrderManager printService;
     @Inject
-    SessionManager accountManager;
+    UserSession accountManager;
     @Inject
-    CorporationManager cloudManager;
+    BasicDataManager cloudManager;
 
     private String billUrl;
     private Order order;
@@ -206,7 +206,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
     public static void start(Context context, Order order, String billUrl) {
         Intent intent = new Intent(context, ElectronicBillActivity.class);
         if (order != null) {
-            intent.putExtra("order", ConfigUtils.serialize(order));
+            intent.putExtra("order", SerializeUtils.serialize(order));
         }
         intent.putExtra("bill_url", billUrl);
         context.startActivity(intent);
@@ -219,7 +219,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
      */
     private Boolean loadImageFile() {
         try {
-            imageFile = Glide.with(this).o().load(billUrl).W0().get();
+            imageFile = Glide.with(this).asFile().load(billUrl).submit().get();
             return imageFile != null;
         } catch (Exception e) {
             Logger.info("ElectronicBillActivity","fail");
@@ -263,7 +263,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
 
     @Override
     protected void onPreInit() {
-        order = (Order) ConfigUtils.deserialize(getIntent().getByteArrayExtra("order"));
+        order = (Order) SerializeUtils.deserialize(getIntent().getByteArrayExtra("order"));
         billUrl = getIntent().getStringExtra("bill_url");
         // The raw extra is passed through FileManager.getUrl before Glide uses it.
         billUrl = FileManager.getUrl(billUrl);
@@ -357,9 +357,9 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
      */
     public void loadImage() {
         try {
-            addSubscription(ApiCall.defer(this::loadImageFile)
+            addSubscription(Observable.fromCallable(this::loadImageFile)
                     .delay(300L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showImage, this::showLoadError));
         } catch (Exception e) {

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.order.electronicbill;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
 public abstract class ElectronicBillActivity_MembersInjector implements MembersInjector<ElectronicBillActivity> {
-    public static void injectCloudManager(ElectronicBillActivity activity, CorporationManager cloudManager) {
+    public static void injectCloudManager(ElectronicBillActivity activity, BasicDataManager cloudManager) {
         activity.cloudManager = cloudManager;
     }
 
@@ -15,7 +15,7 @@ public abstract class ElectronicBillActivity_MembersInjector implements MembersI
         activity.printService = printService;
     }
 
-    public static void injectAccountManager(ElectronicBillActivity activity, SessionManager accountManager) {
+    public static void injectAccountManager(ElectronicBillActivity activity, UserSession accountManager) {
         activity.accountManager = accountManager;
     }
 }

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that owns the Hilt component for ElectronicBillActivity. Fields are injected from the
  * context-available callback, which runs at the start of onCreate, so they are set before subclass
  * init code uses them.
  */
-abstract class HiltInjectedActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class HiltInjectedActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder viewModelComponent;
 
@@ -49,7 +49,7 @@ abstract class HiltInjectedActivity extends BaseBindingActivity implements Gener
     private void initViewModelComponent() {
         // Only when the application holds a generated component. Otherwise viewModelComponent
         // stays null, and onDestroy checks for that.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelComponent = getComponentManager().getSavedStateHandleHolder();
             if (viewModelComponent.isInvalid()) {
                 viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
@@ -99,7 +99,7 @@ abstract class HiltInjectedActivity extends BaseBindingActivity implements Gener
             ElectronicBillActivityInjector injector = (ElectronicBillActivityInjector) generatedComponent();
             // The cast fails with ClassCastException for any subclass other than
             // ElectronicBillActivity.
-            ElectronicBillActivity localSelf = (ElectronicBillActivity) ContextUnwrapper.unwrap(this);
+            ElectronicBillActivity localSelf = (ElectronicBillActivity) UnsafeCasts.unsafeCast(this);
             injector.injectActivity(localSelf);
         }
     }

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltActivityBase extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class HiltActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder componentManager;
@@ -40,7 +40,7 @@ abstract class HiltActivityBase extends BaseBindingActivity implements Generated
     private void initComponentManager() {
         // Skipped when the Application is not a component holder. componentManager then stays
         // null, which onDestroy checks.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());

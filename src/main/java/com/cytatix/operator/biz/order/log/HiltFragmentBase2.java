@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects through OrderFlowsFragmentComponent; apart from that cast it matches HiltFragmentBase.
  */
-abstract class HiltFragmentBase2 extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltFragmentBase2 extends BaseMvpBindingFragment implements GeneratedComponentManager {
 
     private ContextWrapper baseContext;
     private boolean contextDisabled;
@@ -36,7 +36,7 @@ abstract class HiltFragmentBase2 extends BaseMvpBindingFragment implements Gener
     private void ensureContext() {
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextDisabled = ContextAvailability.isGetContextFixDisabled(super.getContext());
+            contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

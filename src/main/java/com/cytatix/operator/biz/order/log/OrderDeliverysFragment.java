@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailWebActivity;
 import com.cytatix.operator.databinding.FragmentOrderSendBinding;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.SendRecord;
 import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.ToastUtils;
@@ -45,7 +45,7 @@ public class OrderDeliverysFragment extends HiltFragmentBase {
         }
 
         if (AuthorityChecker.hasOrderExtendAuthority2(4L)
-                || followId == SessionManager.getInstance().getStaffId()) {
+                || followId == UserSession.getInstance().getStaffId()) {
             // position indexes records, which is the same list instance the adapter displays.
             DeliveryOrderDetailWebActivity.launcher.start(context, records.get(position).orderId);
         }else {

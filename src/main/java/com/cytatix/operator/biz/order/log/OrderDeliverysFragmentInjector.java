@@ -7,6 +7,6 @@ public abstract class OrderDeliverysFragmentInjector implements MembersInjector<
    * Writes the presenter field directly; the field must be visible in this package.
    */
   public static void injectPresenter(OrderDeliverysFragment instance, OrderDeliverysPresenter presenter) {
-      instance.presenter= presenter;
+      instance.injectedPresenter= presenter;
    } 
 }

@@ -7,6 +7,6 @@ public abstract class OrderFlowsFragmentInjector implements MembersInjector<Orde
    * Writes the presenter field directly; the field must be visible in this package.
    */
   public static void injectPresenter(OrderFlowsFragment instance, OrderFlowsPresenter presenter) {
-      instance.presenter= presenter;
+      instance.injectedPresenter= presenter;
    } 
 }

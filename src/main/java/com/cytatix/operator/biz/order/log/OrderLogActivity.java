@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.cytatix.operator.databinding.ActivityOrderLogBinding;
 import com.cytatix.operator.entity.TabBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.paifa.operator.R;
 
@@ -32,7 +32,7 @@ public class OrderLogActivity extends HiltActivityBase {
     private void onBackClick(View view) {
         onBackPressed();
     }
-    @Inject DataManager2 userManager;
+    @Inject AppManager userManager;
 
     @Inject
     ModuleFlagChecker settingsHelper;

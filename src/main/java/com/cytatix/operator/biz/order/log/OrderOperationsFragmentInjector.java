@@ -7,6 +7,6 @@ public abstract class OrderOperationsFragmentInjector implements MembersInjector
    * Writes the presenter field directly; the field must be visible in this package.
    */
   public static void injectPresenter(OrderOperationsFragment instance, OrderOperationsPresenter presenter) {
-      instance.presenter= presenter;
+      instance.operationsPresenter= presenter;
    } 
 }

@@ -13,16 +13,16 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for OrderDetailFragment that builds its Hilt context wrapper and injects it on the first
  * attach.
  */
-abstract class HiltOrderDetailBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltOrderDetailBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ abstract class HiltOrderDetailBaseFragment extends BaseMvpBindingFragment implem
   private void initHiltContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFlag = ContextAvailability.readFlag(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,7 +112,7 @@ abstract class HiltOrderDetailBaseFragment extends BaseMvpBindingFragment implem
       return;
     }
     injected = true;
-    ((OrderDetailFragmentComponent) generatedComponent()).inject(((OrderDetailFragment) ContextUnwrapper.cast(this)));
+    ((OrderDetailFragmentComponent) generatedComponent()).inject(((OrderDetailFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

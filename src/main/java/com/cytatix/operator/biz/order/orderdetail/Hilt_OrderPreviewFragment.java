@@ -14,16 +14,16 @@ import com.cytatix.operator.base.BaseBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for OrderPreviewFragment; R is the binding type passed on to BaseBindingFragment. It builds
  * the Hilt context wrapper and injects on the first attach.
  */
-public abstract class Hilt_OrderPreviewFragment<R extends ViewBinding> extends BaseBindingFragment<R> implements GeneratedComponentHolder {
+public abstract class Hilt_OrderPreviewFragment<R extends ViewBinding> extends BaseBindingFragment<R> implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_OrderPreviewFragment<R extends ViewBinding> extends B
   private void initHiltContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFlag = ContextAvailability.readFlag(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_OrderPreviewFragment<R extends ViewBinding> extends B
       return;
     }
     injected = true;
-    ((OrderPreviewFragmentComponent) generatedComponent()).inject(((OrderPreviewFragment) ContextUnwrapper.cast(this)));
+    ((OrderPreviewFragmentComponent) generatedComponent()).inject(((OrderPreviewFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override

@@ -67,7 +67,7 @@ import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.UserSession;
@@ -95,13 +95,13 @@ import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.OrderProductUtil;
-import com.cytatix.operator.utils.PermissionGroups;
+import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.RoleUtil;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.cytatix.operator.utils.StoreDataUtils;
-import com.cytatix.operator.utils.TextJoinUtils;
+import com.cytatix.operator.utils.CodecUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.utils.keycode.KeyHandler;
@@ -118,6 +118,7 @@ import com.cytatix.operator.widget.QrCodeDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 import com.tencent.smtt.sdk.QbSdk;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,8 +138,7 @@ import bank.PayTypeBankHelper;
 import keyevent.KeyEventHandler;
 import logging.Logger;
 import app.model.Selectable;
-import permission.PermissionRequester;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import view.animation.Hideable;
 
 /**
@@ -171,7 +171,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     private static boolean canDeleteOrder() {
-        return AuthorityChecker.hasOrderAuthority(256L);
+        return AuthorityChecker.hasOrderAuthority2(256L);
     }
 
     private static void onFileOpenNoop(String it) {
@@ -359,7 +359,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
                         // Copy before clearing saleProduct, so the item held by productItems and
                         // the adapter keeps its sale data.
-                        productExtend = (ProductExtend) SerializeUtils.deepCopy(productExtend);
+                        productExtend = (ProductExtend) SerializeUtils.copyObject(productExtend);
                         productExtend.saleProduct = null;
                         OrderPlacingActivity.launch(getActivity(), productExtend, 1, 0, -1L, null, null,
                                 false);
@@ -475,7 +475,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             binding.llArrears.setVisibility(View.VISIBLE);
             // Arrears are receivable minus received at the current scale. For example, 100.00 −
             // 30.50 shows 69.50.
-            binding.tvArrears.setText(NumberFormatUtils.format(Double.valueOf(DoubleUtils.subtractWithScale(scale, order.receivable, order.received)), scale));
+            binding.tvArrears.setText(NumberFormatUtils.formatDecimal(Double.valueOf(DoubleUtils.subtractScaled(scale, order.receivable, order.received)), scale));
 
             binding.llBottom.setVisibility(View.VISIBLE);
             options.add(cloudPrintOption);
@@ -714,7 +714,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                         ToastUtils.show(R.string.no_authority_for_delivery);
                         return;
                     }
-                    if (!AuthorityChecker.hasOrderAuthority(4L)
+                    if (!AuthorityChecker.hasOrderAuthority2(4L)
                             && order.followId != UserSession.getInstance().getStaffId()) {
                         ToastUtils.show(R.string.no_access_for_others_delivery_order);
                         return;
@@ -821,7 +821,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
         // Profit is receivable minus other receivable minus total cost. For example, 120 − 10 − 70
         // gives 40.
-        double receivable = DoubleUtils.subtractAll(scale, order.receivable, order.orderExtendEntity == null ? 0.0 : order.orderExtendEntity.otherReceivable, order.totalCost);
+        double receivable = DoubleUtils.subtractThreeScaled(scale, order.receivable, order.orderExtendEntity == null ? 0.0 : order.orderExtendEntity.otherReceivable, order.totalCost);
 
         double totalAmount = order.amount;
         if (order.orderOther != null) {
@@ -841,7 +841,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         String profitValue = "****";
 
         if (showProfit) {
-            profitValue = NumberFormatUtils.format(receivable, scale);
+            profitValue = NumberFormatUtils.formatDecimal(receivable, scale);
         }
         for (CommonEntity record : list) {
             if (record.getTitle().equals(name)) {
@@ -861,7 +861,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         if (showProfit) {
             // Margin on the discounted amount. For example, with 100 discounted and 70 cost, (100
             // − 70) / 100 × 100 shows "30.00%".
-            profitValue = NumberFormatUtils.format(DoubleUtils.multiply(DoubleUtils.divide(DoubleUtils.subtract(discounted, order.totalCost), discounted), 100.0), scale) + "%";
+            profitValue = NumberFormatUtils.formatDecimal(DoubleUtils.multiply(DoubleUtils.divide(DoubleUtils.subtract(discounted, order.totalCost), discounted), 100.0), scale) + "%";
         }
         exists = false;
 
@@ -952,7 +952,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     private void showProfitValue(boolean isDisplayProfit) {
         showProfit = isDisplayProfit;
-        CacheManager.getInstance().put("local.offline.sync.success2", isDisplayProfit, false);
+        DataManager.getInstance().put("local.offline.sync.success2", isDisplayProfit, false);
 
         statisticsAdapter.updateEyeConfig(eyeOpen, showProfit);
         productAdapter.setShowCostOrProfit(isDisplayProfit);
@@ -992,7 +992,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             public void onSelect(Customer.Address t) {
                 SelectAreaDialogFragment selectAreaFragment = new SelectAreaDialogFragment();
 
-                Customer.Address prevAddress = CacheManager.getInstance().get("local.customer.add.address", Customer.Address.class, false);
+                Customer.Address prevAddress = DataManager.getInstance().get("local.customer.add.address", Customer.Address.class, false);
                 // An address without a country seeds the picker with the last cached area, when
                 // one exists.
                 selectAreaFragment.setAddress(TextUtils.isEmpty(t.country) && prevAddress != null ? prevAddress : t);
@@ -1009,7 +1009,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                         t.districtId = address.districtId;
                         t.district = address.district;
 
-                        CacheManager.getInstance().put("local.customer.add.address", t, false);
+                        DataManager.getInstance().put("local.customer.add.address", t, false);
                         addressDialog.setAddress(t);
                     }
                 });
@@ -1386,7 +1386,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * onKeyAction.
      */
     private void registerKeyHandler() {
-        if (DeviceProperties.Checks.hasKeyboard()) {
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             keyListener = new KeyHandler(this)
                     .addKey(105, false, this::onPrintShortcutKey)
                     .addKey(103, false, this::onCopyShortcutKey)
@@ -1427,9 +1427,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         // Country id 17230 joins the parts largest to smallest with no separator. All others go
         // smallest to largest, separated by spaces.
         if (address.countryId == 17230L) {
-            detailAddress = TextJoinUtils.concat(address.province, address.city, address.district, address.address);
+            detailAddress = CodecUtils.joinNonEmpty(address.province, address.city, address.district, address.address);
         } else {
-            detailAddress = TextJoinUtils.join(" ", address.address, address.district, address.city, address.province, address.country);
+            detailAddress = CodecUtils.joinNonEmptySeparated(" ", address.address, address.district, address.city, address.province, address.country);
         }
 
         binding.tvNamePhone.setText(nameAddress);
@@ -1500,8 +1500,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 shippingTypeText = R.drawable.shape_kporange_round_4dp;
             } else if (order.orderExtendEntity.distributeType == 4) {
                 shippingType = getString(R.string.shipping_cod);
-                shippingFree = getString(R.string.freight) + " " + NumberFormatUtils.formatMoney(order.orderExtendEntity.shippingFee, scale)
-                        + " + " + getString(R.string.shipping_cod_service_fee) + " " + NumberFormatUtils.formatMoney(order.orderExtendEntity.codFee, scale);
+                shippingFree = getString(R.string.freight) + " " + NumberFormatUtils.formatDecimal(order.orderExtendEntity.shippingFee, scale)
+                        + " + " + getString(R.string.shipping_cod_service_fee) + " " + NumberFormatUtils.formatDecimal(order.orderExtendEntity.codFee, scale);
                 shippingTypeText = R.drawable.shape_color_26c25f_round_4dp;
             }
 
@@ -1592,7 +1592,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * edited so the loaded order keeps its values until the server confirms.
      */
     private void onDistributionSelected(int which, Selectable given1) {
-        OrderExtendEntity orderExtendEntity = (OrderExtendEntity) SerializeUtils.deepCopy(order.orderExtendEntity);
+        OrderExtendEntity orderExtendEntity = (OrderExtendEntity) SerializeUtils.copyObject(order.orderExtendEntity);
         if (orderExtendEntity == null) {
             orderExtendEntity = new OrderExtendEntity();
         }
@@ -1608,34 +1608,34 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * its fromCache flag as isRefresh.
      */
     private void refreshOrderView(boolean isRefresh) {
-        binding.tvTotal.setText(NumberFormatUtils.format(Double.valueOf(order.quantity), StoreDataUtils.getQuantityPrecision()));
-        binding.tvReceivable.setText(NumberFormatUtils.format(Double.valueOf(order.receivable), scale));
+        binding.tvTotal.setText(NumberFormatUtils.formatDecimal(Double.valueOf(order.quantity), StoreDataUtils.getQuantityPrecision()));
+        binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(Double.valueOf(order.receivable), scale));
 
         List<CommonEntity> salesRecords = new ArrayList<>();
 
         // Sale amount and return rows are shown only when something was refunded.
         if (order.orderExtendEntity != null && order.orderExtendEntity.refundAmount > 0.0) {
             String title = getString(R.string.order_detail_amount2);
-            String value = NumberFormatUtils.format(order.saleReceivable, scale);
+            String value = NumberFormatUtils.formatDecimal(order.saleReceivable, scale);
             salesRecords.add(new CommonEntity(title, value));
 
             title = getString(R.string.sales_return2);
-            value = NumberFormatUtils.format(order.orderExtendEntity.refundAmount, scale);
+            value = NumberFormatUtils.formatDecimal(order.orderExtendEntity.refundAmount, scale);
             salesRecords.add(new CommonEntity(title, value));
         }
 
         String title = getString(R.string.order_receivable);
-        String value = NumberFormatUtils.format(order.receivable, scale);
+        String value = NumberFormatUtils.formatDecimal(order.receivable, scale);
         salesRecords.add(new CommonEntity(title, value));
 
         title = getString(R.string.received);
-        value = NumberFormatUtils.format(order.received, scale);
+        value = NumberFormatUtils.formatDecimal(order.received, scale);
         salesRecords.add(new CommonEntity(title, value));
 
         // Debt is not rounded before formatting. For example, 100 − 30.5 shows 69.50.
         double debt = order.receivable - order.received;
         title = getString(R.string.debt);
-        value = NumberFormatUtils.format(debt, scale);
+        value = NumberFormatUtils.formatDecimal(debt, scale);
         salesRecords.add(new CommonEntity(title, value));
 
         // 小计和已收显示
@@ -1648,14 +1648,14 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 title += getString(R.string.inclusive_tax2);
             }
         }
-        value = NumberFormatUtils.format(order.amount, scale);
+        value = NumberFormatUtils.formatDecimal(order.amount, scale);
         statisticsRecords.add(new CommonEntity(title, value));
 
         if (order.discountAmount != 0.0) {
             title = getString(R.string.preferential);
             // The rate is a fraction shown with two decimals. For example, 0.125 shows 12.50 with
             // a "%" sign.
-            value = getString(R.string.order_discount1, NumberFormatUtils.format(Double.valueOf(order.discountAmount), scale), NumberFormatUtils.format(Double.valueOf(order.discountRate * 100.0), 2), "%");
+            value = getString(R.string.order_discount1, NumberFormatUtils.formatDecimal(Double.valueOf(order.discountAmount), scale), NumberFormatUtils.formatDecimal(Double.valueOf(order.discountRate * 100.0), 2), "%");
             statisticsRecords.add(new CommonEntity(title, value));
         }
 
@@ -1670,9 +1670,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 // positive at this scale. For example, 0.004 rounds to 0.00 and is hidden.
                 otherFee = DoubleUtils.subtract(otherFee, order.orderOther.getTaxReceivable());
             }
-            if (otherFee > 0.0 && NumberFormatUtils.round(otherFee, scale) > 0.0) {
+            if (otherFee > 0.0 && NumberFormatUtils.roundDouble(otherFee, scale) > 0.0) {
                 title = getString(R.string.freight);
-                value = NumberFormatUtils.format(otherFee, scale);
+                value = NumberFormatUtils.formatDecimal(otherFee, scale);
                 statisticsRecords.add(new CommonEntity(title, value));
             }
         }
@@ -1681,7 +1681,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         if (!isTaxInclusiveFlag && order.orderOther != null) {
             if ((order.orderExtendEntity.orderFlag & 0x400) == 0) {
                 title = getString(R.string.tax_vat);
-                value = NumberFormatUtils.format(order.orderOther.getProductTaxAmount(), scale);
+                value = NumberFormatUtils.formatDecimal(order.orderOther.getProductTaxAmount(), scale);
                 statisticsRecords.add(new CommonEntity(title, value));
             }
         }
@@ -1690,12 +1690,12 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             if (order.orderExtendEntity != null) {
                 codFee = order.orderExtendEntity.factCodFee;
             }
-            NumberFormatUtils.format(codFee, scale);
+            NumberFormatUtils.formatDecimal(codFee, scale);
             double shippingFree = 0.0;
             if (order.orderExtendEntity != null) {
                 shippingFree = order.orderExtendEntity.factShippingFee;
             }
-            NumberFormatUtils.format(shippingFree, scale);
+            NumberFormatUtils.formatDecimal(shippingFree, scale);
         }
 
         statisticsAdapter.setNewData(statisticsRecords);
@@ -1811,7 +1811,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                             binding.ivWarehouse.setVisibility(View.VISIBLE);
                             binding.ivWarehouseUp.setVisibility(View.VISIBLE);
                             warehouse = warehouses.get(0);
-                            warehouse = StoreDataUtils.findWarehouse(warehouse, warehouses);
+                            warehouse = StoreDataUtils.selectCloudWarehouses(warehouse, warehouses);
                             binding.tvWarehouse.setText(warehouse.warehouseName);
                             binding.tvWarehouseUp.setText(warehouse.warehouseName);
                         }
@@ -2091,7 +2091,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         } else if (!order.isKpPay()) {
             canRefund = AuthorityChecker.canReceive() && hasPaid;
         } else {
-            canRefund = (AuthorityChecker.canScanPay() || DeviceProperties.Checks.isHebeiBankPos()) && hasPaid;
+            canRefund = (AuthorityChecker.canScanPay() || DeviceProperties.DeviceChecks.isAposA8()) && hasPaid;
         }
         return canRefund;
     }
@@ -2172,7 +2172,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     private boolean hasCloudPermission() {
         if (permissionManager.hasModule(8) && !settingManager.getBasicSetting().isOpenCustomCloud()) {
-            return StoreDataUtils.getCloudConfig().isHasCloud();
+            return StoreDataUtils.getCorporation().isHasCloud();
         }
         return false;
     }
@@ -2259,7 +2259,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     private boolean canInvalidOrder() {
-        return AuthorityChecker.hasOrderAuthority(2L)
+        return AuthorityChecker.hasOrderAuthority2(2L)
                 && (!order.isKpPay() || (order.isKpPay() && AuthorityChecker.canScanPay()));
     }
 
@@ -2268,7 +2268,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * the tag are refused.
      */
     private boolean checkPosSupport() {
-        boolean isHbPos = DeviceProperties.Checks.isHebeiBankPos();
+        boolean isHbPos = DeviceProperties.DeviceChecks.isAposA8();
         if (!isHbPos && (order.orderTag & 0x8000) != 0) {
             showToastResId(R.string.not_hb_pos_not_support);
             return false;
@@ -2345,7 +2345,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * Needs department bit 0x100000, the boss role, and no delivery orders.
      */
     private boolean canPurchaseBySales() {
-        if ((StoreDataUtils.getCorpSetting().getDepartmentFlag() & 0x100000L) != 0L
+        if ((StoreDataUtils.getCorpSettingRead().getDepartmentFlag() & 0x100000L) != 0L
                 && !UserSession.getInstance().getRole().notBoss()
                 && (order.deliveryOrders == null || order.deliveryOrders.isEmpty())) {
             return true;
@@ -2445,11 +2445,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         String tipMsg;
         if (isKpPay) {
             tipMsg = String.format(getString(R.string.order_refund_hint),
-                    NumberFormatUtils.formatMoney(order.orderExtendEntity.kpPayAmount, scale));
+                    NumberFormatUtils.formatDecimal(order.orderExtendEntity.kpPayAmount, scale));
         } else {
             int tip = order.receivable != order.received ? R.string.order_refund_hint1 : R.string.order_refund_hint;
             double refundAmount = order.received > order.receivable ? order.received - order.receivable : order.received;
-            tipMsg = String.format(getString(tip), NumberFormatUtils.formatMoney(refundAmount, scale));
+            tipMsg = String.format(getString(tip), NumberFormatUtils.formatDecimal(refundAmount, scale));
         }
 
         ChooseDialog.with(requireContext()).setMessage(tipMsg).setOnConfirmListener((dialog) -> refundAndRefresh(isKpPay, dialog))
@@ -2482,7 +2482,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * audited instead.
      */
     private void payOrder(Order order, boolean printRemark, boolean payTypeBank) {
-        if (!DeviceProperties.Checks.isHebeiBankPos()) {
+        if (!DeviceProperties.DeviceChecks.isAposA8()) {
             presenter.refundOrder(order, printRemark, payTypeBank, false, "", 0, 0.0);
         } else {
             presenter.auditOrder(order, printRemark, payTypeBank);
@@ -2726,8 +2726,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     public void showDownForm() {
-        PermissionRequester.with(this)
-                .permissions(PermissionGroups.INSTANCE.storage())
+        PermissionX.init(this)
+                .permissions(PermissionConfig.storagePermissions())
                 .request(this::onDownFormResult);
 
     }
@@ -3208,7 +3208,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                     ToastUtils.show(R.string.no_authority_for_delivery);
                     return;
                 }
-                if (!AuthorityChecker.hasOrderAuthority(4L)
+                if (!AuthorityChecker.hasOrderAuthority2(4L)
                         && order.followId != UserSession.getInstance().getStaffId()) {
                     ToastUtils.show(R.string.no_access_for_others_delivery_order);
                     return;
@@ -3296,7 +3296,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         productItems = new ArrayList<>();
         orderId = getArguments().getLong("order_id", 0L);
         fromType = getArguments().getInt("from_type", 0);
-        showProfit = Boolean.parseBoolean(CacheManager.getInstance().getString("local.offline.sync.success2", false, "true"));
+        showProfit = Boolean.parseBoolean(DataManager.getInstance().getString("local.offline.sync.success2", false, "true"));
         isPermitted = permissionManager.hasModule(16);
         isDeliveryHidden = DIProvider.getStockManager().getSettings().isDeliveryHidden();
         isWarehouseEnabled = DIProvider.getStockManager().getSettings().isWarehouseEnabled();

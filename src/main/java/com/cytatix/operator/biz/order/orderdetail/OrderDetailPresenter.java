@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.ShoppingCart;
@@ -55,9 +55,9 @@ public class OrderDetailPresenter extends BasePresenter {
     @Inject
     OrderManager orderManager;
     @Inject
-    CorporationManager customerManager;
+    BasicDataManager customerManager;
     @Inject
-    SessionManager staffManager;
+    UserSession staffManager;
     @Inject
     DeliveryManager shoppingCartManager;
 
@@ -581,7 +581,7 @@ public class OrderDetailPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void onCustomerCompanyUpdate(CorporationManager.ChangeEvent event) {
+    public void onCustomerCompanyUpdate(BasicDataManager.ChangeEvent event) {
         // These handlers assume the view is bound and holds a current order. They differ only in
         // flags: a customer change refetches quietly, while updates from other orders also
         // re-broadcast, and a created return order additionally shows the loading dialog.

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.order.orderdetail;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
@@ -13,7 +13,7 @@ public abstract class OrderPreviewFragmentInjector implements MembersInjector<Or
   public static void injectApiManager(OrderPreviewFragment instance, KpOperatorApiManager apiManager) {
       instance.apiManager= apiManager;
    } 
-  public static void injectPrintManager(OrderPreviewFragment instance, PrintManager printManager) {
+  public static void injectPrintManager(OrderPreviewFragment instance, ReceiptManager printManager) {
       instance.printManager= printManager;
    } 
 }

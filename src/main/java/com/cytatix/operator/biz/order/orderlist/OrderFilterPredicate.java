@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.order.orderlist;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.Order;
 
-import predicate.IndexedPredicate;
+import com.annimon.stream.function.IndexedPredicate;
 
 public final class OrderFilterPredicate implements IndexedPredicate {
     /**

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.cytatix.operator.adapter.HistorySpinnerAdapter;
+import com.cytatix.operator.biz.product.create.HistorySpinnerAdapter;
 import com.cytatix.operator.biz.order.orderreturn.ReturnStatsFormatter;
 import com.cytatix.operator.biz.print.OfflinePrintEntryActivity;
 import com.cytatix.operator.biz.print.PrintEntryActivity;

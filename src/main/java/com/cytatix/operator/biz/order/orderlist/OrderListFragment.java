@@ -24,9 +24,9 @@ import com.annimon.stream.Stream;
 import app.base.ThreadManager;
 import app.model.Selectable;
 import logging.Logger;
-import refresh.OnRefreshListener2;
-import refresh.RefreshLayout;
-import tablayout.OnTabSelectListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.cytatix.operator.adapter.ViewPagerAdapter;
 import com.cytatix.operator.biz.MainActivity;
@@ -41,7 +41,7 @@ import com.cytatix.operator.entity.MenuBean;
 import com.cytatix.operator.entity.OrderTypeBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ManagerHolder;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.UserSession;
@@ -277,7 +277,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     private void refreshOrderTypes() {
         // The tab list is rebuilt only when the corporation's cloud flag no longer matches whether
         // a type-2 tab exists. Otherwise a corporation event changes nothing.
-        boolean containsCloudType = Stream.of(orderTypes).a(bean -> isCloudOrderType((OrderTypeBean) bean));
+        boolean containsCloudType = Stream.of(orderTypes).anyMatch(bean -> isCloudOrderType((OrderTypeBean) bean));
         if (StoreDataUtils.getCorpRead().isHasCloud() != containsCloudType) {
             // The query type is reset before the types are rebuilt. The reload below then replaces
             // it with the type of the selected tab.
@@ -619,7 +619,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             dialog.setOnDismissListener(dialogInterface -> onWarehouseDialogDismiss(dialogInterface));
             dialog.setDefaultData(0L, 0L, getString(R.string.store_warehouse_tip));
             // Reads the per-user remembered warehouse id, which is "0" when nothing is stored.
-            long defaultWarehouseId = Long.parseLong(CacheManager.getInstance()
+            long defaultWarehouseId = Long.parseLong(DataManager.getInstance()
                     .getStringForCurrentUser("local.delivery.operation.warehouse", false, "0"));
 
             //先查找一个默认选择
@@ -772,7 +772,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     }
 
     public void setHandlerPersonList(List staffList) {
-        Staff staff = CacheManager.getInstance().newStaff();
+        Staff staff = DataManager.getInstance().newStaff();
         staff.staffName = activity.getString(R.string.all);
         staff.choose = true;
         // The "All" entry is inserted at index 0 of the caller's list. onHandlerPersonSelected
@@ -917,7 +917,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
 
     @Override
     public void onDestroyView() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         if (tipPopup != null) {
             tipPopup.cancel();
         }
@@ -941,9 +941,9 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
 
     @Subscribe
     public void onOrderPrintCountEvent(OrderManager.AbstractOrderAction event) {
-        com.annimon.stream.c_2 match = (com.annimon.stream.c_2) Stream.of(orders)
-                .A((index, order) -> OrderListFragment.matchOrderPrintCount(event, index, (Order) order))
-                .d(null);
+        com.annimon.stream.IntPair match = (com.annimon.stream.IntPair) Stream.of(orders)
+                .findIndexed((index, order) -> OrderListFragment.matchOrderPrintCount(event, index, (Order) order))
+                .orElse(null);
         if (match != null) {
             throw null;
         }
@@ -983,7 +983,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
 
     @Subscribe(sticky = true)
     public void onStartEvent(SaleEvent.OrderTask event) {
-        EventBus.c().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         orderTypes.stream().forEach(bean -> setTypeSelected((OrderTypeBean) bean));
     }
 
@@ -1037,7 +1037,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         staffList = new ArrayList();
         orderTypes = ((OrderListPresenter) presenter).buildOrderTypes();
         orderStates = ((OrderListPresenter) presenter).getStatusFilters();
-        orderRequest = CacheManager.getInstance().newOrderPageRequest();
+        orderRequest = DataManager.getInstance().newOrderPageRequest();
         // rangeType 4 matches the default range given to the date picker.
         orderRequest.rangeType = 4;
         orderRequest.storeId = -1L;
@@ -1106,14 +1106,14 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 OrderTypeBean selectedOrderTypeBean = (OrderTypeBean) orderTypes.get(i);
                 selectedOrderTypeBean.setSelected(true);
                 Stream s = Stream.of(orderTypes)
-                        .k(other -> selectedOrderTypeBean != other);
-                ui.lifecycle.H(other -> ((OrderTypeBean) other).setSelected(false));
+                        .filter(other -> selectedOrderTypeBean != other);
+                s.forEach(other -> ((OrderTypeBean) other).setSelected(false));
                 reloadTab(i);
             }
         });
         orderAdapter.setOnItemClickListener((view, index) -> onOrderItemClick(view, index));
         orderAdapter.setOnMenuItemSelectedListener2((index, order, menuBean) -> onMenuItemClick(index, order, menuBean));
-        ((FragmentOrderlistBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener2() {
+        ((FragmentOrderlistBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 Logger.startFourthTimer();
@@ -1155,7 +1155,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
 
     @Override
     protected void initData() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // A customer id passed in the intent pins the customer filter. Otherwise the current
         // cart's customer prefills the search, unless the cart is a visitor.
         if (customerIdFilter != 0L) {

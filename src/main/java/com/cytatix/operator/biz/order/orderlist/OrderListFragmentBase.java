@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Owns the component manager and the wrapped context, and injects the fragment only once.
  */
-abstract class OrderListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class OrderListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ abstract class OrderListFragmentBase extends BaseMvpBindingFragment implements G
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextAvailability.isAvailable(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ abstract class OrderListFragmentBase extends BaseMvpBindingFragment implements G
         // inject again.
         if (!injected) {
             injected = true;
-            ((OrderListInjector) generatedComponent()).inject(((OrderListFragment) ContextUnwrapper.unwrap(this)));
+            ((OrderListInjector) generatedComponent()).inject(((OrderListFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

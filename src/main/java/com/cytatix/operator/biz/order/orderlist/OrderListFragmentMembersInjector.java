@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.order.orderlist;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ public abstract class OrderListFragmentMembersInjector implements MembersInjecto
    * The manager goes into permissionManager and the settings into networkChecker, despite the
    * parameter names.
    */
-  public static void injectManager(OrderListFragment instance, SessionManager manager) {
+  public static void injectManager(OrderListFragment instance, UserSession manager) {
     instance.permissionManager = manager;
   }
 

@@ -14,12 +14,12 @@ import com.cytatix.operator.biz.customer.historyorder.HistoryOrderActivity;
 import com.cytatix.operator.common.date.DateRangeHelper;
 import com.cytatix.operator.entity.OrderTypeBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.ShoppingCart;
@@ -33,7 +33,7 @@ import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.OrderStatisticsResp;
 import com.cytatix.operator.remote.model.response.PendingOrderStatsResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.widget.filter.FilterItem;
@@ -75,8 +75,8 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     private int searchMode = 1;
 
     private PagedLoader pageLoader;
-    @Inject SessionManager permissionManager;
-    @Inject CorporationManager customerManager;
+    @Inject UserSession permissionManager;
+    @Inject BasicDataManager customerManager;
     @Inject DeliveryManager orderRepository;
     @Inject ModuleFlagChecker settingsHelper;
 
@@ -267,7 +267,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     public void operateWarehouse(final long orderId, final long staffId, final String customerId, boolean needGetErrorList) {
         view.showToast("");
         // 是否校验所有仓库库存
-        if (needGetErrorList || (CorpUtils.getProductSettingRead().getProductFlag() & 0x8000L) == 0L) {
+        if (needGetErrorList || (StoreDataUtils.getProductSettingRead().getProductFlag() & 0x8000L) == 0L) {
             addDisposable(orderRepository.deliverAllForOrder(orderId, staffId, customerId, new ResultCallback<CommonResponse>() {
                 @Override
                 public void onResult(CommonResponse data) {
@@ -470,9 +470,9 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                 .children(isPurchase)
                 .build());
 
-        List<SiteCorp> friendCorps = DataManager2.getInstance().getSyncManager().getSiteCorps();
+        List<SiteCorp> friendCorps = AppManager.getInstance().getSyncManager().getSiteCorps();
         // getSiteCorps must not return null here, because isEmpty is called on it.
-        if (SessionManager.getInstance().hasSuperFlag() && !friendCorps.isEmpty()) {
+        if (UserSession.getInstance().hasSuperFlag() && !friendCorps.isEmpty()) {
             List<CommonListSelect> siteList = new ArrayList<>();
             for (SiteCorp siteCorp : friendCorps) {
                 String siteName;
@@ -527,13 +527,13 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                 orderTypes.add(new OrderTypeBean(19, view.getString(R.string.deliverying), false));
                 orderTypes.add(new OrderTypeBean(9, view.getString(R.string.return_order), false));
                 orderTypes.add(new OrderTypeBean(20, view.getString(R.string.completed), false));
-                if (CorpUtils.getCorpRead().isHasCloud()) {
+                if (StoreDataUtils.getCorpRead().isHasCloud()) {
                     orderTypes.add(new OrderTypeBean(2, view.getString(R.string.order_stocked), false));
                 }
                 orderTypes.add(new OrderTypeBean(4, view.getString(R.string.order_invalid), false));
             } else {
                 orderTypes.add(new OrderTypeBean(7, view.getString(R.string.all), false));
-                if ((CorpUtils.getProductSettingRead().getShowFlag() & 4L) != 0L) {
+                if ((StoreDataUtils.getProductSettingRead().getShowFlag() & 4L) != 0L) {
                     orderTypes.add(new OrderTypeBean(10, view.getString(R.string.order_mall), false));
                 }
                 // 根据配货状态决定已确认单显示为完成单
@@ -556,7 +556,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                     }
                     orderTypes.add(new OrderTypeBean(6, view.getString(R.string.delivery_sent), false));
                 }
-                if (CorpUtils.getCorpRead().isHasCloud()) {
+                if (StoreDataUtils.getCorpRead().isHasCloud()) {
                     orderTypes.add(new OrderTypeBean(2, view.getString(R.string.order_stocked), false));
                 }
                 orderTypes.add(new OrderTypeBean(9, view.getString(R.string.return_order), false));
@@ -587,12 +587,12 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     // 监听企业资料编辑
     @Subscribe
-    public void onUpdateCorporationSetting(CorporationManager.CorporationSettingEvent event) {
+    public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
         view.onScaleChanged(DIProvider.getStockManager().getCorpManager().getQuantityScale(), DIProvider.getStockManager().getCorpManager().getPriceScale());
     }
 
     @Subscribe
-    public void onCustomerCompanyUpdate(CorporationManager.ChangeEvent event) {
+    public void onCustomerCompanyUpdate(BasicDataManager.ChangeEvent event) {
         needRefresh = true;
         clearPageCursor();
         addDisposable(ThreadManager.getInstance().scheduleDelayed(this::refreshIfVisible, 1000L));

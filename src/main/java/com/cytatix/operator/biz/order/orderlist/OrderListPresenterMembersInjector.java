@@ -1,16 +1,16 @@
 package com.cytatix.operator.biz.order.orderlist;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
 public abstract class OrderListPresenterMembersInjector implements MembersInjector<OrderListPresenter> {
   public static void injectCustomerManager(OrderListPresenter instance,
-      CorporationManager customerManager) {
+      BasicDataManager customerManager) {
     instance.customerManager = customerManager;
   }
 
@@ -24,7 +24,7 @@ public abstract class OrderListPresenterMembersInjector implements MembersInject
   }
 
   public static void injectPermissionManager(OrderListPresenter instance,
-      SessionManager permissionManager) {
+      UserSession permissionManager) {
     instance.permissionManager = permissionManager;
   }
 

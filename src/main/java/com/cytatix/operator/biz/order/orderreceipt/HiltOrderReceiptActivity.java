@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of OrderReceiptActivity. It builds the activity component lazily and injects the activity's
  * fields once a context is available.
  */
-abstract class HiltOrderReceiptActivity extends ScanBindingMvpActivity implements GeneratedComponentHolder {
+abstract class HiltOrderReceiptActivity extends ScanBindingMvpActivity implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentManager;
 
@@ -37,12 +37,12 @@ abstract class HiltOrderReceiptActivity extends ScanBindingMvpActivity implement
   }
 
   private void attachViewModelExtras() {
-    // This only runs when the application is also a GeneratedComponentHolder. Otherwise
+    // This only runs when the application is also a GeneratedComponentManager. Otherwise
     // componentManager stays null, which onDestroy checks for.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      componentManager = getActivityComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getActivityComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -62,7 +62,7 @@ abstract class HiltOrderReceiptActivity extends ScanBindingMvpActivity implement
     if (!injected) {
       injected = true;
       ((OrderReceiptInjector) generatedComponent())
-          .injectActivity((OrderReceiptActivity) ContextUnwrapper.cast(this));
+          .injectActivity((OrderReceiptActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +89,7 @@ abstract class HiltOrderReceiptActivity extends ScanBindingMvpActivity implement
     super.onDestroy();
     // This is null when attachViewModelExtras skipped setup.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 

@@ -24,7 +24,7 @@ import com.cytatix.operator.databinding.ActivityOrderReceiptBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.UserSession;
@@ -124,7 +124,7 @@ public class OrderReceiptActivity
     // list by payTypeId rather than by identity.
     payType =
         (PayType)
-            CacheManager.getInstance()
+            DataManager.getInstance()
                 .getObjectWithFlag("local.order.receipt.type", PayType.class, false);
     storeList = DIProvider.getStockManager().getStoreManager().getStores();
     // Pay time defaults to now; the date picker caps it at now, so a future date cannot be chosen.
@@ -378,7 +378,7 @@ public class OrderReceiptActivity
       return;
     }
 
-    OrderFinanceReq financeReq = CacheManager.getInstance().newOrderFinanceReq();
+    OrderFinanceReq financeReq = DataManager.getInstance().newOrderFinanceReq();
     financeReq.amount = payMoney;
     financeReq.payTypeId = payType.payTypeId;
     financeReq.payTypeName = payType.payTypeName;

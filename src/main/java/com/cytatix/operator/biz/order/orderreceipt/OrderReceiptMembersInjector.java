@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.order.orderreceipt;
 
 import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.PayType;
 
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public abstract class OrderReceiptMembersInjector implements MembersInjector<OrderReceiptActivity> {
   public static void injectShopConfig(OrderReceiptActivity instance,
-      CorporationManager shopConfig) {
+      BasicDataManager shopConfig) {
     instance.shopConfig = shopConfig;
   }
 
@@ -30,11 +30,11 @@ public abstract class OrderReceiptMembersInjector implements MembersInjector<Ord
     instance.lePayTypeProvider = lePayProvider;
   }
 
-  public static void injectPrintManager(OrderReceiptActivity instance, PrintManager printManager) {
+  public static void injectPrintManager(OrderReceiptActivity instance, ReceiptManager printManager) {
     instance.printManager = printManager;
   }
 
-  public static void injectAccountManager(OrderReceiptActivity instance, SessionManager accountManager) {
+  public static void injectAccountManager(OrderReceiptActivity instance, UserSession accountManager) {
     instance.accountManager = accountManager;
   }
 }

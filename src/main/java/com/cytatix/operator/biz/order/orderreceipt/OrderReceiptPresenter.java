@@ -6,7 +6,7 @@ import callback.SimpleResultCallback;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.Order;
@@ -151,7 +151,7 @@ public class OrderReceiptPresenter extends BasePresenter {
                     /**
                      * 存入缓存
                      */
-                    CacheManager.getInstance()
+                    DataManager.getInstance()
                         .putObjectWithFlag("local.order.receipt.type", ((OrderReceiptActivity) view).payType, false);
                     // extend may be null. In that case flowKey stays null, and onReceiptSuccess
                     // must accept a null key.

@@ -11,7 +11,7 @@ import app.keyboard.NumberKeyboardHelper;
 
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityOrderRefundBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Store;
@@ -203,7 +203,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
                 amountLimit = DoubleUtils.subtract(order.received, order.receivable);
             }
         }
-        ((ActivityOrderRefundBinding) binding).ivRemark.setVisibility(!CacheManager.getInstance().getStringList("local.order.refund", false).isEmpty() ? View.VISIBLE : View.GONE);
+        ((ActivityOrderRefundBinding) binding).ivRemark.setVisibility(!DataManager.getInstance().getStringList("local.order.refund", false).isEmpty() ? View.VISIBLE : View.GONE);
         ((ActivityOrderRefundBinding) binding).etMoney.requestFocus();
         ((OrderRefundPresenter) mvpPresenter).loadPayTypes();
         ((OrderRefundPresenter) mvpPresenter).loadStores();
@@ -369,7 +369,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
                         // An empty one shows the hint and keeps the icon hidden.
                         if (!TextUtils.isEmpty(productRemark)) {
                             ((ActivityOrderRefundBinding) binding).tvRemarkHint.setVisibility(View.GONE);
-                            CacheManager.getInstance().addRecentItemDefault("local.order.refund", productRemark, false);
+                            DataManager.getInstance().addRecentItemDefault("local.order.refund", productRemark, false);
                             ((ActivityOrderRefundBinding) binding).ivRemark.setVisibility(View.VISIBLE);
                         } else {
                             ((ActivityOrderRefundBinding) binding).tvRemarkHint.setVisibility(View.VISIBLE);

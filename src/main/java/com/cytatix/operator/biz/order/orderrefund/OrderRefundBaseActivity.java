@@ -12,14 +12,14 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds the activity component and injects the presenter once, when the context becomes available
  * during onCreate.
  */
-abstract class OrderRefundBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class OrderRefundBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerCache;
@@ -42,13 +42,13 @@ abstract class OrderRefundBaseActivity extends BaseMvpBindingActivity implements
   }
 
   /**
-   * Returns without a holder when the Application is not a GeneratedComponentHolder. onDestroy
+   * Returns without a holder when the Application is not a GeneratedComponentManager. onDestroy
    * then has nothing to clear.
    */
   private void injectIfNeeded() {
     Application app = getApplication();
 
-    if (!(app instanceof GeneratedComponentHolder)) {
+    if (!(app instanceof GeneratedComponentManager)) {
       return;
     }
 
@@ -62,7 +62,7 @@ abstract class OrderRefundBaseActivity extends BaseMvpBindingActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         /* activity */ this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -97,7 +97,7 @@ abstract class OrderRefundBaseActivity extends BaseMvpBindingActivity implements
     // The flag makes repeated context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((ActivityInjector) generatedComponent()).injectActivity((OrderRefundActivity) ContextUnwrapper.cast(this));
+      ((ActivityInjector) generatedComponent()).injectActivity((OrderRefundActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

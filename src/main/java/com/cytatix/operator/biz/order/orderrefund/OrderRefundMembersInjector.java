@@ -1,5 +1,9 @@
 package com.cytatix.operator.biz.order.orderrefund;
 
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.offline.OfflineCorpManager;
+
 import dagger.Lazy;
 import dagger.MembersInjector;
 
@@ -8,19 +12,19 @@ import dagger.MembersInjector;
  * here; a service is built on its first get().
  */
 public abstract class OrderRefundMembersInjector implements MembersInjector<OrderRefundPresenter> {
-    public static void injectOnlineDataService(OrderRefundPresenter instance, Lazy onlineDataService) {
+    public static void injectOnlineDataService(OrderRefundPresenter instance, Lazy<BasicDataManager> onlineDataService) {
         instance.onlineDataService = onlineDataService;
     }
 
-    public static void injectOfflineDataService(OrderRefundPresenter instance, Lazy offlineDataService) {
+    public static void injectOfflineDataService(OrderRefundPresenter instance, Lazy<OfflineCorpManager> offlineDataService) {
         instance.offlineDataService = offlineDataService;
     }
 
-    public static void injectOfflineOrderService(OrderRefundPresenter instance, Lazy offlineOrderService) {
+    public static void injectOfflineOrderService(OrderRefundPresenter instance, Lazy<OfflineManager2> offlineOrderService) {
         instance.offlineOrderService = offlineOrderService;
     }
 
-    public static void injectOrderService(OrderRefundPresenter instance, Lazy orderService) {
+    public static void injectOrderService(OrderRefundPresenter instance, Lazy<OrderManager> orderService) {
         instance.orderService = orderService;
     }
 }

@@ -17,7 +17,7 @@ import com.cytatix.operator.pojo.ReturnTaskProductExtend
 import com.cytatix.operator.remote.model.request.ReturnOrderReq
 import com.cytatix.operator.remote.model.response.ReturnOrderInfo
 import com.cytatix.operator.remote.model.response.ReturnOrderTaskResp
-import com.cytatix.operator.utils.ConfigUtils
+import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.ToastUtils
 import com.cytatix.operator.widget.AddReturnReasonDialog
 import com.cytatix.operator.widget.BottomListDialog
@@ -81,7 +81,7 @@ class OrderReturnActivity :
         } else {
             if (intent.extras!!.containsKey("order_return_resp") && !isReadOnly) {
                 returnTask =
-                    ConfigUtils.deserialize(intent.getByteArrayExtra("order_return_resp")) as ReturnOrderTaskResp?
+                    SerializeUtils.deserialize(intent.getByteArrayExtra("order_return_resp")) as ReturnOrderTaskResp?
                 returnTask?.let {
                     // Keeps only deliveries with orderStatus 5 or 6, newest modifyTime first.
                     // selectDelivery(true) then picks the first one.
@@ -529,7 +529,7 @@ class OrderReturnActivity :
         val sku = returnProducts[productPos].taskProduct.skuList[skuPos]
         // Works on a copy so the selected flag never touches the product's own unit list. Only
         // units up to the sku's max available unit are offered.
-        val units = ConfigUtils
+        val units = SerializeUtils
             .deepCopy(product.unitList)
             .filter {
                 it.unitIndex <= sku.maxAvailableUnit.unitIndex

@@ -1,7 +1,10 @@
 package com.cytatix.operator.biz.order.orderreturn;
 
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.order.orderreturn.OrderReturnActivity;
+import com.cytatix.operator.biz.order.orderreturn.OrderReturnPresenter;
+
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -10,7 +13,7 @@ import dagger.MembersInjector;
  * from the fields they assign.
  */
 public abstract class OrderReturnActivity_MembersInjector implements MembersInjector<OrderReturnActivity> {
-    public static void injectManager(OrderReturnActivity instance, DataManager2 dataManager2) {
+    public static void injectManager(OrderReturnActivity instance, AppManager dataManager2) {
         instance.dataManager = dataManager2;
     }
 
@@ -18,7 +21,7 @@ public abstract class OrderReturnActivity_MembersInjector implements MembersInje
         instance.presenter = presenter;
     }
 
-    public static void injectHelper(OrderReturnActivity instance, SessionManager sessionManager) {
+    public static void injectHelper(OrderReturnActivity instance, UserSession sessionManager) {
         instance.sessionManager = sessionManager;
     }
 }

@@ -29,7 +29,7 @@ class OrderReturnSubAdapter(
     val parentData: ReturnTaskProductExtend, data: List<ReturnOrderProduct.ReturnSku>
 ) : BaseQuickAdapter<ReturnOrderProduct.ReturnSku, BaseViewHolder>(R.layout.adapter_return_product_sub_item, data) {
     private val mMoneyScale: Int = StoreDataUtils.getMoneyScale()
-    val mQtyScale = StoreDataUtils.getQtyScale()
+    val mQtyScale = StoreDataUtils.getQuantityPrecision()
     var mSubItemListener: SubItemListener? = null
 
     fun setSubItemListener(mSubItemListener: SubItemListener?) {

@@ -14,14 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for OutBoundOrderCreateActivity. It injects the activity's fields from the activity
  * component only once, and routes default ViewModel creation through Hilt.
  */
-public abstract class Hilt_OutBoundOrderCreateActivity<R extends ViewBinding, T extends LifecycleListener> extends ScanBindingMvpActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_OutBoundOrderCreateActivity<R extends ViewBinding, T extends LifecycleListener> extends ScanBindingMvpActivity<R, T> implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class Hilt_OutBoundOrderCreateActivity<R extends ViewBinding, T 
   private void retainComponentManager() {
     // Only an application that holds a component gives this activity a holder. Otherwise the field
     // stays null and onDestroy leaves it alone.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 
       if (savedStateHandleHolder.isInvalid()) {
@@ -63,7 +63,7 @@ public abstract class Hilt_OutBoundOrderCreateActivity<R extends ViewBinding, T 
     // The flag keeps a repeated context callback from injecting a second time.
     if (!injected) {
       injected = true;
-      ((OutBoundOrderCreateActivityInjector) generatedComponent()).inject(ContextUnwrapper.unwrap(this));
+      ((OutBoundOrderCreateActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

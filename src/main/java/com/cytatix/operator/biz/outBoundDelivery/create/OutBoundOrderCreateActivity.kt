@@ -42,7 +42,7 @@ import com.cytatix.operator.utils.AuthorityChecker
 import com.cytatix.operator.utils.CodecUtils
 import com.cytatix.operator.utils.EditTextUtils
 import com.cytatix.operator.utils.LocaleUtils
-import com.cytatix.operator.utils.MoneyFormatter
+import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.utils.NumberUtils
 import com.cytatix.operator.utils.OutboundOrderConverter
 import com.cytatix.operator.utils.ProductUtils
@@ -55,11 +55,11 @@ import com.cytatix.operator.widget.BottomListDialog
 import com.cytatix.operator.widget.SimpleTextWatcher
 import com.cytatix.operator.widget.TwoButtonDialog
 import com.paifa.operator.R
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import logging.Logger
 import app.base.ThreadManager
 import app.scanner.KeyLifecycleListener
 import org.greenrobot.eventbus.Subscribe
-import v6.i_2
 import java.util.stream.Collectors
 import javax.inject.Inject
 
@@ -131,7 +131,7 @@ class OutBoundOrderCreateActivity
     ) {
         dismissDialog()
         this.hasMore = hasMore
-        binding.refreshLayout.f(hasMore)
+        binding.refreshLayout.setEnableLoadMore(hasMore)
         val oldSize = products.size
         products.clear()
         products.addAll(productExtendList)
@@ -420,7 +420,7 @@ class OutBoundOrderCreateActivity
         binding.seiOrder.editText.setOnFocusChangeListener { v: View, hasFocus: Boolean ->
             this.onSeiOrderFocusChange(v, hasFocus)
         }
-        binding.refreshLayout.b { refreshLayout -> this.onRefresh(refreshLayout) }
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> this.onRefresh(refreshLayout) }
     }
 
     override fun initView() {
@@ -700,11 +700,11 @@ class OutBoundOrderCreateActivity
             if (LocaleUtils.isChinese()) String.format(getString(R.string.product_sum)
                 + "%s（" + getString(R.string.total) + "%s）",
                 quantity,
-                MoneyFormatter.formatDecimal(amount, screenHeight)) else String.format(("%s "
+                NumberFormatUtils.formatDecimal(amount, screenHeight)) else String.format(("%s "
                 + getString(R.string.product_sum)
                 + ", " + getString(R.string.total) + " %s"),
                 quantity,
-                MoneyFormatter.formatDecimal(amount, screenHeight))
+                NumberFormatUtils.formatDecimal(amount, screenHeight))
         binding.tvTotal.text = String.format(totalText)
         if (quantity <= 0 && !(amount > 0.0)) {
             binding.tvTotal.visibility = View.GONE
@@ -916,8 +916,8 @@ class OutBoundOrderCreateActivity
     }
 
     private fun finishRefresh() {
-        binding.refreshLayout.a()
-        binding.refreshLayout.d()
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
     }
 
     private fun onSeiOrderFocusChange(v: View, hasFocus: Boolean) {
@@ -928,13 +928,13 @@ class OutBoundOrderCreateActivity
 
     // Paging applies only to bound orders: detailRequest is set solely in applyExistingOrder, and
     // type 2 lists are always set with hasMore false.
-    private fun onRefresh(refreshLayout: i_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         if (hasMore) {
             detailRequest?.let {
                 mPresenter.loadOrderDetailPage(outBoundType?.type, it, false)
             }
         } else {
-            refreshLayout.a()
+            refreshLayout.finishLoadMore()
         }
     }
 

@@ -1,7 +1,10 @@
 package com.cytatix.operator.biz.outBoundDelivery.create;
 
+import com.cytatix.operator.biz.outBoundDelivery.create.OutBoundOrderCreateActivity;
+import com.cytatix.operator.biz.outBoundDelivery.create.OutBoundOrderCreatePresenter;
+
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -16,10 +19,10 @@ public abstract class OutBoundOrderCreateActivityMembersInjector implements Memb
 
   public static void injectPresenter(OutBoundOrderCreateActivity instance,
       OutBoundOrderCreatePresenter presenter) {
-    instance.outBoundOrderCreatePresenter = presenter;
+    instance.presenter = presenter;
   }
 
-  public static void injectManager(OutBoundOrderCreateActivity instance, SessionManager manager) {
+  public static void injectManager(OutBoundOrderCreateActivity instance, UserSession manager) {
     instance.sessionManager = manager;
   }
 }

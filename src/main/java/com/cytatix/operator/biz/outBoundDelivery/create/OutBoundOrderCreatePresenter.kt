@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.outBoundDelivery.create
 
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.inject.DIProvider
-import com.cytatix.operator.manager.DataManager2
+import com.cytatix.operator.manager.AppManager
 import com.cytatix.operator.manager.DeliveryManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.DvyProductExtend
 import com.cytatix.operator.pojo.OutBoundDeliveryOrder
 import com.cytatix.operator.pojo.ProductExtend
@@ -27,13 +27,13 @@ class OutBoundOrderCreatePresenter
 constructor() : BasePresenter(), OutBoundOrderDetailView {
 
     @Inject
-    lateinit var dataManager: DataManager2
+    lateinit var dataManager: AppManager
 
     @Inject
     lateinit var deliveryManager: DeliveryManager
 
     @Inject
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: UserSession
 
     // Each loader is created on the first showDetailPage call for its type and kept for the
     // presenter's life. The matching request field holds the registered option so onDestroy can

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create;
 
+import com.cytatix.operator.biz.outBoundDelivery.create.OutBoundOrderCreatePresenter;
+
 import dagger.internal.Factory;
 
 public abstract class OutBoundOrderCreatePresenterFactory implements Factory {

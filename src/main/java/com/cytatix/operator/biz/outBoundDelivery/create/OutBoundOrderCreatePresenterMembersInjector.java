@@ -1,8 +1,10 @@
 package com.cytatix.operator.biz.outBoundDelivery.create;
 
+import com.cytatix.operator.biz.outBoundDelivery.create.OutBoundOrderCreatePresenter;
+
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -19,7 +21,7 @@ public abstract class OutBoundOrderCreatePresenterMembersInjector implements Mem
     instance.deliveryManager = helper;
   }
 
-  public static void injectManager(OutBoundOrderCreatePresenter instance, SessionManager manager) {
+  public static void injectManager(OutBoundOrderCreatePresenter instance, UserSession manager) {
     instance.sessionManager = manager;
   }
 }

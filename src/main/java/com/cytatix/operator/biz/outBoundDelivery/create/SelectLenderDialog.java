@@ -21,7 +21,7 @@ import com.cytatix.operator.biz.outBoundDelivery.create.selectClue.ClueListFragm
 import com.cytatix.operator.biz.outBoundDelivery.create.selectCustomer.CustomerListFragment;
 import com.cytatix.operator.databinding.FragmentSelectLenderBinding;
 import com.cytatix.operator.entity.TabBean;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.paifa.operator.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import TabListeners.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Bottom sheet with an optional clue tab and a customer tab. It closes on the cancel icon, a tap
@@ -53,7 +53,7 @@ public class SelectLenderDialog extends BottomSheetDialogFragment implements Vie
      */
     private void initFragments() {
         // the clue tab is shown only when the department has the clue flag
-        hasClueTab = (CorpUtils.getCorpSettingRead().getDepartmentFlag() & 0x80000L) != 0L;
+        hasClueTab = (StoreDataUtils.getCorpSettingRead().getDepartmentFlag() & 0x80000L) != 0L;
 
         // When the clue tab is present it takes index 0, so the customer tab sits at index 0 or 1
         // depending on the flag.

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.detail;
 
+import com.cytatix.operator.biz.outBoundDelivery.detail.OutBoundOrderDetailActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for the outbound order detail screen. It sets dependencies exactly once, when the
  * activity first gets a context, and keeps the component manager for the screen's lifetime.
  */
-public abstract class Hilt_OutBoundOrderDetailActivity<R extends ViewBinding, T extends BasePresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_OutBoundOrderDetailActivity<R extends ViewBinding, T extends BasePresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private final Object componentLock;
     private volatile ActivityComponentManager componentManager;
     private boolean injected;
@@ -51,7 +53,7 @@ public abstract class Hilt_OutBoundOrderDetailActivity<R extends ViewBinding, T 
      * Otherwise the field stays null and onDestroy clears nothing.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof GeneratedComponentHolder) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             ActivityComponentManager manager = this.componentManager();
             this.viewModelComponentManager = manager.getSavedStateHandleHolder();
             // Only an invalid holder gets fresh view-model creation extras. A valid one keeps its
@@ -110,7 +112,7 @@ public abstract class Hilt_OutBoundOrderDetailActivity<R extends ViewBinding, T 
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((OutBoundOrderDetailComponent) this.generatedComponent()).injectActivity((OutBoundOrderDetailActivity) ContextUnwrapper.unwrap(this));
+            ((OutBoundOrderDetailComponent) this.generatedComponent()).injectActivity((OutBoundOrderDetailActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -4,10 +4,10 @@ import app.base.PageViewOption
 import app.base.PagedLoader
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.DataManager2
+import com.cytatix.operator.manager.AppManager
 import com.cytatix.operator.manager.DeliveryManager
 import com.cytatix.operator.manager.OrderManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.Order
 import com.cytatix.operator.pojo.OutBoundDeliveryOrder
 import com.cytatix.operator.remote.model.ApiRespExt
@@ -18,10 +18,10 @@ import javax.inject.Inject
 import logging.Logger
 
 class OutBoundDetailPresenter @Inject constructor(
-    private val dataManager: DataManager2,
+    private val dataManager: AppManager,
     private val deliveryManager: DeliveryManager,
     private val orderManager: OrderManager,
-    private val sessionManager: SessionManager
+    private val sessionManager: UserSession
 ) : BasePresenter<OutBoundOrderDetailView>(), OutBoundOrderDetailPresenter {
     // 出库单明细分页查询
     private var pendingRequest: PagedLoader? = null

@@ -404,13 +404,13 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
         binding.tvStockOut,
         binding.tvRemark,
         binding.tvOrderNumberValue)
-    binding.refreshLayout.b { refreshLayout ->
+    binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
       if (hasMore) {
         // request is lateinit and only assigned in showOrder, so load-more is ignored until an
         // order has been shown.
         if (::request.isInitialized) presenter.queryDetailList(request, false)
       } else {
-        refreshLayout.a()
+        refreshLayout.finishLoadMore()
       }
     }
   }
@@ -502,7 +502,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
 
   override fun showProducts(response: MutableList<OutBoundDeliveryOrderProduct>, hasMore: Boolean, needInitSort: Boolean) {
     this.hasMore = hasMore
-    binding.refreshLayout.f(hasMore)
+    binding.refreshLayout.setEnableLoadMore(hasMore)
     binding.tvTotal.visibility = View.VISIBLE
     // The adapter was built on this same list instance, so it is cleared and refilled rather than
     // replaced. Each call replaces the whole list; it does not append.
@@ -513,8 +513,8 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
   }
 
   override fun showEmptyState() {
-    binding.refreshLayout.a()
-    binding.refreshLayout.d()
+    binding.refreshLayout.finishLoadMore()
+    binding.refreshLayout.finishRefresh()
   }
 
   override fun showNoData() {
@@ -530,8 +530,8 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
   }
 
   override fun showTotals(totalProduct: Double, totalPrice: Double) {
-    quantity = NumberFormatUtils.format(totalProduct, decimalDigits)
-    val money = NumberFormatUtils.format(totalPrice, decimalDigits)
+    quantity = NumberFormatUtils.formatDecimal(totalProduct, decimalDigits)
+    val money = NumberFormatUtils.formatDecimal(totalPrice, decimalDigits)
     val text: String
     text = if (LocaleUtils.isChinese()) {
       String.format(getString(R.string.product_sum) + "%s（" + getString(R.string.total) + "%s）",

@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.outBoundDelivery.detail;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.outBoundDelivery.detail.OutBoundDetailPresenter;
+import com.cytatix.operator.biz.outBoundDelivery.detail.OutBoundOrderDetailActivity;
+
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -9,10 +12,10 @@ import dagger.MembersInjector;
  */
 public abstract class OutBoundOrderDetailActivity_MembersInjector implements MembersInjector {
     public static void injectPresenter(OutBoundOrderDetailActivity instance, OutBoundDetailPresenter presenter) {
-        instance.presenter87 = presenter;
+        instance.presenter = presenter;
     }
 
-    public static void injectManager(OutBoundOrderDetailActivity instance, SessionManager manager) {
+    public static void injectManager(OutBoundOrderDetailActivity instance, UserSession manager) {
         instance.sessionManager = manager;
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProduct;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.paifa.operator.R;
 
 import image.ImageLoader2;
@@ -28,8 +28,8 @@ public class OutboundOrderDetailAdapter extends BaseQuickAdapter<OutBoundDeliver
 
     public OutboundOrderDetailAdapter(@Nullable List<OutBoundDeliveryOrderProduct> data) {
         super(R.layout.adapter_outbound_detail_item, data);
-        this.mMoneyScale = CorpUtils.getSaleConfigValue();
-        this.mQtyScale = CorpUtils.getProductConfigValue();
+        this.mMoneyScale = StoreDataUtils.getSaleConfigValue();
+        this.mQtyScale = StoreDataUtils.getProductConfigValue();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class OutboundOrderDetailAdapter extends BaseQuickAdapter<OutBoundDeliver
         // A zero ratio skips the division and leaves the quantity and unit views unchanged.
         // Example: quantity 24 with ratio 12 shows 2 in that unit.
         if (ratio != 0) {
-            showQty = MoneyCalculator.divide(item.getQuantity(), ratio);
-            helper.setText(R.id.tv_qty, MoneyFormatter.formatDecimal(showQty, mQtyScale))
+            showQty = DoubleUtils.divide(item.getQuantity(), ratio);
+            helper.setText(R.id.tv_qty, NumberFormatUtils.formatDecimal(showQty, mQtyScale))
                     .setText(R.id.tv_unit_name, unitName);
         }
 

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivity;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import v6.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists cloud printers for one printerType and lets the user pick, edit, delete or bind them.
@@ -312,10 +312,10 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
             return;
         }
         List<CloudPrinter> clone = SerializeUtils.copyObject(printers);
-        CloudPrinter item = f_2.Z(clone)
-                .k(this::isSelectedPrinter)
-                .v()
-                .d(null);
+        CloudPrinter item = Stream.of(clone)
+                .filter(this::isSelectedPrinter)
+                .findFirst()
+                .orElse(null);
         // Marks the entry whose deviceId equals the current auto-print device, so the dialog shows
         // it as chosen.
         if (item != null) {
@@ -393,10 +393,10 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
             // If the stored device is not in the list, the first printer becomes the auto-print
             // device. Example: ids [7, 9] with stored 12 gives 7. An empty list resets the id to
             // 0.
-            CloudPrinter printer = f_2.Z(printers)
-                    .k(this::isAutoPrintPrinter)
-                    .v()
-                    .d(null);
+            CloudPrinter printer = Stream.of(printers)
+                    .filter(this::isAutoPrintPrinter)
+                    .findFirst()
+                    .orElse(null);
             if (printer == null && !printers.isEmpty()) {
                 corporationSetting.aoAutoPrintDeviceId = printers.get(0).deviceId;
                 printer = printers.get(0);
@@ -416,10 +416,10 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
 
     private void refreshTemplateLabel() {
         if (autoPrintAvailable) {
-            PrintTemplate template = f_2.Z(templates)
-                    .k(this::isAutoPrintTemplate)
-                    .v()
-                    .d(null);
+            PrintTemplate template = Stream.of(templates)
+                    .filter(this::isAutoPrintTemplate)
+                    .findFirst()
+                    .orElse(null);
             // Unlike printers there is no fallback here: a template not in the list resets the
             // stored id to 0.
             if (corporationSetting.aoAutoPrintTemplate == 0 || template == null) {

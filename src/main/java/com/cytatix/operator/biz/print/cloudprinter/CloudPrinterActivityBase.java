@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects the fields of CloudPrinterActivity once a context is available, and keeps the
  * saved-state holder for view models.
  */
-abstract class CloudPrinterActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class CloudPrinterActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
   // created lazily, guarded by componentLock
   private volatile ActivityComponentManager generatedComponentManager;
 
@@ -69,7 +69,7 @@ abstract class CloudPrinterActivityBase extends BaseMvpBindingActivity implement
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       // Runs only when the application holds a component. Otherwise componentManager stays null
       // and onDestroy skips clear.
       componentManager = getComponentManager().getSavedStateHandleHolder();
@@ -108,7 +108,7 @@ abstract class CloudPrinterActivityBase extends BaseMvpBindingActivity implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CloudPrinterActivityInjector) generatedComponent()).injectCloudPrinterActivity((CloudPrinterActivity)ContextUnwrapper.unwrap(this));
+      ((CloudPrinterActivityInjector) generatedComponent()).injectCloudPrinterActivity((CloudPrinterActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.print.cloudprinter;
 
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -15,15 +15,15 @@ public abstract class CloudPrinterActivity_MembersInjector implements MembersInj
   }
 
   public static void injectCloudPrinterManager(CloudPrinterActivity instance,
-      PrintManager cloudPrinterManager) {
+      ReceiptManager cloudPrinterManager) {
     instance.printerManager = cloudPrinterManager;
   }
 
   /**
-   * The SessionManager passed here is stored in the field named corporationManager.
+   * The UserSession passed here is stored in the field named corporationManager.
    */
   public static void injectPrinterConfigManager(CloudPrinterActivity instance,
-      SessionManager printerConfigManager) {
+      UserSession printerConfigManager) {
     instance.corporationManager = printerConfigManager;
   }
 }

@@ -2,8 +2,8 @@ package com.cytatix.operator.biz.print.cloudprinter;
 
 import com.annimon.stream.Stream;
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.PrintTemplate;
@@ -21,8 +21,8 @@ import javax.inject.Inject;
  * when the previous one succeeds, and any error stops the chain.
  */
 public class CloudPrinterPresenter extends BasePresenter {
-  @Inject PrintManager printerManager;
-  @Inject CorporationManager cloudService;
+  @Inject ReceiptManager printerManager;
+  @Inject BasicDataManager cloudService;
   private int printerType;
 
   @Inject

@@ -1,18 +1,18 @@
 package com.cytatix.operator.biz.print.cloudprinter;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
 public abstract class CloudPrinterPresenter_MembersInjector implements MembersInjector<CloudPrinterPresenter> {
   public static void injectCloudService(CloudPrinterPresenter instance,
-      CorporationManager cloudService) {
+      BasicDataManager cloudService) {
     instance.cloudService = cloudService;
   }
 
   public static void injectPrinterManager(CloudPrinterPresenter instance,
-      PrintManager printerManager) {
+      ReceiptManager printerManager) {
     instance.printerManager = printerManager;
   }
 }

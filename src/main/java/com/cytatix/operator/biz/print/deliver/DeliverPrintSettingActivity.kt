@@ -9,7 +9,7 @@ import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity
 import com.cytatix.operator.biz.print.deliver.template.DeliverPrintTemplateActivity
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity
 import com.cytatix.operator.databinding.ActivityDeliverPrintSettingBinding
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.paifa.operator.R
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class DeliverPrintSettingActivity : Hilt_DeliverPrintSettingActivity<ActivityDel
     View.OnClickListener {
 
     @Inject
-    lateinit var printManager: PrintManager
+    lateinit var printManager: ReceiptManager
     @Inject
     lateinit var deliverPrintSettingPresenter: DeliverPrintSettingPresenter
 

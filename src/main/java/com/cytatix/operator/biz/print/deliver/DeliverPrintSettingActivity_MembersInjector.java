@@ -1,6 +1,8 @@
 package com.cytatix.operator.biz.print.deliver;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.biz.print.deliver.DeliverPrintSettingActivity;
+
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -11,11 +13,11 @@ import dagger.MembersInjector;
 public abstract class DeliverPrintSettingActivity_MembersInjector implements MembersInjector<DeliverPrintSettingActivity> {
   public static void injectPresenter(DeliverPrintSettingActivity instance,
       DeliverPrintSettingPresenter presenter) {
-    instance.presenter = presenter;
+    instance.deliverPrintSettingPresenter = presenter;
   }
 
   public static void injectPrinterManager(DeliverPrintSettingActivity instance,
-      PrintManager printerManager) {
-    instance.printerManager = printerManager;
+      ReceiptManager printerManager) {
+    instance.printManager = printerManager;
   }
 }

@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Generic base for the delivery print settings activity. It injects once when the context is
  * available and tracks a saved-state holder until destroy.
  */
 public abstract class Hilt_DeliverPrintSettingActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -54,7 +54,7 @@ public abstract class Hilt_DeliverPrintSettingActivity<R extends ViewBinding, T 
     // Because the flag is set first, a second call to inject() does nothing.
     if (!injected) {
       injected = true;
-      ((DeliverPrintSettingActivityInjector) generatedComponent()).inject(ContextUnwrapper.unwrap(this));
+      ((DeliverPrintSettingActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,9 +69,9 @@ public abstract class Hilt_DeliverPrintSettingActivity<R extends ViewBinding, T 
     final Application app = getApplication();
     // The holder is only obtained when the application holds a generated component. Otherwise it
     // remains null, and onDestroy checks for that.
-    if (app instanceof GeneratedComponentHolder) {
-      this.savedStateHandleHolder = componentManager().b();
-      if (this.savedStateHandleHolder.b()) {
+    if (app instanceof GeneratedComponentManager) {
+      this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_DeliverPrintSettingActivity<R extends ViewBinding, T 
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      this.savedStateHandleHolder.a();
+      this.savedStateHandleHolder.clear();
     }
   }
 

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.cytatix.operator.databinding.DialogBatchUpdateLabelBinding;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.DebugFlags;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.DeviceProperties;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.BottomViewBindingDialog;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
 import app.base.ThreadManager;
@@ -30,18 +30,18 @@ public class BatchUpdateLabelDialog extends BottomViewBindingDialog<DialogBatchU
         binding.tvProductCount.setText(productCount + "");
         // Known POS devices never get the soft keyboard on this field. Other devices open it 100
         // ms later on ThreadManager.
-        if (DebugFlags.DeviceUtils.isKnownPosDevice()) {
-            KeyboardUtils.disableSoftInput(binding.etPrintCount);
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
+            EditTextUtils.disableSoftInput(binding.etPrintCount);
         } else {
             ThreadManager.getInstance().scheduleDelayed(this::showKeyboard, 100);
         }
 
-        KeyboardUtils.moveCursorToEnd(binding.etPrintCount);
-        binding.etPrintCount.addTextChangedListener(new TextWatcherAdapter() {
+        EditTextUtils.moveCursorToEnd(binding.etPrintCount);
+        binding.etPrintCount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows products × typed count, e.g. 3 products and 2 labels show 6.
-                binding.tvPrintTotalCount.setText(productCount * AmountParser.parseInt(s.toString()) + "");
+                binding.tvPrintTotalCount.setText(productCount * NumberUtils.parseInt(s.toString()) + "");
             }
         });
         binding.tvLeft.setOnClickListener(this::onCancelClicked);
@@ -49,7 +49,7 @@ public class BatchUpdateLabelDialog extends BottomViewBindingDialog<DialogBatchU
     }
 
     private void showKeyboard() {
-        KeyboardUtils.showKeyboard(binding.etPrintCount);
+        EditTextUtils.showKeyboard(binding.etPrintCount);
     }
 
     private void onCancelClicked(View view) {
@@ -60,7 +60,7 @@ public class BatchUpdateLabelDialog extends BottomViewBindingDialog<DialogBatchU
         // Dismisses before notifying, and the count is re-parsed from the field at confirm time.
         dismissDialog();
         if (callback != null)
-            callback.onConfirm(AmountParser.parseInt(binding.etPrintCount.getText().toString()));
+            callback.onConfirm(NumberUtils.parseInt(binding.etPrintCount.getText().toString()));
     }
 
     @Override

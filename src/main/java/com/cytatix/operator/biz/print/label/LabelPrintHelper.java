@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelActivity;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.paifa.operator.R;
@@ -82,7 +82,7 @@ public class LabelPrintHelper {
 
     private static void showUnitList(Context context, UnitChooseDialog dialog, Product product) {
         // Marks the current unit as selected in the list that is shown.
-        List<Product.Unit> units = new ArrayList<>(ConfigUtils.copyObject(product.unitList));
+        List<Product.Unit> units = new ArrayList<>(SerializeUtils.copyObject(product.unitList));
         units.get(unit).setSelected(true);
         BottomListDialog<Product.Unit> unitTypeDialog = new BottomListDialog<>(context, units,
                 context.getString(R.string.config_label_print_unit_title), R.style.BottomDialog);

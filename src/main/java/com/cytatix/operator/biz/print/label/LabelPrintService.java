@@ -44,7 +44,7 @@ import printer.PrinterAddressStore;
 import printing.PrinterCallback;
 import printing.PrinterService;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
 import bluetooth.BluetoothNameChecker;
 
@@ -303,8 +303,8 @@ public class LabelPrintService extends Service implements PrinterCallback {
         PrinterAddress address = PrinterAddressStore.loadPrinterAddress(this);
         // Each label becomes a PrintInfo off the main thread. The results are collected on the
         // main thread and printed as one job holding all pages.
-        ApiCall.fromList(labels)
-                .subscribeOn(Schedulers.b())
+        Observable.fromIterable(labels)
+                .subscribeOn(Schedulers.io())
                 .map(label -> buildPrintInfo(address, label))
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()

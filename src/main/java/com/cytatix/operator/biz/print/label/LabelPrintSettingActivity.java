@@ -13,8 +13,8 @@ import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity;
 import com.cytatix.operator.biz.print.label.cloud.CloudLabelTemplateListActivity;
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity;
 import com.cytatix.operator.databinding.ActivityLabelPrintSettingBinding;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -38,16 +38,16 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
         .OnClickListener {
 
     @Inject
-    PrintManager printSettingManager;
+    ReceiptManager printSettingManager;
 
     @Inject
-    CorporationManager corporationManager;
+    BasicDataManager corporationManager;
 
     private BottomListDialog printerTypeDialog;
     private BottomListDialog printModeDialog;
     private CorporationSetting corporationSetting;
     /**
-     * 0 means cloud and 1 means local. It is read from PrintManager on every resume and written in
+     * 0 means cloud and 1 means local. It is read from ReceiptManager on every resume and written in
      * onPrinterTypeSelected.
      */
     private int printerType;

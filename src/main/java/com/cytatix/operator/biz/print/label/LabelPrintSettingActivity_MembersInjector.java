@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.print.label;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -11,12 +11,12 @@ import dagger.MembersInjector;
  */
 public abstract class LabelPrintSettingActivity_MembersInjector implements MembersInjector<LabelPrintSettingActivity> {
   public static void injectStockManager(LabelPrintSettingActivity instance,
-      CorporationManager stockManager) {
+      BasicDataManager stockManager) {
     instance.corporationManager = stockManager;
   }
 
   public static void injectPrintManager(LabelPrintSettingActivity instance,
-      PrintManager printSettingManager) {
+      ReceiptManager printSettingManager) {
     instance.printSettingManager = printSettingManager;
   }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.print.label;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.OldLabelPrintTemplate;
 
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  */
 public class LabelPrintTemplatePresenter extends BasePresenter {
     @Inject
-    DataManager2 templateManager;
+    AppManager templateManager;
     @Inject
     UserSession productManager;
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.label;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class LabelPrintTemplatePresenter_MembersInjector implements MembersInjector<LabelPrintTemplatePresenter> {
   public static void injectTemplateManager(LabelPrintTemplatePresenter instance,
-      DataManager2 templateManager) {
+      AppManager templateManager) {
     instance.templateManager = templateManager;
   }
 

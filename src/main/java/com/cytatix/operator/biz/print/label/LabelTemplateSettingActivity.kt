@@ -6,8 +6,8 @@ import app.ui.setClickListeners
 import com.cytatix.operator.base.BasePresenterActivity
 import com.cytatix.operator.biz.print.label.cloud.CloudLabelTemplateListActivity
 import com.cytatix.operator.databinding.ActivityLabelTemplateSettingBinding
-import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.BasicDataManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.pojo.LabelPrintTemplate
 import com.cytatix.operator.pojo.OldLabelPrintTemplate
@@ -28,13 +28,13 @@ class LabelTemplateSettingActivity :
     lateinit var labelTemplateSettingPresenter: LabelTemplateSettingPresenterImpl
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     @Inject
-    lateinit var printManager: PrintManager
+    lateinit var printManager: ReceiptManager
 
     /**
-     * Set true when PrintManager has no cached template, so refreshAll asks the presenter to fetch
+     * Set true when ReceiptManager has no cached template, so refreshAll asks the presenter to fetch
      * only the missing lists.
      */
     private var noLocalTemplate = false
@@ -98,7 +98,7 @@ class LabelTemplateSettingActivity :
     }
 
     /**
-     * Rebinds the cloud template from PrintManager's cache and records whether it is missing; the
+     * Rebinds the cloud template from ReceiptManager's cache and records whether it is missing; the
      * presenter calls this again after a cloud fetch.
      */
     override fun showLoading() {

@@ -1,7 +1,10 @@
 package com.cytatix.operator.biz.print.label;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.biz.print.label.LabelTemplateSettingActivity;
+import com.cytatix.operator.biz.print.label.LabelTemplateSettingPresenterImpl;
+
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -11,7 +14,7 @@ import dagger.MembersInjector;
  */
 public abstract class LabelTemplateSettingActivity_MembersInjector implements MembersInjector<LabelTemplateSettingActivity> {
   public static void injectStockManager(LabelTemplateSettingActivity instance,
-      CorporationManager stockManager) {
+      BasicDataManager stockManager) {
     instance.corporationManager = stockManager;
   }
 
@@ -21,7 +24,7 @@ public abstract class LabelTemplateSettingActivity_MembersInjector implements Me
   }
 
   public static void injectPrintManager(LabelTemplateSettingActivity instance,
-      PrintManager printManager) {
+      ReceiptManager printManager) {
     instance.printManager = printManager;
   }
 }

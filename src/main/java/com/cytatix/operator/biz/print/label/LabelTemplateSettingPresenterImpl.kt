@@ -1,16 +1,16 @@
 package com.cytatix.operator.biz.print.label
 
 import app.base.ResultCallback
-import app.ui.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.BasicDataManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.CorporationSetting
 import javax.inject.Inject
 
 class LabelTemplateSettingPresenterImpl @Inject constructor(
-    private val corporationManager: CorporationManager, // 公司管理类
-    private val printManager: PrintManager      // 打印管理类
+    private val corporationManager: BasicDataManager, // 公司管理类
+    private val printManager: ReceiptManager      // 打印管理类
 ) : BasePresenter(), LabelTemplateSettingView {
 
     /**
@@ -74,7 +74,7 @@ class LabelTemplateSettingPresenterImpl @Inject constructor(
     private fun loadCloudTemplates() {
         getView()!!.showToast("")
 
-        // The view rereads the cloud template from PrintManager rather than using the returned
+        // The view rereads the cloud template from ReceiptManager rather than using the returned
         // list.
         val disposable = printManager.getCloudLabelTemplateList(true, object : ResultCallback {
             override fun onResult(data: Any) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.cytatix.kpbtprinter.bean.PrintInfo;
 import com.cytatix.kpbtprinter.bean.PrinterAddress;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.cytatix.operator.utils.AuthorityChecker;
@@ -110,7 +110,7 @@ public class PrintJobCache {
     public boolean checkPrinterConfigured(Context context) {
         // A true result means the go-to-settings dialog has already been shown, so callers only
         // need to stop.
-        PrintManager printManager = DIProvider.getStockManager().getPrintManager();
+        ReceiptManager printManager = DIProvider.getStockManager().getPrintManager();
         if (printManager.getLabelPrintSettingType() == 0) {
             CloudPrinter cloudPrinter = printManager.getLabelServiceCloudPrinter();
             if (cloudPrinter == null) {
@@ -136,7 +136,7 @@ public class PrintJobCache {
      * @return true-没有设置打印模板
      */
     public boolean checkTemplateConfigured(Context context) {
-        PrintManager printManager = DIProvider.getStockManager().getPrintManager();
+        ReceiptManager printManager = DIProvider.getStockManager().getPrintManager();
         if (printManager.getLabelPrintSettingType() == 0) {
             LabelPrintTemplate cloudTemplate = printManager.getCloudLabelTemplate();
             if (cloudTemplate == null) {

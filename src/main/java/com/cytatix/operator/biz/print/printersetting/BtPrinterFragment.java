@@ -28,7 +28,7 @@ import com.cytatix.kpbtprinter.bean.PrinterAddress;
 import com.cytatix.operator.base.LazyFragment;
 import com.cytatix.operator.biz.print.label.LabelPrintService;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -48,7 +48,7 @@ import printer.PrinterAddressStore;
  */
 public class BtPrinterFragment extends LazyFragment {
 
-  private final PrintManager.BluetoothScanner bluetoothHelper = PrintManager.BluetoothScanner.getInstance();
+  private final ReceiptManager.BluetoothScanner bluetoothHelper = ReceiptManager.BluetoothScanner.getInstance();
   ListView deviceListView;
   TextView connectedDeviceView;
 
@@ -101,7 +101,7 @@ public class BtPrinterFragment extends LazyFragment {
     ActivityLauncher.forFragment(this).startActivityForResult(intent, this::onLocationSettingsResult);
   }
 
-  PrintManager.BluetoothListener scanCallback = new PrintManager.BluetoothListenerAdapter() {
+  ReceiptManager.BluetoothListener scanCallback = new ReceiptManager.BluetoothListenerAdapter() {
 
     @Override
     public void onStateChanged(boolean enabled) {
@@ -222,7 +222,7 @@ public class BtPrinterFragment extends LazyFragment {
     }
   }
 
-  public PrintManager getPrintManager() {
+  public ReceiptManager getPrintManager() {
     // Must pick the same manager as PrintDeviceActivity.getPrintManager, so both screens read and
     // write the same printer settings.
     if (!OperatorConfig.isX5Initialized()) {

@@ -12,11 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityPrintDeviceBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.paifa.operator.R;
 
-import TabListeners.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDeviceBinding> {
   /**
@@ -52,12 +52,12 @@ public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDevice
     binding.tabLayout.setTabData(pageTitles);
     binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
-      public void a(int position) {
+      public void onTabReselect(int position) {
 
       }
 
       @Override
-      public void b(int position) {
+      public void onTabSelect(int position) {
         binding.viewPager.setCurrentItem(position);
         // Tab 0 maps to type 2 (network) and tab 1 to type 1 (Bluetooth). Only mode 0 saves the
         // choice.
@@ -131,7 +131,7 @@ public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDevice
     return ActivityPrintDeviceBinding.inflate(getLayoutInflater());
   }
 
-  public PrintManager getPrintManager() {
+  public ReceiptManager getPrintManager() {
     if (!OperatorConfig.isX5Initialized()) {
       return DIProvider.getStockManager().getPrintManager();
     } else {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.cytatix.operator.base.LazyFragment;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
@@ -39,7 +39,7 @@ public class WifiPrinterFragment extends LazyFragment {
   private volatile boolean destroyed = false;
   private Printer selectedPrinter;
   private int printerType;
-  private PrintManager printerManager;
+  private ReceiptManager printerManager;
 
   private final ResultCallback scanCallback = new ResultCallback() {
     @Override
@@ -68,7 +68,7 @@ public class WifiPrinterFragment extends LazyFragment {
         }
       };
 
-  public PrintManager createPrinterManager() {
+  public ReceiptManager createPrinterManager() {
     return !OperatorConfig.isX5Initialized() ? DIProvider.getStockManager().getPrintManager()
         : DIProvider.getOfflineManager().getOfflinePrintManager();
   }

@@ -17,15 +17,15 @@ import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.biz.print.template.columnsetting.ColumnSettingFragment;
 import com.cytatix.operator.databinding.ActivityAddTemplateBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.TemplateSetting;
 import com.cytatix.operator.pojo.WebPrintBase64Res;
 import com.cytatix.operator.pojo.WebPrinter;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.FileUtil;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.PrintUrlUtils;
@@ -40,9 +40,9 @@ import logging.Logger;
 
 import print.download.PrintResourceManager;
 
-import tablayout.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.permissionx.guolindev.PermissionX;
 
-import permission.PermissionRequester;
 
 /**
  * Screen for creating or editing a print template. All template state lives in the
@@ -106,7 +106,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         binding.actionBar.setSubTitle(PrintSettingHelper.getInstance().getPaperSizeLabel(this, printType, ""));
 
         binding.seiTemplateName.setText(isEditing ? template.getName() : newTitle);
-        KeyboardUtils.moveCursorToEnd(binding.seiTemplateName.getEditText());
+        EditTextUtils.moveCursorToEnd(binding.seiTemplateName.getEditText());
         // Falls back to 3, the lowest spacing saveTemplate accepts.
         binding.sjiTemplateTextSpace.setText((template == null ? 3 : template.tdPadding) + "");
         binding.sjiTemplateTextSpace.getEditText().setSelectAllOnFocus(true);
@@ -157,14 +157,14 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         // 设置 tablayout 数据等
         binding.tabLayout.setTabData(tabTitles);
         // Tabs and pager drive each other, so each listener only forwards the position.
-        binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
             }
         });
@@ -337,16 +337,16 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         // function flag. Type 19 always uses it, and so does 13 (checked below).
         switch (templateType) {
             case 0:
-                isJsPreviewEnable = SessionManager.getInstance().hasFunction(2);
+                isJsPreviewEnable = UserSession.getInstance().hasFunction(2);
                 break;
             case 3:
-                isJsPreviewEnable = SessionManager.getInstance().hasFunction(256);
+                isJsPreviewEnable = UserSession.getInstance().hasFunction(256);
                 break;
             case 4:
-                isJsPreviewEnable = SessionManager.getInstance().hasFunction(2048);
+                isJsPreviewEnable = UserSession.getInstance().hasFunction(2048);
                 break;
             case 5:
-                isJsPreviewEnable = SessionManager.getInstance().hasFunction(1024);
+                isJsPreviewEnable = UserSession.getInstance().hasFunction(1024);
                 break;
             case 19:
                 isJsPreviewEnable = true;
@@ -355,13 +355,13 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         // Storage permission is needed because the script preview may write the rendered image to
         // a file.
         if (templateType == 13 || isJsPreviewEnable) {
-            PermissionRequester.with(this)
-                    .permissions(PermissionConfig.Schedulers.storage())
+            PermissionX.init(this)
+                    .permissions(PermissionConfig.storagePermissions())
                     .request((allGranted, grantedList, deniedList) -> {
 
                         if (allGranted) {
                             showToast(getString(R.string.loading));
-                            PrintManager printManager = DIProvider.getStockManager().getPrintManager();
+                            ReceiptManager printManager = DIProvider.getStockManager().getPrintManager();
                             addSubscription(printManager.savePreview(template, new TemplateSaveCallback(this, template, printManager)));
                         } else {
                             showToastResId(R.string.external_storage_error);
@@ -379,7 +379,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         String name = binding.seiTemplateName.getText();
         String space = binding.sjiTemplateTextSpace.getText().toString();
         // An empty field counts as 0 and so is rejected by the range check.
-        int templateSpace = TextUtils.isEmpty(space) ? 0 : AmountParser.parseInt(space);
+        int templateSpace = TextUtils.isEmpty(space) ? 0 : NumberUtils.parseInt(space);
         if (TextUtils.isEmpty(name)) showToastMessage(getString(R.string.must_set_template_name));
         else if (templateSpace > 16 || templateSpace < 3) {
             showToastMessage(getString(R.string.font_space) + getString(R.string.font_space_hint));
@@ -412,9 +412,9 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         PrintTemplate newTemplate = PrintSettingHelper.getInstance().buildNamedTemplate(templateName);
 
         // 保存模板间距
-        newTemplate.tdPadding = AmountParser.parseInt(binding.sjiTemplateTextSpace.getText().toString());
+        newTemplate.tdPadding = NumberUtils.parseInt(binding.sjiTemplateTextSpace.getText().toString());
 
-        PrintManager printManager = DIProvider.getStockManager().getPrintManager();
+        ReceiptManager printManager = DIProvider.getStockManager().getPrintManager();
         printManager.saveTemplate2(newTemplate, new ResultCallback<PrintTemplate>() {
             @Override
             public void onResult(PrintTemplate template) {
@@ -505,9 +505,9 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
     static class TemplateSaveCallback implements ResultCallback<Long> {
         final AddTemplateActivity activity;
         final PrintTemplate template;
-        final PrintManager manager;
+        final ReceiptManager manager;
 
-        TemplateSaveCallback(AddTemplateActivity activity, PrintTemplate template, PrintManager manager) {
+        TemplateSaveCallback(AddTemplateActivity activity, PrintTemplate template, ReceiptManager manager) {
             this.activity = activity;
             this.template = template;
             this.manager = manager;
@@ -533,8 +533,8 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
             // Server rendering path: the result comes back as base64 and reaches
             // handlePreviewResult.
             WebPrinter printer = new WebPrinter();
-            printer.staffId = SessionManager.getInstance().getStaffId();
-            printer.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+            printer.staffId = UserSession.getInstance().getStaffId();
+            printer.corpId = UserSession.getInstance().getSessionExt().getCorpId();
             printer.orderId = 999L;
             printer.templateId = templateId;
             printer.language = LocaleUtils.getLocaleCode();

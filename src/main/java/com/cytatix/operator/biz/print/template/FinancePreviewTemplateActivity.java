@@ -22,7 +22,7 @@ import com.cytatix.operator.databinding.ActivityFinancePrintPreviewBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.manager.FinanceManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Supplier;
@@ -39,6 +39,7 @@ import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.json.NullStringToEmptyAdapterFactory;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 import com.tencent.mars.xlog.Log;
 
 import app.base.PageViewOption;
@@ -47,7 +48,6 @@ import app.base.ResultCallback;
 import app.base.ThreadManager;
 import image.ImageLoader2;
 import logging.Logger;
-import permission.PermissionRequester;
 import print.download.PrintResourceManager;
 import app.wechat.api.WeChatApi;
 
@@ -60,7 +60,7 @@ public class FinancePreviewTemplateActivity
         implements View.OnClickListener {
     private static final String logTag = "FinancePreviewTemplateActivity";
     @Inject
-    PrintManager templateManager;
+    ReceiptManager templateManager;
     @Inject
     FinanceManager financeManager;
     public boolean newPrinting;
@@ -169,10 +169,10 @@ public class FinancePreviewTemplateActivity
             assetFileName = templateManager.getTemplateHtmlName(template);
             if (gson == null) {
                 gson = new GsonBuilder()
-                        .d()
+                        .serializeNulls()
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
                         .setLongSerializationPolicy(LongSerializationPolicy.STRING)
-                        .b();
+                        .create();
             }
             // 9 is the supplier flow (see startWithSupplier). Every other type is treated as a
             // customer.
@@ -667,8 +667,8 @@ public class FinancePreviewTemplateActivity
      */
     private static void launchWithPermissionCheck(Context context, Intent intent, FinanceFlowPageRequest request, String title, boolean newPrinting) {
         if (newPrinting) {
-            PermissionRequester.with((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
-                    .permission(PermissionConfig.Schedulers.storagePermissions())
+            PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
+                    .permissions(PermissionConfig.storagePermissions())
                     .request((granted, permissions, deniedPermissions) ->
                             onStoragePermissionResult(context, intent, request, title, granted, permissions, deniedPermissions));
         } else {

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.biz.print.FinanceTemplateActivity;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.databinding.ActivityPrintTemplateListBinding;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 public class FinanceTemplateListActivity extends FinanceTemplateListBaseActivity {
 
     @Inject
-    PrintManager templateManager;
+    ReceiptManager templateManager;
 
     private FinanceTemplateAdapter adapter;
 

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives its subclass a lazily built activity component and injects its fields once a context is
  * available.
  */
-abstract class FinanceTemplateListBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class FinanceTemplateListBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
@@ -51,7 +51,7 @@ abstract class FinanceTemplateListBaseActivity extends BaseBindingActivity imple
      * onDestroy does not call clear().
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -100,7 +100,7 @@ abstract class FinanceTemplateListBaseActivity extends BaseBindingActivity imple
         if (!injected) {
             injected = true;
             ((FinanceTemplateListInjector) generatedComponent())
-                    .inject((FinanceTemplateListActivity) ContextUnwrapper.cast(this));
+                    .inject((FinanceTemplateListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -127,7 +127,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                     ArrayList<MediaItem> selectedVideoList = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
                     MediaItem mediaItem = selectedVideoList.get(0);
                     ImageLoader2.getInstance().loadBytesObservable(getContext(),mediaItem.c,qrWidth,qrHeight)
-                            .a0(o -> onImageSelected((byte[])o));
+                            .subscribe(o -> onImageSelected((byte[])o));
                 }
             }
         } else if (resultCode == 102030) {
@@ -140,8 +140,8 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
             // Any other result is parsed as a ZXing scan. An empty scan leaves the data unchanged,
             // but the row is still redrawn.
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-            if (result != null && !TextUtils.isEmpty(result.a())) {
-                selectedItem.setData(result.a());
+            if (result != null && !TextUtils.isEmpty(result.getContents())) {
+                selectedItem.setData(result.getContents());
             }
             itemAdapter.notifyItemChanged(itemPosition);
         }

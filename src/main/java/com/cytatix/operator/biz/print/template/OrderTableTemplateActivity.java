@@ -13,7 +13,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.paifa.operator.R;
 
-import tabs.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Edits a print table template as three tabs (header, column list, footer) and saves them together

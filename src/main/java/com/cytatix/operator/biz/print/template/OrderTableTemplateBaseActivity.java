@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives its subclass a lazily built activity component and injects its fields once a context is
  * available.
  */
-abstract class OrderTableTemplateBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class OrderTableTemplateBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
@@ -51,7 +51,7 @@ abstract class OrderTableTemplateBaseActivity extends BaseBindingActivity implem
      * onDestroy does not call clear().
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -100,7 +100,7 @@ abstract class OrderTableTemplateBaseActivity extends BaseBindingActivity implem
         if (!injected) {
             injected = true;
             ((OrderTableTemplateInjector) generatedComponent())
-                    .inject((OrderTableTemplateActivity) ContextUnwrapper.cast(this));
+                    .inject((OrderTableTemplateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

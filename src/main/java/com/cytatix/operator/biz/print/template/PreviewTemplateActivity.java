@@ -15,7 +15,7 @@ import com.cytatix.operator.biz.cloudstore.EditCloudTemplateActivity;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.databinding.ActivityPrintPreviewBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -37,7 +37,7 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
 
     Handler handler = new Handler();
 
-    PrintManager printManager = DIProvider.getStockManager().getPrintManager();
+    ReceiptManager printManager = DIProvider.getStockManager().getPrintManager();
 
     private String templateJson;
 

@@ -7,8 +7,8 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.cytatix.operator.base.KpWebViewActivity;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.databinding.ActivityNewPreviewTemplateBinding;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.WebPrintBase64Res;
 import com.cytatix.operator.pojo.WebPrinter;
 import com.cytatix.operator.utils.FileUtil;
@@ -28,14 +28,14 @@ import javax.inject.Inject;
 @Deprecated
 public class PreviewTemplateNewActivity extends PreviewTemplateNewBaseActivity {
     @Inject
-    SessionManager sessionManager;
+    UserSession sessionManager;
     @Inject
-    PrintManager printManager;
+    ReceiptManager printManager;
 
     private void requestPreview() {
         showErrorCode(R.string.loading);
         WebPrinter webPrinter = new WebPrinter();
-        webPrinter.staffId = SessionManager.getInstance().getStaffId();
+        webPrinter.staffId = UserSession.getInstance().getStaffId();
         webPrinter.corpId = sessionManager.getSessionExt().getCorpId();
         // Missing extras default to 0.
         webPrinter.orderId = getIntent().getLongExtra("order_id", 0);

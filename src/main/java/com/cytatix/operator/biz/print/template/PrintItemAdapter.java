@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import picker.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 
 import com.cytatix.operator.biz.print.PrintElement;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
@@ -36,8 +36,8 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.SuperEditText;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 import image.ImageLoader2;
-import permission.PermissionRequester;
 
 import java.util.List;
 
@@ -184,7 +184,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
          */
         private void onStoragePermissionResult(boolean granted, List permissionsGranted, List permissionsDenied) {
             if (granted) {
-                CameraLauncher launcher = CameraLauncher.getInstance();
+                ImagePicker launcher = ImagePicker.getInstance();
                 launcher.setSelectLimit(1);
                 launcher.setCrop(true);
                 launcher.setShowCamera(false);
@@ -197,9 +197,9 @@ public class PrintItemAdapter extends BaseRvAdapter {
                 // With a fragment, the picker starts from it so the result comes back there.
                 // Otherwise it starts from the activity unwrapped from this holder's context.
                 if (fragment == null) {
-                    launcher.startFromActivity((Activity) KpActivityManager.unwrapContext(getContext()), false);
+                    launcher.start((Activity) KpActivityManager.unwrapContext(getContext()), false);
                 } else {
-                    CameraLauncher.getInstance().startFromFragment(fragment, false);
+                    ImagePicker.getInstance().start(fragment, false);
                 }
             } else {
                 ToastUtils.showShortRes(R.string.external_storage_error);
@@ -211,8 +211,8 @@ public class PrintItemAdapter extends BaseRvAdapter {
             // Whatever KpActivityManager reports as the bottom activity must be a
             // FragmentActivity, or the cast throws.
             FragmentActivity fragmentActivity = (FragmentActivity) KpActivityManager.getInstance().getBottomActivity();
-            PermissionRequester.with(fragmentActivity)
-                    .permissions(PermissionConfig.Schedulers.getStoragePermissions())
+            PermissionX.init(fragmentActivity)
+                    .permissions(PermissionConfig.storagePermissions())
                     .request(this::onStoragePermissionResult);
 
         }

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.print.template;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
 
 import dagger.MembersInjector;
 
@@ -8,7 +9,7 @@ public abstract class PrintTemplateListActivityMembersInjector implements Member
     /**
      * Assigns the field directly, so templateManager must not be private.
      */
-    public static void injectManager(PrintTemplateListActivity instance, CorporationManager manager) {
+    public static void injectManager(PrintTemplateListActivity instance, BasicDataManager manager) {
         instance.templateManager = manager;
     }
 

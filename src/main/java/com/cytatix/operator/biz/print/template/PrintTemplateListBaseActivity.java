@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives its subclass a lazily built activity component and injects its fields once a context is
  * available.
  */
-abstract class PrintTemplateListBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class PrintTemplateListBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
@@ -51,7 +51,7 @@ abstract class PrintTemplateListBaseActivity extends BaseMvpBindingActivity impl
      * onDestroy does not call clear().
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -100,7 +100,7 @@ abstract class PrintTemplateListBaseActivity extends BaseMvpBindingActivity impl
         if (!injected) {
             injected = true;
             ((PrintTemplateListInjector) generatedComponent())
-                    .inject((PrintTemplateListActivity) ContextUnwrapper.cast(this));
+                    .inject((PrintTemplateListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

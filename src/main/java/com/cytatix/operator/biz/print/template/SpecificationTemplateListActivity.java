@@ -18,7 +18,7 @@ import com.cytatix.operator.databinding.ActivitySpecificationTemplateListBinding
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.TwoButtonDialog;
@@ -86,7 +86,7 @@ public class SpecificationTemplateListActivity extends SpecificationTemplateList
                 hideLoading();
                 if (specs != null && !specs.isEmpty()) {
                     Intent intent = new Intent(context, SpecSetActivity.class);
-                    intent.putExtra("spec", ConfigUtils.serialize(spec));
+                    intent.putExtra("spec", SerializeUtils.serialize(spec));
                     ActivityLauncher.forSupportActivity(SpecificationTemplateListActivity.this)
                             .startActivityForResult(intent, (resultCode, data) -> onSpecEdited(position, resultCode, data));
                 } else {
@@ -98,7 +98,7 @@ public class SpecificationTemplateListActivity extends SpecificationTemplateList
             // row.
             private void onSpecEdited(int position, int resultCode, Intent data) {
                 if (resultCode == RESULT_OK && data != null) {
-                    Spec editedSpec = (Spec) ConfigUtils.deserialize(data.getByteArrayExtra("spec"));
+                    Spec editedSpec = (Spec) SerializeUtils.deserialize(data.getByteArrayExtra("spec"));
                     // Keep only the chosen elements
                     Iterator<SpecElement> iterator = editedSpec.specElements.iterator();
                     while (iterator.hasNext()) {
@@ -148,7 +148,7 @@ public class SpecificationTemplateListActivity extends SpecificationTemplateList
         Intent intent = new Intent(this, SpecificationCategoryActivity.class);
         intent.putExtra("spec_template", true);
         // Sends the current list so the category screen starts from it.
-        intent.putExtra("spec", ConfigUtils.serialize(PrintSettingHelper.getInstance().getSpecDetailList()));
+        intent.putExtra("spec", SerializeUtils.serialize(PrintSettingHelper.getInstance().getSpecDetailList()));
         ActivityLauncher.forSupportActivity(this).startActivityForResult(intent,
                 (i, intent3) -> onCategoryResult(i, intent3));
     }
@@ -156,7 +156,7 @@ public class SpecificationTemplateListActivity extends SpecificationTemplateList
     private void onCategoryResult(int i, Intent intent) {
         // Any returned intent replaces the whole list, keeping the returned order.
         if (intent != null) {
-            List<Spec> specs = (List<Spec>) ConfigUtils.deserialize(intent.getByteArrayExtra("spec"));
+            List<Spec> specs = (List<Spec>) SerializeUtils.deserialize(intent.getByteArrayExtra("spec"));
             adapter.getData().clear();
             adapter.getData().addAll(specs);
             adapter.notifyDataSetChanged();

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives its subclass a lazily built activity component and injects its fields once, as soon as a
  * context is available.
  */
-abstract class SpecificationTemplateListBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class SpecificationTemplateListBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
@@ -51,7 +51,7 @@ abstract class SpecificationTemplateListBaseActivity extends BaseBindingActivity
      * onDestroy does not call clear().
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -100,7 +100,7 @@ abstract class SpecificationTemplateListBaseActivity extends BaseBindingActivity
         if (!injected) {
             injected = true;
             ((SpecificationTemplateListInjector) generatedComponent())
-                    .inject((SpecificationTemplateListActivity) ContextUnwrapper.cast(this));
+                    .inject((SpecificationTemplateListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

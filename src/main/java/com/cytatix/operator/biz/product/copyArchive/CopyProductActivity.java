@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.core.OperatorConfig;
 import app.wechat.api.WeChatApi;
 
-import target.ImageLoadCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.Glide;
 import com.cytatix.operator.biz.product.create.category.ChooseCategoryActivity;
@@ -29,7 +29,7 @@ import com.cytatix.operator.remote.model.response.CopyProductExt;
 import com.cytatix.operator.remote.model.response.CpProductSettingEntity;
 import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.ConditionalRunner;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -41,7 +41,7 @@ import com.cytatix.operator.widget.popwindow.CategoryPopup;
 import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 import com.paifa.operator.R;
 
-import transition.DataTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,13 +215,13 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
 
     private void showSearch(View view) {
         binding.llSearch.setVisibility(View.VISIBLE);
-        KeyboardUtils.showKeyboard(binding.cetSearch);
+        EditTextUtils.showKeyboard(binding.cetSearch);
     }
 
     private void onBackOrHideSearch(View view) {
         if (binding.llSearch.getVisibility() == View.VISIBLE) {
             binding.cetSearch.setText("");
-            KeyboardUtils.hideKeyboardFor(binding.cetSearch);
+            EditTextUtils.hideKeyboardFor(binding.cetSearch);
             binding.llSearch.setVisibility(View.GONE);
         } else {
             finish();
@@ -623,15 +623,15 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
         Drawable drawable = new BitmapDrawable(OperatorConfig.getInstance().getContext().getResources(),
                 BitmapUtils.createTextBitmap(80, 80, 32.0F, staffCopy.staffName, getResources().getColor(R.color.color_D4D4D4), getResources().getColor(R.color.white)));
         Glide.with(this).load(staffCopy.staffAvatar)
-                .l(drawable)
-                .into(new ImageLoadCallback() {
+                .placeholder(drawable)
+                .into(new SimpleTarget() {
                     @Override
                     public void onLoadFailed(Drawable drawable) {
                         shareProductInfo(drawable, title, desc, message);
                     }
 
                     @Override
-                    public void onResourceReady(Object resource, DataTransition transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         shareProductInfo((Drawable) resource, title, desc, message);
                     }
                 });

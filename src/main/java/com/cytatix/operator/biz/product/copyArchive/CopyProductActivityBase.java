@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that injects its subclass once through the component and manages the saved-state
  * holder.
  */
-abstract class CopyProductActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class CopyProductActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -48,7 +48,7 @@ abstract class CopyProductActivityBase extends BaseMvpBindingActivity implements
   private void injectIfNeeded() {
     // When the application is not a component holder, savedStateHandleHolder stays null, which
     // onDestroy tolerates.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -97,7 +97,7 @@ abstract class CopyProductActivityBase extends BaseMvpBindingActivity implements
       CopyProductComponent component = ((CopyProductComponent) generatedComponent());
       // Both casts throw unless the component is a CopyProductComponent and this unwraps to a
       // CopyProductActivity.
-      component.injectActivity((CopyProductActivity) ContextUnwrapper.unwrap(this));
+      component.injectActivity((CopyProductActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -2,8 +2,8 @@ package com.cytatix.operator.biz.product.copyArchive;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.remote.model.response.CpProductSettingEntity;
 import com.paifa.operator.R;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 public class CopyProductCategoryPresenter extends BasePresenter implements CopyProductFilterView {
 
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
 
     @Inject
     CopyProductCategoryPresenter() {
@@ -56,7 +56,7 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
     @Override
     public void showEmpty() {
         ((CopyProductListView) view).showToast("");
-        long corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(dataManager.getSyncManager().getCorpInfo(corpId, new ResultCallback<String>() {
             @Override
             public void onResult(String s) {
@@ -120,7 +120,7 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
     @Override
     public void hideLoading() {
         ((CopyProductListView) view).showToast("");
-        long corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(dataManager.getDjManager().getCpProductSetting(corpId, new ResultCallback<CpProductSettingEntity>() {
             @Override
             public void onResult(CpProductSettingEntity s) {

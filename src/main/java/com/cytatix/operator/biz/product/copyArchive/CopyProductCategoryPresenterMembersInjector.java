@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ public abstract class CopyProductCategoryPresenterMembersInjector implements
     MembersInjector<CopyProductCategoryPresenter> {
 
   public static void injectDataManager(CopyProductCategoryPresenter instance,
-      DataManager2 dataManager) {
+      AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 }

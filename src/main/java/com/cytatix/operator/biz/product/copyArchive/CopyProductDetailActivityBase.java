@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Detail activity base; injection goes through CopyProductDetailComponent.injectDetail exactly
  * once.
  */
-abstract class CopyProductDetailActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class CopyProductDetailActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -47,7 +47,7 @@ abstract class CopyProductDetailActivityBase extends BaseMvpBindingActivity impl
   private void injectIfNeeded() {
     // Skipped when the application is not a component holder, leaving the holder null for
     // onDestroy to check.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // Extras are supplied only when the holder reports itself invalid.
       if (this.savedStateHandleHolder.isInvalid()) {
@@ -96,7 +96,7 @@ abstract class CopyProductDetailActivityBase extends BaseMvpBindingActivity impl
       injected = true;
       CopyProductDetailComponent component = ((CopyProductDetailComponent) generatedComponent());
       // Throws unless this unwraps to a CopyProductDetailActivity.
-      component.injectDetail((CopyProductDetailActivity) ContextUnwrapper.unwrap(this));
+      component.injectDetail((CopyProductDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

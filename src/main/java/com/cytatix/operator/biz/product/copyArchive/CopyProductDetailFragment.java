@@ -13,6 +13,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bin.david.form.utils.DensityUtils;
+import com.bin.david.form.data.table.TableData;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.style.FontStyle;
 import com.cytatix.kpbtprinter.bean.PrintInfo;
 import com.cytatix.operator.biz.product.create.price.UnitAdapter;
 import com.cytatix.operator.biz.product.graphicdetails.GraphicDetailsActivity;
@@ -37,7 +44,6 @@ import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
 
-import h0.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +51,6 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import text.canvas.a_2;
 import spectable.SpecTableAdapter;
 
 /**
@@ -106,21 +111,21 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentBase imp
     }
 
     private void setupSmartTable() {
-        b_2<e0.b_2> rowFormat = new b_2<e0.b_2>() {
+        BaseCellBackgroundFormat<CellInfo> rowFormat = new BaseCellBackgroundFormat<CellInfo>() {
 
             @Override
-            public int a(e0.b_2 cellInfo) {
+            public int getTextColor(CellInfo cellInfo) {
                 return getDefaultColor(cellInfo);
             }
 
             @Override
-            public int c(e0.b_2 cellInfo) {
+            public int getBackGroundColor(CellInfo cellInfo) {
                 return getRowColor(cellInfo);
             }
 
-            private int getRowColor(e0.b_2 cellInfo) {
-                int rowPosition = cellInfo.b;
-                int columnPosition = cellInfo.c;
+            private int getRowColor(CellInfo cellInfo) {
+                int rowPosition = cellInfo.row;
+                int columnPosition = cellInfo.col;
                 boolean rowIsOdd = rowPosition % 2 == 1;// 用当前位置来判断是否要换色
                 // Only odd rowPosition values are shaded, and only in columns from index
                 // specDetailList.size() - 1 onward. Every other cell is white.
@@ -131,25 +136,25 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentBase imp
                 }
             }
 
-            private int getDefaultColor(e0.b_2 cellInfo) {
-                return super.a(cellInfo);
+            private int getDefaultColor(CellInfo cellInfo) {
+                return super.getTextColor(cellInfo);
             }
         };
 
         binding.smartTable.getConfig()
-                .T(rowFormat)
-                .O(new h0.a_2(getResources().getColor(R.color.color_EBEBEB)))
-                .Z(false).b0(false)
-                .a0(false)
-                .P(new o0.b_2(a_2.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)))
-                .U(new o0.b_2(a_2.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)))
-                .R(new o0.a_2(a_2.b(activity, 14), ContextCompat.getColor(activity, R.color.black)))
-                .V(new o0.a_2(a_2.b(activity, 14), ContextCompat.getColor(activity, R.color.black)))
-                .Q(a_2.a(activity, 22))
-                .S(a_2.a(activity, 12))
-                .W(a_2.a(activity, 22))
-                .c0(a_2.a(activity, 12))
-                .X(ScreenUtils2.getRealWidth(getActivity()));
+                .setContentCellBackgroundFormat(rowFormat)
+                .setColumnTitleBackground(new BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
+                .setShowXSequence(false).setShowYSequence(false)
+                .setShowTableTitle(false)
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)))
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)))
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(activity, 14), ContextCompat.getColor(activity, R.color.black)))
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(activity, 14), ContextCompat.getColor(activity, R.color.black)))
+                .setHorizontalPadding(DensityUtils.dp2px(activity, 22))
+                .setVerticalPadding(DensityUtils.dp2px(activity, 12))
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(activity, 22))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(activity, 12))
+                .setMinTableWidth(ScreenUtils2.getRealWidth(getActivity()));
     }
 
     private void onUnitClick(BaseQuickAdapter adapter, View view, int position) {
@@ -193,7 +198,7 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentBase imp
         // the store sale config.
         List tableData = ProductUtils.buildCostTableRows(product.productSkuModels, saleConfig, selectedUnit, priceIndex, priceRatio);
         List column = ProductUtils.buildSpecColumns(activity, product.specDetailList);
-        p0.a_2 tableSmartData = new p0.a_2(getString(R.string.diff_spec_diff_price), tableData, column);
+        TableData tableSmartData = new TableData(getString(R.string.diff_spec_diff_price), tableData, column);
         ViewGroup.LayoutParams params = binding.smartTable.getLayoutParams();
         if (tableData.size() < 5) {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -13,16 +13,16 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context for the component and injects the subclass once on attach.
  */
-abstract class CopyProductDetailFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class CopyProductDetailFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
   private boolean injected = false;
 
   private ContextWrapper contextWrapper;
@@ -39,7 +39,7 @@ abstract class CopyProductDetailFragmentBase extends BaseMvpBindingFragment impl
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = ContextAvailability.isAvailable(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ abstract class CopyProductDetailFragmentBase extends BaseMvpBindingFragment impl
     if (!injected) {
       // Set before injecting, so a call from the second onAttach overload does nothing.
       injected = true;
-      ((CopyProductDetailFragmentInjector) generatedComponent()).injectFragment((CopyProductDetailFragment) ContextUnwrapper.unwrap(this));
+      ((CopyProductDetailFragmentInjector) generatedComponent()).injectFragment((CopyProductDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

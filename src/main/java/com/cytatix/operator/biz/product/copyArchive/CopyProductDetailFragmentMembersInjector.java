@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
 import com.cytatix.operator.biz.product.productDetail.ProductDetailPresenter;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -19,11 +19,11 @@ public abstract class CopyProductDetailFragmentMembersInjector implements
   }
 
   public static void injectDataManager(CopyProductDetailFragment instance,
-      DataManager2 dataManager) {
-    instance.dataManager = dataManager;
+      AppManager dataManager) {
+    instance.shopManager = dataManager;
   }
 
   public static void injectHelper(CopyProductDetailFragment instance, ModuleFlagChecker helper) {
-    instance.flagChecker = helper;
+    instance.utilHelper = helper;
   }
 }

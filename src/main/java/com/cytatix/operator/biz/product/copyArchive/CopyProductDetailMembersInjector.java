@@ -6,6 +6,6 @@ public abstract class CopyProductDetailMembersInjector implements MembersInjecto
   public static void injectPresenter(CopyProductDetailActivity instance,
       CopyProductSpecPresenter presenter98) {
     // Direct assignment; presenter98 must stay non-private on the activity.
-    instance.presenter98 = presenter98;
+    instance.presenter = presenter98;
   }
 }

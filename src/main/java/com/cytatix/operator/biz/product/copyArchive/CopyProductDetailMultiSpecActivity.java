@@ -5,13 +5,18 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.cytatix.operator.databinding.ActivityCopyProductDetailMultiSpecBinding;
+import com.bin.david.form.utils.DensityUtils;
+import com.bin.david.form.data.table.TableData;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.style.FontStyle;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.paifa.operator.R;
 
-import h0.b_2;
-import text.canvas.a_2;
 
 import java.util.List;
 
@@ -56,21 +61,21 @@ public class CopyProductDetailMultiSpecActivity extends CopyProductMultiSpecActi
     }
 
     private void setupSmartTable() {
-        b_2 rowBackgroundFormat = new b_2() {
+        BaseCellBackgroundFormat rowBackgroundFormat = new BaseCellBackgroundFormat() {
             @Override
-            public int a(Object cellInfo) {
-                return super.a((e0.b_2) cellInfo);
+            public int getTextColor(Object cellInfo) {
+                return super.getTextColor((CellInfo) cellInfo);
             }
 
             @Override
-            public int c(Object cellInfo) {
-                e0.b_2 info = (e0.b_2) cellInfo;
+            public int getBackGroundColor(Object cellInfo) {
+                CellInfo info = (CellInfo) cellInfo;
                 // Only odd values of b get the tinted colour, and only when c is at least
                 // specDetailList.size() - 1. For example, with 3 spec levels the tint starts at c
                 // = 2. Every other cell is white.
-                if (info.b % 2 == 1) {
+                if (info.row % 2 == 1) {
                     // 奇数行从最后一个规格列起使用浅色背景
-                    if (info.c >= product.specDetailList.size() - 1) {
+                    if (info.col >= product.specDetailList.size() - 1) {
                         return ContextCompat.getColor(hostActivity, R.color.color_F9FAFC);
                     } else {
                         return ContextCompat.getColor(hostActivity, R.color.white);
@@ -81,20 +86,20 @@ public class CopyProductDetailMultiSpecActivity extends CopyProductMultiSpecActi
             }
         };
 
-        binding.smartTable.getConfig().T(rowBackgroundFormat)
-                .O(new h0.a_2(getResources().getColor(R.color.color_EBEBEB)))
-                .Z(false)
-                .b0(false)
-                .a0(false)
-                .P(new o0.b_2(a_2.a(hostActivity, 1.0F), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
-                .U(new o0.b_2(a_2.a(hostActivity, 1.0F), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
-                .R(new o0.a_2(a_2.b(hostActivity, 14.0F), ContextCompat.getColor(hostActivity, R.color.black)))
-                .V(new o0.a_2(a_2.b(hostActivity, 14.0F), ContextCompat.getColor(hostActivity, R.color.black)))
-                .Q(a_2.a(hostActivity, 22.0F))
-                .S(a_2.a(hostActivity, 12.0F))
-                .W(a_2.a(hostActivity, 22.0F))
-                .c0(a_2.a(hostActivity, 12.0F))
-                .X(ScreenUtils2.getRealWidth(this))
+        binding.smartTable.getConfig().setContentCellBackgroundFormat(rowBackgroundFormat)
+                .setColumnTitleBackground(new BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
+                .setShowXSequence(false)
+                .setShowYSequence(false)
+                .setShowTableTitle(false)
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(hostActivity, 1.0F), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(hostActivity, 1.0F), ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)))
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(hostActivity, 14.0F), ContextCompat.getColor(hostActivity, R.color.black)))
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(hostActivity, 14.0F), ContextCompat.getColor(hostActivity, R.color.black)))
+                .setHorizontalPadding(DensityUtils.dp2px(hostActivity, 22.0F))
+                .setVerticalPadding(DensityUtils.dp2px(hostActivity, 12.0F))
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(hostActivity, 22.0F))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(hostActivity, 12.0F))
+                .setMinTableWidth(ScreenUtils2.getRealWidth(this))
         ;
     }
 
@@ -106,7 +111,7 @@ public class CopyProductDetailMultiSpecActivity extends CopyProductMultiSpecActi
         String subtitle = getString(R.string.diff_spec_diff_price);
         // The subtitle, price rows and spec columns are handed over together as one table data
         // object.
-        p0.a_2 tableData = new p0.a_2(subtitle, priceList, specCols);
+        TableData tableData = new TableData(subtitle, priceList, specCols);
         binding.smartTable.setTableData(tableData);
     }
 

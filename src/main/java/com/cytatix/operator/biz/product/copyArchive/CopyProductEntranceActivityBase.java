@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Entrance activity base; injection goes through CopyProductEntranceComponent.injectEntrance
  * exactly once.
  */
-abstract class CopyProductEntranceActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class CopyProductEntranceActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -47,7 +47,7 @@ abstract class CopyProductEntranceActivityBase extends BaseMvpBindingActivity im
 
   private void injectIfNeeded() {
     // For a non-holder application the holder stays null, and onDestroy skips clearing it.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -94,7 +94,7 @@ abstract class CopyProductEntranceActivityBase extends BaseMvpBindingActivity im
       injected = true;
       CopyProductEntranceComponent component = ((CopyProductEntranceComponent) generatedComponent());
       // Throws unless this unwraps to a CopyProductEntranceActivity.
-      component.injectEntrance((CopyProductEntranceActivity) ContextUnwrapper.unwrap(this));
+      component.injectEntrance((CopyProductEntranceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,6 +8,6 @@ public abstract class CopyProductEntranceMembersInjector implements MembersInjec
    */
   public static void injectPresenter(CopyProductEntranceActivity instance,
       CopyProductEntrancePresenter presenter) {
-    instance.presenter = presenter;
+    instance.entrancePresenter = presenter;
   }
 }

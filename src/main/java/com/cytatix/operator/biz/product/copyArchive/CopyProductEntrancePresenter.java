@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.product.copyArchive;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.TradersAndProductsResp;
 
 import app.base.ResultCallback;
@@ -23,7 +23,7 @@ public class CopyProductEntrancePresenter extends BasePresenter implements CopyP
         ((CopyProductEntranceView) view).showToast("");
         // The company id is read from the current session. The call is registered via
         // addDisposable.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getTradersAndProducts(SessionManager.getInstance().getSessionExt().getCompanyId(),
+        addDisposable(DIProvider.getStockManager().getOfflineManager().getTradersAndProducts(UserSession.getInstance().getSessionExt().getCompanyId(),
                 new ResultCallback<TradersAndProductsResp>() {
                     @Override
                     public void onResult(TradersAndProductsResp resp) {

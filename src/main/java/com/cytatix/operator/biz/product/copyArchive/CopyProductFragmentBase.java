@@ -15,17 +15,17 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CopyProductListFragment that connects it to its Hilt component. The fragment hands out
  * a wrapped context instead of the bare activity.
  */
-abstract class CopyProductFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class CopyProductFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
 
   private ContextWrapper componentContext;
   private boolean contextAvailable;
@@ -42,7 +42,7 @@ abstract class CopyProductFragmentBase extends BaseMvpBindingFragment implements
   private void ensureComponent() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextAvailability.isAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -17,13 +17,13 @@ import com.cytatix.operator.remote.model.request.FastCpBatchCpProductRequest;
 import com.cytatix.operator.remote.model.response.CopyProductExt;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import v6.i_2;
 
 /**
  * Paged list of products available to copy. Selection starts from the request's region and id
@@ -62,7 +62,7 @@ public class CopyProductListFragment extends CopyProductFragmentBase implements 
     @Override
     protected void onPostInit() {
         // adapter is created in initData and must exist before this line runs.
-        binding.ptrLayout.E(this::onRefresh).b(this::onLoadMoreRequested);
+        binding.ptrLayout.setOnRefreshListener(this::onRefresh).setOnLoadMoreListener(this::onLoadMoreRequested);
         binding.tvNotifyImmediately.setOnClickListener(this::onNotifyClicked);
         adapter.setOnItemClickListener(this::onItemClicked);
     }
@@ -80,11 +80,11 @@ public class CopyProductListFragment extends CopyProductFragmentBase implements 
         binding.rvProduct.setAdapter(adapter);
     }
 
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadPage(true);
     }
 
-    private void onLoadMoreRequested(i_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         loadPage(false);
     }
 
@@ -123,8 +123,8 @@ public class CopyProductListFragment extends CopyProductFragmentBase implements 
 
     @Override
     public void hideLoading() {
-        binding.ptrLayout.r(0);
-        binding.ptrLayout.u(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     @Override

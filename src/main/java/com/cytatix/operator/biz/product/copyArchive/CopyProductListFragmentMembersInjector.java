@@ -10,6 +10,6 @@ public abstract class CopyProductListFragmentMembersInjector implements
    */
   public static void injectPresenter(CopyProductListFragment instance,
       CopyProductListPresenter presenter) {
-    instance.presenter = presenter;
+    instance.listPresenter = presenter;
   }
 }

@@ -3,8 +3,8 @@ package com.cytatix.operator.biz.product.copyArchive;
 import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.model.ApiRespExtPageList;
 import com.cytatix.operator.remote.model.request.FastCpProductRequest;
 
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 public class CopyProductListPresenter extends BasePresenter implements CopyProductDetailView {
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
 
     /**
      * Last page shown; 0 until the first result arrives, so the first non-search request asks for
@@ -47,7 +47,7 @@ public class CopyProductListPresenter extends BasePresenter implements CopyProdu
         request.searchText = searchText;
         request.cpType = cpType;
         request.upperCorpId = upperCorpId;
-        request.lowCorpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        request.lowCorpId = UserSession.getInstance().getSessionExt().getCorpId();
         // A category id of 0 or below means no category filter; otherwise the single id is sent as
         // a one-element list.
         if (categoryId <= 0) {

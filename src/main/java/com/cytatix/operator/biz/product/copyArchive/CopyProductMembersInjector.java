@@ -6,6 +6,6 @@ public abstract class CopyProductMembersInjector implements MembersInjector< Cop
   public static void injectPresenter(CopyProductActivity instance,
       CopyProductCategoryPresenter presenter97) {
     // Direct assignment, so presenter97 must stay non-private on the activity.
-    instance.presenter97 = presenter97;
+    instance.copyProductPresenter = presenter97;
   }
 }

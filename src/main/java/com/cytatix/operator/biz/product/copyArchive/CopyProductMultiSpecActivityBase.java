@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Multi-spec activity base on BaseBindingActivity; injection goes through
  * CopyProductMultiSpecActivityInjector once.
  */
-abstract class CopyProductMultiSpecActivityBase extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class CopyProductMultiSpecActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -46,7 +46,7 @@ abstract class CopyProductMultiSpecActivityBase extends BaseBindingActivity impl
 
   private void injectIfNeeded() {
     // The holder is only fetched for a component-holding application; otherwise it stays null.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -93,7 +93,7 @@ abstract class CopyProductMultiSpecActivityBase extends BaseBindingActivity impl
       injected = true;
       CopyProductMultiSpecActivityInjector component = ((CopyProductMultiSpecActivityInjector) generatedComponent());
       // Throws unless this unwraps to a CopyProductDetailMultiSpecActivity.
-      component.injectActivity((CopyProductDetailMultiSpecActivity) ContextUnwrapper.unwrap(this));
+      component.injectActivity((CopyProductDetailMultiSpecActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

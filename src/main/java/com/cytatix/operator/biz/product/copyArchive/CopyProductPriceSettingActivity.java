@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cytatix.operator.databinding.ActivityCopyProductPriceSettingBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.remote.model.request.FastCpBatchCpProductRequest;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -35,7 +35,7 @@ public class CopyProductPriceSettingActivity extends CopyProductPriceSettingBase
   CopyProductPricePresenter presenter100;
 
   @Inject
-  CorporationManager accountManager;
+  BasicDataManager accountManager;
 
   private List items = new ArrayList<>();
   private CopyProductPriceSettingAdapter adapter;

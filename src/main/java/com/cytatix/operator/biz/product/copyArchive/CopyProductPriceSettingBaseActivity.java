@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CopyProductPriceSettingActivity. It links the activity to its Hilt activity component
  * and injects it once.
  */
 abstract class CopyProductPriceSettingBaseActivity extends BaseMvpBindingActivity implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -50,7 +50,7 @@ abstract class CopyProductPriceSettingBaseActivity extends BaseMvpBindingActivit
     Application application = getApplication();
     // The holder is fetched only when the application holds a generated component. Otherwise
     // retainedManager stays null.
-    if (application instanceof GeneratedComponentHolder) {
+    if (application instanceof GeneratedComponentManager) {
       retainedManager = getComponentManager().getSavedStateHandleHolder();
       // Extras are supplied only while the holder reports itself invalid.
       if (retainedManager.isInvalid()) {

@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.product.copyArchive;
 
 import com.cytatix.operator.manager.BasicDataManager;
 
+
 import dagger.MembersInjector;
 
 /**

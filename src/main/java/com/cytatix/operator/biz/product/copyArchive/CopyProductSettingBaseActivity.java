@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CopyProductSettingActivity. It binds the activity to its Hilt activity component and
  * injects it exactly once.
  */
 abstract class CopyProductSettingBaseActivity extends BaseMvpBindingActivity implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -50,7 +50,7 @@ abstract class CopyProductSettingBaseActivity extends BaseMvpBindingActivity imp
     Application application = getApplication();
     // Only an application holding a generated component yields a holder; otherwise retainedManager
     // remains null.
-    if (application instanceof GeneratedComponentHolder) {
+    if (application instanceof GeneratedComponentManager) {
       retainedManager = getComponentManager().getSavedStateHandleHolder();
       // An invalid holder gets the default view model creation extras. A valid one keeps its own.
       if (retainedManager.isInvalid()) {

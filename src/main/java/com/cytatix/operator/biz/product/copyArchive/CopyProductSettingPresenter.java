@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.model.response.CpProductSettingEntity;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 public class CopyProductSettingPresenter extends BasePresenter implements CopyProductSettingEditView {
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
 
     @Inject
     CopyProductSettingPresenter() {
@@ -54,7 +54,7 @@ public class CopyProductSettingPresenter extends BasePresenter implements CopyPr
         ((CopyProductSettingLoadView) view).showToast("");
         // The corp id is read from the session at call time, not cached, so it follows a session
         // change.
-        long corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(dataManager.getDjManager().getCpProductSetting(corpId, new ResultCallback<CpProductSettingEntity>() {
             @Override
             public void onResult(CpProductSettingEntity cpProductSettingEntity) {

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public abstract class CopyProductSettingPresenterMembersInjector implements
    * Must run before any presenter method that reads dataManager.
    */
   public static void injectDataManager(CopyProductSettingPresenter instance,
-      DataManager2 dataManager) {
+      AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 }

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds the Hilt activity component and injects the subclass once the context becomes available.
  */
-abstract class BaseInjectableActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class BaseInjectableActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -43,7 +43,7 @@ abstract class BaseInjectableActivity extends BaseMvpBindingActivity implements 
 
     private void injectIfNeeded() {
         // Only applications that hold the generated components provide the saved-state holder.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Extras are set only while the holder is invalid, so this happens once per holder.
             savedComponentManager = getComponentManager().getSavedStateHandleHolder();
             if (savedComponentManager.isInvalid()) {
@@ -101,7 +101,7 @@ abstract class BaseInjectableActivity extends BaseMvpBindingActivity implements 
         if (!injected) {
             injected = true;
             ((ActivityInjector) generatedComponent())
-                    .injectActivity((TranErrorCorrectionActivity) ContextUnwrapper.cast(this));
+                    .injectActivity((TranErrorCorrectionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

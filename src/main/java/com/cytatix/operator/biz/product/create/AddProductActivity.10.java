@@ -13,9 +13,9 @@ import com.annimon.stream.Stream;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.more.setting.specification.SpecificationListActivity;
 import com.cytatix.operator.common.scan.QRCodeActivity;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.PriceRatioSettingResp;
@@ -68,11 +68,11 @@ public class AddProductActivity extends InjectableMvpActivity implements
     private String barcode;
     private int entryType;
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
     private PriceRatioSettingResp priceRatioSetting;
     private boolean hasSpecs = false;
     @Inject
-    CorporationManager productManager;
+    BasicDataManager productManager;
     private boolean autoSaveEnabled = true;
     private String pendingProductName;
     private int batchMode;
@@ -459,7 +459,7 @@ public class AddProductActivity extends InjectableMvpActivity implements
         if (!NumberUtils.isNearZero(product.productStock, getScreenHeight()) || !NumberUtils.isNearZero(product.auxiliaryStock, getScreenHeight())) {
             return true;
         }
-        return Stream.Z(product.productSkuModels).a((ProductSkuModel p) -> isSkuValidForStock(this, p));
+        return Stream.of(product.productSkuModels).anyMatch((ProductSkuModel p) -> isSkuValidForStock(this, p));
     }
 
     public void showSpecInUseDialog(String message) {

@@ -642,7 +642,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
         // A ratio of 0 leaves the limited price untouched. Otherwise the limited price is base
         // price times ratio, formatted to numPrecision; for example, 10 × 0.8 gives 8.
         if (priceRatioSetting.salePriceRatio != 0) {
-            ((ActivityCreateProductBinding) binding).etLimitedPrice.setText(NumberFormatUtils.format(basePrice * priceRatioSetting.salePriceRatio, priceRatioSetting.numPrecision));
+            ((ActivityCreateProductBinding) binding).etLimitedPrice.setText(NumberFormatUtils.formatDecimal(basePrice * priceRatioSetting.salePriceRatio, priceRatioSetting.numPrecision));
         }
     }
 

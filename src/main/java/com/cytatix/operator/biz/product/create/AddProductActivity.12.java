@@ -7,7 +7,7 @@ import com.cytatix.operator.biz.product.productDetail.AiSubjectTagAdapter;
 import com.cytatix.operator.databinding.ActivityCreateProductBinding;
 import com.cytatix.operator.databinding.MultiplePriceGridviewBinding;
 import com.cytatix.operator.entity.SingleSelectBean;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
@@ -16,13 +16,13 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.model.response.AiProduct;
 import com.cytatix.operator.remote.model.response.AiSubject;
 import com.cytatix.operator.utils.ToastUtils;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.LocaleUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.multiplePrice.MultiplePriceView;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class AddProductActivity extends InjectableMvpActivity
 
     private CustomAttrAdapter attrAdapter;
 
-    private TextWatcherAdapter fixedProportionWatcher;
+    private SimpleTextWatcher fixedProportionWatcher;
 
     private String barcode;
 
@@ -147,7 +147,7 @@ public class AddProductActivity extends InjectableMvpActivity
             // The image list arrives as a serialized byte array and is cast back to
             // ArrayList<String>.
             byte[] bytes = getIntent().getByteArrayExtra("ai_photograph_images");
-            aiImages = (ArrayList<String>) ConfigUtils.deserialize(bytes);
+            aiImages = (ArrayList<String>) SerializeUtils.deserialize(bytes);
         }
         // Each option list below follows the resource order it is built in, and every entry starts
         // unselected.
@@ -161,7 +161,7 @@ public class AddProductActivity extends InjectableMvpActivity
         deductionOptions = new ArrayList<>();
         deductionOptions.add(new SingleSelectBean(getString(R.string.combine_deduction_by_create), false));
         deductionOptions.add(new SingleSelectBean(getString(R.string.combine_deduction_by_sale), false));
-        CacheManager manager = CacheManager.getInstance();
+        DataManager manager = DataManager.getInstance();
         // The cached value is a string. A missing key gives "true", and any stored value other
         // than "true" (case ignored) parses to false.
         autoCalcEnabled = Boolean.parseBoolean(manager.getStringOrDefault("local.product.volume_max_unit", "true"));
@@ -223,7 +223,7 @@ public class AddProductActivity extends InjectableMvpActivity
                 AiSubjectTagAdapter tagAdapter = new AiSubjectTagAdapter(aiSubjects);
                 ((ActivityCreateProductBinding) binding).tflSubjects.setAdapter(tagAdapter);
                 tagAdapter.setOnTagClickListener(position -> onAiSubjectClick(tagAdapter, position));
-                KeyboardUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etProductName);
+                EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etProductName);
 
             } else {
                 ((ActivityCreateProductBinding) binding).etProductName.setText(product.getSubject());
@@ -290,12 +290,12 @@ public class AddProductActivity extends InjectableMvpActivity
             }
             ((ActivityCreateProductBinding) binding).multiplePriceView.setProduct(this.product, false);
             ((ActivityCreateProductBinding) binding).tvVolumeUnit.setText(this.product.unitList.get(0).unitName);
-            ((ActivityCreateProductBinding) binding).productVolume.etProductLength.setText(product.getLength() == 0 ? "" : MoneyFormatter.formatDecimal(product.getLength(), 2));
-            ((ActivityCreateProductBinding) binding).productVolume.etProductWidth.setText(product.getWidth() == 0 ? "" : MoneyFormatter.formatDecimal(product.getWidth(), 2));
-            ((ActivityCreateProductBinding) binding).productVolume.etProductHeight.setText(product.getHeight() == 0 ? "" : MoneyFormatter.formatDecimal(product.getHeight(), 2));
+            ((ActivityCreateProductBinding) binding).productVolume.etProductLength.setText(product.getLength() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getLength(), 2));
+            ((ActivityCreateProductBinding) binding).productVolume.etProductWidth.setText(product.getWidth() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWidth(), 2));
+            ((ActivityCreateProductBinding) binding).productVolume.etProductHeight.setText(product.getHeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getHeight(), 2));
             ((ActivityCreateProductBinding) binding).tvWeightUnit
                     .setText(TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? "g" : getString(R.string.weight_unit, this.product.unitList.get(0).unitName));
-            ((ActivityCreateProductBinding) binding).etProductWeight.setText(product.getWeight() == 0 ? "" : MoneyFormatter.formatDecimal(product.getWeight(), getScreenHeight()));
+            ((ActivityCreateProductBinding) binding).etProductWeight.setText(product.getWeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWeight(), getScreenHeight()));
             ((ActivityCreateProductBinding) binding).tvCostUnit
                     .setText(!TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? getString(R.string.unit_format, this.product.unitList.get(0).unitName) : "");
 
@@ -311,7 +311,7 @@ public class AddProductActivity extends InjectableMvpActivity
         ((ActivityCreateProductBinding) binding).sjiBarcode.getRightIcon().setOnClickListener(this::startBarcodeScan);
         // Rates above 100 only trigger a warning. The text is kept, and the warning repeats on
         // every change while the value stays above 100.
-        fixedProportionWatcher = new TextWatcherAdapter() {
+        fixedProportionWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -326,7 +326,7 @@ public class AddProductActivity extends InjectableMvpActivity
 
         stripLeadingZeros(((ActivityCreateProductBinding) binding).etExpiration);
 
-        ((ActivityCreateProductBinding) binding).seiUnit.getEditText().addTextChangedListener(new TextWatcherAdapter() {
+        ((ActivityCreateProductBinding) binding).seiUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -364,7 +364,7 @@ public class AddProductActivity extends InjectableMvpActivity
             }
         });
 
-        ((ActivityCreateProductBinding) binding).seiSubUnit.getEditText().addTextChangedListener(new TextWatcherAdapter() {
+        ((ActivityCreateProductBinding) binding).seiSubUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -375,32 +375,32 @@ public class AddProductActivity extends InjectableMvpActivity
                 AddProductActivity.refreshSubUnit(AddProductActivity.this);
                 ((ActivityCreateProductBinding) binding).etStockNumber.bindProduct(getProduct(AddProductActivity.this));
                 if (TextUtils.isEmpty(getProduct(AddProductActivity.this).auxiliaryUnitName)
-                        && !AmountParser.isNearZero(getProduct(AddProductActivity.this).auxiliaryStock, getScreenHeight())) {
+                        && !NumberUtils.isNearZero(getProduct(AddProductActivity.this).auxiliaryStock, getScreenHeight())) {
                     ToastUtils.showLongRes(R.string.sub_unit_stock_clear_hint);
                 }
             }
         });
 
         //辅助单位数据监听
-        ((ActivityCreateProductBinding) binding).etSubUnitStock.addTextChangedListener(new TextWatcherAdapter() {
+        ((ActivityCreateProductBinding) binding).etSubUnitStock.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 // Every edit pushes the parsed stock into the product immediately.
-                double stock = AmountParser.parseDouble(s.toString());
+                double stock = NumberUtils.parseDouble(s.toString());
                 getProduct(AddProductActivity.this).updateAuxiliaryStock(stock);
             }
         });
 
-        ((ActivityCreateProductBinding) binding).etMinPurchaseMultiple.addTextChangedListener(new TextWatcherAdapter() {
+        ((ActivityCreateProductBinding) binding).etMinPurchaseMultiple.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A value that parses to 0 is replaced with "1", so the multiple is at least 1.
                 // Empty text is left alone. The setText call fires this listener again with "1",
                 // which is non-zero, so it does not loop.
-                if (!TextUtils.isEmpty(s.toString()) && AmountParser.parseInt(s.toString()) == 0) {
+                if (!TextUtils.isEmpty(s.toString()) && NumberUtils.parseInt(s.toString()) == 0) {
                     ((ActivityCreateProductBinding) binding).etMinPurchaseMultiple.setText("1");
-                    KeyboardUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etMinPurchaseMultiple);
+                    EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etMinPurchaseMultiple);
                 }
             }
         });

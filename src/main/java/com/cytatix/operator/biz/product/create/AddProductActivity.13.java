@@ -12,10 +12,10 @@ import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.AttrExpandEntity;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.SubProduct;
-import com.cytatix.operator.utils.DebugFlags;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.DeviceProperties;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.ProductAttrUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.MultipleChoiceDialog;
@@ -54,37 +54,37 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     @Override
     protected void initViews() {
-        KeyboardUtils.limitInputLengthWithToast(binding.etProductName, 200,
+        EditTextUtils.limitInputLengthWithToast(binding.etProductName, 200,
                 getString(R.string.word_number_hint, 200));
-        KeyboardUtils.limitInputLengthWithToast(binding.etProductNumber, 40,
+        EditTextUtils.limitInputLengthWithToast(binding.etProductNumber, 40,
                 getString(R.string.word_number_hint, 40));
-        KeyboardUtils.limitInputLengthWithToast(binding.seiUnit.getEditText(), 6,
+        EditTextUtils.limitInputLengthWithToast(binding.seiUnit.getEditText(), 6,
                 getString(R.string.word_single_number_hint, 6));
-        KeyboardUtils.limitInputLengthWithToast(binding.seiSubUnit.getEditText(), 6,
+        EditTextUtils.limitInputLengthWithToast(binding.seiSubUnit.getEditText(), 6,
                 getString(R.string.word_single_number_hint, 6));
-        KeyboardUtils.limitInputLength(binding.etExpiration, 8);
-        KeyboardUtils.limitInputLength(binding.etRemark, 200);
+        EditTextUtils.limitInputLength(binding.etExpiration, 8);
+        EditTextUtils.limitInputLength(binding.etRemark, 200);
 
         // Price and amount fields take getScreenWidth() as their last filter argument and quantity
         // fields take getScreenHeight(); a new field of either kind should use the same value so
         // its input matches the other fields.
-        KeyboardUtils.setDecimalFilter(binding.etVolumeFreight, 8, getScreenWidth());
-        KeyboardUtils.setDecimalFilter(binding.etPurchasePrice, 8, getScreenWidth());
-        KeyboardUtils.setDecimalFilter(binding.etCost, 8, getScreenWidth());
-        KeyboardUtils.setDecimalFilter(binding.etLimitedPrice, 8, getScreenWidth());
-        KeyboardUtils.setDecimalFilter(binding.etFixedAmount, 8, getScreenWidth());
-        KeyboardUtils.setDecimalFilter(binding.etFixedProportion, 8, 2);
-        KeyboardUtils.setDecimalFilter(binding.etSubUnitStock, 8, getScreenHeight());
-        KeyboardUtils.setDecimalFilter(binding.etStockWarning, 8, getScreenHeight());
-        KeyboardUtils.setDecimalFilter(binding.etOrderQuantityThreshold, 8, getScreenHeight());
-        KeyboardUtils.setDecimalFilter(binding.etMinPurchaseMultiple, 8, 0);
-        KeyboardUtils.setDecimalFilter(binding.etProductWeight, 8, 3);
-        KeyboardUtils.setDecimalFilter(binding.productVolume.etProductLength, 8, 2);
-        KeyboardUtils.setDecimalFilter(binding.productVolume.etProductWidth, 8, 2);
-        KeyboardUtils.setDecimalFilter(binding.productVolume.etProductHeight, 8, 2);
+        EditTextUtils.setDecimalFilter(binding.etVolumeFreight, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etPurchasePrice, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etCost, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etLimitedPrice, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etFixedAmount, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etFixedProportion, 8, 2);
+        EditTextUtils.setDecimalFilter(binding.etSubUnitStock, 8, getScreenHeight());
+        EditTextUtils.setDecimalFilter(binding.etStockWarning, 8, getScreenHeight());
+        EditTextUtils.setDecimalFilter(binding.etOrderQuantityThreshold, 8, getScreenHeight());
+        EditTextUtils.setDecimalFilter(binding.etMinPurchaseMultiple, 8, 0);
+        EditTextUtils.setDecimalFilter(binding.etProductWeight, 8, 3);
+        EditTextUtils.setDecimalFilter(binding.productVolume.etProductLength, 8, 2);
+        EditTextUtils.setDecimalFilter(binding.productVolume.etProductWidth, 8, 2);
+        EditTextUtils.setDecimalFilter(binding.productVolume.etProductHeight, 8, 2);
 
         // On known POS devices the soft keyboard is turned off for these numeric fields.
-        if (DebugFlags.DeviceUtils.isKnownPosDevice()) {
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             disableSoftInputFor(
                     binding.productVolume.etProductLength,
                     binding.productVolume.etProductWidth,
@@ -132,7 +132,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         setupTabLayout();
 
-        PermissionSwitch.setVisibilityByAuthority(4, 512L, binding.llRemark);
+        AuthorityChecker.setVisibilityByAuthority(4, 512L, binding.llRemark);
 
         presenter.loadPriceRatioSettings();
 
@@ -161,7 +161,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                         for (SubProduct sp : subProductList) {
                             for (Product.Unit.Price p : sp.priceList) {
                                 if (p.priceTypeId == mainPrice.priceTypeId) {
-                                    mainPrice.price = MoneyCalculator.add2(mainPrice.price, MoneyCalculator.multiply2(p.price, sp.quantity));
+                                    mainPrice.price = DoubleUtils.add2(mainPrice.price, DoubleUtils.multiply2(p.price, sp.quantity));
                                     // Only the first price of a matching type counts per child; a
                                     // child without that type adds nothing.
                                     break;

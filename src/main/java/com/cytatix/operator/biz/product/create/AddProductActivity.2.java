@@ -14,7 +14,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
+import com.bin.david.form.utils.DensityUtils;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.style.FontStyle;
 import com.cytatix.operator.databinding.ActivityCreateProductBinding;
 import com.cytatix.operator.pojo.PriceRatioSettingResp;
 import com.cytatix.operator.pojo.Product;
@@ -46,7 +52,7 @@ import java.util.List;
 import dialog.RemarkDialog;
 import app.model.ContentItem;
 import app.model.Selectable;
-import price.MultiplePriceItemModel;
+import com.cytatix.operator.widget.multiplePrice.MultiplePriceItemModel;
 import app.scanner.KeyLifecycleListener;
 import app.base.ThreadManager;
 
@@ -259,18 +265,18 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
      * 包括单元格背景、网格线、字体和内边距
      */
     private void setupSmartTable() {
-        h0.b_2<e0.b_2> bgFormat = new h0.b_2<e0.b_2>() {
+        BaseCellBackgroundFormat<CellInfo> bgFormat = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
-            public int a(e0.b_2 cellInfo) {
-                return super.a(cellInfo);
+            public int getTextColor(CellInfo cellInfo) {
+                return super.getTextColor(cellInfo);
             }
 
             @Override
-            public int c(e0.b_2 cellInfo) {
+            public int getBackGroundColor(CellInfo cellInfo) {
                 // When b is odd, only a c at or past the last spec index gets color_F9FAFC; every
                 // other cell is white.
-                if (cellInfo.b % 2 == 1) {
-                    if (cellInfo.c < AddProductActivity.getProduct(AddProductActivity.this).specDetailList.size() - 1) {
+                if (cellInfo.row % 2 == 1) {
+                    if (cellInfo.col < AddProductActivity.getProduct(AddProductActivity.this).specDetailList.size() - 1) {
                         return ContextCompat.getColor(AddProductActivity.this.context, R.color.white);
                     } else {
                         return ContextCompat.getColor(AddProductActivity.this.context, R.color.color_F9FAFC);
@@ -280,19 +286,19 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
             }
         };
 
-        ((ActivityCreateProductBinding) binding).smartTable.getConfig().T(bgFormat)
-                .O(new h0.a_2(this.getResources().getColor(R.color.color_EBEBEB)))
-                .Z(false)
-                .b0(false)
-                .a0(false)
-                .P(new o0.b_2(s0.a_2.a(this, 1.0F), ContextCompat.getColor(this, R.color.color_D4D4D4)))
-                .U(new o0.b_2(s0.a_2.a(this, 1.0F), ContextCompat.getColor(this, R.color.color_D4D4D4)))
-                .R(new o0.a_2(s0.a_2.b(this, 14.0F), ContextCompat.getColor(this, R.color.black)))
-                .V(new o0.a_2(s0.a_2.b(this, 14.0F), ContextCompat.getColor(this, R.color.black)))
-                .Q(s0.a_2.a(this, 22.0F))
-                .S(s0.a_2.a(this, 12.0F))
-                .W(s0.a_2.a(this, 22.0F))
-                .c0(s0.a_2.a(this, 12.0F));
+        ((ActivityCreateProductBinding) binding).smartTable.getConfig().setContentCellBackgroundFormat(bgFormat)
+                .setColumnTitleBackground(new BaseBackgroundFormat(this.getResources().getColor(R.color.color_EBEBEB)))
+                .setShowXSequence(false)
+                .setShowYSequence(false)
+                .setShowTableTitle(false)
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(this, 1.0F), ContextCompat.getColor(this, R.color.color_D4D4D4)))
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(this, 1.0F), ContextCompat.getColor(this, R.color.color_D4D4D4)))
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(this, 14.0F), ContextCompat.getColor(this, R.color.black)))
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(this, 14.0F), ContextCompat.getColor(this, R.color.black)))
+                .setHorizontalPadding(DensityUtils.dp2px(this, 22.0F))
+                .setVerticalPadding(DensityUtils.dp2px(this, 12.0F))
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(this, 22.0F))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(this, 12.0F));
     }
 
     /**
@@ -401,7 +407,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
             // Media is rebuilt from the image view on every save, so items removed there do not
             // stay on the product. Only items passing isValidMedia are added.
             newProduct.imageList.clear();
-            f_2.Z(((ActivityCreateProductBinding) binding).addImageView.getImageBeanList()).k(AddProductActivity::isValidMedia).H(v -> addMediaToProduct(newProduct, v));
+            Stream.of(((ActivityCreateProductBinding) binding).addImageView.getImageBeanList()).filter(AddProductActivity::isValidMedia).forEach(v -> addMediaToProduct(newProduct, v));
         }
         // endregion
 
@@ -441,7 +447,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
 
         // region 自定义属性
         {
-            f_2.Z(customAttrAdapter.getAttrs()).H(v -> applyContentToProduct(newProduct, v));
+            Stream.of(customAttrAdapter.getAttrs()).forEach(v -> applyContentToProduct(newProduct, v));
         }
         // endregion
 
@@ -513,7 +519,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
         // region 组合开关
         {
             // Each combine switch item is applied together with its index.
-            f_2.Z(combineSwitchList).V((index, item) -> applyCombineSwitch(newProduct, index, item));
+            Stream.of(combineSwitchList).forEachIndexed((index, item) -> applyCombineSwitch(newProduct, index, item));
         }
         //endregion
 

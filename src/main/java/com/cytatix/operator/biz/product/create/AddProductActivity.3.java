@@ -20,7 +20,7 @@ import com.cytatix.operator.databinding.ActivityCreateProductBinding;
 import com.cytatix.operator.entity.AttrCustomBean;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.entity.SingleSelectBean;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.AttrExpandEntity;
 import com.cytatix.operator.pojo.CustomerRelaType;
@@ -51,9 +51,9 @@ import javax.inject.Inject;
 
 import logging.Logger;
 
-import permission.PermissionRequester;
 
-import picker.ImagePicker;
+import com.lzy.imagepicker.ImagePicker;
+import com.permissionx.guolindev.PermissionX;
 
 import app.scanner.KeyLifecycleListener;
 
@@ -77,7 +77,7 @@ public class AddProductActivity extends InjectableMvpActivity implements
     @Inject
     AppManager dataManager;
     @Inject
-    CorporationManager corporationManager;
+    BasicDataManager corporationManager;
     private long originId;
     private boolean edited = false;
     private boolean firstShow = true;
@@ -186,8 +186,8 @@ public class AddProductActivity extends InjectableMvpActivity implements
     }
 
     private boolean hasNonZeroStock(ProductSkuModel.Stocks stocks) {
-        return !NumberUtils.isZero(stocks.stock, getQuantityPrecision())
-                || !NumberUtils.isZero(stocks.stock, getQuantityPrecision());
+        return !NumberUtils.isNearZero(stocks.stock, getQuantityPrecision())
+                || !NumberUtils.isNearZero(stocks.stock, getQuantityPrecision());
     }
 
     private static void addUnitSelectItem(List list, int selectedIndex, Product.Unit unit) {
@@ -648,8 +648,8 @@ public class AddProductActivity extends InjectableMvpActivity implements
     }
 
     private void pickImages() {
-        PermissionRequester.request(this)
-                .scheduler(PermissionConfig.Schedulers.scheduler())
+        PermissionX.request(this)
+                .permissions(PermissionConfig.storagePermissions())
                 .onResult((granted, list, list2) -> onGraphicPermissionResult(granted, list, list2));
     }
 

@@ -30,7 +30,7 @@ import com.cytatix.operator.pojo.TaxRate;
 import com.cytatix.operator.remote.model.response.AiProduct;
 import com.cytatix.operator.utils.KpActivityManager;
 import com.cytatix.operator.utils.PermissionConfig;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.PermissionUtils;
 import com.cytatix.operator.utils.PriceTypeUtils;
 import com.cytatix.operator.utils.LocaleUtils;
@@ -40,6 +40,7 @@ import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.multiplePrice.MultiplePriceView;
 import com.lzy.imagepicker.bean.MediaItem;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +52,6 @@ import javax.inject.Inject;
 
 import app.scanner.KeyLifecycleListener;
 
-import permission.PermissionRequester;
 
 public class AddProductActivity extends InjectableMvpActivity implements KeyLifecycleListener.ScanCallback, MultiplePriceView.OnMultiplePriceListener, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
@@ -309,21 +309,21 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
                 iterator.next().priceList = new ArrayList<>();
             }
             ((ActivityCreateProductBinding) binding).sjiPriceType.setSettingText(R.string.diff_spec_default_price);
-            ((ActivityCreateProductBinding) binding).multiplePriceView.setPriceAuthority(PermissionSwitch.hasProductAuthority2(64L));
-            ((ActivityCreateProductBinding) binding).llPurchasePrice.setVisibility(PermissionSwitch.hasProductAuthority2(32L)
+            ((ActivityCreateProductBinding) binding).multiplePriceView.setPriceAuthority(AuthorityChecker.hasProductAuthority2(64L));
+            ((ActivityCreateProductBinding) binding).llPurchasePrice.setVisibility(AuthorityChecker.hasProductAuthority2(32L)
                     && !product.checkProductStatus(2048)
                     && productManager.getCorpSetting().checkOpenCostType(4) ? View.VISIBLE : View.GONE);
-            PermissionSwitch.setVisibilityByAuthority(View.INVISIBLE, 32L, ((ActivityCreateProductBinding) binding).llCost);
+            AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 32L, ((ActivityCreateProductBinding) binding).llCost);
             ((ActivityCreateProductBinding) binding).llLimitedPrice.setVisibility(BasicDataManager.getOrderSetting().limitedPrice
-                    && PermissionSwitch.hasProductAuthority2(64L) ? View.VISIBLE : View.GONE);
+                    && AuthorityChecker.hasProductAuthority2(64L) ? View.VISIBLE : View.GONE);
             // rvPrice is gated on authority 64 only when setting flag 4 is clear and there is a
             // single unit. Otherwise its visibility is left as it was.
             if ((productSetting.productFlag & 4L) == 0L && product.unitList.size() < 2) {
-                PermissionSwitch.setVisibilityByAuthority(View.INVISIBLE, 64L, ((ActivityCreateProductBinding) binding).rvPrice);
+                AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 64L, ((ActivityCreateProductBinding) binding).rvPrice);
             }
             if (!product.checkProductStatus(128)
                     && (productManager.getProductSetting().getProductFlag() & 0x80000L) != 0L
-                    && PermissionSwitch.hasProductAuthority2(1024L)) {
+                    && AuthorityChecker.hasProductAuthority2(1024L)) {
                 ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.VISIBLE);
             } else {
                 ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
             ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.GONE);
             // The SKU table is shown when either cost authority (32) or price authority (64) is
             // held.
-            if (!PermissionSwitch.hasProductAuthority2(32L) && !PermissionSwitch.hasProductAuthority2(64L)) {
+            if (!AuthorityChecker.hasProductAuthority2(32L) && !AuthorityChecker.hasProductAuthority2(64L)) {
                 ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.GONE);
             } else {
                 ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.VISIBLE);
@@ -649,7 +649,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
     }
 
     private void requestMediaPermission(boolean recordVideo) {
-        boolean permissionGranted = PermissionUtils.hasPermissions(context, PermissionConfig.Schedulers.getMediaPermissions());
+        boolean permissionGranted = PermissionUtils.hasPermissions(context, PermissionConfig.storagePermissions());
 
         // Camera permission is checked only for video, and only once the media permissions are
         // already granted.
@@ -683,7 +683,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
 
         // The request is made from the bottom activity in KpActivityManager's stack, which must be
         // a FragmentActivity for this cast.
-        PermissionRequester.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity()).permissions(PermissionConfig.Schedulers.getMediaPermissions()).request((granted, images, videos) ->
+        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity()).permissions(PermissionConfig.storagePermissions()).request((granted, images, videos) ->
                 startVideoRecord(recordVideo, granted, images, videos)
         );
     }

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.cytatix.operator.inject.DIProvider;
+import com.bin.david.form.data.table.TableData;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.PriceRatioSettingResp;
 import com.cytatix.operator.pojo.Product;
@@ -41,11 +42,10 @@ import javax.inject.Inject;
 
 import logging.Logger;
 
-import pricing.MultiplePriceItemModel;
+import com.cytatix.operator.widget.multiplePrice.MultiplePriceItemModel;
 
 import app.scanner.KeyLifecycleListener;
 
-import table.DiffPriceTableData;
 
 public class AddProductActivity extends InjectableMvpActivity
         implements KeyLifecycleListener.ScanCallback, MultiplePriceView.OnMultiplePriceListener, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
@@ -374,7 +374,7 @@ public class AddProductActivity extends InjectableMvpActivity
                 product.checkProductStatus(2048), productManager.getCorporationSetting().checkOpenCostType(4));
         List columns = ProductUtils.buildColumnList(this, product.specDetailList, true, product.checkProductStatus(2048),
                 productManager.getCorporationSetting().checkOpenCostType(4));
-        DiffPriceTableData tableData = new DiffPriceTableData(getString(R.string.diff_spec_diff_price), rows, columns);
+        TableData tableData = new TableData(getString(R.string.diff_spec_diff_price), rows, columns);
 
         ViewGroup.LayoutParams layoutParams = binding.smartTable.getLayoutParams();
         // Each row is 39.5dp plus one header row. Five or more rows are capped at 237dp, which is

@@ -5,10 +5,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import api.ApiCall;
+import io.reactivex.Observable;
 import app.base.ThreadManager;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ProductStock;
@@ -52,7 +52,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
     private MultipleChoiceDialog multipleChoiceDialog;
 
     @Inject
-    CorporationManager productManager;
+    BasicDataManager productManager;
 
     private boolean isSaving = false;
 
@@ -110,7 +110,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
         binding.scAllowSync.setVisibility(isCombo || (productSetting.showFlag & 1L) == 0 ? View.GONE : View.VISIBLE);
         binding.scAllowSync.setChecked(product.syncStatus);
         // Normal users never see the sync switch, whatever the visibility set above.
-        if (SessionManager.getInstance().isNormalUser()) {
+        if (UserSession.getInstance().isNormalUser()) {
             binding.scAllowSync.setVisibility(View.GONE);
         }
 
@@ -222,7 +222,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
         showErrorCode(R.string.saving);
         // The product is collected on the io scheduler, and the result is handled on the main
         // thread.
-        addSubscription(ApiCall.fromCallable(() -> collectProductForSave()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> saveProductResult(this, saveFlag, result)));
+        addSubscription(Observable.fromCallable(() -> collectProductForSave()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> saveProductResult(this, saveFlag, result)));
     }
 
 

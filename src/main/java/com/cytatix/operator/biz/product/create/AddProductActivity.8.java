@@ -22,7 +22,7 @@ import com.cytatix.operator.entity.AttrCustomBean;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductEntityVo;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -84,7 +84,7 @@ public class AddProductActivity extends InjectableMvpActivity implements KeyLife
     private boolean aiProductLoaded = false;
 
     @Inject
-    CorporationManager productManager;
+    BasicDataManager productManager;
 
     private CustomAttrAdapter customAttrAdapter;
 

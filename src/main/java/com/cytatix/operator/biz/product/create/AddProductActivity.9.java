@@ -20,7 +20,7 @@ import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.entity.PriceCustomBean;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.AttrExpandEntity;
@@ -31,7 +31,7 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.SupplierName;
 import com.cytatix.operator.pojo.TaxRate;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.JsonHelper;
@@ -332,7 +332,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private List findUnitsByName(String kw) {
-        List names = CacheManager.getInstance().getStringList(kw, false);
+        List names = DataManager.getInstance().getStringList(kw, false);
         // A new list is returned, so callers may change it without touching the cached list.
         return new ArrayList<>(Stream.of(names)
                 .filterIndexed((index, item) -> matchesUnitName(index, (String) item))
@@ -398,7 +398,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // parse.
         String unitName = getString(R.string.dozen);
         try {
-            List jsonList = CacheManager.getInstance().getStringList("local.product.unit", false);
+            List jsonList = DataManager.getInstance().getStringList("local.product.unit", false);
             if (jsonList != null && jsonList.size() > 0) {
                 // Only the first cached entry and its first unit are used.
                 Product product = (Product) JsonHelper.getInstance().fromJson((String) jsonList.get(0), Product.class);
@@ -466,7 +466,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 intent.putExtra("product", product.productStatus);
                 intent.putExtra("product_unit_list", SerializeUtils.serialize(product.unitList));
                 intent.putExtra("spec_detail_list", SerializeUtils.serialize(product.specDetailList));
-                if (CorpUtils.getCorpSettingRead().checkOpenCostType(4)) {
+                if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
                     // Freight is only computed and passed when cost type 4 is open; otherwise the
                     // price screen gets no "freight_cost" extra.
                     freight = NumberUtils.parseLong(((ActivityCreateProductBinding) viewBinding).productVolume.etProductLength.getText().toString().trim())
@@ -484,7 +484,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             case "local.big_data.sku_model.to_sku_price_edit":
                 intent = SkuPriceEditActivity.newIntent(this, SerializeUtils.serialize(product.unitList),
                         SerializeUtils.serialize(product.specDetailList), 66, product.productStatus);
-                if (CorpUtils.getCorpSettingRead().checkOpenCostType(4)) {
+                if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
                     freight = NumberUtils.parseLong(((ActivityCreateProductBinding) viewBinding).productVolume.etProductLength.getText().toString().trim())
                             * NumberUtils.parseLong(((ActivityCreateProductBinding) viewBinding).productVolume.etProductWidth.getText().toString().trim())
                             * NumberUtils.parseLong(((ActivityCreateProductBinding) viewBinding).productVolume.etProductHeight.getText().toString().trim()) / 1000000.0

@@ -18,9 +18,9 @@ import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.supplier.show.SupplierNameShowAdapter;
 import com.cytatix.operator.databinding.ActivityCreateProductBinding;
 import com.cytatix.operator.entity.MediaBean;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FileManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.SupplierManager;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.BaseConst;
@@ -94,11 +94,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   @Inject
   AddProductPresenter addProductPresenter;
   @Inject
-  CorporationManager corporationManager;
+  BasicDataManager corporationManager;
   @Inject
   FileManager loadingManager;
   @Inject
-  SessionManager sessionManager;
+  UserSession sessionManager;
   @Inject
   ResourceHelper resourceHelper;
   @Inject

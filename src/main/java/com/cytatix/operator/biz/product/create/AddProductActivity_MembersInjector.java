@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.product.create;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.FileManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -17,12 +17,12 @@ public abstract class AddProductActivity_MembersInjector implements MembersInjec
      * Each method writes one field directly, so the fields must be at least package-visible. The
      * field written is the one in the body, not the one the method name suggests.
      */
-    public static void injectSkuManager(AddProductActivity instance, CorporationManager productManager) {
+    public static void injectSkuManager(AddProductActivity instance, SupplierManager productManager) {
         instance.productManager = productManager;
     }
 
-    public static void injectProductManager(AddProductActivity instance, DataManager2 dataManager) {
-        instance.dataManager = dataManager;
+    public static void injectProductManager(AddProductActivity instance, BasicDataManager dataManager) {
+        instance.corporationManager = dataManager;
     }
 
     public static void injectStockManager(AddProductActivity instance, FileManager loadingManager) {
@@ -30,17 +30,17 @@ public abstract class AddProductActivity_MembersInjector implements MembersInjec
     }
 
     public static void injectPresenter(AddProductActivity instance, AddProductPresenter presenter) {
-        instance.presenter = presenter;
+        instance.addProductPresenter = presenter;
     }
 
     /**
-     * Sets dataManager2 from a SessionManager.
+     * Sets dataManager2 from a UserSession.
      */
-    public static void injectShopConfig(AddProductActivity winstance, SessionManager dataManager2) {
-        winstance.dataManager2 = dataManager2;
+    public static void injectShopConfig(AddProductActivity winstance, UserSession dataManager2) {
+        winstance.sessionManager = dataManager2;
     }
 
-    public static void injectSpecHelper(AddProductActivity instance, ModuleFlagChecker permissionChecker) {
-        instance.permissionChecker = permissionChecker;
+    public static void injectSpecHelper(AddProductActivity instance, ResourceHelper permissionChecker) {
+        instance.resourceHelper = permissionChecker;
     }
 }

@@ -10,7 +10,7 @@ import app.model.UploadCallback;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.manager.OrderManager;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class AddProductPresenter extends BasePresenter {
     @Inject
-    CorporationManager productApi;
+    BasicDataManager productApi;
     @Inject
     AppManager apiProvider;
     @Inject

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.create;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.FileManager;
 
 import dagger.MembersInjector;
@@ -11,11 +11,11 @@ public abstract class AddProductPresenter_MembersInjector implements MembersInje
    * Direct field writes, so these presenter fields must be at least package-visible. Each method
    * sets the field shown in its body.
    */
-  public static void injectSkuManager(AddProductPresenter instance, CorporationManager productApi) {
+  public static void injectSkuManager(AddProductPresenter instance, BasicDataManager productApi) {
     instance.productApi = productApi;
   }
 
-  public static void injectProductManager(AddProductPresenter instance, DataManager2 apiProvider) {
+  public static void injectProductManager(AddProductPresenter instance, AppManager apiProvider) {
     instance.apiProvider = apiProvider;
   }
 

@@ -19,13 +19,13 @@ import app.model.ContentItem;
 
 import com.annimon.stream.Stream;
 import com.cytatix.operator.entity.AttrCustomBean;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.AttrExpandEntity;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.KpSpinner;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
 import app.base.ThreadManager;
@@ -253,7 +253,7 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
                     break;
             }
 
-            return CacheManager.getInstance().getStringList(ssKey, false);
+            return DataManager.getInstance().getStringList(ssKey, false);
         }
 
         private void openSpinner()
@@ -361,7 +361,7 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
                     inputView.setText(item.getContent());
                     inputView.setSelectAllOnFocus(true);
                     inputView.setHint(context.getString(R.string.input_format, item.getTitle()));
-                    inputView.addTextChangedListener(new TextWatcherAdapter()
+                    inputView.addTextChangedListener(new SimpleTextWatcher()
                     {
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count)

@@ -11,14 +11,14 @@ import com.cytatix.operator.base.ScanBindingMvpActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * @PackgeName: com.cytatix.operator.biz.product.create
  * @ClassName: InjectableMvpActivity
  */
-abstract class InjectableMvpActivity extends ScanBindingMvpActivity implements GeneratedComponentHolder {
+abstract class InjectableMvpActivity extends ScanBindingMvpActivity implements GeneratedComponentManager {
     /**
      * The lazily-created component manager for this Activity.
      */
@@ -46,7 +46,7 @@ abstract class InjectableMvpActivity extends ScanBindingMvpActivity implements G
     private void initComponent() {
         // When the application is not a component holder, componentManager stays null and
         // onDestroy skips clear().
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -69,7 +69,7 @@ abstract class InjectableMvpActivity extends ScanBindingMvpActivity implements G
             // ClassCastException.
             injected = true;
             ((AddProductInjector) generatedComponent()).inject(
-                    (AddProductActivity) ContextUnwrapper.unwrap(this));
+                    (AddProductActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

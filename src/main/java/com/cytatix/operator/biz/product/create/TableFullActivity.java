@@ -7,9 +7,15 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.base.ResultCallback;
-import cell.CellInfo;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.bin.david.form.utils.DensityUtils;
+import com.bin.david.form.data.table.TableData;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.style.FontStyle;
 import com.cytatix.operator.biz.product.create.price.SkuPriceEditActivity;
 import com.cytatix.operator.databinding.ActivityTableFullBinding;
 import com.cytatix.operator.inject.DIProvider;
@@ -23,13 +29,7 @@ import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.paifa.operator.R;
 
-import format.RowBackgroundFormat;
-import format.SolidBackgroundFormat;
-import style.LineStyle;
-import style.TableTextStyle;
-import table.DiffPriceTableData;
-import tab.OnTabSelectListener;
-import text.canvas.DensityUtils;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,9 +162,9 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
      * 2 and up on rows 1, 3, 5… get the light fill.
      */
     private void setupSmartTable() {
-        RowBackgroundFormat<CellInfo> bgFormat = new RowBackgroundFormat<CellInfo>() {
+        BaseCellBackgroundFormat<CellInfo> bgFormat = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
-            public int backgroundColorFor(CellInfo cellInfo) {
+            public int getBackGroundColor(CellInfo cellInfo) {
                 if (cellInfo.row % 2 == 1 && cellInfo.col >= specDetails.size() - 1) {
                     return ContextCompat.getColor(activity, R.color.color_F9FAFC);
                 }
@@ -172,24 +172,24 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
             }
 
             @Override
-            public int defaultColorFor(CellInfo cellInfo) {
-                return super.defaultColorFor(cellInfo);
+            public int getTextColor(CellInfo cellInfo) {
+                return super.getTextColor(cellInfo);
             }
         };
         binding.smartTable.getConfig()
                 .setContentCellBackgroundFormat(bgFormat)
-                .setColumnTitleBackground(new SolidBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
+                .setColumnTitleBackground(new BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)))
                 .setShowXSequence(false)
                 .setShowYSequence(false)
                 .setShowTableTitle(false)
-                .setContentGridStyle(new LineStyle(DensityUtils.dp(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)))
-                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)))
-                .setContentStyle(new TableTextStyle(DensityUtils.sp(this, 14f), ContextCompat.getColor(this, R.color.black)))
-                .setColumnTitleStyle(new TableTextStyle(DensityUtils.sp(this, 14f), ContextCompat.getColor(this, R.color.black)))
-                .setHorizontalPadding(DensityUtils.dp(this, 22f))
-                .setVerticalPadding(DensityUtils.dp(this, 12f))
-                .setColumnTitleHorizontalPadding(DensityUtils.dp(this, 22f))
-                .setColumnTitleVerticalPadding(DensityUtils.dp(this, 12f));
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)))
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)))
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(this, 14f), ContextCompat.getColor(this, R.color.black)))
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(this, 14f), ContextCompat.getColor(this, R.color.black)))
+                .setHorizontalPadding(DensityUtils.dp2px(this, 22f))
+                .setVerticalPadding(DensityUtils.dp2px(this, 12f))
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(this, 22f))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(this, 12f));
     }
 
     private void buildTable() {
@@ -202,7 +202,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
         }
         // Rows and columns get the same productId bit and cost-type flag. Rows also use the
         // selected unit's ratio and the price precision.
-        DiffPriceTableData tableData = new DiffPriceTableData(getString(R.string.diff_spec_diff_price), ProductUtils.buildPriceTableRows(tableRows, getPricePrecision(), unitIndex, units.get(unitIndex).unitRatio, (productId & 0x800L) != 0, StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)),
+        TableData tableData = new TableData(getString(R.string.diff_spec_diff_price), ProductUtils.buildPriceTableRows(tableRows, getPricePrecision(), unitIndex, units.get(unitIndex).unitRatio, (productId & 0x800L) != 0, StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)),
                 ProductUtils.buildColumnList(this, specDetails, false, (productId & 0x800L) != 0, StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)));
         binding.smartTable.setTableData(tableData);
     }

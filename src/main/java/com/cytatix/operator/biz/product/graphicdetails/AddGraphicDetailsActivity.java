@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import picker.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity;
 import com.cytatix.operator.databinding.ActivityGraphicDetailBinding;
 import com.cytatix.operator.entity.MediaBean;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.FileUtil;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -45,7 +45,7 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
      * any picker result arrives.
      */
     @Inject
-    DataManager2 productManager;
+    AppManager productManager;
 
     private GraphicDetailsAdapter adapter;
 
@@ -73,7 +73,7 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setData(mediaList);
         binding.recyclerView.setAdapter(this.adapter);
-        CameraLauncher.getInstance().setShowVideo(false);
+        ImagePicker.getInstance().setShowVideo(false);
         updateAddButtonVisibility();
     }
 
@@ -91,9 +91,9 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
     private void openImagePicker(View view) {
         // The picker may select only the remaining room. For example, 15 images already in the
         // list allow up to 5 more.
-        CameraLauncher.getInstance().setSelectLimit(20 - mediaList.size());
-        CameraLauncher.getInstance().setCrop(false);
-        CameraLauncher.getInstance().setShowVideo(false);
+        ImagePicker.getInstance().setSelectLimit(20 - mediaList.size());
+        ImagePicker.getInstance().setCrop(false);
+        ImagePicker.getInstance().setShowVideo(false);
         new PhotoSourceDialog(AddGraphicDetailsActivity.this, false).showDialog();
     }
 

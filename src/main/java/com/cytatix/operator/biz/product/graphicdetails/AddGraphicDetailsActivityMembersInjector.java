@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.graphicdetails;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public abstract class AddGraphicDetailsActivityMembersInjector implements MembersInjector {
   public static void injectProductManager(AddGraphicDetailsActivity instance,
-      DataManager2 productManager) {
+      AppManager productManager) {
     instance.productManager = productManager;
   }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.graphicdetails;
 
 /**
- * Injects DataManager2 into AddGraphicDetailsActivity. productManager stays null until inject
+ * Injects AppManager into AddGraphicDetailsActivity. productManager stays null until inject
  * runs.
  */
 public interface AddGraphicDetailsComponent {

@@ -13,7 +13,7 @@ import com.cytatix.operator.biz.product.ShareProductImageActivity;
 import com.cytatix.operator.databinding.ActivityGraphicDetailBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.paifa.operator.R;
 
@@ -53,7 +53,7 @@ public class GraphicDetailsActivity extends BaseBindingActivity<ActivityGraphicD
     @Override
     protected void initData() {
         // Sharing is offered only when X5 is not initialized and the corp has cloud.
-        if (OperatorConfig.isX5Initialized() || !CorpUtils.getCorpRead().isHasCloud()) {
+        if (OperatorConfig.isX5Initialized() || !StoreDataUtils.getCorpRead().isHasCloud()) {
             binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
         } else {
             binding.simpleTextActionBar.setRightIcon(R.mipmap.share);

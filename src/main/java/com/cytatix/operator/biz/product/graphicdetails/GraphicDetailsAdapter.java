@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import target.ImageLoadCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.pojo.Product;
@@ -17,7 +17,7 @@ import com.cytatix.operator.utils.ScreenUtils2;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.paifa.operator.R;
 
-import transition.DataTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import image.ImageLoader2;
 
@@ -84,9 +84,9 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
             Logger.info("pfdev-Graphic", "加载图文详情：" + mediaList.get(position).path);
             ImageLoader2.getInstance().loadIntoTarget(
                     actionViewHolder.getContext(), mediaList.get(position).path,
-                    new ImageLoadCallback<Bitmap>() {
+                    new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bmp, DataTransition<? super Bitmap> trans) {
+                        public void onResourceReady(Bitmap bmp, Transition<? super Bitmap> trans) {
                             final int width = bmp.getWidth();
                             final int height = bmp.getHeight();
                             if (ScreenUtils2.displayWidth == 0) {

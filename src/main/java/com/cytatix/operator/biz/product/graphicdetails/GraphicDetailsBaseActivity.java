@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for this activity. It creates one component manager per instance and injects fields
  * once, before the subclass's onCreate body runs.
  */
-abstract class GraphicDetailsBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class GraphicDetailsBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder viewModelHelper;
@@ -48,7 +48,7 @@ abstract class GraphicDetailsBaseActivity extends BaseBindingActivity implements
     private void injectIfNeeded() {
         // The saved-state holder is used only when the application holds a generated component.
         // Otherwise viewModelHelper stays null and onDestroy skips clear().
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             // Creation extras are given only to a holder that reports itself invalid. A valid
             // holder keeps the extras it already has.
@@ -106,7 +106,7 @@ abstract class GraphicDetailsBaseActivity extends BaseBindingActivity implements
         if (!injected) {
             injected = true;
             ((AddGraphicDetailsComponent) generatedComponent())
-                    .inject((AddGraphicDetailsActivity) ContextUnwrapper.unwrap(this));
+                    .inject((AddGraphicDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -18,12 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import target.ImageLoadCallback;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.FileUtil;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ScreenUtils2;
@@ -32,7 +32,7 @@ import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.paifa.operator.R;
 
-import transition.DataTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import image.ImageLoader2;
 
@@ -65,7 +65,7 @@ public class GraphicDetailsHolder extends BaseRvAdapter.BaseViewHolder {
     private boolean saving = false;
     private List<String> imageUrls = new ArrayList<>();
     /** 图片下载任务 */
-    private ImageTarget downloadTask;
+    private Target downloadTask;
 
     private final FragmentActivity activity;
 
@@ -108,9 +108,9 @@ public class GraphicDetailsHolder extends BaseRvAdapter.BaseViewHolder {
                 }
                 saving = true;
                 // Uses the page last reported by onPageSelected, which starts at 0.
-                downloadTask = ImageLoader2.getInstance().loadIntoTarget(getContext(), imageUrls.get(currentPosition), new ImageLoadCallback<Bitmap>() {
+                downloadTask = ImageLoader2.getInstance().loadIntoTarget(getContext(), imageUrls.get(currentPosition), new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, DataTransition<? super Bitmap> trans) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> trans) {
                         FileUtil.saveBitmapAsync(activity, resource, false, 0, 0L);
                     }
 
@@ -167,7 +167,7 @@ public class GraphicDetailsHolder extends BaseRvAdapter.BaseViewHolder {
     private void initTitle() {
         // Bit 2 of productStatus marks a recommended product. The badge shows only for cloud
         // corps.
-        if (CorpUtils.getCorpRead().isHasCloud() && (product.productStatus & 2L) != 0L) {
+        if (StoreDataUtils.getCorpRead().isHasCloud() && (product.productStatus & 2L) != 0L) {
             recommendView.setVisibility(View.VISIBLE);
             String normalText = String.format("%s%s", getContext().getString(R.string.space), getContext().getString(R.string.recommend));
             SpannableStringBuilder builder = new SpannableStringBuilder(normalText + ProductUtils.getProductFullName(product));

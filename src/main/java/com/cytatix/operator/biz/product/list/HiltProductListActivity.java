@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ProductListActivity that supplies its component and injects fields once the context
  * becomes available.
  */
-abstract class HiltProductListActivity extends DrawerMenuMainBindingActivity implements GeneratedComponentHolder {
+abstract class HiltProductListActivity extends DrawerMenuMainBindingActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHolder;
   private volatile ActivityComponentManager componentManager;
 
@@ -45,7 +45,7 @@ abstract class HiltProductListActivity extends DrawerMenuMainBindingActivity imp
 
 
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       // Only when the application holds a generated component. Extras are set only while the
       // holder is invalid.
       savedStateHolder = getComponentManager().getSavedStateHandleHolder();
@@ -76,7 +76,7 @@ abstract class HiltProductListActivity extends DrawerMenuMainBindingActivity imp
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProductListActivityInjector) generatedComponent()).injectProductListActivity((ProductListActivity) ContextUnwrapper.unsafeCast(this));
+      ((ProductListActivityInjector) generatedComponent()).injectProductListActivity((ProductListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +94,7 @@ abstract class HiltProductListActivity extends DrawerMenuMainBindingActivity imp
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder stays null when the application is not a GeneratedComponentHolder.
+    // The holder stays null when the application is not a GeneratedComponentManager.
     if(null != savedStateHolder) savedStateHolder.clear();
   }
 

@@ -29,9 +29,9 @@ import com.paifa.operator.R;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import TabListeners.OnTabSelectListener;
-import TabListeners.TabEntity;
-import rxbinding.RxView;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -190,7 +190,7 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
         updateTabLayout();
         productListBinding.commonTabLayout.setTextBold(1);
 
-        ArrayList<TabEntity> tabs = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new TabBean(getString(R.string.product)));
         tabs.add(new TabBean(getString(R.string.combo)));
         productListBinding.commonTabLayout.setTabData(tabs);
@@ -271,8 +271,8 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // A key that maps to non-empty text opens search pre-filled with it and consumes the
         // event. Other keys go to the default handling.
-        if (!TextUtils.isEmpty(KeyCodeUtils.fromKeyCode(keyCode))) {
-            openSearch(KeyCodeUtils.fromKeyCode(keyCode));
+        if (!TextUtils.isEmpty(KeyCodeUtils.keyCodeToString(keyCode))) {
+            openSearch(KeyCodeUtils.keyCodeToString(keyCode));
             return true;
         }
         return super.onKeyUp(keyCode, event);

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the activity that sets up Hilt injection through a component manager created on first
  * use.
  */
-abstract class ProductListActivityBase extends BaseScanBindingActivity implements GeneratedComponentHolder {
+abstract class ProductListActivityBase extends BaseScanBindingActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   // Created lazily by getComponentManager().
@@ -55,7 +55,7 @@ abstract class ProductListActivityBase extends BaseScanBindingActivity implement
 
   private void inject() {
     // Prepares the saved state holder when the application provides the components.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       // Needs the application to provide components; otherwise componentManager stays null and
       // onDestroy skips clearing.
       componentManager = getComponentManager().getSavedStateHandleHolder();
@@ -130,7 +130,7 @@ abstract class ProductListActivityBase extends BaseScanBindingActivity implement
     // The flag is set before injecting, so a re-entrant call cannot inject twice.
     if (!injected) {
       injected = true;
-      ((ScanCodeProductActivityInjector) generatedComponent()).injectScanCodeProductActivity((ScanCodeProductActivity) ContextUnwrapper.unwrap(this));
+      ((ScanCodeProductActivityInjector) generatedComponent()).injectScanCodeProductActivity((ScanCodeProductActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

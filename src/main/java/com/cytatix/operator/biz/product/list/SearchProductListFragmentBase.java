@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that gives the fragment a Hilt-wrapped context, a matching inflater and a lazily created
  * component.
  */
-abstract class SearchProductListFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+abstract class SearchProductListFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
   // Wrapped context, created once and never cleared.
   private ContextWrapper contextWrapper;
@@ -47,7 +47,7 @@ abstract class SearchProductListFragmentBase extends BaseFragment implements Gen
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextAvailability.isAvailable(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +113,7 @@ abstract class SearchProductListFragmentBase extends BaseFragment implements Gen
       // The flag is set first, so injection happens at most once per fragment instance.
       injected = true;
       ((SearchProductListFragmentInjector) generatedComponent()).injectSearchProductListFragment(
-          (SearchProductListFragment) ContextUnwrapper.unwrap(this));
+          (SearchProductListFragment) UnsafeCasts.unsafeCast(this));
 
     }
   }

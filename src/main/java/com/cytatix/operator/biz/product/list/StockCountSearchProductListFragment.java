@@ -28,7 +28,7 @@ import app.model.MutexSelectable;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.paifa.operator.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +113,9 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
     }
 
     private void initRefreshLayout() {
-        binding.ptrLayout.f(true);
-        binding.ptrLayout.E(this::onPullDownRefresh);
-        binding.ptrLayout.b(this::onPullUpLoadMore);
+        binding.ptrLayout.setEnableLoadMore(true);
+        binding.ptrLayout.setOnRefreshListener(this::onPullDownRefresh);
+        binding.ptrLayout.setOnLoadMoreListener(this::onPullUpLoadMore);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
     @Override
     public void showProductPage(PageViewOption option) {
         hasMore = option.hasMore();
-        binding.ptrLayout.f(hasMore);
+        binding.ptrLayout.setEnableLoadMore(hasMore);
         products.clear();
         products.addAll(option.items);
         if (products.isEmpty()) {
@@ -196,8 +196,8 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
 
     @Override
     public void finishRefresh() {
-        binding.ptrLayout.r(0);
-        binding.ptrLayout.u(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     @Override

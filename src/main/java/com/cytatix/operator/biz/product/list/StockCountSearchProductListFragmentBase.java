@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that gives the stock-count fragment a Hilt-wrapped context, a matching inflater and a
  * lazily created component.
  */
-abstract class StockCountSearchProductListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class StockCountSearchProductListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
 
   // Wrapped context, created once and never cleared.
   private ContextWrapper contextWrapper;
@@ -47,7 +47,7 @@ abstract class StockCountSearchProductListFragmentBase extends BaseMvpBindingFra
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextAvailability.isAvailable(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,7 +114,7 @@ abstract class StockCountSearchProductListFragmentBase extends BaseMvpBindingFra
       // Marked before injecting, so repeated attach calls never inject twice.
       injected = true;
       ((StockCountSearchProductListFragmentInjector) generatedComponent()).injectStockCountSearchProductListFragment(
-          (StockCountSearchProductListFragment) ContextUnwrapper.unwrap(this));
+          (StockCountSearchProductListFragment) UnsafeCasts.unsafeCast(this));
 
     }
   }

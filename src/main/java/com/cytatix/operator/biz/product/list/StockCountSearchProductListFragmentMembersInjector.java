@@ -8,6 +8,6 @@ public abstract class StockCountSearchProductListFragmentMembersInjector impleme
    */
   public static void injectPresenter(StockCountSearchProductListFragment instance,
       SearchProductPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.searchPresenter = presenter;
   }
 }

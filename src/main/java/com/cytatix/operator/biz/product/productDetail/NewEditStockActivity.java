@@ -10,7 +10,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.remote.model.request.EditStockRequest;
-import com.cytatix.operator.utils.DeviceUtils;
+import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.NumberFormatUtils;
@@ -195,7 +195,7 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
 
         // On known POS devices no number keyboard helper is created, and null is passed.
         NumberKeyboardHelper inputHelper = null;
-        if (!DeviceUtils.Pos.isKnownPosDevice()) {
+        if (!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             inputHelper = new NumberKeyboardHelper(activity);
         }
         ((ActivityNewEditStockBinding) binding).etStock.bindStock(inputHelper, getDecimalPlaces());

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base class for NewEditStockActivity. It sets up the activity's component and injects it once a
  * context is available.
  */
-abstract class NewEditStockActivityBase extends BaseMvpBindingActivity implements w7.b_2 {
+abstract class NewEditStockActivityBase extends BaseMvpBindingActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -47,18 +47,18 @@ abstract class NewEditStockActivityBase extends BaseMvpBindingActivity implement
    * componentHolder stays null.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof w7.b_2) {
-      componentHolder = getComponentManager().b();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
 
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -88,7 +88,7 @@ abstract class NewEditStockActivityBase extends BaseMvpBindingActivity implement
     super.onDestroy();
     // Null when the application check in injectIfNeeded failed, so there is nothing to release.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
@@ -104,13 +104,13 @@ abstract class NewEditStockActivityBase extends BaseMvpBindingActivity implement
     // NewEditStockActivityInjector.
     if (!injected) {
       injected = true;
-      NewEditStockActivityInjector injector = (NewEditStockActivityInjector) t0();
-      injector.inject((NewEditStockActivity) w7.d_2.a(this));
+      NewEditStockActivityInjector injector = (NewEditStockActivityInjector) generatedComponent();
+      injector.inject((NewEditStockActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object t0() {
-    return getComponentManager().t0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,6 +1,8 @@
 package com.cytatix.operator.biz.product.productDetail;
 
-import com.cytatix.operator.utils.AppConfigManager;
+import com.cytatix.operator.utils.ModuleFlagChecker;
+
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -9,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class NewEditStockActivityMembersInjector implements MembersInjector<NewEditStockActivity> {
   public static void injectAppConfigManager(NewEditStockActivity instance,
-      AppConfigManager appConfigManager) {
-    instance.appConfigManager = appConfigManager;
+      ModuleFlagChecker appConfigManager) {
+    instance.stockPermission = appConfigManager;
   }
 }

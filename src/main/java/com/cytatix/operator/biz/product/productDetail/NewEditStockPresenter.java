@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.remote.model.request.EditStockRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
@@ -34,7 +34,7 @@ public class NewEditStockPresenter extends BasePresenter {
                 // "local.product.stock.edit" key.
                 if (!TextUtils.isEmpty(request.remark)) {
                     // 保存最近使用的备注
-                    CacheManager.getInstance().addRecentItemDefault("local.product.stock.edit", request.remark, false);
+                    DataManager.getInstance().addRecentItemDefault("local.product.stock.edit", request.remark, false);
                 }
                 ((NewEditStockActivity) view).showStockChangeHint();
             }

@@ -8,7 +8,7 @@ import app.base.ResultCallback;
 import com.cytatix.operator.databinding.ActivityProductDetailBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.utils.AuthorityChecker;
 import com.paifa.operator.R;
@@ -23,7 +23,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import viewevents.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Product detail screen. With upstreamId 0 it shows the user's own product; otherwise it shows a
@@ -31,7 +31,7 @@ import viewevents.ViewClicks;
  */
 public class ProductDetailActivity extends ProductDetailActivityBase {
     @Inject
-    SessionManager accountManager;
+    UserSession accountManager;
 
     private long productId;
     private long upstreamId;
@@ -56,20 +56,20 @@ public class ProductDetailActivity extends ProductDetailActivityBase {
     protected void onPostInit() {
         // Each menu button is throttled to a one-second window, so repeated taps do not start the
         // same popup, share or download several times.
-        addSubscription(ViewClicks.clicks(binding.productDetailMenuLayout.tvMore)
-                .throttle(1L, TimeUnit.SECONDS)
+        addSubscription(RxView.clicks(binding.productDetailMenuLayout.tvMore)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(o -> onMoreClick(o)));
 
-        addSubscription(ViewClicks.clicks(binding.productDetailMenuLayout.tvShare)
-                .throttle(1L, TimeUnit.SECONDS)
+        addSubscription(RxView.clicks(binding.productDetailMenuLayout.tvShare)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(o -> onShareClick(o)));
 
-        addSubscription(ViewClicks.clicks(binding.productDetailMenuLayout.tvNewShare)
-                .throttle(1L, TimeUnit.SECONDS)
+        addSubscription(RxView.clicks(binding.productDetailMenuLayout.tvNewShare)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(o -> onNewShareClick(o)));
 
-        addSubscription(ViewClicks.clicks(binding.productDetailMenuLayout.tvDownload)
-                .throttle(1L, TimeUnit.SECONDS)
+        addSubscription(RxView.clicks(binding.productDetailMenuLayout.tvDownload)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(o -> onDownloadClick(o)));
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base class for ProductDetailActivity. It sets up the activity's component and injects it once a
  * context is available.
  */
-abstract class ProductDetailActivityBase extends BaseBindingActivity implements w7.b_2 {
+abstract class ProductDetailActivityBase extends BaseBindingActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -47,18 +47,18 @@ abstract class ProductDetailActivityBase extends BaseBindingActivity implements 
    * componentHolder stays null.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof w7.b_2) {
-      componentHolder = getComponentManager().b();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
 
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -95,7 +95,7 @@ abstract class ProductDetailActivityBase extends BaseBindingActivity implements 
     super.onDestroy();
     // Null when the application check in injectIfNeeded failed, so there is nothing to release.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
@@ -104,13 +104,13 @@ abstract class ProductDetailActivityBase extends BaseBindingActivity implements 
     // ProductDetailActivityComponent.
     if (!injected) {
       injected = true;
-      ProductDetailActivityComponent injector = (ProductDetailActivityComponent) t0();
-      injector.inject((ProductDetailActivity) w7.d_2.a(this));
+      ProductDetailActivityComponent injector = (ProductDetailActivityComponent) generatedComponent();
+      injector.inject((ProductDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object t0() {
-    return getComponentManager().t0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.product.productDetail;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -11,18 +11,18 @@ import dagger.MembersInjector;
 /**
  * Static setters that write each dependency straight into a ProductDetailFragment field, so those
  * fields cannot be private. The field names do not match the injected types: priceSettingsManager
- * gets a CorporationManager, corpManager a DataManager2, shopSettingsManager a PrintManager.
+ * gets a BasicDataManager, corpManager a AppManager, shopSettingsManager a ReceiptManager.
  */
 public abstract class ProductDetailFragmentMembersInjector implements MembersInjector<ProductDetailFragment> {
-    public static void injectPriceSettingsManager(ProductDetailFragment productDetailFragment, CorporationManager corporationManager) {
+    public static void injectPriceSettingsManager(ProductDetailFragment productDetailFragment, BasicDataManager corporationManager) {
         productDetailFragment.priceSettingsManager = corporationManager;
     }
 
-    public static void injectCorpManager(ProductDetailFragment productDetailFragment, DataManager2 dataManager2) {
+    public static void injectCorpManager(ProductDetailFragment productDetailFragment, AppManager dataManager2) {
         productDetailFragment.corpManager = dataManager2;
     }
 
-    public static void injectShopSettingsManager(ProductDetailFragment productDetailFragment, PrintManager printManager) {
+    public static void injectShopSettingsManager(ProductDetailFragment productDetailFragment, ReceiptManager printManager) {
         productDetailFragment.shopSettingsManager = printManager;
     }
 
@@ -30,7 +30,7 @@ public abstract class ProductDetailFragmentMembersInjector implements MembersInj
         productDetailFragment.productDetailPresenter = productDetailPresenter;
     }
 
-    public static void injectAccountManager(ProductDetailFragment productDetailFragment, SessionManager sessionManager) {
+    public static void injectAccountManager(ProductDetailFragment productDetailFragment, UserSession sessionManager) {
         productDetailFragment.accountManager = sessionManager;
     }
 

@@ -9,8 +9,8 @@ import com.cytatix.kpbtprinter.bean.PrintInfo;
 import com.cytatix.kpbtprinter.bean.PrinterAddress;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.ProductDataManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.LabelPrintData;
@@ -41,9 +41,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
      * the constructor.
      */
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
     @Inject
-    PrintManager printManager;
+    ReceiptManager printManager;
 
     @Inject
     public ProductDetailPresenter() {

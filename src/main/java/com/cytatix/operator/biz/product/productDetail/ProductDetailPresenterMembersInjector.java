@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.productDetail;
 
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -10,11 +10,11 @@ import dagger.MembersInjector;
  * directly, so both fields must stay non-private.
  */
 public abstract class ProductDetailPresenterMembersInjector implements MembersInjector<ProductDetailPresenter> {
-    public static void injectDataManager(ProductDetailPresenter productDetailPresenter, DataManager2 dataManager2) {
+    public static void injectDataManager(ProductDetailPresenter productDetailPresenter, AppManager dataManager2) {
         productDetailPresenter.dataManager = dataManager2;
     }
 
-    public static void injectPrintManager(ProductDetailPresenter productDetailPresenter, PrintManager printManager) {
+    public static void injectPrintManager(ProductDetailPresenter productDetailPresenter, ReceiptManager printManager) {
         productDetailPresenter.printManager = printManager;
     }
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.stock.product.EditCombineStockActivity;
 import com.cytatix.operator.biz.stock.product.ProductWarehouseStockAdapter;
 import com.cytatix.operator.databinding.FragmentProductDetailStockBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Warehouse;
@@ -25,7 +25,7 @@ import com.paifa.operator.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * product and warehouse flags.
  */
 public class ProductDetailStockFragment extends ProductDetailStockFragmentBase {
-  @Inject CorporationManager warehouseManager;
+  @Inject BasicDataManager warehouseManager;
   private Product product;
 
   private ProductWarehouseStockAdapter stockAdapter;
@@ -56,9 +56,9 @@ public class ProductDetailStockFragment extends ProductDetailStockFragmentBase {
    */
   public void loadStock(Product product) {
     this.product = product;
-    addSubscription(ApiCall.fromCallable(() -> loadWarehouses(product))
-        .subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.c())
+    addSubscription(Observable.fromCallable(() -> loadWarehouses(product))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(productWarehouses -> applyStockData(product, (List) productWarehouses)));
   }
 

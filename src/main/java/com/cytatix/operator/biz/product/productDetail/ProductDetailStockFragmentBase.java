@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class for ProductDetailStockFragment. It wraps the fragment's context and inflater and
  * injects the fragment when it is attached.
  */
-abstract class ProductDetailStockFragmentBase extends BaseBindingFragment implements w7.b_2 {
+abstract class ProductDetailStockFragmentBase extends BaseBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;
@@ -31,8 +31,8 @@ abstract class ProductDetailStockFragmentBase extends BaseBindingFragment implem
    */
   private void initComponentContext() {
     if(contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      hasHiltContext = t7.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +49,7 @@ abstract class ProductDetailStockFragmentBase extends BaseBindingFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -66,12 +66,12 @@ abstract class ProductDetailStockFragmentBase extends BaseBindingFragment implem
     LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a new context rather than changed, so the parent's inflater is
     // left as it was.
-    return superInflater.cloneInContext(FragmentComponentManager.c(superInflater, this));
+    return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
   }
 
   @Override
-  public final Object t0() {
-    return getComponentManager().t0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -98,8 +98,8 @@ abstract class ProductDetailStockFragmentBase extends BaseBindingFragment implem
     // Guarded so that both onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      ProductDetailStockComponent injector = (ProductDetailStockComponent) t0();
-      injector.inject((ProductDetailStockFragment) w7.d_2.a(this));
+      ProductDetailStockComponent injector = (ProductDetailStockComponent) generatedComponent();
+      injector.inject((ProductDetailStockFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,9 +109,9 @@ abstract class ProductDetailStockFragmentBase extends BaseBindingFragment implem
     ContextWrapper wrappedActivityContext = contextWrapper;
     // The condition holds on the first attach, or on a reattach to the same activity the wrapper
     // was built for.
-    w7.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
     /* condition = */ wrappedActivityContext == null 
-                        || FragmentComponentManager.d(wrappedActivityContext) == activity,
+                        || FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
         /* str = */ 
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -1,7 +1,9 @@
 package com.cytatix.operator.biz.product.productDetail;
 
+import com.cytatix.operator.utils.ModuleFlagChecker;
+
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.utils.AppConfigManager;
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -12,7 +14,7 @@ import dagger.MembersInjector;
 public abstract class StockDetailActivityMembersInjector implements MembersInjector<StockDetailActivity> {
   public static void injectPresenter(StockDetailActivity instance,
       StockDetailPresenter presenter) {
-    instance.presenter = presenter;
+    instance.stockDetailPresenter = presenter;
   }
 
   /**
@@ -20,11 +22,11 @@ public abstract class StockDetailActivityMembersInjector implements MembersInjec
    */
   public static void injectProductStockManager(StockDetailActivity instance,
       ProductManager productManager) {
-    instance.stockManager = productManager;
+    instance.dataManager = productManager;
   }
 
   public static void injectAppConfigManager(StockDetailActivity instance,
-      AppConfigManager appConfigManager) {
-    instance.appConfigManager = appConfigManager;
+      ModuleFlagChecker appConfigManager) {
+    instance.stockConfig = appConfigManager;
   }
 }

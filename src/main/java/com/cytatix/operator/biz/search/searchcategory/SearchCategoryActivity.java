@@ -14,7 +14,7 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.databinding.ActivitySearchCategoryBinding;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.paifa.operator.R;
 
@@ -39,11 +39,11 @@ public class SearchCategoryActivity
     @Override
     protected void onPreInit() {
         byte[] chooseBytes = getIntent().getByteArrayExtra("choose_category");
-        chooseCategory = ConfigUtils.deserialize(chooseBytes);
+        chooseCategory = SerializeUtils.deserialize(chooseBytes);
 
         // If the parent is null, initData closes the screen before anything is loaded.
         byte[] parentBytes = getIntent().getByteArrayExtra("parent_category");
-        parentCategory = ConfigUtils.deserialize(parentBytes);
+        parentCategory = SerializeUtils.deserialize(parentBytes);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class SearchCategoryActivity
                 }
                 this.adapter.notifyDataSetChanged();
                 Intent intent = new Intent(hostActivity, SearchCategoryActivity.class);
-                intent.putExtra("choose_category", ConfigUtils.serialize(chooseCategory));
-                intent.putExtra("parent_category", ConfigUtils.serialize(parentCategory));
+                intent.putExtra("choose_category", SerializeUtils.serialize(chooseCategory));
+                intent.putExtra("parent_category", SerializeUtils.serialize(parentCategory));
                 ActivityLauncher.forSupportActivity(SearchCategoryActivity.this)
                         .startActivityForResult(intent, this::onChooseResult);
             }
@@ -131,7 +131,7 @@ public class SearchCategoryActivity
 
     public void finishWithCategory(Category category) {
         Intent intent = new Intent();
-        intent.putExtra("choose_category", ConfigUtils.serialize(category));
+        intent.putExtra("choose_category", SerializeUtils.serialize(category));
         setResult(RESULT_OK, intent);
         onBackPressed();
     }

@@ -9,14 +9,14 @@ import android.view.View;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityRebateClearDebtBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.remote.model.request.PayUpRebateReq;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.DebugFlags;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.DeviceProperties;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.SimpleTextWatcher;
@@ -44,14 +44,14 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
         Intent intent = new Intent(activity, RebateClearDebtActivity.class);
         // The request is carried as serialized bytes under "rebate_clear_info"; onPreInit reads it
         // back with the same key.
-        intent.putExtra("rebate_clear_info", ConfigUtils.serialize(rebateReq));
+        intent.putExtra("rebate_clear_info", SerializeUtils.serialize(rebateReq));
         // The caller sees RESULT_OK only after a successful save; see onSaveSuccess.
         activity.startActivityForResult(intent, 0);
     }
 
     @Override
     protected void onPreInit() {
-        rebateReq = (PayUpRebateReq) ConfigUtils.deserialize(getIntent().getByteArrayExtra("rebate_clear_info"));
+        rebateReq = (PayUpRebateReq) SerializeUtils.deserialize(getIntent().getByteArrayExtra("rebate_clear_info"));
         // rebateMoney starts at 0, so after this it equals the selected total, e.g. allMoney 120.5
         // gives 120.5.
         rebateMoney += rebateReq.allMoney;
@@ -65,11 +65,11 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Save is enabled only for non-empty text that parses to zero or more.
-                binding.tvSave.setEnabled(!TextUtils.isEmpty(s) && AmountParser.parseDouble(s.toString()) >= 0);
+                binding.tvSave.setEnabled(!TextUtils.isEmpty(s) && NumberUtils.parseDouble(s.toString()) >= 0);
             }
         });
 
-        String formatMoney = MoneyFormatter.formatDecimal(rebateMoney, getScreenWidth());
+        String formatMoney = NumberFormatUtils.formatDecimal(rebateMoney, getScreenWidth());
         binding.tvRebateMoney.setText(formatMoney);
         // A negative total still appears in the label, but the editable amount starts at "0" so it
         // never begins negative.
@@ -84,14 +84,14 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
     protected void initData() {
         // Known POS devices get no soft keyboard at all. Other devices get the custom number
         // keyboard instead.
-        if (DebugFlags.DeviceUtils.isKnownPosDevice()) {
-            KeyboardUtils.disableSoftInput(binding.etMoney);
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
+            EditTextUtils.disableSoftInput(binding.etMoney);
         } else {
             NumberKeyboardHelper keyboardHelper = new NumberKeyboardHelper(hostActivity);
             keyboardHelper.attach(binding.etMoney);
         }
         // Limits the amount field to decimal input of at most 20 characters.
-        KeyboardUtils.setDecimalFilter(binding.etMoney, 20, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etMoney, 20, getScreenWidth());
         binding.tvNameAndCompany.setText(String.format(getString(R.string.name_and_company),
                 rebateReq.customerName, rebateReq.companyName));
         binding.etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -116,7 +116,7 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
                 rebateReq.payTypeName = selectedPayType.payTypeName;
                 // The submitted amount is the edited value, which can differ from the selected
                 // total in allMoney.
-                rebateReq.realPayAmount = AmountParser.parseDouble(binding.etMoney.getText().toString());
+                rebateReq.realPayAmount = NumberUtils.parseDouble(binding.etMoney.getText().toString());
                 presenter.payUpRebate(rebateReq);
                 break;
             case R.id.iv_remark:
@@ -198,7 +198,7 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
 
                 // Only non-empty remarks are added to the recent-items cache.
                 if (!TextUtils.isEmpty(remark)) {
-                    CacheManager.getInstance().addRecentItemDefault("local.rebate.debt.clear", remark, false);
+                    DataManager.getInstance().addRecentItemDefault("local.rebate.debt.clear", remark, false);
                 }
             }
         }

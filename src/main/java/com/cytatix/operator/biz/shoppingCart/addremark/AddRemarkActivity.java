@@ -17,9 +17,9 @@ import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.ActivityAddRemarkBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.utils.DeviceUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.utils.DeviceProperties;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.keycode.KeyHandler;
 import com.paifa.operator.R;
 
@@ -48,7 +48,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
    * instead of going through the presenter. Types not listed here do nothing on submit.
    */
   private void submitRemark() {
-    KeyboardUtils.hideKeyboard(this);
+    EditTextUtils.hideKeyboard(this);
     String remark = binding.etRemark.getText();
     if (remarkType == 25) {
       String imagePath = collectImagePaths();
@@ -143,7 +143,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
 
   private void setHistoryKey(String historyKey) {
     this.historyKey = historyKey;
-    List<?> histories = CacheManager.getInstance().getHistoryList(historyKey, false);
+    List<?> histories = DataManager.getInstance().getHistoryList(historyKey, false);
     // The history button shows only when cached entries exist for this key.
     binding.ivHistory.setVisibility(histories.isEmpty() ? View.GONE : View.VISIBLE);
   }
@@ -152,7 +152,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
    * Only the target device model gets hardware-key handling. Both key codes trigger confirm.
    */
   private void initKeyHandler() {
-    if (DeviceUtils.DeviceModel.isTargetDevice()) {
+    if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
       keyHandler = new KeyHandler(this)
           .registerKey(197, false, this::onConfirmClick)
           .registerKey(102, false, this::onConfirmClick);
@@ -277,7 +277,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
     if (!TextUtils.isEmpty(historyKey)) {
       String remark = binding.etRemark.getText().toString();
       if (!TextUtils.isEmpty(remark)) {
-        CacheManager.getInstance().addHistory(historyKey, remark, false);
+        DataManager.getInstance().addHistory(historyKey, remark, false);
       }
     }
     super.onBackPressed();

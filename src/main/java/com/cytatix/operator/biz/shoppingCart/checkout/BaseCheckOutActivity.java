@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CheckOutSettingActivity only; inject casts the unwrapped activity to it. Injection runs
  * from the context-available callback during super.onCreate, before initData reads settingManager.
  */
 abstract class BaseCheckOutActivity extends BaseBindingActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager componentManagerInstance;
@@ -49,7 +49,7 @@ abstract class BaseCheckOutActivity extends BaseBindingActivity implements
     private void injectIfNecessary() {
         // Skipped unless the Application holds a generated component. The stored holder is cleared
         // in onDestroy; an invalid one gets the default extras first.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentManager = holder;
             if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
@@ -93,7 +93,7 @@ abstract class BaseCheckOutActivity extends BaseBindingActivity implements
         if (!injected) {
             injected = true;
             CheckOutSettingActivityInjector checkOutSettingActivityInjector = ((CheckOutSettingActivityInjector) generatedComponent());
-            CheckOutSettingActivity baseCheckOutActivity = (CheckOutSettingActivity) ContextUnwrapper.unwrap(this);
+            CheckOutSettingActivity baseCheckOutActivity = (CheckOutSettingActivity) UnsafeCasts.unsafeCast(this);
             checkOutSettingActivityInjector.inject(baseCheckOutActivity);
         }
     }

@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CheckOutActivity only, since inject casts the unwrapped activity to that type.
@@ -21,7 +21,7 @@ import hilt.GeneratedComponentHolder;
  * before subclass setup.
  */
 abstract class BaseCheckOutScanActivity extends BaseScanMvpBindingActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager componentManagerInstance;
@@ -53,7 +53,7 @@ abstract class BaseCheckOutScanActivity extends BaseScanMvpBindingActivity imple
      * can clear it, and an invalid holder first gets the default creation extras.
      */
     private void injectIfNecessary() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentManager = holder;
             if (holder.isInvalid()) {
@@ -67,7 +67,7 @@ abstract class BaseCheckOutScanActivity extends BaseScanMvpBindingActivity imple
         if (!injected) {
             injected = true;
             CheckOutActivityInjector checkOutActivityInjector = (CheckOutActivityInjector) generatedComponent();
-            CheckOutActivity activity = (CheckOutActivity) ContextUnwrapper.unwrap(this);
+            CheckOutActivity activity = (CheckOutActivity) UnsafeCasts.unsafeCast(this);
             checkOutActivityInjector.inject(activity);
         }
     }

@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.model.Selectable;
 
 import app.core.OperatorConfig;
-import keys.KeyEventHandler;
+import keyevent.KeyEventHandler;
 import app.scanner.KeyLifecycleListener;
 import app.unionpay.UnionPayHelper;
 import logging.Logger;
@@ -72,7 +72,7 @@ import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
 import com.cytatix.operator.remote.model.request.OrderFinanceReq;
 import com.cytatix.operator.remote.model.response.OrderPayStatusResp;
 import com.cytatix.operator.utils.CodecUtils;
-import com.cytatix.operator.utils.DataHelperKeys;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DoubleUtils;
@@ -2295,7 +2295,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
     }
 
     private String formatExpectTime(long time) {
-        int language = DataHelperKeys.language();
+        int language = LocaleUtils.resolveLanguageId();
         // Languages 1 and 2 use a month-day pattern; others use DateUtils' ordinal form.
         if (language == 1 || language == 2) {
             return DateUtils.formatTime(time, "MM月dd日");
@@ -3340,9 +3340,9 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
 
     private PrintTypeInfo findPrintInfo(String key) {
         // Callers use the result directly, so every key passed here must exist in printTypes.
-        return (PrintTypeInfo) Stream.Z(printTypes)
+        return (PrintTypeInfo) Stream.of(printTypes)
                 .filter(t -> key.equals(((PrintTypeInfo) t).key))
-                .A0();
+                .single();
     }
 
     private void disposeFocusHelper() {

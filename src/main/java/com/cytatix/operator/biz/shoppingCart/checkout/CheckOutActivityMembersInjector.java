@@ -1,8 +1,9 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
@@ -19,14 +20,14 @@ import javax.inject.Provider;
 public abstract class CheckOutActivityMembersInjector implements MembersInjector {
 
     public static void injectPresenter(CheckOutActivity instance, CheckOutPresenter presenter) {
-        instance.presenter = presenter;
+        instance.checkOutPresenter = presenter;
     }
 
-    public static void injectSettingManager(CheckOutActivity instance, CorporationManager settingManager) {
+    public static void injectSettingManager(CheckOutActivity instance, BasicDataManager settingManager) {
         instance.scanPayConfig = settingManager;
     }
 
-    public static void injectCartManager(CheckOutActivity instance, DataManager2 cartManager) {
+    public static void injectCartManager(CheckOutActivity instance, AppManager cartManager) {
         instance.appConfigManager = cartManager;
     }
 
@@ -39,7 +40,7 @@ public abstract class CheckOutActivityMembersInjector implements MembersInjector
         instance.lePayProvider = lePayProvider;
     }
 
-    public static void injectConfigManager(CheckOutActivity instance, SessionManager sessionManager) {
+    public static void injectConfigManager(CheckOutActivity instance, UserSession sessionManager) {
         instance.sessionManager = sessionManager;
     }
 

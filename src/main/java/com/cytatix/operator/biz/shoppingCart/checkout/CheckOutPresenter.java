@@ -6,10 +6,10 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CorpSettingRead;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
@@ -51,9 +51,9 @@ import javax.inject.Inject;
 public class CheckOutPresenter extends BasePresenter {
 
     @Inject
-    DataManager2 managerProvider;
+    AppManager managerProvider;
     @Inject
-    SessionManager sessionManager;
+    UserSession sessionManager;
     @Inject
     OrderManager shoppingCartManager;
 
@@ -118,7 +118,7 @@ public class CheckOutPresenter extends BasePresenter {
 
     public void submitSaleOrderAlt(ShoppingCart cart, final AddSaleOrderReq saleOrderReq, boolean isPrint) {
         ((CheckOutActivity) view).showErrorCode(R.string.saving);
-        boolean receivableWhetherNegative = DataManager2.getInstance().getSyncManager().isReceivableNegative();
+        boolean receivableWhetherNegative = AppManager.getInstance().getSyncManager().isReceivableNegative();
         final OrderFinanceReq financeReq = saleOrderReq.financeFlow;
         // otherReceivable is replaced by the cart's tax receivable only if all of these hold:
         // there is a finance flow, the cart has an orderExtendEntity, the negative-receivable
@@ -151,7 +151,7 @@ public class CheckOutPresenter extends BasePresenter {
 
     public void submitSaleOrder(final ShoppingCart cart, final AddSaleOrderReq saleOrderReq, boolean isPrint) {
         ((CheckOutActivity) view).showErrorCode(R.string.saving);
-        boolean receivableWhetherNegative = DataManager2.getInstance().getSyncManager().isReceivableNegative();
+        boolean receivableWhetherNegative = AppManager.getInstance().getSyncManager().isReceivableNegative();
         final OrderFinanceReq financeReq = saleOrderReq.financeFlow;
         if (financeReq != null && cart.orderExtendEntity != null && receivableWhetherNegative) {
             OrderOtherEntity orderOtherEntity = cart.orderOther;
@@ -404,7 +404,7 @@ public class CheckOutPresenter extends BasePresenter {
         remote.isSelect = showRemote && Boolean.parseBoolean(DataManager.getInstance().getStoredValue("local.order.checkout.remote.print", false));
 
         //快递打印
-        PrintManager printManager = managerProvider.getPrintManager();
+        ReceiptManager printManager = managerProvider.getPrintManager();
         // Express print type 0 uses the primary template, any other value uses the secondary. The
         // option shows only if that template exists.
         boolean showExpress = (printManager.getExpressPrintType() == 0

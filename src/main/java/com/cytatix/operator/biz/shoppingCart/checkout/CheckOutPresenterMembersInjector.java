@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  */
 public abstract class CheckOutPresenterMembersInjector implements MembersInjector {
 
-    public static void injectCartManager(CheckOutPresenter instance, DataManager2 cartManager) {
+    public static void injectCartManager(CheckOutPresenter instance, AppManager cartManager) {
         instance.managerProvider = cartManager;
     }
 
@@ -20,7 +20,7 @@ public abstract class CheckOutPresenterMembersInjector implements MembersInjecto
         instance.shoppingCartManager = settingCache;
     }
 
-    public static void injectConfigManager(CheckOutPresenter instance, SessionManager sessionManager) {
+    public static void injectConfigManager(CheckOutPresenter instance, UserSession sessionManager) {
         instance.sessionManager = sessionManager;
     }
 

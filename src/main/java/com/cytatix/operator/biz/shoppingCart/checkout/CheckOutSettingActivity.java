@@ -3,8 +3,8 @@ package com.cytatix.operator.biz.shoppingCart.checkout;
 import android.view.View;
 
 import com.cytatix.operator.databinding.ActivityCheckOutSettingBinding;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.StoreDataUtils;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * contentDisplayFlag and are saved when the screen is left.
  */
 public class CheckOutSettingActivity extends BaseCheckOutActivity implements View.OnClickListener {
-    @Inject CorporationManager settingManager;
+    @Inject BasicDataManager settingManager;
     @Inject ModuleFlagChecker warehouseManager;
 
     /**
@@ -62,7 +62,7 @@ public class CheckOutSettingActivity extends BaseCheckOutActivity implements Vie
         binding.llReceiveAddress.setOnClickListener(this);
 
         // Only the row is hidden; its bit is still loaded and saved.
-        if (SessionManager.getInstance().hasModeFlag(16)) {
+        if (UserSession.getInstance().hasModeFlag(16)) {
             binding.llDeliveryDate.setVisibility(View.GONE);
         }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class CheckOutSettingActivityMembersInjector implements MembersInjector {
 
-    public static void injectSettingManager(CheckOutSettingActivity instance, CorporationManager settingManager) {
+    public static void injectSettingManager(CheckOutSettingActivity instance, BasicDataManager settingManager) {
         instance.settingManager = settingManager;
     }
 

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.ScanBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context and injects through the generated component when it is
  * first attached.
  */
-abstract class HiltFragment extends ScanBindingFragment implements GeneratedComponentHolder {
+abstract class HiltFragment extends ScanBindingFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextReady;
 
@@ -31,7 +31,7 @@ abstract class HiltFragment extends ScanBindingFragment implements GeneratedComp
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextAvailability.isAvailable(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ abstract class HiltFragment extends ScanBindingFragment implements GeneratedComp
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((StockOrderPlacingFragmentListener) generatedComponent()).onFragmentReady((StockOrderPlacingFragment) ContextUnwrapper.unwrap(this));
+            ((StockOrderPlacingFragmentListener) generatedComponent()).onFragmentReady((StockOrderPlacingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

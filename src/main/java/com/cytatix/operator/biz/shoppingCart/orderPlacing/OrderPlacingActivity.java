@@ -13,11 +13,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.cytatix.operator.biz.product.productDetail.ProductDetailFragment;
 import com.cytatix.operator.databinding.ActivityOrderplacingBinding;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductLastPrice;
@@ -27,7 +27,7 @@ import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.KpActivityManager;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.ProductAttrUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -37,11 +37,11 @@ import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.paifa.operator.R;
 
-import keyevents.KeyEventHandler;
+import keyevent.KeyEventHandler;
 import logging.Logger;
-import reactive.ApiCall;
-import tablayout.TabSelectListener;
-import viewclicks.ViewClicks;
+import io.reactivex.Observable;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -77,13 +77,13 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     private boolean purchaseFlag = false; //为true且无已保存订单时只显示商品详情tab
 
     @Inject
-    CorporationManager companyManager;
+    BasicDataManager companyManager;
     @Inject
     OrderManager saleOrderManager;//订货管理器
     @Inject
     OrderPlacingPresenter presenter;//订货界面业务处理类
     @Inject
-    SessionManager authManager;//权限管理器
+    UserSession authManager;//权限管理器
 
     private boolean editLocked = false;
 
@@ -184,7 +184,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
                 for (Long warehouseId : warehouseIds) {
                     if (stocks.warehouseId == warehouseId) {
                         boo = true;
-                        sum = MoneyCalculator.add2(sum, stocks.stock);
+                        sum = DoubleUtils.add2(sum, stocks.stock);
                         break;
                     }
                 }
@@ -221,7 +221,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
         for (ProductSkuModel skuModel : extend.product.productSkuModels) {
             for (ProductSkuModel.Stocks stocks : skuModel.stocks) {
                 if (stocks.warehouseId == warehouseId) {
-                    sum = MoneyCalculator.add2(sum, stocks.stock);
+                    sum = DoubleUtils.add2(sum, stocks.stock);
                     break;
                 }
             }
@@ -406,7 +406,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     protected void onRelease() {
         super.onRelease();
         // Releases the input view reference held by the ad manager when this page is torn down.
-        DataManager2.getInstance().getAdManager().setInputView(null);
+        AppManager.getInstance().getAdManager().setInputView(null);
     }
 
 
@@ -465,13 +465,13 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
                 if (productExtend == null) {
                     return;
                 }
-                addSubscription(ApiCall.fromCallable(() -> sumWarehouseStock(productExtend)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onStockChanged, OrderPlacingActivity::onStockError));
+                addSubscription(Observable.fromCallable(() -> sumWarehouseStock(productExtend)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onStockChanged, OrderPlacingActivity::onStockError));
             }
         } else {//按选中仓库的库存比对
             if (productExtend == null) {
                 return;
             }
-            addSubscription(ApiCall.fromCallable(() -> sumStockForWarehouse(productExtend)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onWarehouseStockChanged, OrderPlacingActivity::onPriceError));
+            addSubscription(Observable.fromCallable(() -> sumStockForWarehouse(productExtend)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onWarehouseStockChanged, OrderPlacingActivity::onPriceError));
         }
     }
 
@@ -504,9 +504,9 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     @Override
     protected void afterInit() {
         setClickListeners(this, mBinding.ivDel, mBinding.tvSave, mBinding.productDetailMenuLayout.tvMore, mBinding.llCbExcludeStock, mBinding.ivQuery);
-        mBinding.orderPlacingActionbar.setOnTabSelectListener(new TabSelectListener() {
+        mBinding.orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int tab) {
+            public void onTabSelect(int tab) {
                 // Gates are checked in order. A sellable product without a saved order is sent to
                 // detail first, and then sale-source carts are always allowed.
                 if (tab == 0) {
@@ -539,14 +539,14 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
             }
 
             @Override
-            public void onTabReselected(int tab) {
+            public void onTabReselect(int tab) {
 
             }
         });
 
         // Taps within one second of the last accepted one are ignored.
-        addSubscription(ViewClicks.clicks(mBinding.productDetailMenuLayout.tvNewShare).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> onShareClicked(unused)));
-        addSubscription(ViewClicks.clicks(mBinding.productDetailMenuLayout.tvDownload).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> onDownloadClicked(unused)));
+        addSubscription(RxView.clicks(mBinding.productDetailMenuLayout.tvNewShare).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> onShareClicked(unused)));
+        addSubscription(RxView.clicks(mBinding.productDetailMenuLayout.tvDownload).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> onDownloadClicked(unused)));
 
 
     }

@@ -1,8 +1,9 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
 import com.cytatix.operator.manager.BasicDataManager;
+
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -24,7 +25,7 @@ public abstract class OrderPlacingActivity_MembersInjector implements MembersInj
     instance.presenter = presenter;
   }
 
-  public static void injectScanManager(OrderPlacingActivity instance, SessionManager authManager) {
+  public static void injectScanManager(OrderPlacingActivity instance, UserSession authManager) {
     instance.authManager = authManager;
   }
 }

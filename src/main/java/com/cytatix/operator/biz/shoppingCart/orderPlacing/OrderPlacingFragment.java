@@ -22,9 +22,9 @@ import com.cytatix.operator.databinding.FragmentOrderplacingBinding;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.entity.SpecTableItemModel;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ModuleManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.Barcode;
@@ -47,7 +47,7 @@ import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.OrderProductUtil;
-import com.cytatix.operator.utils.ProductUnitUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -86,7 +86,7 @@ import logging.Logger;
 import app.model.ProductView;
 import app.model.Selectable;
 import remark.RemarkDialog;
-import rx.ApiCall;
+import io.reactivex.Observable;
 import app.scanner.KeyLifecycleListener;
 
 /**
@@ -181,7 +181,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     OrderManager shoppingCartManager;
 
     @Inject
-    CorporationManager corporationManager;
+    BasicDataManager corporationManager;
 
     private NumberKeyboardHelper qtyKeyboardHelper;
 
@@ -194,7 +194,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     protected void initEvents() {
         // Provisional only, since showProduct overwrites hasTax from the injected corporation
         // manager.
-        hasTax = DataManager2.getInstance().getCorporationManager().isTaxEnabled();
+        hasTax = AppManager.getInstance().getCorporationManager().isTaxEnabled();
     }
 
     @Override
@@ -264,9 +264,9 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         binding.spec.setOnOrderPlacingSpecClickListener(this);
 
         // 设置小数位数
-        EditTextUtils.setDecimalLimit(binding.etQty, 8, qtyScale);
-        EditTextUtils.setDecimalLimit(binding.etPrice, 8, priceScale);
-        EditTextUtils.setDecimalLimit(binding.etDiscount, 3, 2); // 百分比2位
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, qtyScale);
+        EditTextUtils.setDecimalFilter(binding.etPrice, 8, priceScale);
+        EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2); // 百分比2位
 
         // Posted so focus is requested after the first layout pass.
         binding.etQty.post(() -> focusQtyOrPrice());
@@ -334,17 +334,17 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         isEditing = OrderProductUtil.isEditingLocked(extend);
         // For outbound documents an already-listed product reuses that entry's sale data. It is
         // deep-copied so edits here do not touch the outbound list until saved.
-        if (module == 10 && !DataManager2.getInstance().getOutboundManager().getProducts().isEmpty()) {
-            ProductExtend outboundProduct = DataManager2.getInstance().getOutboundManager().findProduct(extend.product.productId);
+        if (module == 10 && !AppManager.getInstance().getOutboundManager().getProducts().isEmpty()) {
+            ProductExtend outboundProduct = AppManager.getInstance().getOutboundManager().findProduct(extend.product.productId);
             if (outboundProduct != null) {
                 Logger.info(TAG, "从出库单恢复数据到销售单");
-                extend.saleProduct = (SaleOrderData) SerializeUtils.deepCopy(outboundProduct.saleProduct);
+                extend.saleProduct = (SaleOrderData) SerializeUtils.copyObject(outboundProduct.saleProduct);
             }
         }
         // Reset to false below for new lines, so the pay-order restrictions only apply to lines
         // that already exist.
         isKpPay = shoppingCartManager.getCartRead().isKpPay();
-        hasAuxUnit = ProductUnitUtils.hasAuxiliaryUnit(extend.product);
+        hasAuxUnit = StoreDataUtils.hasAuxiliaryUnit(extend.product);
         Product product = extend.product;
         // Bit 1 of batchStatus enables batches. Bits 2 and 4 pick the batch menu entries in
         // showBatchMenu.
@@ -491,7 +491,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             binding.etQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(binding.etAuxQty.decimalWatcher);
-            EditTextUtils.setDecimalLimit(binding.etAuxQty, 8, qtyScale);
+            EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, qtyScale);
             binding.tvAuxQtyUnit.setText(extend.product.auxiliaryUnitName);
         }
         // This status bit hides the auxiliary row even when an auxiliary unit exists. The watchers
@@ -579,8 +579,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // In spec mode stock and warehouses are built on a background thread. Otherwise they are
         // built synchronously.
         if (binding.spec.isSpecEnabled()) {
-            addSubscription(ApiCall.fromCallable(() -> loadSkuArray(warehouseEnabled, supplierProduct))
-                    .subscribeOn(Schedulers.b())
+            addSubscription(Observable.fromCallable(() -> loadSkuArray(warehouseEnabled, supplierProduct))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object -> applyStockResult(warehouseEnabled, (Object[]) object)));
         } else {
@@ -693,7 +693,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             if (stockDisplay) {
                 String auxStockStr = "";
                 if (hasAuxUnit) {
-                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.format(Double.valueOf(productExtend.product.getAvailableAuxStock()), qtyScale), productExtend.product.auxiliaryUnitName);
+                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.getAvailableAuxStock()), qtyScale), productExtend.product.auxiliaryUnitName);
                 }
                 String title = getString(R.string.available_stock);
                 if (warehouse != null && warehouse.warehouseId == Warehouse.SUPPLIER_WAREHOUSE_ID) {
@@ -703,7 +703,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             } else {
                 String auxStockStr = "";
                 if (hasAuxUnit) {
-                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.format(Double.valueOf(productExtend.product.auxiliaryStock), qtyScale), productExtend.product.auxiliaryUnitName);
+                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.auxiliaryStock), qtyScale), productExtend.product.auxiliaryUnitName);
                 }
                 String title = getString(R.string.reality_stock);
                 if (warehouse != null && warehouse.warehouseId == Warehouse.SUPPLIER_WAREHOUSE_ID) {
@@ -758,7 +758,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             selectedPrice = priceUnit.priceList.get(priceTypeIndex);
             binding.spec.setPrice(selectedPrice, false, false);
             double price = DoubleUtils.multiply(selectedPrice.price, ProductUtils.getPriceRatio(productExtend.product));
-            binding.etPrice.setText(NumberFormatUtils.format(Double.valueOf(price), priceScale));
+            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceScale));
         } else {
             binding.etPrice.setText("");
         }
@@ -861,9 +861,9 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
 
 
                 if (!isFixedPriceProduct) {
-                    binding.etPrice.setText(NumberFormatUtils.format(Double.valueOf(detail.selectPrice), priceScale));
+                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), priceScale));
                     if (hasAuxUnit) {
-                        binding.etAuxQty.setText(detail.auxiliaryQuantity != 0 ? NumberFormatUtils.format(Double.valueOf(detail.auxiliaryQuantity), qtyScale) : "");
+                        binding.etAuxQty.setText(detail.auxiliaryQuantity != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(detail.auxiliaryQuantity), qtyScale) : "");
                     }
                     double totalQty = productExtend.saleProduct.totalQty;
                     totalQtyRecorded = totalQty;
@@ -882,7 +882,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                             }
                         }
                     }
-                    binding.etQty.setText(NumberFormatUtils.format(Double.valueOf(totalQty), qtyScale));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), qtyScale));
                     // An editing-locked line shows its amount at once. Otherwise the quantity is
                     // selected for overtyping.
                     if (isEditing) {
@@ -899,7 +899,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 // A gift line shows a zero amount labelled as gift.
                 binding.cbGift.setChecked(productExtend.saleProduct.isFree());
                 if (binding.cbGift.isChecked()) {
-                    orderPlacingActivity.setTotalAmount(String.format("%s(%s)", NumberFormatUtils.formatMoney(0, priceScale), getString(R.string.gift_)));
+                    orderPlacingActivity.setTotalAmount(String.format("%s(%s)", NumberFormatUtils.formatDecimal(0, priceScale), getString(R.string.gift_)));
                     if (isFixedPriceProduct) {
                         binding.spec.setGift(true);
                     }
@@ -956,8 +956,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
 
     private void queryBarcodeSku(String barcode, boolean isBarcodeScanned) {
         // Lookup errors are only logged, and no SKU or price change is applied.
-        addSubscription(ApiCall.fromCallable(() -> resolveBarcodeSku(barcode))
-                .subscribeOn(Schedulers.b())
+        addSubscription(Observable.fromCallable(() -> resolveBarcodeSku(barcode))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> applySkuSelection((Object[]) object, isBarcodeScanned), throwable -> Logger.logThrowable((Throwable) throwable)));
     }
@@ -987,7 +987,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      * defaultQty, and outbound then writes defaultOutBoundQty.
      */
     public void loadOrderSetting() {
-        orderSettingBean = CorporationManager.getOrderSetting();
+        orderSettingBean = BasicDataManager.getOrderSetting();
         binding.spec.setOrderSettingBean(orderSettingBean);
         if (NumberUtils.parseDouble(binding.etQty.getText().toString()) == 0 && orderSettingBean.defaultQty != 0) {
             if (module == 10) {
@@ -1022,7 +1022,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      * Moves the cursor in the input view cached by the order manager, if any.
      */
     private static void moveCursorToEnd() {
-        EditText focusEdit = DataManager2.getInstance().getOrderManager().getInputView();
+        EditText focusEdit = AppManager.getInstance().getOrderManager().getInputView();
         if (focusEdit != null) {
             Logger.info(TAG, "手动移动光标到最后");
             EditTextUtils.moveCursorToEnd(focusEdit);
@@ -1212,7 +1212,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             return;
         }
         // Deep copy so the selected marks do not land on the product's own units.
-        List newUnits = new ArrayList((Collection) SerializeUtils.deepCopy(productExtend.product.unitList));
+        List newUnits = new ArrayList((Collection) SerializeUtils.copyObject(productExtend.product.unitList));
         if (isPriceUnit) {
             ((Selectable) newUnits.get(priceUnitIndex)).setSelected(true);
         } else {
@@ -1275,7 +1275,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             } else {
                 priceTypeName = price.getTitle();
                 if (!isFixedPriceProduct) {
-                    priceTypeValue = NumberFormatUtils.format(price.price, priceScale);
+                    priceTypeValue = NumberFormatUtils.formatDecimal(price.price, priceScale);
                 } else {
                     // Fixed-price products show a range across SKUs instead of one price.
                     priceTypeValue = price.getPriceRange(1, priceScale);
@@ -1287,7 +1287,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
             binding.tvPrice.setText(String.format("%s: %s", priceTypeName, priceTypeValue));
             if (!isFixedPriceProduct) {
-                binding.etPrice.setText(NumberFormatUtils.format(Double.valueOf(price.price), priceScale));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), priceScale));
             }
         }
     }
@@ -1321,7 +1321,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     }
                 }
             } else if (priceUnitIndex == productExtend.productLastPrice.priceUnitIndex) {
-                priceRange = NumberFormatUtils.formatMoney(productExtend.productLastPrice.selectPrice, priceScale);
+                priceRange = NumberFormatUtils.formatDecimal(productExtend.productLastPrice.selectPrice, priceScale);
             }
         }
         orderPlacingActivity.showLastPrice(priceUnit, priceRange, priceUnitName);
@@ -1431,7 +1431,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 totalAmount = DoubleUtils.add(totalAmount, DoubleUtils.multiply(detail.selectPrice, qty));
             }
         }
-        String result = NumberFormatUtils.formatMoney(totalAmount, priceScale);
+        String result = NumberFormatUtils.formatDecimal(totalAmount, priceScale);
         // The gift suffix is added only while the gift row is visible and checked.
         if (binding != null && binding.llGift.getVisibility() == View.VISIBLE && binding.cbGift.isChecked()) {
             result = String.format("%s(%s)", result, getString(R.string.gift_));
@@ -1455,7 +1455,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // Written silently past priceWatcher so the discount is not recomputed from its own
         // result. For example, 25 × 80 / 100 = 20.
         double price = DoubleUtils.divide(DoubleUtils.multiply(selectedPrice.price, discountRate), 100);
-        binding.etPrice.setTextSilently(NumberFormatUtils.format(price, priceScale), priceWatcher, binding.etPrice.decimalWatcher);
+        binding.etPrice.setTextSilently(NumberFormatUtils.formatDecimal(price, priceScale), priceWatcher, binding.etPrice.decimalWatcher);
     }
 
     private void refreshDiscountFromPrice(String s) {
@@ -1465,7 +1465,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         double price = selectedPrice.price;
         // For example, price 20 against base 25 gives 80.
         discountRate = DoubleUtils.multiply(DoubleUtils.divide(NumberUtils.parseDouble(s), price), 100);
-        binding.etDiscount.setTextSilently(NumberFormatUtils.format(discountRate, 2), discountWatcher);
+        binding.etDiscount.setTextSilently(NumberFormatUtils.formatDecimal(discountRate, 2), discountWatcher);
     }
 
     public void markQtyChanged() {
@@ -1496,7 +1496,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
 
 	@Override
     public void saveProduct(boolean add, ProductExtend productExtend, String checkResult) {
-        final ProductExtend productExtendTemp = (ProductExtend) SerializeUtils.deepCopy(this.productExtend);
+        final ProductExtend productExtendTemp = (ProductExtend) SerializeUtils.copyObject(this.productExtend);
 
         SaleOrderData saleOrderData = productExtendTemp.saleProduct;
         if (saleOrderData == null) {
@@ -1800,8 +1800,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     private void saveOrderAsync(SaleOrderData saleOrderData, double totalQty, double totalAuxQty, Product.Unit priceUnit, Product.Unit qtyUnit, double price, ProductExtend productExtendParam, String checkResult, String remark, ProductExtend productExtendTemp) {
         // Loading shows on subscribe and hides in doFinally. On error only a log line is written
         // and nothing is added.
-        addSubscription(ApiCall.fromCallable(() -> computeDetails(saleOrderData, totalQty, totalAuxQty, priceUnit, qtyUnit, price, productExtendTemp))
-                .subscribeOn(Schedulers.b())
+        addSubscription(Observable.fromCallable(() -> computeDetails(saleOrderData, totalQty, totalAuxQty, priceUnit, qtyUnit, price, productExtendTemp))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onSaveStart((Disposable) disposable))
                 .doFinally(this::hideLoading)
@@ -1885,7 +1885,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     setUnitIndex(false, lastQtyUnitIndex);
                 }
             }
-            binding.etPrice.setText(NumberFormatUtils.format(Double.valueOf(productExtend.productLastPrice.selectPrice), priceScale));
+            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.productLastPrice.selectPrice), priceScale));
         }
     }
 
@@ -2053,7 +2053,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     // Cumulative scanning adds the non-zero default quantity per scan. For
                     // example, 3 becomes 4 with a default of 1.
                     totalQty = DoubleUtils.add(totalQty, orderSettingBean.getNoneZeroDefaultQty(productExtend.product));
-                    binding.etQty.setText(NumberFormatUtils.format(Double.valueOf(totalQty), qtyScale));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), qtyScale));
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
 
@@ -2187,7 +2187,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         }
                     }
                 }
-                binding.etPrice.setText(NumberFormatUtils.format(Double.valueOf(price), priceScale));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceScale));
                 binding.etPrice.selectAll();
             } else {
                 binding.spec.setGift(false);
@@ -2256,9 +2256,9 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         showMessage(R.string.add_product_error);
                     }
                     if (maxQty > 0) {
-                        binding.etQty.setText(NumberFormatUtils.format(Double.valueOf(maxQty), qtyScale));
+                        binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(maxQty), qtyScale));
                     } else {
-                        binding.etQty.setTextNotNotify(NumberFormatUtils.format(maxQty, qtyScale));
+                        binding.etQty.setTextNotNotify(NumberFormatUtils.formatDecimal(maxQty, qtyScale));
                     }
                     return;
                 }
@@ -2272,7 +2272,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                             OrderProductUtil.getDetailPriceUnit(productExtend, productExtend.saleProduct != null && !productExtend.saleProduct.details.isEmpty() ? productExtend.saleProduct.details.get(0) : null),
                             stockLimit, productExtend.product.unitList.get(unitIndex));
                     if (qty != newQty) {
-                        binding.etQty.setTextSilently(newQty != 0 ? NumberFormatUtils.format(Double.valueOf(newQty), qtyScale) : "", this);
+                        binding.etQty.setTextSilently(newQty != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(newQty), qtyScale) : "", this);
                         qty = newQty;
                     }
                 }

@@ -1,8 +1,9 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
 import com.cytatix.operator.manager.BasicDataManager;
+
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
@@ -12,14 +13,14 @@ import dagger.MembersInjector;
  */
 public abstract class OrderPlacingFragment_MembersInjector implements MembersInjector<OrderPlacingFragment> {
   public static void injectOrderSettings(OrderPlacingFragment instance, BasicDataManager orderSettings) {
-    instance.productPermission = orderSettings;
+    instance.corporationManager = orderSettings;
   }
 
   public static void injectCartManager(OrderPlacingFragment instance, OrderManager cartManager) {
     instance.shoppingCartManager = cartManager;
   }
 
-  public static void injectStockSettings(OrderPlacingFragment instance, DataHelper stockSettings) {
+  public static void injectStockSettings(OrderPlacingFragment instance, ModuleFlagChecker stockSettings) {
     instance.stockPermission = stockSettings;
   }
 }

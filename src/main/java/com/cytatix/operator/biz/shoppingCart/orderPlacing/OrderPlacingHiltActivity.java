@@ -10,15 +10,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs when ComponentActivity dispatches context availability during super.onCreate, so
  * injected fields are set before the rest of a subclass's onCreate. The cast limits this base to
  * OrderPlacingActivity.
  */
-abstract class OrderPlacingHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentHolder {
+abstract class OrderPlacingHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     /**
@@ -38,7 +38,7 @@ abstract class OrderPlacingHiltActivity extends BaseScanMvpBindingActivity imple
         if (!injected) {
             injected = true;
             ((OrderPlacingActivityInjector) generatedComponent())
-                    .inject((OrderPlacingActivity) ContextUnwrapper.unwrap(this));
+                    .injectOrderPlacingActivity((OrderPlacingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -50,9 +50,9 @@ abstract class OrderPlacingHiltActivity extends BaseScanMvpBindingActivity imple
 
     private void injectIfNeeded() {
         // The saved-state holder is set up only when the Application implements
-        // GeneratedComponentHolder. Otherwise componentManager stays null and onDestroy skips
+        // GeneratedComponentManager. Otherwise componentManager stays null and onDestroy skips
         // clear.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             // Extras are set only on an invalid holder, so a valid one keeps its state.
             if (componentManager.isInvalid()) {

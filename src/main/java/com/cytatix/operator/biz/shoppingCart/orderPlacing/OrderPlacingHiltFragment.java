@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.ScanBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * getContext and the inflater both return a wrapper built over the host context, so views and
  * lookups go through the fragment's component.
  */
 abstract class OrderPlacingHiltFragment extends ScanBindingFragment
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextReady;
@@ -38,7 +38,7 @@ abstract class OrderPlacingHiltFragment extends ScanBindingFragment
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextAvailability.isAvailable(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ abstract class OrderPlacingHiltFragment extends ScanBindingFragment
         if (!injected) {
             injected = true;
             ((OrderPlacingFragmentInjector) generatedComponent())
-                    .inject((OrderPlacingFragment) ContextUnwrapper.unwrap(this));
+                    .injectOrderPlacingFragment((OrderPlacingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

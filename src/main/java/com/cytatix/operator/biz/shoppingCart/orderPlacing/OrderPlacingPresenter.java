@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Product;
@@ -13,9 +13,9 @@ import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
-import com.cytatix.operator.utils.DataHelper;
-import com.cytatix.operator.utils.CopyHelper;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.ModuleFlagChecker;
+import com.cytatix.operator.utils.OutboundOrderConverter;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.StoreDataUtils;
@@ -52,7 +52,7 @@ public class OrderPlacingPresenter extends BasePresenter {
   BasicDataManager orderSettings;
 
   @Inject
-  DataHelper stockSettings;
+  ModuleFlagChecker stockSettings;
 
   public void updateOrderProduct(final ProductExtend productExtend, final ProductExtend oldProductExtend,
       final String remark) {
@@ -67,7 +67,7 @@ public class OrderPlacingPresenter extends BasePresenter {
 
       ((OrderPlacingActivity) view).dismissDialog();
       ((OrderPlacingActivity) view).onSaveResult(false, oldProductExtend, remark);
-      CopyHelper.INSTANCE.postSaleProductEvent(productExtend);
+      OutboundOrderConverter.INSTANCE.postSaleProductEvent(productExtend);
       return;
     }
     // conflictStatus is reset to 0 before every cart update request.
@@ -105,7 +105,7 @@ public class OrderPlacingPresenter extends BasePresenter {
       repository.getStockCacheManager().removeStockCacheProduct(productExtend.product.productId);
 
       ((OrderPlacingActivity) view).dismissDialog();
-      CopyHelper.INSTANCE.postSaleProductRemovedEvent(productExtend.product.productId);
+      OutboundOrderConverter.INSTANCE.postSaleProductRemovedEvent(productExtend.product.productId);
       ((OrderPlacingActivity) view).onSaveResult(true, null, null);
       return;
     }
@@ -174,11 +174,11 @@ public class OrderPlacingPresenter extends BasePresenter {
         for (ProductSkuModel productSkuModel : productExtend.product.productSkuModels) {
           for (ProductSkuModel.Stocks stocks : productSkuModel.stocks) {
             if (warehouse.warehouseId == stocks.warehouseId) {
-              warehouseStock = MoneyCalculator.add2(warehouseStock, stocks.stock);
-              sumLockStock = MoneyCalculator.add2(sumLockStock, stocks.lockStock);
+              warehouseStock = DoubleUtils.add2(warehouseStock, stocks.stock);
+              sumLockStock = DoubleUtils.add2(sumLockStock, stocks.lockStock);
               if (showAuxiliaryUnit) {
-                auxiliaryStock = MoneyCalculator.add2(auxiliaryStock, stocks.auxiliaryStock);
-                auxiliaryLockStock = MoneyCalculator.add2(auxiliaryLockStock, stocks.lockAuxiliaryStock);
+                auxiliaryStock = DoubleUtils.add2(auxiliaryStock, stocks.auxiliaryStock);
+                auxiliaryLockStock = DoubleUtils.add2(auxiliaryLockStock, stocks.lockAuxiliaryStock);
               }
               // Only the first matching stock entry of each SKU is counted for a warehouse.
               break;
@@ -285,7 +285,7 @@ public class OrderPlacingPresenter extends BasePresenter {
 
   public void saveProductRemark(String remark) {
     // Stored under a different key from StockOrderPlacingPresenter's remark list.
-    CacheManager.getInstance().addRecentItemDefault("local.order.placing.productRemark", remark, false);
+    DataManager.getInstance().addRecentItemDefault("local.order.placing.productRemark", remark, false);
   }
 
   public void scanCode(String code) {

@@ -4,7 +4,7 @@ import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
@@ -30,7 +30,7 @@ public abstract class OrderPlacingPresenter_MembersInjector implements MembersIn
     instance.productRepository = productRepository;
   }
 
-  public static void injectStockSettings(OrderPlacingPresenter instance, DataHelper stockSettings) {
+  public static void injectStockSettings(OrderPlacingPresenter instance, ModuleFlagChecker stockSettings) {
     instance.stockSettings = stockSettings;
   }
 }

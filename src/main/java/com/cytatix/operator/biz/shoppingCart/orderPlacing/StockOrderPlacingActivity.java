@@ -15,8 +15,8 @@ import app.model.ProductView;
 
 import com.cytatix.operator.biz.stock.product.StockProductDetailFragment;
 import com.cytatix.operator.databinding.ActivityStockOrderplacingBinding;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import javax.inject.Inject;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Hosts two pages: page 0 is the order-placing fragment and page 1 is the product detail fragment.
@@ -57,7 +57,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     @Inject
     ModuleFlagChecker shopSettings;
     @Inject
-    CorporationManager shopManager;
+    BasicDataManager shopManager;
 
     @Override
     protected ActivityStockOrderplacingBinding createBinding() {
@@ -75,11 +75,11 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
                 , getBinding().ivQuery, getBinding().llGift);
         getBinding().orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabUnselected(int i) {
+            public void onTabReselect(int i) {
             }
 
             @Override
-            public void onTabSelected(int i) {
+            public void onTabSelect(int i) {
                 // Tab 1 is the detail page. Expanding the app bar there shows the full header.
                 if (i == 1) {
                     getBinding().appBarLayout.setExpanded(true);
@@ -136,7 +136,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
         // Leaving from the detail tab stores "false", so the next launch with force 1 opens page
         // 1.
         if (force == 0 ||
-                Boolean.parseBoolean(CacheManager.getInstance().getStringForCurrentUser("open_stock_order_placing", false, "true"))) {
+                Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser("open_stock_order_placing", false, "true"))) {
             orderPlacingFragment.updateScanCallback();
         } else {
             getBinding().viewPager.setCurrentItem(1);
@@ -307,7 +307,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     @Override
     public void onBackPressed() {
         //记录离开时所在的页签，下次打开时据此决定是否切到详情页
-        CacheManager.getInstance().putStoredValue("open_stock_order_placing", String.valueOf(!detailTabSelected), false);
+        DataManager.getInstance().putStoredValue("open_stock_order_placing", String.valueOf(!detailTabSelected), false);
         dismissDialog();
         super.onBackPressed();
     }

@@ -1,7 +1,8 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.utils.DataHelper;
+
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
@@ -21,7 +22,7 @@ public abstract class StockOrderPlacingActivity_MembersInjector implements Membe
   }
 
   public static void injectStockSettings(StockOrderPlacingActivity instance,
-      DataHelper shopSettings) {
+      ModuleFlagChecker shopSettings) {
     instance.shopSettings = shopSettings;
   }
 }

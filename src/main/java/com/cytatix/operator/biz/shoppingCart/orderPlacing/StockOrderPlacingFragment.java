@@ -18,14 +18,14 @@ import app.model.ProductView;
 import app.model.Selectable;
 import app.scanner.KeyLifecycleListener;
 import logging.Logger;
-import rx.ApiCall;
+import io.reactivex.Observable;
 import remark.RemarkDialog;
 
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.FragmentStockOrderplacingBinding;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.pojo.OrderDetailSku;
@@ -92,7 +92,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
     @Inject
     ModuleFlagChecker permissionHelper;
     @Inject
-    CorporationManager orderSettingManager;
+    BasicDataManager orderSettingManager;
     private NumberKeyboardHelper keyboardHelper;
     private ProductExtend productExtend;
     private OrderSettingBean orderSetting;
@@ -625,8 +625,8 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
     }
 
     private void queryBatchByBarcode(String skuBarcode, boolean fillLastPrice) {
-        addSubscription(ApiCall.fromCallable(() -> findSkuByBarcode(skuBarcode))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        addSubscription(Observable.fromCallable(() -> findSkuByBarcode(skuBarcode))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((o) -> onSkuResolved(fillLastPrice, (Object[]) o), throwable -> Logger.logThrowable((Throwable) throwable)));
     }
@@ -1156,7 +1156,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
      * input is kept.
      */
     public void refreshDefaultQty() {
-        orderSetting = CorporationManager.getOrderSetting();
+        orderSetting = BasicDataManager.getOrderSetting();
         binding.spec.setOrderSettingBean(orderSetting);
         // The parsed value is compared with 0 to detect a blank or zero quantity.
         double defaultQty = NumberUtils.parseDouble(binding.etQty.getText().toString());

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class StockOrderPlacingFragment_MembersInjector implements MembersInjector<StockOrderPlacingFragment> {
   public static void injectShopManager(StockOrderPlacingFragment instance,
-      CorporationManager shopManager) {
+      BasicDataManager shopManager) {
     instance.orderSettingManager = shopManager;
   }
 

@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Here injectActivity does the field injection and inject() only sets up the saved-state holder.
  */
 abstract class StockOrderPlacingHiltActivity extends ScanBindingMvpActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentManager;
 
@@ -35,7 +35,7 @@ abstract class StockOrderPlacingHiltActivity extends ScanBindingMvpActivity
     if (!injected) {
       injected = true;
       ((StockOrderPlacingActivityInjector) generatedComponent())
-          .inject((StockOrderPlacingActivity) ContextUnwrapper.unwrap(this));
+          .injectStockOrderPlacingActivity((StockOrderPlacingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -46,9 +46,9 @@ abstract class StockOrderPlacingHiltActivity extends ScanBindingMvpActivity
   }
 
   private void inject() {
-    // Without a GeneratedComponentHolder Application, componentManager stays null and onDestroy
+    // Without a GeneratedComponentManager Application, componentManager stays null and onDestroy
     // skips clear.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         CreationExtras extras = getDefaultViewModelCreationExtras();

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -100,7 +100,7 @@ public class StockOrderPlacingPresenter extends BasePresenter
     {
         // Remarks are stored under a different key from OrderPlacingPresenter's, so the two
         // recent-remark lists stay separate.
-        CacheManager.getInstance().addRecentItemDefault("local.stock.order.placing.productRemark", remark, false);
+        DataManager.getInstance().addRecentItemDefault("local.stock.order.placing.productRemark", remark, false);
     }
 
     public void scanCode(String code) {

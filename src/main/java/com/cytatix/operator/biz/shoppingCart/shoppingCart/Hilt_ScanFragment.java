@@ -12,11 +12,11 @@ import com.cytatix.operator.base.ScanMvpBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentManagerHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context for Hilt and injects itself once it is attached.
@@ -39,7 +39,7 @@ abstract class Hilt_ScanFragment extends ScanMvpBindingFragment implements Gener
   private void initContextWrapper() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.hasParentContext = ContextAvailability.isAvailable(super.getContext());
+      this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -49,7 +49,7 @@ abstract class Hilt_ScanFragment extends ScanMvpBindingFragment implements Gener
   protected void inject() {
     if (!this.injected) {
       this.injected = true;
-      ((ShoppingCartFragmentComponent) generatedComponent()).inject((MainShoppingCartFragment) ContextUnwrapper.unwrap(this));
+      ((ShoppingCartFragmentComponent) generatedComponent()).inject((MainShoppingCartFragment) UnsafeCasts.unsafeCast(this));
     } 
   }
 

@@ -30,6 +30,12 @@ import app.wechat.api.WeChatApi;
 import logging.Logger;
 
 import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
+import com.app.hubert.guide.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.MainDrawerFragment;
@@ -46,7 +52,7 @@ import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectPr
 import com.cytatix.operator.common.notice.BulletinManager;
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.FragmentMainShoppingCartBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.AppManager;
@@ -81,7 +87,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.ToastUtils;
-import com.cytatix.operator.utils.activityresult.ActivityResultHelper;
+import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.GoodSourceMiniDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -90,7 +96,9 @@ import com.cytatix.operator.widget.NewTwoButtonDialog;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
+import com.lzy.imagepicker.ImagePicker;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,9 +236,9 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
         binding.dvAddAiProduct.setOnClickListener(() -> {
             onAiAddClick();
         });
-        addSubscription(r3.a_2.a(binding.ivSearch).i0(1L, TimeUnit.SECONDS).a0((Object o) -> onSearchClick(o)));
-        addSubscription(r3.a_2.a(binding.btnAddProduct).i0(1L, TimeUnit.SECONDS).a0((Object o) -> onAddProductClick(o)));
-        addSubscription(r3.a_2.a(binding.btnAddAiProduct).i0(1L, TimeUnit.SECONDS).a0((Object o) -> onAiSearchClick(o)));
+        addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivSearch).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Object o) -> onSearchClick(o)));
+        addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnAddProduct).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Object o) -> onAddProductClick(o)));
+        addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnAddAiProduct).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Object o) -> onAiSearchClick(o)));
     }
 
     private void onAiSearchClick(Object o) {
@@ -269,7 +277,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
         binding.simpleActionbar.setRightIconListener((Object o) -> onScanClick(o), 1);
         // The red dot on the live entry shows when no deadline is stored or the stored millisecond
         // deadline has passed. The ll_live click writes the next deadline.
-        String endDate = CacheManager.getInstance().getStringOrDefault("local.live.enter_live", "");
+        String endDate = DataManager.getInstance().getStringOrDefault("local.live.enter_live", "");
         if (TextUtils.isEmpty(endDate) || LocaleManager.getInstance().getCurrentCalendar().getTime().getTime() > Long.parseLong(endDate)) {
             binding.ivLiveRedCircle.setVisibility(View.VISIBLE);
         } else {
@@ -546,7 +554,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
                 // The deadline stored is DateUtils.getEndOfDay of now plus 9 hours (32,400,000
                 // ms), kept as a millisecond string. initViews parses it with Long.parseLong, so
                 // only numeric strings or "" may be written to this key.
-                CacheManager.getInstance().putString("local.live.enter_live", String.valueOf(DateUtils.getEndOfDay(LocaleManager.getInstance().getCurrentCalendar().getTime()).getTime() + TimeUnit.HOURS.toMillis(9)));
+                DataManager.getInstance().putString("local.live.enter_live", String.valueOf(DateUtils.getEndOfDay(LocaleManager.getInstance().getCurrentCalendar().getTime()).getTime() + TimeUnit.HOURS.toMillis(9)));
                 binding.ivLiveRedCircle.setVisibility(View.GONE);
                 if (WeChatApi.getInstance().isWxInstalled()) {
                     WeChatApi.getInstance().openHomeMiniProgram();
@@ -556,7 +564,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
                 break;
             case R.id.iv_near_live:
                 //今天不再提醒
-                CacheManager.getInstance().putString("local.live.near_time", String.valueOf(DateUtils.getEndOfDay(LocaleManager.getInstance().getCurrentCalendar().getTime()).getTime() + TimeUnit.HOURS.toMillis(9)));
+                DataManager.getInstance().putString("local.live.near_time", String.valueOf(DateUtils.getEndOfDay(LocaleManager.getInstance().getCurrentCalendar().getTime()).getTime() + TimeUnit.HOURS.toMillis(9)));
                 binding.rlNearLive.setVisibility(View.GONE);
                 // After snoozing, the collapsed icon is hidden only when the cart has products and
                 // there are live entries; both branches read shoppingCart, which must be non-null.
@@ -564,7 +572,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
                 break;
             case R.id.iv_near_live_pack:
                 //取消今天不再提醒
-                CacheManager.getInstance().putString("local.live.near_time", "");
+                DataManager.getInstance().putString("local.live.near_time", "");
                 binding.rlNearLive.setVisibility(shoppingCart.productCount != 0 && nearLiveList.size() != 0 ? View.GONE : View.VISIBLE);
                 binding.ivNearLivePack.setVisibility(View.GONE);
                 break;
@@ -647,7 +655,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
             openProductRecord();
         } else {
             Intent intent = new Intent(getActivity(), EditCustomerActivity.class);
-            ActivityResultHelper.with(getActivity()).startForResult(intent, (resultCode, result) -> editCustomerResult(resultCode, result));
+            ActivityLauncher.forActivity(getActivity()).startActivityForResult(intent, (resultCode, result) -> editCustomerResult(resultCode, result));
         }
     }
 
@@ -761,7 +769,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
             }
             return true;
         }
-        String code = KeyCodeUtils.getKeyText(keyCode);
+        String code = KeyCodeUtils.keyCodeToString(keyCode);
         if (!TextUtils.isEmpty(code)) {
             openSearch(code);
             return true;
@@ -925,7 +933,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      * button requests and its left button does nothing.
      */
     private void checkCameraPermissionAndScan(final boolean chooseAlbum) {
-        boolean hasStoragePermission = PermissionUtils.hasPermissions(context, PermissionConfig.Schedulers.getPermissions());
+        boolean hasStoragePermission = PermissionUtils.hasPermissions(context, PermissionConfig.storagePermissions());
         boolean hasCameraPermission = !chooseAlbum
                 || PermissionUtils.hasPermissions(context, new String[]{Manifest.permission.CAMERA});
         if (hasStoragePermission && hasCameraPermission) {
@@ -949,10 +957,10 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      * when this runs.
      */
     private void requestStoragePermission(final boolean chooseAlbum) {
-        s6.b_2
-                .c((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
-                .b(PermissionConfig.Schedulers.getPermissions())
-                .h((allGranted, grantedList, deniedList) -> onStoragePermissionResult(chooseAlbum, allGranted, grantedList, deniedList));
+        PermissionX
+                .init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
+                .permissions(PermissionConfig.storagePermissions())
+                .request((allGranted, grantedList, deniedList) -> onStoragePermissionResult(chooseAlbum, allGranted, grantedList, deniedList));
     }
 
     /**
@@ -960,10 +968,10 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      */
     private void onStoragePermissionResult(boolean chooseAlbum, boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
-            b5.a_2.a().f(false);
-            b5.a_2.a().i(1);
-            b5.a_2.a().k(false);
-            b5.a_2.a().c(requireActivity(), chooseAlbum);
+            ImagePicker.getInstance().setCrop(false);
+            ImagePicker.getInstance().setSelectLimit(1);
+            ImagePicker.getInstance().setShowCamera(false);
+            ImagePicker.getInstance().start(requireActivity(), chooseAlbum);
         } else {
             ToastUtils.showShortRes(R.string.external_storage_error);
         }
@@ -1029,7 +1037,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
             binding.ivNearLivePack.setVisibility(View.GONE);
             binding.rlNearLive.setVisibility(View.GONE);
         } else {
-            String endDate = CacheManager.getInstance().getStringOrDefault("local.live.near_time", "");
+            String endDate = DataManager.getInstance().getStringOrDefault("local.live.near_time", "");
             // A stored deadline in the past, or none, shows the full panel. Until then only the
             // collapsed icon shows.
             if (TextUtils.isEmpty(endDate) || LocaleManager.getInstance().getCurrentCalendar().getTime().getTime() > Long.parseLong(endDate)) {
@@ -1120,22 +1128,22 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      * The guide is marked shown as soon as it is built, so it appears at most once per install.
      */
     private void showCustomerInfoGuide() {
-        com.app.hubert.guide.model.b_2 options = new com.app.hubert.guide.model.b_2.a_2().c(
+        HighlightOptions options = new HighlightOptions.Builder().setRelativeGuide(
                 new CustomerInfoGuide(MainShoppingCartFragment.this,
                         R.layout.layout_of_main_product_list_guide,
                         Gravity.BOTTOM,
-                        -getResources().getDimensionPixelOffset(R.dimen.dp_4))).a();
-        t.a_2 builder = s.a_2.a(getActivity()).f("customerInfoGuide")
-                .b(true)
-                .c(requireActivity().getWindow().getDecorView())
-                .a(com.app.hubert.guide.model.a_2.m().b(binding.llChangeCustomer, HighLight.Shape.ROUND_RECTANGLE, new w.a_2(R.layout.layout_of_customer_info_guide, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(R.dimen.dp_4))).n(true));
-        builder.a(com.app.hubert.guide.model.a_2.m().c(binding.llChangePriceType, HighLight.Shape.ROUND_RECTANGLE, -getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, options))
-                .h();
+                        -getResources().getDimensionPixelOffset(R.dimen.dp_4))).build();
+        Builder builder = NewbieGuide.with(getActivity()).setLabel("customerInfoGuide")
+                .alwaysShow(true)
+                .anchor(requireActivity().getWindow().getDecorView())
+                .addGuidePage(GuidePage.newInstance().addHighLight(binding.llChangeCustomer, HighLight.Shape.ROUND_RECTANGLE, new RelativeGuide(R.layout.layout_of_customer_info_guide, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(R.dimen.dp_4))).setEverywhereCancelable(true));
+        builder.addGuidePage(GuidePage.newInstance().addHighLightWithOptions(binding.llChangePriceType, HighLight.Shape.ROUND_RECTANGLE, -getResources().getDimensionPixelOffset(R.dimen.dp_4), 0, options))
+                .show();
         PrefsUtil.getDefaultPrefs().edit().putBoolean("guide_customer_info", true).apply();
     }
 
     @Subscribe
-    public void onFunctionFlagUpdateEvent(UserSession.SessionUpdatedEvent event) {
+    public void onFunctionFlagUpdateEvent(UserSession.SessionRefreshedEvent event) {
         refreshViews();
     }
 
@@ -1277,20 +1285,20 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
     }
 
     private void showAddProductGuide(int layoutRes, int hintRes, String label, View view, String preferenceKey) {
-        com.app.hubert.guide.model.b_2 options = new com.app.hubert.guide.model.b_2.a_2().c(
+        HighlightOptions options = new HighlightOptions.Builder().setRelativeGuide(
                 new TipGuide(MainShoppingCartFragment.this,
                         layoutRes,
                         Gravity.BOTTOM,
                         -getResources().getDimensionPixelOffset(R.dimen.dp_4),
-                        hintRes)).a();
-        s.a_2.a(getActivity()).f(label)
-                .b(true)
-                .c(requireActivity().getWindow().getDecorView())
-                .a(com.app.hubert.guide.model.a_2.m().b(
+                        hintRes)).build();
+        NewbieGuide.with(getActivity()).setLabel(label)
+                .alwaysShow(true)
+                .anchor(requireActivity().getWindow().getDecorView())
+                .addGuidePage(GuidePage.newInstance().addHighLight(
                         view,
                         HighLight.Shape.ROUND_RECTANGLE,
-                        new w.a_2(layoutRes, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(R.dimen.dp_4))).n(true)
-                ).h();
+                        new RelativeGuide(layoutRes, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(R.dimen.dp_4))).setEverywhereCancelable(true)
+                ).show();
         PrefsUtil.getDefaultPrefs().edit().putBoolean(preferenceKey, true).apply();
     }
 
@@ -1304,7 +1312,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      * Static, so the guide holds only the fragment passed in, which it uses for strings, resources
      * and the activity.
      */
-    private static class CustomerInfoGuide extends w.a_2 {
+    private static class CustomerInfoGuide extends RelativeGuide {
         final MainShoppingCartFragment fragment;
 
         CustomerInfoGuide(MainShoppingCartFragment fragment, int layoutResId, int direction, int offsetY) {
@@ -1316,23 +1324,23 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
          * Fills tv_hint of the inflated layout with the customer info text.
          */
         @Override
-        protected void d(View view) {
+        protected void onLayoutInflated(View view) {
             TextView tvHint = view.findViewById(R.id.tv_hint);
             tvHint.setText(fragment.getString(R.string.customer_Info_hint));
         }
 
         @Override
-        protected void c(w.a_2.a_3 info, ViewGroup parent, View targetView) {
-            super.c(info, parent, targetView);
-            info.b = (int) (a.a(parent).bottom + c);
-            info.a = x.b_2.a(fragment.requireActivity()) - fragment.getResources().getDimensionPixelOffset(R.dimen.dp_240);
+        protected void offsetMargin(RelativeGuide.MarginInfo info, ViewGroup parent, View targetView) {
+            super.offsetMargin(info, parent, targetView);
+            info.topMargin = (int) (highLight.getRectF(parent).bottom + padding);
+            info.leftMargin = ScreenUtils.getScreenWidth(fragment.requireActivity()) - fragment.getResources().getDimensionPixelOffset(R.dimen.dp_240);
         }
     }
 
     /**
      * Same placement as CustomerInfoGuide but with a hint resource given by the caller.
      */
-    private static class TipGuide extends w.a_2 {
+    private static class TipGuide extends RelativeGuide {
         final MainShoppingCartFragment fragment;
         final int hintRes;
 
@@ -1343,16 +1351,16 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
         }
 
         @Override
-        protected void d(View view) {
+        protected void onLayoutInflated(View view) {
             TextView tvHint = view.findViewById(R.id.tv_hint);
             tvHint.setText(hintRes);
         }
 
         @Override
-        protected void c(w.a_2.a_3 info, ViewGroup parent, View targetView) {
-            super.c(info, parent, targetView);
-            info.b = (int) (a.a(parent).bottom + c);
-            info.a = x.b_2.a(fragment.requireActivity()) - fragment.getResources().getDimensionPixelOffset(R.dimen.dp_240);
+        protected void offsetMargin(RelativeGuide.MarginInfo info, ViewGroup parent, View targetView) {
+            super.offsetMargin(info, parent, targetView);
+            info.topMargin = (int) (highLight.getRectF(parent).bottom + padding);
+            info.leftMargin = ScreenUtils.getScreenWidth(fragment.requireActivity()) - fragment.getResources().getDimensionPixelOffset(R.dimen.dp_240);
         }
     }
 

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StockCheckOutActivity that sets up injection. The component manager is built lazily,
  * and the activity is injected once its context becomes available.
  */
-abstract class HiltStockCheckOutActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltStockCheckOutActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     /**
@@ -50,7 +50,7 @@ abstract class HiltStockCheckOutActivity extends BaseMvpBindingActivity implemen
      * null and onDestroy skips clear. Extras are set only while the holder is invalid.
      */
     private void initializeInjection() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getGeneratedComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());

@@ -31,9 +31,9 @@ import com.cytatix.operator.databinding.ActivityStockCheckoutBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.CustomFlowType;
 import com.cytatix.operator.pojo.ExpenseInfo;
 import com.cytatix.operator.pojo.PayType;
@@ -119,7 +119,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
     private List<CustomFlowType> customFlowTypes;
 
     @Inject
-    DataManager2 sessionManager;
+    AppManager sessionManager;
     /**
      * 当前订单日期
      */
@@ -887,7 +887,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
         }
         payType = (PayType) DataManager.getInstance().getObjectWithFlag("local.stock.pay.type",
                 PayType.class, false);
-        applyOrderSetting(CorporationManager.getOrderSetting());
+        applyOrderSetting(BasicDataManager.getOrderSetting());
         // Stored values are restored before the listeners are attached, so restoring does not save
         // them again.
         binding.cbPrint.setChecked(Boolean.parseBoolean(DataManager.getInstance()
@@ -1027,14 +1027,14 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
         if (cart.otherFinances != null) {
             for (Iterator<ExpenseInfo> iterator = cart.otherFinances.iterator(); iterator.hasNext(); ) {
                 ExpenseInfo next = iterator.next();
-                if (!(Stream.Z(this.customFlowTypes).a(type -> isSameFlowType(next, (CustomFlowType) type)))) {
+                if (!(Stream.of(this.customFlowTypes).anyMatch(type -> isSameFlowType(next, (CustomFlowType) type)))) {
                     iterator.remove();
                     continue;
                 }
-                CustomFlowType first = (CustomFlowType) Stream.Z(this.customFlowTypes)
-                        .k(type -> isSameFlowTypeAlt(next, (CustomFlowType) type))
-                        .v()
-                        .b();
+                CustomFlowType first = (CustomFlowType) Stream.of(this.customFlowTypes)
+                        .filter(type -> isSameFlowTypeAlt(next, (CustomFlowType) type))
+                        .findFirst()
+                        .get();
                 next.flowTypeName = first.flowTypeName;
                 next.shareCostType = first.shareCostType;
             }

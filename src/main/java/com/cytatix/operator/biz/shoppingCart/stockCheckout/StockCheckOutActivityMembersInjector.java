@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout;
 
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public abstract class StockCheckOutActivityMembersInjector implements MembersInj
         instance.presenter = presenter;
     }
 
-    public static void injectHelper(StockCheckOutActivity instance, DataHelper helper) {
+    public static void injectHelper(StockCheckOutActivity instance, ModuleFlagChecker helper) {
         instance.dataHelper = helper;
     }
 }

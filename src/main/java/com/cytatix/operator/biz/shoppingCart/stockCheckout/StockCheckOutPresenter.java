@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.shoppingCart.stockCheckout;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Staff;
@@ -94,7 +94,7 @@ public class StockCheckOutPresenter extends BasePresenter {
             PayType payType = new PayType();
             payType.payTypeId = order.payTypeId;
             payType.payTypeName = order.payTypeName;
-            CacheManager.getInstance().putObjectWithFlag("local.stock.pay.type", payType, false);
+            DataManager.getInstance().putObjectWithFlag("local.stock.pay.type", payType, false);
         }
     }
 
@@ -236,7 +236,7 @@ public class StockCheckOutPresenter extends BasePresenter {
     }
 
     public void saveProductRemark(String remark) {
-        CacheManager.getInstance().addRecentItemDefault("local.stock.order.checkout.productRemark", remark, false);
+        DataManager.getInstance().addRecentItemDefault("local.stock.order.checkout.productRemark", remark, false);
     }
 
     /**
@@ -254,7 +254,7 @@ public class StockCheckOutPresenter extends BasePresenter {
             public void onStockOrderSubmitted(AddStockOrderResp order1) {
                 savePayType(order);
                 // Keeps the chosen stock status as the default for the next checkout.
-                CacheManager.getInstance().putObjectWithFlag("local.stock.order.in.stock", order.stockStatus, false);
+                DataManager.getInstance().putObjectWithFlag("local.stock.order.in.stock", order.stockStatus, false);
                 ((StockCheckOutActivity) view).dismissDialog();
                 ((StockCheckOutActivity) view).onStockOrderSaved(order1.stockOrder);
             }
@@ -407,7 +407,7 @@ public class StockCheckOutPresenter extends BasePresenter {
 
             public void onStockOrderUpdated(AddStockOrderResp order1) {
                 savePayType(order);
-                CacheManager.getInstance().putObjectWithFlag("local.stock.order.in.stock", order.stockStatus, false);
+                DataManager.getInstance().putObjectWithFlag("local.stock.order.in.stock", order.stockStatus, false);
                 ((StockCheckOutActivity) view).dismissDialog();
                 ((StockCheckOutActivity) view).onStockOrderSaved(order1.stockOrder);
             }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ModuleProductListActivity. It builds the activity component lazily and injects once a
  * context is available.
  */
-abstract class Hilt_ModuleProductListActivity extends BaseScanBindingActivity implements GeneratedComponentHolder {
+abstract class Hilt_ModuleProductListActivity extends BaseScanBindingActivity implements GeneratedComponentManager {
 
     private final Object lock = new Object();
     private volatile ActivityComponentManager activityComponentManager;
@@ -55,7 +55,7 @@ abstract class Hilt_ModuleProductListActivity extends BaseScanBindingActivity im
      * extras only while the holder reports itself invalid.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getActivityComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -73,7 +73,7 @@ abstract class Hilt_ModuleProductListActivity extends BaseScanBindingActivity im
     protected void onDestroy() {
         super.onDestroy();
         // This is null when onCreate skipped the holder because the application is not a
-        // GeneratedComponentHolder.
+        // GeneratedComponentManager.
         if (componentManager != null) {
             componentManager.clear();
         }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
 
+import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockInFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,19 +13,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.ScanBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StockInFragment. It wraps the host context and injects once on attach.
  */
-public abstract class Hilt_StockInFragment<R extends ViewBinding> extends ScanBindingFragment<R> implements GeneratedComponentHolder {
+public abstract class Hilt_StockInFragment<R extends ViewBinding> extends ScanBindingFragment<R> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private final Object lock = new Object();
@@ -37,7 +39,7 @@ public abstract class Hilt_StockInFragment<R extends ViewBinding> extends ScanBi
         // attaches keep both.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableContextWrapping = ContextAvailability.isAvailable(super.getContext());
+            disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

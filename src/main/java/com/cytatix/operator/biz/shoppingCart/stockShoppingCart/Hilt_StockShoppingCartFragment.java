@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.ScanMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StockShoppingCartFragment. It wraps the host context and injects once on attach.
  */
-abstract class Hilt_StockShoppingCartFragment extends ScanMvpBindingFragment implements GeneratedComponentHolder {
+abstract class Hilt_StockShoppingCartFragment extends ScanMvpBindingFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private final Object lock = new Object();
@@ -36,7 +36,7 @@ abstract class Hilt_StockShoppingCartFragment extends ScanMvpBindingFragment imp
         // attaches keep both.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableContextWrapping = ContextAvailability.isAvailable(super.getContext());
+            disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
 
+import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockInFragment;
+
 /**
  * The fragment component is cast to this type to inject StockInFragment.
  */

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
 
+import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.StockInFragment;
+
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.base.ThreadManager;
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.scanner.KeyLifecycleListener;
 
 import com.cytatix.operator.biz.MainDrawerFragment;
@@ -32,9 +32,9 @@ import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.FragmentStockShoppingCartBinding;
 import com.cytatix.operator.entity.OrderSettingBean;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrderProduct;
@@ -70,7 +70,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
     private StockShoppingCart stockShoppingCart;
     private OrderSettingBean orderSetting;
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
     private SimpleListPopupWindow warehousePopWindow;
     private Warehouse selectedWarehouse;
     private boolean editable;
@@ -203,7 +203,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
     }
 
     public void initOrderSetting() {
-        orderSetting = CorporationManager.getOrderSetting();
+        orderSetting = BasicDataManager.getOrderSetting();
     }
 
     /**
@@ -213,7 +213,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
     public void updateSupplierInfo(@Nullable StockShoppingCart stockShoppingCart) {
         if (stockShoppingCart != null) {
             this.stockShoppingCart = stockShoppingCart;
-            EventBus.c().k(new OrderManager.Placeholder());
+            EventBus.getDefault().post(new OrderManager.Placeholder());
             String name;
             if (!TextUtils.isEmpty(stockShoppingCart.supplierCompany)) {
                 if (TextUtils.isEmpty(stockShoppingCart.supplierName)) {
@@ -496,7 +496,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
                 // The setSelected(false)/setSelected(true) pairs keep one list entry flagged, so
                 // the popup marks the current choice.
                 selectedWarehouse.setSelected(true);
-                Warehouse cacheWarehouse = CacheManager.getInstance().getObjectWithFlag("local.stock.warehouse",
+                Warehouse cacheWarehouse = DataManager.getInstance().getObjectWithFlag("local.stock.warehouse",
                         Warehouse.class, false);
                 //若有缓存，使用缓存
                 if (cacheWarehouse != null) {
@@ -519,7 +519,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
                             selectedWarehouse.setSelected(true);
                             // Caching the new order's warehouse means the next pass finds it
                             // through the cache branch as well.
-                            CacheManager.getInstance().putObjectWithFlag("local.stock.warehouse", selectedWarehouse, false);
+                            DataManager.getInstance().putObjectWithFlag("local.stock.warehouse", selectedWarehouse, false);
                             break;
                         }
                     }
@@ -556,7 +556,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
         presenter.updateWarehouse(warehouse);
         binding.tvSelectWarehouse.setText(selectedWarehouse.warehouseName);
         // Persisting the pick lets the next initWarehouse restore it through the cache lookup.
-        CacheManager.getInstance().putObjectWithFlag("local.stock.warehouse", selectedWarehouse, false);
+        DataManager.getInstance().putObjectWithFlag("local.stock.warehouse", selectedWarehouse, false);
     }
 
     /******************* 点击事件 *******************/

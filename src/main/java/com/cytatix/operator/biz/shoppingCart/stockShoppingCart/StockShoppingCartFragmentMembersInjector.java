@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -12,12 +12,12 @@ public abstract class StockShoppingCartFragmentMembersInjector implements Member
   /**
    * This sets the dataManager field, whatever the method name suggests.
    */
-  public static void injectPresenter(StockShoppingCartFragment fragment, DataManager2 dataManager) {
+  public static void injectPresenter(StockShoppingCartFragment fragment, AppManager dataManager) {
     fragment.dataManager = dataManager;
   }
 
   public static void injectCart(StockShoppingCartFragment fragment, StockShoppingCartPresenter cartPresenter) {
-    fragment.cartPresenter = cartPresenter;
+    fragment.stockShoppingCartPresenter = cartPresenter;
   }
 
   public static void injectCartUtils(StockShoppingCartFragment fragment, ModuleFlagChecker modeManager) {

@@ -19,7 +19,7 @@ import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.WarehouseDialo
 import com.cytatix.operator.databinding.ActivityTransferCheckoutBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.TransferCart;
 import com.cytatix.operator.pojo.TransferOrder;
@@ -109,9 +109,9 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
         }
         // Print choices are stored as strings; parseBoolean yields false for null or anything
         // other than "true", ignoring case, so the default is unchecked.
-        String value = CacheManager.getInstance().getStoredValue("local.transfer.checkout.print", false);
+        String value = DataManager.getInstance().getStoredValue("local.transfer.checkout.print", false);
         ((ActivityTransferCheckoutBinding) binding).cbPrint.setChecked(Boolean.parseBoolean(value));
-        String value1 = CacheManager.getInstance().getStoredValue("local.transfer.checkout.cloud.print", false);
+        String value1 = DataManager.getInstance().getStoredValue("local.transfer.checkout.cloud.print", false);
         ((ActivityTransferCheckoutBinding) binding).cbCloudPrint.setChecked(Boolean.parseBoolean(value1));
 
         // In edit mode the cart's remark is shown and the right action becomes "obsolete order";
@@ -242,11 +242,11 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
      * the value just read.
      */
     private static void onPrintChecked(CompoundButton buttonView, boolean isChecked) {
-        CacheManager.getInstance().putObjectWithFlag("local.transfer.checkout.print", isChecked, false);
+        DataManager.getInstance().putObjectWithFlag("local.transfer.checkout.print", isChecked, false);
     }
 
     private static void onCloudPrintChecked(CompoundButton buttonView, boolean isChecked) {
-        CacheManager.getInstance().putObjectWithFlag("local.transfer.checkout.cloud.print", isChecked, false);
+        DataManager.getInstance().putObjectWithFlag("local.transfer.checkout.cloud.print", isChecked, false);
     }
 
     private void onOperatorSelected(int position, Selectable data) {

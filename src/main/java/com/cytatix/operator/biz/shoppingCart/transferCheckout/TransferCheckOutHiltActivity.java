@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that runs Hilt field injection for TransferCheckOutActivity and owns its activity
  * component.
  */
-abstract class TransferCheckOutHiltActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class TransferCheckOutHiltActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock;
@@ -48,7 +48,7 @@ abstract class TransferCheckOutHiltActivity extends BaseMvpBindingActivity imple
     private void initComponentViewModel() {
         // Without a component-holding application, componentManager stays null; onDestroy checks
         // for that.
-        if (!(getApplication() instanceof GeneratedComponentHolder)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
         componentManager = getComponentManager().getSavedStateHandleHolder();
@@ -101,7 +101,7 @@ abstract class TransferCheckOutHiltActivity extends BaseMvpBindingActivity imple
         // The flag makes injection run at most once, even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((TransferCheckOutInjector) generatedComponent()).inject((TransferCheckOutActivity) ContextUnwrapper.unwrap(this));
+            ((TransferCheckOutInjector) generatedComponent()).inject((TransferCheckOutActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,8 +6,8 @@ import android.util.LongSparseArray;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.TransferCart;
 import com.cytatix.operator.pojo.Warehouse;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  */
 public class TransferCheckoutPresenter extends BasePresenter {
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
 
     private Staff currentStaff;
     private Staff selectedStaff;
@@ -81,7 +81,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
         ((TransferCheckOutActivity) view).showErrorCode(R.string.saving);
         // Only a non-empty remark is stored as a recent remark.
         if (!TextUtils.isEmpty(remark)) {
-            CacheManager.getInstance().addRecentItemDefault("local.order.transfer.orderRemark", remark, false);
+            DataManager.getInstance().addRecentItemDefault("local.order.transfer.orderRemark", remark, false);
         }
         TransferCart tempCart = buildTransferCart(fromWarehouse, toWarehouse, remark, selectedStaff);
         AddTransferOrderReq req = buildAddTransferOrderReq(orderStatus, tempCart);

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.transferCheckout;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public abstract class TransferCheckoutPresenterMembersInjector implements Member
      * Sets the field directly. This works because dataManager is package-private and the injector
      * is in the same package.
      */
-    public static void injectDataManager(TransferCheckoutPresenter instance, DataManager2 dataManager) {
+    public static void injectDataManager(TransferCheckoutPresenter instance, AppManager dataManager) {
         instance.dataManager = dataManager;
     }
 }

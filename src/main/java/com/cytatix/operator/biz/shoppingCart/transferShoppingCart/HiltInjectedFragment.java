@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.ScanMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment a Hilt-wrapped context and injects TransferShoppingCartFragment once it is
  * attached.
  */
 abstract class HiltInjectedFragment extends ScanMvpBindingFragment
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean fromHiltContext;
@@ -39,7 +39,7 @@ abstract class HiltInjectedFragment extends ScanMvpBindingFragment
         // the new activity.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fromHiltContext = ContextAvailability.isAvailable(super.getContext());
+            fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ abstract class HiltInjectedFragment extends ScanMvpBindingFragment
             // The flag is set before injecting, so injection runs only once even though both
             // onAttach overloads call this.
             injected = true;
-            ((TransferShoppingCartComponent) generatedComponent()).inject((TransferShoppingCartFragment) ContextUnwrapper.unwrap(this));
+            ((TransferShoppingCartComponent) generatedComponent()).inject((TransferShoppingCartFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

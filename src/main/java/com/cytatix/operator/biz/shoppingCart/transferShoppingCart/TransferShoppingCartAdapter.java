@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.databinding.AdapterAllotShoppingCartItemBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.TransferOrderProduct;
 import com.cytatix.operator.utils.NumberFormatUtils;
@@ -111,7 +111,7 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
                 binding.addSubViewAux.setQuantityText(NumberFormatUtils.formatDecimal(bean.transferOrderProductEntity
                         .auxiliaryQuantity, mQtyScale));
             } else {
-                OrderProductUtil.addTransferProduct(bean, CorporationManager.getOrderSetting(), count, isAux,
+                OrderProductUtil.addTransferProduct(bean, BasicDataManager.getOrderSetting(), count, isAux,
                         addOrderObserver);
             }
         }

@@ -28,7 +28,7 @@ import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.FragmentAllotShoppingCartBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.TransferManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.TransferCart;
 import com.cytatix.operator.pojo.TransferOrderProduct;
@@ -41,13 +41,13 @@ import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.popwindow.MixedSortPopupWindow;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import v6.i_2;
 
 /**
  * Cart screen for a warehouse transfer. The user picks the out and in warehouses, edits the
@@ -215,10 +215,10 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
 
    @Override
    public void refreshCart() {
-      ((FragmentAllotShoppingCartBinding)this.binding).ptrLayout.a().d();
+      ((FragmentAllotShoppingCartBinding)this.binding).ptrLayout.finishLoadMore().finishRefresh();
    }
 
-   private void onLoadMore(i_2 layout) {
+   private void onLoadMore(RefreshLayout layout) {
       ((TransferShoppingCartPresenter)this.presenter).loadPage(false);
    }
 
@@ -244,7 +244,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
       ((TransferShoppingCartPresenter)this.presenter).loadPage(true);
    }
 
-   private void onRefresh(i_2 layout) {
+   private void onRefresh(RefreshLayout layout) {
       ((TransferShoppingCartPresenter)this.presenter).loadPage(true);
    }
 
@@ -448,7 +448,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
       this.inWarehouseHint = this.getString(R.string.select_in_warehouse);
       this.outWarehouseHint = this.getString(R.string.select_out_warehouse);
       this.productList = new ArrayList<>();
-      CorporationManager.getOrderSetting();
+      BasicDataManager.getOrderSetting();
       this.cartAdapter = new TransferShoppingCartAdapter(R.layout.adapter_allot_shopping_cart_item, this.productList);
       ((TransferShoppingCartPresenter)this.presenter).clearCart();
    }
@@ -469,7 +469,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
       ((FragmentAllotShoppingCartBinding)this.binding).actionBar.setRightOnClickListener(source -> this.onRightActionClick(source));
       ((FragmentAllotShoppingCartBinding)this.binding).actionBar.getLeftRelativeLayout()
               .setOnClickListener(view -> this.onLeftActionClick(view));
-      ((FragmentAllotShoppingCartBinding)this.binding).ptrLayout.E(layout -> this.onRefresh(layout)).b(layout -> this.onLoadMore(layout));
+      ((FragmentAllotShoppingCartBinding)this.binding).ptrLayout.setOnRefreshListener(layout -> this.onRefresh(layout)).setOnLoadMoreListener(layout -> this.onLoadMore(layout));
       this.cartAdapter.setOnItemChildClickListener((adapter, view, position) -> this.onItemChildClick(adapter, view, position));
       this.cartAdapter.setOnAddOrSubListener((position, extend) -> this.onAddOrSubChanged(position, extend));
       this.warehouseDialog.registerTarget(this, "local.allot.warehouse_in",
@@ -605,7 +605,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
       this.productList.clear();
       this.productList.addAll(list);
       this.cartAdapter.notifyDataSetChanged();
-      ((FragmentAllotShoppingCartBinding)this.binding).ptrLayout.f(hasMore);
+      ((FragmentAllotShoppingCartBinding)this.binding).ptrLayout.setEnableLoadMore(hasMore);
       this.refreshCart();
       this.refreshEmptyState();
    }

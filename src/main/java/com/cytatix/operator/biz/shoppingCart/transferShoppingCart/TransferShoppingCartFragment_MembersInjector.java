@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 public abstract class TransferShoppingCartFragment_MembersInjector implements MembersInjector<TransferShoppingCartFragment> {
   public static void injectPresenter(TransferShoppingCartFragment transferShoppingCartFragment,
       TransferShoppingCartPresenter presenter) {
-    transferShoppingCartFragment.presenter = presenter;
+    transferShoppingCartFragment.injectedPresenter = presenter;
   }
 
   public static void injectManager(TransferShoppingCartFragment transferShoppingCartFragment,

@@ -4,10 +4,10 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -45,15 +45,15 @@ public class TransferShoppingCartPresenter extends BasePresenter {
     @Inject
     TransferManager transferCartManager;
     @Inject
-    DataManager2 transferOrderRepository;
+    AppManager transferOrderRepository;
     @Inject
     ProductManager productManager;
     @Inject
-    CorporationManager dataChangeManager;
+    BasicDataManager dataChangeManager;
     @Inject
     TransferShoppingCartPageRequest pageRequest;
     @Inject
-    SessionManager shoppingCartSettings;
+    UserSession shoppingCartSettings;
 
     @Inject
     TransferShoppingCartPresenter() {

@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.shoppingCart.transferShoppingCart;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.remote.model.request.TransferShoppingCartPageRequest;
 
@@ -11,13 +11,13 @@ import dagger.MembersInjector;
 
 public abstract class TransferShoppingCartPresenterMembersInjector implements MembersInjector {
   public static void injectDataChangeManager(
-      TransferShoppingCartPresenter instance, CorporationManager dataChangeManager) {
+      TransferShoppingCartPresenter instance, BasicDataManager dataChangeManager) {
     // buildSortOptions reads its product attributes through this manager.
     instance.dataChangeManager = dataChangeManager;
   }
 
   public static void injectTransferOrderRepository(
-      TransferShoppingCartPresenter instance, DataManager2 transferOrderRepository) {
+      TransferShoppingCartPresenter instance, AppManager transferOrderRepository) {
     instance.transferOrderRepository = transferOrderRepository;
   }
 
@@ -34,7 +34,7 @@ public abstract class TransferShoppingCartPresenterMembersInjector implements Me
   }
 
   public static void injectShoppingCartSettings(
-      TransferShoppingCartPresenter instance, SessionManager shoppingCartSettings) {
+      TransferShoppingCartPresenter instance, UserSession shoppingCartSettings) {
     // loadPage reads the page size from this setting.
     instance.shoppingCartSettings = shoppingCartSettings;
   }

@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.ToastUtils;
@@ -175,7 +175,7 @@ public class WarehouseDialog implements LifecycleObserver {
         for (WarehouseRegistration warehouseRegistration : registrationList) {
             warehouseRegistration.getListener().onChanged(warehouse, Integer.valueOf(((List) warehouseListsByKey.get(key)).size()));
         }
-        CacheManager.getInstance().putString(key, String.valueOf(warehouse.warehouseId), false);
+        DataManager.getInstance().putString(key, String.valueOf(warehouse.warehouseId), false);
     }
 
     private WarehouseRegistration createRegistration(Object target, String key, WarehouseChangeListener listener,
@@ -382,7 +382,7 @@ public class WarehouseDialog implements LifecycleObserver {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void dataChange(CorporationManager.CachedListEvent cachedListEvent) {
+    public void dataChange(BasicDataManager.CachedListEvent cachedListEvent) {
         // Runs on a background thread. reloadOnChange posts all view work back to the main thread.
         reloadOnChange(1);
     }
@@ -410,7 +410,7 @@ public class WarehouseDialog implements LifecycleObserver {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void staffDataChange(CorporationManager.StaffListEvent staffListEvent) {
+    public void staffDataChange(BasicDataManager.StaffListEvent staffListEvent) {
         reloadOnChange(2);
     }
 
@@ -418,7 +418,7 @@ public class WarehouseDialog implements LifecycleObserver {
         List warehouseList = (List) warehouseListsByKey.get(key);
         // Keys with no loaded list are neither persisted nor reloaded.
         if (warehouseList != null) {
-            CacheManager.getInstance().putLong(key, warehouseId, false);
+            DataManager.getInstance().putLong(key, warehouseId, false);
             reloadWarehouses(key, warehouseList);
         }
     }

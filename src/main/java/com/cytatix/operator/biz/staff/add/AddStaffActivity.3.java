@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cytatix.operator.databinding.ActivityAddStaffBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Authority;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -30,7 +30,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<AddStaffContract.AddS
     private boolean crmEnabled = false;
     private Corporation corporation;
     @Inject
-    CorporationManager userManager;
+    BasicDataManager userManager;
     private List priceTypes = new ArrayList();
 
     /**

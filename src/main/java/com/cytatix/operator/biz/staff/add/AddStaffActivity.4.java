@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cytatix.operator.databinding.ActivityAddStaffBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.Country;
 import com.cytatix.operator.pojo.SimpleSelectBean;
@@ -46,7 +46,7 @@ public class AddStaffActivity extends AddStaffBaseActivity<ActivityAddStaffBindi
     private List selectedWarehouses;
 
     @Inject
-    CorporationManager userManager;
+    BasicDataManager userManager;
 
     //员工
     private Staff staff;

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.cytatix.operator.databinding.ActivityAddStaffBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class AddStaffActivity extends AddStaffBaseActivity implements View.OnClickListener {
 
     @Inject
-    CorporationManager userManager;
+    BasicDataManager userManager;
 
 
     private Staff staff;
@@ -182,7 +182,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             isCountryEnabled = true;
         }
 
-        List<ProductSetting.PriceType> priceTypeRealList = CorpUtils.getProductSettingRead().getPriceTypeRealList();
+        List<ProductSetting.PriceType> priceTypeRealList = StoreDataUtils.getProductSettingRead().getPriceTypeRealList();
         // Only price types whose priceTypeStatus is true are kept. Their selection is reset to
         // false on the objects taken from the product setting, before any staff authority is
         // applied.
@@ -341,7 +341,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
 
         //门店排名
         binding.llRankStore.setVisibility(userManager.isDepartmentFlagSet() ? View.VISIBLE : View.GONE);
-        binding.llIgnoreLimitPrice.setVisibility(CorporationManager.getOrderSetting().limitedPrice ? View.VISIBLE : View.GONE);
+        binding.llIgnoreLimitPrice.setVisibility(BasicDataManager.getOrderSetting().limitedPrice ? View.VISIBLE : View.GONE);
         //销售提成
         boolean hasProductList = (userManager.getProductConfig().getProductFlag() & (1 << 19)) != 0;
         binding.llSalesCommissions.setVisibility(hasProductList ? View.VISIBLE : View.GONE);

@@ -13,7 +13,7 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.SimpleSelectBean;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.KpOperatorApiManager;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.location.LocationUtils;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.paifa.operator.R;
@@ -169,7 +169,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
      * 部分语言下缩小账号和手机号输入框的提示文字
      */
     private void adjustHintSize() {
-        int language = DeviceInfo2.resolveLanguageId();
+        int language = LocaleUtils.resolveLanguageId();
         int size = 0;
         // Only these three language ids shrink the hints to 10; for any other id size stays 0 and
         // the layout's hint size is kept.

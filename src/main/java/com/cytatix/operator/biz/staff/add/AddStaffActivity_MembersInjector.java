@@ -1,13 +1,14 @@
 package com.cytatix.operator.biz.staff.add;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
 
 /**
  * These are direct field writes, so apiManager and userManager on AddStaffActivity must stay
- * non-private. userManager takes a CorporationManager.
+ * non-private. userManager takes a BasicDataManager.
  */
 public abstract class AddStaffActivity_MembersInjector implements MembersInjector<AddStaffActivity> {
   public static void injectApiManager(AddStaffActivity addStaffActivity,
@@ -16,7 +17,7 @@ public abstract class AddStaffActivity_MembersInjector implements MembersInjecto
   }
 
   public static void injectUserManager(AddStaffActivity addStaffActivity,
-      CorporationManager userManager) {
+      BasicDataManager userManager) {
     addStaffActivity.userManager = userManager;
   }
 }

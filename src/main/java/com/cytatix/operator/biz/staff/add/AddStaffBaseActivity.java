@@ -11,14 +11,14 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w7.b_2;
-import w7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs once, from the context-available callback, so fields are set before subclass
  * onCreate code runs.
  */
-abstract class AddStaffBaseActivity extends BaseMvpBindingActivity  implements b_2 {
+abstract class AddStaffBaseActivity extends BaseMvpBindingActivity  implements GeneratedComponentManager {
   private boolean injected = false;
   private final Object componentLock = new Object();
   private SavedStateHandleHolder lifecycleManager;
@@ -75,7 +75,7 @@ abstract class AddStaffBaseActivity extends BaseMvpBindingActivity  implements b
    */
   private void injectOnCreate() {
     // When the application is not a b_2, lifecycleManager stays null and onDestroy skips clear().
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       lifecycleManager = getComponentManager().getSavedStateHandleHolder();
       if (lifecycleManager.isInvalid()) {
         lifecycleManager.setExtras(getDefaultViewModelCreationExtras());
@@ -108,12 +108,12 @@ abstract class AddStaffBaseActivity extends BaseMvpBindingActivity  implements b
     // time.
     if (!injected) {
       injected = true;
-      ((AddStaffComponent) t0()).inject(((AddStaffActivity) d_2.a(this)));
+      ((AddStaffComponent) generatedComponent()).inject(((AddStaffActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object t0() {
-    return getComponentManager().t0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

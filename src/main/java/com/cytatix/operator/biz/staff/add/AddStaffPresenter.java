@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.staff.add;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.response.VoidResp;
@@ -24,7 +24,7 @@ public class AddStaffPresenter extends BasePresenter {
     view.showToast("");
     // -1 means a new staff member is being created
     if (staffId == -1L) {
-      Staff staff = CacheManager.getInstance().newStaff();
+      Staff staff = DataManager.getInstance().newStaff();
       // Authority is preprocessed before the form is filled.
       staff.preProcessAuthority();
       ((AddStaffActivity) view).fillStaff(staff);

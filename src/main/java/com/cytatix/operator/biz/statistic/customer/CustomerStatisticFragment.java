@@ -16,11 +16,13 @@ import com.cytatix.operator.databinding.FragmentCustomerRankBinding;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CustomerStat;
 import com.cytatix.operator.remote.model.request.RankPageRequest;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +30,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import v6.i_2;
-import refresh.d_2;
 
 /**
  * Function：客户统计
@@ -62,8 +62,8 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
      * list INVISIBLE rather than GONE.
      */
     public void updateEmptyView() {
-        binding.refreshLayout.d();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         if (searchMode) {
             binding.ivEmpty.setImageResource(R.mipmap.no_search_results);
@@ -86,7 +86,7 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
     public static CustomerStatisticFragment newInstance(StatisticActivity.StatisticQuery query) {
         CustomerStatisticFragment fragment = new CustomerStatisticFragment();
         Bundle bundle = new Bundle();
-        bundle.putByteArray("rank_params", ConfigUtils.serialize(query));
+        bundle.putByteArray("rank_params", SerializeUtils.serialize(query));
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -100,7 +100,7 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -181,7 +181,7 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
         binding.refreshLayout.setVisibility(View.VISIBLE);
         ((StatisticActivity) activity).getStatisticBinding().commonTabLayout.setVisibility(View.VISIBLE);
         this.hasMore = hasMore;
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
 
         customerStats.clear();
         customerStats.addAll(customers);
@@ -210,7 +210,7 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
         rankRequest = DataManager.getInstance().newRankPageRequest();
         if (getArguments() != null) {
             StatisticActivity.StatisticQuery rankQuery = (StatisticActivity.StatisticQuery)
-                    ConfigUtils.deserialize(getArguments().getByteArray("rank_params"));
+                    SerializeUtils.deserialize(getArguments().getByteArray("rank_params"));
             rankRequest.startTime = rankQuery.startDate.getTime();
             rankRequest.endTime = rankQuery.endDate.getTime();
             rankRequest.sortKey = rankQuery.tabKey;
@@ -252,19 +252,19 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
             }
         });
 
-        binding.refreshLayout.F(new d_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadCustomers(true, rankRequest);
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // A next-page request is made only when the last result reported more.
                 if (hasMore) {
                     presenter.loadCustomers(false, rankRequest);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -280,7 +280,7 @@ public class CustomerStatisticFragment extends BaseMvpBindingFragment<FragmentCu
 
     @Override
     protected void initData() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         binding.refreshLayout.setVisibility(View.VISIBLE);
         binding.historyView.setVisibility(View.GONE);
         // The adapter shares customerStats, so showCustomers only needs to refill it and notify.

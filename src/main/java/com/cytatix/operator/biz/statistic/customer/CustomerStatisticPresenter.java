@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.statistic.customer;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.remote.model.request.RankPageRequest;
 
@@ -30,7 +30,7 @@ public class CustomerStatisticPresenter extends BasePresenter {
 
     public void bindFragment(CustomerStatisticFragment view) {
         super.register(view);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     private void reloadCustomers() {
@@ -38,7 +38,7 @@ public class CustomerStatisticPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void onCustomerUpdate(CorporationManager.CustomerEvent event) {
+    public void onCustomerUpdate(BasicDataManager.CustomerEvent event) {
         // Customer changes trigger a delayed refresh, tracked with the other disposables.
         addDisposable(ThreadManager.getInstance().scheduleDelayed(this::reloadCustomers, 500L));
     }
@@ -52,7 +52,7 @@ public class CustomerStatisticPresenter extends BasePresenter {
 
     @Override
     public void onDestroy() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (loadTask != null) {
             repository.removeViewOption(loadTask);

@@ -31,9 +31,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.OnRefreshListener2;
 
 @Deprecated
 public class ProductStatisticFragment extends BaseMvpBindingFragment<FragmentProductRankBinding, ProductStatisticPresenter>
@@ -259,7 +259,7 @@ public class ProductStatisticFragment extends BaseMvpBindingFragment<FragmentPro
     protected void onPostInit() {
         binding.historyView.setOnHistoryItemClickListener((item, clearAll) -> handleSearchHistoryClick(item, clearAll));
 
-        binding.refreshLayout.setRefreshListener(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadProducts(true, rankRequest);

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.databinding.ActivitySaleFlowBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.SaleFlow;
 import com.cytatix.operator.remote.model.request.SaleFlowPageRequest;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DatePickerUtil;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.paifa.operator.R;
@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import refresh.OnRefreshListener2;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Deprecated screen listing sale flows for one product over a date range, with text search and
@@ -62,8 +62,8 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
     dateOptions = presenter.getDateOptions();
     // When start_time is missing, both ends come from range type 4, so any passed end_time is then
     // ignored.
-    startDate = (Date) ConfigUtils.deserialize(getIntent().getByteArrayExtra("start_time"));
-    endDate = (Date) ConfigUtils.deserialize(getIntent().getByteArrayExtra("end_time"));
+    startDate = (Date) SerializeUtils.deserialize(getIntent().getByteArrayExtra("start_time"));
+    endDate = (Date) SerializeUtils.deserialize(getIntent().getByteArrayExtra("end_time"));
     if (startDate == null) {
       long[] times = DateUtils.getRangeByType(4);
       startDate = new Date(times[0]);
@@ -73,7 +73,7 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
 
     // The cached request is changed in place. Every later filter change writes to this same
     // object, which the presenter registers only once.
-    pageRequest = CacheManager.getInstance().getSaleFlowPageRequest();
+    pageRequest = DataManager.getInstance().getSaleFlowPageRequest();
     pageRequest.productId = productId;
     pageRequest.startTime = startDate.getTime();
     pageRequest.endTime = endDate.getTime();
@@ -101,7 +101,7 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
       return false;
     });
 
-    binding.refreshLayout.F(new OnRefreshListener2() {
+    binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
@@ -122,7 +122,7 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
 
   @Override
   protected void initData() {
-    PermissionSwitch.setVisibilityByAuthority(4, 32L, binding.llProfitAndReceivable);
+    AuthorityChecker.setVisibilityByAuthority(4, 32L, binding.llProfitAndReceivable);
     toggleSearchBar(false);
 
     refreshDateText();
@@ -209,7 +209,7 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
       binding.tvTitle.setVisibility(View.GONE);
       binding.ivSearch.setVisibility(View.GONE);
 
-      KeyboardUtils.showKeyboard(binding.etSearchContent);
+      EditTextUtils.showKeyboard(binding.etSearchContent);
     } else {
       // 隐藏
       binding.llSearch.setVisibility(View.GONE);
@@ -219,12 +219,12 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
       // separately.
       binding.etSearchContent.setText("");
 
-      KeyboardUtils.hideKeyboardFor(binding.etSearchContent);
+      EditTextUtils.hideKeyboardFor(binding.etSearchContent);
     }
   }
 
   private void search(String text) {
-    KeyboardUtils.hideKeyboard(hostActivity);
+    EditTextUtils.hideKeyboard(hostActivity);
     pageRequest.searchText = text;
     presenter.loadSales(true, pageRequest);
   }
@@ -239,9 +239,9 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
    * shown as the given string.
    */
   public void showSummary(Double receivable, Double orderCount, Double profit, String quantity) {
-    binding.tvReceivable.setText(MoneyFormatter.formatDecimal(receivable, getAmountScale()));
-    binding.tvProfit.setText(MoneyFormatter.formatDecimal(profit, getAmountScale()));
-    binding.tvOrderCount.setText(MoneyFormatter.formatDecimal(orderCount, 0));
+    binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(receivable, getAmountScale()));
+    binding.tvProfit.setText(NumberFormatUtils.formatDecimal(profit, getAmountScale()));
+    binding.tvOrderCount.setText(NumberFormatUtils.formatDecimal(orderCount, 0));
     binding.tvQuantity.setText(quantity);
   }
 
@@ -268,7 +268,7 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
         }
       }
     }
-    binding.refreshLayout.f(hasMore);
+    binding.refreshLayout.setEnableLoadMore(hasMore);
     sales.clear();
     sales.addAll(data);
     adapter.notifyDataSetChanged();
@@ -277,8 +277,8 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
   }
 
   public void updateListState() {
-    binding.refreshLayout.a();
-    binding.refreshLayout.d();
+    binding.refreshLayout.finishLoadMore();
+    binding.refreshLayout.finishRefresh();
     // The empty image follows the searching flag, even when the list is empty for other reasons.
     if (searching) {
       binding.ivEmpty.setImageResource(R.mipmap.no_search_results);

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.SaleFlow;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.paifa.operator.R;
 
 import java.util.List;
@@ -55,20 +55,20 @@ public class SaleFlowAdapter extends BaseQuickAdapter<SaleFlow, BaseViewHolder> 
       helper.setText(R.id.tv_remark, item.remark);
     }
 
-    String priceText = TextUtils.isEmpty(item.priceUnitName) ? MoneyFormatter.formatDecimal(item.factPrice, mMoneyScale)
-        : String.format(mContext.getString(R.string.format_sale_price), MoneyFormatter.formatDecimal(item.factPrice,
+    String priceText = TextUtils.isEmpty(item.priceUnitName) ? NumberFormatUtils.formatDecimal(item.factPrice, mMoneyScale)
+        : String.format(mContext.getString(R.string.format_sale_price), NumberFormatUtils.formatDecimal(item.factPrice,
             mMoneyScale), item.priceUnitName);
     // The unit is appended with no space, e.g. "3" and "箱" gives "3箱".
-    String quantityText = TextUtils.isEmpty(item.unitName) ? MoneyFormatter.formatDecimal(item.quantity, mQtyScale)
-        : MoneyFormatter.formatDecimal(item.quantity, mQtyScale) + item.unitName;
+    String quantityText = TextUtils.isEmpty(item.unitName) ? NumberFormatUtils.formatDecimal(item.quantity, mQtyScale)
+        : NumberFormatUtils.formatDecimal(item.quantity, mQtyScale) + item.unitName;
     helper.setText(R.id.tv_price, priceText);
     helper.setText(R.id.tv_quantity, quantityText);
 
     // 销售额和利润
     helper.setGone(R.id.ll_profit_and_receivable,
-        PermissionSwitch.hasProductAuthority2(32L));
+        AuthorityChecker.hasProductAuthority2(32L));
 
-    helper.setText(R.id.tv_receivable, MoneyFormatter.formatDecimal(item.amount, mMoneyScale));
-    helper.setText(R.id.tv_profit, MoneyFormatter.formatDecimal(item.profit, mMoneyScale));
+    helper.setText(R.id.tv_receivable, NumberFormatUtils.formatDecimal(item.amount, mMoneyScale));
+    helper.setText(R.id.tv_profit, NumberFormatUtils.formatDecimal(item.profit, mMoneyScale));
   }
 }

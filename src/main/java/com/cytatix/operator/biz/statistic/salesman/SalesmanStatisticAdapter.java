@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.StaffStat;
-import com.cytatix.operator.utils.AvatarUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.StringUtils;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.paifa.operator.R;
 
 import image.ImageLoader2;
@@ -46,23 +46,23 @@ public class SalesmanStatisticAdapter extends BaseQuickAdapter<StaffStat, BaseVi
         // A null or empty name becomes "", so the avatar abbreviation and the name view get the
         // same non-null text.
         String name = TextUtils.isEmpty(item.handlerStaffName) ? "" : item.handlerStaffName;
-        ImageLoader2.getInstance().displayAvatarSmall(item.handlerStaffPic, helper.getView(R.id.iv_user_head), AvatarUtils.getAbbreviation(name));
+        ImageLoader2.getInstance().displayAvatarSmall(item.handlerStaffPic, helper.getView(R.id.iv_user_head), StringUtils.getAbbreviation(name));
         helper.setText(R.id.tv_user_name, name);
         // 关键字高亮
-        KeyboardUtils.highlightSubstring(helper.getView(R.id.tv_user_name), mSearchContent);
+        EditTextUtils.highlightSubstring(helper.getView(R.id.tv_user_name), mSearchContent);
         // 销售金额
-        helper.setText(R.id.tv_sale, MoneyFormatter.formatCompactDefault(item.receivable));
+        helper.setText(R.id.tv_sale, NumberFormatUtils.formatCompactDefault(item.receivable));
         // 利润
-        helper.setText(R.id.tv_profit, MoneyFormatter.formatCompactDefault(item.profit));
+        helper.setText(R.id.tv_profit, NumberFormatUtils.formatCompactDefault(item.profit));
         // 件数
-        helper.setText(R.id.tv_quantity, MoneyFormatter.formatCompactDefault(item.quantity));
+        helper.setText(R.id.tv_quantity, NumberFormatUtils.formatCompactDefault(item.quantity));
         // 单数
-        helper.setText(R.id.tv_order_count, MoneyFormatter.formatCompactDefault(item.orderCount));
+        helper.setText(R.id.tv_order_count, NumberFormatUtils.formatCompactDefault(item.orderCount));
 
         // The profit value and its title use the same authority check, so they always show or hide
         // together.
-        helper.setVisible(R.id.tv_profit, PermissionSwitch.hasProductAuthority2(32L));
-        helper.setVisible(R.id.tv_profit_title, PermissionSwitch.hasProductAuthority2(32L));
+        helper.setVisible(R.id.tv_profit, AuthorityChecker.hasProductAuthority2(32L));
+        helper.setVisible(R.id.tv_profit_title, AuthorityChecker.hasProductAuthority2(32L));
     }
 
 

@@ -12,13 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.biz.statistic.StatisticActivity;
 import com.cytatix.operator.databinding.FragmentSalesmanRankBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.remote.model.request.RankPageRequest;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import refresh.OnRefreshListener2;
 
-import refreshview.RefreshableView;
 
 /**
  * 统计-业务员排行榜
@@ -59,7 +59,7 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
         if (!isClearAction) {
             StatisticActivity activity = (StatisticActivity) this.activity;
             activity.getStatisticBinding().cetSearch.setText(key);
-            KeyboardUtils.moveCursorToEnd(activity.getStatisticBinding().cetSearch);
+            EditTextUtils.moveCursorToEnd(activity.getStatisticBinding().cetSearch);
         } else if (binding.historyView.getHistoryList() != null && !binding.historyView.getHistoryList().isEmpty()) {
             // 清空所有历史
             TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.clear_all_search_history))
@@ -77,7 +77,7 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
         SalesmanStatisticFragment fragment = new SalesmanStatisticFragment();
         Bundle args = new Bundle();
         // Saved as bytes under "rank_params"; onPreInit reads it back with the same key.
-        args.putByteArray("rank_params", ConfigUtils.serialize(params));
+        args.putByteArray("rank_params", SerializeUtils.serialize(params));
         fragment.setArguments(args);
         return fragment;
     }
@@ -191,9 +191,9 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
     protected void onPreInit() {
         // Runs before initData, so the request and the list exist before the adapter and the first
         // load use them. Arguments, when present, set the time range and sort key.
-        rankRequest = CacheManager.getInstance().newRankPageRequest();
+        rankRequest = DataManager.getInstance().newRankPageRequest();
         if (getArguments() != null) {
-            StatisticActivity.StatisticQuery query = (StatisticActivity.StatisticQuery) ConfigUtils.deserialize(getArguments().getByteArray("rank_params"));
+            StatisticActivity.StatisticQuery query = (StatisticActivity.StatisticQuery) SerializeUtils.deserialize(getArguments().getByteArray("rank_params"));
             rankRequest.startTime = query.startDate.getTime();
             rankRequest.endTime = query.endDate.getTime();
             rankRequest.sortKey = query.tabKey;
@@ -204,18 +204,18 @@ public class SalesmanStatisticFragment extends BaseMvpBindingFragment<FragmentSa
     @Override
     protected void onPostInit() {
         binding.historyView.setOnHistoryItemClickListener((item, isClearAction) -> onHistoryItemClick(item, isClearAction));
-        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshableView refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadRanks(true, rankRequest);
             }
 
             @Override
-            public void onLoadMore(RefreshableView refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) {
                     presenter.loadRanks(false, rankRequest);
                 } else {
-                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

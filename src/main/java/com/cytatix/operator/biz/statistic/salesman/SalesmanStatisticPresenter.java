@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.statistic.salesman;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.remote.model.request.RankPageRequest;
 
 import app.base.PageViewOption;
@@ -18,7 +18,7 @@ public class SalesmanStatisticPresenter extends BasePresenter {
 
     public void clearSearchHistory() {
         // Same key as getSearchHistory and saveSearchHistory.
-        CacheManager.getInstance().removeEntry("search.history.salesman.rank", false);
+        DataManager.getInstance().removeEntry("search.history.salesman.rank", false);
     }
 
     public void loadRanks(boolean refresh, RankPageRequest rankPageRequest) {
@@ -48,7 +48,7 @@ public class SalesmanStatisticPresenter extends BasePresenter {
     }
 
     public List getSearchHistory() {
-        return CacheManager.getInstance().getStringList("search.history.salesman.rank", false);
+        return DataManager.getInstance().getStringList("search.history.salesman.rank", false);
     }
 
     @Override
@@ -62,6 +62,6 @@ public class SalesmanStatisticPresenter extends BasePresenter {
     }
 
     public void saveSearchHistory(String key) {
-        CacheManager.getInstance().addRecentItemDefault("search.history.salesman.rank", key, false);
+        DataManager.getInstance().addRecentItemDefault("search.history.salesman.rank", key, false);
     }
 }

@@ -38,11 +38,11 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import TabListeners.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import presenters.SummaryPresenter;
 
-import widgets.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 今日概况
@@ -99,7 +99,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
             }
         });
 
-        binding.refreshLayout.E(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
@@ -265,7 +265,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
     }
 
     public void finishRefresh() {
-        binding.refreshLayout.u(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -17,7 +17,7 @@ import app.base.ResultCallback;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityBatchUpdateStockBinding;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.Product;
@@ -385,7 +385,7 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
                         // Only non-empty remarks are added to the recent list, under the same key
                         // the history dialog reads.
                         if (!TextUtils.isEmpty(remark)) {
-                            CacheManager.getInstance().addRecentItemDefault("local.product.stock.edit", remark, false);
+                            DataManager.getInstance().addRecentItemDefault("local.product.stock.edit", remark, false);
                         }
                         dismissDialog();
                         setResult(Activity.RESULT_OK);

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.stock.product;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -11,7 +12,7 @@ import dagger.MembersInjector;
  */
 public abstract class BatchUpdateStockActivity_MembersInjector implements MembersInjector<BatchUpdateStockActivity> {
   public static void injectStockManager(
-      BatchUpdateStockActivity instance, CorporationManager stockManager) {
+      BatchUpdateStockActivity instance, BasicDataManager stockManager) {
     instance.warehouseManager = stockManager;
   }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.remote.model.request.EditStockRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
@@ -29,7 +29,7 @@ public class EditStockPresenter extends BasePresenter {
                         ((EditStockActivity) view).dismissDialog();
                         if (!TextUtils.isEmpty(editStockRequest.remark)) {
                             // 保存最近使用
-                            CacheManager.getInstance().addRecentItemDefault("local.product.stock.edit",
+                            DataManager.getInstance().addRecentItemDefault("local.product.stock.edit",
                                     editStockRequest.remark, false);
                         }
                         ((EditStockActivity) view).finishWithResult();

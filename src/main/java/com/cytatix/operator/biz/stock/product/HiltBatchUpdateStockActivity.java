@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects BatchUpdateStockActivity when its context becomes available, during super.onCreate, so
  * injected fields are set before subclass onCreate logic.
  */
-abstract class HiltBatchUpdateStockActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class HiltBatchUpdateStockActivity extends BaseBindingActivity implements GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager componentManager;
@@ -50,7 +50,7 @@ abstract class HiltBatchUpdateStockActivity extends BaseBindingActivity implemen
      * onDestroy skips clear().
      */
     private void initComponentExtras() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             activityComponentManager = getComponentManager().getSavedStateHandleHolder();
             // Only a holder without extras yet gets the default creation extras
             if (activityComponentManager.isInvalid()) {
@@ -111,7 +111,7 @@ abstract class HiltBatchUpdateStockActivity extends BaseBindingActivity implemen
         if (!injected) {
             injected = true;
             BatchUpdateStockEntryPoint entryPoint = (BatchUpdateStockEntryPoint) generatedComponent();
-            entryPoint.injectBatchUpdateStockActivity((BatchUpdateStockActivity) ContextUnwrapper.unwrap(this));
+            entryPoint.injectBatchUpdateStockActivity((BatchUpdateStockActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

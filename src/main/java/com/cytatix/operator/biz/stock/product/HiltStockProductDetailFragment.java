@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects StockProductDetailFragment on attach and hands out a wrapped context, so lookups and
  * inflated views reach the fragment component.
  */
-abstract class HiltStockProductDetailFragment extends BaseBindingFragment implements GeneratedComponentHolder {
+abstract class HiltStockProductDetailFragment extends BaseBindingFragment implements GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     // This is the ContextWrapper.
@@ -42,7 +42,7 @@ abstract class HiltStockProductDetailFragment extends BaseBindingFragment implem
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextAvailability.isAvailable(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ abstract class HiltStockProductDetailFragment extends BaseBindingFragment implem
         if (!injected) {
             injected = true;
             StockProductDetailEntryPoint entryPoint = (StockProductDetailEntryPoint) generatedComponent();
-            entryPoint.injectStockProductDetailFragment((StockProductDetailFragment) ContextUnwrapper.unwrap(this));
+            entryPoint.injectStockProductDetailFragment((StockProductDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

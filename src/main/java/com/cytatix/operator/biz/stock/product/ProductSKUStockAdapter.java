@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.utils.ModuleFlagChecker;
@@ -26,7 +26,7 @@ public class ProductSKUStockAdapter extends BaseQuickAdapter<ProductSkuModel, Ba
     private final List<Product.Unit> mProductUnitList;
     private long mWarehouseId;
     private final int mQtyScale;
-    private DataManager2 dataManager;
+    private AppManager dataManager;
     private ModuleFlagChecker stockPermissionUtil;
     private final Product mProduct;
     private final boolean mShowAvailable;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.AuthorityChecker;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ProductWarehouseStockAdapter extends BaseQuickAdapter<Warehouse, BaseViewHolder> {
 
-    private DataManager2 dataManager;
+    private AppManager dataManager;
     private ModuleFlagChecker stockPermissionUtil;
     private final int mQtyScale;
     private Product mProduct;
@@ -47,7 +47,7 @@ public class ProductWarehouseStockAdapter extends BaseQuickAdapter<Warehouse, Ba
     protected void convert(BaseViewHolder helper, Warehouse item) {
         // The warehouse name is the title when multi-warehouse is on or there is more than one
         // row; otherwise the generic stock label is used.
-        if (DataManager2.getInstance().getSyncManager().isMultiWarehouseEnabled() || getData().size() > 1) {
+        if (AppManager.getInstance().getSyncManager().isMultiWarehouseEnabled() || getData().size() > 1) {
             helper.setText(R.id.tv_sku_title, item.warehouseName);
         } else {
             helper.setText(R.id.tv_sku_title, mContext.getString(R.string.stock));

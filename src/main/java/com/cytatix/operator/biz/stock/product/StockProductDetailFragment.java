@@ -14,17 +14,17 @@ import app.base.ResultCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.databinding.FragmentStockProductDetailBinding;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Stock detail for one product. bindProduct picks a per-warehouse list (WarehouseStockAdapter) or
@@ -53,7 +53,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
      * during inject() on attach.
      */
     @Inject
-    CorporationManager stockManager;
+    BasicDataManager stockManager;
 
     @Inject
     ProductManager productManager;
@@ -81,8 +81,8 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
      * applyWarehouseStock writes to views.
      */
     private void loadWarehouseStock(WarehouseStockAdapter adapter) {
-        addSubscription(ApiCall.call(this::buildStockData)
-                .subscribeOn(Schedulers.b())
+        addSubscription(Observable.fromCallable(this::buildStockData)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(outputs -> applyWarehouseStock(adapter, outputs)));
     }
@@ -103,8 +103,8 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
         for (ProductSkuModel skuModel : skuModels) {
             for (ProductSkuModel.Stocks stocks : skuModel.stocks) {
                 if (stocks.warehouseId == selectedWarehouse.warehouseId) {
-                    stockNum = MoneyCalculator.add2(stockNum, stocks.stock);
-                    auxNum = MoneyCalculator.add2(auxNum, stocks.auxiliaryStock);
+                    stockNum = DoubleUtils.add2(stockNum, stocks.stock);
+                    auxNum = DoubleUtils.add2(auxNum, stocks.auxiliaryStock);
                     break;
                 }
             }
@@ -163,7 +163,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
      */
     private void initWarehousePicker() {
         if (warehousePopup == null) {
-            long warehouseId = Long.parseLong(CacheManager.getInstance().getStringForCurrentUser("local.warehouse.show_stock", false, "0"));
+            long warehouseId = Long.parseLong(DataManager.getInstance().getStringForCurrentUser("local.warehouse.show_stock", false, "0"));
             Warehouse temp = new Warehouse();
             temp.warehouseName = getString(R.string.all_warehouse);
             temp.warehouseId = 0;
@@ -224,12 +224,12 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
             Intent intent = new Intent(getContext(), SkuStockDetailActivity.class);
             intent.putExtra("total_stock",
                     ProductUtils.formatQuantity(totalAndAuxStock[0] / 2, product, screenHeight));
-            intent.putExtra("sku_stock", ConfigUtils.serialize(showWarehouse));
-            intent.putExtra("stock_detail", ConfigUtils.serialize(skuModel));
+            intent.putExtra("sku_stock", SerializeUtils.serialize(showWarehouse));
+            intent.putExtra("stock_detail", SerializeUtils.serialize(skuModel));
             startActivity(intent);
         } else {
             // 判断商品是否有批次辅助单位，有则跳到单据页面
-            if (CorpUtils.hasAuxiliaryUnit(product) || (product.batchStatus & 1L) != 0) {
+            if (StoreDataUtils.hasAuxiliaryUnit(product) || (product.batchStatus & 1L) != 0) {
                 openStockEditor(false, null, null);
             } else {
                 // 需要编辑库存权限
@@ -253,7 +253,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
      */
     private void onWarehouseItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 判断商品是否有辅助单位，有则跳到单据页面
-        if (CorpUtils.hasAuxiliaryUnit(product) || (product.batchStatus & 1L) != 0) {
+        if (StoreDataUtils.hasAuxiliaryUnit(product) || (product.batchStatus & 1L) != 0) {
             openStockEditor(false, null, null);
         } else {
             ProductSkuModel skuModel = skuModels.get(0);
@@ -287,7 +287,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
         }
         stockAdapter.notifyDataSetChanged();
 
-        CacheManager.getInstance().putStoredValue("local.warehouse.show_stock",
+        DataManager.getInstance().putStoredValue("local.warehouse.show_stock",
                 String.valueOf(selectedWarehouse.warehouseId), false);
     }
 
@@ -372,7 +372,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
             return;
         }
 
-        openAuxUnit = CorpUtils.hasAuxiliaryUnit(this.product);
+        openAuxUnit = StoreDataUtils.hasAuxiliaryUnit(this.product);
         readOnlyMode = product.checkProductStatus(2048);
 
         skuModels = this.product.productSkuModels;

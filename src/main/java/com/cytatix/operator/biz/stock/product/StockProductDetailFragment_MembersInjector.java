@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stock.product;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  */
 public abstract class StockProductDetailFragment_MembersInjector implements MembersInjector<StockProductDetailFragment> {
   public static void injectStockManager(
-      StockProductDetailFragment instance, CorporationManager stockManager) {
+      StockProductDetailFragment instance, BasicDataManager stockManager) {
     instance.stockManager = stockManager;
   }
 

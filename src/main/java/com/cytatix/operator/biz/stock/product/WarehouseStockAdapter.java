@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.paifa.operator.R;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class WarehouseStockAdapter extends BaseQuickAdapter<Warehouse, BaseViewH
 
     public void setProduct(List<Warehouse> list, Product product) {
         setNewData(list);
-        openAuxUnit = CorpUtils.hasAuxiliaryUnit(product);
+        openAuxUnit = StoreDataUtils.hasAuxiliaryUnit(product);
         if (openAuxUnit) {
             this.auxiliaryUnitName = product.auxiliaryUnitName;
         }

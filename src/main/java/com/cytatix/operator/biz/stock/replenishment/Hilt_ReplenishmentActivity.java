@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.stock.replenishment;
 
+import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,8 +16,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ReplenishmentActivity: it injects fields when the context becomes available and
@@ -23,7 +25,7 @@ import hilt.GeneratedComponentHolder;
  */
 public abstract class Hilt_ReplenishmentActivity<R extends ViewBinding,
         T extends LifecycleListener> extends BaseMvpBindingActivity<R, T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked lazy creation in getComponentManager publishes a fully built
@@ -58,7 +60,7 @@ public abstract class Hilt_ReplenishmentActivity<R extends ViewBinding,
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManagerHelper = getComponentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder is invalid, so a holder kept across recreation
             // is left as it is.
@@ -96,7 +98,7 @@ public abstract class Hilt_ReplenishmentActivity<R extends ViewBinding,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The holder is only set when the application is a GeneratedComponentHolder, so it can be
+        // The holder is only set when the application is a GeneratedComponentManager, so it can be
         // null here.
         if (componentManagerHelper != null) {
             componentManagerHelper.clear();
@@ -113,7 +115,7 @@ public abstract class Hilt_ReplenishmentActivity<R extends ViewBinding,
             // The generated component must implement ReplenishmentActivityInjector, or this cast
             // throws.
             ReplenishmentActivityInjector replenishmentActivityInjector = ((ReplenishmentActivityInjector) generatedComponent());
-            replenishmentActivityInjector.injectActivity((ReplenishmentActivity) ContextUnwrapper.unwrap(this));
+            replenishmentActivityInjector.injectActivity((ReplenishmentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.stock.replenishment;
 
+import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
+import com.cytatix.operator.biz.stock.replenishment.ReplenishmentPresenter;
+
 import com.cytatix.operator.manager.StockManager;
 
 import dagger.MembersInjector;

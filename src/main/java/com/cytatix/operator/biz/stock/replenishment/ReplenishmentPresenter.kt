@@ -4,12 +4,12 @@ import android.util.LongSparseArray
 import app.base.PageViewOption
 import app.base.PagedLoader
 import app.base.ResultCallback
-import reactive.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.common.date.DateRangeHelper
 import com.cytatix.operator.entity.ListSelectBean
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.ProductManager
 import com.cytatix.operator.manager.StockManager
 import com.cytatix.operator.pojo.Category
@@ -24,7 +24,7 @@ import com.paifa.operator.R
 import javax.inject.Inject
 
 class ReplenishmentPresenter @Inject constructor(private val productManager: ProductManager,
-                                                 private val corporationManager: CorporationManager,
+                                                 private val corporationManager: BasicDataManager,
                                                  private val stockManager: StockManager) : BasePresenter<ReplenishmentView>(),
     LifecycleListener {
     private var productLoader: PagedLoader? = null

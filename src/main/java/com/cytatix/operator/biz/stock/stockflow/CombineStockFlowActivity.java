@@ -42,8 +42,8 @@ import app.base.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import v5.StickyHeaderProvider;
-import v6.RefreshLayout;
+import sticky.StickyHeaderProvider;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Stock flow list for one SKU, filtered by date range, warehouse and flow type, with a summary
@@ -118,7 +118,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
                 @Override
                 public void onError(Throwable throwable) {
                     dismissDialog();
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 private void handleResult(PageViewOption pageViewOption) {
@@ -129,8 +129,8 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
                     stockFlows.clear();
                     stockFlows.addAll(pageViewOption.items);
                     stockFlowAdapter.notifyDataSetChanged();
-                    binding.refreshLayout.f(refreshing);
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.setEnableLoadMore(refreshing);
+                    binding.refreshLayout.finishLoadMore();
                     updateSummary(pageViewOption, stockFlowRequest.flowType);
                 }
             });
@@ -169,7 +169,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         binding.rlFilterType.setOnClickListener(this::onTypeFilterClick);
         stockFlowAdapter.setOnItemClickListener(this::onItemClick);//点击跳转单据
         stockFlowAdapter.setOnItemChildClickListener(this::onItemChildClick);//点击显示仓库
-        binding.refreshLayout.b(this::onLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         if (refreshing) {
             loadData(false, stockFlowRequest);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.StockFlow;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.ProductUtils;
 import com.paifa.operator.R;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
                 type = mContext.getString(R.string.init_stock);
                 // Opening and adjusted stock are spread over all units, while inbound and outbound
                 // use the single chosen unit.
-                qty = QtyDialogHelper.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
+                qty = ProductUtils.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -61,7 +61,7 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
                 break;
             case 1:
                 type = mContext.getString(R.string.flow_type_in_stock_format, item.flowAliasName);
-                qty = MoneyFormatter.formatDecimal(item.quantity / ratio, mQtyScale) + unitName;
+                qty = NumberFormatUtils.formatDecimal(item.quantity / ratio, mQtyScale) + unitName;
                 // Inbound flows with flowType 6 never show the warehouse.
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName) && item.flowType != 6) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
@@ -80,7 +80,7 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
                 break;
             case 2:
                 type = mContext.getString(R.string.flow_type_out_stock_format, item.flowAliasName);
-                qty = MoneyFormatter.formatDecimal(item.quantity / ratio, mQtyScale) + unitName;
+                qty = NumberFormatUtils.formatDecimal(item.quantity / ratio, mQtyScale) + unitName;
                 item.warehouseInfo = (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName)) ? item.warehouseName : "";
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
@@ -98,11 +98,11 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
             case 3:
                 // The tag shows only when the quantity is not near zero at mQtyScale. The selected
                 // state is true for a gain, so the layout can style gains and losses differently.
-                holder.setGone(R.id.tv_profit_or_loss, !AmountParser.isNearZero(item.quantity, mQtyScale));
+                holder.setGone(R.id.tv_profit_or_loss, !NumberUtils.isNearZero(item.quantity, mQtyScale));
                 holder.setText(R.id.tv_profit_or_loss, item.quantity > 0 ? R.string.simple_profit : R.string.simple_loss);
                 holder.getView(R.id.tv_profit_or_loss).setSelected(item.quantity > 0);
                 type = mContext.getString(R.string.modify_stock);
-                qty = QtyDialogHelper.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
+                qty = ProductUtils.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -118,7 +118,7 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
         holder.setText(R.id.tv_flow_type, type);
         // Positive is tested first, so any positive amount is green and gets a "+". An amount near
         // zero is black and all others are red.
-        holder.setTextColor(R.id.tv_quantity, ContextCompat.getColor(mContext, item.quantity > 0 ? R.color.color_07C160 : (AmountParser.isNearZero(item.quantity, mQtyScale) ? R.color.black : R.color.kpRed)));
+        holder.setTextColor(R.id.tv_quantity, ContextCompat.getColor(mContext, item.quantity > 0 ? R.color.color_07C160 : (NumberUtils.isNearZero(item.quantity, mQtyScale) ? R.color.black : R.color.kpRed)));
         holder.setText(R.id.tv_quantity, item.quantity > 0 ? ("+" + qty) : qty);
         // setVisible(false) keeps the view's space in the layout, unlike setGone.
         if (TextUtils.isEmpty(item.warehouseInfo)) {
@@ -143,7 +143,7 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
             holder.setGone(R.id.tv_residue_stock, false);
         } else {
             holder.setGone(R.id.tv_residue_stock, true);
-            holder.setText(R.id.tv_residue_stock, mContext.getString(R.string.residue_format, QtyDialogHelper.formatQuantityWithUnits(item.leftTotalStock, item.unitList, mQtyScale)));
+            holder.setText(R.id.tv_residue_stock, mContext.getString(R.string.residue_format, ProductUtils.formatQuantityWithUnits(item.leftTotalStock, item.unitList, mQtyScale)));
         }
 
         // Time is shown as HH:mm and joined to followName with " | ".

@@ -35,11 +35,11 @@ import com.cytatix.operator.pojo.StockFlow;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.remote.model.request.StockFlowPageRequest;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.KpActivityManager;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.QtyDialogHelper;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.ProductUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.decoration.PowerfulStickyDecoration;
@@ -59,8 +59,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import ui.sticky.StickyHeaderProvider;
-import ui.tabs.RefreshLayout;
+import sticky.StickyHeaderProvider;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 库存流水页面
@@ -117,8 +117,8 @@ public class StockFlowActivity extends StockFlowActivityBase {
      */
     public static void start(Context context, List unitList, List<Spec> specList, String subUnitName) {
         Intent intent = new Intent(context, StockFlowActivity.class);
-        intent.putExtra("product_unit_list", ConfigUtils.serialize(unitList));
-        intent.putExtra("spec_detail_list", ConfigUtils.serialize(specList));
+        intent.putExtra("product_unit_list", SerializeUtils.serialize(unitList));
+        intent.putExtra("spec_detail_list", SerializeUtils.serialize(specList));
         intent.putExtra("product_sub_unit_name", subUnitName);
         context.startActivity(intent);
     }
@@ -166,9 +166,9 @@ public class StockFlowActivity extends StockFlowActivityBase {
     @Override
     protected void onPreInit() {
         flowList = new ArrayList<>();
-        unitList = ConfigUtils.deserialize(getIntent().getByteArrayExtra("product_unit_list"));
-        skuModels = ConfigUtils.deserialize(getIntent().getByteArrayExtra("product_sku_model_list"));
-        specList = ConfigUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
+        unitList = SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_unit_list"));
+        skuModels = SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_sku_model_list"));
+        specList = SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
         subUnitName = getIntent().getStringExtra("product_sub_unit_name");
         dateOptions = buildRangeTypes();
         // The prepended entry stands for all warehouses and starts selected. onWarehouseSelected
@@ -184,7 +184,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
         binding.rlFilterWarehouse.setOnClickListener(this::onWarehouseFilterClick);
         binding.rlFilterType.setOnClickListener(this::onTypeFilterClick);
         binding.ivHint.setOnClickListener(this::onHintClick);
-        binding.refreshLayout.setLoadMoreListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
@@ -277,7 +277,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
         if (hasMore) {
             loadPage(false, stockFlowRequest);
         } else {
-            refreshLayout.finishLoading();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -385,8 +385,8 @@ public class StockFlowActivity extends StockFlowActivityBase {
                 // counts. For example, stock 5 in warehouse 2 and 3 in warehouse 4 gives 8 for all
                 // warehouses and 3 for warehouse 4.
                 if (warehouseId == 0 || stocks.warehouseId == warehouseId) {
-                    totalStock = MoneyCalculator.add2(totalStock, stocks.stock);
-                    auxiliaryTotalStock = MoneyCalculator.add2(auxiliaryTotalStock, stocks.auxiliaryStock);
+                    totalStock = DoubleUtils.add2(totalStock, stocks.stock);
+                    auxiliaryTotalStock = DoubleUtils.add2(auxiliaryTotalStock, stocks.auxiliaryStock);
                 }
             }
         }
@@ -394,10 +394,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
         // parentheses.
         if (TextUtils.isEmpty(subUnitName)) {
             summaryList.add(getString(R.string.residual_inventory)
-                    + QtyDialogHelper.formatQuantityWithUnits(totalStock, unitList, getScreenHeight()));
+                    + ProductUtils.formatQuantityWithUnits(totalStock, unitList, getScreenHeight()));
         } else {
-            summaryList.add(getString(R.string.residual_inventory) + QtyDialogHelper.formatQuantityWithUnits(totalStock, unitList, getScreenHeight())
-                    + "(" + MoneyFormatter.formatDecimal(auxiliaryTotalStock, getScreenHeight()) + subUnitName + ")");
+            summaryList.add(getString(R.string.residual_inventory) + ProductUtils.formatQuantityWithUnits(totalStock, unitList, getScreenHeight())
+                    + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalStock, getScreenHeight()) + subUnitName + ")");
         }
 
 
@@ -407,10 +407,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
             if (TextUtils.isEmpty(subUnitName)) {
                 summaryList.add(getString(R.string.in_stock)
-                        + QtyDialogHelper.formatQuantityWithUnits(totalOverage, unitList, getScreenHeight()));
+                        + ProductUtils.formatQuantityWithUnits(totalOverage, unitList, getScreenHeight()));
             } else {
-                summaryList.add(getString(R.string.in_stock) + QtyDialogHelper.formatQuantityWithUnits(totalOverage, unitList, getScreenHeight())
-                        + "(" + MoneyFormatter.formatDecimal(auxiliaryTotalOverage, getScreenHeight()) + subUnitName + ")");
+                summaryList.add(getString(R.string.in_stock) + ProductUtils.formatQuantityWithUnits(totalOverage, unitList, getScreenHeight())
+                        + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalOverage, getScreenHeight()) + subUnitName + ")");
             }
 
         }
@@ -421,10 +421,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
             if (TextUtils.isEmpty(subUnitName)) {
                 summaryList.add(getString(R.string.out_stock)
-                        + QtyDialogHelper.formatQuantityWithUnits(totalShortage, unitList, getScreenHeight()));
+                        + ProductUtils.formatQuantityWithUnits(totalShortage, unitList, getScreenHeight()));
             } else {
-                summaryList.add(getString(R.string.out_stock) + QtyDialogHelper.formatQuantityWithUnits(totalShortage, unitList, getScreenHeight())
-                        + "(" + MoneyFormatter.formatDecimal(auxiliaryTotalShortage, getScreenHeight()) + subUnitName + ")");
+                summaryList.add(getString(R.string.out_stock) + ProductUtils.formatQuantityWithUnits(totalShortage, unitList, getScreenHeight())
+                        + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalShortage, getScreenHeight()) + subUnitName + ")");
             }
 
         }
@@ -435,10 +435,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
             if (TextUtils.isEmpty(subUnitName)) {
                 summaryList.add(getString(R.string.modify_stock)
-                        + QtyDialogHelper.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight()));
+                        + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight()));
             } else {
-                summaryList.add(getString(R.string.modify_stock) + QtyDialogHelper.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight())
-                        + "(" + MoneyFormatter.formatDecimal(auxiliaryTotalChangerage, getScreenHeight()) + subUnitName + ")");
+                summaryList.add(getString(R.string.modify_stock) + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight())
+                        + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalChangerage, getScreenHeight()) + subUnitName + ")");
             }
         }
 
@@ -451,10 +451,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
                 if (TextUtils.isEmpty(subUnitName)) {
                     summaryList.add(getString(R.string.combine_change)
-                            + QtyDialogHelper.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight()));
+                            + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight()));
                 } else {
-                    summaryList.add(getString(R.string.combine_change) + QtyDialogHelper.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight())
-                            + "(" + MoneyFormatter.formatDecimal(auxiliaryTotalChangerage, getScreenHeight()) + subUnitName + ")");
+                    summaryList.add(getString(R.string.combine_change) + ProductUtils.formatQuantityWithUnits(totalChangeRage, unitList, getScreenHeight())
+                            + "(" + NumberFormatUtils.formatDecimal(auxiliaryTotalChangerage, getScreenHeight()) + subUnitName + ")");
                 }
             }
         }
@@ -522,13 +522,13 @@ public class StockFlowActivity extends StockFlowActivityBase {
                                 break;
                             }
                             case 11:
-                                colorElementList = Stream.Z(item.getChildren()).k(SpecElement::getSelected).F0();
+                                colorElementList = Stream.of(item.getChildren()).filter(SpecElement::getSelected).toList();
                                 break;
                             case 12:
-                                sizeElementList = Stream.Z(item.getChildren()).k(SpecElement::getSelected).F0();
+                                sizeElementList = Stream.of(item.getChildren()).filter(SpecElement::getSelected).toList();
                                 break;
                             case 13:
-                                height = Stream.Z(item.getChildren()).k(SpecElement::getSelected).F0();
+                                height = Stream.of(item.getChildren()).filter(SpecElement::getSelected).toList();
                                 break;
                         }
                     }

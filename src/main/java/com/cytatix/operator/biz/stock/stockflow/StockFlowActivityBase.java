@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StockFlowActivity that builds its dependency component and injects the activity once.
  */
-abstract class StockFlowActivityBase extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class StockFlowActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentHolder;
 
@@ -43,7 +43,7 @@ abstract class StockFlowActivityBase extends BaseBindingActivity implements Gene
   private void inject() {
     // The saved-state holder is used only when the application is itself a component holder. An
     // invalid holder gets the default view-model creation extras.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentHolder = getComponentManager().getSavedStateHandleHolder();
       if (componentHolder.isInvalid()) {
         componentHolder.setExtras(getDefaultViewModelCreationExtras());

@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.StockFlow;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.PermissionSwitch;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.widget.BatchDateView;
 import com.paifa.operator.R;
 
@@ -50,7 +50,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
         switch (item.flowAliasType) {
             case 0:
                 type = mContext.getString(R.string.init_stock);
-                qty = QtyDialogHelper.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
+                qty = ProductUtils.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -59,7 +59,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
                 break;
             case 1:
                 type = mContext.getString(R.string.flow_type_in_stock_format, item.flowAliasName);
-                qty = MoneyFormatter.formatDecimal(item.quantity / ratio, mQtyScale) + unitName;
+                qty = NumberFormatUtils.formatDecimal(item.quantity / ratio, mQtyScale) + unitName;
                 // Inbound flows with flowType 6 never show the warehouse.
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName) && item.flowType != 6) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
@@ -72,9 +72,9 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
                 // instead.
                 if (!TextUtils.isEmpty(item.supplierCompany) && item.flowType == 1) {
                     if (TextUtils.isEmpty(item.warehouseInfo)) {
-                        item.warehouseInfo = PermissionSwitch.hasUltimateInStockAuthority() ? mContext.getString(R.string.supplier_format, item.supplierCompany) : "";
+                        item.warehouseInfo = AuthorityChecker.hasUltimateInStockAuthority() ? mContext.getString(R.string.supplier_format, item.supplierCompany) : "";
                     } else {
-                        if (PermissionSwitch.hasUltimateInStockAuthority()) {
+                        if (AuthorityChecker.hasUltimateInStockAuthority()) {
                             customerInfo = mContext.getString(R.string.supplier_format, item.supplierCompany);
                         }
                     }
@@ -92,7 +92,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
                 break;
             case 2:
                 type = mContext.getString(R.string.flow_type_out_stock_format, item.flowAliasName);
-                qty = MoneyFormatter.formatDecimal(item.quantity / ratio, mQtyScale) + unitName;
+                qty = NumberFormatUtils.formatDecimal(item.quantity / ratio, mQtyScale) + unitName;
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -108,9 +108,9 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
                     }
                 } else if (!TextUtils.isEmpty(item.supplierCompany)) {
                     if (TextUtils.isEmpty(item.warehouseInfo)) {
-                        item.warehouseInfo = PermissionSwitch.hasUltimateInStockAuthority() ? mContext.getString(R.string.supplier_format, item.supplierCompany) : "";
+                        item.warehouseInfo = AuthorityChecker.hasUltimateInStockAuthority() ? mContext.getString(R.string.supplier_format, item.supplierCompany) : "";
                     } else {
-                        if (PermissionSwitch.hasUltimateInStockAuthority()) {
+                        if (AuthorityChecker.hasUltimateInStockAuthority()) {
                             customerInfo = mContext.getString(R.string.supplier_format, item.supplierCompany);
                         }
                     }
@@ -119,11 +119,11 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
                 holder.setGone(R.id.tv_customer_info, !TextUtils.isEmpty(customerInfo));
                 break;
             case 3:
-                holder.setGone(R.id.tv_profit_or_loss, !AmountParser.isNearZero(item.quantity, mQtyScale));
+                holder.setGone(R.id.tv_profit_or_loss, !NumberUtils.isNearZero(item.quantity, mQtyScale));
                 holder.setText(R.id.tv_profit_or_loss, item.quantity > 0 ? R.string.simple_profit : R.string.simple_loss);
                 holder.getView(R.id.tv_profit_or_loss).setSelected(item.quantity > 0);
                 type = mContext.getString(R.string.modify_stock);
-                qty = QtyDialogHelper.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
+                qty = ProductUtils.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -133,17 +133,17 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
             // Transfers always show the from→to pair, even when mMultipleWarehouse is false.
             case 4:
                 type = mContext.getString(R.string.transfer_in);
-                qty = QtyDialogHelper.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
+                qty = ProductUtils.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
                 item.warehouseInfo = item.fromWarehouseName + "→" + item.toWarehouseName;
                 break;
             case 5:
                 type = mContext.getString(R.string.transfer_out);
-                qty = QtyDialogHelper.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
+                qty = ProductUtils.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
                 item.warehouseInfo = item.fromWarehouseName + "→" + item.toWarehouseName;
                 break;
             case 6:
                 type = mContext.getString(R.string.flow_type_combine_stock_format, item.flowAliasName);
-                qty = QtyDialogHelper.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
+                qty = ProductUtils.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -152,10 +152,10 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
                 break;
             // Same tag rules as case 3, labelled as a stock count.
             case 7:
-                holder.setGone(R.id.tv_profit_or_loss, !AmountParser.isNearZero(item.quantity, mQtyScale));
+                holder.setGone(R.id.tv_profit_or_loss, !NumberUtils.isNearZero(item.quantity, mQtyScale));
                 holder.setText(R.id.tv_profit_or_loss, item.quantity > 0 ? R.string.simple_profit : R.string.simple_loss);
                 holder.getView(R.id.tv_profit_or_loss).setSelected(item.quantity > 0);
-                qty = QtyDialogHelper.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
+                qty = ProductUtils.formatQuantityWithUnits(item.quantity, item.unitList, mQtyScale);
                 type = mContext.getString(R.string.stock_count);
                 if (mMultipleWarehouse && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
@@ -174,9 +174,9 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
             // The auxiliary sign is independent of the main quantity, e.g. "2box" with 1.5 kg
             // gives "2box(+1.5kg)". Zero or below gets no "+".
             if (item.auxiliaryQuantity > 0) {
-                qty = qty + "(+" + MoneyFormatter.formatDecimal(item.auxiliaryQuantity, mQtyScale) + item.auxiliaryUnitName + ")";
+                qty = qty + "(+" + NumberFormatUtils.formatDecimal(item.auxiliaryQuantity, mQtyScale) + item.auxiliaryUnitName + ")";
             } else {
-                qty = qty + "(" + MoneyFormatter.formatDecimal(item.auxiliaryQuantity, mQtyScale) + item.auxiliaryUnitName + ")";
+                qty = qty + "(" + NumberFormatUtils.formatDecimal(item.auxiliaryQuantity, mQtyScale) + item.auxiliaryUnitName + ")";
             }
         }
 
@@ -189,7 +189,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
         }
 
         holder.setText(R.id.tv_flow_type, type);
-        holder.setTextColor(R.id.tv_quantity, ContextCompat.getColor(mContext, item.quantity > 0 ? R.color.color_07C160 : (AmountParser.isNearZero(item.quantity, mQtyScale) ? R.color.black : R.color.kpRed)));
+        holder.setTextColor(R.id.tv_quantity, ContextCompat.getColor(mContext, item.quantity > 0 ? R.color.color_07C160 : (NumberUtils.isNearZero(item.quantity, mQtyScale) ? R.color.black : R.color.kpRed)));
         // The "+" applies to the whole string, so a row may read "+2box(+1.5kg)".
         holder.setText(R.id.tv_quantity, item.quantity > 0 ? ("+" + qty) : qty);
         if (TextUtils.isEmpty(item.combineProductRemark)) {
@@ -231,18 +231,18 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
         } else {
             holder.setGone(R.id.tv_residue_stock1, !TextUtils.isEmpty(item.combineProductRemark));
             holder.setGone(R.id.tv_residue_stock2, TextUtils.isEmpty(item.combineProductRemark));
-            String residueStock = mContext.getString(R.string.residue_format, MoneyFormatter.formatDecimal(item.leftTotalStock, mQtyScale));
+            String residueStock = mContext.getString(R.string.residue_format, NumberFormatUtils.formatDecimal(item.leftTotalStock, mQtyScale));
             // The total is labelled with the first unit's name. With more than one unit, a
             // multi-unit breakdown follows in parentheses, and a null total counts as 0 there.
             if (!item.unitList.isEmpty()) {
                 residueStock += item.unitList.get(0).unitName;
             }
             if (item.unitList.size() > 1) {
-                residueStock += " (" + QtyDialogHelper.formatQuantityWithUnits(item.leftTotalStock == null ? 0 : item.leftTotalStock, item.unitList, mQtyScale) + ")";
+                residueStock += " (" + ProductUtils.formatQuantityWithUnits(item.leftTotalStock == null ? 0 : item.leftTotalStock, item.unitList, mQtyScale) + ")";
             }
             // With an auxiliary unit present, a null auxiliary residue is shown as 0.
             if (!TextUtils.isEmpty(item.auxiliaryUnitName)) {
-                residueStock += "(" + MoneyFormatter.formatDecimal(Double.valueOf(item.leftAuxiliaryStock == null ? 0 : item.leftAuxiliaryStock), mQtyScale) + item.auxiliaryUnitName + ")";
+                residueStock += "(" + NumberFormatUtils.formatDecimal(Double.valueOf(item.leftAuxiliaryStock == null ? 0 : item.leftAuxiliaryStock), mQtyScale) + item.auxiliaryUnitName + ")";
             }
             holder.setText(R.id.tv_residue_stock1, residueStock);
             holder.setText(R.id.tv_residue_stock2, residueStock);

@@ -36,12 +36,12 @@ import java.util.List;
 
         // 多个sku时才填充规格元素
         if (activity.skuModels.size() > 1) {
-            Stream.Z(activity.flowList).H(stockFlow -> fillElements(stockFlow));
+            Stream.of(activity.flowList).forEach(stockFlow -> fillElements(stockFlow));
         }
 
         activity.adapter.notifyDataSetChanged();
-        ((ActivityStockFlowBinding) activity.binding).refreshLayout.setLoadMoreEnabled(activity.hasMore);
-        ((ActivityStockFlowBinding) activity.binding).refreshLayout.finishLoading();
+        ((ActivityStockFlowBinding) activity.binding).refreshLayout.setEnableLoadMore(activity.hasMore);
+        ((ActivityStockFlowBinding) activity.binding).refreshLayout.finishLoadMore();
         // The summary follows the current flowType so its rows match the active type filter.
         activity.showSummary(page, activity.stockFlowRequest.flowType);
     }
@@ -50,7 +50,7 @@ import java.util.List;
     public void onError(Throwable e) {
         // On error the current rows stay; only the loading state ends.
         activity.dismissDialog();
-        ((ActivityStockFlowBinding) activity.binding).refreshLayout.finishLoading();
+        ((ActivityStockFlowBinding) activity.binding).refreshLayout.finishLoadMore();
     }
 
 
@@ -63,7 +63,7 @@ import java.util.List;
         // skuId matches no model is left with none; otherwise the first match wins.
         stockFlow.elements.clear();
 
-        List<ProductSkuModel> list = Stream.Z(activity.skuModels).k(skuModel -> StockFlowPageCallback.isSameSku(stockFlow, skuModel)).F0();
+        List<ProductSkuModel> list = Stream.of(activity.skuModels).filter(skuModel -> StockFlowPageCallback.isSameSku(stockFlow, skuModel)).toList();
         if (!list.isEmpty()) {
             stockFlow.elements.addAll(list.get(0).elements);
         }

@@ -12,11 +12,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Sets up dependency injection for StockOrderWarehousingActivity
-abstract class HiltWarehousingActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltWarehousingActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
   /**
    * Hilt plumbing for StockOrderWarehousingActivity. Injection runs once, when the context first
    * becomes available.
@@ -52,7 +52,7 @@ abstract class HiltWarehousingActivityBase extends BaseMvpBindingActivity implem
    * component stays null and onDestroy skips the clear.
    */
   private void inject() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       component = getComponentManager().getSavedStateHandleHolder();
       if (component.isInvalid()) {
         component.setExtras(getDefaultViewModelCreationExtras());
@@ -96,7 +96,7 @@ abstract class HiltWarehousingActivityBase extends BaseMvpBindingActivity implem
     if (!injected) {
       injected = true;
       StockOrderWarehousingActivityInjector injector = ((StockOrderWarehousingActivityInjector) (generatedComponent()));
-      injector.injectWarehousingActivity((StockOrderWarehousingActivity) ContextUnwrapper.unwrap(this));
+      injector.injectWarehousingActivity((StockOrderWarehousingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -39,10 +39,10 @@ import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.response.CheckStockOrderResp;
 import com.cytatix.operator.remote.model.response.ElectronicBillResp;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.LocaleUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.ChooseDialog;
@@ -60,8 +60,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import v6.RefreshLayout;
-import x7.ApiCall;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import io.reactivex.Observable;
 
 @Deprecated
 public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivityStockOrderDetailBinding, StockOrderDetailPresenter> implements StockOrderDetailView, View.OnClickListener {
@@ -249,7 +249,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     private void bindOrderInfo() {
         binding.tvPayable.setText(NumberFormatUtils.formatDecimal(stockOrder.payableAmount, getScreenWidth()));
         binding.tvQuantity.setText(NumberFormatUtils.formatDecimal(stockOrder.quantity, getScreenHeight()));
-        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(MoneyCalculator.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenHeight()));
+        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenHeight()));
         // The percentage is payable / total * 100 with 2 decimals, for example 80 / 100 gives
         // 80.00. When the total is 0, payable * 100 is shown instead, which avoids dividing by
         // zero.
@@ -302,7 +302,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         // reached through this path.
         final Double expenseTotal = Stream.of(stockOrder.otherFinances)
                 .map(StockOrderDetailActivity::getExpenseAmount)
-                .reduce(MoneyCalculator::add2)
+                .reduce(DoubleUtils::add2)
                 .orElse(null);
         binding.tvOtherExpense.setText(String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtils.formatDecimal(expenseTotal, 2)));
         // Allocate type 2 means by price and any other non-zero value means by quantity. Type 0
@@ -440,7 +440,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         }
 
         List<TextView> myBottom = new ArrayList<>();
-        addSubscription(ApiCall.fromArray(buttons).filter(this::isButtonVisible)
+        addSubscription(Observable.fromArray(buttons).filter(this::isButtonVisible)
                 .subscribe(button -> addBottomButton(myBottom, button), StockOrderDetailActivity::ignoreError,
                         () -> fillSingleButtonWidth(myBottom)));
 
@@ -587,7 +587,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
      */
     public void openPay() {
         Intent intent = new Intent(hostActivity, StockOrderPayActivity.class);
-        intent.putExtra("order", ConfigUtils.serialize(stockOrder));
+        intent.putExtra("order", SerializeUtils.serialize(stockOrder));
         ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent, (resultCode, result) -> onPayResult(resultCode, result));
     }
 
@@ -637,7 +637,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
             return;
         }
         final Intent intent = new Intent(hostActivity, StockOrderProductSpecActivity.class);
-        intent.putExtra("product", ConfigUtils.serialize(productExtend));
+        intent.putExtra("product", SerializeUtils.serialize(productExtend));
         startActivity(intent);
     }
 
@@ -738,7 +738,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
                 // For a visitor supplier, the debt is payable minus real pay. With payable 100 and
                 // real pay 100 the debt is 0 and the pay button stays hidden.
                 if (stockOrder.isVisitor()
-                        && MoneyCalculator.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount) <= 0) {
+                        && DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount) <= 0) {
                     break;
                 }
                 visible = true;
@@ -839,7 +839,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         if (resultCode == RESULT_OK && result != null) {
             // The supplier comes back serialized as bytes. A cancelled pick or a null result
             // changes nothing.
-            Supplier supplier = (Supplier) ConfigUtils.deserialize(result.getByteArrayExtra("supplier"));
+            Supplier supplier = (Supplier) SerializeUtils.deserialize(result.getByteArrayExtra("supplier"));
             if (supplier != null) {
                 presenter.changeSupplier(stockOrder, supplier);
             }

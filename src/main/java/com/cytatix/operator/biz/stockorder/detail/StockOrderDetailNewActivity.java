@@ -67,7 +67,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Detail screen for one stock order. It loads the order header and the paged product list through
@@ -223,7 +223,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         if (hasMore) {
             presenter.loadDetailPage(stockOrder.orderId, false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -385,7 +385,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
     @Override
     public void showOrderError() {
         // Ends the refresh indicator before closing.
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
         finish();
     }
 
@@ -720,10 +720,10 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         // 75. A zero total uses the payable amount without other costs times 100 instead, so
         // nothing is divided by zero.
         binding.tvDiscount.setText(String.format(getString(R.string.order_discount), NumberFormatUtils.formatDecimal(stockOrder.discountAmount, getScreenWidth()),
-                NumberFormatUtils.formatNullableDecimal(stockOrder.totalAmount == 0 ? stockOrder.getPayableAmountWithOutOther() * 100 : (stockOrder.totalAmount - stockOrder.discountAmount) / stockOrder.totalAmount * 100, 2), "%"));
+                NumberFormatUtils.formatDecimal(stockOrder.totalAmount == 0 ? stockOrder.getPayableAmountWithOutOther() * 100 : (stockOrder.totalAmount - stockOrder.discountAmount) / stockOrder.totalAmount * 100, 2), "%"));
         binding.llDiscount.setVisibility(stockOrder.discountAmount != 0 && canEditPrice ? View.VISIBLE : View.GONE);
 
-        binding.tvPaymentGoods.setText(NumberFormatUtils.formatNullableDecimal(stockOrder.totalAmount, 2));
+        binding.tvPaymentGoods.setText(NumberFormatUtils.formatDecimal(stockOrder.totalAmount, 2));
 
         binding.tvSupplierName.setText(stockOrder.getSupplier());
 
@@ -783,7 +783,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
 
         // Sums every expense with add2, e.g. 12.5 and 7.5 give 20.
         Double expenseTotal = Stream.of(stockOrder.otherFinances).map(StockOrderDetailNewActivity::getExpenseAmount).reduce(DoubleUtils::add2).orElse(null);
-        binding.tvOtherExpense.setText(String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtils.formatNullableDecimal(expenseTotal, 2)));
+        binding.tvOtherExpense.setText(String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtils.formatDecimal(expenseTotal, 2)));
 
         binding.rvExpense.setLayoutManager(new LinearLayoutManager(hostActivity));
         binding.rvExpense.setAdapter(new OrderDetailExpenseAdapter(stockOrder.otherFinances, R.layout.item_of_order_detail_other_expense, true));
@@ -878,7 +878,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
     @Override
     public void showOrderItems(List<ProductExtend> products, boolean hasMore, int orderProductTotal) {
         this.hasMore = hasMore;
-        binding.refreshLayout.f(hasMore).a();
+        binding.refreshLayout.setEnableLoadMore(hasMore).finishLoadMore();
         binding.tvProductNum.setText(getString(R.string.in_stock_product_total_format, String.valueOf(orderProductTotal)));
 
         productExtends.clear();
@@ -902,7 +902,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
 
         productAdapter.setOnItemClickListener(this::onProductItemClick);
 
-        binding.refreshLayout.b(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
 
         binding.rlRemark.setOnClickListener(this);
         binding.clPack.setOnClickListener(this);

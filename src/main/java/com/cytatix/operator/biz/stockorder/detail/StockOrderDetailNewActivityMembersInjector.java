@@ -1,8 +1,9 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
 import com.cytatix.operator.manager.StockManager;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
@@ -11,21 +12,21 @@ import dagger.MembersInjector;
  * field names, so match them by the argument type.
  */
 public abstract class StockOrderDetailNewActivityMembersInjector implements MembersInjector<StockOrderDetailNewActivity> {
-  public static void injectRepository(StockOrderDetailNewActivity instance, CorporationManager shopManager) {
-    instance.corporationManager = shopManager;
+  public static void injectRepository(StockOrderDetailNewActivity instance, BasicDataManager shopManager) {
+    instance.shopManager = shopManager;
   }
 
   public static void injectPresenter(StockOrderDetailNewActivity instance,
       StockOrderDetailPresenter presenter) {
-    instance.presenter = presenter;
+    instance.presenter130 = presenter;
   }
 
   public static void injectUserManager(StockOrderDetailNewActivity instance,
       StockManager stockOrderManager) {
-    instance.stockManager = stockOrderManager;
+    instance.stockOrderManager = stockOrderManager;
   }
 
-  public static void injectConfig(StockOrderDetailNewActivity instance, DataHelper rightsManager) {
-    instance.dataHelper = rightsManager;
+  public static void injectConfig(StockOrderDetailNewActivity instance, ModuleFlagChecker rightsManager) {
+    instance.rightsManager = rightsManager;
   }
 }

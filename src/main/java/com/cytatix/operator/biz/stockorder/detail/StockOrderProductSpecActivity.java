@@ -9,11 +9,11 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityStockOrderProductSpecBinding;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrderProduct;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.paifa.operator.R;
 
 import image.ImageLoader2;
@@ -30,16 +30,16 @@ public class StockOrderProductSpecActivity extends BaseBindingActivity<ActivityS
   protected void onPreInit() {
     // The "product" extra must hold a serialized ProductExtend with both product and
     // stockOrderProduct set, because initData and updateDiscount read them without null checks.
-    extend = (ProductExtend) ConfigUtils.deserialize(getIntent().getByteArrayExtra("product"));
+    extend = (ProductExtend) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product"));
   }
 
   @Override
   protected void initData() {
     ImageLoader2.getInstance().displayImage("product_img_small", extend.product.getFirstImage(), binding.ivImg);
-    binding.tvPriceSymbol.setText(DeviceInfo2.getCurrencySymbol());
+    binding.tvPriceSymbol.setText(LocaleUtils.getCurrencySymbol());
     binding.tvProductName.setText(extend.product.productName);
 
-    PermissionSwitch.setVisibilityByAuthority(4, 32L, binding.tvPriceSymbol, binding.tvPrice);
+    AuthorityChecker.setVisibilityByAuthority(4, 32L, binding.tvPriceSymbol, binding.tvPrice);
 
     // Bit 0x80 of productStatus is the isHasDiscount flag. updateDiscount repeats the same test,
     // so a change here must also be made there.
@@ -58,7 +58,7 @@ public class StockOrderProductSpecActivity extends BaseBindingActivity<ActivityS
     binding.tvNum.setText(NumberFormatUtils.formatDecimal(Double.valueOf(sop.priceQuantity), getScreenHeight()));
     binding.tvUnitSymbol.setText(TextUtils.isEmpty(quantityUnitName) ? "" : quantityUnitName);
 
-    binding.tvAssistUnit.setText(CorpUtils.hasAuxiliaryUnitName(extend.product) ?
+    binding.tvAssistUnit.setText(StoreDataUtils.hasAuxiliaryUnitName(extend.product) ?
         String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(extend.stockOrderProduct.auxiliaryQuantity), getScreenHeight()),
             extend.stockOrderProduct.auxiliaryUnitName) : "");
     // Visibility and text are set from the same emptiness test, so an empty remark leaves the row

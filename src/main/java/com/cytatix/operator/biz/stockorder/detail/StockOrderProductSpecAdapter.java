@@ -10,10 +10,10 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrderProduct;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.StringUtils;
 import com.cytatix.operator.widget.BatchDateView;
 import com.paifa.operator.R;
@@ -32,7 +32,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
    * setting changes do not reach rows already built.
    */
   private final int mQtyScale = DIProvider.getStockManager().getSettingManager().getQtyPrecision();
-  private final String mCurrency = DeviceInfo2.getCurrencySymbol();
+  private final String mCurrency = LocaleUtils.getCurrencySymbol();
   private final long batchStatus;
     private final StockOrderProduct stockOrderProduct;
     private final Product product;
@@ -47,7 +47,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
   @Override
   protected void convert(BaseViewHolder helper, StockOrderProduct.Detail item) {
     String quantityUnitName = stockOrderProduct.quantityUnitName;
-    boolean hasAuxiliaryUnit = CorpUtils.hasAuxiliaryUnitName(product);
+    boolean hasAuxiliaryUnit = StoreDataUtils.hasAuxiliaryUnitName(product);
     // The text is quantity plus unit, then the auxiliary part in brackets when the product has an
     // auxiliary unit. For example, "3box(6pcs)".
     helper.setText(R.id.tv_number, String.format("%s%s", TextUtils.isEmpty(quantityUnitName) ?
@@ -55,7 +55,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
         hasAuxiliaryUnit ? String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(item.auxiliaryQuantity), mQtyScale), item.auxiliaryUnitName) : ""));
     helper.setText(R.id.tv_spec, TextUtils.join(" ", item.elements));
     TextView textView = helper.getView(R.id.tv_price);
-    textView.setVisibility(PermissionSwitch.hasProductAuthority(32L) ? View.VISIBLE : View.GONE);
+    textView.setVisibility(AuthorityChecker.hasProductAuthority2(32L) ? View.VISIBLE : View.GONE);
     String price = NumberFormatUtils.formatDecimal(item.purchasePrice, mQtyScale);
     String priceUnit = stockOrderProduct.priceUnitName;
     // priceUnit is reused to hold the full price text, such as "12.5/box". When the unit is blank
@@ -69,7 +69,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
     if (!isFree && item.purchasePrice < item.purchaseOrigionPrice) {
       // The tag is shown only when the user also holds product authority 32, the same check that
       // hides the price.
-      helper.setGone(R.id.tv_discount, PermissionSwitch.hasProductAuthority(32L));
+      helper.setGone(R.id.tv_discount, AuthorityChecker.hasProductAuthority2(32L));
       String discount2 = String.format(mContext.getString(R.string.discount_format),
           NumberFormatUtils.formatDecimal(Double.valueOf((item.purchasePrice / item.purchaseOrigionPrice) * 100D), 2));
       helper.setText(R.id.tv_discount, discount2);

@@ -18,7 +18,7 @@ import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
 import com.cytatix.operator.pojo.WarehousingSheetBean;
 import com.cytatix.operator.remote.model.response.ElectronicBillResp;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.TwoButtonDialog;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 进货单入库单详情
@@ -162,7 +162,7 @@ public class StockOrderWarehousingActivity extends HiltWarehousingActivityBase
     @Override
     protected void onPreInit() {
         super.onPreInit();
-        sheet = (WarehousingSheetBean) ConfigUtils.deserialize(getIntent().getByteArrayExtra("order"));
+        sheet = (WarehousingSheetBean) SerializeUtils.deserialize(getIntent().getByteArrayExtra("order"));
         // Without a serialized sheet, a bare one carries only partOrderId, which defaults to 0.
         // The refresh fills in the rest.
         if (sheet == null) {
@@ -277,7 +277,7 @@ public class StockOrderWarehousingActivity extends HiltWarehousingActivityBase
             return;
         }
         Intent intent = new Intent(this, StockOrderWarehousingProductActivity.class);
-        intent.putExtra("product", ConfigUtils.serialize(extend));
+        intent.putExtra("product", SerializeUtils.serialize(extend));
         startActivity(intent);
     }
 
@@ -287,7 +287,7 @@ public class StockOrderWarehousingActivity extends HiltWarehousingActivityBase
 
     private static boolean containsOption(OptionItem[] arr, OptionItem option) {
         // Returns true only when the option matches an entry and is visible.
-        return Stream.i0(arr).a((o) -> isSameOption(option, o)) && option.isVisible();
+        return Stream.of(arr).anyMatch((o) -> isSameOption(option, o)) && option.isVisible();
     }
 
     private void showObsoleteDialog() {
@@ -311,7 +311,7 @@ public class StockOrderWarehousingActivity extends HiltWarehousingActivityBase
     }
 
     private void refreshOptions(OptionItem... optionItems) {
-        List<OptionItem> list = Stream.Z(optionList).k((o) -> containsOption(optionItems, o)).F0();
+        List<OptionItem> list = Stream.of(optionList).filter((o) -> containsOption(optionItems, o)).toList();
         List<OptionItem> popup = new ArrayList<>();
         List<OptionItem> shown = new ArrayList<>();
         // Old views are cleared first so repeated showSheetDetail calls do not duplicate buttons.

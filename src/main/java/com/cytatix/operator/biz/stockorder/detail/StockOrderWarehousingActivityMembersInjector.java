@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
 
 import dagger.MembersInjector;
 
@@ -10,12 +11,12 @@ import dagger.MembersInjector;
  */
 public abstract class StockOrderWarehousingActivityMembersInjector implements MembersInjector<StockOrderWarehousingActivity> {
   public static void injectRepository(StockOrderWarehousingActivity instance,
-      CorporationManager shopManager) {
-    instance.corporationManager = shopManager;
+      BasicDataManager shopManager) {
+    instance.settingsManager = shopManager;
   }
 
   public static void injectPresenter(StockOrderWarehousingActivity instance,
       WarehousingDetailPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.warehousingPresenter = presenter;
   }
 }

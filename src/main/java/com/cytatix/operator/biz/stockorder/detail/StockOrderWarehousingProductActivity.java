@@ -8,8 +8,8 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityStockWarehousingProductBinding;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 
@@ -30,9 +30,9 @@ public class StockOrderWarehousingProductActivity extends BaseBindingActivity<Ac
         super.onPreInit();
         // This runs in onPreInit so productExtend is set before initData reads it.
         byte[] productBuffer = getIntent().getByteArrayExtra("product");
-        productExtend = (StockPartTaskProductExtend) ConfigUtils.deserialize(productBuffer);
+        productExtend = (StockPartTaskProductExtend) SerializeUtils.deserialize(productBuffer);
         // Read once here so the header and the spec rows use the same decimal places.
-        decimalPlaces = CorpUtils.getProductConfigValue();
+        decimalPlaces = StoreDataUtils.getProductConfigValue();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.cytatix.operator.databinding.AdapterStockOrderWarehousingProductBindi
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
@@ -36,7 +36,7 @@ public class StockOrderWarehousingProductAdapter extends BaseRvAdapter<StockOrde
     StockOrderWarehousingProductAdapter(Context context, List items) {
         this.context = context;
         this.items = items;
-        decimalPlaces= CorpUtils.getProductConfigValue();
+        decimalPlaces= StoreDataUtils.getProductConfigValue();
     }
 
     @Override

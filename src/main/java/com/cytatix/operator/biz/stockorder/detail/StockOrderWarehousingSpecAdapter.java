@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.cytatix.operator.databinding.AdapterStockOrderWarehousingSpecBinding;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.paifa.operator.R;
@@ -35,7 +35,7 @@ public class StockOrderWarehousingSpecAdapter extends BaseRvAdapter<StockOrderWa
         // The list is taken once here, so later replacing partProduct.skuDetails is not seen.
         // getItemCount treats null as empty.
         this.skuDetails=productExtend.partProduct.skuDetails;
-        decimalPlaces=CorpUtils.getProductConfigValue();
+        decimalPlaces=StoreDataUtils.getProductConfigValue();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.WarehousingSheetBean;
 import com.cytatix.operator.pojo.WarehousingSheetPageReq;
 import com.cytatix.operator.remote.ApiException;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  */
 public class WarehousingDetailPresenterImpl extends BasePresenter implements WarehousingDetailPresenter {
     @Inject
-    DataManager2 repository;
+    AppManager repository;
     /**
      * Updated only when a page result is applied. Errors leave it as it was, so a retry asks for
      * the same page again.
@@ -43,7 +43,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
         // Kept final so the callback can compare it with the field when the result comes back.
         final int initPageNum = pageNum;
         WarehousingSheetPageReq pageReq = new WarehousingSheetPageReq();
-        pageReq.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        pageReq.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         pageReq.partOrderId = sheetId;
         pageReq.pageNum = initPageNum;
         addDisposable(repository.getOnManager().stockPartProductPageList2(pageReq, new ResultCallback<List>() {
@@ -71,7 +71,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
 
     @Override
     public void updateRemark(long stockPartOrderId, String text) {
-        long currentStaffId = SessionManager.getInstance().getStaffId();
+        long currentStaffId = UserSession.getInstance().getStaffId();
         addDisposable(repository.getOnManager().stockPartOrderUpdateRemark2(currentStaffId, stockPartOrderId, text, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
@@ -123,8 +123,8 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
     @Override
     public void voidOrder(WarehousingSheetBean sheetBean) {
         ((WarehousingDetailView) view).showToast("");
-        long staffId=SessionManager.getInstance().getStaffId();
-        String staffName=SessionManager.getInstance().getStaffCopy().staffName;
+        long staffId=UserSession.getInstance().getStaffId();
+        String staffName=UserSession.getInstance().getStaffCopy().staffName;
         addDisposable(repository.getOnManager().stockPartOrderObsolete2(sheetBean.orderId,sheetBean.partOrderId, staffId, staffName, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public abstract class WarehousingDetailPresenterMembersInjector implements Membe
   /**
    * Sets the package-visible repository field, so that field must not become private.
    */
-  public static void injectRepository(WarehousingDetailPresenterImpl instance, DataManager2 repository) {
+  public static void injectRepository(WarehousingDetailPresenterImpl instance, AppManager repository) {
     instance.repository = repository;
   }
 }

@@ -32,6 +32,7 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.UsingWarehouseTransferDialog;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.base.ThreadManager;
 
@@ -39,7 +40,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import v6.i_2;
 
 /**
  * 快速开单界面Activity
@@ -252,26 +252,26 @@ public class FastOrderActivity extends HiltFastOrderActivity {
         orderAdapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null, getScreenWidth(), getScreenHeight());
         binding.recyclerView.setAdapter(orderAdapter);
         initRefreshLayout();
-        binding.ptrLayout.p(); //自动刷新
+        binding.ptrLayout.autoRefresh(); //自动刷新
     }
 
     private void initRefreshLayout() {
-        binding.ptrLayout.f(true);
-        binding.ptrLayout.E(this::onRefresh);
-        binding.ptrLayout.b(this::onLoadMore);
+        binding.ptrLayout.setEnableLoadMore(true);
+        binding.ptrLayout.setOnRefreshListener(this::onRefresh);
+        binding.ptrLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
-    private void onRefresh(@NonNull i_2 refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh passes true; onLoadMore passes false.
         mPresenter.refreshPage(true);
     }
 
-    private void onLoadMore(@NonNull i_2 refreshLayout) {
+    private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Once a page reports no more data, load-more no longer reaches the presenter.
         if (hasMore) {
             mPresenter.refreshPage(false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
     //******************************************UI***************************************************
@@ -280,15 +280,15 @@ public class FastOrderActivity extends HiltFastOrderActivity {
         // Stores hasMore for onLoadMore before ending both refresh states. The title shows the
         // given orderCount, not the list size.
         this.hasMore = hasMore;
-        binding.ptrLayout.f(hasMore);
+        binding.ptrLayout.setEnableLoadMore(hasMore);
         finishRefresh();
         binding.tvOrderCountTitle.setText(String.format(getString(R.string.common_order_count_title), String.valueOf(orderCount)));
         orderAdapter.setNewData(orderList);
     }
 
     public void finishRefresh() {
-        binding.ptrLayout.r(0);//刷新回调
-        binding.ptrLayout.u(0);//加载更多回调
+        binding.ptrLayout.finishRefresh(0);//刷新回调
+        binding.ptrLayout.finishLoadMore(0);//加载更多回调
     }
 
     public void onOrderChanged(long localId, int position, boolean needRemove) {

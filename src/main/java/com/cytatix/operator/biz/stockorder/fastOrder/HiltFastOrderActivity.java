@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for FastOrderActivity that holds its component and injects the activity once a context is
  * available.
  */
 abstract class HiltFastOrderActivity extends BaseMvpBindingActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
   /**
    * volatile so the double-checked read in getComponentManager sees a fully built manager.
    */
@@ -35,7 +35,7 @@ abstract class HiltFastOrderActivity extends BaseMvpBindingActivity
    * creation extras if it is not yet valid.
    */
   private void initViewModel() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       hiltComponentManager = getComponentManager().getSavedStateHandleHolder();
       if (hiltComponentManager.isInvalid()) {
         hiltComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -97,7 +97,7 @@ abstract class HiltFastOrderActivity extends BaseMvpBindingActivity
     // Guards against injecting twice if inject is called again after the listener has run.
     if (!injected) {
       injected = true;
-      ((FastOrderComponent) generatedComponent()).inject((FastOrderActivity) ContextUnwrapper.unwrap(this));
+      ((FastOrderComponent) generatedComponent()).inject((FastOrderActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,14 +9,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for StockFindOrderActivity. It holds the Hilt activity component and injects the activity
  * through StockFindOrderInjector once a context is available.
  */
-abstract class StockFindOrderBaseActivity extends ScanBindingMvpActivity implements GeneratedComponentHolder {
+abstract class StockFindOrderBaseActivity extends ScanBindingMvpActivity implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked read in getComponentManager never sees a half-built manager.
    */
@@ -69,12 +69,12 @@ abstract class StockFindOrderBaseActivity extends ScanBindingMvpActivity impleme
     // Guards against a second injection if the context listener fires again.
     if (!inject) {
       inject = true;
-      ((StockFindOrderInjector) generatedComponent()).injectActivity((StockFindOrderActivity) ContextUnwrapper.cast(this));
+      ((StockFindOrderInjector) generatedComponent()).injectActivity((StockFindOrderActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initRetainedLifecycle() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       retainedLifecycle = getComponentManager().getSavedStateHandleHolder();
       // Extras are set only while the holder is invalid, so a retained holder keeps its existing
       // extras.

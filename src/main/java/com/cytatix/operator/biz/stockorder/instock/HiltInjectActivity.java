@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects members into InStockOrderPlacingActivity through its generated component. injectMembers
  * casts to that class, so no other activity can extend this.
  */
-abstract class HiltInjectActivity extends BaseScanMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltInjectActivity extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager activityComponentManager;
   private final Object componentLock = new Object();
@@ -44,7 +44,7 @@ abstract class HiltInjectActivity extends BaseScanMvpBindingActivity implements 
 
   private void initViewModelStore() {
     Application app = getApplication();
-    if (app instanceof GeneratedComponentHolder) {
+    if (app instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       // Extras are set only when the holder is invalid; a valid holder keeps its existing state.
       if (!componentManager.isInvalid()) return;
@@ -58,7 +58,7 @@ abstract class HiltInjectActivity extends BaseScanMvpBindingActivity implements 
     if (!injected) {
       injected = true;
       InStockOrderPlacingComponent component = ((InStockOrderPlacingComponent) generatedComponent());
-      InStockOrderPlacingActivity activity = (InStockOrderPlacingActivity) ContextUnwrapper.unwrap(this);
+      InStockOrderPlacingActivity activity = (InStockOrderPlacingActivity) UnsafeCasts.unsafeCast(this);
       component.inject(activity);
     }
   }
@@ -77,7 +77,7 @@ abstract class HiltInjectActivity extends BaseScanMvpBindingActivity implements 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder is set only when the application is a GeneratedComponentHolder, hence the null
+    // The holder is set only when the application is a GeneratedComponentManager, hence the null
     // check.
     if (componentManager != null) {
       componentManager.clear();

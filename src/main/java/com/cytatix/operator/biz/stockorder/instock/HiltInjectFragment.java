@@ -13,15 +13,15 @@ import com.cytatix.operator.base.BaseBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextAvailability;
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects members into InStockOrderPlacingFragment only, since injectMembers casts to that class.
  */
-abstract class HiltInjectFragment extends BaseBindingFragment implements GeneratedComponentHolder {
+abstract class HiltInjectFragment extends BaseBindingFragment implements GeneratedComponentManager {
 
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -35,7 +35,7 @@ abstract class HiltInjectFragment extends BaseBindingFragment implements Generat
       // The wrapper is built on first need and reused afterwards; fixContext is decided at the
       // same moment.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fixContext = ContextAvailability.shouldFixContext(super.getContext());
+      fixContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +96,7 @@ abstract class HiltInjectFragment extends BaseBindingFragment implements Generat
     if (!injected) {
       injected = true;
       InStockOrderPlacingFragmentComponent fragmentComponent = ((InStockOrderPlacingFragmentComponent) generatedComponent());
-      InStockOrderPlacingFragment fragment = (InStockOrderPlacingFragment) ContextUnwrapper.unwrap(this);
+      InStockOrderPlacingFragment fragment = (InStockOrderPlacingFragment) UnsafeCasts.unsafeCast(this);
       fragmentComponent.injectPlacingFragment(fragment);
     }
   }

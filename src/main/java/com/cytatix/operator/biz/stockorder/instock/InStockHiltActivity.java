@@ -12,14 +12,14 @@ import com.cytatix.operator.base.BaseScanMvpBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Field injection runs from a context-available listener, so subclasses can use injected fields
  * once super.onCreate returns.
  */
-abstract class InStockHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentHolder {
+abstract class InStockHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
 
     /**
      * The lazy component holder created from createComponentManager().
@@ -32,7 +32,7 @@ abstract class InStockHiltActivity extends BaseScanMvpBindingActivity implements
     private final Object componentLock = new Object();
 
     /**
-     * Stays null when the application is not a GeneratedComponentHolder, and onDestroy checks for
+     * Stays null when the application is not a GeneratedComponentManager, and onDestroy checks for
      * that.
      */
     private SavedStateHandleHolder componentManager;
@@ -88,9 +88,9 @@ abstract class InStockHiltActivity extends BaseScanMvpBindingActivity implements
 
     private void initComponentManager() {
         // Hand the view model creation extras to the saved state holder when it needs them.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentManager = getComponentManager().b();
-            if (componentManager.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -106,14 +106,14 @@ abstract class InStockHiltActivity extends BaseScanMvpBindingActivity implements
             // Throws ClassCastException unless the generated component implements
             // InStockTaskComponent.
             InStockTaskComponent taskComponent = (InStockTaskComponent) generatedComponent();
-            taskComponent.injectTaskActivity(ContextUnwrapper.cast(this));
+            taskComponent.injectTaskActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -129,9 +129,9 @@ abstract class InStockHiltActivity extends BaseScanMvpBindingActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Null when initComponentManager skipped setup, as it does for an application that isn't a
-        // GeneratedComponentHolder.
+        // GeneratedComponentManager.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 

@@ -15,18 +15,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.biz.stock.product.StockProductDetailFragment;
 import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.utils.ModuleFlagChecker;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
 
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import javax.inject.Inject;
 
-import tabs.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Hosts two pages, in-stock entry at index 0 and product detail at index 1. The save bar and the
@@ -60,7 +60,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
   InStockProductPresenter presenter;
 
   @Inject
-  CorporationManager dataManager;
+  BasicDataManager dataManager;
   @Inject
   ModuleFlagChecker stockManager;
 
@@ -72,7 +72,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
   public static Intent L6(Context context, StockPartTaskProductExtend.StockPartProductDto stockPartProduct, long warehouseId) {
     Intent intent = new Intent(context, InStockOrderPlacingActivity.class);
     intent.putExtra("warehouseId", warehouseId);
-    intent.putExtra("stockPartProductDto", ConfigUtils.serialize(stockPartProduct));
+    intent.putExtra("stockPartProductDto", SerializeUtils.serialize(stockPartProduct));
     return intent;
   }
 
@@ -121,7 +121,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     ((ActivityInStockOrderplacingBinding) binding).pdView.bindProduct(product, 5, getScreenWidth(), getScreenHeight());
     updateSaveButtonLayout();
     updateTotalStockText();
-    detailFragment.bindProduct(ConfigUtils.copyObject(product));
+    detailFragment.bindProduct(SerializeUtils.copyObject(product));
     placingFragment.setProductExtend(productExtend);
   }
 
@@ -132,23 +132,23 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     StringBuilder textBuilder = new StringBuilder();
     textBuilder.append(getString(R.string.this_time_in_stock_number));
 
-    boolean hasInputQuantity = !AmountParser.isNearZero(productExtend.stockPartProductDto.getUseQuantity(), getScreenHeight());
-    boolean hasInputAudQuantity = CorpUtils.hasAuxiliaryUnit(productExtend.product) && !AmountParser.isNearZero(productExtend.stockPartProductDto.getUseAuxQuantity(), getScreenHeight());
+    boolean hasInputQuantity = !NumberUtils.isNearZero(productExtend.stockPartProductDto.getUseQuantity(), getScreenHeight());
+    boolean hasInputAudQuantity = StoreDataUtils.hasAuxiliaryUnit(productExtend.product) && !NumberUtils.isNearZero(productExtend.stockPartProductDto.getUseAuxQuantity(), getScreenHeight());
 
     // Example: main 3 box and aux 24 pcs gives "label3box(24pcs)". Only aux gives "label24pcs",
     // and neither gives "label0".
     if (hasInputQuantity) {
-      textBuilder.append(MoneyFormatter.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseQuantity()), getScreenHeight()));
+      textBuilder.append(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseQuantity()), getScreenHeight()));
       textBuilder.append(productExtend.stockPartProductDto.quantityUnitName);
     }
 
     if (hasInputAudQuantity && hasInputQuantity) {
       textBuilder.append("(");
-      textBuilder.append(MoneyFormatter.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseAuxQuantity()), getScreenHeight()));
+      textBuilder.append(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseAuxQuantity()), getScreenHeight()));
       textBuilder.append(productExtend.stockPartProductDto.auxiliaryUnitName);
       textBuilder.append(")");
     } else if (hasInputAudQuantity) {
-      textBuilder.append(MoneyFormatter.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseAuxQuantity()), getScreenHeight()));
+      textBuilder.append(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.stockPartProductDto.getUseAuxQuantity()), getScreenHeight()));
       textBuilder.append(productExtend.stockPartProductDto.auxiliaryUnitName);
     } else if (!hasInputQuantity) {
       textBuilder.append("0");
@@ -217,7 +217,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     // warehouseId falls back to 0 when the extra is absent. The DTO is used without a null check,
     // so the intent has to come from L6.
     long warehouseId = getIntent().getLongExtra("warehouseId", 0);
-    StockPartTaskProductExtend.StockPartProductDto stockPartProductDto = ConfigUtils.deserialize(getIntent().getByteArrayExtra("stockPartProductDto"));
+    StockPartTaskProductExtend.StockPartProductDto stockPartProductDto = SerializeUtils.deserialize(getIntent().getByteArrayExtra("stockPartProductDto"));
 
     productExtend = new ProductExtend();
     productExtend.stockPartProductDto = stockPartProductDto;

@@ -1,13 +1,14 @@
 package com.cytatix.operator.biz.stockorder.instock;
 
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.utils.DataHelper;
+
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into fields. Field names differ from parameter names: the
- * DataHelper goes into stockManager and the BasicDataManager into dataManager.
+ * ModuleFlagChecker goes into stockManager and the BasicDataManager into dataManager.
  */
 public abstract class InStockOrderPlacingActivity_MembersInjector implements MembersInjector<InStockOrderPlacingActivity> {
     public static void injectStockManager(InStockOrderPlacingActivity instance,
@@ -21,7 +22,7 @@ public abstract class InStockOrderPlacingActivity_MembersInjector implements Mem
     }
 
     public static void injectUtilHelper(InStockOrderPlacingActivity instance,
-                                        DataHelper utilHelper) {
+                                        ModuleFlagChecker utilHelper) {
         instance.stockManager = utilHelper;
     }
 }

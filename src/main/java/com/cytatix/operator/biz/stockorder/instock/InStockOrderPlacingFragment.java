@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.FragmentInStockOrderplacingBinding;
 import com.cytatix.operator.inject.DIProvider;
@@ -633,8 +633,8 @@ public class InStockOrderPlacingFragment extends BaseBindingFragment<FragmentInS
     }
 
     private boolean hasAuxOnlySku() {
-        return f_2.Z(stockPartProduct.skuDetails)
-                .a(skuDetailsBean -> isAuxOnlyInput((StockPartTaskProductExtend.SkuDetailsBean) skuDetailsBean));
+        return Stream.of(stockPartProduct.skuDetails)
+                .anyMatch(skuDetailsBean -> isAuxOnlyInput((StockPartTaskProductExtend.SkuDetailsBean) skuDetailsBean));
     }
 
     private boolean isAuxOnlyInput(StockPartTaskProductExtend.SkuDetailsBean skuDetailsBean) {

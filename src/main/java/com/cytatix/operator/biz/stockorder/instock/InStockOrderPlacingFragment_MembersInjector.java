@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.stockorder.instock;
 
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into fields: the BasicDataManager lands in basicDataManager
- * and the DataHelper in dataHelper.
+ * and the ModuleFlagChecker in dataHelper.
  */
 public abstract class InStockOrderPlacingFragment_MembersInjector implements MembersInjector<InStockOrderPlacingFragment> {
     public static void injectStockManager(InStockOrderPlacingFragment instance,
@@ -15,7 +15,7 @@ public abstract class InStockOrderPlacingFragment_MembersInjector implements Mem
         instance.basicDataManager = stockManager;
     }
 
-    public static void injectUtilHelper(InStockOrderPlacingFragment instance, DataHelper utilHelper) {
-        instance.dataHelper = utilHelper;
+    public static void injectUtilHelper(InStockOrderPlacingFragment instance, ModuleFlagChecker utilHelper) {
+        instance.moduleFlagChecker = utilHelper;
     }
 }

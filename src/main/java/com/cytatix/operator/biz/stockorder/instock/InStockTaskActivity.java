@@ -22,8 +22,8 @@ import com.cytatix.operator.databinding.ActivityInStockTaskBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.InStockTaskBean;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
 import com.cytatix.operator.pojo.Warehouse;
@@ -32,7 +32,7 @@ import com.cytatix.operator.remote.model.response.CheckCreateTaskRes;
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.NumberUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -61,7 +61,7 @@ public class InStockTaskActivity extends InStockHiltActivity implements KeyLifec
     @Inject
     ProductManager productManager;
     @Inject
-    CorporationManager configManager;
+    BasicDataManager configManager;
 
     private InStockTaskProductAdapter productAdapter;
     private List<StockPartTaskProductExtend> productExtends;
@@ -274,14 +274,14 @@ public class InStockTaskActivity extends InStockHiltActivity implements KeyLifec
     protected void setupViews() {
         binding.ivSearch.setOnClickListener(v -> {
             binding.llSearch.setVisibility(View.VISIBLE);
-            KeyboardUtils.showKeyboard(binding.etSearch);
+            EditTextUtils.showKeyboard(binding.etSearch);
         });
         binding.actionBar.getLeftRelativeLayout().setOnClickListener(v -> {
             // While search is open, the left button closes search. Clearing the text also fires
             // the text watcher. Otherwise it behaves as back.
             if (binding.llSearch.getVisibility() == View.VISIBLE) {
                 binding.etSearch.setText("");
-                KeyboardUtils.hideKeyboardFor(binding.etSearch);
+                EditTextUtils.hideKeyboardFor(binding.etSearch);
                 binding.llSearch.setVisibility(View.GONE);
                 binding.ivEmptyImage.setVisibility(View.GONE);
             } else {
@@ -573,10 +573,10 @@ public class InStockTaskActivity extends InStockHiltActivity implements KeyLifec
      */
     void submitInStockTask() {
         CreateInStockTaskReq req = new CreateInStockTaskReq();
-        req.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        req.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         req.entryWarehouseTime = entryTime;
-        req.followerId = SessionManager.getInstance().getSessionExt().getStaffId();
-        req.followerName = SessionManager.getInstance().getStaffRead().getStaffName();
+        req.followerId = UserSession.getInstance().getSessionExt().getStaffId();
+        req.followerName = UserSession.getInstance().getStaffRead().getStaffName();
         req.stockOrderId = orderId;
         req.version = taskBean.sysVersion;
         req.remark = taskBean.partRemark;

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.stockorder.instock;
 
 import com.cytatix.operator.manager.BasicDataManager;
+
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -17,7 +18,7 @@ public abstract class InStockTaskActivity_MembersInjector implements MembersInje
 
     public static void injectTaskPresenter(InStockTaskActivity instance,
                                            InStockTaskPresenter taskPresenter) {
-        instance.presenter = taskPresenter;
+        instance.taskPresenter = taskPresenter;
     }
 
     public static void injectTaskHelper(InStockTaskActivity instance,

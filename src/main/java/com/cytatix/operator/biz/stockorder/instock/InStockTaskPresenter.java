@@ -15,11 +15,11 @@ import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.CreateInStockTaskReq;
 import com.cytatix.operator.remote.model.response.CheckCreateTaskRes;
 import com.cytatix.operator.remote.model.response.CommonResponse;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.paifa.operator.R;
 import app.base.ResultCallback;
 import app.core.OperatorConfig;
@@ -158,7 +158,7 @@ public class InStockTaskPresenter extends BasePresenter {
      * the corp quantity precision are skipped.
      */
     public Pair calculateQuantities(List<StockPartTaskProductExtend> products) {
-        int decimalLength = CorpUtils.getQuantityPrecision();
+        int decimalLength = StoreDataUtils.getQuantityPrecision();
         Map<String, StockPartTaskProductExtend.StockPartProductDto> map = new LinkedHashMap<>();
         Map<String, StockPartTaskProductExtend.StockPartProductDto> auxiliaryMap = new LinkedHashMap<>();
         Map<String, StockPartTaskProductExtend.StockPartProductDto> surplusMap = new LinkedHashMap<>();
@@ -170,19 +170,19 @@ public class InStockTaskPresenter extends BasePresenter {
             StockPartTaskProductExtend.StockPartProductDto v = product.partProduct;
 
             //当前本次 是否有录入主数量
-            if (TextUtils.isEmpty(v.quantityUnitName) && !AmountParser.isNearZero(v.getUseQuantity(), decimalLength)) {
-                usedQuantity = MoneyCalculator.add2(usedQuantity, v.getUseQuantity());
-            } else if (!AmountParser.isNearZero(v.getUseQuantity(), decimalLength)) {
+            if (TextUtils.isEmpty(v.quantityUnitName) && !NumberUtils.isNearZero(v.getUseQuantity(), decimalLength)) {
+                usedQuantity = DoubleUtils.add2(usedQuantity, v.getUseQuantity());
+            } else if (!NumberUtils.isNearZero(v.getUseQuantity(), decimalLength)) {
                 StockPartTaskProductExtend.StockPartProductDto temp = map.get(v.quantityUnitName);
 
                 if (temp == null) {
                     // Each group holds its own object from copyObject, and that object's quantity
                     // field carries the running sum rather than one item's value.
-                    StockPartTaskProductExtend.StockPartProductDto temp2 = ConfigUtils.copyObject(v);
+                    StockPartTaskProductExtend.StockPartProductDto temp2 = SerializeUtils.copyObject(v);
                     temp2.quantity = temp2.getUseQuantity();
                     map.put(v.quantityUnitName, temp2);
                 } else {
-                    temp.quantity = MoneyCalculator.add2(temp.quantity, v.getUseQuantity());
+                    temp.quantity = DoubleUtils.add2(temp.quantity, v.getUseQuantity());
                     // Keeps the largest unit index seen for the name, which decides where that
                     // group appears in the text.
                     if (v.quantityUnitIndex > temp.quantityUnitIndex) {
@@ -192,32 +192,32 @@ public class InStockTaskPresenter extends BasePresenter {
             }
 
             // 当前本次 是否有录入辅数量
-            if (!AmountParser.isNearZero(v.getUseAuxQuantity(), decimalLength)) {
+            if (!NumberUtils.isNearZero(v.getUseAuxQuantity(), decimalLength)) {
                 StockPartTaskProductExtend.StockPartProductDto temp = auxiliaryMap.get(v.auxiliaryUnitName);
 
                 if (temp == null) {
-                    StockPartTaskProductExtend.StockPartProductDto temp2 = ConfigUtils.copyObject(v);
+                    StockPartTaskProductExtend.StockPartProductDto temp2 = SerializeUtils.copyObject(v);
                     temp2.quantity = v.getUseAuxQuantity();
                     auxiliaryMap.put(v.auxiliaryUnitName, temp2);
                 } else {
-                    temp.quantity = MoneyCalculator.add2(temp.quantity, v.getUseAuxQuantity());
+                    temp.quantity = DoubleUtils.add2(temp.quantity, v.getUseAuxQuantity());
                 }
             }
 
             //剩余可入库 //当前是否可入库
             // 是否录入数量
             // 剩余可入库
-            if (TextUtils.isEmpty(v.quantityUnitName) && !AmountParser.isNearZero(v.productRemainQuantity - v.getUseQuantity(), decimalLength)) {
-                remainQuantity = MoneyCalculator.add2(remainQuantity, (v.productRemainQuantity - v.getUseQuantity()));
-            } else if (!AmountParser.isNearZero(v.productRemainQuantity - v.getUseQuantity(), decimalLength)) {
+            if (TextUtils.isEmpty(v.quantityUnitName) && !NumberUtils.isNearZero(v.productRemainQuantity - v.getUseQuantity(), decimalLength)) {
+                remainQuantity = DoubleUtils.add2(remainQuantity, (v.productRemainQuantity - v.getUseQuantity()));
+            } else if (!NumberUtils.isNearZero(v.productRemainQuantity - v.getUseQuantity(), decimalLength)) {
                 StockPartTaskProductExtend.StockPartProductDto temp = surplusMap.get(v.quantityUnitName);
 
                 if (temp == null) {
-                    StockPartTaskProductExtend.StockPartProductDto temp2 = ConfigUtils.copyObject(v);
+                    StockPartTaskProductExtend.StockPartProductDto temp2 = SerializeUtils.copyObject(v);
                     temp2.quantity = v.productRemainQuantity - temp2.getUseQuantity();
                     surplusMap.put(v.quantityUnitName, temp2);
                 } else {
-                    temp.quantity = MoneyCalculator.add2(temp.quantity, (v.productRemainQuantity - v.getUseQuantity()));
+                    temp.quantity = DoubleUtils.add2(temp.quantity, (v.productRemainQuantity - v.getUseQuantity()));
                     if (v.quantityUnitIndex > temp.quantityUnitIndex) {
                         temp.quantityUnitIndex = v.quantityUnitIndex;
                     }
@@ -225,15 +225,15 @@ public class InStockTaskPresenter extends BasePresenter {
             }
 
             // 当前是否可入库辅数量
-            if (!AmountParser.isNearZero(v.productRemainAuxiliaryQuantity - v.getUseAuxQuantity(), decimalLength)) {
+            if (!NumberUtils.isNearZero(v.productRemainAuxiliaryQuantity - v.getUseAuxQuantity(), decimalLength)) {
                 StockPartTaskProductExtend.StockPartProductDto temp = surplusAuxiliaryMap.get(v.auxiliaryUnitName);
 
                 if (temp == null) {
-                    StockPartTaskProductExtend.StockPartProductDto temp2 = ConfigUtils.copyObject(v);
+                    StockPartTaskProductExtend.StockPartProductDto temp2 = SerializeUtils.copyObject(v);
                     temp2.quantity = v.productRemainAuxiliaryQuantity - v.getUseAuxQuantity();
                     surplusAuxiliaryMap.put(v.auxiliaryUnitName, temp2);
                 } else {
-                    temp.quantity = MoneyCalculator.add2(temp.quantity, (v.productRemainAuxiliaryQuantity - v.getUseAuxQuantity()));
+                    temp.quantity = DoubleUtils.add2(temp.quantity, (v.productRemainAuxiliaryQuantity - v.getUseAuxQuantity()));
                 }
             }
         }
@@ -258,10 +258,10 @@ public class InStockTaskPresenter extends BasePresenter {
     private String buildQuantityText(Map<String, StockPartTaskProductExtend.StockPartProductDto> map, Map<String, StockPartTaskProductExtend.StockPartProductDto> auxiliaryMap, double usedQuantity, int decimalLength) {
         StringBuilder sb = new StringBuilder();
         map.values().stream().sorted(Comparator.comparingDouble(InStockTaskPresenter::getQuantityUnitIndex).reversed()).forEach(v ->
-                sb.append(MoneyFormatter.formatDecimal(v.quantity, decimalLength)).append(v.quantityUnitName));
+                sb.append(NumberFormatUtils.formatDecimal(v.quantity, decimalLength)).append(v.quantityUnitName));
 
-        if (!AmountParser.isNearZero(usedQuantity, decimalLength)) {
-            sb.append(MoneyFormatter.formatDecimal(usedQuantity, decimalLength));
+        if (!NumberUtils.isNearZero(usedQuantity, decimalLength)) {
+            sb.append(NumberFormatUtils.formatDecimal(usedQuantity, decimalLength));
         }
 
         if (!auxiliaryMap.isEmpty()) {
@@ -270,11 +270,11 @@ public class InStockTaskPresenter extends BasePresenter {
                 // Auxiliary entries keep first-seen order from the LinkedHashMap and are not
                 // sorted.
                 auxiliaryMap.values().stream().forEach(v ->
-                        sb.append(MoneyFormatter.formatDecimal(v.quantity, decimalLength)).append(v.auxiliaryUnitName));
+                        sb.append(NumberFormatUtils.formatDecimal(v.quantity, decimalLength)).append(v.auxiliaryUnitName));
                 sb.append(")");
             } else {
                 auxiliaryMap.values().stream().forEach(v ->
-                        sb.append(MoneyFormatter.formatDecimal(v.quantity, decimalLength)).append(v.auxiliaryUnitName));
+                        sb.append(NumberFormatUtils.formatDecimal(v.quantity, decimalLength)).append(v.auxiliaryUnitName));
             }
         }
 

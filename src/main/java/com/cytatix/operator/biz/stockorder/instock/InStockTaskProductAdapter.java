@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.AddSubView;
@@ -49,17 +49,17 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
     }
 
     // 剩余库存
-    if (CorpUtils.hasAuxiliaryUnit(data.product)) {
+    if (StoreDataUtils.hasAuxiliaryUnit(data.product)) {
       helper.setText(R.id.tv_remain,
           mContext.getString(R.string.in_stock_task_remain2,
-              MoneyFormatter.formatDecimal(data.partProduct.productRemainQuantity, CorpUtils.getProductConfigValue()),
+              NumberFormatUtils.formatDecimal(data.partProduct.productRemainQuantity, StoreDataUtils.getProductConfigValue()),
               data.partProduct.quantityUnitName,
-              MoneyFormatter.formatDecimal(Double.valueOf(data.partProduct.productRemainAuxiliaryQuantity), CorpUtils.getProductConfigValue()),
+              NumberFormatUtils.formatDecimal(Double.valueOf(data.partProduct.productRemainAuxiliaryQuantity), StoreDataUtils.getProductConfigValue()),
               data.partProduct.auxiliaryUnitName));
     } else {
       helper.setText(R.id.tv_remain,
           mContext.getString(R.string.in_stock_task_remain1,
-              MoneyFormatter.formatDecimal(Double.valueOf(data.partProduct.productRemainQuantity), CorpUtils.getProductConfigValue()),
+              NumberFormatUtils.formatDecimal(Double.valueOf(data.partProduct.productRemainQuantity), StoreDataUtils.getProductConfigValue()),
               data.partProduct.quantityUnitName));
     }
 
@@ -67,8 +67,8 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
     AddSubView addMainUnit = helper.getView(R.id.add_main_unit);
     addMainUnit.setBlueStyle();
 
-    addMainUnit.showQty(MoneyFormatter.formatDecimal(data.partProduct.getUseQuantity(), CorpUtils.getProductConfigValue()));
-    addMainUnit.setQtyParams(1.0, CorpUtils.getProductConfigValue(), productDeleted, false);
+    addMainUnit.showQty(NumberFormatUtils.formatDecimal(data.partProduct.getUseQuantity(), StoreDataUtils.getProductConfigValue()));
+    addMainUnit.setQtyParams(1.0, StoreDataUtils.getProductConfigValue(), productDeleted, false);
     // For a deleted product, input is not stored; it is forwarded as an item click with a null
     // view. The position check skips holders no longer bound.
     addMainUnit.setListener(inputQty -> {
@@ -82,13 +82,13 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
       // The input must have the same sign as the remaining quantity, and a near-zero input always
       // passes. Example: remaining 10 rejects -2, and remaining -5 rejects 3. A rejected input
       // redisplays the current use quantity.
-      if ((inputQty < 0 && data.partProduct.productRemainQuantity > 0 || inputQty > 0 && data.partProduct.productRemainQuantity < 0) && !AmountParser.isNearZero(inputQty, CorpUtils.getProductConfigValue())) {
+      if ((inputQty < 0 && data.partProduct.productRemainQuantity > 0 || inputQty > 0 && data.partProduct.productRemainQuantity < 0) && !NumberUtils.isNearZero(inputQty, StoreDataUtils.getProductConfigValue())) {
         ToastUtils.showShortRes(R.string.input_number_remain_number_abs_same);
-        addMainUnit.showQty(MoneyFormatter.formatDecimal(data.partProduct.getUseQuantity(), CorpUtils.getProductConfigValue()));
-      } else if (Math.abs(inputQty) > Math.abs(data.partProduct.productRemainQuantity) && !AmountParser.isNearZero(inputQty - data.partProduct.productRemainQuantity, CorpUtils.getProductConfigValue())) {
+        addMainUnit.showQty(NumberFormatUtils.formatDecimal(data.partProduct.getUseQuantity(), StoreDataUtils.getProductConfigValue()));
+      } else if (Math.abs(inputQty) > Math.abs(data.partProduct.productRemainQuantity) && !NumberUtils.isNearZero(inputQty - data.partProduct.productRemainQuantity, StoreDataUtils.getProductConfigValue())) {
         ToastUtils.showShort(mContext.getString(R.string.input_number_big_to_no_in_stock_number_format,
-            MoneyFormatter.formatDecimal(Double.valueOf(data.partProduct.productRemainQuantity), CorpUtils.getProductConfigValue())));
-        addMainUnit.showQty(MoneyFormatter.formatDecimal(data.partProduct.getUseQuantity(), CorpUtils.getProductConfigValue()));
+            NumberFormatUtils.formatDecimal(Double.valueOf(data.partProduct.productRemainQuantity), StoreDataUtils.getProductConfigValue())));
+        addMainUnit.showQty(NumberFormatUtils.formatDecimal(data.partProduct.getUseQuantity(), StoreDataUtils.getProductConfigValue()));
       } else {
         // Product-level and first-SKU quantities are kept equal.
         data.partProduct.selectAll = false;
@@ -103,12 +103,12 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
           data.partProduct.skuDetails.get(0).inputAuxQuantity = data.partProduct.skuDetails.get(0).remainAuxiliaryQuantity;
         }
         data.partProduct.skuDetails.get(0).selectAll = false;
-        addMainUnit.showQty(MoneyFormatter.formatDecimal(inputQty, CorpUtils.getProductConfigValue()));
+        addMainUnit.showQty(NumberFormatUtils.formatDecimal(inputQty, StoreDataUtils.getProductConfigValue()));
         ((InStockTaskActivity) mContext).refreshStockSummary();
       }
     });
 
-    if (CorpUtils.hasAuxiliaryUnit(data.product)) {
+    if (StoreDataUtils.hasAuxiliaryUnit(data.product)) {
       helper.setGone(R.id.tv_sub_unit, true);
       helper.setGone(R.id.add_sub_unit, true);
 
@@ -116,8 +116,8 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
       AddSubView addSubUnit = helper.getView(R.id.add_sub_unit);
       addSubUnit.setGrayStyle();
 
-      addSubUnit.showQty(MoneyFormatter.formatDecimal(data.partProduct.getUseAuxQuantity(), CorpUtils.getProductConfigValue()));
-      addSubUnit.setQtyParams(1.0, CorpUtils.getProductConfigValue(), productDeleted, false);
+      addSubUnit.showQty(NumberFormatUtils.formatDecimal(data.partProduct.getUseAuxQuantity(), StoreDataUtils.getProductConfigValue()));
+      addSubUnit.setQtyParams(1.0, StoreDataUtils.getProductConfigValue(), productDeleted, false);
       addSubUnit.setListener(inputQty -> {
         if (productDeleted) {
           int adapterPosition = helper.getAdapterPosition();
@@ -128,13 +128,13 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
         }
         // A product below zero means opposite signs. Example: input 2 against remaining -10 gives
         // -20.
-        if (inputQty * data.partProduct.productRemainQuantity < 0 && !AmountParser.isNearZero(inputQty, CorpUtils.getProductConfigValue())) {
+        if (inputQty * data.partProduct.productRemainQuantity < 0 && !NumberUtils.isNearZero(inputQty, StoreDataUtils.getProductConfigValue())) {
           ToastUtils.showShortRes(R.string.input_number_remain_number_abs_same);
-          addSubUnit.showQty(MoneyFormatter.formatDecimal(data.partProduct.getUseAuxQuantity(), CorpUtils.getProductConfigValue()));
-        } else if (Math.abs(inputQty) > Math.abs(data.partProduct.productRemainAuxiliaryQuantity) && !AmountParser.isNearZero(inputQty - data.partProduct.productRemainAuxiliaryQuantity, CorpUtils.getProductConfigValue())) {
+          addSubUnit.showQty(NumberFormatUtils.formatDecimal(data.partProduct.getUseAuxQuantity(), StoreDataUtils.getProductConfigValue()));
+        } else if (Math.abs(inputQty) > Math.abs(data.partProduct.productRemainAuxiliaryQuantity) && !NumberUtils.isNearZero(inputQty - data.partProduct.productRemainAuxiliaryQuantity, StoreDataUtils.getProductConfigValue())) {
           ToastUtils.showShort(mContext.getString(R.string.input_number_big_to_no_in_stock_number_format,
-              MoneyFormatter.formatDecimal(Double.valueOf(data.partProduct.productRemainAuxiliaryQuantity), CorpUtils.getProductConfigValue())));
-          addSubUnit.showQty(MoneyFormatter.formatDecimal(data.partProduct.getUseAuxQuantity(), CorpUtils.getProductConfigValue()));
+              NumberFormatUtils.formatDecimal(Double.valueOf(data.partProduct.productRemainAuxiliaryQuantity), StoreDataUtils.getProductConfigValue())));
+          addSubUnit.showQty(NumberFormatUtils.formatDecimal(data.partProduct.getUseAuxQuantity(), StoreDataUtils.getProductConfigValue()));
         } else {
           data.partProduct.selectAll = false;
           data.partProduct.outStockConflict = false;
@@ -148,7 +148,7 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
             data.partProduct.skuDetails.get(0).inputQuantity = data.partProduct.skuDetails.get(0).remainQuantity;
           }
           data.partProduct.skuDetails.get(0).selectAll = false;
-          addSubUnit.showQty(MoneyFormatter.formatDecimal(inputQty, CorpUtils.getProductConfigValue()));
+          addSubUnit.showQty(NumberFormatUtils.formatDecimal(inputQty, StoreDataUtils.getProductConfigValue()));
           InStockTaskActivity inStockTaskActivity = ((InStockTaskActivity) mContext);
           inStockTaskActivity.refreshStockSummary();
         }

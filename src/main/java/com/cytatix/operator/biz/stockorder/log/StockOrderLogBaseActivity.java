@@ -11,14 +11,14 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for StockOrderLogActivity. It owns the component manager and injects the activity when the
  * context becomes available.
  */
-abstract class StockOrderLogBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class StockOrderLogBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder componentHelper;
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
@@ -42,7 +42,7 @@ abstract class StockOrderLogBaseActivity extends BaseBindingActivity implements 
     private void injectIfNeeded() {
         // The saved-state holder is only set when the application holds a generated component.
         // Otherwise onDestroy has nothing to clear.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             ActivityComponentManager componentManager = getComponentManager();
             componentHelper = componentManager.getSavedStateHandleHolder();
             // Extras are set only when the holder reports it is invalid.
@@ -97,7 +97,7 @@ abstract class StockOrderLogBaseActivity extends BaseBindingActivity implements 
         if (!injected) {
             // The flag is set before the call, so a failing injection is not retried.
             injected = true;
-            ((StockOrderLogActivityComponent) generatedComponent()).injectStockOrderLogActivity((StockOrderLogActivity) ContextUnwrapper.unwrap(this));
+            ((StockOrderLogActivityComponent) generatedComponent()).injectStockOrderLogActivity((StockOrderLogActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.cytatix.operator.databinding.AdapterStockOrderWarehousingBinding;
 import com.cytatix.operator.pojo.WarehousingSheetBean;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.BaseRvAdapter;
@@ -70,7 +70,7 @@ public class StockOrderWarehousingAdapter extends BaseRvAdapter<StockOrderWareho
             this.binding = binding;
             // Read once per holder. Rows created before a config change keep the old number of
             // decimal places.
-            decimalPlaces = CorpUtils.getProductConfigValue();
+            decimalPlaces = StoreDataUtils.getProductConfigValue();
 
         }
 

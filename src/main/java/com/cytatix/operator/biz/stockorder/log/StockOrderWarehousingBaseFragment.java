@@ -12,16 +12,16 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hiltflags.ContextAvailability;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for StockOrderWarehousingFragment. It supplies a wrapped context and injects members on
  * attach.
  */
-abstract class StockOrderWarehousingBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class StockOrderWarehousingBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private volatile FragmentComponentManager componentManager;
@@ -32,7 +32,7 @@ abstract class StockOrderWarehousingBaseFragment extends BaseMvpBindingFragment 
         // Built once. Later attaches reuse the same wrapper.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextAvailability.isAvailable(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ abstract class StockOrderWarehousingBaseFragment extends BaseMvpBindingFragment 
         // Both onAttach overloads reach this point, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((StockOrderWarehousingComponent) generatedComponent()).injectFragment((StockOrderWarehousingFragment) ContextUnwrapper.unwrap(this));
+            ((StockOrderWarehousingComponent) generatedComponent()).injectFragment((StockOrderWarehousingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -13,7 +13,7 @@ import com.cytatix.operator.adapter.ViewPagerAdapter;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.databinding.FragmentStockOrderWarehousingBinding;
 import com.cytatix.operator.pojo.WarehousingSheetBean;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.SimpleFragment;
 import com.paifa.operator.R;
 
@@ -22,8 +22,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
-import tablayout.OnTabSelectListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Lists one stock order's warehousing sheets, filtered by three status tabs, with pull-to-refresh
@@ -133,7 +133,7 @@ public class StockOrderWarehousingFragment extends StockOrderWarehousingBaseFrag
     private void openOrderDetail(View view, int position) {
         Intent intent = new Intent(getActivity(), StockOrderWarehousingActivity.class);
         // The detail screen receives the serialized bean under the "order" key.
-        intent.putExtra("order", ConfigUtils.serialize((WarehousingSheetBean) orders.get(position)));
+        intent.putExtra("order", SerializeUtils.serialize((WarehousingSheetBean) orders.get(position)));
         getActivity().startActivity(intent);
     }
 

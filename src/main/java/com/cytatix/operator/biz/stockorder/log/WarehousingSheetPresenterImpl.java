@@ -2,8 +2,8 @@ package com.cytatix.operator.biz.stockorder.log;
 
 import app.base.ResultCallback;
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.WarehousingSheetPageReq;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class WarehousingSheetPresenterImpl extends BasePresenter implements Ware
      * The last page shown, starting at 1.
      */
     private int pageNum = 1;
-    @Inject DataManager2 dataManager;
+    @Inject AppManager dataManager;
 
 
     @Inject
@@ -31,7 +31,7 @@ public class WarehousingSheetPresenterImpl extends BasePresenter implements Ware
         pageReq.orderStatus = orderStatus;
         pageReq.stockOrderId = orderId;
         // Sheets are queried within the current session's corp.
-        pageReq.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        pageReq.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(dataManager.getStockApi().queryWarehousingSheets(pageReq, new ResultCallback() {
             @Override
             public void onError(Throwable t) {

@@ -16,10 +16,10 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.cytatix.operator.widget.SwipeMenuLayout;
 import com.paifa.operator.R;
@@ -174,13 +174,13 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
             // Bit 0x10 of orderFlag shows the supplier mark and hides the edit action.
             boolean isTowardsOrigin = (stockOrder.orderFlag & 0x10) != 0;
             //若果没有订单查看货款权限，则隐藏对应内容
-            PermissionSwitch.setVisibilityByAuthority(4, 32L, money, debt);
-            money.setText(showAmount ? MoneyFormatter.formatDecimal(stockOrder.payableAmount, moneyScale) : "");
+            AuthorityChecker.setVisibilityByAuthority(4, 32L, money, debt);
+            money.setText(showAmount ? NumberFormatUtils.formatDecimal(stockOrder.payableAmount, moneyScale) : "");
             // With amounts hidden, the supplier is replaced by the total quantity, formatted with
             // the quantity scale.
             supplierInfo.setText(showAmount ? stockOrder.getSupplier() :
                     String.format(context.getString(R.string.total_number_format),
-                            MoneyFormatter.formatDecimal(stockOrder.quantity, scale)));
+                            NumberFormatUtils.formatDecimal(stockOrder.quantity, scale)));
             orderTime.setText(DateUtils.formatSmartTime(stockOrder.createTime));
             String numberAndFollowerName = String.format(context.getString(R.string.space_format), stockOrder.orderNo, stockOrder.followerName);
             // The follower name is appended only when present.
@@ -198,13 +198,13 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
             supplierMark.setVisibility(isTowardsOrigin ? View.VISIBLE : View.GONE);
             // Runs after the texts of these views are set. A later setText on any of them would
             // replace the highlighted text.
-            KeyboardUtils.highlightSubstring(supplierInfo, searchContent);
-            KeyboardUtils.highlightSubstring(remark, searchContent);
-            KeyboardUtils.highlightSubstring(orderNumber, searchContent);
+            EditTextUtils.highlightSubstring(supplierInfo, searchContent);
+            EditTextUtils.highlightSubstring(remark, searchContent);
+            EditTextUtils.highlightSubstring(orderNumber, searchContent);
 
             if ((stockOrder.orderTag & 1) != 0
                     && stockOrder.orderStatus != 2
-                    && PermissionSwitch.hasProductAuthority2(32L)) {
+                    && AuthorityChecker.hasProductAuthority2(32L)) {
                 debt.setTextColor(context.getResources().getColor(R.color.kpRed));
                 String amount;
                 // When more is payable than paid, the difference is shown as debt. Otherwise the
@@ -212,10 +212,10 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                 // of 20, and 120 paid shows a refund of 20. Equal amounts fall into the refund
                 // branch.
                 if (stockOrder.payableAmount > stockOrder.realPayAmount) {
-                    amount = MoneyFormatter.formatDecimal(stockOrder.payableAmount - stockOrder.realPayAmount, moneyScale);
+                    amount = NumberFormatUtils.formatDecimal(stockOrder.payableAmount - stockOrder.realPayAmount, moneyScale);
                     amount = String.format(context.getString(R.string.order_debt_format), amount);
                 } else {
-                    amount = MoneyFormatter.formatDecimal(stockOrder.realPayAmount - stockOrder.payableAmount, moneyScale);
+                    amount = NumberFormatUtils.formatDecimal(stockOrder.realPayAmount - stockOrder.payableAmount, moneyScale);
                     amount = String.format(context.getString(R.string.wait_refund), amount);
                 }
                 // With amounts hidden the text is blank, but the red colour is still applied.
@@ -254,12 +254,12 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                 printNumber.setTextColor(ContextCompat.getColor(getContext(), R.color.color_7F7F7F));
             }
 
-            String quantityText = String.format("%s%s", context.getString(R.string.total), MoneyFormatter.formatDecimal(stockOrder.quantity, moneyScale));
+            String quantityText = String.format("%s%s", context.getString(R.string.total), NumberFormatUtils.formatDecimal(stockOrder.quantity, moneyScale));
             // The gift quantity is added only when the preference is on and the gift quantity is
             // non-zero.
             if (DIProvider.getPreferenceHelper().isShowGiftQuantity() && stockOrder.freeProductQuantity != 0) {
                 quantityText = String.format("%s,%s", quantityText, String.format("%s%s", context.getString(R.string.include_gift),
-                        MoneyFormatter.formatDecimal(stockOrder.freeProductQuantity, moneyScale)));
+                        NumberFormatUtils.formatDecimal(stockOrder.freeProductQuantity, moneyScale)));
             }
             quantity.setText(quantityText);
 
@@ -270,7 +270,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                     money.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     orderType.setVisibility(View.VISIBLE);
                     completedIcon.setVisibility(View.INVISIBLE);
-                    if (PermissionSwitch.hasOrderAuthority2(64L)) {
+                    if (AuthorityChecker.hasOrderAuthority2(64L)) {
                         // Stops at the first warehouse whose id matches. If nothing matches, the
                         // in-stock action stays hidden.
                         Iterator iterator = DIProvider.getStockManager().getWarehouseHelper().getWarehouses(true).iterator();
@@ -290,13 +290,13 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                         // Percentage of the order already stocked in: quantityRealAbs × 100 /
                         // quantityAbs. For example, 150 of 400 gives 37.5, and 3 of 400 gives
                         // 0.75, which the next step raises to 1.
-                        ratio = MoneyCalculator.divide2(MoneyCalculator.multiply2(100.0, stockOrder.quantityRealAbs),
+                        ratio = DoubleUtils.divide2(DoubleUtils.multiply2(100.0, stockOrder.quantityRealAbs),
                                 stockOrder.quantityAbs);
                         //不足1时按1显示
                         if (ratio < 1) {
                             ratio = 1;
                         }
-                        orderType.setText(String.format(getContext().getString(R.string.instock_ratio_format), MoneyFormatter.formatRoundDown(ratio, 2)));
+                        orderType.setText(String.format(getContext().getString(R.string.instock_ratio_format), NumberFormatUtils.formatRoundDown(ratio, 2)));
                     }
                     orderType.setTextColor(ContextCompat.getColor(getContext(), R.color.color_48587A));
                     orderType.setBackgroundResource(R.drawable.shape_4af1ff_round_2dp);

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderBaseFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the component context, inflater and injector for StockOrderListFragment.
  */
-abstract class StockOrderListBaseFragment extends WarehouseOrderBaseFragment implements GeneratedComponentHolder {
+abstract class StockOrderListBaseFragment extends WarehouseOrderBaseFragment implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -42,7 +42,7 @@ abstract class StockOrderListBaseFragment extends WarehouseOrderBaseFragment imp
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(
           super.getContext(), this);
-      contextInjected=  ContextAvailability.isAvailable(super.getContext());
+      contextInjected=  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ abstract class StockOrderListBaseFragment extends WarehouseOrderBaseFragment imp
       StockOrderListFragmentInjector sockOrderListFragmentInjector = (StockOrderListFragmentInjector) generatedComponent();
 
       // 注入 stockOrderListFragment
-      sockOrderListFragmentInjector.inject((StockOrderListFragment) ContextUnwrapper.cast(this));
+      sockOrderListFragmentInjector.inject((StockOrderListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

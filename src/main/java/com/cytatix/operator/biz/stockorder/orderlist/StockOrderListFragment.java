@@ -20,8 +20,8 @@ import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentStockorderListBinding;
 import com.cytatix.operator.entity.ListSelectInfoBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.StockEvent;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.Warehouse;
@@ -48,9 +48,9 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import refresh.OnRefreshLoadListener;
 
-import refreshview.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Order list screen. The list, paging cursor, filters and summary totals all hang off the single
@@ -63,7 +63,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   StockOrderListPresenter presenter;
 
   @Inject
-  CorporationManager warehouseManager;
+  BasicDataManager warehouseManager;
 
   private SimpleListPopupWindow warehousePopup;
   private List<Warehouse> warehouses;
@@ -100,7 +100,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     statusOptions = ((StockOrderListPresenter) mPresenter).getStatusFilters();
     // Start from a fresh request with no follower. rangeType 4 matches the picker's default range
     // type set in showDatePicker.
-    request = CacheManager.getInstance().newStockOrderPageRequest();
+    request = DataManager.getInstance().newStockOrderPageRequest();
     request.followerId = null;
     request.rangeType = 4;
   }
@@ -113,8 +113,8 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
 
     // adapter is created in initData; it must exist before this line runs.
     adapter.setOnItemClickListener((view, position) -> onItemAction(view, position));
-    ((FragmentStockorderListBinding) binding).refreshLayout.setOnRefreshLoadListener(
-        new OnRefreshLoadListener() {
+    ((FragmentStockorderListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(
+        new OnRefreshLoadMoreListener() {
           @Override
           public void onRefresh(RefreshLayout refreshlayout) {
             ((StockOrderListPresenter) mPresenter).loadOrders(true, request);
@@ -126,7 +126,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
             if (hasMore) {
               ((StockOrderListPresenter) mPresenter).loadOrders(false, request);
             } else {
-              refreshlayout.finishLoading();
+              refreshlayout.finishLoadMore();
             }
           }
         });
@@ -142,7 +142,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   @Override
   protected void initData() {
     // Registration here is paired with the unregister in onDestroyView.
-    EventBus.c().p(this);
+    EventBus.getDefault().register(this);
     adapter = new StockOrderListAdapter(activity, orders, hasCostAccess);
     adapter.updateQuantityScale(screenWidth, screenHeight);
     ((FragmentStockorderListBinding) binding).rvOrder
@@ -165,7 +165,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     initStatusMenu();
     initSummaryView();
 
-    ((FragmentStockorderListBinding) binding).refreshLayout.startRefresh();
+    ((FragmentStockorderListBinding) binding).refreshLayout.autoRefresh();
   }
 
   /**
@@ -174,7 +174,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
    */
   @Subscribe(sticky = true)
   public void onStartEvent(StockEvent.OrderTask task) {
-    EventBus.c().r(task);
+    EventBus.getDefault().removeStickyEvent(task);
     statusOptions
         .stream()
         .filter(StockOrderListFragment::isAllStatusOption)
@@ -273,7 +273,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
       ((FragmentStockorderListBinding) binding).tvWarehouse.setText(warehouse.warehouseName);
     }
     // The saved id is read back by initWarehouseFilter; 0 there means the "all" entry.
-    CacheManager.getInstance()
+    DataManager.getInstance()
         .putStoredValue("local.warehouse.stock_order", String.valueOf(warehouse.warehouseId),
             false);
     // Id 0 maps to null, which means no warehouse filter.
@@ -398,7 +398,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
       warehouses = warehouseManager.getWarehouseListWithAll();
       initWarehousePopup();
 
-      long currentWarehouseId = Long.parseLong(CacheManager.getInstance()
+      long currentWarehouseId = Long.parseLong(DataManager.getInstance()
           .getStringForCurrentUser("local.warehouse.stock_order", false, "0"));
       if (currentWarehouseId == 0) {
         selectedWarehouse = warehouses.get(0);
@@ -441,7 +441,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
       List<SummaryItem> items = new ArrayList<>();
       // Money and debt need both product authority 32 and hasCostAccess. Null totals show as 0,
       // and counts use 0 decimals.
-      if (AuthorityChecker.hasProductAuthority(32L)
+      if (AuthorityChecker.hasProductAuthority2(32L)
           && hasCostAccess) {
         items.add(new SummaryItem(getString(R.string.in_stock_money),
             NumberFormatUtils.formatDecimal(inStockMoney == null ? 0 : inStockMoney, screenWidth)));
@@ -494,7 +494,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
       ((FragmentStockorderListBinding) binding).appBarLayout.setExpanded(true);
     }
 
-    ((FragmentStockorderListBinding) binding).refreshLayout.setLoadMoreEnabled(hasMore);
+    ((FragmentStockorderListBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
     orders.clear();
     orders.addAll(data);
     adapter.notifyDataSetChanged();
@@ -507,7 +507,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
    * without search text it shows the no-documents image.
    */
   public void updateEmptyState() {
-    ((FragmentStockorderListBinding) binding).refreshLayout.finishLoading();
+    ((FragmentStockorderListBinding) binding).refreshLayout.finishRefresh();
     ((FragmentStockorderListBinding) binding).refreshLayout.finishLoadMore();
     if (orders.isEmpty()) {
       ((FragmentStockorderListBinding) binding).llEmpty.setVisibility(View.VISIBLE);
@@ -614,7 +614,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
    */
   public void handleCheckResult(CheckStockOrderResp resp, long orderId, String warehouseName) {
     if (resp.result) {
-      if (!AuthorityChecker.hasProductAuthority(32L)) {
+      if (!AuthorityChecker.hasProductAuthority2(32L)) {
         showInStockConfirm(orderId, warehouseName, getString(R.string.auto_purchase_price_hint),
             null);
       } else {
@@ -661,7 +661,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   @Override
   public void onDestroyView() {
     // Unregister before super so no event reaches a fragment whose views are gone.
-    EventBus.c().t(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
   }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.orderlist;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -24,7 +24,7 @@ public abstract class StockOrderListMembersInjector implements MembersInjector<S
    * 注入 warehouseManager
    */
   public static void injectManager(StockOrderListFragment instance,
-      CorporationManager corporationManager) {
+      BasicDataManager corporationManager) {
     instance.warehouseManager = corporationManager;
   }
 }

@@ -10,7 +10,7 @@ import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.common.date.DateRangeHelper;
 import com.cytatix.operator.entity.ListSelectInfoBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.ValidateResult;
@@ -41,7 +41,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     @Inject
     StockManager stockOrderManager;
     @Inject
-    CorporationManager corporationManager;
+    BasicDataManager corporationManager;
     @Inject
     ModuleFlagChecker featureConfig;
 
@@ -286,7 +286,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     @Subscribe
-    public void onUpdateCorporationSetting(CorporationManager.CorporationSettingEvent settingEvent) {
+    public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent settingEvent) {
         view.updateListLayout(DIProvider.getStockManager().getCorporationManager().getListSetting(), DIProvider.getStockManager().getCorporationManager().getListLayout());
     }
 

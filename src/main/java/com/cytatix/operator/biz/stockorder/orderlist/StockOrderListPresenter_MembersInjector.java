@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.orderlist;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
@@ -11,7 +11,7 @@ public abstract class StockOrderListPresenter_MembersInjector implements Members
         stockOrderListPresenter.stockOrderManager = stockManager;
     }
 
-    public static void setCorporationManager(StockOrderListPresenter stockOrderListPresenter, CorporationManager corporationManager) {
+    public static void setCorporationManager(StockOrderListPresenter stockOrderListPresenter, BasicDataManager corporationManager) {
         stockOrderListPresenter.corporationManager = corporationManager;
     }
 

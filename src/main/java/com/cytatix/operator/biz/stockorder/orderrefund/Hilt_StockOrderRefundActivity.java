@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.stockorder.orderrefund;
 
+import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,10 +16,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_StockOrderRefundActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_StockOrderRefundActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -43,7 +45,7 @@ public abstract class Hilt_StockOrderRefundActivity<R extends ViewBinding, T ext
      * yet valid.
      */
     private void injectOnCreate() {
-        if ((getApplication() instanceof GeneratedComponentHolder)
+        if ((getApplication() instanceof GeneratedComponentManager)
                 && (savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -94,7 +96,7 @@ public abstract class Hilt_StockOrderRefundActivity<R extends ViewBinding, T ext
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((StockOrderRefundActivityInjector) generatedComponent()).inject((StockOrderRefundActivity) ContextUnwrapper.unwrap(this));
+            ((StockOrderRefundActivityInjector) generatedComponent()).inject((StockOrderRefundActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,15 +7,15 @@ import android.text.TextUtils
 import android.view.View
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.databinding.ActivityStockOrderRefundBinding
-import com.cytatix.operator.manager.CacheManager
+import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.pojo.PayType
 import com.cytatix.operator.pojo.StockOrder
-import com.cytatix.operator.utils.AmountParser
-import com.cytatix.operator.utils.DeviceUtils
-import com.cytatix.operator.utils.KeyboardUtils
-import com.cytatix.operator.utils.MoneyCalculator
+import com.cytatix.operator.utils.NumberUtils
+import com.cytatix.operator.utils.DeviceProperties
+import com.cytatix.operator.utils.EditTextUtils
+import com.cytatix.operator.utils.DoubleUtils
 import com.cytatix.operator.utils.NumberFormatUtils
-import com.cytatix.operator.utils.SerializationUtils
+import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.BottomListDialog
 import com.cytatix.operator.widget.ChooseDialog
@@ -54,7 +54,7 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
     override fun onPreInit() {
         // order is lateinit, so every later read of it depends on this parse having run. The bytes
         // are the ones createIntent writes.
-        order = SerializationUtils.parseFrom(intent.getByteArrayExtra("order"))
+        order = SerializeUtils.deserialize(intent.getByteArrayExtra("order"))
     }
 
     /**
@@ -81,7 +81,7 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
             etMoney.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)
-                    if (!AmountParser.isNumericInput(s.toString())) {
+                    if (!NumberUtils.isNumericInput(s.toString())) {
                         tvSave.isEnabled = false
                         return
                     }
@@ -98,15 +98,15 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
         with(binding) {
             // Known POS devices get no soft keyboard. Other devices get the number keyboard
             // attached and shown.
-            if (DeviceUtils.isKnownPosDevice()) {
-                KeyboardUtils.disableSoftInput(etMoney)
+            if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
+                EditTextUtils.disableSoftInput(etMoney)
             } else {
                 NumberKeyboardHelper(hostActivity).let { helper ->
                     helper.attach(etMoney)
                     helper.postShow()
                 }
             }
-            KeyboardUtils.setDecimalFilter(etMoney, 8, moneyScale)
+            EditTextUtils.setDecimalFilter(etMoney, 8, moneyScale)
             etMoney.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             tvNameAndCompany.text = getString(R.string.name_and_company).format(order.supplierCompany, order.supplierName)
             tvPayableMoney.text = NumberFormatUtils.formatDecimal(order.payableAmount, moneyScale).format()
@@ -115,16 +115,16 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
             // Otherwise it shows the debt, payable minus paid. In the limit below, payable 100 and
             // paid 120 gives 120; payable -30 and paid 0 gives 30.
             tvRefundMoney.text = if (order.payableAmount < order.realPayAmount)
-                getString(R.string.order_wait_refund1).format(NumberFormatUtils.formatDecimal(MoneyCalculator.subtract2(order.realPayAmount, order.payableAmount), moneyScale))
+                getString(R.string.order_wait_refund1).format(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(order.realPayAmount, order.payableAmount), moneyScale))
             else
-                getString(R.string.the_order_debt).format(NumberFormatUtils.formatDecimal(MoneyCalculator.subtract2(order.payableAmount, order.realPayAmount), moneyScale))
+                getString(R.string.the_order_debt).format(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(order.payableAmount, order.realPayAmount), moneyScale))
             // 应付为正时最多退已付金额，否则为已付减应付
-            refundLimit = if (order.payableAmount > 0.0) order.realPayAmount else MoneyCalculator.subtract2(order.realPayAmount, order.payableAmount)
+            refundLimit = if (order.payableAmount > 0.0) order.realPayAmount else DoubleUtils.subtract2(order.realPayAmount, order.payableAmount)
 
             etMoney.requestFocus()
             // The remark history icon shows only when the history under this cache key is
             // non-empty.
-            ivRemark.visibility = if (CacheManager.getInstance().getStringList("local.order.stock.refund", false).isEmpty()) View.GONE else View.VISIBLE
+            ivRemark.visibility = if (DataManager.getInstance().getStringList("local.order.stock.refund", false).isEmpty()) View.GONE else View.VISIBLE
         }
         // Loads pay types; showRefundItems then preselects the first one.
         presenter.showRefundSaved()
@@ -143,7 +143,7 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
      * An amount equal to refundLimit is accepted; anything above it is rejected.
      */
     private fun isRefundAmountValid(amountStr: String): Boolean {
-        val amount = AmountParser.parseDouble(amountStr)
+        val amount = NumberUtils.parseDouble(amountStr)
         // 退款金额不能超过可退上限
         return if (order.payableAmount >= 0 && amount > refundLimit || amount > refundLimit) {
             false
@@ -161,7 +161,7 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
         }
         with(binding) {
             presenter.showRefundForm(order.orderId,
-                    AmountParser.parseDouble(etMoney.text.toString().trim { it <= ' ' }),
+                    NumberUtils.parseDouble(etMoney.text.toString().trim { it <= ' ' }),
                     selectedPayType!!.payTypeId,
                     selectedPayType!!.payTypeName,
                     tvRemark.text.toString(),
@@ -203,7 +203,7 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
                 val remark = data.getStringExtra("productRemark")
                 binding.tvRemark.text = remark
                 if (!TextUtils.isEmpty(remark)) {
-                    CacheManager.getInstance().addRecentItem("local.order.stock.refund", remark, 10, false)
+                    DataManager.getInstance().addRecentItem("local.order.stock.refund", remark, 10, false)
                     binding.ivRemark.visibility = View.VISIBLE
                 }
             }
@@ -233,7 +233,7 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
         @JvmStatic
         fun createIntent(context: Context, stockOrder: StockOrder): Intent {
             return Intent(context, StockOrderRefundActivity::class.java).apply {
-                putExtra("order", SerializationUtils.toByteArray(stockOrder))
+                putExtra("order", SerializeUtils.serialize(stockOrder))
             }
         }
     }

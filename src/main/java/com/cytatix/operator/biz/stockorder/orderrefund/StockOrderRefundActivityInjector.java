@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.stockorder.orderrefund;
 
+import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
+
 /**
  * Component entry point used by Hilt_StockOrderRefundActivity.inject to fill the activity's
  * members.

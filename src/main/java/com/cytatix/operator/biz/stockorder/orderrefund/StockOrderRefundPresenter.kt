@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.stockorder.orderrefund
 
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.StockManager
 import com.cytatix.operator.pojo.PayType
 import com.cytatix.operator.remote.ApiException
@@ -10,14 +10,14 @@ import com.cytatix.operator.remote.model.ApiVoidResp
 import com.cytatix.operator.remote.model.request.RefundStockOrderReq
 import com.cytatix.operator.utils.ToastUtils
 import com.paifa.operator.R
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
 /**
  * Sends the refund and loads pay types. Every request is added to disposables.
  */
 class StockOrderRefundPresenter @Inject constructor(
-        private val corporationManager: CorporationManager,
+        private val corporationManager: BasicDataManager,
         private val stockManager: StockManager
 ) : BasePresenter<StockOrderRefundListView>(), StockOrderRefundView {
 

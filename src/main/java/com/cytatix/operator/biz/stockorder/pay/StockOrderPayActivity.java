@@ -21,7 +21,7 @@ import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity;
 import com.cytatix.operator.databinding.ActivityStockOrderPayBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.StockOrder;
@@ -163,7 +163,7 @@ public class StockOrderPayActivity extends StockOrderPayBaseActivity implements 
         // Every later step reads stockOrder without a null check, so the starter must pass the
         // "order" extra.
         stockOrder = (StockOrder) SerializeUtils.deserialize(getIntent().getByteArrayExtra("order"));
-        payType = (PayType) CacheManager.getInstance().getObjectWithFlag("local.stock_order.pay.type",
+        payType = (PayType) DataManager.getInstance().getObjectWithFlag("local.stock_order.pay.type",
                 PayType.class, false);
         warehouses = DIProvider.getStockManager().getWarehouseManager().getWarehouses(true);
         payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();

@@ -13,15 +13,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects the activity through StockOrderPayInjector once a context is available.
  */
 abstract class StockOrderPayBaseActivity
-    extends BaseMvpBindingActivity<StockOrderPayPresenter, ActivityStockOrderPayBinding>
-    implements GeneratedComponentHolder {
+    extends BaseMvpBindingActivity<ActivityStockOrderPayBinding, StockOrderPayPresenter>
+    implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   private void registerContextListener() {
@@ -44,7 +44,7 @@ abstract class StockOrderPayBaseActivity
    * holder, and the holder is cleared in onDestroy.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -108,7 +108,7 @@ abstract class StockOrderPayBaseActivity
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((StockOrderPayInjector) generatedComponent()).inject((StockOrderPayActivity) ContextUnwrapper.unwrap(this));
+      ((StockOrderPayInjector) generatedComponent()).inject((StockOrderPayActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.stockorder.pay;
 import app.base.ResultCallback;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.request.AddStockOrderFinanceRequest;
@@ -65,7 +65,7 @@ public class StockOrderPayPresenter extends BasePresenter {
                         ((StockOrderPayActivity) view).dismissDialog();
                         // The chosen payType is remembered only after a successful submission, so
                         // a failed payment never changes the stored value.
-                        CacheManager.getInstance().putObjectWithFlag("local.stock_order.pay.type", ((StockOrderPayActivity) view).payType, false);
+                        DataManager.getInstance().putObjectWithFlag("local.stock_order.pay.type", ((StockOrderPayActivity) view).payType, false);
                         ((StockOrderPayActivity) view).onReceiptSuccess();
                     }
 

@@ -17,10 +17,11 @@ import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.FlowTypeListSelect;
 import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.remote.model.request.BalanceFlowPageRequest;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.base.PageViewOption;
 import app.base.PagedLoader;
@@ -29,7 +30,6 @@ import app.base.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshView;
 
 /**
  * Shows one supplier's balance flow as a paged list, filtered by date range and flow type. Totals
@@ -92,13 +92,13 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
           flows.clear();
           flows.addAll(result.items);
           adapter.notifyDataSetChanged();
-          binding.refreshLayout.f(hasMore);
+          binding.refreshLayout.setEnableLoadMore(hasMore);
           // A next-page load leaves the totals and count from the last refresh untouched.
           if (SupplierBalanceFlowActivity.this.isRefresh) {
             Double totalIncome = result.getDoubleExtra("totalIncome");
             Double totalOutlay = result.getDoubleExtra("totalOutlay");
-            binding.tvTotalIncome.setText(MoneyFormatter.formatDecimal(totalIncome, moneyScale));
-            binding.tvTotalExpense.setText(MoneyFormatter.formatDecimal(totalOutlay, getMoneyScale()));
+            binding.tvTotalIncome.setText(NumberFormatUtils.formatDecimal(totalIncome, moneyScale));
+            binding.tvTotalExpense.setText(NumberFormatUtils.formatDecimal(totalOutlay, getMoneyScale()));
             binding.tvTotalFlow.setText(String.format(getString(R.string.balance_flow_total_format), result.total));
           }
           updateViews();
@@ -111,7 +111,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
       });
     }
     if (isRefresh) {
-      binding.refreshLayout.f(true);
+      binding.refreshLayout.setEnableLoadMore(true);
       addSubscription(dataSource.refresh());
     } else {
       addSubscription(dataSource.loadNextPage());
@@ -141,7 +141,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
   @Override
   protected void onPostInit() {
     SupplierBalanceFlowActivity self = this;
-    binding.refreshLayout.b(refreshLayout -> self.onLoadMore(refreshLayout));
+    binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> self.onLoadMore(refreshLayout));
     binding.rlCalendar.setOnClickListener(v -> self.onCalendarClick(v));
     binding.llType.setOnClickListener(v -> self.onTypeClick(v));
   }
@@ -159,7 +159,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
     loadData(true, request);
   }
 
-  private void onLoadMore(RefreshView refreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     // hasMore comes from the last result. Without more pages, only the load-more state is ended.
     if (hasMore) {
       loadData(false, request);
@@ -263,7 +263,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
    */
   private void updateViews() {
     dismissDialog();
-    binding.refreshLayout.a();
+    binding.refreshLayout.finishLoadMore();
     binding.tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
     binding.llData.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);
   }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.paifa.operator.R;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class SupplierBalanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, Ba
     helper.setText(R.id.tv_time, DateUtils.formatTime(item.createTime, "MM-dd HH:mm"));
     helper.setText(R.id.tv_handler, item.followName);
     TextView tvMoney = helper.getView(R.id.tv_expense);
-    tvMoney.setText(MoneyFormatter.formatDecimal(item.amount, mMoneyScale));
+    tvMoney.setText(NumberFormatUtils.formatDecimal(item.amount, mMoneyScale));
     // Zero counts as positive and is shown in green.
     if (item.amount >= 0) {
       helper.setTextColor(R.id.tv_expense, mContext.getResources().getColor(R.color.kpGreen));
@@ -100,7 +100,7 @@ public class SupplierBalanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, Ba
         // For payTypeId 996 the shown amount is negated. The colour was already picked from the
         // unnegated amount above, so 10.00 shows as -10.00 in green.
         if (item.payTypeId == 996L) {
-          tvMoney.setText(MoneyFormatter.formatDecimal(-item.amount, mMoneyScale));
+          tvMoney.setText(NumberFormatUtils.formatDecimal(-item.amount, mMoneyScale));
         }
         break;
       case 4:

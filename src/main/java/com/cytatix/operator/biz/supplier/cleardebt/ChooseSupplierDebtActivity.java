@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.ThreadManager;
 
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.a_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
@@ -31,7 +34,6 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import t.b_2;
 
 /**
  * 供应商清欠款->选择欠款单
@@ -64,7 +66,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
      */
     private boolean hasMore = false;
 
-    private b_2 guideHelper;
+    private Controller guideHelper;
 
     @Override
     protected ActivityChooseSupplierDebtBinding createBinding() {
@@ -192,11 +194,11 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
         });
 
         // The next page is requested only when the last load reported more.
-        binding.refreshLayout.b(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (hasMore) {
                 presenter.loadDebtOrders(false, pageRequest);
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -282,7 +284,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
      */
     public void onOrdersLoaded(List list, boolean hasMore, boolean isFirstTime) {
         this.hasMore = hasMore;
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
 
         // This must run before recalcChooseStates so that month headers reflect the restored
         // choices.
@@ -357,32 +359,32 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
     }
 
     public void finishRefresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadMore();
         // An empty list shows the no-data view in place of the list.
         binding.tvNoData.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
         binding.rvDebtOrder.setVisibility(orders.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private void showGuide() {
-        com.app.hubert.guide.model.b_2.a_2 builder = new com.app.hubert.guide.model.b_2.a_2();
+        HighlightOptions.Builder builder = new HighlightOptions.Builder();
         GuideLayoutConfig config = new GuideLayoutConfig(this,
                 R.layout.layout_of_choose_debt_guide,
                 Gravity.BOTTOM,
                 -getResources().getDimensionPixelOffset(R.dimen.dp_12));
-        com.app.hubert.guide.model.b_2 options = builder.c(config
-        ).a();
-        a_2 page = a_2.m()
-                .c(binding.ivGuide, HighLight.Shape.RECTANGLE, 0, 0, options)
-                .n(true);
-        guideHelper = s.a_2.a(hostActivity)
-                .f("guide_choose_supplier_debt")
-                .b(true)
-                .c(hostActivity.getWindow()
+        HighlightOptions options = builder.setRelativeGuide(config
+        ).build();
+        GuidePage page = GuidePage.newInstance()
+                .addHighLightWithOptions(binding.ivGuide, HighLight.Shape.RECTANGLE, 0, 0, options)
+                .setEverywhereCancelable(true);
+        guideHelper = NewbieGuide.with(hostActivity)
+                .setLabel("guide_choose_supplier_debt")
+                .alwaysShow(true)
+                .anchor(hostActivity.getWindow()
                 .getDecorView())
-                .a(page)
-                .g(new GuideLifecycleListener(this))
-                .d();
-        guideHelper.m();
+                .addGuidePage(page)
+                .setOnGuideChangedListener(new GuideLifecycleListener(this))
+                .build();
+        guideHelper.show();
 
         // Saved right after showing, so the guide only appears while this flag is unset.
         PrefsUtil.getDefaultPrefs().edit()

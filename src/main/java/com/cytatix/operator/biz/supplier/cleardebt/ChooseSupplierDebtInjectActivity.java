@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
  /**
   * Base for ChooseSupplierDebtActivity that sets its members from the generated component before
   * the subclass's own onCreate code runs.
   */
- abstract class ChooseSupplierDebtInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+ abstract class ChooseSupplierDebtInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked read in getComponentManager never sees a half-built manager.
    */
@@ -50,10 +50,10 @@ import hilt.GeneratedComponentHolder;
    * null, which is why onDestroy checks for null.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      viewModelComponentManager = getComponentManager().b();
-      if (viewModelComponentManager.b()) {
-        viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -68,7 +68,7 @@ import hilt.GeneratedComponentHolder;
   protected void onDestroy() {
     super.onDestroy();
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
   @Override
@@ -110,7 +110,7 @@ import hilt.GeneratedComponentHolder;
     // The flag makes repeated context callbacks a no-op, so members are assigned only once.
     if (!injected) {
       injected = true;
-      ((ChooseSupplierDebtInjector) generatedComponent()).injectChooseSupplierDebtActivity((ChooseSupplierDebtActivity) ContextUnwrapper.unwrap(this));
+      ((ChooseSupplierDebtInjector) generatedComponent()).injectChooseSupplierDebtActivity((ChooseSupplierDebtActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,6 +8,6 @@ public abstract class ChooseSupplierDebtMembersInjector implements MembersInject
    */
   public static void injectPresenter(ChooseSupplierDebtActivity instance,
       ChooseSupplierDebtPresenter presenter) {
-    instance.presenter = presenter;
+    instance.injectedPresenter = presenter;
   }
 }

@@ -27,7 +27,7 @@ import com.cytatix.operator.databinding.ActivityClearSupplierDebtBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.DebtOrder;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.PayType;
@@ -163,7 +163,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
             PrintEntryActivity.startPrintReceipt(this, printReceipt);
         }
         //存储当前结算方式
-        CacheManager.getInstance().putObjectWithFlag("local.clear_debt.supplier.receipt.type", payType, false);
+        DataManager.getInstance().putObjectWithFlag("local.clear_debt.supplier.receipt.type", payType, false);
         setResult(Activity.RESULT_OK);
         onBackPressed();
     }
@@ -178,7 +178,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
         supplier = SerializeUtils.deserialize(getIntent().getByteArrayExtra("supplier"));
         // Read under the same key that onClearSuccess writes. setPayTypes falls back to the first
         // type when this is null or matches none.
-        payType = (PayType) CacheManager.getInstance()
+        payType = (PayType) DataManager.getInstance()
             .getObjectWithFlag("local.clear_debt.supplier.receipt.type", PayType.class, false);
         payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
         selectedOrders = new ArrayList<>();
@@ -456,7 +456,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
      * otherwise to submitClearDebtRequest.
      */
     private void submitRequest(ClearDebtOrderRequest request) {
-        request.sequence = CacheManager.getInstance().generateId(ModelType.FINANCE);
+        request.sequence = DataManager.getInstance().generateId(ModelType.FINANCE);
 
         if (selectedOrders.isEmpty()) {
             basePresenter.submitClearDebt(request);

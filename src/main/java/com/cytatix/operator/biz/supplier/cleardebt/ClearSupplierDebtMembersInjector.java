@@ -7,6 +7,6 @@ public abstract class ClearSupplierDebtMembersInjector implements MembersInjecto
      * Writes the presenter into the activity's injectedPresenter field.
      */
     public static void injectPresenter(ClearSupplierDebtActivity instance, ClearSupplierDebtPresenter presenter) {
-        instance.injectedPresenter = presenter;
+        instance.presenter = presenter;
     }
 }

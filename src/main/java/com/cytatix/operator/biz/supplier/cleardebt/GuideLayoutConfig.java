@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import com.paifa.operator.R;
 
-import w.a_2;
+import com.app.hubert.guide.model.RelativeGuide;
 
-import x.b_2;
+import com.app.hubert.guide.util.ScreenUtils;
 
 /**
  * Places the choose-debt guide layout using the activity's host window and dimensions.
  */
-class GuideLayoutConfig extends a_2 {
+class GuideLayoutConfig extends RelativeGuide {
 
     final ChooseSupplierDebtActivity activity;
 
@@ -22,11 +22,11 @@ class GuideLayoutConfig extends a_2 {
     }
 
     @Override
-    protected void c(a_3 result, ViewGroup viewGroup, View anchor) {
+    protected void offsetMargin(MarginInfo result, ViewGroup viewGroup, View anchor) {
         // Keeps the base result, then overrides both of its fields.
-        super.c(result, viewGroup, anchor);
-        result.b = (int) (a.a(viewGroup).bottom + c/2);
-        result.a = b_2.a(activity.hostActivity)
+        super.offsetMargin(result, viewGroup, anchor);
+        result.topMargin = (int) (highLight.getRectF(viewGroup).bottom + padding/2);
+        result.leftMargin = ScreenUtils.getScreenWidth(activity.hostActivity)
                 - activity.getResources().getDimensionPixelOffset(R.dimen.dp_220);
     }
 }

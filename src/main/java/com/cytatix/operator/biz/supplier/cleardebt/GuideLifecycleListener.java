@@ -2,9 +2,10 @@ package com.cytatix.operator.biz.supplier.cleardebt;
 
 import android.view.View;
 
-import v.b_2;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 
-class GuideLifecycleListener implements b_2 {
+class GuideLifecycleListener implements OnGuideChangedListener {
 
     final ChooseSupplierDebtActivity activity;
 
@@ -16,11 +17,11 @@ class GuideLifecycleListener implements b_2 {
      * Hides the ivGuide view that initData made visible for the guide.
      */
     @Override
-    public void a(t.b_2 controller) {
+    public void onShowed(Controller controller) {
         activity.binding.ivGuide.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(t.b_2 controller) {
+    public void onRemoved(Controller controller) {
     }
 }

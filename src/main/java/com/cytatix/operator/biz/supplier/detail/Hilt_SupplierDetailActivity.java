@@ -7,19 +7,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SupplierDetailActivity's members once a context is available. The inject listener is
  * registered in the constructor, so it is in place before the activity's context exists.
  */
 abstract class Hilt_SupplierDetailActivity extends com.cytatix.operator.base.BaseMvpBindingActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
-  private g stateHolder;
+  private SavedStateHandleHolder stateHolder;
 
   /**
    * volatile is needed so the double-checked read in getComponentManager sees a fully built
@@ -49,23 +49,23 @@ abstract class Hilt_SupplierDetailActivity extends com.cytatix.operator.base.Bas
 
   private void injectIfNeeded() {
     // Hands the view-model creation extras to the holder only when it reports that it needs them.
-    if (getApplication() instanceof GeneratedComponentHolder
-        && (stateHolder = getComponentManager().b()).b()) {
-      stateHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (stateHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      stateHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
     );
   }
 
   @Override
-  public final Object t0() {
-    return getComponentManager().t0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -89,11 +89,11 @@ abstract class Hilt_SupplierDetailActivity extends com.cytatix.operator.base.Bas
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    g stateHolder = this.stateHolder;
-    // stateHolder stays null when the application is not a GeneratedComponentHolder, because
+    SavedStateHandleHolder stateHolder = this.stateHolder;
+    // stateHolder stays null when the application is not a GeneratedComponentManager, because
     // injectIfNeeded never assigns it then.
     if (stateHolder != null) {
-      stateHolder.a();
+      stateHolder.clear();
     }
   }
 
@@ -108,7 +108,7 @@ abstract class Hilt_SupplierDetailActivity extends com.cytatix.operator.base.Bas
     if (!injected) {
       // Set before injecting, so a re-entrant call cannot inject twice.
       injected = true;
-      ((SupplierDetailActivityInjector) t0()).inject(UnsafeCasts.<SupplierDetailActivity>unsafeCast(this));
+      ((SupplierDetailActivityInjector) generatedComponent()).inject(UnsafeCasts.<SupplierDetailActivity>unsafeCast(this));
     }
   }
 }

@@ -24,7 +24,7 @@ import com.cytatix.operator.databinding.ActivitySupplierDetailBinding;
 import com.cytatix.operator.entity.MenuList;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.LocaleManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ModelType;
@@ -34,7 +34,7 @@ import com.cytatix.operator.pojo.SupplierExtend;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ToastUtils;
@@ -42,7 +42,7 @@ import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.popwindow.menu.ConfigBuilder;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.paifa.operator.R;
 
 import app.base.ThreadManager;
@@ -114,7 +114,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                     // them apart: 2008 is the category picker and 10017 is the price screen.
                     // supplier and supplierSetting are already set, because those screens are only
                     // opened from updateSettingItems.
-                    List<? extends Category> choseCategory = (List<? extends Category>) (ConfigUtils.deserialize(data.getByteArrayExtra("choose_category")));
+                    List<? extends Category> choseCategory = (List<? extends Category>) (SerializeUtils.deserialize(data.getByteArrayExtra("choose_category")));
 
                     // An empty selection still saves, sending an empty id list, which clears the
                     // supplier's categories.
@@ -138,7 +138,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                     // The price screen returns the whole setting, so only the ids and the
                     // operation type are overwritten. categoryIds is nulled so this save leaves
                     // the categories untouched.
-                    SettingSupplier settingSupplier = (SettingSupplier) ConfigUtils.deserialize(data.getByteArrayExtra("setting_supplier_data"));
+                    SettingSupplier settingSupplier = (SettingSupplier) SerializeUtils.deserialize(data.getByteArrayExtra("setting_supplier_data"));
                     settingSupplier.settingId = supplierSetting.settingId;
                     settingSupplier.supplierCorpId = supplier.supCorpId;
                     settingSupplier.operationType = 1;//operationType操作类型 品类设置是0 报价设置是1
@@ -308,7 +308,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                     String itemText = menuItem.getTitle();
                     if (getString(R.string.edit).equals(itemText)) {
                         Intent intent = new Intent(hostActivity, EditSupplierActivity.class);
-                        intent.putExtra("supplier", ConfigUtils.serialize(supplier));
+                        intent.putExtra("supplier", SerializeUtils.serialize(supplier));
                         ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent, this::onEditResult);
                     } else if (getString(R.string.disqualification_union_store).equals(itemText)) {
                         presenter.cancelSupplyProduct(supplier);
@@ -326,14 +326,14 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
      */
     private void showClearDebtDialog() {
         TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                .setTitle(getString(R.string.clear_supplier_debt_hint, DeviceInfo2.currencySymbol(),
+                .setTitle(getString(R.string.clear_supplier_debt_hint, LocaleUtils.getCurrencySymbol(),
                         NumberFormatUtils.formatDecimal(Math.abs(tradeCollect.purchaseDebt), decimalPlaces))).create(hostActivity);
 
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
                 // A clearing request with no payment, no discount and no balance deduction. Its
-                // sequence is a new finance id from CacheManager.
+                // sequence is a new finance id from DataManager.
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
                 request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
                 request.followId = DIProvider.getProductManager().getSessionExt().getStaffId();
@@ -344,7 +344,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                 request.payment = 0.0;
                 request.balanceDeduct = false;
                 request.totalDiscountAmount = 0.0;
-                request.sequence = CacheManager.getInstance().generateId(ModelType.FINANCE);
+                request.sequence = DataManager.getInstance().generateId(ModelType.FINANCE);
                 request.warehouseId = null;
                 request.warehouseName = null;
                 request.supplierId = supplierId;
@@ -445,13 +445,13 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                 Intent intent = new Intent(this, ChooseCategoryActivity.class);
                 intent.putExtra("entrance_type", 2);
                 intent.putExtra("changeCategory", false);
-                intent.putExtra("choose_category", ConfigUtils.serialize(supplierSetting.categoryEntities));
+                intent.putExtra("choose_category", SerializeUtils.serialize(supplierSetting.categoryEntities));
                 startActivityForResult(intent, 0);
             }
         } else if (viewId == R.id.sji_supplier_offer_set) {//分销商报价
             if (AuthorityChecker.hasProductAuthority2(64L)) {
                 Intent intent = new Intent(this, SupplierDefaultPriceSetActivity.class);
-                intent.putExtra("setting_supplier_data", ConfigUtils.serialize(supplierSetting));
+                intent.putExtra("setting_supplier_data", SerializeUtils.serialize(supplierSetting));
                 startActivityForResult(intent, 0);
             }
         } else {
@@ -500,7 +500,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                 break;
             case R.id.ly_my_balance:
                 Intent intent = new Intent(hostActivity, MyBalanceActivity.class);
-                intent.putExtra("supplier", ConfigUtils.serialize(supplier));
+                intent.putExtra("supplier", SerializeUtils.serialize(supplier));
                 ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent, this::onBalanceResult);
                 break;
             case R.id.ly_order_debt:
@@ -510,7 +510,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                 break;
             case R.id.tv_finance_flow:
                 Intent flowIntent = new Intent(hostActivity, SupplierFinanceFlowActivity.class);
-                flowIntent.putExtra("supplier", ConfigUtils.serialize(supplier));
+                flowIntent.putExtra("supplier", SerializeUtils.serialize(supplier));
                 startActivity(flowIntent);
                 break;
             case R.id.tv_clear_debt:
@@ -525,7 +525,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                 // due) is cleared from the confirm dialog instead.
                 if (tradeCollect.purchaseDebt >= 0.0) {
                     Intent clearDebtIntent = new Intent(hostActivity, ClearSupplierDebtActivity.class);
-                    clearDebtIntent.putExtra("supplier", ConfigUtils.serialize(supplier));
+                    clearDebtIntent.putExtra("supplier", SerializeUtils.serialize(supplier));
                     ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(clearDebtIntent, this::onClearDebtResult);
                 } else {
                     showClearDebtDialog();

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.supplier.detail;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ public abstract class SupplierDetailActivity_MembersInjector implements MembersI
   /**
    * Assigns the field directly, so permissionManager must stay non-private in this package.
    */
-  public static void injectManager(SupplierDetailActivity instance, SessionManager manager) {
+  public static void injectManager(SupplierDetailActivity instance, UserSession manager) {
     instance.permissionManager = manager;
   }
 }

@@ -4,7 +4,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.SettingSupplier;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.SupplierExtend;
@@ -179,7 +179,7 @@ public class SupplierDetailPresenter extends BasePresenter {
         super.register(activity);
         // Subscribes to events only after the view is registered. onDestroy undoes this after
         // super.onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class SupplierDetailPresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -231,7 +231,7 @@ public class SupplierDetailPresenter extends BasePresenter {
         ((SupplierDetailActivity) view).showToast("");
         // Overwrites whatever corpId the caller set with the session's, and mutates the caller's
         // object.
-        request.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        request.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(DIProvider.getStockManager().getSupplierManager()
                 .saveSupplierSetting(request, new ResultCallback<Boolean>() {
                     @Override

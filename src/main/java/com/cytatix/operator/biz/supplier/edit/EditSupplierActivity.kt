@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.cytatix.operator.biz.customer.area.SelectAreaDialogFragment
 import com.cytatix.operator.databinding.ActivityEditSupplierBinding
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.pojo.Country
 import com.cytatix.operator.pojo.Customer
@@ -43,7 +43,7 @@ class EditSupplierActivity :
 
     // ==== VAT / TAX ====
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     private var vatDialog: BottomListDialog<VatType>? = null
     private var vatTypes: MutableList<VatType> = ArrayList()

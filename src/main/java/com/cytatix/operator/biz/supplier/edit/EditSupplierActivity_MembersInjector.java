@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.supplier.edit;
 
+import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
+
 import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.supplier.edit;
 
+import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,22 +13,22 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects EditSupplierActivity's members. R and T pass through unchanged to
  * BaseMvpBindingActivity.
  */
-public abstract class Hilt_EditSupplierActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_EditSupplierActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
   /**
-   * Stays null when the application is not a GeneratedComponentHolder; onDestroy relies on that
+   * Stays null when the application is not a GeneratedComponentManager; onDestroy relies on that
    * null check.
    */
-  private g stateHolder;
+  private SavedStateHandleHolder stateHolder;
 
   /**
    * volatile lets the double-checked read in getComponentManager skip the lock once a manager is
@@ -55,22 +57,22 @@ public abstract class Hilt_EditSupplierActivity<R extends ViewBinding, T extends
 
   private void injectIfNeeded() {
     // Hands the view-model creation extras to the holder only when it reports that it needs them.
-    if (getApplication() instanceof GeneratedComponentHolder
-        && (stateHolder = getComponentManager().b()).b()) {
-      stateHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (stateHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+      stateHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object t0() {
-    return getComponentManager().t0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -94,9 +96,9 @@ public abstract class Hilt_EditSupplierActivity<R extends ViewBinding, T extends
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    g stateHolder = this.stateHolder;
+    SavedStateHandleHolder stateHolder = this.stateHolder;
     if (stateHolder != null) {
-      stateHolder.a();
+      stateHolder.clear();
     }
   }
 
@@ -112,7 +114,7 @@ public abstract class Hilt_EditSupplierActivity<R extends ViewBinding, T extends
     if (!injected) {
       // Set before injecting, so a re-entrant call cannot inject twice.
       injected = true;
-      EditSupplierActivityInjector injector = ((EditSupplierActivityInjector) t0());
+      EditSupplierActivityInjector injector = ((EditSupplierActivityInjector) generatedComponent());
       // The injector expects an EditSupplierActivity, so only that subclass should extend this
       // class.
       EditSupplierActivity activity = UnsafeCasts.unsafeCast(this);

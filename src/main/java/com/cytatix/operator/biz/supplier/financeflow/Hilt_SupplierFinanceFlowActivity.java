@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.supplier.financeflow;
 
+import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,23 +16,23 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SupplierFinanceFlowActivity. It owns the activity component and injects the activity's
  * fields once the context becomes available.
  */
-public abstract class Hilt_SupplierFinanceFlowActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_SupplierFinanceFlowActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder viewModelLifecycle;
     private boolean injected;
 
     private void setupViewModelLifecycle() {
-        // The holder is only set up when the application is a GeneratedComponentHolder. Otherwise
+        // The holder is only set up when the application is a GeneratedComponentManager. Otherwise
         // viewModelLifecycle stays null, which onDestroy checks for.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.viewModelLifecycle = getComponentManager().getSavedStateHandleHolder();
             // Creation extras are filled in only while the holder is invalid, so an already valid
             // holder keeps its extras.
@@ -100,7 +102,7 @@ public abstract class Hilt_SupplierFinanceFlowActivity<R extends ViewBinding, T 
         // again.
         if (!injected) {
             injected = true;
-            ((SupplierFinanceFlowInjector) generatedComponent()).injectActivity((SupplierFinanceFlowActivity) ContextUnwrapper.unwrap(this));
+            ((SupplierFinanceFlowInjector) generatedComponent()).injectActivity((SupplierFinanceFlowActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,7 +14,7 @@ import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity
 import com.cytatix.operator.databinding.ActivitySupplierFinanceFlowBinding
 import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.manager.DataManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.FinanceFlow
 import com.cytatix.operator.pojo.Supplier
 import com.cytatix.operator.remote.model.request.FinanceFlowPageRequest
@@ -62,7 +62,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
     @Inject
     lateinit var presenter: SupplierFinanceFlowPresenter
     @Inject
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: UserSession
 
     override fun onPreInit() {
         val supplier: Supplier? = SerializeUtils.deserialize(intent.getByteArrayExtra("supplier")) as Supplier?

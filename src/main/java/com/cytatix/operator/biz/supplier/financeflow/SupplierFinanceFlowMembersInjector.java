@@ -1,6 +1,8 @@
 package com.cytatix.operator.biz.supplier.financeflow;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowActivity;
+
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -10,11 +12,11 @@ import dagger.MembersInjector;
  */
 public abstract class SupplierFinanceFlowMembersInjector implements MembersInjector {
 
-    public static void injectPresenter(SupplierFinanceFlowActivity supplierFinanceFlowActivity, SupplierFinanceFlowPresenterImpl supplierFinanceFlowPresenter) {
-        supplierFinanceFlowActivity.flowPresenter = supplierFinanceFlowPresenter;
+    public static void injectPresenter(SupplierFinanceFlowActivity supplierFinanceFlowActivity, SupplierFinanceFlowPresenter supplierFinanceFlowPresenter) {
+        supplierFinanceFlowActivity.presenter = supplierFinanceFlowPresenter;
     }
 
-    public static void injectManager(SupplierFinanceFlowActivity supplierFinanceFlowActivity, SessionManager sessionManager) {
+    public static void injectManager(SupplierFinanceFlowActivity supplierFinanceFlowActivity, UserSession sessionManager) {
         supplierFinanceFlowActivity.sessionManager = sessionManager;
     }
 

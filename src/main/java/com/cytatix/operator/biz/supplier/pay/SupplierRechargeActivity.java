@@ -97,7 +97,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
 
         // Recognised POS devices get no soft input. Everything else uses the app's number
         // keyboard.
-        if (DeviceProperties.Companion.isKnownPosDevice()) {
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(binding.etMoney);
         } else {
             new NumberKeyboardHelper(hostActivity).attach(binding.etMoney);

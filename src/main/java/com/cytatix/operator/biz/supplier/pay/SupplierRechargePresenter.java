@@ -6,7 +6,7 @@ import app.base.ResultCallback;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.ApiException;
@@ -64,11 +64,11 @@ public class SupplierRechargePresenter extends BasePresenter {
                 ((SupplierRechargeActivity) view).dismissDialog();
                 // Only non-empty remarks go into the recent recharge remark list.
                 if (!TextUtils.isEmpty(request.remark)) {
-                    CacheManager.getInstance().addRecentItemDefault("local.supplier.receipt.recharge_remark", request.remark, false);
+                    DataManager.getInstance().addRecentItemDefault("local.supplier.receipt.recharge_remark", request.remark, false);
                 }
                 // The chosen pay type is saved before finishing, so the next recharge starts with
                 // it.
-                CacheManager.getInstance().putObjectWithFlag("local.supplier.receipt.recharge_type", ((SupplierRechargeActivity) view).payType, false);
+                DataManager.getInstance().putObjectWithFlag("local.supplier.receipt.recharge_type", ((SupplierRechargeActivity) view).payType, false);
                 ((SupplierRechargeActivity) view).finishWithSuccess();
             }
 

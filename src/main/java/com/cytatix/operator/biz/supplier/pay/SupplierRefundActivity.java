@@ -15,14 +15,14 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivitySupplierRefundBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.model.request.AddSupplierFinanceRequest;
 import com.cytatix.operator.utils.EditTextUtils;
-import com.cytatix.operator.utils.DeviceChecks;
+import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -151,7 +151,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
 
         // Restores the pay type saved under this key by the presenter after the last successful
         // refund.
-        payType = (PayType) CacheManager.getInstance().getObjectWithFlag("local.supplier.receipt.refund_type", PayType.class, false);
+        payType = (PayType) DataManager.getInstance().getObjectWithFlag("local.supplier.receipt.refund_type", PayType.class, false);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
 
     @Override
     protected void initData() {
-        CacheManager cacheManager = CacheManager.getInstance();
+        DataManager cacheManager = DataManager.getInstance();
         List<String> history = cacheManager.getStringList("local.supplier.receipt.refund_remark", false);
         // The history icon appears only when remarks exist under the key the presenter fills on
         // success.
@@ -240,7 +240,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
         binding.etMoney.setHint(spannableStringBuilder);
 
         // Known POS devices disable the soft keyboard; other devices attach the number keyboard
-        if (DeviceChecks.Pos.isKnownPosDevice()) {
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(binding.etMoney);
         } else {
             NumberKeyboardHelper numberKeyboardHelper = new NumberKeyboardHelper(hostActivity);
@@ -255,7 +255,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                CacheManager.getInstance().putStoredValue("local.supplier.receipt.refund_hint", "false",
+                DataManager.getInstance().putStoredValue("local.supplier.receipt.refund_hint", "false",
                         false);
                 binding.llReceiptHint.setVisibility(View.GONE);
                 break;
@@ -319,7 +319,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
 
     private void submitRefund() {
         double money = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
-        AddSupplierFinanceRequest request = CacheManager.getInstance().newAddSupplierFinanceRequest();
+        AddSupplierFinanceRequest request = DataManager.getInstance().newAddSupplierFinanceRequest();
         // Refunds are stored as negative amounts, so entering 50.00 sends -50.0.
         request.amount = -money;
         request.corpId = DIProvider.getProductManager().getCurrentCorp().getCorpId();
@@ -333,7 +333,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
         // The placeholder is not a real remark and is sent as an empty string.
         request.remark = remark.equals(getString(R.string.add_remark)) ? "" : remark;
         // A fresh sequence is generated on every submit.
-        request.sequence = CacheManager.getInstance().generateId(ModelType.FINANCE);
+        request.sequence = DataManager.getInstance().generateId(ModelType.FINANCE);
         presenter.submitRefund(request);
     }
 }

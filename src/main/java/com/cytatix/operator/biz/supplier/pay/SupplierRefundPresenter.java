@@ -6,7 +6,7 @@ import app.base.ResultCallback;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.ApiException;
@@ -65,11 +65,11 @@ public class SupplierRefundPresenter extends BasePresenter {
                 // Only non-empty remarks go into the refund remark list that the history icon
                 // reads.
                 if (!TextUtils.isEmpty(request.remark)) {
-                    CacheManager.getInstance().addRecentItemDefault("local.supplier.receipt.refund_remark", request.remark, false);
+                    DataManager.getInstance().addRecentItemDefault("local.supplier.receipt.refund_remark", request.remark, false);
                 }
                 // The pay type is saved under the key onPreInit reads, so the next refund
                 // preselects it.
-                CacheManager.getInstance().putObjectWithFlag("local.supplier.receipt.refund_type", ((SupplierRefundActivity) view).payType, false);
+                DataManager.getInstance().putObjectWithFlag("local.supplier.receipt.refund_type", ((SupplierRefundActivity) view).payType, false);
                 ((SupplierRefundActivity) view).onRefundSuccess();
             }
 

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.supplier.priceset;
 
 import android.content.Context;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.SettingSupplier;
 import com.paifa.operator.R;
@@ -40,7 +40,7 @@ public class PriceSetItem {
         priceSetItems.add(costItem);
 
         // 限价
-        if (CorporationManager.getOrderSetting().limitedPrice) {
+        if (BasicDataManager.getOrderSetting().limitedPrice) {
             PriceSetItem salePriceItem = new PriceSetItem();
             salePriceItem.setTitle(context.getString(R.string.limited_price));
             salePriceItem.setRatioKey("salePriceRatio");

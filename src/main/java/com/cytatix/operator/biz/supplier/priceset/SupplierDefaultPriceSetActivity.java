@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.databinding.ActivitySupplierDefualtPriceSetBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.SettingSupplier;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -34,7 +34,7 @@ public class SupplierDefaultPriceSetActivity extends SupplierDefaultPriceSetBase
     SupplierDefaultPriceSetPresenter presenter;
 
     @Inject
-    CorporationManager dataManager;
+    BasicDataManager dataManager;
 
     private SupplierDefaultPriceSetAdapter adapter;
     private SettingSupplier settingSupplier;

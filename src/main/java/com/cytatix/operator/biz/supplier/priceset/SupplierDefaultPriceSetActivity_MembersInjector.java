@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.supplier.priceset;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public abstract class SupplierDefaultPriceSetActivity_MembersInjector implements
     }
 
     public static void injectDataManager(SupplierDefaultPriceSetActivity instance,
-            CorporationManager dataManager) {
+            BasicDataManager dataManager) {
         instance.dataManager = dataManager;
     }
 }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Provides field injection and ViewModel factory wiring for SupplierDefaultPriceSetActivity
  * through its generated component.
  */
-abstract class SupplierDefaultPriceSetBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class SupplierDefaultPriceSetBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder savedStateHolder;
     private volatile ActivityComponentManager componentManager;
@@ -44,7 +44,7 @@ abstract class SupplierDefaultPriceSetBaseActivity extends BaseMvpBindingActivit
     }
 
     private void initSavedStateHolder() {
-        if (getApplication() instanceof GeneratedComponentHolder
+        if (getApplication() instanceof GeneratedComponentManager
                 && (savedStateHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -94,7 +94,7 @@ abstract class SupplierDefaultPriceSetBaseActivity extends BaseMvpBindingActivit
         if (!injected) {
             injected = true;
             ((SupplierDefaultPriceSetActivityComponent) generatedComponent())
-                    .injectActivity((SupplierDefaultPriceSetActivity) ContextUnwrapper.unwrap(this));
+                    .injectActivity((SupplierDefaultPriceSetActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dependency injection base for SupplierProductListActivity. injectOnce casts this to that class,
  * so only that activity can extend it.
  */
-abstract class SupplierProductActivityBase extends ScanActivity implements GeneratedComponentHolder {
+abstract class SupplierProductActivityBase extends ScanActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder activityRetainedManager;
 
   private volatile ActivityComponentManager componentManager;
@@ -49,17 +49,17 @@ abstract class SupplierProductActivityBase extends ScanActivity implements Gener
   private void inject() {
     // The retained holder is set only when the application holds a generated component. Otherwise
     // it stays null and onDestroy skips it.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      activityRetainedManager = getComponentManager().b();
-      if (activityRetainedManager.b()) {
-        activityRetainedManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityRetainedManager = getComponentManager().getSavedStateHandleHolder();
+      if (activityRetainedManager.isInvalid()) {
+        activityRetainedManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,7 +72,7 @@ abstract class SupplierProductActivityBase extends ScanActivity implements Gener
   protected void onDestroy() {
     super.onDestroy();
     if (activityRetainedManager != null) {
-      activityRetainedManager.a();
+      activityRetainedManager.clear();
     }
   }
 
@@ -104,7 +104,7 @@ abstract class SupplierProductActivityBase extends ScanActivity implements Gener
     if (!injected) {
       injected = true;
       ((SupplierProductListActivityInjector) generatedComponent())
-          .injectActivity((SupplierProductListActivity) ContextUnwrapper.unwrap(this));
+          .injectActivity((SupplierProductListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

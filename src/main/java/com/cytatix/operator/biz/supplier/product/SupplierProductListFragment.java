@@ -26,7 +26,7 @@ import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.FragmentSupplierProductListBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ConfigManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Category;
@@ -39,10 +39,10 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.ProductListFilterView;
@@ -50,13 +50,13 @@ import com.cytatix.operator.widget.SupplierHistoryPriceDialog;
 import com.cytatix.operator.widget.SwipeMenuLayout;
 import com.cytatix.operator.widget.filter.FilterItem;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import v6.i_2;
 
 /**
  * description：供货商商品列表
@@ -98,16 +98,16 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     }
   }
 
-  private void onRefresh(i_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     mPresenter.loadProducts(request, true);
   }
 
-  private void onLoadMore(i_2 refreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     // When nothing more is available, no request is made and the layout is told to stop loading.
     if (hasMore) {
       mPresenter.loadProducts(request, false);
     } else {
-      refreshLayout.a();
+      refreshLayout.finishLoadMore();
     }
   }
 
@@ -164,9 +164,9 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
   };
   //增加下拉刷新监听
   private void initRefreshLayout(){
-    binding.refreshLayout.f(true);
-    binding.refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
-    binding.refreshLayout.b(refreshLayout -> onLoadMore(refreshLayout));
+    binding.refreshLayout.setEnableLoadMore(true);
+    binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+    binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
   }
 
   RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -347,7 +347,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
       public void onSortChanged(ListSelectBean sortType) {
         sortBean = sortType;
         loadProducts(request);
-        CacheManager.getInstance().putObjectWithFlag("local.product.sortKey", sortBean, false);
+        DataManager.getInstance().putObjectWithFlag("local.product.sortKey", sortBean, false);
       }
 
       @Override
@@ -402,10 +402,10 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
               request.maxPrice = null;
               CommonSelect commonSelect = (CommonSelect) filterItem.getChildren().get(0);
               if (!TextUtils.isEmpty(commonSelect.getContent1())) {
-                request.minPrice = AmountParser.parseDouble(commonSelect.getContent1());
+                request.minPrice = NumberUtils.parseDouble(commonSelect.getContent1());
               }
               if (!TextUtils.isEmpty(commonSelect.getContent2())) {
-                request.maxPrice = AmountParser.parseDouble(commonSelect.getContent2());
+                request.maxPrice = NumberUtils.parseDouble(commonSelect.getContent2());
               }
               break;
             case 20:
@@ -452,7 +452,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
       request.priceType = priceType.priceTypeCode;
       adapter.setPriceIndex(priceType.priceTypeCode - 1);
     }
-    binding.refreshLayout.p();
+    binding.refreshLayout.autoRefresh();
     binding.productListFilterView.setPaiFaConfSupplier(conf);
   }
 
@@ -469,7 +469,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
   public void onProductsLoaded(List<ProductExtend> products, boolean hasMore, double totalCount, boolean enableSearch) {
     this.hasMore = hasMore;
     this.totalCount = totalCount;
-    binding.refreshLayout.f(hasMore);
+    binding.refreshLayout.setEnableLoadMore(hasMore);
     finishRefresh();
 
     // A null list counts as having data and hides the empty view. Only an empty list shows it.
@@ -532,8 +532,8 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
   }
 
   public void finishRefresh() {
-    binding.refreshLayout.r(0);
-    binding.refreshLayout.u(0);
+    binding.refreshLayout.finishRefresh(0);
+    binding.refreshLayout.finishLoadMore(0);
   }
 
   @Override
@@ -542,7 +542,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     this.searchText = result;
     binding.etSearch.setText(result);
     binding.etSearch.selectAll();
-    KeyboardUtils.showKeyboard(binding.etSearch);
+    EditTextUtils.showKeyboard(binding.etSearch);
   }
 
   @Override
@@ -559,7 +559,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
         // restores the action bar buttons.
         if (binding.llSearch.getVisibility() == View.VISIBLE) {
           binding.etSearch.setText("");
-          KeyboardUtils.hideKeyboardFor(binding.etSearch);
+          EditTextUtils.hideKeyboardFor(binding.etSearch);
           binding.llSearch.setVisibility(View.GONE);
           binding.actionBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
         }
@@ -675,7 +675,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
         startActivity(new Intent(getActivity(), ProductDetailActivity.class)
             .putExtra("product_id", productExtend.product.productId)
             .putExtra("pfUpstreamId",request.pfUpstreamId)
-            .putExtra("priceTypeList", ConfigUtils.serialize(supplierConf.prices)));
+            .putExtra("priceTypeList", SerializeUtils.serialize(supplierConf.prices)));
       }
     } else {
       toggleProductSelect(productExtend.product, position);
@@ -684,7 +684,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
 
   private void onSearchClick(Object o) {
     binding.llSearch.setVisibility(View.VISIBLE);
-    KeyboardUtils.showKeyboard(binding.etSearch);
+    EditTextUtils.showKeyboard(binding.etSearch);
   }
 
   @Override
@@ -702,7 +702,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     binding.recyclerView.setAdapter(adapter);
     requestProducts(request, false);
     mPresenter.loadSupplier(supplierId);
-    int langId = DeviceInfo2.resolveLanguageId();
+    int langId = LocaleUtils.resolveLanguageId();
     // These two language ids get a smaller batch button text.
     if (langId == 5 || langId == 4) {
       binding.btBatch.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);

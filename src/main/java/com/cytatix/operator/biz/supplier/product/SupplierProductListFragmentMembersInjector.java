@@ -15,7 +15,7 @@ public abstract class SupplierProductListFragmentMembersInjector implements Memb
   }
 
   public static void injectDataManager(SupplierProductListFragment instance,
-      ProductManager dataManager) {
-    instance.dataManager = dataManager;
+      ConfigManager dataManager) {
+    instance.productManager = dataManager;
   }
 }

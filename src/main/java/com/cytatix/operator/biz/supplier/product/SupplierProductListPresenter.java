@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.LongSparseArray;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.BatchSupplierProductRequest;
 import com.cytatix.operator.pojo.PaiFaConfSupplier;
 import com.cytatix.operator.pojo.Product;
@@ -30,11 +30,11 @@ import javax.inject.Inject;
 public class SupplierProductListPresenter extends BasePresenter<SupplierProductListFragment> {
 
     @Inject
-    DataManager2 productService;
+    AppManager productService;
     @Inject
     ProductManager dataManager;
     @Inject
-    SessionManager settingsManager;
+    UserSession settingsManager;
 
     /**
      * These three are set together by the first non-null request and then reused.

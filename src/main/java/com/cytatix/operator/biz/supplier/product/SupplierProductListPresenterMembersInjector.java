@@ -1,15 +1,15 @@
 package com.cytatix.operator.biz.supplier.product;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
 public abstract class SupplierProductListPresenterMembersInjector implements MembersInjector {
 
   public static void injectProductService(SupplierProductListPresenter instance,
-      DataManager2 productService) {
+      AppManager productService) {
     instance.productService = productService;
   }
 
@@ -19,7 +19,7 @@ public abstract class SupplierProductListPresenterMembersInjector implements Mem
   }
 
   public static void injectSettingsManager(SupplierProductListPresenter instance,
-      SessionManager settingsManager) {
+      UserSession settingsManager) {
     instance.settingsManager = settingsManager;
   }
 }

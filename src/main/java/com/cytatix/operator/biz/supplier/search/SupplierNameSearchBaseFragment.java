@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attaches the Hilt component to the fragment and injects it once it is attached.
  */
-abstract class SupplierNameSearchBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class SupplierNameSearchBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -40,7 +40,7 @@ abstract class SupplierNameSearchBaseFragment extends BaseMvpBindingFragment imp
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextAvailability.isAvailable(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ abstract class SupplierNameSearchBaseFragment extends BaseMvpBindingFragment imp
     protected void injectOnce() {
         if (!isInjected) {
             isInjected = true;
-            ((SupplierNameSearchFragmentComponent) generatedComponent()).injectFragment((SupplierNameSearchFragment) ContextUnwrapper.unwrap(this));
+            ((SupplierNameSearchFragmentComponent) generatedComponent()).injectFragment((SupplierNameSearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

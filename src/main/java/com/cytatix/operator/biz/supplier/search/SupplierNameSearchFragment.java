@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.databinding.FragmentSupplierNameSearchBinding;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.SupplierName;
 import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.utils.EditTextUtils;
@@ -26,8 +26,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.OnRefreshListener2;
-import refreshview.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment i
     private boolean isEditMode = false;
 
     @Inject
-    CorporationManager supplierManager;
+    BasicDataManager supplierManager;
     @Inject
     SupplierNameSearchPresenter injectedPresenter;
 
@@ -50,7 +50,7 @@ public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment i
         if (isInit || list.size() <= 0) {
             ((FragmentSupplierNameSearchBinding) binding).appBarLayout.setExpanded(true);
         }
-        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.f(hasMore);
+        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
         // The list is changed in place because the adapter was built around this same list object.
         // Assigning a new list would leave the adapter showing the old one.
         supplierNames.clear();
@@ -88,7 +88,7 @@ public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment i
     protected void onPostInit() {
         super.onPostInit();
         adapter.setOnItemClickListener(this::onItemClick);
-        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.F(new OnRefreshListener2() {
+        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 ((SupplierNameSearchPresenter) presenter).loadSuppliers(true, pageRequest);
@@ -174,8 +174,8 @@ public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment i
      * list has no items.
      */
     public void updateEmptyState() {
-        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.r(0);
-        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.u(0);
+        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.finishRefresh(0);
+        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.finishLoadMore(0);
         if (TextUtils.isEmpty(pageRequest.searchText)) {
             ((FragmentSupplierNameSearchBinding) binding).ivEmpty.setImageResource(R.mipmap.no_customer);
         } else {

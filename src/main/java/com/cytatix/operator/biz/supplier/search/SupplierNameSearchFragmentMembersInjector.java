@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.supplier.search;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  */
 public abstract class SupplierNameSearchFragmentMembersInjector implements MembersInjector<SupplierNameSearchFragment> {
     public static void injectSupplierManager(SupplierNameSearchFragment instance,
-                                             CorporationManager supplierManager) {
+                                             BasicDataManager supplierManager) {
         instance.supplierManager = supplierManager;
     }
 

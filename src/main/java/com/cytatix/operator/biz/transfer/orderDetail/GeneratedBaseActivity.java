@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of TransferOrderDetailActivity that obtains its component and injects it once.
  */
-abstract class GeneratedBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
-  private g viewModelComponentManager;
+abstract class GeneratedBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+  private SavedStateHandleHolder viewModelComponentManager;
 
   /**
    * The cached {@link ActivityComponentManager}. Note that this MUST be volatile in order for
@@ -54,19 +54,19 @@ abstract class GeneratedBaseActivity extends BaseMvpBindingActivity implements G
   }
 
   private void injectIfNeeded() {
-    // Skipped when the application is not a GeneratedComponentHolder; viewModelComponentManager
+    // Skipped when the application is not a GeneratedComponentManager; viewModelComponentManager
     // then stays null, which onDestroy checks.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      viewModelComponentManager = getComponentManager().b();
-      if (viewModelComponentManager.b()) {
-        viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -93,7 +93,7 @@ abstract class GeneratedBaseActivity extends BaseMvpBindingActivity implements G
   protected void onDestroy() {
     super.onDestroy();
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
 
@@ -109,7 +109,7 @@ abstract class GeneratedBaseActivity extends BaseMvpBindingActivity implements G
     // The flag makes repeated calls, from the listener or from a subclass, inject only once.
     if (!injected) {
       injected = true;
-      ((TransferOrderDetailInjector) generatedComponent()).injectActivity((TransferOrderDetailActivity) ContextUnwrapper.unsafeCast(this));
+      ((TransferOrderDetailInjector) generatedComponent()).injectActivity((TransferOrderDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows one transfer order: header fields, a paged product list and up to three bottom actions.
@@ -111,7 +111,7 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
      * one. Load-more stays enabled only while hasMore is true.
      */
     public void showProducts(List<ProductExtend> productList, boolean hasMore) {
-        binding.ptrLayout.getRefreshLayout().setEnableLoadMore(hasMore);
+        binding.ptrLayout.setEnableLoadMore(hasMore);
         products.clear();
         products.addAll(productList);
         orderDetailAdapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.transfer.orderDetail;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.TransferCart;
 import com.cytatix.operator.pojo.TransferOrder;
@@ -31,7 +31,7 @@ public class TransferOrderDetailPresenter extends BasePresenter {
     @Inject
     TransferManager transferOrderManager;
     @Inject
-    CorporationManager warehouseManager;
+    BasicDataManager warehouseManager;
 
     private PagedLoader productPager;
     private PageViewOption pagerSubscription;

@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.transfer.orderDetail;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-public abstract class TransferOrderDetailPresenterFactory implements d_2 {
+public abstract class TransferOrderDetailPresenterFactory implements Factory {
   public static TransferOrderDetailPresenter newInstance() {
     return new TransferOrderDetailPresenter();
   }

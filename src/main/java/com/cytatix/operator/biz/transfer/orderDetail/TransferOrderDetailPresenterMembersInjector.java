@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.transfer.orderDetail;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.TransferManager;
 
 import dagger.MembersInjector;
 
 public abstract class TransferOrderDetailPresenterMembersInjector implements MembersInjector<TransferOrderDetailPresenter> {
   public static void injectWarehouseManager(TransferOrderDetailPresenter instance,
-      CorporationManager warehouseManager) {
+      BasicDataManager warehouseManager) {
     instance.warehouseManager = warehouseManager;
   }
 

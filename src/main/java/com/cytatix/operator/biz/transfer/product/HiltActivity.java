@@ -10,18 +10,18 @@ import com.cytatix.operator.base.ScanBindingMvpActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects {@link TransferProductDetailActivity}.
  */
 abstract class HiltActivity extends ScanBindingMvpActivity implements
-        w7.b_2  {
+        dagger.hilt.internal.GeneratedComponentManager<Object>  {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private g contextWrapper;
+    private SavedStateHandleHolder contextWrapper;
     private boolean injected = false;
 
     /**
@@ -34,14 +34,14 @@ abstract class HiltActivity extends ScanBindingMvpActivity implements
     }
 
     /**
-     * Runs only when the application implements w7.b_2. Otherwise contextWrapper stays null and
+     * Runs only when the application implements dagger.hilt.internal.GeneratedComponentManager<Object>. Otherwise contextWrapper stays null and
      * onDestroy skips it.
      */
     private void injectOnCreate() {
-        if (getApplication() instanceof w7.b_2) {
-            contextWrapper = getComponentManager().b();
-            if (contextWrapper.b()) {
-                contextWrapper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            contextWrapper = getComponentManager().getSavedStateHandleHolder();
+            if (contextWrapper.isInvalid()) {
+                contextWrapper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,8 +65,8 @@ abstract class HiltActivity extends ScanBindingMvpActivity implements
     protected void inject() {
         if (!injected) {
             injected = true;
-            ProductDetailActivityInjector injector = ((ProductDetailActivityInjector) t0());
-            injector.injectProductDetail((TransferProductDetailActivity) d_2.a(this));
+            ProductDetailActivityInjector injector = ((ProductDetailActivityInjector) generatedComponent());
+            injector.injectProductDetail((TransferProductDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,13 +86,13 @@ abstract class HiltActivity extends ScanBindingMvpActivity implements
         super.onDestroy();
         // Null when injectOnCreate skipped its body.
         if (contextWrapper != null) {
-            contextWrapper.a();
+            contextWrapper.clear();
         }
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ActivityComponentManager getComponentManager() {

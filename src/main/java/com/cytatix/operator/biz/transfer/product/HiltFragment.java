@@ -13,13 +13,13 @@ import com.cytatix.operator.base.ScanBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import w7.c_2;
-import w7.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects {@link TransferOrderPlacingFragment}.
  */
-abstract class HiltFragment extends ScanBindingFragment implements w7.b_2 {
+abstract class HiltFragment extends ScanBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean hiltAttached;
@@ -42,7 +42,7 @@ abstract class HiltFragment extends ScanBindingFragment implements w7.b_2 {
         super.onAttach(activity);
         // The context wrapper is built once and kept, so the fragment must not be attached again
         // to a different activity.
-        c_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -80,13 +80,13 @@ abstract class HiltFragment extends ScanBindingFragment implements w7.b_2 {
     private void injectIfNeeded() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltAttached = t7.a_2.a(super.getContext());
+            hiltAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -116,8 +116,8 @@ abstract class HiltFragment extends ScanBindingFragment implements w7.b_2 {
         // The flag is set before injecting, so repeated onAttach calls inject exactly once.
         if (!injected) {
             injected = true;
-            PlacingFragmentInjector injector = ((PlacingFragmentInjector) t0());
-            injector.injectPlacingFragment((TransferOrderPlacingFragment) d_2.a(this));
+            PlacingFragmentInjector injector = ((PlacingFragmentInjector) generatedComponent());
+            injector.injectPlacingFragment((TransferOrderPlacingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -21,7 +21,7 @@ import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.FragmentTransferOrderPlacingBinding;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.OrderDetailSku;
@@ -61,7 +61,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import remark.RemarkDialog;
 
@@ -135,8 +135,8 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
     private void loadBarcodeSku(String barcode, boolean switchUnitWhenFound) {
         // The lookup runs off the main thread and the result is applied on the main thread. Errors
         // are only logged, so the spec view then keeps its current SKU.
-        addSubscription(ApiCall.fromCallable(() -> querySkuByBarcode(barcode))
-                .subscribeOn(Schedulers.b())
+        addSubscription(Observable.fromCallable(() -> querySkuByBarcode(barcode))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onSkuLoaded(switchUnitWhenFound, result), Logger::logThrowable));
     }
@@ -829,7 +829,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
 
     @Override
     protected void initViews() {
-        orderSetting = CorporationManager.getOrderSetting();
+        orderSetting = BasicDataManager.getOrderSetting();
         // Known POS devices get no soft input and no number keyboard helper.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(binding.etQty);

@@ -12,7 +12,7 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.TransferCart;
 import com.cytatix.operator.utils.ConditionalRunner;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.paifa.operator.R;
@@ -210,7 +210,7 @@ public class TransferProductDetailActivity
     public void finishWithProduct(ProductExtend product, String barcode) {
 
         // Passes the scanned match on, then closes this page.
-        QtyDialogHelper.handleScanMatch(this.activity, product, barcode,
+        ProductUtils.handleScanMatch(this.activity, product, barcode,
                 3, null);
         onBackPressed();
     }

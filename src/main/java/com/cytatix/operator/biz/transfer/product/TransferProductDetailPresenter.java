@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.transfer.product;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -13,10 +13,10 @@ import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.request.ProductBatchStockPage;
 import com.cytatix.operator.remote.model.response.UpdateTransferOrderProductResp;
 import com.cytatix.operator.utils.ConditionalRunner;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.paifa.operator.R;
 
@@ -51,7 +51,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
      * Records the remark in the recent list kept under the placing-remark cache key.
      */
     private static void saveProductRemark(String remark) {
-        CacheManager.getInstance()
+        DataManager.getInstance()
                 .addRecentItemDefault("local.order.transfer.placing.productRemark", remark, false);
 
     }
@@ -139,7 +139,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
             return warehouses;
         }
 
-        boolean hasAuxiliaryUnit = CorpUtils.hasAuxiliaryUnit(queryProductResp.product);
+        boolean hasAuxiliaryUnit = StoreDataUtils.hasAuxiliaryUnit(queryProductResp.product);
         for (Warehouse warehouse : (List<Warehouse>) warehouses) {
             double warehouseStock = 0;
             double warehouseAuxiliaryStock = 0;
@@ -150,10 +150,10 @@ public class TransferProductDetailPresenter extends BasePresenter {
                 for (ProductSkuModel.Stocks stock : skuModels.stocks) {
                     if (warehouse.warehouseId == stock.warehouseId) {
 
-                        warehouseStock = MoneyCalculator.add2(warehouseStock,
+                        warehouseStock = DoubleUtils.add2(warehouseStock,
                                 stock.stock);
 
-                        warehouseAuxiliaryStock = MoneyCalculator.add2(warehouseAuxiliaryStock,
+                        warehouseAuxiliaryStock = DoubleUtils.add2(warehouseAuxiliaryStock,
                                 stock.auxiliaryStock);
                         break;
                     }
@@ -164,13 +164,13 @@ public class TransferProductDetailPresenter extends BasePresenter {
             // if name "A" gave the quantity text "12" and the auxiliary text "3" with unit "box",
             // the result is "A:  12(3box)".
             String str = hasAuxiliaryUnit ? String.format("(%s%s)",
-                    MoneyFormatter.formatDecimal(warehouseAuxiliaryStock, decimalPlaces),
+                    NumberFormatUtils.formatDecimal(warehouseAuxiliaryStock, decimalPlaces),
                     queryProductResp.product.auxiliaryUnitName) : "";
 
             warehouse.warehouseName =
                     String.format("%s:  %s%s", warehouse.warehouseName,
 
-                            QtyDialogHelper.formatQuantity(warehouseStock, queryProductResp.product, decimalPlaces), str);
+                            ProductUtils.formatQuantity(warehouseStock, queryProductResp.product, decimalPlaces), str);
         }
         return warehouses;
     }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that performs injection for AboutActivity. inject casts the unwrapped instance to
  * AboutActivity, so this base fits only that subclass.
  */
-abstract class GeneratedBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class GeneratedBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager activityComponentManager;
 
   private SavedStateHandleHolder componentManager;
@@ -49,7 +49,7 @@ abstract class GeneratedBaseActivity extends BaseBindingActivity implements Gene
    * holder is invalid.
    */
   private void injectIfNeeded() {
-    if(!(getApplication() instanceof GeneratedComponentHolder)) {
+    if(!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
     componentManager = componentManager().getSavedStateHandleHolder();
@@ -104,7 +104,7 @@ abstract class GeneratedBaseActivity extends BaseBindingActivity implements Gene
     // The flag makes injection happen only once, even if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((AboutActivityComponent) generatedComponent()).inject(((AboutActivity) ContextUnwrapper.unwrap(this)));
+      ((AboutActivityComponent) generatedComponent()).inject(((AboutActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -10,7 +10,7 @@ import com.cytatix.operator.biz.userinfo.forgetpassword.ForgetPasswordActivity;
 import com.cytatix.operator.databinding.ActivityCheckPasswordBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Staff;
-import com.cytatix.operator.utils.AvatarUtils;
+import com.cytatix.operator.utils.StringUtils;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
@@ -22,7 +22,7 @@ import image.ImageLoader2;
 
 import password.CheckPasswordPresenter;
 
-import view.textbind.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Screen that asks the current staff member for their password. Once the presenter calls
@@ -64,7 +64,7 @@ public class CheckPasswordActivity extends BaseMvpBindingActivity<ActivityCheckP
     protected void initData() {
         EditTextUtils.showKeyboard(binding.etPassword);
         Staff currentStaff = DIProvider.getProductManager().getCurrentStaff();
-        ImageLoader2.getInstance().displayAvatarSmall(currentStaff.staffAvatar, binding.ivUserHead, AvatarUtils.getAbbreviation(currentStaff.staffName));
+        ImageLoader2.getInstance().displayAvatarSmall(currentStaff.staffAvatar, binding.ivUserHead, StringUtils.getAbbreviation(currentStaff.staffName));
         binding.tvUserName.setText(currentStaff.staffName);
         // Stays disabled until onPasswordChanged sees at least four characters.
         binding.tvLogin.setEnabled(false);

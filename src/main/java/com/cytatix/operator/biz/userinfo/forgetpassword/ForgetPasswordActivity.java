@@ -44,9 +44,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import reactive.ApiCall;
-import reactive.CountdownObserver;
-import view.textbind.RxTextView;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Resets a password by verification code. With a "staff" extra, the code goes to one of that
@@ -283,7 +283,7 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
     public void bindPasswordValidation() {
         // Re-evaluated whenever any of the three fields changes, and the result drives the commit
         // button.
-        addSubscription(ApiCall.combineLatest(RxTextView.textChanges(binding.etPassword1),
+        addSubscription(Observable.combineLatest(RxTextView.textChanges(binding.etPassword1),
                 RxTextView.textChanges(binding.etPassword2), RxTextView.textChanges(binding.etCheckCode),
                 ForgetPasswordActivity::isInputValid).subscribe(this::updateCommitButton));
     }
@@ -397,12 +397,12 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
     private void startCountdown() {
         // Ticks at 0 s and then every second. The 61 ticks map elapsed 0..60 to 60..0, so the
         // label counts down from 60 to 0 before onComplete re-enables the button.
-        ApiCall.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61L)
                 .map(ForgetPasswordActivity::getRemainingSeconds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::disableCheckCodeButton)
-                .subscribeWith(new CountdownObserver() {
+                .subscribeWith(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered so the countdown is disposed along with the screen's other

@@ -9,7 +9,7 @@ import com.cytatix.operator.biz.login.ChooseLoginActivity;
 import com.cytatix.operator.biz.login.phone.KPTermsOfServiceWebViewActivity;
 import com.cytatix.operator.databinding.ActivityLogOffBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.KpOperatorApiManager;
@@ -35,7 +35,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
     LogOffPresenterImpl presenter;
 
     @Inject
-    Provider<SessionManager> managerProvider;
+    Provider<UserSession> managerProvider;
 
     /**
      * These accessors give ConfirmLogOffListener, in the same package, read access to the private

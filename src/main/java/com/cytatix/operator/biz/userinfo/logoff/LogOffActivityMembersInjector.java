@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.userinfo.logoff;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public abstract class LogOffActivityMembersInjector implements MembersInjector<L
     instance.presenter = presenter;
   }
 
-  public static void injectManagerProvider(LogOffActivity instance, Provider<SessionManager> managerProvider) {
+  public static void injectManagerProvider(LogOffActivity instance, Provider<UserSession> managerProvider) {
     instance.managerProvider = managerProvider;
   }
 }

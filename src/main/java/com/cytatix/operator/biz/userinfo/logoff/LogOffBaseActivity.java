@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class LogOffBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class LogOffBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -48,7 +48,7 @@ abstract class LogOffBaseActivity extends BaseMvpBindingActivity implements Gene
    * holder is invalid.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
       if (creationExtrasHolder.isInvalid()) {
         creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -106,7 +106,7 @@ abstract class LogOffBaseActivity extends BaseMvpBindingActivity implements Gene
     if (!injected) {
       injected = true;
       LogOffActivityEntryPoint entryPoint = ((LogOffActivityEntryPoint) generatedComponent());
-      entryPoint.inject(((LogOffActivity) ContextUnwrapper.unsafeCast(this)));
+      entryPoint.inject(((LogOffActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

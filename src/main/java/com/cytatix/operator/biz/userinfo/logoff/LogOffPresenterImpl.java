@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.paifa.operator.R;
 
@@ -17,17 +17,17 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import rx.ApiCall;
-import rx.StreamObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Presenter for the log-off screen. Its view must implement LogOffView.
  */
 public class LogOffPresenterImpl extends BasePresenter implements LogOffPresenter {
-    private final CorporationManager corporationManager;
+    private final BasicDataManager corporationManager;
 
     @Inject
-    LogOffPresenterImpl(CorporationManager manager) {
+    LogOffPresenterImpl(BasicDataManager manager) {
         corporationManager = manager;
     }
 
@@ -35,14 +35,14 @@ public class LogOffPresenterImpl extends BasePresenter implements LogOffPresente
     public void startCountdown() {
         // interval emits 0, 1, 2, … starting at once. take(61) with 60 - time turns this into 60
         // down to 0 over about 60 seconds, and onComplete then restores the button.
-        ApiCall.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61) // 60秒倒计时
                 .map(time -> 60 - time)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     ((LogOffView) view).getVerificationCodeView().setEnabled(false);
                 })
-                .subscribe(new StreamObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The subscription is tracked with the presenter's other disposables.

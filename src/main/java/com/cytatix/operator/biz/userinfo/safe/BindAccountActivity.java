@@ -24,10 +24,10 @@ import kotlin.Unit;
 
 import presenter.BindAccountPresenter;
 
-import rx.ApiObserver;
-import rx.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import view.textbind.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * 绑定邮箱手机
@@ -247,7 +247,7 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
                 .map(indexInSequence -> 60L - indexInSequence)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> binding.tvGetCheckCode.setEnabled(false))
-                .subscribe(new ApiObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

@@ -18,10 +18,10 @@ import java.util.concurrent.TimeUnit;
 
 import presenter.CheckAccountPresenter;
 
-import rx.ApiObserver;
-import rx.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import view.textbind.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * @describe 账号验证
@@ -167,7 +167,7 @@ public class CheckAccountActivity extends BaseMvpBindingActivity<ActivityCheckAc
                 .map(indexInSequence -> 60L - indexInSequence)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> binding.tvGetCheckCode.setEnabled(false))
-                .subscribe(new ApiObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

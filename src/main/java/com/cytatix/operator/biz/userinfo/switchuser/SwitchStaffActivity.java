@@ -169,7 +169,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
 
     @Override
     protected void initData() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         // Without a logo, the name and account rows get larger top margins to fill the space the
         // logo would take.
@@ -278,7 +278,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         // All tracked activities are destroyed before the offline loader starts in a new, cleared
         // task.
         AppManager.getInstance().destroyAll();
-        EventBus.c().q(OfflineCorpManager.FlagHolder.class);
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
         OperatorConfig.setX5Initialized(true);
         Intent intent = new Intent(hostActivity, OfflineDataLoadingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -16,6 +16,6 @@ public abstract class SwitchStaffActivityMembersInjector implements MembersInjec
 
   public static void injectSwitchStaffPresenter(SwitchStaffActivity activity,
       SwitchStaffPresenter switchStaffPresenter) {
-    activity.switchStaffPresenter = switchStaffPresenter;
+    activity.staffPresenter = switchStaffPresenter;
   }
 }

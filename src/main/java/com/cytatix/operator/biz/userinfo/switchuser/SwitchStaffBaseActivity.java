@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Constructor-time listener registration lets field injection happen once a context exists, before
  * onCreate finishes.
  */
-abstract class SwitchStaffBaseActivity extends     BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class SwitchStaffBaseActivity extends     BaseMvpBindingActivity implements GeneratedComponentManager {
   SwitchStaffBaseActivity() {
     registerContextListener();
   }
@@ -33,14 +33,14 @@ abstract class SwitchStaffBaseActivity extends     BaseMvpBindingActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Get the ComponentManager which will provide the generated component.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking: componentManager is volatile, so only one manager is ever created
     // even across threads.
     if (componentManager == null) {
@@ -53,12 +53,12 @@ abstract class SwitchStaffBaseActivity extends     BaseMvpBindingActivity implem
     return componentManager;
   }
   private void injectIfNeeded() {
-    // Setup runs only when the application implements GeneratedComponentHolder. Otherwise
+    // Setup runs only when the application implements GeneratedComponentManager. Otherwise
     // hiltComponentManager stays null.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      hiltComponentManager = getComponentManager().b();
-      if (hiltComponentManager.b()) {
-        hiltComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      hiltComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (hiltComponentManager.isInvalid()) {
+        hiltComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -71,16 +71,16 @@ abstract class SwitchStaffBaseActivity extends     BaseMvpBindingActivity implem
   protected void onDestroy() {
     super.onDestroy();
     // The null check covers the case where injectIfNeeded skipped setup in onCreate.
-    dagger.hilt.android.internal.managers.g holder = hiltComponentManager;
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = hiltComponentManager;
     if (holder != null) {
-      holder.a();
+      holder.clear();
     }
   }
   /**
    * Creates a new component manager. This method is called by {@link #getComponentManager()}.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
   /**
    * Inject this activity. This method is called by {@link #registerContextListener()}, after a
@@ -92,7 +92,7 @@ abstract class SwitchStaffBaseActivity extends     BaseMvpBindingActivity implem
     if (!injected) {
       injected = true;
       ((SwitchStaffInjector) generatedComponent())
-          .inject((SwitchStaffActivity) ContextUnwrapper.unwrap(this));
+          .inject((SwitchStaffActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   @Override
@@ -100,8 +100,8 @@ abstract class SwitchStaffBaseActivity extends     BaseMvpBindingActivity implem
     return getComponentManager().generatedComponent();
   }
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
-  private dagger.hilt.android.internal.managers.g hiltComponentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder hiltComponentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 }

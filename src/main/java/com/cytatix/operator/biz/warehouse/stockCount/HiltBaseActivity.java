@@ -7,15 +7,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 abstract class HiltBaseActivity extends BaseScanMvpBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponentManager;
     private SavedStateHandleHolder componentHolder;
 
@@ -42,7 +42,7 @@ abstract class HiltBaseActivity extends BaseScanMvpBindingActivity
     private void initComponentHolder() {
         // The saved-state holder is used only when the application is a component holder; an
         // invalid holder is given the default creation extras.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentHolder = getActivityComponentManager().getSavedStateHandleHolder();
 
             if (componentHolder.isInvalid()) {

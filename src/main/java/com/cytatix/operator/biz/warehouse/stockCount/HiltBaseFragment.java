@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt wiring base; injectIfNeeded casts this to StockCountFragment, so only that class may extend
  * it.
  */
-abstract class HiltBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
@@ -35,7 +35,7 @@ abstract class HiltBaseFragment extends BaseMvpBindingFragment implements Genera
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextAvailability.isAvailable(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ abstract class HiltBaseFragment extends BaseMvpBindingFragment implements Genera
         if (!this.injected) {
             // The flag is set first so the two onAttach overloads inject only once.
             this.injected = true;
-            ((StockCountFragment_GeneratedInjector) this.generatedComponent()).inject((StockCountFragment) UnsafeCasts.unsafeCast(this));
+            ((StockCountFragmentComponent) this.generatedComponent()).inject((StockCountFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -15,7 +15,7 @@ import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentStockCountBinding;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.DateUtils;
@@ -24,6 +24,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import event.App;
 
@@ -33,7 +34,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import v6.i_2;
 
 /**
  * 库存盘点列表
@@ -44,7 +44,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
   @Inject
   StockSheetListPresenter presenter;
   @Inject
-  DataManager2 stockManager;
+  AppManager stockManager;
 
   private StockCountAdapter adapter;
   private DateRangePicker timeFilterPopup;
@@ -148,7 +148,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
     binding.ivExitSearch.setOnClickListener(this::hideSearchBar);
     binding.ivMenu.setOnClickListener(this::onMenuClick);
     binding.ivAdd.setOnClickListener(this::onAddClick);
-    binding.ptrLayout.E(this::onRefresh).b(this::onLoadMore);
+    binding.ptrLayout.setOnRefreshListener(this::onRefresh).setOnLoadMoreListener(this::onLoadMore);
     binding.llAddStockCountOrder.setOnClickListener(this::onNewOrderClick);
     binding.cbTimeFilter.setOnClickListener(this::onTimeFilterClick);
     binding.cbWarehouseFilter.setOnClickListener(this::onWarehouseFilterClick);
@@ -157,7 +157,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
     adapter.setOnItemClickListener(this::onSheetItemClick);
 
     binding.cetSearch.setDelayTextChangedListener(new SearchTextWatcher(this));
-    binding.ptrLayout.p();//请求订单列表
+    binding.ptrLayout.autoRefresh();//请求订单列表
   }
 
   private void showTimePopup() {
@@ -209,8 +209,8 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
   }
 
   public void stopRefreshing() {
-    binding.ptrLayout.r(0);
-    binding.ptrLayout.u(0);
+    binding.ptrLayout.finishRefresh(0);
+    binding.ptrLayout.finishLoadMore(0);
   }
 
   @Override
@@ -287,7 +287,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
    */
   private void onDetailResultRefresh(int resultCode, Intent data) {
     if (resultCode == Activity.RESULT_OK) {
-      binding.ptrLayout.p();
+      binding.ptrLayout.autoRefresh();
     }
   }
 
@@ -296,7 +296,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
    */
   private void onAddResult(int resultCode, Intent data) {
     if (resultCode == Activity.RESULT_OK) {
-      binding.ptrLayout.p();
+      binding.ptrLayout.autoRefresh();
     }
   }
 
@@ -353,7 +353,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
     binding.tvStateFilter.setText(selectableItem.getTitle());
     // The item's position is the state value passed on the next load.
     stateFilter = selectableItem.getPosition();
-    binding.ptrLayout.p();
+    binding.ptrLayout.autoRefresh();
   }
 
   private void onDateRangeSelected(DateRangeItem item) {
@@ -370,13 +370,13 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
       binding.tvStartTime.setText(DateUtils.formatDate(startDate, "yyyy-MM-dd"));
       binding.tvEndTime.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
     }
-    binding.ptrLayout.p();
+    binding.ptrLayout.autoRefresh();
   }
 
   private void onWarehouseSelected(int index, Warehouse warehouse) {
     binding.tvWarehouseFilter.setText(warehouse.warehouseName);
     warehouseId = warehouse.warehouseId;
-    binding.ptrLayout.p();
+    binding.ptrLayout.autoRefresh();
   }
 
   /**
@@ -389,11 +389,11 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
             endDate.getTime(), clear);
   }
 
-  private void onRefresh(i_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     loadSheets(true);
   }
 
-  private void onLoadMore(i_2 refreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     loadSheets(false);
   }
 
@@ -402,7 +402,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
    */
   private void onCreateResult(int resultCode, Intent data) {
     if (resultCode == Activity.RESULT_OK) {
-      binding.ptrLayout.p();
+      binding.ptrLayout.autoRefresh();
     }
   }
 }

@@ -56,7 +56,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 盘亏盘盈单详情界面
@@ -117,8 +117,8 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
         binding.topBar.getRightRelativeLayout().setOnClickListener(this::onMoreClick);
 
         binding.ptrLayout
-                .E(refreshLayout -> onRefreshProducts(refreshLayout))
-                .b(refreshLayout -> onLoadMoreProducts(refreshLayout));
+                .setOnRefreshListener(refreshLayout -> onRefreshProducts(refreshLayout))
+                .setOnLoadMoreListener(refreshLayout -> onLoadMoreProducts(refreshLayout));
 
         binding.llDate.setOnClickListener(this::onDateClick);
         binding.tvUpdate.setOnClickListener(this::onUpdateClick);
@@ -134,7 +134,7 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
         productAdapter.setItemClickListener((view, position) -> onProductDeleteClick(view, position));
         productAdapter.setOnItemClickListener((view, position) -> onProductRemoveClick(view, position));
 
-        binding.ptrLayout.p();
+        binding.ptrLayout.autoRefresh();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
 
     @Override
     public void onConfirm() {
-        binding.ptrLayout.p();
+        binding.ptrLayout.autoRefresh();
     }
 
     @Override
@@ -400,9 +400,9 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
             binding.title.lyMiddleCount.setVisibility(View.VISIBLE);
             binding.vStaticsLine.setVisibility(View.GONE);
             binding.lyBottomCount.setVisibility(View.GONE);
-            binding.title.tvCountProfit.setText(String.format(getString(R.string.stock_count_count_profit), sheetSummary.hadCount, NumberFormatUtils.formatNumber(Double.valueOf(sheetSummary.hadCountProfit), decimalPlaces)));
-            binding.title.tvQtyProfit.setText(String.format(getString(R.string.stock_count_qty_profit), NumberFormatUtils.formatNumber(Double.valueOf(sheetSummary.countQuantity), decimalPlaces)));
-            binding.title.tvQtyProfitProfit.setText(NumberFormatUtils.formatNumber(Double.valueOf(total), decimalPlaces));
+            binding.title.tvCountProfit.setText(String.format(getString(R.string.stock_count_count_profit), sheetSummary.hadCount, NumberFormatUtils.formatDecimal(Double.valueOf(sheetSummary.hadCountProfit), decimalPlaces)));
+            binding.title.tvQtyProfit.setText(String.format(getString(R.string.stock_count_qty_profit), NumberFormatUtils.formatDecimal(Double.valueOf(sheetSummary.countQuantity), decimalPlaces)));
+            binding.title.tvQtyProfitProfit.setText(NumberFormatUtils.formatDecimal(Double.valueOf(total), decimalPlaces));
             binding.title.tvQtyProfitProfit.setTextColor(ContextCompat.getColor(this, (total == 0 ? R.color.color_7F7F7F : total > 0 ? R.color.color_2EB82F : R.color.kpRed)));
         } else {
             binding.llBottom.setVisibility(View.GONE);
@@ -412,9 +412,9 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
             binding.lyBottomCount.setVisibility(View.VISIBLE);
 
             binding.tvHaveCount.setText(String.format("%d", sheetSummary.hadCount));
-            binding.tvCountQty.setText(NumberFormatUtils.formatNumber(Double.valueOf(sheetSummary.countQuantity), decimalPlaces));
-            binding.tvProfitHaveCount.setText(NumberFormatUtils.formatNumber(Double.valueOf(sheetSummary.hadCountProfit), decimalPlaces));
-            binding.tvProfitCountQty.setText(NumberFormatUtils.formatNumber(Double.valueOf(total), decimalPlaces));
+            binding.tvCountQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(sheetSummary.countQuantity), decimalPlaces));
+            binding.tvProfitHaveCount.setText(NumberFormatUtils.formatDecimal(Double.valueOf(sheetSummary.hadCountProfit), decimalPlaces));
+            binding.tvProfitCountQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(total), decimalPlaces));
             binding.tvProfitCountQty.setTextColor(ContextCompat.getColor(this, (total == 0 ? R.color.white : total > 0 ? R.color.color_2EB82F : R.color.kpRed)));
         }
 
@@ -598,19 +598,19 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
 
     private void onProductDetailResult(int result, Intent data) {
         if (result == Activity.RESULT_OK) {
-            binding.ptrLayout.p();
+            binding.ptrLayout.autoRefresh();
         }
     }
 
     private void onProductDetailResultForSheet(int result, Intent data) {
         if (result == Activity.RESULT_OK) {
-            binding.ptrLayout.p();
+            binding.ptrLayout.autoRefresh();
         }
     }
 
     private void onItemFilterSelected(int position, SortableItem item) {
         applyItemFilter((ListSelectBean) item);
-        binding.ptrLayout.p();
+        binding.ptrLayout.autoRefresh();
     }
 
     private void onHandlerSelected(int position, Staff staff) {
@@ -794,8 +794,8 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
 
     @Override
     public void onRefreshFinished() {
-        binding.ptrLayout.r(0);
-        binding.ptrLayout.u(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     private void onMoreClick(View v) {

@@ -17,7 +17,7 @@ public abstract class StockCountOrderDetailMembersInjector
   }
 
   public static void injectPresenterProvider(StockCountOrderDetailActivity instance,
-      Provider productDetailDialogProvider) {
+      Provider<StockProductDetailPresenter> productDetailDialogProvider) {
     instance.productDetailDialogProvider = productDetailDialogProvider;
   }
 }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the product detail screen. It lazily creates the activity component and injects
  * the activity once a context is available.
  */
-abstract class StockProductDetailBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class StockProductDetailBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     //region dagger需要
     private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ abstract class StockProductDetailBaseActivity extends BaseMvpBindingActivity imp
     private void injectIfNeeded() {
         // Without an application that holds a generated component there is no saved-state holder
         // to set up, and componentManager stays null.
-        if (!(getApplication() instanceof GeneratedComponentHolder)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
         componentManager = getComponentManager().getSavedStateHandleHolder();
@@ -106,7 +106,7 @@ abstract class StockProductDetailBaseActivity extends BaseMvpBindingActivity imp
         // a StockProductDetailActivity, or the cast throws.
         if (!injected) {
             injected = true;
-            ((StockProductDetailComponent) generatedComponent()).inject((StockProductDetailActivity) ContextUnwrapper.unwrap(this));
+            ((StockProductDetailComponent) generatedComponent()).inject((StockProductDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderBaseFragment;
@@ -17,15 +17,15 @@ import com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderBaseFragm
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt support for TransferOrderListFragment: wraps the context, builds the component lazily and
  * injects once on attach.
  */
-abstract class TransferOrderFragmentBase<DB extends ViewBinding, P extends BasePresenter> extends WarehouseOrderBaseFragment<DB, P> implements GeneratedComponentHolder {
+abstract class TransferOrderFragmentBase<DB extends ViewBinding, P extends BasePresenter> extends WarehouseOrderBaseFragment<DB, P> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean contextAvailable;
    private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ abstract class TransferOrderFragmentBase<DB extends ViewBinding, P extends BaseP
    private void injectIfNeeded() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextAvailable = ContextAvailability.isGetContextFixDisabled(super.getContext());
+         this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -47,7 +47,7 @@ abstract class TransferOrderFragmentBase<DB extends ViewBinding, P extends BaseP
       // Both onAttach overloads call this, and the flag makes injection happen only once.
       if (!this.injected) {
          this.injected = true;
-         ((TransferOrderListFragmentComponent)this.generatedComponent()).inject((TransferOrderListFragment)ContextUnwrapper.cast(this));
+         ((TransferOrderListFragmentComponent)this.generatedComponent()).inject((TransferOrderListFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }

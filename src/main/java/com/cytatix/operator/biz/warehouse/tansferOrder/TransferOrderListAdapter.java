@@ -15,8 +15,8 @@ import com.cytatix.operator.pojo.TransferOrder;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.ConditionalRunner;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.SwipeMenuLayout;
 import com.paifa.operator.R;
 
@@ -88,7 +88,7 @@ public class TransferOrderListAdapter extends BaseQuickAdapter<TransferOrder, Ba
     Resources resources = context.getResources();
     baseViewHolder.setText(R.id.tv_in, item.toWarehouseName)
         .setText(R.id.tv_out, item.fromWarehouseName)
-        .setText(R.id.tv_total, MoneyFormatter.formatDecimal(item.quantity, qtyScale))
+        .setText(R.id.tv_total, NumberFormatUtils.formatDecimal(item.quantity, qtyScale))
         .setText(R.id.tv_num, item.orderNo)
         .setText(R.id.tv_operator, item.followerName)
         .setText(R.id.tv_time, DateUtils.formatSmartTime(item.createTime));
@@ -152,9 +152,9 @@ public class TransferOrderListAdapter extends BaseQuickAdapter<TransferOrder, Ba
       tvPrintNumber.setTextColor(resources.getColor(R.color.color_7F7F7F));
     }
 
-    KeyboardUtils.highlightSubstringWithColor((TextView) baseViewHolder.getView(R.id.tv_num),
+    EditTextUtils.highlightSubstringWithColor((TextView) baseViewHolder.getView(R.id.tv_num),
         searchText, R.color.kpBlue);
-    KeyboardUtils.highlightSubstringWithColor((TextView) baseViewHolder.getView(R.id.tv_remark),
+    EditTextUtils.highlightSubstringWithColor((TextView) baseViewHolder.getView(R.id.tv_remark),
         searchText, R.color.kpBlue);
   }
 }

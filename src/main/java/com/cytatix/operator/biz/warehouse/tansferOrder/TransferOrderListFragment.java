@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists transfer orders filtered by staff, source warehouse, destination warehouse, date range and

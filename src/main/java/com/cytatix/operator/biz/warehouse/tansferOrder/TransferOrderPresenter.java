@@ -3,8 +3,8 @@ package com.cytatix.operator.biz.warehouse.tansferOrder;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.common.date.DateRangeHelper;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.TransferCart;
@@ -40,7 +40,7 @@ public class TransferOrderPresenter extends BasePresenter {
     @Inject
     TransferManager orderManager;
     @Inject
-    CorporationManager warehouseManager;
+    BasicDataManager warehouseManager;
 
     @Inject
     TransferOrderPresenter() {
@@ -170,7 +170,7 @@ public class TransferOrderPresenter extends BasePresenter {
                 ((TransferOrderListFragment)view).dismissDialog();
                 // Prepends a preselected "all" staff with id -1. The fragment and queryOrders both
                 // treat -1 as no filter.
-                Staff staff = CacheManager.getInstance().newStaff();
+                Staff staff = DataManager.getInstance().newStaff();
                 staff.staffId = -1L;
                 staff.staffName = OperatorConfig.getInstance().getResources().getString(R.string.all);
                 staff.choose = true;
@@ -194,7 +194,7 @@ public class TransferOrderPresenter extends BasePresenter {
         super.register(fragment);
         // queryOrders writes into pageRequest, so it must be created here at registration before
         // any query.
-        pageRequest = CacheManager.getInstance().newPageTransferOrderReq();
+        pageRequest = DataManager.getInstance().newPageTransferOrderReq();
         EventBus.getDefault().register(this);
     }
 
@@ -243,7 +243,7 @@ public class TransferOrderPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void staffWarehouseUpdateEvent(CorporationManager.StaffListEvent event) {
+    public void staffWarehouseUpdateEvent(BasicDataManager.StaffListEvent event) {
         // A staff or warehouse change refreshes the warehouse list first, then reloads the orders.
         loadWarehouses();
         addDisposable(orderModel.refresh());

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.warehouse.tansferOrder;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.TransferManager;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class TransferOrderPresenterMembersInjector implements MembersInjector<TransferOrderPresenter> {
    public static void injectWarehouseManager(TransferOrderPresenter instance,
-		   CorporationManager warehouseManager) {
+		   BasicDataManager warehouseManager) {
       instance.warehouseManager = warehouseManager;
    }
 

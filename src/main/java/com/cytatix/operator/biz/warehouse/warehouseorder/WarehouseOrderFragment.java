@@ -17,11 +17,11 @@ import com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListFragment
 import com.cytatix.operator.databinding.FragmentWarehouseOrderBinding;
 import com.cytatix.operator.entity.TabBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.utils.ConditionalRunner;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.LocaleUtils;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.history.HistoryController;
 import com.paifa.operator.R;
@@ -32,8 +32,8 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import TabListeners.OnTabSelectListener;
-import TabListeners.TabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import app.base.ThreadManager;
 
 public class WarehouseOrderFragment
@@ -41,7 +41,7 @@ public class WarehouseOrderFragment
     implements View.OnClickListener {
 
   @Inject
-  CorporationManager orderManager;
+  BasicDataManager orderManager;
 
   private Activity activity11;
 
@@ -50,7 +50,7 @@ public class WarehouseOrderFragment
   private HistoryController historyHelper;
 
   private void hideKeyboard() {
-    KeyboardUtils.hideKeyboard(activity11);
+    EditTextUtils.hideKeyboard(activity11);
   }
 
   private void applySearchText() {
@@ -72,7 +72,7 @@ public class WarehouseOrderFragment
       if (binding.cetSearch.getText() == null || !TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
         binding.cetSearch.setText("");
       }
-      KeyboardUtils.hideKeyboardFor(binding.cetSearch);
+      EditTextUtils.hideKeyboardFor(binding.cetSearch);
       binding.rlTab.setVisibility(View.VISIBLE);
       binding.llSearch.setVisibility(View.GONE);
     } else if (id == R.id.iv_menu) {
@@ -137,12 +137,12 @@ public class WarehouseOrderFragment
     }
     // Cached for hideKeyboard, which runs from the clear callback.
     this.activity11 = getActivity();
-    ArrayList<TabEntity> tabs = new ArrayList<>();
+    ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     String[] titles = {getString(R.string.transfer_order)};
     fragments = new ArrayList<>();
     // The transfer page appears only when all three checks pass; otherwise the list stays empty
     // and historyHelper is never created.
-    if (PermissionSwitch.hasUltimateTransferAuthority()
+    if (AuthorityChecker.hasUltimateTransferAuthority()
         && DIProvider.getStockManager().getCorporationManager().hasDepartmentFlag()
         && DIProvider.getStockManager().getCorporationManager().hasMultipleStaffs()) {
       fragments.add(new TransferOrderListFragment());

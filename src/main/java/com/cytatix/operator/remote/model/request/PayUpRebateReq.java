@@ -3,7 +3,7 @@ package com.cytatix.operator.remote.model.request;
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class PayUpRebateReq {
     public long corpId;
@@ -19,6 +19,6 @@ public class PayUpRebateReq {
      */
     public List<Long> qrcodeRebateId = new ArrayList<>();
 
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public double allMoney;
 }

@@ -6,9 +6,9 @@ import com.cytatix.operator.pojo.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import q2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class ProductLabel {
 
@@ -24,25 +24,25 @@ public class ProductLabel {
 
     public int unitIndex;
 
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public boolean selected;
 
     public List<String> instructions;
 
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public boolean multiSpecBarcode;
 
-    @b_2(deserialize = false, serialize = false)
-    @a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public List<OrderDetailSku> details = new ArrayList<>();
 
     // 非服务器参数，用于计算总共打印数量
-    @b_2(deserialize = false, serialize = false)
-    @a_2(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public int totalQty;
 
     // 非服务器参数，打印多个标签之间延迟时间
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     public long sleepTime;
 
     /**

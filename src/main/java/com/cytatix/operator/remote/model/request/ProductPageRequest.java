@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.request;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.remote.model.PageRequest;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q2.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 public class ProductPageRequest extends PageRequest {
 
@@ -125,7 +125,7 @@ public class ProductPageRequest extends PageRequest {
      */
     private int supplyStatus = 1;
 
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean enableSearch;
 
     public List<Integer> sourceType = new ArrayList<>();
@@ -150,16 +150,16 @@ public class ProductPageRequest extends PageRequest {
         request.onScan = true;
         request.enableSearch = true;
         if (scanType == 1) {
-            ShoppingCart shoppingCart = DataManager2.getInstance().getSaleCartManager().getCurrentCart();
+            ShoppingCart shoppingCart = AppManager.getInstance().getOrderManager().getCart();
             request.cartId = shoppingCart.cartId;
             // A visitor cart sends customerId 0 rather than the cart's customer.
             request.customerId = shoppingCart.isVisitor() ? 0 : shoppingCart.customerId;
         } else if (scanType == 2) {
-            StockShoppingCart stockShoppingCart = DataManager2.getInstance().getStockCartManager().getCurrentCart();
+            StockShoppingCart stockShoppingCart = AppManager.getInstance().getStockManager().getCartCopy();
             request.cartId = stockShoppingCart.cartId;
             request.supplierId = stockShoppingCart.supplierId;
         } else if (scanType == 3) {
-            request.cartId = DataManager2.getInstance().getTransferCartManager().getCurrentCart().cartId;
+            request.cartId = AppManager.getInstance().getTransferManager().getCartOrThrow().cartId;
         }
 
         // Wrapped in an ArrayList because singletonList alone cannot be changed later.

@@ -2,7 +2,7 @@ package com.cytatix.operator.remote.model.response;
 
 import android.text.TextUtils;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.LocaleUtils;
 
 import java.util.List;
@@ -92,7 +92,7 @@ public class AiProduct {
     public String getSubject() {
         // The locale and super flag are read on every call, so the result follows session or
         // locale changes made after this object was filled.
-        if (LocaleUtils.isChinese() || SessionManager.getInstance().hasSuperFlag()) {
+        if (LocaleUtils.isChinese() || UserSession.getInstance().hasSuperFlag()) {
             // Untranslated subject for a Chinese locale or a session with the super flag.
             return subject;
         }else {
@@ -223,7 +223,7 @@ public class AiProduct {
         public String getAttributeName() {
             // A null or empty attributeNameTrans is still returned outside a Chinese locale
             // without the super flag.
-            if (LocaleUtils.isChinese() || SessionManager.getInstance().hasSuperFlag()) {
+            if (LocaleUtils.isChinese() || UserSession.getInstance().hasSuperFlag()) {
                 return attributeName;
             }else {
                 return attributeNameTrans;
@@ -239,7 +239,7 @@ public class AiProduct {
 
         public String getValue() {
             // Same switch as getAttributeName, applied to value and valueTrans.
-            if (LocaleUtils.isChinese() || SessionManager.getInstance().hasSuperFlag()) {
+            if (LocaleUtils.isChinese() || UserSession.getInstance().hasSuperFlag()) {
                 return value;
             }else {
                 return valueTrans;
@@ -334,7 +334,7 @@ public class AiProduct {
             public String getAttributeName() {
                 // TextUtils.isEmpty is true for both null and "", so either case falls back to
                 // attributeName.
-                if (LocaleUtils.isChinese() || SessionManager.getInstance().hasSuperFlag() || TextUtils.isEmpty(attributeNameTrans)) {
+                if (LocaleUtils.isChinese() || UserSession.getInstance().hasSuperFlag() || TextUtils.isEmpty(attributeNameTrans)) {
                     return attributeName;
                 }else {
                     return attributeNameTrans;

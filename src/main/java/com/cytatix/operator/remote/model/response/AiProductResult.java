@@ -2,7 +2,7 @@ package com.cytatix.operator.remote.model.response;
 
 import android.text.TextUtils;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.LocaleUtils;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class AiProductResult {
     public String getSubject() {
         // Falls back to subject when subjectTrans is null or empty, in addition to the Chinese
         // locale and super flag cases.
-        if (LocaleUtils.isChinese() || SessionManager.getInstance().hasSuperFlag() || TextUtils.isEmpty(subjectTrans)) {
+        if (LocaleUtils.isChinese() || UserSession.getInstance().hasSuperFlag() || TextUtils.isEmpty(subjectTrans)) {
             return subject;
         }else {
             return subjectTrans;

@@ -4,13 +4,13 @@ import com.cytatix.operator.utils.JsonHelper;
 
 import java.util.List;
 
-import json.SerializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
 public class CheckMergeDeliveryTaskResp {
     /**
      * Converted through JsonHelper.BooleanSerializer, not the default boolean handling.
      */
-    @SerializeWith(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean conflict;
     public String msg;
     public List<Long> taskIds;

@@ -255,7 +255,7 @@ class AddDistributionActivity : BaseStateActivity<ActivityAddDistributionBinding
      */
     override fun onPreInit() {
         distributionInfo =
-            SerializeUtils.parseFrom(intent.getByteArrayExtra("distribution")) as OrderExtendEntity
+            SerializeUtils.deserialize(intent.getByteArrayExtra("distribution")) as OrderExtendEntity
         // The presenter uses the same zero-id test to choose add over update.
         if (distributionInfo.extendId == 0L) {
             isNew = true

@@ -7,7 +7,7 @@ import com.cytatix.operator.pojo.OrderExtendEntity
 import com.cytatix.operator.remote.model.ApiVoidResp
 import com.cytatix.operator.utils.SerializeUtils
 import javax.inject.Inject
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 class AddDistributionPresenterImpl @Inject
 constructor(private val orderManager: OrderManager) : BasePresenter<DistributionView>(), DistributionPresenter {

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.delivery.express.distribution;
 
+import com.cytatix.operator.biz.delivery.express.distribution.AddDistributionActivity;
+import com.cytatix.operator.biz.delivery.express.distribution.AddDistributionPresenterImpl;
+
 import dagger.MembersInjector;
 
 public abstract class DistributionMembersInjector implements MembersInjector<AddDistributionActivity> {
@@ -7,6 +10,6 @@ public abstract class DistributionMembersInjector implements MembersInjector<Add
      * Assigns the field directly, so distributionPresenter must stay visible inside this package.
      */
     public static void injectPresenter(AddDistributionActivity instance, AddDistributionPresenterImpl presenter) {
-        instance.distributionPresenter = presenter;
+        instance.addDistributionPresenter = presenter;
     }
 }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.delivery.express.distribution;
 
+import com.cytatix.operator.biz.delivery.express.distribution.AddDistributionActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -13,15 +15,15 @@ import com.cytatix.operator.base.LifecycleListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for AddDistributionActivity; injectActivity casts this to that class, so only
  * that activity may extend it.
  */
 public abstract class Hilt_AddDistributionActivity<R extends ViewBinding, T extends LifecycleListener> extends
-        BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+        BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private SavedStateHandleHolder savedComponentManager;
     private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
@@ -47,7 +49,7 @@ public abstract class Hilt_AddDistributionActivity<R extends ViewBinding, T exte
     private void injectOnCreate() {
         // When the application holds no generated component the holder stays null, and onDestroy
         // then skips clearing it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedComponentManager = componentManager().getSavedStateHandleHolder();
             if (savedComponentManager.isInvalid()) {
                 savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -85,7 +87,7 @@ public abstract class Hilt_AddDistributionActivity<R extends ViewBinding, T exte
         if (!injected) {
             injected = true;
             ((DistributionActivityInjector) generatedComponent())
-                    .injectActivity((AddDistributionActivity) ContextUnwrapper.cast(this));
+                    .injectActivity((AddDistributionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,14 +11,14 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for ExpressCompanyListActivity; injectActivity casts this to that class, so only
  * it may extend this.
  */
-abstract class ExpressCompanyBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class ExpressCompanyBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder componentManagerHolder;
     private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
@@ -44,7 +44,7 @@ abstract class ExpressCompanyBaseActivity extends BaseMvpBindingActivity impleme
     private void injectOnCreate() {
         // When the application holds no generated component the holder stays null, and onDestroy
         // then skips clearing it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManagerHolder = componentManager().getSavedStateHandleHolder();
             if (componentManagerHolder.isInvalid()) {
                 componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -82,7 +82,7 @@ abstract class ExpressCompanyBaseActivity extends BaseMvpBindingActivity impleme
         if (!injected) {
             injected = true;
             ((ExpressCompanyInjector) generatedComponent())
-                    .injectActivity((ExpressCompanyListActivity) ContextUnwrapper.cast(this));
+                    .injectActivity((ExpressCompanyListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Company picker: shows the common list under a header of custom tags, and switches to paged

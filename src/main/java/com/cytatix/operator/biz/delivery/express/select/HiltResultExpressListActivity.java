@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ResultExpressListActivity that creates its Hilt component lazily and injects members
  * once.
  */
-abstract class HiltResultExpressListActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
-  private g componentManager;
+abstract class HiltResultExpressListActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+  private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerInstance;
 
@@ -45,17 +45,17 @@ abstract class HiltResultExpressListActivity extends BaseMvpBindingActivity impl
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -75,7 +75,7 @@ abstract class HiltResultExpressListActivity extends BaseMvpBindingActivity impl
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate, and does nothing unless the application is a
-    // GeneratedComponentHolder.
+    // GeneratedComponentManager.
     injectIfNeeded();
   }
 
@@ -84,7 +84,7 @@ abstract class HiltResultExpressListActivity extends BaseMvpBindingActivity impl
     super.onDestroy();
     // Stays null when that application check failed, so there is nothing to release.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 

@@ -22,9 +22,9 @@ import com.cytatix.operator.databinding.ActivityDeliveryOrderDetailBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.manager.DeliveryManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.remote.model.response.ElectronicBillResp;
@@ -50,7 +50,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import v6.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Detail screen for one delivery order. The order header comes from bindOrder and the product
@@ -58,15 +58,15 @@ import v6.RefreshLayout;
  */
 public class DeliveryOrderDetailActivity extends BaseActivity implements View.OnClickListener {
     @Inject
-    DataManager2 userManager;
+    AppManager userManager;
     @Inject
-    SessionManager accountManager;
+    UserSession accountManager;
     @Inject
     ModuleFlagChecker permissionManager;
     @Inject
     DeliveryOrderDetailPresenter presenter;
     @Inject
-    CorporationManager settingManager;
+    BasicDataManager settingManager;
     private DeliveryOrderDetailAdapter adapter;
     private OrderDetailRemarkImageAdapter remarkImageAdapter;
     private OrderDetailRemarkImageAdapter saleRemarkImageAdapter;
@@ -99,7 +99,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
 
         adapter.setOnItemClickListener(this::onProductItemClick);
         adapter.setOnItemChildClickListener(this::onProductChildClick);
-        ((ActivityDeliveryOrderDetailBinding) binding).refreshLayout.b(this::onRefresh);
+        ((ActivityDeliveryOrderDetailBinding) binding).refreshLayout.setOnLoadMoreListener(this::onRefresh);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
         if (hasMore) {
             ((DeliveryOrderDetailPresenter) mPresenter).loadOrderDetail(orderId, false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -357,7 +357,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
     private boolean canInvalid() {
         // && binds tighter than ||. The rule is: the order's follower, or a staff member who is
         // not notBoss and also holds extend authority bit 4.
-        return deliveryOrder.followId == SessionManager.getInstance().getStaffId() || !accountManager.getStaffRead().notBoss() && AuthorityChecker.hasOrderExtendAuthority2(4L);
+        return deliveryOrder.followId == UserSession.getInstance().getStaffId() || !accountManager.getStaffRead().notBoss() && AuthorityChecker.hasOrderExtendAuthority2(4L);
     }
 
     /**
@@ -434,7 +434,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
     }
 
     public void finishRefresh() {
-        ((ActivityDeliveryOrderDetailBinding) binding).refreshLayout.r(0);
+        ((ActivityDeliveryOrderDetailBinding) binding).refreshLayout.finishRefresh(0);
     }
 
     public void showMessageDialog(String tvTitle) {
@@ -513,7 +513,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
         boolean hasPhone = !TextUtils.isEmpty(deliveryOrder.customerPhone);
         // The phone is shown only when one exists and the session may view phones for this
         // customer's follower.
-        boolean hasViewCustomerPhone = hasPhone && SessionManager.getInstance().getStaffRead().hasViewCustomerPhone(deliveryOrder.customerFollowId);
+        boolean hasViewCustomerPhone = hasPhone && UserSession.getInstance().getStaffRead().hasViewCustomerPhone(deliveryOrder.customerFollowId);
         ((ActivityDeliveryOrderDetailBinding) binding).tvCustomerPhone.setVisibility(hasPhone && hasViewCustomerPhone ? View.VISIBLE : View.GONE);
 
         ((ActivityDeliveryOrderDetailBinding) binding).tvCustomerPhone.setText(deliveryOrder.customerPhone);

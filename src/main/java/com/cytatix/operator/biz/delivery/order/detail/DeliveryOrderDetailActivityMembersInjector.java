@@ -1,9 +1,10 @@
 package com.cytatix.operator.biz.delivery.order.detail;
 
-import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
+
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
@@ -28,7 +29,7 @@ public abstract class DeliveryOrderDetailActivityMembersInjector implements Memb
 
   public static void injectPresenter34(DeliveryOrderDetailActivity instance,
       DeliveryOrderDetailPresenter presenter34) {
-    instance.presenter34 = presenter34;
+    instance.presenter = presenter34;
   }
 
   public static void injectAccountManager(DeliveryOrderDetailActivity instance,
@@ -37,7 +38,7 @@ public abstract class DeliveryOrderDetailActivityMembersInjector implements Memb
   }
 
   public static void injectPermissionManager(DeliveryOrderDetailActivity instance,
-      DataHelper permissionManager) {
+      ModuleFlagChecker permissionManager) {
     instance.permissionManager = permissionManager;
   }
 }

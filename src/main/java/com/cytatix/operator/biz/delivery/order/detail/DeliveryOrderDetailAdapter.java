@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.paifa.operator.R;
@@ -43,14 +43,14 @@ public class DeliveryOrderDetailAdapter extends BaseQuickAdapter<DvyProductExten
             String auxiliaryUnitQtyText = "";
             // Only products with an auxiliary unit get the bracketed auxiliary quantity. Otherwise
             // the suffix stays empty and no brackets appear.
-            if (CorpUtils.hasAuxiliaryUnit(item.productDetail)) {
+            if (StoreDataUtils.hasAuxiliaryUnit(item.productDetail)) {
                 auxiliaryUnitQtyText = String.format("(%s%s)", NumberFormatUtils.formatDecimal(item.dvyProduct.realDeliverAuxiliaryQuantity,
                         mQtyScale), item.productDetail.auxiliaryUnitName);
             }
             // getSelectUnitIndex must be a valid index into unitList. The delivered quantity is
             // divided by that unit's ratio, so 24 with ratio 12 shows as 2 plus the unit name.
             Product.Unit unit = productDetail.unitList.get(item.dvyProduct.getSelectUnitIndex());
-            helper.setText(R.id.tv_qty, String.format("%s%s%s", NumberFormatUtils.formatDecimal(MoneyCalculator.divide2(item.dvyProduct.realDeliverQuantity,
+            helper.setText(R.id.tv_qty, String.format("%s%s%s", NumberFormatUtils.formatDecimal(DoubleUtils.divide2(item.dvyProduct.realDeliverQuantity,
                     unit.unitRatio), mQtyScale), unit.unitName, auxiliaryUnitQtyText));
             View itemRemarkLine = helper.getView(R.id.line_remark);
             TextView tvRemark = helper.getView(R.id.tv_remark);

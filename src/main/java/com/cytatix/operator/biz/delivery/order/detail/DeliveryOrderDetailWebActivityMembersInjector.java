@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.delivery.order.detail;
 
+import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailWebActivity;
+
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;

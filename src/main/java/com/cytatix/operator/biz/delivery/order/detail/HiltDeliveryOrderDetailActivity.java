@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * BaseMvpBindingActivity与Hilt对接的中间类
  */
-abstract class HiltDeliveryOrderDetailActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltDeliveryOrderDetailActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentManager;
   private volatile ActivityComponentManager activityComponentManager;
@@ -47,7 +47,7 @@ abstract class HiltDeliveryOrderDetailActivity extends BaseMvpBindingActivity im
    * null and onDestroy skips clear().
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       // An invalid holder is given the default view model creation extras.
       if (componentManager.isInvalid()) {
@@ -99,7 +99,7 @@ abstract class HiltDeliveryOrderDetailActivity extends BaseMvpBindingActivity im
     if (!injected) {
       injected = true;
       ((DeliveryOrderDetailInjector) generatedComponent()).inject(
-          (DeliveryOrderDetailActivity) ContextUnwrapper.unwrap(this)
+          (DeliveryOrderDetailActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.delivery.order.detail;
 
+import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailWebActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -13,15 +15,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the web activity. It owns the component manager and runs field injection once the
  * context is available.
  */
 public abstract class Hilt_DeliveryOrderDetailWebActivity<R extends ViewBinding>
-        extends BaseBindingActivity<R> implements GeneratedComponentHolder {
+        extends BaseBindingActivity<R> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -71,7 +73,7 @@ public abstract class Hilt_DeliveryOrderDetailWebActivity<R extends ViewBinding>
     super.onCreate(savedInstanceState);
     // The holder is fetched only when the application is a component holder. Otherwise it stays
     // null and onDestroy skips clearing it.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // Extras are set only while the holder is invalid, meaning it does not yet carry them.
       if (savedStateHandleHolder.isInvalid()) {
@@ -93,7 +95,7 @@ public abstract class Hilt_DeliveryOrderDetailWebActivity<R extends ViewBinding>
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DeliveryOrderDetailWebInjector) generatedComponent()).inject((DeliveryOrderDetailWebActivity) ContextUnwrapper.unwrap(this));
+      ((DeliveryOrderDetailWebActivitySubcomponent) generatedComponent()).injectDeliveryOrderDetailWebActivity((DeliveryOrderDetailWebActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -19,9 +19,9 @@ import com.cytatix.operator.databinding.ActivitySpecDeliveryOperationBinding;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.SaleOrderData;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.widget.BatchDateView;
@@ -59,7 +59,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
         // In merged mode, quantities show what is still outstanding (should minus real) instead of
         // what was shipped.
         mergeDeliveryTask = getIntent().getBooleanExtra("mergeDeliveryTask", false);
-        dvyProductExtend = (DvyProductExtend) ConfigUtils.deserialize(getIntent().getByteArrayExtra("DvyProductExtend"));
+        dvyProductExtend = (DvyProductExtend) SerializeUtils.deserialize(getIntent().getByteArrayExtra("DvyProductExtend"));
         // If the payload is missing or cannot be read, the screen closes. The early return leaves
         // unitLabel unset.
         if (dvyProductExtend == null) {
@@ -99,7 +99,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
         // batchStatus bits: 1 adds a batch list under each spec, 2 shows the batch number, 4 shows
         // dates. The nested adapters read these fields, so they must be set before the adapter is
         // attached.
-        hasAuxiliaryUnit = CorpUtils.hasAuxiliaryUnit(dvyProductExtend.productDetail);
+        hasAuxiliaryUnit = StoreDataUtils.hasAuxiliaryUnit(dvyProductExtend.productDetail);
         hasBatchDetails = (dvyProductExtend.productDetail.batchStatus & 1L) != 0L;
         hasDatesBatch = (dvyProductExtend.productDetail.batchStatus & 4L) != 0L;
         hasBatchNo = (dvyProductExtend.productDetail.batchStatus & 2L) != 0L;
@@ -149,14 +149,14 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
             String mergeAuxiliaryUnitQtyText = "";
             if (hasAuxiliaryUnit) {
                 mergeAuxiliaryUnitQtyText = String.format("(%s%s)",
-                        NumberFormatUtils.formatDecimal(MoneyCalculator.subtract2(dvyProductExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
+                        NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(dvyProductExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
                                 dvyProductExtend.dvyProduct.realDeliverAuxiliaryQuantity),
                                 getScreenHeight()), dvyProductExtend.productDetail.auxiliaryUnitName);
             }
             // The outstanding quantity is formatted by ProductUtils.formatQuantity with the
             // product, not by appending unitLabel.
             binding.tvOverhang.setText(String.format("%s%s%s", getString(R.string.overhang),
-                    ProductUtils.formatQuantity(MoneyCalculator.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity,
+                    ProductUtils.formatQuantity(DoubleUtils.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity,
                     dvyProductExtend.dvyProduct.realDeliverQuantity), dvyProductExtend.productDetail, getScreenHeight()), mergeAuxiliaryUnitQtyText));
         }
 
@@ -214,12 +214,12 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
                 String mergeAuxiliaryUnitQtyText = "";
                 if (hasAuxiliaryUnit) {
                     mergeAuxiliaryUnitQtyText = String.format("(%s%s)",
-                            NumberFormatUtils.formatDecimal(MoneyCalculator.subtract2(item.shouldDeliverAuxiliaryQuantity,
+                            NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(item.shouldDeliverAuxiliaryQuantity,
                                     item.realDeliverAuxiliaryQuantity),
                                     getScreenHeight()), dvyProductExtend.productDetail.auxiliaryUnitName);
                 }
                 helper.setText(R.id.tv_overhang, String.format("%s%s",
-                        ProductUtils.formatQuantity(MoneyCalculator.subtract2(item.shouldDeliverQuantity,
+                        ProductUtils.formatQuantity(DoubleUtils.subtract2(item.shouldDeliverQuantity,
                         item.realDeliverQuantity), dvyProductExtend.productDetail, getScreenHeight()), mergeAuxiliaryUnitQtyText));
             }
 

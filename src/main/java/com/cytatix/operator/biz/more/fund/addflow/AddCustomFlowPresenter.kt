@@ -1,9 +1,9 @@
 package com.cytatix.operator.biz.more.fund.addflow
 
 import app.base.ResultCallback
-import reactive.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.pojo.AllocationMethod
 import com.cytatix.operator.pojo.CorporationSetting
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class AddCustomFlowPresenter @Inject constructor(
     private val financeManager: FinanceManager,
-    val corporationManager: CorporationManager,
+    val corporationManager: BasicDataManager,
 ) : BasePresenter<AddFlowView>(), AddFlowPresenter {
 
 

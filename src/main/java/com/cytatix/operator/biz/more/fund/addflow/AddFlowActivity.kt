@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.keyboard.NumberKeyboardHelper
-import app.tab.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.cytatix.operator.biz.more.fund.addflow.select.SelectClientDialogFragment
 import com.cytatix.operator.biz.more.fund.addflow.select.SelectTargetViewModel
 import com.cytatix.operator.biz.more.fund.addflow.typelist.AddTypeDialog
@@ -24,7 +24,7 @@ import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity
 import com.cytatix.operator.databinding.ActivityAddFlowBinding
 import com.cytatix.operator.entity.MediaBean
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CustomFlowType
 import com.cytatix.operator.pojo.PayType
 import com.cytatix.operator.pojo.Store
@@ -33,8 +33,8 @@ import com.cytatix.operator.pojo.TaxRate
 import com.cytatix.operator.remote.model.request.AddCustomFlow
 import com.cytatix.operator.utils.DateUtils
 import com.cytatix.operator.utils.DeviceProperties
-import com.cytatix.operator.utils.DeviceInfo2
-import com.cytatix.operator.utils.AmountParser
+import com.cytatix.operator.utils.LocaleUtils
+import com.cytatix.operator.utils.NumberUtils
 import com.cytatix.operator.utils.EditTextUtils
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
 import com.cytatix.operator.widget.BottomListDialog
@@ -69,7 +69,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
     lateinit var presenter: AddCustomFlowPresenter
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -125,7 +125,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
         EditTextUtils.setDecimalFilter(binding.etAmount, 8, 2)
         binding.etAmount.requestFocus()
         // Shrink the hint text for this setting so it fits the input field
-        if (DeviceInfo2.getCurrencyIndex() == 5) {
+        if (LocaleUtils.getCurrencyIndex() == 5) {
             val span = SpannableStringBuilder(binding.etAmount.hint.toString())
             span.setSpan(
                     AbsoluteSizeSpan(15, true),
@@ -206,8 +206,8 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Save stays disabled unless the text is numeric and above zero, so "0" and "0.00"
                 // keep it off.
-                binding.tvSave.isEnabled = AmountParser.isNumericInput(s.toString()) &&
-                        AmountParser.parseDouble(s.toString()) > 0
+                binding.tvSave.isEnabled = NumberUtils.isNumericInput(s.toString()) &&
+                        NumberUtils.parseDouble(s.toString()) > 0
             }
         })
         targetViewModel.target.observe(this) {
@@ -300,7 +300,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
         }
         addCustomFlow.storeId = selectStore.storeId.toLong()
         addCustomFlow.storeName = selectStore.storeName
-        addCustomFlow.amount = AmountParser.parseDouble(binding.etAmount.text.toString())
+        addCustomFlow.amount = NumberUtils.parseDouble(binding.etAmount.text.toString())
         // A date left at today keeps the current time of day; any other picked date is sent as
         // parsed from "yyyy-MM-dd", so it carries no time of day.
         addCustomFlow.createTime = if (DateUtils.formatTime(

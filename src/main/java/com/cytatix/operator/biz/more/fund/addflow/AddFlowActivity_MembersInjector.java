@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.more.fund.addflow;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.more.fund.addflow.AddCustomFlowPresenter;
+import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
+
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -12,7 +15,7 @@ public abstract class AddFlowActivity_MembersInjector implements MembersInjector
     instance.presenter = presenter;
   }
 
-  public static void injectManager(AddFlowActivity instance, CorporationManager manager) {
-    instance.manager = manager;
+  public static void injectManager(AddFlowActivity instance, BasicDataManager manager) {
+    instance.corporationManager = manager;
   }
 }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.fund.addflow;
 
+import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AddFlowActivity that injects its members through the activity component. R and T pass
  * straight through to BaseMvpBindingActivity.
  */
-public abstract class Hilt_AddFlowActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_AddFlowActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentLock = new Object();
@@ -49,11 +51,11 @@ public abstract class Hilt_AddFlowActivity<R extends ViewBinding, T extends Life
   }
 
   /**
-   * Skipped when the application is not a GeneratedComponentHolder. The holder then stays null,
+   * Skipped when the application is not a GeneratedComponentManager. The holder then stays null,
    * and onDestroy clears nothing.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelComponentManager = componentManager().getSavedStateHandleHolder();
 
       // Hand the default creation extras to the holder when it reports itself invalid.
@@ -107,7 +109,7 @@ public abstract class Hilt_AddFlowActivity<R extends ViewBinding, T extends Life
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AddFlowInjector) generatedComponent()).inject(((AddFlowActivity) ContextUnwrapper.unwrap(this)));
+      ((AddFlowInjector) generatedComponent()).inject(((AddFlowActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -23,7 +23,7 @@ import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentAllFlowBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.CustomFlowType;
@@ -41,7 +41,6 @@ import com.cytatix.operator.widget.filter.FilterRightDialog;
 import com.cytatix.operator.widget.popwindow.FundFlowTypePopupWindow;
 import com.paifa.operator.R;
 
-import refresh.OnRefreshListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Provider;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 资金流水，清单全部流水
@@ -58,7 +58,7 @@ import refreshapi.RefreshLayout;
 public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding> implements AllFlowView, FlowPage, View.OnClickListener {
 
     @Inject
-    CorporationManager manager;
+    BasicDataManager manager;
 
     // 流水记录列表适配器
     private AllFlowAdapter adapter;
@@ -162,7 +162,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
 
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> openFlowDetail(baseQuickAdapter, view, position));
 
-        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 ((AllFlowPresenter) presenter).loadFlows(true, request);

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.fund.allflow;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.PayType;
 
 import dagger.MembersInjector;
@@ -19,7 +19,7 @@ public abstract class AllFlowFragmentMembersInjector implements MembersInjector 
         instance.fragmentPresenter = fragmentPresenter;
     }
 
-    public static void injectManager(AllFlowFragment instance, CorporationManager manager) {
+    public static void injectManager(AllFlowFragment instance, BasicDataManager manager) {
         instance.manager = manager;
     }
 

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of AllFlowFragment. It wraps the fragment's Context and injects the fragment on attach.
  */
-abstract class Hilt_AllFlowFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class Hilt_AllFlowFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;
@@ -37,7 +37,7 @@ abstract class Hilt_AllFlowFragment extends BaseMvpBindingFragment implements Ge
     if (contextWrapper == null) {
       // Built once. Later calls keep the wrapper tied to the first attached context.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextAvailability.isAvailable(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +98,7 @@ abstract class Hilt_AllFlowFragment extends BaseMvpBindingFragment implements Ge
     // Both onAttach overloads call this, and the flag keeps injection to one pass per instance.
     if (!injected) {
       injected = true;
-      ((AllFlowFragmentInjector) generatedComponent()).inject((AllFlowFragment) ContextUnwrapper.unwrap(this));
+      ((AllFlowFragmentInjector) generatedComponent()).injectAllFlowFragment((AllFlowFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -26,8 +26,8 @@ import com.cytatix.operator.databinding.ActivityFlowDetailBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.FlowPrintInfo;
 import com.cytatix.operator.pojo.PayType;
@@ -53,9 +53,9 @@ import javax.inject.Inject;
 public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowDetailView, View.OnClickListener {
 
     @Inject
-    PrintManager financeManager;
+    ReceiptManager financeManager;
     @Inject
-    SessionManager permissionManager;
+    UserSession permissionManager;
     @Inject
     FlowDetailPresenter flowPresenter;
     private String financeId;
@@ -486,7 +486,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
             // Must run after the print block: for unconfirmed flows, staff whose notBoss is true
             // lose the confirmation button. Everyone else gets the bottom bar shown even if the
             // print block hid it.
-            if (SessionManager.getInstance().getStaffRead().notBoss()) {
+            if (UserSession.getInstance().getStaffRead().notBoss()) {
                 mBinding.tvCollectionConfirmation.setVisibility(View.GONE);
             } else {
                 mBinding.llPrint.setVisibility(View.VISIBLE);

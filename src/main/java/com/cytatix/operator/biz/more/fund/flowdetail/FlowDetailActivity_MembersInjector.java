@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.fund.flowdetail;
 
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -12,16 +12,16 @@ public abstract class FlowDetailActivity_MembersInjector implements MembersInjec
     }
 
     /**
-     * The PrintManager is stored in the activity field named financeManager.
+     * The ReceiptManager is stored in the activity field named financeManager.
      */
-    public static void injectFinanceManager(FlowDetailActivity activity, PrintManager financeManager) {
+    public static void injectFinanceManager(FlowDetailActivity activity, ReceiptManager financeManager) {
         activity.financeManager = financeManager;
     }
 
     /**
-     * The SessionManager passed as shopManager is stored in permissionManager.
+     * The UserSession passed as shopManager is stored in permissionManager.
      */
-    public static void injectShopManager(FlowDetailActivity activity, SessionManager shopManager) {
+    public static void injectShopManager(FlowDetailActivity activity, UserSession shopManager) {
         activity.permissionManager = shopManager;
     }
 }

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.fund.flowdetail;
 import androidx.annotation.Nullable;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.FlowPrintInfo;
@@ -25,7 +25,7 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
     @Inject
     FinanceManager financeService;
     @Inject
-    CorporationManager flowTypeManager;
+    BasicDataManager flowTypeManager;
 
     @Inject
     FlowDetailPresenter() {

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.fund.flowdetail;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FinanceManager;
 
 import dagger.MembersInjector;
 
 public abstract class FlowDetailPresenter_MembersInjector implements MembersInjector {
 
-    public static void injectFlowTypeManager(FlowDetailPresenter presenter, CorporationManager flowTypeManager) {
+    public static void injectFlowTypeManager(FlowDetailPresenter presenter, BasicDataManager flowTypeManager) {
         presenter.flowTypeManager = flowTypeManager;
     }
 

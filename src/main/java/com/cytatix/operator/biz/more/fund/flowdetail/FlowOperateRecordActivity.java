@@ -9,7 +9,7 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityFlowOperateRecordBinding;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.FlowOperateRecord;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class FlowOperateRecordActivity extends BaseBindingActivity<ActivityFlowO
     protected void initData() {
         // The flow arrives as serialized bytes under the "financeflow" extra and is cast to
         // FinanceFlow. Its operation records are read straight from it.
-        FinanceFlow flow = (FinanceFlow) ConfigUtils.deserialize(getIntent().getByteArrayExtra("financeflow"));
+        FinanceFlow flow = (FinanceFlow) SerializeUtils.deserialize(getIntent().getByteArrayExtra("financeflow"));
         List<FlowOperateRecord> records = flow.operationEntityList;
         // Null and empty record lists both show the empty image. rlData goes INVISIBLE rather than
         // GONE, so it still takes up its layout space.

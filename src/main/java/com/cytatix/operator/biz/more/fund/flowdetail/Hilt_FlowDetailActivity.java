@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class Hilt_FlowDetailActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class Hilt_FlowDetailActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
    private volatile ActivityComponentManager componentManagerCache;
 
    private final Object componentManagerLock = new Object();
@@ -47,7 +47,7 @@ abstract class Hilt_FlowDetailActivity extends BaseMvpBindingActivity implements
      * creation extras are supplied only when the holder reports invalid.
      */
     private void inject(){
-        if(getApplication() instanceof GeneratedComponentHolder){
+        if(getApplication() instanceof GeneratedComponentManager){
             this.activityComponentManager = componentManager().getSavedStateHandleHolder();
             if(this.activityComponentManager.isInvalid()) {
                 this.activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -86,7 +86,7 @@ abstract class Hilt_FlowDetailActivity extends BaseMvpBindingActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The holder stays null when the Application is not a GeneratedComponentHolder.
+        // The holder stays null when the Application is not a GeneratedComponentManager.
         if(this.activityComponentManager != null){
             this.activityComponentManager.clear();
         }
@@ -100,7 +100,7 @@ abstract class Hilt_FlowDetailActivity extends BaseMvpBindingActivity implements
        // This flag makes injection run at most once, even if the context callback fires again.
        if(!this.injected){
            this.injected = true;
-           ((FlowDetailComponent) generatedComponent()).inject((FlowDetailActivity) ContextUnwrapper.unwrap(this));
+           ((FlowDetailComponent) generatedComponent()).inject((FlowDetailActivity) UnsafeCasts.unsafeCast(this));
        }
    }
 

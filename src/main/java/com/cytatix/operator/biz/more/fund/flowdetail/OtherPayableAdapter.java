@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.FinanceDetailWrapBean;
 import com.cytatix.operator.pojo.FinanceFlow;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.paifa.operator.R;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class OtherPayableAdapter extends BaseMultiItemQuickAdapter<FinanceDetail
         // The "" + concatenation turns a null subFlowTypeName or orderNum into the text "null".
         holder.setText(R.id.tv_type, "" + item.financeFlow.subFlowTypeName)
                 .setText(R.id.tv_order_num, "" + item.financeFlow.orderNum)
-                .setText(R.id.tv_amount, MoneyFormatter.formatDecimal(item.financeFlow.amount, 2));
+                .setText(R.id.tv_amount, NumberFormatUtils.formatDecimal(item.financeFlow.amount, 2));
     }
 
     private void convertPayment(BaseViewHolder holder, FinanceDetailWrapBean item) {
@@ -48,7 +48,7 @@ public class OtherPayableAdapter extends BaseMultiItemQuickAdapter<FinanceDetail
         } else {
             holder.setText(R.id.tv_customer_text, mContext.getString(R.string.payee)).setText(R.id.tv_customer, getSupplierName());
         }
-        holder.setText(R.id.tv_payment, MoneyFormatter.formatDecimal(item.financeFlow.amount, mMoneyScale))
+        holder.setText(R.id.tv_payment, NumberFormatUtils.formatDecimal(item.financeFlow.amount, mMoneyScale))
                 .setText(R.id.tv_detail_num, "" + allFlow.orderNum);
         // Taps on the order number, the arrow and the copy control are delivered through the
         // adapter's child-click listener.

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that injects {@link IncomeFlowFragment} through its Hilt component.
  */
-abstract class HiltInjectFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltInjectFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
 
     /**
      * {@link ContextWrapper} that will provide a {@link Context} via the {@link
@@ -39,7 +39,7 @@ abstract class HiltInjectFragment extends BaseMvpBindingFragment implements Gene
         // getContext call this.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextAvailability.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,7 +114,7 @@ abstract class HiltInjectFragment extends BaseMvpBindingFragment implements Gene
         if (!injected) {
             injected = true;
             ((FragmentInjector) generatedComponent()).inject(
-                    (IncomeFlowFragment) ContextUnwrapper.unwrap(this));
+                    (IncomeFlowFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

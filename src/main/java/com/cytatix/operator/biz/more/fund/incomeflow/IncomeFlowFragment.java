@@ -21,8 +21,8 @@ import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentIncomeFlowBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Store;
@@ -41,8 +41,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Provider;
 
-import refresh.OnRefreshListener2;
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Income flow list with date, store and pay-type filters. All filters write into one
@@ -52,7 +52,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     @Inject
     IncomeFlowPresenter presenter;
     @Inject
-    CorporationManager storeManager;
+    BasicDataManager storeManager;
     @Inject
     @Named("le_pay")
     Provider<PayType> payTypeProvider;
@@ -105,7 +105,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         flows = new ArrayList<>();
         payTypes = new ArrayList<>();
         flowTypes = ((IncomeFlowPresenter) mPresenter).getFlowTypes();
-        request = CacheManager.getInstance().newFinancePageRequest();
+        request = DataManager.getInstance().newFinancePageRequest();
         // rangeType 2 matches the date picker's setDefaultType(2), so the first load and the
         // picker agree.
         request.rangeType = 2;
@@ -127,7 +127,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         setClickListeners(this, ((FragmentIncomeFlowBinding) binding).llDate, ((FragmentIncomeFlowBinding) binding).llStore, ((FragmentIncomeFlowBinding) binding).llPayType);
         // mAdapter is created in initData, so initData must already have run when this is reached.
         mAdapter.setOnItemClickListener((adapter, view, position) -> onFlowItemClick(adapter, view, position));
-        ((FragmentIncomeFlowBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener2() {
+        ((FragmentIncomeFlowBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // reset page params then load it
@@ -239,7 +239,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     private void showStorePopup() {
         if (storePopup == null) {
             //添加一个【全部】选项
-            List<Store> allStoreList = CorporationManager.prependAllStore(DIProvider.getStockManager().getOfflineManager().getStoreList());
+            List<Store> allStoreList = BasicDataManager.prependAllStore(DIProvider.getStockManager().getOfflineManager().getStoreList());
             // The list is built only on first open, so stores added later do not appear. Index 0
             // is the prepended "all" entry and starts selected.
             allStoreList.get(0).selected = true;
@@ -365,7 +365,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
 
 
     public void populatePayTypes(List payTypes) {
-        PayType allPayType = CacheManager.getInstance().newPayType();
+        PayType allPayType = DataManager.getInstance().newPayType();
         allPayType.payTypeId = 0L;
         allPayType.setSelected(true);
         allPayType.setTitle(getString(R.string.all));

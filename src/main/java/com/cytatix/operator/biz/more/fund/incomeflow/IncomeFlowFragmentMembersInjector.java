@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.fund.incomeflow;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.PayType;
 
 import dagger.MembersInjector;
@@ -9,7 +9,7 @@ import javax.inject.Named;
 import javax.inject.Provider;
 
 public abstract class IncomeFlowFragmentMembersInjector implements MembersInjector {
-    public static void injectStoreManager(IncomeFlowFragment instance, CorporationManager storeManager) {
+    public static void injectStoreManager(IncomeFlowFragment instance, BasicDataManager storeManager) {
         instance.storeManager = storeManager;
     }
 

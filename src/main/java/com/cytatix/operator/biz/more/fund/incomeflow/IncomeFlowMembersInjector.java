@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.fund.incomeflow;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FinanceManager;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class IncomeFlowMembersInjector implements MembersInjector {
 
-  public static void injectStoreManager(final IncomeFlowPresenter instance, CorporationManager storeManager) {
+  public static void injectStoreManager(final IncomeFlowPresenter instance, BasicDataManager storeManager) {
     instance.storeManager = storeManager;
   }
 

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.fund.incomeflow;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.common.date.DateRangeHelper;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.remote.model.request.FinancePageRequest;
@@ -21,7 +21,7 @@ public class IncomeFlowPresenter extends BasePresenter {
 
   @Inject FinanceManager financeService;
   @Inject
-  CorporationManager storeManager;
+  BasicDataManager storeManager;
 
 
   @Inject
@@ -95,7 +95,7 @@ public class IncomeFlowPresenter extends BasePresenter {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.c().t(this);
+    EventBus.getDefault().unregister(this);
     // Unregisters the callback so the loader no longer calls into a destroyed view.
     if (viewOption != null) {
       pagedLoader.removeViewOption(viewOption);

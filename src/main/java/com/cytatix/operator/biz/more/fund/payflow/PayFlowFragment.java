@@ -19,7 +19,7 @@ import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentPayFlowBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.SimpleSelectBean;
@@ -35,8 +35,8 @@ import app.base.ThreadManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
-import refresh.OnRefreshListener2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBinding, PayFlowPresenter>
         implements FlowPage, View.OnClickListener {
@@ -78,7 +78,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
         payTypes = new ArrayList<>();
         flows = new ArrayList<>();
         flowTypes = presenter.getFlowTypes();
-        financeRequest = CacheManager.getInstance().newFinancePageRequest();
+        financeRequest = DataManager.getInstance().newFinancePageRequest();
         // Default filters: rangeType 2, every warehouse, no money type. The keyword comes from the
         // arguments when they are present.
         financeRequest.rangeType = 2;
@@ -97,7 +97,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
         // The adapter is created in initData, so this relies on initData having run before
         // onPostInit.
         adapter.setOnItemClickListener((adapter, view, position) -> onFlowItemClick(adapter, view, position));
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadFlows(true, financeRequest);
@@ -166,7 +166,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
     public void onPayTypesLoaded(List<PayType> payTypes) {
         // Entry 0 is "all", preselected with id 0. onPayTypeSelected maps index 0 to no pay type
         // filter.
-        PayType defaultBean = CacheManager.getInstance().newPayType();
+        PayType defaultBean = DataManager.getInstance().newPayType();
         defaultBean.payTypeId = 0;
         defaultBean.setSelected(true);
         defaultBean.setTitle(getString(R.string.all));

@@ -83,7 +83,7 @@ public class PayFlowPresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         // Removal happens only if a view option was ever registered, which needs at least one
         // loadFlows call.
         if (pendingRequest != null) {

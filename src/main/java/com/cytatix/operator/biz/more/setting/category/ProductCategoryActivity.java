@@ -17,8 +17,8 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.databinding.ActivityGoodsCategoryBinding;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Category;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.cytatix.operator.widget.EditDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -64,7 +64,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         @Override
         public void run() {
             if (ProductCategoryActivity.this.editDialog != null && ProductCategoryActivity.this.editDialog.getEditText() != null) {
-                KeyboardUtils.showKeyboard(ProductCategoryActivity.this.editDialog.getEditText());
+                EditTextUtils.showKeyboard(ProductCategoryActivity.this.editDialog.getEditText());
             }
         }
     };
@@ -110,7 +110,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
             this.editDialog.dismiss();
             // The new name goes on the object from copyObject. The list entry is replaced only
             // when onCategoryUpdated reports the result.
-            Category category3 = (Category) ConfigUtils.copyObject(category);
+            Category category3 = (Category) SerializeUtils.copyObject(category);
             category3.categoryName = str;
             ((ProductCategoryPresenter) this.presenter).updateCategory(category3);
         }

@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 import com.cytatix.operator.base.KpWebViewFragment;
 import com.cytatix.operator.databinding.ActivityCommonWebBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.KPMiniToken;
 import com.cytatix.operator.pojo.KpMiniSceneReq;
 import com.cytatix.operator.remote.ApiException;
@@ -40,9 +40,9 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
     @Inject
     KpOperatorApiManager apiManager;
     @Inject
-    CorporationManager corpManager;
+    BasicDataManager corpManager;
     @Inject
-    SessionManager loginManager;
+    UserSession loginManager;
     private KpWebViewFragment webFragment;
     private FragmentActivity hostActivity2;
     private Bitmap corpLogo;
@@ -279,14 +279,14 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
 
         @JavascriptInterface
         public void refreshToken() {
-            SessionManager.getInstance().exchangeToken2(new ResultCallback<String>() {
+            UserSession.getInstance().exchangeToken2(new ResultCallback<String>() {
                 @Override
                 public void onResult(String token) {
                     // Hands the new token and the last sync time back to the page through
                     // getAppToken. On error nothing is sent back.
                     WebView webView = webFragment.getWebView();
                     if (webView != null) {
-                        long expiration = SessionManager.getInstance().getLastSyncTime();
+                        long expiration = UserSession.getInstance().getLastSyncTime();
                         String jsMethod = String.format("javascript:getAppToken('token=%s&expiration=%s')", token, expiration);
                         webView.evaluateJavascript(jsMethod, null);
                     }
@@ -336,7 +336,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
             ThreadManager.getInstance().postEvent(exception);
             if (errorCode == 100003) {
                 showLoading("");
-                SessionManager.getInstance().exchangeToken2(new ResultCallback<String>() {
+                UserSession.getInstance().exchangeToken2(new ResultCallback<String>() {
                     @Override
                     public void onResult(String s) {
                         reloadWebPage();

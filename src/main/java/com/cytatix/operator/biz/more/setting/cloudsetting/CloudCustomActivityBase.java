@@ -8,21 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for CloudCustomActivity. Fields are injected from the context-available callback,
  * so they are set by the time super.onCreate returns in the subclass.
  */
-abstract class CloudCustomActivityBase extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class CloudCustomActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
     private final Object componentLock = new Object(); // 生成线程安全的ActivityComponentManager
     private volatile ActivityComponentManager componentManager;
-    private g componentHolder;
+    private SavedStateHandleHolder componentHolder;
     private boolean injected = false; // 是否已注入
 
     CloudCustomActivityBase() {
@@ -42,17 +42,17 @@ abstract class CloudCustomActivityBase extends BaseBindingActivity implements Ge
 
     private void injectIfNeeded() {
         // 当且仅当宿主[需要Scope管理]时，依赖注入相关业务
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHolder = getComponentManager().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -84,10 +84,10 @@ abstract class CloudCustomActivityBase extends BaseBindingActivity implements Ge
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // componentHolder is null when the application is not a GeneratedComponentHolder, because
+        // componentHolder is null when the application is not a GeneratedComponentManager, because
         // injectIfNeeded then skips it.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
@@ -97,13 +97,13 @@ abstract class CloudCustomActivityBase extends BaseBindingActivity implements Ge
         if (!injected) {
             injected = true;
             CloudCustomActivityComponent c = (CloudCustomActivityComponent) generatedComponent();
-            CloudCustomActivity activity = ContextUnwrapper.unwrap(this);
+            CloudCustomActivity activity = UnsafeCasts.unsafeCast(this);
             c.injectCloudCustomActivity(activity);
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t0();
+        return getComponentManager().generatedComponent();
     }
 }

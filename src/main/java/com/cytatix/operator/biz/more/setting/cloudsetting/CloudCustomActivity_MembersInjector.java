@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
@@ -11,11 +11,11 @@ public abstract class CloudCustomActivity_MembersInjector implements MembersInje
     instance.apiManager = apiManager;
   }
 
-  public static void injectCorpManager(CloudCustomActivity instance, CorporationManager corpManager) {
+  public static void injectCorpManager(CloudCustomActivity instance, BasicDataManager corpManager) {
     instance.corpManager = corpManager;
   }
 
-  public static void injectLoginManager(CloudCustomActivity instance, SessionManager loginManager) {
+  public static void injectLoginManager(CloudCustomActivity instance, UserSession loginManager) {
     instance.loginManager = loginManager;
   }
 }

@@ -8,22 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.biz.BaseMainActivity;
 
-import dagger.hilt.android.internal.lifecycle.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same injection scheme as CloudCustomActivityBase, but this class extends BaseMainActivity.
  * Fields are set through the context-available callback before super.onCreate returns.
  */
-abstract class CloudDecorationActivityBase extends BaseMainActivity implements GeneratedComponentHolder {
+abstract class CloudDecorationActivityBase extends BaseMainActivity implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private g componentHolder;
+    private SavedStateHandleHolder componentHolder;
     private boolean injected = false;
 
     CloudDecorationActivityBase() {
@@ -44,10 +44,10 @@ abstract class CloudDecorationActivityBase extends BaseMainActivity implements G
 
     private void injectIfNeeded() {
         // 当且仅当宿主[需要Scope管理]时，依赖注入相关业务
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHolder = getComponentManager().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,14 +77,14 @@ abstract class CloudDecorationActivityBase extends BaseMainActivity implements G
         if (!injected) {
             injected = true; // injected 标志很重要，避免重复注入
             CloudDecorationActivityComponent c = (CloudDecorationActivityComponent) generatedComponent();
-            CloudDecorationActivity activity = ContextUnwrapper.unwrap(this);
+            CloudDecorationActivity activity = UnsafeCasts.unsafeCast(this);
             c.injectCloudDecorationActivity(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,16 +97,16 @@ abstract class CloudDecorationActivityBase extends BaseMainActivity implements G
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // componentHolder stays null when the application is not a GeneratedComponentHolder, since
+        // componentHolder stays null when the application is not a GeneratedComponentManager, since
         // injectIfNeeded skips that case.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t0();
+        return getComponentManager().generatedComponent();
     }
 
 

@@ -29,9 +29,9 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkAct
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.databinding.ActivityCloudSettingBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.MerchantInfo;
 import com.cytatix.operator.pojo.PfCorpSetting;
@@ -66,11 +66,11 @@ import javax.inject.Inject;
 public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloudSettingBinding> implements View.OnClickListener {
 
     @Inject
-    CorporationManager corpSettingManager;
+    BasicDataManager corpSettingManager;
     @Inject
-    SessionManager userManager;
+    UserSession userManager;
     @Inject
-    PrintManager dataManager;
+    ReceiptManager dataManager;
     @Inject
     ModuleFlagChecker permissionChecker;
 
@@ -290,7 +290,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
         binding.tvJointMallTitle.setVisibility(corpSettingManager.getCorpConfig().isOpenJointMall() ? View.VISIBLE : View.GONE);
         binding.sjJointMall.setVisibility(corpSettingManager.getCorpConfig().isOpenJointMall() ? View.VISIBLE : View.GONE);
         // This flag picks the title and whether the base, purchase and other sections are shown.
-        isCloudStore = SessionManager.isCloudEnabled();
+        isCloudStore = UserSession.isCloudEnabled();
         binding.simpleTextActionBar.setTitle(isCloudStore ? R.string.cloud_store_setting : R.string.album_setting);
         updateBaseVisibility();
         requestCorporationSetting();

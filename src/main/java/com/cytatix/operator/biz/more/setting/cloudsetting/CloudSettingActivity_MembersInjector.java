@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -13,15 +13,15 @@ import dagger.MembersInjector;
  * injectAppSettings sets permissionChecker.
  */
 public abstract class CloudSettingActivity_MembersInjector implements MembersInjector<CloudSettingActivity> {
-  public static void injectCorpManager(CloudSettingActivity instance, CorporationManager corpSettingManager) {
+  public static void injectCorpManager(CloudSettingActivity instance, BasicDataManager corpSettingManager) {
     instance.corpSettingManager = corpSettingManager;
   }
 
-  public static void injectSettingManager(CloudSettingActivity instance, PrintManager dataManager) {
+  public static void injectSettingManager(CloudSettingActivity instance, ReceiptManager dataManager) {
     instance.dataManager = dataManager;
   }
 
-  public static void injectLoginManager(CloudSettingActivity instance, SessionManager userManager) {
+  public static void injectLoginManager(CloudSettingActivity instance, UserSession userManager) {
     instance.userManager = userManager;
   }
 

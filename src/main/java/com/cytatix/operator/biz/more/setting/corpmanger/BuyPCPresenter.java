@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
@@ -16,10 +16,10 @@ import javax.inject.Inject;
  */
 public class BuyPCPresenter extends BasePresenter {
 
-    private CorporationManager serviceManager;
+    private BasicDataManager serviceManager;
 
     @Inject
-    BuyPCPresenter(CorporationManager serviceManager) {
+    BuyPCPresenter(BasicDataManager serviceManager) {
         this.serviceManager = serviceManager;
     }
 

@@ -20,8 +20,8 @@ import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeListActivity
 import com.cytatix.operator.biz.more.setting.storemanger.StoreMangerActivity;
 import com.cytatix.operator.biz.more.setting.warehousemanger.WarehouseMangerActivity;
 import com.cytatix.operator.databinding.ActivityCorpMangerBinding;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.KPMiniToken;
 import com.cytatix.operator.pojo.KpMiniSceneReq;
 import com.cytatix.operator.utils.CodecUtils;
@@ -39,13 +39,13 @@ import javax.inject.Inject;
  */
 public class CorpMangerActivity extends HiltCorpMangerActivity implements View.OnClickListener {
     @Inject
-    CorporationManager corpManager;
+    BasicDataManager corpManager;
 
     @Inject
     ModuleFlagChecker permissionManager;
 
     @Inject
-    SessionManager cloudManager;
+    UserSession cloudManager;
 
     /**
      * Empty override without a super call: providers passed in are dropped, so this screen adds no

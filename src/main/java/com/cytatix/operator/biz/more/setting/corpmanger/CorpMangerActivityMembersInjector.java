@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -13,11 +13,11 @@ import dagger.MembersInjector;
  */
 public abstract class CorpMangerActivityMembersInjector implements MembersInjector<CorpMangerActivity> {
   public static void injectServiceManager(CorpMangerActivity instance,
-      CorporationManager serviceManager) {
+      BasicDataManager serviceManager) {
     instance.corpManager = serviceManager;
   }
 
-  public static void injectConfig(CorpMangerActivity instance, SessionManager config) {
+  public static void injectConfig(CorpMangerActivity instance, UserSession config) {
     instance.cloudManager = config;
   }
 

@@ -9,16 +9,16 @@ import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.databinding.ActivityCorpOpenOfficialBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.DoubleUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.RoleUtil;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.paifa.operator.R;
@@ -57,7 +57,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
     protected void onPreInit() {
         super.onPreInit();
         templateId = getIntent().getLongExtra("template_id", 0);
-        staff = (Staff) ConfigUtils.deserialize(getIntent().getByteArrayExtra("staff"));
+        staff = (Staff) SerializeUtils.deserialize(getIntent().getByteArrayExtra("staff"));
         // Staff in the intent means the screen was opened for a given corporation, which must come
         // from the intent too. fromCorp then drives createType, the logout on leaving and where
         // the user lands afterwards.
@@ -66,7 +66,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
             staff = DIProvider.getProductManager().getStaffCopy();
             corp = DIProvider.getStockManager().getOfflineManager().getCorporation();
         } else {
-            corp = (Corporation) ConfigUtils.deserialize(getIntent().getByteArrayExtra("corporation"));
+            corp = (Corporation) SerializeUtils.deserialize(getIntent().getByteArrayExtra("corporation"));
             fromCorp = true;
         }
     }
@@ -108,7 +108,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
                     String.format(getString(R.string.trial_format), getString(R.string.standard_version)));
         }
 
-        viewBinding.tvSymbol.setText(DeviceInfo2.getYenSymbol());
+        viewBinding.tvSymbol.setText(LocaleUtils.getYenSymbol());
         viewBinding.tvTotalMoney.setText(String.valueOf(0));
         // The product views and prices are filled only when the template arrives in
         // bindServiceTemplate.
@@ -278,9 +278,9 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
             if (viewBinding.ivPcChoose.isSelected()) {
                 totalMoney += PcProduct.productPrice;
             }
-            viewBinding.tvTotalMoney.setText(MoneyFormatter.format(totalMoney, 2));
+            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(totalMoney, 2));
         } else {
-            viewBinding.tvTotalMoney.setText(MoneyFormatter.format(chooseProduct.productPrice, 2));
+            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(chooseProduct.productPrice, 2));
         }
     }
 
@@ -319,8 +319,8 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         viewBinding.rlVersion1.setSelected(true);
         viewBinding.ivVersionChoose1.setVisibility(View.VISIBLE);
         // 版本的货币符号
-        viewBinding.tvVersionSymbol1.setText(DeviceInfo2.getYenSymbol());
-        viewBinding.tvVersionSymbol2.setText(DeviceInfo2.getYenSymbol());
+        viewBinding.tvVersionSymbol1.setText(LocaleUtils.getYenSymbol());
+        viewBinding.tvVersionSymbol2.setText(LocaleUtils.getYenSymbol());
 
         viewBinding.rlMoreVersion.setVisibility(View.VISIBLE);
 
@@ -331,12 +331,12 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
             viewBinding.tvVersionName1.setText(standardProduct.productName);
             viewBinding.tvVersionName2.setText(absoluteProduct.productName);
 
-            viewBinding.tvVersionPrice1.setText(MoneyFormatter.format(standardProduct.productPrice, 2));
-            viewBinding.tvVersionPrice2.setText(MoneyFormatter.format(absoluteProduct.productPrice, 2));
+            viewBinding.tvVersionPrice1.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
+            viewBinding.tvVersionPrice2.setText(NumberFormatUtils.formatDecimal(absoluteProduct.productPrice, 2));
 
             viewBinding.tvVersionIntroduce.setText(standardProduct.content);
 
-            viewBinding.tvTotalMoney.setText(MoneyFormatter.format(standardProduct.productPrice, 2));
+            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
 
             // 隐藏副标题
             viewBinding.tvVersionSubtitle1.setVisibility(View.GONE);
@@ -346,10 +346,10 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
             viewBinding.tvVersionName1.setText(absoluteProduct.productName);
             viewBinding.tvVersionName2.setText(standardProduct.productName);
 
-            viewBinding.tvVersionPrice1.setText(MoneyFormatter.format(absoluteProduct.productPrice, 2));
-            viewBinding.tvVersionPrice2.setText(MoneyFormatter.format(standardProduct.productPrice, 2));
+            viewBinding.tvVersionPrice1.setText(NumberFormatUtils.formatDecimal(absoluteProduct.productPrice, 2));
+            viewBinding.tvVersionPrice2.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
 
-            viewBinding.tvTotalMoney.setText(MoneyFormatter.format(
+            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(
                     (absoluteProduct.productPrice + portProduct.productPrice), 2));
 
             // 端口介绍
@@ -368,10 +368,10 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
             viewBinding.tvVersionName1.setText(absoluteProduct.productName);
             viewBinding.tvVersionName2.setText(standardProduct.productName);
 
-            viewBinding.tvVersionPrice1.setText(MoneyFormatter.format(absoluteProduct.productPrice, 2));
-            viewBinding.tvVersionPrice2.setText(MoneyFormatter.format(standardProduct.productPrice, 2));
+            viewBinding.tvVersionPrice1.setText(NumberFormatUtils.formatDecimal(absoluteProduct.productPrice, 2));
+            viewBinding.tvVersionPrice2.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
 
-            viewBinding.tvTotalMoney.setText(MoneyFormatter.format(
+            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(
                     (absoluteProduct.productPrice + portProduct.productPrice + PcProduct.productPrice), 2));
 
             // 端口介绍
@@ -395,12 +395,12 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         // 设置端口产品名称
         viewBinding.tvPortProductName.setText(portProduct.productName);
         // 设置端口产品价格
-        String price = DeviceInfo2.getYenSymbol() + MoneyFormatter.format(portProduct.productPrice, 2);
+        String price = LocaleUtils.getYenSymbol() + NumberFormatUtils.formatDecimal(portProduct.productPrice, 2);
         viewBinding.tvPortPrice.setText(price);
         // 设置端口默认数量
         viewBinding.tvPortNumber.setText(String.valueOf(1));
         // 设置PC端产品价格
-        price = DeviceInfo2.getYenSymbol() + MoneyFormatter.format(PcProduct.productPrice, 2);
+        price = LocaleUtils.getYenSymbol() + NumberFormatUtils.formatDecimal(PcProduct.productPrice, 2);
         viewBinding.tvPcPrice.setText(price);
 
         // 设置端口介绍
@@ -449,7 +449,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
      */
     private void logoutToLogin() {
         // 登出
-        SessionManager.getInstance().logoutCorporation();
+        UserSession.getInstance().logoutCorporation();
         // 回到商户登录界面
         Intent intent = new Intent(hostActivity, ChooseLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -472,7 +472,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         // With fromCorp the session is ended before leaving; otherwise the screen only closes.
         if (fromCorp) {
             // 登出
-            SessionManager.getInstance().logoutCorporation();
+            UserSession.getInstance().logoutCorporation();
             // 回到商户登录界面
             Intent intent = new Intent(hostActivity, ChooseLoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -487,7 +487,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         // to the login screen.
         if (fromCorp) {
             // 登出
-            SessionManager.getInstance().logoutCorporation();
+            UserSession.getInstance().logoutCorporation();
             // 回到商户登录界面
             Intent intent = new Intent(hostActivity, ChooseLoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -6,6 +6,6 @@ public abstract class CorpOpenOfficialActivityMembersInjector implements Members
   public static void injectPresenter(CorpOpenOfficialActivity instance,
       CorpOpenOfficialPresenter presenter) {
     // Assigns the field directly, so presenter in CorpOpenOfficialActivity must not be private.
-    instance.presenter = presenter;
+    instance.presenter46 = presenter;
   }
 }

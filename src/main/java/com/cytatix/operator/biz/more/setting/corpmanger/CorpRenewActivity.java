@@ -8,7 +8,7 @@ import app.wechat.api.WeChatApi;
 import com.cytatix.operator.biz.login.ChooseLoginActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.utils.RoleUtil;
@@ -103,7 +103,7 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
 
     private void onDialogConfirm(View view){
         if(fromLoginFlow){
-            SessionManager.getInstance().logout();
+            UserSession.getInstance().logout();
             Intent intent=new Intent(activity,ChooseLoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
@@ -113,7 +113,7 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
 
 
     private void returnToLogin(){
-        SessionManager.getInstance().logout();
+        UserSession.getInstance().logout();
         Intent intent=new Intent(activity,ChooseLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -10,6 +10,6 @@ public abstract class CorpRenewActivityMembersInjector implements MembersInjecto
     // Assigns the field directly, so CorpRenewActivity.presenter must stay visible from this
     // package.
     public static void injectPresenter(CorpRenewActivity instance, CorpRenewPresenter presenter) {
-        instance.presenter = presenter;
+        instance.injectedPresenter = presenter;
     }
 }

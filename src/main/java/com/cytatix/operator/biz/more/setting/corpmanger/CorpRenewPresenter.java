@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.corpmanger;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
@@ -71,8 +71,8 @@ public class CorpRenewPresenter extends BasePresenter<CorpRenewView> {
                 AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
                 addServiceOrderReq.corpId = corp.corpId;
                 addServiceOrderReq.corpName = corp.corpName;
-                // Each order gets a new sequence from CacheManager's PORT id generator.
-                addServiceOrderReq.sequence = CacheManager.getInstance().generateId(ModelType.PORT);
+                // Each order gets a new sequence from DataManager's PORT id generator.
+                addServiceOrderReq.sequence = DataManager.getInstance().generateId(ModelType.PORT);
                 addServiceOrderReq.staffId = staff.staffId;
                 addServiceOrderReq.corpPhone = corp.getAdminAccount();
                 addServiceOrderReq.staffName = staff.staffName;

@@ -17,7 +17,7 @@ import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordActivity;
 import com.cytatix.operator.databinding.ActivityCorpServiceBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ServiceFee;
@@ -55,7 +55,7 @@ public class CorpServiceActivity
     @Inject
     CorpServicePresenter presenter48;
     @Inject
-    CorporationManager corpManager;
+    BasicDataManager corpManager;
 
     @Override
     protected void onPreInit() {

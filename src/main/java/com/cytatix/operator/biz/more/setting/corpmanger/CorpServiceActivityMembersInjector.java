@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.more.setting.corpmanger;
 
 import com.cytatix.operator.manager.BasicDataManager;
 
+
 import dagger.MembersInjector;
 
 @SuppressWarnings({
@@ -16,6 +17,6 @@ public abstract class CorpServiceActivityMembersInjector implements MembersInjec
     }
 
     public static void injectPresenter(CorpServiceActivity instance, CorpServicePresenter presenter) {
-        instance.presenter = presenter;
+        instance.presenter48 = presenter;
     }
 }

@@ -2,8 +2,8 @@ package com.cytatix.operator.biz.more.setting.corpmanger;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
@@ -30,14 +30,14 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CorpServicePresenter extends BasePresenter {
 
-    private CorporationManager serviceApi;
+    private BasicDataManager serviceApi;
 
     private PageViewOption pageSubscription;
 
     private PagedLoader dataRepo;
 
     @Inject
-    CorpServicePresenter(CorporationManager httpCorpService) {
+    CorpServicePresenter(BasicDataManager httpCorpService) {
         this.serviceApi = httpCorpService;
         this.dataRepo = this.serviceApi.getPortPager();
     }
@@ -64,7 +64,7 @@ public class CorpServicePresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         if (pageSubscription != null) {
             dataRepo.removeViewOption(pageSubscription);
         }
@@ -75,7 +75,7 @@ public class CorpServicePresenter extends BasePresenter {
      * thread.
      */
     @Subscribe
-    public void onServiceOrderUpdate(CorporationManager.ServiceOrderUpdateEvent event) {
+    public void onServiceOrderUpdate(BasicDataManager.ServiceOrderUpdateEvent event) {
         ThreadManager.getInstance().runOnMain(() -> loadServiceList());
     }
 
@@ -126,7 +126,7 @@ public class CorpServicePresenter extends BasePresenter {
                 AddServiceOrderReq req = new AddServiceOrderReq();
                 req.corpId = DIProvider.getUserComponent().getCorpInfo().getCorpId();
                 req.corpName = DIProvider.getUserComponent().getCorpInfo().getCorpName();
-                req.sequence = CacheManager.getInstance().generateId(ModelType.PORT);
+                req.sequence = DataManager.getInstance().generateId(ModelType.PORT);
                 req.staffId = DIProvider.getUserComponent().getStaff().staffId;
                 req.corpPhone = corpPhone;
                 req.staffName = DIProvider.getUserComponent().getStaff().staffName;

@@ -6,6 +6,6 @@ public abstract class CorpUpgradeActivityMembersInjector implements MembersInjec
   public static void injectPresenter(CorpUpgradeActivity instance,
       CorpUpgradePresenter presenter) {
     // Assigns the field directly, so presenter in CorpUpgradeActivity must not be private.
-    instance.presenter = presenter;
+    instance.corpUpgradePresenter = presenter;
   }
 }

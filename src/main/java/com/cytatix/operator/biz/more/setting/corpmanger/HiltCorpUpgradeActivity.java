@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of CorpUpgradeActivity. It injects the activity's fields once, when the activity's context
  * becomes available.
  */
-abstract class HiltCorpUpgradeActivity extends BaseMvpBindingActivity  implements GeneratedComponentHolder {
+abstract class HiltCorpUpgradeActivity extends BaseMvpBindingActivity  implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -43,9 +43,9 @@ abstract class HiltCorpUpgradeActivity extends BaseMvpBindingActivity  implement
 
   private void injectIfNeeded() {
     // Passes the view-model creation extras to the saved-state holder if it still needs them
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       // Stored only on this path. It stays null when the application is not a
-      // GeneratedComponentHolder, which is why onDestroy checks for null.
+      // GeneratedComponentManager, which is why onDestroy checks for null.
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -96,7 +96,7 @@ abstract class HiltCorpUpgradeActivity extends BaseMvpBindingActivity  implement
       // Set before injecting, so a repeated callback cannot inject twice. The cast throws unless
       // the unwrapped object is a CorpUpgradeActivity.
       injectionDone = true;
-      ((CorpUpgradeActivity_GeneratedInjector) this.generatedComponent()).inject((CorpUpgradeActivity) ContextUnwrapper.unwrap(this));
+      ((CorpUpgradeActivityInjector) this.generatedComponent()).injectCorpUpgradeActivity((CorpUpgradeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

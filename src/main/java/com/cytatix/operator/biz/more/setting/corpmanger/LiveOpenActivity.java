@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.databinding.ActivityLiveOpenBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
@@ -223,8 +223,8 @@ public class LiveOpenActivity extends HiltLiveOpenActivity<CorpServicePresenter2
                 AddServiceOrderReq req = new AddServiceOrderReq();
                 req.corpId = DIProvider.getUserComponent().getCorpInfo().getCorpId();
                 req.corpName = DIProvider.getUserComponent().getCorpInfo().getCorpName();
-                // Each submission gets a fresh sequence from CacheManager.
-                req.sequence = CacheManager.getInstance().generateId(ModelType.PORT);
+                // Each submission gets a fresh sequence from DataManager.
+                req.sequence = DataManager.getInstance().generateId(ModelType.PORT);
                 req.staffId = DIProvider.getUserComponent().getStaff().staffId;
                 req.corpPhone = corpPhone;
                 req.staffName = DIProvider.getUserComponent().getStaff().staffName;

@@ -18,7 +18,7 @@ import androidx.core.view.MenuProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import imagepicker.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.customer.area.SelectAreaDialogFragment;
@@ -33,7 +33,7 @@ import com.cytatix.operator.remote.model.response.CorpErrorRes;
 import com.cytatix.operator.utils.CodecUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.RoleUtil;
 import com.cytatix.operator.widget.ChooseDialog;
@@ -41,13 +41,13 @@ import com.cytatix.operator.widget.IndustryDialog;
 import com.cytatix.operator.widget.ImagePickerHelper;
 import com.lzy.imagepicker.bean.MediaItem;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 
 import image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequester;
 
 /**
  * Screen for viewing and editing the company profile. Edits are written into the loaded
@@ -127,7 +127,7 @@ public class CorporationInfoActivity
 
     binding.addImageView.getImageBeanList().clear();
     binding.addImageView.setMediaData(corporation, null, false);
-    KeyboardUtils.moveCursorToEnd(binding.etCorporationName);
+    EditTextUtils.moveCursorToEnd(binding.etCorporationName);
 
     ImageLoader2.getInstance()
         .displayImageWithPlaceholders(
@@ -309,13 +309,13 @@ public class CorporationInfoActivity
     switch (v.getId()) {
       case R.id.et_location:
       case R.id.ll_location:
-        KeyboardUtils.moveCursorToEnd(binding.etLocation);
-        KeyboardUtils.showKeyboard(binding.etLocation);
+        EditTextUtils.moveCursorToEnd(binding.etLocation);
+        EditTextUtils.showKeyboard(binding.etLocation);
         break;
       case R.id.et_corporation_name:
       case R.id.ll_corporation_name:
-        KeyboardUtils.moveCursorToEnd(binding.etCorporationName);
-        KeyboardUtils.showKeyboard(binding.etCorporationName);
+        EditTextUtils.moveCursorToEnd(binding.etCorporationName);
+        EditTextUtils.showKeyboard(binding.etCorporationName);
         break;
       case R.id.sji_main_industry:
         // Corporations of the industry version cannot change their main industry. Only a notice is
@@ -460,7 +460,7 @@ public class CorporationInfoActivity
   }
 
   private void showNameKeyboard() {
-    KeyboardUtils.showKeyboard(binding.etCorporationName);
+    EditTextUtils.showKeyboard(binding.etCorporationName);
   }
 
   private void scrollToTop() {
@@ -569,9 +569,8 @@ public class CorporationInfoActivity
   }
 
   private void requestLogoPermission() {
-    PermissionRequester.with(this)
-        .permissions(PermissionConfig.Companion
-            .getStoragePermissions())
+    PermissionX.init(this)
+        .permissions(PermissionConfig.storagePermissions())
         .request(this::onLogoPermissionResult);
   }
 
@@ -585,10 +584,10 @@ public class CorporationInfoActivity
     if (corporation == null) return;
     if (TextUtils.isEmpty(corporation.corpLogo)) {
       // Set on the shared instance before every open: a single cropped 640x640 image.
-      CameraLauncher.getInstance().setCrop(true);
-      CameraLauncher.getInstance().setSelectLimit(1);
-      CameraLauncher.getInstance().setMultiMode(false);
-      CameraLauncher.getInstance().setOutputSize(640, 640);
+      ImagePicker.getInstance().setCrop(true);
+      ImagePicker.getInstance().setSelectLimit(1);
+      ImagePicker.getInstance().setMultiMode(false);
+      ImagePicker.getInstance().setOutputSize(640, 640);
       pickingLogo = true;
       new ImagePickerHelper(this).showDefault();
     } else { // Case 2: if it exists, open the photo activity

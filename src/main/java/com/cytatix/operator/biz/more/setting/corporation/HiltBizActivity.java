@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that builds its component lazily and injects the subclass fields as soon as a
  * context is available. This happens inside ComponentActivity.onCreate, before subclass views are
  * set up.
  */
-abstract class HiltBizActivity extends BaseBizActivity implements GeneratedComponentHolder {
+abstract class HiltBizActivity extends BaseBizActivity implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManagerCache;
   private final Object componentManagerLock = new Object();
@@ -43,7 +43,7 @@ abstract class HiltBizActivity extends BaseBizActivity implements GeneratedCompo
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       // Extras are set only when the holder reports itself invalid.
       if (componentManager.isInvalid()) {
@@ -84,7 +84,7 @@ abstract class HiltBizActivity extends BaseBizActivity implements GeneratedCompo
     if (!injected) {
       injected = true;
       ((MiniSceneInjector) generatedComponent())
-        .inject(ContextUnwrapper.cast(this));
+        .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +97,7 @@ abstract class HiltBizActivity extends BaseBizActivity implements GeneratedCompo
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This stays null when the application is not a GeneratedComponentHolder, because
+    // This stays null when the application is not a GeneratedComponentManager, because
     // injectIfNeeded then never assigns it.
     if (componentManager != null) {
       componentManager.clear();

@@ -19,8 +19,8 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.QuotePrice;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.remote.ApiException;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
@@ -106,7 +106,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
         addSubscription(customerManager.loadCustomerIndustry(new ResultCallback<List>() {
             @Override
             public void onResult(List customerIndustryList) {
-                if (DeviceInfo2.getAppLocale().getLanguage().contains("zh")) {
+                if (LocaleUtils.getAppLocale().getLanguage().contains("zh")) {
 
                     String format = String.format("%s%s", customerIndustryList.size(), getString(R.string.dozen));
 
@@ -154,7 +154,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
                 Intent intent = new Intent(hostActivity3, CustomerTagActivity.class);
                 // The tag screen receives the current setting serialized. The setting is reloaded
                 // only if that screen returns RESULT_OK.
-                intent.putExtra("corporation", ConfigUtils.serialize(this.corporationSetting));
+                intent.putExtra("corporation", SerializeUtils.serialize(this.corporationSetting));
                 ActivityLauncher.forActivity(hostActivity3).startActivityForResult(intent, this::onCustomerTagResult);
                 break;
             case R.id.sji_debt_calculate:
@@ -341,7 +341,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
         // Edits a copy so corporationSetting stays as it was until the server returns the saved
         // result. Choosing a price type sets the tag id to 0, which the dialog builders read as "a
         // price type is the default". Choosing a tag leaves customerPriceId unchanged.
-        CorporationSetting updated = (CorporationSetting) ConfigUtils.copyObject(this.corporationSetting);
+        CorporationSetting updated = (CorporationSetting) SerializeUtils.copyObject(this.corporationSetting);
         if (quotePrice.customerTag == null) {
             updated.customerPriceId = quotePrice.priceType.priceTypeId;
             updated.customerTagId = 0L;
@@ -357,7 +357,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
     private void onGuestPriceSelected(int index, QuotePrice quotePrice) {
         // Kept for handleSaved, which uses it to reprice an empty visitor cart.
         this.selectedGuestPrice = quotePrice;
-        CorporationSetting updated = (CorporationSetting) ConfigUtils.copyObject(this.corporationSetting);
+        CorporationSetting updated = (CorporationSetting) SerializeUtils.copyObject(this.corporationSetting);
         if (quotePrice.customerTag == null) {
             updated.guestPriceId = quotePrice.priceType.priceTypeId;
             updated.guestTagId = 0L;
@@ -395,7 +395,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
      */
     private void onCustomerBalanceChecked(CompoundButton v, boolean isChecked) {
         if ((isChecked && (this.corporationSetting.customerFlag & 1) == 0) || (!isChecked && (this.corporationSetting.customerFlag & 1) != 0)) {
-            CorporationSetting updated = (CorporationSetting) ConfigUtils.copyObject(this.corporationSetting);
+            CorporationSetting updated = (CorporationSetting) SerializeUtils.copyObject(this.corporationSetting);
             if (isChecked) {
                 updated.customerFlag = (int) ((long) updated.customerFlag | 1L);
             } else {
@@ -411,7 +411,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
 
     private void onCustomerFinanceChecked(CompoundButton v, boolean isChecked) {
         if ((isChecked && (this.corporationSetting.customerFlag & 2) == 0) || (!isChecked && (this.corporationSetting.customerFlag & 2) != 0)) {
-            CorporationSetting updated = ((CorporationSetting) ConfigUtils.copyObject(this.corporationSetting));
+            CorporationSetting updated = ((CorporationSetting) SerializeUtils.copyObject(this.corporationSetting));
             if (isChecked) {
                 updated.customerFlag = (int) ((long) updated.customerFlag | 2L);
             } else {
@@ -426,7 +426,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
 
     private void onCustomerClearDebtChecked(CompoundButton v, boolean isChecked) {
         if ((isChecked && (this.corporationSetting.customerFlag & 4) == 0) || (!isChecked && (this.corporationSetting.customerFlag & 4) != 0)) {
-            CorporationSetting updated = (CorporationSetting) ConfigUtils.copyObject(this.corporationSetting);
+            CorporationSetting updated = (CorporationSetting) SerializeUtils.copyObject(this.corporationSetting);
             if (isChecked) {
                 updated.customerFlag = (int) ((long) updated.customerFlag | 4L);
             } else {
@@ -448,7 +448,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
     }
 
     private void onDebtTypeSelected(int index, ListSelectBean item) {
-        CorporationSetting updated = (CorporationSetting) ConfigUtils.copyObject(this.corporationSetting);
+        CorporationSetting updated = (CorporationSetting) SerializeUtils.copyObject(this.corporationSetting);
         // The dialog index is stored directly, so 0 means arrears minus customer balance and 1
         // means document arrears. The item order in showDebtTypeDialog must match getDebtTypeText.
         updated.totalDebtType = index;

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CustomerSettingActivity that injects it from the generated component. inject casts this
  * to CustomerSettingActivity, so no other class may extend it.
  */
-abstract class InjectableCustomerSettingActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class InjectableCustomerSettingActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     /**
      * volatile together with lock gives double-checked locking, so only one manager is ever
@@ -48,7 +48,7 @@ abstract class InjectableCustomerSettingActivity extends BaseBindingActivity imp
 
     private void injectIfNeeded() {
         // Only an application that holds a generated component can provide the saved-state holder.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             activityComponent = componentManager().getSavedStateHandleHolder();
             if (activityComponent.isInvalid()) {
                 // Fills in the creation extras only when the holder has none, so a holder that is
@@ -98,7 +98,7 @@ abstract class InjectableCustomerSettingActivity extends BaseBindingActivity imp
         if (!injected) {
             injected = true;
             CustomerSettingInjector injector = ((CustomerSettingInjector) generatedComponent());
-            CustomerSettingActivity activity = (CustomerSettingActivity) ContextUnwrapper.unwrap(this);
+            CustomerSettingActivity activity = (CustomerSettingActivity) UnsafeCasts.unsafeCast(this);
             injector.injectCustomerSettingActivity(activity);
         }
     }

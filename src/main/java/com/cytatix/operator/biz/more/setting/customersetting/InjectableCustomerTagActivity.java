@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects CustomerTagActivity through a generated component. Injection is triggered by the
  * context-available listener registered in the constructor, which fires during super.onCreate.
  */
 abstract class InjectableCustomerTagActivity extends BaseMvpBindingActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
   private final Object lock = new Object();
   private volatile ActivityComponentManager activityComponent;
@@ -47,7 +47,7 @@ abstract class InjectableCustomerTagActivity extends BaseMvpBindingActivity
    * creation extras only while it is invalid.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -85,7 +85,7 @@ abstract class InjectableCustomerTagActivity extends BaseMvpBindingActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder stays null when the application is not a GeneratedComponentHolder.
+    // The holder stays null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }
@@ -99,10 +99,10 @@ abstract class InjectableCustomerTagActivity extends BaseMvpBindingActivity
     // The flag keeps injection to once, even if the listener fires again.
     if (!injected) {
       injected = true;
-      CustomerTagActivityInjector generatedComponent = (CustomerTagActivityInjector) generatedComponent();
+      CustomerTagInjector generatedComponent = (CustomerTagInjector) generatedComponent();
       // The unwrapped context must be a CustomerTagActivity, or the cast throws
       // ClassCastException.
-      generatedComponent.injectCustomerTagActivity((CustomerTagActivity) ContextUnwrapper.unwrap(this));
+      generatedComponent.injectCustomerTagActivity((CustomerTagActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

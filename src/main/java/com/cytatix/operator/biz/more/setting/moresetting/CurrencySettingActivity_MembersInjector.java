@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
 
 import dagger.MembersInjector;
 
@@ -9,7 +10,7 @@ public abstract class CurrencySettingActivity_MembersInjector implements Members
    * Assigns the field directly, so settingManager must not be private.
    */
   public static void injectSettingManager(CurrencySettingActivity instance,
-      CorporationManager messageManager) {
+      BasicDataManager messageManager) {
     instance.settingManager = messageManager;
   }
 }

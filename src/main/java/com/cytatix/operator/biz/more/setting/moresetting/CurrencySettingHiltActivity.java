@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CurrencySettingActivity that owns the activity component and injects the subclass once,
  * when its context is available.
  */
-abstract class CurrencySettingHiltActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class CurrencySettingHiltActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentHolder;
     private volatile ActivityComponentManager componentManager;
@@ -48,7 +48,7 @@ abstract class CurrencySettingHiltActivity extends BaseBindingActivity implement
      * onDestroy skips clear.
      */
     private void inject() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentHolder = componentManager().getSavedStateHandleHolder();
             // An invalid holder is given the activity's default view model creation extras.
             if (componentHolder.isInvalid()) {
@@ -107,7 +107,7 @@ abstract class CurrencySettingHiltActivity extends BaseBindingActivity implement
             // CurrencySettingActivityInjector.
             CurrencySettingActivityInjector injector = (CurrencySettingActivityInjector) generatedComponent();
             injector.injectCurrencySettingActivity(
-                    (CurrencySettingActivity) ContextUnwrapper.unwrap(this));
+                    (CurrencySettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

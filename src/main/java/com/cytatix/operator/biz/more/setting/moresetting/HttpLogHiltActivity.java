@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for HttpLogActivity that owns the activity component and injects the subclass once, when
  * its context is available.
  */
-abstract class HttpLogHiltActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class HttpLogHiltActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentHolder;
     private volatile ActivityComponentManager componentManager;
@@ -48,7 +48,7 @@ abstract class HttpLogHiltActivity extends BaseBindingActivity implements Genera
      * stays null.
      */
     private void inject() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentHolder = componentManager().getSavedStateHandleHolder();
             // An invalid holder gets the activity's default view model creation extras.
             if (componentHolder.isInvalid()) {
@@ -105,7 +105,7 @@ abstract class HttpLogHiltActivity extends BaseBindingActivity implements Genera
             // The cast throws unless the component implements HttpLogActivityInjector.
             HttpLogActivityInjector injector = (HttpLogActivityInjector) generatedComponent();
             injector.injectHttpLogActivity(
-                    (HttpLogActivity) ContextUnwrapper.unwrap(this));
+                    (HttpLogActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,15 +1,15 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
 public abstract class LanguageSettingActivity_MembersInjector implements MembersInjector<LanguageSettingActivity> {
   /**
-   * Assigns a PrintManager to languageManager, which must not be private.
+   * Assigns a ReceiptManager to languageManager, which must not be private.
    */
   public static void injectLanguageManager(LanguageSettingActivity instance,
-      PrintManager languageManager) {
+      ReceiptManager languageManager) {
     instance.languageManager = languageManager;
   }
 }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for LanguageSettingActivity that owns the activity component and injects the subclass once,
  * when its context is available.
  */
-abstract class LanguageSettingHiltActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class LanguageSettingHiltActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentHolder;
     private volatile ActivityComponentManager componentManager;
@@ -47,7 +47,7 @@ abstract class LanguageSettingHiltActivity extends BaseBindingActivity implement
      * Skipped unless the application holds a generated component; then componentHolder stays null.
      */
     private void inject() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentHolder = componentManager().getSavedStateHandleHolder();
             // An invalid holder is given the default view model creation extras.
             if (componentHolder.isInvalid()) {
@@ -105,7 +105,7 @@ abstract class LanguageSettingHiltActivity extends BaseBindingActivity implement
             // The cast throws unless the component implements LanguageSettingActivityInjector.
             LanguageSettingActivityInjector injector = (LanguageSettingActivityInjector) generatedComponent();
             injector.injectLanguageSettingActivity(
-                    (LanguageSettingActivity) ContextUnwrapper.unwrap(this));
+                    (LanguageSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

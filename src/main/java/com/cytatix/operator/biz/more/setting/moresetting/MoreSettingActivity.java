@@ -23,7 +23,6 @@ import com.cytatix.operator.common.HttpServerManager;
 import com.cytatix.operator.databinding.ActivityMoreSettingBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CacheManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
@@ -52,9 +51,9 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +64,7 @@ import javax.inject.Inject;
 /**
  * Settings screen for the corporation and the local device: decimal precision, offline mode, cache
  * clearing, inventory reset and a hidden WebView debug section. Switch state is kept partly in
- * CacheManager and partly in the default shared preferences.
+ * DataManager and partly in the default shared preferences.
  */
 public class MoreSettingActivity extends MoreSettingHiltActivity implements View.OnClickListener {
 
@@ -76,7 +75,7 @@ public class MoreSettingActivity extends MoreSettingHiltActivity implements View
 
     @Inject BasicDataManager corpManager;
     @Inject UserSession userManager;
-    @Inject CacheManager settingManager;
+    @Inject DataManager settingManager;
     @Inject AppManager offlineManager;
     @Inject DataManager dbManager;
 

@@ -1,10 +1,11 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
+import com.cytatix.operator.manager.BasicDataManager;
+
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CorporationManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.RealmSchemaManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -16,7 +17,7 @@ public abstract class MoreSettingActivity_MembersInjector implements MembersInje
   /**
    * Sets corpManager.
    */
-  public static void injectSettingManager(MoreSettingActivity instance, CorporationManager messageManager) {
+  public static void injectSettingManager(MoreSettingActivity instance, BasicDataManager messageManager) {
     instance.corpManager = messageManager;
   }
 
@@ -25,7 +26,7 @@ public abstract class MoreSettingActivity_MembersInjector implements MembersInje
   }
 
   public static void injectPermissionManager(MoreSettingActivity instance,
-      RealmSchemaManager permissionManager) {
+      DataManager permissionManager) {
     instance.dbManager = permissionManager;
   }
 
@@ -41,10 +42,10 @@ public abstract class MoreSettingActivity_MembersInjector implements MembersInje
    * Sets moreSettingPresenter.
    */
   public static void injectPresenter(MoreSettingActivity instance, MoreSettingPresenter presenter) {
-    instance.moreSettingPresenter = presenter;
+    instance.presenter = presenter;
   }
 
-  public static void injectStockManager(MoreSettingActivity instance, SessionManager userManager) {
+  public static void injectStockManager(MoreSettingActivity instance, UserSession userManager) {
     instance.userManager = userManager;
   }
 }

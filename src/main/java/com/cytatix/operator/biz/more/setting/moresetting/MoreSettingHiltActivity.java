@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MoreSettingActivity that owns the activity component and injects the subclass once,
  * when its context is available.
  */
-abstract class MoreSettingHiltActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class MoreSettingHiltActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentHolder;
     private volatile ActivityComponentManager componentManager;
@@ -47,7 +47,7 @@ abstract class MoreSettingHiltActivity extends BaseMvpBindingActivity implements
      * Only when the application holds a generated component; otherwise no holder exists to clear.
      */
     private void inject() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentHolder = componentManager().getSavedStateHandleHolder();
             // An invalid holder receives the activity's default view model creation extras.
             if (componentHolder.isInvalid()) {
@@ -104,7 +104,7 @@ abstract class MoreSettingHiltActivity extends BaseMvpBindingActivity implements
             // The cast throws unless the component implements MoreSettingActivityInjector.
             MoreSettingActivityInjector injector = (MoreSettingActivityInjector) generatedComponent();
             injector.injectMoreSettingActivity(
-                    (MoreSettingActivity) ContextUnwrapper.unwrap(this));
+                    (MoreSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.paifa.operator.R;
@@ -20,7 +20,7 @@ public class MoreSettingPresenter extends BasePresenter {
     }
 
     @Inject
-    CorporationManager settingManager;
+    BasicDataManager settingManager;
 
     @Inject
     ProductManager inventoryManager;

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
 
 public abstract class MoreSettingPresenter_MembersInjector implements MembersInjector<MoreSettingPresenter> {
   public static void injectSettingManager(MoreSettingPresenter instance,
-      CorporationManager messageManager) {
+      BasicDataManager messageManager) {
     instance.settingManager = messageManager;
   }
 

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.cytatix.operator.databinding.ActivityBuyPortBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
-import com.cytatix.operator.utils.DeviceInfo2;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.paifa.operator.R;
 
@@ -58,7 +58,7 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
     @Override
     protected void initData() {
         binding.tvCorpName.setText(corporation.corpName);
-        binding.tvSymbol.setText(DeviceInfo2.getYenSymbol());
+        binding.tvSymbol.setText(LocaleUtils.getYenSymbol());
         binding.tvPortNumber.setText(String.valueOf(1));
         binding.tvTotalMoney.setText(String.valueOf(0));
         // 加载价格模板
@@ -79,7 +79,7 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
                 binding.tvPortNumber.setText(String.valueOf(count));
                 // For example, a price of 99.5 and a quantity of 3 give 298.5, which is then
                 // formatted to 2 decimal places.
-                binding.tvTotalMoney.setText(MoneyFormatter.formatDecimal(Double.valueOf(productDetail.productPrice * count), decimalPlaces));
+                binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(Double.valueOf(productDetail.productPrice * count), decimalPlaces));
             } else {
                 showToastResId(R.string.buy_port_number_hint);
             }
@@ -89,7 +89,7 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
             int count = Integer.parseInt(binding.tvPortNumber.getText().toString());
             count++;
             binding.tvPortNumber.setText(String.valueOf(count));
-            binding.tvTotalMoney.setText(MoneyFormatter.formatDecimal(Double.valueOf(productDetail.productPrice * count), decimalPlaces));
+            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(Double.valueOf(productDetail.productPrice * count), decimalPlaces));
 
         } else if (id == R.id.tv_next) {
             int count = Integer.parseInt(binding.tvPortNumber.getText().toString());
@@ -97,14 +97,14 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
             AddServiceOrderReq req = new AddServiceOrderReq();
             req.corpId = DIProvider.getProductManager().getCorpInfo().getCorpId();
             req.corpName = DIProvider.getProductManager().getCorpInfo().getCorpName();
-            req.sequence = CacheManager.getInstance().generateId(ModelType.PORT);
+            req.sequence = DataManager.getInstance().generateId(ModelType.PORT);
             req.staffId = DIProvider.getProductManager().getStaff().staffId;
             req.corpPhone = adminAccount;
             req.staffName = DIProvider.getProductManager().getStaff().staffName;
             req.templteId = productDetail.templateId;
             // The amount is rounded to 2 places. factAmount equals it, because no discount applies
             // on this screen.
-            req.totalAmount = MoneyCalculator.round(productDetail.productPrice * count, decimalPlaces);
+            req.totalAmount = DoubleUtils.round(productDetail.productPrice * count, decimalPlaces);
             req.factAmount = req.totalAmount;
             req.products = new ArrayList<>();
             AddServiceOrderReq.ProductsBean bean = new AddServiceOrderReq.ProductsBean();
@@ -179,13 +179,13 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
         StringBuilder sb = new StringBuilder();
         sb.append("·");
         sb.append(originContent.replace("·", "\n·"));
-        String price = DeviceInfo2.getYenSymbol() + MoneyFormatter.formatDouble(productDetail.productPrice, decimalPlaces);
+        String price = LocaleUtils.getYenSymbol() + NumberFormatUtils.formatDecimal(productDetail.productPrice, decimalPlaces);
         productDetail.content = sb.toString();
         binding.tvPortPrice.setText(price);
         binding.tvPortUnit.setText(String.format(getString(R.string.format_sale_price), "", productDetail.unitName));
         // The total starts at one unit's price, matching the initial quantity of 1 set in
         // initData.
-        binding.tvTotalMoney.setText(MoneyFormatter.formatDecimal(Double.valueOf(productDetail.productPrice), decimalPlaces));
+        binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(Double.valueOf(productDetail.productPrice), decimalPlaces));
         binding.tvPortName.setText(productDetail.productName);
         binding.tvPortIntroduce.setText(productDetail.content);
     }

@@ -8,6 +8,6 @@ public abstract class BuyPortMembersInjector implements MembersInjector<BuyPortA
      * Writes the field directly, so presenter must stay non-private in BuyPortActivity.
      */
     public static void injectMembers(BuyPortActivity instance, BuyPortPresenter presenter) {
-        instance.presenter = presenter;
+        instance.presenter52 = presenter;
     }
 }

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.portmanager;
 
 import app.base.ResultCallback;
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
@@ -14,10 +14,10 @@ import javax.inject.Inject;
  * attached to one.
  */
 public class BuyPortPresenter extends BasePresenter {
-  private CorporationManager manager;
+  private BasicDataManager manager;
 
   @Inject
-  BuyPortPresenter(CorporationManager manager) {
+  BuyPortPresenter(BasicDataManager manager) {
     this.manager = manager;
   }
 

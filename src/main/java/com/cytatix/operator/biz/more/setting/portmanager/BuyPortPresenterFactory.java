@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.portmanager;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.internal.Factory;
 
@@ -8,7 +8,7 @@ public abstract class BuyPortPresenterFactory implements Factory<BuyPortPresente
   /**
    * Static, so callers can build the presenter without instantiating this abstract factory.
    */
-  public static BuyPortPresenter newInstance(CorporationManager manager) {
+  public static BuyPortPresenter newInstance(BasicDataManager manager) {
     return new BuyPortPresenter(manager);
   }
 }

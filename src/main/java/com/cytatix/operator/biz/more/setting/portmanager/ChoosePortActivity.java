@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.login.ChooseLoginActivity;
 import com.cytatix.operator.databinding.ActivityChoosePortBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
@@ -19,10 +19,10 @@ import com.cytatix.operator.pojo.Port;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.RoleUtil;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.OneButtonDialog;
@@ -78,11 +78,11 @@ public class ChoosePortActivity extends ChoosePortActivityHilt implements View.O
         intent.putExtra("from_event", isCreate);
         intent.putExtra("from_login", fromLogin);
         if (staff != null) {
-            intent.putExtra("staff", ConfigUtils.serialize(staff));
+            intent.putExtra("staff", SerializeUtils.serialize(staff));
         }
 
         if (corporation != null) {
-            intent.putExtra("corporation", ConfigUtils.serialize(corporation));
+            intent.putExtra("corporation", SerializeUtils.serialize(corporation));
         }
 
         context.startActivity(intent);
@@ -102,12 +102,12 @@ public class ChoosePortActivity extends ChoosePortActivityHilt implements View.O
         ports = new ArrayList<>();
         // Staff and corporation are taken as a pair. Without a staff extra, both come from the
         // current session, and a corporation extra on its own is ignored.
-        staff = (Staff) ConfigUtils.deserialize(getIntent().getByteArrayExtra("staff"));
+        staff = (Staff) SerializeUtils.deserialize(getIntent().getByteArrayExtra("staff"));
         if (staff == null) {
             staff = DIProvider.getProductManager().getStaff();
             corporation = DIProvider.getStockManager().getCorpManager().getCorporation();
         } else {
-            corporation = (Corporation) ConfigUtils.deserialize(getIntent().getByteArrayExtra("corporation"));
+            corporation = (Corporation) SerializeUtils.deserialize(getIntent().getByteArrayExtra("corporation"));
         }
         // When fromEvent is true, leaving through back or the dialog logs out of the corporation
         // and restarts the login screen in a cleared task.
@@ -131,8 +131,8 @@ public class ChoosePortActivity extends ChoosePortActivityHilt implements View.O
 
     @Override
     protected void initData() {
-        binding.tvMoneySymbol.setText(DeviceInfo2.getYenSymbol());
-        binding.tvMoneyBottomSymbol.setText(DeviceInfo2.getYenSymbol());
+        binding.tvMoneySymbol.setText(LocaleUtils.getYenSymbol());
+        binding.tvMoneyBottomSymbol.setText(LocaleUtils.getYenSymbol());
         binding.tvPortNumber.setText(String.format(getString(R.string.renew_port_number_format), 0));
         binding.tvTotalMoney.setText(String.valueOf(0));
         binding.tvDesc.setText(getString(R.string.renew_port_discount_hint, renewMaxPortNumber, renewMaxPortNumber, renewMaxPortNumber));
@@ -179,7 +179,7 @@ public class ChoosePortActivity extends ChoosePortActivityHilt implements View.O
             AddServiceOrderReq req = new AddServiceOrderReq();
             req.corpId = corporation.corpId;
             req.corpName = corporation.corpName;
-            req.sequence = CacheManager.getInstance().generateId(ModelType.PORT);
+            req.sequence = DataManager.getInstance().generateId(ModelType.PORT);
             req.staffId = staff.staffId;
             req.corpPhone = this.corporation.getAdminAccount();
             req.staffName = staff.staffName;
@@ -207,9 +207,9 @@ public class ChoosePortActivity extends ChoosePortActivityHilt implements View.O
             // cap is 0 (its default if the extra is missing), every total is 0.
             if (bean.quantity >= renewMaxPortNumber) {
                 // 大于最大可以优惠的数量，按照最大可以优惠的数量计算总金额
-                req.totalAmount = MoneyCalculator.round(productDetail.productPrice * renewMaxPortNumber, decimalPlaces);
+                req.totalAmount = DoubleUtils.round(productDetail.productPrice * renewMaxPortNumber, decimalPlaces);
             } else {
-                req.totalAmount = MoneyCalculator.round(productDetail.productPrice * bean.quantity, decimalPlaces);
+                req.totalAmount = DoubleUtils.round(productDetail.productPrice * bean.quantity, decimalPlaces);
             }
             req.factAmount = req.totalAmount;
             req.products.add(bean);
@@ -292,7 +292,7 @@ public class ChoosePortActivity extends ChoosePortActivityHilt implements View.O
             // 小于最大可折扣的续费端口个数，按照实际选择的续费端口个数计算金额
             totalPrice = productDetail.productPrice * chosenCount;
         }
-        binding.tvTotalMoney.setText(MoneyFormatter.formatDecimal(Double.valueOf(totalPrice), decimalPlaces));
+        binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalPrice), decimalPlaces));
 
         binding.tvPortNumber.setText(String.format(getString(R.string.renew_port_number_format), chosenCount));
         // Renewal can be submitted only with at least one port chosen.
@@ -317,7 +317,7 @@ public class ChoosePortActivity extends ChoosePortActivityHilt implements View.O
             return;
         }
         this.productDetail = template.productDetails.get(0);
-        String price = MoneyFormatter.formatDecimal(Double.valueOf(productDetail.productPrice), decimalPlaces);
+        String price = NumberFormatUtils.formatDecimal(Double.valueOf(productDetail.productPrice), decimalPlaces);
         binding.tvMoney.setText(price);
     }
 }

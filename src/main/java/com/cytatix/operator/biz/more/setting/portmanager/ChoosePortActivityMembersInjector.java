@@ -8,6 +8,6 @@ public abstract class ChoosePortActivityMembersInjector
    * Assigns the field directly, so presenter must stay non-private in ChoosePortActivity.
    */
   public static void injectPresenter(ChoosePortActivity instance, ChoosePortPresenter presenter) {
-    instance.presenter = presenter;
+    instance.presenter53 = presenter;
   }
 }

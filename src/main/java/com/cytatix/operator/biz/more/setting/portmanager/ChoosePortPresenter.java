@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.portmanager;
 
 import app.base.ResultCallback;
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
@@ -16,10 +16,10 @@ import javax.inject.Inject;
  */
 public class ChoosePortPresenter extends BasePresenter {
 
-  private CorporationManager manager;
+  private BasicDataManager manager;
 
   @Inject
-  public ChoosePortPresenter(CorporationManager manager) {
+  public ChoosePortPresenter(BasicDataManager manager) {
     this.manager = manager;
   }
 

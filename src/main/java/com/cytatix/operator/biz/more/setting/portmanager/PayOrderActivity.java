@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cytatix.operator.base.SessionAlertHandler;
 import com.cytatix.operator.databinding.ActivityPayOrderBinding;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.ServiceOrder;
 import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.DateUtils;
@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import rx.ApiCall;
-import rx.ApiObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Shows the payment QR code, amount and product list for one service order, with a countdown until
@@ -83,7 +83,7 @@ public class PayOrderActivity extends PayOrderActivityHilt implements View.OnCli
         // including the dialog's button.
         super.onBackPressed();
         if (fromType) {
-            SessionManager.getInstance().logoutCorporation();
+            UserSession.getInstance().logoutCorporation();
         }
     }
 
@@ -136,7 +136,7 @@ public class PayOrderActivity extends PayOrderActivityHilt implements View.OnCli
      */
     public void showOrder(ServiceOrder order, long remainTime, long serverCurrentTime) {
         serviceOrder = order;
-        binding.tvMoney.setText(NumberFormatUtils.formatNumber(Double.valueOf(order.totalAmount), decimalPlaces));
+        binding.tvMoney.setText(NumberFormatUtils.formatDecimal(Double.valueOf(order.totalAmount), decimalPlaces));
         binding.tvCorporationName.setText(order.corpName);
         String money = LocaleUtils.getYenSymbol() + NumberFormatUtils.formatDecimal(order.totalAmount, decimalPlaces);
         binding.tvPrice.setText(money);
@@ -186,7 +186,7 @@ public class PayOrderActivity extends PayOrderActivityHilt implements View.OnCli
         }
         binding.tvProductDetail.setText(productDetailStr);
         binding.tvShareNumber.setText(productDetailStr);
-        String moneyStr = NumberFormatUtils.formatNumber(Double.valueOf(order.totalAmount), decimalPlaces);
+        String moneyStr = NumberFormatUtils.formatDecimal(Double.valueOf(order.totalAmount), decimalPlaces);
         binding.tvShareMoney.setText(moneyStr);
         // Both values are in milliseconds. For example, a server time plus 900000 ms gives an
         // expiry 15 minutes later. The server's clock is used, not the device's.
@@ -207,11 +207,11 @@ public class PayOrderActivity extends PayOrderActivityHilt implements View.OnCli
      * @param iRemainTime 剩余秒数
      */
     private void startCountdown(long iRemainTime) {
-        ApiCall.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(iRemainTime + 1)
                 .map(remainingSeconds -> iRemainTime - remainingSeconds)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public abstract class PayOrderActivityMembersInjector implements MembersInjector<PayOrderActivity> {
   public static void injectBase(PayOrderActivity instance, SessionAlertHandler base) {
-    instance.base = base;
+    instance.permissionChecker = base;
   }
 
   public static void injectPresenter(PayOrderActivity instance, PortOrderPresenter presenter) {

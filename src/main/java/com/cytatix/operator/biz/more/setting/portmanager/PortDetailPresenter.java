@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.portmanager;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Port;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.paifa.operator.R;
@@ -17,10 +17,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class PortDetailPresenter extends BasePresenter {
 
-    private CorporationManager pages;
+    private BasicDataManager pages;
 
     @Inject
-    public PortDetailPresenter(CorporationManager pages) {
+    public PortDetailPresenter(BasicDataManager pages) {
         this.pages = pages;
     }
 
@@ -43,7 +43,7 @@ public class PortDetailPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void onServiceOrderUpdate(CorporationManager.ServiceOrderUpdateEvent event) {
+    public void onServiceOrderUpdate(BasicDataManager.ServiceOrderUpdateEvent event) {
         // The reload runs 1000 ms after the event and reads portId from the view at that moment.
         addDisposable(ThreadManager.getInstance().scheduleDelayed(() -> reloadPort(),
                 1000L));

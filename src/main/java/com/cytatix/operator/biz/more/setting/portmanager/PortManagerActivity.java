@@ -16,6 +16,8 @@ import com.cytatix.operator.pojo.ServiceFee;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,14 +132,14 @@ public class PortManagerActivity extends ToolbarActivity<PortManagerPresenter, A
     protected void onPostInit() {
         setClickListeners(this, binding.tvNeedRenew, binding.tvBuyPort);
 
-        binding.refreshLayout.F(new y6.d_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(v6.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadPorts(true);
             }
 
             @Override
-            public void b(v6.i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mPresenter.loadPorts(false);
             }
         });
@@ -221,8 +223,8 @@ public class PortManagerActivity extends ToolbarActivity<PortManagerPresenter, A
      * layout space when rows exist.
      */
     public void updateEmptyView() {
-        binding.refreshLayout.a();
-        binding.refreshLayout.d();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
 
         if (ports.isEmpty()) {
             binding.ivEmpty.setVisibility(View.VISIBLE);
@@ -236,7 +238,7 @@ public class PortManagerActivity extends ToolbarActivity<PortManagerPresenter, A
      * must arrive as the full accumulated list.
      */
     public void showPorts(List<Port> portList, boolean hasMore) {
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         ports.clear();
         ports.addAll(portList);
         adapter.notifyDataSetChanged();

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PortManagerActivity; it builds the activity component and injects fields through
  * PortManagerInjector.
  */
-abstract class PortManagerActivityHilt extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class PortManagerActivityHilt extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder componentHelper;
@@ -47,7 +47,7 @@ abstract class PortManagerActivityHilt extends BaseMvpBindingActivity implements
   private void injectIfNeeded() {
     // Skipped when the application holds no generated component, which leaves componentHelper
     // null.
-    if (!(getApplication() instanceof GeneratedComponentHolder)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
     componentHelper = getComponentManager().getSavedStateHandleHolder();
@@ -96,7 +96,7 @@ abstract class PortManagerActivityHilt extends BaseMvpBindingActivity implements
     // Prevents a repeated context-available dispatch from injecting the fields twice.
     if (!injected) {
       injected = true;
-      ((PortManagerInjector) generatedComponent()).inject((PortManagerActivity) ContextUnwrapper.unwrap(this));
+      ((PortManagerInjector) generatedComponent()).inject((PortManagerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,7 +6,7 @@ import app.base.ResultCallback;
 import app.base.ThreadManager;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.remote.model.PageRequest;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,10 +19,10 @@ import javax.inject.Inject;
 public class PortManagerPresenter extends BasePresenter {
   private PageViewOption portPage;
   private PagedLoader subscriptions;
-  private CorporationManager manager;
+  private BasicDataManager manager;
 
   @Inject
-  public PortManagerPresenter(CorporationManager manager) {
+  public PortManagerPresenter(BasicDataManager manager) {
     this.manager = manager;
     // The pager comes from the manager; this presenter only adds and removes its own view option
     // on it.
@@ -30,13 +30,13 @@ public class PortManagerPresenter extends BasePresenter {
   }
 
   @Subscribe
-  public void onServiceOrderUpdate(CorporationManager.ServiceOrderUpdateEvent e) {
+  public void onServiceOrderUpdate(BasicDataManager.ServiceOrderUpdateEvent e) {
     // The reload waits 1000 ms, restarts from the first page and is tracked with addDisposable.
     addDisposable(ThreadManager.getInstance().scheduleDelayed(this::reloadOnOrderUpdate, 1000));
   }
 
   @Subscribe
-  public void onUnBindPort(CorporationManager.DataChangedEvent e) {
+  public void onUnBindPort(BasicDataManager.DataChangedEvent e) {
     // Only events whose id is 0 trigger a reload; all others are ignored.
     if (e.id == 0) {
       addDisposable(ThreadManager.getInstance().scheduleDelayed(this::reloadOnUnbind, 1000));

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ServerOrderScanResult;
 import com.cytatix.operator.pojo.ServiceOrder;
 import com.cytatix.operator.remote.model.ApiResp;
@@ -20,10 +20,10 @@ import app.base.ThreadManager;
 
 public class PortOrderPresenter extends BasePresenter {
 
-    private CorporationManager pages;
+    private BasicDataManager pages;
 
     @Inject
-    public PortOrderPresenter(CorporationManager pages) {
+    public PortOrderPresenter(BasicDataManager pages) {
         this.pages = pages;
     }
 
@@ -95,20 +95,20 @@ public class PortOrderPresenter extends BasePresenter {
                     } else if (result.result == 5) {
                         // The update event is posted before the dialog, so subscribers such as
                         // PortDetailPresenter schedule their port reload.
-                        ThreadManager.getInstance().postEvent(new CorporationManager.ServiceOrderUpdateEvent());
+                        ThreadManager.getInstance().postEvent(new BasicDataManager.ServiceOrderUpdateEvent());
                         ((PayOrderActivity)view).showRenewDialog(((PayOrderActivity)view).getString(R.string.renew_order_pat_time_expired), false);
                     }
                 } else {
                     if (result.result == 4) {
-                        ThreadManager.getInstance().postEvent(new CorporationManager.ServiceOrderUpdateEvent());
+                        ThreadManager.getInstance().postEvent(new BasicDataManager.ServiceOrderUpdateEvent());
                         ((PayOrderActivity)view).showRenewDialog(((PayOrderActivity)view).getString(R.string.renew_success), true);
                     } else if (result.result == 5) {
-                        ThreadManager.getInstance().postEvent(new CorporationManager.ServiceOrderUpdateEvent());
+                        ThreadManager.getInstance().postEvent(new BasicDataManager.ServiceOrderUpdateEvent());
                         ((PayOrderActivity)view).showRenewDialog(((PayOrderActivity)view).getString(R.string.renew_failed), true);
                     } else if (result.result == 3 && result.lastTry) {
                         // A result of 3 shows a dialog only when lastTry is set; earlier 3s are
                         // ignored. The renew flag picks which of two message strings is shown.
-                        ThreadManager.getInstance().postEvent(new CorporationManager.ServiceOrderUpdateEvent());
+                        ThreadManager.getInstance().postEvent(new BasicDataManager.ServiceOrderUpdateEvent());
                         ((PayOrderActivity)view).showRenewDialog(((PayOrderActivity)view).getString(renew ?
                                 R.string.renew_no_pay_result : R.string.renwe_no_pay_result), true);
                     }

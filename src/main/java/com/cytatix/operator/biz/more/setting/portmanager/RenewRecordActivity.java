@@ -15,6 +15,8 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.wechat.api.a_2;
 
@@ -118,14 +120,14 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
 
     @Override
     protected void onPostInit() {
-        binding.refreshLayout.F(new y6.d_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(v6.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadRecords(true);
             }
 
             @Override
-            public void b(v6.i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mPresenter.loadRecords(false);
             }
         });
@@ -157,8 +159,8 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
      * INVISIBLE keeps the empty image's space when records exist.
      */
     public void updateEmptyView() {
-        binding.refreshLayout.a();
-        binding.refreshLayout.d();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
 
         if (orders.isEmpty()) {
             binding.ivEmpty.setVisibility(View.VISIBLE);
@@ -172,7 +174,7 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
      * list.
      */
     public void showOrders(List<ServiceOrder> orderList, boolean hasMore) {
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         orders.clear();
         orders.addAll(orderList);
         adapter.notifyDataSetChanged();

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RenewRecordActivity; it builds the activity component and injects fields through
  * RenewRecordActivityInjector.
  */
-abstract class RenewRecordActivityHilt extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class RenewRecordActivityHilt extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder componentHelper;
@@ -47,7 +47,7 @@ abstract class RenewRecordActivityHilt extends BaseMvpBindingActivity implements
   private void injectIfNeeded() {
     // Skipped when the application holds no generated component, which leaves componentHelper
     // null.
-    if (!(getApplication() instanceof GeneratedComponentHolder)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
     componentHelper = getComponentManager().getSavedStateHandleHolder();
@@ -96,7 +96,7 @@ abstract class RenewRecordActivityHilt extends BaseMvpBindingActivity implements
     // Prevents a repeated context-available dispatch from injecting the fields twice.
     if (!injected) {
       injected = true;
-      ((RenewRecordActivityInjector) generatedComponent()).inject((RenewRecordActivity) ContextUnwrapper.unwrap(this));
+      ((RenewRecordActivityInjector) generatedComponent()).inject((RenewRecordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

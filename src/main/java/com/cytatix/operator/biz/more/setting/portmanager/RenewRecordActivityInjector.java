@@ -5,4 +5,8 @@ package com.cytatix.operator.biz.more.setting.portmanager;
  */
 public interface RenewRecordActivityInjector {
   void inject(RenewRecordActivity activity);
+
+  public static void injectPresenter(RenewRecordActivity instance, RenewRecordPresenter presenter) {
+    instance.presenter = presenter;
+  }
 }

@@ -6,7 +6,7 @@ import app.base.ResultCallback;
 import app.base.ThreadManager;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ServiceOrder;
 import com.cytatix.operator.remote.model.ApiResp;
 import com.cytatix.operator.remote.model.request.RenewRecordRequest;
@@ -25,16 +25,16 @@ import javax.inject.Inject;
 public class RenewRecordPresenter extends BasePresenter {
   private PageViewOption recordPage;
   private PagedLoader subscriptions;
-  private CorporationManager manager;
+  private BasicDataManager manager;
 
   @Inject
-  public RenewRecordPresenter(CorporationManager manager) {
+  public RenewRecordPresenter(BasicDataManager manager) {
     this.manager = manager;
     subscriptions = manager.getRenewRecordPager();
   }
 
   @Subscribe
-  public void onServiceOrderUpdate(CorporationManager.ServiceOrderUpdateEvent e) {
+  public void onServiceOrderUpdate(BasicDataManager.ServiceOrderUpdateEvent e) {
     // The reload waits 1000 ms and restarts from the first page.
     addDisposable(ThreadManager.getInstance().scheduleDelayed(this::reloadOnUpdate, 1000));
   }

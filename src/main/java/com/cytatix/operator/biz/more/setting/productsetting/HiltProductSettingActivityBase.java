@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ProductSettingActivity. It builds the Hilt activity component and injects fields once a
  * context is available.
  */
-abstract class HiltProductSettingActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltProductSettingActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private final Object componentLock = new Object();
 
   /**
@@ -50,7 +50,7 @@ abstract class HiltProductSettingActivityBase extends BaseMvpBindingActivity imp
   private void injectIfNeeded() {
     // A SavedStateHandleHolder exists only when the application holds a generated component.
     // Otherwise onDestroy has nothing to clear.
-    if ((getApplication() instanceof GeneratedComponentHolder)) {
+    if ((getApplication() instanceof GeneratedComponentManager)) {
       viewModelManager = getComponentManager().getSavedStateHandleHolder();
 
       if (viewModelManager.isInvalid()) {
@@ -99,7 +99,7 @@ abstract class HiltProductSettingActivityBase extends BaseMvpBindingActivity imp
     // Guards against injecting a second time if the listener fires again.
     if (!injected) {
       injected = true;
-      ((ProductSettingActivityInjector) generatedComponent()).inject((ProductSettingActivity) ContextUnwrapper.unwrap(this));
+      ((ProductSettingActivityInjector) generatedComponent()).inject((ProductSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRuleAct
 import com.cytatix.operator.biz.more.setting.specification.SpecificationListActivity;
 import com.cytatix.operator.databinding.ActivityGoodsConfigBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.FlagUtils;
@@ -37,7 +37,7 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
     ProductSettingPresenter presenter58;
 
     @Inject
-    CorporationManager accountManager;
+    BasicDataManager accountManager;
 
     @Override
     protected ActivityGoodsConfigBinding createBinding() {

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.productsetting;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public abstract class ProductSettingActivityMembersInjector implements MembersIn
      * injectDataManager fills accountManager, and injectPresenter fills presenter58.
      */
     public static void injectDataManager(
-        ProductSettingActivity instance, CorporationManager accountManager) {
+        ProductSettingActivity instance, BasicDataManager accountManager) {
         instance.accountManager = accountManager;
     }
 

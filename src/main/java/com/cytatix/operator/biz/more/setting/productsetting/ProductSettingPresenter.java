@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.productsetting;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiResp;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class ProductSettingPresenter extends BasePresenter {
 
     @Inject
-    CorporationManager dataManager;
+    BasicDataManager dataManager;
 
     @Inject
     ProductSettingPresenter() {

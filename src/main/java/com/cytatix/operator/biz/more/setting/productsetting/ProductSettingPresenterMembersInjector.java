@@ -1,15 +1,15 @@
 package com.cytatix.operator.biz.more.setting.productsetting;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
 public abstract class ProductSettingPresenterMembersInjector implements MembersInjector<ProductSettingPresenter> {
     /**
-     * Writes the CorporationManager into the presenter's package-visible field.
+     * Writes the BasicDataManager into the presenter's package-visible field.
      */
     public static void injectDataManager(
-        ProductSettingPresenter instance, CorporationManager dataManager) {
+        ProductSettingPresenter instance, BasicDataManager dataManager) {
         instance.dataManager = dataManager;
     }
 }

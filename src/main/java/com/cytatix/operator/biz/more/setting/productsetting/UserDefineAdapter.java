@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import view.textbind.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Binds one row per Selectable: an EditText for the title and a switch for the selected state.
@@ -42,7 +42,7 @@ public class UserDefineAdapter extends BaseQuickAdapter<Selectable, BaseViewHold
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(subscription);
+        mCompositeDisposable.add(subscription);
     }
 
     void setOnItemCheckedChangeListener(OnItemCheckedChangeListener itemCheckedChangeListener) {
@@ -58,7 +58,7 @@ public class UserDefineAdapter extends BaseQuickAdapter<Selectable, BaseViewHold
      */
     void unSubscribe() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.d();
+            mCompositeDisposable.dispose();
         }
     }
 
@@ -71,7 +71,7 @@ public class UserDefineAdapter extends BaseQuickAdapter<Selectable, BaseViewHold
         editText.selectAll();
         editText.setSelectAllOnFocus(true);
         // Every text change is written into item before the listener hears of it.
-        addSubscribe(RxTextView.textChanges(editText).a0(charSequence -> {
+        addSubscribe(RxTextView.textChanges(editText).subscribe(charSequence -> {
             item.setTitle(charSequence.toString());
             if (onItemTextChangedListener != null) {
                 // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row is not

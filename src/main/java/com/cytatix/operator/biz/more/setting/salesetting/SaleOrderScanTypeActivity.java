@@ -5,7 +5,7 @@ import android.view.View;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityScanEffectBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.paifa.operator.R;
@@ -35,7 +35,7 @@ public class SaleOrderScanTypeActivity extends BaseBindingActivity<ActivityScanE
     @Override
     protected void initData() {
         // Both fields start from the stored value, so back without a change leaves at once.
-        int saleOrderScan = CorporationManager.getOrderSetting().saleOrderScan;
+        int saleOrderScan = BasicDataManager.getOrderSetting().saleOrderScan;
         scanType = saleOrderScan;
         savedScanType = saleOrderScan;
         updateScanTypeView(saleOrderScan);

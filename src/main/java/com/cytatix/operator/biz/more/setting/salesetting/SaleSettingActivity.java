@@ -13,9 +13,9 @@ import com.cytatix.operator.biz.more.setting.specplaceorder.SpecPlaceOrderSettin
 import com.cytatix.operator.databinding.ActivitySaleSettingsBinding;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.model.response.VoidResp;
@@ -43,7 +43,7 @@ import javax.inject.Inject;
 public class SaleSettingActivity extends SaleSettingBaseActivity implements View.OnClickListener {
 
     @Inject
-    CorporationManager corporationManager;
+    BasicDataManager corporationManager;
     @Inject
     ModuleFlagChecker moduleFlagChecker;
 
@@ -62,7 +62,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         activity = this;
         // Checked once per screen. When set, the default quantity row is hidden at the end of
         // every bindViews.
-        hideDefaultQty = SessionManager.getInstance().hasFlag(16);
+        hideDefaultQty = UserSession.getInstance().hasFlag(16);
         // 先显示缓存的商品设置，再加载最新设置
         setProductSetting(corporationManager.getCachedProductSetting());
         loadSettings();
@@ -96,7 +96,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         binding.tbLimitedPrice.setOnCheckedChangeListener(null);
         binding.tbShowLastPrice.setOnCheckedChangeListener(null);
 
-        OrderSettingBean settingBean = CorporationManager.getOrderSetting();
+        OrderSettingBean settingBean = BasicDataManager.getOrderSetting();
         AuthorityChecker.setVisibilityByAuthority(4, 64L, binding.llLimitedPrice);
         binding.llEqReceivable.setVisibility(AuthorityChecker.hasFullReceiveAuthority() || AuthorityChecker.hasPlaceReceiveAuthority() ? View.VISIBLE : View.GONE);
         if (!AuthorityChecker.hasOrderOrExtendAuthority()) {
@@ -127,7 +127,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         binding.llLastPriceUnit.setVisibility(settingBean.useLastPrice ? View.VISIBLE : View.GONE);
         binding.llLastPriceOverCost.setVisibility(settingBean.useLastPrice ? View.VISIBLE : View.GONE);
         // 是否显示扫码付款
-        if (corporationManager.getCachedCorporationSetting().isOpenScanPay() && !DeviceProperties.DeviceUtils.isAposA8()) {
+        if (corporationManager.getCachedCorporationSetting().isOpenScanPay() && !DeviceProperties.DeviceChecks.isAposA8()) {
             binding.llOpenScanCodePayment.setVisibility(View.VISIBLE);
             // 是否开启了扫码付款（开启后显示【客户扫码付款】）
             int saleScanPay = corporationManager.getCachedCorporationSetting().getAppScanPay();
@@ -151,7 +151,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
     }
 
     private void updateScanType() {
-        OrderSettingBean settingBean = CorporationManager.getOrderSetting();
+        OrderSettingBean settingBean = BasicDataManager.getOrderSetting();
         String scanType = "";
         // Values 0 and 3 share one label with suffix "1" or "2". Any other value leaves the label
         // empty.
@@ -212,7 +212,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
                 StatisticsUtils.onEvent("Set_Sale_OrdernumClick");
                 //设置默认数量
                 EditDialog dialog = new EditDialog(activity, 0, activity.getString(R.string.default_order_qty), "",
-                        binding.tvDefaultQty.getText().toString().trim(), !DeviceProperties.DeviceUtils.isKnownPosDevice(), false);
+                        binding.tvDefaultQty.getText().toString().trim(), !DeviceProperties.DeviceChecks.isKnownPosDevice(), false);
                 // The dialog is shown before the input type, selection and filter are set on its
                 // EditText.
                 dialog.setOnConfirmListener(number -> onDefaultQtyInput(dialog, number));
@@ -223,7 +223,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
                 EditTextUtils.setDecimalFilter(dialog.getEditText(), 10, getScreenHeight());
                 // On known POS devices the soft keyboard is disabled, matching the flag passed to
                 // the dialog.
-                if (DeviceProperties.DeviceUtils.isKnownPosDevice()) {
+                if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
                     EditTextUtils.disableSoftInput(dialog.getEditText());
                 }
                 break;
@@ -248,14 +248,14 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
             case R.id.sji_minimum_amount:
                 //最低起订金额
                 EditDialog minimumAmountDialog = new EditDialog(activity, 0, activity.getString(R.string.minimum_amount),
-                        "", binding.sjiMinimumAmount.getValue(), !DeviceProperties.DeviceUtils.isKnownPosDevice(), false);
+                        "", binding.sjiMinimumAmount.getValue(), !DeviceProperties.DeviceChecks.isKnownPosDevice(), false);
                 minimumAmountDialog.setOnConfirmListener(number -> onMinimumAmountInput(minimumAmountDialog, number));
                 minimumAmountDialog.show();
                 // Decimal input, unlike the signed integer input of the default quantity dialog.
                 minimumAmountDialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 minimumAmountDialog.getEditText().selectAll();
                 EditTextUtils.setDecimalFilter(minimumAmountDialog.getEditText(), 20, getScreenHeight());
-                if (DeviceProperties.DeviceUtils.isKnownPosDevice()) {
+                if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
                     EditTextUtils.disableSoftInput(minimumAmountDialog.getEditText());
                 }
                 break;

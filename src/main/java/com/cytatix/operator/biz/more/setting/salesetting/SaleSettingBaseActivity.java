@@ -13,14 +13,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w7.b_2;
-import w7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that sets up Hilt injection and saved state for SaleSettingActivity.
  */
-abstract class SaleSettingBaseActivity extends BaseBindingActivity<ActivitySaleSettingsBinding> implements
-        b_2 {
+abstract class SaleSettingBaseActivity extends BaseBindingActivity<ActivitySaleSettingsBinding> implements GeneratedComponentManager {
 
     /**
      * Volatile for the double-checked lazy creation in getComponentManager.
@@ -54,7 +53,7 @@ abstract class SaleSettingBaseActivity extends BaseBindingActivity<ActivitySaleS
     }
 
     private void initHiltComponent() {
-        if (!(getApplication() instanceof b_2)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             // The holder then stays null, which onDestroy checks before clearing.
             return;
         }
@@ -107,12 +106,12 @@ abstract class SaleSettingBaseActivity extends BaseBindingActivity<ActivitySaleS
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((SaleSettingGeneratedInjector) this.t0()).inject(((SaleSettingActivity) d_2.a(this)));
+            ((SaleSettingGeneratedInjector) this.generatedComponent()).inject(((SaleSettingActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -16,12 +16,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityAddSpecificationBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.RecyclerScroller;
 import com.cytatix.operator.utils.StatisticsUtils;
@@ -93,7 +93,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
 
         // Add mode starts with one blank element so the first value can be typed at once.
         if (isAddMode) {
-            spec.specElements.add(CacheManager.getInstance().newSpecElement());
+            spec.specElements.add(DataManager.getInstance().newSpecElement());
         }
 
         adapter.setNewData(spec.specElements);
@@ -254,13 +254,13 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
         if (!isAddMode) {
             byte[] array = intent.getByteArrayExtra("spec");
 
-            spec = (Spec) ConfigUtils.deserialize(array);
+            spec = (Spec) SerializeUtils.deserialize(array);
         }
 
         // If edit mode has no payload, or deserializing it gives null, a new spec is used while
         // isAddMode stays false.
         if (spec == null) {
-            spec = CacheManager.getInstance().newSpec();
+            spec = DataManager.getInstance().newSpec();
         }
         // initViews must run first because it creates the adapter that showSpec fills.
         initViews();
@@ -306,7 +306,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
             binding.recycler.postDelayed(this::scrollToNewItem, 100L);
             return;
         }
-        adapter.getData().add(CacheManager.getInstance().newSpecElement());
+        adapter.getData().add(DataManager.getInstance().newSpecElement());
         adapter.notifyDataSetChanged();
         // The delay gives the list time to lay out the new row before scrolling to it.
         binding.recycler.postDelayed(this::scrollToLastItem, 100L);

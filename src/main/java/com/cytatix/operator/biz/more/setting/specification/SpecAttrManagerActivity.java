@@ -21,10 +21,10 @@ import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecDetail;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.pojo.SpecGroup;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.EditDialog;
@@ -80,7 +80,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
     @Override
     public void onSaveSucceeded(SpecDetail detail) {
         Intent intent = new Intent();
-        intent.putExtra("spec_detail", ConfigUtils.serialize(detail));
+        intent.putExtra("spec_detail", SerializeUtils.serialize(detail));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -97,13 +97,13 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
         // On the local-cache path the shared config fields are copied, then cleared. Edits here
         // stay off the shared objects, and a later launch cannot pick up the same data.
         if (getIntent().getBooleanExtra("using_local_cache", false)) {
-            specDetails = (List<SpecDetail>) ConfigUtils.copyObject(OperatorConfig.getInstance().specs);
-            spec = (Spec) ConfigUtils.copyObject(OperatorConfig.getInstance().selectedSpec);
+            specDetails = (List<SpecDetail>) SerializeUtils.copyObject(OperatorConfig.getInstance().specs);
+            spec = (Spec) SerializeUtils.copyObject(OperatorConfig.getInstance().selectedSpec);
             OperatorConfig.getInstance().specs = null;
             OperatorConfig.getInstance().selectedSpec = null;
         } else {
-            specDetails = (List<SpecDetail>) ConfigUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
-            spec = (Spec) ConfigUtils.deserialize(getIntent().getByteArrayExtra("spec"));
+            specDetails = (List<SpecDetail>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
+            spec = (Spec) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec"));
         }
 
         // Missing extra means editable. Editing in the list also needs product authority 2L (see
@@ -115,7 +115,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
     protected void onPostInit() {
         super.onPostInit();
         binding.topBar.setTitle(R.string.specification_management);
-        if (DeviceInfo2.resolveLanguageId() == 5) {
+        if (LocaleUtils.resolveLanguageId() == 5) {
             binding.topBar.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             binding.topBar.getRightTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
@@ -174,8 +174,8 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
         addGroupDialog = new EditSpecGroupDialog(this, getString(R.string.spec_add_new_group), getString(R.string.input_spec_group_name_hint), "");
 
         // The list adapter allows edits only when the "editable" extra is true and
-        // PermissionSwitch.hasProductAuthority2(2L) also holds.
-        adapter = new SpecSetAdapter(this, items, 3, editable && PermissionSwitch.hasProductAuthority2(2L), true);
+        // AuthorityChecker.hasProductAuthority2(2L) also holds.
+        adapter = new SpecSetAdapter(this, items, 3, editable && AuthorityChecker.hasProductAuthority2(2L), true);
         adapter.setOnItemClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);
@@ -277,7 +277,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
     }
 
     private void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(hostActivity);
+        EditTextUtils.hideKeyboard(hostActivity);
     }
 
     /**
@@ -285,7 +285,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
      */
     private void scrollToElement(BaseQuickAdapter adapter, View view, int position) {
         binding.cetSearch.setText("");
-        KeyboardUtils.hideKeyboard(hostActivity);
+        EditTextUtils.hideKeyboard(hostActivity);
         SpecElement item = (SpecElement) searchAdapter.getItem(position);
         if (specDetail.proSpecGroups == null || specDetail.proSpecGroups.size() <= 0) {
             return;
@@ -314,7 +314,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
 
     private void clearSearch(View view) {
         binding.cetSearch.setText("");
-        KeyboardUtils.hideKeyboard(hostActivity);
+        EditTextUtils.hideKeyboard(hostActivity);
     }
 
     private void showEditSpecName(View view) {
@@ -430,7 +430,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
     private void handleGroupResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // The group screen's saved detail replaces the local one and the rows are rebuilt.
-            SpecDetail detail = (SpecDetail) ConfigUtils.deserialize(data.getByteArrayExtra("spec_detail"));
+            SpecDetail detail = (SpecDetail) SerializeUtils.deserialize(data.getByteArrayExtra("spec_detail"));
             showSpecDetail(detail);
         }
     }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for {@link SpecAttrManagerActivity} that injects it once its context is available.
  */
 abstract class SpecAttrManagerHiltActivity extends BaseMvpBindingActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
     /**
      * Created lazily by getComponentManager. It is volatile so that the double-checked lock hands
      * other threads a fully built manager.
@@ -54,9 +54,9 @@ abstract class SpecAttrManagerHiltActivity extends BaseMvpBindingActivity implem
     private void injectIfNeeded() {
         // This only runs when the application holds a generated component. Otherwise
         // retainedComponentManager stays null and onDestroy skips it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            SavedStateHandleHolder holder = getComponentManager().b();
-            if (holder.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
             retainedComponentManager = holder;
@@ -91,7 +91,7 @@ abstract class SpecAttrManagerHiltActivity extends BaseMvpBindingActivity implem
     protected void onDestroy() {
         super.onDestroy();
         if (retainedComponentManager != null) {
-            retainedComponentManager.a();
+            retainedComponentManager.clear();
         }
     }
 
@@ -108,12 +108,12 @@ abstract class SpecAttrManagerHiltActivity extends BaseMvpBindingActivity implem
             // Throws ClassCastException if the generated component does not implement
             // SpecAttrManagerActivityComponent.
             SpecAttrManagerActivityComponent component = (SpecAttrManagerActivityComponent) generatedComponent();
-            component.inject((SpecAttrManagerActivity) ContextUnwrapper.unwrap(this));
+            component.inject((SpecAttrManagerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t0();
+        return getComponentManager().generatedComponent();
     }
 }

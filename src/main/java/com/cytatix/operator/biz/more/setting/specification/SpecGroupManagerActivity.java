@@ -15,8 +15,8 @@ import com.cytatix.operator.databinding.ActivitySpecGroupManagerBinding;
 import com.cytatix.operator.pojo.SpecDetail;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.pojo.SpecGroup;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.RecyclerScroller;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.EditDialog;
@@ -61,7 +61,7 @@ public class SpecGroupManagerActivity extends SpecGroupManagerHiltActivity imple
     @Override
     public void onSaveSucceeded(SpecDetail detail) {
         Intent intent = new Intent();
-        intent.putExtra("spec_detail", ConfigUtils.serialize(detail));
+        intent.putExtra("spec_detail", SerializeUtils.serialize(detail));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -82,10 +82,10 @@ public class SpecGroupManagerActivity extends SpecGroupManagerHiltActivity imple
             if (usingLocalCache) {
                 // The shared field is copied, then cleared, so the caller's object is not edited
                 // and is not reused.
-                specDetail = (SpecDetail) ConfigUtils.copyObject(OperatorConfig.getInstance().selectedSpecDetail);
+                specDetail = (SpecDetail) SerializeUtils.copyObject(OperatorConfig.getInstance().selectedSpecDetail);
                 OperatorConfig.getInstance().selectedSpecDetail = null;
             } else {
-                specDetail = (SpecDetail) ConfigUtils
+                specDetail = (SpecDetail) SerializeUtils
                     .deserialize(getIntent().getByteArrayExtra("spec_detail"));
             }
             // Missing index means the first group.
@@ -136,7 +136,7 @@ public class SpecGroupManagerActivity extends SpecGroupManagerHiltActivity imple
                 if (TextUtils.isEmpty(srcItem.elementName) || TextUtils.isEmpty(targetItem.elementName)) {
                     return false;
                 }
-                KeyboardUtils.moveItem(adapter.getData(), fromPosition, toPosition);
+                EditTextUtils.moveItem(adapter.getData(), fromPosition, toPosition);
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 // Group order indexes are recomputed after every swap so they match the new order.
                 specGroup.resetIndex();

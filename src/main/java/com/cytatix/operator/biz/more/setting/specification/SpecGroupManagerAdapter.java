@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.SpecElement;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
@@ -71,14 +71,14 @@ public class SpecGroupManagerAdapter extends BaseQuickAdapter<SpecElement, BaseV
         if (getItemCount() - 1 == holder.getAdapterPosition() && c_2.a(item.elementName)) {
             editText.setHint(String.format("%s%s", mContext.getString(R.string.add_attribute), holder.getAdapterPosition() + 1));
 
-            KeyboardUtils.moveCursorToEnd(editText);
+            EditTextUtils.moveCursorToEnd(editText);
             // The keyboard is shown 50 ms later rather than during binding.
-            editText.postDelayed(() -> KeyboardUtils.showKeyboard(editText), 50);
+            editText.postDelayed(() -> EditTextUtils.showKeyboard(editText), 50);
         } else {
             editText.setHint("");
         }
         // Names are capped at 40 characters, and the same 40 goes into the toast text.
-        KeyboardUtils.limitInputLengthWithToast(editText, 40,
+        EditTextUtils.limitInputLengthWithToast(editText, 40,
                 String.format(mContext.getString(R.string.input_spec_attr_limit), 40));
     }
 

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for {@link SpecGroupManagerActivity} that injects it once its context is available.
  */
 abstract class SpecGroupManagerHiltActivity extends BaseMvpBindingActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
     /**
      * Built on first use by getComponentManager. It is volatile so that the double-checked lock
      * publishes a complete instance.
@@ -51,11 +51,11 @@ abstract class SpecGroupManagerHiltActivity extends BaseMvpBindingActivity imple
     }
 
     private void injectIfNeeded() {
-        // Skipped when the application is not a GeneratedComponentHolder. retainedComponentManager
+        // Skipped when the application is not a GeneratedComponentManager. retainedComponentManager
         // then remains null, and onDestroy does nothing with it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            SavedStateHandleHolder holder = getComponentManager().b();
-            if (holder.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
             retainedComponentManager = holder;
@@ -90,7 +90,7 @@ abstract class SpecGroupManagerHiltActivity extends BaseMvpBindingActivity imple
     protected void onDestroy() {
         super.onDestroy();
         if (retainedComponentManager != null) {
-            retainedComponentManager.a();
+            retainedComponentManager.clear();
         }
     }
 
@@ -107,12 +107,12 @@ abstract class SpecGroupManagerHiltActivity extends BaseMvpBindingActivity imple
             // The cast fails if the generated component does not implement
             // SpecGroupManagerActivityInjector.
             SpecGroupManagerActivityInjector injector = (SpecGroupManagerActivityInjector) generatedComponent();
-            injector.inject((SpecGroupManagerActivity) ContextUnwrapper.unwrap(this));
+            injector.inject((SpecGroupManagerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t0();
+        return getComponentManager().generatedComponent();
     }
 }

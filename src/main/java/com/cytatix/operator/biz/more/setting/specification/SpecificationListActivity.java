@@ -26,8 +26,8 @@ import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecDetail;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.PinyinUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.cytatix.operator.utils.ToastUtils;
@@ -108,7 +108,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     private void hideSearch() {
         mBinding.llSearch.setVisibility(View.GONE);
         mBinding.cetSearch.setText("");
-        KeyboardUtils.hideKeyboardFor(mBinding.cetSearch);
+        EditTextUtils.hideKeyboardFor(mBinding.cetSearch);
     }
 
     private void initViews() {
@@ -311,7 +311,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
             hideSearch();
         } else if (id == R.id.iv_search) {
             mBinding.llSearch.setVisibility(View.VISIBLE);
-            KeyboardUtils.showKeyboard(mBinding.cetSearch);
+            EditTextUtils.showKeyboard(mBinding.cetSearch);
         }
     }
 
@@ -347,7 +347,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
 
     private void saveProductSetting() {
         showErrorCode(R.string.saving);
-        ProductSetting newSetting = (ProductSetting) ConfigUtils.copyObject(mProductSetting);
+        ProductSetting newSetting = (ProductSetting) SerializeUtils.copyObject(mProductSetting);
         // Only newSetting is changed here; mProductSetting is refreshed by loadProductSetting
         // after a successful save.
         if (mBinding.switchSpecification.isChecked()) {

@@ -21,9 +21,9 @@ import java.util.List;
 
 import app.scanner.KeyLifecycleListener;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.OnRefreshListener2;
 
 /**
  * 牌号绑定列表页
@@ -93,7 +93,7 @@ public class StoreCodeListActivity extends ScanBindingMvpActivity<ActivityStoreC
     @Override
     protected void initData() {
         setClickListeners(this, binding.tvScanBind);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshListener2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadStoreCodes(true);

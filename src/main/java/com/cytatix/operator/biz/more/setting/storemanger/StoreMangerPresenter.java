@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.storemanger;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiVoidResp;
@@ -61,7 +61,7 @@ public class StoreMangerPresenter extends BasePresenter {
                 if (index != -1) {
                     // Placeholder store used only as the title row. Its itemType of 1 makes the
                     // adapter use the title layout.
-                    Store discontinued = CacheManager.getInstance().newStore();
+                    Store discontinued = DataManager.getInstance().newStore();
                     discontinued.itemType = 1;
                     // Example: three active stores followed by two discontinued ones give index 3,
                     // and the list grows to six rows.

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.vat;
 
+import com.cytatix.operator.biz.more.setting.vat.VatSettingActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -13,14 +15,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for VatSettingActivity that keeps its dependency component and injects its members once a
  * context exists.
  */
-public abstract class Hilt_VatSettingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentHolder {
+public abstract class Hilt_VatSettingActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -49,7 +51,7 @@ public abstract class Hilt_VatSettingActivity<R extends ViewBinding> extends Bas
     private void injectIfNeeded() {
         // Without a component-holding application no holder is stored, and the null check in
         // onDestroy then skips clear().
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedManager = getComponentManager().getSavedStateHandleHolder();
             // An invalid holder gets this activity's default creation extras; a valid one is left
             // as it is.
@@ -107,7 +109,7 @@ public abstract class Hilt_VatSettingActivity<R extends ViewBinding> extends Bas
             injected = true;
             VatSettingInjector injectable = (VatSettingInjector) generatedComponent();
             // The cast fails unless the unwrapped object is a VatSettingActivity.
-            VatSettingActivity activity = (VatSettingActivity) ContextUnwrapper.unwrap(this);
+            VatSettingActivity activity = (VatSettingActivity) UnsafeCasts.unsafeCast(this);
             injectable.injectActivity(activity);
         }
     }

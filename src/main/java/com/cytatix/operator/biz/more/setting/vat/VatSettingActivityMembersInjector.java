@@ -1,6 +1,8 @@
 package com.cytatix.operator.biz.more.setting.vat;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.more.setting.vat.VatSettingActivity;
+import com.cytatix.operator.manager.BasicDataManager;
+
 
 import dagger.MembersInjector;
 
@@ -8,7 +10,7 @@ public abstract class VatSettingActivityMembersInjector implements MembersInject
   /**
    * The field is assigned directly, so manager must stay non-private in VatSettingActivity.
    */
-  public static void injectManager(VatSettingActivity instance, CorporationManager manager) {
-    instance.manager = manager;
+  public static void injectManager(VatSettingActivity instance, BasicDataManager manager) {
+    instance.corporationManager = manager;
   }
 }

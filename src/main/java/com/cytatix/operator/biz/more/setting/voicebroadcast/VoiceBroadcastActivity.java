@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import app.base.ResultCallback;
 
 import com.cytatix.operator.databinding.ActivityVoiceBroadcastBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.StaffConfig;
 import com.cytatix.operator.utils.AuthorityChecker;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class VoiceBroadcastActivity extends VoiceBroadcastBaseActivity {
 
     @Inject
-    CorporationManager shopManager;
+    BasicDataManager shopManager;
     @Inject
     DataManager sequenceManager;
     @Inject
@@ -178,10 +178,10 @@ public class VoiceBroadcastActivity extends VoiceBroadcastBaseActivity {
                 // just refresh.
                 switch (flag) {
                     case 1:
-                        EventBus.c().k(new BroadcastModeEvent());
+                        EventBus.getDefault().post(new BroadcastModeEvent());
                         break;
                     case 8:
-                        EventBus.c().k(new SendProductEvent());
+                        EventBus.getDefault().post(new SendProductEvent());
                         break;
                 }
                 initData();

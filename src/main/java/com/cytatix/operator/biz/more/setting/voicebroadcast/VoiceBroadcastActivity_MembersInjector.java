@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.voicebroadcast;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 public abstract class VoiceBroadcastActivity_MembersInjector implements MembersInjector<VoiceBroadcastActivity> {
 
-    public static void injectShopManager(VoiceBroadcastActivity instance, CorporationManager shopManager) {
+    public static void injectShopManager(VoiceBroadcastActivity instance, BasicDataManager shopManager) {
         instance.shopManager = shopManager;
     }
 

@@ -10,20 +10,20 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityVoiceBroadcastBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 abstract class VoiceBroadcastBaseActivity
         extends BaseBindingActivity<ActivityVoiceBroadcastBinding>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * This lock guards only the lazy creation in getComponentManager.
      */
     private final Object componentLock = new Object();
-    private g componentManager;
+    private SavedStateHandleHolder componentManager;
     /**
      * It is volatile so the double-checked read in getComponentManager sees a fully built
      * instance.
@@ -52,23 +52,23 @@ abstract class VoiceBroadcastBaseActivity
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((VoiceBroadcastInjector) generatedComponent()).injectMembers((VoiceBroadcastActivity) ContextUnwrapper.a(this));
+            ((VoiceBroadcastInjector) generatedComponent()).injectMembers((VoiceBroadcastActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void injectViewModels() {
-        // componentManager is assigned whenever the application is a GeneratedComponentHolder.
+        // componentManager is assigned whenever the application is a GeneratedComponentManager.
         // This happens before the second check is evaluated.
-        if (getApplication() instanceof GeneratedComponentHolder
-                && (componentManager = getComponentManager().b()).b()) {
-            componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager
+                && (componentManager = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     // 使用 Hilt 包装默认的 ViewModel 工厂
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -88,7 +88,7 @@ abstract class VoiceBroadcastBaseActivity
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t0();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -103,10 +103,10 @@ abstract class VoiceBroadcastBaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // It stays null when the application is not a GeneratedComponentHolder, so the release
+        // It stays null when the application is not a GeneratedComponentManager, so the release
         // step is skipped.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 }

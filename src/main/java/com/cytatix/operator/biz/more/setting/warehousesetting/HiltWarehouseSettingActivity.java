@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WarehouseSettingActivity that injects its fields through the activity component. The
@@ -21,7 +21,7 @@ import hilt.UnsafeCasts;
  * to WarehouseSettingActivity.
  */
 abstract class HiltWarehouseSettingActivity extends BaseMvpBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation in getComponentManager() hands other threads a fully
      * built manager.
@@ -54,9 +54,9 @@ abstract class HiltWarehouseSettingActivity extends BaseMvpBindingActivity
     private void injectIfNeeded() {
         // Skipped unless the application holds a generated component; componentHelper then stays
         // null and onDestroy leaves it alone.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHelper = getComponentManager().b();
-            if (componentHelper.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHelper = getComponentManager().getSavedStateHandleHolder();
+            if (componentHelper.isInvalid()) {
                 componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -88,7 +88,7 @@ abstract class HiltWarehouseSettingActivity extends BaseMvpBindingActivity
     protected void onDestroy() {
         super.onDestroy();
         if (componentHelper != null) {
-            componentHelper.a();
+            componentHelper.clear();
         }
     }
 

@@ -6,7 +6,7 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityInventoryScanEffectBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.CorporationSetting;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
 import com.paifa.operator.R;
 
@@ -83,7 +83,7 @@ public class InventoryScanTypeActivity extends BaseBindingActivity<ActivityInven
 
     @Override
     protected void initData() {
-        scanType = CorpUtils.getCorpSettingRead().getInventoryScan();
+        scanType = StoreDataUtils.getCorpSettingRead().getInventoryScan();
         savedScanType = scanType;
         updateScanTypeIcons(scanType);
     }

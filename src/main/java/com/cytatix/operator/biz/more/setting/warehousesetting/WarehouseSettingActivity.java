@@ -11,8 +11,8 @@ import com.cytatix.operator.biz.more.setting.outwarehouseway.OutWarehouseWayActi
 import com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivity;
 import com.cytatix.operator.databinding.ActivityWarehouseSettingBinding;
 import com.cytatix.operator.entity.ListSelectBean;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.model.request.ModuleSettingReq;
@@ -45,12 +45,12 @@ public class WarehouseSettingActivity extends HiltWarehouseSettingActivity imple
 
     private List<Selectable> costWayOptions;
     @Inject
-    SessionManager shopManager;
+    UserSession shopManager;
 
     private CorporationSetting corpSetting;
 
     @Inject
-    DataManager2 accountManager;
+    AppManager accountManager;
 
     @Inject
     ModuleFlagChecker flagHelper;

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.warehousesetting;
 
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
@@ -20,7 +20,7 @@ import dagger.MembersInjector;
 public abstract class WarehouseSettingActivity_MembersInjector implements MembersInjector<WarehouseSettingActivity> {
 
     public static void injectPresenter(WarehouseSettingActivity instance, WarehouseSettingPresenter presenter) {
-        instance.presenter = presenter;
+        instance.warehousePresenter = presenter;
     }
 
     // The AppManager is stored in the accountManager field.
@@ -32,8 +32,8 @@ public abstract class WarehouseSettingActivity_MembersInjector implements Member
         instance.shopManager = shopManager;
     }
 
-    // The DataHelper is stored in flagHelper.
-    public static void injectResourceHelper(WarehouseSettingActivity instance, DataHelper flagHelper) {
+    // The ModuleFlagChecker is stored in flagHelper.
+    public static void injectResourceHelper(WarehouseSettingActivity instance, ModuleFlagChecker flagHelper) {
         instance.flagHelper = flagHelper;
     }
 }

@@ -50,7 +50,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import x7.j_2;
+import io.reactivex.Observable;
 
 public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity implements OfflineOrderDetailView, View.OnClickListener {
 
@@ -671,9 +671,9 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
         }
 
         List<TextView> actions = new ArrayList<>();
-        addSubscription(j_2.F(buttons)
-                .z(this::isActionAllowed)
-                .a0(v -> addActionButton(actions, v)));
+        addSubscription(Observable.fromArray(buttons)
+                .filter(this::isActionAllowed)
+                .subscribe(v -> addActionButton(actions, v)));
 
         // The "more" icon and its spacer appear only when some allowed buttons overflowed into
         // menuItems.

@@ -5,4 +5,12 @@ package com.cytatix.operator.biz.offline.order.detail;
  */
 public interface OfflineOrderDetailActivityInjector {
   void injectActivity(OfflineOrderDetailActivity activity);
+
+  public static void injectOfflineManager(OfflineOrderDetailActivity instance, OfflineManager2 offlineManager) {
+    instance.offlineManager = offlineManager;
+  }
+
+  public static void injectPresenterImpl(OfflineOrderDetailActivity instance, OfflineOrderDetailPresenterImpl presenterImpl) {
+    instance.presenterImpl = presenterImpl;
+  }
 }

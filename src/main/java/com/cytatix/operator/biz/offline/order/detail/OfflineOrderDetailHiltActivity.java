@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the order detail screen. It injects OfflineOrderDetailActivity once, as soon as a
  * context exists.
  */
 abstract class OfflineOrderDetailHiltActivity extends BaseMvpBindingActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager generatedComponentManager;
     private final Object componentLock = new Object();
@@ -44,12 +44,12 @@ abstract class OfflineOrderDetailHiltActivity extends BaseMvpBindingActivity imp
     }
 
     private void injectIfNeeded() {
-        // Skipped when the Application is not a GeneratedComponentHolder, which leaves
+        // Skipped when the Application is not a GeneratedComponentManager, which leaves
         // componentManager null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentManager = getComponentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -86,7 +86,7 @@ abstract class OfflineOrderDetailHiltActivity extends BaseMvpBindingActivity imp
         super.onDestroy();
         // Null when injectIfNeeded skipped setup.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
@@ -101,13 +101,13 @@ abstract class OfflineOrderDetailHiltActivity extends BaseMvpBindingActivity imp
             OfflineOrderDetailActivityInjector injector = ((OfflineOrderDetailActivityInjector) generatedComponent());
             // The unwrapped context must be an OfflineOrderDetailActivity, otherwise the cast
             // throws ClassCastException.
-            OfflineOrderDetailActivity activity = ((OfflineOrderDetailActivity) ContextUnwrapper.unwrap(this));
+            OfflineOrderDetailActivity activity = ((OfflineOrderDetailActivity) UnsafeCasts.unsafeCast(this));
             injector.injectActivity(activity);
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t0();
+        return getComponentManager().generatedComponent();
     }
 }

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that builds the activity's injection component lazily and injects
  * OfflineOrderReceiptActivity as soon as a context is available. This happens at the start of
  * onCreate, so injected fields are set before the subclass uses them.
  */
-abstract class BaseOrderReceiptActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class BaseOrderReceiptActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder holder;
@@ -48,7 +48,7 @@ abstract class BaseOrderReceiptActivity extends BaseMvpBindingActivity implement
      * given the default creation extras first.
      */
     private void ensureComponentHolder() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             holder = getComponentManager().getSavedStateHandleHolder();
             if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
@@ -86,7 +86,7 @@ abstract class BaseOrderReceiptActivity extends BaseMvpBindingActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // holder stays null when the application is not a GeneratedComponentHolder.
+        // holder stays null when the application is not a GeneratedComponentManager.
         if (holder != null) {
             holder.clear();
         }
@@ -102,7 +102,7 @@ abstract class BaseOrderReceiptActivity extends BaseMvpBindingActivity implement
             ActivityInjector injectedActivity = ((ActivityInjector) generatedComponent());
             // The cast means only OfflineOrderReceiptActivity can be injected here; any other
             // subclass fails with a ClassCastException.
-            injectedActivity.injectActivity((OfflineOrderReceiptActivity) ContextUnwrapper.unwrap(this));
+            injectedActivity.injectActivity((OfflineOrderReceiptActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

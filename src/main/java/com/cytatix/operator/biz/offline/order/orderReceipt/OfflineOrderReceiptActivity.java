@@ -22,14 +22,14 @@ import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.PrintReceipt;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.model.request.OrderFinanceReq;
-import com.cytatix.operator.utils.FormatUtils;
-import com.cytatix.operator.utils.KeyboardSettings;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.PermissionUtils;
-import com.cytatix.operator.utils.PrecisionUtils;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.SerializeUtils;
-import com.cytatix.operator.utils.ViewUtils;
-import com.cytatix.operator.utils.activityresult.ActivityResultHelper;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.DiscountDialog;
 import com.cytatix.operator.widget.SimpleTextWatcher;
@@ -87,7 +87,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
 
         // Rounded so that double residue does not leak into the display or the zero checks. For
         // example, 100.0 - 99.99 gives 0.010000000000005116, which becomes 0.01.
-        unpaidAmount = PrecisionUtils.round(order.receivable - order.received, precision);
+        unpaidAmount = DoubleUtils.round(order.receivable - order.received, precision);
         stores = offlineManager.getStores();
     }
 
@@ -138,12 +138,12 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 discountAmount = unpaidAmount - money;
 
                 if (money != 0 && unpaidAmount != 0) {
-                    ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), FormatUtils.formatNumber(discountAmount, precision), FormatUtils.formatNumber(money / unpaidAmount * 100, precision), "%"));
+                    ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), NumberFormatUtils.formatDecimal(money / unpaidAmount * 100, precision), "%"));
                 } else {
-                    ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), FormatUtils.formatNumber(discountAmount, precision), String.valueOf(100), "%"));
+                    ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), String.valueOf(100), "%"));
                 }
                 ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(editable.toString());
-                ViewUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+                EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
             }
         };
         ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.addTextChangedListener(needPayWatcher);
@@ -167,14 +167,14 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
         ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), String.valueOf(0), String.valueOf(100), "%"));
         // With nothing left to collect the field starts at "0". Otherwise the debt and the amount
         // both start at the full unpaid value, so the default is to collect everything.
-        if (NumberUtils.isZero(unpaidAmount, precision)) {
+        if (NumberUtils.isNearZero(unpaidAmount, precision)) {
             ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText("0");
             ((ActivityOfflineOrderReceiptBinding) binding).tvDebt.setText("0");
         } else {
-            String resultMoney = FormatUtils.formatDecimal(unpaidAmount, precision);
+            String resultMoney = NumberFormatUtils.formatDecimal(unpaidAmount, precision);
             ((ActivityOfflineOrderReceiptBinding) binding).tvDebt.setText(resultMoney);
             ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(resultMoney);
-            ViewUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+            EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
         }
     }
 
@@ -216,13 +216,13 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
 
         // Attaches either the system soft keyboard or the app's number keyboard, depending on the
         // stored keyboard setting.
-        if (KeyboardSettings.Companion.isSystemKeyboard()) {
-            ViewUtils.enableSoftInput(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
+            EditTextUtils.disableSoftInput(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
         } else {
             new NumberKeyboardHelper(hostActivity).attach(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
         }
-        ViewUtils.setNumberInputFilter(((ActivityOfflineOrderReceiptBinding) binding).etMoney, 10, precision);
-        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.setText(FormatUtils.formatNumber(unpaidAmount, precision));
+        EditTextUtils.setDecimalFilter(((ActivityOfflineOrderReceiptBinding) binding).etMoney, 10, precision);
+        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
 
         ((ActivityOfflineOrderReceiptBinding) binding).etMoney.addTextChangedListener(((ActivityOfflineOrderReceiptBinding) binding).etMoney.textWatcher);
     }
@@ -330,14 +330,14 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
      */
     private void onDiscountConfirmed(double discountPrice) {
         discountAmount = unpaidAmount - discountPrice;
-        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(FormatUtils.formatNumber(discountPrice, precision));
+        ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(NumberFormatUtils.formatDecimal(discountPrice, precision));
         ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.removeTextChangedListener(needPayWatcher);
-        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.setText(FormatUtils.formatNumber(unpaidAmount, precision));
+        ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
         ((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay.addTextChangedListener(needPayWatcher);
         if (discountPrice != 0 && unpaidAmount != 0) {
-            ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), FormatUtils.formatNumber(discountAmount, precision), FormatUtils.formatNumber(discountPrice / unpaidAmount * 100, precision), "%"));
+            ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), NumberFormatUtils.formatDecimal(discountPrice / unpaidAmount * 100, precision), "%"));
         } else {
-            ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), FormatUtils.formatNumber(discountAmount, precision), String.valueOf(100), "%"));
+            ((ActivityOfflineOrderReceiptBinding) binding).tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtils.formatDecimal(discountAmount, precision), String.valueOf(100), "%"));
         }
     }
 
@@ -372,14 +372,14 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
         if (order.isVisitor()) {
             // The isZero check on the difference lets totals that match within precision pass,
             // even if the raw doubles differ slightly.
-            if (!NumberUtils.isZero(unpaidAmount, precision) && !NumberUtils.isZero(receiptMoney + discountAmount - unpaidAmount, precision) && receiptMoney + discountAmount > unpaidAmount) {
-                String defaultReceiptMoneyStr = FormatUtils.formatDecimal(unpaidAmount - discountAmount, precision);
+            if (!NumberUtils.isNearZero(unpaidAmount, precision) && !NumberUtils.isNearZero(receiptMoney + discountAmount - unpaidAmount, precision) && receiptMoney + discountAmount > unpaidAmount) {
+                String defaultReceiptMoneyStr = NumberFormatUtils.formatDecimal(unpaidAmount - discountAmount, precision);
                 showTextToast(String.format(getString(R.string.input_receipt_between), defaultReceiptMoneyStr));
 
                 ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(defaultReceiptMoneyStr);
-                ViewUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+                EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
 
-            } else if (NumberUtils.isZero(unpaidAmount, precision)) {
+            } else if (NumberUtils.isNearZero(unpaidAmount, precision)) {
                 showResToast(R.string.cannot_receive_default_customer_order);
                 finish();
             } else {
@@ -389,8 +389,8 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
             if (receiptMoney < 0) {
                 showResToast(R.string.input_receipt_larger_than_zero);
 
-                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(FormatUtils.formatNumber(unpaidAmount, precision));
-                ViewUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
+                ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
+                EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
             } else {
                 doReceipt(receiptMoney);
             }
@@ -407,7 +407,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 intent.putExtra("productRemark", remark.equals(getString(R.string.add_remark)) ? "" : remark);
                 // The editor gets the current remark without the placeholder text. Its result is
                 // handled in onRemarkResult.
-                ActivityResultHelper.with(OfflineOrderReceiptActivity.this).startForResult(intent, (resultCode, data) -> onRemarkResult(resultCode, data));
+                ActivityLauncher.forActivity(OfflineOrderReceiptActivity.this).startActivityForResult(intent, (resultCode, data) -> onRemarkResult(resultCode, data));
                 break;
             case R.id.iv_history:
                 RemarkHistoryDialog remarkDialog = new RemarkHistoryDialog(hostActivity, precision);
@@ -444,13 +444,13 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 }
                 // Passes the unpaid amount and the current price to collect (unpaid minus
                 // discount), rounded to precision.
-                discountDialog.setDiscountInfo(unpaidAmount, PrecisionUtils.round(unpaidAmount - discountAmount, precision));
+                discountDialog.setDiscountInfo(unpaidAmount, DoubleUtils.round(unpaidAmount - discountAmount, precision));
                 discountDialog.showDialog();
                 break;
             case R.id.iv_clear:
                 // Clearing tvNeedPay fires needPayWatcher with the empty text, which recomputes
                 // the discount and the amount field.
-                ViewUtils.clearText(((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay);
+                EditTextUtils.stripTrailingZeros(((ActivityOfflineOrderReceiptBinding) binding).tvNeedPay);
                 break;
             default:
                 break;

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for OfflineProductMultipleSelectActivity. Injection runs from the context-available
  * callback, so fields are set once super.onCreate has dispatched it.
  */
-abstract class OfflineProductMultipleSelectBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class OfflineProductMultipleSelectBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -48,9 +48,9 @@ abstract class OfflineProductMultipleSelectBaseActivity extends BaseBindingActiv
   private void injectIfNeeded() {
     // A holder is fetched only when the application holds a component; otherwise onDestroy skips
     // it.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      activityComponentManager = getComponentManager().b();
-      if (activityComponentManager.b()) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (activityComponentManager.isInvalid()) {
         activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -92,7 +92,7 @@ abstract class OfflineProductMultipleSelectBaseActivity extends BaseBindingActiv
   protected void onDestroy() {
     super.onDestroy();
     if (activityComponentManager != null) {
-      activityComponentManager.a();
+      activityComponentManager.clear();
     }
   }
 
@@ -102,7 +102,7 @@ abstract class OfflineProductMultipleSelectBaseActivity extends BaseBindingActiv
       injected = true;
       // Both casts assume only OfflineProductMultipleSelectActivity extends this class.
       OfflineProductMultipleSelectActivityInjector injector = ((OfflineProductMultipleSelectActivityInjector) generatedComponent());
-      OfflineProductMultipleSelectActivity offlineProductMultipleSelectActivity = ((OfflineProductMultipleSelectActivity) ContextUnwrapper.cast(this));
+      OfflineProductMultipleSelectActivity offlineProductMultipleSelectActivity = ((OfflineProductMultipleSelectActivity) UnsafeCasts.unsafeCast(this));
       injector.inject(offlineProductMultipleSelectActivity);
     }
   }

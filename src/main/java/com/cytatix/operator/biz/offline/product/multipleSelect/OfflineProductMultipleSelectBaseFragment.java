@@ -13,17 +13,17 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for OfflineProductMultipleSelectFragment. It wraps the context so the fragment's
  * component is reachable, and it injects once when attached.
  */
-abstract class OfflineProductMultipleSelectBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class OfflineProductMultipleSelectBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
 
@@ -37,12 +37,12 @@ abstract class OfflineProductMultipleSelectBaseFragment extends BaseMvpBindingFr
 
   /**
    * Built once, from the first attached context. useBaseContext records
-   * ContextAvailability.isAvailable for that context.
+   * FragmentGetContextFix.isFragmentGetContextFixDisabled for that context.
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      useBaseContext = ContextAvailability.isAvailable(super.getContext());
+      useBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +102,7 @@ abstract class OfflineProductMultipleSelectBaseFragment extends BaseMvpBindingFr
     if (!injected) {
       injected = true;
       OfflineProductMultipleSelectFragmentInjector injector = ((OfflineProductMultipleSelectFragmentInjector) generatedComponent());
-      OfflineProductMultipleSelectFragment offlineProductMultipleSelectFragment = ((OfflineProductMultipleSelectFragment) ContextUnwrapper.cast(this));
+      OfflineProductMultipleSelectFragment offlineProductMultipleSelectFragment = ((OfflineProductMultipleSelectFragment) UnsafeCasts.unsafeCast(this));
       injector.inject(offlineProductMultipleSelectFragment);
     }
   }

@@ -37,7 +37,7 @@ public class CommonShoppingCartPresenterImpl extends BasePresenter implements
 
   @Inject
   CommonShoppingCartPresenterImpl() {
-    EventBus.getDefault().p(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -139,7 +139,7 @@ public class CommonShoppingCartPresenterImpl extends BasePresenter implements
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().t(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe

@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that injects OfflineCommonShoppingCartFragment. The cast in injectIfNeeded fails for
  * any other subclass.
  */
 abstract class HiltMvpBindingFragment extends BaseMvpBindingFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean contextAvailable;
   private volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ abstract class HiltMvpBindingFragment extends BaseMvpBindingFragment implements
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextAvailability.isAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ abstract class HiltMvpBindingFragment extends BaseMvpBindingFragment implements
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject((OfflineCommonShoppingCartFragment) ContextUnwrapper.unwrap(this));
+      ((FragmentInjector) generatedComponent()).inject((OfflineCommonShoppingCartFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

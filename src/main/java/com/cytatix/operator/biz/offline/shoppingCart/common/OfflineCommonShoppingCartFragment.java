@@ -26,7 +26,7 @@ import com.cytatix.operator.widget.specDetailDialog.OfflineOrderSpecListAdapter;
 import com.cytatix.operator.widget.specDetailDialog.SpecDetailDialog;
 import com.paifa.operator.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 

@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
  /**
   * Base for the multi-select activity. It builds its component lazily and injects the activity
   * once a context is available.
   */
- abstract class InjectableBindingActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+ abstract class InjectableBindingActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
      private SavedStateHandleHolder componentManagerHolder;
      private volatile ActivityComponentManager componentManager;
@@ -42,7 +42,7 @@ import hilt.GeneratedComponentHolder;
 
      @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -79,17 +79,17 @@ import hilt.GeneratedComponentHolder;
     protected void onDestroy() {
         super.onDestroy();
         if (componentManagerHolder != null) {
-            componentManagerHolder.a();
+            componentManagerHolder.clear();
         }
     }
 
     private void initComponentManager() {
         // The holder is set up only when the application is itself a component holder. That is why
         // onDestroy checks it for null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentManagerHolder = getComponentManager().b();
-            if (componentManagerHolder.b()) {
-                componentManagerHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManagerHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentManagerHolder.isInvalid()) {
+                componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -98,7 +98,7 @@ import hilt.GeneratedComponentHolder;
         // The flag is set before injecting, so a repeated callback never injects twice.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) generatedComponent()).injectActivity(((OfflineShoppingCartMultipleSelectActivity) ContextUnwrapper.unwrap(this)));
+            ((ActivityInjector) generatedComponent()).injectActivity(((OfflineShoppingCartMultipleSelectActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -106,6 +106,6 @@ import hilt.GeneratedComponentHolder;
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t0();
+        return getComponentManager().generatedComponent();
     }
 }

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.databinding.FragmentOfflineShoppingCartMultipleSelectBinding;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import w7.c_2;
+import dagger.hilt.internal.Preconditions;
 
  /**
   * Base for the multi-select fragment. It wraps its context and inflater with the fragment's
   * component and injects on attach.
   */
- abstract class InjectableBindingFragment extends BaseMvpBindingFragment<FragmentOfflineShoppingCartMultipleSelectBinding, OfflineMultipleSelectPresenter> implements GeneratedComponentHolder {
+ abstract class InjectableBindingFragment extends BaseMvpBindingFragment<FragmentOfflineShoppingCartMultipleSelectBinding, OfflineMultipleSelectPresenter> implements GeneratedComponentManager {
 
      private ContextWrapper contextWrapper;
      private boolean disableGetContextFix;
@@ -36,7 +36,7 @@ import w7.c_2;
         if (contextWrapper == null) {
             // Built once per instance; later calls keep the first wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextAvailability.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ import w7.c_2;
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -75,7 +75,7 @@ import w7.c_2;
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t0();
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -97,7 +97,7 @@ import w7.c_2;
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment(((OfflineShoppingCartMultipleSelectFragment) ContextUnwrapper.unwrap(this)));
+            ((FragmentInjector) generatedComponent()).injectFragment(((OfflineShoppingCartMultipleSelectFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -109,7 +109,7 @@ import w7.c_2;
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on first attach, when there is no wrapper yet, or on reattach to the
         // same activity. A retained fragment moved to a new activity fails it.
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

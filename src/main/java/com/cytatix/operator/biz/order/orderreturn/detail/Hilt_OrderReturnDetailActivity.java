@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.order.orderreturn.detail;
 
+import com.cytatix.operator.biz.order.orderreturn.detail.OrderReturnDetailActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -16,14 +18,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of OrderReturnDetailActivity. It holds one lazily built component manager and fills the
  * activity's fields once a context exists.
  */
-public abstract class Hilt_OrderReturnDetailActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_OrderReturnDetailActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
    private SavedStateHandleHolder savedStateHandleHolder;
 
    private volatile ActivityComponentManager componentManager;
@@ -52,10 +54,10 @@ public abstract class Hilt_OrderReturnDetailActivity<R extends ViewBinding, T ex
 
   // Only when the application holds the components; hands the creation extras to a holder that needs them.
   private void initComponentManager() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -96,7 +98,7 @@ public abstract class Hilt_OrderReturnDetailActivity<R extends ViewBinding, T ex
     if (!injected) {
       injected = true;
       OrderReturnDetailActivityInjector injector = (OrderReturnDetailActivityInjector) generatedComponent();
-      OrderReturnDetailActivity olderInjector = (OrderReturnDetailActivity) ContextUnwrapper.cast(this);
+      OrderReturnDetailActivity olderInjector = (OrderReturnDetailActivity) UnsafeCasts.unsafeCast(this);
       injector.inject(olderInjector);
     }
   }
@@ -115,11 +117,11 @@ public abstract class Hilt_OrderReturnDetailActivity<R extends ViewBinding, T ex
 
   @Override   protected void onDestroy() {
     super.onDestroy();
-    // Stays null if the application is not a GeneratedComponentHolder. In that case a() is
+    // Stays null if the application is not a GeneratedComponentManager. In that case a() is
     // skipped.
     SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.order.orderreturn.detail;
 
+import com.cytatix.operator.biz.order.orderreturn.detail.OrderReturnDetailActivity;
+
 /**
  * generatedComponent() is cast to this type to fill the activity.
  */

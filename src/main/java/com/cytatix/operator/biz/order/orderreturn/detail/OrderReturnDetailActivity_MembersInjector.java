@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.order.orderreturn.detail;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.order.orderreturn.detail.OrderReturnDetailActivity;
+import com.cytatix.operator.biz.order.orderreturn.detail.OrderReturnDetailPresenter;
+
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -12,7 +15,7 @@ public abstract class OrderReturnDetailActivity_MembersInjector implements Membe
         instance.presenter = presenter;
     }
 
-    public static void injectHelper(OrderReturnDetailActivity instance, SessionManager sessionManager) {
+    public static void injectHelper(OrderReturnDetailActivity instance, UserSession sessionManager) {
         instance.sessionManager = sessionManager;
     }
 }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.order.orderreturn.refund;
 
+import com.cytatix.operator.biz.order.orderreturn.refund.OrderReturnRefundActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -16,14 +18,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of OrderReturnRefundActivity. It owns a single component manager and injects the activity's
  * fields once a context is available.
  */
-public abstract class Hilt_OrderReturnRefundActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_OrderReturnRefundActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
    private SavedStateHandleHolder savedStateHandleHolder;
 
    private volatile ActivityComponentManager componentManager;
@@ -52,10 +54,10 @@ public abstract class Hilt_OrderReturnRefundActivity<R extends ViewBinding, T ex
 
   // Only when the application holds the components; hands the creation extras to a holder that needs them.
   private void initComponentManager() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -96,7 +98,7 @@ public abstract class Hilt_OrderReturnRefundActivity<R extends ViewBinding, T ex
     if (!injected) {
       injected = true;
       OrderReturnRefundActivityInjector injector = (OrderReturnRefundActivityInjector) generatedComponent();
-      OrderReturnRefundActivity olderInjector = (OrderReturnRefundActivity) ContextUnwrapper.cast(this);
+      OrderReturnRefundActivity olderInjector = (OrderReturnRefundActivity) UnsafeCasts.unsafeCast(this);
       injector.inject(olderInjector);
     }
   }
@@ -115,11 +117,11 @@ public abstract class Hilt_OrderReturnRefundActivity<R extends ViewBinding, T ex
 
   @Override   protected void onDestroy() {
     super.onDestroy();
-    // Null unless the application is a GeneratedComponentHolder, in which case a() is never
+    // Null unless the application is a GeneratedComponentManager, in which case a() is never
     // called.
     SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

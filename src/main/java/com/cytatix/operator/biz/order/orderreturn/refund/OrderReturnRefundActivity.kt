@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.cytatix.operator.databinding.ActivityOrderReturnRefundBinding
 import com.cytatix.operator.manager.OrderManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.PayType
 import com.cytatix.operator.remote.ApiException
 import com.cytatix.operator.remote.model.request.ReturnOrderRefundReq
@@ -31,7 +31,7 @@ class OrderReturnRefundActivity :
     lateinit var presenter: OrderReturnRefundPresenter
 
     @Inject
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: UserSession
 
     private var orderReturnInfo: ReturnOrderInfo? = null
     private val refundDecimals = 2

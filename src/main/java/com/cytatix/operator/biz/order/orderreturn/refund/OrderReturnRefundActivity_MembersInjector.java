@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.order.orderreturn.refund;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.order.orderreturn.refund.OrderReturnRefundActivity;
+import com.cytatix.operator.biz.order.orderreturn.refund.OrderReturnRefundPresenter;
+
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -12,7 +15,7 @@ public abstract class OrderReturnRefundActivity_MembersInjector implements Membe
         instance.presenter = presenter;
     }
 
-    public static void injectHelper(OrderReturnRefundActivity instance, SessionManager sessionManager) {
+    public static void injectHelper(OrderReturnRefundActivity instance, UserSession sessionManager) {
         instance.sessionManager = sessionManager;
     }
 }

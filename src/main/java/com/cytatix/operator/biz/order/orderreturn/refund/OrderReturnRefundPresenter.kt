@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.order.orderreturn.refund
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.BaseView
-import com.cytatix.operator.manager.DataManager2
+import com.cytatix.operator.manager.AppManager
 import com.cytatix.operator.manager.OrderManager
 import com.cytatix.operator.pojo.PayType
 import com.cytatix.operator.remote.model.request.ReturnOrderRefundReq
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class OrderReturnRefundPresenter @Inject constructor(
   private val orderManager: OrderManager,
-  private val dataManager: DataManager2
+  private val dataManager: AppManager
 ) : BasePresenter() {
 
   /**

@@ -14,14 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PayStatusActivity. It injects the activity's fields from the activity component only
  * once, and it sends default ViewModel creation through Hilt.
  */
-public abstract class Hilt_PayStatusActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_PayStatusActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class Hilt_PayStatusActivity<R extends ViewBinding, T extends Li
   private void retainComponentManager() {
     // This step is skipped when the application holds no component. savedStateHandleHolder then
     // stays null, and onDestroy has nothing to clear.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 
       if (savedStateHandleHolder.isInvalid()) {
@@ -112,7 +112,7 @@ public abstract class Hilt_PayStatusActivity<R extends ViewBinding, T extends Li
     // This flag keeps injection to one run if the context callback fires more than once.
     if (!injected) {
       injected = true;
-      ((PayStatusActivityInjector) generatedComponent()).inject(ContextUnwrapper.unwrap(this));
+      ((PayStatusActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

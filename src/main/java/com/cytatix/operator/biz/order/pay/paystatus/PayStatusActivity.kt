@@ -12,7 +12,7 @@ import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.common.scan.ScanHelper
 import com.cytatix.operator.databinding.ActivityPayStatusBinding
 import com.cytatix.operator.manager.CustomerManager
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.PrintOrderData
 import com.cytatix.operator.remote.model.request.OrderPayReq
 import com.cytatix.operator.remote.model.response.OrderPayStatusResp
@@ -34,7 +34,7 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
     lateinit var qRCodePayPresenter: QRCodePayPresenter
 
     @Inject
-    lateinit var printManager: PrintManager
+    lateinit var printManager: ReceiptManager
 
     private lateinit var status: OrderPayStatusResp
     private var hasAuthCode = false
@@ -123,7 +123,7 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
     override fun initData() {
         // The extra keys must match those written in start(). status must be set here before any
         // click or the success countdown reads it.
-        status = SerializeUtils.parseFrom(intent.getByteArrayExtra("order_pay_status")) as OrderPayStatusResp
+        status = SerializeUtils.deserialize(intent.getByteArrayExtra("order_pay_status")) as OrderPayStatusResp
         updateStatusView(status)
         // Falls back to 1 when the caller gave no source; the source picks the countdown label
         // and, with 3, the clear-debt submit path.

@@ -1,7 +1,9 @@
 package com.cytatix.operator.biz.order.pay.paystatus;
 
+import com.cytatix.operator.biz.order.pay.paystatus.PayStatusActivity;
+
 import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayPresenter;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -10,7 +12,7 @@ import dagger.MembersInjector;
  * qRCodePayPresenter must stay non-private in this package.
  */
 public abstract class PayStatusActivityMembersInjector implements MembersInjector {
-  public static void injectManager(PayStatusActivity instance, PrintManager manager) {
+  public static void injectManager(PayStatusActivity instance, ReceiptManager manager) {
     instance.printManager = manager;
   }
 

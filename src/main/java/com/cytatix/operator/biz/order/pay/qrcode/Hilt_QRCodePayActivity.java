@@ -14,14 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for QRCodePayActivity. Its fields are injected from the activity component only once, and
  * default ViewModels are created through Hilt.
  */
-public abstract class Hilt_QRCodePayActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_QRCodePayActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -49,7 +49,7 @@ public abstract class Hilt_QRCodePayActivity<R extends ViewBinding, T extends Li
 
   private void retainComponentManager() {
     // If the application has no component, no holder is kept and onDestroy skips clear.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 
       if (savedStateHandleHolder.isInvalid()) {
@@ -112,7 +112,7 @@ public abstract class Hilt_QRCodePayActivity<R extends ViewBinding, T extends Li
     // Guards against injecting twice.
     if (!injected) {
       injected = true;
-      ((QRCodePayActivityInjector) generatedComponent()).inject(ContextUnwrapper.unwrap(this));
+      ((QRCodePayActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

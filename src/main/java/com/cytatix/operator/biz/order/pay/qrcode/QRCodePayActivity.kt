@@ -14,8 +14,8 @@ import com.cytatix.operator.biz.order.pay.paystatus.PayStatusActivity
 import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity
 import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.databinding.ActivityQrCodePayBinding
-import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.BasicDataManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.PrintOrderData
 import com.cytatix.operator.remote.model.request.OrderPayReq
 import com.cytatix.operator.remote.model.response.OrderPayStatusResp
@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.Subscribe
 class QRCodePayActivity : Hilt_QRCodePayActivity<ActivityQrCodePayBinding, Any>(), QRCodePayView {
 
     @Inject
-    lateinit var printManager: PrintManager
+    lateinit var printManager: ReceiptManager
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
     private var thirdOrderId: String? = null
     private var payType: QRCodeType? = null
     private lateinit var status: OrderPayStatusResp
@@ -57,7 +57,7 @@ class QRCodePayActivity : Hilt_QRCodePayActivity<ActivityQrCodePayBinding, Any>(
     override fun onPreInit() {
         // start() writes both extras. A missing pay_from_type falls back to 1, the plain order
         // flow that opens order detail after closing.
-        status = SerializeUtils.parseFrom(intent.getByteArrayExtra("order_pay_status")) as OrderPayStatusResp
+        status = SerializeUtils.deserialize(intent.getByteArrayExtra("order_pay_status")) as OrderPayStatusResp
         payFromType = intent.getIntExtra("pay_from_type", 1)
     }
 

@@ -1,7 +1,10 @@
 package com.cytatix.operator.biz.order.pay.qrcode;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivity;
+import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayPresenter;
+
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -10,11 +13,11 @@ import dagger.MembersInjector;
  * corporationManager. Those fields must stay visible to this package.
  */
 public abstract class QRCodePayActivityMembersInjector implements MembersInjector {
-  public static void injectSession(QRCodePayActivity instance, CorporationManager session) {
+  public static void injectSession(QRCodePayActivity instance, BasicDataManager session) {
     instance.corporationManager = session;
   }
 
-  public static void injectManager(QRCodePayActivity instance, PrintManager manager) {
+  public static void injectManager(QRCodePayActivity instance, ReceiptManager manager) {
     instance.printManager = manager;
   }
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.order.pay.qrcode
 
 import app.base.ResultCallback
-import extension.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.FinanceManager
@@ -9,7 +9,7 @@ import com.cytatix.operator.remote.model.ApiVoidResp
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest
 import com.cytatix.operator.remote.model.request.OrderPayReq
 import com.cytatix.operator.remote.model.response.OrderPayStatusResp
-import app.ui.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class QRCodePayPresenter @Inject constructor(private val financeManager: FinanceManager) : BasePresenter(), LifecycleListener {

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cytatix.operator.base.BaseFragment
 import com.cytatix.operator.biz.outBoundDelivery.create.OutBoundOrderCreateActivity
 import com.cytatix.operator.databinding.FragmentLightClueListBinding
-import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.BasicDataManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.LenderClue
 import com.cytatix.operator.remote.model.request.LenderReq
 import com.cytatix.operator.utils.EditTextUtils
@@ -26,10 +26,10 @@ import javax.inject.Inject
 class ClueListFragment : BaseFragment<FragmentLightClueListBinding, ClueListPresenter>(), ScanCallback {
 
     @Inject
-    lateinit var lenderManager: CorporationManager
+    lateinit var lenderManager: BasicDataManager
 
     @Inject
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: UserSession
 
     @Inject
     lateinit var presenter: ClueListPresenter

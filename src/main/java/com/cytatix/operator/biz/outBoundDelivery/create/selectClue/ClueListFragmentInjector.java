@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.selectClue;
 
+import com.cytatix.operator.biz.outBoundDelivery.create.selectClue.ClueListFragment;
+
 /**
  * Implemented by the fragment's component; fills the injected fields of ClueListFragment.
  */

@@ -1,7 +1,10 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.selectClue;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.outBoundDelivery.create.selectClue.ClueListFragment;
+import com.cytatix.operator.biz.outBoundDelivery.create.selectClue.ClueListPresenter;
+
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -10,7 +13,7 @@ import dagger.MembersInjector;
  * named, and stores null as given.
  */
 public abstract class ClueListFragmentMembersInjector implements MembersInjector {
-    public static void injectPresenter(ClueListFragment instance, CorporationManager presenter) {
+    public static void injectPresenter(ClueListFragment instance, BasicDataManager presenter) {
         instance.lenderManager = presenter;
     }
 
@@ -18,7 +21,7 @@ public abstract class ClueListFragmentMembersInjector implements MembersInjector
         instance.presenter = adapterFactory;
     }
 
-    public static void injectTokenManager(ClueListFragment instance, SessionManager tokenManager) {
+    public static void injectTokenManager(ClueListFragment instance, UserSession tokenManager) {
         instance.sessionManager = tokenManager;
     }
 }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.selectClue;
 
+import com.cytatix.operator.biz.outBoundDelivery.create.selectClue.ClueListFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.LifecycleListener;
 import com.cytatix.operator.base.ScanMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,7 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ClueListFragment that wires it to its fragment component. Injection casts the unwrapped
  * instance to ClueListFragment, so any other subclass fails at attach.
  */
-public abstract class Hilt_ClueListFragment<R extends ViewBinding, T extends LifecycleListener> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_ClueListFragment<R extends ViewBinding, T extends LifecycleListener> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -48,7 +50,7 @@ public abstract class Hilt_ClueListFragment<R extends ViewBinding, T extends Lif
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextAvailability.isAvailable(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +58,7 @@ public abstract class Hilt_ClueListFragment<R extends ViewBinding, T extends Lif
         if (!injected) {
             // The flag flips first, so if injection throws, a later attach does not retry it.
             injected = true;
-            ((ClueListFragmentInjector) generatedComponent()).injectClueListFragment(((ClueListFragment)ContextUnwrapper.unwrap(this)));
+            ((ClueListFragmentInjector) generatedComponent()).injectClueListFragment(((ClueListFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 

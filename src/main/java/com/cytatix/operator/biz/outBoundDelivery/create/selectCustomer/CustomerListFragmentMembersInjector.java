@@ -1,7 +1,8 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.selectCustomer;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -10,7 +11,7 @@ import dagger.MembersInjector;
  * and null is stored unchanged.
  */
 public abstract class CustomerListFragmentMembersInjector implements MembersInjector {
-    public static void injectPresenter(CustomerListFragment instance, CorporationManager presenter) {
+    public static void injectPresenter(CustomerListFragment instance, BasicDataManager presenter) {
         instance.accountManager = presenter;
     }
 
@@ -18,7 +19,7 @@ public abstract class CustomerListFragmentMembersInjector implements MembersInje
         instance.presenter = adapterFactory;
     }
 
-    public static void injectTokenManager(CustomerListFragment instance, SessionManager tokenManager) {
+    public static void injectTokenManager(CustomerListFragment instance, UserSession tokenManager) {
         instance.sessionManager = tokenManager;
     }
 }

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.LifecycleListener;
 import com.cytatix.operator.base.ScanMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for CustomerListFragment that wires it to its fragment component. Injection casts the
  * unwrapped instance to CustomerListFragment, so any other subclass fails at attach.
  */
-public abstract class Hilt_CustomerListFragment<R extends ViewBinding, T extends LifecycleListener> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_CustomerListFragment<R extends ViewBinding, T extends LifecycleListener> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class Hilt_CustomerListFragment<R extends ViewBinding, T extends
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextAvailability.isAvailable(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_CustomerListFragment<R extends ViewBinding, T extends
         if (!injected) {
             // The flag flips first, so if injection throws, a later attach does not retry it.
             injected = true;
-            ((CustomerListFragmentInjector) generatedComponent()).injectCustomerListFragment(((CustomerListFragment)ContextUnwrapper.unwrap(this)));
+            ((CustomerListFragmentInjector) generatedComponent()).injectCustomerListFragment(((CustomerListFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 

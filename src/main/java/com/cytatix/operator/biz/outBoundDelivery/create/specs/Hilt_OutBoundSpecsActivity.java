@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.specs;
 
+import com.cytatix.operator.biz.outBoundDelivery.create.specs.OutBoundSpecsActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
 import com.cytatix.operator.base.LifecycleListener;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -21,7 +23,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base for OutBoundSpecsActivity that injects it through the activity component as soon as a
  * context exists.
  */
-public abstract class Hilt_OutBoundSpecsActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseScanMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_OutBoundSpecsActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseScanMvpBindingActivity<R, T> implements GeneratedComponentManager {
     /**
      * Registering in the constructor puts the listener in place before onCreate makes the context
      * available.
@@ -52,7 +54,7 @@ public abstract class Hilt_OutBoundSpecsActivity<R extends ViewBinding, T extend
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((OutBoundSpecsActivityInjector) generatedComponent()).injectOutBoundSpecsActivity(((OutBoundSpecsActivity)ContextUnwrapper.unwrap(this)));
+            ((OutBoundSpecsActivityInjector) generatedComponent()).injectOutBoundSpecsActivity(((OutBoundSpecsActivity)UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -69,7 +71,7 @@ public abstract class Hilt_OutBoundSpecsActivity<R extends ViewBinding, T extend
      * has nothing to clear.
      */
     private void initializeInjection() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentHandle = componentManager().getSavedStateHandleHolder();
             // Creation extras are supplied only while the holder reports itself invalid.
             if (retainedComponentHandle.isInvalid()) {

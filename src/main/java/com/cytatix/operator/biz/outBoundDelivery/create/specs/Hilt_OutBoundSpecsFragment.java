@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.specs;
 
+import com.cytatix.operator.biz.outBoundDelivery.create.specs.OutBoundSpecsFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,11 +13,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for OutBoundSpecsFragment that wires it to its fragment component. Injection casts the
  * unwrapped instance to OutBoundSpecsFragment.
  */
-public abstract class Hilt_OutBoundSpecsFragment<R extends ViewBinding> extends BaseBindingFragment<R> implements GeneratedComponentHolder {
+public abstract class Hilt_OutBoundSpecsFragment<R extends ViewBinding> extends BaseBindingFragment<R> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +49,7 @@ public abstract class Hilt_OutBoundSpecsFragment<R extends ViewBinding> extends 
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextAvailability.isAvailable(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +110,7 @@ public abstract class Hilt_OutBoundSpecsFragment<R extends ViewBinding> extends 
         if (!injected) {
             // The flag flips first, so if injection throws, a later attach does not retry it.
             injected = true;
-            ((OutBoundSpecsFragmentInjector) generatedComponent()).injectOutBoundSpecsFragment(((OutBoundSpecsFragment)ContextUnwrapper.unwrap(this)));
+            ((OutBoundSpecsFragmentInjector) generatedComponent()).injectOutBoundSpecsFragment(((OutBoundSpecsFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -11,7 +11,7 @@ import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.Product
 import com.cytatix.operator.pojo.ProductExtend
 import com.cytatix.operator.utils.AuthorityChecker
-import com.cytatix.operator.utils.CorpUtils
+import com.cytatix.operator.utils.StoreDataUtils
 import com.cytatix.operator.utils.KpActivityManager
 import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.hide
@@ -174,7 +174,7 @@ class OutBoundSpecsActivity : Hilt_OutBoundSpecsActivity<ActivityOutBoundOrderSp
 
     override fun initView() {
         binding.commonTabActionBar.setTitlesRes(getString(R.string.choose_spec), getString(R.string.detail))
-        binding.bottomMenu.tvShare.visibility = if (CorpUtils.getCorp().isHasCloud && sessionManager.hasPaiFa(8)) View.VISIBLE else View.GONE
+        binding.bottomMenu.tvShare.visibility = if (StoreDataUtils.getCorporation().isHasCloud && sessionManager.hasPaiFa(8)) View.VISIBLE else View.GONE
         binding.bottomMenu.tvPrint.visibility = View.VISIBLE
         // tvEdit visibility is set by authority only when tvTransCorrect is hidden. Otherwise it
         // keeps its layout visibility.

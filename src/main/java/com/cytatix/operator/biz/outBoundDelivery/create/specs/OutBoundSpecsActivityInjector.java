@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.specs;
 
+import com.cytatix.operator.biz.outBoundDelivery.create.specs.OutBoundSpecsActivity;
+
 /**
  * Implemented by the activity component; fills the injected fields of OutBoundSpecsActivity.
  */

@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.specs;
 
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.biz.outBoundDelivery.create.specs.OutBoundSpecsActivity;
+import com.cytatix.operator.biz.outBoundDelivery.create.specs.OutBoundSpecsPresenter2;
+
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -13,7 +16,7 @@ public abstract class OutBoundSpecsActivityMembersInjector implements MembersInj
         instance.outBoundSpecsPresenter = presenter;
     }
 
-    public static void injectTokenManager(OutBoundSpecsActivity instance, SessionManager tokenManager) {
+    public static void injectTokenManager(OutBoundSpecsActivity instance, UserSession tokenManager) {
         instance.sessionManager = tokenManager;
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.keyboard.NumberKeyboardHelper
 import com.cytatix.operator.databinding.FragmentOutBoundSpecsBinding
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.OrderDetailSku
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProduct
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProductDetail
@@ -133,7 +133,7 @@ class OutBoundSpecsFragment : Hilt_OutBoundSpecsFragment<FragmentOutBoundSpecsBi
         val defaultUnit: Product.Unit = productExtend.product.unitList[unitIndex]
 
         binding.spec.bindProduct(productExtend, screenWidth, screenHeight, null, null, progressDialog, if (filterNoQtySku) 7 else 8)
-        binding.spec.setOrderSettingBean(CorporationManager.getOrderSetting())
+        binding.spec.setOrderSettingBean(BasicDataManager.getOrderSetting())
         binding.spec.setUnit(defaultUnit, false)
     }
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.specs;
 
+import com.cytatix.operator.biz.outBoundDelivery.create.specs.OutBoundSpecsFragment;
+
 /**
  * Implemented by the fragment component; fills the injected fields of OutBoundSpecsFragment.
  */

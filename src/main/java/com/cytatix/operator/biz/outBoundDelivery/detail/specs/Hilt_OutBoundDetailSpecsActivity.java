@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.detail.specs;
 
+import com.cytatix.operator.biz.outBoundDelivery.detail.specs.OutBoundDetailSpecsActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for the detail specs screen. It mirrors the detail activity: injection runs once
  * on first context, and the component manager is created lazily.
  */
-public abstract class Hilt_OutBoundDetailSpecsActivity<R extends ViewBinding, T extends BasePresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_OutBoundDetailSpecsActivity<R extends ViewBinding, T extends BasePresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private final Object componentLock;
     private volatile ActivityComponentManager componentManager;
     private boolean injected;
@@ -51,7 +53,7 @@ public abstract class Hilt_OutBoundDetailSpecsActivity<R extends ViewBinding, T 
      * onDestroy finds it null and skips clearing.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof GeneratedComponentHolder) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             ActivityComponentManager manager = this.componentManager();
             this.viewModelComponentManager = manager.getSavedStateHandleHolder();
             if (this.viewModelComponentManager.isInvalid()) {
@@ -107,7 +109,7 @@ public abstract class Hilt_OutBoundDetailSpecsActivity<R extends ViewBinding, T 
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((OutBoundDetailSpecsComponent) this.generatedComponent()).injectActivity((OutBoundDetailSpecsActivity) ContextUnwrapper.unwrap(this));
+            ((OutBoundDetailSpecsComponent) this.generatedComponent()).injectActivity((OutBoundDetailSpecsActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

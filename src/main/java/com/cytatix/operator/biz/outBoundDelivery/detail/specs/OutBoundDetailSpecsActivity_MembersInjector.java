@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.outBoundDelivery.detail.specs;
 
+import com.cytatix.operator.biz.outBoundDelivery.detail.specs.OutBoundDetailSpecsActivity;
+import com.cytatix.operator.biz.outBoundDelivery.detail.specs.OutBoundDetailSpecsPresenter2;
+
 import dagger.MembersInjector;
 
 /**
@@ -7,6 +10,6 @@ import dagger.MembersInjector;
  */
 public abstract class OutBoundDetailSpecsActivity_MembersInjector implements MembersInjector {
     public static void injectPresenter(OutBoundDetailSpecsActivity instance, OutBoundDetailSpecsPresenter2 presenter) {
-        instance.presenter88 = presenter;
+        instance.outBoundDetailSpecsPresenter = presenter;
     }
 }

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProduct
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProductDetail
-import com.cytatix.operator.utils.CorpUtils
-import com.cytatix.operator.utils.MoneyCalculator
-import com.cytatix.operator.utils.MoneyFormatter
+import com.cytatix.operator.utils.StoreDataUtils
+import com.cytatix.operator.utils.DoubleUtils
+import com.cytatix.operator.utils.NumberFormatUtils
 import com.paifa.operator.R
 import image.ImageLoader2
 
@@ -17,8 +17,8 @@ class OutboundDetailSpecsAdapter(data: List<OutBoundDeliveryOrderProductDetail>)
         R.layout.adapter_outbound_spec_item, data
     ) {
     private var mProduct: OutBoundDeliveryOrderProduct? = null
-    private val mMoneyScale = CorpUtils.getSaleConfigValue()
-    private val mQtyScale = CorpUtils.getProductConfigValue()
+    private val mMoneyScale = StoreDataUtils.getSaleConfigValue()
+    private val mQtyScale = StoreDataUtils.getProductConfigValue()
 
     private fun getSpecName(detail: OutBoundDeliveryOrderProductDetail): String {
         var specName = detail.elementName1
@@ -71,8 +71,8 @@ class OutboundDetailSpecsAdapter(data: List<OutBoundDeliveryOrderProductDetail>)
         if (quantity != 0.0) {
             helper.setText(
                 R.id.tv_qty_unit,
-                MoneyFormatter.formatDecimal(
-                    MoneyCalculator.divide2(item.quantity, quantity),
+                NumberFormatUtils.formatDecimal(
+                    DoubleUtils.divide2(item.quantity, quantity),
                     mQtyScale
                 ) + " " + unitName
             )

@@ -12,9 +12,9 @@ import com.cytatix.operator.databinding.FragmentOutBoundDetailSpecsBinding
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProduct
 import com.cytatix.operator.pojo.Product
 import com.cytatix.operator.pojo.ProductExtend
-import com.cytatix.operator.utils.ConfigUtils
-import com.cytatix.operator.utils.MoneyCalculator
-import com.cytatix.operator.utils.MoneyFormatter
+import com.cytatix.operator.utils.SerializeUtils
+import com.cytatix.operator.utils.DoubleUtils
+import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.paifa.operator.R
 import image.ImageLoader2
@@ -24,7 +24,7 @@ class OutboundDetailSpecsFragment : BaseBindingFragment<FragmentOutBoundDetailSp
     private var adapter: OutboundDetailSpecsAdapter? = null
     override fun onPreInit() {
         super.onPreInit()
-        product = ConfigUtils.deserialize(requireActivity().intent.getByteArrayExtra("outbound_product")) as OutBoundDeliveryOrderProduct?
+        product = SerializeUtils.deserialize(requireActivity().intent.getByteArrayExtra("outbound_product")) as OutBoundDeliveryOrderProduct?
         product?.let {
             adapter = OutboundDetailSpecsAdapter(it.getSkus()).also { adp ->
                 adp.setProductData(it)
@@ -80,8 +80,8 @@ class OutboundDetailSpecsFragment : BaseBindingFragment<FragmentOutBoundDetailSp
                 }
             }
             if (quantity != 0.0 && unitName != null && !TextUtils.isEmpty(unitName)) {
-                val showQty = MoneyFormatter.formatDecimal(
-                    MoneyCalculator.divide2(
+                val showQty = NumberFormatUtils.formatDecimal(
+                    DoubleUtils.divide2(
                         it.getQuantity(),
                         quantity
                     ), qtyScale

@@ -10,7 +10,7 @@ import app.scanner.KeyLifecycleListener;
 
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.ActivityBindCloudPrinterBinding;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.NumberUtils;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public class BindCloudPrinterActivity extends Hilt_BindCloudPrinterActivity implements CloudPrinterBindView,
     KeyLifecycleListener.ScanCallback, View.OnClickListener {
-  @Inject PrintManager printerManager;
+  @Inject ReceiptManager printerManager;
   @Inject CloudPrinterBindPresenterImpl bindPresenter;
   private boolean editable = false;
   private CloudPrinter editingPrinter;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.cloudprinter.bind;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public abstract class BindCloudPrinterActivity_MembersInjector implements Member
   }
 
   public static void injectCloudPrinterManager(BindCloudPrinterActivity instance,
-      PrintManager cloudPrinterManager) {
+      ReceiptManager cloudPrinterManager) {
     instance.printerManager = cloudPrinterManager;
   }
 }

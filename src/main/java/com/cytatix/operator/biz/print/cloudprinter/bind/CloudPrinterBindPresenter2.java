@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.print.cloudprinter.bind;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiVoidResp;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  */
 public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPrinterBindPresenter {
   @Inject
-  PrintManager cloudPrinterManager;
+  ReceiptManager cloudPrinterManager;
   /**
    * One request object is reused for every bind, so its fields always hold the values from the
    * last bindPrinterWithCode call.
@@ -26,7 +26,7 @@ public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPr
   @Inject
   BindCloudPrinterReq bindRequest;
   @Inject
-  SessionManager sessionManager;
+  UserSession sessionManager;
 
   @Inject
   CloudPrinterBindPresenter2() {

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.print.cloudprinter.bind;
 
-import com.cytatix.operator.manager.PrintManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 
 import dagger.MembersInjector;
@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  */
 public abstract class CloudPrinterBindPresenter_MembersInjector implements MembersInjector<CloudPrinterBindPresenter2> {
   public static void injectCloudPrinterManager(CloudPrinterBindPresenter2 instance,
-      PrintManager cloudPrinterManager) {
+      ReceiptManager cloudPrinterManager) {
     instance.cloudPrinterManager = cloudPrinterManager;
   }
 
@@ -22,7 +22,7 @@ public abstract class CloudPrinterBindPresenter_MembersInjector implements Membe
   }
 
   public static void injectSessionManager(CloudPrinterBindPresenter2 instance,
-      SessionManager sessionManager) {
+      UserSession sessionManager) {
     instance.sessionManager = sessionManager;
   }
 }

@@ -13,15 +13,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that injects its members once, when the context becomes available, and holds a
  * saved-state holder for the activity's lifetime.
  */
 abstract class Hilt_BindCloudPrinterActivity extends ScanBindingMvpActivity implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -52,7 +52,7 @@ abstract class Hilt_BindCloudPrinterActivity extends ScanBindingMvpActivity impl
     // The flag limits injection to a single run even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((BindCloudPrinterActivityInjector) generatedComponent()).injectBindActivity(ContextUnwrapper.unwrap(this));
+      ((BindCloudPrinterActivityInjector) generatedComponent()).injectBindCloudPrinterActivity(UnsafeCasts.<BindCloudPrinterActivity>unsafeCast(this));
     }
   }
 
@@ -67,9 +67,9 @@ abstract class Hilt_BindCloudPrinterActivity extends ScanBindingMvpActivity impl
     final Application app = getApplication();
     // The holder is taken only when the application holds a generated component. Otherwise it
     // stays null and onDestroy skips it.
-    if (app instanceof GeneratedComponentHolder) {
-      this.savedStateHandleHolder = componentManager().b();
-      if (this.savedStateHandleHolder.b()) {
+    if (app instanceof GeneratedComponentManager) {
+      this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -79,7 +79,7 @@ abstract class Hilt_BindCloudPrinterActivity extends ScanBindingMvpActivity impl
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      this.savedStateHandleHolder.a();
+      this.savedStateHandleHolder.clear();
     }
   }
 

@@ -10,7 +10,7 @@ import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.paifa.operator.R
 import javax.inject.Inject
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Lists print templates grouped by media size and returns the chosen one to the caller when back

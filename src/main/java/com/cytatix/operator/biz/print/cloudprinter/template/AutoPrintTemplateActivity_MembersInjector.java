@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.print.cloudprinter.template;
 
+import com.cytatix.operator.biz.print.cloudprinter.template.AutoPrintTemplateActivity;
+import com.cytatix.operator.biz.print.cloudprinter.template.AutoPrintTemplatePresenterImpl;
+
 import dagger.MembersInjector;
 
 public abstract class AutoPrintTemplateActivity_MembersInjector implements MembersInjector<AutoPrintTemplateActivity> {

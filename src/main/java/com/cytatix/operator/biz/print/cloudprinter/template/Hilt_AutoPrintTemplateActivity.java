@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Generic base for the template activity. It injects once on context availability and keeps a
  * saved-state holder tied to the activity's lifetime.
  */
 public abstract class Hilt_AutoPrintTemplateActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -56,9 +56,9 @@ public abstract class Hilt_AutoPrintTemplateActivity<R extends ViewBinding, T ex
     final Application app = getApplication();
     // When the application holds no generated component, the holder is never set and the null
     // check in onDestroy skips it.
-    if (app instanceof GeneratedComponentHolder) {
-      this.savedStateHandleHolder = componentManager().b();
-      if (this.savedStateHandleHolder.b()) {
+    if (app instanceof GeneratedComponentManager) {
+      this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_AutoPrintTemplateActivity<R extends ViewBinding, T ex
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      this.savedStateHandleHolder.a();
+      this.savedStateHandleHolder.clear();
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_AutoPrintTemplateActivity<R extends ViewBinding, T ex
     // Setting the flag before injecting means repeated calls never inject twice.
     if (!injected) {
       injected = true;
-      ((AutoPrintTemplateActivityInjector) generatedComponent()).inject(ContextUnwrapper.unwrap(this));
+      ((AutoPrintTemplateActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.setClickListeners
 import com.cytatix.operator.databinding.ActivityDeliverPrintTemplateBinding
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.PrintTemplate
 import com.paifa.operator.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +27,7 @@ class DeliverPrintTemplateActivity :
     private lateinit var template5070: List<Int>
 
     @Inject
-    lateinit var printManager: PrintManager
+    lateinit var printManager: ReceiptManager
 
     @Inject
     lateinit var deliverPrintTemplatePresenter: DeliverPrintTemplatePresenterImpl

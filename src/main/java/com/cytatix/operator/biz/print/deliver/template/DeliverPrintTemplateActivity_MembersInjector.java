@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.print.deliver.template;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.biz.print.deliver.template.DeliverPrintTemplateActivity;
+import com.cytatix.operator.biz.print.deliver.template.DeliverPrintTemplatePresenterImpl;
+
+import com.cytatix.operator.manager.ReceiptManager;
 
 import dagger.MembersInjector;
 
@@ -13,7 +16,7 @@ public abstract class DeliverPrintTemplateActivity_MembersInjector implements Me
         instance.deliverPrintTemplatePresenter = presenter;
     }
 
-    public static void injectManager(DeliverPrintTemplateActivity instance, PrintManager manager) {
+    public static void injectManager(DeliverPrintTemplateActivity instance, ReceiptManager manager) {
         instance.printManager = manager;
     }
 }

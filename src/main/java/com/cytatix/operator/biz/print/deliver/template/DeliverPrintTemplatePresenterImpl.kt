@@ -1,14 +1,14 @@
 package com.cytatix.operator.biz.print.deliver.template
 
 import app.base.ResultCallback
-import app.ui.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.PrintTemplate
 import javax.inject.Inject
 
 class DeliverPrintTemplatePresenterImpl @Inject constructor(
-    private val printManager: PrintManager,
+    private val printManager: ReceiptManager,
 ) : BasePresenter(), DeliverPrintTemplatePresenter {
 
     override fun refresh() {

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print.deliver.template;
 
+import com.cytatix.operator.biz.print.deliver.template.DeliverPrintTemplateActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that wires DeliverPrintTemplateActivity into its Hilt component. Injection runs
  * once, when the context becomes available during onCreate.
  */
-public abstract class Hilt_DeliverPrintTemplateActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_DeliverPrintTemplateActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private final Object componentLock;
     private SavedStateHandleHolder componentHelper;
     private volatile ActivityComponentManager componentManager;
@@ -45,7 +47,7 @@ public abstract class Hilt_DeliverPrintTemplateActivity<R extends ViewBinding, T
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentHelper = holder;
             // Creation extras are handed to the holder only while it reports itself invalid.
@@ -100,7 +102,7 @@ public abstract class Hilt_DeliverPrintTemplateActivity<R extends ViewBinding, T
         // available again.
         if (!this.injected) {
             this.injected = true;
-            ((DeliverPrintTemplateInjector) generatedComponent()).injectActivity((DeliverPrintTemplateActivity) ContextUnwrapper.unwrap(this));
+            ((DeliverPrintTemplateInjector) generatedComponent()).injectActivity((DeliverPrintTemplateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

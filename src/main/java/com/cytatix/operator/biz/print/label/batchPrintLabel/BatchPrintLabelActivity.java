@@ -13,7 +13,7 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.remote.model.request.ProductLabel;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.ElementSetUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
@@ -72,7 +72,7 @@ public class BatchPrintLabelActivity extends PrintLabelActivity
         backOnly = getIntent().getBooleanExtra("back", false);
         productId = getIntent().getLongExtra("product_id", 0);
         // May be null. showProduct then creates a fresh label with skuId 0.
-        productLabel = (ProductLabel) ConfigUtils.deserialize(getIntent().getByteArrayExtra("product_label_data"));
+        productLabel = (ProductLabel) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_label_data"));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class BatchPrintLabelActivity extends PrintLabelActivity
         // instead of printing.
         if (backOnly) {
             Intent intent = new Intent();
-            intent.putExtra("product_label_data", ConfigUtils.serialize(productLabel));
+            intent.putExtra("product_label_data", SerializeUtils.serialize(productLabel));
             setResult(RESULT_OK, intent);
             onBackPressed();
         } else {

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.remote.model.request.ProductLabel;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberUtils;
@@ -66,7 +66,7 @@ public class BatchPrintLabelAdapter extends BaseQuickAdapter<ProductExtend, Base
             return;
         }
 
-        List<Selectable> unitList = new ArrayList<>((Collection) ConfigUtils.copyObject(product.unitList));
+        List<Selectable> unitList = new ArrayList<>((Collection) SerializeUtils.copyObject(product.unitList));
         unitList.get(label.unitIndex).setSelected(true);
 
         BottomListDialog<Selectable> dialog = new BottomListDialog<>(mContext, unitList,
@@ -178,7 +178,7 @@ public class BatchPrintLabelAdapter extends BaseQuickAdapter<ProductExtend, Base
                 intent.putExtra("product_id", item.product.productId);
                 ProductLabel l = selectedProducts.get(item.product.productId);
                 if (l != null) {
-                    intent.putExtra("product_label_data", ConfigUtils.serialize(l));
+                    intent.putExtra("product_label_data", SerializeUtils.serialize(l));
                 }
                 fragment.startActivityForResult(intent, 1);
             });

@@ -22,7 +22,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
 import com.cytatix.operator.remote.model.request.ProductLabel;
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.KpActivityManager;
 import com.paifa.operator.R;
 
@@ -284,7 +284,7 @@ public class BatchPrintLabelFragment extends PrintLabelFragment implements Print
         // Results without data, from leaving the spec screen without saving, change nothing.
         if (resultCode == Activity.RESULT_OK && data != null) {
             byte[] buf = data.getByteArrayExtra("product_label_data");
-            ProductLabel label = (ProductLabel) ConfigUtils.deserialize(buf);
+            ProductLabel label = (ProductLabel) SerializeUtils.deserialize(buf);
             if (label != null) {
                 // Replaces any earlier label for the product with the one returned from the spec
                 // screen.

@@ -4,7 +4,7 @@ import app.base.ResultCallback;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.print.label.PrintJobCache;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.remote.model.ApiVoidResp;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class BatchPrintLabelPresenter extends BasePresenter implements PrintLabelPresenter {
 
     @Inject
-    PrintManager labelPrintManager;
+    ReceiptManager labelPrintManager;
     @Inject
     ProductManager productManager;
 

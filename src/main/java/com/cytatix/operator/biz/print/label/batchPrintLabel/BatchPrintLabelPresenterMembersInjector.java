@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.label.batchPrintLabel;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -10,7 +10,7 @@ public abstract class BatchPrintLabelPresenterMembersInjector implements Members
      * These write the package-private fields directly. Until both run, labelPrintManager and
      * productManager are null and printing fails.
      */
-    public static void injectLabelPrintManager(BatchPrintLabelPresenter instance, PrintManager labelPrintManager) {
+    public static void injectLabelPrintManager(BatchPrintLabelPresenter instance, ReceiptManager labelPrintManager) {
         instance.labelPrintManager = labelPrintManager;
     }
 

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltBatchPrintLabelActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltBatchPrintLabelActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     
     private final Object componentManagerLock = new Object();
@@ -47,7 +47,7 @@ abstract class HiltBatchPrintLabelActivity extends BaseMvpBindingActivity implem
      */
     private void injectIfNeeded() {
         // Hand the creation extras to the saved-state holder when it has none yet.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
             if (viewModelComponentManager.isInvalid()) {
                 viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -95,7 +95,7 @@ abstract class HiltBatchPrintLabelActivity extends BaseMvpBindingActivity implem
         // The flag turns repeated calls into no-ops, so the activity is injected at most once.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) generatedComponent()).inject((BatchPrintLabelActivity) ContextUnwrapper.unwrap(this));
+            ((ActivityInjector) generatedComponent()).inject((BatchPrintLabelActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-abstract class HiltBatchPrintLabelFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltBatchPrintLabelFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     
     private final Object componentManagerLock = new Object();
@@ -55,7 +55,7 @@ abstract class HiltBatchPrintLabelFragment extends BaseMvpBindingFragment implem
             // The wrapper is built once, from the first context seen. hiltContextFound records
             // whether that context had a component.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextFound = ContextAvailability.isAvailable(super.getContext());
+            hiltContextFound = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ abstract class HiltBatchPrintLabelFragment extends BaseMvpBindingFragment implem
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((BatchPrintLabelFragment) ContextUnwrapper.unwrap(this));
+            ((FragmentInjector) generatedComponent()).inject((BatchPrintLabelFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.biz.print.label.cloud.detail.CloudLabelTemplateDetailActivity
 import com.cytatix.operator.databinding.ActivityCloudLabelTemplateBinding
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.LabelPrintTemplate
 import com.cytatix.operator.utils.PermissionDialogs
 import com.cytatix.operator.utils.activityresult.ActivityLauncher
@@ -38,7 +38,7 @@ class CloudLabelTemplateListActivity :
     lateinit var cloudLabelTemplateListPresenter: CloudLabelTemplateListPresenter
 
     @Inject
-    lateinit var printManager: PrintManager
+    lateinit var printManager: ReceiptManager
 
     override fun onPreInit() {
         printWay = intent.getIntExtra("print_way", 1)

@@ -3,13 +3,13 @@ package com.cytatix.operator.biz.print.label.cloud
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.LabelPrintTemplate
 import com.cytatix.operator.remote.model.ApiVoidResp
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-class CloudLabelTemplateListPresenter @Inject constructor(private val printManager: PrintManager) :
+class CloudLabelTemplateListPresenter @Inject constructor(private val printManager: ReceiptManager) :
     BasePresenter(), LifecycleListener {
 
     /**

@@ -13,18 +13,18 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that injects StockOrderPrintLabelActivity through Hilt.
  */
 abstract class HiltStockOrderPrintLabelActivity
-    extends BaseScanMvpBindingActivity<StockOrderPrintLabelPresenter, StockOrderPrintLabelView, ActivityStockOrderPrintLabelBinding>
-    implements GeneratedComponentHolder {
+    extends BaseScanMvpBindingActivity<ActivityStockOrderPrintLabelBinding, StockOrderPrintLabelPresenter>
+    implements GeneratedComponentManager {
 
   /**
-   * This is set in onCreate only when the application is a GeneratedComponentHolder. It stays null
+   * This is set in onCreate only when the application is a GeneratedComponentManager. It stays null
    * otherwise, which onDestroy checks.
    */
   private SavedStateHandleHolder componentManager;
@@ -48,9 +48,9 @@ abstract class HiltStockOrderPrintLabelActivity
   }
 
   private void initHiltComponent() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      componentManager = getActivityComponentManager().b();
-      if (componentManager.b()) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getActivityComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -72,8 +72,8 @@ abstract class HiltStockOrderPrintLabelActivity
     if (!injected) {
       injected = true;
       StockOrderPrintLabelComponent component =
-          ((StockOrderPrintLabelComponent) getGeneratedComponent());
-      component.injectActivity((StockOrderPrintLabelActivity) ContextUnwrapper.unwrap(this));
+          ((StockOrderPrintLabelComponent) generatedComponent());
+      component.injectActivity((StockOrderPrintLabelActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,13 +94,13 @@ abstract class HiltStockOrderPrintLabelActivity
   protected void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   @Override
-  public final Object getGeneratedComponent() {
-    return getActivityComponentManager().t0();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 
   protected ActivityComponentManager createActivityComponentManager() {

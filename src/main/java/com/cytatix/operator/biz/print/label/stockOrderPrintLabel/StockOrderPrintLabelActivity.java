@@ -25,11 +25,11 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
 import com.cytatix.operator.remote.model.request.ProductLabel;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -154,9 +154,9 @@ public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivi
 
     double qty = p.stockOrderProduct.quantity;
     if (p.stockOrderProduct.quantityUnitRatio > 1) {
-      qty = MoneyCalculator.divide2(qty, p.stockOrderProduct.quantityUnitRatio);
+      qty = DoubleUtils.divide2(qty, p.stockOrderProduct.quantityUnitRatio);
     }
-    label.times = AmountParser.parseInt(MoneyFormatter.formatDecimal(Math.abs(qty), 0));
+    label.times = NumberUtils.parseInt(NumberFormatUtils.formatDecimal(Math.abs(qty), 0));
 
     label.selected = true;
     label.totalQty = label.times;

@@ -18,10 +18,10 @@ import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.remote.model.request.ProductLabel;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.KpActivityManager;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.widget.AddSubEditView;
@@ -69,10 +69,10 @@ public class StockOrderPrintLabelAdapter extends BaseQuickAdapter<ProductExtend,
     // unit name, using the store's decimal setting.
     double qty = item.stockOrderProduct.quantity;
     if (item.stockOrderProduct.quantityUnitRatio > 1) {
-      qty = MoneyCalculator.divide2(qty, item.stockOrderProduct.quantityUnitRatio);
+      qty = DoubleUtils.divide2(qty, item.stockOrderProduct.quantityUnitRatio);
     }
 
-    helper.setText(R.id.tv_original_qty, String.format("x %s%s", MoneyFormatter.formatDecimal(qty, StoreDataUtils.getProductConfigValue()),
+    helper.setText(R.id.tv_original_qty, String.format("x %s%s", NumberFormatUtils.formatDecimal(qty, StoreDataUtils.getProductConfigValue()),
         item.stockOrderProduct.quantityUnitName));
 
     boolean showSpec = (item.product.productStatus & 4L) != 0;
@@ -90,7 +90,7 @@ public class StockOrderPrintLabelAdapter extends BaseQuickAdapter<ProductExtend,
     if (!showSpec) {
       // A plain row shows the label's times, or the rounded order quantity when no label exists. A
       // spec row shows an empty field and its total separately.
-      addSubEditView.setText(MoneyFormatter.formatDecimal(label != null ? label.times : Math.abs(qty), 0));
+      addSubEditView.setText(NumberFormatUtils.formatDecimal(label != null ? label.times : Math.abs(qty), 0));
     } else {
       addSubEditView.setText("");
     }
@@ -99,7 +99,7 @@ public class StockOrderPrintLabelAdapter extends BaseQuickAdapter<ProductExtend,
         addSubEditView.showEditMode();
         // Any edit marks the row selected and sets times and totalQty to the truncated value, so
         // 3.7 becomes 3. A label created here has no SKU details.
-        double qty = AmountParser.parseDouble(s.toString());
+        double qty = NumberUtils.parseDouble(s.toString());
         ProductLabel selectedLabel = selectedProducts.get(item.stockOrderProduct.stockOrderProductId);
         if (selectedLabel == null) {
           selectedLabel = ProductLabel.createProductLabel(item.product, 0);

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.print.label.stockOrderPrintLabel;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.print.label.PrintJobCache;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.remote.model.ApiVoidResp;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class StockOrderPrintLabelPresenterImpl extends BasePresenter implements StockOrderPrintLabelPresenter {
 
   @Inject StockManager cartManager;
-  @Inject PrintManager printManager;
+  @Inject ReceiptManager printManager;
 
   private StockShoppingCartPageRequest cartRequest;
   private PageViewOption cartCall;
@@ -146,6 +146,6 @@ public class StockOrderPrintLabelPresenterImpl extends BasePresenter implements 
     if (cartCall != null) {
       cartService.removeViewOption(cartCall);
     }
-    EventBus.c().t(this);
+    EventBus.getDefault().unregister(this);
   }
 }

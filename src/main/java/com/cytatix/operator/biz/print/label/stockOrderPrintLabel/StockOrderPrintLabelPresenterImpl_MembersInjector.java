@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.print.label.stockOrderPrintLabel;
 
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.StockManager;
 
 import dagger.MembersInjector;
 
 public abstract class StockOrderPrintLabelPresenterImpl_MembersInjector implements MembersInjector<StockOrderPrintLabelPresenterImpl> {
   public static void injectPrintManager(StockOrderPrintLabelPresenterImpl instance,
-      PrintManager printManager) {
+      ReceiptManager printManager) {
     instance.printManager = printManager;
   }
 

@@ -36,8 +36,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import r1.a_2;
-import r1.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Desc: Column setting fragment
@@ -142,7 +142,7 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
     }
 
     private void initTabs() {
-        ArrayList<a_2> tabs = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new TabBean(getString(R.string.choose_column)));
         // The tab count must equal ColumnPagerAdapter.getCount(): one tab when widthOnly, two
         // otherwise.
@@ -293,13 +293,13 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
             }
         });
 
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
                 widthAdapter.refreshAll();
                 int visibility = (position != 0 && !widthOnly) ? View.VISIBLE : View.GONE;

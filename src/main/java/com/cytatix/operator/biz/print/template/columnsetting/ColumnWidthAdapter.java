@@ -18,7 +18,7 @@ import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.biz.print.template.ContentChangeListener;
 import com.cytatix.operator.print.Template$MediaSize;
 import com.cytatix.operator.widget.BaseRvAdapter;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
 import java.util.ArrayList;
@@ -448,7 +448,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
             }
 
             // Added after setText, so filling in the stored width does not fire it.
-            TextWatcherAdapter watcherAdapter = new TextWatcherAdapter() {
+            SimpleTextWatcher watcherAdapter = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
                     // Blank input is stored as 0, which validateWidths rejects.

@@ -12,16 +12,16 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the fragment. Injection happens on attach, at most once per instance.
  */
-abstract class HiltColumnSettingFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltColumnSettingFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;
@@ -35,7 +35,7 @@ abstract class HiltColumnSettingFragmentBase extends BaseMvpBindingFragment impl
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextAvailability.isReady(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,7 +110,7 @@ abstract class HiltColumnSettingFragmentBase extends BaseMvpBindingFragment impl
     if (!injected) {
       // Set before injecting, so the other onAttach overload cannot inject a second time.
       injected = true;
-      ((ColumnSettingInjector) generatedComponent()).injectFragment((ColumnSettingFragment) ContextUnwrapper.cast(this));
+      ((ColumnSettingInjector) generatedComponent()).injectFragment((ColumnSettingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,7 @@ import app.scanner.KeyLifecycleListener;
 import com.cytatix.operator.base.BaseScanBindingActivity;
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.ActivityAddBarcodeBinding;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.paifa.operator.R;
 
 /**
@@ -33,7 +33,7 @@ public class AddBarcodeActivity extends BaseScanBindingActivity<ActivityAddBarco
     }
 
     private void showKeyboard() {
-        KeyboardUtils.showKeyboard(binding.etBarcode);
+        EditTextUtils.showKeyboard(binding.etBarcode);
     }
 
     private void onConfirmClick(Object unused) {
@@ -53,7 +53,7 @@ public class AddBarcodeActivity extends BaseScanBindingActivity<ActivityAddBarco
         Intent intent = new Intent();
         intent.putExtra("product_barcode", barcodeValue);
         setResult(20004, intent);
-        KeyboardUtils.hideKeyboard(hostActivity);
+        EditTextUtils.hideKeyboard(hostActivity);
         hostActivity.finish();
     }
 
@@ -72,8 +72,8 @@ public class AddBarcodeActivity extends BaseScanBindingActivity<ActivityAddBarco
         binding.simpleTextActionBar.setRightOnClickListener(this::onConfirmClick);
         binding.etBarcode.setText(initialBarcode);
         // Input is capped at 200 characters.
-        KeyboardUtils.limitInputLength(binding.etBarcode, 200);
-        KeyboardUtils.moveCursorToEnd(binding.etBarcode);
+        EditTextUtils.limitInputLength(binding.etBarcode, 200);
+        EditTextUtils.moveCursorToEnd(binding.etBarcode);
         // Scheduled 100 ms later rather than called here, so it runs after initView has finished
         // setting up the field.
         ThreadManager.getInstance().scheduleDelayed(this::showKeyboard, 100L);
@@ -100,6 +100,6 @@ public class AddBarcodeActivity extends BaseScanBindingActivity<ActivityAddBarco
     @Override
     public void onScanned(String barcode) {
         binding.etBarcode.setText(barcode);
-        KeyboardUtils.moveCursorToEnd(binding.etBarcode);
+        EditTextUtils.moveCursorToEnd(binding.etBarcode);
     }
 }

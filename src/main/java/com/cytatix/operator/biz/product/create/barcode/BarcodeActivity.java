@@ -19,7 +19,7 @@ import com.cytatix.operator.biz.product.create.price.UnitAdapter;
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.ActivityBarcodeBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.CommonListSelect;
@@ -29,7 +29,7 @@ import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.BarcodeChecker;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.FlagUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.AddBarcodeDialog;
@@ -77,7 +77,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
     private com.cytatix.operator.widget.popwindow.menu.MenuPopup mBarcodeTypeMenu;
 
     @Inject
-    CorporationManager userManager;
+    BasicDataManager userManager;
     @Inject
     ProductManager dataManager;
     private long mProductStatus = 0;
@@ -314,7 +314,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
             @Override
             public void onResult(List<Barcode> barcodes) {
                 dismissDialog();
-                boolean isOpenBarcodeSN = FlagUtils.hasFlag(CorpUtils.getProductSettingRead().getProductFlagExtend(),
+                boolean isOpenBarcodeSN = FlagUtils.hasFlag(StoreDataUtils.getProductSettingRead().getProductFlagExtend(),
                         2);
                 // A duplicate on another product always shows a toast. It blocks the barcode only
                 // when isOpenBarcodeSN is set; otherwise the add or edit continues after the

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.product.create.barcode;
 
 import com.cytatix.operator.manager.BasicDataManager;
+
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;

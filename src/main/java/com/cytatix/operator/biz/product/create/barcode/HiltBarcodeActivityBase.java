@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs from the context-available callback, so fields are set during super.onCreate,
  * before subclass setup that follows it.
  */
 abstract class HiltBarcodeActivityBase extends BaseScanBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
 
     /**
@@ -53,9 +53,9 @@ abstract class HiltBarcodeActivityBase extends BaseScanBindingActivity
     private void injectIfNeeded() {
         // No holder is kept unless the application holds a generated component. onDestroy then
         // skips cleanup.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            this.componentManager = getComponentManager().b();
-            if (this.componentManager.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentManager.isInvalid()) {
                 this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -79,13 +79,13 @@ abstract class HiltBarcodeActivityBase extends BaseScanBindingActivity
         super.onDestroy();
         // Null when the application check in injectIfNeeded failed.
         if (this.componentManager != null) {
-            this.componentManager.a();
+            this.componentManager.clear();
         }
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -111,7 +111,7 @@ abstract class HiltBarcodeActivityBase extends BaseScanBindingActivity
             return;
         }
         injected = true;
-        ((BarcodeActivityInjector) t0()).inject(
-                (BarcodeActivity) ContextUnwrapper.cast(this));
+        ((BarcodeActivityInjector) generatedComponent()).inject(
+                (BarcodeActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs from the context-available callback, so brandPresenter is set during
  * super.onCreate, before createPresenter needs it.
  */
 abstract class BrandActivityBase extends BaseMvpBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
 
     /**
@@ -53,9 +53,9 @@ abstract class BrandActivityBase extends BaseMvpBindingActivity
     private void injectIfNeeded() {
         // No holder is kept unless the application holds a generated component. onDestroy then
         // skips cleanup.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            this.componentManager = getComponentManager().b();
-            if (this.componentManager.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentManager.isInvalid()) {
                 this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -79,13 +79,13 @@ abstract class BrandActivityBase extends BaseMvpBindingActivity
         super.onDestroy();
         // Null when the application check in injectIfNeeded failed.
         if (this.componentManager != null) {
-            this.componentManager.a();
+            this.componentManager.clear();
         }
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -111,7 +111,7 @@ abstract class BrandActivityBase extends BaseMvpBindingActivity
             return;
         }
         injected = true;
-        ((BrandActivityInjector) t0()).inject(
-                (BrandActivity) ContextUnwrapper.cast(this));
+        ((BrandActivityInjector) generatedComponent()).inject(
+                (BrandActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.product.create.category.search.SearchCategoryActivity;
 import com.cytatix.operator.databinding.ActivityChooseCategoryBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.remote.model.request.RecursiveAddCategoryRequest;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.EditCategoryDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagView;
+import com.cytatix.operator.widget.searchTagView.FlowLayout;
+import com.cytatix.operator.widget.searchTagView.TagAdapter;
+import com.cytatix.operator.widget.searchTagView.TagView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -82,12 +82,12 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
         entranceType = getIntent().getIntExtra("entrance_type", 0);
         // This list is shared by reference with the tag adapter. Later updates clear and refill it
         // instead of replacing it, so the adapter keeps seeing the same list.
-        chosenCategories = (List<Category>) ConfigUtils.deserialize(getIntent().getByteArrayExtra("choose_category"));
-        parentCategory = (Category) ConfigUtils.deserialize(getIntent().getByteArrayExtra("parent_category"));
+        chosenCategories = (List<Category>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("choose_category"));
+        parentCategory = (Category) SerializeUtils.deserialize(getIntent().getByteArrayExtra("parent_category"));
         // With no parent given, this screen is the root: id 0 and level 0. That turns on the
         // footer row and selects the 500-item limit for the add button.
         if (parentCategory == null) {
-            parentCategory = CacheManager.getInstance().newCategory();
+            parentCategory = DataManager.getInstance().newCategory();
             parentCategory.categoryLevel = 0;
             parentCategory.categoryId = 0;
         }
@@ -117,7 +117,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
             binding.llCopyProductBottom.setVisibility(View.VISIBLE);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.ivSearch.getLayoutParams();
-            layoutParams.rightMargin = KeyboardUtils.dpToPx(this, 15f);
+            layoutParams.rightMargin = EditTextUtils.dpToPx(this, 15f);
             binding.ivSearch.setLayoutParams(layoutParams);
         } else if (entranceType == 0) {
             binding.llProductBottom.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
         // is empty, no result is set.
         if (!categories.isEmpty() && categories.get(0).categoryLevel > 1) {
             Intent intent = new Intent();
-            intent.putExtra("choose_category", ConfigUtils.serialize(chosenCategories));
+            intent.putExtra("choose_category", SerializeUtils.serialize(chosenCategories));
             intent.putExtra("need_finish", false);
             setResult(2008, intent);
         }
@@ -214,7 +214,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
                 // need_finish true is passed up through onChildCategoryResult at each level, so
                 // the whole stack of pickers closes with this selection.
                 Intent intent = new Intent();
-                intent.putExtra("choose_category", ConfigUtils.serialize(chosenCategories));
+                intent.putExtra("choose_category", SerializeUtils.serialize(chosenCategories));
                 intent.putExtra("need_finish", true);
                 setResult(2008, intent);
                 hostActivity.finish();
@@ -260,7 +260,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
             } else {
                 chosenCategories.clear();
                 // The list is refilled in place because tagAdapter holds this same instance.
-                chosenCategories.addAll((Collection<? extends Category>) ConfigUtils.deserialize(data.getByteArrayExtra("choose_category")));
+                chosenCategories.addAll((Collection<? extends Category>) SerializeUtils.deserialize(data.getByteArrayExtra("choose_category")));
                 tagAdapter.notifyDataChanged();
                 refreshSelection();
             }
@@ -306,8 +306,8 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
                 intent.putExtra("entrance_type", entranceType);
                 // Forwarded so that deeper levels also hide the add button.
                 intent.putExtra("changeCategory", getIntent().getBooleanExtra("changeCategory", false));
-                intent.putExtra("choose_category", ConfigUtils.serialize(chosenCategories));
-                intent.putExtra("parent_category", ConfigUtils.serialize(categories.get(position)));
+                intent.putExtra("choose_category", SerializeUtils.serialize(chosenCategories));
+                intent.putExtra("parent_category", SerializeUtils.serialize(categories.get(position)));
                 ActivityLauncher.forSupportActivity(this).startActivityForResult(intent, this::onChildCategoryResult);
             }
         }
@@ -317,7 +317,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
         // The footer returns an empty list plus "unclassified" and closes this screen.
         chosenCategories.clear();
         Intent intent = new Intent();
-        intent.putExtra("choose_category", ConfigUtils.serialize(chosenCategories));
+        intent.putExtra("choose_category", SerializeUtils.serialize(chosenCategories));
         intent.putExtra("need_finish", true);
         intent.putExtra("unclassified", true);
         setResult(2008, intent);
@@ -328,7 +328,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
         if (resultCode == 2008) {
             chosenCategories.clear();
             // Assumes that result 2008 from search always carries data.
-            chosenCategories.addAll((Collection<? extends Category>) ConfigUtils.deserialize(data.getByteArrayExtra("choose_category")));
+            chosenCategories.addAll((Collection<? extends Category>) SerializeUtils.deserialize(data.getByteArrayExtra("choose_category")));
             tagAdapter.notifyDataChanged();
             refreshSelection();
         }
@@ -394,7 +394,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
                     || parentCategory.categoryLevel == 1 && categories.size() >= 100
                     || parentCategory.categoryLevel == 2 && categories.size() >= 100
                     || getIntent().getBooleanExtra("changeCategory", false)
-                    || !PermissionSwitch.hasProductAuthority2(2L)) {
+                    || !AuthorityChecker.hasProductAuthority2(2L)) {
                 binding.topBar.getRightRelativeLayout().setVisibility(View.INVISIBLE);
             } else {
                 binding.topBar.getRightRelativeLayout().setVisibility(View.VISIBLE);

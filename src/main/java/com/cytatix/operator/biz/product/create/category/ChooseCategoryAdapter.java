@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytatix.operator.pojo.Category;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.cytatix.operator.widget.SwipeMenuLayout;
 import com.paifa.operator.R;
@@ -110,7 +110,7 @@ public class ChooseCategoryAdapter extends BaseRvAdapter<ChooseCategoryAdapter.C
             }
 
             // Adding a child is hidden on level 3 and for users without authority 2.
-            addChildView.setVisibility(category.categoryLevel == 3 || !PermissionSwitch.hasProductAuthority2(2L) ? View.GONE : View.VISIBLE);
+            addChildView.setVisibility(category.categoryLevel == 3 || !AuthorityChecker.hasProductAuthority2(2L) ? View.GONE : View.VISIBLE);
             addChildView.setOnClickListener(this::onChildButtonClick);
         }
     }

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.product.create.comboSetting;
 import app.core.OperatorConfig;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Warehouse;
@@ -23,7 +23,7 @@ public class ComboProductPresenterImpl extends BasePresenter
     ComboProductPresenter {
 
   @Inject
-  DataManager2 settingManager;
+  AppManager settingManager;
   @Inject
   ModuleFlagChecker dataHelper;
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.create.comboSetting;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 public abstract class ComboProductPresenterMembersInjector implements MembersInjector {
 
   public static void injectSettingManager(ComboProductPresenterImpl comboProductPresenterImpl,
-      DataManager2 settingManager) {
+      AppManager settingManager) {
     comboProductPresenterImpl.settingManager = settingManager;
   }
 

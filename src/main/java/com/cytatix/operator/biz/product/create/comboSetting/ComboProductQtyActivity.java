@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cytatix.operator.databinding.ActivityComboProductQtyBinding;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.ComboProductData;
 import com.cytatix.operator.pojo.OrderDetailSku;
@@ -47,7 +47,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     View.OnClickListener {
 
   @Inject
-  DataManager2 settingManager;
+  AppManager settingManager;
   @Inject
   ProductManager productManager;
   @Inject
@@ -356,7 +356,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
         ((ActivityComboProductQtyBinding) binding).etQty, keyboardHelper,
         4
     );
-    ((ActivityComboProductQtyBinding) binding).spec.setOrderSettingBean(CorporationManager.getOrderSetting());
+    ((ActivityComboProductQtyBinding) binding).spec.setOrderSettingBean(BasicDataManager.getOrderSetting());
     //选中
     ((ActivityComboProductQtyBinding) binding).spec.setUnit(unit, false);
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.create.comboSetting;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ public abstract class ComboProductQtyActivityMembersInjector implements MembersI
       ComboProductPresenterImpl comboPresenter) {
     comboProductQtyActivity.comboPresenter = comboPresenter;
   }
-  public static void injectSettingManager(ComboProductQtyActivity comboProductQtyActivity, DataManager2 settingManager) {
+  public static void injectSettingManager(ComboProductQtyActivity comboProductQtyActivity, AppManager settingManager) {
     comboProductQtyActivity.settingManager = settingManager;
   }
 

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the Hilt component for this activity and injects the activity once its context becomes
  * available.
  */
 abstract class ComboProductQtyBaseActivity extends BaseMvpBindingActivity implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
 
   private final Object lock = new Object();
 
@@ -48,7 +48,7 @@ abstract class ComboProductQtyBaseActivity extends BaseMvpBindingActivity implem
 
   private void initViewModelComponent() {
     // Stays null when the application holds no generated component; onDestroy checks for that.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
       if (viewModelComponentManager.isInvalid()) {
         viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -100,7 +100,7 @@ abstract class ComboProductQtyBaseActivity extends BaseMvpBindingActivity implem
     if (!injected) {
       injected = true;
       ((ComboProductQtyInjector) (generatedComponent())).injectComboProductQtyActivity(
-          (ComboProductQtyActivity) ContextUnwrapper.unwrap(this));
+          (ComboProductQtyActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

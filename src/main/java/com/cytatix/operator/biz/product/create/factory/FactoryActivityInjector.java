@@ -9,4 +9,8 @@ public interface FactoryActivityInjector {
      * type to inject FactoryActivity.
      */
     void inject(FactoryActivity factoryActivity);
+
+  public static void injectPresenter(FactoryActivity instance, FactoryPresenter presenter) {
+    instance.presenter = presenter;
+  }
 }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives FactoryActivity its injection. The component manager is created lazily, and members are
  * injected once when the context first becomes available.
  */
-abstract class InjectableBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class InjectableBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private SavedStateHandleHolder savedComponentManager;
@@ -43,7 +43,7 @@ abstract class InjectableBaseActivity extends BaseMvpBindingActivity implements 
   private void injectIfNeeded() {
     // Only applications holding a generated component get a saved-state holder; otherwise
     // savedComponentManager stays null and onDestroy skips clearing it.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedComponentManager = getComponentManager().getSavedStateHandleHolder();
       if (savedComponentManager.isInvalid()) {
         savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -95,7 +95,7 @@ abstract class InjectableBaseActivity extends BaseMvpBindingActivity implements 
   protected void inject() {
     if (injected == false) {
       injected = true;
-      ((FactoryActivityInjector) generatedComponent()).inject((com.cytatix.operator.biz.product.create.factory.FactoryActivity) ContextUnwrapper.cast(this));
+      ((FactoryActivityInjector) generatedComponent()).inject((com.cytatix.operator.biz.product.create.factory.FactoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

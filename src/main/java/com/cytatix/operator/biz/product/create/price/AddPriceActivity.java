@@ -8,12 +8,12 @@ import android.view.View;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityAddPriceBinding;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.utils.AmountParser;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DeviceProperties;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 
 import java.util.List;
@@ -33,8 +33,8 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
         // Index into every unit's priceList; each unit needs more than selectedPosition prices or
         // get throws.
         selectedPosition = getIntent().getIntExtra("selected_position", 0);
-        priceList = (List<Product.Unit.Price>) ConfigUtils.deserialize(getIntent().getByteArrayExtra("price_list"));
-        units = (List<Product.Unit>) ConfigUtils.deserialize(getIntent().getByteArrayExtra("product_unit_list"));
+        priceList = (List<Product.Unit.Price>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("price_list"));
+        units = (List<Product.Unit>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_unit_list"));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
         // neither shown nor recalculated.
         for (int i = 0; i < units.size(); i++) {
             Product.Unit productUnit = units.get(i);
-            String price = MoneyFormatter.formatDecimal(productUnit.priceList.get(selectedPosition).price, getScreenWidth());
+            String price = NumberFormatUtils.formatDecimal(productUnit.priceList.get(selectedPosition).price, getScreenWidth());
 
             if (i == 0) {
                 //最小单位
@@ -67,7 +67,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
                 binding.line2.setVisibility(View.VISIBLE);
                 // unitRatio is used as is here, since unit 1's ratio is relative to unit 0.
                 binding.tvTwo.setText(String.format("%s (=%s%s)", productUnit.unitName
-                        , MoneyFormatter.formatDecimal(productUnit.unitRatio, getScreenHeight())
+                        , NumberFormatUtils.formatDecimal(productUnit.unitRatio, getScreenHeight())
                         , units.get(i - 1).unitName));
                 binding.etTwo.setText(price);
             } else if (i == 2) {
@@ -79,7 +79,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
                 // by the second's. For example, ratios 12 and 144 give a label of "(=12 <second
                 // unit name>)".
                 binding.tvThree.setText(String.format("%s (=%s%s)", productUnit.unitName
-                        , MoneyFormatter.formatDecimal(MoneyCalculator.divide2(productUnit.unitRatio, preProductUnit.unitRatio), getScreenHeight())
+                        , NumberFormatUtils.formatDecimal(DoubleUtils.divide2(productUnit.unitRatio, preProductUnit.unitRatio), getScreenHeight())
                         , preProductUnit.unitName));
                 binding.etThree.setText(price);
             }
@@ -88,19 +88,19 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
         // Known POS devices get no soft input. Elsewhere the number keyboard helper serves all
         // three fields.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            KeyboardUtils.disableSoftInput(binding.etOne);
-            KeyboardUtils.disableSoftInput(binding.etTwo);
-            KeyboardUtils.disableSoftInput(binding.etThree);
+            EditTextUtils.disableSoftInput(binding.etOne);
+            EditTextUtils.disableSoftInput(binding.etTwo);
+            EditTextUtils.disableSoftInput(binding.etThree);
         } else {
             NumberKeyboardHelper keyboardUtil = new NumberKeyboardHelper(this);
             keyboardUtil.attach(binding.etOne, binding.etTwo, binding.etThree);
             keyboardUtil.postShow();
         }
 
-        KeyboardUtils.setDecimalFilter(binding.etOne, 8, getScreenWidth());
-        KeyboardUtils.setDecimalFilter(binding.etTwo, 8, getScreenWidth());
-        KeyboardUtils.setDecimalFilter(binding.etThree, 8, getScreenWidth());
-        KeyboardUtils.moveCursorToEnd(binding.etOne);
+        EditTextUtils.setDecimalFilter(binding.etOne, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etTwo, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etThree, 8, getScreenWidth());
+        EditTextUtils.moveCursorToEnd(binding.etOne);
         binding.etOne.selectAll();
 
         // Watchers are added only after the fields are filled above, so the initial setText calls
@@ -132,7 +132,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
         Product.Unit.Price price = productUnit.priceList.get(selectedPosition);
         // The parsed value is written into the unit objects themselves, which are what
         // onBackPressed serializes.
-        price.price = AmountParser.parseDouble(s.toString());
+        price.price = NumberUtils.parseDouble(s.toString());
         if (position == 0) {
             if (units.size() > 1) {
                 Product.Unit tempProductUnit = units.get(1);
@@ -140,8 +140,8 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
                 // The next unit's price is this price times that unit's ratio, e.g. 2.5 × 12 = 30.
                 // Setting etTwo fires its own watcher, so an edit to etOne also recomputes the
                 // third unit.
-                tempPrice.price = MoneyCalculator.multiply2(price.price, tempProductUnit.unitRatio);
-                binding.etTwo.setText(MoneyFormatter.formatDecimal(tempPrice.price, getScreenWidth()));
+                tempPrice.price = DoubleUtils.multiply2(price.price, tempProductUnit.unitRatio);
+                binding.etTwo.setText(NumberFormatUtils.formatDecimal(tempPrice.price, getScreenWidth()));
             }
         } else if (position == 1) {
             if (units.size() > 2) {
@@ -149,9 +149,9 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
                 Product.Unit.Price tempPrice = tempProductUnit.priceList.get(selectedPosition);
                 // Uses the ratio between the two units, e.g. 30 × (144 / 12) = 360. Edits to
                 // etThree change only the third unit.
-                tempPrice.price = MoneyCalculator.multiply2(price.price
-                        , MoneyCalculator.divide2(tempProductUnit.unitRatio, productUnit.unitRatio));
-                binding.etThree.setText(MoneyFormatter.formatDecimal(tempPrice.price, getScreenWidth()));
+                tempPrice.price = DoubleUtils.multiply2(price.price
+                        , DoubleUtils.divide2(tempProductUnit.unitRatio, productUnit.unitRatio));
+                binding.etThree.setText(NumberFormatUtils.formatDecimal(tempPrice.price, getScreenWidth()));
             }
         }
     }
@@ -165,7 +165,7 @@ public class AddPriceActivity extends BaseBindingActivity<ActivityAddPriceBindin
     public void onBackPressed() {
         Intent intent = new Intent();
         // The edited prices travel back inside units; priceList is not returned.
-        intent.putExtra("product_unit_list", ConfigUtils.serialize(units));
+        intent.putExtra("product_unit_list", SerializeUtils.serialize(units));
         intent.putExtra("selected_position", selectedPosition);
         setResult(20005, intent);
         super.onBackPressed();

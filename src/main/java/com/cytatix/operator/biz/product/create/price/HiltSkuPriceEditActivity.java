@@ -11,14 +11,14 @@ import com.cytatix.operator.base.BaseBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects SkuPriceEditActivity and provides its component and view model factory.
  */
 abstract class HiltSkuPriceEditActivity extends BaseBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
 
@@ -45,7 +45,7 @@ abstract class HiltSkuPriceEditActivity extends BaseBindingActivity
     private void injectHilt() {
         // The saved-state holder exists only when the application holds a generated component.
         // Otherwise componentHolder stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentHolder = getComponentManager().getSavedStateHandleHolder();
             if (componentHolder.isInvalid())
                 componentHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -97,7 +97,7 @@ abstract class HiltSkuPriceEditActivity extends BaseBindingActivity
         if (!injected) {
             injected = true;
             ((SkuPriceEditInjector) generatedComponent()).inject(
-                    (SkuPriceEditActivity) ContextUnwrapper.unwrap(this));
+                    (SkuPriceEditActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

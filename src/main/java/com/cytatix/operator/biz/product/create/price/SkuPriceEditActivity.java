@@ -22,13 +22,13 @@ import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ElementSetUtils;
-import com.cytatix.operator.utils.MoneyCalculator;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.PriceTypeUtils;
-import com.cytatix.operator.utils.QtyDialogHelper;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.VolumeSetPriceDialog;
@@ -145,11 +145,11 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                             skuModel.initSkuUnitPriceMap();
                         }
                         filteredSkus.clear();
-                        filteredSkus.addAll((Collection) ConfigUtils.copyObject(skuList));
+                        filteredSkus.addAll((Collection) SerializeUtils.copyObject(skuList));
 
                         costTypeOpen = productManager.getCostTypeSetting().checkOpenCostType(4);
 
-                        QtyDialogHelper.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, units
+                        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, units
                                 .get(selectedUnitIndex).unitRatio, priceLocked, costTypeOpen, freightCost);
                         skuPriceAdapter.notifyDataSetChanged();
                     }
@@ -191,7 +191,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
             }
             unitAdapter.notifyDataSetChanged();
 
-            QtyDialogHelper.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
+            ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
                     units.get(selectedUnitIndex)).unitRatio, priceLocked, costTypeOpen, freightCost);
             skuPriceAdapter.notifyDataSetChanged();
         }
@@ -203,7 +203,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
     private void applySalesCommissions(int type, double value) {
         // An unchanged type with a value equal within isNearZero(..., 2) is ignored, so the lists
         // are not rewritten.
-        if (salesCommissionsType == type && AmountParser.isNearZero(salesCommissions - value, 2)) {
+        if (salesCommissionsType == type && NumberUtils.isNearZero(salesCommissions - value, 2)) {
             return;
         }
         salesCommissions = value;
@@ -215,7 +215,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
             skuModel.salesCommissionsType = salesCommissionsType;
             skuModel.salesCommissions = salesCommissionsType == 1 ? 0 : salesCommissions;
         }
-        QtyDialogHelper.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
+        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
                 units.get(selectedUnitIndex)).unitRatio, priceLocked, costTypeOpen, freightCost);
         skuPriceAdapter.notifyDataSetChanged();
 
@@ -251,24 +251,24 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
             if (specCount == 1) {
                 if (selectedSpecs.get(0).elementId == -1 || selectedSpecs.get(0).elementId == skuModel.elements
                         .get(0).elementId) {
-                    filteredSkus.add((ProductSkuModel) ConfigUtils.copyObject(skuModel));
+                    filteredSkus.add((ProductSkuModel) SerializeUtils.copyObject(skuModel));
                 }
             } else if (specCount == 2) {
                 if ((selectedSpecs.get(0).elementId == -1 || selectedSpecs.get(0).elementId == skuModel.elements
                         .get(0).elementId) && (selectedSpecs.get(1).elementId == -1 || selectedSpecs.get(1)
                         .elementId == skuModel.elements.get(1).elementId)) {
-                    filteredSkus.add((ProductSkuModel) ConfigUtils.copyObject(skuModel));
+                    filteredSkus.add((ProductSkuModel) SerializeUtils.copyObject(skuModel));
                 }
             } else if (specCount == 3) {
                 if ((selectedSpecs.get(0).elementId == -1 || selectedSpecs.get(0).elementId == skuModel.elements
                         .get(0).elementId) && (selectedSpecs.get(1).elementId == -1 || selectedSpecs.get(1)
                         .elementId == skuModel.elements.get(1).elementId) && (selectedSpecs.get(2).elementId == -1
                         || selectedSpecs.get(2).elementId == skuModel.elements.get(2).elementId)) {
-                    filteredSkus.add((ProductSkuModel) ConfigUtils.copyObject(skuModel));
+                    filteredSkus.add((ProductSkuModel) SerializeUtils.copyObject(skuModel));
                 }
             }
         }
-        QtyDialogHelper.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
+        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
                 units.get(selectedUnitIndex)).unitRatio, priceLocked, costTypeOpen, freightCost);
         skuPriceAdapter.notifyDataSetChanged();
     }
@@ -332,7 +332,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
             }
         }
 
-        QtyDialogHelper.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
+        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
                 units.get(selectedUnitIndex)).unitRatio, priceLocked, costTypeOpen, freightCost);
 
         // Writes the bulk result back to skuList by element-id match, replacing each matched
@@ -445,7 +445,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
      * Confirmed changes go through saveAllPrices and apply to every visible SKU.
      */
     private void showVolumeSetPopup() {
-        List volumeList = QtyDialogHelper.buildPriceListForSku(hostActivity4, salesCommissionsType, salesCommissions
+        List volumeList = ProductUtils.buildPriceListForSku(hostActivity4, salesCommissionsType, salesCommissions
                 , selectedUnitIndex, priceLocked, costTypeOpen);
         VolumeSetPriceDialog setPriceDialog = new VolumeSetPriceDialog(hostActivity4, volumeList, getScreenWidth());
         setPriceDialog.setConfirmListener(changedPrices -> saveAllPrices((List) changedPrices));
@@ -467,42 +467,42 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
             if (skuPriceList.unitIndex < baseUnitIndex) {
                 break;
             }
-            double ratio = MoneyCalculator.divide2(units.get(skuPriceList.unitIndex).unitRatio,
+            double ratio = DoubleUtils.divide2(units.get(skuPriceList.unitIndex).unitRatio,
                     units.get(baseUnitIndex).unitRatio);
             switch (skuPriceList.priceTypeCode) {
                 case 1:
                     if (priceRatioSetting.price1Ratio != 0 && baseTypeCode != 1) {
-                        skuPriceList.price = MoneyCalculator.round(priceRatioSetting.price1Ratio * basePrice *
+                        skuPriceList.price = DoubleUtils.round(priceRatioSetting.price1Ratio * basePrice *
                                 ratio, priceRatioSetting.numPrecision);
                     }
                     break;
                 case 2:
                     if (priceRatioSetting.price2Ratio != 0 && baseTypeCode != 2) {
-                        skuPriceList.price = MoneyCalculator.round(priceRatioSetting.price2Ratio * basePrice *
+                        skuPriceList.price = DoubleUtils.round(priceRatioSetting.price2Ratio * basePrice *
                                 ratio, priceRatioSetting.numPrecision);
                     }
                     break;
                 case 3:
                     if (priceRatioSetting.price3Ratio != 0 && baseTypeCode != 3) {
-                        skuPriceList.price = MoneyCalculator.round(priceRatioSetting.price3Ratio * basePrice *
+                        skuPriceList.price = DoubleUtils.round(priceRatioSetting.price3Ratio * basePrice *
                                 ratio, priceRatioSetting.numPrecision);
                     }
                     break;
                 case 4:
                     if (priceRatioSetting.price4Ratio != 0 && baseTypeCode != 4) {
-                        skuPriceList.price = MoneyCalculator.round(priceRatioSetting.price4Ratio * basePrice *
+                        skuPriceList.price = DoubleUtils.round(priceRatioSetting.price4Ratio * basePrice *
                                 ratio, priceRatioSetting.numPrecision);
                     }
                     break;
                 case 5:
                     if (priceRatioSetting.price5Ratio != 0 && baseTypeCode != 5) {
-                        skuPriceList.price = MoneyCalculator.round(priceRatioSetting.price5Ratio * basePrice *
+                        skuPriceList.price = DoubleUtils.round(priceRatioSetting.price5Ratio * basePrice *
                                 ratio, priceRatioSetting.numPrecision);
                     }
                     break;
                 case 6:
                     if (priceRatioSetting.price6Ratio != 0 && baseTypeCode != 6) {
-                        skuPriceList.price = MoneyCalculator.round(priceRatioSetting.price6Ratio * basePrice *
+                        skuPriceList.price = DoubleUtils.round(priceRatioSetting.price6Ratio * basePrice *
                                 ratio, priceRatioSetting.numPrecision);
                     }
                     break;
@@ -536,7 +536,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                             if (priceRatioSetting.salePriceRatio != 0) {
                                 // Limit price is cost times salePriceRatio, e.g. 9.5 * 1.1 = 10.45
                                 // before rounding. A zero ratio keeps the current limit price.
-                                filteredSku.limitPrice = MoneyCalculator.round(filteredSku.cost *
+                                filteredSku.limitPrice = DoubleUtils.round(filteredSku.cost *
                                         priceRatioSetting.salePriceRatio, priceRatioSetting.numPrecision);
                             }
                             // cost changed, update others
@@ -564,7 +564,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                     filteredSku.cost = changedPrice.price;
                     if (changedPrice.priceTypeCode == priceRatioSetting.basePriceCode) {
                         if (priceRatioSetting.salePriceRatio != 0) {
-                            filteredSku.limitPrice = MoneyCalculator.round(filteredSku.cost * priceRatioSetting
+                            filteredSku.limitPrice = DoubleUtils.round(filteredSku.cost * priceRatioSetting
                                     .salePriceRatio, priceRatioSetting.numPrecision);
                         }
                         // cost changed, update others
@@ -593,7 +593,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                     // The limit price follows the base price entered at unit 0, not a scaled one.
                     if (changedPrice.priceTypeCode == priceRatioSetting.basePriceCode) {
                         if (priceRatioSetting.salePriceRatio != 0) {
-                            filteredSku.limitPrice = MoneyCalculator.round(changedPrice.price * priceRatioSetting
+                            filteredSku.limitPrice = DoubleUtils.round(changedPrice.price * priceRatioSetting
                                     .salePriceRatio, priceRatioSetting.numPrecision);
                         }
                         // base price is changed, update limit price
@@ -642,9 +642,9 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
         freightCost = getIntent().getDoubleExtra("freight_cost", 0);
         priceLocked = (flagSet & 0x800L) != 0;
 
-        units = (List) ConfigUtils.deserialize(getIntent().getByteArrayExtra("product_unit_list"));
+        units = (List) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_unit_list"));
 
-        specs = (List) ConfigUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
+        specs = (List) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
         // Missing or empty units or specs close the screen before any view setup.
         if (units == null || units.isEmpty() || specs == null || specs.isEmpty()) {
             finish();
@@ -852,7 +852,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                     for (ProductSkuModel.PriceList priceList : sku.priceList) {
                         // Near-zero enabled prices only warn. Continuing saves a copy of skuList
                         // under the key for the from type.
-                        if (AmountParser.isNearZero(priceList.price, getScreenWidth()) && PriceTypeUtils
+                        if (NumberUtils.isNearZero(priceList.price, getScreenWidth()) && PriceTypeUtils
                                 .isPriceTypeEnabled(priceList.priceTypeId)) {
                             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
                                     .setTitle(getString(R.string.sku_price_no_input))
@@ -861,7 +861,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                             dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                                 @Override
                                 public void onRightClick(View v) {
-                                    saveSkuPrices(resolveQueryKey(), (List) ConfigUtils.copyObject(skuList));
+                                    saveSkuPrices(resolveQueryKey(), (List) SerializeUtils.copyObject(skuList));
                                 }
 
                                 @Override

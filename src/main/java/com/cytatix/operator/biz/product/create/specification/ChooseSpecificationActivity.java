@@ -13,15 +13,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityChooseSpecificationBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.PinyinUtils;
 import com.cytatix.operator.widget.EditDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -72,8 +72,8 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
         getString(R.string.input_spec_attr_name), "");
     // spec must be non-null from here on; reloadElements and initData dereference it without a
     // check.
-    spec = ConfigUtils.deserialize(getIntent().getByteArrayExtra("spec"));
-    productSkus = ConfigUtils.deserialize(getIntent().getByteArrayExtra("product_product_skus"));
+    spec = SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec"));
+    productSkus = SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_product_skus"));
     if (productSkus == null) {
       productSkus = new ArrayList<>();
     }
@@ -138,7 +138,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
 
   private void setSpecResult() {
     Intent intent = new Intent();
-    intent.putExtra("spec", ConfigUtils.serialize(spec));
+    intent.putExtra("spec", SerializeUtils.serialize(spec));
     setResult(RESULT_OK, intent);
   }
 
@@ -150,7 +150,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
     elements.addAll(spec.specElements);
     // The snapshot needs its own objects. If it shared them with elements, every toggle would
     // change both lists and no deselection would ever be detected.
-    originalElements.addAll(ConfigUtils.copyObject(elements));
+    originalElements.addAll(SerializeUtils.copyObject(elements));
   }
 
   /**
@@ -209,8 +209,8 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
 
     // The change is made on a copy. The local spec only changes when refreshSpec reloads it from
     // the server.
-    Spec tempSpec = ConfigUtils.copyObject(spec);
-    Element addSpecElement = CacheManager.getInstance().newSpecElement();
+    Spec tempSpec = SerializeUtils.copyObject(spec);
+    Element addSpecElement = DataManager.getInstance().newSpecElement();
     addSpecElement.elementName = specElement.trim();
     ((List) tempSpec.specElements).add(addSpecElement);
 
@@ -311,7 +311,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
           // Cancel restores copies of the snapshot, undoing every toggle, then reapplies the
           // current search.
           elements.clear();
-          elements.addAll(ConfigUtils.copyObject(originalElements));
+          elements.addAll(SerializeUtils.copyObject(originalElements));
           filterElements(binding.cetSearch.getText().toString());
         }
       });
@@ -324,11 +324,11 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
     int id = v.getId();
     if (id == R.id.iv_search) {
       binding.llSearch.setVisibility(View.VISIBLE);
-      KeyboardUtils.showKeyboard(binding.cetSearch);
+      EditTextUtils.showKeyboard(binding.cetSearch);
     } else if (id == R.id.iv_exit_search) {
       binding.llSearch.setVisibility(View.GONE);
       binding.cetSearch.setText("");
-      KeyboardUtils.hideKeyboardFor(binding.cetSearch);
+      EditTextUtils.hideKeyboardFor(binding.cetSearch);
     } else if (id == R.id.tv_save) {
       saveSpecElements();
     }

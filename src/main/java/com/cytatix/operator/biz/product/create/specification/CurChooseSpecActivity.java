@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.a_2;
+import com.lzy.imagepicker.ImagePicker;
 
 import app.base.ResultCallback;
 
@@ -19,22 +19,22 @@ import com.cytatix.operator.databinding.ActivityCurChooseSpecBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.FileUtil;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.PinyinUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.SelectImageDialog;
 import com.lzy.imagepicker.bean.MediaItem;
 import com.paifa.operator.R;
+import com.permissionx.guolindev.PermissionX;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import s6.b_2;
 
 /**
  * Lists the spec's chosen elements, lets them be reordered by long-press drag and given one image
@@ -61,7 +61,7 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
         allElements = new ArrayList<>();
         // initElements reads spec.specElements, so the "spec" extra must hold a Spec with a
         // non-null element list.
-        spec = (Spec) ConfigUtils.deserialize(getIntent().getByteArrayExtra("spec"));
+        spec = (Spec) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec"));
         initElements();
     }
 
@@ -115,9 +115,9 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
 
                 // The chosen rows are a subset of allElements, so their indexes there are looked
                 // up by name rather than reused.
-                KeyboardUtils.moveItem(allElements, indexOfElement(fromData), indexOfElement(toData));
+                EditTextUtils.moveItem(allElements, indexOfElement(fromData), indexOfElement(toData));
 
-                KeyboardUtils.moveItem(adapter.getData(), fromPosition, toPosition);
+                EditTextUtils.moveItem(adapter.getData(), fromPosition, toPosition);
                 // Stores the new order, unchosen elements included, in the spec that is returned
                 // on back.
                 spec.specElements = allElements;
@@ -214,21 +214,21 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
     }
 
     private void checkPhotoPermission(SelectImageDialog.ClickType clickType) {
-        b_2.c(this).b(PermissionConfig.Schedulers.getPermissions()).h(
+        PermissionX.init(this).permissions(PermissionConfig.storagePermissions()).request(
                 (allGranted, grantedList, deniedList) -> {
                     // A denied permission only shows a toast; the picker is not opened.
                     if (allGranted) {
-                        a_2.a().j(1, true);
-                        a_2.a().k(false);
-                        a_2.a().f(false);
+                        ImagePicker.getInstance().setSelectLimit(1);
+                        ImagePicker.getInstance().setShowCamera(false);
+                        ImagePicker.getInstance().setCrop(false);
 
                         switch (clickType) {
                             case PHOTO:
                                 // PHOTO passes false and CAMERA passes true.
-                                a_2.a().c(CurChooseSpecActivity.this, false);
+                                ImagePicker.getInstance().start(CurChooseSpecActivity.this, false);
                                 break;
                             case CAMERA:
-                                a_2.a().c(CurChooseSpecActivity.this, true);
+                                ImagePicker.getInstance().start(CurChooseSpecActivity.this, true);
                                 break;
                         }
                     } else {
@@ -245,7 +245,7 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
 
     private void saveResultAndFinish() {
         Intent data = new Intent();
-        data.putExtra("spec", ConfigUtils.serialize(spec));
+        data.putExtra("spec", SerializeUtils.serialize(spec));
         setResult(Activity.RESULT_OK, data);
         finish();
     }
@@ -285,7 +285,7 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
         computePinYin();
         chosenElements.clear();
         allElements.clear();
-        allElements.addAll(ConfigUtils.copyObject(spec.specElements));
+        allElements.addAll(SerializeUtils.copyObject(spec.specElements));
         for (SpecElement element : spec.specElements) {
             if (element.choose) {
                 chosenElements.add(element);

@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityPlaceOrderPreviewBinding;
 import com.cytatix.operator.pojo.SpecElement;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.paifa.operator.R;
 
 import java.util.List;
 import java.util.Objects;
 
-import r1.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Previews the spec elements in two pages, table style (1) and list style (2). Tapping cancel or
@@ -37,7 +37,7 @@ public class PlaceOrderPreviewActivity extends BaseBindingActivity<ActivityPlace
     protected void onPreInit() {
         tabTitles = new String[]{getString(R.string.place_order_table_style), getString(R.string.place_order_list_style)};
         // The list comes from the extra named "intent".
-        specElements = (List<SpecElement>) ConfigUtils.deserialize(getIntent().getByteArrayExtra("intent"));
+        specElements = (List<SpecElement>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("intent"));
     }
 
     @Override
@@ -72,25 +72,25 @@ public class PlaceOrderPreviewActivity extends BaseBindingActivity<ActivityPlace
         tableFragment = new SpecPlaceOrderStyleFragment();
         Bundle tableBundle = new Bundle();
         // Each fragment gets its own serialized copy of the list under "spec_ele_list".
-        tableBundle.putByteArray("spec_ele_list", ConfigUtils.serialize(specElements));
+        tableBundle.putByteArray("spec_ele_list", SerializeUtils.serialize(specElements));
         tableBundle.putInt("spec_ele_style", 1);
         tableFragment.setArguments(tableBundle);
 
         listFragment = new SpecPlaceOrderStyleFragment();
         Bundle listBundle = new Bundle();
-        listBundle.putByteArray("spec_ele_list", ConfigUtils.serialize(specElements));
+        listBundle.putByteArray("spec_ele_list", SerializeUtils.serialize(specElements));
         listBundle.putInt("spec_ele_style", 2);
         listFragment.setArguments(listBundle);
 
         binding.tabLayout.setTabData(tabTitles);
         // Tab selection moves the pager, and a page change moves the tab, so the two stay in step.
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
             }
         });

@@ -20,7 +20,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.EditDialog;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
@@ -343,7 +343,7 @@ public class SpecSetActivity
         refreshList();
     }
 
-    private TextWatcherAdapter search_watcher = new TextWatcherAdapter()
+    private SimpleTextWatcher search_watcher = new SimpleTextWatcher()
     {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count)

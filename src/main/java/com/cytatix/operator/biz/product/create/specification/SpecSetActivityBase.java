@@ -11,13 +11,13 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Sets up the Hilt activity component and injects the fields of SpecSetActivity.
  */
-abstract class SpecSetActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class SpecSetActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager generatedComponent;
@@ -46,7 +46,7 @@ abstract class SpecSetActivityBase extends BaseMvpBindingActivity implements Gen
      * and onDestroy skips it.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getActivityComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -97,7 +97,7 @@ abstract class SpecSetActivityBase extends BaseMvpBindingActivity implements Gen
             // The flag is set first, so injection runs at most once per instance. The unwrapped
             // context must be a SpecSetActivity, or the cast throws.
             injected = true;
-            ((SpecSetInjector) generatedComponent()).injectSpecSetActivity((SpecSetActivity) ContextUnwrapper.unwrap(this));
+            ((SpecSetInjector) generatedComponent()).injectSpecSetActivity((SpecSetActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,6 +8,6 @@ public abstract class SpecSetActivity_MembersInjector
    * Assigns the presenter straight to the activity field; it does no null check.
    */
   public static void injectPresenter(SpecSetActivity instance, SpecElementPresenter presenter) {
-    instance.presenter106 = presenter;
+    instance.presenter = presenter;
   }
 }

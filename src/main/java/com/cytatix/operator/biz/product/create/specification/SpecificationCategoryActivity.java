@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.databinding.ActivitySpecificationCategoryBinding;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecDetail;
 import com.cytatix.operator.pojo.SpecElement;
@@ -129,7 +129,7 @@ public class SpecificationCategoryActivity extends SpecificationCategoryActivity
                     spec.allPinYin = spec2.allPinYin;
                     // Chosen specs and their elements take the session's corp id, not the loaded
                     // one.
-                    spec.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+                    spec.corpId = UserSession.getInstance().getSessionExt().getCorpId();
                     for (int k = 0; k < spec2.specElements.size(); k++) {
                         SpecElement specElement = spec2.specElements.get(k);
                         // Clear first so flags from an earlier load don't linger; an element is

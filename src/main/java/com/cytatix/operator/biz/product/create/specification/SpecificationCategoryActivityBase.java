@@ -11,13 +11,13 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Sets up the Hilt activity component and injects the fields of SpecificationCategoryActivity.
  */
-abstract class SpecificationCategoryActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class SpecificationCategoryActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager generatedComponent;
@@ -45,7 +45,7 @@ abstract class SpecificationCategoryActivityBase extends BaseMvpBindingActivity 
      * Without an application component, componentManager stays null; onDestroy checks for that.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getActivityComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -96,7 +96,7 @@ abstract class SpecificationCategoryActivityBase extends BaseMvpBindingActivity 
             // Injection runs at most once per instance. The unwrapped context must be a
             // SpecificationCategoryActivity, or the cast throws.
             injected = true;
-            ((SpecificationCategoryInjector) generatedComponent()).injectActivity((SpecificationCategoryActivity) ContextUnwrapper.unwrap(this));
+            ((SpecificationCategoryInjector) generatedComponent()).injectActivity((SpecificationCategoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

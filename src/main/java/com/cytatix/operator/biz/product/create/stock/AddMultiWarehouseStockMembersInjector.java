@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.product.create.stock;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
+
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -11,7 +12,7 @@ import dagger.MembersInjector;
  */
 public abstract class AddMultiWarehouseStockMembersInjector implements MembersInjector {
 
-    public static void injectStockManager(AddMultiWarehouseStockActivity instance, CorporationManager stockManager){
+    public static void injectStockManager(AddMultiWarehouseStockActivity instance, BasicDataManager stockManager){
         instance.warehouseManager = stockManager;
     }
 

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that sets up the dependency component and injects AddMultiWarehouseStockActivity once
  * its context exists.
  */
-abstract class HiltAddMultiWarehouseStockActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class HiltAddMultiWarehouseStockActivity extends BaseBindingActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder activityComponentManager;
@@ -47,7 +47,7 @@ abstract class HiltAddMultiWarehouseStockActivity extends BaseBindingActivity im
      * given the default creation extras, and onDestroy clears it.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             activityComponentManager = getComponentManager().getSavedStateHandleHolder();
             if (activityComponentManager.isInvalid()) {
                 activityComponentManager.setExtras(getDefaultViewModelCreationExtras());

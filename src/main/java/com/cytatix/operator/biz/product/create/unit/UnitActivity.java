@@ -57,19 +57,19 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
     binding.topBar.getRightRelativeLayout().setOnClickListener(this::showImportDialog);
 
     // 输入的单位换算必须大于等于1
-    addSubscription(s3.a_2.a(binding.etConversionRelation1).N(AndroidSchedulers.mainThread())
-        .b0(this::onRatio1Changed, this::onRatio1Error));
+    addSubscription(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.etConversionRelation1).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onRatio1Changed, this::onRatio1Error));
 
-    addSubscription(s3.a_2.a(binding.etConversionRelation2).N(AndroidSchedulers.mainThread())
-        .b0(this::onRatio2Changed, this::onRatio2Error));
+    addSubscription(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.etConversionRelation2).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onRatio2Changed, this::onRatio2Error));
 
-    addSubscription(s3.a_2.a(binding.seiBaseUnit.getEditText()).N(AndroidSchedulers.mainThread())
-        .b0(this::onBaseUnitNameChanged, this::onBaseUnitError));
+    addSubscription(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.seiBaseUnit.getEditText()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onBaseUnitNameChanged, this::onBaseUnitError));
 
-    addSubscription(s3.a_2.a(binding.seiAssistUnit1.getEditText()).N(AndroidSchedulers.mainThread())
-        .b0(this::onAssistUnit1NameChanged, this::onAssistUnit1Error));
-    addSubscription(s3.a_2.a(binding.seiAssistUnit2.getEditText()).N(AndroidSchedulers.mainThread())
-        .b0(this::onAssistUnit2NameChanged, this::onAssistUnit2Error));
+    addSubscription(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.seiAssistUnit1.getEditText()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onAssistUnit1NameChanged, this::onAssistUnit1Error));
+    addSubscription(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.seiAssistUnit2.getEditText()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onAssistUnit2NameChanged, this::onAssistUnit2Error));
 
     // 设置输入框的过滤，单位、单位换算关系输入的内容可输入8个字符
     EditTextUtils.limitInputLength(binding.seiBaseUnit.getEditText(), 8);
@@ -513,7 +513,7 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
       Product p = (Product) JsonHelper.getInstance().fromJson(json, Product.class);
 
       // 1、初始化价格，价格为 0
-      List<Unit.Price> priceList = (List<Unit.Price>) SerializeUtils.deepCopy(product.unitList.get(0).priceList);
+      List<Unit.Price> priceList = (List<Unit.Price>) SerializeUtils.copyObject(product.unitList.get(0).priceList);
       for (Unit.Price price : priceList) {
         price.price = 0;
       }
@@ -522,7 +522,7 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
       List<Barcode> barcodeTotal = new ArrayList<>();
       for (Unit unit : p.unitList) {
         // Each unit gets its own copy, so no two units share Price objects.
-        unit.priceList = (List<Unit.Price>) SerializeUtils.deepCopy(priceList);
+        unit.priceList = (List<Unit.Price>) SerializeUtils.copyObject(priceList);
       }
 
       // 3、合并条码

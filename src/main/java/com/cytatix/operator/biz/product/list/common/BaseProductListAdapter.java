@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.widget.SwipeMenuLayout;
 import com.paifa.operator.R;
@@ -38,7 +38,7 @@ public class BaseProductListAdapter extends BaseQuickAdapter<ProductExtend, Base
     mQtyScale = DIProvider.getStockManager().getScaleConfig().getQtyScale();
     this.productListPresenter = presenter;
     // The PaiFa flag 4 is read once, when the adapter is built.
-    paiFaShoppCart = SessionManager.getInstance().hasPaiFa(4);
+    paiFaShoppCart = UserSession.getInstance().hasPaiFa(4);
   }
 
   /**

@@ -19,9 +19,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSkuModel;
@@ -282,7 +282,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         this.paiFaShoppCart = paiFaShoppCart;
         this.module = module;
         this.adapter = adapter;
-        orderSettingBean = CorporationManager.getOrderSetting();
+        orderSettingBean = BasicDataManager.getOrderSetting();
 
         addSubView.setListener(num -> addOrder(num, false));
         // The aux input gets a listener only when this check passes. Otherwise aux edits never
@@ -495,10 +495,10 @@ public class BaseProductViewHolder extends BaseViewHolder {
             tvLastPriceType.setVisibility(View.GONE);
         }
         //上传中提示
-        if (DataManager2.getInstance().getV8Manager().hasUploadingImages()) {
+        if (AppManager.getInstance().getV8Manager().hasUploadingImages()) {
             boolean show = false;
             for (String img : product.imageList) {
-                if (DataManager2.getInstance().getV8Manager().isImageUploading(img)) {
+                if (AppManager.getInstance().getV8Manager().isImageUploading(img)) {
                     show = true;
                     break;
                 }
@@ -735,7 +735,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
             } else {
                 tvSameProductOrder.setVisibility(View.GONE);
                 //微信分享
-                tvWechatShare.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && SessionManager.getInstance().hasPaiFa(8) ? View.VISIBLE : View.GONE);
+                tvWechatShare.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasPaiFa(8) ? View.VISIBLE : View.GONE);
             }
             tvShare.setVisibility(View.VISIBLE);
             tvDownload.setVisibility(View.VISIBLE);
@@ -745,7 +745,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
             tvCopy.setVisibility(View.GONE);
             tvLabelPrint.setVisibility(View.VISIBLE);
             //微信分享
-            tvWechatShare.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && SessionManager.getInstance().hasPaiFa(8) ? View.VISIBLE : View.GONE);
+            tvWechatShare.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasPaiFa(8) ? View.VISIBLE : View.GONE);
             tvShare.setVisibility(View.VISIBLE);
             tvDownload.setVisibility(View.VISIBLE);
         } else {
@@ -762,7 +762,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         if (paiFaShoppCart) {
             llTranErrorCorrection.setVisibility(View.VISIBLE);
         }
-        if (SessionManager.getInstance().hasPaiFa(16)) {
+        if (UserSession.getInstance().hasPaiFa(16)) {
             tvShippingType.setVisibility(View.VISIBLE);
             tvShippingType.setText(product.deliveryType ? R.string.domestic_shipping : R.string.overseas_shipping);
         }
@@ -935,7 +935,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
             } else {
                 // The "x" prefix appears only with product authority 32, the same permission that
                 // gates stock order prices.
-                tvOrderQty.setText(String.format("%s%s%s", AuthorityChecker.hasProductAuthority(32L) ? "x" : "",
+                tvOrderQty.setText(String.format("%s%s%s", AuthorityChecker.hasProductAuthority2(32L) ? "x" : "",
                         NumberFormatUtils.formatDecimal(Double.valueOf(orderProduct.priceQuantity), mQtyScale),
                         !TextUtils.isEmpty(orderProduct.quantityUnitName) ? orderProduct.quantityUnitName : ""));
             }

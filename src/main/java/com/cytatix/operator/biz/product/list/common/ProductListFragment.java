@@ -20,6 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Selectable;
 
 import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
+import com.app.hubert.guide.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.kpbtprinter.bean.PrintInfo;
 import com.cytatix.operator.base.BaseActivity;
@@ -50,12 +55,12 @@ import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.databinding.FragmentProductListBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.CommonSelect;
@@ -96,6 +101,7 @@ import com.cytatix.operator.widget.filter.FilterItem;
 import com.cytatix.operator.widget.summary.SummaryItem;
 import com.cytatix.operator.widget.summary.SummaryView;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import logging.Logger;
 
@@ -112,7 +118,6 @@ import app.scanner.KeyLifecycleListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import v6.i_2;
 
 /**
  * 商品列表
@@ -120,7 +125,7 @@ import v6.i_2;
 public class ProductListFragment extends ProductListFragmentBase implements KeyLifecycleListener.ScanCallback, View.OnClickListener {
 
   @Inject
-  CorporationManager filterConfigManager;
+  BasicDataManager filterConfigManager;
   @Inject
   ProductListPresenter productPresenter;
   @Inject
@@ -128,9 +133,9 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
   @Inject
   ProductManager sessionManager;
   @Inject
-  SessionManager staffManager;
+  UserSession staffManager;
   @Inject
-  PrintManager settingManager;
+  ReceiptManager settingManager;
   @Inject
   ModuleFlagChecker permissionManager;
 
@@ -732,7 +737,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
                   break;
                 }
               }
-              CacheManager.getInstance()
+              DataManager.getInstance()
                   .putObjectWithFlag("local.product.list", selectedWarehouse == null ? 0L : selectedWarehouse.warehouseId, false);
               break;
             }
@@ -778,7 +783,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
         }
         ProductListFragment.this.sortBean = sortBean;
         loadData(pageRequest);
-        CacheManager.getInstance()
+        DataManager.getInstance()
             .putObjectWithFlag("local.product.sortKey", sortBean, false);
       }
 
@@ -910,12 +915,12 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
   }
 
   private void initRefreshLayout() {
-    binding.refreshLayout.f(true);
-    binding.refreshLayout.E(this::refreshData);
-    binding.refreshLayout.b(this::loadMore);
+    binding.refreshLayout.setEnableLoadMore(true);
+    binding.refreshLayout.setOnRefreshListener(this::refreshData);
+    binding.refreshLayout.setOnLoadMoreListener(this::loadMore);
   }
 
-  private void refreshData(i_2 refreshLayout) {
+  private void refreshData(RefreshLayout refreshLayout) {
     if (!useSecondaryRequest) {
       presenter.loadProducts(pageRequest, true);
     } else {
@@ -928,7 +933,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
     showToast2(message);
   }
 
-  private void loadMore(i_2 refreshLayout) {
+  private void loadMore(RefreshLayout refreshLayout) {
     // loadMoreEnabled mirrors the last page's hasMore. When no more pages exist, no request is
     // sent.
     if (loadMoreEnabled) {
@@ -938,7 +943,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
         presenter.loadAltPage(searchRequest, false);
       }
     } else {
-      refreshLayout.a();
+      refreshLayout.finishLoadMore();
     }
   }
 
@@ -1097,8 +1102,8 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
   }
 
   public void finishRefresh() {
-    binding.refreshLayout.r(0);
-    binding.refreshLayout.u(0);
+    binding.refreshLayout.finishRefresh(0);
+    binding.refreshLayout.finishLoadMore(0);
   }
 
   public void returnToMain() {
@@ -1160,7 +1165,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
   public void onDataLoaded(List<ProductExtend> data, boolean hasMore, double totalVal, boolean isRef) {
     this.loadMoreEnabled = hasMore;
     this.totalValue = totalVal;
-    binding.refreshLayout.f(hasMore);
+    binding.refreshLayout.setEnableLoadMore(hasMore);
     finishRefresh();
 
     // A null list counts as non-empty. Only a non-null list with no rows shows the empty view and
@@ -1326,7 +1331,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
    * 刷新filterView
    */
   @Subscribe
-  public void onUpdateFilterViewEvent(CorporationManager.AttrExpandChangedEvent event) {
+  public void onUpdateFilterViewEvent(BasicDataManager.AttrExpandChangedEvent event) {
     Logger.info("pfdev-ProductList", "收到属性配置更新通知，尝试重新加载货品列表");
     // Skipped before the first load. A config change resets saleStatus to 1 (on sale) or to null
     // when the field is off. A disabled supplier field removes the supplier filter entirely.
@@ -1630,30 +1635,30 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
     if (PrefsUtil.getDefaultPrefs().getBoolean(guideTimes, false)) {
       return;
     }
-    com.app.hubert.guide.model.b_2 gb = new com.app.hubert.guide.model.b_2.a_2()
-        .c(
-            new w.a_2(guideLayoutId, Gravity.TOP, -getResources()
+    HighlightOptions gb = new HighlightOptions.Builder()
+        .setRelativeGuide(
+            new RelativeGuide(guideLayoutId, Gravity.TOP, -getResources()
                 .getDimensionPixelOffset(R.dimen.dp_4)) {
               @Override
-              protected void c(w.a_2.a_3 holder,
+              protected void offsetMargin(RelativeGuide.MarginInfo holder,
                   ViewGroup vGuideLayout, View lightedView) {
-                super.c(holder, vGuideLayout,
+                super.offsetMargin(holder, vGuideLayout,
                     lightedView);
-                holder.a =
-                    x.b_2.a(ProductListFragment.this.requireActivity())
+                holder.leftMargin =
+                    ScreenUtils.getScreenWidth(ProductListFragment.this.requireActivity())
                         - ProductListFragment.this.getResources()
                         .getDimensionPixelOffset(R.dimen.dp_200);
               }
-            }).a();
-    s.a_2.a(getActivity())
-        .f(showFragmentKey)
-        .b(true)
-        .c(requireActivity().getWindow().getDecorView())
-        .a(com.app.hubert.guide.model.a_2.m().c(focusView, HighLight.Shape.CIRCLE,
+            }).build();
+    NewbieGuide.with(getActivity())
+        .setLabel(showFragmentKey)
+        .alwaysShow(true)
+        .anchor(requireActivity().getWindow().getDecorView())
+        .addGuidePage(GuidePage.newInstance().addHighLightWithOptions(focusView, HighLight.Shape.CIRCLE,
                 getResources().getDimensionPixelOffset(R.dimen.dp_4),
                 0, gb)
-            .n(true))
-        .h();
+            .setEverywhereCancelable(true))
+        .show();
 
     // 缓存当前显示状态
     PrefsUtil.getDefaultPrefs().edit().putBoolean(guideTimes, true).apply();

@@ -13,14 +13,14 @@ import com.cytatix.operator.base.ScanMvpBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Supplies the component-wrapped context and injects ProductListFragment once on attach.
-abstract class ProductListFragmentBase extends ScanMvpBindingFragment implements GeneratedComponentHolder {
+abstract class ProductListFragmentBase extends ScanMvpBindingFragment implements GeneratedComponentManager {
   /**
    * Built lazily by ensureComponentContext and then reused for the life of the fragment.
    */
@@ -30,7 +30,7 @@ abstract class ProductListFragmentBase extends ScanMvpBindingFragment implements
   private void ensureComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),this);
-      contextFromSuperAvailable = ContextAvailability.isAvailable(super.getContext());
+      contextFromSuperAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +43,7 @@ abstract class ProductListFragmentBase extends ScanMvpBindingFragment implements
       // The flag is set before inject, so a re-entrant call or a second onAttach cannot inject
       // twice. A failed inject is not retried.
       injected = true;
-      ((ProductListFragmentInjector) generatedComponent()).inject((ProductListFragment)ContextUnwrapper.unwrap(this));
+      ((ProductListFragmentInjector) generatedComponent()).inject((ProductListFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 

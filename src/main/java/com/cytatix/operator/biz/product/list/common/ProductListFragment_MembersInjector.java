@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.product.list.common;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -15,31 +15,31 @@ import dagger.MembersInjector;
  */
 public abstract class ProductListFragment_MembersInjector implements MembersInjector {
 
-  public static void injectProductSettingsManager(ProductListFragment fragment, CorporationManager corporationManager) {
-    fragment.corporationManager = corporationManager;
+  public static void injectProductSettingsManager(ProductListFragment fragment, BasicDataManager corporationManager) {
+    fragment.filterConfigManager = corporationManager;
   }
 
-  public static void injectProductSortManager(ProductListFragment fragment, DataManager2 dataManager) {
-    fragment.dataManager = dataManager;
+  public static void injectProductSortManager(ProductListFragment fragment, AppManager dataManager) {
+    fragment.accountManager = dataManager;
   }
 
   public static void injectProductListPresenter(ProductListFragment fragment, ProductListPresenter productListPresenter) {
-    fragment.productListPresenter = productListPresenter;
+    fragment.productPresenter = productListPresenter;
   }
 
-  public static void injectProductDataManager(ProductListFragment fragment, PrintManager printManager) {
-    fragment.printManager = printManager;
+  public static void injectProductDataManager(ProductListFragment fragment, ReceiptManager printManager) {
+    fragment.settingManager = printManager;
   }
 
-  public static void injectProductOrderManager(ProductListFragment fragment, ProductManager productManager) {
-    fragment.productManager = productManager;
+  public static void injectProductOrderManager(ProductListFragment fragment, UserSession productManager) {
+    fragment.staffManager = productManager;
   }
 
-  public static void injectShoppingCartManager(ProductListFragment fragment, SessionManager sessionManager) {
+  public static void injectShoppingCartManager(ProductListFragment fragment, ProductManager sessionManager) {
     fragment.sessionManager = sessionManager;
   }
 
   public static void injectProductUiHelper(ProductListFragment fragment, ModuleFlagChecker moduleFlagChecker) {
-    fragment.moduleFlagChecker = moduleFlagChecker;
+    fragment.permissionManager = moduleFlagChecker;
   }
 }

@@ -11,12 +11,12 @@ import com.cytatix.kpbtprinter.bean.PrinterAddress;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.PrintManager;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.pojo.CloudPrinter;
@@ -55,11 +55,11 @@ import org.greenrobot.eventbus.Subscribe;
 public class ProductListPresenter extends BasePresenter {
 
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
     @Inject
-    PrintManager labelManager;
+    ReceiptManager labelManager;
     @Inject
-    SessionManager settingManager;
+    UserSession settingManager;
     private ProductPageRequest pageRequest;
     private PagedLoader listLoader;
     private PageViewOption<ProductExtend> listData;
@@ -402,7 +402,7 @@ public class ProductListPresenter extends BasePresenter {
     }
 
     @Subscribe()
-    public void onCustomerUpdate(CorporationManager.CustomerEvent event) {
+    public void onCustomerUpdate(BasicDataManager.CustomerEvent event) {
         // Only action 2 for the customer on the current cart triggers a reload.
         if (event.action != 2) {
             return;
@@ -446,7 +446,7 @@ public class ProductListPresenter extends BasePresenter {
     }
 
     @Subscribe()
-    public void onProductSettingUpdate(CorporationManager.ProductSettingChangedEvent event) {
+    public void onProductSettingUpdate(BasicDataManager.ProductSettingChangedEvent event) {
         ((ProductListFragment) view).refreshAdapter();
     }
 
@@ -537,7 +537,7 @@ public class ProductListPresenter extends BasePresenter {
     }
 
     @Subscribe()
-    public void onSupplierUpdate(CorporationManager.DeleteEvent event) {
+    public void onSupplierUpdate(BasicDataManager.DeleteEvent event) {
         // Only action 2 for the supplier on the current stock cart triggers a reload.
         if (event.action != 2) {
             return;
@@ -573,17 +573,17 @@ public class ProductListPresenter extends BasePresenter {
     }
 
     @Subscribe()
-    public void onUnitRuleStateEvent(CorporationManager.ListMergedEvent event) {
+    public void onUnitRuleStateEvent(BasicDataManager.ListMergedEvent event) {
         loadProducts(pageRequest, true);
     }
 
     @Subscribe()
-    public void onUnitRuleStateEvent(CorporationManager.FlagChangedEvent event) {
+    public void onUnitRuleStateEvent(BasicDataManager.FlagChangedEvent event) {
         loadProducts(pageRequest, true);
     }
 
     @Subscribe()
-    public void onUpdateCorporationSetting(CorporationManager.CorporationSettingEvent event) {
+    public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
         ((ProductListFragment) view).setScale(dataManager.getSyncManager().getPriceScale(), dataManager.getSyncManager().getQtyScale());
     }
 

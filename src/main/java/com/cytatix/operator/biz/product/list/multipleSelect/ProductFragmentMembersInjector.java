@@ -1,7 +1,8 @@
 package com.cytatix.operator.biz.product.list.multipleSelect;
 
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.BasicDataManager;
+
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -14,16 +15,16 @@ public abstract class ProductFragmentMembersInjector implements MembersInjector 
      * These static setters write the fragment's fields directly, so those fields cannot be
      * private. Repeated calls keep the last value.
      */
-    public static void injectFragmentManager(ProductMultipleChoiceFragment injectInstance, CorporationManager manager) {
-        injectInstance.corporationManager = manager;
+    public static void injectFragmentManager(ProductMultipleChoiceFragment injectInstance, AppManager manager) {
+        injectInstance.appManager = manager;
     }
 
-    public static void injectFragmentApi(ProductMultipleChoiceFragment injectInstance, DataManager2 api) {
+    public static void injectFragmentApi(ProductMultipleChoiceFragment injectInstance, BasicDataManager api) {
         injectInstance.dataManager = api;
     }
 
     public static void injectFragmentPresenter(ProductMultipleChoiceFragment injectInstance, ProductMultipleChoicePresenter presener) {
-        injectInstance.presenter = presener;
+        injectInstance.choicePresenter = presener;
     }
 
 }

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * <p>
  * Hilt Activity Base类
  * </p>
  */
-abstract class ProductMultipleChoiceBaseActivity extends BaseScanBindingActivity implements GeneratedComponentHolder {
+abstract class ProductMultipleChoiceBaseActivity extends BaseScanBindingActivity implements GeneratedComponentManager {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -54,7 +54,7 @@ abstract class ProductMultipleChoiceBaseActivity extends BaseScanBindingActivity
     private void initInjection() {
         // The saved-state holder is taken only when the application holds a generated component;
         // otherwise componentManager stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentManager = holder;
             // Creation extras are supplied only while the holder reports itself invalid.
@@ -118,7 +118,7 @@ abstract class ProductMultipleChoiceBaseActivity extends BaseScanBindingActivity
         // ProductMultipleChoiceActivity.
         if (!injected) {
             injected = true;
-            ((ProductActivityInjector) generatedComponent()).injectActivity(((ProductMultipleChoiceActivity) ContextUnwrapper.cast(this)));
+            ((ProductActivityInjector) generatedComponent()).injectActivity(((ProductMultipleChoiceActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -13,17 +13,17 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * <p>
  * Hilt Fragment Base类
  * </p>
  */
-abstract class ProductMultipleChoiceBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class ProductMultipleChoiceBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
 
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
@@ -37,7 +37,7 @@ abstract class ProductMultipleChoiceBaseFragment extends BaseMvpBindingFragment 
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentContextAvailable = ContextAvailability.isFixDisabled(super.getContext());
+            parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +107,7 @@ abstract class ProductMultipleChoiceBaseFragment extends BaseMvpBindingFragment 
         // Both onAttach overloads call this; the flag makes the second call a no-op.
         if (!injected) {
             injected = true;
-            ((ProductFragmentInjector) generatedComponent()).injectFragment((ProductMultipleChoiceFragment) ContextUnwrapper.cast(this));
+            ((ProductFragmentInjector) generatedComponent()).injectFragment((ProductMultipleChoiceFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -57,8 +57,8 @@ import com.cytatix.operator.pojo.SupplyOrCancelProductRes;
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
 import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.BitmapUtils;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.FlagUtils;
 import com.cytatix.operator.utils.ProductDownloader;
 import com.cytatix.operator.utils.ToastUtils;
@@ -154,7 +154,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     }
 
     private static boolean canShareProducts() {
-        return CorpUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasServiceFlag(8);
+        return StoreDataUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasServiceFlag(8);
     }
 
     private static boolean canShareWeChat() {
@@ -170,19 +170,19 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     }
 
     private static boolean canRecommend() {
-        return AuthorityChecker.hasProductAuthority2(2L) && CorpUtils.getCorpRead().isHasCloud();
+        return AuthorityChecker.hasProductAuthority2(2L) && StoreDataUtils.getCorpRead().isHasCloud();
     }
 
     private static boolean canCancelRecommend() {
-        return AuthorityChecker.hasProductAuthority2(2L) && CorpUtils.getCorpRead().isHasCloud();
+        return AuthorityChecker.hasProductAuthority2(2L) && StoreDataUtils.getCorpRead().isHasCloud();
     }
 
     private static boolean canSetOnline() {
-        return AuthorityChecker.hasProductAuthority2(8L) && CorpUtils.getCorpRead().isHasCloud();
+        return AuthorityChecker.hasProductAuthority2(8L) && StoreDataUtils.getCorpRead().isHasCloud();
     }
 
     private static boolean canSetOffline() {
-        return AuthorityChecker.hasProductAuthority2(8L) && CorpUtils.getCorpRead().isHasCloud();
+        return AuthorityChecker.hasProductAuthority2(8L) && StoreDataUtils.getCorpRead().isHasCloud();
     }
 
     private static boolean canDelete() {
@@ -202,11 +202,11 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
      * authority.
      */
     private static boolean canOpenBatch() {
-        return AuthorityChecker.hasProductAuthority2(16L) && CorpUtils.getProductSettingRead().getBatchSettingStatus() != 4;
+        return AuthorityChecker.hasProductAuthority2(16L) && StoreDataUtils.getProductSettingRead().getBatchSettingStatus() != 4;
     }
 
     private static boolean canCloseBatch() {
-        return AuthorityChecker.hasProductAuthority2(16L) && CorpUtils.getProductSettingRead().getBatchSettingStatus() != 4;
+        return AuthorityChecker.hasProductAuthority2(16L) && StoreDataUtils.getProductSettingRead().getBatchSettingStatus() != 4;
     }
 
     private boolean canSetInventoryAlert() {
@@ -241,9 +241,9 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     }
 
     private boolean canSetBuyPermissions() {
-        return CorpUtils.getCorpRead().isHasCloud() &&
+        return StoreDataUtils.getCorpRead().isHasCloud() &&
                 AuthorityChecker.hasProductAuthority2(8L)
-                && (CorpUtils.getCorpSettingRead().getCloudStoreFlag() & 0x80000L) != 0L;
+                && (StoreDataUtils.getCorpSettingRead().getCloudStoreFlag() & 0x80000L) != 0L;
     }
 
     private void showRecommendDialog() {
@@ -440,7 +440,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
         chosenCategories.clear();
         Intent intent = new Intent(getContext(), ChooseCategoryActivity.class);
         intent.putExtra("changeCategory", true);
-        intent.putExtra("choose_category", ConfigUtils.serialize(chosenCategories));
+        intent.putExtra("choose_category", SerializeUtils.serialize(chosenCategories));
         ActivityLauncher.forFragment(this).startActivityForResult(intent,
                 (resultCode, data) -> ProductMultipleChoiceFragment.this.onChooseCategoryResult(resultCode, data));
     }
@@ -555,20 +555,20 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                         getResources().getColor(R.color.color_D4D4D4),
                         getResources().getColor(R.color.white)));
         Glide.with(this).load(ProductManager.getUrl(imageUrl))
-                .E0(Glide.with(this).load(placeholderDrawable))
-                .into(new c1.c_2() {
+                .error(Glide.with(this).load(placeholderDrawable))
+                .into(new com.bumptech.glide.request.target.CustomTarget() {
                     @Override
-                    public void a(Object resource, d1.b_2 transition) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                         shareCardBitmap((Drawable) resource, applyTitle, applyDesc, courseLink);
                     }
 
                     @Override
-                    public void g(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
 
                     }
 
                     @Override
-                    public void j(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
 
                     }
                 });
@@ -659,7 +659,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
         final Intent intent = requireActivity().getIntent();
         moduleType = intent.getIntExtra("module", -1);
         recordMode = intent.getBooleanExtra("Record", false);
-        pageRequest = ConfigUtils.deserialize(intent.getByteArrayExtra("product_list_request"));
+        pageRequest = SerializeUtils.deserialize(intent.getByteArrayExtra("product_list_request"));
         if (pageRequest == null) {
             return;
         }
@@ -742,7 +742,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
      */
     private void onChooseCategoryResult(int resultCode, Intent data) {
         if (resultCode == 2008 && data != null) {
-            chosenCategories = ConfigUtils.deserialize(data.getByteArrayExtra("choose_category"));
+            chosenCategories = SerializeUtils.deserialize(data.getByteArrayExtra("choose_category"));
             StringBuilder categoryBuilder = new StringBuilder();
             boolean isUnclassified = data.getBooleanExtra("unclassified", false);
             if (isUnclassified) {
@@ -904,7 +904,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                 () -> canCancelSpecialPrice(specialPriceFlag))
                 .setItemId(R.mipmap.ic_cancel_special_price);
 
-        boolean supplierEnable = AuthorityChecker.hasProductAuthority2(2048L) && ((CorpUtils.getProductSettingRead().getShowFlag() & 4L) != 0L);
+        boolean supplierEnable = AuthorityChecker.hasProductAuthority2(2048L) && ((StoreDataUtils.getProductSettingRead().getShowFlag() & 4L) != 0L);
         OptionItem supplyProducts = OptionItem.createWithFilter(getString(R.string.a_key_supplier),
                 this::supplyProducts,
                 () -> canSetSupplier(supplierEnable))

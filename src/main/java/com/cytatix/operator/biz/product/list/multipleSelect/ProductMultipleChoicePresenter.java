@@ -6,9 +6,9 @@ import app.base.ResultCallback;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.BatchOrderReq;
 import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.pojo.Category;
@@ -40,10 +40,10 @@ import javax.inject.Inject;
 public class ProductMultipleChoicePresenter extends BasePresenter {
 
     @Inject
-    DataManager2 apiProvider;
+    AppManager apiProvider;
 
     @Inject
-    SessionManager userManager;
+    UserSession userManager;
 
     @Inject
     ProductManager productService;
@@ -71,7 +71,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
 
     public void requestShareText() {
         ((ProductMultipleChoiceFragment) view).showLoading("");
-        long corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         // The dialog is dismissed on both paths; on error no share text is shown.
         addDisposable(apiProvider.getSyncManager().getShareText(corpId, new ResultCallback<String>() {
 
@@ -162,7 +162,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
 
     public void checkBatchUpdate(BatchProductRequest request) {
         ((ProductMultipleChoiceFragment) view).showLoading("");
-        request.corpId = SessionManager.getInstance().getSessionExt().getCorpId();
+        request.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(productService.checkProductForBatch2(request, new ResultCallback<CheckBatchUpdateProduct>() {
 
             @Override

@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.product.list.multipleSelect;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ProductManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class ProductMultipleChoicePresenterMembersInjector implements MembersInjector {
 
-    public static void injectApi(ProductMultipleChoicePresenter injectInstance, DataManager2 dataManager2) {
+    public static void injectApi(ProductMultipleChoicePresenter injectInstance, AppManager dataManager2) {
         injectInstance.apiProvider = dataManager2;
     }
 
@@ -19,7 +19,7 @@ public abstract class ProductMultipleChoicePresenterMembersInjector implements M
         injectInstance.productService = productManager;
     }
 
-    public static void injectUserManager(ProductMultipleChoicePresenter injectInstance, SessionManager sessionManager) {
+    public static void injectUserManager(ProductMultipleChoicePresenter injectInstance, UserSession sessionManager) {
         injectInstance.userManager = sessionManager;
     }
 }

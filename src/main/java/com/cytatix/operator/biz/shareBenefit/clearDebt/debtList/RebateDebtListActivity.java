@@ -13,10 +13,10 @@ import com.cytatix.operator.databinding.ActivityRebateChooseDebtBinding;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.pojo.RebateOrder;
 import com.cytatix.operator.remote.model.request.PayUpRebateReq;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.DatePickerUtil;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.OneButtonDialog;
@@ -45,7 +45,7 @@ public class RebateDebtListActivity extends BaseMvpBindingActivity<ActivityRebat
 
     public static void start(QrcodeRebateCustomer customer, Activity activity) {
         Intent i = new Intent(activity, RebateDebtListActivity.class);
-        i.putExtra("rebate_customer", ConfigUtils.serialize(customer));
+        i.putExtra("rebate_customer", SerializeUtils.serialize(customer));
         activity.startActivityForResult(i, 0);
     }
 
@@ -62,7 +62,7 @@ public class RebateDebtListActivity extends BaseMvpBindingActivity<ActivityRebat
 
     @Override
     protected void onPreInit() {
-        customer = (QrcodeRebateCustomer) ConfigUtils.deserialize(getIntent().getByteArrayExtra("rebate_customer"));
+        customer = (QrcodeRebateCustomer) SerializeUtils.deserialize(getIntent().getByteArrayExtra("rebate_customer"));
         // payTypes holds the date range options shown by the picker.
         payTypes = presenter.getDateRangeItems();
 
@@ -101,7 +101,7 @@ public class RebateDebtListActivity extends BaseMvpBindingActivity<ActivityRebat
             // A month toggle changes several rows and the header, so the whole list is redrawn
             // before the total is recomputed.
             adapter.notifyDataSetChanged();
-            String tipMoney = MoneyFormatter.formatDecimal(presenter.getSelectedMoney(orders), getScreenWidth());
+            String tipMoney = NumberFormatUtils.formatDecimal(presenter.getSelectedMoney(orders), getScreenWidth());
             binding.tvWaitRebate.setText(String.format(getString(R.string.choose_wait_to_share_benefit),
                     tipMoney));
         });

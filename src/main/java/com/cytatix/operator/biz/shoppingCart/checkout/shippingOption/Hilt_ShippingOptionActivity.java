@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.checkout.shippingOption;
 
+import com.cytatix.operator.biz.shoppingCart.checkout.shippingOption.ShippingOptionActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,22 +12,22 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.BasePresenter;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ShippingOptionActivity<R extends ViewBinding, T extends BasePresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_ShippingOptionActivity<R extends ViewBinding, T extends BasePresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
   /**
    * Volatile so the double-checked locking in getComponentManager never hands another thread a
    * partly built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private dagger.hilt.android.internal.managers.g viewModelComponentManager;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelComponentManager;
 
   /**
    * Guards inject() so members are injected at most once per instance.
@@ -49,12 +51,12 @@ public abstract class Hilt_ShippingOptionActivity<R extends ViewBinding, T exten
   }
 
   private void injectIfNeeded() {
-    // Skipped unless the application is a GeneratedComponentHolder; the field then stays null,
+    // Skipped unless the application is a GeneratedComponentManager; the field then stays null,
     // which onDestroy checks.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      viewModelComponentManager = getComponentManager().b();
-      if (viewModelComponentManager.b()) {
-        viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -62,11 +64,11 @@ public abstract class Hilt_ShippingOptionActivity<R extends ViewBinding, T exten
   /** 使用 Hilt 提供的默认 ViewModel 工厂。 */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again under the lock so two racing threads create only one manager.
@@ -88,13 +90,13 @@ public abstract class Hilt_ShippingOptionActivity<R extends ViewBinding, T exten
   protected void onDestroy() {
     super.onDestroy();
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
 
   /** 子类可覆盖此方法以提供不同的组件管理器。 */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -102,12 +104,12 @@ public abstract class Hilt_ShippingOptionActivity<R extends ViewBinding, T exten
       // Set before injecting so a repeated callback never injects twice.
       injected = true;
       ((ShippingOptionActivity_GeneratedInjector) generatedComponent())
-          .injectActivity((ShippingOptionActivity) ContextUnwrapper.unwrap(this));
+          .injectActivity((ShippingOptionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().t0();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.shoppingCart.checkout.shippingOption;
 
+import com.cytatix.operator.biz.shoppingCart.checkout.shippingOption.ShippingOptionActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.shippingOption.ShippingOptionPresenter2;
+
 import com.cytatix.operator.manager.OrderManager;
 
 import dagger.MembersInjector;

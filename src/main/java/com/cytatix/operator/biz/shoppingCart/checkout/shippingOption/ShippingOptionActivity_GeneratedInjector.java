@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.checkout.shippingOption;
 
+import com.cytatix.operator.biz.shoppingCart.checkout.shippingOption.ShippingOptionActivity;
+
 /**
  * generatedComponent() is cast to this type to inject the activity.
  */

@@ -41,7 +41,7 @@ import logging.Logger;
 
 import app.base.ThreadManager;
 
-import v6.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.Collections;
 import java.util.List;
@@ -259,7 +259,7 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment i
         if (pullEnabled) {
             loadShoppingCart(false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -283,9 +283,9 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment i
     }
 
     private void initRefreshLayout() {
-        binding.ptrLayout.f(true);
-        binding.ptrLayout.E(this::onRefresh);
-        binding.ptrLayout.b(this::onLoadMore);
+        binding.ptrLayout.setEnableLoadMore(true);
+        binding.ptrLayout.setOnRefreshListener(this::onRefresh);
+        binding.ptrLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment i
         initRefreshLayout();
 
         if (!autoLoad) {
-            binding.ptrLayout.p();
+            binding.ptrLayout.autoRefresh();
         }
 
         if (ScreenUtils2.isLargeScreen(getContext())) {
@@ -415,8 +415,8 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment i
     }
 
     public void finishRefresh() {
-        binding.ptrLayout.r(0);
-        binding.ptrLayout.u(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     public void loadFirstPage() {
@@ -489,7 +489,7 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment i
         this.productCount = productCount;
         this.pullEnabled = pullEnabled;
         // The stored flag also decides whether onLoadMore requests another page.
-        binding.ptrLayout.f(pullEnabled);
+        binding.ptrLayout.setEnableLoadMore(pullEnabled);
         finishRefresh();
 
         if (productExtends != null && productExtends.size() > 0) {

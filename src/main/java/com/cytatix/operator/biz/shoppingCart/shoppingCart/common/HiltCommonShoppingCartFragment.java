@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.Checks;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of CommonShoppingCartFragment. injectIfNeeded casts this to that type, so no other subclass
  * may extend it.
  */
-abstract class HiltCommonShoppingCartFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltCommonShoppingCartFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextReady;
@@ -36,8 +36,8 @@ abstract class HiltCommonShoppingCartFragment extends BaseMvpBindingFragment imp
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            contextReady = ContextAvailability.isContextReady(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ abstract class HiltCommonShoppingCartFragment extends BaseMvpBindingFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,12 +67,12 @@ abstract class HiltCommonShoppingCartFragment extends BaseMvpBindingFragment imp
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object t0() {
-        return getComponentManager().t0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -98,9 +98,9 @@ abstract class HiltCommonShoppingCartFragment extends BaseMvpBindingFragment imp
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            CommonShoppingCartFragment_GeneratedInjector injector = ((CommonShoppingCartFragment_GeneratedInjector) t0());
-            Object unsafeCasted = ContextUnwrapper.unwrap(this);
-            injector.injectCommonShoppingCartFragment((CommonShoppingCartFragment) unsafeCasted);
+            CommonShoppingCartComponent injector = ((CommonShoppingCartComponent) generatedComponent());
+            Object unsafeCasted = UnsafeCasts.unsafeCast(this);
+            injector.inject((CommonShoppingCartFragment) unsafeCasted);
         }
     }
 
@@ -109,8 +109,8 @@ abstract class HiltCommonShoppingCartFragment extends BaseMvpBindingFragment imp
         super.onAttach(activity);
         // Runs before initContextWrapper, so the check sees the wrapper left from any previous
         // attach.
-        Checks.checkState(
-                contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();

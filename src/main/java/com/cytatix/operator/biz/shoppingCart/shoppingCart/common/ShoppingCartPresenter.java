@@ -9,9 +9,9 @@ import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.OrderManager;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -47,9 +47,9 @@ public class ShoppingCartPresenter extends BasePresenter {
     }
 
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
     @Inject
-    SessionManager settingsManager;
+    UserSession settingsManager;
     /**
      * productPage and pageLoader stay null until the first loadCartPage call, then are both set
      * together.
@@ -217,7 +217,7 @@ public class ShoppingCartPresenter extends BasePresenter {
             pageLoader.removeViewOption(productPage);
         }
 
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -365,7 +365,7 @@ public class ShoppingCartPresenter extends BasePresenter {
     public void attachFragment(CommonShoppingCartFragment fragment) {
         // Registers the view before subscribing, so event handlers find a view set.
         super.register(fragment);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
 

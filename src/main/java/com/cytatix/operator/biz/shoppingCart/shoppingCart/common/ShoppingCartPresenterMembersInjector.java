@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.shoppingCart.common;
 
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -14,11 +14,11 @@ public abstract class ShoppingCartPresenterMembersInjector implements MembersInj
     /**
      * 注入presenter属性
      */
-    public static void injectDataManager(ShoppingCartPresenter shoppingCartPresenter, DataManager2 dataManager) {
+    public static void injectDataManager(ShoppingCartPresenter shoppingCartPresenter, AppManager dataManager) {
         shoppingCartPresenter.dataManager = dataManager;
     }
 
-    public static void injectSettingsManager(ShoppingCartPresenter shoppingCartPresenter, SessionManager settingsManager) {
+    public static void injectSettingsManager(ShoppingCartPresenter shoppingCartPresenter, UserSession settingsManager) {
         shoppingCartPresenter.settingsManager = settingsManager;
     }
 }

@@ -12,16 +12,16 @@ import com.cytatix.operator.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects ShoppingCartMultipleSelectActivity once its context is available.
  */
 abstract class InjectedMultipleSelectActivity extends BaseBindingActivity implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
 
-  private dagger.hilt.android.internal.managers.g componentManager;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,14 +45,14 @@ abstract class InjectedMultipleSelectActivity extends BaseBindingActivity implem
   }
 
   /**
-   * Runs only when the application implements GeneratedComponentHolder; otherwise componentManager
+   * Runs only when the application implements GeneratedComponentManager; otherwise componentManager
    * stays null and onDestroy skips it.
    */
   private void initializeComponentManager() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -60,7 +60,7 @@ abstract class InjectedMultipleSelectActivity extends BaseBindingActivity implem
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -91,7 +91,7 @@ abstract class InjectedMultipleSelectActivity extends BaseBindingActivity implem
   @Override protected void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
@@ -106,7 +106,7 @@ abstract class InjectedMultipleSelectActivity extends BaseBindingActivity implem
       // Throws ClassCastException if the unwrapped object is not a
       // ShoppingCartMultipleSelectActivity.
       ShoppingCartMultipleSelectActivity unsafeCasted =
-          (ShoppingCartMultipleSelectActivity) ContextUnwrapper.unwrap(this);
+          (ShoppingCartMultipleSelectActivity) UnsafeCasts.unsafeCast(this);
       component.injectActivity(unsafeCasted);
     }
   }

@@ -14,17 +14,17 @@ import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that injects ShoppingCartMultipleSelectFragment on attach and hands out a component-wrapped
  * context.
  */
 abstract class InjectedMultipleSelectFragment extends BaseMvpBindingFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean componentContextReady;
@@ -42,7 +42,7 @@ abstract class InjectedMultipleSelectFragment extends BaseMvpBindingFragment imp
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      componentContextReady = ContextAvailability.isAvailable(super.getContext());
+      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +60,7 @@ abstract class InjectedMultipleSelectFragment extends BaseMvpBindingFragment imp
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -79,7 +79,7 @@ abstract class InjectedMultipleSelectFragment extends BaseMvpBindingFragment imp
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment use a cloned inflater rather than the host's.
     return layoutInflater
-        .cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ abstract class InjectedMultipleSelectFragment extends BaseMvpBindingFragment imp
       ShoppingCartMultipleSelectFragmentInjector component =
           (ShoppingCartMultipleSelectFragmentInjector) generatedComponent();
       ShoppingCartMultipleSelectFragment unsafeCasted =
-          (ShoppingCartMultipleSelectFragment) ContextUnwrapper.unwrap(this);
+          (ShoppingCartMultipleSelectFragment) UnsafeCasts.unsafeCast(this);
       component.injectFragment(unsafeCasted);
     }
   }

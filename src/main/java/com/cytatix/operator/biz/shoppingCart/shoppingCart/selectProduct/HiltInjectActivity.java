@@ -13,15 +13,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects SelectProductActivity's fields through the app's component and manages its saved-state
  * holder.
  */
 abstract class HiltInjectActivity extends BaseScanBindingActivity<ActivitySelectProductBinding>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
   /**
    * volatile is needed for the double-checked locking in getComponentManager to publish a fully
@@ -53,7 +53,7 @@ abstract class HiltInjectActivity extends BaseScanBindingActivity<ActivitySelect
 
   private void injectIfNeeded() {
     // Only when the application holds a generated component.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       activityManager = getComponentManager().getSavedStateHandleHolder();
       // The holder's extras are supplied when it is invalid.
       if (activityManager.isInvalid()) {
@@ -106,7 +106,7 @@ abstract class HiltInjectActivity extends BaseScanBindingActivity<ActivitySelect
     // The flag keeps a repeated context callback from injecting twice.
     if (!injected) {
       injected = true;
-      ((SelectProductInjector) generatedComponent()).injectSelectProduct((SelectProductActivity) ContextUnwrapper.unwrap(this));
+      ((SelectProductInjector) generatedComponent()).injectSelectProduct((SelectProductActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -27,9 +27,9 @@ import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.ActivitySelectProductBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
 import com.cytatix.operator.utils.KeyCodeUtils;
@@ -43,7 +43,7 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
 
 import app.base.ResultCallback;
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,9 +59,9 @@ import javax.inject.Inject;
 public class SelectProductActivity extends HiltInjectActivity implements View.OnClickListener {
 
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
     @Inject
-    SessionManager permissionManager;
+    UserSession permissionManager;
 
     private int module;
 
@@ -207,7 +207,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // A key that maps to a non-empty string opens search prefilled with it as "number".
-        String key = KeyCodeUtils.getKeyString(keyCode);
+        String key = KeyCodeUtils.keyCodeToString(keyCode);
         if (!TextUtils.isEmpty(key)) {
             openSearch(key, module);
             return true;
@@ -242,7 +242,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
     }
 
     private boolean hasComboProduct() {
-        final CorporationManager m = dataManager.getSyncManager();
+        final BasicDataManager m = dataManager.getSyncManager();
         // True if the flag bit is set in the corp settings or at least one combined product
         // exists.
         return (m.getCorpSetting().getProductFlag() & 0x1000L) != 0

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct;
 
-import com.cytatix.operator.manager.DataManager2;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
@@ -10,12 +10,12 @@ import dagger.MembersInjector;
  */
 public abstract class SelectProductMembersInjector implements MembersInjector<SelectProductActivity> {
 
-  public static void injectDataManager(SelectProductActivity instance, DataManager2 dataManager) {
+  public static void injectDataManager(SelectProductActivity instance, AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 
   public static void injectPermissionManager(SelectProductActivity instance,
-      SessionManager permissionManager) {
+      UserSession permissionManager) {
     instance.permissionManager = permissionManager;
   }
 }

@@ -5,8 +5,8 @@ import app.keyboard.NumberKeyboardHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.pojo.ExpenseInfo
-import com.cytatix.operator.utils.KeyboardUtils
-import com.cytatix.operator.utils.MoneyFormatter
+import com.cytatix.operator.utils.EditTextUtils
+import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.widget.SuperEditText
 import com.paifa.operator.R
 
@@ -37,10 +37,10 @@ class ExpenseAdapter(expenseInfoList: List<ExpenseInfo>, val keyboardUtil: Numbe
         // setText keeps the new text from being written into that old item.
         amountView.removeAllWatchers()
         // Caps input at `scale` (two) decimal places to match the formatted amount.
-        KeyboardUtils.setDecimalFilter(amountView, 8, scale)
+        EditTextUtils.setDecimalFilter(amountView, 8, scale)
         keyboardUtil.attach(amountView)
         amountView.setSelectAllOnFocus(true)
-        amountView.setText(MoneyFormatter.formatDecimal(info.amount, scale))
+        amountView.setText(NumberFormatUtils.formatDecimal(info.amount, scale))
         amountView.addTextChangedListener(amountView.textWatcher)
         // Added only after setText, so filling the field on bind does not fire onAmountChanged or
         // overwrite the item's amount.

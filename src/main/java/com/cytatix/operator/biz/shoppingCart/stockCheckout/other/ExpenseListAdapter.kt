@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.pojo.CustomFlowType
 import com.cytatix.operator.pojo.ExpenseInfo
 import com.cytatix.operator.utils.AuthorityChecker
-import com.cytatix.operator.utils.KeyboardUtils
-import com.cytatix.operator.utils.MoneyFormatter
+import com.cytatix.operator.utils.EditTextUtils
+import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.widget.SuperEditText
 import com.cytatix.operator.widget.searchTagView.TagFlowLayout
 import com.paifa.operator.R
@@ -60,9 +60,9 @@ class ExpenseListAdapter(expenseInfoList: List<ExpenseInfo>, val keyboardUtil: N
         // setText keeps the new text from being written into that old item.
         amountView.removeAllWatchers()
         // Caps input at `scale` (two) decimal places to match the formatted amount.
-        KeyboardUtils.setDecimalFilter(amountView, 8, scale)
+        EditTextUtils.setDecimalFilter(amountView, 8, scale)
         keyboardUtil.attach(amountView)
-        amountView.setText(MoneyFormatter.formatDecimal(info.amount, scale))
+        amountView.setText(NumberFormatUtils.formatDecimal(info.amount, scale))
         amountView.addTextChangedListener(amountView.textWatcher)
         // Added only after setText, so filling the field on bind does not fire onAmountChanged.
         amountView.addTextChangedListener(ListAmountTextWatcher(info, this))

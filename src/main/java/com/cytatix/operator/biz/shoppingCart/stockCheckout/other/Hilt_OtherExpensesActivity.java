@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout.other;
 
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OtherExpensesActivity. It builds the activity component lazily and injects the activity
  * once a context is available.
  */
-public abstract class Hilt_OtherExpensesActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_OtherExpensesActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder activityComponentManager;
     private final Object lock = new Object();
@@ -57,7 +59,7 @@ public abstract class Hilt_OtherExpensesActivity<R extends ViewBinding, T extend
      * holder's extras only while the holder reports itself invalid.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             activityComponentManager = getActivityComponentManager().getSavedStateHandleHolder();
             if (activityComponentManager.isInvalid()) {
                 activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -91,7 +93,7 @@ public abstract class Hilt_OtherExpensesActivity<R extends ViewBinding, T extend
         super.onDestroy();
 
         // This is null when onCreate skipped the holder because the application is not a
-        // GeneratedComponentHolder.
+        // GeneratedComponentManager.
         if (activityComponentManager != null) {
             activityComponentManager.clear();
         }

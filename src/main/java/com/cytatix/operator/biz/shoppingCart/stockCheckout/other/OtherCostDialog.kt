@@ -13,8 +13,8 @@ import com.cytatix.operator.pojo.CustomFlowType
 import com.cytatix.operator.pojo.ExpenseInfo
 import com.cytatix.operator.pojo.PayType
 import com.cytatix.operator.utils.AuthorityChecker
-import com.cytatix.operator.utils.MoneyCalculator
-import com.cytatix.operator.utils.MoneyFormatter
+import com.cytatix.operator.utils.DoubleUtils
+import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.widget.BaseDialog
 import com.cytatix.operator.widget.BottomListDialog
 import com.paifa.operator.R
@@ -136,12 +136,12 @@ class OtherCostDialog(
         val sum = if (expenseInfos.isEmpty())
             0.0
         else expenseInfos.map { it.amount }.reduce { acc, d ->
-            MoneyCalculator.add2(acc, d)
+            DoubleUtils.add2(acc, d)
         }
         // The count includes only positive amounts. For example, amounts 12.5, 0 and 3 give a
         // count of 2 and a total of 15.50.
         binding.tvTotal.text = String.format(context.getString(R.string.other_expense_total_format),
-                expenseInfos.filter { it.amount > 0 }.size, MoneyFormatter.formatWithCurrency(sum, 2))
+                expenseInfos.filter { it.amount > 0 }.size, NumberFormatUtils.formatWithCurrency(sum, 2))
     }
 
     override fun onClick(v: View) {

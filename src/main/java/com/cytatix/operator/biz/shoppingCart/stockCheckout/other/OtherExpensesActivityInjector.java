@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout.other;
 
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesActivity;
+
 /**
  * The activity component is cast to this type to inject OtherExpensesActivity.
  */

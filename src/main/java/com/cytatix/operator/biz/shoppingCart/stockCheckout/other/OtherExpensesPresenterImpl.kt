@@ -1,16 +1,16 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout.other
 
 import app.base.ResultCallback
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.pojo.CustomFlowType
 import com.cytatix.operator.pojo.PayType
 import javax.inject.Inject
 
 class OtherExpensesPresenterImpl @Inject constructor(private val financeManager: FinanceManager,
-                                                     private val corporationManager: CorporationManager) : BasePresenter(), OtherExpensesView {
+                                                     private val corporationManager: BasicDataManager) : BasePresenter(), OtherExpensesView {
 
     /**
      * Loads flow types for flowDirection. Success passes them to showExpenses. Failure calls

@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt wiring for the fragment: it wraps the context, injects members once and supplies Hilt's
  * default view model factory.
  */
-abstract class HiltInjectedFragment extends BaseMvpBindingFragment implements GeneratedComponentHolder {
+abstract class HiltInjectedFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
@@ -36,7 +36,7 @@ abstract class HiltInjectedFragment extends BaseMvpBindingFragment implements Ge
             // Members are injected only once, through the generated component
             injected = true;
             FragmentInjector impl = ((FragmentInjector) generatedComponent());
-            impl.injectFragment((StockCommonFragment) ContextUnwrapper.unsafeCast(this));
+            impl.injectFragment((StockCommonFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -62,7 +62,7 @@ abstract class HiltInjectedFragment extends BaseMvpBindingFragment implements Ge
     private void ensureInjected() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextAvailability.isAvailable(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -20,16 +20,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.entity.OrderSettingBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrderProduct;
-import com.cytatix.operator.utils.DataHelper;
+import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.DateUtils;
-import com.cytatix.operator.utils.DeviceInfo2;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.MoneyFormatter;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.OrderProductUtil;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.ToastUtils;
@@ -44,8 +44,8 @@ import image.ImageLoader2;
 import java.util.List;
 
 public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCommonAdapter.StockShoppingCartHolder> {
-    private CorporationManager corporationManager;
-    private DataHelper stockPermissionUtil;
+    private BasicDataManager corporationManager;
+    private ModuleFlagChecker stockPermissionUtil;
     private StockCommonAdapter adapter;
     private int mQtyScale;
     private int mMoneyScale;
@@ -225,8 +225,8 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                     // supplies the unit, as in "12.50/" followed by "box".
                     tvPrice.setText(String.format("%s%s", ProductUtils.getStockOrderPriceText(data, mMoneyScale),
                             !TextUtils.isEmpty(data.stockOrderProduct.quantityUnitName) ? "/" : ""));
-                    addSubView.showQty(MoneyFormatter.formatDecimal(data.stockOrderProduct.priceQuantity, mQtyScale));
-                    String quantity = MoneyFormatter.formatDecimal(data.stockOrderProduct.priceQuantity, mQtyScale);
+                    addSubView.showQty(NumberFormatUtils.formatDecimal(data.stockOrderProduct.priceQuantity, mQtyScale));
+                    String quantity = NumberFormatUtils.formatDecimal(data.stockOrderProduct.priceQuantity, mQtyScale);
                     tvNum.setText(String.format(getContext().getString(R.string.x_format_3), quantity, unitName));
                     // The discount label uses only the first SKU and needs bit 0x80 of
                     // productStatus clear.
@@ -235,11 +235,11 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                         // The label shows only for a ratio strictly between 0 and 1. For example
                         // purchase 8 against original 10 gives 0.8, shown as 80 percent. An equal
                         // price, a higher price or a zero price hides it.
-                        double discount = MoneyCalculator.divide2(detail.purchasePrice, detail.purchaseOrigionPrice);
+                        double discount = DoubleUtils.divide2(detail.purchasePrice, detail.purchaseOrigionPrice);
                         if (discount < 1 && discount > 0) {
                             tvDiscount.setVisibility(View.VISIBLE);
                             tvDiscount.setText(String.format("(%s%s%s)", mContext.getString(R.string.discount),
-                                    MoneyFormatter.formatDecimal(discount * 100, 2), "%"));
+                                    NumberFormatUtils.formatDecimal(discount * 100, 2), "%"));
                         } else {
                             tvDiscount.setVisibility(View.GONE);
                         }
@@ -251,7 +251,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                     // On a payload-only refresh it keeps whatever the previous full bind decided.
                     if (addSubViewAux.getVisibility() == View.VISIBLE) {
                         tvAuxUnit.setText(data.stockOrderProduct.auxiliaryUnitName);
-                        addSubViewAux.showQty(MoneyFormatter.formatDecimal(data.stockOrderProduct.auxiliaryQuantity, mQtyScale));
+                        addSubViewAux.showQty(NumberFormatUtils.formatDecimal(data.stockOrderProduct.auxiliaryQuantity, mQtyScale));
                     }
                     if ((data.product.batchStatus & 1L) != 0) {
                         //批次有效期显示
@@ -319,7 +319,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                         tvProductHint.setText(hintText);
                         tvProductHint.setVisibility(View.VISIBLE);
                     } else if ((corporationManager.getCorporation().getCostCalculationType() != 1) &&
-                            (PermissionSwitch.hasProductAuthority2(32L))) {
+                            (AuthorityChecker.hasProductAuthority2(32L))) {
                         if (data.stockOrderProduct.excludeCost == 1) {
                             tvProductHint.setBackgroundResource(R.color.kpBlue);
                             tvProductHint.setText(getContext().getString(R.string.exclude_cost_tip));
@@ -348,7 +348,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
 
         public void setData(ProductExtend productExtend) {
             this.productExtend = productExtend;
-            tvMoneySymbol.setText(DeviceInfo2.getCurrencySymbol());
+            tvMoneySymbol.setText(LocaleUtils.getCurrencySymbol());
             if (productExtend != null) {
                 if ((productExtend.product.productStatus & 4L) != 0) {
                     multiSpec = true;
@@ -406,13 +406,13 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                 // checks the auxiliary stepper's visibility.
                 updateShoppingCartProduct(productExtend);
                 // The price row needs module 2 enabled and product authority 32.
-                llPrice.setVisibility((stockPermissionUtil.isModule2Enabled() && PermissionSwitch.hasProductAuthority2(32L)) ? View.VISIBLE :
+                llPrice.setVisibility((stockPermissionUtil.isModule2Enabled() && AuthorityChecker.hasProductAuthority2(32L)) ? View.VISIBLE :
                         View.GONE);
                 if (productExtend.productEntryWareHouseRes != null) {
                     // The quantity is labelled with the product's first unit, so unitList must not
                     // be empty when warehouse entry data exists.
                     tvLastInStock.setText(String.format("%s: %s   %s%s", getContext().getString(R.string.last_in_stock),
-                            DateUtils.formatTime(productExtend.productEntryWareHouseRes.lastEntryWareHouseTime, "yyyy-MM-dd"), MoneyFormatter.formatDecimal(productExtend.productEntryWareHouseRes.lastEntryWareHouseQuantity, mQtyScale), productExtend.product.unitList.get(0).unitName));
+                            DateUtils.formatTime(productExtend.productEntryWareHouseRes.lastEntryWareHouseTime, "yyyy-MM-dd"), NumberFormatUtils.formatDecimal(productExtend.productEntryWareHouseRes.lastEntryWareHouseQuantity, mQtyScale), productExtend.product.unitList.get(0).unitName));
                 } else {
                     tvLastInStock.setText(String.format("%s: %s", getContext().getString(R.string.last_in_stock), getContext().getString(R.string.none)));
                 }
@@ -455,7 +455,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
             // the typed value is not left on screen.
             if (stockOrderProduct.conflictStatus == 1) {
                 ToastUtils.showShortRes(R.string.edit_shopping_cart_product_error);
-                addSubView.showQty(MoneyFormatter.formatDecimal(productExtend
+                addSubView.showQty(NumberFormatUtils.formatDecimal(productExtend
                         .stockOrderProduct.priceQuantity, mQtyScale));
                 return;
             }
@@ -468,8 +468,8 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                 if (oldQty != 0) {
                     if (oldQty > 0 && qty < oldQty || oldQty < 0 && qty > oldQty) {
                         ToastUtils.showShort(context.getString(R.string.edit_shopping_cart_product_error2,
-                                MoneyFormatter.formatDecimal(oldQty, mQtyScale)));
-                        addSubView.showQty(MoneyFormatter.formatDecimal(productExtend.stockOrderProduct.priceQuantity,
+                                NumberFormatUtils.formatDecimal(oldQty, mQtyScale)));
+                        addSubView.showQty(NumberFormatUtils.formatDecimal(productExtend.stockOrderProduct.priceQuantity,
                                 mQtyScale));
                         return;
                     }
@@ -482,8 +482,8 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                 if (getOnItemClickListener() != null) {
                     getOnItemClickListener().onItemClick(adapter, addSubView, getAdapterPosition());
                 }
-                addSubView.showQty(MoneyFormatter.formatDecimal(productExtend.stockOrderProduct.priceQuantity, mQtyScale));
-                addSubViewAux.showQty(MoneyFormatter.formatDecimal(productExtend.stockOrderProduct.auxiliaryQuantity, mQtyScale));
+                addSubView.showQty(NumberFormatUtils.formatDecimal(productExtend.stockOrderProduct.priceQuantity, mQtyScale));
+                addSubViewAux.showQty(NumberFormatUtils.formatDecimal(productExtend.stockOrderProduct.auxiliaryQuantity, mQtyScale));
             } else {
                 OrderProductUtil.addStockProduct(productExtend, orderSettingBean, qty, isAuxiliary, addOrderObserver);
             }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.databinding.FragmentStockCommonBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.entity.OrderSettingBean;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrderProduct;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Cart product list for stock orders, with sorting, search, category filter, paging and optional
@@ -272,7 +272,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     }
 
     public void loadOrderSetting() {
-        OrderSettingBean settingBean = CorporationManager.getOrderSetting();
+        OrderSettingBean settingBean = BasicDataManager.getOrderSetting();
         adapter.setOrderSettingBean(settingBean);
     }
 

@@ -14,7 +14,7 @@ import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.UserSession;
@@ -132,7 +132,7 @@ public class StockCommonPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void onUpdateCorporationSetting(CorporationManager.CorporationSettingEvent event) {
+    public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
         ((StockCommonFragment) view).updateScale(dataManager.getSyncManager().getScaleWidth(), dataManager.getSyncManager().getScaleHeight());
     }
 

@@ -14,14 +14,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects its Hilt component into StockMultipleChoiceActivity. The cast in injectOnce means only
  * that class can extend this.
  */
-abstract class HiltBaseActivity extends BaseBindingActivity implements GeneratedComponentHolder {
+abstract class HiltBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
@@ -51,7 +51,7 @@ abstract class HiltBaseActivity extends BaseBindingActivity implements Generated
      */
     private void setUpComponent() {
         Application application = getApplication();
-        if (application instanceof GeneratedComponentHolder) {
+        if (application instanceof GeneratedComponentManager) {
             activityComponentManager = getComponentManager().getSavedStateHandleHolder();
             if (activityComponentManager.isInvalid()) {
                 CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
@@ -113,7 +113,7 @@ abstract class HiltBaseActivity extends BaseBindingActivity implements Generated
         if (!injected) {
             injected = true;
             MultipleChoiceActivityInjector component = (MultipleChoiceActivityInjector) generatedComponent();
-            component.injectActivity((StockMultipleChoiceActivity) ContextUnwrapper.unwrap(this));
+            component.injectActivity((StockMultipleChoiceActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

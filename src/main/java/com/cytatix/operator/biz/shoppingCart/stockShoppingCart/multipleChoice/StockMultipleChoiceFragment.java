@@ -254,7 +254,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
         InputDialog input = InputDialog.builder(getContext())
                 .setTitle(R.string.change_number)
                 .setHint(R.string.input_stock_quantity)
-                .setInvalidChecker((input1) -> TextUtils.isEmpty(input1) || NumberUtils.toDouble(input1) == 0.0)
+                .setInvalidChecker((input1) -> TextUtils.isEmpty(input1) || NumberUtils.parseDouble(input1) == 0.0)
                 .setOnInvalidListener(StockMultipleChoiceFragment.this::showQuantityEmptyError)
                 .setOnConfirmListener((dialog, numString) -> {
                     // Confirming submits again with this quantity, so the presenter treats success

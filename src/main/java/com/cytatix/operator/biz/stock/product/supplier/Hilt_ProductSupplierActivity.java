@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.stock.product.supplier;
 
+import com.cytatix.operator.biz.stock.product.supplier.ProductSupplierActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,8 +16,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ProductSupplierActivity: it injects fields when the context becomes available and
@@ -23,7 +25,7 @@ import hilt.GeneratedComponentHolder;
  */
 public abstract class Hilt_ProductSupplierActivity<R extends ViewBinding,
         T extends LifecycleListener> extends BaseMvpBindingActivity<R, T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked lazy creation in getComponentManager publishes a fully built
@@ -58,7 +60,7 @@ public abstract class Hilt_ProductSupplierActivity<R extends ViewBinding,
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManagerHelper = getComponentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder is invalid, so a holder kept across recreation
             // is left as it is.
@@ -96,7 +98,7 @@ public abstract class Hilt_ProductSupplierActivity<R extends ViewBinding,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The holder is only set when the application is a GeneratedComponentHolder, so it can be
+        // The holder is only set when the application is a GeneratedComponentManager, so it can be
         // null here.
         if (componentManagerHelper != null) {
             componentManagerHelper.clear();
@@ -112,7 +114,7 @@ public abstract class Hilt_ProductSupplierActivity<R extends ViewBinding,
             injected = true;
             // The generated component must implement ProductSupplierInjector, or this cast throws.
             ProductSupplierInjector productSupplierInjector = ((ProductSupplierInjector) generatedComponent());
-            productSupplierInjector.injectActivity((ProductSupplierActivity) ContextUnwrapper.unwrap(this));
+            productSupplierInjector.injectActivity((ProductSupplierActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.stock.product.supplier;
 
+import com.cytatix.operator.biz.stock.product.supplier.ProductSupplierActivity;
+import com.cytatix.operator.biz.stock.product.supplier.ProductSupplierPresenterImpl;
+
 import dagger.MembersInjector;
 
 /**

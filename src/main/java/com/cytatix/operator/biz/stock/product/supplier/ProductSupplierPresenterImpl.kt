@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.stock.product.supplier
 
 import app.base.ResultCallback
-import app.ui.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.manager.ProductManager
 import com.cytatix.operator.manager.StockManager

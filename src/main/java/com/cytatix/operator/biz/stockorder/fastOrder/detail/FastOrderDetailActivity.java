@@ -17,13 +17,13 @@ import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailProductAdapter
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.databinding.ActivityFastOrderDetailBinding;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.FastOrderResponse;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.utils.AuthorityUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
@@ -35,6 +35,7 @@ import com.cytatix.operator.widget.UsingWarehouseTransferDialog;
 import com.cytatix.operator.widget.DialogFactory;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.base.ThreadManager;
 
@@ -42,7 +43,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import v6.i_2;
 
 /**
  * Detail screen of one fast stock order. It loads the order header and its product pages, lets the
@@ -54,7 +54,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
     @Inject
     FastOrderDetailPresenter presenter;
     @Inject
-    DataManager2 dataManager;
+    AppManager dataManager;
     private StockOrderDetailProductAdapter productAdapter;
     private boolean hasMore;
     private long fastOrderId;
@@ -184,8 +184,8 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
     }
 
     public void finishRefreshing() {
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.r(0);
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.u(0);
+        ((ActivityFastOrderDetailBinding) binding).refreshLayout.finishRefresh(0);
+        ((ActivityFastOrderDetailBinding) binding).refreshLayout.finishLoadMore(0);
     }
 
     public void showEditProductDialog(String remarkMsg, long id) {
@@ -332,9 +332,9 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
     }
 
     private void initRefreshLayout() {
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.f(true);
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.E(this::onRefresh);
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.b(this::onLoadMore);
+        ((ActivityFastOrderDetailBinding) binding).refreshLayout.setEnableLoadMore(true);
+        ((ActivityFastOrderDetailBinding) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
+        ((ActivityFastOrderDetailBinding) binding).refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         ((FastOrderDetailPresenter) basePresenter).loadDetail(fastOrderId, true);
 
         // Only tv_save is gated by the authority check. tv_save1 stays visible.
-        AuthorityUtils.setVisibilityByAuthority(3, 64L, ((ActivityFastOrderDetailBinding) binding).tvSave);
+        AuthorityChecker.setVisibilityByAuthority(3, 64L, ((ActivityFastOrderDetailBinding) binding).tvSave);
     }
 
     /**
@@ -595,7 +595,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
      *
      * @param refreshLayout 刷新布局
      */
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ((FastOrderDetailPresenter) basePresenter).loadDetail(fastOrderId, true);
     }
 
@@ -604,12 +604,12 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
      *
      * @param refreshLayout 刷新布局
      */
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // A new page is requested only when the last load reported more.
         if (hasMore) {
             ((FastOrderDetailPresenter) basePresenter).loadDetail(fastOrderId, false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
     }
 

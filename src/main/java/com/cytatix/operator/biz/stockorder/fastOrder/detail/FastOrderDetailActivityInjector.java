@@ -5,4 +5,12 @@ package com.cytatix.operator.biz.stockorder.fastOrder.detail;
  */
 public interface FastOrderDetailActivityInjector {
     void inject(FastOrderDetailActivity activity);
+
+  public static void injectPresenter(FastOrderDetailActivity instance, FastOrderDetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectDataManager(FastOrderDetailActivity instance, AppManager dataManager) {
+    instance.dataManager = dataManager;
+  }
 }

@@ -9,14 +9,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for FastOrderDetailActivity. It holds the Hilt activity component and injects the activity
  * once, as soon as a context is available.
  */
-abstract class FastOrderDetailBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class FastOrderDetailBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked read in getComponentManager sees a fully built manager from any
    * thread.
@@ -72,12 +72,12 @@ abstract class FastOrderDetailBaseActivity extends BaseMvpBindingActivity implem
     // instance.
     if (!inject) {
       inject = true;
-      ((FastOrderDetailActivityInjector) generatedComponent()).inject((FastOrderDetailActivity) ContextUnwrapper.cast(this));
+      ((FastOrderDetailActivityInjector) generatedComponent()).inject((FastOrderDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initRetainedLifecycle() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       retainedLifecycle = getComponentManager().getSavedStateHandleHolder();
       if (retainedLifecycle.isInvalid()) {
         retainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
@@ -100,7 +100,7 @@ abstract class FastOrderDetailBaseActivity extends BaseMvpBindingActivity implem
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application is not a GeneratedComponentHolder, because
+    // This is null when the application is not a GeneratedComponentManager, because
     // initRetainedLifecycle then sets nothing.
     if (retainedLifecycle != null) {
       retainedLifecycle.clear();

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.utils.AuthorityChecker;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductUtils;
@@ -127,7 +127,7 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
         if (costPrice > price) {
             // Only the cost substring is coloured. It must match the text in tvCost, which is
             // built at the same money scale.
-            KeyboardUtils.highlightSubstringWithColor(tvCost, NumberFormatUtils.formatDecimal(costPrice, mMoneyScale), R.color.kpRed);
+            EditTextUtils.highlightSubstringWithColor(tvCost, NumberFormatUtils.formatDecimal(costPrice, mMoneyScale), R.color.kpRed);
         }
 
         //售价货币

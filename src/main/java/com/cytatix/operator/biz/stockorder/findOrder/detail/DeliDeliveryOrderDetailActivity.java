@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.databinding.ActivityDeliDeliveryDetailBinding;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.DeliOrderDetail;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -32,7 +32,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
     @Inject
     DeliDeliveryOrderDetailPresenter presenter;
     @Inject
-    DataManager2 warehouseManager;
+    AppManager warehouseManager;
 
     /**
      * Assigned in createHeaderView. updateSaveStatus and onSaveSuccess rely on the header having
@@ -128,7 +128,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
 
             // The dialog and its listener are built only once. Later calls reuse them.
             if (warehouseDialog == null) {
-                long lastId = Long.parseLong(CacheManager.getInstance().getStringForCurrentUser
+                long lastId = Long.parseLong(DataManager.getInstance().getStringForCurrentUser
                         ("local.dl.warehouseId",false, "0"));
                 // A stored id of 0 means there was no earlier pick, so the first warehouse is
                 // preselected.
@@ -209,7 +209,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
         selectedWarehouse = warehouse;
         warehouseDialog.setWarehouseName(selectedWarehouse.warehouseName);
         //存储上次选择的仓库
-        CacheManager.getInstance().putStoredValue("local.dl.warehouseId",
+        DataManager.getInstance().putStoredValue("local.dl.warehouseId",
                 String.valueOf(selectedWarehouse.warehouseId),false);
     }
 

@@ -9,14 +9,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for DeliDeliveryOrderDetailActivity. It holds the Hilt activity component and injects the
  * activity once a context is available.
  */
-abstract class DeliDeliveryOrderDetailBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class DeliDeliveryOrderDetailBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   /**
    * Volatile so a thread passing the unsynchronized null check never reads a half-built manager.
    */
@@ -69,14 +69,14 @@ abstract class DeliDeliveryOrderDetailBaseActivity extends BaseMvpBindingActivit
     // Injection happens once per instance even if the listener fires again.
     if (!inject) {
       inject = true;
-      ((DeliDeliveryOrderDetailInjector) generatedComponent()).injectActivity((DeliDeliveryOrderDetailActivity) ContextUnwrapper.cast(this));
+      ((DeliDeliveryOrderDetailInjector) generatedComponent()).injectActivity((DeliDeliveryOrderDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initRetainedLifecycle() {
     // Without a component-holding application, retainedLifecycle stays null and onDestroy skips
     // clearing it.
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       retainedLifecycle = getComponentManager().getSavedStateHandleHolder();
       if (retainedLifecycle.isInvalid()) {
         retainedLifecycle.setExtras(getDefaultViewModelCreationExtras());

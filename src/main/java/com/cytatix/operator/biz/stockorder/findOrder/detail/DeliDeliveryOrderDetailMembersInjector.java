@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.findOrder.detail;
 
-import com.cytatix.operator.manager.DataManager2;
+import com.cytatix.operator.manager.AppManager;
 
 import dagger.MembersInjector;
 
@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  */
 public abstract class DeliDeliveryOrderDetailMembersInjector implements MembersInjector<DeliDeliveryOrderDetailActivity> {
   public static void injectWarehouseManager(DeliDeliveryOrderDetailActivity instance,
-      DataManager2 warehouseManager) {
+      AppManager warehouseManager) {
     instance.warehouseManager = warehouseManager;
   }
 

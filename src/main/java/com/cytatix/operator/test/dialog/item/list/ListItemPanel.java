@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.test.dialog.FilterDialogApi;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.paifa.operator.R;
 
@@ -103,7 +103,7 @@ public class ListItemPanel extends BaseFilterItem {
         if (singleChoice) {
             data.setSelected(alwaysSelect || !data.getSelected());
         } else {
-            Stream.Z(adapter.getData()).V( (index, item) -> selectSingle(i, index, (Selectable) item));
+            Stream.of(adapter.getData()).forEachIndexed( (index, item) -> selectSingle(i, index, (Selectable) item));
         }
 
         adapter.notifyDataSetChanged();
@@ -168,17 +168,17 @@ public class ListItemPanel extends BaseFilterItem {
         // alwaysSelect is set, otherwise clear everything. A value of -1 or an out-of-range
         // position falls through.
         if( selectedPosition != -1 && selectedPosition < items.size()) {
-            Stream.Z(items).V( (index, item) -> selectByPosition( index, (Selectable) item));
+            Stream.of(items).forEachIndexed( (index, item) -> selectByPosition( index, (Selectable) item));
         }
-        else if( alwaysSelect && items.size() != 0) Stream.Z( items).V( (index, item) -> selectFirst(index, (Selectable) item));
-        else Stream.Z(items).V( (index, item) -> deselect(index, (Selectable) item));
+        else if( alwaysSelect && items.size() != 0) Stream.of( items).forEachIndexed( (index, item) -> selectFirst(index, (Selectable) item));
+        else Stream.of(items).forEachIndexed( (index, item) -> deselect(index, (Selectable) item));
         adapter.notifyDataSetChanged();
         super.initSelection();
     }
 
     @Override
     public void backupItems() {
-        this.backup = (List) ConfigUtils.copyObject( items);
+        this.backup = (List) SerializeUtils.copyObject( items);
         super.backupItems();
     }
 
@@ -188,7 +188,7 @@ public class ListItemPanel extends BaseFilterItem {
         super.attach( api);
         // Defaults are applied only when nothing is selected, so an existing selection survives
         // being attached again.
-        if(!Stream.Z(items).a( item -> ((Selectable) item).getSelected())) {
+        if(!Stream.of(items).anyMatch( item -> ((Selectable) item).getSelected())) {
             if (selectedPosition >= 0 && selectedPosition < items.size())
                 ((Selectable) items.get(selectedPosition)).setSelected( true);
             else if(alwaysSelect && items.size() > 0) ((Selectable) items.get(0)).setSelected( true);
@@ -214,8 +214,8 @@ public class ListItemPanel extends BaseFilterItem {
     @Override
     public void onComplete() {
         // No result is sent when no listener is set.
-        if(listener != null)listener.onResult( Stream.Z(items).k( item -> ((Selectable) item).getSelected())
-                        .F0());
+        if(listener != null)listener.onResult( Stream.of(items).filter( item -> ((Selectable) item).getSelected())
+                        .toList());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.delivery.express.select.deliveryman;
 
+import com.cytatix.operator.biz.delivery.express.select.deliveryman.SelectDeliverymanActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,17 +13,17 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same scheme as HiltResultExpressListActivity, but the names are swapped: inject() handles the
  * saved manager, and injectIfNeeded() performs member injection.
  */
-public abstract class Hilt_SelectDeliverymanActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
-  private g savedComponentManager;
+public abstract class Hilt_SelectDeliverymanActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
+  private SavedStateHandleHolder savedComponentManager;
 
   private volatile ActivityComponentManager componentManager;
 
@@ -47,17 +49,17 @@ public abstract class Hilt_SelectDeliverymanActivity<R extends ViewBinding, T ex
   }
 
   private void inject() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      savedComponentManager = componentManager().b();
-      if (savedComponentManager.b()) {
-        savedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedComponentManager = componentManager().getSavedStateHandleHolder();
+      if (savedComponentManager.isInvalid()) {
+        savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -77,7 +79,7 @@ public abstract class Hilt_SelectDeliverymanActivity<R extends ViewBinding, T ex
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate, and is skipped unless the application is a
-    // GeneratedComponentHolder.
+    // GeneratedComponentManager.
     inject();
   }
 
@@ -86,7 +88,7 @@ public abstract class Hilt_SelectDeliverymanActivity<R extends ViewBinding, T ex
     super.onDestroy();
     // Null if inject() skipped its work, in which case destroy does nothing more.
     if (savedComponentManager != null) {
-      savedComponentManager.a();
+      savedComponentManager.clear();
     }
   }
 

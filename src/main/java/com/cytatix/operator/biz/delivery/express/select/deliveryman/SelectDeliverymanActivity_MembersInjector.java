@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.delivery.express.select.deliveryman;
 
+import com.cytatix.operator.biz.delivery.express.select.deliveryman.SelectDeliverymanActivity;
+import com.cytatix.operator.biz.delivery.express.select.deliveryman.SelectDeliverymanPresenter;
+
 import dagger.MembersInjector;
 
 public abstract class SelectDeliverymanActivity_MembersInjector implements MembersInjector<SelectDeliverymanActivity> {
@@ -8,6 +11,6 @@ public abstract class SelectDeliverymanActivity_MembersInjector implements Membe
    */
   public static void injectPresenter(SelectDeliverymanActivity instance,
       SelectDeliverymanPresenter presenter) {
-    instance.injectedPresenter = presenter;
+    instance.selectDeliverymanPresenter = presenter;
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.pojo.Staff
-import com.cytatix.operator.utils.AvatarUtils
+import com.cytatix.operator.utils.StringUtils
 import com.paifa.operator.R
 
 import image.ImageLoader2
@@ -16,7 +16,7 @@ class SelectDeliverymanAdapter(list : MutableList<out Staff>)
         helper.setText(R.id.tv_name, item.staffName).setText(R.id.tv_phone, getPhoneStr(item))
         ImageLoader2.getInstance().displayAvatarSmall(item.staffAvatar,
                 helper.getView(R.id.iv_photo),
-                AvatarUtils.getAbbreviation(item.staffName))
+                StringUtils.getAbbreviation(item.staffName))
     }
 
     /**

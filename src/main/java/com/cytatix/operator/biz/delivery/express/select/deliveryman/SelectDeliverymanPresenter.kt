@@ -3,14 +3,14 @@ package com.cytatix.operator.biz.delivery.express.select.deliveryman
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.Staff
-import disposable.addTo
+import io.reactivex.rxkotlin.addTo
 
 import javax.inject.Inject
 
 class SelectDeliverymanPresenter @Inject constructor(
-    private val corporationManager: CorporationManager
+    private val corporationManager: BasicDataManager
 ) : BasePresenter(), LifecycleListener {
 
     fun loadStaffList() {

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.fund.addflow.select;
 
+import com.cytatix.operator.biz.more.fund.addflow.select.TargetClientFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,17 +17,17 @@ import com.cytatix.operator.base.LifecycleListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for TargetClientFragment that injects members through the fragment component and hands out
  * a wrapped context.
  */
-public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingFragment<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingFragment<R, T> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -43,7 +45,7 @@ public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextAvailability.isAvailable(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,7 +110,7 @@ public abstract class Hilt_TargetClientFragment<R extends ViewBinding, T extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((TargetClientComponent) generatedComponent()).inject(((TargetClientFragment) ContextUnwrapper.unwrap(this)));
+      ((TargetClientComponent) generatedComponent()).inject(((TargetClientFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.more.fund.addflow.select;
 
+import com.cytatix.operator.biz.more.fund.addflow.select.TargetClientFragment;
+import com.cytatix.operator.biz.more.fund.addflow.select.TargetClientPresenter2;
+
 import dagger.MembersInjector;
 
 public abstract class TargetClientFragment_MembersInjector implements MembersInjector<TargetClientFragment> {
@@ -8,6 +11,6 @@ public abstract class TargetClientFragment_MembersInjector implements MembersInj
    */
   public static void injectPresenter(TargetClientFragment instance,
       TargetClientPresenter2 presenter) {
-    instance.presenter = presenter;
+    instance.targetClientPresenter = presenter;
   }
 }

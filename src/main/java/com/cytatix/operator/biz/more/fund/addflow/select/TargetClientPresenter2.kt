@@ -4,7 +4,7 @@ import app.base.PageViewOption
 import app.base.PagedLoader
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.remote.model.request.CustomerPageRequest
 import com.cytatix.operator.remote.model.request.SupplierPageRequest
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import javax.inject.Inject
  * request passed on later calls is not registered again, so filters must be changed on the same
  * request object.
  */
-public class TargetClientPresenter2 @Inject constructor(private val corporationManager: CorporationManager) : BasePresenter(), TargetClientPresenter
+public class TargetClientPresenter2 @Inject constructor(private val corporationManager: BasicDataManager) : BasePresenter(), TargetClientPresenter
 {
     // 客户分页查询服务
     private var customerApi: PagedLoader? = null

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import com.cytatix.operator.databinding.DialogAddTypeBinding
 import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.pojo.CustomFlowType
-import com.cytatix.operator.utils.KeyboardUtils
+import com.cytatix.operator.utils.EditTextUtils
 import com.cytatix.operator.widget.BaseDialog
 import com.cytatix.operator.widget.ChooseDialog
 import com.paifa.operator.R
@@ -82,7 +82,7 @@ class AddTypeDialog(context: Context, private val flowType: CustomFlowType?, the
     override fun show() {
         super.show()
         binding.etContent.selectAll()
-        binding.etContent.postDelayed({ KeyboardUtils.showKeyboard(binding.etContent) }, 200)
+        binding.etContent.postDelayed({ EditTextUtils.showKeyboard(binding.etContent) }, 200)
     }
 
     fun resetAllocation() {

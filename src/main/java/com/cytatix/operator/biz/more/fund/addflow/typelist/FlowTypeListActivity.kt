@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.databinding.ActivityFlowTypeListBinding
 import com.cytatix.operator.entity.TabBean
 import com.cytatix.operator.pojo.CustomFlowType
-import com.cytatix.operator.utils.ConfigUtils
+import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.paifa.operator.R
-import r1.a_2
-import r1.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import javax.inject.Inject
 
 class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBinding, BaseFlowTypePresenter>(), FlowTypeView {
@@ -62,10 +62,10 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
             }
             showAddTypeDialog(null)
         }
-        binding.commonTabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {}
+        binding.commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {}
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 // Tab 0 is expense and tab 1 is income, matching the order in initData, so
                 // position 1 maps to paymentType 1.
                 paymentType = if (position == 1) 1 else 2
@@ -92,7 +92,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
         binding.commonTabLayout.visibility = if (intent.getBooleanExtra("hide_tap", false)) View.GONE else View.VISIBLE
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true))
-        val tabs = ArrayList<a_2>()
+        val tabs = ArrayList<CustomTabEntity>()
         tabs.add(TabBean(getString(R.string.expense)))
         tabs.add(TabBean(getString(R.string.income)))
         binding.commonTabLayout.setTabData(tabs)
@@ -167,7 +167,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
                     } else {
                         // The edited values go on the object returned by copyObject, not on c
                         // itself.
-                        val t = ConfigUtils.copyObject(c) as CustomFlowType
+                        val t = SerializeUtils.copyObject(c) as CustomFlowType
                         t.flowTypeName = flowTypeName
                         t.shareCostType = if (shareCostType) 1 else 0
                         presenter.updateFlowType2(t)

@@ -2,9 +2,9 @@ package com.cytatix.operator.biz.more.fund.addflow.typelist
 
 import android.app.Activity
 import app.base.ResultCallback
-import app.ui.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.pojo.AllocationMethod
 import com.cytatix.operator.pojo.CorporationSetting
@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 class FlowTypePresenter2 @Inject constructor(
     private val financeManager: FinanceManager,
-    private val corporationManager: CorporationManager
+    private val corporationManager: BasicDataManager
 ) : BasePresenter(),
     FlowTypePresenter {
 
@@ -148,7 +148,7 @@ class FlowTypePresenter2 @Inject constructor(
         return list
     }
 
-    fun getCorporationManager(): CorporationManager {
+    fun getCorporationManager(): BasicDataManager {
         return corporationManager
     }
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.fund.addflow.typelist;
 
+import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for FlowTypeListActivity that injects its members through the activity component. R and T
  * go unchanged to BaseMvpBindingActivity.
  */
-public abstract class Hilt_FlowTypeListActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_FlowTypeListActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentLock = new Object();
@@ -49,11 +51,11 @@ public abstract class Hilt_FlowTypeListActivity<R extends ViewBinding, T extends
   }
 
   /**
-   * Only runs when the application is a GeneratedComponentHolder. Otherwise the holder stays null
+   * Only runs when the application is a GeneratedComponentManager. Otherwise the holder stays null
    * and onDestroy skips clear().
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       viewModelComponentManager = componentManager().getSavedStateHandleHolder();
 
       // Hand the default creation extras to the holder when it reports itself invalid.
@@ -106,7 +108,7 @@ public abstract class Hilt_FlowTypeListActivity<R extends ViewBinding, T extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FlowTypeListInjector) generatedComponent()).inject(((FlowTypeListActivity) ContextUnwrapper.unwrap(this)));
+      ((FlowTypeListInjector) generatedComponent()).inject(((FlowTypeListActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

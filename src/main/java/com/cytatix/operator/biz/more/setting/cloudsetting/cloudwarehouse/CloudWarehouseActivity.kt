@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.base.ToolBarActivity
 import com.cytatix.operator.biz.staff.add.ChooseWarehouseAdapter
 import com.cytatix.operator.databinding.ActivityCloudWarehouseBinding
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.pojo.Warehouse
-import com.cytatix.operator.utils.DeviceInfo2
+import com.cytatix.operator.utils.LocaleUtils
 import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.paifa.operator.R
@@ -26,7 +26,7 @@ class CloudWarehouseActivity : ToolBarActivity<ActivityCloudWarehouseBinding, Cl
     lateinit var cloudWarehousePresenter: CloudWarehousePresenter
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     private var corporationSetting: CorporationSetting? = null
 
@@ -68,7 +68,7 @@ class CloudWarehouseActivity : ToolBarActivity<ActivityCloudWarehouseBinding, Cl
             // Leave out warehouses flagged with status bit 2 or 4
             status and 2L == 0L && status and 4L == 0L
         })
-        if (DeviceInfo2.resolveLanguageId()==5) {
+        if (LocaleUtils.resolveLanguageId()==5) {
             binding.topBar.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,15f)
         }
         binding.rvWarehouse.layoutManager = LinearLayoutManager(this@CloudWarehouseActivity)

@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse.CloudWarehouseActivity;
+import com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse.CloudWarehousePresenter;
+
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -15,7 +18,7 @@ public abstract class CloudWarehouseMembersInjector implements MembersInjector<C
   }
 
   public static void injectUserManager(CloudWarehouseActivity instance,
-      CorporationManager corporationManager) {
+      BasicDataManager corporationManager) {
     instance.corporationManager = corporationManager;
   }
 }

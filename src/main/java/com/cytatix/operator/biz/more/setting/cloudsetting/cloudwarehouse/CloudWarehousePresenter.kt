@@ -1,15 +1,15 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse
 
 import app.base.ResultCallback
-import app.ui.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.remote.ApiException
 import com.paifa.operator.R
 import javax.inject.Inject
 
-class CloudWarehousePresenter @Inject constructor(private val corporationManager: CorporationManager) : BasePresenter(),
+class CloudWarehousePresenter @Inject constructor(private val corporationManager: BasicDataManager) : BasePresenter(),
     CloudWarehouseView {
 
     /**

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.stocktype;
 
+import com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTypeActivity;
+import com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTypePresenter2;
+
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
@@ -10,10 +13,10 @@ import dagger.MembersInjector;
  */
 public abstract class CloudStockTypeMembersInjector implements MembersInjector<CloudStockTypeActivity> {
     public static void injectPresenter(CloudStockTypeActivity instance, CloudStockTypePresenter2 presenter) {
-        instance.presenter = presenter;
+        instance.cloudStockTypePresenter = presenter;
     }
 
     public static void injectPermissionManager(CloudStockTypeActivity instance, ModuleFlagChecker permissionManager) {
-        instance.permissionManager = permissionManager;
+        instance.stockPermissionUtil = permissionManager;
     }
 }

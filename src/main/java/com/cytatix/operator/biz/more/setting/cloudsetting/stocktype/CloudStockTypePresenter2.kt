@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.stocktype
 
 import app.base.ResultCallback
-import app.ui.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
 import javax.inject.Inject
 
-class CloudStockTypePresenter2 @Inject constructor(private val corporationManager: CorporationManager) :
+class CloudStockTypePresenter2 @Inject constructor(private val corporationManager: BasicDataManager) :
     BasePresenter(), CloudStockTypePresenter {
     /**
      * The setting is delivered to the view before the dialog opened by showToast("") is dismissed.

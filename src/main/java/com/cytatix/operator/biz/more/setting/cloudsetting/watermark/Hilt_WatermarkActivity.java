@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.watermark;
 
+import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,17 +12,17 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.base.LifecycleListener;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WatermarkActivity that injects its fields once the context becomes available, so they
  * are set before subclass code in onCreate reads them.
  */
-public abstract class Hilt_WatermarkActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements b_2 {
+public abstract class Hilt_WatermarkActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
@@ -45,11 +47,11 @@ public abstract class Hilt_WatermarkActivity<R extends ViewBinding, T extends Li
     }
 
     /**
-     * Applies only when the application implements b_2. An invalid holder is seeded with the
+     * Applies only when the application implements GeneratedComponentManager. An invalid holder is seeded with the
      * default creation extras before any view model is built from it.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof b_2) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             viewModelComponent = this.getComponentManager().getSavedStateHandleHolder();
             if (viewModelComponent.isInvalid()) {
                 viewModelComponent.setExtras(this.getDefaultViewModelCreationExtras());
@@ -59,7 +61,7 @@ public abstract class Hilt_WatermarkActivity<R extends ViewBinding, T extends Li
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -78,8 +80,8 @@ public abstract class Hilt_WatermarkActivity<R extends ViewBinding, T extends Li
     }
 
     @Override
-    public final Object t0() {
-        return this.getComponentManager().t0();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -107,7 +109,7 @@ public abstract class Hilt_WatermarkActivity<R extends ViewBinding, T extends Li
         // injects twice.
         if (!injected) {
             injected = true;
-            ((WatermarkInjector) this.t0()).inject((WatermarkActivity) w7.d_2.a(this));
+            ((WatermarkInjector) this.generatedComponent()).inject((WatermarkActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.cytatix.operator.base.BaseActivity
 import com.cytatix.operator.databinding.ActivityWatermarkSettingBinding
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.widget.SimpleTextWatcher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkSettingBinding, Any>(),
     lateinit var watermarkPresenter: WatermarkPresenter
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     companion object {
         @JvmStatic

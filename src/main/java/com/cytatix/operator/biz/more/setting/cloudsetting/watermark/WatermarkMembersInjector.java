@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.watermark;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity;
+import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkPresenter;
+
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -9,11 +12,11 @@ import dagger.MembersInjector;
  * cannot be private.
  */
 public abstract class WatermarkMembersInjector implements MembersInjector<WatermarkActivity> {
-    public static void injectCorpManager(WatermarkActivity instance, CorporationManager corporationManager) {
-        instance.corpManager = corporationManager;
+    public static void injectCorpManager(WatermarkActivity instance, BasicDataManager corporationManager) {
+        instance.corporationManager = corporationManager;
     }
 
     public static void injectPresenter(WatermarkActivity instance, WatermarkPresenter presenter) {
-        instance.presenter = presenter;
+        instance.watermarkPresenter = presenter;
     }
 }

@@ -1,15 +1,15 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting.watermark
 
 import app.base.ResultCallback
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
 import com.paifa.operator.R
 import javax.inject.Inject
 
-class WatermarkPresenter @Inject internal constructor(private val corporationManager: CorporationManager) : BasePresenter<WatermarkView>(), LifecycleListener {
+class WatermarkPresenter @Inject internal constructor(private val corporationManager: BasicDataManager) : BasePresenter<WatermarkView>(), LifecycleListener {
 
     /**
      * 修改水印文案

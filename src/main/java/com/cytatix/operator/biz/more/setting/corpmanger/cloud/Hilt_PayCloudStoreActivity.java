@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.corpmanger.cloud;
 
+import com.cytatix.operator.biz.more.setting.corpmanger.cloud.PayCloudStoreActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,15 +16,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that wires injection for PayCloudStoreActivity. inject casts this to
  * PayCloudStoreActivity, so only that class should extend it.
  */
 public abstract class Hilt_PayCloudStoreActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentManager;
   private volatile ActivityComponentManager generatedComponentManager;
@@ -48,9 +50,9 @@ public abstract class Hilt_PayCloudStoreActivity<R extends ViewBinding, T extend
   private void injectIfNeeded() {
     // This runs only when the application holds a component. Otherwise componentManager stays
     // null, and onDestroy skips it.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -89,7 +91,7 @@ public abstract class Hilt_PayCloudStoreActivity<R extends ViewBinding, T extend
     super.onDestroy();
     // The field is null when injectIfNeeded skipped the application check.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
@@ -101,12 +103,12 @@ public abstract class Hilt_PayCloudStoreActivity<R extends ViewBinding, T extend
     // The injected flag makes repeat calls no-ops if the listener fires again.
     if (!injected) {
       injected = true;
-      ((PayCloudStoreComponent) generatedComponent()).inject((PayCloudStoreActivity) ContextUnwrapper.unsafeCast(this));
+      ((PayCloudStoreComponent) generatedComponent()).inject((PayCloudStoreActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().t0();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.more.setting.corpmanger.cloud;
 
+import com.cytatix.operator.biz.more.setting.corpmanger.cloud.PayCloudStoreActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.cloud.PayCloudStorePresenter;
+
 import dagger.MembersInjector;
 
 @SuppressWarnings({

@@ -1,23 +1,23 @@
 package com.cytatix.operator.biz.more.setting.corpmanger.cloud
 
 import app.base.ResultCallback
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
-import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.SessionManager
+import com.cytatix.operator.manager.BasicDataManager
+import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.ModelType
 import com.cytatix.operator.pojo.ServiceFeeTemplate
 import com.cytatix.operator.remote.ApiException
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq
 import javax.inject.Inject
-import com.cytatix.operator.manager.CacheManager
+import com.cytatix.operator.manager.DataManager
 
 class PayCloudStorePresenter
 @Inject
 constructor(
-    val corporationManager: CorporationManager,
-    private val sessionManager: SessionManager,
+    val corporationManager: BasicDataManager,
+    private val sessionManager: UserSession,
 ) : BasePresenter<PayCloudStoreView>(), LifecycleListener {
 
     /**
@@ -56,7 +56,7 @@ constructor(
         req.corpId = sessionManager.getSessionExt().getCorpId()
         req.corpName = sessionManager.getSessionExt().getCorpName()
         // Each order gets a new sequence id generated for ModelType.PORT.
-        req.sequence = CacheManager.getInstance().generateId(ModelType.PORT)
+        req.sequence = DataManager.getInstance().generateId(ModelType.PORT)
         req.staffId = sessionManager.getStaffRead().getStaffId()
         req.corpPhone = corp.adminAccount
         req.staffName = sessionManager.getStaffRead().getStaffName()

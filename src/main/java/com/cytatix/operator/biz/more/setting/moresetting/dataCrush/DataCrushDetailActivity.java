@@ -24,7 +24,7 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.DatePickerUtil;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.StatisticsUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.SimpleTextWatcher;
@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import x7.j_2;
-import x7.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Confirms shredding with a verification code sent to the admin account. Type 1 shreds order data
@@ -95,11 +95,11 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
         });
         binding.tvAccount.setText(String.format("%s\n%s", getString(R.string.data_crush_account_hint),
                 getAccountHint()));
-        KeyboardUtils.moveCursorToEnd(binding.etCode);
+        EditTextUtils.moveCursorToEnd(binding.etCode);
         // Known POS devices get no soft input on the code field. Elsewhere the number keyboard is
         // attached but stays hidden until a code has been sent.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            KeyboardUtils.disableSoftInput(binding.etCode);
+            EditTextUtils.disableSoftInput(binding.etCode);
         } else {
             keyboardHelper = new NumberKeyboardHelper(this);
             keyboardHelper.attach(binding.etCode);
@@ -366,18 +366,18 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
             keyboardHelper.postShow();
         }
         // Counts down from 60 to 0 seconds before the code can be requested again
-        j_2.J(0, 1, TimeUnit.SECONDS)
-                .g0(61).M(aLong -> 60 - aLong)
-                .N(AndroidSchedulers.mainThread())
-                .v(disposable -> binding.tvSmsCode.setEnabled(false))
-                .c(new n_2<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(61).map(aLong -> 60 - aLong)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> binding.tvSmsCode.setEnabled(false))
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
                     @Override
-                    public void b(Long aLong) {
+                    public void onNext(Long aLong) {
                         String text = aLong + getString(R.string.send_again);
                         binding.tvSmsCode.setText(text);
                     }

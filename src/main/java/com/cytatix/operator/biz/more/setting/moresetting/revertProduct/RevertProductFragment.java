@@ -17,7 +17,7 @@ import app.model.CategoryView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.databinding.FragmentRevertProductBinding;
-import com.cytatix.operator.manager.CacheManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.BatchProductPageReq;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductRecycle;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists recycled products with staff, date, category and search filters, and reverts either the
@@ -97,7 +97,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
   }
 
   public void setStaffs(List<Staff> staffs) {
-    Staff all = CacheManager.getInstance().newStaff();
+    Staff all = DataManager.getInstance().newStaff();
     all.staffName = activity.getString(R.string.all);
     all.choose = true;
     // This changes the caller's list in place. The synthetic "all" entry always sits at index 0,
@@ -290,7 +290,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
       presenter.loadPage(request, false);
     } else {
       // Tells the layout to stop offering load more when the last page has already arrived.
-      refreshLayout.finishNoMoreData();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 

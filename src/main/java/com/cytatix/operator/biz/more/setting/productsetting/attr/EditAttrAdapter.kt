@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.AttrExpandEntity
 import com.cytatix.operator.pojo.AttrItemBean
 import com.cytatix.operator.pojo.ProductSetting
@@ -23,7 +23,7 @@ import com.paifa.operator.R
 /**
  * 编辑属性
  */
-class EditAttrAdapter(list: List<AttrItemBean>, var corporationManager: CorporationManager) : BaseMultiItemQuickAdapter<AttrItemBean, BaseViewHolder>(list) {
+class EditAttrAdapter(list: List<AttrItemBean>, var corporationManager: BasicDataManager) : BaseMultiItemQuickAdapter<AttrItemBean, BaseViewHolder>(list) {
 
     private var addOrUpdateAttrDialog: AddOrUpdateAttrDialog? = null
 

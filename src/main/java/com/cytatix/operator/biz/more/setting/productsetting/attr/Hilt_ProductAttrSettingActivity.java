@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.productsetting.attr;
 
+import com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSettingActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ProductAttrSettingActivity that injects its fields from the activity component and
  * keeps the component manager for the activity's lifetime.
  */
-public abstract class Hilt_ProductAttrSettingActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_ProductAttrSettingActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private SavedStateHandleHolder activityManager;
     private boolean injected;
     private final Object componentLock;
@@ -49,7 +51,7 @@ public abstract class Hilt_ProductAttrSettingActivity<R extends ViewBinding, T e
     private void injectIfNeeded() {
         // If the application holds no component, activityManager stays null and onDestroy skips
         // clear.
-        if (this.getApplication() instanceof GeneratedComponentHolder) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             this.activityManager = this.componentManager().getSavedStateHandleHolder();
             // Extras are supplied only while the holder reports invalid; otherwise the existing
             // ones are kept.
@@ -105,7 +107,7 @@ public abstract class Hilt_ProductAttrSettingActivity<R extends ViewBinding, T e
         if (!this.injected) {
             this.injected = true;
             ((ProductAttrSettingInjector)this.generatedComponent()).injectActivity(
-                (ProductAttrSettingActivity) ContextUnwrapper.cast(this));
+                (ProductAttrSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cytatix.operator.databinding.ActivityProductAttrSettingBinding
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.AttrExpandEntity
 import com.cytatix.operator.pojo.AttrItemBean
 import com.cytatix.operator.pojo.ProductSetting
@@ -32,7 +32,7 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
     lateinit var productAttrSettingPresenter: AttrSettingPresenterImpl
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     override fun createBinding(): ActivityProductAttrSettingBinding {
         return ActivityProductAttrSettingBinding.inflate(layoutInflater)

@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.more.setting.productsetting.attr;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.more.setting.productsetting.attr.AttrSettingPresenterImpl;
+import com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSettingActivity;
+
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -11,7 +14,7 @@ import dagger.MembersInjector;
 public abstract class ProductAttrSettingActivity_MembersInjector
     implements MembersInjector<ProductAttrSettingActivity> {
     public static void injectCorporationManager(ProductAttrSettingActivity instance,
-                                                CorporationManager corporationManager) {
+                                                BasicDataManager corporationManager) {
         instance.corporationManager = corporationManager;
     }
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.productsetting.unitrule;
 
+import com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRuleActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for UnitRuleActivity that injects its fields from the activity component and keeps the
  * component manager for the activity's lifetime.
  */
-public abstract class Hilt_UnitRuleActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_UnitRuleActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private SavedStateHandleHolder activityManager;
     private boolean injected;
     private final Object componentLock;
@@ -48,7 +50,7 @@ public abstract class Hilt_UnitRuleActivity<R extends ViewBinding, T extends Lif
     private void injectIfNeeded() {
         // Without a component-holding application, activityManager remains null and onDestroy
         // clears nothing.
-        if (this.getApplication() instanceof GeneratedComponentHolder) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             this.activityManager = this.componentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder is invalid; a valid holder keeps its current
             // extras.
@@ -103,7 +105,7 @@ public abstract class Hilt_UnitRuleActivity<R extends ViewBinding, T extends Lif
         if (!this.injected) {
             this.injected = true;
             ((UnitRuleActivityInjector) this.generatedComponent()).injectActivity(
-                    (UnitRuleActivity) ContextUnwrapper.cast(this));
+                    (UnitRuleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

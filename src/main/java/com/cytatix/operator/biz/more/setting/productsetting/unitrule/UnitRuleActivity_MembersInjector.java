@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.more.setting.productsetting.unitrule;
 
+import com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRuleActivity;
+import com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRulePresenterImpl;
+
 import dagger.MembersInjector;
 
 /**

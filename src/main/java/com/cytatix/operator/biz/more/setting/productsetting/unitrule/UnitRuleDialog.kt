@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.WindowManager
 import com.cytatix.operator.databinding.DialogUnitRuleBinding
-import com.cytatix.operator.utils.KeyboardUtils
+import com.cytatix.operator.utils.EditTextUtils
 import com.cytatix.operator.widget.BaseViewBindingDialog
 import com.paifa.operator.R
 
@@ -78,8 +78,8 @@ class UnitRuleDialog(context: Context, themeStyleRes: Int) :
         // The cursor move and keyboard request run 200 ms after show(), once the dialog's window
         // is up.
         binding.etOfferUnit.postDelayed({
-            KeyboardUtils.moveCursorToEnd(binding.etOfferUnit)
-            KeyboardUtils.showKeyboard(binding.etOfferUnit)
+            EditTextUtils.moveCursorToEnd(binding.etOfferUnit)
+            EditTextUtils.showKeyboard(binding.etOfferUnit)
         }, 200)
     }
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.setting.productsetting.unitrule
 
 import app.base.ResultCallback
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.ProductSetting

@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Owns the dependency component for SalePriceScaleActivity and injects the activity once a context
  * exists.
  */
-abstract class SalePriceScaleBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class SalePriceScaleBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
@@ -47,7 +47,7 @@ abstract class SalePriceScaleBaseActivity extends BaseMvpBindingActivity impleme
 
   private void initViewModelCreationExtras() {
     Application application = getApplication();
-    if (application instanceof GeneratedComponentHolder) {
+    if (application instanceof GeneratedComponentManager) {
       this.componentLifecycle = getComponentManager().getSavedStateHandleHolder();
       // This runs only when the application holds a component. Otherwise componentLifecycle stays
       // null and onDestroy skips clearing it. Extras are set only while the holder reports
@@ -60,7 +60,7 @@ abstract class SalePriceScaleBaseActivity extends BaseMvpBindingActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -101,7 +101,7 @@ abstract class SalePriceScaleBaseActivity extends BaseMvpBindingActivity impleme
     // The flag keeps injection to a single run even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((SalePriceScaleActivityInjector) generatedComponent()).injectActivity((SalePriceScaleActivity) ContextUnwrapper.unwrap(this));
+      ((SalePriceScaleActivityInjector) generatedComponent()).injectActivity((SalePriceScaleActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

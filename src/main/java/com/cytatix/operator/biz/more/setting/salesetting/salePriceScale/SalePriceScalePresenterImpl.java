@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.salesetting.salePriceScale;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.pojo.PriceRatioSettingResp;
@@ -30,7 +30,7 @@ public class SalePriceScalePresenterImpl extends BasePresenter implements SalePr
     ProductManager settingManager;
 
     @Inject
-    CorporationManager dataManager;
+    BasicDataManager dataManager;
 
     @Inject
     SalePriceScalePresenterImpl() {

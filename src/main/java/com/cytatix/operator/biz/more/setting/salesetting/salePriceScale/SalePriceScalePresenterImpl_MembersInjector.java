@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.more.setting.salesetting.salePriceScale;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ public abstract class SalePriceScalePresenterImpl_MembersInjector implements Mem
   }
 
   public static void injectDataManager(SalePriceScalePresenterImpl instance,
-      CorporationManager dataManager) {
+      BasicDataManager dataManager) {
     instance.dataManager = dataManager;
   }
 }

@@ -14,8 +14,8 @@ import android.widget.EditText;
 import com.cytatix.operator.biz.customer.area.SelectAreaDialogFragment;
 import com.cytatix.operator.biz.staff.add.ChooseWarehouseActivity;
 import com.cytatix.operator.databinding.ActivityEditStoreBinding;
-import com.cytatix.operator.manager.CacheManager;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.Warehouse;
@@ -49,7 +49,7 @@ public class EditStoreActivity extends BaseBindingActivity implements View.OnCli
     @Inject
     EditStorePresenter storePresenter;
     @Inject
-    CorporationManager warehouseManager;
+    BasicDataManager warehouseManager;
     @Inject
     ModuleFlagChecker permissionManager;
 
@@ -171,7 +171,7 @@ public class EditStoreActivity extends BaseBindingActivity implements View.OnCli
         if (storeId != -1) {
             presenter.loadStore(storeId);
         } else {
-            store = CacheManager.getInstance().newStore();
+            store = DataManager.getInstance().newStore();
             // Without module 1 or the department flag, a new store gets the default warehouse.
             // This lets the non-empty warehourseName check pass without a pick.
             if (!permissionManager.isModule1Enabled()||!warehouseManager.hasDepartmentFlag()) {

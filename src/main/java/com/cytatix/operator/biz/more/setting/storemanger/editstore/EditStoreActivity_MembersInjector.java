@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.more.setting.storemanger.editstore;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
 public abstract class EditStoreActivity_MembersInjector implements MembersInjector {
 
-    public static void injectWarehouseManager(EditStoreActivity instance, CorporationManager manager) {
+    public static void injectWarehouseManager(EditStoreActivity instance, BasicDataManager manager) {
         instance.warehouseManager = manager;
     }
 

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.storemanger.editstore;
 import android.text.TextUtils;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.ApiException;
@@ -20,17 +20,17 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import async.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Loads, validates and saves one store for EditStoreActivity.
  */
 public class EditStorePresenter extends BasePresenter {
-    private CorporationManager corporationManager;
+    private BasicDataManager corporationManager;
     private List warehouseList;
 
     @Inject
-    EditStorePresenter(CorporationManager warehouseManager) {
+    EditStorePresenter(BasicDataManager warehouseManager) {
         this.corporationManager = warehouseManager;
         // Warehouses are read once, at construction. Stored ids are later resolved only against
         // this list.
@@ -51,8 +51,8 @@ public class EditStorePresenter extends BasePresenter {
      */
     private void prepareStore(Store store) {
         // Results are observed on the main thread because onStoreLoaded touches views.
-        addDisposable(ApiCall.fromCallable(() -> fillWarehouses(store))
-                .subscribeOn(Schedulers.b())
+        addDisposable(Observable.fromCallable(() -> fillWarehouses(store))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStoreLoaded));
     }

@@ -1,12 +1,12 @@
 package com.cytatix.operator.biz.more.setting.storemanger.editstore;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.internal.Factory;
 
 public abstract class EditStorePresenter_Factory implements Factory {
 
-  public static EditStorePresenter newInstance(CorporationManager warehouseManager) {
+  public static EditStorePresenter newInstance(BasicDataManager warehouseManager) {
     return new EditStorePresenter(warehouseManager);
   }
 }

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for EditStoreActivity that owns its dependency component and fills its injected members.
  */
-abstract class Hilt_EditStoreActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class Hilt_EditStoreActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -49,7 +49,7 @@ abstract class Hilt_EditStoreActivity extends BaseMvpBindingActivity implements 
      * null and onDestroy skips clearing it.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedManager = getComponentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder is invalid, so a valid holder keeps the extras
             // it already has.
@@ -107,7 +107,7 @@ abstract class Hilt_EditStoreActivity extends BaseMvpBindingActivity implements 
             injected = true;
             EditStoreInjector injectable = (EditStoreInjector) generatedComponent();
             // The cast throws unless the unwrapped object is an EditStoreActivity.
-            EditStoreActivity activity = (EditStoreActivity) ContextUnwrapper.unwrap(this);
+            EditStoreActivity activity = (EditStoreActivity) UnsafeCasts.unsafeCast(this);
             injectable.injectMembers(activity);
         }
     }

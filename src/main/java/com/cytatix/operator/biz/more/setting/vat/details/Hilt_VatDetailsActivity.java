@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.vat.details;
 
+import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for VatDetailsActivity that creates its dependency component on demand and injects its
  * presenter and manager.
  */
-public abstract class Hilt_VatDetailsActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_VatDetailsActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -50,7 +52,7 @@ public abstract class Hilt_VatDetailsActivity<R extends ViewBinding, T extends L
     private void injectIfNeeded() {
         // The holder is fetched only when the application holds a component. If it does not,
         // retainedManager stays null and onDestroy does nothing extra.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedManager = getComponentManager().getSavedStateHandleHolder();
             // Creation extras are supplied only to an invalid holder.
             if (retainedManager.isInvalid()) {
@@ -107,7 +109,7 @@ public abstract class Hilt_VatDetailsActivity<R extends ViewBinding, T extends L
             injected = true;
             VatDetailsInjector injectable = (VatDetailsInjector) generatedComponent();
             // The cast throws unless the unwrapped object is a VatDetailsActivity.
-            VatDetailsActivity activity = (VatDetailsActivity) ContextUnwrapper.unwrap(this);
+            VatDetailsActivity activity = (VatDetailsActivity) UnsafeCasts.unsafeCast(this);
             injectable.injectActivity(activity);
         }
     }

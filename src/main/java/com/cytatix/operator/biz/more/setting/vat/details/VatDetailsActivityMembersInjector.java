@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.more.setting.vat.details;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsActivity;
+import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsPresenter;
+import com.cytatix.operator.manager.BasicDataManager;
+
 
 import dagger.MembersInjector;
 
@@ -10,10 +13,10 @@ import dagger.MembersInjector;
  */
 public abstract class VatDetailsActivityMembersInjector implements MembersInjector<VatDetailsActivity> {
   public static void injectPresenter(VatDetailsActivity instance, VatDetailsPresenter presenter) {
-    instance.presenter = presenter;
+    instance.vatDetailsPresenter = presenter;
   }
 
-  public static void injectManager(VatDetailsActivity instance, CorporationManager manager) {
+  public static void injectManager(VatDetailsActivity instance, BasicDataManager manager) {
     instance.corporationManager = manager;
   }
 }

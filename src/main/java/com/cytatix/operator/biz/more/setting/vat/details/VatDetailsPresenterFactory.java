@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.vat.details;
 
+import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsPresenter;
+
 import dagger.internal.Factory;
 
 public abstract class VatDetailsPresenterFactory implements Factory<VatDetailsPresenter> {

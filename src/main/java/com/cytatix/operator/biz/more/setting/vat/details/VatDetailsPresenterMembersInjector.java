@@ -1,6 +1,8 @@
 package com.cytatix.operator.biz.more.setting.vat.details;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsPresenter;
+import com.cytatix.operator.manager.BasicDataManager;
+
 
 import dagger.MembersInjector;
 
@@ -8,7 +10,7 @@ public abstract class VatDetailsPresenterMembersInjector implements MembersInjec
   /**
    * The field is assigned directly, so it must stay non-private in VatDetailsPresenter.
    */
-  public static void injectManager(VatDetailsPresenter instance, CorporationManager manager) {
+  public static void injectManager(VatDetailsPresenter instance, BasicDataManager manager) {
     instance.corporationManager = manager;
   }
 }

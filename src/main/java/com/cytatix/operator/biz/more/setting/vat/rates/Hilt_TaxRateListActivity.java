@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.vat.rates;
 
+import com.cytatix.operator.biz.more.setting.vat.rates.TaxRateListActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for TaxRateListActivity that creates its dependency component lazily and injects its
  * presenter once.
  */
-public abstract class Hilt_TaxRateListActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_TaxRateListActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -50,7 +52,7 @@ public abstract class Hilt_TaxRateListActivity<R extends ViewBinding, T extends 
     private void injectIfNeeded() {
         // retainedManager is set only for a component-holding application. Otherwise it stays null
         // and onDestroy skips clear().
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedManager = getComponentManager().getSavedStateHandleHolder();
             // A holder that is still valid keeps its extras. Only an invalid one receives this
             // activity's defaults.
@@ -108,7 +110,7 @@ public abstract class Hilt_TaxRateListActivity<R extends ViewBinding, T extends 
             injected = true;
             TaxRateListInjector injectable = (TaxRateListInjector) generatedComponent();
             // The cast throws unless the unwrapped object is a TaxRateListActivity.
-            TaxRateListActivity activity = (TaxRateListActivity) ContextUnwrapper.unwrap(this);
+            TaxRateListActivity activity = (TaxRateListActivity) UnsafeCasts.unsafeCast(this);
             injectable.injectActivity(activity);
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytatix.operator.databinding.ActivityVatRatesBinding
 import com.cytatix.operator.pojo.TaxRate
-import com.cytatix.operator.utils.MoneyCalculator
+import com.cytatix.operator.utils.DoubleUtils
 import com.cytatix.operator.utils.TaxRateHelper
 import com.cytatix.operator.utils.ToastUtils
 import com.cytatix.operator.widget.AddOrUpdateTaxDialog
@@ -76,7 +76,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
         taxDialog = AddOrUpdateTaxDialog(this, rate).apply {
             setListener { newRate ->
                 // the dialog returns a percentage; the rate is kept as a fraction
-                newRate.taxRate = MoneyCalculator.divide2(newRate.taxRate, 100.0)
+                newRate.taxRate = DoubleUtils.divide2(newRate.taxRate, 100.0)
                 // A null rate means adding a new entry; any existing entry with the same name and
                 // rate rejects it.
                 if (rate == null) {

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.more.setting.vat.rates;
 
+import com.cytatix.operator.biz.more.setting.vat.rates.TaxRateListActivity;
+import com.cytatix.operator.biz.more.setting.vat.rates.TaxRateListPresenter;
+
 import dagger.MembersInjector;
 
 public abstract class TaxRateListActivityMembersInjector implements MembersInjector<TaxRateListActivity> {

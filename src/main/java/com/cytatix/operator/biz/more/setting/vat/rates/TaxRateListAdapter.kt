@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.vat.rates
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cytatix.operator.pojo.TaxRate
-import com.cytatix.operator.utils.MoneyCalculator
+import com.cytatix.operator.utils.DoubleUtils
 import com.cytatix.operator.utils.NumberFormatUtils
 import com.cytatix.operator.widget.SwipeMenuLayout
 import com.paifa.operator.R
@@ -24,7 +24,7 @@ class TaxRateListAdapter(data: List<TaxRate>) : BaseQuickAdapter<TaxRate, BaseVi
     override fun convert(helper: BaseViewHolder, data: TaxRate) {
         helper.setText(R.id.tv_tax_name, data.taxName)
         // Stored as a fraction, shown as a percentage, e.g. 0.17 displays as 17.
-        helper.setText(R.id.tv_tax_rate, NumberFormatUtils.formatDecimal(MoneyCalculator.multiply2(data.taxRate, 100.0), 5))
+        helper.setText(R.id.tv_tax_rate, NumberFormatUtils.formatDecimal(DoubleUtils.multiply2(data.taxRate, 100.0), 5))
         helper.getView<android.widget.TextView>(R.id.tv_tax_default).visibility =
             if (data.defaultTax == 1) android.view.View.VISIBLE else android.view.View.GONE
         // Rows with type 1 cannot be swiped, so their edit and delete buttons cannot be reached.

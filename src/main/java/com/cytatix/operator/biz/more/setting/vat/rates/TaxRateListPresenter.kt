@@ -4,7 +4,7 @@ import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.TaxRate
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class TaxRateListPresenter @Inject constructor() : BasePresenter<BaseView>(), LifecycleListener {
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     fun addRate(taxName: String, taxRate: Double) {
         (attachedView as TaxRateListView).showToast("")

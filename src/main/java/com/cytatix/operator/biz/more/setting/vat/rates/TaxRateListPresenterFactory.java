@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.vat.rates;
 
+import com.cytatix.operator.biz.more.setting.vat.rates.TaxRateListPresenter;
+
 import dagger.internal.Factory;
 
 public abstract class TaxRateListPresenterFactory implements Factory<TaxRateListPresenter> {

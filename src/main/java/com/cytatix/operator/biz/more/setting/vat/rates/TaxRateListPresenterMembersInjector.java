@@ -1,6 +1,8 @@
 package com.cytatix.operator.biz.more.setting.vat.rates;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.more.setting.vat.rates.TaxRateListPresenter;
+
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -8,7 +10,7 @@ public abstract class TaxRateListPresenterMembersInjector implements MembersInje
   /**
    * The field is assigned directly, so it must stay non-private in TaxRateListPresenter.
    */
-  public static void injectManager(TaxRateListPresenter instance, CorporationManager manager) {
+  public static void injectManager(TaxRateListPresenter instance, BasicDataManager manager) {
     instance.corporationManager = manager;
   }
 }

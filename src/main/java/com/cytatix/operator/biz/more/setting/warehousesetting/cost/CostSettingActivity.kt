@@ -10,7 +10,7 @@ import com.cytatix.operator.adapter.SimpleListSelectAdapter
 import com.cytatix.operator.databinding.ActivityCostSettingBinding
 import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.entity.MultiItemListSelectBean
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.utils.DeviceProperties
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.OneButtonDialog
@@ -26,7 +26,7 @@ class CostSettingActivity : Hilt_CostSettingActivity<ActivityCostSettingBinding,
     @Inject
     lateinit var costSettingPresenter: CostSettingPresenter
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     lateinit var adapter: CostSettingAdapter
     lateinit var allocationAdapter: SimpleListSelectAdapter<ListSelectBean>

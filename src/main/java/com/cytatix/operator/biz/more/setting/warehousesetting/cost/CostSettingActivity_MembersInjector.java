@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting.cost;
 
+import com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivity;
+import com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingPresenter;
 import com.cytatix.operator.manager.BasicDataManager;
+
 
 import dagger.MembersInjector;
 

@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting.cost
 
 import app.base.ResultCallback
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Saves the cost setting and reports the outcome to CostSettingView.
  */
 class CostSettingPresenter @Inject constructor(
-    val corporationManager: CorporationManager
+    val corporationManager: BasicDataManager
 ) : BasePresenter(), LifecycleListener {
     /**
      * 保存公司设置信息

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting.cost;
 
+import com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,8 +16,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CostSettingActivity that injects its fields through the activity component. It is
@@ -23,7 +25,7 @@ import hilt.UnsafeCasts;
  * constructor keeps subclasses in this package.
  */
 public abstract class Hilt_CostSettingActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Volatile so that double-checked locking in getComponentManager() never returns a partly
      * built manager to another thread.
@@ -56,9 +58,9 @@ public abstract class Hilt_CostSettingActivity<R extends ViewBinding, T extends 
     private void injectIfNeeded() {
         // Only an application holding a generated component sets componentHelper; otherwise it
         // stays null and onDestroy skips it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHelper = getComponentManager().b();
-            if (componentHelper.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHelper = getComponentManager().getSavedStateHandleHolder();
+            if (componentHelper.isInvalid()) {
                 componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -90,7 +92,7 @@ public abstract class Hilt_CostSettingActivity<R extends ViewBinding, T extends 
     protected void onDestroy() {
         super.onDestroy();
         if (componentHelper != null) {
-            componentHelper.a();
+            componentHelper.clear();
         }
     }
 

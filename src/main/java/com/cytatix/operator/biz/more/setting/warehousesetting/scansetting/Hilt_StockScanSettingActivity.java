@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting.scansetting;
 
+import com.cytatix.operator.biz.more.setting.warehousesetting.scansetting.StockScanSettingActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,14 +16,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that fills the scan setting screen's injected fields. Injection runs from the
  * context-available callback, which fires at the start of onCreate.
  */
-public abstract class Hilt_StockScanSettingActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_StockScanSettingActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder componentManager;
@@ -46,7 +48,7 @@ public abstract class Hilt_StockScanSettingActivity<R extends ViewBinding, T ext
     private void injectIfNeeded() {
         // The saved-state holder is fetched only when the application holds a generated component.
         // Otherwise componentManager stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             // View model creation extras are given to the holder only while it reports itself
             // invalid.
@@ -98,7 +100,7 @@ public abstract class Hilt_StockScanSettingActivity<R extends ViewBinding, T ext
         if (!injected) {
             injected = true;
             final StockScanSettingInjector injector = (StockScanSettingInjector) generatedComponent();
-            final StockScanSettingActivity stockScanSettingActivity = (StockScanSettingActivity) ContextUnwrapper.unwrap(this);
+            final StockScanSettingActivity stockScanSettingActivity = (StockScanSettingActivity) UnsafeCasts.unsafeCast(this);
             injector.injectActivity(stockScanSettingActivity);
         }
     }

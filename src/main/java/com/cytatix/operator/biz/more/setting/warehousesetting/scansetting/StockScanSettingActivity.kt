@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.warehousesetting.scansetting
 import android.app.Activity
 import android.view.View
 import com.cytatix.operator.databinding.ActivityStockScanSettingBinding
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import javax.inject.Inject
 
 class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScanSettingBinding, Any>(), StockScanSettingView {
@@ -19,7 +19,7 @@ class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScan
     override fun createPresenter(): StockScanSettingPresenter = stockScanSettingPresenter
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     /**
      * Value when the screen is created; a back press compares against it to decide whether to

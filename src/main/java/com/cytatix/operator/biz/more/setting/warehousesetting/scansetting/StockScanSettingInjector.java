@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting.scansetting;
 
+import com.cytatix.operator.biz.more.setting.warehousesetting.scansetting.StockScanSettingActivity;
+
 /**
  * The object from generatedComponent() is cast to this type, so the component must implement it.
  */

@@ -1,6 +1,9 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting.scansetting;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.more.setting.warehousesetting.scansetting.StockScanSettingActivity;
+import com.cytatix.operator.biz.more.setting.warehousesetting.scansetting.StockScanSettingPresenter;
+
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -9,12 +12,12 @@ import dagger.MembersInjector;
  * in this package.
  */
 public abstract class StockScanSettingMembersInjector implements MembersInjector {
-  public static void injectManager(StockScanSettingActivity instance, CorporationManager manager) {
-    instance.manager = manager;
+  public static void injectManager(StockScanSettingActivity instance, BasicDataManager manager) {
+    instance.corporationManager = manager;
   }
 
   public static void injectPresenter(StockScanSettingActivity instance,
       StockScanSettingPresenter presenter) {
-    instance.presenter = presenter;
+    instance.stockScanSettingPresenter = presenter;
   }
 }

@@ -1,15 +1,15 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting.scansetting
 
-import app.ui.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
 import app.base.ResultCallback
 import javax.inject.Inject
 
 class StockScanSettingPresenter @Inject constructor(
-    private val corporationManager: CorporationManager
+    private val corporationManager: BasicDataManager
 ) : BasePresenter(), LifecycleListener {
 
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.order.orderreturn.detail.specs;
 
+import com.cytatix.operator.biz.order.orderreturn.detail.specs.OrderReturnDetailSpecsActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -16,14 +18,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of OrderReturnDetailSpecsActivity. It creates its component manager on first use and
  * injects the activity's fields a single time once a context is available.
  */
-public abstract class Hilt_OrderReturnDetailSpecsActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_OrderReturnDetailSpecsActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
    private SavedStateHandleHolder savedStateHandleHolder;
 
    private volatile ActivityComponentManager componentManager;
@@ -52,10 +54,10 @@ public abstract class Hilt_OrderReturnDetailSpecsActivity<R extends ViewBinding,
 
   // Only when the application holds the components; hands the creation extras to a holder that needs them.
   private void initComponentManager() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -96,7 +98,7 @@ public abstract class Hilt_OrderReturnDetailSpecsActivity<R extends ViewBinding,
     if (!injected) {
       injected = true;
       OrderReturnDetailSpecsActivityInjector injector = (OrderReturnDetailSpecsActivityInjector) generatedComponent();
-      OrderReturnDetailSpecsActivity olderInjector = (OrderReturnDetailSpecsActivity) ContextUnwrapper.cast(this);
+      OrderReturnDetailSpecsActivity olderInjector = (OrderReturnDetailSpecsActivity) UnsafeCasts.unsafeCast(this);
       injector.inject(olderInjector);
     }
   }
@@ -115,11 +117,11 @@ public abstract class Hilt_OrderReturnDetailSpecsActivity<R extends ViewBinding,
 
   @Override   protected void onDestroy() {
     super.onDestroy();
-    // A holder exists only if the application is a GeneratedComponentHolder. Otherwise a() is not
+    // A holder exists only if the application is a GeneratedComponentManager. Otherwise a() is not
     // called.
     SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

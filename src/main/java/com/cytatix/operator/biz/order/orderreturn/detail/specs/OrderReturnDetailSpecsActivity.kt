@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.Product
 import com.cytatix.operator.utils.ToastUtils
 import com.paifa.operator.R
 import javax.inject.Inject
-import tabs.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Two-tab screen, specs list first and product detail second; the detail tab is filled from the

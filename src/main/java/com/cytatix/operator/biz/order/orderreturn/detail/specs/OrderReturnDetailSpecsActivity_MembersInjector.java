@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.order.orderreturn.detail.specs;
 
+import com.cytatix.operator.biz.order.orderreturn.detail.specs.OrderReturnDetailSpecsActivity;
+import com.cytatix.operator.biz.order.orderreturn.detail.specs.OrderReturnDetailSpecsPresenterImpl;
+
 import dagger.MembersInjector;
 
 /**
@@ -7,6 +10,6 @@ import dagger.MembersInjector;
  */
 public abstract class OrderReturnDetailSpecsActivity_MembersInjector implements MembersInjector<OrderReturnDetailSpecsActivity> {
     public static void injectPresenter(OrderReturnDetailSpecsActivity instance, OrderReturnDetailSpecsPresenterImpl presenter) {
-        instance.presenter = presenter;
+        instance.orderReturnDetailSpecsPresenter = presenter;
     }
 }

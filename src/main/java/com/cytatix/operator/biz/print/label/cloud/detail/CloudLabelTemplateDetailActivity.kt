@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import com.cytatix.operator.databinding.ActivityCloudLabelTemplateDetailBinding
 import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.inject.module.PrintModule
-import com.cytatix.operator.manager.CorporationManager
+import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.LabelPrintTemplate
 import com.cytatix.operator.pojo.ProductSetting
 import com.cytatix.operator.utils.EditTextUtils
@@ -43,7 +43,7 @@ class CloudLabelTemplateDetailActivity :
     lateinit var cloudLabelTemplateDetailPresenter: CloudLabelTemplateDetailPresenter
 
     @Inject
-    lateinit var corporationManager: CorporationManager
+    lateinit var corporationManager: BasicDataManager
 
     private var totalCount = 0
     private lateinit var labelPreview: LabelPreview

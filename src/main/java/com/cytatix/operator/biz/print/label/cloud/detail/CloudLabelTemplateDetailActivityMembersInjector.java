@@ -1,6 +1,10 @@
 package com.cytatix.operator.biz.print.label.cloud.detail;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.biz.print.label.cloud.detail.CloudLabelTemplateDetailActivity;
+import com.cytatix.operator.biz.print.label.cloud.detail.CloudLabelTemplateDetailPresenter;
+import com.cytatix.operator.pojo.LabelPrintTemplate;
+
+import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.MembersInjector;
 
@@ -8,13 +12,13 @@ import javax.inject.Provider;
 
 public abstract class CloudLabelTemplateDetailActivityMembersInjector implements MembersInjector<CloudLabelTemplateDetailActivity> {
     public static void injectPresenter(CloudLabelTemplateDetailActivity instance, CloudLabelTemplateDetailPresenter presenter) {
-        instance.presenter = presenter;
+        instance.cloudLabelTemplateDetailPresenter = presenter;
     }
 
     /**
-     * The CorporationManager passed as templateManager is stored in corporationManager.
+     * The BasicDataManager passed as templateManager is stored in corporationManager.
      */
-    public static void injectTemplateManager(CloudLabelTemplateDetailActivity instance, CorporationManager templateManager) {
+    public static void injectTemplateManager(CloudLabelTemplateDetailActivity instance, BasicDataManager templateManager) {
         instance.corporationManager = templateManager;
     }
 
@@ -22,7 +26,7 @@ public abstract class CloudLabelTemplateDetailActivityMembersInjector implements
      * Keeps the Provider itself rather than one built value, so the activity can ask it for
      * instances later.
      */
-    public static void injectProvider(CloudLabelTemplateDetailActivity instance, Provider providerProvider) {
+    public static void injectProvider(CloudLabelTemplateDetailActivity instance, Provider<LabelPrintTemplate> providerProvider) {
         instance.labelPrintTemplateProvider = providerProvider;
     }
 }

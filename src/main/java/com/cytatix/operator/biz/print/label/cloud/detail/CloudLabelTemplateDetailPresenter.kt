@@ -2,8 +2,8 @@ package com.cytatix.operator.biz.print.label.cloud.detail
 
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
-import com.cytatix.operator.manager.CorporationManager
-import com.cytatix.operator.manager.PrintManager
+import com.cytatix.operator.manager.BasicDataManager
+import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.LabelPrintTemplate
 import com.cytatix.operator.pojo.ProductSetting
 import com.cytatix.operator.remote.model.ApiVoidResp
@@ -12,15 +12,15 @@ import com.paifa.operator.R
 
 import app.base.ResultCallback
 
-import ui.addTo
+import io.reactivex.rxkotlin.addTo
 
 import javax.inject.Inject
 
 /**
  * Presenter for the cloud label template detail screen. It builds the attribute list and saves the
- * template through PrintManager.
+ * template through ReceiptManager.
  */
-class CloudLabelTemplateDetailPresenter @Inject constructor(private val printManager: PrintManager, private val corporationManager: CorporationManager) : BasePresenter(), LifecycleListener {
+class CloudLabelTemplateDetailPresenter @Inject constructor(private val printManager: ReceiptManager, private val corporationManager: BasicDataManager) : BasePresenter(), LifecycleListener {
 
     // Enabled attributes; brand, manufacturer, volume and weight go first when their setting flag is on, the product number is left out
     val sortAttrList: MutableList<ProductSetting.Attr>

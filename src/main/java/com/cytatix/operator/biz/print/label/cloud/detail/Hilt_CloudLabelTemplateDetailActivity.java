@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print.label.cloud.detail;
 
+import com.cytatix.operator.biz.print.label.cloud.detail.CloudLabelTemplateDetailActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,10 +16,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CloudLabelTemplateDetailActivity<R extends ViewBinding, T extends MvpPresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentHolder {
+public abstract class Hilt_CloudLabelTemplateDetailActivity<R extends ViewBinding, T extends MvpPresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     
     private final Object componentManagerLock = new Object();
@@ -49,7 +51,7 @@ public abstract class Hilt_CloudLabelTemplateDetailActivity<R extends ViewBindin
      */
     private void injectIfNeeded() {
         // Hand the creation extras to the saved-state holder when it has none yet.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
             if (viewModelComponentManager.isInvalid()) {
                 viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -98,7 +100,7 @@ public abstract class Hilt_CloudLabelTemplateDetailActivity<R extends ViewBindin
         // The flag limits injection to one run per activity instance.
         if (!injected) {
             injected = true;
-            ((CloudLabelTemplateDetailActivityComponent) generatedComponent()).inject((CloudLabelTemplateDetailActivity) ContextUnwrapper.unwrap(this));
+            ((CloudLabelTemplateDetailActivityComponent) generatedComponent()).inject((CloudLabelTemplateDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override

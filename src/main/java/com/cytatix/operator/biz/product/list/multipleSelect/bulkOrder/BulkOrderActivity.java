@@ -16,13 +16,13 @@ import com.cytatix.operator.pojo.BatchOrderReq;
 import com.cytatix.operator.pojo.BatchUpdateSaleProductListReq;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.model.request.OfflineModifySaleProductPriceReq;
-import com.cytatix.operator.utils.AmountParser;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.KeyCodeUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.ModuleFlagChecker;
-import com.cytatix.operator.utils.MoneyCalculator;
-import com.cytatix.operator.utils.PermissionSwitch;
+import com.cytatix.operator.utils.DoubleUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.OneButtonDialog;
@@ -65,7 +65,7 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
         if (!DeviceProperties.DeviceChecks.isVendorBrand()) {
             return super.onKeyDown(keyCode, event);
         }
-        if (KeyCodeUtils.shouldInterceptKey(keyCode)) {
+        if (KeyCodeUtils.isScanKey(keyCode)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -76,23 +76,23 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
      * inputs when the 65536 bit is held, so both checks affect the same fields.
      */
     private boolean hasPriceEditPermission() {
-        return PermissionSwitch.hasOrderAuthority(512L) || PermissionSwitch.hasOrderExtendAuthority(65536L);
+        return AuthorityChecker.hasOrderAuthority2(512L) || AuthorityChecker.hasOrderExtendAuthority2(65536L);
     }
 
     private void setupInputs() {
         // Known POS devices get no soft keyboard on any field. Only other devices get a
         // NumberKeyboardHelper, so keyboardHelper stays null on POS devices.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            KeyboardUtils.disableSoftInput(binding.etQty);
-            KeyboardUtils.disableSoftInput(binding.etPrice);
-            KeyboardUtils.disableSoftInput(binding.etDiscount);
+            EditTextUtils.disableSoftInput(binding.etQty);
+            EditTextUtils.disableSoftInput(binding.etPrice);
+            EditTextUtils.disableSoftInput(binding.etDiscount);
         } else {
             keyboardHelper = new NumberKeyboardHelper(this);
             keyboardHelper.attach(binding.etPrice, binding.etDiscount, binding.etQty);
         }
-        KeyboardUtils.setDecimalFilter(binding.etQty, 8, getScreenHeight());
-        KeyboardUtils.setDecimalFilter(binding.etPrice, 8, getScreenWidth());
-        KeyboardUtils.setDecimalFilter(binding.etDiscount, 3, 2);
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, getScreenHeight());
+        EditTextUtils.setDecimalFilter(binding.etPrice, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2);
 
         // Discount mode and entered-quantity mode are the starting selections. updateFieldStates
         // reads these icons to decide what is enabled.
@@ -282,7 +282,7 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
         }
 
         // Runs after the setup above, so it overrides the enabled states and focus chosen there.
-        if (PermissionSwitch.hasOrderExtendAuthority(65536L)) {
+        if (AuthorityChecker.hasOrderExtendAuthority2(65536L)) {
             binding.etPrice.setEnabled(false);
             binding.etDiscount.setEnabled(false);
             binding.groupPriceOnlySwitch.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
             batchOrderReq.quantityType = 2;
         } else {
             batchOrderReq.quantityType = 1;
-            batchOrderReq.quantity = AmountParser.parseDouble(Objects.requireNonNull(binding.etQty.getText()).toString());
+            batchOrderReq.quantity = NumberUtils.parseDouble(Objects.requireNonNull(binding.etQty.getText()).toString());
         }
 
         // The price type is resolved in steps. The selected type comes first. Without edit
@@ -383,10 +383,10 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
         if (binding.ivPrice.isSelected()) {
             batchOrderReq.priceTypeId = presenter.getSelectedPriceTypeId();
             batchOrderReq.priceType = 2;
-            batchOrderReq.price = AmountParser.parseDouble(Objects.requireNonNull(binding.etPrice.getText()).toString());
+            batchOrderReq.price = NumberUtils.parseDouble(Objects.requireNonNull(binding.etPrice.getText()).toString());
         } else {
             // The discount is typed as a percent: 85 becomes 0.85.
-            batchOrderReq.percent = MoneyCalculator.divide2(AmountParser.parseDouble(Objects.requireNonNull(binding.etDiscount.getText()).toString()), 100);
+            batchOrderReq.percent = DoubleUtils.divide2(NumberUtils.parseDouble(Objects.requireNonNull(binding.etDiscount.getText()).toString()), 100);
             batchOrderReq.priceType = 1;
         }
         if (!offline) {
@@ -407,10 +407,10 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
         if (!offline) {
             if (binding.ivPrice.isSelected()) {
                 batchUpdateReq.type = 4;
-                batchUpdateReq.price = AmountParser.parseDouble(Objects.requireNonNull(binding.etPrice.getText()).toString());
+                batchUpdateReq.price = NumberUtils.parseDouble(Objects.requireNonNull(binding.etPrice.getText()).toString());
             } else {
                 batchUpdateReq.priceTypeId = selectedPriceType.priceTypeId;
-                batchUpdateReq.percent = MoneyCalculator.divide2(AmountParser.parseDouble(Objects.requireNonNull(binding.etDiscount.getText()).toString()), 100);
+                batchUpdateReq.percent = DoubleUtils.divide2(NumberUtils.parseDouble(Objects.requireNonNull(binding.etDiscount.getText()).toString()), 100);
                 batchUpdateReq.type = 5;
             }
             presenter.submitBatchUpdate(batchUpdateReq);
@@ -419,11 +419,11 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
             offlineReq.ids = offlineProductIds;
             if (binding.ivPrice.isSelected()) {
                 offlineReq.type = 1;
-                offlineReq.price = AmountParser.parseDouble(Objects.requireNonNull(binding.etPrice.getText()).toString());
+                offlineReq.price = NumberUtils.parseDouble(Objects.requireNonNull(binding.etPrice.getText()).toString());
             } else {
                 offlineReq.priceTypeId = selectedPriceType.priceTypeId;
                 offlineReq.priceName = selectedPriceType.priceTypeName;
-                offlineReq.percent = MoneyCalculator.divide2(AmountParser.parseDouble(Objects.requireNonNull(binding.etDiscount.getText()).toString()), 100);
+                offlineReq.percent = DoubleUtils.divide2(NumberUtils.parseDouble(Objects.requireNonNull(binding.etDiscount.getText()).toString()), 100);
                 offlineReq.type = 2;
             }
             presenter.submitOfflinePrice(offlineReq);
@@ -437,7 +437,7 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
         if (validateQtyInput()) {
             return;
         }
-        double qtyValue = AmountParser.parseDouble(Objects.requireNonNull(binding.etQty.getText()).toString());
+        double qtyValue = NumberUtils.parseDouble(Objects.requireNonNull(binding.etQty.getText()).toString());
         if (!offline) {
             if (binding.ivStock.isSelected()) {
                 batchUpdateReq.type = 3;
@@ -467,7 +467,7 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
      * true means invalid: quantity mode with an empty or zero entry. Stock mode skips this check.
      */
     private boolean validateQtyInput() {
-        if (binding.ivNum.isSelected() && (TextUtils.isEmpty(binding.etQty.getText().toString()) || AmountParser.parseDouble(Objects.requireNonNull(binding.etQty.getText()).toString()) == 0)) {
+        if (binding.ivNum.isSelected() && (TextUtils.isEmpty(binding.etQty.getText().toString()) || NumberUtils.parseDouble(Objects.requireNonNull(binding.etQty.getText()).toString()) == 0)) {
             showToastResId(R.string.input_order_qty_hint);
             return true;
         }

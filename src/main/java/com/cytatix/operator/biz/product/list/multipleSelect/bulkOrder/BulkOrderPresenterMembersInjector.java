@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder;
 
+import com.cytatix.operator.manager.OrderManager;
+
 import dagger.Lazy;
 import dagger.MembersInjector;
 
@@ -7,11 +9,11 @@ import dagger.MembersInjector;
  * Assigns the presenter's Lazy fields directly, so those fields must not become private.
  */
 public abstract class BulkOrderPresenterMembersInjector implements MembersInjector<BulkOrderPresenter> {
-  public static void injectShopOfflineManager(BulkOrderPresenter instance, Lazy shopOfflineManager) {
-    instance.shopOfflineManager = shopOfflineManager;
+  public static void injectShopOfflineManager(BulkOrderPresenter instance, Lazy<OrderManager> shopOfflineManager) {
+    instance.onlineManager = shopOfflineManager;
   }
 
-  public static void injectProductManager(BulkOrderPresenter instance, Lazy productManager) {
-    instance.productManager = productManager;
+  public static void injectProductManager(BulkOrderPresenter instance, Lazy<OfflineManager2> productManager) {
+    instance.offlineManager = productManager;
   }
 }

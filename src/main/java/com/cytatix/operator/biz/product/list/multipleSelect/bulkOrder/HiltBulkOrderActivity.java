@@ -11,10 +11,10 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltBulkOrderActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltBulkOrderActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
   /**
    * Volatile so that the double-checked lock in getComponentManager hands other threads a fully
@@ -48,7 +48,7 @@ abstract class HiltBulkOrderActivity extends BaseMvpBindingActivity implements G
    * stays null and onDestroy skips clearing it.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -58,7 +58,7 @@ abstract class HiltBulkOrderActivity extends BaseMvpBindingActivity implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
       );
@@ -101,8 +101,8 @@ abstract class HiltBulkOrderActivity extends BaseMvpBindingActivity implements G
     if (!injected) {
       injected = true;
       BulkOrderComponent component = ((BulkOrderComponent) generatedComponent());
-      BulkOrderActivity unsafeActivity = (BulkOrderActivity) ContextUnwrapper.unwrap(this);
-      component.injectBulkOrderActivity(unsafeActivity);
+      BulkOrderActivity unsafeActivity = (BulkOrderActivity) UnsafeCasts.unsafeCast(this);
+      component.inject(unsafeActivity);
     }
   }
 

@@ -14,7 +14,7 @@ import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.utils.DownloadHelper;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.paifa.operator.R;
 import image.ImageLoader2;
@@ -53,7 +53,7 @@ public class DownloadProductActivity extends HiltDownloadProductActivity {
     binding.rgPriceType.addView(radioButton);
     radioButton.setChecked(true);
 
-    final int startMargin = KeyboardUtils.dpToPx(this, 12.0F);
+    final int startMargin = EditTextUtils.dpToPx(this, 12.0F);
     for (ProductSetting.PriceType priceType : productSetting.priceTypeList) {
       // Disabled price types get no button.
       if (!priceType.priceTypeStatus) {

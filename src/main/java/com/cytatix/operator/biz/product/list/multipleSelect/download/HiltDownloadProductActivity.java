@@ -11,10 +11,10 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltDownloadProductActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class HiltDownloadProductActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
   /**
    * Volatile so that the double-checked lock in getComponentManager hands other threads a fully
@@ -48,7 +48,7 @@ abstract class HiltDownloadProductActivity extends BaseMvpBindingActivity implem
    * stays null and onDestroy skips clearing it.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       componentManager = getComponentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -58,7 +58,7 @@ abstract class HiltDownloadProductActivity extends BaseMvpBindingActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory()
       );
@@ -102,7 +102,7 @@ abstract class HiltDownloadProductActivity extends BaseMvpBindingActivity implem
       // Set before injecting, so a nested call does not inject a second time.
       injected = true;
       DownloadProductActivityInjector component = ((DownloadProductActivityInjector) generatedComponent());
-      DownloadProductActivity unsafeActivity = (DownloadProductActivity) ContextUnwrapper.unwrap(this);
+      DownloadProductActivity unsafeActivity = (DownloadProductActivity) UnsafeCasts.unsafeCast(this);
       component.injectDownloadProductActivity(unsafeActivity);
     }
   }

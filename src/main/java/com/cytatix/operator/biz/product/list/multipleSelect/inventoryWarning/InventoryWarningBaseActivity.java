@@ -16,8 +16,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds the Hilt component for the inventory warning screen and injects the activity when its
@@ -25,7 +25,7 @@ import hilt.GeneratedComponentHolder;
  */
 abstract class InventoryWarningBaseActivity
     extends BaseMvpBindingActivity<ActivityModifyInventoryWarningBinding, BatchInventoryWarningPresenter>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
     private SavedStateHandleHolder retainedComponentManager;
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -47,7 +47,7 @@ abstract class InventoryWarningBaseActivity
     private void initViewModelExtras() {
         // Only when the application holds a generated component. Otherwise
         // retainedComponentManager stays null, which onDestroy checks for.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
 
             if (retainedComponentManager.isInvalid()) {
@@ -104,7 +104,7 @@ abstract class InventoryWarningBaseActivity
         if (!injected) {
             injected = true;
             ((BatchInventoryWarningComponent) generatedComponent()).injectActivity(
-                (BatchInventoryWarningActivity) ContextUnwrapper.unwrap(this));
+                (BatchInventoryWarningActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,7 +16,7 @@ import com.cytatix.operator.databinding.ActivityModifyPriceBinding;
 import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.utils.CorpUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.NumberUtils;
@@ -249,7 +249,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
                 if (priceTypeSelect.getType() == 1) {
                     req.priceReq.preciseDigits = precisionOption.index;
                 } else {
-                    req.priceReq.preciseDigits = CorpUtils.getSaleConfigValue();
+                    req.priceReq.preciseDigits = StoreDataUtils.getSaleConfigValue();
                 }
                 // 9 marks a price update, unlike 6 and 7 used by the inventory warning screen.
                 req.updateType = 9;

@@ -19,12 +19,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.BatchProductRequest.ChangePrice;
 import com.cytatix.operator.pojo.ProductSetting.PriceType;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.CorpUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.NumberEditTextView;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class BatchModifyPriceAdapter extends BaseQuickAdapter<ChangePrice, BaseV
   public BatchModifyPriceAdapter(@Nullable List<ChangePrice> data, NumberKeyboardHelper keyboardUtil, int modifyPriceType,
                                  List<PriceType> priceList) {
     super(R.layout.adapter_batch_modify_price_item, data);
-    mPriceList = ConfigUtils.copyObject(priceList);
+    mPriceList = SerializeUtils.copyObject(priceList);
     this.keyboardUtil = keyboardUtil;
     this.modifyPriceType = modifyPriceType;
   }
@@ -102,7 +102,7 @@ public class BatchModifyPriceAdapter extends BaseQuickAdapter<ChangePrice, BaseV
     LinearLayout llEditPrice = helper.getView(R.id.ll_edit_price);
     // Without the helper, the system soft keyboard is kept off this field.
     if (keyboardUtil == null) {
-      KeyboardUtils.disableSoftInput(etPrice);
+      EditTextUtils.disableSoftInput(etPrice);
     } else {
       keyboardUtil.attach(etPrice);
     }
@@ -110,7 +110,7 @@ public class BatchModifyPriceAdapter extends BaseQuickAdapter<ChangePrice, BaseV
     // Types 1 and 5 take ratios, so the filter gets 4 and 2. Amounts get 8 and the configured sale
     // value.
     boolean isRatio = modifyPriceType == 1 || modifyPriceType == 5;
-    KeyboardUtils.setDecimalFilter(etPrice, isRatio ? 4 : 8, isRatio ? 2 : CorpUtils.getSaleConfigValue());
+    EditTextUtils.setDecimalFilter(etPrice, isRatio ? 4 : 8, isRatio ? 2 : StoreDataUtils.getSaleConfigValue());
     etPrice.setHint(isRatio ? R.string.ratio : R.string.enter_amount);
     etPrice.setSelectAllOnFocus(true);
     CharSequence charSequence = etPrice.getHint();
@@ -191,7 +191,7 @@ public class BatchModifyPriceAdapter extends BaseQuickAdapter<ChangePrice, BaseV
       // Re-added because removeAllWatchers dropped it. Both watchers are attached after setText,
       // so binding does not report a change.
       etPrice.addTextChangedListener(etPrice.textWatcher);
-      etPrice.addTextChangedListener(new TextWatcherAdapter() {
+      etPrice.addTextChangedListener(new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
           item.inputValue = s.toString();

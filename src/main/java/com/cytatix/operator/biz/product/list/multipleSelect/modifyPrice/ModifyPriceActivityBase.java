@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that injects the presenter exactly once, when a context first becomes available.
  */
-abstract class ModifyPriceActivityBase extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class ModifyPriceActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -43,10 +43,10 @@ abstract class ModifyPriceActivityBase extends BaseMvpBindingActivity implements
   }
 
   private void injectIfNeeded() {
-    // This step runs only when the application implements GeneratedComponentHolder.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      activityComponentManager = getComponentManager().b();
-      if (activityComponentManager.b()) {
+    // This step runs only when the application implements GeneratedComponentManager.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (activityComponentManager.isInvalid()) {
         activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -81,7 +81,7 @@ abstract class ModifyPriceActivityBase extends BaseMvpBindingActivity implements
     super.onDestroy();
     // Stays null when onCreate skipped the setup above.
     if (activityComponentManager != null) {
-      activityComponentManager.a();
+      activityComponentManager.clear();
     }
   }
 
@@ -100,12 +100,12 @@ abstract class ModifyPriceActivityBase extends BaseMvpBindingActivity implements
     if (!injected) {
       injected = true;
       ((BatchModifyPriceActivityInjector) this.generatedComponent())
-              .injectActivity((BatchModifyPriceActivity) ContextUnwrapper.unwrap(this));
+              .injectActivity((BatchModifyPriceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().t0();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.pojo.BatchProductRequest.ChangePrice;
@@ -10,7 +10,7 @@ import com.cytatix.operator.pojo.CommonListSelect;
 import com.cytatix.operator.pojo.ProductSetting.PriceType;
 import com.cytatix.operator.pojo.ProductSettingRead.PriceTypeRead;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.AuthorityUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.paifa.operator.R;
 
 import app.base.ResultCallback;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  */
 public class ModifyPricePresenter extends BasePresenter {
   @Inject ProductManager productManager;
-  @Inject CorporationManager settingManager;
+  @Inject BasicDataManager settingManager;
 
   @Inject
   ModifyPricePresenter() {
@@ -46,7 +46,7 @@ public class ModifyPricePresenter extends BasePresenter {
       }
     }
     // With product authority 32, a cost entry with only its name set goes first.
-    if (AuthorityUtils.hasProductAuthority2(32L)) {
+    if (AuthorityChecker.hasProductAuthority2(32L)) {
       PriceType costPriceType = new PriceType();
       costPriceType.priceTypeName = KpApp.getAppResources().getString(R.string.cost);
       priceTypeList.add(0, costPriceType);
@@ -72,7 +72,7 @@ public class ModifyPricePresenter extends BasePresenter {
         changePrices.add(changePrice);
       }
     }
-    if (AuthorityUtils.hasProductAuthority2(32L)) {
+    if (AuthorityChecker.hasProductAuthority2(32L)) {
       // The cost row has priceIndex 0 and sits at position 0. originalPriceTypeCode is left unset
       // on it.
       ChangePrice costPriceType = new ChangePrice();

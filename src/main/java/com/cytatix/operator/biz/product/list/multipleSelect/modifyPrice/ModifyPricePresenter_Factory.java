@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice;
 
-public abstract class ModifyPricePresenter_Factory implements dagger.internal.d_2 {
+public abstract class ModifyPricePresenter_Factory implements dagger.internal.Factory {
   /**
    * Returns a presenter with no managers set; the members injector fills them.
    */

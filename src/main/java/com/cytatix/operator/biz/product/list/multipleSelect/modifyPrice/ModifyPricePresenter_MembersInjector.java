@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class ModifyPricePresenter_MembersInjector implements MembersInjector<ModifyPricePresenter> {
   public static void injectSettingManager(ModifyPricePresenter instance,
-      CorporationManager settingManager) {
+      BasicDataManager settingManager) {
     instance.settingManager = settingManager;
   }
 

@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import com.cytatix.operator.databinding.ActivityBatchPriceLimitBinding;
 import com.cytatix.operator.pojo.BatchProductRequest;
-import com.cytatix.operator.utils.ConfigUtils;
-import com.cytatix.operator.utils.DeviceUtils;
-import com.cytatix.operator.utils.KeyboardUtils;
-import com.cytatix.operator.widget.TextWatcherAdapter;
+import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.utils.DeviceProperties;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
 
 import app.keyboard.NumberKeyboardHelper;
@@ -39,18 +39,18 @@ public class BatchPriceLimitActivity
     /**
      * The keys "batch_req" and "select_num" must match the reads in parseExtras and initViews. The
      * request is passed as serialized bytes, so BatchProductRequest must stay serializable by
-     * ConfigUtils.
+     * SerializeUtils.
      */
     public static void start(Fragment fragment, BatchProductRequest batchRequest, int selectedCount) {
         Intent intent = new Intent(fragment.getContext(), BatchPriceLimitActivity.class);
-        intent.putExtra("batch_req", ConfigUtils.serialize(batchRequest));
+        intent.putExtra("batch_req", SerializeUtils.serialize(batchRequest));
         intent.putExtra("select_num", selectedCount);
         fragment.startActivityForResult(intent, 0);
     }
 
     @Override
     protected void parseExtras() {
-        batchRequest = (BatchProductRequest) ConfigUtils.deserialize(getIntent().getByteArrayExtra("batch_req"));
+        batchRequest = (BatchProductRequest) SerializeUtils.deserialize(getIntent().getByteArrayExtra("batch_req"));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class BatchPriceLimitActivity
 
         // One watcher is shared by both fields, so the save button is rechecked after any edit,
         // whichever mode is selected.
-        TextWatcherAdapter watcher = new TextWatcherAdapter() {
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateSaveEnabled();
@@ -81,9 +81,9 @@ public class BatchPriceLimitActivity
 
         // With a hardware keyboard the soft input is suppressed on both fields. Otherwise the
         // number keyboard is bound to both fields and opens when either one takes focus.
-        if (DeviceUtils.Device.hasHardwareKeyboard()) {
-            KeyboardUtils.disableSoftInput(((ActivityBatchPriceLimitBinding) binding).etPercent);
-            KeyboardUtils.disableSoftInput(((ActivityBatchPriceLimitBinding) binding).etFixed);
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
+            EditTextUtils.disableSoftInput(((ActivityBatchPriceLimitBinding) binding).etPercent);
+            EditTextUtils.disableSoftInput(((ActivityBatchPriceLimitBinding) binding).etFixed);
         } else {
             inputLinker = new NumberKeyboardHelper(this);
             inputLinker.attach(((ActivityBatchPriceLimitBinding) binding).etPercent, ((ActivityBatchPriceLimitBinding) binding).etFixed);
@@ -93,8 +93,8 @@ public class BatchPriceLimitActivity
 
         // The percentage takes no decimal places. The fixed price takes as many as
         // getPricePrecision() returns.
-        KeyboardUtils.setDecimalFilter(((ActivityBatchPriceLimitBinding) binding).etPercent, 8, 0);
-        KeyboardUtils.setDecimalFilter(((ActivityBatchPriceLimitBinding) binding).etFixed, 8, getPricePrecision());
+        EditTextUtils.setDecimalFilter(((ActivityBatchPriceLimitBinding) binding).etPercent, 8, 0);
+        EditTextUtils.setDecimalFilter(((ActivityBatchPriceLimitBinding) binding).etFixed, 8, getPricePrecision());
 
         // The colored span covers the first occurrence of the formatted count inside the full
         // sentence.

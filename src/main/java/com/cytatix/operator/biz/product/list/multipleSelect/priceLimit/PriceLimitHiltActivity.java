@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Plain Hilt activity bridge.
  */
 abstract class PriceLimitHiltActivity
         extends BaseMvpBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
@@ -51,14 +51,14 @@ abstract class PriceLimitHiltActivity
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((BatchPriceLimitInjector) generatedComponent()).injectActivity((BatchPriceLimitActivity) ContextUnwrapper.unwrap(this));
+            ((BatchPriceLimitInjector) generatedComponent()).injectActivity((BatchPriceLimitActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void injectIfNeeded() {
         // The saved-state holder is set up only when the application holds a generated component.
         // Otherwise it stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

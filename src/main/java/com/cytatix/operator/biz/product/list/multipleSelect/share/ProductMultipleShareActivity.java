@@ -11,11 +11,11 @@ import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.WebPrintBase64Res;
 import com.cytatix.operator.utils.BitmapUtils;
-import com.cytatix.operator.utils.ConfigUtils;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.FileUtil;
 import com.paifa.operator.R;
 
-import async.ApiCall;
+import io.reactivex.Observable;
 import codec.BitmapDecoder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -44,11 +44,11 @@ public class ProductMultipleShareActivity
 
     /**
      * The ids travel serialized under "product_id", so the list must be serializable by
-     * ConfigUtils.
+     * SerializeUtils.
      */
     public static void start(Context context, List productIds) {
         Intent intent = new Intent(context, ProductMultipleShareActivity.class);
-        intent.putExtra("product_id", ConfigUtils.serialize(productIds));
+        intent.putExtra("product_id", SerializeUtils.serialize(productIds));
         context.startActivity(intent);
     }
 
@@ -65,7 +65,7 @@ public class ProductMultipleShareActivity
     @Override
     protected void parseExtras() {
         super.parseExtras();
-        productIds = (List) ConfigUtils.deserialize(getIntent().getByteArrayExtra("product_id"));
+        productIds = (List) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_id"));
     }
 
     @Override
@@ -132,9 +132,9 @@ public class ProductMultipleShareActivity
     public void shareCardAsLink() {
         // The capture runs inside the callable. Any exception from capturing or sharing reaches
         // onUrlShareFailed and shows share_failed.
-        addDisposable(ApiCall.fromCallable(this::captureCardForUrlShare)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+        addDisposable(Observable.fromCallable(this::captureCardForUrlShare)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::shareAsLink, this::onUrlShareFailed)
         );
     }
@@ -163,9 +163,9 @@ public class ProductMultipleShareActivity
     private void shareImageAsync() {
         // Failures in capture or sharing both end in the share_failed toast.
         addDisposable(
-                ApiCall.fromCallable(this::captureCardForImageShare)
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.c())
+                Observable.fromCallable(this::captureCardForImageShare)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ProductMultipleShareActivity::shareImage, this::onShareFailed)
         );
     }

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt-enabled base for the multiple product share screen.
  */
 abstract class ProductShareHiltActivity
         extends BaseMvpBindingActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
@@ -48,14 +48,14 @@ abstract class ProductShareHiltActivity
         // ProductMultipleShareActivity is the only subclass this base supports.
         if (!injected) {
             injected = true;
-            ((ProductShareInjector) generatedComponent()).injectActivity((ProductMultipleShareActivity) ContextUnwrapper.unwrap(this));
+            ((ProductShareInjector) generatedComponent()).injectActivity((ProductMultipleShareActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void injectIfNeeded() {
         // The saved-state holder is set up only when the application holds a generated component.
         // Otherwise it stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import bitmap.BitmapDecoder;
 
 import com.cytatix.operator.databinding.ActivityShareProductBinding;
-import com.cytatix.operator.manager.SessionManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.WebPrintBase64Res;
 import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.FileUtil;
@@ -52,7 +52,7 @@ public class ShareProductActivity extends ShareProductBaseActivity {
         // language cannot be shared meanwhile.
         this.shortUrl = "";
         ((ActivityShareProductBinding) this.binding).llBottom.setVisibility(8);
-        ((ShareProductPresenter) this.presenter).fetchShareLink(this.productIds, SessionManager.isPlusVersion() ? "plusProduct" : "product", this.language);
+        ((ShareProductPresenter) this.presenter).fetchShareLink(this.productIds, UserSession.isPlusVersion() ? "plusProduct" : "product", this.language);
     }
 
     private void onShareLinkClick(View view) {

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates the component lazily and injects ShareProductActivity once a context is available, which
  * is before the subclass's own setup reads sharePresenter.
  */
-abstract class ShareProductBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentHolder {
+abstract class ShareProductBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager activityComponentManager;
     private final Object lock = new Object();
@@ -47,7 +47,7 @@ abstract class ShareProductBaseActivity extends BaseMvpBindingActivity implement
     private void injectIfNeeded() {
         // Only applies when the application holds a generated component. An invalid saved-state
         // holder gets the default creation extras.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getComponentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -103,7 +103,7 @@ abstract class ShareProductBaseActivity extends BaseMvpBindingActivity implement
             ShareProductActivityInjector injector =
                     (ShareProductActivityInjector) generatedComponent();
             // The cast requires the unwrapped context to be a ShareProductActivity.
-            injector.injectShareProductActivity((ShareProductActivity) ContextUnwrapper.unwrap(this));
+            injector.injectShareProductActivity((ShareProductActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

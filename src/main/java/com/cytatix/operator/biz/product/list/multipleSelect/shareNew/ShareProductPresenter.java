@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.product.list.multipleSelect.shareNew;
 import app.base.ResultCallback;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.WebPrintBase64Res;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 public class ShareProductPresenter extends BasePresenter {
     @Inject
-    CorporationManager dataManager;
+    BasicDataManager dataManager;
 
     @Inject
     ProductManager productManager;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.shareNew;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class ShareProductPresenterMembersInjector implements MembersInjector<ShareProductPresenter> {
 
-    public static void injectDataManager(ShareProductPresenter presenter, CorporationManager manager) {
+    public static void injectDataManager(ShareProductPresenter presenter, BasicDataManager manager) {
         presenter.dataManager = manager;
     }
 

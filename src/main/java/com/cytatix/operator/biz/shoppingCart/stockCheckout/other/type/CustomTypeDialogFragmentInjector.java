@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type;
 
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragment;
+
 /**
  * The fragment component is cast to this type to inject CustomTypeDialogFragment.
  */

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type;
 
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragment;
+
 import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypePresenter2;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type;
 
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,19 +14,19 @@ import androidx.viewbinding.ViewBinding;
 import com.cytatix.operator.base.BaseMvpDialogFragment;
 import com.cytatix.operator.base.LifecycleListener;
 
-import appstate.ContextAvailability;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CustomTypeDialogFragment. It wraps the host context and injects once on attach.
  */
-public abstract class Hilt_CustomTypeDialogFragment<U extends ViewBinding, T extends LifecycleListener> extends BaseMvpDialogFragment<U, T> implements GeneratedComponentHolder {
+public abstract class Hilt_CustomTypeDialogFragment<U extends ViewBinding, T extends LifecycleListener> extends BaseMvpDialogFragment<U, T> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private final Object lock = new Object();
@@ -38,7 +40,7 @@ public abstract class Hilt_CustomTypeDialogFragment<U extends ViewBinding, T ext
         // attaches keep both.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableContextWrapping = ContextAvailability.isAvailable(super.getContext());
+            disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

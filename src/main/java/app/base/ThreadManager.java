@@ -1,0 +1,66 @@
+package app.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs work on the main thread or on a worker thread, now or after a delay, and posts events to
+ * EventBus on the main thread, so subscribers may touch views.
+ */
+public class ThreadManager {
+    private static volatile ThreadManager instance;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private ThreadManager() {
+    }
+
+    public static ThreadManager getInstance() {
+        if (instance == null) {
+            synchronized (ThreadManager.class) {
+                if (instance == null) {
+                    instance = new ThreadManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void postEvent(Object event) {
+        runOnMain(() -> EventBus.getDefault().post(event));
+    }
+
+    /**
+     * Runs at once when called on the main thread, else posts to it.
+     */
+    public void runOnMain(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
+    }
+
+    /**
+     * Runs on the main thread after delayMillis; disposing the result cancels it.
+     */
+    public Disposable scheduleDelayed(Runnable runnable, long delayMillis) {
+        return AndroidSchedulers.mainThread().scheduleDirect(runnable, delayMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public void runOnWorker(Runnable runnable) {
+        Schedulers.io().scheduleDirect(runnable);
+    }
+
+    public void runOnWorkerDelayed(Runnable runnable, long delayMillis) {
+        Schedulers.io().scheduleDirect(runnable, delayMillis, TimeUnit.MILLISECONDS);
+    }
+}

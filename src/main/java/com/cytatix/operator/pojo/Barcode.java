@@ -1,0 +1,7 @@
+package com.cytatix.operator.pojo;
+
+public class Barcode {
+    public int barcodeType;
+    public String barcodeValue;
+    public int unitIndex;
+}

@@ -1,0 +1,6 @@
+package com.cytatix.operator.pojo;
+
+public class District {
+    public int districtId;
+    public String districtName;
+}

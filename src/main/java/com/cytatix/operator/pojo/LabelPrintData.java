@@ -1,0 +1,7 @@
+package com.cytatix.operator.pojo;
+
+public class LabelPrintData {
+    public String instructions;
+    public String labelImage;
+    public long productId;
+}

@@ -1,0 +1,6 @@
+package com.cytatix.operator.pojo;
+
+public class PrintQrCode {
+    public String name;
+    public int type;
+}

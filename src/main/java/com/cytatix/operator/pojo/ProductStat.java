@@ -1,0 +1,20 @@
+package com.cytatix.operator.pojo;
+
+public class ProductStat {
+    public double orderCount;
+    public String productAttr1;
+    public String productAttr2;
+    public String productAttr3;
+    public String productAttr4;
+    public String productAttr5;
+    public String productAttr6;
+    public String productAttr7;
+    public String productAttr8;
+    public long productId;
+    public String productName;
+    public String productNo;
+    public String productPic;
+    public double profit;
+    public double quantityOfBaseUnit;
+    public double receivable;
+}

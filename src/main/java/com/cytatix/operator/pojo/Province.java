@@ -1,0 +1,6 @@
+package com.cytatix.operator.pojo;
+
+public class Province {
+    public int provinceId;
+    public String provinceName;
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.pojo;
+
+public class SortEntity {
+
+}

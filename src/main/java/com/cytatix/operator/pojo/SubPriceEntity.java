@@ -1,0 +1,9 @@
+package com.cytatix.operator.pojo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SubPriceEntity {
+    public long productId;
+    public List<ProductSkuModel> productUtilInfoModels = new ArrayList<>();
+}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.pojo;
+
+public class TargetClient {
+    public int type;
+    public Customer customer;
+    public Supplier supplier;
+}

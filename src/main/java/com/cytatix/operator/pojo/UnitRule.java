@@ -1,0 +1,6 @@
+package com.cytatix.operator.pojo;
+
+public class UnitRule {
+    public String priceUnitName;
+    public String quantityUnitName;
+}

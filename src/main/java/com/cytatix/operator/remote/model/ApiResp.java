@@ -1,0 +1,15 @@
+package com.cytatix.operator.remote.model;
+
+import java.util.Map;
+
+/**
+ * The server's reply carrying one value in data.
+ */
+public class ApiResp<T> {
+    public int code;
+    public String msg;
+    public String requestId;
+    public long currentTimeMillis;
+    public T data;
+    public Map<String, Object> extend;
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.remote.model;
+
+public class SetCopySettingModel {
+
+}

@@ -1,0 +1,7 @@
+package com.cytatix.operator.remote.model.request;
+
+import com.cytatix.operator.remote.model.PageRequest;
+
+public class DeliveryOrderDetailPageRequest extends PageRequest {
+    public long orderId;
+}

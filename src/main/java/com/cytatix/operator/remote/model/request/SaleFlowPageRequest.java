@@ -1,0 +1,11 @@
+package com.cytatix.operator.remote.model.request;
+
+import com.cytatix.operator.remote.model.PageRequest;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SaleFlowPageRequest extends PageRequest {
+    public List<String> excludeIds = new ArrayList<>();
+    public Long maxTime;
+    public long productId;
+}

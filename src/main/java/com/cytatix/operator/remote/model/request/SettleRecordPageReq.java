@@ -1,0 +1,10 @@
+package com.cytatix.operator.remote.model.request;
+
+import com.cytatix.operator.remote.model.PageRequest;
+
+public class SettleRecordPageReq extends PageRequest {
+    public long customerId;
+    public long staffId;
+    public long supplierId;
+    public Integer type;
+}

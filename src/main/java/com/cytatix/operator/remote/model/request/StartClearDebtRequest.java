@@ -1,0 +1,5 @@
+package com.cytatix.operator.remote.model.request;
+
+public class StartClearDebtRequest {
+
+}

@@ -1,0 +1,5 @@
+package com.cytatix.operator.remote.model.response;
+
+public class CheckProductFlagResp {
+
+}

@@ -1,0 +1,6 @@
+package com.cytatix.operator.remote.model.response;
+
+public class CorpErrorRes {
+    public String account;
+    public String corpName;
+}

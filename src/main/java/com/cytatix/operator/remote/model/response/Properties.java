@@ -1,0 +1,6 @@
+package com.cytatix.operator.remote.model.response;
+
+public class Properties {
+    public String key;
+    public String value;
+}

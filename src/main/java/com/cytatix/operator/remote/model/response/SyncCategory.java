@@ -1,0 +1,6 @@
+package com.cytatix.operator.remote.model.response;
+
+public class SyncCategory {
+    public long categoryId;
+    public int sysStatus;
+}

@@ -1,0 +1,6 @@
+package com.cytatix.operator.remote.model.response;
+
+public class ValidateResp {
+    public String openId;
+    public String token;
+}

@@ -1,0 +1,379 @@
+package com.cytatix.operator.server;
+
+import com.cytatix.operator.server.OperatorServer.Access;
+import com.cytatix.operator.server.OperatorServer.Call;
+import com.cytatix.operator.server.OperatorServer.Fault;
+import com.cytatix.operator.server.OperatorServer.Reply;
+import com.cytatix.operator.server.OperatorServer.Session;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Server stand-in: accounts, company registration, login and tokens. An account is a phone
+ * number or e-mail address with the password hash the app sends; a company is registered by an
+ * account, whose staff record there is the company's admin. Verification codes are kept for the
+ * tests to read ({@link OperatorServer#sentCode}) and shown on the console; none goes back to the app.
+ */
+final class Auth {
+    private final OperatorServer server;
+    private final Map<String, String> codes = new HashMap<>();
+    /** bigToken (the long-lived device login) -> session it renews. */
+    private final Map<String, Session> bigTokens = new HashMap<>();
+
+    Auth(OperatorServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("config/cluster/config", Access.OPEN, c -> new Reply(urls(new JsonObject()).getAsJsonObject()));
+        server.route("auth/notify/sms", Access.OPEN, c -> send(J.str(c.body, "phone")));
+        server.route("auth/notify/email", Access.OPEN, c -> send(J.str(c.body, "email")));
+        server.route("auth/pai_fa/app/validate", Access.OPEN, this::validate);
+        server.route("auth/app/admin_login", Access.OPEN, c -> {
+            throw new Fault(OperatorServer.BAD_REQUEST, "WeChat sign-in is not available on this server");
+        });
+        server.route("corp/pai_fa/register", Access.OPEN, this::registerCorp);
+        server.route("corp/pai_fa/register/update", Access.ACCOUNT, this::perfectCorpInfo);
+        server.route("auth/pai_fa/app/belong_corporations", Access.ACCOUNT, this::corporations);
+        server.route("auth/app/exit_corps", Access.OPEN, this::exitCorp);
+        server.route("auth/pai_fa/app/bind", Access.ACCOUNT, this::bind);
+        server.route("auth/pai_fa/app/login", Access.OPEN, this::login);
+        server.route("auth/pai_fa/app/exchange", Access.OPEN, this::exchange);
+        server.route("auth/app/logout", Access.RENEW, this::logout);
+        server.route("auth/pai_fa/app/logout_corp", Access.RENEW, this::logout);
+        server.route("corp/pai_fa/staff/password/reset", Access.OPEN, this::resetPassword);
+        server.route("corp/pai_fa/staff/password/update", Access.RENEW, this::updatePassword);
+        server.route("corp/staff/password/auth", Access.RENEW, c -> new Reply(J.obj("result",
+            J.str(c.body, "staffPassword") != null && J.str(c.body, "staffPassword").equals(J.str(staff(c), "staffPassword")))));
+        server.route("corp/staff/add", Access.CORP, this::addStaff);
+        server.route("basic/pai_fa_release/upgrade/query", Access.OPEN, c -> new Reply(server.records.first(0, "AppRelease", r -> true)));
+    }
+
+    // ---- for tests ----
+
+    long corpOf(String account) {
+        JsonObject a = account(account);
+        JsonArray corps = a == null ? new JsonArray() : J.arr(a, "corpIds");
+        return corps.size() == 0 ? 0 : corps.get(0).getAsLong();
+    }
+
+    String sentCode(String to) {
+        return codes.get(to);
+    }
+
+    // ---- handlers ----
+
+    /** The cluster config and the URL fields of the login answer: all of them this server. */
+    private JsonObject urls(JsonObject o) {
+        String url = server.url();
+        for (String k : new String[] {"apiUrl", "webViewUrl", "staticUrl", "webHybridUrl", "reportUrl", "thinLaUrl",
+            "mallUrl", "printUrl", "agentUrl", "superUrl", "miniCustomUrl", "vipUrl", "uniUrl"}) {
+            o.addProperty(k, url);
+        }
+        o.addProperty("ossUrl", url + "files/");
+        o.addProperty("configVersion", 1);
+        return o;
+    }
+
+    private Reply send(String to) {
+        if (to == null || to.isBlank()) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no phone number or e-mail address");
+        }
+        codes.put(to, server.code());
+        // for the person at the console; the app gets no code back
+        System.err.println("server stand-in: verification code for " + to + ": " + codes.get(to));
+        return new Reply(null);
+    }
+
+    private void checkCode(String to, String code) {
+        if (code == null || !code.equals(codes.get(to))) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "wrong verification code");
+        }
+        codes.remove(to);
+    }
+
+    private JsonObject account(String data) {
+        return data == null ? null : server.records.first(0, "Account", a -> data.equals(J.str(a, "data")));
+    }
+
+    private JsonObject checkedAccount(JsonObject body) {
+        JsonObject a = account(J.str(body, "data"));
+        if (a == null) {
+            throw new Fault(OperatorServer.NO_ACCOUNT, "no such account");
+        }
+        if (J.has(body, "code")) {
+            checkCode(J.str(body, "data"), J.str(body, "code"));
+        } else if (!String.valueOf(J.str(body, "password")).equals(J.str(a, "password"))) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "wrong password");
+        }
+        return a;
+    }
+
+    private Reply validate(Call c) {
+        if (J.num(c.body, "type") == 3) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "WeChat sign-in is not available on this server");
+        }
+        JsonObject a = checkedAccount(c.body);
+        return new Reply(J.obj("token", server.newSession(J.num(a, "accountId"), 0, 0).token));
+    }
+
+    /** Registers a company for an account (made here if new): its admin, store, warehouse, settings and one seat. */
+    private Reply registerCorp(Call c) {
+        String data = J.str(c.body, "data");
+        if (data == null || data.isBlank() || J.str(c.body, "password") == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "phone number or e-mail address and password needed");
+        }
+        if (J.has(c.body, "code")) {
+            checkCode(data, J.str(c.body, "code"));
+        }
+        JsonObject a = account(data);
+        if (a == null) {
+            a = server.records.add(0, "Account", J.obj("type", J.num(c.body, "type"), "data", data,
+                "phoneCountry", J.str(c.body, "phoneCountry"), "password", J.str(c.body, "password"), "corpIds", new JsonArray()));
+        } else if (!J.str(c.body, "password").equals(J.str(a, "password"))) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "wrong password");
+        }
+        long accountId = J.num(a, "accountId");
+        long corpId = server.records.nextId();
+        boolean email = data.contains("@");
+        JsonObject corp = server.records.add(corpId, "Corporation", J.obj("corpId", corpId, "corpName", J.str(c.body, "corpName"),
+            "adminName", data, email ? "adminEmail" : "adminPhone", data, "phoneCountry", J.str(c.body, "phoneCountry"),
+            "paiFaType", J.num(c.body, "paiFaType"), "corpRegisterOrigin", J.num(c.body, "registerOrigin"), "finishStatus", 0));
+        JsonObject store = server.records.add(corpId, "Store", J.obj("storeName", "Store 1", "storeStatus", 1));
+        JsonObject warehouse = server.records.add(corpId, "Warehouse", J.obj("warehouseName", "Warehouse 1",
+            "warehouseStatus", 1, "storeId", J.num(store, "storeId")));
+        JsonArray authorities = new JsonArray();
+        for (int group : new int[] {3, 4, 5, 6, 7, 8, 10, 11}) {
+            // the admin holds every right; bit 8 of the order-extend group restricts customer phones
+            long value = group == 7 ? 0x7FFFFFFFL & ~8L : 0x7FFFFFFFL;
+            authorities.add(J.obj("authorityGroupCode", group, "authorityValue", value, "corpId", corpId));
+        }
+        JsonObject admin = server.records.add(corpId, "Staff", J.obj("accountId", accountId, "role", 1, "staffName", data,
+            email ? "staffEmail" : "staffPhone", data, "phoneCountry", J.str(c.body, "phoneCountry"),
+            "staffPassword", J.str(c.body, "password"), "authorities", authorities,
+            "storeIds", String.valueOf(J.num(store, "storeId")), "storeNames", J.str(store, "storeName"),
+            "warehourseIds", String.valueOf(J.num(warehouse, "warehouseId")), "warehourseNames", J.str(warehouse, "warehouseName")));
+        server.records.add(corpId, "StaffConfig", J.obj("staffId", J.num(admin, "staffId")));
+        String[] payTypes = {"Cash", "WeChat", "Alipay", "Card", "Bank transfer"};
+        for (int i = 0; i < payTypes.length; i++) {
+            server.records.add(corpId, "PayType", J.obj("payTypeName", payTypes[i], "payTypeCode", i + 1, "payTypeStatus", 1));
+        }
+        server.records.add(corpId, "CorporationSetting", J.obj());
+        server.records.add(corpId, "ProductSetting", J.obj());
+        server.licence.newCompany(corpId);
+        J.arr(a, "corpIds").add(corpId);
+        Session s = server.newSession(accountId, corpId, J.num(admin, "staffId"));
+        return new Reply(loginCorp(corp, s.token));
+    }
+
+    /** Completes a registration: the company's name, address and trade. */
+    private Reply perfectCorpInfo(Call c) {
+        long corpId = J.num(c.body, "corpId") != 0 ? J.num(c.body, "corpId") : c.corp();
+        JsonObject corp = ownCorp(c, corpId);
+        for (String k : new String[] {"corpName", "corpAddress", "corpLogo", "mainIndustryId", "countryId", "provinceId",
+            "cityId", "districtId"}) {
+            if (J.has(c.body, k)) {
+                corp.add(k, c.body.get(k));
+            }
+        }
+        String[][] names = {{"industryName", "mainIndustryName"}, {"countryName", "country"}, {"provinceName", "province"},
+            {"cityName", "city"}, {"districtName", "district"}};
+        for (String[] n : names) {
+            if (J.has(c.body, n[0])) {
+                corp.add(n[1], c.body.get(n[0]));
+            }
+        }
+        corp.addProperty("finishStatus", 1);
+        return new Reply(null);
+    }
+
+    private JsonObject ownCorp(Call c, long corpId) {
+        JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
+        if (corp == null || staffOf(c.session.accountId, corpId) == null) {
+            throw new Fault(OperatorServer.NO_BELONG_CORP, "the account does not belong to this company");
+        }
+        return corp;
+    }
+
+    JsonObject staffOf(long accountId, long corpId) {
+        return server.records.first(corpId, "Staff", s -> J.num(s, "accountId") == accountId);
+    }
+
+    JsonObject staff(Call c) {
+        JsonObject s = server.records.get(c.corp(), "Staff", c.staff());
+        if (s == null) {
+            throw new Fault(OperatorServer.TOKEN_EXPIRE, "token expired");
+        }
+        return s;
+    }
+
+    private JsonObject loginCorp(JsonObject corp, String token) {
+        long corpId = J.num(corp, "corpId");
+        JsonObject r = J.obj("corpId", corpId, "corpName", J.str(corp, "corpName"), "corpAddress", J.str(corp, "corpAddress"),
+            "finishStatus", J.num(corp, "finishStatus"), "corpAdminName", J.str(corp, "adminName"), "tmpToken", token,
+            "apiUrl", server.url(), "reportUrl", server.url(), "corpStatus", server.licence.corpStatus(corpId),
+            "corpLogo", J.str(corp, "corpLogo"), "mainIndustryId", J.num(corp, "mainIndustryId"),
+            "industryName", J.str(corp, "mainIndustryName"));
+        for (String[] n : new String[][] {{"countryId", "countryId"}, {"provinceId", "provinceId"}, {"cityId", "cityId"},
+            {"districtId", "districtId"}, {"countryName", "country"}, {"provinceName", "province"}, {"cityName", "city"},
+            {"districtName", "district"}}) {
+            r.add(n[0], J.tree(corp.get(n[1])));
+        }
+        return r;
+    }
+
+    private List<JsonObject> corpsOf(long accountId) {
+        JsonObject a = server.records.get(0, "Account", accountId);
+        List<JsonObject> out = new ArrayList<>();
+        for (long corpId : a == null ? List.<Long>of() : J.ids(a, "corpIds")) {
+            JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
+            JsonObject staff = staffOf(accountId, corpId);
+            if (corp != null && staff != null) {
+                out.add(loginCorp(corp, server.newSession(accountId, corpId, J.num(staff, "staffId")).token));
+            }
+        }
+        return out;
+    }
+
+    private Reply corporations(Call c) {
+        return new Reply(J.array(corpsOf(c.session.accountId)));
+    }
+
+    private Reply exitCorp(Call c) {
+        JsonObject a = account(J.str(c.body, "data"));
+        List<JsonObject> corps = a == null ? List.of() : corpsOf(J.num(a, "accountId"));
+        return new Reply(corps.isEmpty() ? null : corps.get(0));
+    }
+
+    /** Binds the account's staff of a company to this device: the long-lived bigToken and the seat check. */
+    private Reply bind(Call c) {
+        long corpId = J.num(c.body, "corpId");
+        JsonObject corp = ownCorp(c, corpId);
+        JsonObject staff = staffOf(c.session.accountId, corpId);
+        Session s = server.newSession(c.session.accountId, corpId, J.num(staff, "staffId"));
+        String bigToken = server.newSession(c.session.accountId, corpId, J.num(staff, "staffId")).token;
+        bigTokens.put(bigToken, s);
+        server.endSession(bigToken);
+        JsonObject r = J.obj("accountId", c.session.accountId, "corpId", corpId, "staffId", J.num(staff, "staffId"),
+            "staffPassword", J.str(staff, "staffPassword"), "bigToken", bigToken, "status", 1,
+            "serverTime", System.currentTimeMillis());
+        server.licence.seatCheck(r, corp, staff, device(c), 0, s.token);
+        return new Reply(r);
+    }
+
+    static String device(Call c) {
+        for (String k : new String[] {"snNo", "imei"}) {
+            String v = J.str(c.body, k);
+            if (v != null && !v.isBlank()) {
+                return v;
+            }
+        }
+        return c.uuid;
+    }
+
+    /** Logs a staff into a company with the device's bigToken or the staff's password. */
+    private Reply login(Call c) {
+        long corpId = J.num(c.body, "toCorpId") != 0 ? J.num(c.body, "toCorpId") : J.num(c.body, "corpId");
+        Session big = bigTokens.get(J.str(c.body, "bigToken"));
+        long staffId = J.num(c.body, "staffId") != 0 ? J.num(c.body, "staffId") : big == null ? 0 : big.staffId;
+        JsonObject staff = server.records.get(corpId, "Staff", staffId);
+        JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
+        boolean byToken = big != null && big.corpId == corpId && big.staffId == staffId;
+        boolean byPassword = staff != null && J.str(c.body, "password") != null
+            && J.str(c.body, "password").equals(J.str(staff, "staffPassword"));
+        if (staff == null || corp == null || !byToken && !byPassword) {
+            throw new Fault(OperatorServer.NO_BELONG_CORP, "wrong staff or password for this company");
+        }
+        Session s = server.newSession(J.num(staff, "accountId"), corpId, staffId);
+        JsonObject r = urls(J.obj("token", s.token, "accountId", J.num(staff, "accountId"), "staffId", staffId,
+            "staffPassword", J.str(staff, "staffPassword"), "loginTime", System.currentTimeMillis(),
+            "customerConfigMap", J.obj("app", J.obj()), "tips", J.obj(), "requestSize", 20));
+        server.licence.seatCheck(r, corp, staff, device(c), J.num(c.body, "portId"), s.token);
+        return new Reply(r);
+    }
+
+    private Reply exchange(Call c) {
+        Session big = bigTokens.get(J.str(c.body, "bigToken"));
+        if (big == null || J.num(c.body, "staffId") != 0 && J.num(c.body, "staffId") != big.staffId) {
+            throw new Fault(OperatorServer.TOKEN_EXPIRE, "token expired");
+        }
+        Session s = server.newSession(big.accountId, big.corpId, big.staffId);
+        return new Reply(J.obj("token", s.token, "functionFlag", 0, "paiFaFlag", 0, "whiteSnStatus", 0,
+            "superUrl", server.url(), "miniCustomUrl", server.url()));
+    }
+
+    private Reply logout(Call c) {
+        server.endSession(c.session.token);
+        if (c.path.endsWith("logout_corp")) {
+            bigTokens.values().removeIf(s -> s.corpId == c.corp() && s.staffId == c.staff());
+        }
+        return new Reply(null);
+    }
+
+    private Reply resetPassword(Call c) {
+        String data = J.str(c.body, "data");
+        checkCode(data, J.str(c.body, "code"));
+        JsonObject a = account(data);
+        if (a == null) {
+            throw new Fault(OperatorServer.NO_ACCOUNT, "no such account");
+        }
+        setPassword(a, J.str(c.body, "password"));
+        return new Reply(null);
+    }
+
+    private Reply updatePassword(Call c) {
+        JsonObject staff = staff(c);
+        JsonObject a = server.records.get(0, "Account", J.num(staff, "accountId"));
+        if (J.has(c.body, "code")) {
+            checkCode(J.str(a, "data"), J.str(c.body, "code"));
+        }
+        setPassword(a, J.str(c.body, "password"));
+        return new Reply(null);
+    }
+
+    /**
+     * Adds a staff to the company. Its phone number or e-mail address is its account (made if new,
+     * with the password given here), through which it logs in.
+     */
+    private Reply addStaff(Call c) {
+        JsonObject staff = c.body.deepCopy();
+        staff.remove("staffId");
+        staff.remove("translate");
+        String data = J.str(staff, "staffPhone") != null && !J.str(staff, "staffPhone").isBlank() ? J.str(staff, "staffPhone")
+            : J.str(staff, "staffEmail");
+        if (data == null || data.isBlank()) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "a staff needs a phone number or an e-mail address");
+        }
+        JsonObject a = account(data);
+        if (a == null) {
+            a = server.records.add(0, "Account", J.obj("type", data.contains("@") ? 2 : 1, "data", data,
+                "phoneCountry", J.str(staff, "phoneCountry"), "password", J.str(staff, "staffPassword"), "corpIds", new JsonArray()));
+        } else if (staffOf(J.num(a, "accountId"), c.corp()) != null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "this account is already a staff of the company");
+        }
+        staff.addProperty("accountId", J.num(a, "accountId"));
+        staff.addProperty("staffPassword", J.str(a, "password"));
+        server.records.add(c.corp(), "Staff", staff);
+        server.records.add(c.corp(), "StaffConfig", J.obj("staffId", J.num(staff, "staffId")));
+        J.arr(a, "corpIds").add(c.corp());
+        return new Reply(null);
+    }
+
+    private void setPassword(JsonObject account, String password) {
+        if (password == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no password");
+        }
+        account.addProperty("password", password);
+        long accountId = J.num(account, "accountId");
+        for (long corpId : J.ids(account, "corpIds")) {
+            JsonObject staff = staffOf(accountId, corpId);
+            if (staff != null) {
+                staff.addProperty("staffPassword", password);
+            }
+        }
+    }
+}

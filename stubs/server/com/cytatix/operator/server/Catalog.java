@@ -1,0 +1,205 @@
+package com.cytatix.operator.server;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Server stand-in: what each endpoint of the app's API is, read from the app's own Retrofit
+ * interface (remote/KpOperatorApi): its method name, its path, the envelope it answers with, the
+ * data type inside, and the type of its body. The record classes of remote/model and pojo give the
+ * id field of each kind. Where the interface is not in the build, only the specific handlers answer.
+ */
+final class Catalog {
+    static final String API = "com.cytatix.operator.remote.KpOperatorApi";
+    private static final String[] RECORD_PACKAGES = {
+        "com.cytatix.operator.pojo.", "com.cytatix.operator.remote.model.response.", "com.cytatix.operator.remote.model."
+    };
+
+    /** One endpoint of the API. */
+    static final class Endpoint {
+        final String name;
+        final String path;
+        final String envelope;
+        final Type data;
+        final Type ext;
+        final Class<?> body;
+
+        Endpoint(String name, String path, String envelope, Type data, Type ext, Class<?> body) {
+            this.name = name;
+            this.path = path;
+            this.envelope = envelope;
+            this.data = data;
+            this.ext = ext;
+            this.body = body;
+        }
+
+        boolean paged() {
+            return envelope.endsWith("PageList");
+        }
+
+        boolean listed() {
+            return paged() || envelope.endsWith("List") || raw(data) == java.util.List.class;
+        }
+
+        /** The element type: T of a list or page envelope, or of ApiResp of a List of T. */
+        Class<?> element() {
+            if (envelope.endsWith("List") || envelope.endsWith("PageList")) {
+                return raw(data);
+            }
+            return raw(data) == java.util.List.class ? raw(arg(data, 0)) : raw(data);
+        }
+    }
+
+    /** Kinds whose id the class names don't tell; CartLine and SaleLine are SaleOrderData rows. */
+    private static final Map<String, String> OVERRIDES = Map.of("Corporation", "corpId", "CartLine", "saleProductId",
+        "SaleLine", "saleProductId", "CorporationSetting", "corpSettingId", "ProductSetting", "corpSettingId");
+    private final Map<String, Endpoint> byPath = new HashMap<>();
+    private final Map<String, Class<?>> classes = new HashMap<>();
+    private final Map<String, String> idFields = new HashMap<>();
+    private final ClassLoader loader;
+    final boolean loaded;
+
+    Catalog(ClassLoader loader) {
+        this.loader = loader;
+        Class<?> api = load(API);
+        Method[] methods;
+        try {
+            methods = api == null ? new Method[0] : api.getDeclaredMethods();
+        } catch (LinkageError e) {
+            methods = new Method[0];
+        }
+        loaded = methods.length > 0;
+        for (Method m : methods) {
+            String path = null;
+            Class<?> body = null;
+            for (Annotation a : m.getAnnotations()) {
+                if (a.annotationType().getSimpleName().equals("POST")) {
+                    path = value(a);
+                }
+            }
+            Annotation[][] params = m.getParameterAnnotations();
+            for (int i = 0; i < params.length; i++) {
+                for (Annotation a : params[i]) {
+                    if (a.annotationType().getSimpleName().equals("Body")) {
+                        body = m.getParameterTypes()[i];
+                    }
+                }
+            }
+            if (path == null) {
+                continue;
+            }
+            Type envelope = arg(m.getGenericReturnType(), 0);
+            String name = raw(envelope) == null ? "" : raw(envelope).getSimpleName();
+            byPath.putIfAbsent(trim(path), new Endpoint(m.getName(), trim(path), name,
+                arg(envelope, 0), arg(envelope, 1), body));
+        }
+    }
+
+    static String trim(String path) {
+        String p = path.replaceAll("/+", "/");
+        return p.startsWith("/") ? p.substring(1) : p;
+    }
+
+    Endpoint get(String path) {
+        return byPath.get(trim(path));
+    }
+
+    private static String value(Annotation a) {
+        try {
+            return (String) a.annotationType().getMethod("value").invoke(a);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private Class<?> load(String name) {
+        try {
+            return Class.forName(name, false, loader);
+        } catch (ClassNotFoundException | LinkageError e) {
+            return null;
+        }
+    }
+
+    /** The record class of a kind (a simple class name in pojo or remote/model), or null. */
+    Class<?> record(String kind) {
+        return classes.computeIfAbsent(kind, k -> {
+            for (String p : RECORD_PACKAGES) {
+                Class<?> c = load(p + k);
+                if (c != null) {
+                    return c;
+                }
+            }
+            return null;
+        });
+    }
+
+    /**
+     * The id field of a kind: kindId (productId), else the id of its last word (StockOrder's
+     * orderId, CustomerTag's tagId), else id, else its first long field ending in Id.
+     */
+    String idField(String kind) {
+        return idFields.computeIfAbsent(kind, k -> {
+            if (OVERRIDES.containsKey(k)) {
+                return OVERRIDES.get(k);
+            }
+            Class<?> c = record(k);
+            String own = J.lowerFirst(k) + "Id";
+            if (c == null) {
+                return own;
+            }
+            String[] words = k.split("(?=[A-Z])");
+            String last = J.lowerFirst(words[words.length - 1]) + "Id";
+            for (String candidate : new String[] {own, last, "id"}) {
+                if (field(c, candidate) != null) {
+                    return candidate;
+                }
+            }
+            // an entity nested in the record (Customer.customerEntity.customerId)
+            for (Field f : c.getFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) && f.getType().getName().startsWith("com.cytatix.")
+                    && field(f.getType(), own) != null) {
+                    return f.getName() + "." + own;
+                }
+            }
+            return own;
+        });
+    }
+
+    static Field field(Class<?> c, String name) {
+        for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
+            try {
+                Field f = k.getDeclaredField(name);
+                if (!Modifier.isStatic(f.getModifiers())) {
+                    return f;
+                }
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        return null;
+    }
+
+    static Class<?> raw(Type t) {
+        if (t instanceof Class) {
+            return (Class<?>) t;
+        }
+        if (t instanceof ParameterizedType) {
+            return (Class<?>) ((ParameterizedType) t).getRawType();
+        }
+        return null;
+    }
+
+    static Type arg(Type t, int i) {
+        if (t instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) t).getActualTypeArguments();
+            return i < args.length ? args[i] : null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,223 @@
+package com.cytatix.operator.server;
+
+import com.cytatix.operator.server.OperatorServer.Access;
+import com.cytatix.operator.server.OperatorServer.Call;
+import com.cytatix.operator.server.OperatorServer.Fault;
+import com.cytatix.operator.server.OperatorServer.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Server stand-in, licence and purchase side: a company's service and its device seats (ports).
+ * A new company has one seat and neither is paid, so login and binding answer "all seats past due"
+ * and every business call answers that the service has expired. Service orders can be placed; their
+ * payment (by WeChat scan) is never confirmed here. Only a test's own call,
+ * {@link OperatorServer#setPaid}, sets a company paid.
+ */
+final class Licence {
+    /** ServiceFee.ServiceType values the app reads. */
+    private static final int PORT_RENEW = 1;
+    private static final int CLOUD_RENEW = 2;
+    /** ServerOrderScanResult.result: 3, not paid yet. */
+    private static final int NOT_PAID = 3;
+    private static final long PAY_WINDOW = 15 * 60 * 1000L;
+    /** BaseConst.PortStatus values. */
+    private static final int PORT_FREE = 0;
+    private static final int PORT_BOUND = 1;
+    private static final int PORT_EXPIRED = 2;
+
+    private final OperatorServer server;
+    private final Map<Long, Long> serviceUntil = new HashMap<>();
+
+    Licence(OperatorServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("corp/corporation/corp_exec/check", Access.RENEW, c -> new Reply(J.array(due(c.corp()))));
+        server.route("corp/corporation/info", Access.RENEW, c -> new Reply(corporation(c.corp())));
+        server.route("marketing/elec_template/query", Access.RENEW, c -> new Reply(server.records.get(0,
+            "ServiceFeeTemplate", J.num(c.body, "templateId"))));
+        server.route("corp/port/query_renewal_port", Access.RENEW, c -> new Reply(J.array(server.records.find(c.corp(),
+            "Port", p -> !paid(p)))));
+        server.route("corp/port/list_by_page", Access.RENEW, c -> OperatorServer.page(server.records.list(c.corp(), "Port"), c.body));
+        server.route("corp/port/query", Access.RENEW, c -> new Reply(port(c)));
+        server.route("corp/port/release_bind", Access.RENEW, c -> {
+            JsonObject p = port(c);
+            p.remove("lastBindDeviceUuid");
+            p.addProperty("portStatus", paid(p) ? PORT_FREE : PORT_EXPIRED);
+            return new Reply(null);
+        });
+        server.route("marketing/self_service_order/create", Access.RENEW, this::createOrder);
+        server.route("marketing/self_service_order/query", Access.RENEW, this::order);
+        server.route("marketing/self_service_order/query_by_page", Access.RENEW,
+            c -> OperatorServer.page(server.records.list(c.corp(), "ServiceOrder"), c.body));
+        server.route("marketing/self_service_order/cancel", Access.RENEW, c -> {
+            serviceOrder(c).addProperty("orderStatus", 3);
+            return new Reply(null);
+        });
+        server.route("marketing/self_service_order/polling", Access.RENEW, c -> {
+            serviceOrder(c);
+            return new Reply(J.obj("result", NOT_PAID));
+        });
+        server.route("corp/service/check", Access.RENEW, c -> new Reply(null));
+        // WeChat mini-program codes (the pay-by-scan code of a service order) are not rebuilt
+        server.route("corp/corporation/wx/qr_code", Access.RENEW, c -> {
+            throw new Fault(OperatorServer.BAD_REQUEST, "WeChat codes are not available on this server");
+        });
+        server.route("corp/service/check_scan", Access.RENEW, c -> new Reply(J.obj("status", 0, "result", NOT_PAID)));
+    }
+
+    void newCompany(long corpId) {
+        serviceUntil.put(corpId, 0L);
+        server.records.add(corpId, "Port", J.obj("portCode", 1, "portType", 1, "portStatus", PORT_EXPIRED, "expireTime", 0,
+            "expireType", 1));
+    }
+
+    void setPaid(long corpId, long until) {
+        serviceUntil.put(corpId, until);
+        for (JsonObject p : server.records.list(corpId, "Port")) {
+            p.addProperty("expireTime", until);
+            p.addProperty("expireType", 0);
+            p.addProperty("portStatus", J.has(p, "lastBindDeviceUuid") ? PORT_BOUND : PORT_FREE);
+            p.addProperty("purchaseTime", System.currentTimeMillis());
+        }
+    }
+
+    boolean servicePaid(long corpId) {
+        return serviceUntil.getOrDefault(corpId, 0L) > System.currentTimeMillis();
+    }
+
+    private static boolean paid(JsonObject port) {
+        return J.num(port, "expireTime") > System.currentTimeMillis();
+    }
+
+    /** Corporation.corpStatus: 2 active, 3 expired. */
+    int corpStatus(long corpId) {
+        return servicePaid(corpId) ? 2 : 3;
+    }
+
+    /** The company record with what the licence says of it. */
+    JsonObject corporation(long corpId) {
+        JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
+        if (corp == null) {
+            throw new Fault(OperatorServer.NO_BELONG_CORP, "no such company");
+        }
+        List<JsonObject> ports = server.records.list(corpId, "Port");
+        corp.addProperty("corpStatus", corpStatus(corpId));
+        corp.addProperty("paiFaStatus", corpStatus(corpId));
+        corp.addProperty("expireDate", serviceUntil.getOrDefault(corpId, 0L));
+        corp.addProperty("expireType", servicePaid(corpId) ? 0 : 1);
+        corp.addProperty("ports", ports.size());
+        corp.addProperty("availablePorts", (int) ports.stream().filter(Licence::paid).count());
+        corp.addProperty("serverTime", System.currentTimeMillis());
+        return corp;
+    }
+
+    /** The services due: ServiceFee entries for an unpaid service and for seats past due. */
+    private List<JsonObject> due(long corpId) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        if (!servicePaid(corpId)) {
+            out.add(fee(CLOUD_RENEW, 0));
+        }
+        int expired = server.records.find(corpId, "Port", p -> !paid(p)).size();
+        if (expired > 0) {
+            out.add(fee(PORT_RENEW, expired));
+        }
+        return out;
+    }
+
+    private JsonObject fee(int type, int ports) {
+        JsonObject template = server.records.first(0, "ServiceFeeTemplate", t -> J.num(t, "serviceType") == type);
+        return J.obj("type", type, "renewMaxPortNum", ports, "templateId",
+            template == null ? 0 : J.num(template, "templateId"));
+    }
+
+    /** What the renew prompts read: the fee due, the company, its admin and a token to pay with. */
+    private JsonObject execRes(JsonObject fee, JsonObject corp, JsonObject staff, String token) {
+        return J.obj("checkCorpExecRes", fee, "corporationEntity", corporation(J.num(corp, "corpId")),
+            "adminPhone", J.str(corp, "adminPhone") != null ? J.str(corp, "adminPhone") : J.str(corp, "adminEmail"),
+            "staffId", J.num(staff, "staffId"), "staffName", J.str(staff, "staffName"), "token", token);
+    }
+
+    /**
+     * The seat check of binding and login: the device's own paid seat, else a free paid one (which
+     * it takes); with none, corpExpireType 1 and the seat renewal due.
+     */
+    void seatCheck(JsonObject answer, JsonObject corp, JsonObject staff, String device, long portId, String token) {
+        long corpId = J.num(corp, "corpId");
+        JsonObject seat = server.records.first(corpId, "Port", p -> paid(p) && device != null
+            && device.equals(J.str(p, "lastBindDeviceUuid")));
+        if (seat == null) {
+            seat = server.records.first(corpId, "Port", p -> paid(p) && (J.num(p, "portId") == portId
+                || !J.has(p, "lastBindDeviceUuid")));
+        }
+        if (seat == null) {
+            int expired = server.records.find(corpId, "Port", p -> !paid(p)).size();
+            answer.addProperty("corpExpireType", 1);
+            answer.add("loginCheckCorpExecRes", execRes(fee(PORT_RENEW, Math.max(1, expired)), corp, staff, token));
+            return;
+        }
+        seat.addProperty("lastBindDeviceUuid", device);
+        seat.addProperty("lastBindStaffId", J.num(staff, "staffId"));
+        seat.addProperty("lastBindStaffName", J.str(staff, "staffName"));
+        seat.addProperty("lastLoginTime", System.currentTimeMillis());
+        seat.addProperty("portStatus", PORT_BOUND);
+        answer.addProperty("corpExpireType", 0);
+        answer.addProperty("portId", J.num(seat, "portId"));
+        answer.addProperty("portCode", J.num(seat, "portCode"));
+        answer.addProperty("portStatus", PORT_BOUND);
+        answer.addProperty("expireTime", J.num(seat, "expireTime"));
+        answer.addProperty("expireType", 0);
+    }
+
+    /** The service check in front of every business call. */
+    void check(Call c) {
+        if (servicePaid(c.corp())) {
+            return;
+        }
+        JsonObject corp = server.records.first(c.corp(), "Corporation", r -> true);
+        JsonObject staff = server.records.get(c.corp(), "Staff", c.staff());
+        throw new Fault(OperatorServer.CROP_PAYMENT_EXPIRED, "the company's service has expired; renew it to go on",
+            J.obj("loginCheckCorpExecRes", execRes(fee(CLOUD_RENEW, 0), corp, staff == null ? J.obj() : staff, c.session.token)));
+    }
+
+    private JsonObject port(Call c) {
+        JsonObject p = server.records.get(c.corp(), "Port", J.num(c.body, "portId"));
+        if (p == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such seat");
+        }
+        return p;
+    }
+
+    private Reply createOrder(Call c) {
+        JsonObject order = c.body.deepCopy();
+        JsonArray products = J.arr(order, "products");
+        for (JsonObject p : J.objects(products)) {
+            p.addProperty("serviceExecType", J.num(p, "serviceType"));
+        }
+        order.remove("orderId");
+        order.addProperty("orderStatus", 1);
+        order.addProperty("payDeadline", System.currentTimeMillis() + PAY_WINDOW);
+        server.records.add(c.corp(), "ServiceOrder", order);
+        return new Reply(J.num(order, "orderId"));
+    }
+
+    private JsonObject serviceOrder(Call c) {
+        JsonObject o = server.records.get(c.corp(), "ServiceOrder", J.num(c.body, "orderId"));
+        if (o == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such service order");
+        }
+        return o;
+    }
+
+    private Reply order(Call c) {
+        JsonObject o = serviceOrder(c);
+        long now = System.currentTimeMillis();
+        return new Reply(o).extend(J.obj("leftTime", String.valueOf(Math.max(0, J.num(o, "payDeadline") - now)),
+            "serverTime", String.valueOf(now)));
+    }
+}

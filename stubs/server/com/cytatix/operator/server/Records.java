@@ -1,0 +1,123 @@
+package com.cytatix.operator.server;
+
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+/**
+ * Server stand-in: one generic store of records per kind, per company (company 0 holds what
+ * belongs to no company: accounts and the reference data of the README's data file). Deleted
+ * records go to a bin, from which the recycle endpoints list and restore them.
+ */
+final class Records {
+    private final Map<Long, Map<String, LinkedHashMap<Long, JsonObject>>> live = new HashMap<>();
+    private final Map<Long, Map<String, LinkedHashMap<Long, JsonObject>>> bin = new HashMap<>();
+    private final Function<String, String> idFieldOf;
+    private long seq = 10000;
+
+    Records(Function<String, String> idFieldOf) {
+        this.idFieldOf = idFieldOf;
+    }
+
+    String idField(String kind) {
+        return idFieldOf.apply(kind);
+    }
+
+    long nextId() {
+        return ++seq;
+    }
+
+    long id(String kind, JsonObject rec) {
+        return J.numAt(rec, idField(kind));
+    }
+
+    private LinkedHashMap<Long, JsonObject> table(Map<Long, Map<String, LinkedHashMap<Long, JsonObject>>> m, long corp, String kind) {
+        return m.computeIfAbsent(corp, c -> new HashMap<>()).computeIfAbsent(kind, k -> new LinkedHashMap<>());
+    }
+
+    /** Stores a new record: gives it an id when it has none, its company and its times. */
+    JsonObject add(long corp, String kind, JsonObject rec) {
+        String idField = idField(kind);
+        long id = J.numAt(rec, idField);
+        if (id <= 0) {
+            id = nextId();
+            J.putAt(rec, idField, id);
+        }
+        if (corp != 0 && !J.has(rec, "corpId") || corp != 0 && J.num(rec, "corpId") == 0) {
+            rec.addProperty("corpId", corp);
+        }
+        long now = System.currentTimeMillis();
+        if (J.num(rec, "createTime") == 0) {
+            rec.addProperty("createTime", now);
+        }
+        rec.addProperty("modifyTime", now);
+        table(live, corp, kind).put(id, rec);
+        return rec;
+    }
+
+    /** Merges the patch into the record of the same id; null when there is none. */
+    JsonObject update(long corp, String kind, JsonObject patch) {
+        JsonObject rec = get(corp, kind, J.numAt(patch, idField(kind)));
+        if (rec == null) {
+            return null;
+        }
+        J.mergeDeep(rec, patch);
+        rec.addProperty("modifyTime", System.currentTimeMillis());
+        rec.addProperty("sysVersion", J.num(rec, "sysVersion") + 1);
+        return rec;
+    }
+
+    JsonObject get(long corp, String kind, long id) {
+        JsonObject rec = table(live, corp, kind).get(id);
+        return rec != null || corp == 0 ? rec : table(live, 0, kind).get(id);
+    }
+
+    /** The company's records of a kind, then the shared ones of company 0, oldest first. */
+    List<JsonObject> list(long corp, String kind) {
+        List<JsonObject> out = new ArrayList<>(table(live, corp, kind).values());
+        if (corp != 0) {
+            out.addAll(table(live, 0, kind).values());
+        }
+        return out;
+    }
+
+    List<JsonObject> find(long corp, String kind, Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : list(corp, kind)) {
+            if (test.test(r)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    JsonObject first(long corp, String kind, Predicate<JsonObject> test) {
+        List<JsonObject> found = find(corp, kind, test);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    JsonObject remove(long corp, String kind, long id) {
+        JsonObject rec = table(live, corp, kind).remove(id);
+        if (rec != null) {
+            table(bin, corp, kind).put(id, rec);
+        }
+        return rec;
+    }
+
+    List<JsonObject> removed(long corp, String kind) {
+        return new ArrayList<>(table(bin, corp, kind).values());
+    }
+
+    JsonObject restore(long corp, String kind, long id) {
+        JsonObject rec = table(bin, corp, kind).remove(id);
+        if (rec != null) {
+            table(live, corp, kind).put(id, rec);
+        }
+        return rec;
+    }
+}

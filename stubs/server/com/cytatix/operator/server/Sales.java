@@ -1,0 +1,707 @@
+package com.cytatix.operator.server;
+
+import com.cytatix.operator.server.OperatorServer.Access;
+import com.cytatix.operator.server.OperatorServer.Call;
+import com.cytatix.operator.server.OperatorServer.Fault;
+import com.cytatix.operator.server.OperatorServer.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Server stand-in, sales: each staff's shopping cart (lines are SaleOrderData rows), the sales
+ * order placed from it (amounts from its lines, stock locked until it goes out, or taken at once
+ * when it is placed as delivered), its payments and refunds (received, debt and the customer's
+ * trade totals), its stock-out and voiding, clearing a customer's debts, the customer's and the
+ * supplier's balance, and the money flow each of these writes. Online payment (scan, QR, card
+ * terminal, WeChat) answers unpaid.
+ */
+final class Sales {
+    /** Order.PayStatus, Order.DeliveryStatus, BaseConst.OrderStatus, Order.OrderTag values. */
+    static final int NOT_PAID = 1;
+    static final int PAID = 3;
+    static final int REFUNDED = 5;
+    static final int REFUNDED_PART = 6;
+    static final int DELIVERY_WAIT = 0;
+    static final int DELIVERY_SENT = 2;
+    static final int DRAFT = 1;
+    static final int CONFIRMED = 2;
+    static final int OUT_OF_STOCK = 4;
+    static final int VOID = 8;
+    static final int TAG_DEBT = 2;
+    /** FinanceFlow.BizType and FinanceType values. */
+    static final int CUSTOMER_PAYMENT = 1;
+    static final int CUSTOMER_REFUND = 2;
+    static final int SUPPLIER_PAYMENT = 3;
+    static final int SUPPLIER_REFUND = 4;
+    static final int CUSTOM_INCOME = 6;
+    static final int CUSTOM_EXPENDITURE = 7;
+    static final int SALE = 1;
+    static final int STOCK = 2;
+    static final int CUSTOMER = 3;
+    static final java.util.Set<Long> INCOMES = java.util.Set.of(1L, 4L, 6L);
+
+    private final OperatorServer server;
+    private final Stock stock;
+
+    Sales(OperatorServer server, Stock stock) {
+        this.server = server;
+        this.stock = stock;
+    }
+
+    void register() {
+        server.route("order/shopping_cart/query", Access.CORP, c -> new Reply(totals(c.corp(), cart(c))));
+        server.route("order/shopping_cart/update", Access.CORP, this::updateCart);
+        server.route("order/shopping_cart/calculate_tax", Access.CORP, c -> new Reply(totals(c.corp(), cart(c))));
+        server.route("order/shopping_cart/reset", Access.CORP, c -> new Reply(clear(c.corp(), cart(c), true)));
+        server.route("order/shopping_cart/delete", Access.CORP, c -> {
+            clear(c.corp(), cart(c), false);
+            return new Reply(null);
+        });
+        server.route("order/shopping_cart/product/query_list", Access.CORP,
+            c -> page(lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId")), c));
+        server.route("order/shopping_cart/product/add_update", Access.CORP, this::putLine);
+        server.route("order/shopping_cart/product/delete", Access.CORP, this::deleteLine);
+        server.route("order/shopping_cart/product/refresh", Access.CORP, c -> new Reply(extend(c.corp(), line(c))));
+        server.route("order/shopping_cart/product/index", Access.CORP, c -> new Reply(
+            lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId")).indexOf(line(c))));
+        server.route("order/shopping_cart/product/custom_sort", Access.CORP, c -> new Reply(null));
+        server.route("order/shopping_cart/validate_whole_cart", Access.CORP, this::validate);
+        server.route("order/shopping_cart/validate_whole_cart_v2", Access.CORP, this::validate);
+        server.route("order/sale_order/add", Access.CORP, this::placeOrder);
+        server.route("order/sale_order/update", Access.CORP, this::placeOrder);
+        server.route("order/sale_order/start_edit", Access.CORP, c -> new Reply(toCart(c, order(c), true)));
+        server.route("order/sale_order/copy_order", Access.CORP, c -> new Reply(toCart(c, order(c), false)));
+        server.route("order/sale_order/validate_can_edit", Access.CORP, c -> new Reply(J.obj("result",
+            J.num(order(c), "orderStatus") != VOID)));
+        server.route("order/sale_order/query", Access.CORP, c -> new Reply(order(c)).extend(J.obj()));
+        server.route("order/sale_order/query_base", Access.CORP, c -> new Reply(order(c)));
+        server.route("order/sale_order/product/query_list", Access.CORP,
+            c -> page(lines(c.corp(), "SaleLine", "orderId", J.num(order(c), "orderId")), c));
+        server.route("order/sale_order/query_sum", Access.CORP, this::statistics);
+        // cloud (mini-program) orders waiting for the shop's confirmation: source 2, still drafts
+        server.route("order/sale_order/query/unconfirm_cloud", Access.CORP, c -> OperatorServer.page(server.generic.list("Order", c)
+            .stream().filter(o -> J.num(o, "source") == 2 && J.num(o, "orderStatus") == DRAFT).collect(java.util.stream.Collectors.toList()),
+            c.body));
+        server.route("order/pai_fa/order/pending_stats", Access.CORP, c -> {
+            List<JsonObject> orders = server.generic.list("Order", c);
+            return new Reply(J.obj("draftCount", orders.stream().filter(o -> J.num(o, "orderStatus") == DRAFT).count(),
+                "toShippingCount", orders.stream().filter(o -> J.num(o, "orderStatus") == CONFIRMED
+                    && J.num(o, "deliveryStatus") == DELIVERY_WAIT).count(),
+                "overseasShippingCount", 0, "warehouseProcessingCount", 0, "toPickupCount", 0, "toDeliveryCount", 0,
+                "deliveringCount", 0, "returnOrderCount", 0));
+        });
+        server.route("order/sale_order/ex_warehouse_sale_order", Access.CORP, this::stockOut);
+        server.route("order/sale_order/obsolete", Access.CORP, this::voidOrder);
+        server.route("order/sale_order/cash", Access.CORP, c -> {
+            JsonObject order = order(c);
+            JsonObject f = J.child(c.body, "financeFlow");
+            receive(c, order, f == null ? c.body : f);
+            return new Reply(order);
+        });
+        server.route("order/sale_order/refund_sale_order", Access.CORP, this::refund);
+        server.route("flow/financeflow/query/order", Access.CORP, c -> new Reply(J.array(server.records.find(c.corp(),
+            "FinanceFlow", f -> J.num(f, "orderId") == J.num(c.body, "orderId")))));
+        server.route("crm/customer/customer/gathering_or_refund_v2", Access.CORP, this::customerFinance);
+        server.route("flow/financeflow/save_custom_flow", Access.CORP, c -> new Reply(flow(c, c.body,
+            J.num(c.body, "type") == 1 ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 0, J.dbl(c.body, "amount"), c.body)));
+        server.route("flow/financeflow/delete_custom_flow", Access.CORP, c -> {
+            long id = server.generic.id("FinanceFlow", c.body);
+            if (server.records.remove(c.corp(), "FinanceFlow", id) == null) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "no such flow");
+            }
+            return new Reply(null);
+        });
+        server.route("flow/financeflow/search/param", Access.CORP, c -> OperatorServer.page(server.generic.list("FinanceFlow", c)
+            .stream().filter(f -> INCOMES.contains(J.num(f, "bizType"))).collect(java.util.stream.Collectors.toList()), c.body));
+        server.route("flow/stockfinanceflow/search/param", Access.CORP, c -> OperatorServer.page(server.generic.list("FinanceFlow", c)
+            .stream().filter(f -> !INCOMES.contains(J.num(f, "bizType"))).collect(java.util.stream.Collectors.toList()), c.body));
+        server.route("crm/customer/customer/finance", Access.CORP, c -> {
+            JsonObject customer = customer(c.corp(), J.num(c.body, "customerId"));
+            if (customer == null) {
+                throw new Fault(210103, "no such customer");
+            }
+            return new Reply(trade(customer));
+        });
+        server.route("order/sale_order/query_arrears", Access.CORP, this::debtOrders);
+        server.route("crm/supplier/gathering_or_refund", Access.CORP, this::supplierFinance);
+        server.route("crm/supplier/finance", Access.CORP, c -> new Reply(supplierTrade(supplier(c))));
+        server.route("order/sale_order/clear_order_add_lock", Access.CORP, c -> {
+            double debt = 0;
+            for (JsonObject a : J.objects(J.arr(c.body, "arrearsSaleOrder"))) {
+                JsonObject o = order(with(c, "orderId", J.num(a, "orderId")));
+                debt += J.dbl(o, "receivable") - J.dbl(o, "received");
+            }
+            return new Reply(J.obj("totalDebt", debt, "totalReceivable", debt));
+        });
+        server.route("order/sale_order/clear_order_remove_lock", Access.CORP, c -> new Reply(null));
+        server.route("order/sale_order/start_clear_arrears_order", Access.CORP, c -> new Reply(null));
+        server.route("order/sale_order/clear_arrears_sale_order", Access.CORP, this::clearDebts);
+        server.route("order/sale_order/clear_arrears_by_pay", Access.CORP, this::clearDebts);
+        // online payment is not rebuilt: a scan or QR payment is never confirmed
+        server.route("order/sale_order/order_micro_pay", Access.CORP, this::unpaid);
+        server.route("order/sale_order/order_scan_pay", Access.CORP, this::unpaid);
+        server.route("order/sale_order/query_pay_order", Access.CORP, this::unpaid);
+    }
+
+    // ---- cart ----
+
+    /** The cart a request names (cartId), else the caller's own, made on first use. */
+    JsonObject cart(Call c) {
+        long cartId = J.num(c.body, "cartId");
+        JsonObject cart = cartId > 0 ? server.records.get(c.corp(), "ShoppingCart", cartId)
+            : server.records.first(c.corp(), "ShoppingCart", r -> J.num(r, "creatorId") == c.staff());
+        if (cart == null) {
+            JsonObject staff = server.auth.staff(c);
+            JsonObject warehouse = server.records.first(c.corp(), "Warehouse", r -> true);
+            JsonObject store = server.records.first(c.corp(), "Store", r -> true);
+            cart = server.records.add(c.corp(), "ShoppingCart", J.obj("creatorId", c.staff(),
+                "creatorName", J.str(staff, "staffName"), "followId", c.staff(), "followName", J.str(staff, "staffName"),
+                "warehouseId", warehouse == null ? 0 : J.num(warehouse, "warehouseId"),
+                "warehouseName", warehouse == null ? null : J.str(warehouse, "warehouseName"),
+                "storeId", store == null ? 0 : J.num(store, "storeId"), "storeName", store == null ? null : J.str(store, "storeName"),
+                "source", 1));
+        }
+        return cart;
+    }
+
+    List<JsonObject> lines(long corp, String kind, String key, long id) {
+        List<JsonObject> out = server.records.find(corp, kind, l -> J.num(l, key) == id);
+        out.sort(java.util.Comparator.comparingLong(l -> J.num(l, "createTime")));
+        return out;
+    }
+
+    /** A line as the app reads it: ProductExtend with the product and the line (saleProduct). */
+    JsonObject extend(long corp, JsonObject line) {
+        JsonObject p = server.records.get(corp, "Product", J.num(line, "productId"));
+        return J.obj("product", p == null ? J.obj("productId", J.num(line, "productId")) : p, "saleProduct", line);
+    }
+
+    private Reply page(List<JsonObject> lines, Call c) {
+        Reply r = OperatorServer.page(lines, c.body);
+        JsonArray shaped = new JsonArray();
+        for (JsonObject l : J.objects(r.data.getAsJsonArray())) {
+            shaped.add(extend(c.corp(), l));
+        }
+        Reply out = new Reply(shaped);
+        out.page = r.page;
+        return out;
+    }
+
+    static double ratio(JsonObject d, String key) {
+        double r = J.dbl(d, key);
+        return r > 0 ? r : 1;
+    }
+
+    /** Base units of a line: each SKU line's quantity times its unit ratio. */
+    static double baseQty(JsonObject detail) {
+        return J.dbl(detail, "quantity") * ratio(detail, "unitRatio");
+    }
+
+    /** What a line comes to: price (per price unit) times quantity; nothing for a gift line. */
+    static double amount(JsonObject line) {
+        if (J.num(line, "freeProductFlag") == 1) {
+            return 0;
+        }
+        double sum = 0;
+        for (JsonObject d : J.objects(J.arr(line, "details"))) {
+            double perPriceUnit = J.dbl(d, "priceUnitRatio") > 0 ? ratio(d, "unitRatio") / J.dbl(d, "priceUnitRatio") : 1;
+            sum += J.dbl(d, "price") * J.dbl(d, "quantity") * perPriceUnit;
+        }
+        return Math.round(sum * 100) / 100.0;
+    }
+
+    private JsonObject totals(long corp, JsonObject cart) {
+        return totals(cart, lines(corp, "CartLine", "cartId", J.num(cart, "cartId")));
+    }
+
+    /** Amount, quantity (base units), cost, product count and receivable of a cart or order from its lines. */
+    static JsonObject totals(JsonObject doc, List<JsonObject> lines) {
+        double amount = 0;
+        double qty = 0;
+        double cost = 0;
+        for (JsonObject l : lines) {
+            amount += amount(l);
+            for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                qty += baseQty(d);
+                cost += J.dbl(d, "cost") * baseQty(d);
+            }
+        }
+        doc.addProperty("amount", amount);
+        doc.addProperty("quantity", qty);
+        doc.addProperty("totalCost", cost);
+        doc.addProperty("productCount", lines.size());
+        doc.addProperty("receivable", amount - J.dbl(doc, "discountAmount") - J.dbl(doc, "refundAmount"));
+        return doc;
+    }
+
+    private Reply updateCart(Call c) {
+        JsonObject cart = cart(c);
+        JsonObject patch = c.body.deepCopy();
+        patch.remove("cartId");
+        patch.remove("translate");
+        J.merge(cart, patch);
+        JsonObject customer = server.records.get(c.corp(), "Customer", J.num(cart, "customerId"));
+        if (customer != null) {
+            JsonObject info = J.child(customer, "customerEntity");
+            cart.addProperty("customerName", J.str(info, "customerName"));
+            cart.addProperty("customerPhone", J.str(info, "customerPhone"));
+            cart.addProperty("selectCustomer", 1);
+            cart.addProperty("customerDebt", J.dbl(trade(customer), "salesDebt"));
+        }
+        return new Reply(totals(c.corp(), cart));
+    }
+
+    private JsonObject clear(long corp, JsonObject cart, boolean customerToo) {
+        for (JsonObject l : lines(corp, "CartLine", "cartId", J.num(cart, "cartId"))) {
+            server.records.remove(corp, "CartLine", J.num(l, "saleProductId"));
+        }
+        cart.addProperty("orderId", 0);
+        if (customerToo) {
+            for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerDebt", "remark",
+                "discountAmount", "selectCustomer"}) {
+                cart.remove(k);
+            }
+        }
+        return totals(corp, cart);
+    }
+
+    private JsonObject line(Call c) {
+        long id = J.num(c.body, "saleProductId");
+        JsonObject cart = cart(c);
+        JsonObject line = id > 0 ? server.records.get(c.corp(), "CartLine", id)
+            : server.records.first(c.corp(), "CartLine", l -> J.num(l, "cartId") == J.num(cart, "cartId")
+                && J.num(l, "productId") == J.num(c.body, "productId"));
+        if (line == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such line in the cart");
+        }
+        return line;
+    }
+
+    /** Adds a product to the cart, or changes its line (by saleProductId); the product must exist. */
+    private Reply putLine(Call c) {
+        JsonObject line = J.child(c.body, "saleProduct");
+        if (line == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no line (saleProduct) to put in the cart");
+        }
+        line = line.deepCopy();
+        JsonObject product = J.child(c.body, "product");
+        long productId = J.num(line, "productId") > 0 ? J.num(line, "productId") : J.num(product, "productId");
+        stock.product(c.corp(), productId);
+        JsonObject cart = cart(J.num(line, "cartId") > 0 ? with(c, "cartId", J.num(line, "cartId")) : c);
+        line.addProperty("productId", productId);
+        line.addProperty("cartId", J.num(cart, "cartId"));
+        JsonObject old = J.num(line, "saleProductId") > 0 ? server.records.get(c.corp(), "CartLine", J.num(line, "saleProductId")) : null;
+        JsonObject saved = old != null ? J.merge(old, line) : server.records.add(c.corp(), "CartLine", line);
+        saved.add("details", line.get("details") == null ? new JsonArray() : line.get("details"));
+        totals(c.corp(), cart);
+        return new Reply(J.obj("saleProduct", saved));
+    }
+
+    private static Call with(Call c, String key, long value) {
+        JsonObject body = c.body.deepCopy();
+        body.addProperty(key, value);
+        Call out = new Call(c.path, body, c.query, c.parts);
+        out.session = c.session;
+        return out;
+    }
+
+    private Reply deleteLine(Call c) {
+        List<Long> ids = new ArrayList<>(J.ids(c.body, "saleProductIds"));
+        if (ids.isEmpty()) {
+            ids.add(J.num(line(c), "saleProductId"));
+        }
+        JsonObject last = null;
+        for (long id : ids) {
+            last = server.records.remove(c.corp(), "CartLine", id);
+        }
+        totals(c.corp(), cart(c));
+        return new Reply(J.obj("saleProduct", last));
+    }
+
+    /** Lines whose product was deleted meanwhile are conflicts (conflictStatus 1). */
+    private Reply validate(Call c) {
+        int conflicts = 0;
+        for (JsonObject l : lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId"))) {
+            boolean gone = server.records.get(c.corp(), "Product", J.num(l, "productId")) == null;
+            l.addProperty("conflictStatus", gone ? 1 : 0);
+            conflicts += gone ? 1 : 0;
+        }
+        return new Reply(J.obj("corpId", c.corp(), "conflictProductCount", conflicts, "noWarehouseCount", 0,
+            "inconsistentWarehouseCount", 0, "lockProductCount", 0));
+    }
+
+    // ---- orders ----
+
+    String number(long corp, String prefix) {
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        return prefix + day + String.format("%04d", server.records.nextId() % 10000);
+    }
+
+    JsonObject order(Call c) {
+        JsonObject o = server.records.get(c.corp(), "Order", J.num(c.body, "orderId"));
+        if (o == null) {
+            throw new Fault(130005, "no such order");
+        }
+        return o;
+    }
+
+    JsonObject customer(long corp, long customerId) {
+        return customerId > 0 ? server.records.get(corp, "Customer", customerId) : null;
+    }
+
+    static JsonObject trade(JsonObject customer) {
+        JsonObject t = J.child(customer, "tradeCollectEntity");
+        if (t == null) {
+            t = J.obj("customerId", J.numAt(customer, "customerEntity.customerId"));
+            customer.add("tradeCollectEntity", t);
+        }
+        return t;
+    }
+
+    /** Adds to the customer's debt (salesDebt) and, for a placed order, to its sales totals. */
+    void debt(long corp, JsonObject order, double debt, double sales, int orders) {
+        JsonObject customer = customer(corp, J.num(order, "customerId"));
+        if (customer == null) {
+            return;
+        }
+        JsonObject t = trade(customer);
+        t.addProperty("salesDebt", J.dbl(t, "salesDebt") + debt);
+        t.addProperty("salesAmount", J.dbl(t, "salesAmount") + sales);
+        t.addProperty("salesOrderCount", J.dbl(t, "salesOrderCount") + orders);
+        if (orders > 0) {
+            t.addProperty("latestSalesTime", System.currentTimeMillis());
+        }
+    }
+
+    private void orderDebt(JsonObject order) {
+        double debt = J.dbl(order, "receivable") - J.dbl(order, "received");
+        order.addProperty("customerOrderDebt", Math.max(0, debt));
+        long tag = J.num(order, "orderTag");
+        order.addProperty("orderTag", debt > 0.0001 ? tag | TAG_DEBT : tag & ~TAG_DEBT);
+        order.addProperty("payStatus", debt <= 0.0001 ? PAID : NOT_PAID);
+    }
+
+    /** The order's effect on stock, sign +1 when placed, -1 when undone: locked until it goes out. */
+    private void stockEffect(long corp, JsonObject order, int sign) {
+        boolean out = J.num(order, "deliveryStatus") == DELIVERY_SENT;
+        for (JsonObject l : lines(corp, "SaleLine", "orderId", J.num(order, "orderId"))) {
+            long warehouse = J.num(l, "warehouseId") > 0 ? J.num(l, "warehouseId") : J.num(order, "warehouseId");
+            for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                double q = baseQty(d) * sign;
+                if (out) {
+                    stock.move(corp, J.num(l, "productId"), J.num(d, "skuId"), warehouse, -q, 0,
+                        sign > 0 ? Stock.OUT : Stock.IN, order);
+                } else {
+                    stock.move(corp, J.num(l, "productId"), J.num(d, "skuId"), warehouse, 0, q, Stock.OUT, order);
+                }
+            }
+        }
+    }
+
+    /** Places the cart as a sales order (or saves the order being edited), with its first payment. */
+    private Reply placeOrder(Call c) {
+        JsonObject req = c.body;
+        JsonObject cart = cart(c);
+        List<JsonObject> cartLines = lines(c.corp(), "CartLine", "cartId", J.num(cart, "cartId"));
+        if (cartLines.isEmpty()) {
+            throw new Fault(210131, "the cart has no products");
+        }
+        double amount = 0;
+        for (JsonObject l : cartLines) {
+            if (server.records.get(c.corp(), "Product", J.num(l, "productId")) == null) {
+                throw new Fault(210060, "a product in the cart was deleted; check the cart");
+            }
+            amount += amount(l);
+        }
+        JsonObject finance = J.child(req, "financeFlow");
+        if (finance != null && J.dbl(finance, "amount") > amount - J.dbl(cart, "discountAmount") + 0.0001) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order comes to");
+        }
+        long editId = J.num(req, "orderId") > 0 ? J.num(req, "orderId") : J.num(cart, "orderId");
+        JsonObject order;
+        if (editId > 0) {
+            order = order(with(c, "orderId", editId));
+            stockEffect(c.corp(), order, -1);
+            debt(c.corp(), order, -(J.dbl(order, "receivable") - J.dbl(order, "received")), -J.dbl(order, "receivable"), -1);
+            for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", editId)) {
+                server.records.remove(c.corp(), "SaleLine", J.num(l, "saleProductId"));
+            }
+        } else {
+            order = server.records.add(c.corp(), "Order", J.obj("orderNum", number(c.corp(), "XS"), "received", 0,
+                "orderStatus", CONFIRMED, "source", 1));
+        }
+        for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerCompany", "customerEmail",
+            "storeId", "storeName", "followId", "followName", "creatorId", "creatorName", "remark", "discountAmount",
+            "warehouseId", "warehouseName", "orderExtendEntity"}) {
+            if (J.has(cart, k)) {
+                order.add(k, cart.get(k).deepCopy());
+            }
+        }
+        for (String k : new String[] {"warehouseId", "expectedDeliveryTime", "completeStatusTime", "deliveryMode",
+            "customerProvince", "customerProvinceId", "customerCity", "customerCityId", "customerDistrict",
+            "customerDistrictId", "customerCountry", "customerCountryId", "customerAddress", "remark"}) {
+            if (J.has(req, k) && !(req.get(k).isJsonPrimitive() && req.get(k).getAsJsonPrimitive().isNumber()
+                && req.get(k).getAsDouble() == 0)) {
+                order.add(k, req.get(k).deepCopy());
+            }
+        }
+        long orderId = J.num(order, "orderId");
+        for (JsonObject l : cartLines) {
+            JsonObject copy = l.deepCopy();
+            copy.remove("saleProductId");
+            copy.remove("cartId");
+            copy.addProperty("orderId", orderId);
+            server.records.add(c.corp(), "SaleLine", copy);
+        }
+        totals(order, lines(c.corp(), "SaleLine", "orderId", orderId));
+        boolean delivered = J.num(order, "deliveryMode") == 1;
+        order.addProperty("deliveryStatus", delivered ? DELIVERY_SENT : DELIVERY_WAIT);
+        order.addProperty("deliveryRatio", delivered ? 1 : 0);
+        order.addProperty("orderStatus", delivered ? OUT_OF_STOCK : CONFIRMED);
+        stockEffect(c.corp(), order, 1);
+        debt(c.corp(), order, J.dbl(order, "receivable") - J.dbl(order, "received"), J.dbl(order, "receivable"), 1);
+        orderDebt(order);
+        if (finance != null && J.dbl(finance, "amount") != 0) {
+            receive(c, order, finance);
+        }
+        clear(c.corp(), cart, true);
+        return new Reply(J.obj("shoppingCart", cart, "saleOrder", order));
+    }
+
+    /** Puts an order's lines into the caller's cart, to edit it (orderId kept) or as a copy. */
+    private JsonObject toCart(Call c, JsonObject order, boolean edit) {
+        JsonObject cart = clear(c.corp(), cart(c), true);
+        for (String k : new String[] {"customerId", "customerName", "customerPhone", "remark", "discountAmount", "warehouseId",
+            "warehouseName"}) {
+            if (J.has(order, k)) {
+                cart.add(k, order.get(k).deepCopy());
+            }
+        }
+        cart.addProperty("orderId", edit ? J.num(order, "orderId") : 0);
+        for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"))) {
+            JsonObject copy = l.deepCopy();
+            copy.remove("saleProductId");
+            copy.remove("orderId");
+            copy.addProperty("cartId", J.num(cart, "cartId"));
+            server.records.add(c.corp(), "CartLine", copy);
+        }
+        return totals(c.corp(), cart);
+    }
+
+    /** Records money received on an order (cash, transfer ... as the staff enters it). */
+    void receive(Call c, JsonObject order, JsonObject finance) {
+        double amount = J.dbl(finance, "amount");
+        if (J.num(order, "orderStatus") == VOID) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the order is void");
+        }
+        if (amount > J.dbl(order, "receivable") - J.dbl(order, "received") + 0.0001) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order's debt");
+        }
+        order.addProperty("received", J.dbl(order, "received") + amount);
+        debt(c.corp(), order, -amount, 0, 0);
+        orderDebt(order);
+        flow(c, order, CUSTOMER_PAYMENT, SALE, amount, finance);
+    }
+
+    /** A line of the company's money flow: bizType says what it was, financeType what it belongs to. */
+    JsonObject flow(Call c, JsonObject doc, int bizType, int financeType, double amount, JsonObject finance) {
+        JsonObject staff = server.auth.staff(c);
+        JsonObject f = J.obj("bizType", bizType, "financeType", financeType, "type", J.num(doc, "orderId") > 0 ? 1 : 2,
+            "amount", amount, "orderId", J.num(doc, "orderId"),
+            "orderNum", J.str(doc, "orderNum"), "customerId", J.num(doc, "customerId"), "customerName", J.str(doc, "customerName"),
+            "supplierId", J.num(doc, "supplierId"), "supplierName", J.str(doc, "supplierName"),
+            "payTypeId", J.num(finance, "payTypeId"), "payTypeName", J.str(finance, "payTypeName"),
+            "remark", J.str(finance, "remark"), "followId", c.staff(), "followName", J.str(staff, "staffName"),
+            "payTime", J.num(finance, "payTime") > 0 ? J.num(finance, "payTime") : System.currentTimeMillis(),
+            "storeId", J.num(doc, "storeId"), "storeName", J.str(doc, "storeName"));
+        f.addProperty("financeNo", number(c.corp(), INCOMES.contains((long) bizType) ? "SK" : "FK"));
+        server.records.add(c.corp(), "FinanceFlow", f);
+        f.addProperty("financeId", String.valueOf(server.records.id("FinanceFlow", f)));
+        return f;
+    }
+
+    private Reply stockOut(Call c) {
+        JsonObject order = order(c);
+        if (J.num(order, "orderStatus") == VOID) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the order is void");
+        }
+        if (J.num(order, "deliveryStatus") != DELIVERY_SENT) {
+            stockEffect(c.corp(), order, -1);
+            order.addProperty("deliveryStatus", DELIVERY_SENT);
+            order.addProperty("deliveryRatio", 1);
+            order.addProperty("orderStatus", OUT_OF_STOCK);
+            stockEffect(c.corp(), order, 1);
+        }
+        return new Reply(null);
+    }
+
+    /** Voids an order: its stock goes back (or is unlocked), its debt is cleared; paid money must be refunded first. */
+    private Reply voidOrder(Call c) {
+        JsonObject order = order(c);
+        if (J.num(order, "orderStatus") == VOID) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the order is already void");
+        }
+        if (J.dbl(order, "received") > 0.0001) {
+            throw new Fault(210135, "the order has payments; refund them before voiding it");
+        }
+        stockEffect(c.corp(), order, -1);
+        debt(c.corp(), order, -(J.dbl(order, "receivable") - J.dbl(order, "received")), -J.dbl(order, "receivable"), -1);
+        order.addProperty("orderStatus", VOID);
+        order.addProperty("customerOrderDebt", 0);
+        return new Reply(null);
+    }
+
+    /** Pays money back on an order: received and receivable both fall by it. */
+    private Reply refund(Call c) {
+        JsonObject order = order(c);
+        JsonObject finance = J.child(c.body, "financeFlow");
+        double amount = J.dbl(finance, "amount");
+        if (amount <= 0 || amount > J.dbl(order, "received") + 0.0001) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "a refund must be more than 0 and at most what was received");
+        }
+        order.addProperty("received", J.dbl(order, "received") - amount);
+        order.addProperty("refundAmount", J.dbl(order, "refundAmount") + amount);
+        order.addProperty("receivable", J.dbl(order, "receivable") - amount);
+        debt(c.corp(), order, 0, -amount, 0);
+        orderDebt(order);
+        order.addProperty("payStatus", J.num(c.body, "refundType") == 10 ? REFUNDED : REFUNDED_PART);
+        flow(c, order, CUSTOMER_REFUND, SALE, amount, finance);
+        return new Reply(null);
+    }
+
+    private Reply statistics(Call c) {
+        double count = 0;
+        double qty = 0;
+        double debt = 0;
+        double receivable = 0;
+        double received = 0;
+        double refund = 0;
+        for (JsonObject o : server.generic.list("Order", c)) {
+            if (J.num(o, "orderStatus") == VOID) {
+                continue;
+            }
+            count++;
+            qty += J.dbl(o, "quantity");
+            debt += J.dbl(o, "customerOrderDebt");
+            receivable += J.dbl(o, "receivable");
+            received += J.dbl(o, "received");
+            refund += J.dbl(o, "refundAmount");
+        }
+        return new Reply(J.obj("sumOrderCount", count, "sumQuantity", qty, "sumDebt", debt, "sumReceivable", receivable,
+            "sumReceived", received, "sumRefundAmount", refund, "sumSaleReceivable", receivable,
+            "sumSummationReceivable", receivable));
+    }
+
+    /** Tops up (amount > 0) or pays back (amount < 0) a customer's balance. */
+    private Reply customerFinance(Call c) {
+        JsonObject customer = customer(c.corp(), J.num(c.body, "customerId"));
+        if (customer == null) {
+            throw new Fault(210103, "no such customer");
+        }
+        double amount = J.dbl(c.body, "amount");
+        JsonObject t = trade(customer);
+        if (amount < 0 && J.dbl(t, "customerBalance") + amount < -0.0001) {
+            throw new Fault(210100, "the customer's balance is less than the refund");
+        }
+        t.addProperty("customerBalance", J.dbl(t, "customerBalance") + amount);
+        JsonObject f = flow(c, J.obj("customerId", J.num(c.body, "customerId"), "customerName", J.str(c.body, "customerName"),
+            "storeId", J.num(c.body, "storeId")), amount >= 0 ? CUSTOMER_PAYMENT : CUSTOMER_REFUND, CUSTOMER, Math.abs(amount), c.body);
+        f.addProperty("balanceType", amount >= 0 ? 1 : 2);
+        f.addProperty("balanceFlowNum", J.str(f, "financeNo"));
+        return new Reply(f);
+    }
+
+    /** The customer's orders that still owe money, as DebtOrder rows. */
+    private Reply debtOrders(Call c) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : server.records.find(c.corp(), "Order", o -> J.num(o, "customerId") == J.num(c.body, "customerId")
+            && J.num(o, "orderStatus") != VOID && J.dbl(o, "receivable") - J.dbl(o, "received") > 0.0001)) {
+            rows.add(J.obj("orderId", J.num(o, "orderId"), "arrearId", J.num(o, "orderId"), "type", 1, "orderNum",
+                J.str(o, "orderNum"), "orderNo", J.str(o, "orderNum"), "debt", J.dbl(o, "receivable") - J.dbl(o, "received"),
+                "received", J.dbl(o, "received"), "receivable", J.dbl(o, "receivable"), "payableAmount",
+                J.dbl(o, "receivable") - J.dbl(o, "received"), "createTime", J.num(o, "createTime"),
+                "completeStatusTime", J.num(o, "completeStatusTime"), "sysVersion", J.num(o, "sysVersion"),
+                "followName", J.str(o, "followName"), "staffName", J.str(o, "creatorName")));
+        }
+        return OperatorServer.page(rows, c.body);
+    }
+
+    /**
+     * Clears debts: the payment is spread over the named orders (each up to what it owes), or taken
+     * from the customer's balance when balanceDeduct is set. Online payment (an authCode or a
+     * third-party order id) is not rebuilt and is refused as unpaid.
+     */
+    private Reply clearDebts(Call c) {
+        if (J.has(c.body, "authCode") || J.has(c.body, "thirdOrderId")) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "online payment is not confirmed by this server: unpaid");
+        }
+        double left = J.dbl(c.body, "payment");
+        List<JsonObject> orders = new ArrayList<>();
+        double owed = 0;
+        for (JsonObject a : J.objects(J.arr(c.body, "arrearsSaleOrder"))) {
+            JsonObject o = order(with(c, "orderId", J.num(a, "orderId")));
+            orders.add(o);
+            owed += J.dbl(o, "receivable") - J.dbl(o, "received");
+        }
+        if (orders.isEmpty() || left <= 0 || left > owed + 0.0001) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0 and at most the debts chosen");
+        }
+        JsonObject customer = customer(c.corp(), J.num(orders.get(0), "customerId"));
+        if (J.bool(c.body, "balanceDeduct")) {
+            JsonObject t = customer == null ? J.obj() : trade(customer);
+            if (J.dbl(t, "customerBalance") < left - 0.0001) {
+                throw new Fault(210100, "the customer's balance is less than the payment");
+            }
+            t.addProperty("customerBalance", J.dbl(t, "customerBalance") - left);
+        }
+        for (JsonObject o : orders) {
+            double pay = Math.min(left, J.dbl(o, "receivable") - J.dbl(o, "received"));
+            if (pay > 0) {
+                receive(c, o, J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
+                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime")));
+                left -= pay;
+            }
+        }
+        return new Reply(null);
+    }
+
+    private JsonObject supplier(Call c) {
+        JsonObject s = server.records.get(c.corp(), "Supplier", J.num(c.body, "supplierId"));
+        if (s == null) {
+            throw new Fault(380003, "no such supplier");
+        }
+        return s;
+    }
+
+    /** A supplier's totals, kept on its record as the tradeCollect that SupplierListBean shows. */
+    static JsonObject supplierTrade(JsonObject supplier) {
+        JsonObject t = J.child(supplier, "tradeCollect");
+        if (t == null) {
+            t = J.obj("supplierId", J.num(supplier, "supplierId"));
+            supplier.add("tradeCollect", t);
+        }
+        return t;
+    }
+
+    /** Pays money to a supplier in advance (amount > 0) or takes it back (amount < 0): its balance. */
+    private Reply supplierFinance(Call c) {
+        JsonObject supplier = supplier(c);
+        double amount = J.dbl(c.body, "amount");
+        JsonObject t = supplierTrade(supplier);
+        if (amount < 0 && J.dbl(t, "supplierBalance") + amount < -0.0001) {
+            throw new Fault(380015, "the supplier's balance is less than the refund");
+        }
+        t.addProperty("supplierBalance", J.dbl(t, "supplierBalance") + amount);
+        flow(c, J.obj("supplierId", J.num(supplier, "supplierId"), "supplierName", J.str(supplier, "supplierName")),
+            amount >= 0 ? SUPPLIER_PAYMENT : SUPPLIER_REFUND, STOCK, Math.abs(amount), c.body);
+        return new Reply(null);
+    }
+
+    private Reply unpaid(Call c) {
+        return new Reply(J.obj("orderId", J.num(c.body, "orderId"), "payStatus", NOT_PAID, "payAmount", 0));
+    }
+}

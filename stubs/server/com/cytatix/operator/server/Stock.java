@@ -1,0 +1,122 @@
+package com.cytatix.operator.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * Server stand-in: a product's stock per warehouse and SKU, as Product.stocks holds it (entries
+ * per warehouse with their SKU details, totals on the product), changed by the documents that move
+ * goods; each change is written to the stock flow (StockFlow records).
+ */
+final class Stock {
+    /** StockFlow.flowType values. */
+    static final int INIT = 0;
+    static final int IN = 1;
+    static final int OUT = 2;
+    static final int MODIFY = 3;
+    static final int TRANSFER_IN = 4;
+    static final int TRANSFER_OUT = 5;
+    static final int CHECK = 8;
+
+    private final OperatorServer server;
+
+    Stock(OperatorServer server) {
+        this.server = server;
+    }
+
+    JsonObject product(long corp, long productId) {
+        JsonObject p = server.records.get(corp, "Product", productId);
+        if (p == null) {
+            p = server.records.removed(corp, "Product").stream()
+                .filter(r -> J.num(r, "productId") == productId).findFirst().orElse(null);
+        }
+        if (p == null) {
+            throw new OperatorServer.Fault(210131, "no such product: " + productId);
+        }
+        return p;
+    }
+
+    private static JsonObject entry(JsonArray list, String key, long id) {
+        for (JsonObject o : J.objects(list)) {
+            if (J.num(o, key) == id) {
+                return o;
+            }
+        }
+        JsonObject o = J.obj(key, id);
+        list.add(o);
+        return o;
+    }
+
+    /** The stock a product has in a warehouse (of one SKU when skuId > 0). */
+    double onHand(long corp, long productId, long skuId, long warehouseId) {
+        JsonObject p = product(corp, productId);
+        for (JsonObject ws : J.objects(J.arr(p, "stocks"))) {
+            if (J.num(ws, "warehouseId") == warehouseId) {
+                if (skuId <= 0) {
+                    return J.dbl(ws, "warehouseStock");
+                }
+                for (JsonObject d : J.objects(J.arr(ws, "details"))) {
+                    if (J.num(d, "skuId") == skuId) {
+                        return J.dbl(d, "stock");
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Changes on-hand stock by delta and locked stock by lockDelta (base units) and writes a flow
+     * line naming the document (doc: orderId, orderNum, customer/supplier ...).
+     */
+    void move(long corp, long productId, long skuId, long warehouseId, double delta, double lockDelta, int flowType,
+        JsonObject doc) {
+        JsonObject p = product(corp, productId);
+        if (!p.has("stocks") || !p.get("stocks").isJsonArray()) {
+            p.add("stocks", new JsonArray());
+        }
+        JsonObject ws = entry(p.getAsJsonArray("stocks"), "warehouseId", warehouseId);
+        JsonObject warehouse = server.records.get(corp, "Warehouse", warehouseId);
+        if (warehouse != null) {
+            ws.addProperty("warehouseName", J.str(warehouse, "warehouseName"));
+        }
+        if (!ws.has("details") || !ws.get("details").isJsonArray()) {
+            ws.add("details", new JsonArray());
+        }
+        JsonArray details = ws.getAsJsonArray("details");
+        if (skuId > 0 || details.size() > 0) {
+            JsonObject d = entry(details, "skuId", Math.max(skuId, 0));
+            d.addProperty("warehouseId", warehouseId);
+            d.addProperty("stock", J.dbl(d, "stock") + delta);
+            d.addProperty("lockStock", J.dbl(d, "lockStock") + lockDelta);
+        } else {
+            ws.addProperty("warehouseStock", J.dbl(ws, "warehouseStock") + delta);
+        }
+        ws.addProperty("warehouseLockStock", J.dbl(ws, "warehouseLockStock") + lockDelta);
+        Trade.totals(p);
+        if (J.arr(p, "stocks").size() > 0) {
+            double lock = 0;
+            for (JsonObject w : J.objects(J.arr(p, "stocks"))) {
+                lock += J.dbl(w, "warehouseLockStock");
+            }
+            p.addProperty("productLockStock", lock);
+        }
+        p.addProperty("modifyTime", System.currentTimeMillis());
+        if (delta != 0) {
+            JsonObject flow = J.obj("flowType", flowType, "productId", productId, "productNo", J.str(p, "productNo"),
+                "productName", J.str(p, "productName"), "skuId", skuId, "warehouseId", warehouseId,
+                "warehouseName", J.str(ws, "warehouseName"), "quantity", delta,
+                "leftTotalStock", onHand(corp, productId, skuId, warehouseId), "stockFlag", delta > 0 ? 1 : 2);
+            if (doc != null) {
+                for (String k : new String[] {"orderId", "customerName", "supplierId", "supplierName", "followId",
+                    "followName", "fromWarehouseId", "toWarehouseId"}) {
+                    if (J.has(doc, k)) {
+                        flow.add(k, doc.get(k));
+                    }
+                }
+                flow.addProperty("orderNo", J.str(doc, "orderNum"));
+            }
+            server.records.add(corp, "StockFlow", flow);
+        }
+    }
+}

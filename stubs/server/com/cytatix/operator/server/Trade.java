@@ -1,0 +1,215 @@
+package com.cytatix.operator.server;
+
+import com.cytatix.operator.server.OperatorServer.Access;
+import com.cytatix.operator.server.OperatorServer.Call;
+import com.cytatix.operator.server.OperatorServer.Fault;
+import com.cytatix.operator.server.OperatorServer.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.List;
+
+/**
+ * Server stand-in: the company data the app loads after login (MergeCorporation, MergeStaff),
+ * products (stock totals, barcode search, the recycle bin) and the sums the lists show.
+ */
+final class Trade {
+    private final OperatorServer server;
+
+    Trade(OperatorServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("corp/merge/corp_all", Access.CORP, c -> new Reply(composite("MergeCorporation", c)));
+        server.route("corp/merge/staff_all", Access.CORP, c -> new Reply(composite("MergeStaff", c)));
+        server.route("product/product_v2/add", Access.CORP, c -> new Reply(J.num(addProduct(c.body.deepCopy(), c), "productId")));
+        server.route("product/product_combine/add", Access.CORP, c -> new Reply(J.num(addProduct(c.body.deepCopy(), c), "productId")));
+        server.route("product/product_v2/update", Access.CORP, this::updateProduct);
+        server.route("product/product_combine/update", Access.CORP, this::updateProduct);
+        server.route("product/query/recycle_product", Access.CORP, c -> OperatorServer.page(
+            server.records.removed(c.corp(), "Product"), c.body));
+        server.route("product/batch/recycle_product", Access.CORP, this::restoreProducts);
+        for (String list : new String[] {"default/or/search/list", "stock_product/search_or_list", "transfer_product/search_or_list"}) {
+            server.route("product/" + list + "/sum", Access.CORP, this::productSum);
+        }
+        for (String scan : new String[] {"sale_product", "stock_product", "transfer_product"}) {
+            server.route("product/" + scan + "/search_barcode", Access.CORP, this::byBarcode);
+        }
+        server.route("crm/customer/customer/query_sum", Access.CORP, c -> {
+            double balance = 0;
+            double debt = 0;
+            for (JsonObject customer : server.generic.list("Customer", c)) {
+                balance += J.dbl(Sales.trade(customer), "customerBalance");
+                debt += J.dbl(Sales.trade(customer), "salesDebt");
+            }
+            return new Reply(J.obj("totalBalance", balance, "totalSaleDebt", debt));
+        });
+        server.route("corp/server/ping", Access.OPEN, c -> new Reply(null));
+        server.route("crm/customer/validate_del_customer", Access.CORP, c -> {
+            JsonObject customer = server.records.get(c.corp(), "Customer", J.num(c.body, "customerId"));
+            JsonObject t = customer == null ? J.obj() : Sales.trade(customer);
+            if (J.dbl(t, "salesDebt") > 0.0001) {
+                throw new Fault(230015, "the customer still owes money");
+            }
+            if (Math.abs(J.dbl(t, "customerBalance")) > 0.0001) {
+                throw new Fault(1500078, "the customer still has a balance");
+            }
+            return new Reply(null);
+        });
+        server.route("crm/supplier/validate_del_supplier", Access.CORP, c -> {
+            for (long id : server.generic.ids("Supplier", c.body)) {
+                JsonObject supplier = server.records.get(c.corp(), "Supplier", id);
+                JsonObject t = supplier == null ? J.obj() : Sales.supplierTrade(supplier);
+                if (Math.abs(J.dbl(t, "supplierBalance")) > 0.0001 || J.dbl(t, "totalDebt") > 0.0001) {
+                    throw new Fault(230028, "the supplier still has a balance or debt");
+                }
+            }
+            return new Reply(null);
+        });
+        server.route("crm/customer/match_customer_no", Access.CORP, c -> new Reply(server.records.first(c.corp(), "Customer",
+            r -> J.str(c.body, "customerNo") != null && J.str(c.body, "customerNo").equals(J.str(J.child(r, "customerEntity"), "customerNo"))
+                && J.numAt(r, "customerEntity.customerId") != J.num(c.body, "customerId")) != null));
+        server.route("product/category/check_reference", Access.CORP, c -> {
+            long id = J.num(c.body, "categoryId");
+            boolean used = server.records.first(c.corp(), "Product", p -> J.objects(J.arr(p, "categoryList")).stream()
+                .anyMatch(k -> J.num(k, "categoryId") == id)) != null;
+            return new Reply(J.obj("result", used, "msg", used ? "products use this category" : ""));
+        });
+        server.route("crm/customer_tag/count_used_by_id", Access.CORP, c -> new Reply(server.records.find(c.corp(), "Customer",
+            r -> J.numAt(r, "customerEntity.customerTagId") == J.num(c.body, "tagId") && J.num(c.body, "tagId") > 0).size()));
+        server.route("corp/warehouse/check_close", Access.CORP, c -> {
+            long id = J.num(c.body, "warehouseId");
+            boolean other = server.records.first(c.corp(), "Warehouse", w -> J.num(w, "warehouseId") != id
+                && J.num(w, "warehouseStatus") != 2) != null;
+            int stocked = server.records.find(c.corp(), "Product", p -> J.objects(J.arr(p, "stocks")).stream()
+                .anyMatch(w -> J.num(w, "warehouseId") == id && Math.abs(J.dbl(w, "warehouseStock")) > 0.0001)).size();
+            return new Reply(J.obj("result", other, "count", stocked, "msg", other ? "" : "the company's last warehouse can't be stopped"));
+        });
+        server.route("basic/bulletin/msg/query_summary", Access.CORP, c -> new Reply(J.obj("systemCount",
+            server.records.find(c.corp(), "BulletinStaffMsg", m -> J.num(m, "readStatus") == 0).size(), "activityCount", 0,
+            "borrowCount", 0, "functionCount", 0, "productChangeCount", 0, "protocolCount", 0)));
+    }
+
+    /** Count, stock and its value at cost and at the first sale price, over the products a list selects. */
+    private Reply productSum(Call c) {
+        double count = 0;
+        double stock = 0;
+        double cost = 0;
+        double price = 0;
+        for (JsonObject p : server.generic.list("Product", c)) {
+            count++;
+            stock += J.dbl(p, "productStock");
+            cost += J.dbl(p, "productStock") * J.dbl(p, "productCostPrice");
+            JsonObject unit = J.objects(J.arr(p, "unitList")).stream().findFirst().orElse(null);
+            JsonObject first = unit == null ? null : J.objects(J.arr(unit, "priceList")).stream().findFirst().orElse(null);
+            price += J.dbl(p, "productStock") * J.dbl(first, "price");
+        }
+        return new Reply(J.obj("totalCount", count, "totalStock", stock, "totalCost", cost, "totalPrice", price));
+    }
+
+    /** The product one of whose units carries the scanned barcode (or whose number it is). */
+    private Reply byBarcode(Call c) {
+        String code = J.str(c.body, "barcode");
+        JsonObject found = server.records.first(c.corp(), "Product", p -> code != null && (code.equals(J.str(p, "productNo"))
+            || J.objects(J.arr(p, "unitList")).stream().flatMap(u -> J.objects(J.arr(u, "barcodeList")).stream())
+                .anyMatch(b -> code.equals(J.str(b, "barcodeValue")))));
+        if (found == null) {
+            throw new Fault(210131, "no product has this barcode");
+        }
+        return new Reply(J.obj("product", found));
+    }
+
+    /**
+     * A record made of others (MergeCorporation, MergeStaff): each field is the company's record of
+     * its kind (a staff's own where the kind has a staffId), or the list of them; the staff is the
+     * caller.
+     */
+    JsonObject composite(String type, Call c) {
+        Class<?> t = server.catalog.record(type);
+        if (t == null) {
+            throw new Fault(OperatorServer.NOT_SERVED, type + " is not in the build");
+        }
+        JsonObject out = new JsonObject();
+        for (Field f : t.getFields()) {
+            if (Modifier.isStatic(f.getModifiers())) {
+                continue;
+            }
+            Class<?> ft = f.getType();
+            if (List.class.isAssignableFrom(ft)) {
+                Class<?> el = Catalog.raw(Catalog.arg(f.getGenericType(), 0));
+                if (Generic.isRecord(el)) {
+                    out.add(f.getName(), J.array(server.records.list(c.corp(), el.getSimpleName())));
+                }
+            } else if (ft.getSimpleName().equals("Corporation")) {
+                out.add(f.getName(), server.licence.corporation(c.corp()));
+            } else if (ft.getSimpleName().equals("Staff")) {
+                out.add(f.getName(), server.auth.staff(c));
+            } else if (Generic.isRecord(ft)) {
+                // the company's (or the staff's) settings of that kind, with their defaults until saved
+                out.add(f.getName(), server.generic.single(ft.getSimpleName(), c));
+            }
+        }
+        return out;
+    }
+
+    // ---- products ----
+
+    /** Stores a product with its stock totals: per warehouse from its SKU lines, in all from the warehouses. */
+    JsonObject addProduct(JsonObject product, Call c) {
+        product.remove("productId");
+        product.remove("translate");
+        totals(product);
+        return server.records.add(c.corp(), "Product", product);
+    }
+
+    private Reply updateProduct(Call c) {
+        JsonObject patch = c.body.deepCopy();
+        patch.remove("translate");
+        JsonObject product = server.records.get(c.corp(), "Product", J.num(patch, "productId"));
+        if (product == null) {
+            throw new Fault(210131, "no such product");
+        }
+        J.mergeDeep(product, patch);
+        totals(product);
+        product.addProperty("modifyTime", System.currentTimeMillis());
+        product.addProperty("sysVersion", J.num(product, "sysVersion") + 1);
+        return new Reply(null);
+    }
+
+    static void totals(JsonObject product) {
+        double total = 0;
+        double aux = 0;
+        for (JsonObject ws : J.objects(J.arr(product, "stocks"))) {
+            JsonArray details = J.arr(ws, "details");
+            if (details.size() > 0) {
+                double s = 0;
+                double a = 0;
+                for (JsonObject d : J.objects(details)) {
+                    s += J.dbl(d, "stock");
+                    a += J.dbl(d, "auxiliaryStock");
+                }
+                ws.addProperty("warehouseStock", s);
+                ws.addProperty("auxiliaryStock", a);
+            }
+            total += J.dbl(ws, "warehouseStock");
+            aux += J.dbl(ws, "auxiliaryStock");
+        }
+        if (J.arr(product, "stocks").size() > 0) {
+            product.addProperty("productStock", total);
+            product.addProperty("auxiliaryStock", aux);
+        }
+    }
+
+    private Reply restoreProducts(Call c) {
+        JsonArray out = new JsonArray();
+        for (long id : server.generic.ids("Product", c.body)) {
+            JsonObject p = server.records.restore(c.corp(), "Product", id);
+            if (p != null) {
+                out.add(p);
+            }
+        }
+        return new Reply(out);
+    }
+}
