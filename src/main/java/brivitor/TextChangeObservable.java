@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import binding.InitialObservable;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 import disposable.AbstractDisposable;
 
-import reactive.EventObserver;
+import io.reactivex.Observer;
 
-final class TextChangeObservable extends InitialObservable {
+final class TextChangeObservable extends InitialValueObservable<CharSequence> {
    private final TextView view;
 
    TextChangeObservable(TextView view) {
@@ -18,7 +18,7 @@ final class TextChangeObservable extends InitialObservable {
    }
 
    @Override
-   protected void subscribeListener(EventObserver observer) {
+   protected void subscribeListener(Observer<? super CharSequence> observer) {
       TextChangeObservable.TextChangeListener listener = new TextChangeObservable.TextChangeListener(this.view, observer);
       // The observer gets the disposable before the watcher is attached, so disposing removes
       // exactly this listener.
@@ -27,7 +27,7 @@ final class TextChangeObservable extends InitialObservable {
    }
 
    @Override
-   protected CharSequence initialValue() {
+   protected CharSequence getInitialValue() {
       return this.view.getText();
    }
 
@@ -36,9 +36,9 @@ final class TextChangeObservable extends InitialObservable {
     */
    static final class TextChangeListener extends AbstractDisposable implements TextWatcher {
       private final TextView view;
-      private final EventObserver observer;
+      private final Observer<? super CharSequence> observer;
 
-      TextChangeListener(TextView view, EventObserver observer) {
+      TextChangeListener(TextView view, Observer<? super CharSequence> observer) {
          this.view = view;
          this.observer = observer;
       }

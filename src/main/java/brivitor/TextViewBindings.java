@@ -2,8 +2,8 @@ package brivitor;
 
 import android.widget.TextView;
 
-import binding.InitialObservable;
-import checks.Checks;
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
 public final class TextViewBindings {
    private TextViewBindings() {
@@ -13,8 +13,8 @@ public final class TextViewBindings {
    /**
     * Checks the view for null before the observable is created.
     */
-   public static InitialObservable textChanges(TextView view) {
-      Checks.checkNotNull(view, "view == null");
+   public static InitialValueObservable<CharSequence> textChanges(TextView view) {
+      Preconditions.checkNotNull(view, "view == null");
       return new TextChangeObservable(view);
    }
 }

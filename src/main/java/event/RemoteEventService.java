@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.landicorp.android.eptapi.log.a_2;
+import com.landicorp.android.eptapi.log.Logger;
 
 import app.util.DelayedTaskRunner;
 
@@ -13,7 +13,7 @@ import app.util.DelayedTaskRunner;
  * Delivers incoming parcels and the connect notice to subclasses through a single dispatch path.
  */
 public abstract class RemoteEventService {
-    private static final a_2 LOG = a_2.d(RemoteEventService.class);
+    private static final Logger LOG = Logger.getLogger(RemoteEventService.class);
 
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     private DelayedTaskRunner service = null;
@@ -49,7 +49,7 @@ public abstract class RemoteEventService {
         post2(new Runnable() {
             @Override
             public void run() {
-                LOG.b("## onListened | packageName: " + (TextUtils.isEmpty(RemoteEventService.this.packageName) ? "" : RemoteEventService.this.packageName) + ", tid: " + Thread.currentThread()
+                LOG.debug("## onListened | packageName: " + (TextUtils.isEmpty(RemoteEventService.this.packageName) ? "" : RemoteEventService.this.packageName) + ", tid: " + Thread.currentThread()
                         .getId() + ", thread: " + Thread.currentThread().getName());
                 // The parcel is recycled right after onRequest returns, so a subclass must not
                 // keep it or read it later.

@@ -49,9 +49,13 @@ public class Logger {
     }
 
     public static void init(Context context) {
-        //保证在使用 Xlog 之前已经加载好了C++ 的动态库
-        System.loadLibrary("c++_shared");
-        System.loadLibrary("marsxlog");
+        //Xlog 的原生实现要先加载 C++ 动态库；没有这些库的运行环境（如 JVM 上的 Xlog 替身）不需要它们
+        try {
+            System.loadLibrary("c++_shared");
+            System.loadLibrary("marsxlog");
+        } catch (UnsatisfiedLinkError e) {
+            android.util.Log.w("Logger", "xlog native libraries not loaded: " + e.getMessage());
+        }
         Log.setLogImp(new Xlog()); // 设置内部实现库
         int apiLevel = Build.VERSION.SDK_INT;
         boolean hasPermission = false;

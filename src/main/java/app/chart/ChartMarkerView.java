@@ -13,7 +13,8 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
-import util.ChartUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
+import com.paifa.operator.R;
 
 /**
  * Marker for a LineChart showing prefix plus the value, and a label from labels when one is
@@ -29,7 +30,7 @@ public class ChartMarkerView extends MarkerView {
     public ChartMarkerView(Context context, String prefix, List<String> labels, int decimalPlaces) {
         // The layout must contain tv_value1 and tv_value2. Otherwise findViewById returns null and
         // refreshContent throws on setText.
-        super(context, LayoutIds.layout_markview);
+        super(context, R.layout.layout_markview);
         this.prefix = prefix;
         this.labels = labels;
         this.decimalPlaces = decimalPlaces;
@@ -41,15 +42,15 @@ public class ChartMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         Chart chart = getChartView();
         if (chart instanceof LineChart) {
-            List dataSets = ((LineChart) chart).getLineData().g();
+            List dataSets = ((LineChart) chart).getLineData().getDataSets();
             // Every data set writes the same two views, so with several sets only the last one's
             // text remains.
             for (int j = 0; j < dataSets.size(); j++) {
                 LineDataSet dataSet = (LineDataSet) dataSets.get(j);
-                int index = (int) e.f();
-                Entry e2 = (Entry) dataSet.m0().get((int) index);
-                float value = e2.c();
-                valueView.setText(prefix + ChartUtils.formatDecimal(value, decimalPlaces));
+                int index = (int) e.getX();
+                Entry e2 = (Entry) dataSet.getValues().get((int) index);
+                float value = e2.getY();
+                valueView.setText(prefix + NumberFormatUtils.formatDecimal((double) value, decimalPlaces));
                 // The check compares label count with data set count, not with index.
                 // labels.get(index) still throws if index is past the end.
                 if (labels != null && labels.size() >= dataSets.size()) {

@@ -24,7 +24,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.ChartUtils;
+import com.cytatix.operator.utils.EditTextUtils;
+import com.cytatix.operator.utils.NumberFormatUtils;
 
 /**
  * Works on one LineChart. Axis and legend references are cached once, and later setters change
@@ -56,11 +57,11 @@ public class LineChartHelper {
 //禁用双击缩放
         chart.setDoubleTapToZoomEnabled(false);
 
-        chart.d(500);
-        chart.c(500);
+        chart.animateY(500);
+        chart.animateX(500);
         //禁用描述文本
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         chart.setDescription(description);
 
 //x轴
@@ -70,25 +71,25 @@ public class LineChartHelper {
 //y轴,右
         rightAxis = chart.getAxisRight();
 
-        xAxis.J(false);
-        rightAxis.J(false);
-        leftAxis.J(true);
+        xAxis.setDrawLabels(false);
+        rightAxis.setDrawLabels(false);
+        leftAxis.setDrawLabels(true);
 
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         //x轴位置
-        xAxis.T(XAxis.XAxisPosition.BOTTOM);
-        xAxis.G(0);
-        xAxis.K(1f);
-        leftAxis.G(0);
-        rightAxis.G(0);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0);
+        xAxis.setGranularity(1f);
+        leftAxis.setAxisMinimum(0);
+        rightAxis.setAxisMinimum(0);
         legend = chart.getLegend();
-        legend.H(Legend.LegendForm.LINE);
-        legend.h(12f);
-        legend.K(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.I(Legend.LegendHorizontalAlignment.LEFT);
-        legend.J(Legend.LegendOrientation.HORIZONTAL);
-        legend.F(false);
-legend.g(false);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTextSize(12f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+legend.setEnabled(false);
 
     }
 
@@ -101,8 +102,8 @@ legend.g(false);
         marker.setChartView(chart);
         chart.setMarker(marker);
         chart.setDrawHighlightPoint(true);
-        chart.setHighLightPointInnerRadius(ChartUtils.dp2px(context, 6f));
-        chart.setHighLightPointStrokeWidth(ChartUtils.dp2px(context, 2f));
+        chart.setHighLightPointInnerRadius(EditTextUtils.dpToPx(context, 6f));
+        chart.setHighLightPointStrokeWidth(EditTextUtils.dpToPx(context, 2f));
         chart.invalidate();
     }
 
@@ -113,42 +114,42 @@ legend.g(false);
         if (chart.getData() == null) {
             return;
         }
-        if (chart.getData().f() > 0) {
-            LineDataSet set1 = (LineDataSet) chart.getData().e(0);
-            set1.o0(true);
-            set1.p0(drawable);
+        if (chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set1.setDrawFilled(true);
+            set1.setFillDrawable(drawable);
             chart.invalidate();
         }
     }
 
     private void styleDataSet(LineDataSet dataSet, int color, LineDataSet.Mode mode) {
 //设置颜色
-        dataSet.c0(color);
-        dataSet.s0(color);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
 //线条宽度
-        dataSet.q0(1.0f);
-        dataSet.u0(3f);
-        dataSet.w0(false);
+        dataSet.setLineWidth(1.0f);
+        dataSet.setCircleRadius(3f);
+        dataSet.setDrawCircles(false);
 //是否画点上显示数值
-        dataSet.d0(false);
+        dataSet.setDrawValues(false);
 //是否画圆点
-        dataSet.v0(true);
-        dataSet.g0(10f);
+        dataSet.setDrawCircleHole(true);
+        dataSet.setValueTextSize(10f);
 //是否填充
-        dataSet.o0(false);
-        dataSet.e0(1);
-        dataSet.f0(15f);
+        dataSet.setDrawFilled(false);
+        dataSet.setFormLineWidth(1);
+        dataSet.setFormSize(15f);
         // A null mode falls back to CUBIC_BEZIER.
         if (mode == null) {
-            dataSet.x0(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            dataSet.x0(mode);
+            dataSet.setMode(mode);
         }
     }
 
-    public void setLeftAxisRange(float min, float max) {
-        leftAxis.F(min);
-        leftAxis.G(max);
+    public void setLeftAxisRange(float max, float min) {
+        leftAxis.setAxisMaximum(max);
+        leftAxis.setAxisMinimum(min);
         chart.invalidate();
     }
 
@@ -156,7 +157,7 @@ legend.g(false);
      * Each entry's x is its list index, not its timestamp; the axis formatter maps the index back
      * to points. hideFlags needs at least as many items as points.
      */
-    public void setChartData(final List<Pair<Long, Double>> points, List valueLabels, final List<Boolean> hideFlags, String label, int color, int yLabelCount, int
+    public void setChartData(final List<Pair<Long, Double>> points, List valueLabels, final List<Boolean> hideFlags, String label, int color, int gridColor, int
             floatScale) {
         List<Entry> values = new ArrayList<>();
         for (int i = 0; i < points.size(); i++) {
@@ -164,15 +165,15 @@ legend.g(false);
             // to float.
             values.add(new Entry(i, points.get(i).second.floatValue()));
         }
-        xAxis.I(true);
-        xAxis.H(false);
-        xAxis.S(true);
-        xAxis.E(1f);
-        xAxis.D(Color.BLACK);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(Color.BLACK);
 
 
-        leftAxis.L(yLabelCount);
-        xAxis.O(new IAxisValueFormatter() {
+        leftAxis.setGridColor(gridColor);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
 
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -202,16 +203,16 @@ legend.g(false);
             }
 
         });
-        leftAxis.f0(true);
-        leftAxis.h0(Color.BLACK);
-        leftAxis.i0(1f);
-        leftAxis.E(1f);
-        leftAxis.D(Color.BLACK);
-        leftAxis.O(new IAxisValueFormatter() {
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setZeroLineColor(Color.BLACK);
+        leftAxis.setZeroLineWidth(1f);
+        leftAxis.setAxisLineWidth(1f);
+        leftAxis.setAxisLineColor(Color.BLACK);
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
 
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return ChartUtils.formatDecimal(value, 2);
+                return NumberFormatUtils.formatDecimal((double) value, 2);
             }
 
         });
@@ -222,7 +223,7 @@ legend.g(false);
         styleDataSet(set, color, LineDataSet.Mode.CUBIC_BEZIER);
         // Value is scaled to percent with pattern ".00": 0.1234 gives "12.34%", and 0.005 gives
         // ".50%" because the pattern has no integer digit.
-        set.a(new IValueFormatter() {
+        set.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 DecimalFormat decimalFormat = new DecimalFormat(".00");
@@ -232,11 +233,11 @@ legend.g(false);
         });
         // These calls repeat setters already used in styleDataSet and override them, so the mode
         // ends as LINEAR although CUBIC_BEZIER is passed above.
-        set.u0(4f);
-        set.w0(true);
-        set.v0(false);
-        set.t0(valueLabels);
-        set.x0(LineDataSet.Mode.LINEAR);
+        set.setCircleRadius(4f);
+        set.setDrawCircles(true);
+        set.setDrawCircleHole(false);
+        set.setCircleColors(valueLabels);
+        set.setMode(LineDataSet.Mode.LINEAR);
 
 //将dataSet 添加到dataSets
         LineData data = new LineData(set);

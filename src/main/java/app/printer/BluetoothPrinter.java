@@ -736,19 +736,19 @@ class BluetoothPrinter implements PrinterApi {
 
     private boolean parseSettings(byte[] response) {
         if (containsSequence(response, buildQueryCommand(9, 0))) {
-            callback.onPaperSetting(0);
+            callback.onPageDone(0);
             return true;
         } else if (containsSequence(response, buildQueryCommand(9, 1))) {
-            callback.onPaperSetting(1);
+            callback.onPageDone(1);
             return true;
         } else if (containsSequence(response, buildQueryCommand(9, 2))) {
-            callback.onPaperSetting(2);
+            callback.onPageDone(2);
             return true;
         } else if (containsSequence(response, buildQueryCommand(9, 3))) {
-            callback.onPaperSetting(3);
+            callback.onPageDone(3);
             return true;
         } else if (containsSequence(response, buildQueryCommand(9, 4))) {
-            callback.onPaperSetting(4);
+            callback.onPageDone(4);
             return true;
         } else {
             return false;
@@ -796,30 +796,30 @@ class BluetoothPrinter implements PrinterApi {
 
     private boolean checkError(byte[] response) {
         if (containsSequence(response, buildStatusQuery(0))) {
-            callback.onPrintError(printInfo, 0);
+            callback.onStatus(printInfo, 0);
             return false;
         } else if (containsSequence(response, buildStatusQuery(1))) {
-            callback.onPrintError(printInfo, 1);
+            callback.onStatus(printInfo, 1);
             return false;
         } else if (containsSequence(response, buildStatusQuery(2))) {
-            callback.onPrintError(printInfo, 2);
+            callback.onStatus(printInfo, 2);
             return false;
         } else if (containsSequence(response, buildStatusQuery(3))) {
-            callback.onPrintError(printInfo, 3);
+            callback.onStatus(printInfo, 3);
             return false;
         } else if (containsSequence(response, buildStatusQuery(4))) {
-            callback.onPrintError(printInfo, 4);
+            callback.onStatus(printInfo, 4);
             return false;
         } else if (containsSequence(response, buildStatusQuery(5))) {
-            callback.onPrintError(printInfo, 5);
+            callback.onStatus(printInfo, 5);
             return false;
         } else if (containsSequence(response, buildStatusQuery(6))) {
-            callback.onPrintError(printInfo, 6);
+            callback.onStatus(printInfo, 6);
             return false;
         } else if (!containsSequence(response, buildStatusQuery(7))) {
             return true;
         } else {
-            callback.onPrintError(printInfo, 7);
+            callback.onStatus(printInfo, 7);
             return false;
         }
     }
@@ -1240,7 +1240,7 @@ class BluetoothPrinter implements PrinterApi {
                 return;
             }
             this.socket.close();
-            this.callback.onDisconnected();
+            this.callback.onFinish();
             connected = false;
         } catch (IOException e) {
             e.printStackTrace();

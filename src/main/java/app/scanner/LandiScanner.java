@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import app.core.OperatorConfig;
 import app.landi.LandiService;
 import com.cytatix.operator.utils.SoundPlayer;
-import com.landicorp.android.eptapi.device.f_2;
+import com.landicorp.android.eptapi.device.InnerScanner;
 import com.landicorp.android.eptapi.exception.ReloginException;
 import com.landicorp.android.eptapi.exception.RequestException;
 import com.landicorp.android.eptapi.exception.ServiceOccupiedException;
@@ -18,11 +18,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Scans on release of key 80 and broadcasts each result as SCANRESULT.
  */
 public class LandiScanner implements KeyLifecycleListener {
-    private f_2 device;
+    private InnerScanner device;
     private AtomicBoolean scanning = new AtomicBoolean(false);
 
     public LandiScanner() {
-        device = f_2.c();
+        device = InnerScanner.getInstance();
     }
 
     private boolean isScanKey(int keyCode) {
@@ -32,14 +32,14 @@ public class LandiScanner implements KeyLifecycleListener {
     /**
      * Every callback clears scanning, so the next key release can start a new scan.
      */
-    private f_2.b_2 scanListener = new f_2.b_2() {
+    private InnerScanner.OnScanListener scanListener = new InnerScanner.OnScanListener() {
         @Override
-        public void a() {
+        public void onCrash() {
             scanning.set(false);
         }
 
         @Override
-        public void b(String s) {
+        public void onScanSuccess(String s) {
             // success
             SoundPlayer.getInstance().playSound("di");
             // 广播通知
@@ -52,7 +52,7 @@ public class LandiScanner implements KeyLifecycleListener {
         }
 
         @Override
-        public void c(int i) {
+        public void onScanFail(int i) {
             scanning.set(false);
         }
     };
@@ -83,14 +83,14 @@ public class LandiScanner implements KeyLifecycleListener {
             return;
         }
         scanning.set(true);
-        device.e(scanListener);
-        device.f(5);
+        device.setOnScanListener(scanListener);
+        device.start(5);
     }
 
     public synchronized void stopScan() {
         scanning.set(false);
-        device.h();
-        device.g();
+        device.stop();
+        device.stopListen();
     }
 
     // 解绑定扫描服务
@@ -112,8 +112,8 @@ public class LandiScanner implements KeyLifecycleListener {
 
     @Override
     public void onDestroy() {
-        device.h();
-        device.g();
+        device.stop();
+        device.stopListen();
     }
 
     @Override

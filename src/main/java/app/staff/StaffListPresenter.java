@@ -69,7 +69,7 @@ public class StaffListPresenter extends BasePresenter {
     public void filterStaff(String queryString) {
         List<Staff> found = new ArrayList<>();
         // 根据手机号搜索
-        if (RegexUtils.matches(queryString, "^[0-9]*$")) {
+        if (RegexUtils.isMatch(queryString, "^[0-9]*$")) {
             for (Staff staff : staffList) {
                 if (found.contains(staff)) {
                     continue;
@@ -100,7 +100,7 @@ public class StaffListPresenter extends BasePresenter {
                 }
             }
             // 根据拼音搜索
-        } else if (RegexUtils.matches(queryString, "^[a-zA-Z]+$")) {
+        } else if (RegexUtils.isMatch(queryString, "^[a-zA-Z]+$")) {
             for (Staff staff : staffList) {
                 if (found.contains(staff)) {
                     continue;

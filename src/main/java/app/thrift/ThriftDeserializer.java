@@ -1,10 +1,11 @@
 package app.thrift;
 
+import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolFactory;
 import org.apache.thrift.transport.TMemoryInputTransport;
-
-import protocol.Protocol;
 
 public class ThriftDeserializer
 {
@@ -14,12 +15,12 @@ public class ThriftDeserializer
      * across threads.
      */
     private final TMemoryInputTransport transport = new TMemoryInputTransport();
-    private final Protocol protocol;
+    private final TProtocol protocol;
 
 
     public ThriftDeserializer()
     {
-        this( new org.apache.thrift.protocol.a_2.a_3() );
+        this( new TBinaryProtocol.Factory() );
     }
 
 
@@ -29,12 +30,12 @@ public class ThriftDeserializer
     }
 
 
-    public void deserialize( final org.apache.thrift.a_2 base, final byte[] bytes ) throws TException
+    public void deserialize( final TBase base, final byte[] bytes ) throws TException
     {
         try
         {
-            transport.h( bytes );
-            base.a( protocol );
+            transport.reset( bytes );
+            base.read( protocol );
         }
         finally
         {

@@ -2,11 +2,12 @@ package app.thrift;
 
 import java.io.ByteArrayOutputStream;
 
+import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolFactory;
 import org.apache.thrift.transport.TIOStreamTransport;
-
-import protocol.Protocol;
 
 public class ThriftSerializer
 {
@@ -15,12 +16,12 @@ public class ThriftSerializer
      */
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     private final TIOStreamTransport transport = new TIOStreamTransport( buffer );
-    private Protocol protocol;
+    private TProtocol protocol;
 
 
     public ThriftSerializer()
     {
-        this( new org.apache.thrift.protocol.a_2.a_3() );
+        this( new TBinaryProtocol.Factory() );
     }
 
 
@@ -30,12 +31,12 @@ public class ThriftSerializer
     }
 
 
-    public byte[] serialize( final org.apache.thrift.a_2 base ) throws TException
+    public byte[] serialize( final TBase base ) throws TException
     {
         // The shared buffer is emptied first so the output holds only this object. toByteArray
         // returns a copy, so later calls do not change it.
         buffer.reset();
-        base.b( protocol );
+        base.write( protocol );
         return buffer.toByteArray();
     }
 }

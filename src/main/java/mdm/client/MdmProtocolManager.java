@@ -11,12 +11,11 @@ import java.util.Map;
 
 import app.contract.LabelProvider;
 import app.mdm.MdmService;
-import app.protocol.ProtocolManager;
 
 /**
  * This binds to the device management service and serves a DeviceInfoManager as the LabelProvider.
  */
-public class MdmProtocolManager extends ProtocolManager {
+public class MdmProtocolManager extends app.mdm.protocol.MdmProtocolManager {
 
     private LabelProvider deviceInfoManager;
     private Context context;

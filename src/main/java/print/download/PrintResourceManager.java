@@ -8,6 +8,7 @@ import com.cytatix.operator.utils.PrefsUtil;
 import com.cytatix.operator.utils.TarGzUtils;
 import com.cytatix.operator.utils.okhttp.HttpClientManager;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
@@ -17,8 +18,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import okhttp3.Response;
-
-import reactive.ApiCall;
 
 public class PrintResourceManager {
    public static String DIR_A;
@@ -48,9 +47,9 @@ public class PrintResourceManager {
    }
 
    private void startDownload(PrintConfig config) {
-      ApiCall.fromCallable(() -> {
+      Observable.fromCallable(() -> {
          return createRequest(config);
-      }).subscribeOn(Schedulers.b()).map((response) -> {
+      }).subscribeOn(Schedulers.io()).map((response) -> {
          return downloadResourceFile(config, (Response)response);
       }).map((path) -> {
          return applyDownloadedResource(config, (String)path);

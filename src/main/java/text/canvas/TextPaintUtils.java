@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
 
-import style.TableTextStyle;
+import com.bin.david.form.data.style.FontStyle;
 
 public class TextPaintUtils {
    public static void drawTextLines(Canvas canvas, Paint paint, Rect rect, String[] lines) {
@@ -58,9 +58,9 @@ public class TextPaintUtils {
       return (int)(fontMetrics.descent - fontMetrics.ascent);
    }
 
-   public static int getLineHeightWith(TableTextStyle style, Paint paint) {
+   public static int getLineHeightWith(FontStyle style, Paint paint) {
       // This changes the paint that was passed in, and the change stays for later draws.
-      style.applyTo(paint);
+      style.fillPaint(paint);
       Paint.FontMetrics fontMetrics = paint.getFontMetrics();
       return (int)(fontMetrics.descent - fontMetrics.ascent);
    }

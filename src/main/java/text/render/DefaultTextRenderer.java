@@ -4,10 +4,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import com.bin.david.form.core.TableConfig;
+import com.bin.david.form.data.column.Column;
+import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
+
 import text.canvas.TextPaintUtils;
-import text.context.RenderContext;
-import text.decor.TextDecorator;
-import text.model.TextItem;
 
 /**
  * 文字元素渲染器
@@ -25,41 +26,41 @@ public class DefaultTextRenderer implements TextRenderer {
      * @param rect     绘制区域
      * @param paint    画笔
      */
-    private void drawText(Canvas canvas, TextItem textItem, Rect rect, Paint paint) {
+    private void drawText(Canvas canvas, Column textItem, Rect rect, Paint paint) {
         // A null alignment keeps whatever alignment the shared paint already has.
         if (textItem.getTextAlign() != null) paint.setTextAlign(textItem.getTextAlign());
         // The baseline is centred on the rect's middle, e.g. top 10 and bottom 50 give a centre of
         // 30.
-        canvas.drawText(textItem.getText(), TextPaintUtils.getTextX(rect.left, rect.right, paint), TextPaintUtils.getTextBaseline((rect.bottom + rect.top) / 2, paint), paint);
+        canvas.drawText(textItem.getColumnName(), TextPaintUtils.getTextX(rect.left, rect.right, paint), TextPaintUtils.getTextBaseline((rect.bottom + rect.top) / 2, paint), paint);
     }
 
     @Override
-    public int measureText(TextItem textItem, RenderContext context) {
+    public int measureText(Column textItem, TableConfig context) {
         Paint paint = context.getPaint();
-        context.getFontStyle().applyTo(paint);
+        context.getColumnTitleStyle().fillPaint(paint);
 
         // The width is cut toward zero, so 42.7 px measures as 42.
-        return (int) paint.measureText(textItem.getText());
+        return (int) paint.measureText(textItem.getColumnName());
     }
 
     @Override
-    public int measureHeight(RenderContext context) {
+    public int measureHeight(TableConfig context) {
         Paint paint = context.getPaint();
-        context.getFontStyle().applyTo(paint);
+        context.getColumnTitleStyle().fillPaint(paint);
 
-        return TextPaintUtils.getLineHeightWith(context.getFontStyle(), context.getPaint());
+        return TextPaintUtils.getLineHeightWith(context.getColumnTitleStyle(), context.getPaint());
     }
 
     @Override
-    public void draw(Canvas canvas, TextItem textItem, Rect rect, RenderContext context) {
+    public void draw(Canvas canvas, Column textItem, Rect rect, TableConfig context) {
         Paint paint = context.getPaint();
         // The decorator draws before the font style and zoom are applied to the shared paint, so
         // it sees the paint as the previous call left it.
         boolean applied = applyDecorator(canvas, textItem, rect, context);
 
         // Zoom scales the size left by the font style, e.g. size 20 at zoom 1.5 draws at 30.
-        context.getFontStyle().applyTo(paint);
-        TextDecorator decorator = context.getDecorator();
+        context.getColumnTitleStyle().fillPaint(paint);
+        ICellBackgroundFormat<Column> decorator = context.getColumnCellBackgroundFormat();
 
         // 按缩放比例调整字号
         paint.setTextSize(paint.getTextSize() * context.getZoom());
@@ -71,14 +72,14 @@ public class DefaultTextRenderer implements TextRenderer {
 
     private boolean hasCustomDecorator;
 
-    public boolean applyDecorator(Canvas canvas, TextItem textItem, Rect rect, RenderContext context) {
-        TextDecorator decorator = context.getDecorator();
+    public boolean applyDecorator(Canvas canvas, Column textItem, Rect rect, TableConfig context) {
+        ICellBackgroundFormat<Column> decorator = context.getColumnCellBackgroundFormat();
 
         // Returns false, leaving the paint colour untouched, unless hasCustomDecorator is true and
         // a decorator is set.
         if (!hasCustomDecorator || decorator == null) return false;
 
-        decorator.decorate(canvas, rect, textItem, context.getPaint());
+        decorator.drawBackground(canvas, rect, textItem, context.getPaint());
         return true;
     }
 }

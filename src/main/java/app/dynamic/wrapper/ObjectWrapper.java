@@ -3,10 +3,10 @@ package app.dynamic.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.common.e;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
-    public abstract static class ObjectWrapperStub extends e implements ObjectWrapper {
+    public abstract static class ObjectWrapperStub extends zzb implements ObjectWrapper {
         public ObjectWrapperStub() {
             // This descriptor must match the one used in wrap and in ObjectWrapperProxy.
             super("com.google.android.gms.dynamic.IObjectWrapper");

@@ -2,7 +2,7 @@ package app.dynamic.wrapper;
 
 import android.os.IBinder;
 
-public final class ObjectWrapperProxy extends com.google.android.gms.internal.common.a_2 implements ObjectWrapper {
+public final class ObjectWrapperProxy extends com.google.android.gms.internal.common.zza implements ObjectWrapper {
     /**
      * Package-private; wrap uses it for binders with no matching local interface.
      */

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lzy.imagepicker.R;
 import com.lzy.imagepicker.bean.ImageFolder;
-import com.lzy.imagepicker.c_2;
+import com.lzy.imagepicker.ImagePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class FolderListAdapter extends BaseAdapter {
 	/**文件夹列表*/
 	private List folders;
 	private LayoutInflater inflater;
-	private c_2 imagePicker;
+	private ImagePicker imagePicker;
 	/**宽度*/
 	private int imageSize;
 	/**当前选择的位置*/
@@ -42,7 +42,7 @@ public class FolderListAdapter extends BaseAdapter {
 		} else {
 			this.folders = new ArrayList<ImageFolder>();
 		}
-		imagePicker = c_2.n();
+		imagePicker = ImagePicker.getInstance();
 		imageSize = ImagePickerUtils.getImageItemWidth(activity);
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -94,7 +94,7 @@ public class FolderListAdapter extends BaseAdapter {
 		holder.nameView.setText(folder.a);
 		holder.countView.setText(activity.getString(R.string.folder_image_count, folder.d.size()));
 		// imageSize is used for both width and height, so covers load square at the item width.
-		imagePicker.m().i(activity, folder.c, holder.coverView, imageSize, imageSize);
+		imagePicker.getImageLoader().displayImage(activity, folder.c, holder.coverView, imageSize, imageSize);
 		if (selectedIndex == position) {
 			holder.checkView.setVisibility(View.VISIBLE);
 		} else {

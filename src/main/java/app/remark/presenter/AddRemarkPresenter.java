@@ -154,7 +154,7 @@ public class AddRemarkPresenter extends BasePresenter {
         ((AddRemarkActivity) view).showErrorCode(R.string.saving);
 
         // The user id comes from the session at call time.
-        long userId = UserSession.getInstance().getSessionExt().getUserId();
+        long userId = UserSession.getInstance().getSessionExt().getStaffId();
         addDisposable(DIProvider.getManagerComponent().getProductManager().checkRemark(userId, shoppingCartId, remark, new ResultCallback<Boolean>() {
 
             // The returned Boolean is never inspected: any successful response finishes the

@@ -66,7 +66,7 @@ public class WeChatApi implements IWXAPIEventHandler {
     }
 
     public static String getAppId() {
-        return OperatorConfig.getInstance().isAlternateEdition() ? "YOUR_WX_APP_ID_ALT" : "YOUR_WX_APP_ID";
+        return OperatorConfig.getInstance().isPartnerOperator() ? "YOUR_WX_APP_ID_ALT" : "YOUR_WX_APP_ID";
     }
 
     /**
@@ -283,7 +283,7 @@ public class WeChatApi implements IWXAPIEventHandler {
             ids.add(supplierId);
         }
 
-        String url = String.format("https://api.wholesale.example/wxa/store/%s", AppManager.getInstance().getSyncManager().formatIds(ids));
+        String url = String.format("https://api.wholesale.example/wxa/store/%s", AppManager.getInstance().getSyncManager().encodeIds(ids));
         if (scanAndDismiss) {
             url = String.format("%s%s", url, "?scanAndDismiss=1");
         }

@@ -2,7 +2,6 @@ package com.cytatix.operator.adapter;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.pojo.RecentPrintTemplate;
 import com.paifa.operator.R;
@@ -13,7 +12,7 @@ import java.util.List;
  * Print template rows (item_of_simple_list_select_lines): the template name, and the check mark on
  * the selected one.
  */
-public class TemplateSelectAdapter extends BaseQuickAdapter<RecentPrintTemplate, BaseViewHolder> {
+public class TemplateSelectAdapter extends SimpleListSelectAdapter<RecentPrintTemplate> {
 
     public TemplateSelectAdapter(int layoutResId, @Nullable List<RecentPrintTemplate> data) {
         super(layoutResId, data);

@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (disposables == null) {
                 disposables = new CompositeDisposable();
             }
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void disposeSubscriptions() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

@@ -317,7 +317,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public Context getContext2() {
+    public Context getContext() {
         return this;
     }
 
@@ -418,7 +418,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
                 // Only the first entry from listFiles is installed; File.listFiles does not define
                 // an order.
                 if (files.length > 0) {
-                    ApkInstaller.downloadAndInstall(this, null, files[0].getAbsolutePath(), null);
+                    ApkInstaller.downloadApk(this, null, files[0].getAbsolutePath(), null);
                 }
             }
 
@@ -482,7 +482,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
             // The service hint is shown only with order or extend authority, a corp type other
             // than 3, and a cached "local.offline.sync.success2" that parses as true (a missing
             // value counts as "false"). Otherwise nothing changes.
-            if (AuthorityChecker.hasOrderOrExtendAuthority() && DIProvider.getStockManager().getOfflineManager().getCorporation().getCorpType() != 3 &&
+            if (AuthorityChecker.hasOrderOrExtendAuthority() && DIProvider.getStockManager().getSyncManager().getCorporation().corpType != 3 &&
                     Boolean.parseBoolean(
                             DataManager.getInstance().getStringOrDefault(
                                     "local.offline.sync.success2", "false"))) {

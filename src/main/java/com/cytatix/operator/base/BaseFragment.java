@@ -53,12 +53,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void disposeAll() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -107,8 +107,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public Context getContext2() {
-        return getContext();
+    public Context getContext() {
+        return super.getContext();
     }
 
     /**

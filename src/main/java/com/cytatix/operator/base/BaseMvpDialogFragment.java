@@ -19,7 +19,7 @@ import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.DialogFactory;
 import com.paifa.operator.R;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog fragment base. onCreateView builds the binding first; onActivityCreated then creates and
@@ -28,9 +28,9 @@ import io.reactivex.disposables.a_2;
 public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends LifecycleListener> extends
         DialogFragment implements BaseView
 {
-    protected ViewBinding binding;
-    protected LifecycleListener presenter;
-    private a_2 disposables;
+    protected B binding;
+    protected P presenter;
+    private CompositeDisposable disposables;
     private Dialog loadingDialog;
     protected int screenWidth = StoreDataUtils.getSaleConfigValue();
     protected int screenHeight = StoreDataUtils.getProductConfigValue();
@@ -65,7 +65,7 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
 
     private void disposeDisposables() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
     }
 
     @Override
-    public void showLoading(String tip) {
+    public void showToast(String tip) {
         showLoadingDialog(tip, false, null);
     }
 
@@ -122,13 +122,13 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
         setDialogVisible(loadingDialog, true);
     }
 
-    public void showToast2(int messageId) {
+    public void showToast(int messageId) {
         ToastUtils.showShortRes(messageId);
     }
 
     @Override
-    public Context getContext2() {
-        return getContext();
+    public Context getContext() {
+        return super.getContext();
     }
 
     /**
@@ -136,7 +136,8 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
      *
      * @param error 错误信息
      */
-    public void logError(String error) {
+    @Override
+    public void showMessage(String error) {
         ToastUtils.showShort(error);
     }
 
@@ -163,6 +164,11 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
     @Override
     public void dismissDialog() {
         setDialogVisible(loadingDialog, false);
+    }
+
+    @Override
+    public void showErrorCode(int errorCode) {
+        showToast(getString(errorCode));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
  *
  */
 public abstract class BasePerfectActivity<P extends LifecycleListener> extends BaseBizActivity implements BaseView {
-    protected LifecycleListener presenter;
+    protected P presenter;
 
     protected abstract void initView();
 

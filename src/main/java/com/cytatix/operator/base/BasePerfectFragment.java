@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract class BasePerfectFragment<P extends LifecycleListener> extends BaseFragment implements BaseView {
-    protected LifecycleListener presenter;
+    protected P presenter;
     protected FragmentActivity activity;
 
     protected abstract void initView();

@@ -7,19 +7,20 @@ import io.reactivex.disposables.Disposable;
  * Holds the view from register until onDestroy; every subscription added through addDisposable is
  * disposed in onDestroy.
  */
-public class BasePresenter implements LifecycleListener {
-    protected BaseView view;
+public class BasePresenter<V extends BaseView> implements LifecycleListener {
+    protected V view;
     private CompositeDisposable disposables2 = new CompositeDisposable();
 
     @Override
+    @SuppressWarnings("unchecked")
     public void register(BaseView view) {
-        this.view = view;
+        this.view = (V) view;
     }
 
     protected void addDisposable(Disposable disposable) {
         // Null disposables are skipped.
         if (disposable != null) {
-            disposables2.b(disposable);
+            disposables2.add(disposable);
         }
     }
 
@@ -28,7 +29,7 @@ public class BasePresenter implements LifecycleListener {
     }
 
     protected void disposeAll2() {
-        disposables2.d();
+        disposables2.dispose();
     }
 
     @Override

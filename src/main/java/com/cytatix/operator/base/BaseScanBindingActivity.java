@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
  *
  */
 public abstract class BaseScanBindingActivity<B extends ViewBinding> extends ScanActivity implements BaseView {
-    protected ViewBinding binding;
+    protected B binding;
 
     /**
      * 创建ViewBinding

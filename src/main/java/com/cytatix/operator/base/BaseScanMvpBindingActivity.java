@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  *
  */
 public abstract class BaseScanMvpBindingActivity<B extends ViewBinding, P extends LifecycleListener> extends BaseScanBindingActivity<B> {
-    protected LifecycleListener presenter;
+    protected P presenter;
 
     /**
      * 创建P层的实现

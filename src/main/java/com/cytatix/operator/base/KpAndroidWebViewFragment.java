@@ -32,7 +32,6 @@ import app.base.ResultCallback;
 import app.base.ThreadManager;
 import app.wechat.api.WeChatApi;
 
-import picker.CameraLauncher;
 
 import com.cytatix.operator.biz.bulletin.detail.MessageDetailActivity;
 import com.cytatix.operator.biz.cloudstore.EditCloudTemplateActivity;
@@ -60,7 +59,8 @@ import com.paifa.operator.R;
 
 import logging.Logger;
 
-import permission.PermissionRequester;
+import com.lzy.imagepicker.ImagePicker;
+import com.permissionx.guolindev.PermissionX;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,31 +89,31 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
     private WebBackForwardList backForwardList = null;
 
     private void fetchPayQrCode(String url) {
-        addDisposable(UserSession.getInstance().getMiniFlowCode(url, new ResultCallback<String>() {
+        addSubscription(UserSession.getInstance().getMiniFlowCode(url, new ResultCallback<String>() {
             @Override
             public void onSuccess(String flowCode) {
-                hideLoading();
+                dismissDialog();
                 showQrCodeDialog(flowCode);
             }
 
             @Override
             public void onError(Throwable t) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }
 
     private void fetchMiniProgramToken(final boolean shouldFetchQrCode) {
-        showLoading("");
-        addDisposable(UserSession.getInstance().getMiniToken(new ResultCallback<KPMiniToken>() {
+        showToast("");
+        addSubscription(UserSession.getInstance().getMiniToken(new ResultCallback<KPMiniToken>() {
             @Override
             public void onSuccess(KPMiniToken result) {
                 KpMiniSceneReq req = new KpMiniSceneReq();
                 BasicDataManager syncManager = AppManager.getInstance().getSyncManager();
                 req.token = result.token;
-                req.adminName = syncManager.getCorp().getAdminName();
-                req.adminPhone = syncManager.getCorp().getAdminAccount();
-                req.corpName = syncManager.getCorp().getCorpName();
+                req.adminName = syncManager.getCorpRead().getAdminName();
+                req.adminPhone = syncManager.getCorpRead().getAdminAccount();
+                req.corpName = syncManager.getCorpRead().getCorpName();
                 req.staffId = UserSession.getInstance().getStaffRead().getStaffId();
                 req.uuid = UserSession.getInstance().getDevice().uuid;
 
@@ -122,7 +122,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
 
             @Override
             public void onError(Throwable t) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }
@@ -133,21 +133,21 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
     }
 
     private void W3Scene(String json, final boolean shouldFetchQrCode) {
-        addDisposable(UserSession.getInstance().getMiniScene(json, 17, new ResultCallback<String>() {
+        addSubscription(UserSession.getInstance().getMiniScene(json, 17, new ResultCallback<String>() {
             @Override
             public void onSuccess(String url) {
                 if (shouldFetchQrCode) {
                     fetchPayQrCode(url);
                 }
                 else {
-                    hideLoading();
+                    dismissDialog();
                     WeChatApi.getInstance().openRouteScene(url);
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }
@@ -157,7 +157,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
         template = SerializeUtils.deserialize(requireActivity().getIntent().getByteArrayExtra("template"));
 
         binding.actionBar.setTitle(R.string.style_preview);
-        binding.actionBar.setRightText(R.string.edit, R.color.black);
+        binding.actionBar.showRightTextRes(R.string.edit, R.color.black);
         binding.actionBar.setRightOnClickListener(this::openTemplateEditor);
     }
 
@@ -205,7 +205,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
     }
 
     private void openTemplateEditor(Object view) {
-        PrintSettingHelper.getInstance().loadTemplate((PrintTemplate) template);
+        PrintSettingHelper.getInstance().setTemplate((PrintTemplate) template);
         ActivityLauncher.forSupportActivity(getActivity())
                 .startActivityForResult(new Intent(getActivity(), EditCloudTemplateActivity.class),
                         this::onTemplateEdited);
@@ -496,14 +496,14 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
                 imagePickerDialog = new PhotoSourceDialog(getActivity());
                 imagePickerDialog.setListener(this::cancelFileChooser);
 
-                CameraLauncher.getInstance().setMultiMode(false);
-                CameraLauncher.getInstance().setSelectLimit(1);
-                CameraLauncher.getInstance().setShowCamera(false);
+                ImagePicker.getInstance().setMultiMode(false);
+                ImagePicker.getInstance().setSelectLimit(1);
+                ImagePicker.getInstance().setShowCamera(false);
             }
-            imagePickerDialog.showPicker(false);
+            imagePickerDialog.showWithVideoOption(false);
         }
         else {
-            showToast(R.string.external_storage_error);
+            showToastResId(R.string.external_storage_error);
         }
     }
 
@@ -514,7 +514,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
         if (getActivity() == null) {
             return;
         }
-        PermissionRequester.with(this)
+        PermissionX.init(this)
                 .permissions(PermissionConfig.storagePermissions())
                 .request(this::showImagePickerDialog);
     }
@@ -605,7 +605,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
             param.add(Long.parseLong(receiptId));
             param.add(Long.parseLong(businessId));
             param.add(20000003L);
-            String url = DIProvider.getStockManager().getApi().encodeIds(param);
+            String url = DIProvider.getStockManager().getSyncManager().encodeIds(param);
 
             WeChatApi.getInstance().openMainScene(url);
         }

@@ -25,7 +25,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import camera.CameraLauncher;
 import com.cytatix.operator.biz.bulletin.detail.MessageDetailActivity;
 import com.cytatix.operator.biz.cloudstore.EditCloudTemplateActivity;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
@@ -47,12 +46,13 @@ import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
-import com.cytatix.operator.widget.ImagePickerHelper;
+import com.cytatix.operator.widget.PhotoSourceDialog;
+import com.lzy.imagepicker.ImagePicker;
+import com.permissionx.guolindev.PermissionX;
 import com.lzy.imagepicker.bean.MediaItem;
 import com.paifa.operator.R;
 import app.core.OperatorConfig;
 import logging.Logger;
-import permission.PermissionRequester;
 import session.Session;
 import app.base.ThreadManager;
 
@@ -87,7 +87,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
     private String longitude;
     private UrlOverrideListener urlListener = null;
     private KpWebViewJsInterface jsInterface;
-    private ImagePickerHelper permissionDialog;
+    private PhotoSourceDialog permissionDialog;
 
     private WebBackForwardList history = null;
 
@@ -161,7 +161,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
     private void initActionBar() {
         template = SerializeUtils.deserialize(requireActivity().getIntent().getByteArrayExtra("template"));
         binding.actionBar.setTitle(R.string.style_preview);
-        binding.actionBar.setRightText(R.string.edit, R.color.black);
+        binding.actionBar.showRightTextRes(R.string.edit, R.color.black);
         binding.actionBar.setRightOnClickListener(this::editTemplate);
     }
 
@@ -339,7 +339,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShoppingCartProductUpdate(UserSession.TokenExchangedEvent event) {
         UserSession userSession = UserSession.getInstance();
-        Staff staff = userSession.getCurrentStaff();
+        Staff staff = userSession.getStaff();
         Session session = userSession.getSessionExt();
         long countryId = StoreDataUtils.getCorpRead().getCountryId();
         JsonHelper jsonHelper = JsonHelper.getInstance();
@@ -348,7 +348,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
                 String.valueOf(staff.staffId), staff.staffName, staff.staffAvatar, session.getToken(),
                 OperatorConfig.getInstance().getProtocolVersion(), userSession.getDevice().uuid,
                 OperatorConfig.getInstance().getAppName(), LocaleUtils.getLocaleCode(), OperatorConfig.getInstance().getFlavor(),
-                AppManager.getInstance().getSyncManager().getTaxConfig2(), UserSession.getInstance().getAppFlag(), staff.role);
+                AppManager.getInstance().getSyncManager().getTaxConfig2(), UserSession.getInstance().getPaiFaFlag(), staff.role);
         String pramas = jsonHelper.toJson(entity);
         String result = String.format("javascript:app.refreshToken('%s')", pramas);
         WebView webView = getWebView();
@@ -376,7 +376,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (ActivityNotFoundException exception) {
-                    ToastUtils.show(R.string.current_not_dial);
+                    ToastUtils.showShortRes(R.string.current_not_dial);
                 }
                 return true;
             }
@@ -610,8 +610,8 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
         }
     }
 
-    private void editTemplate(View v) {
-        PrintSettingHelper.getInstance().setEditTemplate((PrintTemplate) template);
+    private void editTemplate(Object v) {
+        PrintSettingHelper.getInstance().setTemplate((PrintTemplate) template);
         ActivityLauncher.forSupportActivity(getActivity())
                 .startActivityForResult(new Intent(getActivity(), EditCloudTemplateActivity.class), (resultCode, data) -> onTemplateEdited(resultCode, data));
     }
@@ -682,21 +682,21 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
         if (getActivity() == null) {
             return;
         }
-        PermissionRequester.init(this)
+        PermissionX.init(this)
                 .permissions(PermissionConfig.storagePermissions())
                 .request((granted, grantedList, deniedList) -> {
                     if (granted) {
-                        CameraLauncher.getInstance().setCrop(false);
-                        CameraLauncher.getInstance().setSelectLimit(1);
-                        CameraLauncher.getInstance().setMultiMode(false);
+                        ImagePicker.getInstance().setCrop(false);
+                        ImagePicker.getInstance().setSelectLimit(1);
+                        ImagePicker.getInstance().setMultiMode(false);
                         if (useCamera) {
-                            CameraLauncher.getInstance().openCamera(requireActivity(), true);
+                            ImagePicker.getInstance().start(requireActivity(), true);
                         } else {
                             if (permissionDialog == null) {
-                                permissionDialog = new ImagePickerHelper(requireActivity());
-                                permissionDialog.setOnCancelListener(this::cancelFileChooser);
+                                permissionDialog = new PhotoSourceDialog(requireActivity());
+                                permissionDialog.setListener(this::cancelFileChooser);
                             }
-                            permissionDialog.show(false);
+                            permissionDialog.showWithVideoOption(false);
                         }
                     } else {
                         showToastResId(R.string.external_storage_error);

@@ -4,11 +4,11 @@ import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.utils.NetworkUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 import app.base.ThreadManager;
-import reactive.ApiCall;
 
 public class NetworkTimeoutManager {
     /**
@@ -46,7 +46,7 @@ public class NetworkTimeoutManager {
             checking = false;
             return;
         }
-        ApiCall.request(() -> pingServer(now)).subscribeOn(Schedulers.b())
+        Observable.fromCallable(() -> pingServer(now)).subscribeOn(Schedulers.io())
                 .subscribe(this::onPingResult, NetworkTimeoutManager::onPingError);
     }
 
@@ -61,7 +61,7 @@ public class NetworkTimeoutManager {
     private void onPingResult(Boolean aBoolean) {
         if (aBoolean) {
             // checking stays true until PingCallback receives the server answer.
-            UserSession.getInstance().checkServerError2(new PingCallback(this));
+            UserSession.getInstance().checkServerError(new PingCallback(this));
         } else {
             Logger.error("NetworkTimeoutManager", "网络检测:ping网络异常");
             ThreadManager.getInstance().postEvent(new NetworkManager.EmptyNetworkHolderF());

@@ -40,7 +40,7 @@ public abstract class ScanActivity extends BaseBizActivity {
         if(barcode != 0){
             showErrorCode(R.string.loading);
             if (getIntent().getIntExtra("module",1) == 1){
-                addSubscription(DIProvider.getStockManager().getProductApi().queryProduct(barcode, new ResultCallback() {
+                addSubscription(DIProvider.getStockManager().getProductManager().getProductExtend(barcode, new ResultCallback() {
                     @Override
                     public void onResult(Object bean) {
                         handleProduct((ProductExtend) bean);
@@ -67,7 +67,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                     }
                 }));
             }else {
-                addSubscription(DIProvider.getStockManager().getStockApi().queryStockProduct(barcode, new ResultCallback() {
+                addSubscription(DIProvider.getStockManager().getStockManager().getStockProductExtend2(barcode, new ResultCallback() {
                     @Override
                     public void onResult(Object bean) {
                         handleProduct((ProductExtend) bean);
@@ -166,9 +166,9 @@ public abstract class ScanActivity extends BaseBizActivity {
              */
             @Override
             public void onScanResult(String data) {
-                // Hardware scans are handled only in scan mode 4; in every other mode they are
-                // dropped here.
-                if (DIProvider.getProductManager().getSession().getScanMode() !=4) {
+                // Hardware scans are handled only in session status 4 (signed in); in every other
+                // status they are dropped here.
+                if (DIProvider.getProductManager().getSessionExt().getSessionStatus() !=4) {
                     return;
                 }
                 KeyLifecycleListener.ScanCallback cb = scanCallback == null ? getDefaultScanCallback() : scanCallback;
@@ -224,7 +224,7 @@ public abstract class ScanActivity extends BaseBizActivity {
         } else if (requestCode == IntentIntegrator.REQUEST_CODE) {//处理zxing扫码结果
             IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if (scanResult != null) {
-                result = scanResult.a();
+                result = scanResult.getContents();
             }
         }
         // An unmatched result stays empty and is dropped in handleScanResult.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class ScanBindingFragment<R extends ViewBinding> extends ScanFragment {
     protected FragmentActivity activity;
-    protected ViewBinding binding;
+    protected R binding;
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public abstract class ScanBindingFragment<R extends ViewBinding> extends ScanFra
         return binding.getRoot();
     }
 
-    protected abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState);
+    protected abstract R createBinding(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState);
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class ScanBindingMvpActivity<R extends ViewBinding, T extends LifecycleListener> extends ScanActivity {
     protected FragmentActivity activity;
-    protected LifecycleListener presenter;
-    public ViewBinding binding;
+    protected T presenter;
+    public R binding;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public abstract class ScanBindingMvpActivity<R extends ViewBinding, T extends Li
         showContentView(binding.getRoot());
     }
 
-    protected abstract ViewBinding createBinding();
+    protected abstract R createBinding();
 
     /**
      * 初始化控件
@@ -45,7 +45,7 @@ public abstract class ScanBindingMvpActivity<R extends ViewBinding, T extends Li
     /**
      * 创建mvp 中的 presenter
      */
-    protected abstract LifecycleListener createPresenter();
+    protected abstract T createPresenter();
 
     protected void initEvents() {
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ScanMvpBindingFragment<R extends ViewBinding, T extends LifecycleListener> extends ScanBindingFragment<R> {
-    protected LifecycleListener presenter;
+    protected T presenter;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public abstract class ScanMvpBindingFragment<R extends ViewBinding, T extends Li
     /**
      * 创建mvp 中的 presenter
      */
-    protected abstract LifecycleListener createPresenter();
+    protected abstract T createPresenter();
 
     @Override
     public void onDestroyView() {

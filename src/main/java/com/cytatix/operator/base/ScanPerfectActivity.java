@@ -7,7 +7,7 @@ public abstract class ScanPerfectActivity<T extends LifecycleListener> extends S
 
     protected Activity activity;
 
-    public LifecycleListener presenter;
+    public T presenter;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public abstract class ScanPerfectActivity<T extends LifecycleListener> extends S
     /**
      * 创建mvp 中的 presenter
      */
-    protected abstract LifecycleListener createPresenter();
+    protected abstract T createPresenter();
 
     protected void initEvents() {
     }

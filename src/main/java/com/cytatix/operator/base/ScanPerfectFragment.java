@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 public abstract class ScanPerfectFragment<T extends LifecycleListener> extends ScanFragment implements BaseView {
     protected FragmentActivity activity;
-    protected LifecycleListener presenter;
+    protected T presenter;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public abstract class ScanPerfectFragment<T extends LifecycleListener> extends S
     /**
      * 创建mvp 中的 presenter
      */
-    protected abstract LifecycleListener createPresenter();
+    protected abstract T createPresenter();
 
     protected void initEvents() {
     }

@@ -41,6 +41,7 @@ import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.NetworkManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.PushManager;
+import com.cytatix.operator.manager.RealmSchemaManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.pojo.CorpServiceErrorRes;
@@ -202,7 +203,7 @@ public class SessionAlertHandler {
         } else if (sessionManagerProvider.get().getSessionState() != 3 &&
                 sessionManagerProvider.get().getSessionState() != 4) {
             OperatorConfig.setX5Version(1);
-            sessionManagerProvider.get().recoverSessionExt();
+            sessionManagerProvider.get().recoverSession();
             showNetworkSettingDialog(topActivity);
         }
     }
@@ -226,7 +227,7 @@ public class SessionAlertHandler {
         // From a DataLoadingActivity the managers are destroyed one second later through
         // refreshData; from any other activity they are destroyed at once.
         if (activity instanceof DataLoadingActivity) {
-            ThreadManager.getInstance().postEventDelayed(this::refreshData, 1000);
+            ThreadManager.getInstance().scheduleDelayed(this::refreshData, 1000);
         } else {
             apiManagerProvider.get().destroyAll();
         }
@@ -258,7 +259,7 @@ public class SessionAlertHandler {
             @Override
             public void onLeftClick(final View pDialog) {
                 if (openService) {
-                    sessionManagerProvider.get().recoverSessionExt();
+                    sessionManagerProvider.get().recoverSession();
                 }
                 Logger.error("KpApp", openService ? "exit corp cancel enter service off line" : "login cancel enter service off line");
             }
@@ -304,7 +305,7 @@ public class SessionAlertHandler {
         }
         chooseDialog = ChooseDialog.createBuilder(activity)
                 .hideLeftButton()
-                .setTitle2(pMessage)
+                .setTitle(pMessage)
                 .setCancelable(false)
                 .setRightListener(dialog -> fetchUpdateInfo(activity, dialog))
                 .buildAndShow();
@@ -342,13 +343,13 @@ public class SessionAlertHandler {
      * into a Staff.
      */
     public static Staff getStaffById(long id) {
-        MemoRecord record = (MemoRecord) DataManager.getInstance().queryFirst(2, MemoRecord.class, "id", id);
+        MemoRecord record = (MemoRecord) RealmSchemaManager.getInstance().queryFirst(2, MemoRecord.class, "id", id);
         if (record == null) {
             return null;
         }
         String staffMapString;
         staffMapString = record.readBody();
-        return (Staff) JsonConverter.fromJson(staffMapString, Staff.class);
+        return (Staff) JsonConverter.parseObject(staffMapString, Staff.class);
     }
 
     private void onRenewDialogDismiss(DialogInterface pDialog) {
@@ -399,7 +400,7 @@ public class SessionAlertHandler {
     }
 
     private void fetchUpdateInfo(Activity activity, Dialog pDialog) {
-        apiManagerProvider.get().getCommonManager().checkAppRelease(new UpdateCheckCallback(this, activity));
+        apiManagerProvider.get().getCommonManager().checkAppUpdate2(new UpdateCheckCallback(this, activity));
     }
 
     private void onChooseDialogDismiss(DialogInterface pDialog) {
@@ -520,7 +521,7 @@ public class SessionAlertHandler {
      * plays.
      */
     private void playPayVoice(OrderManager.TextEvent pEvent) {
-        if ((apiManagerProvider.get().getSyncManager().getVoiceSetting().voiceBroadcast & 4) != 0) {
+        if ((apiManagerProvider.get().getSyncManager().getStaffConfig().voiceBroadcast & 4) != 0) {
             MoneyVoiceHelper.speakMoney(pEvent.text, "receipt_succeed");
         } else {
             SoundPlayer.getInstance().playSound("pay_cloud_order");
@@ -604,7 +605,7 @@ public class SessionAlertHandler {
             @Override
             public void onLeftClick(final View pDialog) {
                 if (openService) {
-                    sessionManagerProvider.get().recoverSessionExt();
+                    sessionManagerProvider.get().recoverSession();
                 }
                 Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                 activity.startActivity(intent);
@@ -620,7 +621,7 @@ public class SessionAlertHandler {
             @Override
             public void onCloseClick(final View pDialog) {
                 if (openService) {
-                    sessionManagerProvider.get().recoverSessionExt();
+                    sessionManagerProvider.get().recoverSession();
                 }
                 Logger.error("KpApp", openService ? "no login cancel enter service off line" : "login cancel enter service off " +
                         "line");
@@ -651,7 +652,7 @@ public class SessionAlertHandler {
             @Override
             public void onLeftClick(final View pDialog) {
                 if (openService) {
-                    sessionManagerProvider.get().recoverSessionExt();
+                    sessionManagerProvider.get().recoverSession();
                 }
                 Logger.error("KpApp", openService ? "no login cancel enter service off line" : "login cancel enter service off " +
                         "line");
@@ -901,7 +902,7 @@ public class SessionAlertHandler {
         // corporation out either way.
         String message = pEvent.upgrade ? topActivity.getString(R.string.cor_version_upgrade_hint) : topActivity.getString(R.string
                 .cor_version_demotion_hint);
-        versionUpdateDialog = builder.setTitle2(message).setCancelable(false).setRightListener(dialog -> onVersionUpdateConfirm
+        versionUpdateDialog = builder.setTitle(message).setCancelable(false).setRightListener(dialog -> onVersionUpdateConfirm
                 (topActivity, dialog)).build();
         versionUpdateDialog.setOnDismissListener(dialog -> onVersionDialogDismiss(dialog));
         versionUpdateDialog.show();
@@ -930,7 +931,7 @@ public class SessionAlertHandler {
     @Subscribe
     public void onNewCloudOrder(OrderManager.RefreshAllEvent pEvent) {
         try {
-            if (AuthorityChecker.hasSaleAuthority2() && (apiManagerProvider.get().getSyncManager().getVoiceSetting().voiceBroadcast &
+            if (AuthorityChecker.hasSaleAuthority2() && (apiManagerProvider.get().getSyncManager().getStaffConfig().voiceBroadcast &
                     1) != 0) {
                 SoundPlayer.getInstance().playSound("new_cloud_order");
             }
@@ -943,13 +944,13 @@ public class SessionAlertHandler {
     public void onNewCloudPayOrder(OrderManager.TextEvent pEvent) {
         try {
             if (AuthorityChecker.hasSaleAuthority2()) {
-                if ((apiManagerProvider.get().getSyncManager().getVoiceSetting().voiceBroadcast &
+                if ((apiManagerProvider.get().getSyncManager().getStaffConfig().voiceBroadcast &
                         2) != 0) {
                     // With bit 1 also set, the pay voice waits 4000 ms so it follows the new order
                     // sound from onNewCloudOrder.
                     int delay = 0;
                     // Leave room for the new order sound when both broadcasts are enabled.
-                    if ((apiManagerProvider.get().getSyncManager().getVoiceSetting().voiceBroadcast &
+                    if ((apiManagerProvider.get().getSyncManager().getStaffConfig().voiceBroadcast &
                             1) != 0) {
                         delay = 4000;
                     }
@@ -964,7 +965,7 @@ public class SessionAlertHandler {
     @Subscribe
     public void onNewDeliveryTask(OrderManager.TargetIdEvent pEvent) {
         try {
-            if ((apiManagerProvider.get().getSyncManager().getVoiceSetting().voiceBroadcast &
+            if ((apiManagerProvider.get().getSyncManager().getStaffConfig().voiceBroadcast &
                     8) != 0) {
                 SoundPlayer.getInstance().playSound("sale_order_sound");
             }
@@ -1089,7 +1090,7 @@ public class SessionAlertHandler {
                 if (topActivity instanceof WeChatLoginActivity) {
                     topActivity.finish();
                 }
-                sessionManagerProvider.get().recoverSessionExt();
+                sessionManagerProvider.get().recoverSession();
                 Logger.error("KpApp", "exit corp enter service off line failed");
             }
         }
@@ -1104,7 +1105,7 @@ public class SessionAlertHandler {
     public void onTourist(OrderManager.EmptyEvent pEvent) {
         try {
             if ((apiManagerProvider.get().getSyncManager().getCorporationSetting().cloudStoreFlag & 1L) == 0 &&
-                    (apiManagerProvider.get().getSyncManager().getVoiceSetting().voiceBroadcast & 0x10) != 0) {
+                    (apiManagerProvider.get().getSyncManager().getStaffConfig().voiceBroadcast & 0x10) != 0) {
                 SoundPlayer.getInstance().playSound("tourist_voice");
             }
         } catch (Exception e) {
@@ -1205,8 +1206,8 @@ public class SessionAlertHandler {
                 !(topActivity instanceof HaveCorporationLoginActivity) &&
                 !OperatorConfig.isX5Initialized() &&
                 Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityChecker.hasOrderOrExtendAuthority() && !apiManagerProvider.get().getSyncManager().getCorpCache().isCacheNull() && apiManagerProvider
-                .get().getSyncManager().getCorpCache().getCorpType() != 1) {
+                AuthorityChecker.hasOrderOrExtendAuthority() && !apiManagerProvider.get().getSyncManager().getCorpRead().isCacheNull() && apiManagerProvider
+                .get().getSyncManager().getCorpRead().getCorpType() != 1) {
             OperatorConfig.setX5Version(3);
             if (!Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser(
                     "local.offline.network_time_out_error_and_off_line" + DateUtils.getTodayString(), false, "false"))) {
@@ -1229,7 +1230,7 @@ public class SessionAlertHandler {
         } else if (sessionManagerProvider.get().getSessionState() != 3 &&
                 sessionManagerProvider.get().getSessionState() != 4) {
             Logger.error("KpApp", "网络异常，非登陆状态");
-            sessionManagerProvider.get().recoverSessionExt();
+            sessionManagerProvider.get().recoverSession();
         }
     }
 

@@ -477,7 +477,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     @Subscribe(sticky = true)
     public void onCheckStaffPasswordEvent(UserSession.CheckStaffPasswordEvent checkStaffPasswordEvent) {
         EventBus.getDefault().removeStickyEvent(checkStaffPasswordEvent);
-        SetPasswordActivity.showPasswordRequiredDialog(context, userManager.getStaffRead().getStaffPassword());
+        SetPasswordActivity.showPasswordRequiredDialog(hostActivity, userManager.getStaffRead().getStaffPassword());
     }
 
     @Override

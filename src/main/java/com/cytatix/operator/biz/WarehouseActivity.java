@@ -373,7 +373,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
         // subscribers re-register.
         EventBus.getDefault().removeStickyEvent(event);
 
-        SetPasswordActivity.showPasswordRequiredDialog(context, loginManager.getStaffRead().getStaffPassword());
+        SetPasswordActivity.showPasswordRequiredDialog(hostActivity, loginManager.getStaffRead().getStaffPassword());
     }
 
     @Subscribe

@@ -1,8 +1,8 @@
 package com.cytatix.operator.entity;
 
-import json.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import serializer.SerializeOption;
+import com.google.gson.annotations.Expose;
 
 public abstract class SpecTableItemModel<T> {
 
@@ -12,33 +12,33 @@ public abstract class SpecTableItemModel<T> {
      * instead.
      */
     @JSONField(serialize = false)
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     private double value;
 
     //是否汇总
     @JSONField(serialize = false)
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     private boolean isTotal;
 
     @JSONField(serialize = false)
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     private long id = 0;
 
     //Section Position
     @JSONField(serialize = false)
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     private int row = 0;
 
     //子项Position
     @JSONField(serialize = false)
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     private int rank = 0;
 
     /**
      * 数量限制提示(即库存数、订货数、可出库数等)
      */
     @JSONField(serialize = false)
-    @SerializeOption(serialize = false)
+    @Expose(serialize = false)
     private double hintValue;
 
     /**

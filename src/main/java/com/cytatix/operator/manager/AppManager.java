@@ -195,6 +195,28 @@ public class AppManager {
         }
     }
 
+    /**
+     * After a staff signs in: the config is reloaded for the new session and every manager starts.
+     */
+    public void onLogin() {
+        reloadConfig();
+        resumeAll();
+    }
+
+    /**
+     * After the staff signs out, the corporation staying bound: the managers stop.
+     */
+    public void onLogoutStaff() {
+        pauseAll();
+    }
+
+    /**
+     * After the corporation is left: the managers and the data they hold are replaced by fresh ones.
+     */
+    public void onLogoutCorporation() {
+        resetData();
+    }
+
     public void pauseAll() {
         synchronized (this) {
             Collection<LifecycleCallbacks> values = managers.values();

@@ -1623,7 +1623,7 @@ public class BasicDataManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("sysVersion", sysVersion);
-        // getStaffCopy() is called once for the id and once for the name.
+        // getStaffWorkable() is called once for the id and once for the name.
         params.put("staffId", UserSession.getInstance().getStaffWorkable().staffId);
         params.put("staffName", UserSession.getInstance().getStaffWorkable().staffName);
         return apiProvider.get().cancelServiceOrder(KpOperatorApiManager.create(params))
@@ -1875,7 +1875,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     public static void relaySaveCorporationAndNotify(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
-        manager.saveCorporationAndNotify(callback, resp);
+        manager.onCorporationReceived(callback, resp);
     }
 
     public static void relayUpdateListByKey(BasicDataManager manager, Long key, ResultCallback callback, ApiRespList list) {
@@ -2086,7 +2086,7 @@ public class BasicDataManager extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         return apiProvider.get().getCorporationSetting(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
-                .subscribe(r -> invokeOnCorporationSettingReturned(this, callback, (ApiResp) r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onCorporationSettingLoaded(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     public boolean isDepartmentEnabled() {
@@ -2493,7 +2493,7 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .getCustomerRelaTypeList(create(new HashMap<>()))
         .compose(createFetchFunction())
-        .subscribe(resp -> invokeOnPayTypeListLoaded(this, b_, (ApiRespList) resp),
+        .subscribe(resp -> onItemListReceived(b_, (ApiRespList) resp),
             new SimpleErrorConsumer(b_));
   }
 
@@ -3976,6 +3976,14 @@ public class BasicDataManager extends BasePresenter {
     }
 
     /**
+     * Decimal places of quantities, taken from the corporation setting (qualityPrecision); 2 until
+     * the first setting arrives.
+     */
+    public int getQtyScale() {
+        return pageSize;
+    }
+
+    /**
      * Returns the field itself, so changes made by the caller affect this manager's map.
      */
     public Map getConfigMap() {
@@ -4535,9 +4543,6 @@ public class BasicDataManager extends BasePresenter {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
-    private static void saveCorporationAndNotify(ResultCallback callback, ApiResp resp) {
-        dispatchResult(callback, resp.data);
-    }
 
     private static void replyPayload(ResultCallback callback, ApiResp resp) {
         dispatchResult(callback, resp.data);
@@ -4624,7 +4629,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onCustomerTagListLoaded(BasicDataManager manager, ResultCallback callback, ApiRespList resp) {
-        dispatchResult(callback, resp.data);
+        manager.cacheCustomerTags(callback, resp);
     }
 
     private static void onCategoryListUpdated(ResultCallback callback, ApiVoidResp resp) {
@@ -4640,7 +4645,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onCheckOutConfigUpdated(BasicDataManager manager, int arg1, ResultCallback callback, ApiVoidResp resp) {
-        dispatchResult(callback, VoidResp.DEFAULT);
+        manager.onContentDisplayFlagUpdated(arg1, callback, resp);
     }
 
     private static void onCorporationUpdated(ResultCallback callback, ApiVoidResp resp) {
@@ -4680,7 +4685,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onExpandAttrListLoaded(BasicDataManager manager, ResultCallback callback, ApiRespList resp) {
-        dispatchResult(callback, resp.data);
+        manager.cacheAttrExpandList(callback, resp);
     }
 
     private static void onPayTypeUpdated(ResultCallback callback, ApiVoidResp resp) {
@@ -4692,11 +4697,11 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onExpandAttrListLoadedSync(BasicDataManager manager, ResultCallback callback, ApiRespList resp) {
-        dispatchResult(callback, resp.data);
+        manager.cacheAttrExpandOnly(callback, resp);
     }
 
     private static void onProductAttrUpdated(ResultCallback callback, ApiVoidResp resp) {
-        dispatchResult(callback, VoidResp.DEFAULT);
+        onSettingSaved(callback, resp);
     }
 
     private static void onCustomerCategoryDeleted(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
@@ -4708,6 +4713,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onCustomerCompanyDeleted(long arg0, long arg1, ResultCallback callback, ApiVoidResp resp) {
+        ThreadManager.getInstance().postEvent(new ChangeEvent(3, 0, arg1));
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -4716,7 +4722,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onProductFlagUpdated(BasicDataManager manager, ProductSetting arg1, ResultCallback callback, ApiVoidResp resp) {
-        dispatchResult(callback, VoidResp.DEFAULT);
+        manager.onProductSettingUpdated(arg1, callback, resp);
     }
 
     private static void onCustomerTagDeleted(ResultCallback callback, ApiVoidResp resp) {
@@ -4732,7 +4738,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onProductPriceUpdated(BasicDataManager manager, ProductSetting arg1, ResultCallback callback, ApiVoidResp resp) {
-        dispatchResult(callback, VoidResp.DEFAULT);
+        manager.onProductSettingUpdated(arg1, callback, resp);
     }
 
     private static void onAssociatedSupplierAdded(ResultCallback callback, ApiResp resp) {
@@ -4740,7 +4746,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onProductFlagUpdated(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
-        dispatchResult(callback, resp.data);
+        manager.applyProductSettingResponse(callback, resp);
     }
 
     private static void onLiveTrialStarted(ResultCallback callback, ApiVoidResp resp) {
@@ -4784,11 +4790,11 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onDefaultSupplierLoaded(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
-        dispatchResult(callback, resp.data);
+        manager.saveDefaultSupplier(callback, resp);
     }
 
     private static void onSupplierDeleted(long arg0, ResultCallback callback, ApiVoidResp resp) {
-        dispatchResult(callback, VoidResp.DEFAULT);
+        onItemDeleted(arg0, callback, resp);
     }
 
     private static void onMiniOrderAmountUpdated(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
@@ -4796,7 +4802,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onSupplierUpdated(Supplier arg0, ResultCallback callback, ApiVoidResp resp) {
-        dispatchResult(callback, VoidResp.DEFAULT);
+        postSupplierDeleteEvent(arg0, callback, resp);
     }
 
     private static void onUniCorpListLoaded(ResultCallback callback, ApiRespList resp) {
@@ -4828,11 +4834,11 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onUnitRuleListLoaded(BasicDataManager manager, ResultCallback callback, ApiRespList resp) {
-        dispatchResult(callback, resp.data);
+        manager.onListReceived(callback, resp);
     }
 
     private static void onTaxConfigLoaded(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
-        dispatchResult(callback, resp.data);
+        manager.storeTaxConfig(callback, resp);
     }
 
     private static void onWarehouseRenamed(ResultCallback callback, ApiVoidResp resp) {
@@ -4852,6 +4858,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onSupplierAdded(ResultCallback callback, ApiVoidResp resp) {
+        ThreadManager.getInstance().postEvent(new DeleteEvent(0, 1));
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -4860,7 +4867,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onPriceRatioSettingLoaded(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
-        dispatchResult(callback, resp.data);
+        manager.cachePriceRatioSetting(callback, resp);
     }
 
     private static void onCustomerCategoryLoaded(BasicDataManager manager, ResultCallback callback, ApiRespList resp) {
@@ -4920,7 +4927,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onProductSettingLoaded(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
-        dispatchResult(callback, resp.data);
+        manager.applyProductSettingResponse(callback, resp);
     }
 
     private static void onCompanyMemberRemoved(long arg0, long arg1, ResultCallback callback, ApiVoidResp resp) {
@@ -4945,7 +4952,6 @@ public class BasicDataManager extends BasePresenter {
     private List filteredPrimaryList;
     private List configItems;
     private List recordItems;
-    private StaffGenericEntity staffGenericConfig;
     private Customer.CustomerInfo touristCustomer;
     private Supplier touristSupplier;
     private ADConfig adConfig;
@@ -5236,8 +5242,8 @@ public class BasicDataManager extends BasePresenter {
     private void onContentDisplayFlagUpdated(int contentDisplayFlag, ResultCallback callback, ApiVoidResp resp) {
         // The in-memory flag and its cached copy change only after the server call succeeds. The
         // false argument is passed through to putObject unchanged.
-        staffGenericConfig.contentDisplayFlag = contentDisplayFlag;
-        DataManager.getInstance().putObjectWithFlag("local.staff.generic.config", staffGenericConfig, false);
+        staffGenericEntity.contentDisplayFlag = contentDisplayFlag;
+        DataManager.getInstance().putObjectWithFlag(KP_STAFF_GENERIC_ENTITY, staffGenericEntity, false);
         if (callback != null) {
             callback.onSuccess(resp);
         }

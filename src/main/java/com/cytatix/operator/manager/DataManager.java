@@ -682,8 +682,8 @@ public class DataManager extends RealmManager {
             }
 
             if (oldVersion == 4) {
-                // RealmCustomer and RealmStaff are passed to p only when e gives a non-null
-                // result. Further down in this step, c is called with the same two names.
+                // RealmCustomer and RealmStaff are removed only when get finds them. Further down
+                // in this step, create is called with the same two names.
                 if (schema.get("RealmCustomer") != null) {
                     schema.remove("RealmCustomer");
                 }
@@ -718,22 +718,22 @@ public class DataManager extends RealmManager {
                         .addField("staffModifyTime", long.class)
                         .addField("staffLastId", long.class)
                         .addField("storeModifyTime", long.class)
-                        .a("storeLastId", long.class)
-                        .a("warehouseModifyTime", long.class)
-                        .a("warehouseLastId", long.class)
-                        .a("customerModifyTime", long.class)
-                        .a("customerLastId", long.class)
-                        .a("productModifyTime", long.class)
-                        .a("productLastId", long.class)
-                        .a("categoryModifyTime", long.class)
-                        .a("categoryLastId", long.class)
-                        .a("corpFirstSync", boolean.class)
-                        .a("staffFirsSync", boolean.class)
-                        .a("storeFirsSync", boolean.class)
-                        .a("warehouseFirsSync", boolean.class)
-                        .a("customerFirsSync", boolean.class)
-                        .a("productFirsSync", boolean.class)
-                        .a("categoryFirsSync", boolean.class);
+                        .addField("storeLastId", long.class)
+                        .addField("warehouseModifyTime", long.class)
+                        .addField("warehouseLastId", long.class)
+                        .addField("customerModifyTime", long.class)
+                        .addField("customerLastId", long.class)
+                        .addField("productModifyTime", long.class)
+                        .addField("productLastId", long.class)
+                        .addField("categoryModifyTime", long.class)
+                        .addField("categoryLastId", long.class)
+                        .addField("corpFirstSync", boolean.class)
+                        .addField("staffFirsSync", boolean.class)
+                        .addField("storeFirsSync", boolean.class)
+                        .addField("warehouseFirsSync", boolean.class)
+                        .addField("customerFirsSync", boolean.class)
+                        .addField("productFirsSync", boolean.class)
+                        .addField("categoryFirsSync", boolean.class);
 
                 schema.create("RealmStaff")
                         .addField("id", long.class, FieldAttribute.PRIMARY_KEY)
@@ -758,8 +758,8 @@ public class DataManager extends RealmManager {
                         .addField("operations", String.class)
                         .addField("products", String.class)
                         .addField("saleEntity", String.class)
-                        .a("warehouseId", long.class)
-                        .a("orderNo", String.class);
+                        .addField("warehouseId", long.class)
+                        .addField("orderNo", String.class);
 
                 oldVersion++;
             }
@@ -774,23 +774,23 @@ public class DataManager extends RealmManager {
                         .addField("countryFirsSync", boolean.class)
                         .addField("countryLastId", long.class)
                         .addField("countryVersion", int.class)
-                        .a("provinceFirsSync", boolean.class)
-                        .a("provinceLastId", long.class)
-                        .a("provinceVersion", int.class)
-                        .a("cityFirsSync", boolean.class)
-                        .a("cityLastId", long.class)
-                        .a("cityVersion", int.class)
-                        .a("districtFirsSync", boolean.class)
-                        .a("districtLastId", long.class)
-                        .a("districtVersion", int.class)
-                        .k(obj -> {
+                        .addField("provinceFirsSync", boolean.class)
+                        .addField("provinceLastId", long.class)
+                        .addField("provinceVersion", int.class)
+                        .addField("cityFirsSync", boolean.class)
+                        .addField("cityLastId", long.class)
+                        .addField("cityVersion", int.class)
+                        .addField("districtFirsSync", boolean.class)
+                        .addField("districtLastId", long.class)
+                        .addField("districtVersion", int.class)
+                        .transform(obj -> {
                             // Each obj handed to this lambda gets the five new first-sync flags
                             // set to TRUE.
-                            obj.y2("districtFirsSync", Boolean.TRUE);
-                            obj.y2("cityFirsSync", Boolean.TRUE);
-                            obj.y2("provinceFirsSync", Boolean.TRUE);
-                            obj.y2("countryFirsSync", Boolean.TRUE);
-                            obj.y2("customerTagFirsSync", Boolean.TRUE);
+                            obj.set("districtFirsSync", Boolean.TRUE);
+                            obj.set("cityFirsSync", Boolean.TRUE);
+                            obj.set("provinceFirsSync", Boolean.TRUE);
+                            obj.set("countryFirsSync", Boolean.TRUE);
+                            obj.set("customerTagFirsSync", Boolean.TRUE);
                         });
 
                 schema.create("RealmCountry")

@@ -717,7 +717,7 @@ public class DeliveryManager extends BasePresenter {
     private static ApiRespExt<List<DvyProductExtend>, SortEntity> clearEmptySkuBatches(ApiRespExt<List<DvyProductExtend>, SortEntity> resp) {
         // The flag is read fresh from the corp settings on every response. When the bit is clear
         // the response is returned untouched.
-        if (resp.data != null && (AppManager.getInstance().getSyncManager().getCorpSetting().getProductFlag() & 0x8000L) != 0L) {
+        if (resp.data != null && (AppManager.getInstance().getSyncManager().getProductSettingRead().getProductFlag() & 0x8000L) != 0L) {
             for (DvyProductExtend detail : resp.data) {
                 // Assumes each item has a non-null dvyProduct with non-null details.
                 DvyProductExtend.DvyProduct dvyProduct = detail.dvyProduct;
@@ -752,7 +752,7 @@ public class DeliveryManager extends BasePresenter {
         OrderDeliveryAll all = new OrderDeliveryAll();
         // The corp comes from corpProvider and the follower from the logged-in staff, so both must
         // be available when this is called.
-        all.corpId = corpProvider.get().getCorpId();
+        all.corpId = corpInfoProvider.get().getCorpId();
         all.followId = UserSession.getInstance().getStaffId();
         all.followName = UserSession.getInstance().getStaff().staffName;
         all.orderId = orderId;

@@ -255,10 +255,10 @@ public class FinanceManager extends BasePresenter {
         }
     }
 
-    public Disposable addCustomerFinance2(AddCustomerFinanceRequest request, ResultCallback<ApiResp<Long>> callback) {
+    public Disposable addCustomerFinance2(AddCustomerFinanceRequest request, ResultCallback<ApiResp<Object>> callback) {
         return apiProvider.get().addCustomerFinance(request)
                 .compose(this.createFetchFunction())
-                .subscribe(rsp -> dispatchResp(callback, rsp), new SimpleErrorConsumer(callback));
+                .subscribe(rsp -> dispatchResult(callback, rsp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addSupplierFinance2(AddSupplierFinanceRequest request, ResultCallback<VoidResp> callback) {

@@ -78,7 +78,6 @@ import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.TaxRateHelper;
 
-import com.cytatix.operator.manager.ProductEvent;
 
 import io.reactivex.functions.Function;
 
@@ -293,7 +292,7 @@ public class OrderManager extends BasePresenter {
     } else {
       postEvent(new OrderSyncEvent(4, orderId));
     }
-    postEvent(new ProductEvent(2));
+    postEvent(new ProductManager.ProductEvent(2));
     resultCallback.onResult(VoidResp.DEFAULT);
   }
 
@@ -308,7 +307,7 @@ public class OrderManager extends BasePresenter {
     } else {
       postEvent(new OrderSyncEvent(2, orderId));
     }
-    postEvent(new ProductEvent(2));
+    postEvent(new ProductManager.ProductEvent(2));
     resultCallback.onResult(VoidResp.DEFAULT);
   }
 
@@ -1570,7 +1569,7 @@ public class OrderManager extends BasePresenter {
   public Disposable updateCartTax(long cartId, boolean taxIncluded, double taxRate,
       final ResultCallback resultCallback) {
     String taxRegisterNumber;
-    TaxConfig taxConfig = AppManager.getInstance().getSyncManager().getTaxConfig();
+    TaxConfig taxConfig = AppManager.getInstance().getSyncManager().getTaxConfig2();
     if (taxConfig != null) {
       taxRegisterNumber = taxConfig.getTaxRegisterNumber();
     } else {
@@ -1964,7 +1963,7 @@ public class OrderManager extends BasePresenter {
     // TaxRate leaves the tax fields unchanged.
     if (AppManager.getInstance().getSyncManager().isTaxEnabled()
         && productExtend2.saleProduct.taxRateId == 0L) {
-      TaxRate taxRate = TaxRateHelper.instance.resolveTaxRate(productExtend2, true);
+      TaxRate taxRate = TaxRateHelper.INSTANCE.resolveTaxRate(productExtend2, true);
       if (taxRate != null && productExtend2.saleProduct != null) {
         productExtend2.saleProduct.taxRateId = taxRate.getTaxRateId();
         productExtend2.saleProduct.taxRate = taxRate.getTaxRate();
@@ -1982,7 +1981,7 @@ public class OrderManager extends BasePresenter {
         // The first warehouse with a matching id wins. If none matches, or the list is null or
         // empty, the name stays empty and is sent that way.
         List<Warehouse> warehouses =
-            AppManager.getInstance().getSyncManager().getWarehouses(true);
+            AppManager.getInstance().getSyncManager().getWarehouseList2(true);
         if (warehouses != null && !warehouses.isEmpty()) {
           Iterator<Warehouse> it = warehouses.iterator();
           while (true) {

@@ -1,5 +1,8 @@
 package com.cytatix.operator.manager;
 
+import com.cytatix.operator.pojo.ReStock;
+import com.cytatix.operator.pojo.ProBatchStockEntity;
+import com.cytatix.operator.pojo.ProductRecycle;
 import com.cytatix.operator.remote.model.response.CopyProductExt;
 import com.cytatix.operator.pojo.CopyProduct;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -126,7 +129,7 @@ public class ProductManager extends BasePresenter {
             ProductPageRequest request = (ProductPageRequest) nextPage;
             //需要翻译的时候查询所需翻译字段
             request.translate = UserSession.getInstance().hasPaiFaFlag(4);
-            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getWarehouseIds();
             return apiProvider.get().getProductPageList(request);
         }
     };
@@ -135,7 +138,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             ProductPageRequest request = (ProductPageRequest) nextPage;
-            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getWarehouseIds();
             return apiProvider.get().getStockProductPageList(request);
         }
     };
@@ -144,7 +147,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             ProductPageRequest request = (ProductPageRequest) nextPage;
-            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getWarehouseIds();
             return apiProvider.get().getTransferProductPageList(request);
         }
     };
@@ -181,9 +184,9 @@ public class ProductManager extends BasePresenter {
      * Unlike the product, stock and transfer loaders, this one sends the request without setting
      * sumStockWarehouseIds.
      */
-    private final PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>> recyclePageLoader = new PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>>(TAG) {
+    private final PagedLoader<ProductPageRequest, ProductRecycle, ApiRespPageList<ProductRecycle>> recyclePageLoader = new PagedLoader<ProductPageRequest, ProductRecycle, ApiRespPageList<ProductRecycle>>(TAG) {
         @Override
-        public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<ProductRecycle>> fetchPage(PageRequest nextPage) {
             return apiProvider.get().getProductRecyclePageList((ProductPageRequest) nextPage);
         }
     };
@@ -226,26 +229,26 @@ public class ProductManager extends BasePresenter {
     }
 
     public PagedLoader createBatchStockNotSkuLoader() {
-        return new PagedLoader<ProductBatchStockPage2, ProductExtend, ApiRespPageList<ProductExtend>>(TAG) {
+        return new PagedLoader<ProductBatchStockPage2, ProBatchStockEntity, ApiRespPageList<ProBatchStockEntity>>(TAG) {
             @Override
-            protected void onPageLoaded(PageViewOption<ProductExtend> pageResult, ApiRespPageList<ProductExtend> ret) {
+            protected void onPageLoaded(PageViewOption<ProBatchStockEntity> pageResult, ApiRespPageList<ProBatchStockEntity> ret) {
             }
 
             @Override
-            public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+            public Observable<ApiRespPageList<ProBatchStockEntity>> fetchPage(PageRequest nextPage) {
                 return apiProvider.get().getProductBatchStockPageListNotSku((ProductBatchStockPage2) nextPage);
             }
         };
     }
 
     public PagedLoader createStockBatchLoader() {
-        return new PagedLoader<ProductBatchStockPage, SaleOrderData, ApiRespPageList<SaleOrderData>>(TAG) {
+        return new PagedLoader<ProductBatchStockPage, ProBatchStockEntity, ApiRespPageList<ProBatchStockEntity>>(TAG) {
             @Override
-            protected void onPageLoaded(PageViewOption<SaleOrderData> pageResult, ApiRespPageList<SaleOrderData> ret) {
+            protected void onPageLoaded(PageViewOption<ProBatchStockEntity> pageResult, ApiRespPageList<ProBatchStockEntity> ret) {
             }
 
             @Override
-            public Observable<ApiRespPageList<SaleOrderData>> fetchPage(PageRequest nextPage) {
+            public Observable<ApiRespPageList<ProBatchStockEntity>> fetchPage(PageRequest nextPage) {
                 return apiProvider.get().getProductBatchStockPageList((ProductBatchStockPage) nextPage);
             }
         };
@@ -284,7 +287,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
             ProductPageRequest request = (ProductPageRequest) nextPage;
-            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = AppManager.getInstance().getSyncManager().getWarehouseIds();
             return apiProvider.get().getLastBuyProductPageList(request);
         }
     };
@@ -297,7 +300,7 @@ public class ProductManager extends BasePresenter {
         return supplierPageLoader;
     }
 
-    public PagedLoader<ProductPageRequest, ProductExtend, ApiRespPageList<ProductExtend>> getRecyclePageLoader() {
+    public PagedLoader<ProductPageRequest, ProductRecycle, ApiRespPageList<ProductRecycle>> getRecyclePageLoader() {
         return recyclePageLoader;
     }
 
@@ -1049,21 +1052,21 @@ public class ProductManager extends BasePresenter {
         map.put("interfaceVersion", 1);
         Observable call = null;
         if (productType == 1 || productType == 7 || productType == 10) {
-            ShoppingCart cart = AppManager.getInstance().getOrderManager().getShoppingCart();
+            ShoppingCart cart = AppManager.getInstance().getOrderManager().getCart();
             // combineType is 0 for type 1 and 1 for types 7 and 10.
             map.put("combineType",productType == 1 ? 0 : 1);
             map.put("cartId", cart.cartId);
             map.put("customerId", cart.customerId);
             call = apiProvider.get().searchProductByBarcode(KpOperatorApiManager.create(map));
         } else if (productType == 2) {
-            StockShoppingCart cart = AppManager.getInstance().getStockManager().getStockShoppingCart();
+            StockShoppingCart cart = AppManager.getInstance().getStockManager().getCartCopy();
             map.put("cartId", cart.cartId);
             map.put("supplierId", cart.supplierId);
             call = apiProvider.get().searchStockProductByBarcode(KpOperatorApiManager.create(map));
         } else if (productType == 6) {
             call = apiProvider.get().searchProductByBarcode(KpOperatorApiManager.create(map));
         } else if (productType == 3) {
-            map.put("cartId", AppManager.getInstance().getTransferManager().getTransferCart().cartId);
+            map.put("cartId", AppManager.getInstance().getTransferManager().getCartOrThrow().cartId);
             call = apiProvider.get().searchTransferProductByBarcode(KpOperatorApiManager.create(map));
         }
         return call.compose(createFetchFunction()).subscribe((rep) -> replyScannedProduct(callback, (ApiResp) rep), new SimpleErrorConsumer(callback));
@@ -1086,16 +1089,16 @@ public class ProductManager extends BasePresenter {
             ScanProperty property = new ScanProperty();
             property.products.add(new ScanProperty.ProductEvent(((ProductExtend) rep.data).product.productId));
             event.properties = property;
-            AppManager.getInstance().getSyncManager().reportEvent(event, null);
+            AppManager.getInstance().getSyncManager().uploadEtData(event, null);
         }
         callback.onResult((ProductExtend) rep.data);
     }
 
 
     public PagedLoader getReplenishmentLoader() {
-        return new PagedLoader<ReplenishmentProductRequest, ProductExtend, ApiRespPageList<ProductExtend>>(TAG) {
+        return new PagedLoader<ReplenishmentProductRequest, ReStock, ApiRespPageList<ReStock>>(TAG) {
             @Override
-            public Observable<ApiRespPageList<ProductExtend>> fetchPage(PageRequest nextPage) {
+            public Observable<ApiRespPageList<ReStock>> fetchPage(PageRequest nextPage) {
                 return apiProvider.get().getReplenishmentList((ReplenishmentProductRequest) nextPage);
             }
         };
@@ -1212,7 +1215,7 @@ public class ProductManager extends BasePresenter {
         }
         event.properties = shareDownProperty;
         event.event = "pf.product.image";
-        AppManager.getInstance().getSyncManager().reportEvent(event, new ResultCallback<ApiVoidResp>() {
+        AppManager.getInstance().getSyncManager().uploadEtData(event, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp apiVoidResp) {
 
@@ -1298,7 +1301,7 @@ public class ProductManager extends BasePresenter {
     public Disposable queryProductTranslation(long productId, ResultCallback<ProTranslationRes> callback){
         Map<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        map.put("language", LocaleUtils.getLanguage());
+        map.put("language", LocaleUtils.getLocaleCode());
         return apiProvider.get().queryProductTranslation(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction()).subscribe((rep) -> replyTranslation(callback, rep), new SimpleErrorConsumer(callback));
     }
@@ -1333,7 +1336,7 @@ public class ProductManager extends BasePresenter {
         // corpId and language on the caller's request are overwritten from the session and the
         // current locale.
         request.corpId = corpInfoProvider.get().getCorpId();
-        request.language = LocaleUtils.getLanguage();
+        request.language = LocaleUtils.getLocaleCode();
         return apiProvider.get().updateProductTranslation(request)
                 .compose(createFetchFunction()).subscribe((rep) -> replyVoidDefaultPlainHelper(callback, rep), new SimpleErrorConsumer(callback));
     }
@@ -1364,7 +1367,7 @@ public class ProductManager extends BasePresenter {
     public Disposable getProductSupplier(long productId, ResultCallback<ProductSupplierRecord> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        map.put("cartId", AppManager.getInstance().getStockManager().getStockShoppingCart().cartId);
+        map.put("cartId", AppManager.getInstance().getStockManager().getCartCopy().cartId);
         return apiProvider.get().getProductSupplier(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
                 .subscribe((rep) -> replySupplierRecord(callback, rep), new SimpleErrorConsumer(callback));
@@ -1391,7 +1394,7 @@ public class ProductManager extends BasePresenter {
      */
     public Disposable getProductExtend(long productId, ResultCallback<ProductExtend> callback) {
         Map<String, Object> map = new HashMap<>();
-        ShoppingCart cart = AppManager.getInstance().getOrderManager().getShoppingCart();
+        ShoppingCart cart = AppManager.getInstance().getOrderManager().getCart();
         map.put("cartId", cart.cartId);
         map.put("customerId", cart.customerId);
         map.put("productId", productId);
@@ -1543,7 +1546,7 @@ public class ProductManager extends BasePresenter {
      * saveAiSearchResult writes. After one read, the stored value is set to null.
      */
     private static AiSearchResult takeAiSearchResult() {
-        AiSearchResult result = DataManager.getInstance().getObjectWithFlag("local.big_data.ai_result", AiSearchResult.class, false);
+        AiSearchResult result = (AiSearchResult) DataManager.getInstance().getObjectWithFlag("local.big_data.ai_result", AiSearchResult.class, false);
         DataManager.getInstance().putObjectWithFlag("local.big_data.ai_result", null, false);
         return result;
     }

@@ -267,7 +267,7 @@ public class ReceiptManager extends BasePresenter {
                         }
                     } else {
                         if (!isOK) {
-                            OfflineManagerRegistry.getInstance().getOrderManager().updatePrintStatus(orderId, false);
+                            OfflineManagerRegistry.getInstance().getDataManager().updatePrintStatus(orderId, false);
                         }
                     }
                     break;
@@ -366,7 +366,7 @@ public class ReceiptManager extends BasePresenter {
      * printers are refreshed only when OperatorConfig.isX5Initialized() is false.
      */
     @Override
-    public void init() {
+    public void onStart() {
         bindPrintService();
         loadTemplatesAndPrinters();
         if (!OperatorConfig.isX5Initialized()) {
@@ -1804,9 +1804,9 @@ public class ReceiptManager extends BasePresenter {
 
     public int getMiniBarcodeType2() {
         if (OperatorConfig.isX5Initialized()) {
-            return OfflineManagerRegistry.getInstance().getDataManager().getBarcodeSetting().getMiniBarcodeType();
+            return OfflineManagerRegistry.getInstance().getCorpManager().getCorpSettingRead().getMiniBarcodeType();
         }
-        return AppManager.getInstance().getSyncManager().getBarcodeSetting().getMiniBarcodeType();
+        return AppManager.getInstance().getSyncManager().getCorpSettingRead().getMiniBarcodeType();
     }
 
     public Disposable getLabelPrintTemplateList(boolean select, ResultCallback callback) {

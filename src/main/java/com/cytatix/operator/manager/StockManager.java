@@ -1,5 +1,8 @@
 package com.cytatix.operator.manager;
 
+import com.cytatix.operator.pojo.StockPartTaskProductExtend;
+import com.cytatix.operator.pojo.SaleOrderExt;
+import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.pojo.BatchStockProductRequest;
 import com.cytatix.operator.pojo.DeliOrderDetail;
 import com.cytatix.operator.pojo.FastOrderResponse;
@@ -469,7 +472,7 @@ public class StockManager extends BasePresenter {
     /**
      * 进货单详情
      */
-    public Disposable getStockOrder2(long mOrderId, boolean forUpdate, boolean needPrint, ResultCallback<ApiResp<StockOrder>> fetchCallback) {
+    public Disposable getStockOrder2(long mOrderId, boolean forUpdate, boolean needPrint, ResultCallback<ApiRespExt<StockOrder, SaleOrderExt>> fetchCallback) {
         Map<String, Object> param = paramsProvider.get();
         param.put("orderId", mOrderId);
         // financeFlowStatus is sent only when forUpdate is true. addPrintCount is always sent, as
@@ -730,9 +733,9 @@ public class StockManager extends BasePresenter {
 
     public Disposable getStockProductExtend2(long productId, ResultCallback<ProductExtend> fetchCallback) {
         Map<String, Object> param = paramsProvider.get();
-        // The cart id is read through the StockManager that ManagerHub returns, via getCartCopy,
+        // The cart id is read through the StockManager that AppManager returns, via getCartCopy,
         // not from this object's field.
-        param.put("cartId", ManagerHub.getInstance().getStockManager().getCartCopy().cartId);
+        param.put("cartId", AppManager.getInstance().getStockManager().getCartCopy().cartId);
         param.put("productId", productId);
         return apiProvider.get().getStockProductExtend(KpOperatorApiManager.create(param))
                 .compose(createFetchFunction())
@@ -771,10 +774,10 @@ public class StockManager extends BasePresenter {
     /**
      * 获取进销存 货品 入库明细
      */
-    public Disposable stockPartProductPageList2(WarehousingSheetPageReq pageReq, ResultCallback<List<StockOrder>> fetchCallback) {
+    public Disposable stockPartProductPageList2(WarehousingSheetPageReq pageReq, ResultCallback<List<StockPartTaskProductExtend>> fetchCallback) {
         return apiProvider.get().stockPartProductPageList(pageReq)
                 .compose(createFetchFunction())
-                .subscribe(r -> handleListResult(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
+                .subscribe(r -> fetchCallback.onResult(r.data), new SimpleErrorConsumer(fetchCallback));
     }
 
     /**

@@ -212,7 +212,7 @@ public class UserSession {
         paiFaFlag = data.paiFaFlag;
         showSuperRoles = data.showSuperRoles;
         sessionExt.setWhiteSnStatus(data.whiteSnStatus);
-        DeviceInfo.setWhiteSnDevice(data.whiteSnStatus == 1);
+        DeviceInfo.setEnabled(data.whiteSnStatus == 1);
         if (data.requestSize != 0) {
             requestSize = data.requestSize;
         }
@@ -295,7 +295,7 @@ public class UserSession {
         if (Boolean.parseBoolean(DataManager.getInstance().getString("upload.device.print.setting"))) {
             return;
         }
-        AppManager.getInstance().getPrintManager().uploadDevicePrintSetting(new ResultCallback<ApiVoidResp>() {
+        AppManager.getInstance().getPrintManager().saveDevicePrintSetting2(new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp resp) {
                 DataManager.getInstance().putObject("upload.device.print.setting", Boolean.TRUE);
@@ -313,7 +313,7 @@ public class UserSession {
     private void saveDeviceFile() {
         try {
             String json = JsonHelper.getInstance().toJson(device);
-            FileUtil.writeFileUtf8(FileUtil.getDataDirPath() + "/uuid", CodecUtils.encodeBase64(json));
+            FileUtil.writeFileUtf8(FileUtil.getDataDirPath() + "/uuid", CodecUtils.encodeStringBase64(json));
             File deviceFile = new File(FileUtil.getDataDirPath() + "/uuid");
             String sign = CodecUtils.sha1HexString(CodecUtils.md5Hex(json.getBytes()) + deviceFile.lastModified());
             FileUtil.writeFileUtf8(FileUtil.getDataDirPath() + "/uuid_sign", sign);
@@ -421,7 +421,7 @@ public class UserSession {
     }
 
     public Disposable clusterConfig(ResultCallback callback) {
-        Logger.logClusterConfigRequest();
+        Logger.startSixthTimer();
         HashMap map = new HashMap<>();
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
                 .getClusterConfig(KpOperatorApiManager.create(map))
@@ -461,7 +461,7 @@ public class UserSession {
      * 在当前线程请求集群配置
      */
     public Disposable clusterConfigSync(ResultCallback callback) {
-        Logger.logClusterConfigRequest();
+        Logger.startSixthTimer();
         HashMap map = new HashMap<>();
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
                 .getClusterConfig(KpOperatorApiManager.create(map))
@@ -518,12 +518,12 @@ public class UserSession {
         Logger.infoWithArgs("pfdev-SessionManager", "configVersion %s", configVersion);
         Logger.infoWithArgs("pfdev-SessionManager", "requestSize %s", requestSize);
         String realApiUrl;
-        if (PrefsUtil.getPrefs().getString("build_type", OperatorConfig.getInstance().getBuildType()).equals("release_foreign")) {
+        if (PrefsUtil.getDefaultPrefs().getString("build_type", OperatorConfig.getInstance().getBuildVariant()).equals("release_foreign")) {
             realApiUrl = apiUrl.replace("https://api.operator.example/", BaseApiManager.BASE_URL_MAP.get("release_foreign"));
             Logger.infoWithArgs("pfdev-SessionManager", "replace apiUrl %s", realApiUrl);
         } else {
             realApiUrl = apiUrl;
-            if (PrefsUtil.getPrefs().getString("build_type", OperatorConfig.getInstance().getBuildType()).equals("release_dubai")) {
+            if (PrefsUtil.getDefaultPrefs().getString("build_type", OperatorConfig.getInstance().getBuildVariant()).equals("release_dubai")) {
                 realApiUrl = apiUrl.replace("https://api.operator.example/", BaseApiManager.BASE_URL_MAP.get("release_dubai"));
                 Logger.infoWithArgs("pfdev-SessionManager", "replace apiUrl %s", realApiUrl);
             }
@@ -547,7 +547,7 @@ public class UserSession {
         if (!TextUtils.isEmpty(ossUrl)) {
             String ossUrlWithSlash = !ossUrl.endsWith("/") ? ossUrl + "/" : ossUrl;
             KpOperatorApiManager.getInstance().setOssUrl(ossUrlWithSlash);
-            OssManager.resetOssUrl();
+            FileManager.initOssConfig();
         }
         if (!TextUtils.isEmpty(superUrl)) {
             KpOperatorApiManager.getInstance().setSuperUrl(superUrl);
@@ -1032,7 +1032,7 @@ public class UserSession {
         map.put("imei", DeviceInfo.getImei2());
         map.put("snNo", DeviceInfo.getSerialNumber());
         map.put("deviceInfo", DeviceInfo.getModel());
-        Logger.logLoginRequest();
+        Logger.startFirstTimer();
         clearLabelTemplates();
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).login(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler)
@@ -1085,6 +1085,13 @@ public class UserSession {
 
     public long getStaffId() {
         return sessionExt.getStaffId();
+    }
+
+    /**
+     * When the corporation's service expires, as the last sign-in reported it.
+     */
+    public long getExpiration() {
+        return sessionExt.getExpireTime();
     }
 
     public void logoutCorporation() {
@@ -1167,7 +1174,7 @@ public class UserSession {
     }
 
     public void saveLoginResult(ApiResp apiResp, String staffPassword, Long staffId) {
-        Logger.logLoginSuccess();
+        Logger.stopSecondTimer();
         setSessionStatus(4);
         LoginResp data = (LoginResp) apiResp.data;
         sessionExt.setStaffPassword(staffPassword);
@@ -1182,7 +1189,7 @@ public class UserSession {
         sessionExt.setWhiteSnStatus(data.whiteSnStatus);
         long currentTimeMillis = apiResp.currentTimeMillis;
         sessionExt.setLastLoginTime(currentTimeMillis == 0L
-                ? ServerTimeManager.getInstance().getCalendar().getTime().getTime() : currentTimeMillis);
+                ? System.currentTimeMillis() : currentTimeMillis);
         persistSession();
         updateLastSyncTime();
         tips = data.tips;
@@ -1212,13 +1219,13 @@ public class UserSession {
         fetchStaffInfo();
         this.appConfig = data.customerConfigMap.app;
         saveLoginTime(staffId);
-        DeviceInfo.setWhiteSnDevice(data.whiteSnStatus == 1);
+        DeviceInfo.setEnabled(data.whiteSnStatus == 1);
         DataManager.getInstance().putStringForUser("local.staff.login_other_device", "false", false, getStaffId());
         DataManager.getInstance().putStringForUser("local.staff.login_other_device_msg", "", false, getStaffId());
         Logger.infoWithArgs("pfdev-SessionManager", "login staffId %s accountId %s", sessionExt.getStaffId(),
                 sessionExt.getAccountId());
         if (data.scanPort != 0) {
-            ScanConfig.defaultPort = data.scanPort;
+            ReceiptManager.printPort = data.scanPort;
             Logger.infoWithArgs("pfdev-SessionManager", "default port:  %s", data.scanPort);
         }
         uploadDevicePrintSetting();

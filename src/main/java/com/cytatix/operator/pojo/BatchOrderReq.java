@@ -18,7 +18,4 @@ public class BatchOrderReq {
     public int quantityType;
     public int region;
     public ProductPageRequest searchProductEsReq;
-
-    public static class ProductPageRequest {
-    }
 }

@@ -4,6 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ComboProductData {
-    public List<OrderDetailSku> details = new ArrayList<>();
-    public int totalQty;
+    public List<SubProduct> details = new ArrayList<>();
+    public double totalQty;
 }

@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OfflineProductRequest {
-    public int batchStatus;
+    public Integer batchStatus;
     public long categoryId;
-    public int cloudStates;
+    public Integer cloudStates;
     public Boolean filterRecommend;
-    public double maxPrice;
-    public double minPrice;
+    public Double maxPrice;
+    public Double minPrice;
     public int priceIndex;
     public List<String> productBrand = new ArrayList<>();
     public List<String> productManufacturer = new ArrayList<>();
     public String searchContent;
     public String sortKey;
     public int sortType;
-    public boolean syncStatus;
+    public Boolean syncStatus;
 }

@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class ProductEntityVo {
     public Map<String, String> attrs;
+    public long productId;
     public List<ProFileListBean> proFileList = new ArrayList<>();
     public String productName;
     public String productNo;

@@ -34,6 +34,7 @@ public class StockOrderProduct {
      */
     public int excludeCost;                     //  排除规格成本  1 - 排除成本， 0 - 不排除成本
     public double quantity;                     //  数量
+    public double priceQuantity;                //  按价格单位的数量
     public double auxiliaryQuantity;            //  辅助单位数量
     public double productRealQuantity;          //  已出库数量
     public double productRealAuxiliaryQuantity; //  辅助单位已出库

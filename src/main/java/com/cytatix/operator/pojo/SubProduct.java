@@ -23,6 +23,13 @@ public class SubProduct extends OrderDetailSku {
     public double unitRatio;
     public String video;
 
-    public static class Price {
+    /**
+     * The first image, or the video when there is no image.
+     */
+    public String getFirstImage() {
+        if (imageList != null && imageList.size() > 0) {
+            return imageList.get(0);
+        }
+        return video;
     }
 }

@@ -29,7 +29,7 @@ public class DownloadFileUtil2 {
     private AppRelease release;
 
     public static class DownloadEvent {
-        public boolean success = false;
+        public boolean checkFailed = false;
         public AppRelease release;
 
         DownloadEvent(AppRelease release) {
@@ -87,7 +87,7 @@ public class DownloadFileUtil2 {
             listener.onResult(success);
         } else {
             DownloadEvent event = new DownloadEvent(release);
-            event.success = success;
+            event.checkFailed = success;
             ThreadManager.getInstance().postEvent(event);
         }
     }

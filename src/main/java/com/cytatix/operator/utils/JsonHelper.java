@@ -74,7 +74,7 @@ public class JsonHelper {
         return instance;
     }
 
-    public Object fromJson(String json, Type typeOfT) {
+    public <T> T fromJson(String json, Type typeOfT) {
         return gson.fromJson(json, typeOfT);
     }
 

@@ -78,7 +78,7 @@ public class PhotoAnimations {
         int height = photosInfos.getHeight();
         int left = photosInfos.getLeft();
         int top = photosInfos.getTop();
-        Context context = KpApp.getAppContext();
+        Context context = KpApp.getApp();
 
         float scaleRadio = ScreenUtils2.getScreenRatio(context);
         float pivotX, pivotY;
@@ -126,12 +126,12 @@ public class PhotoAnimations {
         int left = photosInfos.getLeft();
         int top = photosInfos.getTop();
 
-        float scaleRadio = ScreenUtils2.getScreenRatio(KpApp.getAppContext());
+        float scaleRadio = ScreenUtils2.getScreenRatio(KpApp.getApp());
         float pivotX, pivotY;
         if (aspectRatio(width, height) >= scaleRadio) {
             //说明图片按照宽来缩放
             //屏幕实际显示的高度
-            float realH = ScreenUtils2.getScreenHeight(KpApp.getAppContext()) * scaleValue;
+            float realH = ScreenUtils2.getScreenHeight(KpApp.getApp()) * scaleValue;
             float realHF = (float) realH;
             float heightF = (float) height;
             float y = (float) top - (realHF - heightF) / 2.0f;
@@ -140,7 +140,7 @@ public class PhotoAnimations {
         } else {
             //说明图片按照高来缩放
             //屏幕实际显示的宽度
-            float realW = ScreenUtils2.getScreenWidth(KpApp.getAppContext()) * scaleValue;
+            float realW = ScreenUtils2.getScreenWidth(KpApp.getApp()) * scaleValue;
             float x = left - (realW - width) / 2;
             pivotX = x / (1.0f - scaleValue);
             pivotY = (float) top / (1.0f - scaleValue);
@@ -156,11 +156,11 @@ public class PhotoAnimations {
 
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(targetView,
                 View.TRANSLATION_X, targetView.getTranslationX() +
-                        (ScreenUtils2.getScreenWidth(KpApp.getAppContext()) / 2 * (1 - targetView.getScaleX())
+                        (ScreenUtils2.getScreenWidth(KpApp.getApp()) / 2 * (1 - targetView.getScaleX())
                         - targetView.getPivotX() * (1 - targetView.getScaleX())), 0);
 
         ObjectAnimator animator4 = ObjectAnimator.ofFloat(targetView, View.TRANSLATION_Y,
-                targetView.getTranslationY() + (ScreenUtils2.getScreenHeight(KpApp.getAppContext()) / 2 * (1 - targetView.getScaleY())
+                targetView.getTranslationY() + (ScreenUtils2.getScreenHeight(KpApp.getApp()) / 2 * (1 - targetView.getScaleY())
                         - targetView.getPivotY() * (1 - targetView.getScaleY())), 0);
 
         AnimatorSet animatorSet = new AnimatorSet();

@@ -567,7 +567,7 @@ public class ProductUtils {
                 totalQty += d.quantity;
             }
         }
-        boolean isSynchronousPlacement = UserSession.getInstance().hasPaiFa(16);
+        boolean isSynchronousPlacement = UserSession.getInstance().hasPaiFaFlag(16);
         boolean reBestPrice = false;
         Product.Unit.Price nextPrice = null;
         int nextPriceUnitIndex = -1;
@@ -1196,7 +1196,7 @@ public class ProductUtils {
         // Limits a sale quantity, in the given unit, so that stock does not go below
         // -maxMinusStock. No limit applies for role 1024, non-positive quantities, stock limit
         // off, or hasPaiFa(16).
-        if (AuthorityChecker.hasOrderAuthority2(1024L) || totalQty <= 0 || !DIProvider.getSettingManager().isStockLimitEnabled() || UserSession.getInstance().hasPaiFa(16)) {
+        if (AuthorityChecker.hasOrderAuthority2(1024L) || totalQty <= 0 || !DIProvider.getSettingManager().isStockLimitEnabled() || UserSession.getInstance().hasPaiFaFlag(16)) {
             return totalQty;
         }
         double addQty = DoubleUtils.multiply2(totalQty, unit.unitRatio);

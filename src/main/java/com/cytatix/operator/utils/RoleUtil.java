@@ -36,6 +36,6 @@ public class RoleUtil {
 
     public static boolean isAdminOrBoss2() {
         // Also requires isCommonUser, so flagged sessions never pass.
-        return isCommonUser() && UserSession.getInstance().getCurrentStaff().isAdminOrBoss();
+        return isCommonUser() && UserSession.getInstance().getStaff().isAdminOrBoss();
     }
 }

@@ -4,7 +4,9 @@ import app.core.OperatorConfig;
 
 import android.util.Log;
 
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
@@ -46,7 +48,7 @@ public class VideoUtils {
             };
         }
         try {
-            FFmpeg.getInstance(OperatorConfig.getInstance().getContext()).execute(cmd, new com.github.hiteshsondhi88.libffmpeg.e() {
+            FFmpeg.getInstance(OperatorConfig.getInstance().getContext()).execute(cmd, new ExecuteBinaryResponseHandler() {
 
                 @Override
                 public void onFailure(String s) {
@@ -54,7 +56,7 @@ public class VideoUtils {
                 }
 
                 @Override
-                public void b(String s) {
+                public void onProgress(String s) {
                     // Takes the value after "time=", expected as hh:mm:ss.xx elapsed media time.
                     Pattern p = Pattern.compile("(?<=time=)[\\d:.]*");
                     String out = new Scanner(s).findWithinHorizon(p, 0);
@@ -109,9 +111,9 @@ public class VideoUtils {
     public static void loadFfmpeg(LoadCallback callback) {
         try {
             FFmpeg.getInstance(OperatorConfig.getInstance().getContext())
-                    .loadBinary(new com.github.hiteshsondhi88.libffmpeg.f_2() {
+                    .loadBinary(new LoadBinaryResponseHandler() {
                         @Override
-                        public void a() {
+                        public void onFailure() {
                             callback.onFailure2();
                         }
 

@@ -17,12 +17,12 @@ public abstract class BaseMultiRvAdapter<VH extends BaseMultiRvAdapter.BaseMulti
     private OnItemClickListener2 onItemClickListener;
 
     @Override
-    public abstract BaseMultiViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
     @Override
-    public void onBindViewHolder(BaseMultiViewHolder holder, int position, List payloads) {
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
         // The payload overload of RecyclerView.Adapter calls the two-argument onBindViewHolder.
-        super.onBindViewHolder((VH) holder, position, payloads);
+        super.onBindViewHolder(holder, position, payloads);
         // Set again on each bind because holders are recycled.
         holder.setOnItemClickListener(this.onItemClickListener);
     }

@@ -12,15 +12,16 @@ public abstract class BaseRvAdapter<VH extends BaseRvAdapter.BaseViewHolder> ext
     private OnItemClickListener2 onItemClickListener;
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    @SuppressWarnings("unchecked")
+    public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
         // createItemView always runs before createViewHolder, with the same viewType.
         BaseViewHolder holder = createViewHolder(createItemView(parent, viewType), viewType);
-        return holder;
+        return (VH) holder;
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position, List payloads) {
-        super.onBindViewHolder((VH) holder, position, payloads);
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+        super.onBindViewHolder(holder, position, payloads);
         // Set on every bind, so a listener changed after holders exist still reaches recycled
         // holders.
         holder.setOnItemClickListener(this.onItemClickListener);

@@ -84,7 +84,7 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
         double multiply = DoubleUtils.multiply2(getOriginPrice(), discount);
         double divide = DoubleUtils.divide2(multiply, 100);
         String format = NumberFormatUtils.formatDecimal(divide, decimalDigits);
-        binding.etPrice.setTextWithoutWatchers(format, priceWatcher, binding.etPrice.inputWatcher);
+        binding.etPrice.setTextWithoutWatchers(format, priceWatcher, binding.etPrice.textWatcher);
     }
 
     private double getOriginPrice() {
@@ -129,9 +129,9 @@ public class BatchSpecPriceDialog extends BottomViewBindingDialog<DialogStockBat
         }
         binding.etDiscount.addTextChangedListener(discountWatcher);
         binding.etPrice.addTextChangedListener(priceWatcher);
-        binding.etPrice.addTextChangedListener(binding.etPrice.inputWatcher);
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher);
         binding.etOriginPrice.addTextChangedListener(originPriceWatcher);
-        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.inputWatcher);
+        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.textWatcher);
 
         binding.etPrice.setSelectAllOnFocus(true);
         binding.etDiscount.setSelectAllOnFocus(true);

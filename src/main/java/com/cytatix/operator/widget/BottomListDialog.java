@@ -26,8 +26,8 @@ import java.util.List;
  * the filter can restore it.
  */
 public class BottomListDialog<T extends Selectable> extends BaseDialog {
-    protected List items = new ArrayList<>();
-    protected SimpleListSelectAdapter adapter;
+    protected List<T> items = new ArrayList<>();
+    protected SimpleListSelectAdapter<T> adapter;
     protected OnItemSelectedListener listener;
     protected Selectable selectedItem;
     private TextView titleView;
@@ -110,7 +110,7 @@ public class BottomListDialog<T extends Selectable> extends BaseDialog {
      */
     private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
         for (int i = 0; i < items.size(); ++i) {
-            Selectable item = (Selectable) items.get(i);
+            T item = items.get(i);
             if (i == position) {
                 item.setSelected(true);
                 selectedItem = item;

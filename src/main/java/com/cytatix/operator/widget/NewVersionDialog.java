@@ -95,7 +95,7 @@ public class NewVersionDialog extends Dialog
                     .permissions(PermissionConfig.storagePermissions())
                     .request((granted, deniedPermissions, permanentlyDeniedPermissions) -> {
                         if (granted) {
-                            ApkInstaller.downloadAndInstall((FragmentActivity) activity,
+                            ApkInstaller.downloadApk((FragmentActivity) activity,
                                 downloadUrl, targetPath,
                                 appRelease.appReleaseEntity.releaseMd5);
                         } else {

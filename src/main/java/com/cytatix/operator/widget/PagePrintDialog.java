@@ -44,7 +44,7 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
     protected void initView() {
         // Service printing is preselected only if the session has function 8 and a service printer
         // exists. Otherwise local printing is checked.
-        if (UserSession.getInstance().hasFunction(8) &&
+        if (UserSession.getInstance().hasFunctionFlag(8) &&
                 AppManager.getInstance().getHfManager().getServicePrinter() != null) {
             binding.cbServicePrint.setChecked(true);
         } else {
@@ -63,11 +63,11 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
         binding.addSubView.setListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                binding.addSubView.updateButtonState();
+                binding.addSubView.showEditMode();
                 int value = NumberUtils.parseInt(s.toString());
                 if (value > maxQuantity) {
                     ToastUtils.showShort(context.getString(R.string.partial_print_hint));
-                    binding.addSubView.setQuantity(String.valueOf(maxQuantity));
+                    binding.addSubView.setText(String.valueOf(maxQuantity));
                     EditTextUtils.moveCursorToEnd(binding.addSubView.getEtQty());
                 }
             }
@@ -78,9 +78,9 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
     protected void initListeners() {
         // The quantity starts at 1, with no negatives and a digits-only keyboard. Select-all on
         // focus means typing replaces the current value.
-        binding.addSubView.configure(1.0, 0, false, false);
+        binding.addSubView.setConfig(1.0, 0, false, false);
         binding.addSubView.setAllowNegative(false);
-        binding.addSubView.setQuantity("1");
+        binding.addSubView.setText("1");
 
         TextView etQty = binding.addSubView.getEtQty();
         etQty.setSelectAllOnFocus(true);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import io.reactivex.Observable;
+import app.api.ApiCall;
 import app.base.ResultCallback;
 import app.base.ThreadManager;
 import app.core.OperatorConfig;
@@ -136,7 +136,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        disposables.b(disposable);
     }
 
     /**
@@ -1441,7 +1441,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     private void disposeRequests() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.d();
         }
     }
 
@@ -1451,8 +1451,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     @Subscribe
     public void onCustomerRelaTypeListUpdateEvent(BasicDataManager.CItemsChangedEvent event) {
         // The boolean result is ignored; errors are only logged.
-        addDisposable(Observable.fromCallable(this::applyRelaTypeFilter)
-                .subscribeOn(Schedulers.io())
+        addDisposable(ApiCall.fromCallable(this::applyRelaTypeFilter)
+                .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductListFilterView::onCustomerRelaTypeLoaded, e -> Logger.logThrowable(e))
         );
@@ -1463,8 +1463,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     @Subscribe
     public void onProductBrandAndManufacturerUpdateEvent(BasicDataManager.BrandChangedEvent event) {
-        addDisposable(Observable.fromCallable(this::applyBrandFilter)
-                .subscribeOn(Schedulers.io())
+        addDisposable(ApiCall.fromCallable(this::applyBrandFilter)
+                .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductListFilterView::onBrandUpdateLoaded, e -> Logger.logThrowable(e))
         );

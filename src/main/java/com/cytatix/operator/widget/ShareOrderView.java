@@ -71,7 +71,7 @@ public class ShareOrderView extends RelativeLayout {
     if (isInEditMode()) {
       return;
     }
-    userManager = DIProvider.getStockManager().getCorporationManager();
+    userManager = DIProvider.getStockManager().getSyncManager();
     // Read once here, so later changes to the decimal setting do not affect this view.
     decimalPlaces = userManager.getAmountDecimalPlaces();
   }
@@ -107,7 +107,7 @@ public class ShareOrderView extends RelativeLayout {
     h_2 options = (h_2) new h_2()
         .k(R.mipmap.share_order_default_logo);
 
-    String corpLogo = DIProvider.getStockManager().getCorporationManager().getCorporation().corpLogo;
+    String corpLogo = DIProvider.getStockManager().getSyncManager().getCorporation().corpLogo;
 
     // Sharing waits for the logo request. A ready bitmap is shown and then shared; a cleared load
     // shares with whatever the logo view holds.

@@ -546,7 +546,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
 
     private void loadInitialData() {
         dataManager = DIProvider.getStockManager().getBasicDataManager();
-        currentStaff = DIProvider.getProductManager().getCurrentStaff();
+        currentStaff = DIProvider.getProductManager().getStaff();
         corpSetting = dataManager.getCorporationSetting3();
         // Bit 3 of customerFlag (value 8) decides whether the cached staff list is read. Without
         // it, or if the manager returns null, the list falls back to empty.

@@ -29,7 +29,7 @@ public class SingleDateChooseDialog extends BaseDialog {
   private long minDate;
   private int dateType;
 
-  private cn.qqtheme.framework.picker.a_2 datePicker;
+  private cn.qqtheme.framework.picker.DatePicker datePicker;
 
   public interface DateSelectListener {
     void onDateSelected(long dMillis);
@@ -38,7 +38,7 @@ public class SingleDateChooseDialog extends BaseDialog {
   private void confirmSelection(DateSelectListener listener) {
     // The parts are joined with dashes and parsed as yyyy-MM-dd. The result is kept in
     // selectedDate and handed to the listener before dismissing.
-    String dStr = String.format("%s-%s-%s", datePicker.o0(), datePicker.n0(), datePicker.k0());
+    String dStr = String.format("%s-%s-%s", datePicker.getSelectedYear(), datePicker.getSelectedMonth(), datePicker.getSelectedDay());
     Date date = DateUtils.parseDate("yyyy-MM-dd", dStr);
     selectedDate = date.getTime();
     listener.onDateSelected(selectedDate);
@@ -67,11 +67,11 @@ public class SingleDateChooseDialog extends BaseDialog {
     int startMonth = calendar.get(Calendar.MONTH) + 1;
     int startDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-    datePicker.B0(startYear, startMonth, startDay);
-    datePicker.A0(currentYear, currentMonth, currentDay);
+    datePicker.setRangeStart(startYear, startMonth, startDay);
+    datePicker.setRangeEnd(currentYear, currentMonth, currentDay);
     // The same calendar is reused, so it is reset from selectedDate here.
     calendar.setTime(new Date(selectedDate));
-    datePicker.C0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+    datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
   }
 
   public static DateChooseBuilder builder(Activity activity) {

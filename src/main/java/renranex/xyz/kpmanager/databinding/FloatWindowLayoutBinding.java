@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.res.ResId;
-import app.res.LayoutIds;
+import com.paifa.operator.R;
 
 public final class FloatWindowLayoutBinding implements ViewBinding {
   @NonNull
@@ -65,7 +64,7 @@ public final class FloatWindowLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the inflated layout root is returned rather than the parent,
     // while a non-null parent still supplies layout params for the root.
-    View root = inflater.inflate(LayoutIds.float_window_layout, parent, false);
+    View root = inflater.inflate(R.layout.float_window_layout, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, or this throws NullPointerException.
       parent.addView(root);
@@ -78,7 +77,7 @@ public final class FloatWindowLayoutBinding implements ViewBinding {
     // Breaks out with the ID of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResId.iv_warning;
+      id = R.id.iv_warning;
       ImageView ivWarning = ViewBindings.findChildViewById(rootView, id);
       if (ivWarning == null) {
         break missingId;
@@ -89,19 +88,19 @@ public final class FloatWindowLayoutBinding implements ViewBinding {
       // checked.
       RelativeLayout llContent = (RelativeLayout) rootView;
 
-      id = ResId.pb_loading;
+      id = R.id.pb_loading;
       AVLoadingIndicatorView pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = ResId.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = ResId.webview_container;
+      id = R.id.webview_container;
       FrameLayout webviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webviewContainer == null) {
         break missingId;

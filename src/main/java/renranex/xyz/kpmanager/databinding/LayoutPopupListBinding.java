@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.ResId;
-import app.res.LayoutIds;
+import com.paifa.operator.R;
 
 public final class LayoutPopupListBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class LayoutPopupListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so bind receives the inflated root and not the parent. The
     // parent, if given, still supplies layout params.
-    View root = inflater.inflate(LayoutIds.layout_popup_list, parent, false);
+    View root = inflater.inflate(R.layout.layout_popup_list, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -60,13 +59,13 @@ public final class LayoutPopupListBinding implements ViewBinding {
     // Breaks out with the ID of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResId.list;
+      id = R.id.list;
       ListView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = ResId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

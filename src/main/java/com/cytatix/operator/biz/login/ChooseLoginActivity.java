@@ -105,7 +105,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
         setClickListeners(this
                 ,binding.tvLoginNext,binding.ivAgree,binding.tvSwitch,binding.tvForgetPassword
                 ,binding.tvSelectLanguage, binding.groupType.tvPhoneLogin, binding.groupType.tvEmailLogin
-                , binding.groupPhone.tvCountry);
+                , binding.groupPhone.tvCountry, binding.llWechat);
         addSubscription(RxTextView.textChanges(binding.groupPhone.etPhone)
                 .subscribe(t -> onPhoneTextChanged((CharSequence) t)));
         addSubscription(RxTextView.textChanges(binding.etEmail)
@@ -122,7 +122,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
             String input = binding.etEmail.getText().toString().trim();
             if (!TextUtils.isEmpty(input)) {
                 String regex = "^([\\w-_]+(?:\\.[\\w-_]+)*)@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$";
-                if (!RegexUtils.matches(input, regex)) {
+                if (!RegexUtils.isMatch(input, regex)) {
                     showToastResId(R.string.please_input_right_email);
                     binding.etEmail.postDelayed(() -> focusEmailInput(),
                             200L);
@@ -252,10 +252,9 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
     public void showErrorDialog(String msg) {
         ChooseDialog.createBuilder(this)
                 .setMessage(msg)
-                .cancelable(false)
-                .hideCancel()
-                .hideTitle()
-                .show();
+                .setCancelable(false)
+                .hideLeftButton()
+                .buildAndShow();
     }
 
     // ── Mode switching ──────────────────────────────────────────────────────
@@ -395,7 +394,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
         savedPassword1 = binding.etPassword1.getText().toString();
         savedPassword2 = binding.etPassword2.getText().toString();
         LocaleUtils.setLanguageId(hostActivity, pos);
-        Configuration updated = LocaleUtils.updateResourcesConfiguration(getContext2());
+        Configuration updated = LocaleUtils.updateResourcesConfiguration(getContext());
         this.onConfigurationChanged(updated);
 
         // The country dialog is dropped and the countries reloaded, so the next picker opens with
@@ -536,10 +535,10 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
             ChooseDialog.createBuilder(this)
                     .setTitleRes(R.string.apply_for_permission)
                     .setMessageRes(R.string.apply_for_permission_hint)
-                    .cancelable(false)
-                    .setConfirmCallback(dialog -> onStorePermissionGranted(next, dialog))
-                    .setCancelCallback(dialog -> onStorePermissionDenied(next, dialog))
-                    .showDialog();
+                    .setCancelable(false)
+                    .setRightListener(dialog -> onStorePermissionGranted(next, dialog))
+                    .setLeftListener(dialog -> onStorePermissionDenied(next, dialog))
+                    .buildAndShow();
         } else {
             next.call();
         }
@@ -678,7 +677,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
                 String inputEmail = binding.etEmail.getText().toString();
                 // Same pattern as the focus check in onEmailFocusChanged; keep the two identical.
                 // An address that fails it never reaches the permission step.
-                if(RegexUtils.matches(inputEmail, "^([\\w-_]+(?:\\.[\\w-_]+)*)@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) {
+                if(RegexUtils.isMatch(inputEmail, "^([\\w-_]+(?:\\.[\\w-_]+)*)@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) {
                         requestPermissionThen(() -> loginWithEmail(inputEmail)
                     );
                 }else

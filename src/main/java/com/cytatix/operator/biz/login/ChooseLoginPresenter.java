@@ -38,9 +38,9 @@ public class ChooseLoginPresenter extends BasePresenter {
         ((ChooseLoginActivity) view).showToast("");
         // accounts containing "@" are e-mail logins
         int type = account.contains("@") ? 2 : 1;
-        addDisposable(userManager.validate2(type, account, pwd, captcha, new ResultCallback<String>() {
+        addDisposable(userManager.validate(type, account, pwd, captcha, new ResultCallback<String>() {
             @Override
-            public void handleSuccess(String result) {
+            public void onResult(String result) {
                 ((ChooseLoginActivity) view).dismissDialog();
                 ((ChooseLoginActivity) view).navigateBindCorporation();
             }
@@ -62,7 +62,7 @@ public class ChooseLoginPresenter extends BasePresenter {
         ((ChooseLoginActivity) view).showToast("");
         addDisposable(DIProvider.getProductManager().validateWithCode(false, code, new ResultCallback<String>() {
             @Override
-            public void handleSuccess(String result) {
+            public void onResult(String result) {
                 ((ChooseLoginActivity) view).dismissDialog();
                 ((ChooseLoginActivity) view).navigateBindCorporation();
             }
@@ -83,9 +83,9 @@ public class ChooseLoginPresenter extends BasePresenter {
     }
 
     public void loadClusterConfig() {
-        addDisposable(DIProvider.getProductManager().fetchClusterConfigWithCallback(new ResultCallback<ClusterConfigResp>() {
+        addDisposable(DIProvider.getProductManager().clusterConfig(new ResultCallback<ClusterConfigResp>() {
             @Override
-            public void handleSuccess(ClusterConfigResp data) {
+            public void onResult(ClusterConfigResp data) {
 
             }
 
@@ -151,9 +151,9 @@ public class ChooseLoginPresenter extends BasePresenter {
 
     public void loginByCorp(String company, String account, String pwd) {
         ((ChooseLoginActivity) view).showToast("");
-        addDisposable(userManager.registerCorp2(company, account, pwd, new ResultCallback<LoginCorpResp>() {
+        addDisposable(userManager.registerCorp(company, account, pwd, new ResultCallback<LoginCorpResp>() {
             @Override
-            public void handleSuccess(LoginCorpResp resp) {
+            public void onResult(LoginCorpResp resp) {
                 ((ChooseLoginActivity) view).dismissDialog();
 
                 ((ChooseLoginActivity) view).navigateRegisterCorp(resp);

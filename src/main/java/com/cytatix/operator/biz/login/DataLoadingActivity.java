@@ -38,6 +38,7 @@ import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.HandlerThreadProvider;
 import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.manager.offline.OfflineOrderUploader;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.utils.AuthorityChecker;
@@ -163,14 +164,14 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
             }
 
             int mediaSize = PrintSettingHelper.getInstance().getMediaSize();
-            AppManager.getInstance().getHfManager().setMediaSize(mediaSize);
+            AppManager.getInstance().getPrintManager().setMediaSize(mediaSize);
 
             // The main screen is started before syncing resumes. This activity finishes only after
             // that.
             startMainActivity(DataLoadingActivity.this);
             dataManager.resumeAll();
-            dataManager.getSyncManager().startSync();
-            dataManager.getHfManager().start();
+            OfflineOrderUploader.getInstance().startSync();
+            dataManager.getPrintManager().start();
             finish();
 
             overridePendingTransition(R.anim.activity_open_in_right, R.anim.activity_open_out_left);
@@ -206,10 +207,10 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
      * 获取需要执行的初始化任务
      */
     private List collectLoadTasks() {
-        // The sync manager's list is extended in place with the ad and lo manager tasks.
-        List list = dataManager.getSyncManager().getLoadTasks(errorCallback);
-        list.addAll(dataManager.getAdManager().getLoadTasks(errorCallback));
-        list.addAll(dataManager.getLoManager().getLoadTasks(errorCallback));
+        // The sync manager's list is extended in place with the order and transfer manager tasks.
+        List list = dataManager.getSyncManager().loadAllData(errorCallback);
+        list.addAll(dataManager.getOrderManager().collectPendingActions(errorCallback));
+        list.addAll(dataManager.getTransferManager().createPendingTasks(errorCallback));
         return list;
     }
 
@@ -388,8 +389,8 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
             content = corporation.corpType == 1 ? String.format(getString(R.string.trial_business_overdue_reminder), days) : String.format(getString(R.string.formal_business_overdue_reminder), days);
         }
         ChooseDialog.Builder builder = ChooseDialog.createBuilder(this)
-                .setTitle2(getString(corporation.corpType==1 ? R.string.open_reminder : R.string.expiration_reminder))
-                .setMessage2(content)
+                .setTitle(getString(corporation.corpType==1 ? R.string.open_reminder : R.string.expiration_reminder))
+                .setMessage(content)
                 .setLeftText(getString(R.string.latter_dispose))
                 .setRightText(getString(corporation.corpType == 1 ? R.string.dial_open : R.string.dial_renewal))
                 .setRightListener(this::onDialClicked)

@@ -22,6 +22,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.NetworkManager;
+import com.cytatix.operator.manager.RealmSchemaManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.pojo.CorpServiceErrorRes;
@@ -89,7 +90,7 @@ public class HaveCorporationLoginActivity
         EventBus.getDefault().register(this);
         // The name's top margin depends on the logo: dp_20 when there is no logo URL and dp_14
         // when the logo is shown.
-        if (TextUtils.isEmpty(DIProvider.getProductManager().getAccountManager().getCorpLogoUrl())) {
+        if (TextUtils.isEmpty(DIProvider.getProductManager().getSessionExt().getCorpLogo())) {
             binding.ivCorporationLogo.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams =
                     (LinearLayout.LayoutParams) binding.tvCorporationName.getLayoutParams();
@@ -104,13 +105,13 @@ public class HaveCorporationLoginActivity
         // This runs even when the URL is empty; the default enterprise image is passed for that
         // case.
         ImageLoader2.getInstance().loadImage("avatar_small",
-                DIProvider.getProductManager().getAccountManager().getCorpLogoUrl(), binding.ivCorporationLogo,
+                DIProvider.getProductManager().getSessionExt().getCorpLogo(), binding.ivCorporationLogo,
                 R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image, true);
-        binding.tvCorporationName.setText(DIProvider.getProductManager().getAccountManager().getCorpName());
+        binding.tvCorporationName.setText(DIProvider.getProductManager().getSessionExt().getCorpName());
 
 
-        mPresenter.onLoginInit(skipCheck);
+        presenter.onLoginInit(skipCheck);
     }
 
     @Subscribe
@@ -196,7 +197,7 @@ public class HaveCorporationLoginActivity
             @Override
             public void onRightClick(View view) {
                 // Confirming login retries with 1, whereas the network retry below uses 0.
-                mPresenter.requestLoginInit(1, skipCheck);
+                presenter.requestLoginInit(1, skipCheck);
             }
 
             @Override
@@ -225,7 +226,7 @@ public class HaveCorporationLoginActivity
             @Override
             public void onRightClick(View view) {
                 // Retrying passes 0, whereas confirming login above passes 1.
-                mPresenter.requestLoginInit(0, skipCheck);
+                presenter.requestLoginInit(0, skipCheck);
             }
 
             @Override
@@ -344,13 +345,13 @@ public class HaveCorporationLoginActivity
                 || staff.hasOrderExtendAuthority(32768L))
                 && corpSyncResp != null
                 && corpSyncResp.corporation.corpType != 1
-                && DIProvider.getProductManager().getAccountManager().getServiceStatus()
+                && DIProvider.getProductManager().getSessionExt().getServiceStatus()
                 == 0;
     }
 
     public void enterOfflineMode() {
         // App state is reset before the offline flow starts.
-        AppManager.getInstance().reset();
+        AppManager.getInstance().resetData();
         EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
 
         OperatorConfig.setX5Initialized(true);
@@ -387,15 +388,14 @@ public class HaveCorporationLoginActivity
         // "Not renew" saves the login directly. "Renew now" rechecks the service fee and may open
         // port selection.
         ChooseDialog.createBuilder(this)
-                .setTitle(R.string.all_port_past_due)
+                .setTitleRes(R.string.all_port_past_due)
                 .setLeftText(getString(R.string.not_renew_just_cloud))
                 .setRightText(getString(R.string.renew_now))
                 .setCancelable(false)
-                .setTextSize(15)
-                .setLeftHidden(false)
+                .setTitleTextSize(15)
                 .setLeftListener(dialog -> onRenewLaterClick(loginInitInfo, dialog))
                 .setRightListener(dialog -> onRenewNowClick(loginInitInfo, dialog))
-                .show();
+                .buildAndShow();
     }
 
     /**
@@ -502,9 +502,9 @@ public class HaveCorporationLoginActivity
         // This Staff holds only the id and name from the check result. It is not the locally
         // stored staff record.
         Staff staff = new Staff(loginCheckCorpExec.staffId, loginCheckCorpExec.staffName);
-        DIProvider.getProductManager().getAccountManager().setToken(
+        DIProvider.getProductManager().getSessionExt().setToken(
                 loginResp.loginCheckCorpExecRes.token);
-        DIProvider.getProductManager().onTokenUpdated();
+        DIProvider.getProductManager().persistSession();
         //token更新之后再刷新，否则刷新的是原先token
         KpOperatorApiManager.getInstance().config();
 
@@ -542,7 +542,7 @@ public class HaveCorporationLoginActivity
      * @return 登录结果
      */
     private static Boolean saveLoginData(LoginInitInfo loginInitInfo) {
-        DIProvider.getProductManager().saveLogin(
+        DIProvider.getProductManager().saveLoginResult(
                 loginInitInfo.resp,
                 loginInitInfo.password,
                 loginInitInfo.staffId);
@@ -569,7 +569,7 @@ public class HaveCorporationLoginActivity
     private void goToChooseLogin() {
         // The session is cleared before returning to choose login, so that screen starts without
         // the current user.
-        UserSession.getInstance().clearSession();
+        UserSession.getInstance().logoutCorporation();
 
         Intent intent = new Intent(this, ChooseLoginActivity.class);
         startActivity(intent);
@@ -608,10 +608,10 @@ public class HaveCorporationLoginActivity
      * stored JSON body.
      */
     public static Staff findLocalStaff(long staffId) {
-        MemoRecord memoRecord = DataManager.getInstance().queryFirst(2,
+        MemoRecord memoRecord = RealmSchemaManager.getInstance().queryFirst(2,
                 MemoRecord.class, "id", staffId);
         if (memoRecord == null) return null;
-        return JsonConverter.fromJson(memoRecord.readBody(), Staff.class);
+        return JsonConverter.parseObject(memoRecord.readBody(), Staff.class);
     }
 
     /**

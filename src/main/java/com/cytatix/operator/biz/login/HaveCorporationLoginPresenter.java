@@ -58,7 +58,7 @@ public class HaveCorporationLoginPresenter extends BasePresenter<HaveCorporation
 
     public void onLoginInit(boolean isUpdateInfo) {
         // Login state 3 goes to staff switching without any login init request.
-        if (DIProvider.getProductManager().getLoginState() == 3) {
+        if (DIProvider.getProductManager().getSessionState() == 3) {
             view.goToSwitchStaffPage();
         } else {
             boolean isOfflineModel = Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.model", "false"));
@@ -84,9 +84,9 @@ public class HaveCorporationLoginPresenter extends BasePresenter<HaveCorporation
     }
 
     public void requestLoginInit(int loadingPercentage, boolean isUpdateInfo) {
-        // The request starts at 0 percent loading. The String result is not used, and success
-        // always opens the data loading page.
-        addDisposable(DIProvider.getProductManager().loginInit(loadingPercentage, isUpdateInfo, new ResultCallback() {
+        // The first request does not force the login (0). The String result is not used, and
+        // success always opens the data loading page.
+        addDisposable(DIProvider.getProductManager().autoLogin(loadingPercentage, isUpdateInfo, new ResultCallback() {
             @Override
             public void onResult(Object result) {
                 onLoginInitSuccess((String) result);

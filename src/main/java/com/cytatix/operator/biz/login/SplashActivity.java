@@ -161,7 +161,7 @@ public class SplashActivity extends SplashHiltBaseActivity {
             screenShotHelper.init(KpApp.getApp());
             // An unset build type falls back to "release".
             String loadBuild = PrefsUtil.getDefaultPrefs().getString("build_type", "release");
-            initManager.init();
+            initManager.init(KpApp.getApp());
             operatorApi.init(loadBuild);
             StatisticsUtils.initDebug(hostActivity);
             initCrashReport();
@@ -204,7 +204,7 @@ public class SplashActivity extends SplashHiltBaseActivity {
         // Success and error both complete initialisation. The cluster config response itself is
         // not used here.
         try {
-            addSubscription(managerProvider.get().fetchClusterConfigQuiet(new ResultCallback() {
+            addSubscription(managerProvider.get().clusterConfig(new ResultCallback() {
                 @Override
                 public void onResult(Object result) {
                     onClusterConfig((ClusterConfigResp) result);
@@ -319,7 +319,7 @@ public class SplashActivity extends SplashHiltBaseActivity {
     }
 
     private boolean isLoggedInState() {
-        int loginState = managerProvider.get().getLoginState();
+        int loginState = managerProvider.get().getSessionState();
         return loginState == 3
                 || loginState == 4;
     }
@@ -428,13 +428,13 @@ public class SplashActivity extends SplashHiltBaseActivity {
     public String buildWebQueryParams() {
         // source is always 1. The version matches the one shown on the splash screen.
         return String.format("?token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s&deviceName=%s&sysVersion=%s",
-                managerProvider.get().getCurrentCorp().getToken(),
-                managerProvider.get().getCurrentCorp().getCorpId(),
+                managerProvider.get().getSessionExt().getToken(),
+                managerProvider.get().getSessionExt().getCorpId(),
                 1,
-                managerProvider.get().getDeviceInfo().uuid,
+                managerProvider.get().getDevice().uuid,
                 managerProvider.get().getStaffId(),
                 LocaleUtils.getLocaleCode(),
-                managerProvider.get().getDeviceInfo().name,
+                managerProvider.get().getDevice().name,
                 "8.1.6.8");
     }
 

@@ -204,7 +204,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
 
                 val all: Warehouse = Warehouse()
                 all.warehouseId = -1L
-                all.warehouseName = KpApp.getInstance().getString(R.string.all)
+                all.warehouseName = KpApp.getApp().getString(R.string.all)
                 wareHouseList.add(0,all)
             }
 
@@ -327,7 +327,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
 
                 val all = Warehouse()
                 all.warehouseId = -1L
-                all.warehouseName = KpApp.getInstance().getString(R.string.all)
+                all.warehouseName = KpApp.getApp().getString(R.string.all)
                 selectWarehouse(all, false)
             }
             // Popup checkmarks are re-synced to the returned id. With -1, the "all" entry (id -1)

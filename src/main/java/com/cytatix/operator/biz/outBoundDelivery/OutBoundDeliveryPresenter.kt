@@ -4,6 +4,7 @@ import app.base.PageViewOption
 import app.base.PagedLoader
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.common.date.DateRangeHelper
@@ -25,7 +26,7 @@ import javax.inject.Inject
 class OutBoundDeliveryPresenter @Inject constructor(
     private val corporationManager: BasicDataManager,
     private var deliveryManager: DeliveryManager
-) : BasePresenter(), LifecycleListener {
+) : BasePresenter<BaseView>(), LifecycleListener {
 
     @Inject
     lateinit var sessionManager: UserSession

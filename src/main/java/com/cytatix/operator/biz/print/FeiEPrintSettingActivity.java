@@ -31,7 +31,7 @@ public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltActivity<Activ
 
     @Override
     protected void onPostInit() {
-        setOnClickListeners(this, binding.rlServicePrinter, binding.rlQrCode, binding.rlOrderTemplate);
+        setClickListeners(this, binding.rlServicePrinter, binding.rlQrCode, binding.rlOrderTemplate);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class PrintEntryActivity extends BaseBizActivity {
      * looper. sendPrintService is posted here from the print thread.
      */
     private final Handler mHandler = new Handler();
-    private final ReceiptManager printerSettings = DIProvider.getStockManager().getReceiptManager();
+    private final ReceiptManager printerSettings = DIProvider.getStockManager().getPrintManager();
     private final BasicDataManager cloudPrintManager = DIProvider.getStockManager().getBasicDataManager();
     private int printType;
     private int pageNumber;
@@ -195,7 +195,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             pickOrder.saleOrderNos = result.getExtra("saleOrderNos");
             // The follower printed on a merged pick order is always the current staff member, not
             // a value from the loaded data.
-            pickOrder.followerName = DIProvider.getProductManager().getStaffCopy().staffName;
+            pickOrder.followerName = DIProvider.getProductManager().getStaffWorkable().staffName;
             printHandler.post(finishRunnable);
             pickLoader.removeViewOption(currentTask);
         }
@@ -415,23 +415,23 @@ public class PrintEntryActivity extends BaseBizActivity {
             if (!textMode)
                 switch (printType) {
                     case 0:
-                        localPrintSupported = UserSession.getInstance().hasFunction(2);
+                        localPrintSupported = UserSession.getInstance().hasFunctionFlag(2);
                         break;
                     case 3:
-                        localPrintSupported = UserSession.getInstance().hasFunction(256);
+                        localPrintSupported = UserSession.getInstance().hasFunctionFlag(256);
                         break;
                     case 4:
-                        localPrintSupported = UserSession.getInstance().hasFunction(2048);
+                        localPrintSupported = UserSession.getInstance().hasFunctionFlag(2048);
                         break;
                     case 5:
-                        localPrintSupported = UserSession.getInstance().hasFunction(1024);
+                        localPrintSupported = UserSession.getInstance().hasFunctionFlag(1024);
                         break;
                     case 9:
-                        localPrintSupported = UserSession.getInstance().hasFunction(128);
+                        localPrintSupported = UserSession.getInstance().hasFunctionFlag(128);
                         break;
                     case 10:
                     case 11:
-                        localPrintSupported = UserSession.getInstance().hasFunction(64);
+                        localPrintSupported = UserSession.getInstance().hasFunctionFlag(64);
                         break;
                 }
 
@@ -530,7 +530,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             if (remoteTaskId == 0) {
                 return;
             }
-            DIProvider.getStockManager().getReceiptManager().reportRemotePrint2(false, remoteTaskId, errorCode, null);
+            DIProvider.getStockManager().getPrintManager().reportRemotePrint2(false, remoteTaskId, errorCode, null);
         }
     }
 
@@ -1044,7 +1044,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         // must keep matching.
         boolean isCheckout = getIntent().getBooleanExtra(" is_from_checkout", false);
         // Function bit 8 opens the cloud printer list; without it, the bind screen opens.
-        Intent intent = UserSession.getInstance().hasFunction(8)
+        Intent intent = UserSession.getInstance().hasFunctionFlag(8)
                 ? CloudPrinterActivity.createIntent(PrintEntryActivity.this, 2, !isCheckout)
                 : BindCloudPrinterActivity.newIntent(PrintEntryActivity.this, 2, !isCheckout);
         ActivityLauncher.forSupportActivity(this).startActivityForResult(intent, PrintEntryActivity.this::onActivityResultHandle);

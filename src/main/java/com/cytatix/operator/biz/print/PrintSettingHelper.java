@@ -546,7 +546,7 @@ public class PrintSettingHelper {
      * attrList must hold more than index entries, or List.get throws.
      */
     public static String getAttrValue(int index) {
-        return DIProvider.getStockManager().getCorpManager().getProductSetting().attrList.get(index).attrKeyValue;
+        return DIProvider.getStockManager().getSyncManager().getProductSetting().attrList.get(index).attrKeyValue;
     }
 
     /**
@@ -585,7 +585,7 @@ public class PrintSettingHelper {
      * The first attribute with an equal key decides. A key that is absent counts as disabled.
      */
     public static boolean isAttrKeyEnabled(String key) {
-        List<ProductSetting.Attr> attrList = DIProvider.getStockManager().getCorpManager().getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = DIProvider.getStockManager().getSyncManager().getProductSetting().attrList;
         for (ProductSetting.Attr attr : attrList) {
             if (attr.attrKey.equals(key)) {
                 return attr.attrStatus;
@@ -600,7 +600,7 @@ public class PrintSettingHelper {
      * the attribute list needs at least nine entries there.
      */
     public static boolean isAttrEnabled(int index) {
-        List<ProductSetting.Attr> attrList = DIProvider.getStockManager().getCorpManager().getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = DIProvider.getStockManager().getSyncManager().getProductSetting().attrList;
         return attrList.get(index).attrStatus;
     }
 
@@ -832,7 +832,7 @@ public class PrintSettingHelper {
      */
     public PrintTemplate buildSupplierPaymentTemplate() {
         Context context = KpActivityManager.getInstance().getBottomActivity();
-        Corporation corporation = DIProvider.getStockManager().getCorpManager().getCorporation();
+        Corporation corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
         PrintTemplate.Head head = new PrintTemplate.Head();
         PrintTemplate.Body body = new PrintTemplate.Body();
 
@@ -925,7 +925,7 @@ public class PrintSettingHelper {
      */
     private PrintTemplate.Head buildHead(int type, Context context) {
         boolean taxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxSuspended();
-        Corporation corporation = DIProvider.getStockManager().getCorpManager().getCorporation();
+        Corporation corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
 
         PrintTemplate.Head head = new PrintTemplate.Head();
 
@@ -1717,7 +1717,7 @@ public class PrintSettingHelper {
     public List<PrintElement> getFinanceHeaderFields() {
         Context context = KpActivityManager.getInstance().getBottomActivity();
         boolean isCustomerFinance = templateType == 10 || templateType == 11;
-        Corporation corporation = DIProvider.getStockManager().getCorpManager().getCorporation();
+        Corporation corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
 
         List<PrintElement> printElements = new ArrayList<>();
 

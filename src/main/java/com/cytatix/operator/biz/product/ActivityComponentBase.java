@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product;
 
+import com.cytatix.operator.databinding.ActivityShareProductImageBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ShareProductImageActivity that injects members from a context-available callback, which
  * ComponentActivity dispatches before onCreate.
  */
-abstract class ActivityComponentBase extends BaseBindingActivity implements
+abstract class ActivityComponentBase extends BaseBindingActivity<ActivityShareProductImageBinding> implements
         GeneratedComponentManager {
 
     // Register to inject as soon as a context is available.

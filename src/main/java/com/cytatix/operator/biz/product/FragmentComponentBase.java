@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product;
 
+import com.cytatix.operator.databinding.FragmentMainProductsBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for MainProductsFragment that holds its generated component and injects the fragment once
  * it is attached.
  */
-abstract class FragmentComponentBase extends BaseBindingFragment implements
+abstract class FragmentComponentBase extends BaseBindingFragment<FragmentMainProductsBinding> implements
         GeneratedComponentManager {
 
     private ContextWrapper hiltContextWrapper;

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class MainProductsFragment extends BaseBindingFragment {
+public class MainProductsFragment extends FragmentComponentBase {
 
     @Inject
     AppManager dataManager;

@@ -50,7 +50,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class ShareProductImageActivity extends BaseBindingActivity implements View.OnClickListener {
+public class ShareProductImageActivity extends ActivityComponentBase implements View.OnClickListener {
 
     @Inject
     BasicDataManager settingManager;

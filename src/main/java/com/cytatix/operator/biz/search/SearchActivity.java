@@ -152,7 +152,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
         binding.search.ivDrop.setVisibility(View.GONE);
         binding.search.searchEdit.setHint(R.string.search_filter);
         if (isHasCategory) {
-            mvpPresenter.loadOfflineCategories();
+            presenter.loadOfflineCategories();
             binding.categoryFilter.updateVisibility(View.VISIBLE);
             binding.categoryFilter.setOnCategorySelectListener(category -> {
                 onCategorySelected(category);
@@ -174,7 +174,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
     private void setupSearchBar(boolean isHasCategory) {
         binding.search.ivDrop.setVisibility(View.VISIBLE);
         binding.search.searchEdit.setHint(R.string.search_filter);
-        mvpPresenter.loadSearchCategories(isHasCategory);
+        presenter.loadSearchCategories(isHasCategory);
         binding.historyView.setHistoryHeight(getResources().getDimensionPixelSize(R.dimen.dp_100));
         if (isHasCategory) {
             binding.categoryFilter.updateVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
             if (searchType == Type.SEARCH_PRODUCT) {
                 this.deleteDialog.show();
             } else {
-                mvpPresenter.clearCache();
+                presenter.clearCache();
                 binding.historyView.setVisibility(View.GONE);
                 binding.historyView.clearHistory();
             }
@@ -414,8 +414,8 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
         deleteDialog = new TwoButtonDialog.Builder()
                 .setTitle(getString(R.string.delete_search_hint))
                 .create(hostActivity);
-        mvpPresenter.setPageType(module);
-        mvpPresenter.setType(searchType);
+        presenter.setPageType(module);
+        presenter.setType(searchType);
     }
 
     @Override
@@ -566,8 +566,8 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
             default:
                 presenterCacheKey = null;
         }
-        mvpPresenter.setCacheKey(presenterCacheKey);
-        mvpPresenter.onDetach();
+        presenter.setCacheKey(presenterCacheKey);
+        presenter.onDetach();
         // The cast fails unless the chosen fragment implements ClearableView.
         this.searchableFragment = (ClearableView) this.currentFragment;
         this.searchableFragment.setRefreshing(true);

@@ -106,7 +106,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity implements Vie
     protected void initData() {
         super.initData();
 
-        setOnClickListeners(this, binding.ivQuestion, binding.ivExitSearch);
+        setClickListeners(this, binding.ivQuestion, binding.ivExitSearch);
         binding.ptrLayout
                 .setOnRefreshListener(this::onRefreshRequested)
                 .setOnLoadMoreListener(this::onLoadMoreRequested);

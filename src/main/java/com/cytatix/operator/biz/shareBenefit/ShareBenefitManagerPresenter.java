@@ -64,18 +64,18 @@ public class ShareBenefitManagerPresenter extends BasePresenter {
     }
 
     public void setRebateStatus(long customerId, int type) {
-        ((ShareBenefitManagerActivity) view).showLoading("");
+        ((ShareBenefitManagerActivity) view).showToast("");
         // Success reloads from the first page. An error only hides the loading indicator.
         addDisposable(DIProvider.getStockManager().getCustomerManager().updateRebateStatus(customerId, type, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp resp) {
-                ((ShareBenefitManagerActivity) view).hideLoading();
+                ((ShareBenefitManagerActivity) view).dismissDialog();
                 loadCustomers(true);
             }
 
             @Override
             public void onError(Throwable e) {
-                ((ShareBenefitManagerActivity) view).hideLoading();
+                ((ShareBenefitManagerActivity) view).dismissDialog();
             }
         }));
     }
@@ -122,17 +122,17 @@ public class ShareBenefitManagerPresenter extends BasePresenter {
     }
 
     public void clearDebt(QrcodeRebateCustomer customer) {
-        ((ShareBenefitManagerActivity) view).showLoading("");
+        ((ShareBenefitManagerActivity) view).showToast("");
         addDisposable(DIProvider.getStockManager().getRebateManager().clearRebateDebt(customer.customerId, customer.customerName, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp resp) {
-                ((ShareBenefitManagerActivity) view).hideLoading();
+                ((ShareBenefitManagerActivity) view).dismissDialog();
                 ((ShareBenefitManagerActivity) view).openDebtList(customer);
             }
 
             @Override
             public void onError(Throwable e) {
-                ((ShareBenefitManagerActivity) view).hideLoading();
+                ((ShareBenefitManagerActivity) view).dismissDialog();
                 handleError(e);
             }
         }));

@@ -128,7 +128,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
 
         @JavascriptInterface
         public void openCustomerDetail(String customerId) {
-            CustomerDetailActivity.start(context, Long.parseLong(customerId), null, 0, false);
+            CustomerDetailActivity.start(hostActivity, Long.parseLong(customerId), null, 0, false);
         }
 
         @JavascriptInterface
@@ -199,7 +199,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
         // The sticky event is removed before handling so the password dialog is not shown again
         // the next time this activity registers.
         EventBus.getDefault().removeStickyEvent(event);
-        SetPasswordActivity.showPasswordRequiredDialog(context, staffManager.getStaffRead().getStaffPassword());
+        SetPasswordActivity.showPasswordRequiredDialog(hostActivity, staffManager.getStaffRead().getStaffPassword());
     }
 
     /**
@@ -233,7 +233,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
 
     private void fetchSalesmanRankUrl(SalesmanRankUrlReq salesmanRankUrlReq) {
         // The indicator is hidden in onError, when the URL is empty, or by the download listener.
-        showLoading("");
+        showToast("");
         addDisposable(DIProvider.getStockManager().getReportManager().fetchSalesmanRankUrl(salesmanRankUrlReq, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
@@ -295,10 +295,10 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
         // Android 10 (Q) and later use the in-app reader. Older versions use QbSdk, and any
         // exception it throws is only logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            KpOfficeReaderActivity.start(context, path);
+            KpOfficeReaderActivity.start(hostActivity, path);
         } else {
             try {
-                QbSdk.openFileReader(context, path, null, result -> onReaderResult(result));
+                QbSdk.openFileReader(hostActivity, path, null, result -> onReaderResult(result));
             } catch (Exception e) {
                 Logger.logThrowable(e);
             }
@@ -309,7 +309,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
      * Confirming the dialog opens the downloaded file at path.
      */
     private void showDownloadSuccessDialog(String path) {
-        ChooseDialog.createBuilder(context)
+        ChooseDialog.createBuilder(hostActivity)
             .setTitle(R.string.down_success)
             .setPositiveText(getString(R.string.look))
             .setContent(getString(R.string.down_form_success_hint))

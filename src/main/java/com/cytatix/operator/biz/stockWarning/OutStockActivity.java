@@ -177,11 +177,11 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(
-                activity.getResources().getDimensionPixelOffset(R.dimen.dp_6), 1)
+                hostActivity.getResources().getDimensionPixelOffset(R.dimen.dp_6), 1)
         );
 
         // The list starts empty, and rows arrive only through setData.
-        adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, outStock, getQtyScale(), getMoneyScale());
+        adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, outStock, getScreenHeight(), getScreenWidth());
         binding.recyclerView.setAdapter(adapter);
         bindListeners();
         binding.refreshLayout.autoRefresh();

@@ -15,7 +15,7 @@ public class GlideImageLoader implements ImageLoader {
     String placeholder = "";
 
     @Override
-    public void i(Context context, MediaItem path, final ImageView imageView, int width, int height) {
+    public void displayImage(Context context, MediaItem path, final ImageView imageView, int width, int height) {
         if (path == null) return;
 
         Uri uri = Uri.withAppendedPath(path.g.contains("video/")?MediaStore.Video.Media.EXTERNAL_CONTENT_URI:MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path.a);

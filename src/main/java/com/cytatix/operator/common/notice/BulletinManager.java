@@ -138,7 +138,7 @@ public class BulletinManager {
         if (OperatorConfig.isX5Initialized()) {
             return;
         }
-        boolean loggedIn = sessionProvider.get().getStaffCopy() != null && sessionProvider.get().getSessionState() == 4;
+        boolean loggedIn = sessionProvider.get().getStaffWorkable() != null && sessionProvider.get().getSessionState() == 4;
         if (!loggedIn) {
             return;
         }
@@ -315,7 +315,7 @@ public class BulletinManager {
         record.position = entryPoint;
         record.staffId = sessionProvider.get().getStaffId();
         // Needs a non-null staff copy, or this line throws.
-        record.staffRole = sessionProvider.get().getStaffCopy().role;
+        record.staffRole = sessionProvider.get().getStaffWorkable().role;
         return record;
     }
 

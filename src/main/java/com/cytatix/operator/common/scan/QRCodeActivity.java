@@ -110,8 +110,8 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
 
     @Override
     protected void initViews() {
-        setStatusBar(false, R.color.transparent, 0.0F);
-        statusBarConfig().fitsSystemWindows(false).init();
+        setStatusBarStyle(false, R.color.transparent, 0.0F);
+        getImmersionBar().fitsSystemWindows(false).init();
 
 
         int statusBarHeight = ScreenUtils2.getStatusBarHeight();
@@ -144,7 +144,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         } else if (qrcodeType == 74) {
             captureManager.setResultCallback(this);
         }
-        ((QRCodePresenter) mvpPresenter).setScanMode(scanMode);
+        ((QRCodePresenter) presenter).setScanMode(scanMode);
     }
 
 
@@ -178,7 +178,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                 } else {
                     imageFile = FileUtil.copyMediaToCache(imageItem.a);
                 }
-                showLoading(R.string.is_identify);
+                showErrorCode(R.string.is_identify);
                 // Decoding runs on the decode thread. processPickedImage hides the loading dialog
                 // when it finishes.
                 decodeHandler.post(() -> processPickedImage(imageFile));
@@ -321,9 +321,9 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
             saleProductData.getTotalQty();
         }
         if (scanMode == 1) {
-            OrderPlacingActivity.launchSimple(activity, productExtend, 0, 0, -1L, null, null);
+            OrderPlacingActivity.launchSimple(hostActivity, productExtend, 0, 0, -1L, null, null);
         } else {
-            StockOrderPlacingActivity.launch(activity, productExtend, 0, 0, null);
+            StockOrderPlacingActivity.launch(hostActivity, productExtend, 0, 0, null);
         }
     }
 
@@ -424,7 +424,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                 finish();
             }
         }
-        hideLoading();
+        dismissDialog();
     }
 
     private void onGalleryPermissionResult(boolean granted, List grantedPermissions, List deniedPermissions) {
@@ -453,7 +453,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         }
         captureManager.onPause();
         if (qrcodeType == 74) {
-            ((QRCodePresenter) mvpPresenter).queryJointMall(raw);
+            ((QRCodePresenter) presenter).queryJointMall(raw);
             return;
         }
         Uri uri = Uri.parse(raw);
@@ -464,15 +464,15 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                 productId = uri.getQueryParameter("item_id");
             }
             if (!TextUtils.isEmpty(productId)) {
-                ((QRCodePresenter) mvpPresenter).queryProductById(Long.valueOf(productId));
+                ((QRCodePresenter) presenter).queryProductById(Long.valueOf(productId));
                 return;
             }
         }
-        ((QRCodePresenter) mvpPresenter).queryBarcode(raw);
+        ((QRCodePresenter) presenter).queryBarcode(raw);
     }
 
     private void addScannedProductToCart(ProductExtend source, ProductExtend updated, Product.Unit.Price price, double addQty) {
-        ((QRCodePresenter) mvpPresenter).addProduct(source);
+        ((QRCodePresenter) presenter).addProduct(source);
     }
 
     /**
@@ -490,7 +490,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                     });
                     break;
                 case 2:
-                    ((QRCodePresenter) mvpPresenter).addStockProduct(productExtend);
+                    ((QRCodePresenter) presenter).addStockProduct(productExtend);
                     break;
             }
         } else {

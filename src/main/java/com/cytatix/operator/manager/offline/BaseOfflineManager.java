@@ -64,11 +64,11 @@ public class BaseOfflineManager implements LifecycleCallbacks {
         ThreadManager.getInstance().postEvent(event);
     }
 
-    protected ObservableTransformer getSchedulerTransformer() {
+    protected <T> ObservableTransformer<T, T> getSchedulerTransformer() {
         return apiCall -> applySchedulers(apiCall);
     }
 
-    private Observable applySchedulers(Observable apiCall) {
+    private <T> Observable<T> applySchedulers(Observable<T> apiCall) {
         return apiCall
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread());

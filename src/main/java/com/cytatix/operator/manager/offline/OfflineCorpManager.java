@@ -484,7 +484,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
                 (it.customerEntity.remark != null && it.customerEntity.remark.contains(kw)) ||
                 (it.addressEntity != null && it.addressEntity.getAddress() != null && it.addressEntity.getAddress().contains(kw)) ||
                 ((it.addressList != null) && Stream.of(it.addressList)
-                        .a(it1 -> addressContains(kw, (Customer.Address) it1)));
+                        .anyMatch(it1 -> addressContains(kw, (Customer.Address) it1)));
     }
 
     private static boolean addressContains(String kw, Customer.Address it) {

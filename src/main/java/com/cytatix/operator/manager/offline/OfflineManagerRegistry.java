@@ -104,8 +104,8 @@ public class OfflineManagerRegistry {
     }
 
     public synchronized void reloadAll() {
-        // Device flag 1 enables DeviceInfo; any other value disables it.
-        if (UserSession.getInstance().getSessionExt().getDeviceFlag() == 1) {
+        // White-list status 1 enables DeviceInfo; any other value disables it.
+        if (UserSession.getInstance().getSessionExt().getWhiteSnStatus() == 1) {
             DeviceInfo.setEnabled(true);
         } else {
             DeviceInfo.setEnabled(false);

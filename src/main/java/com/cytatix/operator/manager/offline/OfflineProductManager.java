@@ -336,8 +336,8 @@ public class OfflineProductManager extends BaseOfflineManager {
             CustomerRecord customerRecord = realm.where(CustomerRecord.class).equalTo("id", indexed.productId).findFirst();
             if (customerRecord != null) {
                 Product cached = (Product) SerializeUtils.copyObject(indexed);
-                cached.specDetailList = parseList(customerRecord.readSpecs(), Spec.class);
-                cached.productSkuModels = parseList(customerRecord.readSkuModels(), ProductSkuModel.class);
+                cached.specDetailList = parseList(customerRecord.readCompany(), Spec.class);
+                cached.productSkuModels = parseList(customerRecord.readEmail(), ProductSkuModel.class);
                 if (cached.productSkuModels == null) {
                     cached.productSkuModels = new ArrayList<>();
                 }
@@ -619,8 +619,8 @@ public class OfflineProductManager extends BaseOfflineManager {
                 Product indexed = productsById.get(String.valueOf(id));
                 CustomerRecord customerRecord = realm.where(CustomerRecord.class).equalTo("id", indexed.productId).findFirst();
                 Product cached = (Product) SerializeUtils.copyObject(indexed);
-                cached.specDetailList = parseList(customerRecord.readSpecs(), Spec.class);
-                cached.productSkuModels = parseList(customerRecord.readSkuModels(), ProductSkuModel.class);
+                cached.specDetailList = parseList(customerRecord.readCompany(), Spec.class);
+                cached.productSkuModels = parseList(customerRecord.readEmail(), ProductSkuModel.class);
                 if (cached.productSkuModels == null) {
                     cached.productSkuModels = new ArrayList<>();
                 }

@@ -9,7 +9,7 @@ import com.cytatix.operator.utils.PrefsUtil
 /**
  * Read once when this file is first used, so the app instance must already exist.
  */
-private val resources = KpApp.getInstance().resources
+private val resources = KpApp.getApp().resources
 
 fun dpToPx(dp: Float): Int {
     val density = resources.displayMetrics.density

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import cn.qqtheme.framework.picker.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.cytatix.operator.common.date.DatePickerHelper;
@@ -41,8 +41,8 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
     private long startMillis;
     private long endMillis;
 
-    private a_2 startPicker;
-    private a_2 endPicker;
+    private DatePicker startPicker;
+    private DatePicker endPicker;
 
     public FilterRightTimeDialog(Activity activity) {
         super(activity, R.style.RightDialog);
@@ -94,13 +94,13 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
         Calendar calendar = Calendar.getInstance();
         initPicker(startPicker);
         calendar.setTime(new Date(startMillis));
-        startPicker.C0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        startPicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         binding.lyStartDateWrap.removeAllViews();
         binding.lyStartDateWrap.addView(DatePickerHelper.createPickerView(activity, startPicker, 1));
 
         initPicker(endPicker);
         calendar.setTime(new Date(endMillis));
-        endPicker.C0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        endPicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         binding.lyEndDateWrap.removeAllViews();
         binding.lyEndDateWrap.addView(DatePickerHelper.createPickerView(activity, endPicker, 1));
     }
@@ -110,7 +110,7 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
      * Both dates go in as year, 1-based month and day. One is initialTime, or the end of today
      * when it is 0; the other is the first value of getMonthRange for epoch 0.
      */
-    public void initPicker(a_2 picker) {
+    public void initPicker(DatePicker picker) {
         Calendar calendar = Calendar.getInstance();
         if (initialTime == 0L) {
             calendar.setTimeInMillis(DateUtils.getEndOfDay(calendar.getTime()).getTime());
@@ -128,9 +128,9 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
         int min_year = calendar.get(Calendar.YEAR);
         int min_month = calendar.get(Calendar.MONTH) + 1;
         int min_day = calendar.get(Calendar.DAY_OF_MONTH);
-        picker.B0(min_year, min_month, min_day);
+        picker.setRangeStart(min_year, min_month, min_day);
 
-        picker.A0(start_year, start_month, start_day);
+        picker.setRangeEnd(start_year, start_month, start_day);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
                 // Start is taken at the beginning of its day and end at the end of its day, so
                 // picking the same day for both is accepted.
                 long startMillis = DateUtils.parseDate("yyyy-MM-dd", String.format("%s-%s-%s",
-                        startPicker.o0(), startPicker.n0(), startPicker.k0())).getTime();
+                        startPicker.getSelectedYear(), startPicker.getSelectedMonth(), startPicker.getSelectedDay())).getTime();
                 long endMillis = DateUtils.getEndOfDay(DateUtils.parseDate("yyyy-MM-dd", String.format("%s-%s-%s",
-                        endPicker.o0(), endPicker.n0(), endPicker.k0()))).getTime();
+                        endPicker.getSelectedYear(), endPicker.getSelectedMonth(), endPicker.getSelectedDay()))).getTime();
                 if (startMillis > endMillis) {
                     Toast.makeText(activity, R.string.start_time_must_less_end_time, Toast.LENGTH_SHORT).show();
                     return;

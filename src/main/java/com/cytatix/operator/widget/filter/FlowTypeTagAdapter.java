@@ -44,7 +44,7 @@ public class FlowTypeTagAdapter extends TagAdapter {
     }
 
     @Override
-    public boolean isSelected(int position, Object s) {
+    public boolean setSelected(int position, Object s) {
         return isItemSelected(position, (Selectable) s);
     }
 

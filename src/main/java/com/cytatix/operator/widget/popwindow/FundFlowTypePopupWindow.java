@@ -192,8 +192,8 @@ public class FundFlowTypePopupWindow {
     public void updateData(List<CustomFlowType> incomeList, List<CustomFlowType> expenseList) {
         // Copies the containers again, as the constructor does, so the adapters never hold the
         // caller's list objects.
-        List<CustomFlowType> tempIncomeList = new ArrayList<>(incomeList);
-        List<CustomFlowType> tempExpenseList = new ArrayList<>(expenseList);
+        List<Selectable> tempIncomeList = new ArrayList<>(incomeList);
+        List<Selectable> tempExpenseList = new ArrayList<>(expenseList);
         incomeAdapter.setNewData(tempIncomeList);
         expenseAdapter.setNewData(tempExpenseList);
         incomeAdapter.notifyDataSetChanged();

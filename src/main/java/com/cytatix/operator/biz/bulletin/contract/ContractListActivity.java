@@ -74,11 +74,11 @@ public class ContractListActivity extends ContractListBaseActivity {
         String content = bulletinStaffMsg.pulletinContent;
         // The bulletin content carries the contract as JSON, and only its contractId is passed on.
         ElecContract contracts = new Gson().fromJson(content, ElecContract.class);
-        Intent intent = new Intent(context, ContractWebActivity.class);
+        Intent intent = new Intent(hostActivity, ContractWebActivity.class);
         // ContractWebActivity reads "order_id" as a long and closes itself when it is 0 or
         // missing.
         intent.putExtra("order_id", contracts.contractId);
-        ActivityLauncher.forSupportActivity(context).startActivityForResult(intent, (requestCode, data) -> onContractResult(requestCode, data));
+        ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent, (requestCode, data) -> onContractResult(requestCode, data));
     }
 
     private void onContractResult(int requestCode, Intent data) {
@@ -94,7 +94,7 @@ public class ContractListActivity extends ContractListBaseActivity {
         // The adapter shares electronics, so the view reflects whatever showContracts puts there.
         // The first page is requested once the RecyclerView is wired.
         adapter = new ContractListAdapter(R.layout.item_of_contract, electronics);
-        ((ActivityContractListBinding) binding).rvElectronic.setLayoutManager(new LinearLayoutManager(context));
+        ((ActivityContractListBinding) binding).rvElectronic.setLayoutManager(new LinearLayoutManager(hostActivity));
         ((ActivityContractListBinding) binding).rvElectronic.setHasFixedSize(true);
         ((ActivityContractListBinding) binding).rvElectronic.setItemAnimator(new DefaultItemAnimator());
         ((ActivityContractListBinding) binding).rvElectronic.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));

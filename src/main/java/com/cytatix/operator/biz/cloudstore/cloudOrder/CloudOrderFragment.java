@@ -101,19 +101,19 @@ public class CloudOrderFragment extends HiltInjectionFragment<CloudOrderPresente
 
     private  void onWeChatBindResult(int resultCode, Intent data){
         if (resultCode==Activity.RESULT_OK){
-            mPresenter.onOrdersChanged();
+            presenter.onOrdersChanged();
         }
     }
    private void onAttentionResult(int resultCode, Intent data){
         // The attention and income pages both return their own url. Orders reload only when the
         // page that closed is the QR page.
         if (resultCode==Activity.RESULT_OK && data.getStringExtra("url").equals(getQrcodeUrl())) {
-            mPresenter.onOrdersChanged();
+            presenter.onOrdersChanged();
         }
     }
     private void onIncomeResult(int resultCode, Intent data){
         if (resultCode==Activity.RESULT_OK && data.getStringExtra("url").equals(getIncomeUrl())) {
-            mPresenter.onOrdersChanged();
+            presenter.onOrdersChanged();
         }
     }
 
@@ -293,7 +293,7 @@ public class CloudOrderFragment extends HiltInjectionFragment<CloudOrderPresente
         binding.rvShopOrder.setItemAnimator(new DefaultItemAnimator());
         binding.rvShopOrder.setHasFixedSize(true);
         binding.rvShopOrder.setAdapter(adapter);
-        mPresenter.onOrdersChanged();
-        mPresenter.loadOrders(true, pageRequest);
+        presenter.onOrdersChanged();
+        presenter.loadOrders(true, pageRequest);
     }
 }

@@ -89,7 +89,7 @@ public class CustomerCategoryActivity extends InjectableBaseActivity implements 
         binding.rvList.setAdapter(adapter);
         // Shows the no-category entry alone until the first load arrives.
         addNoCategoryOption(new ArrayList<>());
-        mPresenter.loadCategories();
+        presenter.loadCategories();
 
     }
 
@@ -117,7 +117,7 @@ public class CustomerCategoryActivity extends InjectableBaseActivity implements 
     public void onCategoryCreated(CustomerCategory category) {
 
         // Reloads the whole list instead of inserting the returned category.
-        mPresenter.loadCategories();
+        presenter.loadCategories();
     }
 
     /**
@@ -217,7 +217,7 @@ public class CustomerCategoryActivity extends InjectableBaseActivity implements 
         }
 
         category.categoryName = text;
-        mPresenter.createOrUpdateCustomerCategory(category);
+        presenter.createOrUpdateCustomerCategory(category);
         dialog.dismiss();
     }
 
@@ -244,7 +244,7 @@ public class CustomerCategoryActivity extends InjectableBaseActivity implements 
     public void onCategoryDeleted(Boolean res) {
         // Reloads even when res is false, since the presenter also reports failures through this
         // call.
-        mPresenter.loadCategories();
+        presenter.loadCategories();
     }
 
     private void showCategoryDialog(CustomerCategory category) {
@@ -286,7 +286,7 @@ public class CustomerCategoryActivity extends InjectableBaseActivity implements 
 
         @Override
         public void onRightClick(View view) {
-            mPresenter.deleteCustomerCategory(category);
+            presenter.deleteCustomerCategory(category);
         }
     }
 }

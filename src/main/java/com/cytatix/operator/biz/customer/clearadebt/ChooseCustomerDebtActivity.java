@@ -185,7 +185,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
 
   private void onLoadMore(RefreshLayout layout) {
     if (hasMore) {
-      mPresenter.loadDebtOrders(false, request);
+      presenter.loadDebtOrders(false, request);
     } else {
       // With no more pages, load-more ends without a request.
       layout.finishLoadMore();
@@ -234,7 +234,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
     request.rangeType = dateRange.getType();
     selectedDate = dateRange;
     updateDateViews();
-    mPresenter.loadDebtOrders(true, request);
+    presenter.loadDebtOrders(true, request);
   }
 
   private void clearDateSelectedState() {
@@ -382,7 +382,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
     selectedDate = (DateRangeItem) SerializeUtils.deserialize(getIntent().getByteArrayExtra("date_bean"));
     // Seeding from the passed-in orders keeps earlier picks when the screen is reopened.
     chosenOrders = new HashSet<>(completeOrder);
-    dateBeans = mPresenter.getTimeRangeOptions();
+    dateBeans = presenter.getTimeRangeOptions();
     if (selectedDate == null) {
       // With no range passed in, the first option of type 8 is used. findFirst().get() throws if
       // the presenter offers none.
@@ -433,7 +433,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
       showGuideDelayed();
     }
     updateDateViews();
-    mPresenter.loadDebtOrders(true, request);
+    presenter.loadDebtOrders(true, request);
   }
 
   @Override

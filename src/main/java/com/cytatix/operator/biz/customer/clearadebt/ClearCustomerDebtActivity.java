@@ -192,7 +192,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
         initMoneyInput();
         initStores();
         //读取客户账单情况
-        basePresenter.loadCustomerTrades(customer.customerEntity.customerId);
+        presenter.loadCustomerTrades(customer.customerEntity.customerId);
     }
 
     /**
@@ -832,7 +832,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
      */
     private void scanPay(ClearDebtOrderRequest clearDebtOrderRequest) {
         if (DeviceProperties.DeviceChecks.isAposA8()) {
-            basePresenter.submitClearDebt(clearDebtOrderRequest);
+            presenter.submitClearDebt(clearDebtOrderRequest);
             return;
         }
         OrderPayStatusResp resp = new OrderPayStatusResp();
@@ -894,10 +894,10 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
                     refreshPayTypeList();
                 }
             } else {
-                basePresenter.submitClearDebtWithRefresh(request);
+                presenter.submitClearDebtWithRefresh(request);
             }
         } else {
-            basePresenter.submitDebtClear(request);
+            presenter.submitDebtClear(request);
         }
     }
 
@@ -914,7 +914,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
         ClearDebtOrderRequest request = new ClearDebtOrderRequest();
         request.corpId = DIProvider.getProductManager().getCurrentAccount().getCorpId();
         request.followId = DIProvider.getProductManager().getCurrentAccount().getStaffId();
-        request.followName = DIProvider.getProductManager().getCurrentStaff().staffName;
+        request.followName = DIProvider.getProductManager().getStaff().staffName;
         request.payTypeId = payType.payTypeId;
         request.payTypeName = payType.payTypeName;
         request.payTime = payTime;

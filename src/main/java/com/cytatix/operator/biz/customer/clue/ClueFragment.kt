@@ -86,7 +86,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
             filterDialog = FilterRightDialog(mActivity, true)
             filterDialog!!.setResultCallback(object : FilterRightDialog.FilterResultCallback {
                 override fun onConfirm(filterEntityList: List<FilterItem?>) {
-                    mPresenter.saveFilterList(filterEntityList)
+                    presenter.saveFilterList(filterEntityList)
                     // Entries must be non-null, because the !! below throws otherwise.
                     for (fi in filterEntityList) {
                         val filterItem: FilterItem = fi!!
@@ -238,7 +238,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
                 binding.ivSort.setSelected(true)
             }
 
-            R.id.rl_filter_more -> mPresenter.loadFilterList()
+            R.id.rl_filter_more -> presenter.loadFilterList()
         }
     }
 
@@ -281,7 +281,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
         filterDialog = null
         sortPopWindow = null
         request = ClueRequest()
-        mPresenter.resetFilter()
+        presenter.resetFilter()
 
         val listTemp: List<SortableItem> = SerializeUtils.copyObject(
             presenter.getSortList()

@@ -121,7 +121,7 @@ public class CompanyMembersActivity extends HiltInjectedBindingActivity implemen
     membersAdapter.notifyDataSetChanged();
 
     // 更新统计数据
-    if (DIProvider.getProductManager().getCurrentStaff().notBoss()) {
+    if (DIProvider.getProductManager().getStaff().notBoss()) {
       binding.tvTotal.setText(
               String.format(getString(R.string.members_list_total_format1),
                       String.valueOf(statistics.companyMembers))

@@ -298,7 +298,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         } else {
             customerCompany.companyStatus &= ~0x40;
         }
-        ((ICompanyDetailPresenter) basePresenter).saveCompany(customerCompany);
+        ((ICompanyDetailPresenter) presenter).saveCompany(customerCompany);
     }
 
     private void fillCompanyViews() {
@@ -547,7 +547,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         // The phone location is looked up only when the field loses focus and holds a number; the
         // result arrives in showPhoneLocation.
         if (!hasFocus && !TextUtils.isEmpty(mobile)) {
-            ((ICompanyDetailPresenter) basePresenter).queryPhoneLocation(mobile);
+            ((ICompanyDetailPresenter) presenter).queryPhoneLocation(mobile);
         }
     }
 
@@ -671,7 +671,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         } else {
             tempCompany.companyStatus &= ~0x40;
         }
-        ((ICompanyDetailPresenter) basePresenter).updateCompanyCustomer(tempCompany, customerId);
+        ((ICompanyDetailPresenter) presenter).updateCompanyCustomer(tempCompany, customerId);
     }
 
     @Override

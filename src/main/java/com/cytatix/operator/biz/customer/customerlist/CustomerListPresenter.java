@@ -150,7 +150,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
   }
 
   public void loadCustomerLevelList() {
-    long companyId = DIProvider.getProductManager().getSession().getCompanyId();
+    long companyId = DIProvider.getProductManager().getSessionExt().getCompanyId();
     addDisposable(customerManager.loadCustomerLevels(companyId, new ResultCallback<List>() {
       @Override
       public void onResult(List customerLevels) {

@@ -313,7 +313,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
             // >> 假象微信绑定
             boolean isInvalidBindWx = ((customer.customerEntity.customerStatus & 1L) == 0
                     && (StoreDataUtils.getCorpRead().isHasCloud() && (!StoreDataUtils.getCorpRead().isOpenCustomCloud())
-                    && (!UserSession.getInstance().hasPaiFa(16))))
+                    && (!UserSession.getInstance().hasPaiFaFlag(16))))
                     && userManager.getStaffRead().hasViewCustomerPhone(customer.customerEntity.handlerStaffId);
             binding.llInvalidBind.setVisibility(isInvalidBindWx ? View.VISIBLE : View.GONE);
             binding.llCustomerCategory.setVisibility(View.VISIBLE);
@@ -777,7 +777,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
             }
             QuotePrice selectPrice = null;
             for (QuotePrice price : tagList) {
-                if (price.priceType.priceTypeId == UserSession.getInstance().getCurrentStaff().priceTypeId) {
+                if (price.priceType.priceTypeId == UserSession.getInstance().getStaff().priceTypeId) {
                     price.select = true;
                     selectPrice = price;
                     break;

@@ -8,6 +8,7 @@ import app.base.ResultCallback;
 import app.base.ThreadManager;
 
 import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.common.date.DateRangeHelper;
 import com.cytatix.operator.entity.SaleTotalBean;
@@ -50,8 +51,8 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
         // The loader is built once per presenter. The first load call fixes its type and request,
         // and later calls of either load method reuse them and ignore their own request.
         if (loader == null) {
-            loader = DIProvider.getInstance().getPagedLoaderRepository().createLoader(1);
-            pageResult = loader.register(request, new ResultCallback() {
+            loader = DIProvider.getStockManager().getProductManager().getRecordLoaderByType(1);
+            pageResult = loader.addViewOption(request, new ResultCallback() {
                 @Override
                 public void onResult(Object result) {
                     handleResult((PageViewOption) result);
@@ -91,8 +92,8 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
      */
     public void loadPurchaseProductPage(ProductRecordPageRequest request, boolean isInit) {
         if (loader == null) {
-            loader = DIProvider.getInstance().getPagedLoaderRepository().createLoader(2);
-            pageResult = loader.register(request, new ResultCallback() {
+            loader = DIProvider.getStockManager().getProductManager().getRecordLoaderByType(2);
+            pageResult = loader.addViewOption(request, new ResultCallback() {
                 @Override
                 public void onResult(Object result) {
                     handleResult((PageViewOption) result);
@@ -196,7 +197,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
      * Success only closes the dialog. On failure the row at position is marked unchanged.
      */
     public void updateOrderProduct(final int position, ProductExtend product) {
-        addDisposable(DIProvider.getInstance().getSaleOrderManager().updateOrderProduct(product, new ResultCallback<UpdateOrderProductResp>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().updateCartProduct(product, new ResultCallback<UpdateOrderProductResp>() {
             @Override
             public void onResult(UpdateOrderProductResp result) {
                 handleResult(result);
@@ -223,7 +224,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     }
 
     public void updateStockOrderProduct(final int position, ProductExtend product) {
-        addDisposable(DIProvider.getInstance().getStockOrderManager().updateStockOrderProduct(product, new ResultCallback<UpdateStockOrderProductResp>() {
+        addDisposable(DIProvider.getStockManager().getStockManager().updateShoppingCartProduct(product, new ResultCallback<UpdateStockOrderProductResp>() {
             @Override
             public void onResult(UpdateStockOrderProductResp result) {
                 handleResult(result);
@@ -273,9 +274,9 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     }
 
     @Override
-    public void register(ProductRecordFragment view) {
+    public void register(BaseView view) {
         // Routes the base registration through attachView so the EventBus subscription is always
         // made with it.
-        attachView(view);
+        attachView((ProductRecordFragment) view);
     }
 }

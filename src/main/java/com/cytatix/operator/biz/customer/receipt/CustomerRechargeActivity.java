@@ -202,14 +202,14 @@ public class CustomerRechargeActivity
                         View.GONE);
 
         // 读取支付方式
-        mvpPresenter.loadPayTypes();
+        presenter.loadPayTypes();
         // 更新应收金额
-        mvpPresenter.loadTradeCollect(customer.customerEntity.customerId);
-        mvpPresenter.loadStores();
+        presenter.loadTradeCollect(customer.customerEntity.customerId);
+        presenter.loadStores();
 
         // With this function enabled, the default switches to cloud printing and the printer
         // choice becomes visible. Otherwise local printing stays fixed.
-        if (UserSession.getInstance().hasFunction(8)) {
+        if (UserSession.getInstance().hasFunctionFlag(8)) {
             printType = 0;
             binding.tvPrintConfig.setVisibility(View.VISIBLE);
         }
@@ -299,7 +299,7 @@ public class CustomerRechargeActivity
                 // triggers the load instead of showing a list.
                 if (payTypeDialog == null) {
                     // 判断支付方式是否已加载
-                    mvpPresenter.loadPayTypes();
+                    presenter.loadPayTypes();
                 } else {
                     payTypeDialog.show();
                 }
@@ -572,8 +572,8 @@ public class CustomerRechargeActivity
         request.corpId = DIProvider.getProductManager().getCorp().getCorpId();
         request.customerId = customer.customerEntity.customerId;
         request.customerName = customer.customerEntity.customerName;
-        request.followId = DIProvider.getProductManager().getStaffCopy().staffId;
-        request.followName = DIProvider.getProductManager().getStaffCopy().staffName;
+        request.followId = DIProvider.getProductManager().getStaffWorkable().staffId;
+        request.followName = DIProvider.getProductManager().getStaffWorkable().staffName;
         request.payTypeId = payType.payTypeId;
         request.payTypeName = payType.payTypeName;
         String remark = binding.tvRemark.getText().toString();

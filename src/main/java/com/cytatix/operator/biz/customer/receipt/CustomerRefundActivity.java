@@ -178,9 +178,9 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
         // the sum is nonzero.
         binding.topBar.setRightTextEnabled(false);
 
-        basePresenter.loadRefundList();
-        basePresenter.loadTradeCollect(customer.customerEntity.customerId);
-        basePresenter.loadStores();
+        presenter.loadRefundList();
+        presenter.loadTradeCollect(customer.customerEntity.customerId);
+        presenter.loadStores();
     }
 
     private void bindAmountInputs() {
@@ -222,7 +222,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
                 // Before the pay types have loaded there is no dialog, so a tap requests the list
                 // again instead. Loading builds the dialog but does not open it.
                 if (payTypeDialog == null) {
-                    basePresenter.loadRefundList();
+                    presenter.loadRefundList();
                 } else {
                     payTypeDialog.show();
                 }
@@ -328,7 +328,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
             request.storeId = store.storeId;
         }
 
-        basePresenter.submitRefund(request);
+        presenter.submitRefund(request);
     }
 
     private void onRemarkResult(int resultCode, @Nullable Intent data) {
@@ -415,7 +415,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
         // depends only on the corp's store setting.
         hasMultipleStores = stores.size() > 1;
         binding.sjiStore.setRightIconVisibility(hasMultipleStores ? View.VISIBLE : View.GONE);
-        binding.sjiStore.setVisibility(DIProvider.getStockManager().getCorpManager().isStoreEnabled() ? View.VISIBLE : View.GONE);
+        binding.sjiStore.setVisibility(DIProvider.getStockManager().getSyncManager().isStoreEnabled() ? View.VISIBLE : View.GONE);
     }
 
     private void showStoreName(Store defaultStore) {

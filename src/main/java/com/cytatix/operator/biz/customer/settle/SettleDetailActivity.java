@@ -269,7 +269,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
         headBinding.rvSettle.setAdapter(flowAdapter);
 
         // The result arrives in showSettleRecord, or showRecordError on failure.
-        mPresenter.loadSettleRecord(settleId);
+        presenter.loadSettleRecord(settleId);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
     public void showSettleList(List<SettleRecord> records) {
         // The record is reloaded whatever comes back. An empty list means nothing is left to void.
         // Otherwise the user picks the next record from a dialog.
-        mPresenter.loadSettleRecord(settleId);
+        presenter.loadSettleRecord(settleId);
         if (records.isEmpty()) {
             resultOk = true;
         } else {
@@ -334,7 +334,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
 
     @Override
     public void showListError() {
-        mPresenter.loadSettleRecord(settleId);
+        presenter.loadSettleRecord(settleId);
     }
 
     private void bindRecordInfo() {
@@ -498,7 +498,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
         if (record.hebeiBankPayAmount != 0) {
             showBankPay(record);
         } else {
-            mPresenter.loadSettleList(record.mixId, false);
+            presenter.loadSettleList(record.mixId, false);
         }
     }
 
@@ -543,7 +543,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
     private void onRefundResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             resultOk = true;
-            mPresenter.loadSettleRecord(settleId);
+            presenter.loadSettleRecord(settleId);
         }
     }
 }

@@ -147,8 +147,8 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
         // RESULT_OK from the detail screen reloads from page one.
         adapter.setOnItemChildClickListener((itemAdapter, view, position) -> {
             if (view.getId() == R.id.ll) {
-                ActivityLauncher.forSupportActivity(context)
-                        .startActivityForResult(SettleDetailActivity.getStartIntent(context, records.get(position).id),
+                ActivityLauncher.forSupportActivity(hostActivity)
+                        .startActivityForResult(SettleDetailActivity.getStartIntent(hostActivity, records.get(position).id),
                                 (resultCode, data) -> {
                                     if (resultCode == RESULT_OK) {
                                         dataChanged = true;
@@ -166,7 +166,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
     private void showDatePopup() {
         // The picker is built once and reused on every later opening.
         if (datePopup == null) {
-            datePopup = DateRangePicker.builder(context)
+            datePopup = DateRangePicker.builder(hostActivity)
                     .setRangeType(4)
                     .setRangeItems(settleTypes)
                     .withDefaultChecker()
@@ -176,7 +176,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
                     .build();
         }
         binding.ivDate.setSelected(true);
-        datePopup.show(context, binding.llFilter);
+        datePopup.show(hostActivity, binding.llFilter);
     }
 
     private void onDateRangeSelected(DateRangeItem dateRange) {
@@ -215,11 +215,11 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
 
     private void showStaffPopup() {
         if (staffPopup == null) {
-            staffPopup = new SimpleListPopupWindow(context, staffs);
+            staffPopup = new SimpleListPopupWindow(hostActivity, staffs);
             staffPopup.setOnItemSelectListener(this::onStaffSelected);
             staffPopup.setOnDismissListener(this::onStaffPopupDismiss);
         }
-        staffPopup.show(context, binding.llFilter);
+        staffPopup.show(hostActivity, binding.llFilter);
         binding.ivHandlerPerson.setSelected(true);
     }
 
@@ -246,11 +246,11 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
 
     private void showTypePopup() {
         if (typePopup == null) {
-            typePopup = new SimpleListPopupWindow(context, presenter.getTypeOptions());
+            typePopup = new SimpleListPopupWindow(hostActivity, presenter.getTypeOptions());
             typePopup.setOnItemSelectListener(this::onTypeSelected);
             typePopup.setOnDismissListener(this::onTypePopupDismiss);
         }
-        typePopup.show(context, binding.llFilter);
+        typePopup.show(hostActivity, binding.llFilter);
         binding.ivType.setSelected(true);
 
     }
@@ -294,7 +294,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
                 .setGroupHeight(getResources().getDimensionPixelSize(R.dimen.dp_32))
                 .build();
         adapter = new SettleRecordAdapter(R.layout.item_of_settle_record, records);
-        binding.rvSettle.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvSettle.setLayoutManager(new LinearLayoutManager(hostActivity));
         binding.rvSettle.addItemDecoration(decoration);
         binding.rvSettle.setAdapter(adapter);
 
@@ -339,7 +339,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
         // A made-up "all" staff is put first and marked as chosen. Note that the list passed in is
         // changed as well.
         Staff all = DataManager.getInstance().newStaff();
-        all.staffName = context.getString(R.string.all);
+        all.staffName = hostActivity.getString(R.string.all);
         all.choose = true;
         staffList.add(0, all);
 

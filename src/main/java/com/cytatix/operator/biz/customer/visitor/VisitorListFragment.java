@@ -216,9 +216,9 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
                         Customer clone = (Customer) SerializeUtils.copyObject(customers.get(position));
                         // Sets bits 1 and 8 (9 = 1 | 8) and keeps any bits already set.
                         clone.customerEntity.customerStatus |= 9L;
-                        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getCorpManager().getProductSetting().priceTypeList;
-                        long defaultPriceId = DIProvider.getStockManager().getCorpManager().getCustomerSetting().customerPriceId;
-                        long defaultTagId = DIProvider.getStockManager().getCorpManager().getCustomerSetting().customerTagId;
+                        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSetting().priceTypeList;
+                        long defaultPriceId = DIProvider.getStockManager().getSyncManager().getCustomerSetting().customerPriceId;
+                        long defaultTagId = DIProvider.getStockManager().getSyncManager().getCustomerSetting().customerTagId;
                         clone.customerEntity.customerTagId = 0;
                         // With no default tag, defaultPriceTpye becomes the index of the matching
                         // price type: ids [5, 7, 9] with default 7 give 1. If nothing matches, it

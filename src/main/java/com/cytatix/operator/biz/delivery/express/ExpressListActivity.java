@@ -140,7 +140,7 @@ public class ExpressListActivity extends ExpressListHiltBase<ActivityExpressList
         viewBinding.rvExpress.setHasFixedSize(true);
         viewBinding.rvExpress.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_10), LinearLayoutManager.VERTICAL));
         viewBinding.rvExpress.setItemAnimator(new DefaultItemAnimator());
-        adapter.bindToRecyclerView(viewBinding.rvExpress);
+        adapter.bindToRecyclerView(binding.rvExpress);
 
         presenter.loadExpressList(request);
         viewBinding.tvEntering.setVisibility(canInputExpress ? View.VISIBLE : View.GONE);

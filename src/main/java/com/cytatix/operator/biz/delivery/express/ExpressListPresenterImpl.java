@@ -27,7 +27,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
 
   @Override
   public void loadExpressList(ExpressListRequest request) {
-    mView.showToast("");
+    view.showToast("");
     addDisposable(
         expressManager.fetchSaleOrderExpressList(request, new ResultCallback<List>() {
           @Override
@@ -49,7 +49,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
   @Override
   public void loadExpressDetail(long orderId, String expressNo, long deliveryOrderId,
       String expressType) {
-    mView.showToast("");
+    view.showToast("");
     addDisposable(expressManager
         .fetchSaleOrderExpressDetail(orderId, expressNo, deliveryOrderId, expressType,
             new ResultCallback<ExpressDetail>() {
@@ -69,7 +69,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
 
   @Override
   public void markExpressStatus(long orderId, long deliveryOrderId, int expressStatus) {
-    mView.showToast("");
+    view.showToast("");
     addDisposable(
         expressManager.deleteOrderExpress2(orderId, deliveryOrderId, new ResultCallback<VoidResp>() {
           @Override

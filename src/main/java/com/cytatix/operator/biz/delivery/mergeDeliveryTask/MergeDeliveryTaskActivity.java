@@ -166,7 +166,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
     binding.recyclerView.setHasFixedSize(true);
     binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
     binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
-    adapter = new MergeDeliveryTaskAdapter(R.layout.adapter_merge_picking_item, null, getQtyScale());
+    adapter = new MergeDeliveryTaskAdapter(R.layout.adapter_merge_picking_item, null, getScreenHeight());
     binding.recyclerView.setAdapter(adapter);
 
     binding.tvFilter.setText(String.format(getString(R.string.product_filter), getString(R.string.product_name_)));
@@ -222,7 +222,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
   }
 
   private void showBatchDeliveryDialog() {
-    warehouseDialog = new UsingWarehouseTransferDialog(context);
+    warehouseDialog = new UsingWarehouseTransferDialog(hostActivity);
     // There are three cases. If multi-warehouse is off, the default warehouse is locked in. If
     // exactly one warehouse exists, it is preselected. Otherwise the user must pick one.
     if (!DIProvider.getInstance().getOfflineManager().isMultiWarehouseEnabled()) {
@@ -350,7 +350,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
     // Order and sheet totals show no decimals, while quantity uses the store quantity scale.
     String orderValue = NumberFormatUtils.formatDecimal(totalOrderAmount, 0);
     String sheetValue = NumberFormatUtils.formatDecimal(totalSheet, 0);
-    String qtyValue = NumberFormatUtils.formatDecimal(totalQty, getQtyScale());
+    String qtyValue = NumberFormatUtils.formatDecimal(totalQty, getScreenHeight());
 
     SpannableStringBuilder builder = new SpannableStringBuilder();
     builder.append(order);
@@ -382,7 +382,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
     if (warehouses.size() <= 1) {
       return;
     }
-    BottomListDialog listDialog = new BottomListDialog<Warehouse>(context, warehouses, getString(R.string.choose_warehouse),
+    BottomListDialog listDialog = new BottomListDialog<Warehouse>(hostActivity, warehouses, getString(R.string.choose_warehouse),
         R.style.BottomDialog);
     listDialog.setOnItemSelectedListener(this::onWarehouseSelected);
     listDialog.show();

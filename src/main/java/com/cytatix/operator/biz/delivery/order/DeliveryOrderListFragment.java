@@ -72,7 +72,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         pageRequest.rangeType = 4;
         dateTypes = getDateRangeTypes();
 
-        warehouses = ((DeliveryOrderListPresenter) basePresenter).getWarehouses();
+        warehouses = ((DeliveryOrderListPresenter) presenter).getWarehouses();
         // The warehouse filter is hidden unless warehouses are enabled and the list has at least
         // three entries.
         if (!(sessionManager.getSyncManager().isWarehouseEnabled() && warehouses.size() >= 3)) {
@@ -116,7 +116,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
      * 下拉刷新
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        ((DeliveryOrderListPresenter) basePresenter).loadOrders(pageRequest, true);
+        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
     }
 
     /**
@@ -125,7 +125,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
     private void onLoadMore(RefreshLayout refreshLayout) {
         // No request is made once the last page has been reached.
         if (hasMore) {
-            ((DeliveryOrderListPresenter) basePresenter).loadOrders(pageRequest, false);
+            ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, false);
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -147,7 +147,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
             ((FragmentShipOrderListBinding) binding).llTwoDate.setVisibility(View.GONE);
             ((FragmentShipOrderListBinding) binding).tvDate.setText(item.getTitle());
         }
-        ((DeliveryOrderListPresenter) basePresenter).loadOrders(pageRequest, true);
+        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
     }
 
     private void onDateDismissed() {
@@ -162,7 +162,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         } else {
             ((FragmentShipOrderListBinding) binding).tvState.setText(item.getTitle());
         }
-        ((DeliveryOrderListPresenter) basePresenter).loadOrders(pageRequest, true);
+        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
     }
 
     private void onWarehouseSelected(int position, Warehouse item) {
@@ -174,7 +174,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
             ((FragmentShipOrderListBinding) binding).tvWarehouse.setText(item.getTitle());
         }
         pageRequest.warehouseId = item.warehouseId;
-        ((DeliveryOrderListPresenter) basePresenter).loadOrders(pageRequest, true);
+        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
     }
 
     private void confirmObsolete(DeliveryOrder order) {
@@ -281,7 +281,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         // initFilter must come before the first load, since pageRequest is created there. The
         // first load requests the next page rather than a refresh.
         initFilter();
-        ((DeliveryOrderListPresenter) basePresenter).loadOrders(pageRequest, false);
+        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, false);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         // the rows.
         pageRequest.searchText = keyword;
         adapter.setSearchContent(keyword);
-        ((DeliveryOrderListPresenter) basePresenter).loadOrders(pageRequest, true);
+        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
     }
 
     public void onOrdersLoaded(List orders, boolean hasMore) {

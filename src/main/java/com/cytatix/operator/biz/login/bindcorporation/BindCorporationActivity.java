@@ -56,9 +56,9 @@ public class BindCorporationActivity extends HiltBindCorporationBaseActivity {
         // bytes and is bound at once; otherwise the list is fetched first.
         if (getIntent().getBooleanExtra("select_corporation", false)) {
             LoginCorpResp loginCorpResp = (LoginCorpResp) SerializeUtils.deserialize(getIntent().getByteArrayExtra("login_corp_resp"));
-            ((BindCorporationPresenter) mPresenter).bindCorporation(loginCorpResp);
+            ((BindCorporationPresenter) presenter).bindCorporation(loginCorpResp);
         } else {
-            ((BindCorporationPresenter) mPresenter).loadCorporations();
+            ((BindCorporationPresenter) presenter).loadCorporations();
         }
     }
 
@@ -84,10 +84,10 @@ public class BindCorporationActivity extends HiltBindCorporationBaseActivity {
         // Only expire type 1 offers renewal; every other type goes straight to the login screen.
         if (bindResp.corpExpireType == 1) {
             ChooseDialog.createBuilder(this).setMessageRes(R.string.all_port_past_due)
-                    .setCancelText(getString(R.string.not_renew_just_cloud))
-                    .setConfirmText(getString(R.string.renew_now)).setCancelable(false).setCanceledOnTouchOutside(false)
-                    .setMessageTextSize(15).setCancelClickListener(this::onRenewCancelled)
-                    .setConfirmClickListener(dialog -> onRenewConfirmed(bindResp, dialog)).show();
+                    .setLeftText(getString(R.string.not_renew_just_cloud))
+                    .setRightText(getString(R.string.renew_now)).setCancelable(false)
+                    .setTitleTextSize(15).setLeftListener(this::onRenewCancelled)
+                    .setRightListener(dialog -> onRenewConfirmed(bindResp, dialog)).buildAndShow();
         } else {
             navigateToHaveCorporationLogin();
         }
@@ -114,7 +114,7 @@ public class BindCorporationActivity extends HiltBindCorporationBaseActivity {
     public void showChooseDialog(String str) {
         ChooseDialog dialog = ChooseDialog.createBuilder(this)
                 .setMessage(str).setCancelable(false)
-                .setSingleButton().create();
+                .hideLeftButton().build();
         dialog.setOnDismissListener(this::onChooseDialogDismissed);
         dialog.show();
     }
@@ -160,10 +160,10 @@ public class BindCorporationActivity extends HiltBindCorporationBaseActivity {
         Corporation corporation = execResBean.corporationEntity;
         corporation.adminPhone = execResBean.adminPhone;
         Staff staff = new Staff(execResBean.staffId, execResBean.staffName);
-        // The new token is stored first, and the config reset and API manager reconfiguration run
-        // after it.
-        DIProvider.getProductManager().getAccountManager().setToken(bindResp.loginCheckCorpExecRes.token);
-        DIProvider.getProductManager().resetConfig();
+        // The new token is stored first; the session is then saved and the API manager
+        // reconfigured.
+        DIProvider.getProductManager().getSessionExt().setToken(bindResp.loginCheckCorpExecRes.token);
+        DIProvider.getProductManager().persistSession();
         KpOperatorApiManager.getInstance().config();
         if (checkCorpExecRes.type == 1) {
             // Only exec type 1 opens port selection, with the template, renewal port limit, staff

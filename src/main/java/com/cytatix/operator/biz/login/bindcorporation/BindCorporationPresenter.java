@@ -24,7 +24,7 @@ public class BindCorporationPresenter extends BasePresenter<BindCorporationActiv
    */
   public void loadCorporations() {
     view.showToast("");
-    addDisposable(DIProvider.getProductManager().getCorporationList(new ResultCallback<List<LoginCorpResp>>() {
+    addDisposable(DIProvider.getProductManager().getLoginCorporations(new ResultCallback<List<LoginCorpResp>>() {
       @Override
       public void onResult(List<LoginCorpResp> result) {
         handleCorporations(result);
@@ -57,7 +57,7 @@ public class BindCorporationPresenter extends BasePresenter<BindCorporationActiv
   public void bindCorporation(LoginCorpResp loginCorpResp) {
     view.showToast("");
     addDisposable(
-        DIProvider.getProductManager().bindCorporation(loginCorpResp, new ResultCallback<BindResp>() {
+        DIProvider.getProductManager().bindCorp(loginCorpResp, new ResultCallback<BindResp>() {
           @Override
           public void onResult(BindResp result) {
             handleBindResult(result);

@@ -80,7 +80,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
      * leaves this screen through onBackPressed.
      */
     public void showErrorDialog(String msg) {
-        ChooseDialog alertDiaog = ChooseDialog.createBuilder(this).setMessage(msg).setCancelable(false).singleButton().build();
+        ChooseDialog alertDiaog = ChooseDialog.createBuilder(this).setMessage(msg).setCancelable(false).hideLeftButton().build();
         alertDiaog.setOnDismissListener(dialog -> PhoneLoginActivity.this.onDialogDismissed(dialog));
         alertDiaog.show();
     }
@@ -169,7 +169,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
         // leave the boxes untouched.
         updateCodeDigits("");
         // A successful lookup reaches onCorpSelected, which sends the first code without a tap.
-        mPresenter.fetchCorpInfo(account);
+        presenter.fetchCorpInfo(account);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
                 // The button is disabled before the request so repeated taps cannot send twice.
                 // enableResend or the countdown's onComplete turns it back on.
                 binding.tvGetCheckCode.setEnabled(false);
-                mPresenter.sendVerificationCode(account, phoneCountry, fromType);
+                presenter.sendVerificationCode(account, phoneCountry, fromType);
                 break;
             case R.id.tv_login:
                 String code = binding.etCheckCode.getText().toString().trim();
@@ -190,9 +190,9 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
                 // verifies the code. loginCorp is still null before the lookup returns, which
                 // counts as unfinished.
                 if (fromType == 1) {
-                    mPresenter.login(account, countryCode, code, loginCorp != null && loginCorp.finishStatus == 1);
+                    presenter.login(account, countryCode, code, loginCorp != null && loginCorp.finishStatus == 1);
                 } else {
-                    mPresenter.verifyCode(account, countryCode, code);
+                    presenter.verifyCode(account, countryCode, code);
                 }
                 break;
             default:
@@ -256,6 +256,6 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity<ActivityPhoneLogi
     public void onCorpSelected(LoginCorpResp loginCorp) {
         EditTextUtils.showKeyboard(binding.etCheckCode);
         this.loginCorp = loginCorp;
-        mPresenter.sendVerificationCode(account, phoneCountry, fromType);
+        presenter.sendVerificationCode(account, phoneCountry, fromType);
     }
 }

@@ -28,7 +28,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
      */
     public void fetchCorpInfo(String account) {
         view.showToast("");
-        Disposable disposable = accountManager.checkExitCorp2(account, new ResultCallback<LoginCorpResp>() {
+        Disposable disposable = accountManager.checkExitCorp(account, new ResultCallback<LoginCorpResp>() {
             @Override
             public void onResult(LoginCorpResp result) {
                 handleCorpInfo(result);
@@ -62,7 +62,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
         if (isEmail) {
             // fromType 2, registration, is sent as 1, and any other value as 2. The SMS branch
             // uses the same mapping.
-            Disposable disposable = accountManager.sendEmail2(account, fromType == 2 ? 1 : 2, new ResultCallback<VoidResp>() {
+            Disposable disposable = accountManager.sendEmail(account, fromType == 2 ? 1 : 2, new ResultCallback<VoidResp>() {
                 @Override
                 public void onResult(VoidResp result) {
                     onSendSuccess(result);
@@ -82,7 +82,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
             });
             addDisposable(disposable);
         } else {
-            Disposable disposable = accountManager.sendSms2(account, countryCode, fromType == 2 ? 1 : 2, new ResultCallback<VoidResp>() {
+            Disposable disposable = accountManager.sendSms(account, countryCode, fromType == 2 ? 1 : 2, new ResultCallback<VoidResp>() {
                 @Override
                 public void onResult(VoidResp result) {
                     onSendSuccess(result);
@@ -108,7 +108,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
      */
     public void verifyCode(String account, String cc, String verificationCode) {
         view.showToast("");
-        Disposable disposable = accountManager.registerCorp2(account, cc, verificationCode, new ResultCallback<LoginCorpResp>() {
+        Disposable disposable = accountManager.registerCorp(account, cc, verificationCode, new ResultCallback<LoginCorpResp>() {
             @Override
             public void onResult(LoginCorpResp result) {
                 onVerified(result);
@@ -142,7 +142,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
         // Login type is 2 for email and 1 for phone, using the same "@" test as
         // sendVerificationCode.
         int type = isEmail ? 2 : 1;
-        Disposable disposable = accountManager.validate2(type, account, countryCode, verificationCode, new ResultCallback<String>() {
+        Disposable disposable = accountManager.validate(type, account, countryCode, verificationCode, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 onLoggedIn(result);

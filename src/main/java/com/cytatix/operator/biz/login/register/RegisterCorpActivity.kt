@@ -148,7 +148,7 @@ class RegisterCorpActivity :
         }
         binding.etAreaName.setText(mRegisterCorp.address)
         // Loads the region list that fills the industry choices.
-        mPresenter.onRegisterSuccess()
+        presenter.onRegisterSuccess()
         EditTextUtils.moveCursorToEnd(binding.etCorpName)
     }
 
@@ -170,7 +170,7 @@ class RegisterCorpActivity :
                 mRegisterCorp.cityId = mAddress.cityId
                 mRegisterCorp.districtId = mAddress.districtId
 
-                mPresenter.showCorpInfo(mRegisterCorp)
+                presenter.showCorpInfo(mRegisterCorp)
             }
             R.id.rl_area -> {
                 val areaFragment = SelectAreaDialogFragment()

@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.login.register
 
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.CommonManager
 import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.Industry
@@ -11,7 +12,7 @@ import javax.inject.Inject
 
 class RegisterCorpPresenter @Inject constructor(
     private val mSessionManager: UserSession, private val mCommonManager: CommonManager
-) : BasePresenter(), RegisterCorpView {
+) : BasePresenter<BaseView>(), RegisterCorpView {
 
     /**
      * On success the view moves to the bind screen. On error only the dialog is dismissed and the

@@ -35,10 +35,10 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
         // cannot be cancelled, so the only way out is the settings page.
         if (TextUtils.isEmpty(password)) {
             ChooseDialog chooseDialog = ChooseDialog.createBuilder(activity)
-                    .setCancelable(false).hideNegativeButton().setContentRes(R.string.no_login_password_hint1)
-                    .setPositiveText(activity.getString(R.string.goto_setting))
-                    .setPositiveListener(dialog -> openSetPasswordPage(activity, dialog))
-                    .create();
+                    .setCancelable(false).hideLeftButton().setMessageRes(R.string.no_login_password_hint1)
+                    .setRightText(activity.getString(R.string.goto_setting))
+                    .setRightListener(dialog -> openSetPasswordPage(activity, dialog))
+                    .build();
             chooseDialog.show();
         }
     }

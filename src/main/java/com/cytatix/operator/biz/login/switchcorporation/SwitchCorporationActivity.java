@@ -77,20 +77,19 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
          } else if (corp.finishStatus == 0) {
             // The dialog is built once and reused on later taps.
             if (switchDialog == null) {
-               switchDialog = ChooseDialog.createBuilder(SwitchCorporationActivity.this).setContentRes(R.string.register_corp_unfinish_hint)
-                   .setNegativeText(getString(R.string.common_back))
-                   .setPositiveText(getString(R.string.exit_login))
+               switchDialog = ChooseDialog.createBuilder(SwitchCorporationActivity.this).setMessageRes(R.string.register_corp_unfinish_hint)
+                   .setLeftText(getString(R.string.common_back))
+                   .setRightText(getString(R.string.exit_login))
                    .setCancelable(false)
-                   .setCanceledOnTouchOutside(false)
-                   .setContentTextSize(15)
-                   .setNegativeListener(d -> {
+                   .setTitleTextSize(15)
+                   .setLeftListener(d -> {
                       switchDialog.dismiss();
                    })
-                   .setPositiveListener(d -> {
+                   .setRightListener(d -> {
                       switchDialog.dismiss();
                       UserSession.getInstance().logoutCorporation();
                       navigateToChooseLogin();
-                   }).create();
+                   }).build();
             }
             switchDialog.show();
          } else {
@@ -136,7 +135,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
       PrintSettingHelper.getInstance().clearInstance();
       // Print state from the old company is cleared before the switch event is posted and the task
       // is restarted.
-      corpDataManager.sendPrintEndMessage();
+      corpDataManager.releasePrintService();
 
       EventBus.getDefault().post(new UserSession.SwitchCorpEvent());
 
@@ -182,13 +181,13 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
          // login.
          if (resp.corpExpireType == 1) {
             ChooseDialog.createBuilder(SwitchCorporationActivity.this)
-                .setContentRes(R.string.all_port_past_due)
-                .setNegativeText(getString(R.string.common_back))
-                .setPositiveText(getString(R.string.not_renew_just_cloud))
+                .setMessageRes(R.string.all_port_past_due)
+                .setLeftText(getString(R.string.common_back))
+                .setRightText(getString(R.string.not_renew_just_cloud))
                 .setCancelable(false)
-                .setContentTextSize(15)
-                .setPositiveListener(d -> loginWithCorp(resp))
-                .show();
+                .setTitleTextSize(15)
+                .setRightListener(d -> loginWithCorp(resp))
+                .buildAndShow();
          } else {
             loginWithCorp(resp);
          }
@@ -223,14 +222,13 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
    @Override
    public void showLoginConfirmDialog(final BindResp resp, String content) {
       // Confirming calls login with type 1, whereas loginWithCorp uses type 0.
-      ChooseDialog.createBuilder(SwitchCorporationActivity.this).setContent(content)
-          .setNegativeText(getString(R.string.common_back))
-          .setPositiveText(getString(R.string.confirm_login))
+      ChooseDialog.createBuilder(SwitchCorporationActivity.this).setMessage(content)
+          .setLeftText(getString(R.string.common_back))
+          .setRightText(getString(R.string.confirm_login))
           .setCancelable(true)
-          .setCanceledOnTouchOutside(true)
-          .setContentTextSize(15)
-          .setPositiveListener(d -> ((SwitchCorporationPresenter) presenter).login(resp, 1, true))
-          .show();
+          .setTitleTextSize(15)
+          .setRightListener(d -> ((SwitchCorporationPresenter) presenter).login(resp, 1, true))
+          .buildAndShow();
    }
 
    private void loginWithCorp(final BindResp resp) {

@@ -79,7 +79,7 @@ class SpeechFragment :
         val startListening = iat.startListening(recognizerListener)
         // A failed start is only logged. The dialog stays open with no recognition running.
         if (startListening != ErrorCode.SUCCESS) {
-            logError("听写失败,错误码：$startListening")
+            showMessage("听写失败,错误码：$startListening")
         }
     }
 
@@ -111,7 +111,7 @@ class SpeechFragment :
 
         override fun onError(speechError: SpeechError) {
             Logger.error(TAG, "onError " + speechError.getPlainDescription(true))
-            logError(speechError.getPlainDescription(true))
+            showMessage(speechError.getPlainDescription(true))
             dismiss()
         }
 
@@ -133,7 +133,7 @@ class SpeechFragment :
         Logger.info(TAG, "SpeechRecognizer init() code = $code")
         // If initialisation fails, the dialog closes, because the recognizer cannot listen.
         if (code != ErrorCode.SUCCESS) {
-            logError("初始化失败，错误码：$code")
+            showMessage("初始化失败，错误码：$code")
             dismiss()
         }
     }

@@ -405,7 +405,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
             staff.staffId = saleEntity.followId;
             staff.staffName = saleEntity.followName;
         } else {
-            this.staff = UserSession.getInstance().getStaffCopy();
+            this.staff = UserSession.getInstance().getStaffWorkable();
         }
 
         binding.sjHandler.setSettingText(staff.staffName);
@@ -1287,7 +1287,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
 
         if (saleEntity.orderId == 0) {
             saleEntity.creatorId = DIProvider.getProductManager().getStaffId();
-            saleEntity.creatorName = DIProvider.getProductManager().getStaffCopy().staffName;
+            saleEntity.creatorName = DIProvider.getProductManager().getStaffWorkable().staffName;
         }
 
         // A handler is required. Without one, saving stops before anything is sent.

@@ -100,7 +100,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
         searchHistory = HistoryController.create(requireContext(), ((FragmentOfflineCustomerListBinding) binding).cetSearch,
                 "local.history.search.customer");
         searchHistory.setCacheKey("local.history.search.customer");
-        ((OfflineCustomerPresenter) mvpPresenter).searchCustomers(null);
+        ((OfflineCustomerPresenter) presenter).searchCustomers(null);
         // Runs after the first query starts, which is unfiltered because null is passed, so the
         // current-customer bar matches the cart on entry.
         refreshCurrentCustomer();
@@ -141,7 +141,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
         if (offlineSaleEntity.orderId != 0 && !TextUtils.isEmpty(offlineSaleEntity.orderNum)) {
             return;
         }
-        ((OfflineCustomerPresenter) mvpPresenter).selectCustomer(customer);
+        ((OfflineCustomerPresenter) presenter).selectCustomer(customer);
         saveSearchHistory();
     }
 

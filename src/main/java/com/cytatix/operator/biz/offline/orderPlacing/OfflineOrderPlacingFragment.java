@@ -152,7 +152,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
         selectPrice(selectPrice);
 
-        priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), priceDecimal);
+        priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), screenWidth);
         // The dialog can return a price from another unit. index is that unit's index, and the
         // price unit is switched to it after the price is applied.
         priceTypeDialog.setOnPriceSelectedListener((price, index) -> {
@@ -208,8 +208,8 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
         binding.specView.setOnOrderPlacingSpecClickListener(this);
 
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, qtyDecimal);
-        EditTextUtils.setDecimalFilter(binding.etPrice, 8, priceDecimal);
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, screenHeight);
+        EditTextUtils.setDecimalFilter(binding.etPrice, 8, screenWidth);
         EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2);
     }
 
@@ -291,7 +291,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                         break;
                     }
                 }
-                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceDecimal));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
                 binding.etPrice.selectAll();
             } else {
                 binding.specView.setGift(false);
@@ -350,7 +350,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
             binding.etAuxQty.addTextChangedListener(binding.etAuxQty.formatWatcher);
 
-            EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, qtyDecimal);
+            EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
 
             binding.tvAuxQtyUnit.setText(productExtend.product.auxiliaryUnitName);
         }
@@ -385,7 +385,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         productExtend.product = this.product;
         productExtend.saleProduct = this.saleOrder;
 
-        binding.specView.bindProduct(productExtend, priceDecimal, qtyDecimal, binding.llQty, binding.etQty, keyboardHelper, 3);
+        binding.specView.bindProduct(productExtend, screenWidth, screenHeight, binding.llQty, binding.etQty, keyboardHelper, 3);
         binding.specView.setUnit(unit, false);
         binding.specView.updateUnit(unit, true, false);
 
@@ -470,7 +470,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 ActivityLauncher.forFragment(this).startActivityForResult(intent, this::onRemarkResult);
                 break;
             case R.id.iv_history:
-                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), priceDecimal);
+                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
                 remarkDialog.setOnRemarkSelectedListener(this::onHistoryRemarkSelected);
                 remarkDialog.setTitleAndKey(getString(R.string.remark), "local.order.placing.productRemark");
                 remarkDialog.showDialog();
@@ -936,7 +936,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         } else {
             binding.specView.getQtyTotalSpecView().setVisibility(View.VISIBLE);
         }
-        String total = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQuantity(totalQty, product, qtyDecimal));
+        String total = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQuantity(totalQty, product, screenHeight));
         binding.tvQtyTotal.setText(total);
         binding.specView.getQtyTotalSpecView().setText(total);
     }
@@ -1039,7 +1039,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             }
         }
 
-        String totalStr = NumberFormatUtils.formatWithCurrency(totalAmount, priceDecimal);
+        String totalStr = NumberFormatUtils.formatWithCurrency(totalAmount, screenWidth);
         if (binding.llGift.getVisibility() == View.VISIBLE && binding.cbGift.isChecked()) {
             totalStr = String.format("%s(%s)", totalStr, getString(R.string.gift_));
         }
@@ -1187,7 +1187,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         // The price is written with both the discount watcher and the format watcher suppressed so
         // the discount field is not recalculated from its own result. For example, a base price of
         // 12.5 at 80 gives 10.
-        binding.etPrice.setTextWithoutWatcher(NumberFormatUtils.formatDecimal(discountedPrice, priceDecimal), priceToDiscountWatcher, binding.etPrice.formatWatcher);
+        binding.etPrice.setTextWithoutWatcher(NumberFormatUtils.formatDecimal(discountedPrice, screenWidth), priceToDiscountWatcher, binding.etPrice.formatWatcher);
     }
 
     private void initFromOrder(Product.Unit priceUnit) {
@@ -1233,10 +1233,10 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 if (!isPriceHidden) {
                     if (hasAuxUnit) {
                         double auxQty = detail.auxiliaryQuantity;
-                        binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(auxQty), qtyDecimal));
+                        binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(auxQty), screenHeight));
                     }
 
-                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), priceDecimal));
+                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), screenWidth));
 
                     double qty = productVal.totalQty;
                     // 扫码进入时，在原数量上累加默认数量
@@ -1244,7 +1244,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                             && !TextUtils.isEmpty(requireActivity().getIntent().getStringExtra("barcode"))) {
                         qty = DoubleUtils.add2(qty, orderSetting.defaultQty);
                     }
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), qtyDecimal));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), screenHeight));
                     binding.etQty.selectAll();
                 }
 
@@ -1257,7 +1257,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 // is. The zero total with the gift suffix is shown directly instead.
                 binding.cbGift.setChecked(productVal.isFree());
                 if (binding.cbGift.isChecked()) {
-                    placingActivity.showTotalMoney(String.format("%s(%s)", NumberFormatUtils.formatWithCurrency(0, priceDecimal), getString(R.string.gift_)));
+                    placingActivity.showTotalMoney(String.format("%s(%s)", NumberFormatUtils.formatWithCurrency(0, screenWidth), getString(R.string.gift_)));
                     if (isPriceHidden) {
                         binding.specView.setGift(true);
                     }
@@ -1273,7 +1273,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             selectedPrice = priceUnit.priceList.get(priceIndex);
             binding.specView.setUnitPrice(selectedPrice, false, false);
             double price = DoubleUtils.multiply2(selectedPrice.price, ProductUtils.getCartPriceTagRatio(product));
-            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceDecimal));
+            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
         } else {
             binding.etPrice.setText("");
         }
@@ -1289,9 +1289,9 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             // With prices hidden, the label shows a price range and the edit field is left
             // untouched.
             if (!isPriceHidden) {
-                priceStr = NumberFormatUtils.formatDecimal(price.price, priceDecimal);
+                priceStr = NumberFormatUtils.formatDecimal(price.price, screenWidth);
             } else {
-                priceStr = price.getPriceRange(1, priceDecimal);
+                priceStr = price.getPriceRange(1, screenWidth);
             }
             Product.Unit unit = product.unitList.get(priceUnitIndex);
             if (!TextUtils.isEmpty(unit.unitName)) {
@@ -1299,7 +1299,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             }
             binding.tvPrice.setText(String.format("%s:%s", price.getTitle(), priceStr));
             if (!isPriceHidden) {
-                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), priceDecimal));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), screenWidth));
             }
         }
     }
@@ -1409,7 +1409,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 if (orderSetting.useBarcodeCumsum && !binding.specView.isReady()) {
                     double qty = NumberUtils.parseDouble(binding.etQty.getText().toString());
                     qty = DoubleUtils.add2(qty, orderSetting.getNoneZeroDefaultQty(product));
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), qtyDecimal));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(qty), screenHeight));
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
 

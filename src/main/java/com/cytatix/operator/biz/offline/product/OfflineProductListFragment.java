@@ -252,11 +252,11 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
         extend.product = product;
         extend.saleProduct = saleOrderData;
         // Position -1 is passed, which showAddToCartError ignores.
-        mPresenter.addToCart(extend, -1);
+        presenter.addToCart(extend, -1);
     }
 
     private void loadProducts() {
-        mPresenter.loadProducts(request);
+        presenter.loadProducts(request);
     }
 
     public void openMultipleSelect() {
@@ -616,7 +616,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
 
     @Override
     public void searchProducts(String search) {
-        mPresenter.searchProducts(search);
+        presenter.searchProducts(search);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
     private void showLoadError(Throwable throwable) {
         ((ActivityElectronicBillBinding) binding).tvTip.setVisibility(View.GONE);
         imageLoadOk = false;
-        showToastRes(R.string.loading_img_fail);
+        showToastResId(R.string.loading_img_fail);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
             // 低于Android 10.0 直接打开pdf文件
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-            Uri pdfUri = DownloadFileUtil.INSTANCE.getFileUri(context, saveFile);
+            Uri pdfUri = DownloadFileUtil.INSTANCE.getFileUri(hostActivity, saveFile);
             String contentType = DownloadFileUtil.INSTANCE.getMimeType(saveFile.getName());
             intent.setDataAndType(pdfUri, contentType);
             try {
@@ -103,7 +103,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
      * order is null.
      */
     private void downloadAndSavePdf() {
-        showLoading("");
+        showToast("");
         addSubscription(printService.fetchElectronicBillPdf(order.orderId, new ResultCallback<WebPrintBase64Res>() {
             @Override
             public void onResult(WebPrintBase64Res result) {
@@ -156,11 +156,11 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
         else {
             // Same three-state check as the save button: still loading, failed, or ready.
             if (imageFile == null && imageLoadOk) {
-                showToastRes(R.string.loading_img);
+                showToastResId(R.string.loading_img);
                 return;
             }
             if (!imageLoadOk) {
-                showToastRes(R.string.loading_img_fail);
+                showToastResId(R.string.loading_img_fail);
                 return;
             }
             shareImage();
@@ -176,7 +176,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
     }
 
     private void openMiniProgram() {
-        showLoading("");
+        showToast("");
         addSubscription(cloudManager.loadCustomCloudInfo(new ResultCallback<CustomCloudInfo>() {
             @Override
             public void onResult(CustomCloudInfo result) {
@@ -244,12 +244,12 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
         } else {
             // Same failed state as showLoadError, so save and share stop offering the image.
             imageLoadOk = false;
-            showToastRes(R.string.loading_img_fail);
+            showToastResId(R.string.loading_img_fail);
         }
     }
 
     public void saveImage() {
-        FileUtil.saveImageFile(context, imageFile);
+        FileUtil.saveImageFile(hostActivity, imageFile);
     }
 
     @Override
@@ -325,11 +325,11 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
             // Saving needs a finished, successful load; the same three states as shareBill apply.
             case R.id.view_save:
                 if (imageFile == null && imageLoadOk) {
-                    showToastRes(R.string.loading_img);
+                    showToastResId(R.string.loading_img);
                     return;
                 }
                 if (!imageLoadOk) {
-                    showToastRes(R.string.loading_img_fail);
+                    showToastResId(R.string.loading_img_fail);
                     return;
                 }
                 saveImage();

@@ -47,7 +47,7 @@ public class OrderDeliverysFragment extends HiltFragmentBase {
         if (AuthorityChecker.hasOrderExtendAuthority2(4L)
                 || followId == UserSession.getInstance().getStaffId()) {
             // position indexes records, which is the same list instance the adapter displays.
-            DeliveryOrderDetailWebActivity.launcher.start(context, records.get(position).orderId);
+            DeliveryOrderDetailWebActivity.launcher.start(activity, records.get(position).orderId);
         }else {
             ToastUtils.showShortRes(R.string.no_access_for_others_delivery_order);
         }
@@ -108,7 +108,7 @@ public class OrderDeliverysFragment extends HiltFragmentBase {
     @Override
     protected void initRecyclerView() {
         adapter = new OrderDeliverysAdapter(R.layout.item_of_send_record, records);
-        ((FragmentOrderSendBinding) binding).rvOperate.setLayoutManager(new LinearLayoutManager(context));
+        ((FragmentOrderSendBinding) binding).rvOperate.setLayoutManager(new LinearLayoutManager(activity));
         ((FragmentOrderSendBinding) binding).rvOperate.setItemAnimator(new DefaultItemAnimator());
         ((FragmentOrderSendBinding) binding).rvOperate.setHasFixedSize(true);
         ((FragmentOrderSendBinding) binding).rvOperate.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_10), 1));

@@ -76,7 +76,7 @@ public class OrderFlowsFragment extends HiltFragmentBase2 {
     @Override
     protected void initRecyclerView() {
         adapter = new OrderFlowsAdapter(R.layout.item_of_order_income_flows, flows);
-        ((FragmentOrderIncomeBinding) binding).rvIncome.setLayoutManager(new LinearLayoutManager(context));
+        ((FragmentOrderIncomeBinding) binding).rvIncome.setLayoutManager(new LinearLayoutManager(activity));
         ((FragmentOrderIncomeBinding) binding).rvIncome.setItemAnimator(new DefaultItemAnimator());
         ((FragmentOrderIncomeBinding) binding).rvIncome.setHasFixedSize(true);
         ((FragmentOrderIncomeBinding) binding).rvIncome.setAdapter(adapter);

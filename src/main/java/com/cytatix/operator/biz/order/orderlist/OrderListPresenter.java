@@ -422,7 +422,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
         List items = new ArrayList<>();
         // 仓库
         Resources resources = KpApp.getAppResources();
-        List stockList = DIProvider.getStockManager().getCorpManager().getStoreList();
+        List stockList = DIProvider.getStockManager().getSyncManager().getStoreList();
 
         // With zero or one store there is nothing to choose, so the store filter is left out.
         if (stockList != null && stockList.size() > 1) {
@@ -537,7 +537,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                     orderTypes.add(new OrderTypeBean(10, view.getString(R.string.order_mall), false));
                 }
                 // 根据配货状态决定已确认单显示为完成单
-                boolean isClosedMode = DIProvider.getStockManager().getCorpManager().isClosedMode();
+                boolean isClosedMode = DIProvider.getStockManager().getSyncManager().isClosedMode();
                 // In closed mode, id 0 is labelled completed and the delivery tabs 5, 8 and 6 are
                 // left out.
                 if (isClosedMode) {
@@ -588,7 +588,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     // 监听企业资料编辑
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
-        view.onScaleChanged(DIProvider.getStockManager().getCorpManager().getQuantityScale(), DIProvider.getStockManager().getCorpManager().getPriceScale());
+        view.onScaleChanged(DIProvider.getStockManager().getSyncManager().getQuantityScale(), DIProvider.getStockManager().getSyncManager().getPriceScale());
     }
 
     @Subscribe

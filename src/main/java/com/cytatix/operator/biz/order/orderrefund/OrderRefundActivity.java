@@ -205,8 +205,8 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
         }
         ((ActivityOrderRefundBinding) binding).ivRemark.setVisibility(!DataManager.getInstance().getStringList("local.order.refund", false).isEmpty() ? View.VISIBLE : View.GONE);
         ((ActivityOrderRefundBinding) binding).etMoney.requestFocus();
-        ((OrderRefundPresenter) mvpPresenter).loadPayTypes();
-        ((OrderRefundPresenter) mvpPresenter).loadStores();
+        ((OrderRefundPresenter) presenter).loadPayTypes();
+        ((OrderRefundPresenter) presenter).loadStores();
         // Only the return flow shows the return row and prefills the amount.
         if (returnOrderInfo != null) {
             ((ActivityOrderRefundBinding) binding).llOrderReturn.setVisibility(View.VISIBLE);
@@ -267,9 +267,9 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
         }
 
         if (!OperatorConfig.isX5Initialized()) {
-            ((OrderRefundPresenter) mvpPresenter).validateRefund(order.orderId, order.sysVersion);
+            ((OrderRefundPresenter) presenter).validateRefund(order.orderId, order.sysVersion);
         } else {
-            ((OrderRefundPresenter) mvpPresenter).submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(((ActivityOrderRefundBinding) binding).etMoney.getText().toString().trim()), ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString(), true);
+            ((OrderRefundPresenter) presenter).submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(((ActivityOrderRefundBinding) binding).etMoney.getText().toString().trim()), ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString(), true);
         }
 
     }
@@ -280,7 +280,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
      */
     public void confirmRefund(boolean success, String message) {
         if (success) {
-            ((OrderRefundPresenter) mvpPresenter).submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(((ActivityOrderRefundBinding) binding).etMoney.getText().toString().trim()), ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString(), false);
+            ((OrderRefundPresenter) presenter).submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(((ActivityOrderRefundBinding) binding).etMoney.getText().toString().trim()), ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString(), false);
         } else {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(message).create(hostActivity);
             dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -342,7 +342,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
                 if (payTypeDialog != null) {
                     payTypeDialog.show();
                 } else {
-                    ((OrderRefundPresenter) mvpPresenter).loadPayTypes();
+                    ((OrderRefundPresenter) presenter).loadPayTypes();
                 }
 
                 break;

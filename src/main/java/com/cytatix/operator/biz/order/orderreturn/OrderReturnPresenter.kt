@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * Every callback casts view to OrderReturnActivity; register enforces that type.
  */
-class OrderReturnPresenter @Inject constructor(private val orderManager: OrderManager) : BasePresenter() {
+class OrderReturnPresenter @Inject constructor(private val orderManager: OrderManager) : BasePresenter<BaseView>() {
 
     fun loadReturnTask(orderId: Long, tenantId: Long) {
         (view as OrderReturnActivity).showToast("")

@@ -226,7 +226,7 @@ class OutBoundOrderCreateActivity
 
         if (warehouse != null) {
             warehouse!!.selected = true
-            mPresenter.showOrderLoading(warehouse!!.warehouseId)
+            presenter.showOrderLoading(warehouse!!.warehouseId)
         }
         binding.sjiWarehouse.setSettingText(showName)
     }
@@ -285,7 +285,7 @@ class OutBoundOrderCreateActivity
         // Clears the cached outbound products first so the loaded order's lines are not merged
         // with earlier ones.
         dataManager.getOutboundManager().getOutboundProductList().clear()
-        mPresenter.loadOrderById(orderId)
+        presenter.loadOrderById(orderId)
     }
 
     override fun showDraft(orderInfo: OutBoundDeliveryOrder) {
@@ -379,7 +379,7 @@ class OutBoundOrderCreateActivity
             )
         deliveryMethodList.add(methodByTransfer)
         refreshDeliveryMethodText()
-        mPresenter.loadWarehouses()
+        presenter.loadWarehouses()
     }
 
     override fun initEvents() {
@@ -400,14 +400,14 @@ class OutBoundOrderCreateActivity
                     // 编号达到长度后自动按编号查询订单
                     if (s.toString().length >= 12) {
                         outBoundType?.let {
-                            mPresenter.checkOrderExist(it.type, s.toString())
+                            presenter.checkOrderExist(it.type, s.toString())
                             shouldReset = false
                         }
                     }
                 } else if (outBoundType?.type == 1) {
                     if (s.toString().length >= 11) {
                         outBoundType?.let {
-                            mPresenter.checkOrderExist(it.type, s.toString())
+                            presenter.checkOrderExist(it.type, s.toString())
                             shouldReset = false
                         }
                     }
@@ -931,7 +931,7 @@ class OutBoundOrderCreateActivity
     private fun onRefresh(refreshLayout: RefreshLayout) {
         if (hasMore) {
             detailRequest?.let {
-                mPresenter.loadOrderDetailPage(outBoundType?.type, it, false)
+                presenter.loadOrderDetailPage(outBoundType?.type, it, false)
             }
         } else {
             refreshLayout.finishLoadMore()
@@ -1138,7 +1138,7 @@ class OutBoundOrderCreateActivity
             orderInfo.warehouseName = warehouse!!.warehouseName
         }
         showErrorCode(R.string.data_loading)
-        mPresenter.createOrder(orderInfo)
+        presenter.createOrder(orderInfo)
     }
 
     override fun getDefaultScanCallback(): KeyLifecycleListener.ScanCallback {
@@ -1158,10 +1158,10 @@ class OutBoundOrderCreateActivity
             // 5800 or 6000 is ignored and one at 6001 is taken. scanBusy is cleared by
             // showEmptyProducts and showProductDetail.
             if (!scanBusy && (lastScanTime == 0L || System.currentTimeMillis() - lastScanTime > scanIntervalMillis)) {
-                if (mPresenter != null) {
+                if (presenter != null) {
                     scanBusy = true
                     lastScanTime = System.currentTimeMillis()
-                    mPresenter.searchByBarcode(barCode)
+                    presenter.searchByBarcode(barCode)
                 }
             }
         }
@@ -1388,7 +1388,7 @@ class OutBoundOrderCreateActivity
         detailRequest = DeliveryOrderDetailPageRequest()
         detailRequest!!.corpId = sessionManager.getCurrentCorp().getCorpId()
         detailRequest!!.orderId = resp.orderId
-        mPresenter.loadOrderDetailPage(outBoundType?.type, detailRequest!!, true)
+        presenter.loadOrderDetailPage(outBoundType?.type, detailRequest!!, true)
         binding.sjiWarehouse.setRightIconVisibility(View.GONE)
         binding.sjiDeliveryMethod.setRightIconVisibility(View.GONE)
         refreshTotal()

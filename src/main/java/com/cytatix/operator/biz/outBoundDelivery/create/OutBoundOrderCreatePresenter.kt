@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create
 
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.manager.AppManager
 import com.cytatix.operator.manager.DeliveryManager
@@ -24,7 +25,7 @@ import javax.inject.Inject
  */
 class OutBoundOrderCreatePresenter
 @Inject
-constructor() : BasePresenter(), OutBoundOrderDetailView {
+constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
 
     @Inject
     lateinit var dataManager: AppManager

@@ -286,13 +286,13 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
       when (t.orderStatus) {
         0 -> {
           binding.tvStockOut.visibility = View.VISIBLE
-          if (sessionManager.currentStaff.isAdminOrBoss()) {
+          if (sessionManager.staff.isAdminOrBoss()) {
             binding.tvInvalid.visibility = View.VISIBLE
           }
           showPrintButtons()
         }
         1 -> {
-          if (sessionManager.currentStaff.isAdminOrBoss()) {
+          if (sessionManager.staff.isAdminOrBoss()) {
             binding.tvInvalid.visibility = View.VISIBLE
           }
           showPrintButtons()
@@ -314,7 +314,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
     // Print buttons appear only for outboundType 0 with common authority 512. Cloud print also
     // needs session function 8.
     if (null != t && t.outboundType == 0 && AuthorityChecker.hasCommonAuthority2(512L)) {
-      if (sessionManager.hasFunction(8)) {
+      if (sessionManager.hasFunctionFlag(8)) {
         binding.tvCloudPrint.visibility = View.VISIBLE
       }
       binding.tvPrint.visibility = View.VISIBLE
@@ -376,12 +376,12 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
         // With need_delay, loading waits 1500 ms. An absent id arrives as 0 through getLongExtra's
         // default.
         if (!intent.getBooleanExtra("need_delay", false)) {
-          mPresenter.loadDetail(intent.getLongExtra("associatedOrderId", 0),
+          presenter.loadDetail(intent.getLongExtra("associatedOrderId", 0),
               intent.getLongExtra("outboundOrderId", 0))
         } else {
           showToast("")
           ThreadManager.getInstance().scheduleDelayed({
-            mPresenter.loadDetail(intent.getLongExtra("associatedOrderId", 0),
+            presenter.loadDetail(intent.getLongExtra("associatedOrderId", 0),
                 intent.getLongExtra("outboundOrderId", 0))
           }, 1500)
         }
@@ -390,7 +390,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
       // needUpdate is false here, so showOrder only stores the order and queries products. The
       // detail reload that follows refreshes it from the server.
       showOrder(outboundOrder!!, false)
-      mPresenter.loadDetail(outboundOrder!!.associatedOrderId,
+      presenter.loadDetail(outboundOrder!!.associatedOrderId,
           outboundOrder!!.outboundOrderId)
     }
   }
@@ -476,7 +476,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
         postRefreshEvents()
       }
       if (outboundOrder!!.saleOrderId != 0L) {
-        mPresenter.loadOrder(outboundOrder!!.saleOrderId)
+        presenter.loadOrder(outboundOrder!!.saleOrderId)
       }
     }
     // The status comparison and the saleOrderId check above read the previous order, so they must
@@ -523,7 +523,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
       // Status is set to 1 locally before reloading, so showOrder posts refresh events only if the
       // reloaded status differs from 1. Line 483 already posts them once here.
       it.orderStatus = 1
-      mPresenter.loadDetail(it.associatedOrderId, it.outboundOrderId)
+      presenter.loadDetail(it.associatedOrderId, it.outboundOrderId)
       postStockChangeEvent()
     }
     postRefreshEvents()

@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.print.label
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.CorporationSetting
@@ -11,7 +12,7 @@ import javax.inject.Inject
 class LabelTemplateSettingPresenterImpl @Inject constructor(
     private val corporationManager: BasicDataManager, // 公司管理类
     private val printManager: ReceiptManager      // 打印管理类
-) : BasePresenter(), LabelTemplateSettingView {
+) : BasePresenter<BaseView>(), LabelTemplateSettingView {
 
     /**
      * Null when the view isn't a LabelPrintTemplateView; every caller asserts non-null with !!.

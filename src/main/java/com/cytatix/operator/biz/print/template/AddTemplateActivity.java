@@ -337,16 +337,16 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         // function flag. Type 19 always uses it, and so does 13 (checked below).
         switch (templateType) {
             case 0:
-                isJsPreviewEnable = UserSession.getInstance().hasFunction(2);
+                isJsPreviewEnable = UserSession.getInstance().hasFunctionFlag(2);
                 break;
             case 3:
-                isJsPreviewEnable = UserSession.getInstance().hasFunction(256);
+                isJsPreviewEnable = UserSession.getInstance().hasFunctionFlag(256);
                 break;
             case 4:
-                isJsPreviewEnable = UserSession.getInstance().hasFunction(2048);
+                isJsPreviewEnable = UserSession.getInstance().hasFunctionFlag(2048);
                 break;
             case 5:
-                isJsPreviewEnable = UserSession.getInstance().hasFunction(1024);
+                isJsPreviewEnable = UserSession.getInstance().hasFunctionFlag(1024);
                 break;
             case 19:
                 isJsPreviewEnable = true;

@@ -228,7 +228,7 @@ public class FinancePreviewTemplateActivity
      */
     protected void shareToWechat(String filId) {
         if (corpLogo != null) {
-            hideLoading();
+            dismissDialog();
             WeChatApi.getInstance().shareWebpage(getString(R.string.elec_finance_flow),
                     getString(R.string.click_look), corpLogo, filId, 2001);
         } else {
@@ -242,13 +242,13 @@ public class FinancePreviewTemplateActivity
     }
 
     private void doWechatShare(String filId) {
-        hideLoading();
+        dismissDialog();
         WeChatApi.getInstance().shareWebpage(getString(R.string.elec_finance_flow),
                 getString(R.string.click_look), corpLogo, filId, 2001);
     }
 
     public void requestWechatShare(FinanceFlowPageRequest request) {
-        showLoading("");
+        showToast("");
         request.corpId = DIProvider.getProductManager().getSessionManager().getCorpId();
         request.refreshTime();
         request.newPrinting = this.newPrinting;
@@ -310,7 +310,7 @@ public class FinancePreviewTemplateActivity
                 if (printType == 9) {
                     showSetTemplateDialog();
                 } else {
-                    showToastRes(R.string.set_customer_template);
+                    showToastResId(R.string.set_customer_template);
                     onBackPressed();
                 }
                 return;
@@ -348,7 +348,7 @@ public class FinancePreviewTemplateActivity
 
         private void renderTemplate() {
             if (binding == null) {
-                showToastRes(R.string.generate_raw_data_failed);
+                showToastResId(R.string.generate_raw_data_failed);
                 finish();
                 return;
             }
@@ -370,7 +370,7 @@ public class FinancePreviewTemplateActivity
                         .replace("@page@", "");
                 FinancePreviewTemplateActivity.this.html = html;
                 if (binding == null) {
-                    showToastRes(R.string.generate_raw_data_failed);
+                    showToastResId(R.string.generate_raw_data_failed);
                     finish();
                     return;
                 }
@@ -382,7 +382,7 @@ public class FinancePreviewTemplateActivity
                 binding.webView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 Logger.logThrowable(e);
-                showToastRes(R.string.generate_raw_data_failed);
+                showToastResId(R.string.generate_raw_data_failed);
                 finish();
             }
         }
@@ -540,7 +540,7 @@ public class FinancePreviewTemplateActivity
 
     private void printWithDevice(int index) {
         // Index 0 selects cloud printing and 1 selects local printing.
-        PrintEntryActivity.startPrintSupplierFinance(activity,
+        PrintEntryActivity.startPrintSupplierFinance(hostActivity,
                 request, supplier, printType, index == 0);
     }
 
@@ -551,7 +551,7 @@ public class FinancePreviewTemplateActivity
             return;
         }
         saving = true;
-        showToastRes(R.string.saving);
+        showToastResId(R.string.saving);
         // previewBitmap is set only on the base64-image path. Every other path captures the page
         // from the hidden WebView instead.
         if (previewBitmap == null) {

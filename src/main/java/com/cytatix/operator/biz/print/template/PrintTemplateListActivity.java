@@ -172,7 +172,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
     public void showTemplates(List<PrintTemplate> templates) {
         // Loading is hidden even for a null list. A null list keeps the current rows, and an empty
         // one shows the hint.
-        hideLoading();
+        dismissDialog();
         if (templates != null) {
             adapter.setNewData(templates);
             binding.tvHint.setVisibility(templates.isEmpty() ? View.VISIBLE : View.GONE);

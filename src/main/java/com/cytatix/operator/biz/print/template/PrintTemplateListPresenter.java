@@ -29,7 +29,7 @@ public class PrintTemplateListPresenter extends BasePresenter {
     private long customTemplateId;
 
     public PrintTemplateListPresenter() {
-        templateManager = DIProvider.getStockManager().getReceiptManager();
+        templateManager = DIProvider.getStockManager().getPrintManager();
         printSettingKey = PrintSettingHelper.getInstance().getMediaSize();
     }
 
@@ -92,25 +92,25 @@ public class PrintTemplateListPresenter extends BasePresenter {
     }
 
     public void saveCorporationSetting(String key, Object value) {
-        addDisposable(DIProvider.getStockManager().getCorporationManager().updateProductFlag2(key, value,
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateProductFlag2(key, value,
                 new ResultCallback<CorporationSetting>() {
                     @Override
                     public void onResult(CorporationSetting result) {
-                        ((PrintTemplateListActivity) view).hideLoading();
+                        ((PrintTemplateListActivity) view).dismissDialog();
                         ((PrintTemplateListActivity) view).goBack(true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((PrintTemplateListActivity) view).hideLoading();
+                        ((PrintTemplateListActivity) view).dismissDialog();
                         ((PrintTemplateListActivity) view).goBack(false);
                     }
                 }));
     }
 
     public void updateCorporationSetting(CorporationSetting setting) {
-        ((PrintTemplateListActivity) view).showLoading("");
-        addDisposable(DIProvider.getStockManager().getCorporationManager().updateCorporationSetting4(setting,
+        ((PrintTemplateListActivity) view).showToast("");
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting,
                 new ResultCallback<CorporationSetting>() {
                     @Override
                     public void onResult(CorporationSetting result) {
@@ -128,7 +128,7 @@ public class PrintTemplateListPresenter extends BasePresenter {
 
     public void deleteTemplate(PrintTemplate template) {
         // 展示加载框
-        ((PrintTemplateListActivity) view).showLoading("");
+        ((PrintTemplateListActivity) view).showToast("");
         // On success the list is reloaded. On failure only the dialog is hidden and the list stays
         // as shown.
         addDisposable(templateManager.deleteTemplate(template, new ResultCallback<VoidResp>() {

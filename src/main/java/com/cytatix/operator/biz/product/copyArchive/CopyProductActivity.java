@@ -614,7 +614,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
 
     @Override
     public void showSyncShare(String message) {
-        Staff staffCopy = DIProvider.getProductManager().getStaffCopy();
+        Staff staffCopy = DIProvider.getProductManager().getStaffWorkable();
         String title = String.format(hostActivity.getString(R.string.copy_prod_sync_title), staffCopy.staffName);
         String desc = hostActivity.getString(R.string.copy_prod_sync_desc);
         showToast("");

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.base.LifecycleListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Activity base that injects its subclass once through the component and manages the saved-state
  * holder.
  */
-abstract class CopyProductActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class CopyProductActivityBase<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

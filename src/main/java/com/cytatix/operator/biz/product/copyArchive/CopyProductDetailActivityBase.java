@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.databinding.ActivityCopyProductDetailBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Detail activity base; injection goes through CopyProductDetailComponent.injectDetail exactly
  * once.
  */
-abstract class CopyProductDetailActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class CopyProductDetailActivityBase extends BaseMvpBindingActivity<ActivityCopyProductDetailBinding, CopyProductHostView> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

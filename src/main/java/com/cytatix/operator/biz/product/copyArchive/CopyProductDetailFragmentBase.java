@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.databinding.FragmentCopyProductDetailBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Fragment base that wraps its context for the component and injects the subclass once on attach.
  */
-abstract class CopyProductDetailFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class CopyProductDetailFragmentBase extends BaseMvpBindingFragment<FragmentCopyProductDetailBinding, ProductDetailPresenterContract> implements GeneratedComponentManager {
   private boolean injected = false;
 
   private ContextWrapper contextWrapper;

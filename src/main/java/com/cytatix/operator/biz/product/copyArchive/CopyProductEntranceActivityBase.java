@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.databinding.ActivityCopyProductEntranceBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Entrance activity base; injection goes through CopyProductEntranceComponent.injectEntrance
  * exactly once.
  */
-abstract class CopyProductEntranceActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class CopyProductEntranceActivityBase extends BaseMvpBindingActivity<ActivityCopyProductEntranceBinding, CopyProductEntryContract> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

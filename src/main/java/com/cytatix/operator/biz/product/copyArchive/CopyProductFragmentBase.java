@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.databinding.FragmentCopyProductListBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -25,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for CopyProductListFragment that connects it to its Hilt component. The fragment hands out
  * a wrapped context instead of the bare activity.
  */
-abstract class CopyProductFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class CopyProductFragmentBase extends BaseMvpBindingFragment<FragmentCopyProductListBinding, CopyProductDetailView> implements GeneratedComponentManager {
 
   private ContextWrapper componentContext;
   private boolean contextAvailable;

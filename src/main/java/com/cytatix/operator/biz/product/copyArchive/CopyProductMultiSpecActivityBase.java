@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.databinding.ActivityCopyProductDetailMultiSpecBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Multi-spec activity base on BaseBindingActivity; injection goes through
  * CopyProductMultiSpecActivityInjector once.
  */
-abstract class CopyProductMultiSpecActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class CopyProductMultiSpecActivityBase extends BaseBindingActivity<ActivityCopyProductDetailMultiSpecBinding> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

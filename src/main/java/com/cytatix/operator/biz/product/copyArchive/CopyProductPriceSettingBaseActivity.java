@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.databinding.ActivityCopyProductPriceSettingBinding;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for CopyProductPriceSettingActivity. It links the activity to its Hilt activity component
  * and injects it once.
  */
-abstract class CopyProductPriceSettingBaseActivity extends BaseMvpBindingActivity implements
+abstract class CopyProductPriceSettingBaseActivity extends BaseMvpBindingActivity<ActivityCopyProductPriceSettingBinding, CopyProductPriceContract> implements
     GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;

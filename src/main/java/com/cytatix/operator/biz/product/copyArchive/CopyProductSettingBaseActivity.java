@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.databinding.ActivityCopyProductSettingBinding;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for CopyProductSettingActivity. It binds the activity to its Hilt activity component and
  * injects it exactly once.
  */
-abstract class CopyProductSettingBaseActivity extends BaseMvpBindingActivity implements
+abstract class CopyProductSettingBaseActivity extends BaseMvpBindingActivity<ActivityCopyProductSettingBinding, CopyProductSettingEditView> implements
     GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.correction;
 
+import com.cytatix.operator.databinding.ActivityTranErrorCorrectionBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Holds the Hilt activity component and injects the subclass once the context becomes available.
  */
-abstract class BaseInjectableActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class BaseInjectableActivity extends BaseMvpBindingActivity<ActivityTranErrorCorrectionBinding, TranErrorCorrectionPresenter> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

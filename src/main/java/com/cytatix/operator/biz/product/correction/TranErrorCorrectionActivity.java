@@ -41,7 +41,7 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
         ProTranslationUpdateReq req = new ProTranslationUpdateReq();
         req.productId = productId;
         req.translation = productTranslation.translation;
-        ((TranErrorCorrectionPresenter) mPresenter).updateTranslation(req);
+        ((TranErrorCorrectionPresenter) presenter).updateTranslation(req);
     }
 
     /**
@@ -232,7 +232,7 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
     protected void initData() {
         attrAdapter = new TranAttrAdapter();
         ((ActivityTranErrorCorrectionBinding) binding).rvCustom.setAdapter(attrAdapter);
-        ((TranErrorCorrectionPresenter) mPresenter).loadTranslation(productId);
+        ((TranErrorCorrectionPresenter) presenter).loadTranslation(productId);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class TranErrorCorrectionPresenter extends BasePresenter implements Lifec
      */
     public void loadTranslation(long productId) {
         ((TranErrorCorrectionView) view).showErrorCode(R.string.loading);
-        addDisposable(productManager.queryProductTranslation2(productId, new ResultCallback<ProTranslationRes>() {
+        addDisposable(productManager.queryProductTranslation(productId, new ResultCallback<ProTranslationRes>() {
             @Override
-            public void handleResult(ProTranslationRes pro) {
+            public void onResult(ProTranslationRes pro) {
                 ((TranErrorCorrectionView) view).dismissDialog();
                 ((TranErrorCorrectionView) view).showTranslation(pro);
             }
@@ -49,9 +49,9 @@ public class TranErrorCorrectionPresenter extends BasePresenter implements Lifec
      */
     public void updateTranslation(ProTranslationUpdateReq req) {
         ((TranErrorCorrectionView) view).showToast("");
-        addDisposable(productManager.updateProductTranslation2(req, new ResultCallback<VoidResp>() {
+        addDisposable(productManager.updateProductTranslation(req, new ResultCallback<VoidResp>() {
             @Override
-            public void handleResult(VoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
                 ((TranErrorCorrectionView) view).dismissDialog();
                 ((TranErrorCorrectionView) view).showMessage(KpApp.getApp().getString(R.string.save_succeed));
                 ((TranErrorCorrectionView) view).onSaveSucceeded();

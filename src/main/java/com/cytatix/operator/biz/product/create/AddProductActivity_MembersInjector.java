@@ -17,12 +17,12 @@ public abstract class AddProductActivity_MembersInjector implements MembersInjec
      * Each method writes one field directly, so the fields must be at least package-visible. The
      * field written is the one in the body, not the one the method name suggests.
      */
-    public static void injectSkuManager(AddProductActivity instance, SupplierManager productManager) {
+    public static void injectSkuManager(AddProductActivity instance, BasicDataManager productManager) {
         instance.productManager = productManager;
     }
 
-    public static void injectProductManager(AddProductActivity instance, BasicDataManager dataManager) {
-        instance.corporationManager = dataManager;
+    public static void injectProductManager(AddProductActivity instance, AppManager dataManager) {
+        instance.dataManager = dataManager;
     }
 
     public static void injectStockManager(AddProductActivity instance, FileManager loadingManager) {
@@ -37,10 +37,10 @@ public abstract class AddProductActivity_MembersInjector implements MembersInjec
      * Sets dataManager2 from a UserSession.
      */
     public static void injectShopConfig(AddProductActivity winstance, UserSession dataManager2) {
-        winstance.sessionManager = dataManager2;
+        winstance.dataManager2 = dataManager2;
     }
 
-    public static void injectSpecHelper(AddProductActivity instance, ResourceHelper permissionChecker) {
-        instance.resourceHelper = permissionChecker;
+    public static void injectSpecHelper(AddProductActivity instance, ModuleFlagChecker permissionChecker) {
+        instance.permissionChecker = permissionChecker;
     }
 }

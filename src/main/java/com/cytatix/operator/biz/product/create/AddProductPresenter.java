@@ -15,6 +15,7 @@ import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.ProductManager;
+import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.CheckProductNameAndNumber;
 import com.cytatix.operator.pojo.PriceRatioSettingResp;
@@ -22,6 +23,7 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductEntityVo;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.SubPriceEntity;
 import com.cytatix.operator.pojo.SubProduct;
 import com.cytatix.operator.remote.ApiException;
@@ -83,7 +85,7 @@ public class AddProductPresenter extends BasePresenter {
      */
     public void checkProductDuplicate(long id, String productName, String productCode) {
         CheckProductNameAndNumber checkNameNumber = new CheckProductNameAndNumber();
-        checkNameNumber.corpId = productApi.getCorporation().getCorpId();
+        checkNameNumber.corpId = productApi.getCorporation().corpId;
         if (id > 0) {
             checkNameNumber.productId = id;
         }
@@ -111,7 +113,7 @@ public class AddProductPresenter extends BasePresenter {
         };
 
 
-        addDisposable(apiProvider.getProductManager().checkProductNameExists2(checkNameNumber, copyProductRet));
+        addDisposable(apiProvider.getProductManager().checkProductNameExists(checkNameNumber, copyProductRet));
     }
 
     /**
@@ -166,7 +168,7 @@ public class AddProductPresenter extends BasePresenter {
     }
 
     public void loadProductByCode(final String code, final long position) {
-        if (!TextUtils.isEmpty(code) && (productApi.getCorporationSetting3().departmentFlag & 0x1000L) != 0) {
+        if (!TextUtils.isEmpty(code) && (productApi.getCorporationSetting().departmentFlag & 0x1000L) != 0) {
             ResultCallback<ProductEntityVo> ret = new ResultCallback<ProductEntityVo>() {
                 @Override
                 public void onResult(ProductEntityVo productEntityVo) {
@@ -183,7 +185,7 @@ public class AddProductPresenter extends BasePresenter {
                     loadProduct(position);
                 }
             };
-            addDisposable(apiProvider.getProductManager().getProductByBarcode2(code, ret));
+            addDisposable(apiProvider.getProductManager().getProductByBarcode(code, ret));
         } else {
             loadProduct(position);
         }
@@ -235,7 +237,7 @@ public class AddProductPresenter extends BasePresenter {
                                 ((AddProductActivity) view).exitWithoutSaving();
                             }
                         };
-                        addDisposable(apiProvider.getProductManager().batchQueryPrice2(id, check));
+                        addDisposable(apiProvider.getProductManager().batchQueryPrice(id, (ResultCallback) check));
                     } else {
                         showProductPage(product, null);
                     }
@@ -247,7 +249,7 @@ public class AddProductPresenter extends BasePresenter {
                     ((AddProductActivity) view).exitWithoutSaving();
                 }
             };
-            addDisposable(apiProvider.getProductManager().getProductFull(id, true, false, product));
+            addDisposable(apiProvider.getProductManager().getProduct(id, true, false, product));
         }
     }
 
@@ -263,7 +265,7 @@ public class AddProductPresenter extends BasePresenter {
                 ((AddProductActivity) view).exitWithoutSaving();
             }
         };
-        addDisposable(apiProvider.getCommonManager().getProductSetting(ret));
+        addDisposable(apiProvider.getSyncManager().fetchProductSetting(ret));
     }
 
     public void loadPriceRatioSettings() {
@@ -272,7 +274,7 @@ public class AddProductPresenter extends BasePresenter {
         ResultCallback<PriceRatioSettingResp> ret = new ResultCallback<PriceRatioSettingResp>() {
             @Override
             public void onResult(PriceRatioSettingResp resp) {
-                ((AddProductActivity) view).onPriceRatioSettingLoaded(resp);
+                ((AddProductActivity) view).onPriceRatioLoaded(resp);
             }
 
             @Override
@@ -294,11 +296,11 @@ public class AddProductPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable throwable) {
-                Logger.e("pfdev-AddProduct", "添加品牌出错：" + throwable.getLocalizedMessage());
+                Logger.error("pfdev-AddProduct", "添加品牌出错：" + throwable.getLocalizedMessage());
             }
         };
 
-        addDisposable(productApi.addRecommendItem(2, brandName, true, ret));
+        addDisposable(productApi.saveProAttrConst(2, brandName, true, ret));
     }
 
 
@@ -318,7 +320,7 @@ public class AddProductPresenter extends BasePresenter {
             }
         };
 
-        addDisposable(apiProvider.getCommonManager().getUnitList(nameList));
+        addDisposable(apiProvider.getSyncManager().getUniCorpList2(nameList));
     }
 
     public void loadCategoryForProduct(long categoryId) {
@@ -346,7 +348,7 @@ public class AddProductPresenter extends BasePresenter {
             }
         };
 
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getCategoryList(categoryId, false, categories));
+        addDisposable(DIProvider.getStockManager().getSyncManager().fetchCategoryList(categoryId, false, categories));
     }
 
     public void setComboMode(boolean isComboMode) {
@@ -369,7 +371,7 @@ public class AddProductPresenter extends BasePresenter {
                 }
             };
 
-            addDisposable(apiProvider.getProductManager().addComboProduct2(product, ret));
+            addDisposable(apiProvider.getProductManager().addComboProduct(product, ret));
         } else {
             ResultCallback<VoidResp> ret = new ResultCallback<VoidResp>() {
                 @Override
@@ -383,7 +385,7 @@ public class AddProductPresenter extends BasePresenter {
                 }
             };
 
-            addDisposable(apiProvider.getProductManager().updateComboProduct2(product, ret));
+            addDisposable(apiProvider.getProductManager().updateComboProduct(product, ret));
         }
     }
 
@@ -400,7 +402,7 @@ public class AddProductPresenter extends BasePresenter {
                 handleSaveError(throwable);
             }
         };
-        addDisposable(apiProvider.getProductManager().updateProduct2(product, ret));
+        addDisposable(apiProvider.getProductManager().updateProduct(product, ret));
 
     }
 
@@ -424,7 +426,7 @@ public class AddProductPresenter extends BasePresenter {
             }
         };
 
-        addDisposable(apiProvider.getProductManager().getProductDetailFrom16882(aiProduct.getOfferId(), productDetail));
+        addDisposable(apiProvider.getProductManager().getProductDetailFrom1688(aiProduct.getOfferId(), (ResultCallback) productDetail));
     }
 
     public void loadTagList() {
@@ -444,7 +446,7 @@ public class AddProductPresenter extends BasePresenter {
             }
         };
 
-        addDisposable(apiProvider.getCommonManager().queryTagList(tag));
+        addDisposable(apiProvider.getSyncManager().loadCustomerRelaTypeList(tag));
     }
 
     public void loadProductsByName(final String name, final boolean isRead) {
@@ -463,18 +465,18 @@ public class AddProductPresenter extends BasePresenter {
             }
         };
 
-        addDisposable(apiProvider.getProductManager().loadSkuModelsAsync(name, skuList));
+        addDisposable(apiProvider.getProductManager().loadSkuModelsAsync(name, (ResultCallback) skuList));
     }
 
     public void checkBarcode(long productId, final String barcode) {
         ((AddProductActivity) view).showToast("");
 
-        ResultCallback<List<Product>> barcodeRet = new ResultCallback<List<Product>>() {
+        ResultCallback<List<Barcode>> barcodeRet = new ResultCallback<List<Barcode>>() {
             @Override
-            public void onResult(List<Product> productList) {
+            public void onResult(List<Barcode> productList) {
                 boolean isEnableMultiBarcode = FlagUtils.hasFlag(StoreDataUtils.getProductSettingRead().getProductFlagExtend(), 2);
                 if (!productList.isEmpty())
-                    ((AddProductActivity) view).showErrorCodeResId(isEnableMultiBarcode ? R.string.exit_same_barcode_product1 : R.string.exit_same_barcode_product);
+                    ((AddProductActivity) view).showToastResId(isEnableMultiBarcode ? R.string.exit_same_barcode_product1 : R.string.exit_same_barcode_product);
                 if (productList.isEmpty() || !isEnableMultiBarcode) {
                     ((AddProductActivity) view).checkBarcodeInput(barcode);
                 }
@@ -487,7 +489,7 @@ public class AddProductPresenter extends BasePresenter {
             }
         };
 
-        addDisposable(apiProvider.getProductManager().getSameBarcodeByOtherProduct2(productId, barcode, barcodeRet));
+        addDisposable(apiProvider.getProductManager().getSameBarcodeByOtherProduct(productId, barcode, barcodeRet));
     }
 
     public void handleSelectedVideo(final ArrayList<MediaItem> selectedVideo) {
@@ -564,14 +566,14 @@ public class AddProductPresenter extends BasePresenter {
                         if (result.data != null) {
                             ((AddProductActivity) view).onAiSearchResult(result.data);
                         } else {
-                            Logger.e("pfdev-AddProduct", "AI搜图出错：未找到货品");
+                            Logger.error("pfdev-AddProduct", "AI搜图出错：未找到货品");
                             ((AddProductActivity) view).showToast3(((AddProductActivity) view).getString(R.string.ai_product_search_failed));
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Logger.e("pfdev-AddProduct", "AI搜图出错：" + throwable.getLocalizedMessage());
+                        Logger.error("pfdev-AddProduct", "AI搜图出错：" + throwable.getLocalizedMessage());
                         ((AddProductActivity) view).dismissDialog();
                         if (throwable instanceof ApiException) {
                             int errCode = ApiException.wrap(throwable).getCode();
@@ -585,13 +587,13 @@ public class AddProductPresenter extends BasePresenter {
                     }
                 };
 
-                apiProvider.getProductManager().searchAiProduct2(0, 0, 0, imageBase64, searchRet);
+                apiProvider.getProductManager().searchAiProduct(0, 0, 0, imageBase64, (ResultCallback) searchRet);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 ((AddProductActivity) view).dismissDialog();
-                Logger.e("pfdev-AddProduct", "图片压缩出错");
+                Logger.error("pfdev-AddProduct", "图片压缩出错");
                 ToastUtils.showShort(throwable.getLocalizedMessage());
             }
         };
@@ -674,7 +676,7 @@ public class AddProductPresenter extends BasePresenter {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    Logger.e("pfdev-AddProduct", "添加视频出错：" + throwable.getLocalizedMessage());
+                    Logger.error("pfdev-AddProduct", "添加视频出错：" + throwable.getLocalizedMessage());
                     if (view != null) {
                         ((AddProductActivity) view).showImageError(R.string.add_product_viode_error2);
                     }
@@ -720,7 +722,7 @@ public class AddProductPresenter extends BasePresenter {
                 exitAfterSave();
             }
         };
-        addDisposable(apiProvider.getStockOrderManager().updateStockProduct(productExtend, productRes));
+        addDisposable(apiProvider.getStockManager().updateShoppingCartProduct(productExtend, productRes));
     }
 
     private void exitAfterSave() {
@@ -746,7 +748,7 @@ public class AddProductPresenter extends BasePresenter {
                     handleSaveError(throwable);
                 }
             };
-            addDisposable(apiProvider.getProductManager().addProduct2(product, ret));
+            addDisposable(apiProvider.getProductManager().addProduct(product, ret));
         } else {
             ret = new ResultCallback<Long>() {
 
@@ -763,10 +765,10 @@ public class AddProductPresenter extends BasePresenter {
                 public void onError(Throwable throwable) {
                     ApiException e = ApiException.wrap(throwable);
                     String message = e.getCode() == 200051 ? e.getMsg() : null;
-                    ((AddProductActivity) view).onSaveProductFailed(message);
+                    ((AddProductActivity) view).showSpecInUseDialog(message);
                 }
             };
-            addDisposable(apiProvider.getProductManager().addSpecProduct2(product, ret));
+            addDisposable(apiProvider.getProductManager().addSpecProduct(product, ret));
         }
     }
 
@@ -788,7 +790,7 @@ public class AddProductPresenter extends BasePresenter {
                 ((AddProductActivity) view).finishSave(currentProduct, key);
             }
         };
-        addDisposable(apiProvider.getProductManager().copyProductById2(productId, currentProduct.productId, isExitAfterSave, copyProductRet));
+        addDisposable(apiProvider.getProductManager().copyProductById(productId, currentProduct.productId, isExitAfterSave, copyProductRet));
     }
 
     private void handleSaveError(Throwable throwable) {
@@ -806,7 +808,7 @@ public class AddProductPresenter extends BasePresenter {
             File file = new File(FileManager.getUrl(mediaPath));
             String base64 = FileManager.toBase64DataUri(file);
 
-            apiProvider.getProductManager().saveProductIdOfferId2(base64, productId, null);
+            apiProvider.getProductManager().saveProductIdOfferId(base64, productId, null);
         }
     }
 
@@ -824,12 +826,12 @@ public class AddProductPresenter extends BasePresenter {
             @Override
             public void onError(Throwable throwable) {
                 ((AddProductActivity) view).dismissDialog();
-                Logger.e("pfdev-AddProduct", "规格匹配失败" + throwable.getLocalizedMessage());
+                Logger.error("pfdev-AddProduct", "规格匹配失败" + throwable.getLocalizedMessage());
                 ToastUtils.showShortRes(R.string.match_specs_failed);
             }
         };
 
-        addDisposable(apiProvider.getProductManager().matchSpecFor16882(specInfoList, resultCallback));
+        addDisposable(apiProvider.getProductManager().matchSpecFor1688(specInfoList, (ResultCallback) resultCallback));
     }
 
     public void checkProductStock(long productId, final boolean silent) {
@@ -851,16 +853,16 @@ public class AddProductPresenter extends BasePresenter {
                 }
             }
         };
-        addDisposable(apiProvider.getProductManager().queryComboSku2(productId, ret));
+        addDisposable(apiProvider.getProductManager().queryComboSku(productId, (ResultCallback) ret));
     }
 
-    public void updateProductTags(final String tagName, List<String> productIdList) {
+    public void updateProductTags(final String tagName, List<ProductSkuModel> productIdList) {
         ((AddProductActivity) view).showToast("");
         ResultCallback<VoidResp> ret = new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
                 ((AddProductActivity) view).dismissDialog();
-                ((AddProductActivity) view).onProductTagsUpdated(tagName);
+                ((AddProductActivity) view).handleLocalAction(tagName);
             }
 
             @Override

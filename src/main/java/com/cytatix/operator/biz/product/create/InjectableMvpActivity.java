@@ -6,7 +6,9 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cytatix.operator.base.LifecycleListener;
 import com.cytatix.operator.base.ScanBindingMvpActivity;
+import com.cytatix.operator.databinding.ActivityCreateProductBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -18,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * @PackgeName: com.cytatix.operator.biz.product.create
  * @ClassName: InjectableMvpActivity
  */
-abstract class InjectableMvpActivity extends ScanBindingMvpActivity implements GeneratedComponentManager {
+abstract class InjectableMvpActivity<T extends LifecycleListener> extends ScanBindingMvpActivity<ActivityCreateProductBinding, T> implements GeneratedComponentManager {
     /**
      * The lazily-created component manager for this Activity.
      */

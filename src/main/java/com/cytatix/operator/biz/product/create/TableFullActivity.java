@@ -114,12 +114,12 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
      * passes true and only rebuilds the data.
      */
     private void fetchTable(boolean isNeedTableSet) {
-        showLoading("");
+        showToast("");
         if (isOffline) {
-            addSubscription(DIProvider.getOfflineManager().getSkuModelStore().queryTable("local.big_data.sku_model.to_table_full", new ResultCallback<List>() {
+            addSubscription(DIProvider.getOfflineManager().getTaskManager().observeSkuModels("local.big_data.sku_model.to_table_full", (ResultCallback) new ResultCallback<List>() {
                 @Override
                 public void onSuccess(List data) {
-                    hideLoading();
+                    dismissDialog();
                     // clear and addAll keep the same list instance, which dispatchAction later
                     // submits.
                     tableRows.clear();
@@ -133,14 +133,14 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
                 @Override
                 public void onError(Throwable throwable) {
                     // On failure the table keeps its previous content and no message is shown.
-                    hideLoading();
+                    dismissDialog();
                 }
             }));
         } else {
-            addSubscription(DIProvider.getStockManager().getSkuModelApi().loadTable("local.big_data.sku_model.to_table_full", new ResultCallback<List>() {
+            addSubscription(DIProvider.getStockManager().getProductManager().loadSkuModelsAsync("local.big_data.sku_model.to_table_full", (ResultCallback) new ResultCallback<List>() {
                 @Override
                 public void onSuccess(List data) {
-                    hideLoading();
+                    dismissDialog();
                     tableRows.clear();
                     tableRows.addAll(data);
                     if (!isNeedTableSet) {
@@ -151,7 +151,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
 
                 @Override
                 public void onError(Throwable throwable) {
-                    hideLoading();
+                    dismissDialog();
                 }
             }));
         }
@@ -202,7 +202,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
         }
         // Rows and columns get the same productId bit and cost-type flag. Rows also use the
         // selected unit's ratio and the price precision.
-        TableData tableData = new TableData(getString(R.string.diff_spec_diff_price), ProductUtils.buildPriceTableRows(tableRows, getPricePrecision(), unitIndex, units.get(unitIndex).unitRatio, (productId & 0x800L) != 0, StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)),
+        TableData tableData = new TableData(getString(R.string.diff_spec_diff_price), ProductUtils.buildPriceTableRows(tableRows, getScreenWidth(), unitIndex, units.get(unitIndex).unitRatio, (productId & 0x800L) != 0, StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)),
                 ProductUtils.buildColumnList(this, specDetails, false, (productId & 0x800L) != 0, StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)));
         binding.smartTable.setTableData(tableData);
     }
@@ -237,11 +237,11 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
      * step runs.
      */
     private void dispatchAction(String skuPriceEdit) {
-        showLoading("");
-        addSubscription(DIProvider.getStockManager().getSkuModelApi().submitTable(skuPriceEdit, tableRows, new ResultCallback<VoidResp>() {
+        showToast("");
+        addSubscription(DIProvider.getStockManager().getProductManager().saveListAsync(skuPriceEdit, tableRows, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
-                hideLoading();
+                dismissDialog();
                 switch (skuPriceEdit) {
                     case "local.big_data.sku_model.to_add_product":
                         // 10016 tells the caller that the SKU price data changed
@@ -271,7 +271,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
 
             @Override
             public void onError(Throwable throwable) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }

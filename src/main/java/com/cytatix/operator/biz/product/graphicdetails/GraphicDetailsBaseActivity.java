@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.graphicdetails;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -20,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for this activity. It creates one component manager per instance and injects fields
  * once, before the subclass's onCreate body runs.
  */
-abstract class GraphicDetailsBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class GraphicDetailsBaseActivity<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder viewModelHelper;

@@ -153,7 +153,7 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
 
         // The stock check runs only for the default entry (fromType 0).
         if (fromType == 0) {
-            ((ProductListPresenter) mPresenter).checkHasStock();
+            ((ProductListPresenter) presenter).checkHasStock();
         }
     }
 
@@ -357,7 +357,7 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
     }
 
     private void openAddProduct(Object view) {
-        AddProductActivity.launchProductEditor(mContext, -1L, "", true, combineMode);
+        AddProductActivity.launchProductEditor(activity, -1L, "", true, combineMode);
     }
 
     private void onSearchClicked(Object view) {

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the activity that sets up Hilt injection through a component manager created on first
  * use.
  */
-abstract class ProductListActivityBase extends BaseScanBindingActivity implements GeneratedComponentManager {
+abstract class ProductListActivityBase<B extends ViewBinding> extends BaseScanBindingActivity<B> implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   // Created lazily by getComponentManager().

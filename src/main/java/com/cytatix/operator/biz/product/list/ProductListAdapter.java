@@ -26,7 +26,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductExtend, ProductV
 
         mMoneyScale = DIProvider.getStockManager().getBasicDataManager().getMoneyScale();
         mQtyScale = DIProvider.getStockManager().getBasicDataManager().getRetryCount();
-        paiFaShoppCart = UserSession.getInstance().hasPaiFa(4);
+        paiFaShoppCart = UserSession.getInstance().hasPaiFaFlag(4);
     }
 
     public void setOnSlideListener(SwipeMenuLayout.SlideListener onSlideListener) {

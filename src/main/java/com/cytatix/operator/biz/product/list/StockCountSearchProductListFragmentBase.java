@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list;
 
+import com.cytatix.operator.databinding.FragmentStockCountSearchProductListBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Base that gives the stock-count fragment a Hilt-wrapped context, a matching inflater and a
  * lazily created component.
  */
-abstract class StockCountSearchProductListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class StockCountSearchProductListFragmentBase extends BaseMvpBindingFragment<FragmentStockCountSearchProductListBinding, SearchProductPresenter> implements GeneratedComponentManager {
 
   // Wrapped context, created once and never cleared.
   private ContextWrapper contextWrapper;

@@ -66,23 +66,23 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
 
         if (this.stock > this.stocks.stock) {
             sb.append(String.format(getString(R.string.get_more),
-                    ProductUtils.formatQuantityWithUnits(this.stock - this.stocks.stock, unitList, getDecimalPlaces())));
+                    ProductUtils.formatQuantityWithUnits(this.stock - this.stocks.stock, unitList, getScreenHeight())));
         } else if (this.stock < this.stocks.stock) {
             sb.append(String.format(getString(R.string.lose),
-                    ProductUtils.formatQuantityWithUnits(this.stocks.stock - this.stock, unitList, getDecimalPlaces())));
+                    ProductUtils.formatQuantityWithUnits(this.stocks.stock - this.stock, unitList, getScreenHeight())));
         }
 
 
         if (this.auxiliaryStock > this.stocks.auxiliaryStock) {
             sb.append(",");
             sb.append(String.format(getString(R.string.get_more),
-                    NumberFormatUtils.formatDecimal(auxiliaryStock - this.stocks.auxiliaryStock, getDecimalPlaces())));
+                    NumberFormatUtils.formatDecimal(auxiliaryStock - this.stocks.auxiliaryStock, getScreenHeight())));
             sb.append(auxiliaryUnitName);
 
         } else if (this.auxiliaryStock < this.stocks.auxiliaryStock) {
             sb.append(",");
             sb.append(String.format(getString(R.string.lose),
-                    NumberFormatUtils.formatDecimal(this.stocks.auxiliaryStock - this.auxiliaryStock, getDecimalPlaces())));
+                    NumberFormatUtils.formatDecimal(this.stocks.auxiliaryStock - this.auxiliaryStock, getScreenHeight())));
             sb.append(auxiliaryUnitName);
 
         }
@@ -99,13 +99,13 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
 
         // Differences that isNearZero accepts at the configured decimal places count as no change,
         // so no request is sent and the screen just closes.
-        if (NumberUtils.isNearZero(DoubleUtils.subtract2(stock, stocks.stock), getDecimalPlaces()) && NumberUtils.isNearZero(DoubleUtils.subtract2(auxiliaryStock, stocks.auxiliaryStock), getDecimalPlaces())) {
+        if (NumberUtils.isNearZero(DoubleUtils.subtract2(stock, stocks.stock), getScreenHeight()) && NumberUtils.isNearZero(DoubleUtils.subtract2(auxiliaryStock, stocks.auxiliaryStock), getScreenHeight())) {
             finish();
 
         } else {
 
             EditStockRequest req = new EditStockRequest();
-            req.corpId = DIProvider.getProductManager().getSession().getCorpId();
+            req.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
             req.productId = productId;
             req.remark = ((ActivityNewEditStockBinding) binding).etRemark.getText().toString();
             req.skuId = skuId;
@@ -177,18 +177,18 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
 
         //当前库存
         if (TextUtils.isEmpty(auxiliaryUnitName)) {
-            ((ActivityNewEditStockBinding) binding).tvRealityStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getDecimalPlaces()));
+            ((ActivityNewEditStockBinding) binding).tvRealityStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getScreenHeight()));
             //可用库存
-            ((ActivityNewEditStockBinding) this.binding).tvAvailableStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getDecimalPlaces()));
+            ((ActivityNewEditStockBinding) this.binding).tvAvailableStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getScreenHeight()));
         } else {
             String realityStock =
-                    ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getDecimalPlaces()) + "(" + NumberFormatUtils.formatDecimal(stocks.auxiliaryStock, getDecimalPlaces()) + this.auxiliaryUnitName + ")";
+                    ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getScreenHeight()) + "(" + NumberFormatUtils.formatDecimal(stocks.auxiliaryStock, getScreenHeight()) + this.auxiliaryUnitName + ")";
             ((ActivityNewEditStockBinding) binding).tvRealityStock.setText(realityStock);
             // Available is stock minus locked, for both units. For example, 10 stock with 3 locked
             // shows 7.
             String stock =
-                    ProductUtils.formatQuantityWithUnits(this.stocks.stock - this.stocks.lockStock, this.unitList, getDecimalPlaces()) + "(" + NumberFormatUtils.formatDecimal((this.stocks.auxiliaryStock) - this.stocks.lockAuxiliaryStock,
-                            getDecimalPlaces()) + this.auxiliaryUnitName + ")";
+                    ProductUtils.formatQuantityWithUnits(this.stocks.stock - this.stocks.lockStock, this.unitList, getScreenHeight()) + "(" + NumberFormatUtils.formatDecimal((this.stocks.auxiliaryStock) - this.stocks.lockAuxiliaryStock,
+                            getScreenHeight()) + this.auxiliaryUnitName + ")";
 
             ((ActivityNewEditStockBinding) binding).tvAvailableStock.setText(stock);
         }
@@ -196,9 +196,9 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
         // On known POS devices no number keyboard helper is created, and null is passed.
         NumberKeyboardHelper inputHelper = null;
         if (!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            inputHelper = new NumberKeyboardHelper(activity);
+            inputHelper = new NumberKeyboardHelper(hostActivity);
         }
-        ((ActivityNewEditStockBinding) binding).etStock.bindStock(inputHelper, getDecimalPlaces());
+        ((ActivityNewEditStockBinding) binding).etStock.bindStock(inputHelper, getScreenHeight());
         ((ActivityNewEditStockBinding) binding).etStock.setAddTextChangedListener(false);
         // Carries only the unit list and auxiliary unit name for the input view. Change listeners
         // are off while starting values are bound, then turned back on.

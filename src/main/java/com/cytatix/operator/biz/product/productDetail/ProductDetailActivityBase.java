@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.productDetail;
 
+import com.cytatix.operator.databinding.ActivityProductDetailBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -16,7 +18,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Base class for ProductDetailActivity. It sets up the activity's component and injects it once a
  * context is available.
  */
-abstract class ProductDetailActivityBase extends BaseBindingActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+abstract class ProductDetailActivityBase extends BaseBindingActivity<ActivityProductDetailBinding> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

@@ -298,7 +298,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
 
     @Override
     protected void afterInit() {
-        addClickListeners(this, binding.llDiscount, binding.tvInt, binding.sjRemark, binding.tvSaveDraft,
+        setClickListeners(this, binding.llDiscount, binding.tvInt, binding.sjRemark, binding.tvSaveDraft,
                 binding.tvSave, binding.llPayType, binding.sjHandler, binding.sjStore,
                 binding.sjInputExpress, binding.tvOrderDateHint, binding.llOrderDate, binding.tvBatchDeliverWayHint,
                 binding.tvSetting, binding.llBatchDeliverWay, binding.sjDeliveryDate, binding.llShippingAddress,
@@ -1253,7 +1253,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
 
         if (cart.orderId == 0) {
             cart.creatorId = DIProvider.getProductManager().getStaffId();
-            cart.creatorName = DIProvider.getProductManager().getStaffCopy().staffName;
+            cart.creatorName = DIProvider.getProductManager().getStaffWorkable().staffName;
         }
 
         // Everything from here on requires a handler. Without one, only the please_choose_handler
@@ -2664,7 +2664,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             handlerDialog.setOnItemSelectedListener((position, t) -> setHandler(position, (Staff) t));
         }
         if (selectedStaff == null) {
-            selectedStaff = DIProvider.getProductManager().getStaffCopy();
+            selectedStaff = DIProvider.getProductManager().getStaffWorkable();
         } else {
             boolean set = false;
             for (Staff staff : (List<Staff>) list) {

@@ -371,14 +371,14 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public List buildPrintTypes() {
-        String title = ((CheckOutActivity) view).getContext2().getString(R.string.sale_order);
-        String content = ((CheckOutActivity) view).getContext2().getString(R.string.local_print);
+        String title = ((CheckOutActivity) view).getContext().getString(R.string.sale_order);
+        String content = ((CheckOutActivity) view).getContext().getString(R.string.local_print);
         PrintTypeInfo local = new PrintTypeInfo(title, content, "local.order.checkout.print");
         // A missing stored value parses as false, so the option starts unselected.
         local.isSelect = Boolean.parseBoolean(DataManager.getInstance().getStoredValue("local.order.checkout.print", false));
 
-        title = ((CheckOutActivity) view).getContext2().getString(R.string.sale_order);
-        content = ((CheckOutActivity) view).getContext2().getString(R.string.cloud_print);
+        title = ((CheckOutActivity) view).getContext().getString(R.string.sale_order);
+        content = ((CheckOutActivity) view).getContext().getString(R.string.cloud_print);
         PrintTypeInfo cloud = new PrintTypeInfo(title, content, "local.order.checkout.cloud.print");
         cloud.isSelect = Boolean.parseBoolean(DataManager.getInstance().getStoredValue("local.order.checkout.cloud.print", false));
 
@@ -396,8 +396,8 @@ public class CheckOutPresenter extends BasePresenter {
             }
         }
 
-        title = ((CheckOutActivity) view).getContext2().getString(R.string.sale_order);
-        content = ((CheckOutActivity) view).getContext2().getString(R.string.remote_print);
+        title = ((CheckOutActivity) view).getContext().getString(R.string.sale_order);
+        content = ((CheckOutActivity) view).getContext().getString(R.string.remote_print);
         PrintTypeInfo remote = new PrintTypeInfo(title, content, "local.order.checkout.remote.print");
         remote.shouldShow = showRemote;
         // A hidden remote option is never selected, whatever the stored value.
@@ -411,8 +411,8 @@ public class CheckOutPresenter extends BasePresenter {
                 ? printManager.getPrimaryExpressTemplate() : printManager.getSecondaryExpressTemplate()) != null;
         // With nothing stored for the current user, one copy is assumed.
         int printNum = Integer.parseInt(DataManager.getInstance().getStringForCurrentUser("local.order.checkout.deliver.print.num", false, "1"));
-        title = ((CheckOutActivity) view).getContext2().getString(R.string.deliver_surface_order);
-        content = String.format(((CheckOutActivity) view).getContext2().getString(R.string.deliver_num_formal), printNum);
+        title = ((CheckOutActivity) view).getContext().getString(R.string.deliver_surface_order);
+        content = String.format(((CheckOutActivity) view).getContext().getString(R.string.deliver_num_formal), printNum);
         PrintTypeInfo expressTypeInfo = new PrintTypeInfo(title, content, "local.order.checkout.deliver.print");
         expressTypeInfo.deliverNum = printNum;
         expressTypeInfo.isSelect = showExpress && Boolean.parseBoolean(DataManager.getInstance().getStoredValue("local.order.checkout.deliver.print", false));

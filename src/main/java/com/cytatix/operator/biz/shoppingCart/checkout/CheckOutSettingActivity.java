@@ -105,7 +105,7 @@ public class CheckOutSettingActivity extends BaseCheckOutActivity implements Vie
             return;
         }
 
-        showLoading(R.string.saving);
+        showErrorCode(R.string.saving);
 
         ActivityCheckOutSettingBinding binding = (ActivityCheckOutSettingBinding) this.binding;
 

@@ -160,7 +160,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
      */
     private void onSaveConfirmed(boolean overrideCheck, boolean openEditor, double skipThreshold, ProductExtend extend) {
         if (!overrideCheck) {
-            mPresenter.updateOrderProduct(extend, null, null);
+            presenter.updateOrderProduct(extend, null, null);
         }
     }
 
@@ -202,8 +202,8 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
         // captured at launch. Any later sum that differs asks the presenter to ack again.
         if (productStock != sum) {
             Logger.infoWithArgs("OrderPlacingActivity", "OrderPlacingActivity oldProductStock: %s  newProductStock: %s", productStock, sum);
-            if (mPresenter != null) {
-                mPresenter.ackProduct(productId);
+            if (presenter != null) {
+                presenter.ackProduct(productId);
             }
         }
     }
@@ -233,8 +233,8 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     private void onWarehouseStockChanged(Double sum) {
         if (productStock != sum) {
             Logger.infoWithArgs("OrderPlacingActivity", "OrderPlacingActivity warehouseId %s oldProductStock: %s  newProductStock: %s", warehouseId, productStock, sum);
-            if (mPresenter != null) {
-                mPresenter.ackProduct(productId);
+            if (presenter != null) {
+                presenter.ackProduct(productId);
             }
         }
     }
@@ -344,7 +344,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     }
 
     private void scrollAppBarToTop() {
-        if (mBinding != null) {
+        if (binding != null) {
             mBinding.appBarLayout.setExpanded(true);
         }
     }
@@ -399,7 +399,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     }
 
     public ActivityOrderplacingBinding getBinding() {
-        return mBinding;
+        return binding;
     }
 
     @Override
@@ -419,7 +419,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     }
 
     public void reloadStock() {
-        mPresenter.loadProduct(productId, false);
+        presenter.loadProduct(productId, false);
     }
 
     public int getSpecType() {
@@ -459,7 +459,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
                 }
                 if (productStock != newProductStock) {
                     Logger.infoWithArgs("OrderPlacingActivity", "OrderPlacingActivity warehouseId %s oldProductStock: %s  newProductStock: %s", warehouseId, productStock, newProductStock);
-                    mPresenter.ackProduct(productId);
+                    presenter.ackProduct(productId);
                 }
             } else {//按warehouseIds中的仓库汇总库存比对
                 if (productExtend == null) {
@@ -503,7 +503,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
 
     @Override
     protected void afterInit() {
-        setClickListeners(this, mBinding.ivDel, mBinding.tvSave, mBinding.productDetailMenuLayout.tvMore, mBinding.llCbExcludeStock, mBinding.ivQuery);
+        setClickListeners(this, binding.ivDel, binding.tvSave, binding.productDetailMenuLayout.tvMore, binding.llCbExcludeStock, binding.ivQuery);
         mBinding.orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int tab) {
@@ -589,9 +589,9 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
         // A sale line in conflict is loaded by its saleProductId with the flag set, instead of by
         // productId.
         if (productExtend != null && productExtend.saleProduct != null && productExtend.saleProduct.conflictStatus != 0) {
-            mPresenter.loadProduct(productExtend.saleProduct.saleProductId, true);
+            presenter.loadProduct(productExtend.saleProduct.saleProductId, true);
         } else {
-            mPresenter.loadProduct(productId, false);
+            presenter.loadProduct(productId, false);
 
         }
 
@@ -615,7 +615,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
             if (saleOrderData.productIndex != null) {
                 selectProductIndex(saleOrderData.productIndex);
             } else {
-                mPresenter.loadCartCount((saleOrderData).saleProductId);
+                presenter.loadCartCount((saleOrderData).saleProductId);
             }
         }
     }
@@ -639,7 +639,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     }
 
     public void showTotalMoney(String totalMoney) {
-        if (mBinding != null) {
+        if (binding != null) {
             mBinding.tvTotalMoney.setText(String.format("%s %s", getString(R.string.order_total_money), totalMoney));
         }
     }
@@ -754,7 +754,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     public void onProductUpdate(ProductManager.ProductEvent event) {
         // Only type 2 product events trigger a reload.
         if (event.type == 2) {
-            mPresenter.loadProduct(productId, false);
+            presenter.loadProduct(productId, false);
         }
     }
 

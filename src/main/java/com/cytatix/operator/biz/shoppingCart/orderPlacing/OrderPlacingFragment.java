@@ -194,7 +194,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     protected void initEvents() {
         // Provisional only, since showProduct overwrites hasTax from the injected corporation
         // manager.
-        hasTax = AppManager.getInstance().getCorporationManager().isTaxEnabled();
+        hasTax = AppManager.getInstance().getSyncManager().isTaxEnabled();
     }
 
     @Override
@@ -264,8 +264,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         binding.spec.setOnOrderPlacingSpecClickListener(this);
 
         // 设置小数位数
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, qtyScale);
-        EditTextUtils.setDecimalFilter(binding.etPrice, 8, priceScale);
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, screenHeight);
+        EditTextUtils.setDecimalFilter(binding.etPrice, 8, screenWidth);
         EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2); // 百分比2位
 
         // Posted so focus is requested after the first layout pass.
@@ -420,7 +420,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 || (skuIndex = ((OrderPlacingActivity) requireActivity()).getSelectedSkuIndex()) == -1) {
             skuIndex = 0;
         }
-        binding.spec.init(extend, priceScale, qtyScale, binding.llQty, binding.etQty, qtyKeyboardHelper, skuIndex, isKpPay);
+        binding.spec.init(extend, screenWidth, screenHeight, binding.llQty, binding.etQty, qtyKeyboardHelper, skuIndex, isKpPay);
         binding.spec.setQtyUnit(qtyUnit, false);
         binding.spec.setPriceUnit(priceUnit, true, false);
         if (module != 10) {
@@ -491,7 +491,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             binding.etQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(binding.etAuxQty.decimalWatcher);
-            EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, qtyScale);
+            EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
             binding.tvAuxQtyUnit.setText(extend.product.auxiliaryUnitName);
         }
         // This status bit hides the auxiliary row even when an auxiliary unit exists. The watchers
@@ -599,7 +599,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         double[] stock = warehouseEnabled ? ProductUtils.getStockArray(productExtend.product) : null;
         List list;
         if (!supplierProduct) {
-            list = orderPlacingActivity.getPresenter().getWarehouses(productExtend, stock, qtyScale);
+            list = orderPlacingActivity.getPresenter().getWarehouses(productExtend, stock, screenHeight);
         } else {
             list = new ArrayList();
             Warehouse warehouse = new Warehouse();
@@ -693,23 +693,23 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             if (stockDisplay) {
                 String auxStockStr = "";
                 if (hasAuxUnit) {
-                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.getAvailableAuxStock()), qtyScale), productExtend.product.auxiliaryUnitName);
+                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.getAvailableAuxStock()), screenHeight), productExtend.product.auxiliaryUnitName);
                 }
                 String title = getString(R.string.available_stock);
                 if (warehouse != null && warehouse.warehouseId == Warehouse.SUPPLIER_WAREHOUSE_ID) {
                     title = String.format("%s(%s)", getString(R.string.supplier_stock), getString(R.string.available));
                 }
-                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatQtyWithUnits(productExtend.product.getAvailableStock(), productExtend.product, qtyScale), auxStockStr));
+                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatQtyWithUnits(productExtend.product.getAvailableStock(), productExtend.product, screenHeight), auxStockStr));
             } else {
                 String auxStockStr = "";
                 if (hasAuxUnit) {
-                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.auxiliaryStock), qtyScale), productExtend.product.auxiliaryUnitName);
+                    auxStockStr = String.format("(%s%s)", NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.product.auxiliaryStock), screenHeight), productExtend.product.auxiliaryUnitName);
                 }
                 String title = getString(R.string.reality_stock);
                 if (warehouse != null && warehouse.warehouseId == Warehouse.SUPPLIER_WAREHOUSE_ID) {
                     title = getString(R.string.supplier_stock);
                 }
-                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatStock(productExtend.product, qtyScale), auxStockStr));
+                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatStock(productExtend.product, screenHeight), auxStockStr));
             }
 
             // Without warehouse stock the cap is the product-level stock, real or available by the
@@ -758,7 +758,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             selectedPrice = priceUnit.priceList.get(priceTypeIndex);
             binding.spec.setPrice(selectedPrice, false, false);
             double price = DoubleUtils.multiply(selectedPrice.price, ProductUtils.getPriceRatio(productExtend.product));
-            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceScale));
+            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
         } else {
             binding.etPrice.setText("");
         }
@@ -861,9 +861,9 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
 
 
                 if (!isFixedPriceProduct) {
-                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), priceScale));
+                    binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(detail.selectPrice), screenWidth));
                     if (hasAuxUnit) {
-                        binding.etAuxQty.setText(detail.auxiliaryQuantity != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(detail.auxiliaryQuantity), qtyScale) : "");
+                        binding.etAuxQty.setText(detail.auxiliaryQuantity != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(detail.auxiliaryQuantity), screenHeight) : "");
                     }
                     double totalQty = productExtend.saleProduct.totalQty;
                     totalQtyRecorded = totalQty;
@@ -882,7 +882,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                             }
                         }
                     }
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), qtyScale));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), screenHeight));
                     // An editing-locked line shows its amount at once. Otherwise the quantity is
                     // selected for overtyping.
                     if (isEditing) {
@@ -899,7 +899,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 // A gift line shows a zero amount labelled as gift.
                 binding.cbGift.setChecked(productExtend.saleProduct.isFree());
                 if (binding.cbGift.isChecked()) {
-                    orderPlacingActivity.setTotalAmount(String.format("%s(%s)", NumberFormatUtils.formatDecimal(0, priceScale), getString(R.string.gift_)));
+                    orderPlacingActivity.setTotalAmount(String.format("%s(%s)", NumberFormatUtils.formatDecimal(0, screenWidth), getString(R.string.gift_)));
                     if (isFixedPriceProduct) {
                         binding.spec.setGift(true);
                     }
@@ -1268,17 +1268,17 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 priceTypeValue = "0";
                 for (ProductLastPrice.SkuUnitPrices skuUnitPrices : productExtend.productLastPrice.skuUnitPrices) {
                     if (skuUnitPrices.lastPriceUnitIndex == priceUnitIndex) {
-                        priceTypeValue = skuUnitPrices.getUnitPriceRange(priceScale);
+                        priceTypeValue = skuUnitPrices.getUnitPriceRange(screenWidth);
                         break;
                     }
                 }
             } else {
                 priceTypeName = price.getTitle();
                 if (!isFixedPriceProduct) {
-                    priceTypeValue = NumberFormatUtils.formatDecimal(price.price, priceScale);
+                    priceTypeValue = NumberFormatUtils.formatDecimal(price.price, screenWidth);
                 } else {
                     // Fixed-price products show a range across SKUs instead of one price.
-                    priceTypeValue = price.getPriceRange(1, priceScale);
+                    priceTypeValue = price.getPriceRange(1, screenWidth);
                 }
             }
             Product.Unit priceUnit = productExtend.product.unitList.get(priceUnitIndex);
@@ -1287,7 +1287,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
             binding.tvPrice.setText(String.format("%s: %s", priceTypeName, priceTypeValue));
             if (!isFixedPriceProduct) {
-                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), priceScale));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price.price), screenWidth));
             }
         }
     }
@@ -1316,12 +1316,12 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             if (isFixedPriceProduct) {
                 for (ProductLastPrice.SkuUnitPrices skuUnitPrices : productExtend.productLastPrice.skuUnitPrices) {
                     if (skuUnitPrices.lastPriceUnitIndex == priceUnitIndex) {
-                        priceRange = String.format("%s%s", LocaleUtils.getCurrencySymbol(), skuUnitPrices.getUnitPriceRange(priceScale));
+                        priceRange = String.format("%s%s", LocaleUtils.getCurrencySymbol(), skuUnitPrices.getUnitPriceRange(screenWidth));
                         break;
                     }
                 }
             } else if (priceUnitIndex == productExtend.productLastPrice.priceUnitIndex) {
-                priceRange = NumberFormatUtils.formatDecimal(productExtend.productLastPrice.selectPrice, priceScale);
+                priceRange = NumberFormatUtils.formatDecimal(productExtend.productLastPrice.selectPrice, screenWidth);
             }
         }
         orderPlacingActivity.showLastPrice(priceUnit, priceRange, priceUnitName);
@@ -1352,7 +1352,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
 
             selectPriceQuietly(selectedPrice == null ? priceV2s.get(0) : selectedPrice);
-            priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), priceScale);
+            priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), screenWidth);
             priceTypeDialog.setOnPriceTypeSelectedListener((price, index) -> onPriceTypeSelected(price, index));
         }
     }
@@ -1400,7 +1400,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         } else {
             binding.spec.getQtyTotalSpecView().setVisibility(View.VISIBLE);
         }
-        String totalStr = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQtyWithUnits(stockReal, productExtend.product, qtyScale));
+        String totalStr = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQtyWithUnits(stockReal, productExtend.product, screenHeight));
         binding.tvQtyTotal.setText(totalStr);
         binding.spec.getQtyTotalSpecView().setText(totalStr);
     }
@@ -1431,7 +1431,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 totalAmount = DoubleUtils.add(totalAmount, DoubleUtils.multiply(detail.selectPrice, qty));
             }
         }
-        String result = NumberFormatUtils.formatDecimal(totalAmount, priceScale);
+        String result = NumberFormatUtils.formatDecimal(totalAmount, screenWidth);
         // The gift suffix is added only while the gift row is visible and checked.
         if (binding != null && binding.llGift.getVisibility() == View.VISIBLE && binding.cbGift.isChecked()) {
             result = String.format("%s(%s)", result, getString(R.string.gift_));
@@ -1455,7 +1455,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // Written silently past priceWatcher so the discount is not recomputed from its own
         // result. For example, 25 × 80 / 100 = 20.
         double price = DoubleUtils.divide(DoubleUtils.multiply(selectedPrice.price, discountRate), 100);
-        binding.etPrice.setTextSilently(NumberFormatUtils.formatDecimal(price, priceScale), priceWatcher, binding.etPrice.decimalWatcher);
+        binding.etPrice.setTextSilently(NumberFormatUtils.formatDecimal(price, screenWidth), priceWatcher, binding.etPrice.decimalWatcher);
     }
 
     private void refreshDiscountFromPrice(String s) {
@@ -1885,7 +1885,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     setUnitIndex(false, lastQtyUnitIndex);
                 }
             }
-            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.productLastPrice.selectPrice), priceScale));
+            binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(productExtend.productLastPrice.selectPrice), screenWidth));
         }
     }
 
@@ -2053,7 +2053,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     // Cumulative scanning adds the non-zero default quantity per scan. For
                     // example, 3 becomes 4 with a default of 1.
                     totalQty = DoubleUtils.add(totalQty, orderSettingBean.getNoneZeroDefaultQty(productExtend.product));
-                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), qtyScale));
+                    binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), screenHeight));
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
 
@@ -2187,7 +2187,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         }
                     }
                 }
-                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), priceScale));
+                binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
                 binding.etPrice.selectAll();
             } else {
                 binding.spec.setGift(false);
@@ -2563,7 +2563,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 openRemarkPage();
                 break;
             case R.id.iv_history:
-                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), priceScale);
+                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
                 remarkDialog.setOnRemarkSelectedListener((remarkUUID, remarkText) -> setRemarkText(remarkUUID, remarkText));
                 remarkDialog.setTitleAndKey(getString(R.string.remark), "local.order.placing.productRemark");
                 remarkDialog.display();

@@ -262,7 +262,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
      */
     @Subscribe
     public void onProductStockUpdate(ProductManager.ProductChangedEvent event) {
-        ((StockOrderPlacingPresenter) mPresenter).loadProduct(productId, false);
+        ((StockOrderPlacingPresenter) presenter).loadProduct(productId, false);
     }
 
     public void onSaveFinished(boolean successful, ProductExtend product, String scanMatchMethod) {
@@ -288,7 +288,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     }
 
     private void onExcludeCostResult(boolean success, boolean updated, double open, ProductExtend pd) {
-        if (!success) ((StockOrderPlacingPresenter) mPresenter).saveStockOrderProduct(pd, null, null);
+        if (!success) ((StockOrderPlacingPresenter) presenter).saveStockOrderProduct(pd, null, null);
     }
 
     private void updatePdView() {
@@ -342,7 +342,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     }
 
     public StockOrderPlacingPresenter getPresenter() {
-        return (StockOrderPlacingPresenter) mPresenter;
+        return (StockOrderPlacingPresenter) presenter;
     }
 
     @Override
@@ -384,9 +384,9 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
         // A stockOrderProduct with a non-zero conflictStatus loads by stockOrderProductId with the
         // flag true. Everything else loads by productId.
         if (productExtend == null || productExtend.stockOrderProduct == null || productExtend.stockOrderProduct.conflictStatus == 0) {
-            ((StockOrderPlacingPresenter) mPresenter).loadProduct(productId, false);
+            ((StockOrderPlacingPresenter) presenter).loadProduct(productId, false);
         } else {
-            ((StockOrderPlacingPresenter) mPresenter).loadProduct(productExtend.stockOrderProduct.stockOrderProductId, true);
+            ((StockOrderPlacingPresenter) presenter).loadProduct(productExtend.stockOrderProduct.stockOrderProductId, true);
         }
 
         // detailTabSelected is still false at this point, so this starts GONE.

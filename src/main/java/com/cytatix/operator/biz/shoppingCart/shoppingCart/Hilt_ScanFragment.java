@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.LifecycleListener;
 
 import com.cytatix.operator.base.ScanMvpBindingFragment;
 
@@ -21,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base fragment that wraps its context for Hilt and injects itself once it is attached.
  */
-abstract class Hilt_ScanFragment extends ScanMvpBindingFragment implements GeneratedComponentManagerHolder {
+abstract class Hilt_ScanFragment<R extends ViewBinding, T extends LifecycleListener> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasParentContext;
@@ -89,14 +92,14 @@ abstract class Hilt_ScanFragment extends ScanMvpBindingFragment implements Gener
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The field is volatile, so the unlocked first read sees either null or
    * a fully built manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null)
       synchronized (this.componentLock) {
         if (this.componentManager == null)

@@ -53,8 +53,8 @@ public class MainShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Mai
      * Scales are read once when the adapter is created. setScale replaces them and rebinds every
      * row.
      */
-    private int mQtyScale = DIProvider.getStockManager().getSettingManager().getQtyScale();
-    private int mMoneyScale = DIProvider.getStockManager().getSettingManager().getMoneyScale();
+    private int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
+    private int mMoneyScale = DIProvider.getStockManager().getSyncManager().getPriceScale();
 
     private ShoppingCart mShoppingCart;
     private SwipeMenuLayout.SlideListener mOnSlideListener;
@@ -430,7 +430,7 @@ public class MainShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Mai
          */
         private OrderProductUtil.ProductExtendCallback addOrderObserver = new OrderProductUtil.ProductExtendCallback() {
             @Override
-            public void onProductExtendResult(boolean isMismatchQtyError, boolean fromInput, double oldQty,
+            public void onResult(boolean isMismatchQtyError, boolean fromInput, double oldQty,
                                               ProductExtend tmpProductExtend) {
                 if (isMismatchQtyError) {
                     if (!fromInput) {
@@ -489,7 +489,7 @@ public class MainShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Mai
                     // Adding is blocked when the item has no stock, nothing is delivered yet, the
                     // stock check is on, and the user lacks authority 1024.
                     if (qty >= 0 && productExtend.product.productStock <= 0 &&
-                            deliverQtyByUnit == 0 && DIProvider.getPreferenceHelper().isStockCheckEnabled() &&
+                            deliverQtyByUnit == 0 && DIProvider.getPreferenceHelper().isModule8EnabledFor(StoreDataUtils.getCorporationSetting()) &&
                             !AuthorityChecker.hasOrderAuthority2(1024L)) {
                         addSubView.showQty(NumberFormatUtils.formatDecimal(productExtend.saleProduct.totalQty, mQtyScale));
                         return;
@@ -505,7 +505,7 @@ public class MainShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Mai
             // Requires at least one detail and a unitIndex inside unitList. For the main selector,
             // addOrder calls this before its own empty-details check.
             Product.Unit unit = this.productExtend.product.unitList.get(this.productExtend.saleProduct.details.get(0).unitIndex);
-            ShoppingCartRead shoppingCartRead = DIProvider.getStockManager().getShoppingCartManager().getShoppingCartRead();
+            ShoppingCartRead shoppingCartRead = DIProvider.getStockManager().getOrderManager().getCartRead();
             return ProductUtils.checkDeliveryQtyError(mContext, shoppingCartRead, this.productExtend.saleProduct.realDeliverQuantity,
                     this.productExtend.saleProduct.getReturnQty1(), qty, unit.unitRatio, "");
         }

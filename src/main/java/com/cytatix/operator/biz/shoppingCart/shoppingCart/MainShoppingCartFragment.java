@@ -114,7 +114,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main cart screen. It wraps the common cart list in a child fragment and takes barcode results
  * itself through getScanCallback.
  */
-public class MainShoppingCartFragment extends HiltInjectableScanFragment<FragmentMainShoppingCartBinding, ShoppingCartPresenter> implements
+public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShoppingCartBinding, ShoppingCartPresenter> implements
         KeyLifecycleListener.ScanCallback, View.OnClickListener {
     private ShoppingCart shoppingCart;
     @Inject
@@ -179,17 +179,17 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
         // isMainCart returns true and both click kinds share one handler.
         commonShoppingCartFragment.setItemListener(new CommonShoppingCartFragment.ItemEventListener() {
             @Override
-            public boolean isMainCart() {
+            public boolean isConflictHandled() {
                 return true;
             }
 
             @Override
-            public void onProductClick(View view, int position, ProductExtend productExtend) {
+            public void onConflictClick(View view, int position, ProductExtend productExtend) {
                 onItemChildClick(view, position, productExtend);
             }
 
             @Override
-            public void onProductChildClick(View view, int position, ProductExtend productExtend) {
+            public void onItemChildClick(View view, int position, ProductExtend productExtend) {
                 onItemChildClick(view, position, productExtend);
             }
 
@@ -197,13 +197,13 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
             // can only change its extended price makes the whole cart limited, so the loop stops
             // at the first hit. An empty list leaves it false.
             @Override
-            public void onProductsChanged(List<ProductExtend> selectedProductList, int allPosSize) {
+            public void onDataChanged(List<ProductExtend> selectedProductList, int allPosSize) {
                 editLimited = false;
                 if (selectedProductList == null || selectedProductList.isEmpty()) {
                     binding.rlBottom.setVisibility(View.GONE);
                     binding.rlAddProduct.setVisibility(View.GONE);
                     binding.llAddProduct.setVisibility(View.VISIBLE);
-                    if (featureManager.hasPaiFa(1)) {
+                    if (featureManager.hasPaiFaFlag(1)) {
                         binding.llShoppingCartQrcode.setVisibility(View.VISIBLE);
                         // The QR text is "submit:" plus cartId, a slash and the staff id; cartId
                         // 12 and staff 7 give "submit:12/7". It reads shoppingCart directly, so a
@@ -227,7 +227,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
                 }
                 // The ad manager is told of the lock before the add, search and scan controls are
                 // switched by updateEditingUi.
-                staffManager.getAdManager().setLocked(editLimited);
+                staffManager.getOrderManager().setLocked(editLimited);
                 updateEditingUi();
             }
         });
@@ -263,7 +263,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
     @Override
     protected void initViews() {
         // Feature 16 locks the price type; the switch is then hidden.
-        priceTypeLocked = featureManager.hasPaiFa(16);
+        priceTypeLocked = featureManager.hasPaiFaFlag(16);
         // Every money figure here passes screenWidth as the second formatDecimal argument, and it
         // stays 2. Only screenHeight, used for quantity, comes from updateCartSettings.
         screenWidth = 2;
@@ -274,7 +274,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
 
         binding.simpleActionbar.getLeftRelativeLayout().setOnClickListener(view -> onDrawerIconClick(view));
 
-        binding.simpleActionbar.setRightIconListener((Object o) -> onScanClick(o), 1);
+        binding.simpleActionbar.bindRightClick((Object o) -> onScanClick(o), 1);
         // The red dot on the live entry shows when no deadline is stored or the stored millisecond
         // deadline has passed. The ll_live click writes the next deadline.
         String endDate = DataManager.getInstance().getStringOrDefault("local.live.enter_live", "");
@@ -293,7 +293,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
 
         // initData attaches the item click listener to nearLiveAdapter, which is created here.
         nearLiveAdapter = new NearLiveAdapter(nearLiveList);
-        binding.rvNearLive.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvNearLive.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvNearLive.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_10dp, true));
         binding.rvNearLive.setItemAnimator(new DefaultItemAnimator());
         binding.rvNearLive.setHasFixedSize(true);
@@ -783,7 +783,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      * extended authority 2048 skip the check.
      */
     private void onSaveClick() {
-        double miniOrderMount = shopSettingManager.getOrderSetting().getMiniOrderAmount();
+        double miniOrderMount = shopSettingManager.getCorpSettingRead().getMiniOrderAmount();
         if (miniOrderMount != 0 && shoppingCart.amount > 0 && shoppingCart.amount < miniOrderMount && !AuthorityChecker.hasOrderExtendAuthority2(2048L)) {
             showToast2(String.format(getString(R.string.minimum_order_amount_format), NumberFormatUtils.formatDecimal(miniOrderMount, screenWidth)));
         } else {
@@ -834,7 +834,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
     }
 
     private void openProductRecord() {
-        Intent intent = new Intent(context, ProductRecordActivity.class);
+        Intent intent = new Intent(getContext(), ProductRecordActivity.class);
         intent.putExtra("module", 1);
         intent.putExtra("show_add_qty_view", true);
         intent.putExtra("productRecordId", shoppingCart.customerId);
@@ -872,7 +872,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
             content = getString(R.string.product_info_change_cant_edit);
         }
         ChooseDialog dialog = builder
-                .setMessage2(content)
+                .setMessage(content)
                 .setRightListener(innerDialog -> onChangeProductConfirmed(productExtend, innerDialog))
                 .build();
         dialog.setLeftHidden(shoppingCart.orderId != 0);
@@ -909,7 +909,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      * afterwards.
      */
     public void showGoodSourceDialog(Bitmap bitmap) {
-        final GoodSourceMiniDialog goodSourceDialog = new GoodSourceMiniDialog(context, R.style.BottomDialog, bitmap);
+        final GoodSourceMiniDialog goodSourceDialog = new GoodSourceMiniDialog(getActivity(), R.style.BottomDialog, bitmap);
         goodSourceDialog.show();
         goodSourceDialog.setOnDismissListener(dialog -> recycleDialogBitmap(bitmap, dialog));
     }
@@ -922,7 +922,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      * The bitmap is recycled when this dialog is dismissed as well.
      */
     public void showLiveDialog(Bitmap bitmap, ExhibitionPlay exhibitionPlay) {
-        final LiveMiniDialog liveDialog = new LiveMiniDialog(context, R.style.BottomDialog, bitmap, exhibitionPlay);
+        final LiveMiniDialog liveDialog = new LiveMiniDialog(getActivity(), R.style.BottomDialog, bitmap, exhibitionPlay);
         liveDialog.show();
         liveDialog.setOnDismissListener(dialog -> recycleLiveBitmap(bitmap, dialog));
     }
@@ -933,14 +933,14 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      * button requests and its left button does nothing.
      */
     private void checkCameraPermissionAndScan(final boolean chooseAlbum) {
-        boolean hasStoragePermission = PermissionUtils.hasPermissions(context, PermissionConfig.storagePermissions());
+        boolean hasStoragePermission = PermissionUtils.hasPermissions(getContext(), PermissionConfig.storagePermissions());
         boolean hasCameraPermission = !chooseAlbum
-                || PermissionUtils.hasPermissions(context, new String[]{Manifest.permission.CAMERA});
+                || PermissionUtils.hasPermissions(getContext(), new String[]{Manifest.permission.CAMERA});
         if (hasStoragePermission && hasCameraPermission) {
             requestStoragePermission(chooseAlbum);
             return;
         }
-        ChooseDialog.createBuilder(context)
+        ChooseDialog.createBuilder(getContext())
                 .setTitleRes(R.string.apply_for_permission)
                 .setMessageRes(R.string.media_permission_hint)
                 .setRightListener(innerDialog -> onPermissionDialogConfirm(chooseAlbum, innerDialog))
@@ -1032,8 +1032,8 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
         if (binding == null) {
             return;
         }
-        if (shoppingCart.productCount > 0 || nearLiveList.size() == 0 || !featureManager.hasFunction(1) ||
-                (staffManager.getSyncManager().getCorporation().getDepartmentFlag() & 0x2000L) == 0) {
+        if (shoppingCart.productCount > 0 || nearLiveList.size() == 0 || !featureManager.hasFunctionFlag(1) ||
+                (staffManager.getSyncManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) == 0) {
             binding.ivNearLivePack.setVisibility(View.GONE);
             binding.rlNearLive.setVisibility(View.GONE);
         } else {
@@ -1158,9 +1158,9 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
     }
 
     @Override
-    public void onScanResult(String barcode) {
+    public void onScanned(String barcode) {
         if (presenter != null) {
-            presenter.onBarcodeScanned(barcode);
+            presenter.loadProductByCode(barcode);
         }
     }
 
@@ -1189,17 +1189,17 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
             ProductUtils.handleAiSearchResult(getActivity(), result, 1, (isCalculated, isAiValue, num, productExtend) -> onAiScanAdded(isCalculated, isAiValue, num, productExtend));
         } else if (result.getSearchResult() != null && !result.getSearchResult().isEmpty()) {
             Logger.info("pfdev-ShoppingCart", "AI只找到1688档案");
-            addSubscription(staffManager.getProductManager().submitAiSearchResult(result, new ResultCallback<VoidResp>() {
+            addSubscription(staffManager.getProductManager().saveAiSearchResult(result, new ResultCallback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp resp) {
                     // Loading is hidden on both outcomes before anything else happens.
-                    hideLoading();
-                    AddProductActivity.start(requireContext(), true, imageList);
+                    dismissDialog();
+                    AddProductActivity.startForAiOrder(requireContext(), true, imageList);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    hideLoading();
+                    dismissDialog();
                 }
             }));
         } else {
@@ -1213,8 +1213,8 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
                 .setTitle(getString(R.string.ai_search_out_of_limit))
                 .setContent(getString(R.string.ai_search_out_of_limit_desc))
                 .setRightText(getString(R.string.contact_customer_service))
-                .setRightIcon(R.mipmap.ic_call)
-                .create(context);
+                .setIconRes(R.mipmap.ic_call)
+                .create(getContext());
         dialog.setListener(new NewTwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
@@ -1247,7 +1247,7 @@ public class MainShoppingCartFragment extends HiltInjectableScanFragment<Fragmen
      * text.
      */
     private void refreshAiProductButton() {
-        aiProductEnabled = (StoreDataUtils.getCorporation().getDepartmentFlag()
+        aiProductEnabled = (StoreDataUtils.getCorpSettingRead().getDepartmentFlag()
                 & 0x200000L) != 0;
         binding.dvAddAiProduct.setVisibility(aiProductEnabled ? View.VISIBLE : View.GONE);
         binding.btnAddAiProduct.setVisibility(aiProductEnabled ? View.VISIBLE : View.GONE);

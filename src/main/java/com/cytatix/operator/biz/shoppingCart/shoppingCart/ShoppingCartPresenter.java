@@ -8,6 +8,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.UserSession;
@@ -72,7 +73,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      * the view. A tag id of 0 is stored as an empty string.
      */
     public void applyPriceSetting(int defaultPriceIndex, double customerTagPriceRatio, long customerTagId) {
-        ShoppingCart cart = dataManager.getAdManager().getCart();
+        ShoppingCart cart = dataManager.getOrderManager().getCart();
 
         ValueCache.getInstance().put("shoppingCartPriceIndex", "" + defaultPriceIndex, false);
         ValueCache.getInstance().put("shoppingCartPriceTagId", customerTagId != 0 ? customerTagId + "" : "", false);
@@ -95,9 +96,9 @@ public class ShoppingCartPresenter extends BasePresenter {
         }
         if (!isDelete) {
 
-            addDisposable(dataManager.getAdManager().updateCartProduct(productExtend, new ResultCallback<UpdateOrderProductResp>() {
+            addDisposable(dataManager.getOrderManager().updateCartProduct(productExtend, new ResultCallback<UpdateOrderProductResp>() {
                 @Override
-                public void handleResult(UpdateOrderProductResp updateOrderProductResp) {
+                public void onResult(UpdateOrderProductResp updateOrderProductResp) {
                     ((MainShoppingCartFragment) view).dismissDialog();
                 }
 
@@ -130,9 +131,9 @@ public class ShoppingCartPresenter extends BasePresenter {
      */
     public void clearShoppingCart(boolean onRecovery) {
         ((MainShoppingCartFragment) view).showErrorCode(R.string.saving);
-        addDisposable(dataManager.getAdManager().resetShoppingCart2(new ResultCallback<ShoppingCart>() {
+        addDisposable(dataManager.getOrderManager().resetShoppingCart2(new ResultCallback<ShoppingCart>() {
             @Override
-            public void handleResult(ShoppingCart o) {
+            public void onResult(ShoppingCart o) {
                 ((MainShoppingCartFragment) view).dismissDialog();
                 ((MainShoppingCartFragment) view).onSaveSucceed();
             }
@@ -140,7 +141,7 @@ public class ShoppingCartPresenter extends BasePresenter {
             @Override
             public void onError(Throwable t) {
                 ((MainShoppingCartFragment) view).dismissDialog();
-                ((MainShoppingCartFragment) view).onResetResult(onRecovery, null);
+                ((MainShoppingCartFragment) view).showErrorCodeDialog(onRecovery, null);
 
             }
         }));
@@ -149,9 +150,9 @@ public class ShoppingCartPresenter extends BasePresenter {
 
     public void removeCartProduct(ProductExtend productExtend) {
 
-        addDisposable(dataManager.getAdManager().deleteCartProduct(productExtend.saleProduct.saleProductId, new ResultCallback<UpdateOrderProductResp>() {
+        addDisposable(dataManager.getOrderManager().deleteCartProduct(productExtend.saleProduct.saleProductId, new ResultCallback<UpdateOrderProductResp>() {
             @Override
-            public void handleResult(UpdateOrderProductResp aLong) {
+            public void onResult(UpdateOrderProductResp aLong) {
                 ((MainShoppingCartFragment) view).dismissDialog();
             }
 
@@ -165,7 +166,7 @@ public class ShoppingCartPresenter extends BasePresenter {
                 if (apiException.getCode() == 210111) {
                     prdName = apiException.getMsg();
                 }
-                ((MainShoppingCartFragment) view).onResetResult(false, prdName);
+                ((MainShoppingCartFragment) view).showErrorCodeDialog(false, prdName);
 
             }
         }));
@@ -184,7 +185,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      */
     public void loadHomeFlowerCode() {
         ((MainShoppingCartFragment) view).showToast("");
-        String flowerCode = dataManager.getSyncManager().translateKey("local.good_source.home_flower");
+        String flowerCode = dataManager.getSyncManager().getLocalText("local.good_source.home_flower");
         if (TextUtils.isEmpty(flowerCode)) {
             loadFlowerCode("0", null);
         } else {
@@ -207,9 +208,9 @@ public class ShoppingCartPresenter extends BasePresenter {
         codeIdReq.exhibitionId = 1;
 
 
-        addDisposable(dataManager.getSyncManager().getFlowerCodeId(codeIdReq, new ResultCallback<FlowerCodeIdResp>() {
+        addDisposable(dataManager.getSyncManager().getFlowCodeId(codeIdReq, new ResultCallback<FlowerCodeIdResp>() {
             @Override
-            public void handleResult(FlowerCodeIdResp codeIdResp) {
+            public void onResult(FlowerCodeIdResp codeIdResp) {
                 // The returned codeId drives a second request for the image. A failure in either
                 // step shows the same toast.
                 loadFlowerCode(codeIdResp.codeId, livingPlay);
@@ -226,22 +227,22 @@ public class ShoppingCartPresenter extends BasePresenter {
     public void searchProductByImage(ArrayList<MediaItem> mediaPair) {
         // Only the first picked item is used, so an empty list throws IndexOutOfBoundsException.
         MediaItem mediaItem = mediaPair.get(0);
-        File photo = new File(mediaItem.path);
+        File photo = new File(mediaItem.c);
         ((MainShoppingCartFragment) view).showErrorCode(R.string.ai_searching);
-        addDisposable(ProductManager.compressImage(photo, new ResultCallback<String>() {
+        addDisposable(FileManager.compressImage(photo, new ResultCallback<String>() {
             @Override
-            public void handleResult(String base64) {
+            public void onResult(String base64) {
                 // The cart is read after compression finishes, so the search uses the cart and
                 // customer current at that moment.
                 ShoppingCartRead cart = cartStateManager.getCartRead();
 
-                dataManager.getDjManager().aiSearchImage(1, cart.getCartId(), cart.getCustomerId(), base64, new ResultCallback<ApiResp<AiSearchResult>>() {
+                dataManager.getProductManager().searchAiProduct(1, cart.getCartId(), cart.getCustomerId(), base64, new ResultCallback<ApiResp>() {
                     @Override
-                    public void handleResult(ApiResp<AiSearchResult> resp) {
+                    public void onResult(ApiResp resp) {
                         ((MainShoppingCartFragment) view).dismissDialog();
                         // A response without data counts as "not found": it is logged and toasted.
                         if (resp.data != null) {
-                            ((MainShoppingCartFragment) view).onAiSearchResult(resp.data, mediaPair);
+                            ((MainShoppingCartFragment) view).onAiSearchResult((AiSearchResult) resp.data, mediaPair);
                         } else {
                             Logger.error("pfdev-Shoppingcart", "AI搜图出错：未找到货品");
                             ((MainShoppingCartFragment) view).showToastResId(R.string.not_found_product);
@@ -260,7 +261,7 @@ public class ShoppingCartPresenter extends BasePresenter {
                             int code = ApiException.wrap(t).getCode();
                             if (code == 10001005) {
                                 //达到上限
-                                ((MainShoppingCartFragment) view).showOutOfLimitDialog();
+                                ((MainShoppingCartFragment) view).showAiSearchLimitDialog();
                             }
                         } else {
                             ((MainShoppingCartFragment) view).showToast2(t.getLocalizedMessage());
@@ -310,7 +311,7 @@ public class ShoppingCartPresenter extends BasePresenter {
         addDisposable(dataManager.getSyncManager().getQrCodeByRoute(key, codeId, new ResultCallback<String>() {
 
             @Override
-            public void handleResult(String qrCode) {
+            public void onResult(String qrCode) {
                 byte[] flowerCodeBytes = CodecUtils.decodeBase64(qrCode);
                 showFlowerBitmap(flowerCodeBytes, livingPlay);
             }
@@ -330,7 +331,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      */
     public void bindView(MainShoppingCartFragment view) {
         super.register(view);
-        ShoppingCart cart = dataManager.getAdManager().getCart();
+        ShoppingCart cart = dataManager.getOrderManager().getCart();
         ((MainShoppingCartFragment) this.view).showCart(cart);
         ((MainShoppingCartFragment) this.view).updateCart(cart);
         EventBus.getDefault().register(this);
@@ -338,9 +339,9 @@ public class ShoppingCartPresenter extends BasePresenter {
 
     public void refreshCart() {
         // A failed fetch clears the totals instead of keeping stale numbers.
-        addDisposable(dataManager.getAdManager().fetchShoppingCart(new ResultCallback<ShoppingCart>() {
+        addDisposable(dataManager.getOrderManager().fetchShoppingCart(new ResultCallback<ShoppingCart>() {
             @Override
-            public void handleResult(ShoppingCart cart) {
+            public void onResult(ShoppingCart cart) {
                 ((MainShoppingCartFragment) view).updateCart(cart);
             }
 
@@ -362,9 +363,9 @@ public class ShoppingCartPresenter extends BasePresenter {
     public void validateShoppingCart() {
         ((MainShoppingCartFragment) view).showToast("");
 
-        addDisposable(dataManager.getAdManager().validateWholeCart2(2, new ResultCallback<ValidateShoppingCartRes>() {
+        addDisposable(dataManager.getOrderManager().validateWholeCart2(2, new ResultCallback<ValidateShoppingCartRes>() {
             @Override
-            public void handleResult(ValidateShoppingCartRes res) {
+            public void onResult(ValidateShoppingCartRes res) {
                 ((MainShoppingCartFragment) view).dismissDialog();
                 ((MainShoppingCartFragment) view).openCheckout(res);
             }
@@ -381,9 +382,9 @@ public class ShoppingCartPresenter extends BasePresenter {
         ((MainShoppingCartFragment) view).showToast("");
         // The barcode is passed along with the product so the view knows what was scanned. Errors
         // only close the dialog.
-        addDisposable(dataManager.getDjManager().fetchProductByCode(currentBarCode, 1, new ResultCallback<ProductExtend>() {
+        addDisposable(dataManager.getProductManager().searchProductByBarcode(currentBarCode, 1, new ResultCallback<ProductExtend>() {
             @Override
-            public void handleResult(ProductExtend product) {
+            public void onResult(ProductExtend product) {
                 ((MainShoppingCartFragment) view).scanProduct(product, currentBarCode);
                 ((MainShoppingCartFragment) view).dismissDialog();
             }
@@ -400,7 +401,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      */
     @Subscribe
     public void onAuthorityUpdate(UserSession.StaffUpdateEvent event) {
-        ((MainShoppingCartFragment) view).showCart(dataManager.getAdManager().getCart());
+        ((MainShoppingCartFragment) view).showCart(dataManager.getOrderManager().getCart());
         refreshCart();
     }
 
@@ -417,13 +418,13 @@ public class ShoppingCartPresenter extends BasePresenter {
             return;
         }
 
-        long customerId = dataManager.getAdManager().getCart().customerId;
+        long customerId = dataManager.getOrderManager().getCart().customerId;
         if (event.customerId != customerId) {
             return;
         }
-        addDisposable(dataManager.getAdManager().fetchShoppingCart(new ResultCallback<ShoppingCart>() {
+        addDisposable(dataManager.getOrderManager().fetchShoppingCart(new ResultCallback<ShoppingCart>() {
             @Override
-            public void handleResult(ShoppingCart cart) {
+            public void onResult(ShoppingCart cart) {
                 ((MainShoppingCartFragment) view).showCart(cart);
             }
 
@@ -446,12 +447,12 @@ public class ShoppingCartPresenter extends BasePresenter {
 
     @Subscribe
     public void onOrderSettingUpdate(OrderManager.ClearEvent event) {
-        ((MainShoppingCartFragment) view).updateCart(dataManager.getAdManager().getCart());
+        ((MainShoppingCartFragment) view).updateCart(dataManager.getOrderManager().getCart());
     }
 
     @Subscribe
     public void onProductSettingUpdate(BasicDataManager.ProductSettingChangedEvent event) {
-        ((MainShoppingCartFragment) view).showCart(dataManager.getAdManager().getCart());
+        ((MainShoppingCartFragment) view).showCart(dataManager.getOrderManager().getCart());
         refreshCart();
     }
 
@@ -478,14 +479,14 @@ public class ShoppingCartPresenter extends BasePresenter {
 
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
-        ((MainShoppingCartFragment) view).updateCartSettings(dataManager.getSyncManager().getCorporationSetting(), dataManager.getSyncManager().getCorporationConfig());
+        ((MainShoppingCartFragment) view).updateCartSettings(dataManager.getSyncManager().getPriceScale(), dataManager.getSyncManager().getQtyScale());
     }
 
     public void changeCustomer(Customer cacheCustomer) {
         // Both outcomes only close the dialog; the fragment is not told which one happened.
-        addDisposable(dataManager.getAdManager().updateCartCustomer(cacheCustomer.customerEntity, new ResultCallback<ShoppingCart>() {
+        addDisposable(dataManager.getOrderManager().updateCartCustomer(cacheCustomer.customerEntity, new ResultCallback<ShoppingCart>() {
             @Override
-            public void handleResult(ShoppingCart aVoid) {
+            public void onResult(ShoppingCart aVoid) {
                 ((MainShoppingCartFragment) view).dismissDialog();
             }
 

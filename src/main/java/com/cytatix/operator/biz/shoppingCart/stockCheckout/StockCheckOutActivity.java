@@ -628,7 +628,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
         // A handler kept from before is dropped if it is not in this list, and the first staff
         // member replaces it.
         if (handler == null) {
-            handler = DIProvider.getProductManager().getCurrentStaff();
+            handler = DIProvider.getProductManager().getStaff();
         } else {
             for (Staff staff : staffList) {
                 if (staff.staffId == handler.staffId) {
@@ -1312,7 +1312,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
     private void initHandler() {
         // New orders, and orders without a follower, use the current staff member.
         if (cart.orderId == 0 || cart.followerId == 0) {
-            handler = DIProvider.getProductManager().getCurrentStaff();
+            handler = DIProvider.getProductManager().getStaff();
         } else {
             handler = new Staff();
             handler.staffId = cart.followerId;

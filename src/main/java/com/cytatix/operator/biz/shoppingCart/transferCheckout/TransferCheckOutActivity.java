@@ -125,7 +125,7 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
         // The popup must exist before loadStaffs, because setOperators calls
         // operatorPopup.refresh().
         initOperatorPopup();
-        ((TransferCheckoutPresenter) mvpPresenter).loadStaffs();
+        ((TransferCheckoutPresenter) presenter).loadStaffs();
     }
 
     @Override
@@ -156,11 +156,11 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
             // Save and complete send the same data and differ only in this flag: save passes 0,
             // complete passes 1.
             case R.id.tv_save: {
-                ((TransferCheckoutPresenter) mvpPresenter).submitTransferOrder(outWarehouse, inWarehouse, ((ActivityTransferCheckoutBinding) binding).tvRemark.getText().toString(), 0, selectedStaff);
+                ((TransferCheckoutPresenter) presenter).submitTransferOrder(outWarehouse, inWarehouse, ((ActivityTransferCheckoutBinding) binding).tvRemark.getText().toString(), 0, selectedStaff);
                 break;
             }
             case R.id.tv_complete: {
-                ((TransferCheckoutPresenter) mvpPresenter).submitTransferOrder(outWarehouse, inWarehouse, ((ActivityTransferCheckoutBinding) binding).tvRemark.getText().toString(), 1, selectedStaff);
+                ((TransferCheckoutPresenter) presenter).submitTransferOrder(outWarehouse, inWarehouse, ((ActivityTransferCheckoutBinding) binding).tvRemark.getText().toString(), 1, selectedStaff);
                 break;
             }
             default:
@@ -218,8 +218,8 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
      */
     private boolean canComplete() {
         return inWarehouse != null && outWarehouse != null &&
-                ((TransferCheckoutPresenter) mvpPresenter).isWarehouseContained(inWarehouse.warehouseId) &&
-                ((TransferCheckoutPresenter) mvpPresenter).isWarehouseContained(outWarehouse.warehouseId);
+                ((TransferCheckoutPresenter) presenter).isWarehouseContained(inWarehouse.warehouseId) &&
+                ((TransferCheckoutPresenter) presenter).isWarehouseContained(outWarehouse.warehouseId);
     }
 
     private void initOperatorPopup() {
@@ -255,7 +255,7 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
     }
 
     private void onResetConfirmed(Dialog dialog) {
-        ((TransferCheckoutPresenter) mvpPresenter).saveTransferCart();
+        ((TransferCheckoutPresenter) presenter).saveTransferCart();
     }
 
     /**
@@ -297,7 +297,7 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
         // Only a non-null out warehouse is passed to the presenter; an in warehouse change never
         // is.
         if (warehouse != null) {
-            ((TransferCheckoutPresenter) mvpPresenter).onWarehouseChanged(warehouse);
+            ((TransferCheckoutPresenter) presenter).onWarehouseChanged(warehouse);
         }
     }
 

@@ -364,7 +364,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
         checkedWarehouseCache = new LongSparseArray<>();
         staffsByWarehouse = new LongSparseArray<>();
         selectedStaffIds = new LongSparseArray<>();
-        currentStaff = DIProvider.getProductManager().getCurrentStaff();
+        currentStaff = DIProvider.getProductManager().getStaff();
         transferCart = dataManager.getLoManager().getTransferCart();
     }
 

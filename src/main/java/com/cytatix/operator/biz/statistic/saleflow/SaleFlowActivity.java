@@ -239,8 +239,8 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
    * shown as the given string.
    */
   public void showSummary(Double receivable, Double orderCount, Double profit, String quantity) {
-    binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(receivable, getAmountScale()));
-    binding.tvProfit.setText(NumberFormatUtils.formatDecimal(profit, getAmountScale()));
+    binding.tvReceivable.setText(NumberFormatUtils.formatDecimal(receivable, getScreenWidth()));
+    binding.tvProfit.setText(NumberFormatUtils.formatDecimal(profit, getScreenWidth()));
     binding.tvOrderCount.setText(NumberFormatUtils.formatDecimal(orderCount, 0));
     binding.tvQuantity.setText(quantity);
   }

@@ -241,10 +241,10 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
      * 更新用户的头像及名称
      */
     private void refreshStaffInfo() {
-        ImageLoader2.getInstance().displayAvatarWithColor(DIProvider.getProductManager().getStaffCopy().staffAvatar,
+        ImageLoader2.getInstance().displayAvatarWithColor(DIProvider.getProductManager().getStaffWorkable().staffAvatar,
                 binding.topBar
                         .getLeftImageView(), 48, 48, StringUtils.getAbbreviation(DIProvider.getProductManager()
-                        .getStaffCopy().staffName), true, R.color.kpBlue);
+                        .getStaffWorkable().staffName), true, R.color.kpBlue);
     }
 
     /**

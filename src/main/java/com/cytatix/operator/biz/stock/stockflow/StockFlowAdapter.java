@@ -26,8 +26,8 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
     /**
      * Read once at construction. mQtyScale is the decimal scale for every quantity shown.
      */
-    private final int mQtyScale = DIProvider.getStockManager().getCorporationManager().getRetryCount();
-    private final boolean mMultipleWarehouse = DIProvider.getStockManager().getCorporationManager().hasDepartmentFlag();
+    private final int mQtyScale = DIProvider.getStockManager().getSyncManager().getRetryCount();
+    private final boolean mMultipleWarehouse = DIProvider.getStockManager().getSyncManager().hasDepartmentFlag();
 
     public StockFlowAdapter(int layoutResId, List<StockFlow> data) {
         super(layoutResId, data);

@@ -124,7 +124,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
     public void voidOrder(WarehousingSheetBean sheetBean) {
         ((WarehousingDetailView) view).showToast("");
         long staffId=UserSession.getInstance().getStaffId();
-        String staffName=UserSession.getInstance().getStaffCopy().staffName;
+        String staffName=UserSession.getInstance().getStaffWorkable().staffName;
         addDisposable(repository.getOnManager().stockPartOrderObsolete2(sheetBean.orderId,sheetBean.partOrderId, staffId, staffName, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {

@@ -157,7 +157,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
         // 是否开启智能管库
         if (!DIProvider.getStockManager().getWarehouseConfig().isSmartStockEnabled()) {
             warehouse = DIProvider.getStockManager().getWarehouseConfig().getDefaultWarehouse();
-            mPresenter.submitOrder(order, isPaid);
+            presenter.submitOrder(order, isPaid);
         } else {
             List<Warehouse> warehouseList = DIProvider.getStockManager().getWarehouseConfig().getWarehouseList(true);
             if (warehouseList == null || warehouseList.size() == 0) {
@@ -165,7 +165,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
                 return;
             } else if (warehouseList.size() == 1) {
                 warehouse = warehouseList.get(0);
-                mPresenter.submitOrder(order, isPaid);
+                presenter.submitOrder(order, isPaid);
                 return;
             }
             // The dialog and its initial selection are built only once. Later calls reuse them,
@@ -214,7 +214,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
                     showMessage(getString(R.string.please_choose_in_stock_warehouse));
                 } else {
                     warehouseDialog.dismiss();
-                    mPresenter.submitOrder(order, isPaid);
+                    presenter.submitOrder(order, isPaid);
                 }
                 break;
             // PRICE_TYPE opens the warehouse list; other click types are ignored.
@@ -263,13 +263,13 @@ public class FastOrderActivity extends HiltFastOrderActivity {
 
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh passes true; onLoadMore passes false.
-        mPresenter.refreshPage(true);
+        presenter.refreshPage(true);
     }
 
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Once a page reports no more data, load-more no longer reaches the presenter.
         if (hasMore) {
-            mPresenter.refreshPage(false);
+            presenter.refreshPage(false);
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -319,7 +319,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
     }
 
     private void retryLoad(OneButtonDialog noticeDialog, View view) {
-        mPresenter.refreshPage(true);
+        presenter.refreshPage(true);
         noticeDialog.dismiss();
     }
 
@@ -361,7 +361,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
         if (resultCode == RESULT_OK && data != null) {
             Supplier supplier = (Supplier) SerializeUtils.deserialize(data.getByteArrayExtra("supplier"));
             if (supplier != null) {
-                mPresenter.updateFastOrder(order, supplier.supplierId, isPaid);
+                presenter.updateFastOrder(order, supplier.supplierId, isPaid);
             }
         }
     }
@@ -377,7 +377,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
      */
     private void fastStockOrder(long orderId, long fastOrderId, boolean isPaid) {
         //确认快速开单
-        mPresenter.updateWarehouse(orderId, fastOrderId, warehouse, isPaid);
+        presenter.updateWarehouse(orderId, fastOrderId, warehouse, isPaid);
     }
 
     public void handleFastOrderResult(FastOrderResponse response) {
@@ -412,8 +412,8 @@ public class FastOrderActivity extends HiltFastOrderActivity {
     }
 
     private void pollFastOrderProgress(FastOrderResponse response) {
-        if (mPresenter != null) {
-            mPresenter.loadFastOrder(response.fastOrderId);
+        if (presenter != null) {
+            presenter.loadFastOrder(response.fastOrderId);
         }
     }
 

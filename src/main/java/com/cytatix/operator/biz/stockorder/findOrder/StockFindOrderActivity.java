@@ -69,7 +69,7 @@ public class StockFindOrderActivity extends StockFindOrderBaseActivity implement
             String message = v.getText().toString();
             // Empty text is not sent, but the action is still consumed.
             if (!TextUtils.isEmpty(message)) {
-                ((StockFindOrderPresenter) mvpPresenter).searchOrder(message);
+                ((StockFindOrderPresenter) presenter).searchOrder(message);
             }
             return true;
         }
@@ -82,7 +82,7 @@ public class StockFindOrderActivity extends StockFindOrderBaseActivity implement
     @Override
     public void onScanned(String s) {
         ((ActivityStockFindOrderBinding)binding).cetSearch.setText(s);
-        ((StockFindOrderPresenter) mvpPresenter).searchOrder(s);
+        ((StockFindOrderPresenter) presenter).searchOrder(s);
     }
 
     public void showEmptyView() {
@@ -106,7 +106,7 @@ public class StockFindOrderActivity extends StockFindOrderBaseActivity implement
         } else if (id == R.id.iv_scan) {
             ScanHelper.startScan(this);
         } else if (id == R.id.tv_save) {
-            ((StockFindOrderPresenter) mvpPresenter).searchOrder(((ActivityStockFindOrderBinding)binding).cetSearch.getText().toString());
+            ((StockFindOrderPresenter) presenter).searchOrder(((ActivityStockFindOrderBinding)binding).cetSearch.getText().toString());
         }
     }
 

@@ -209,7 +209,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
    */
   @Subscribe
   public void onProductStockUpdate(ProductManager.ProductChangedEvent event) {
-    ((InStockProductPresenter) mvpPresenter).loadProduct(productId);
+    ((InStockProductPresenter) presenter).loadProduct(productId);
   }
 
   @Override
@@ -278,7 +278,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     ((ActivityInStockOrderplacingBinding) binding).viewPager.setAdapter(new PagerAdapter2(getSupportFragmentManager()));
     ((ActivityInStockOrderplacingBinding) binding).orderPlacingActionbar.getRightRelativeLayout().setVisibility(isDetailPage ? View.VISIBLE : View.GONE);
 
-    ((InStockProductPresenter) mvpPresenter).loadProduct(productId);
+    ((InStockProductPresenter) presenter).loadProduct(productId);
   }
 
   /**

@@ -96,8 +96,8 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
         (warehouseManager.getCorporation().getModuleFlag() & 1) != 0 && (
             2 & warehouseManager.getCorporation().getModuleFlag()) != 0;
 
-    dateOptions = ((StockOrderListPresenter) mPresenter).getStatusCodes();
-    statusOptions = ((StockOrderListPresenter) mPresenter).getStatusFilters();
+    dateOptions = ((StockOrderListPresenter) presenter).getStatusCodes();
+    statusOptions = ((StockOrderListPresenter) presenter).getStatusFilters();
     // Start from a fresh request with no follower. rangeType 4 matches the picker's default range
     // type set in showDatePicker.
     request = DataManager.getInstance().newStockOrderPageRequest();
@@ -183,11 +183,11 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   }
 
   public void inStock(final long orderID, final String warehouseName) {
-    ((StockOrderListPresenter) mPresenter).checkStockOrder(orderID, warehouseName);
+    ((StockOrderListPresenter) presenter).checkStockOrder(orderID, warehouseName);
   }
 
   public void editOrder(long orderID) {
-    ((StockOrderListPresenter) mPresenter).validateOrder(orderID);
+    ((StockOrderListPresenter) presenter).validateOrder(orderID);
   }
 
   /**
@@ -247,7 +247,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     adapter.notifyDataSetChanged();
     // The option's info must be an Integer, or this cast throws.
     request.queryType = (Integer) option.getInfo();
-    ((StockOrderListPresenter) mPresenter).loadOrders(true, request);
+    ((StockOrderListPresenter) presenter).loadOrders(true, request);
   }
 
   private void onSummaryClick(View view) {
@@ -258,7 +258,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     requestCopy.maxTime = null;
     requestCopy.excludeIds = null;
     requestCopy.statisticalOrder = true;
-    ((StockOrderListPresenter) mPresenter).loadStatistics(requestCopy);
+    ((StockOrderListPresenter) presenter).loadStatistics(requestCopy);
   }
 
   private void restoreStatus(ListSelectInfoBean status) {
@@ -279,7 +279,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     // Id 0 maps to null, which means no warehouse filter.
     request.warehouseId = warehouse.warehouseId == 0 ? null : warehouse.warehouseId;
     selectedWarehouse = warehouse;
-    ((StockOrderListPresenter) mPresenter).loadOrders(true, request);
+    ((StockOrderListPresenter) presenter).loadOrders(true, request);
   }
 
   private void applyStatusFilter(ListSelectInfoBean status) {
@@ -313,7 +313,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
       ((FragmentStockorderListBinding) binding).llTwoDate.setVisibility(View.GONE);
       ((FragmentStockorderListBinding) binding).tvDate.setText(range.getTitle());
     }
-    ((StockOrderListPresenter) mPresenter).loadOrders(true, request);
+    ((StockOrderListPresenter) presenter).loadOrders(true, request);
   }
 
   private void onDateDialogDismiss() {
@@ -332,7 +332,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     TwoButtonDialog dialog = new TwoButtonDialog.Builder()
         .setRightText(getString(R.string.confirm_in_stock))
         .setTitle(getString(R.string.in_stock_hint,
-            DIProvider.getStockManager().getCorporationManager().hasDepartmentFlag() ?
+            DIProvider.getStockManager().getSyncManager().hasDepartmentFlag() ?
                 String.format(getString(R.string.in_stock_hint_warehouse_name),
                     warehouseName) : ""))
         .create(activity);
@@ -578,7 +578,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   public void onSearchKeyword(String content) {
     adapter.setSearchContent(content);
     request.searchText = content;
-    ((StockOrderListPresenter) mPresenter).loadOrders(true, request);
+    ((StockOrderListPresenter) presenter).loadOrders(true, request);
   }
 
   @Override
@@ -619,11 +619,11 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
             null);
       } else {
         showInStockConfirm(orderId, warehouseName,
-            getString(DIProvider.getStockManager().getCorporationManager().getCorporation()
+            getString(DIProvider.getStockManager().getSyncManager().getCorporation()
                 .getCostCalculationType() != 1 &&
                 resp.includeCostResult ? R.string.in_stock_cost_hint
                 : R.string.in_stock_price_hint),
-            DIProvider.getStockManager().getCorporationManager().getCorporation()
+            DIProvider.getStockManager().getSyncManager().getCorporation()
                 .getCostCalculationType() != 1 &&
                 resp.includeCostResult ? getString(R.string.to_set_exclude_cost_hint) : null);
       }
@@ -654,7 +654,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
       });
       dialog.show();
     } else {
-      ((StockOrderListPresenter) mPresenter).loadShoppingCart(orderId);
+      ((StockOrderListPresenter) presenter).loadShoppingCart(orderId);
     }
   }
 

@@ -287,7 +287,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent settingEvent) {
-        view.updateListLayout(DIProvider.getStockManager().getCorporationManager().getListSetting(), DIProvider.getStockManager().getCorporationManager().getListLayout());
+        view.updateListLayout(DIProvider.getStockManager().getSyncManager().getListSetting(), DIProvider.getStockManager().getSyncManager().getListLayout());
     }
 
     @Subscribe

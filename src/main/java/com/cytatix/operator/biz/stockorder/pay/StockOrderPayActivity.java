@@ -417,7 +417,7 @@ public class StockOrderPayActivity extends StockOrderPayBaseActivity implements 
      */
     private void submitPayment(double payAmount) {
         AddStockOrderFinanceRequest request = new AddStockOrderFinanceRequest();
-        request.corpId = DIProvider.getProductManager().getLoginInfo().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         if (binding.scBalance.isChecked()) {
             double tempDebt = DoubleUtils
                     .addScaled(decimalScale, payAmount, supplierTradeCollect.supplierBalance);
@@ -434,7 +434,7 @@ public class StockOrderPayActivity extends StockOrderPayBaseActivity implements 
         request.payTypeName = payType.payTypeName;
         request.payTime = payTime;
         request.realPayAmount = payAmount;
-        request.staffId = DIProvider.getProductManager().getLoginInfo().getStaffId();
+        request.staffId = DIProvider.getProductManager().getSessionExt().getStaffId();
         request.payReMark = binding.tvRemark.getText().toString();
         request.remarkImage = remarkImages;
         // Sends the order version read when this screen opened.

@@ -155,7 +155,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
     binding.rvBalanceFlow.addItemDecoration(new ListDividerDecoration(0, true));
     binding.rvBalanceFlow.setAdapter(adapter);
     // Dismissed in updateViews, which runs on both success and error.
-    showLoading("");
+    showToast("");
     loadData(true, request);
   }
 

@@ -226,7 +226,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
         //付款时间
         binding.tvPayTime.setText(DateUtils.formatTime(payTime, "yyyy-MM-dd"));
         setupMoneyInput();
-        basePresenter.loadSuppliersAndCollect(supplier.supplierId);
+        presenter.loadSuppliersAndCollect(supplier.supplierId);
     }
 
     private void bindMoneyWatcher() {
@@ -315,7 +315,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
                 ClearDebtOrderRequest clearRequest = new ClearDebtOrderRequest();
                 clearRequest.corpId = DIProvider.getProductManager().getAccountManager().getCorpId();
                 clearRequest.followId = DIProvider.getProductManager().getAccountManager().getStaffId();
-                clearRequest.followName = DIProvider.getProductManager().getCurrentStaff().staffName;
+                clearRequest.followName = DIProvider.getProductManager().getStaff().staffName;
                 // payType must be set by now, either from the cached choice or from setPayTypes.
                 clearRequest.payTypeId = payType.payTypeId;
                 clearRequest.payTypeName = payType.payTypeName;
@@ -459,9 +459,9 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
         request.sequence = DataManager.getInstance().generateId(ModelType.FINANCE);
 
         if (selectedOrders.isEmpty()) {
-            basePresenter.submitClearDebt(request);
+            presenter.submitClearDebt(request);
         } else {
-            basePresenter.submitClearDebtRequest(request);
+            presenter.submitClearDebtRequest(request);
         }
     }
 

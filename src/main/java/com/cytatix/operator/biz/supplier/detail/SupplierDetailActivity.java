@@ -337,7 +337,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
                 request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
                 request.followId = DIProvider.getProductManager().getSessionExt().getStaffId();
-                request.followName = DIProvider.getProductManager().getStaffCopy().staffName;
+                request.followName = DIProvider.getProductManager().getStaffWorkable().staffName;
                 request.payTypeId = 0L;
                 request.payTypeName = null;
                 request.payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.supplier.edit
 
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.pojo.Supplier
 import com.cytatix.operator.remote.ApiException
@@ -8,7 +9,7 @@ import com.cytatix.operator.remote.model.response.VoidResp
 import com.paifa.operator.R
 import app.base.ResultCallback
 
-class SupplierEditPresenter : BasePresenter() {
+class SupplierEditPresenter : BasePresenter<BaseView>() {
     /**
      * Passed to the delete and disable calls. 230028 is also the only code handleDeleteError
      * shows, so keep this list and that literal in step.

@@ -80,7 +80,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
         binding.llDate.setOnClickListener { showDatePicker() }
         binding.llSort.setOnClickListener { sortPopupWindow.show(this@SupplierFinanceFlowActivity, binding.llSort) }
         binding.llFilter.setOnClickListener { filterPopupWindow.show(this@SupplierFinanceFlowActivity, binding.llFilter) }
-        binding.refreshLayout.b { refreshLayout -> mPresenter.requestFlowPage(false, pageRequest) }
+        binding.refreshLayout.b { refreshLayout -> presenter.requestFlowPage(false, pageRequest) }
         binding.topBar.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
             }
@@ -233,7 +233,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
                 pageRequest.startTime = startTime
                 pageRequest.endTime = endTime
                 pageRequest.rangeType = rangeType
-                mPresenter.requestFlowPage(true, pageRequest)
+                presenter.requestFlowPage(true, pageRequest)
                 // a preset range title is shown in the single date label
                 var isSingalDay = true
                 if (!TextUtils.isEmpty(dateTitle)) {
@@ -307,7 +307,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
         request.includeDetail = includeDetail
         FinancePreviewTemplateActivity.startWithSupplier(
             this, request, supplier, title,
-            sessionManager.hasFunction(64)
+            sessionManager.hasFunctionFlag(64)
         )
     }
 

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.supplier.financeflow
 
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.remote.model.request.FinanceFlowPageRequest
@@ -11,7 +12,7 @@ import app.base.PageViewOption
 import app.base.PagedLoader
 import app.base.ResultCallback
 
-class SupplierFinanceFlowPresenter2 @Inject constructor(financeManager: FinanceManager) : BasePresenter(),
+class SupplierFinanceFlowPresenter2 @Inject constructor(financeManager: FinanceManager) : BasePresenter<BaseView>(),
         SupplierFinanceFlowPresenter {
     private val financeFlowLoader: PagedLoader = financeManager.financeFlowPageLoader
 

@@ -267,8 +267,8 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
         request.corpId = DIProvider.getProductManager().getCorpInfo().getCorpId();
         request.supplierId = supplier.supplierId;
         request.supplierName = supplier.supplierName;
-        request.followId = DIProvider.getProductManager().getCurrentStaff().staffId;
-        request.followName = DIProvider.getProductManager().getCurrentStaff().staffName;
+        request.followId = DIProvider.getProductManager().getStaff().staffId;
+        request.followName = DIProvider.getProductManager().getStaff().staffName;
         // payType must be non-null here, either the stored type or the first loaded one.
         request.payTypeId = payType.payTypeId;
         request.payTypeName = payType.payTypeName;

@@ -325,8 +325,8 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
         request.corpId = DIProvider.getProductManager().getCurrentCorp().getCorpId();
         request.supplierId = supplier.supplierId;
         request.supplierName = supplier.supplierName;
-        request.followId = DIProvider.getProductManager().getCurrentStaff().staffId;
-        request.followName = DIProvider.getProductManager().getCurrentStaff().staffName;
+        request.followId = DIProvider.getProductManager().getStaff().staffId;
+        request.followName = DIProvider.getProductManager().getStaff().staffName;
         request.payTypeId = payType.payTypeId;
         request.payTypeName = payType.payTypeName;
         String remark = binding.tvRemark.getText().toString();

@@ -99,13 +99,13 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
   }
 
   private void onRefresh(RefreshLayout refreshLayout) {
-    mPresenter.loadProducts(request, true);
+    presenter.loadProducts(request, true);
   }
 
   private void onLoadMore(RefreshLayout refreshLayout) {
     // When nothing more is available, no request is made and the layout is told to stop loading.
     if (hasMore) {
-      mPresenter.loadProducts(request, false);
+      presenter.loadProducts(request, false);
     } else {
       refreshLayout.finishLoadMore();
     }
@@ -511,7 +511,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     }
     // With reload false, the sort is only written into the request and nothing is loaded.
     if (reload) {
-      mPresenter.loadProducts(this.request, true);
+      presenter.loadProducts(this.request, true);
     }
   }
 
@@ -577,7 +577,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
         if (checkSelection()) {
           // The map is sent with the select-all flag, so the presenter receives exclusions when
           // the box is checked and inclusions when it is not.
-          mPresenter.batchUpdateProducts(binding.cbAllSelect.isChecked(), this.selectedProducts);
+          presenter.batchUpdateProducts(binding.cbAllSelect.isChecked(), this.selectedProducts);
         }
         break;
       default:
@@ -670,7 +670,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     }
     if (!multiSelect) {
       if (view.getId() == R.id.ll_sync_product) {
-        mPresenter.updateUpstream(productExtend.product.productId);
+        presenter.updateUpstream(productExtend.product.productId);
       } else {
         startActivity(new Intent(getActivity(), ProductDetailActivity.class)
             .putExtra("product_id", productExtend.product.productId)
@@ -701,7 +701,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
     binding.recyclerView.setAdapter(adapter);
     requestProducts(request, false);
-    mPresenter.loadSupplier(supplierId);
+    presenter.loadSupplier(supplierId);
     int langId = LocaleUtils.resolveLanguageId();
     // These two language ids get a smaller batch button text.
     if (langId == 5 || langId == 4) {

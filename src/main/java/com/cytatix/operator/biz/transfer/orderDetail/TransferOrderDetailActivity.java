@@ -151,8 +151,8 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
         binding.llBottom.setVisibility(getIntent().getBooleanExtra("only_read", false) ? View.GONE : View.VISIBLE);
         // Header and products load separately. The product load passes true here and false from
         // load-more.
-        mPresenter.loadTransferOrder(orderId);
-        mPresenter.loadProductPage(orderId, true);
+        presenter.loadTransferOrder(orderId);
+        presenter.loadProductPage(orderId, true);
     }
 
     private void buildOptions() {
@@ -222,11 +222,11 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
     }
 
     private void invalidateOrder() {
-        mPresenter.invalidateTransferOrder(orderId);
+        presenter.invalidateTransferOrder(orderId);
     }
 
     private void confirmReceipt() {
-        mPresenter.saveTransferOrder(orderId);
+        presenter.saveTransferOrder(orderId);
     }
 
     /**
@@ -234,8 +234,8 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
      * is shown, and it does not close the screen.
      */
     private void copyOrder() {
-        if (mPresenter.isProductEmpty()) {
-            mPresenter.saveTransferCart(orderId);
+        if (presenter.isProductEmpty()) {
+            presenter.saveTransferCart(orderId);
         } else {
             showConfirm(getString(R.string.transfer_cart_have_product_tip), false);
         }
@@ -250,8 +250,8 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
      * submitTransferOrder runs.
      */
     private void clearCart() {
-        if (mPresenter.isProductEmpty()) {
-            mPresenter.submitTransferOrder(orderId);
+        if (presenter.isProductEmpty()) {
+            presenter.submitTransferOrder(orderId);
         } else {
             ChooseDialog.createBuilder(this)
                     .setContentRes(R.string.clear_transfer_cart_hint)
@@ -277,27 +277,27 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
      */
     private boolean canConfirm() {
         return order.orderStatus == 0
-                && mPresenter.hasWarehouse(order.toWarehouseId);
+                && presenter.hasWarehouse(order.toWarehouseId);
     }
 
     private boolean canEdit() {
         return order.orderStatus == 0
-                && mPresenter.hasWarehouse(order.fromWarehouseId)
+                && presenter.hasWarehouse(order.fromWarehouseId)
                 && AuthorityChecker.hasOtherCommonAuthority2(4L);
     }
 
     private boolean canInvalidate() {
         return order.orderStatus == 0
-                && mPresenter.hasWarehouse(order.fromWarehouseId)
+                && presenter.hasWarehouse(order.fromWarehouseId)
                 && AuthorityChecker.hasOtherCommonAuthority2(8L);
     }
 
     private void clearTransferCart(Dialog dialog) {
-        mPresenter.submitTransferOrder(orderId);
+        presenter.submitTransferOrder(orderId);
     }
 
     private void refreshOrder(RefreshLayout refreshLayout) {
-        mPresenter.loadProductPage(orderId, false);
+        presenter.loadProductPage(orderId, false);
     }
 
     public void showDeleteConfirm(String productName, long batchId) {
@@ -308,7 +308,7 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
     }
 
     private void deleteBatch(long batchId, Dialog dialog) {
-        mPresenter.loadTransferCart(batchId);
+        presenter.loadTransferCart(batchId);
     }
 
     /**
@@ -352,7 +352,7 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
     private void onRemarkResult(int resultCode, Intent data) {
         // Only RESULT_OK reloads the header. The product list is not reloaded.
         if (resultCode == RESULT_OK) {
-            mPresenter.loadTransferOrder(orderId);
+            presenter.loadTransferOrder(orderId);
         }
     }
 

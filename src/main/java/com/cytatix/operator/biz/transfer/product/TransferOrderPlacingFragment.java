@@ -203,7 +203,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
         // In batch mode the warehouse is fixed to the transfer's out warehouse. No popup is
         // created, so the stock rows open nothing.
         Warehouse outWarehouse = warehouseManager.getOutWarehouse();
-        List<Warehouse> warehouses = productActivity.getPresenter().getOutWarehouses(productExtend, decimalScale);
+        List<Warehouse> warehouses = productActivity.getPresenter().getOutWarehouses(productExtend, screenHeight);
         if (warehouses != null && warehouses.size() != 0) {
             for (Warehouse w : warehouses) {
                 if (w.warehouseId == outWarehouse.warehouseId) {
@@ -248,9 +248,9 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
             // its own per-SKU values. Batch mode also pushes them into the summary totals.
             if (!binding.spec.isReady()) {
                 if (hasAuxUnit) {
-                    binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.auxiliaryQuantity, decimalScale));
+                    binding.etAuxQty.setText(NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.auxiliaryQuantity, screenHeight));
                 }
-                binding.etQty.setText(NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.quantity, decimalScale));
+                binding.etQty.setText(NumberFormatUtils.formatDecimal(productExtend.transferOrderProductEntity.quantity, screenHeight));
                 binding.etQty.selectAll();
                 if (batchMode) {
                     setQuantities(productExtend.transferOrderProductEntity.quantity, productExtend.transferOrderProductEntity.auxiliaryQuantity);
@@ -270,7 +270,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
     }
 
     private void initWarehouseStock() {
-        List<Warehouse> warehouses = productActivity.getPresenter().getOutWarehouses(productExtend, decimalScale);
+        List<Warehouse> warehouses = productActivity.getPresenter().getOutWarehouses(productExtend, screenHeight);
         if (warehouses != null && warehouses.size() != 0) {
             warehouse = warehouses.get(0);
             warehouse.setSelected(true);
@@ -309,10 +309,10 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
             String unitName = "";
             if (hasAuxUnit) {
                 Product product = productExtend.product;
-                unitName = String.format("(%s%s)", NumberFormatUtils.formatDecimal(product.auxiliaryStock, decimalScale), product.auxiliaryUnitName);
+                unitName = String.format("(%s%s)", NumberFormatUtils.formatDecimal(product.auxiliaryStock, screenHeight), product.auxiliaryUnitName);
             }
             binding.tvTotalStock.setText(String.format("%s:  %s%s", getString(R.string.stock),
-                    ProductUtils.formatStock(productExtend.product, decimalScale), unitName));
+                    ProductUtils.formatStock(productExtend.product, screenHeight), unitName));
         }
     }
 
@@ -377,7 +377,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
                             DoubleUtils.add2(
                                     NumberUtils.parseDouble(binding.etQty.getText().toString()),
                                     orderSetting.defaultTransferQty),
-                            decimalScale);
+                            screenHeight);
                     binding.etQty.setText(newQty);
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
@@ -450,7 +450,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
 
         binding.tvQtyTitle.setText(R.string.quantity);
         ConditionalRunner.runIfNotEmpty(unit.unitName, this::refreshUnitText);
-        binding.spec.bindProduct(productExtend, qtyScale, decimalScale,
+        binding.spec.bindProduct(productExtend, screenWidth, screenHeight,
                 binding.llQty, binding.etQty, keyboardHelper, 2);
         binding.spec.setOrderSettingBean(orderSetting);
         binding.spec.setUnit(unit, false);
@@ -487,7 +487,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
                 }
                 binding.etAuxQty.setSelectAllOnFocus(true);
                 binding.etAuxQty.addTextChangedListener(binding.etAuxQty.inputWatcher);
-                EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, decimalScale);
+                EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
                 binding.tvAuxQtyUnit.setText(productExtend.product.auxiliaryUnitName);
             }
 
@@ -668,7 +668,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
                 break;
 
             case R.id.iv_history:
-                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), qtyScale);
+                RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
                 remarkDialog.setOnRemarkSelectListener(this::onRemarkPicked);
                 remarkDialog.setup(getString(R.string.remark), "local.order.transfer.placing.productRemark");
                 remarkDialog.show();
@@ -751,11 +751,11 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
     private void setQuantities(double qty, double auxQty) {
         this.qty = qty;
         this.auxQty = auxQty;
-        String qtyText = NumberFormatUtils.formatDecimal(qty, decimalScale);
+        String qtyText = NumberFormatUtils.formatDecimal(qty, screenHeight);
         binding.etQty.setText(qtyText);
         binding.tvTotalQty.setText(String.format("%s%s", qtyText, productExtend.product.unitList.get(unitIndex).unitName));
         if (hasAuxUnit) {
-            String auxQtyText = NumberFormatUtils.formatDecimal(auxQty, decimalScale);
+            String auxQtyText = NumberFormatUtils.formatDecimal(auxQty, screenHeight);
             binding.etAuxQty.setText(auxQtyText);
             binding.tvTotalAuxQty.setText(String.format("(%s%s)", auxQtyText, productExtend.product.auxiliaryUnitName));
         }
@@ -840,7 +840,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
             keyboardHelper.setResetTextOnShow(true);
         }
 
-        EditTextUtils.setDecimalFilter(binding.etQty, 8, decimalScale);
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, screenHeight);
         binding.etQty.addTextChangedListener(binding.etQty.inputWatcher);
         binding.etQty.addTextChangedListener(new SimpleTextWatcher() {
             @Override

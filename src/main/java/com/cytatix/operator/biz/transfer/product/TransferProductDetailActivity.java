@@ -64,7 +64,7 @@ public class TransferProductDetailActivity
      * entity exists.
      */
     private void confirmDelete(Dialog dialog) {
-        ((TransferProductDetailPresenter) mvpPresenter).deleteProduct(productExtend.transferOrderProductEntity.transferOrderProductId);
+        ((TransferProductDetailPresenter) presenter).deleteProduct(productExtend.transferOrderProductEntity.transferOrderProductId);
     }
 
     private void showDeleteDialog() {
@@ -103,8 +103,8 @@ public class TransferProductDetailActivity
         this.productExtend.product = productExtend.product;
 
 
-        ((ActivityTransferProductDetailBinding) binding).pdView.showProduct(productExtend.product, 3, getQtyPrecision(),
-                getPricePrecision());
+        ((ActivityTransferProductDetailBinding) binding).pdView.showProduct(productExtend.product, 3, getScreenHeight(),
+                getScreenWidth());
 
         // The fragment is bound with the argument, not with this.productExtend.
         placingFragment.bindProduct(productExtend);
@@ -125,7 +125,7 @@ public class TransferProductDetailActivity
     }
 
     public TransferProductDetailPresenter getPresenter() {
-        return (TransferProductDetailPresenter) mvpPresenter;
+        return (TransferProductDetailPresenter) presenter;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TransferProductDetailActivity
     }
 
     public void searchByBarcode(String barcode) {
-        ((TransferProductDetailPresenter) mvpPresenter).loadProductByBarcode(barcode);
+        ((TransferProductDetailPresenter) presenter).loadProductByBarcode(barcode);
     }
 
     @Override
@@ -197,10 +197,10 @@ public class TransferProductDetailActivity
         } else if (productExtend == null
                 || productExtend.transferOrderProductEntity == null
                 || productExtend.transferOrderProductEntity.conflictStatus == 0) {
-            ((TransferProductDetailPresenter) mvpPresenter).loadProduct(productId, false);
+            ((TransferProductDetailPresenter) presenter).loadProduct(productId, false);
 
         } else {//解决冲突需要
-            ((TransferProductDetailPresenter) mvpPresenter).loadProduct(productExtend.transferOrderProductEntity.transferOrderProductId, true);
+            ((TransferProductDetailPresenter) presenter).loadProduct(productExtend.transferOrderProductEntity.transferOrderProductId, true);
         }
 
 
@@ -217,7 +217,7 @@ public class TransferProductDetailActivity
 
     @Override
     protected void initData() {
-        setOnClickListeners(this, ((ActivityTransferProductDetailBinding) binding).tvDel,
+        setClickListeners(this, ((ActivityTransferProductDetailBinding) binding).tvDel,
                 ((ActivityTransferProductDetailBinding) binding).tvSave);
     }
 

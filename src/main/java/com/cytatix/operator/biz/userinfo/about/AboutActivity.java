@@ -62,7 +62,7 @@ public class AboutActivity extends GeneratedBaseActivity implements View.OnLongC
 
     @Override
     protected void onPreInit() {
-        corporation = DIProvider.getStockManager().getCorporationManager().getCorporation();
+        corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
         staff = DIProvider.getProductManager().getStaff();
     }
 
@@ -200,7 +200,7 @@ public class AboutActivity extends GeneratedBaseActivity implements View.OnLongC
         if (!manualCheck) {
             updateVersionView(manualCheck, DIProvider.getStockManager().getUpgradeManager().getLatestRelease());
         } else {
-            showLoading(R.string.loading);
+            showErrorCode(R.string.loading);
         }
         addSubscription(DIProvider.getStockManager().getUpgradeManager().checkRelease(new ResultCallback<AppRelease>() {
             @Override

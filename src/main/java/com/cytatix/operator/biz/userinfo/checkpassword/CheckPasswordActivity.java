@@ -63,7 +63,7 @@ public class CheckPasswordActivity extends BaseMvpBindingActivity<ActivityCheckP
     @Override
     protected void initData() {
         EditTextUtils.showKeyboard(binding.etPassword);
-        Staff currentStaff = DIProvider.getProductManager().getCurrentStaff();
+        Staff currentStaff = DIProvider.getProductManager().getStaff();
         ImageLoader2.getInstance().displayAvatarSmall(currentStaff.staffAvatar, binding.ivUserHead, StringUtils.getAbbreviation(currentStaff.staffName));
         binding.tvUserName.setText(currentStaff.staffName);
         // Stays disabled until onPasswordChanged sees at least four characters.
@@ -75,7 +75,7 @@ public class CheckPasswordActivity extends BaseMvpBindingActivity<ActivityCheckP
         switch (v.getId()) {
             case R.id.tv_forget_password:
                 Intent intent = new Intent(hostActivity, ForgetPasswordActivity.class);
-                Staff currentStaff = DIProvider.getProductManager().getCurrentStaff();
+                Staff currentStaff = DIProvider.getProductManager().getStaff();
                 // ForgetPasswordActivity reads this "code" extra. Any value other than 24 makes
                 // its dialogs offer return_set_password.
                 intent.putExtra("code", 23);

@@ -123,7 +123,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
             return;
         }
         ((ActivityLogOffBinding) binding).tvGetVerificationCode.setEnabled(false);
-        ((LogOffPresenter) mvpPresenter).sendVerificationCode(phone, areaCode, email);
+        ((LogOffPresenter) presenter).sendVerificationCode(phone, areaCode, email);
     }
 
     /**
@@ -175,7 +175,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
 
     @Override
     public void onCodeSent() {
-        ((LogOffPresenter) mvpPresenter).startCountdown();
+        ((LogOffPresenter) presenter).startCountdown();
         // The countdown starts only after the server accepts the send.
         hideSoftInputDelayed(((ActivityLogOffBinding) binding).edtVerificationCode);
     }

@@ -97,7 +97,7 @@ public class SafeActivity
   }
 
   private void gotoBindAccount(int bindAccount) {
-    Intent intent = new Intent(activity, BindAccountActivity.class);
+    Intent intent = new Intent(hostActivity, BindAccountActivity.class);
     // All child screens started here receive the staff serialized under the "staff" key.
     intent.putExtra("staff", SerializeUtils.serialize(staff));
     intent.putExtra("bind_account", bindAccount);
@@ -106,7 +106,7 @@ public class SafeActivity
   }
 
   private void gotoCheckAccount(int checkAccount) {
-    Intent intent = new Intent(activity, CheckAccountActivity.class);
+    Intent intent = new Intent(hostActivity, CheckAccountActivity.class);
     intent.putExtra("staff", SerializeUtils.serialize(staff));
     startActivityForResult(intent, 0);
   }
@@ -115,13 +115,13 @@ public class SafeActivity
    * 注销账户
    */
   private void gotoLogOff() {
-    Intent intent = new Intent(activity, LogOffActivity.class);
+    Intent intent = new Intent(hostActivity, LogOffActivity.class);
     intent.putExtra("staff", SerializeUtils.serialize(staff));
     startActivityForResult(intent, 0);
   }
 
   private void back(View view) {
-    activity.finish();
+    hostActivity.finish();
     StatisticsUtils.onEventPlaceholder("Set_AccountSecurity_Return");
   }
 
@@ -131,18 +131,18 @@ public class SafeActivity
   protected void onPreInit() {
     // onPostInit attaches listeners to these dialogs, so they have to be built first.
     phoneBindDialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.phone_bind))
-        .setContent(getString(R.string.phone_bind_hint)).create(activity);
+        .setContent(getString(R.string.phone_bind_hint)).create(hostActivity);
     emailBindDialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.email_bind))
-        .setContent(getString(R.string.email_bind_hint)).create(activity);
+        .setContent(getString(R.string.email_bind_hint)).create(hostActivity);
     weChatUnbindDialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.un_we_chat_bind))
-        .setContent(getString(R.string.un_we_chat_bind_hint)).create(activity);
+        .setContent(getString(R.string.un_we_chat_bind_hint)).create(hostActivity);
     weChatBindDialog = new OneButtonDialog.Builder().setTitle(getString(R.string.we_chat_bind))
-        .setContent(getString(R.string.we_chat_bind_hint)).create(activity);
+        .setContent(getString(R.string.we_chat_bind_hint)).create(hostActivity);
   }
 
   @Override
   protected void onPostInit() {
-    bindClickListeners(this, binding.llPhone, binding.llEmail, binding.sjiWeChat,
+    setClickListeners(this, binding.llPhone, binding.llEmail, binding.sjiWeChat,
         binding.sjiPassword, binding.sjiLogOff);
     binding.topBar.getLeftRelativeLayout().setOnClickListener(this::back);
 
@@ -260,7 +260,7 @@ public class SafeActivity
           // The WeChat bind screen opens only if bit 2 or bit 4 is set. If both are clear, only
           // the one-button dialog shows.
           if ((staff.staffStatus & 4L) != 0 || (staff.staffStatus & 2L) != 0) {
-            Intent intent = new Intent(activity, WeChatBindActivity.class);
+            Intent intent = new Intent(hostActivity, WeChatBindActivity.class);
             intent.putExtra("from_type", 5);
             startActivityForResult(intent, 5);
           } else {
@@ -272,11 +272,11 @@ public class SafeActivity
         StatisticsUtils.onEventPlaceholder("Set_AccountSecurity_PassportClick");
         // With no password the set screen opens. Otherwise the current password is checked first.
         if (TextUtils.isEmpty(staff.staffPassword)) {
-          Intent intent = new Intent(activity, SetPasswordActivity.class);
+          Intent intent = new Intent(hostActivity, SetPasswordActivity.class);
           intent.putExtra("set_password", 5);
           startActivityForResult(intent, 0);
         } else {
-          Intent intent = new Intent(activity, CheckPasswordActivity.class);
+          Intent intent = new Intent(hostActivity, CheckPasswordActivity.class);
           startActivityForResult(intent, 0);
         }
         break;
@@ -294,7 +294,7 @@ public class SafeActivity
   // -------------------------------------Override end---------------------------------------------
 
   public void close() {
-    activity.finish();
+    hostActivity.finish();
   }
 
   /**

@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.warehouse.stockCount;
 
-import com.cytatix.operator.base.LifecycleListener;
+import com.cytatix.operator.base.BaseView;
 
 /**
- * Marker view type; adds nothing beyond the inherited LifecycleListener callbacks.
+ * Marker view type; adds nothing beyond the inherited BaseView callbacks.
  */
-public interface StockCountBaseView extends LifecycleListener {
+public interface StockCountBaseView extends BaseView {
 
 }

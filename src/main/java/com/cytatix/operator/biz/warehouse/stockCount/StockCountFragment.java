@@ -139,7 +139,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
     startDate = new Date(range[0]);
     endDate = new Date(range[1]);
     // This list is stored in warehouses and later handed to the date picker as its type list.
-    warehouses = basePresenter.getSheetStatuses();
+    warehouses = presenter.getSheetStatuses();
   }
 
   @Override
@@ -320,7 +320,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
   }
 
   private void onWarehouseFilterClick(View view) {
-    basePresenter.loadWarehouses(activity, true);
+    presenter.loadWarehouses(activity, true);
   }
 
   private void onStateFilterClick(View view) {
@@ -384,7 +384,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
    * onPreInit, so they are present here. onRefresh passes clear as true and onLoadMore as false.
    */
   private void loadSheets(boolean clear) {
-    basePresenter
+    presenter
         .loadSheetPage(searchKeyword, warehouseId, "", stateFilter, dateType, startDate.getTime(),
             endDate.getTime(), clear);
   }

@@ -143,8 +143,8 @@ public class WarehouseOrderFragment
     // The transfer page appears only when all three checks pass; otherwise the list stays empty
     // and historyHelper is never created.
     if (AuthorityChecker.hasUltimateTransferAuthority()
-        && DIProvider.getStockManager().getCorporationManager().hasDepartmentFlag()
-        && DIProvider.getStockManager().getCorporationManager().hasMultipleStaffs()) {
+        && DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()
+        && DIProvider.getStockManager().getSyncManager().hasMultipleStaffs()) {
       fragments.add(new TransferOrderListFragment());
       tabs.add(new TabBean(titles[0]));
     }

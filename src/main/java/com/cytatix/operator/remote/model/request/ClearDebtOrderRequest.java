@@ -9,6 +9,7 @@ import com.google.gson.annotations.JsonAdapter;
 
 public class ClearDebtOrderRequest {
     public String remark;
+    public String clearAccountReMark;
     public String remarkImage;
     public long corpId;
     public String payTypeName;

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class FinancePageRequest extends PageRequest {
     public List<String> excludeIds = new ArrayList<>();
-    public long maxTime;
+    public Long maxTime;
     public Long payTypeId;
     public Long searchType;
     public Long storeId;

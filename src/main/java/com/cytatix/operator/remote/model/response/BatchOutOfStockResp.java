@@ -1,5 +1,7 @@
 package com.cytatix.operator.remote.model.response;
 
-public class BatchOutOfStockResp {
+import com.cytatix.operator.pojo.StockShoppingCart;
 
+public class BatchOutOfStockResp {
+    public StockShoppingCart stockOrderCart;
 }

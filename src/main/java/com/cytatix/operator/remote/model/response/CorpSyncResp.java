@@ -14,7 +14,4 @@ public class CorpSyncResp {
     public List<PriceType> priceTypeList = new ArrayList<>();
     public CorporationSetting setting;
     public long showFlag;
-
-    public static class Corporation {
-    }
 }

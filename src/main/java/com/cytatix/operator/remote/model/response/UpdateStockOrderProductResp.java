@@ -1,5 +1,9 @@
 package com.cytatix.operator.remote.model.response;
 
-public class UpdateStockOrderProductResp {
+import com.cytatix.operator.pojo.StockOrderProduct;
+import com.cytatix.operator.pojo.StockShoppingCart;
 
+public class UpdateStockOrderProductResp {
+    public StockShoppingCart stockOrderCart;
+    public StockOrderProduct stockOrderProduct;
 }

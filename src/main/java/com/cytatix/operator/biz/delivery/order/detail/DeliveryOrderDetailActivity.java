@@ -122,8 +122,8 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
             ((ActivityDeliveryOrderDetailBinding) binding).llWarehouse.setVisibility(View.GONE);
         }
 
-        ((DeliveryOrderDetailPresenter) mPresenter).loadOrder(orderId);
-        ((DeliveryOrderDetailPresenter) mPresenter).loadOrderDetail(orderId, true);
+        ((DeliveryOrderDetailPresenter) presenter).loadOrder(orderId);
+        ((DeliveryOrderDetailPresenter) presenter).loadOrderDetail(orderId, true);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
 
     @Subscribe
     public void onUpdateDeliveryOrderExpressEvent(OrderManager.OrderExpressEvent orderExpressEvent) {
-        ((DeliveryOrderDetailPresenter) mPresenter).loadOrder(orderId);
+        ((DeliveryOrderDetailPresenter) presenter).loadOrder(orderId);
     }
 
     /**
@@ -169,7 +169,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
         if (orderEvent.type != 2)
             return;
         if (orderEvent.orderId == orderId) {
-            ((DeliveryOrderDetailPresenter) mPresenter).loadOrder(orderId);
+            ((DeliveryOrderDetailPresenter) presenter).loadOrder(orderId);
             setResult(RESULT_OK);
         }
     }
@@ -202,7 +202,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         if (hasMore) {
-            ((DeliveryOrderDetailPresenter) mPresenter).loadOrderDetail(orderId, false);
+            ((DeliveryOrderDetailPresenter) presenter).loadOrderDetail(orderId, false);
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -342,7 +342,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
     }
 
     private void distributeOrder() {
-        ((DeliveryOrderDetailPresenter) mPresenter).saveOrder(orderId);
+        ((DeliveryOrderDetailPresenter) presenter).saveOrder(orderId);
     }
 
     private void requestElectronicBill() {
@@ -350,7 +350,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
         if (settingManager.getCorporationSetting().getDeliveryElectronicTemplate() == 0) {
             showToastResId(R.string.to_set_delivery_template_hint);
         } else {
-            ((DeliveryOrderDetailPresenter) mPresenter).loadElectronicBill(deliveryOrder.dvyOrderId);
+            ((DeliveryOrderDetailPresenter) presenter).loadElectronicBill(deliveryOrder.dvyOrderId);
         }
     }
 

@@ -491,7 +491,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
         super.onResume()
         // The types for the current tab are reloaded each time the screen comes to the front,
         // including on return from FlowTypeListActivity.
-        mPresenter.setFlowType(getFlowDirection())
+        presenter.setFlowType(getFlowDirection())
     }
 
     private fun openRemarkEditor() {
@@ -578,7 +578,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
         binding.etAmount.hint = getString(if (getFlowDirection() == 2) R.string.plz_input_expenditure_type else R.string.plz_input_income_type)
         binding.sjTarget.setTitle(getString(if (getFlowDirection() == 2) R.string.payee else R.string.payer))
         binding.sjTarget.setSettingText(getString(if (getFlowDirection() == 2) R.string.select_payee else R.string.select_payer))
-        mPresenter.setFlowType(getFlowDirection())
+        presenter.setFlowType(getFlowDirection())
     }
 
     companion object {

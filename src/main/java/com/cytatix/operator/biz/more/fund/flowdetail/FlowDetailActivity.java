@@ -380,10 +380,10 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, mBinding.llPayType, mBinding.rlRemark,
-                mBinding.tvPrint, mBinding.tvOrderNumber, mBinding.tvCopyOrder,
-                mBinding.tvRelevanceOrder, mBinding.tvCopyOrder2, mBinding.tvCloudPrint,
-                mBinding.tvCollectionConfirmation);
+        setClickListeners(this, binding.llPayType, binding.rlRemark,
+                binding.tvPrint, binding.tvOrderNumber, binding.tvCopyOrder,
+                binding.tvRelevanceOrder, binding.tvCopyOrder2, binding.tvCloudPrint,
+                binding.tvCollectionConfirmation);
 
         mBinding.topBar.getRightRelativeLayout().setOnClickListener(v -> openOperateRecord(v));
     }

@@ -104,7 +104,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     protected void onPreInit() {
         flows = new ArrayList<>();
         payTypes = new ArrayList<>();
-        flowTypes = ((IncomeFlowPresenter) mPresenter).getFlowTypes();
+        flowTypes = ((IncomeFlowPresenter) presenter).getFlowTypes();
         request = DataManager.getInstance().newFinancePageRequest();
         // rangeType 2 matches the date picker's setDefaultType(2), so the first load and the
         // picker agree.
@@ -156,7 +156,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     private void onFlowDetailResult(int resultCode, Intent data) {
         // A change reported by the detail screen reloads from the first page.
         if (resultCode == Activity.RESULT_OK) {
-            ((IncomeFlowPresenter) mPresenter).loadFlows(true, request);
+            ((IncomeFlowPresenter) presenter).loadFlows(true, request);
         }
     }
 
@@ -169,14 +169,14 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         ((FragmentIncomeFlowBinding) binding).rvIncomeFlow.setLayoutManager(new LinearLayoutManager(activity));
         ((FragmentIncomeFlowBinding) binding).rvIncomeFlow.setItemAnimator(new DefaultItemAnimator());
         ((FragmentIncomeFlowBinding) binding).rvIncomeFlow.setAdapter(mAdapter);
-        ((IncomeFlowPresenter) mPresenter).loadPayTypes();
-        ((IncomeFlowPresenter) mPresenter).loadFlows(true, request);
+        ((IncomeFlowPresenter) presenter).loadPayTypes();
+        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
     }
 
     @Override
     public void applyQuery(FundActivity.FlowQuery query) {
         request.searchText = query.keyword;
-        ((IncomeFlowPresenter) mPresenter).loadFlows(true, request);
+        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
             // The first tap with an empty list only requests pay types, and populatePayTypes does
             // not open the popup, so a second tap shows it.
             if (payTypes.size() == 0) {
-                ((IncomeFlowPresenter) mPresenter).loadPayTypes();
+                ((IncomeFlowPresenter) presenter).loadPayTypes();
             } else {
                 showPayTypePopup();
             }
@@ -218,7 +218,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         request.startTime = item.getStartTime();
         request.endTime = item.getEndTime();
         request.rangeType = item.getType();
-        ((IncomeFlowPresenter) mPresenter).loadFlows(true, request);
+        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
 
         if (item.isCustomType()) {
             ((FragmentIncomeFlowBinding) binding).tvDate.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
             ((FragmentIncomeFlowBinding) binding).tvStore.setText(item.storeName);
             request.storeId = item.storeId;
         }
-        ((IncomeFlowPresenter) mPresenter).loadFlows(true, request);
+        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
         ((FragmentIncomeFlowBinding) binding).ivStore.setSelected(false);
     }
 
@@ -292,7 +292,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         // Position 0 is the "all" entry, whose payTypeId is 0, so it is sent as null, meaning no
         // pay-type filter.
         request.payTypeId = position == 0 ? null : Long.valueOf(payType.payTypeId);
-        ((IncomeFlowPresenter) mPresenter).loadFlows(true, request);
+        ((IncomeFlowPresenter) presenter).loadFlows(true, request);
     }
 
     private void onPayTypePopupDismiss() {
@@ -351,8 +351,8 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         branchCount = allFinanceAmount;
         List<SummaryItem> items = new ArrayList<>();
         items.add(new SummaryItem(getString(R.string.number_of_branches), String.valueOf(allFinanceAmount)));
-        items.add(new SummaryItem(getString(R.string.total_collection), NumberFormatUtils.formatDecimal(totalAmount == null ? 0.0 : totalAmount.doubleValue(), moneyPrecision)));
-        items.add(new SummaryItem(getString(R.string.collection_confirmation), NumberFormatUtils.formatDecimal(sumConfirmAmount == null ? 0.0 : sumConfirmAmount.doubleValue(), moneyPrecision)));
+        items.add(new SummaryItem(getString(R.string.total_collection), NumberFormatUtils.formatDecimal(totalAmount == null ? 0.0 : totalAmount.doubleValue(), screenWidth)));
+        items.add(new SummaryItem(getString(R.string.collection_confirmation), NumberFormatUtils.formatDecimal(sumConfirmAmount == null ? 0.0 : sumConfirmAmount.doubleValue(), screenWidth)));
         ((FragmentIncomeFlowBinding) binding).summaryView.setItems(items, false);
     }
 

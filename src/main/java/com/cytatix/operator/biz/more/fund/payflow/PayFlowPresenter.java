@@ -22,7 +22,7 @@ public class PayFlowPresenter extends BasePresenter {
     private boolean isLoadMore;
 
     public void loadPayTypes() {
-        addDisposable(DIProvider.getStockManager().getCorporationManager().getPayTypeListAll2(new ResultCallback<List<PayType>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeListAll2(new ResultCallback<List<PayType>>() {
             @Override
             public void onResult(List<PayType> result) {
                 ((PayFlowFragment) view).onPayTypesLoaded(result);

@@ -440,7 +440,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
                 // A category below level 3 that still has children is not deleted; only a hint is
                 // shown.
                 if (this.childCategories.get(position).categoryLevel < 3 && this.childCategories.get(position).childrenCount > 0) {
-                    showHint(getString(R.string.delete_category_hint));
+                    showMessage(getString(R.string.delete_category_hint));
                 } else {
                     showDeleteDialog(this.childCategories.get(position));
                 }

@@ -73,7 +73,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
      * error branch hides it.
      */
     private void requestMiniSceneToken(boolean useQrCode) {
-        showLoading("");
+        showToast("");
         addDisposable(loginManager.getMiniToken(new ResultCallback<KPMiniToken>() {
             @Override
             public void onResult(KPMiniToken token) {
@@ -171,7 +171,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
     }
 
     private void shareWithLogo(String link) {
-        hideLoading();
+        dismissDialog();
         WeChatApi.getInstance().shareWebpage(getString(R.string.we_chat_auth),
                 hostActivity2.getString(R.string.click_look), corpLogo, link, 2001);
     }
@@ -228,9 +228,9 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
      * captures the logo on a worker thread.
      */
     private void shareLinkAction(String link) {
-        showLoading("");
+        showToast("");
         if (corpLogo != null) {
-            hideLoading();
+            dismissDialog();
             WeChatApi.getInstance().shareWebpage(getString(R.string.we_chat_auth),
                     hostActivity2.getString(R.string.click_look), corpLogo, link, 2001);
         } else {
@@ -320,7 +320,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
          * outcome.
          */
         private void reloadWebPage() {
-            hideLoading();
+            dismissDialog();
             webFragment.loadUrl(apiManager.getCustomCloudUrl());
         }
 
@@ -335,7 +335,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
             // token exchange and reload.
             ThreadManager.getInstance().postEvent(exception);
             if (errorCode == 100003) {
-                showLoading("");
+                showToast("");
                 UserSession.getInstance().exchangeToken2(new ResultCallback<String>() {
                     @Override
                     public void onResult(String s) {

@@ -70,9 +70,9 @@ public class BuyPCActivity extends HiltBuyPCActivity {
         serviceOrderReq.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         serviceOrderReq.corpName = DIProvider.getProductManager().getSessionExt().getCorpName();
         serviceOrderReq.sequence = DataManager.getInstance().generateId(ModelType.PORT);
-        serviceOrderReq.staffId = DIProvider.getProductManager().getStaffCopy().staffId;
+        serviceOrderReq.staffId = DIProvider.getProductManager().getStaffWorkable().staffId;
         serviceOrderReq.corpPhone = adminAccount;
-        serviceOrderReq.staffName = DIProvider.getProductManager().getStaffCopy().staffName;
+        serviceOrderReq.staffName = DIProvider.getProductManager().getStaffWorkable().staffName;
         serviceOrderReq.templteId = productDetail.templateId;
         // The order holds a single product with quantity 1, so the actual and total amounts both
         // equal that product's price.

@@ -63,7 +63,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         // the user lands afterwards.
         if (staff == null) {
             // 未传入员工信息时，取本地的员工和商户信息
-            staff = DIProvider.getProductManager().getStaffCopy();
+            staff = DIProvider.getProductManager().getStaffWorkable();
             corp = DIProvider.getStockManager().getOfflineManager().getCorporation();
         } else {
             corp = (Corporation) SerializeUtils.deserialize(getIntent().getByteArrayExtra("corporation"));
@@ -76,8 +76,8 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         super.onPostInit();
         // Version 2 and the more-version row have listeners, but stay hidden until the template is
         // bound.
-        setClickListeners(this, viewBinding.tvSub, viewBinding.tvAdd, viewBinding.tvNext, viewBinding.llMoreVersion,
-                viewBinding.ivPcChoose, viewBinding.rlVersion1, viewBinding.rlVersion2);
+        setClickListeners(this, binding.tvSub, binding.tvAdd, binding.tvNext, binding.llMoreVersion,
+                binding.ivPcChoose, binding.rlVersion1, binding.rlVersion2);
     }
 
     @Override

@@ -80,11 +80,11 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
             if(fromLoginFlow){
                 // The login screen starts first and clears the task, so the order page sits above
                 // it and going back from the order page lands on login.
-                Intent intent=new Intent(activity,ChooseLoginActivity.class);
+                Intent intent=new Intent(hostActivity,ChooseLoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
-            Intent intent=new Intent(activity,PayOrderActivity.class);
+            Intent intent=new Intent(hostActivity,PayOrderActivity.class);
             intent.putExtra("order_id",orderId);
             intent.putExtra("from_type",fromLoginFlow);
             startActivity(intent);
@@ -93,7 +93,7 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
     }
 
     public void showErrorDialog(String msg){
-        OneButtonDialog dialog=new OneButtonDialog.Builder().setTitle(msg).setBottomText(getString(R.string.iknow)).create(activity);
+        OneButtonDialog dialog=new OneButtonDialog.Builder().setTitle(msg).setBottomText(getString(R.string.iknow)).create(hostActivity);
         dialog.setListener(this::onDialogConfirm);
         // The dialog cannot be cancelled, so confirming is the only way out, and that ends the
         // session in the login flow.
@@ -104,17 +104,17 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
     private void onDialogConfirm(View view){
         if(fromLoginFlow){
             UserSession.getInstance().logout();
-            Intent intent=new Intent(activity,ChooseLoginActivity.class);
+            Intent intent=new Intent(hostActivity,ChooseLoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
-        activity.finish();
+        hostActivity.finish();
     }
 
 
     private void returnToLogin(){
         UserSession.getInstance().logout();
-        Intent intent=new Intent(activity,ChooseLoginActivity.class);
+        Intent intent=new Intent(hostActivity,ChooseLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();

@@ -74,8 +74,8 @@ public class CorpServiceActivity
     @Override
     protected void initData() {
         // Staff who are not the boss do not see the order record entry or the line above it.
-        binding.line.setVisibility(DIProvider.getProductManager().getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
-        binding.tvOrderRecord.setVisibility(DIProvider.getProductManager().getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
+        binding.line.setVisibility(DIProvider.getProductManager().getStaff().notBoss() ? View.GONE : View.VISIBLE);
+        binding.tvOrderRecord.setVisibility(DIProvider.getProductManager().getStaff().notBoss() ? View.GONE : View.VISIBLE);
         portAdapter = new CorpServicePortAdapter(R.layout.item_of_corp_service_port, ports);
         binding.rvPort.setLayoutManager(new LinearLayoutManager(hostActivity));
         binding.rvPort.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));

@@ -157,7 +157,7 @@ public class LiveOpenActivity extends HiltLiveOpenActivity<CorpServicePresenter2
         binding.rvLiveProduct.setAdapter(productAdapter);
         // The product grid must exist before this load starts, because showProductDetails notifies
         // productAdapter.
-        mPresenter.loadServiceFeeTemplate(templateId);
+        presenter.loadServiceFeeTemplate(templateId);
     }
 
     /**
@@ -202,7 +202,7 @@ public class LiveOpenActivity extends HiltLiveOpenActivity<CorpServicePresenter2
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_live_trial:
-                mPresenter.openService();
+                presenter.openService();
                 break;
             // Open and renew submit the same one-item order for the selected product. Nothing
             // happens if no product is selected.
@@ -242,7 +242,7 @@ public class LiveOpenActivity extends HiltLiveOpenActivity<CorpServicePresenter2
                 productsBean.serviceType = selectPd.serviceExecType;
                 productsBean.quantity = 1;
                 req.products.add(productsBean);
-                mPresenter.submitServiceOrder(req);
+                presenter.submitServiceOrder(req);
                 break;
             case R.id.tv_contract:
                 LiveRoleWebViewActivity.start(hostActivity, getRuleUrl(), getString(R.string.live_role_title), true);

@@ -209,7 +209,7 @@ public class CorporationInfoActivity
     presenter.loadCorporation(); // 刷新保存后的数据
     // Also refreshes the copy held by the corporation manager, so other screens see the saved
     // values.
-    DIProvider.getStockManager().getCorporationManager().refreshCorporation();
+    DIProvider.getStockManager().getSyncManager().refreshCorporation();
   }
 
   /**

@@ -215,7 +215,7 @@ public class CustomerTagActivity extends InjectableCustomerTagActivity implement
         binding.rvCustomerTag.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         binding.rvCustomerTag.setItemAnimator(new DefaultItemAnimator());
         binding.rvCustomerTag.setAdapter(adapter);
-        mPresenter.loadCustomerTags();
+        presenter.loadCustomerTags();
     }
 
     @Override
@@ -306,24 +306,24 @@ public class CustomerTagActivity extends InjectableCustomerTagActivity implement
                 // For example, a flag of 5 becomes 13 here, and clearing it below turns 13 back
                 // into 5.
                 setting.customerFlag = (int) (setting.customerFlag | 8L);
-                mPresenter.updateCorporationSetting(setting);
+                presenter.updateCorporationSetting(setting);
             } else {
                 setting.customerFlag = (int) (setting.customerFlag & ~8L);
                 // Turning off first asks the server whether closing is allowed, and then asks the
                 // user to confirm.
-                mPresenter.checkCloseCustomerTag(setting);
+                presenter.checkCloseCustomerTag(setting);
             }
         }
     }
 
     private void onAddClick(View v) {
-        mPresenter.checkAddCustomerTag();
+        presenter.checkAddCustomerTag();
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.tv_delete) {
-            mPresenter.checkCustomerTagUse((CustomerTag) tagList.get(position));
+            presenter.checkCustomerTagUse((CustomerTag) tagList.get(position));
         } else if (id == R.id.tv_edit) {
             tagDialog = new AddOrUpdateCustomerTagDialog(hostActivity, (CustomerTag) tagList.get(position));
             tagDialog.setListener(new AddOrUpdateCustomerTagDialog.OnTagSaveListener() {

@@ -177,7 +177,7 @@ public class MoreSettingActivity extends MoreSettingHiltActivity implements View
         // Only boss staff see this block.
         binding.llBoss.setVisibility(userManager.getStaffCopy().notBoss() ? View.GONE : View.VISIBLE);
 
-        mPresenter.loadCorporationSetting();
+        presenter.loadCorporationSetting();
         binding.sjiCurrency.setSettingText(getCurrencyName());
         showDecimalSettings(corpManager.getCorporationSetting3());
         //数据打包恢复(是否允许员工使用)
@@ -364,13 +364,13 @@ public class MoreSettingActivity extends MoreSettingHiltActivity implements View
 
     private void onQuantityDecimalResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            mPresenter.loadCorporationSetting();
+            presenter.loadCorporationSetting();
         }
     }
 
     private void onPriceDecimalResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            mPresenter.loadCorporationSetting();
+            presenter.loadCorporationSetting();
         }
     }
 

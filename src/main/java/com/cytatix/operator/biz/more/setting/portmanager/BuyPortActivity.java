@@ -46,7 +46,7 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
         super.onPreInit();
         // This is 0 when the extra is missing.
         templateId = getIntent().getLongExtra("template_id", 0);
-        corporation = DIProvider.getStockManager().getCorpManager().getCorporation();
+        corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
 
         } else if (id == R.id.tv_next) {
             int count = Integer.parseInt(binding.tvPortNumber.getText().toString());
-            String adminAccount = DIProvider.getStockManager().getCorpManager().getCorporation().getAdminAccount();
+            String adminAccount = DIProvider.getStockManager().getSyncManager().getCorporation().getAdminAccount();
             AddServiceOrderReq req = new AddServiceOrderReq();
             req.corpId = DIProvider.getProductManager().getCorpInfo().getCorpId();
             req.corpName = DIProvider.getProductManager().getCorpInfo().getCorpName();
@@ -134,7 +134,7 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
             stringList.add(orderId);
             stringList.add(20000003L);
             // encodeIds receives the corp id, the order id and the fixed 20000003 in that order.
-            String sceneValue = DIProvider.getStockManager().getCorpManager().encodeIds(stringList);
+            String sceneValue = DIProvider.getStockManager().getSyncManager().encodeIds(stringList);
             WeChatApi.getInstance().openMainScene(sceneValue);
             this.hostActivity.finish();
         } else {

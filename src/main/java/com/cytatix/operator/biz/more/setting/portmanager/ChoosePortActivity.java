@@ -105,7 +105,7 @@ public class ChoosePortActivity extends ChoosePortActivityHilt implements View.O
         staff = (Staff) SerializeUtils.deserialize(getIntent().getByteArrayExtra("staff"));
         if (staff == null) {
             staff = DIProvider.getProductManager().getStaff();
-            corporation = DIProvider.getStockManager().getCorpManager().getCorporation();
+            corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
         } else {
             corporation = (Corporation) SerializeUtils.deserialize(getIntent().getByteArrayExtra("corporation"));
         }

@@ -74,7 +74,7 @@ public class PayOrderActivity extends PayOrderActivityHilt implements View.OnCli
     protected void initData() {
         binding.tvMoneySymbol.setText(LocaleUtils.getYenSymbol());
         binding.tvShareSymbol.setText(LocaleUtils.getYenSymbol());
-        basePresenter.loadServiceOrder(orderId);
+        presenter.loadServiceOrder(orderId);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class PayOrderActivity extends PayOrderActivityHilt implements View.OnCli
 
         // Truncates to whole seconds, e.g. 90500 ms becomes 90 s.
         long iRemainTime = (remainTime / 1000);
-        basePresenter.checkRenewResult(order.orderId, 1, iRemainTime, fromType);
+        presenter.checkRenewResult(order.orderId, 1, iRemainTime, fromType);
         startCountdown(iRemainTime);
     }
 
@@ -245,7 +245,7 @@ public class PayOrderActivity extends PayOrderActivityHilt implements View.OnCli
      */
     public void onRenewScanSuccess() {
         showToastResId(R.string.renew_scan_success);
-        basePresenter.checkRenewResult(serviceOrder.orderId, 2, 120, fromType);
+        presenter.checkRenewResult(serviceOrder.orderId, 2, 120, fromType);
     }
 
     /**

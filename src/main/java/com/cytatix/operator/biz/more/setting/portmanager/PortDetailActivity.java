@@ -46,7 +46,7 @@ public class PortDetailActivity extends PortDetailActivityHilt implements View.O
 
     @Override
     protected void initData() {
-        basePresenter.loadPort(portId);
+        presenter.loadPort(portId);
         // The bottom bar stays hidden until showPortDetail decides which buttons apply.
         binding.rlBottom.setVisibility(View.GONE);
     }

@@ -169,11 +169,11 @@ public class PortManagerActivity extends ToolbarActivity<PortManagerPresenter, A
 
         // The port list request is skipped when corpType is 1. The loadPorts call below still runs
         // either way.
-        if (DIProvider.getStockManager().getCorpManager().getCorpInfo().corpType != 1) {
+        if (DIProvider.getStockManager().getSyncManager().getCorpInfo().corpType != 1) {
             mPresenter.loadPortList();
         }
         //只有老板显示续费记录
-        binding.topBar.getRightRelativeLayout().setVisibility(DIProvider.getProductManager().getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
+        binding.topBar.getRightRelativeLayout().setVisibility(DIProvider.getProductManager().getStaff().notBoss() ? View.GONE : View.VISIBLE);
 
         mPresenter.loadPorts(true);
     }

@@ -39,7 +39,7 @@ public class PortManagerAdapter extends BaseQuickAdapter<Port, BaseViewHolder> {
             case 0:
                 helper.setVisible(R.id.tv_port_status, true)
                         .setBackgroundRes(R.id.tv_port_status, R.drawable.shape_kpblue_round_2dp)
-                        .setText(R.id.tv_port_status, item.portId == DIProvider.getProductManager().getLoginInfo().getPortId() ? R.string.this_device_occupy : R.string.occupy);
+                        .setText(R.id.tv_port_status, item.portId == DIProvider.getProductManager().getSessionExt().getPortId() ? R.string.this_device_occupy : R.string.occupy);
                 break;
             case 1:
                 helper.setVisible(R.id.tv_port_status, true)

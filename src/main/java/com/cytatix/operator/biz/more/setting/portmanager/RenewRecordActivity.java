@@ -64,10 +64,10 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
     public void payOrder(long orderId) {
         if (a_2.h().q()) {
             List<Long> list = new ArrayList<>();
-            list.add(DIProvider.getProductManager().getLoginInfo().getAccountId());
+            list.add(DIProvider.getProductManager().getSessionExt().getAccountId());
             list.add(orderId);
             list.add(20000003L);
-            String path = DIProvider.getStockManager().getCorpManager().buildPayPath(list);
+            String path = DIProvider.getStockManager().getSyncManager().buildPayPath(list);
             a_2.h().r(path);
         } else {
             // The other route opens PayOrderActivity with just the order id.

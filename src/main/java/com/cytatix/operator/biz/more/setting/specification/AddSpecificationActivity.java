@@ -185,7 +185,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
     }
 
     private void initViews() {
-        statusBarConfig.keyboardEnable(true).init();
+        getImmersionBar.keyboardEnable(true).init();
         if (!isAddMode) {
             binding.simpleTextActionBar.setTitle(R.string.edit_specification);
         }

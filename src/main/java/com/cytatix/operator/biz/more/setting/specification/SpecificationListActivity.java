@@ -108,7 +108,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     private void hideSearch() {
         mBinding.llSearch.setVisibility(View.GONE);
         mBinding.cetSearch.setText("");
-        EditTextUtils.hideKeyboardFor(mBinding.cetSearch);
+        EditTextUtils.hideKeyboardFor(binding.cetSearch);
     }
 
     private void initViews() {
@@ -301,7 +301,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
 
     @Override
     protected void onInit() {
-        setClickListeners(this, mBinding.ivSearch, mBinding.ivExitSearch);
+        setClickListeners(this, binding.ivSearch, binding.ivExitSearch);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
             hideSearch();
         } else if (id == R.id.iv_search) {
             mBinding.llSearch.setVisibility(View.VISIBLE);
-            EditTextUtils.showKeyboard(mBinding.cetSearch);
+            EditTextUtils.showKeyboard(binding.cetSearch);
         }
     }
 

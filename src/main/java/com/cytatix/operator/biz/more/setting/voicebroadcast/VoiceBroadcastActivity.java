@@ -169,7 +169,7 @@ public class VoiceBroadcastActivity extends VoiceBroadcastBaseActivity {
     private void updateVoiceBroadcast(int voiceBroadcast, int flag) {
         // The whole new bit set is sent, not just the changed bit. flag only decides which event
         // is posted afterwards.
-        showLoad("");
+        showToast("");
         addSubscription(shopManager.updateStaffVoiceBroadcast(voiceBroadcast, new ResultCallback<StaffConfig>() {
             @Override
             public void onResult(StaffConfig staffConfig) {

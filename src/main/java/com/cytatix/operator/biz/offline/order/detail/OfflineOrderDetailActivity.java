@@ -730,7 +730,7 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
                 return AuthorityChecker.hasFullReceiveAuthority() && !((order.receivable >= 0 && order.received == 0)
                         || (order.receivable < 0 && order.received == order.receivable));
             case R.id.tv_send:
-                return DIProvider.getStockManager().getCorpManager().getCorpSetting().isStandardVersion() && order.deliveryStatus == 0 && order.deliveryType == 0
+                return DIProvider.getStockManager().getSyncManager().getCorpSetting().isStandardVersion() && order.deliveryStatus == 0 && order.deliveryType == 0
                         && AuthorityChecker.hasCommonAuthority2(256L) && AuthorityChecker.hasCommonAuthority2(512L);
             case R.id.tv_invalid:
                 return AuthorityChecker.hasOrderExtendAuthority2(2L);

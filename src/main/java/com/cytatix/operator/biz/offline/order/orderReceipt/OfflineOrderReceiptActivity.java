@@ -374,20 +374,20 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
             // even if the raw doubles differ slightly.
             if (!NumberUtils.isNearZero(unpaidAmount, precision) && !NumberUtils.isNearZero(receiptMoney + discountAmount - unpaidAmount, precision) && receiptMoney + discountAmount > unpaidAmount) {
                 String defaultReceiptMoneyStr = NumberFormatUtils.formatDecimal(unpaidAmount - discountAmount, precision);
-                showTextToast(String.format(getString(R.string.input_receipt_between), defaultReceiptMoneyStr));
+                showToastMessage(String.format(getString(R.string.input_receipt_between), defaultReceiptMoneyStr));
 
                 ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(defaultReceiptMoneyStr);
                 EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);
 
             } else if (NumberUtils.isNearZero(unpaidAmount, precision)) {
-                showResToast(R.string.cannot_receive_default_customer_order);
+                showToastResId(R.string.cannot_receive_default_customer_order);
                 finish();
             } else {
                 doReceipt(receiptMoney);
             }
         } else {
             if (receiptMoney < 0) {
-                showResToast(R.string.input_receipt_larger_than_zero);
+                showToastResId(R.string.input_receipt_larger_than_zero);
 
                 ((ActivityOfflineOrderReceiptBinding) binding).etMoney.setText(NumberFormatUtils.formatDecimal(unpaidAmount, precision));
                 EditTextUtils.moveCursorToEnd(((ActivityOfflineOrderReceiptBinding) binding).etMoney);

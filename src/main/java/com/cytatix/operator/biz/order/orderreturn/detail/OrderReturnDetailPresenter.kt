@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 class OrderReturnDetailPresenter @Inject internal constructor(
     val orderManager: OrderManager
-) : BasePresenter() {
+) : BasePresenter<BaseView>() {
     /**
      * The product-list callback reads this field when a page arrives, so it reflects the latest
      * loadReturnProductList call.

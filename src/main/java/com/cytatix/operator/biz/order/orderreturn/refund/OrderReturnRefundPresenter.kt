@@ -13,7 +13,7 @@ import javax.inject.Inject
 class OrderReturnRefundPresenter @Inject constructor(
   private val orderManager: OrderManager,
   private val dataManager: AppManager
-) : BasePresenter() {
+) : BasePresenter<BaseView>() {
 
   /**
    * The view must be an OrderReturnRefundActivity, or the cast throws.

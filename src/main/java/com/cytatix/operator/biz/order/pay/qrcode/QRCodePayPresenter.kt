@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.order.pay.qrcode
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.remote.model.ApiVoidResp
@@ -12,7 +13,7 @@ import com.cytatix.operator.remote.model.response.OrderPayStatusResp
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-class QRCodePayPresenter @Inject constructor(private val financeManager: FinanceManager) : BasePresenter(), LifecycleListener {
+class QRCodePayPresenter @Inject constructor(private val financeManager: FinanceManager) : BasePresenter<BaseView>(), LifecycleListener {
 
     /**
      * Holds only the polling subscription, kept outside compositeDisposable so cancelPolling can

@@ -75,7 +75,7 @@ class ClueListFragment : BaseFragment<FragmentLightClueListBinding, ClueListPres
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each search change restarts from the first page with the new text.
                 request.searchText = s.toString()
-                mPresenter.loadClues(true, request)
+                presenter.loadClues(true, request)
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int,
@@ -119,7 +119,7 @@ class ClueListFragment : BaseFragment<FragmentLightClueListBinding, ClueListPres
     }
 
     private fun loadFirstPage() {
-        mPresenter.loadClues(true, request)
+        presenter.loadClues(true, request)
     }
 
     private fun setupRefresh() {
@@ -127,7 +127,7 @@ class ClueListFragment : BaseFragment<FragmentLightClueListBinding, ClueListPres
         binding.ptrLayout.setOnRefreshListener { loadFirstPage() }
         binding.ptrLayout.setOnLoadMoreListener { refreshLayout ->
             if (hasMore) {
-                mPresenter.loadClues(false, request)
+                presenter.loadClues(false, request)
             } else {
                 // With no more pages, shows the no-more-data footer instead of sending a request.
                 refreshLayout.finishLoadMoreWithNoMoreData()

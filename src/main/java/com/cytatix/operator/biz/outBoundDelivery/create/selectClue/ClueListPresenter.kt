@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.selectClue
 
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.DeliveryManager
 import com.cytatix.operator.pojo.LenderClue
 import com.cytatix.operator.remote.model.request.LenderReq
@@ -14,7 +15,7 @@ import javax.inject.Inject
  */
 class ClueListPresenter @Inject
 constructor(private val deliveryManager: DeliveryManager) :
-    BasePresenter() {
+    BasePresenter<BaseView>() {
     private var dataLoader: PagedLoader? = null
     private var loadTask: PageViewOption? = null
 

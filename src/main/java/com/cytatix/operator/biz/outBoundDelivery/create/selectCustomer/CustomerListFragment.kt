@@ -71,7 +71,7 @@ class CustomerListFragment : Hilt_CustomerListFragment<FragmentLightClueListBind
                 // Each text change puts the new text in the shared request and reloads from the
                 // first page.
                 request.searchText = s.toString()
-                mPresenter.loadCustomers(true, request)
+                presenter.loadCustomers(true, request)
             }
         })
     }
@@ -97,7 +97,7 @@ class CustomerListFragment : Hilt_CustomerListFragment<FragmentLightClueListBind
             // When the last response reported no more pages, the footer shows its no-more state
             // and no request is sent.
             if (hasMore) {
-                mPresenter.loadCustomers(false, request)
+                presenter.loadCustomers(false, request)
             } else {
                 it.finishLoadMoreWithNoMoreData()
             }
@@ -105,7 +105,7 @@ class CustomerListFragment : Hilt_CustomerListFragment<FragmentLightClueListBind
     }
 
     private fun refreshData() {
-        mPresenter.loadCustomers(true, request)
+        presenter.loadCustomers(true, request)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.outBoundDelivery.create.selectCustomer
 
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.DeliveryManager
 import com.cytatix.operator.pojo.LenderCustomer
 import com.cytatix.operator.remote.model.request.LenderReq
@@ -9,7 +10,7 @@ import app.base.PageViewOption
 import app.base.PagedLoader
 import app.base.ResultCallback
 
-class CustomerListPresenter @Inject constructor(private val deliveryManager: DeliveryManager) : BasePresenter() {
+class CustomerListPresenter @Inject constructor(private val deliveryManager: DeliveryManager) : BasePresenter<BaseView>() {
     /**
      * The pager and its view option are created on the first load and reused afterwards, so the
      * callback is registered only once.

@@ -174,11 +174,11 @@ class OutBoundSpecsActivity : Hilt_OutBoundSpecsActivity<ActivityOutBoundOrderSp
 
     override fun initView() {
         binding.commonTabActionBar.setTitlesRes(getString(R.string.choose_spec), getString(R.string.detail))
-        binding.bottomMenu.tvShare.visibility = if (StoreDataUtils.getCorporation().isHasCloud && sessionManager.hasPaiFa(8)) View.VISIBLE else View.GONE
+        binding.bottomMenu.tvShare.visibility = if (StoreDataUtils.getCorporation().isHasCloud && sessionManager.hasPaiFaFlag(8)) View.VISIBLE else View.GONE
         binding.bottomMenu.tvPrint.visibility = View.VISIBLE
         // tvEdit visibility is set by authority only when tvTransCorrect is hidden. Otherwise it
         // keeps its layout visibility.
-        if (sessionManager.hasPaiFa(16)) {
+        if (sessionManager.hasPaiFaFlag(16)) {
             binding.bottomMenu.tvTransCorrect.visibility = View.VISIBLE
         } else {
             binding.bottomMenu.tvTransCorrect.visibility = View.GONE

@@ -1,13 +1,14 @@
 package com.cytatix.operator.biz.print.cloudprinter.template
 
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.PrintTemplate
 import javax.inject.Inject
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 
-class AutoPrintTemplatePresenterImpl @Inject constructor(private val printManager: ReceiptManager) : BasePresenter(), AutoPrintTemplateView {
+class AutoPrintTemplatePresenterImpl @Inject constructor(private val printManager: ReceiptManager) : BasePresenter<BaseView>(), AutoPrintTemplateView {
     override fun onTemplateSaved() {
         (view as PrintTemplateListView).showToast("")
         printManager.getTemplateList(object : ResultCallback<List<PrintTemplate>> {

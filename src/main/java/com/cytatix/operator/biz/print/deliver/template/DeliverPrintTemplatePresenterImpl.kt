@@ -3,13 +3,14 @@ package com.cytatix.operator.biz.print.deliver.template
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.PrintTemplate
 import javax.inject.Inject
 
 class DeliverPrintTemplatePresenterImpl @Inject constructor(
     private val printManager: ReceiptManager,
-) : BasePresenter(), DeliverPrintTemplatePresenter {
+) : BasePresenter<BaseView>(), DeliverPrintTemplatePresenter {
 
     override fun refresh() {
         (view as DeliverPrintTemplateView).showToast("")

@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.print.label.cloud
 
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.LabelPrintTemplate
@@ -10,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
 class CloudLabelTemplateListPresenter @Inject constructor(private val printManager: ReceiptManager) :
-    BasePresenter(), LifecycleListener {
+    BasePresenter<BaseView>(), LifecycleListener {
 
     /**
      * Only 1 and 2 are handled in selectTemplate. Any value other than 1 reads the local template

@@ -330,7 +330,7 @@ public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivi
       }
     }
 
-    mvpPresenter.printLabels(selectedList, printedQty);
+    presenter.printLabels(selectedList, printedQty);
   }
 
   private void startPrintService(List<ProductExtend> products) {
@@ -430,7 +430,7 @@ public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivi
     binding.recyclerView.setAdapter(adapter);
 
     if (productList == null) {
-      mvpPresenter.loadCart();
+      presenter.loadCart();
     } else {
       showCartItems(productList);
     }

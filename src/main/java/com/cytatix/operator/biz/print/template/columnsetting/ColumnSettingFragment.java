@@ -188,7 +188,7 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
     private void initColumnList() {
         columnRecycler = (SwipeRecyclerView) choosePage.findViewById(R.id.rv_set_column);
         columnAdapter = new PrintItemAdapter(this);
-        columnAdapter.setData(basePresenter.loadColumns());
+        columnAdapter.setData(presenter.loadColumns());
         columnRecycler.setAdapter(columnAdapter);
         columnRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         columnAdapter.setCheckListener((position, isChecked) -> onColumnChecked(position, isChecked));
@@ -197,7 +197,7 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
 
     private void initWidthList() {
         widthAdapter = new ColumnWidthAdapter(this, widthOnly);
-        widthAdapter.setData(basePresenter.buildColumnList(widthOnly));
+        widthAdapter.setData(presenter.buildColumnList(widthOnly));
         widthRecycler = (SwipeRecyclerView) widthPage.findViewById(R.id.rv_set_width);
         widthRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         widthRecycler.addItemDecoration(new ColumnItemDecoration(getActivity()));
@@ -448,15 +448,15 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
      * Both adapters are reloaded from the presenter before either is notified.
      */
     public void refreshData() {
-        columnAdapter.setData(basePresenter.loadColumns());
-        widthAdapter.setData(basePresenter.buildColumnList(widthOnly));
+        columnAdapter.setData(presenter.loadColumns());
+        widthAdapter.setData(presenter.buildColumnList(widthOnly));
         columnAdapter.notifyDataSetChanged();
         widthAdapter.notifyDataSetChanged();
     }
 
     public boolean isColumnsValid() {
         List<PrintElement> columns = getSelectedColumns();
-        return basePresenter.saveColumns(columns, widthOnly);
+        return presenter.saveColumns(columns, widthOnly);
     }
 
     /**
@@ -489,7 +489,7 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
     public boolean saveColumns() {
         List<PrintElement> columns = getSelectedColumns();
 
-        if (basePresenter.validateWidths(columns)) {
+        if (presenter.validateWidths(columns)) {
             PrintSettingHelper.getInstance().setPreviewFields(PrintSettingHelper.Part.Body, columns);
             return true;
         }

@@ -273,7 +273,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
 
     private void loadSkuModels() {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getBigDataManager().loadSkuModelsAsync("local.big_data.sku_model.to_barcode", new app.base.ResultCallback<List<ProductSkuModel>>() {
+        addSubscription(DIProvider.getStockManager().getProductManager().loadSkuModelsAsync("local.big_data.sku_model.to_barcode", new app.base.ResultCallback<List<ProductSkuModel>>() {
             @Override
             public void onResult(List<ProductSkuModel> productSkuModels) {
                 dismissDialog();
@@ -310,7 +310,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
         // A missing product id reads as 0.
         long productId = getIntent().getLongExtra(KEY_PRODUCT_ID, 0);
         showToast("");
-        addSubscription(dataManager.getSameBarcodeByOtherProduct2(productId, barcodeValue, new app.base.ResultCallback<List<Barcode>>() {
+        addSubscription(dataManager.getSameBarcodeByOtherProduct(productId, barcodeValue, new app.base.ResultCallback<List<Barcode>>() {
             @Override
             public void onResult(List<Barcode> barcodes) {
                 dismissDialog();
@@ -617,7 +617,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
         showToast("");
         // This saves the full SKU list, not the filtered one, under a different key than the one
         // loaded in loadSkuModels.
-        addSubscription(DIProvider.getStockManager().getBigDataManager().saveListAsync("local.big_data.sku_model.to_add_product", productSkuModels, new app.base.ResultCallback<VoidResp>() {
+        addSubscription(DIProvider.getStockManager().getProductManager().saveListAsync("local.big_data.sku_model.to_add_product", productSkuModels, new app.base.ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidTO) {
                 dismissDialog();

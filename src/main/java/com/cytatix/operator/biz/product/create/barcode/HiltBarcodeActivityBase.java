@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.create.barcode;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection runs from the context-available callback, so fields are set during super.onCreate,
  * before subclass setup that follows it.
  */
-abstract class HiltBarcodeActivityBase extends BaseScanBindingActivity
+abstract class HiltBarcodeActivityBase<B extends ViewBinding> extends BaseScanBindingActivity<B>
         implements GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.create.brand;
 
+import com.cytatix.operator.databinding.ActivityBrandBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection runs from the context-available callback, so brandPresenter is set during
  * super.onCreate, before createPresenter needs it.
  */
-abstract class BrandActivityBase extends BaseMvpBindingActivity
+abstract class BrandActivityBase extends BaseMvpBindingActivity<ActivityBrandBinding, BrandPresenter>
         implements GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
 

@@ -29,7 +29,7 @@ public class BrandPresenter extends BasePresenter {
      */
     public void saveBrand(final String brandName, final boolean returnResult) {
         ((BrandActivity) view).showToast("");
-        addDisposable(dataService.addProAttrConst(2, brandName, false, new ResultCallback<VoidResp>() {
+        addDisposable(dataService.saveProAttrConst(2, brandName, false, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp response) {
 
@@ -53,7 +53,7 @@ public class BrandPresenter extends BasePresenter {
      */
     public void checkAndDeleteBrand(final ProAttrConstEntity entity) {
         ((BrandActivity) view).showToast("");
-        addDisposable(dataService.checkDeleteProAttrConst2(entity.attrConstType, entity.attrConstValue, new ResultCallback<Boolean>() {
+        addDisposable(dataService.checkDeleteProAttrConst(entity.attrConstType, entity.attrConstValue, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
 
@@ -77,7 +77,7 @@ public class BrandPresenter extends BasePresenter {
         ((BrandActivity) view).showToast("");
         // On success the selection is cleared before the reload, so showBrands never shows the
         // deleted brand as selected.
-        addDisposable(dataService.deleteProAttrConst2(entity.attrConstId, new ResultCallback<VoidResp>() {
+        addDisposable(dataService.deleteProAttrConst(entity.attrConstId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp response) {
                 ((BrandActivity) view).onBrandDeleted(entity);
@@ -96,7 +96,7 @@ public class BrandPresenter extends BasePresenter {
      */
     public void loadBrands() {
         ((BrandActivity) view).dismissDialog();
-        addDisposable(dataService.getProAttrConstList(2, new ResultCallback<List<ProAttrConstEntity>>() {
+        addDisposable(dataService.fetchProAttrConstList(2, new ResultCallback<List<ProAttrConstEntity>>() {
             @Override
             public void onResult(List<ProAttrConstEntity> result) {
                 ((BrandActivity) view).dismissDialog();

@@ -290,7 +290,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
                     tagAdapter.notifyDataChanged();
                     refreshSelection();
                 } else {
-                    showToast(R.string.choose_five_category);
+                    showToastResId(R.string.choose_five_category);
                 }
             }
 
@@ -419,7 +419,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
             chosenCategories.add(category);
             tagAdapter.notifyDataChanged();
         } else {
-            showToast(R.string.choose_five_category);
+            showToastResId(R.string.choose_five_category);
         }
         // Reloads so the new row and the updated child counts appear.
         presenter.loadChildCategories(parentCategory.categoryId);

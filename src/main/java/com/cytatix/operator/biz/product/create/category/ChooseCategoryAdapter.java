@@ -79,8 +79,8 @@ public class ChooseCategoryAdapter extends BaseRvAdapter<ChooseCategoryAdapter.C
          * to normal.
          */
         private void onChildButtonClick(View view) {
-            if (onItemClickListener2 != null) {
-                onItemClickListener2.onItemClick(view, getAdapterPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(view, getAdapterPosition());
             }
 
             swipeLayout.smoothClose();

@@ -38,7 +38,7 @@ public class ComboProductPresenterImpl extends BasePresenter
   public void loadProduct(long productId) {
     ((ComboProductQtyView) view).showErrorCode(R.string.loading);
     addDisposable(
-        settingManager.getDjManager().getProductDefault(productId, new ResultCallback<Product>() {
+        settingManager.getProductManager().getProduct(productId, new ResultCallback<Product>() {
           @Override
           public void onResult(Product product) {
             ((ComboProductQtyView) view).dismissDialog();

@@ -275,7 +275,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
   private void applyUnit(int index, boolean isCustomSearch) {
     selectedUnitIndex = index;
     Unit unit = product.unitList.get(index);
-    ((ActivityComboProductQtyBinding) binding).pdView.showUnitPrice(unit, 1.0, ProductUtils.getDefaultPriceTypeIndex(),
+    ((ActivityComboProductQtyBinding) binding).pdView.setUnitPrice(unit, 1.0, ProductUtils.getDefaultPriceTypeIndex(),
         getScreenWidth());
     ((ActivityComboProductQtyBinding) binding).tvQtyUnit.setText(unit.unitName);
     ((ActivityComboProductQtyBinding) binding).spec.setUnit(unit, isCustomSearch);
@@ -283,7 +283,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
 
   @Override
   public void onSpecClosed() {
-    SpecListenerUtils.onSpecClosed(this);
+    SpecListenerUtils.notifySecond(this);
   }
 
   @Override
@@ -293,7 +293,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
 
   @Override
   public void onSpecDetailClick() {
-    SpecListenerUtils.onSpecDetailClick(this);
+    SpecListenerUtils.notifyFourth(this);
   }
 
   @Override
@@ -401,12 +401,12 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
 
   @Override
   public void onSpecReset() {
-    SpecListenerUtils.onSpecReset(this);
+    SpecListenerUtils.notifyThird(this);
   }
 
   @Override
   public void onExpandChanged(boolean isExpand) {
-    SpecListenerUtils.onExpandChanged(this, isExpand);
+    SpecListenerUtils.notifyFifth(this, isExpand);
   }
 
   @Override
@@ -461,7 +461,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
 
   @Override
   public void onSpecCleared() {
-    SpecListenerUtils.onSpecCleared(this);
+    SpecListenerUtils.notifyFirst(this);
   }
 
   @Override
@@ -499,7 +499,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
         ((ComboProductPresenter) presenter).getWarehouseList(product, stocks, getScreenHeight());
     // A null or empty list falls back to the sync manager's default warehouse.
     if (warehouseList == null || warehouseList.size() == 0) {
-      selectedWarehouse = settingManager.getSyncManager().getDefaultWarehouse();
+      selectedWarehouse = settingManager.getSyncManager().getFirstWarehouse();
     } else {
       selectedWarehouse = warehouseList.get(0);
       // there are warehouses and the department open, support select warehouse

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.create.comboSetting;
 
+import com.cytatix.operator.databinding.ActivityComboProductQtyBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Builds the Hilt component for this activity and injects the activity once its context becomes
  * available.
  */
-abstract class ComboProductQtyBaseActivity extends BaseMvpBindingActivity implements
+abstract class ComboProductQtyBaseActivity extends BaseMvpBindingActivity<ActivityComboProductQtyBinding, ComboProductPresenter> implements
     GeneratedComponentManager {
 
   private final Object lock = new Object();

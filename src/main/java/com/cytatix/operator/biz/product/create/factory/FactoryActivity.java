@@ -74,12 +74,12 @@ public class FactoryActivity extends InjectableBaseActivity {
             selectedFactory = factory;
             returnSelection();
         } else if (id == R.id.tv_delete) {
-            ((FactoryPresenter) mvpPresenter).deleteFactory(factory);
+            ((FactoryPresenter) presenter).deleteFactory(factory);
         }
     }
 
     private void addFactory(String factory, boolean fromPostProcess) {
-        ((FactoryPresenter) mvpPresenter).saveFactory(factory, fromPostProcess);
+        ((FactoryPresenter) presenter).saveFactory(factory, fromPostProcess);
     }
 
     private void returnSelection() {
@@ -144,7 +144,7 @@ public class FactoryActivity extends InjectableBaseActivity {
         ((ActivityFactoryBinding) binding).rvBrand.setLayoutManager(new LinearLayoutManager(hostActivity));
         ((ActivityFactoryBinding) binding).rvBrand.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, false));
         ((ActivityFactoryBinding) binding).rvBrand.setAdapter(factoryAdapter);
-        ((FactoryPresenter) mvpPresenter).loadFactories();
+        ((FactoryPresenter) presenter).loadFactories();
     }
 
     public void onFactoriesLoaded(List<ProAttrConstEntity> loadedFactories) {
@@ -198,7 +198,7 @@ public class FactoryActivity extends InjectableBaseActivity {
 
                                @Override
                                public void onRightClick(View view) {
-                                   ((FactoryPresenter) mvpPresenter).removeFactory(factory);
+                                   ((FactoryPresenter) presenter).removeFactory(factory);
                                }
                            }
         );

@@ -27,9 +27,9 @@ public class FactoryPresenter extends BasePresenter {
     public void loadFactories() {
         ((FactoryActivity) view).dismissDialog();
         // A load failure closes the whole screen rather than showing an empty list.
-        addDisposable(dataManager.getProAttrConstList(1, new ResultCallback<List<ProAttrConstEntity>>() {
+        addDisposable(dataManager.fetchProAttrConstList(1, new ResultCallback<List<ProAttrConstEntity>>() {
             @Override
-            public void handleResult(List<ProAttrConstEntity> proAttrConstEntities) {
+            public void onResult(List<ProAttrConstEntity> proAttrConstEntities) {
                 ((FactoryActivity) view).dismissDialog();
                 ((FactoryActivity) view).onFactoriesLoaded(proAttrConstEntities);
             }
@@ -49,9 +49,9 @@ public class FactoryPresenter extends BasePresenter {
      */
     public void removeFactory(ProAttrConstEntity factory) {
         ((FactoryActivity) view).showToast("");
-        addDisposable(dataManager.deleteProAttrConst2(factory.attrConstId, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.deleteProAttrConst(factory.attrConstId, new ResultCallback<VoidResp>() {
             @Override
-            public void handleResult(VoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
                 ((FactoryActivity) view).removeSelectionIfDeleted(factory);
                 loadFactories();
             }
@@ -70,10 +70,10 @@ public class FactoryPresenter extends BasePresenter {
     public void deleteFactory(ProAttrConstEntity factory) {
         ((FactoryActivity) view).showToast("");
         addDisposable(dataManager
-                .checkDeleteProAttrConst2(factory.attrConstType, factory.attrConstValue,
+                .checkDeleteProAttrConst(factory.attrConstType, factory.attrConstValue,
                         new ResultCallback<Boolean>() {
                     @Override
-                    public void handleResult(Boolean deletable) {
+                    public void onResult(Boolean deletable) {
                         if (deletable) {
                             removeFactory(factory);
                         } else {
@@ -95,9 +95,9 @@ public class FactoryPresenter extends BasePresenter {
      */
     public void saveFactory(String factory, boolean fromPostProcess) {
         ((FactoryActivity) view).showToast("");
-        addDisposable(dataManager.addProAttrConst(1, factory, false, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.saveProAttrConst(1, factory, false, new ResultCallback<VoidResp>() {
             @Override
-            public void handleResult(VoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
                 if (fromPostProcess) {
                     ((FactoryActivity) view).returnFactory(factory);
                 } else {

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.create.factory;
 
+import com.cytatix.operator.databinding.ActivityFactoryBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Gives FactoryActivity its injection. The component manager is created lazily, and members are
  * injected once when the context first becomes available.
  */
-abstract class InjectableBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class InjectableBaseActivity extends BaseMvpBindingActivity<ActivityFactoryBinding, FactoryPresenter> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private SavedStateHandleHolder savedComponentManager;

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.create.price;
 
+import com.cytatix.operator.databinding.ActivitySkuPriceEditBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base class that injects SkuPriceEditActivity and provides its component and view model factory.
  */
-abstract class HiltSkuPriceEditActivity extends BaseBindingActivity
+abstract class HiltSkuPriceEditActivity extends BaseBindingActivity<ActivitySkuPriceEditBinding>
         implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();

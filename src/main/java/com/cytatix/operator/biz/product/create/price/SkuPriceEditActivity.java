@@ -90,7 +90,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
         showToast("");
         addSubscription(productManager.getPriceRatioSetting(new ResultCallback<PriceRatioSettingResp>() {
             @Override
-            public void handleResponse(PriceRatioSettingResp priceRatioSettingResp) {
+            public void onResult(PriceRatioSettingResp priceRatioSettingResp) {
                 priceRatioSetting = priceRatioSettingResp;
                 loadSkuModels();
             }
@@ -105,11 +105,11 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
 
     private void loadSkuModels() {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getLocalDataManager().getBigDataList(
+        addSubscription(DIProvider.getStockManager().getProductManager().loadSkuModelsAsync(
                 "local.big_data.sku_model.to_sku_price_edit", new
                 ResultCallback<List<ProductSkuModel>>() {
                     @Override
-                    public void handleResponse(List<ProductSkuModel> list) {
+                    public void onResult(List<ProductSkuModel> list) {
                         dismissDialog();
                         skuList = list;
                         // An empty or missing list closes the screen, since the list is needed for
@@ -147,7 +147,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                         filteredSkus.clear();
                         filteredSkus.addAll((Collection) SerializeUtils.copyObject(skuList));
 
-                        costTypeOpen = productManager.getCostTypeSetting().checkOpenCostType(4);
+                        costTypeOpen = productManager.getCorporationSetting().checkOpenCostType(4);
 
                         ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, units
                                 .get(selectedUnitIndex).unitRatio, priceLocked, costTypeOpen, freightCost);
@@ -405,10 +405,10 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
 
     private void saveSkuPrices(String fromType, List skuModels) {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getLocalDataManager().saveBigDataList(fromType, skuModels,
+        addSubscription(DIProvider.getStockManager().getProductManager().saveListAsync(fromType, skuModels,
                 new ResultCallback<VoidResp>() {
             @Override
-            public void handleResponse(VoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
                 dismissDialog();
                 setResult(10016);
                 finish();
@@ -682,8 +682,8 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
 
         // Shown only with product authority 1024 and product flag bit 0x80000 both set.
         binding.sjiSalesCommissions.setVisibility(AuthorityChecker.hasProductAuthority2(1024L)
-                && (productManager.getProductSetting()
-                .getProductFlag() & 0x80000L) != 0 ? View.VISIBLE : View.GONE);
+                && (productManager.getProductSettingCopy()
+                .productFlag & 0x80000L) != 0 ? View.VISIBLE : View.GONE);
 
         // Only one to three specs get header views. With one spec, the unused headers stay
         // INVISIBLE and keep their space; with two, the third is GONE.

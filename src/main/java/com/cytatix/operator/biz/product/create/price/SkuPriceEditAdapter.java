@@ -61,7 +61,7 @@ public class SkuPriceEditAdapter extends BaseQuickAdapter<ProductSkuModel.PriceL
         NumberEditTextView et = holder.getView(R.id.et_price);
         // Rows are recycled, so the state that the switch below may change (enabled, background,
         // subtitle, filter) is put back to its default first.
-        et.reset();
+        et.removeAllWatchers();
         et.setEnabled(true);
         et.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_f5f5f5_round_4dp));
         holder.setGone(R.id.tv_sub_price_name, false);
@@ -118,7 +118,7 @@ public class SkuPriceEditAdapter extends BaseQuickAdapter<ProductSkuModel.PriceL
                 }
                 break;
             case 0:
-                if (AppManager.getInstance().getSyncManager().getSetting().checkOpenCostType(4)
+                if (AppManager.getInstance().getSyncManager().getCorporationSetting().checkOpenCostType(4)
                         || item.unitIndex != 0) {
                     et.setEnabled(false);
                     et.setTextColor(ContextCompat.getColor(mContext, R.color.color_A3A3A3));

@@ -97,7 +97,7 @@ public class VolumeSetPriceAdapter extends BaseQuickAdapter<ProductSkuModel.Pric
                     priceEdit.setText("");
                     priceEdit.setHint(R.string.valume_set_hint);
                     priceEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                } else if (AppManager.getInstance().getSyncManager().getSetting().checkOpenCostType(4)) {
+                } else if (AppManager.getInstance().getSyncManager().getCorporationSetting().checkOpenCostType(4)) {
                     priceEdit.setEnabled(false);
                     priceEdit.setText("");
                     priceEdit.setHint(R.string.no_edit);

@@ -194,7 +194,7 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
 
         List<File> files = new ArrayList<>();
         files.add(compressFile);
-        addSubscription(DIProvider.getStockManager().getFileManager().uploadFiles("product_img", files, new ResultCallback<List<String>>() {
+        addSubscription(DIProvider.getStockManager().getFileManager().addFiles("product_img", files, new ResultCallback<List<String>>() {
             @Override
             public void onResult(List<String> list) {
                 // The new uri is written both to the row's element and to the entry with the same

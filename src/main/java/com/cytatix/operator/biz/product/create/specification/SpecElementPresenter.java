@@ -32,7 +32,7 @@ public class SpecElementPresenter extends BasePresenter implements SpecPresenter
     public void createElement(Spec spec, SpecGroup group, String elementName) {
         SpecElementView2 activity = (SpecElementView2) view;
         activity.showToast("");
-        addDisposable(specManager.addSpecGroupElement2(spec.specId, group.specGroupId, group.specGroupType, elementName, new ResultCallback() {
+        addDisposable(specManager.addSpecGroupElement(spec.specId, group.specGroupId, group.specGroupType, elementName, new ResultCallback() {
             @Override
             public void onResult(Object obj) {
                 handleElementCreated((SpecElement) obj);

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.create.specification;
 
+import com.cytatix.operator.databinding.ActivitySpecSetBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Sets up the Hilt activity component and injects the fields of SpecSetActivity.
  */
-abstract class SpecSetActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class SpecSetActivityBase extends BaseMvpBindingActivity<ActivitySpecSetBinding, SpecPresenterContract> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager generatedComponent;

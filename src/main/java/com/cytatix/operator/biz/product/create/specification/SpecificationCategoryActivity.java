@@ -440,11 +440,11 @@ public class SpecificationCategoryActivity extends SpecificationCategoryActivity
 
             // At most three specs can be chosen unless infinite is set.
             if (!infinite && chosenSpecs.size() >= 3) {
-                ChooseDialog.newBuilder(this)
+                ChooseDialog.createBuilder(this)
                         .setTitle(getResources().getString(R.string.choose_spec_limit_close))
                         .hideLeftButton()
-                        .setContent(R.string.choose_spec_limit_hint)
-                        .show();
+                        .setMessageRes(R.string.choose_spec_limit_hint)
+                        .buildAndShow();
                 return;
             }
 
@@ -608,11 +608,11 @@ public class SpecificationCategoryActivity extends SpecificationCategoryActivity
         }
         //如果规格组合大于1000
         if (countSpecCombinations() > 1000) {
-            ChooseDialog.newBuilder(this)
+            ChooseDialog.createBuilder(this)
                     .setTitle(getString(R.string.choose_spec_limit_close))
                     .hideLeftButton()
                     .setMessage(String.format(getString(R.string.multi_spec_limit_tips), 1000))
-                    .show();
+                    .buildAndShow();
             return;
         }
         // A template, a new product, or a product with no earlier specs returns at once. Only an

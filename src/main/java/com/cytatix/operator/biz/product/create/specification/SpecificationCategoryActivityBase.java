@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.create.specification;
 
+import com.cytatix.operator.databinding.ActivitySpecificationCategoryBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Sets up the Hilt activity component and injects the fields of SpecificationCategoryActivity.
  */
-abstract class SpecificationCategoryActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class SpecificationCategoryActivityBase extends BaseMvpBindingActivity<ActivitySpecificationCategoryBinding, SpecificationCategoryPresenter> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager generatedComponent;

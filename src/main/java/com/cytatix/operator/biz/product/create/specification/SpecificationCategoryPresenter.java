@@ -18,7 +18,7 @@ public class SpecificationCategoryPresenter extends BasePresenter {
         SpecificationCategoryActivity activity = (SpecificationCategoryActivity) view;
         activity.showToast("");
         // The editable flag is captured here and passed back unchanged with the loaded list.
-        addDisposable(DIProvider.getStockManager().getProductManager().getCorpSpecList2(new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getProductManager().getCorpSpecList(new ResultCallback() {
             @Override
             public void onResult(Object obj) {
                 handleSpecsLoaded((List<Spec>) obj);
@@ -49,7 +49,7 @@ public class SpecificationCategoryPresenter extends BasePresenter {
         activity.showToast("");
         // The saved SpecDetail returned by the manager, not the one passed in, goes to
         // onDetailSaved.
-        addDisposable(DIProvider.getStockManager().getProductManager().specInfoEdit2(detail, new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getProductManager().specInfoEdit(detail, new ResultCallback() {
             @Override
             public void onResult(Object obj) {
                 handleDetailSaved((SpecDetail) obj);
@@ -57,7 +57,7 @@ public class SpecificationCategoryPresenter extends BasePresenter {
 
             public void handleDetailSaved(SpecDetail obj) {
                 ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).dismissDialog();
-                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).onDetailSaved(obj);
+                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).onDetailLoaded(obj);
             }
 
             // A failed save only closes the dialog; onDetailSaved is not called.

@@ -137,13 +137,13 @@ public class AddMultiWarehouseStockActivity extends HiltAddMultiWarehouseStockAc
      */
     private void loadSkuStocks() {
         ProductSKuStockReq req = new ProductSKuStockReq();
-        req.corpId = warehouseManager.getCorp().getCorpId();
+        req.corpId = warehouseManager.getCorporation().corpId;
         for (SubProduct p : product.subProducts) {
             req.productIds.add(p.productId);
             req.skuIds.add(p.skuId);
         }
         showToast("");
-        addSubscription(productStockService.getProductSkuStock2(req, new ResultCallback<List<ProductSkuStock>>() {
+        addSubscription(productStockService.getProductSkuStock(req, (ResultCallback) new ResultCallback<List<ProductSkuStock>>() {
             @Override
             public void onResult(List<ProductSkuStock> datas) {
                 dismissDialog();

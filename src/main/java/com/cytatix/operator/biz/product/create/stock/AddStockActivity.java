@@ -110,8 +110,8 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
         product.productStock = 0;
         product.auxiliaryStock = 0;
         for (ProductStock productStock : product.stocks) {
-            product.productStock = DoubleUtils.add(product.productStock, productStock.warehouseStock);
-            product.auxiliaryStock = DoubleUtils.add(product.auxiliaryStock, productStock.auxiliaryStock);
+            product.productStock = DoubleUtils.add2(product.productStock, productStock.warehouseStock);
+            product.auxiliaryStock = DoubleUtils.add2(product.auxiliaryStock, productStock.auxiliaryStock);
         }
 
         Intent intent = new Intent();
@@ -147,7 +147,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
      */
     private void refreshTotalStock() {
         dismissDialog();
-        if (DIProvider.getStockManager().getCorporationManager().hasDepartmentFlag()) {
+        if (DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
             binding.simpleActionbar.setTitle(String.format("%s%s", productStock.warehouseName, getString(R.string.stock)));
         }
 
@@ -171,7 +171,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
         if (product.stocks.size() == 0) {
             warehouseIndex = 0;
             ProductStock productStock = new ProductStock();
-            productStock.warehouseId = DIProvider.getStockManager().getCorporationManager().getDefaultWarehouse().warehouseId;
+            productStock.warehouseId = DIProvider.getStockManager().getSyncManager().getFirstWarehouse().warehouseId;
             product.stocks.add(productStock);
         }
         productStock = product.stocks.get(warehouseIndex);
@@ -244,7 +244,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
                     item.stock = totalStock;
                     productStock.warehouseStock = 0;
                     for (ProductStock.Detail data : getData()) {
-                        productStock.warehouseStock = DoubleUtils.add(productStock.warehouseStock, data.stock);
+                        productStock.warehouseStock = DoubleUtils.add2(productStock.warehouseStock, data.stock);
                     }
 
                     if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
@@ -262,7 +262,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
                     item.auxiliaryStock = subStock;
                     productStock.auxiliaryStock = 0;
                     for (ProductStock.Detail data : getData()) {
-                        productStock.auxiliaryStock = DoubleUtils.add(productStock.auxiliaryStock, data.auxiliaryStock);
+                        productStock.auxiliaryStock = DoubleUtils.add2(productStock.auxiliaryStock, data.auxiliaryStock);
                     }
 
                     if (TextUtils.isEmpty(product.auxiliaryUnitName)) {

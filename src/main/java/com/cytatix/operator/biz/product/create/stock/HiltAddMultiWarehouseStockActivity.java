@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.create.stock;
 
+import com.cytatix.operator.databinding.ActivityAddMultiWarehouseStockBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that sets up the dependency component and injects AddMultiWarehouseStockActivity once
  * its context exists.
  */
-abstract class HiltAddMultiWarehouseStockActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class HiltAddMultiWarehouseStockActivity extends BaseBindingActivity<ActivityAddMultiWarehouseStockBinding> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder activityComponentManager;

@@ -38,7 +38,7 @@ public class BaseProductListAdapter extends BaseQuickAdapter<ProductExtend, Base
     mQtyScale = DIProvider.getStockManager().getScaleConfig().getQtyScale();
     this.productListPresenter = presenter;
     // The PaiFa flag 4 is read once, when the adapter is built.
-    paiFaShoppCart = UserSession.getInstance().hasPaiFa(4);
+    paiFaShoppCart = UserSession.getInstance().hasPaiFaFlag(4);
   }
 
   /**

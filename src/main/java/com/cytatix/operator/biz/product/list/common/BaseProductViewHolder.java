@@ -735,7 +735,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
             } else {
                 tvSameProductOrder.setVisibility(View.GONE);
                 //微信分享
-                tvWechatShare.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasPaiFa(8) ? View.VISIBLE : View.GONE);
+                tvWechatShare.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasPaiFaFlag(8) ? View.VISIBLE : View.GONE);
             }
             tvShare.setVisibility(View.VISIBLE);
             tvDownload.setVisibility(View.VISIBLE);
@@ -745,7 +745,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
             tvCopy.setVisibility(View.GONE);
             tvLabelPrint.setVisibility(View.VISIBLE);
             //微信分享
-            tvWechatShare.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasPaiFa(8) ? View.VISIBLE : View.GONE);
+            tvWechatShare.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasPaiFaFlag(8) ? View.VISIBLE : View.GONE);
             tvShare.setVisibility(View.VISIBLE);
             tvDownload.setVisibility(View.VISIBLE);
         } else {
@@ -762,7 +762,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         if (paiFaShoppCart) {
             llTranErrorCorrection.setVisibility(View.VISIBLE);
         }
-        if (UserSession.getInstance().hasPaiFa(16)) {
+        if (UserSession.getInstance().hasPaiFaFlag(16)) {
             tvShippingType.setVisibility(View.VISIBLE);
             tvShippingType.setText(product.deliveryType ? R.string.domestic_shipping : R.string.overseas_shipping);
         }

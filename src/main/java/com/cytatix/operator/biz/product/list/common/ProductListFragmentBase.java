@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list.common;
 
+import com.cytatix.operator.databinding.FragmentProductListBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 // Supplies the component-wrapped context and injects ProductListFragment once on attach.
-abstract class ProductListFragmentBase extends ScanMvpBindingFragment implements GeneratedComponentManager {
+abstract class ProductListFragmentBase extends ScanMvpBindingFragment<FragmentProductListBinding, ProductListPresenter> implements GeneratedComponentManager {
   /**
    * Built lazily by ensureComponentContext and then reused for the life of the fragment.
    */

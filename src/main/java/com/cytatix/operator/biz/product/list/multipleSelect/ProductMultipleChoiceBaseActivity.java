@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list.multipleSelect;
 
+import com.cytatix.operator.databinding.ActivityMultipleChoiceBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -20,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt Activity Base类
  * </p>
  */
-abstract class ProductMultipleChoiceBaseActivity extends BaseScanBindingActivity implements GeneratedComponentManager {
+abstract class ProductMultipleChoiceBaseActivity extends BaseScanBindingActivity<ActivityMultipleChoiceBinding> implements GeneratedComponentManager {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list.multipleSelect;
 
+import com.cytatix.operator.databinding.FragmentProductMultipleChoiceBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt Fragment Base类
  * </p>
  */
-abstract class ProductMultipleChoiceBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class ProductMultipleChoiceBaseFragment extends BaseMvpBindingFragment<FragmentProductMultipleChoiceBinding, ProductMultipleChoicePresenter> implements GeneratedComponentManager {
 
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();

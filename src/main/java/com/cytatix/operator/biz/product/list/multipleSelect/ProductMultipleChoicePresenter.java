@@ -70,13 +70,13 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     }
 
     public void requestShareText() {
-        ((ProductMultipleChoiceFragment) view).showLoading("");
+        ((ProductMultipleChoiceFragment) view).showToast("");
         long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         // The dialog is dismissed on both paths; on error no share text is shown.
         addDisposable(apiProvider.getSyncManager().getShareText(corpId, new ResultCallback<String>() {
 
             @Override
-            public void handleResult(String wholeStoreText) {
+            public void onResult(String wholeStoreText) {
                 ((ProductMultipleChoiceFragment) view).showShareText(wholeStoreText);
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
             }
@@ -101,11 +101,11 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
 
             return;
         }
-        ((ProductMultipleChoiceFragment) view).showLoading("");
+        ((ProductMultipleChoiceFragment) view).showToast("");
         addDisposable(productService.createDownloadTask2(productIds, allProductType, new ResultCallback<ApiResp<DownloadProductTaskRes>>() {
 
             @Override
-            public void handleResult(ApiResp<DownloadProductTaskRes> response) {
+            public void onResult(ApiResp<DownloadProductTaskRes> response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
                 ((ProductMultipleChoiceFragment) view).onDownloadTaskCreated(response.data.getTaskId());
                 // response.data must be non-null. The downloader learns of the task after the view
@@ -129,13 +129,13 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
      * @param selectAll     是否全选
      */
     public void addProductsToCart(ProductPageRequest searchRequest, LongSparseArray selectedList, boolean selectAll) {
-        ((ProductMultipleChoiceFragment) view).showLoading("");
+        ((ProductMultipleChoiceFragment) view).showToast("");
         // ignoreMoreSpec is false here, so multi-spec products are not skipped.
         BatchOrderReq req = buildBatchOrderReq(searchRequest, selectedList, selectAll, false);
         addDisposable(apiProvider.getAdManager().addProductsToCart(req, new ResultCallback<CommonResponse>() {
 
             @Override
-            public void handleResult(CommonResponse response) {
+            public void onResult(CommonResponse response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
                 ((ProductMultipleChoiceFragment) view).onAddToCartSuccess(false);
             }
@@ -161,12 +161,12 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     }
 
     public void checkBatchUpdate(BatchProductRequest request) {
-        ((ProductMultipleChoiceFragment) view).showLoading("");
+        ((ProductMultipleChoiceFragment) view).showToast("");
         request.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         addDisposable(productService.checkProductForBatch2(request, new ResultCallback<CheckBatchUpdateProduct>() {
 
             @Override
-            public void handleResult(CheckBatchUpdateProduct response) {
+            public void onResult(CheckBatchUpdateProduct response) {
                 // No conflicting ids: a null operationType submits as type 0, otherwise selectable
                 // items load with enable true only for type 4. Either way the loading dialog stays
                 // up until that call finishes.
@@ -292,11 +292,11 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     }
 
     public void loadAllProducts() {
-        ((ProductMultipleChoiceFragment) view).showLoading("");
+        ((ProductMultipleChoiceFragment) view).showToast("");
         addDisposable(apiProvider.getSyncManager().loadAllProducts(new ResultCallback<List<Product>>() {
 
             @Override
-            public void handleResult(List<Product> response) {
+            public void onResult(List<Product> response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
                 ((ProductMultipleChoiceFragment) view).showProducts(response);
             }
@@ -312,11 +312,11 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
      * 分享选中的商品
      */
     public void shareSelectedProducts(BatchProductRequest request, boolean isExport, boolean isSelectAll, String exportName) {
-        ((ProductMultipleChoiceFragment) view).showLoading("");
+        ((ProductMultipleChoiceFragment) view).showToast("");
         addDisposable(productService.getShareProductId2(request, new ResultCallback<GetSearchShareProductIdResp>() {
 
             @Override
-            public void handleResult(GetSearchShareProductIdResp response) {
+            public void onResult(GetSearchShareProductIdResp response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
                 ((ProductMultipleChoiceFragment) view).onShareProductIdsLoaded(response.productIds, isExport, isSelectAll, exportName);
             }
@@ -337,7 +337,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
         addDisposable(apiProvider.getSyncManager().loadSelectableItems(new ResultCallback<List<Product>>() {
 
             @Override
-            public void handleResult(List<Product> response) {
+            public void onResult(List<Product> response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
                 ((ProductMultipleChoiceFragment) view).showSelectableItems(response, enable);
             }
@@ -353,11 +353,11 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     * 商品供应商关闭 打开 操作
     * */
     public void supplyOrCancelProducts(BatchProductRequest request,boolean isSupply) {
-        ((ProductMultipleChoiceFragment) view).showLoading("");
+        ((ProductMultipleChoiceFragment) view).showToast("");
         addDisposable(productService.supplyOrCancelProduct2(request, new ResultCallback<SupplyOrCancelProductRes>() {
 
             @Override
-            public void handleResult(SupplyOrCancelProductRes response) {
+            public void onResult(SupplyOrCancelProductRes response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
                 // Supply reports success with type -1; cancel shows the per-product result
                 // instead.
@@ -383,7 +383,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
         addDisposable(productService.batchUpdateProducts2(request, new ResultCallback<VoidResp>() {
 
             @Override
-            public void handleResult(VoidResp response) {
+            public void onResult(VoidResp response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
                 // 通知页面
                 ((ProductMultipleChoiceFragment) view).onBatchUpdateSuccess(batchOperationType, true);

@@ -88,13 +88,13 @@ class ShippingOptionActivity : BaseMvpActivity<ActivityShippingOptionBinding, Sh
                 // This flag holds hasMore from the last response. The next page is requested only
                 // then; otherwise the footer is closed at once so it does not spin.
                 if (refreshing) {
-                    mPresenter.setSubmitEnabled(false)
+                    presenter.setSubmitEnabled(false)
                 } else {
                     it.finishLoadMore()
                 }
             }
             // A pull-to-refresh reloads from the first page.
-            setOnRefreshListener { mPresenter.setSubmitEnabled(true) }
+            setOnRefreshListener { presenter.setSubmitEnabled(true) }
         }
     }
 

@@ -18,7 +18,6 @@ import app.model.SortableItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.MainShoppingCartAdapter;
-import com.cytatix.operator.biz.shoppingCart.shoppingCart.MainShoppingCartPresenter;
 import com.cytatix.operator.databinding.FragmentCommonShoppingCartBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.AppManager;
@@ -52,7 +51,7 @@ import javax.inject.Inject;
  * Lists cart products with paging, a sort filter, swipe menus and long-press drag reordering. A
  * finished drag sends the new order to the presenter.
  */
-public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment implements View.OnClickListener {
+public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment<FragmentCommonShoppingCartBinding, ShoppingCartPresenter> implements View.OnClickListener {
 
     /**
      * pullEnabled starts true so load-more works before the first page arrives; showProductList
@@ -194,12 +193,12 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment i
     /**
      * The chosen item must be a ListSelectBean, or the cast throws.
      */
-    private void onSortSelected(int position, SortableItem item) {
+    private void onSortSelected(int position, Selectable item) {
         updateFilterText(item);
         presenter.applySort((ListSelectBean) item);
     }
 
-    private void bindPresenter(MainShoppingCartPresenter presenter) {
+    private void bindPresenter(com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter presenter) {
         if (shoppingCartAdapter != null) {
             shoppingCartAdapter.setShoppingCartPresenter(presenter);
         }
@@ -545,7 +544,7 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment i
      * If the adapter is still missing 500 ms later, the presenter is dropped with no further
      * retry.
      */
-    public void setShoppingCartPresenter(MainShoppingCartPresenter shoppingCartPresenter) {
+    public void setShoppingCartPresenter(com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter shoppingCartPresenter) {
         if (shoppingCartAdapter != null) {
             shoppingCartAdapter.setShoppingCartPresenter(shoppingCartPresenter);
         } else {

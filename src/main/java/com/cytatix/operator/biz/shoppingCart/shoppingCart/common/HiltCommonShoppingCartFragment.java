@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.shoppingCart.shoppingCart.common;
 
+import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.base.LifecycleListener;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base of CommonShoppingCartFragment. injectIfNeeded casts this to that type, so no other subclass
  * may extend it.
  */
-abstract class HiltCommonShoppingCartFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltCommonShoppingCartFragment<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingFragment<R, T> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextReady;

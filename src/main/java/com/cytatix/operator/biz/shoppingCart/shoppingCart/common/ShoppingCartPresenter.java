@@ -80,16 +80,16 @@ public class ShoppingCartPresenter extends BasePresenter {
         // The loading dialog is dismissed in both callbacks, so it never stays open after the
         // update ends.
         fragment.showErrorCode(R.string.loading);
-        ShoppingCart shoppingCart = dataManager.getAdManager().getCart();
+        ShoppingCart shoppingCart = dataManager.getOrderManager().getCart();
         shoppingCart.sortKey = sortBean.getSortKey();
         // Sort type 2 is stored as direction 1 and anything else as 0. buildSortOptions maps it
         // back: 1 becomes 2, otherwise 1.
         shoppingCart.sortDirection = sortBean.getSortType() == 2 ? 1 : 0;
 
-        addDisposable(dataManager.getAdManager().updateCart(shoppingCart, new ResultCallback<ShoppingCart>() {
+        addDisposable(dataManager.getOrderManager().updateCart(shoppingCart, new ResultCallback<ShoppingCart>() {
 
             @Override
-            public void handleResult(ShoppingCart result) {
+            public void onResult(ShoppingCart result) {
 
                 CommonShoppingCartFragment fragment = (CommonShoppingCartFragment) view;
                 fragment.dismissDialog();
@@ -177,7 +177,7 @@ public class ShoppingCartPresenter extends BasePresenter {
         }
 
         //选中标志
-        ShoppingCart cart = dataManager.getAdManager().getCart();
+        ShoppingCart cart = dataManager.getOrderManager().getCart();
         for (Object o : sortList) {
 
             ListSelectBean sortBean = (ListSelectBean) o;
@@ -286,7 +286,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      */
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
-        ((CommonShoppingCartFragment) view).setScale(dataManager.getSyncManager().getScale(), dataManager.getSyncManager().getRetryCount());
+        ((CommonShoppingCartFragment) view).setScale(dataManager.getSyncManager().getPriceScale(), dataManager.getSyncManager().getQtyScale());
     }
 
     /**
@@ -307,12 +307,12 @@ public class ShoppingCartPresenter extends BasePresenter {
         if (pageLoader == null) {
 
             // 创建页面加载器
-            pageLoader = dataManager.getAdManager().getCartProductPager();
+            pageLoader = dataManager.getOrderManager().getCartProductPager();
             pageRequest = new ShoppingCartPageRequest();
             productPage = pageLoader.addViewOption(pageRequest, new ResultCallback<PageViewOption>() {
 
                 @Override
-                public void handleResult(PageViewOption result) {
+                public void onResult(PageViewOption result) {
 
                     ((CommonShoppingCartFragment) view).showProductList(result.items, result.total, result.hasMore());
                 }
@@ -372,11 +372,11 @@ public class ShoppingCartPresenter extends BasePresenter {
     public void saveCustomSort(UpdateShoppingCartProductCustomSortReq request) {
         // Read before the request, so the callback compares against the sort key at call time. The
         // filter refreshes only when the cart was not already on custom sort.
-        boolean notCustomSort = !dataManager.getAdManager().getCartRead().getSortKey().equals("customSortNum");
-        addDisposable(dataManager.getAdManager().updateCartSortOrder(request, new ResultCallback<VoidResp>() {
+        boolean notCustomSort = !dataManager.getOrderManager().getCartRead().getSortKey().equals("customSortNum");
+        addDisposable(dataManager.getOrderManager().updateCartSortOrder(request, new ResultCallback<VoidResp>() {
 
             @Override
-            public void handleResult(VoidResp result) {
+            public void onResult(VoidResp result) {
                 if (notCustomSort) {
                     ((CommonShoppingCartFragment) view).refreshFilter();
                 }

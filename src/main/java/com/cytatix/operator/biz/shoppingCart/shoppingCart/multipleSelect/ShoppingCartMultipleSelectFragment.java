@@ -301,8 +301,8 @@ public class ShoppingCartMultipleSelectFragment extends InjectedMultipleSelectFr
 
     private BatchUpdateSaleProductListReq createBatchUpdateRequest(List<Long> unSelectProductIds) {
         BatchUpdateSaleProductListReq request = new BatchUpdateSaleProductListReq();
-        request.corpId = DIProvider.getProductManager().getCorp().getCorpId();
-        request.cartId = DIProvider.getStockManager().getCartManager().getCurrentCart().cartId;
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
+        request.cartId = DIProvider.getStockManager().getOrderManager().getCart().cartId;
         request.searchContent = cartFragment.getSearchText();
         Category category = cartFragment.getCategory();
         if (category != null) {

@@ -22,7 +22,7 @@ public class ShoppingCartMultipleSelectPresenter extends BasePresenter {
     public void batchUpdateQty(Fragment fragment, BatchUpdateSaleProductListReq request) {
         ((ShoppingCartMultipleSelectFragment) view).showToast("");
         // The server checks the request first; the bulk order screen opens only on success.
-        addDisposable(DIProvider.getStockManager().getCartManager().checkBatchUpdateSaleProducts(request, new ResultCallback<CommonResponse>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().startBatchUpdate2(request, new ResultCallback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 ((ShoppingCartMultipleSelectFragment) view).dismissDialog();
@@ -54,7 +54,7 @@ public class ShoppingCartMultipleSelectPresenter extends BasePresenter {
      */
     public void batchDelete(BatchUpdateSaleProductListReq request) {
         ((ShoppingCartMultipleSelectFragment) view).showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getStockManager().getCartManager().batchUpdateSaleProducts(request, new ResultCallback<CommonResponse>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().batchUpdateCart(request, new ResultCallback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 ((ShoppingCartMultipleSelectFragment) view).dismissDialog();

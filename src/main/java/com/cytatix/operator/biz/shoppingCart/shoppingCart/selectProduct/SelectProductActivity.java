@@ -93,16 +93,16 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
     public void afterInit() {
         // Runs from initView after both adapters exist. Moving the call earlier leaves
         // filterAdapter and threeLevelAdapter null.
-        setClickListeners(this, viewBinding.etSearch, viewBinding.ivDrop, viewBinding.bg);
+        setClickListeners(this, binding.etSearch, binding.ivDrop, binding.bg);
 
         if (module == 10) {
-            viewBinding.simpleActionbar.setLeftOnClickListener(this::onLeftClick);
-            viewBinding.simpleActionbar.getRightImageView().setOnClickListener(this::openScan);
+            binding.simpleActionbar.setLeftOnClickListener(this::onLeftClick);
+            binding.simpleActionbar.getRightImageView().setOnClickListener(this::openScan);
         }
-        viewBinding.simpleActionbar.setRightOnClickListener(this::onRightClick);
+        binding.simpleActionbar.setRightOnClickListener(this::onRightClick);
 
         filterAdapter.setOnItemClickListener(this::onFilterItemClick);
-        viewBinding.slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 setSelectedCategory((Category) categories.get(position));
@@ -127,25 +127,25 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
         offlineMode = getIntent().getBooleanExtra("offline", false);
         module = getIntent().getIntExtra("module", -1);
         if (comboMode) {
-            viewBinding.simpleActionbar.setTitle(R.string.select_child_product);
+            binding.simpleActionbar.setTitle(R.string.select_child_product);
         }
         if (module == 10) {
-            viewBinding.simpleActionbar.setRightIcon(R.mipmap.scan);
+            binding.simpleActionbar.setRightIcon(R.mipmap.scan);
         }
         // TYPE_NULL keeps the soft keyboard away. Tapping opens SearchActivity, and focus lets
         // hardware keys reach onKeyUp.
-        viewBinding.etSearch.setInputType(InputType.TYPE_NULL);
-        viewBinding.etSearch.requestFocus();
+        binding.etSearch.setInputType(InputType.TYPE_NULL);
+        binding.etSearch.requestFocus();
 
-        viewBinding.rvThreeLevelCategory.addItemDecoration(new SpaceItemDecoration(10, 3));
-        viewBinding.rvThreeLevelCategory.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.rvThreeLevelCategory.addItemDecoration(new SpaceItemDecoration(10, 3));
+        binding.rvThreeLevelCategory.setLayoutManager(new GridLayoutManager(this, 3));
         threeLevelAdapter = new ThreeLevelCategoryAdapter();
-        viewBinding.rvThreeLevelCategory.setAdapter(threeLevelAdapter);
+        binding.rvThreeLevelCategory.setAdapter(threeLevelAdapter);
 
-        viewBinding.rvCategoryFilter.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.rvCategoryFilter.setHasFixedSize(true);
+        binding.rvCategoryFilter.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvCategoryFilter.setHasFixedSize(true);
         filterAdapter = new CategoryFilterAdapter();
-        viewBinding.rvCategoryFilter.setAdapter(filterAdapter);
+        binding.rvCategoryFilter.setAdapter(filterAdapter);
 
         afterInit();
 
@@ -155,10 +155,10 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
         loadFilterCategories(null);
 
         if (ScreenUtils2.isLargeScreen(hostActivity)) {
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewBinding.rvCategoryFilter
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.rvCategoryFilter
                     .getLayoutParams();
             params.width = getResources().getDimensionPixelSize(R.dimen.dp_100);
-            viewBinding.rvCategoryFilter.setLayoutParams(params);
+            binding.rvCategoryFilter.setLayoutParams(params);
         }
     }
 
@@ -245,8 +245,8 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
         final BasicDataManager m = dataManager.getSyncManager();
         // True if the flag bit is set in the corp settings or at least one combined product
         // exists.
-        return (m.getCorpSetting().getProductFlag() & 0x1000L) != 0
-                || m.getCorpStatistics().getCombineProductCount() > 0;
+        return (m.getProductSettingRead().getProductFlag() & 0x1000L) != 0
+                || m.getCorpSettingRead().getCombineProductCount() > 0;
     }
 
     class ThreeLevelCategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> {
@@ -311,7 +311,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
             }
 
             setCategoryPanelVisibility(View.GONE);
-            viewBinding.rlThreeLevelCategory.setVisibility(View.GONE);
+            binding.rlThreeLevelCategory.setVisibility(View.GONE);
             filterAdapter.setCategory1Id(item.categoryId);
             // -6 means no level-2 row is selected, which makes this top-level row show as
             // selected.
@@ -325,7 +325,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
                 return;
             }
             setCategoryPanelVisibility(View.GONE);
-            viewBinding.rlThreeLevelCategory.setVisibility(View.GONE);
+            binding.rlThreeLevelCategory.setVisibility(View.GONE);
             filterAdapter.setCategory2Id(item.categoryId);
             if (item.childrenCount > 0) {
                 // A level-2 row with children opens the tab strip, so position is unused there.
@@ -348,7 +348,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
         if (item != null) {
             setCategoryPanelVisibility(View.GONE);
             // Grid and tabs share the list order, so the grid position is also the tab index.
-            viewBinding.viewPager.setCurrentItem(position);
+            binding.viewPager.setCurrentItem(position);
             setSelectedCategory(item);
         }
     }
@@ -357,8 +357,8 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
      * 重置选择栏目
      */
     private void selectDefaultCategory() {
-        if (!comboMode && dataManager.getAdManager().getCurrentUser() != null && !dataManager
-                .getAdManager().getCurrentUser().isVisitor()) {
+        if (!comboMode && dataManager.getOrderManager().getCart() != null && !dataManager
+                .getOrderManager().getCart().isVisitor()) {
             Category category = new Category();
             category.categoryName = KpApp.getAppResources().getString(R.string.bought);
             category.categoryId = -7;
@@ -370,7 +370,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
 
     private void loadChildCategories(final Category category, final int position) {
         if (!offlineMode) {
-            DIProvider.getStockManager().getProductCategoryManager().getChildCategories(category, new ResultCallback<List<Category>>() {
+            DIProvider.getStockManager().getProductManager().getCategoryProductCount(category, new ResultCallback<List<Category>>() {
                 @Override
                 public void onResult(List<Category> list) {
                     showChildCategories(list, category, position);
@@ -386,7 +386,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
                 }
             });
         } else {
-            DIProvider.getOfflineManager().getOfflineCategoryManager().getCategories(category,
+            DIProvider.getOfflineManager().getTaskManager().observeChildCategories(category,
                     new ResultCallback<List<Category>>() {
                         @Override
                         public void onResult(List<Category> list) {
@@ -420,7 +420,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
                 filterAdapter.getData().addAll(position, list);
                 filterAdapter.notifyDataSetChanged();
             } else {
-                viewBinding.rlThreeLevelCategory.setVisibility(View.VISIBLE);
+                binding.rlThreeLevelCategory.setVisibility(View.VISIBLE);
                 tabTitles = new ArrayList<>();
                 tabFragments = new ArrayList<>();
 
@@ -432,13 +432,13 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
                 }
 
                 ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), tabTitles, tabFragments);
-                viewBinding.viewPager.setCurrentItem(0);
-                viewBinding.viewPager.setAdapter(adapter);
+                binding.viewPager.setCurrentItem(0);
+                binding.viewPager.setAdapter(adapter);
                 // Keeps every tab page alive. Example: 5 tabs give a limit of 4.
-                viewBinding.viewPager.setOffscreenPageLimit(tabFragments.size() - 1);
-                viewBinding.slidingTabLayout.setViewPager(viewBinding.viewPager);
-                viewBinding.slidingTabLayout.setCurrentTab(0);
-                viewBinding.slidingTabLayout.i();
+                binding.viewPager.setOffscreenPageLimit(tabFragments.size() - 1);
+                binding.slidingTabLayout.setViewPager(binding.viewPager);
+                binding.slidingTabLayout.setCurrentTab(0);
+                binding.slidingTabLayout.notifyDataSetChanged();
 
                 threeLevelAdapter.setNewData(categories);
 
@@ -450,7 +450,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
 
     private void loadTopCategories() {
         if (!offlineMode) {
-            addSubscription(DIProvider.getStockManager().getProductCategoryManager().getSearchCategories(new ResultCallback<ProductSearchCategoryList>() {
+            addSubscription(DIProvider.getStockManager().getProductManager().initProductFilterDefault(new ResultCallback<ProductSearchCategoryList>() {
                 @Override
                 public void onResult(ProductSearchCategoryList productSearchCategoryList) {
                     // A new ArrayList is needed because loadFilterCategories inserts into the list
@@ -464,7 +464,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
                 }
             }));
         } else {
-            DIProvider.getOfflineManager().getOfflineCategoryManager().getCategories(null, new ResultCallback<List<Category>>() {
+            DIProvider.getOfflineManager().getTaskManager().observeChildCategories(null, new ResultCallback<List<Category>>() {
                 @Override
                 public void onResult(List<Category> list) {
                     // Copied for the same reason as in loadChildCategories, since entries are
@@ -571,8 +571,8 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
         // Unclassified, then the online-only entries.
         result.add(0, all);
 
-        if (!comboMode && !offlineMode && dataManager.getAdManager().getCurrentUser() != null && !dataManager
-                .getAdManager().getCurrentUser().isVisitor()) {
+        if (!comboMode && !offlineMode && dataManager.getOrderManager().getCart() != null && !dataManager
+                .getOrderManager().getCart().isVisitor()) {
             Category boughtId = new Category();
             boughtId.categoryName = KpApp.getAppResources().getString(R.string.bought);
             boughtId.categoryId = -7;
@@ -658,7 +658,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
     private void setCategoryPanelVisibility(int viewStatus) {
         // The dim background and the grid are shown and hidden together, and tapping the
         // background hides both.
-        viewBinding.bg.setVisibility(viewStatus);
-        viewBinding.rvThreeLevelCategory.setVisibility(viewStatus);
+        binding.bg.setVisibility(viewStatus);
+        binding.rvThreeLevelCategory.setVisibility(viewStatus);
     }
 }

@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.shoppingCart.stockCheckout.other
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.pojo.CustomFlowType
@@ -10,7 +11,7 @@ import com.cytatix.operator.pojo.PayType
 import javax.inject.Inject
 
 class OtherExpensesPresenterImpl @Inject constructor(private val financeManager: FinanceManager,
-                                                     private val corporationManager: BasicDataManager) : BasePresenter(), OtherExpensesView {
+                                                     private val corporationManager: BasicDataManager) : BasePresenter<BaseView>(), OtherExpensesView {
 
     /**
      * Loads flow types for flowDirection. Success passes them to showExpenses. Failure calls

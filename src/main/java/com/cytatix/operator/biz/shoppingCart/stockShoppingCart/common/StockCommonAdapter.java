@@ -58,7 +58,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
 
     public StockCommonAdapter(int layoutResId, @Nullable List<ProductExtend> data, boolean isMultipleChoice) {
         super(layoutResId, data);
-        corporationManager = DIProvider.getStockManager().getCorporationManager();
+        corporationManager = DIProvider.getStockManager().getSyncManager();
         stockPermissionUtil = DIProvider.getPreferenceHelper();
         // The holder passes this reference as the adapter argument to item click listeners.
         adapter = this;

@@ -63,7 +63,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     public void initSortPopup() {
         sortPopup = new MixedSortPopupWindow(getContext(), null);
         sortPopup.setOnItemSelectListener((position, data) -> onSortSelected(position, data));
-        List<SortableItem> sortBeanList = ((StockCommonPresenter) basePresenter).buildSortOptions();
+        List<SortableItem> sortBeanList = ((StockCommonPresenter) presenter).buildSortOptions();
         for (SortableItem bean : sortBeanList) {
             if (bean.getSelected()) {
                 applySort((ListSelectBean) bean, false);
@@ -106,7 +106,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
      * run first.
      */
     public void refreshSortOptions() {
-        List<SortableItem> sortBeanList = ((StockCommonPresenter) basePresenter).buildSortOptions();
+        List<SortableItem> sortBeanList = ((StockCommonPresenter) presenter).buildSortOptions();
         for (SortableItem bean : sortBeanList) {
             if (bean.getSelected()) {
                 applySort((ListSelectBean) bean, false);
@@ -117,7 +117,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     }
 
     public void reloadData() {
-        ((StockCommonPresenter) basePresenter).loadPage(true);
+        ((StockCommonPresenter) presenter).loadPage(true);
     }
 
     /**
@@ -191,7 +191,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     }
 
     public void searchProduct(String keyword) {
-        ((StockCommonPresenter) basePresenter).searchByKeyword(keyword);
+        ((StockCommonPresenter) presenter).searchByKeyword(keyword);
         adapter.setSearchText(keyword);
     }
 
@@ -277,7 +277,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     }
 
     public void filterByCategory(Category category) {
-        ((StockCommonPresenter) basePresenter).filterByCategory(category);
+        ((StockCommonPresenter) presenter).filterByCategory(category);
     }
 
     private StockOrderSpecListAdapter specAdapter;
@@ -328,14 +328,14 @@ public class StockCommonFragment extends HiltInjectedFragment {
      */
     private void onPullLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
-            ((StockCommonPresenter) basePresenter).loadPage(false);
+            ((StockCommonPresenter) presenter).loadPage(false);
         } else {
             refreshLayout.finishLoadMore();
         }
     }
 
     private void onPullRefresh(RefreshLayout refreshLayout) {
-        ((StockCommonPresenter) basePresenter).loadPage(true);
+        ((StockCommonPresenter) presenter).loadPage(true);
         if (commonListener != null) {
             commonListener.onRefresh();
         }
@@ -351,6 +351,6 @@ public class StockCommonFragment extends HiltInjectedFragment {
         ((FragmentStockCommonBinding) binding).tvSort.setText(sortBean.getSort()
                 ? getString(R.string.press) + sortBean.getTitle() + sortDescription
                 : String.format(getString(R.string.product_filter), sortBean.getTitle()));
-        ((StockCommonPresenter) basePresenter).changeSort(sortBean, needRefresh);
+        ((StockCommonPresenter) presenter).changeSort(sortBean, needRefresh);
     }
 }

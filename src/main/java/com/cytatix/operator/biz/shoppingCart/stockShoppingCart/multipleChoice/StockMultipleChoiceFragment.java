@@ -266,7 +266,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
                 .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                         | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .setShowKeyboard(!DeviceProperties.DeviceChecks.isKnownPosDevice()).build();
-        EditTextUtils.setDecimalFilter(input.getEditText(), 8, decimalPlaces);
+        EditTextUtils.setDecimalFilter(input.getEditText(), 8, screenHeight);
         // On known POS devices the soft keyboard is neither shown nor allowed.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(input.getEditText());
@@ -285,14 +285,14 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
      * 设置数量为空时的错误提示
      */
     private void showQuantityEmptyError(String dialog) {
-        showTips(R.string.plz_input_stock_num);
+        showToastResId(R.string.plz_input_stock_num);
     }
 
     /**
      * RESULT_OK tells the hosting screen that the cart changed.
      */
     public void onSaveSucceed() {
-        showTips(R.string.save_succeed);
+        showToastResId(R.string.save_succeed);
         requireActivity().setResult(Activity.RESULT_OK);
         requireActivity().onBackPressed();
 

@@ -40,14 +40,14 @@ public class StockMultipleChoicePresenter extends BasePresenter {
      */
     public void submitStockChoices(int type, int region, List<Long> excludeIds, List<Long> ids, Double quantity,
             String searchContent, Category category) {
-        ((StockMultipleChoiceFragment) this.view).showLoading("");
+        ((StockMultipleChoiceFragment) this.view).showToast("");
         BatchStockProductRequest request = buildRequest(type, region, excludeIds, ids, quantity, searchContent,
                 category);
         DIProvider.getStockManager().getShoppingCartManager().batchUpdateProducts(request,
                 new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart stockShoppingCart) {
-                ((StockMultipleChoiceFragment) view).hideLoading();
+                ((StockMultipleChoiceFragment) view).dismissDialog();
                 // A null quantity marks the first step of changing numbers, so success reopens the
                 // input dialog instead of finishing.
                 if (quantity == null) {
@@ -59,7 +59,7 @@ public class StockMultipleChoicePresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                ((StockMultipleChoiceFragment) view).hideLoading();
+                ((StockMultipleChoiceFragment) view).dismissDialog();
                 ApiException exception = ApiException.wrap(e);
                 // Only this error code is shown to the user; every other failure just hides the
                 // loading indicator.

@@ -67,7 +67,7 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
 
     override fun initData() {
         binding.rvList.layoutManager = LinearLayoutManager(this)
-        basePresenter.loadSupplier(productId)
+        presenter.loadSupplier(productId)
     }
 
     override fun showSupplierRecord(productSupplierRecord: ProductSupplierRecord) {

@@ -218,7 +218,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         // Without multi-warehouse the default warehouse is used, with no prompt.
         if (!multiWarehouse) {
             selectedWarehouse = dataManager.getSetting().getDefaultWarehouse();
-            ((FastOrderDetailPresenter) basePresenter).validateSupplier(order, now);
+            ((FastOrderDetailPresenter) presenter).validateSupplier(order, now);
             return;
         }
 
@@ -232,7 +232,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         // A single warehouse is picked without asking.
         if (warehouses.size() == 1) {
             selectedWarehouse = warehouses.get(0);
-            ((FastOrderDetailPresenter) basePresenter).validateSupplier(order, now);
+            ((FastOrderDetailPresenter) presenter).validateSupplier(order, now);
             return;
         }
 
@@ -347,8 +347,8 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         ((ActivityFastOrderDetailBinding) binding).rvProduct.setAdapter(productAdapter);
 
         initRefreshLayout();
-        ((FastOrderDetailPresenter) basePresenter).loadOrder(fastOrderId);
-        ((FastOrderDetailPresenter) basePresenter).loadDetail(fastOrderId, true);
+        ((FastOrderDetailPresenter) presenter).loadOrder(fastOrderId);
+        ((FastOrderDetailPresenter) presenter).loadDetail(fastOrderId, true);
 
         // Only tv_save is gated by the authority check. tv_save1 stays visible.
         AuthorityChecker.setVisibilityByAuthority(3, 64L, ((ActivityFastOrderDetailBinding) binding).tvSave);
@@ -461,7 +461,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
      * @param now 是否立即入库
      */
     private void submitOrder(long supplierId, boolean now) {
-        ((FastOrderDetailPresenter) basePresenter).shipOrder(fastOrderId, supplierId, selectedWarehouse, now);
+        ((FastOrderDetailPresenter) presenter).shipOrder(fastOrderId, supplierId, selectedWarehouse, now);
     }
 
     private void bindOrderInfo() {
@@ -542,7 +542,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
             return;
         }
         // 保存入库单
-        ((FastOrderDetailPresenter) basePresenter).submitOrder(order, selectedSupplier.supplierId, now);
+        ((FastOrderDetailPresenter) presenter).submitOrder(order, selectedSupplier.supplierId, now);
     }
 
     /**
@@ -562,7 +562,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
                     return;
                 }
                 warehouseDialog.dismiss();
-                ((FastOrderDetailPresenter) basePresenter).validateSupplier(order, now);
+                ((FastOrderDetailPresenter) presenter).validateSupplier(order, now);
                 break;
             // The PRICE_TYPE click type opens the warehouse list here. Any other type is ignored.
             case PRICE_TYPE:
@@ -584,10 +584,10 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
 
     private void queryStatus(FastOrderResponse response) {
         // A poll that fires after the presenter is gone does nothing.
-        if (basePresenter == null) {
+        if (presenter == null) {
             return;
         }
-        ((FastOrderDetailPresenter) basePresenter).loadFastOrder(response.fastOrderId);
+        ((FastOrderDetailPresenter) presenter).loadFastOrder(response.fastOrderId);
     }
 
     /**
@@ -596,7 +596,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
      * @param refreshLayout 刷新布局
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        ((FastOrderDetailPresenter) basePresenter).loadDetail(fastOrderId, true);
+        ((FastOrderDetailPresenter) presenter).loadDetail(fastOrderId, true);
     }
 
     /**
@@ -607,7 +607,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
     private void onLoadMore(RefreshLayout refreshLayout) {
         // A new page is requested only when the last load reported more.
         if (hasMore) {
-            ((FastOrderDetailPresenter) basePresenter).loadDetail(fastOrderId, false);
+            ((FastOrderDetailPresenter) presenter).loadDetail(fastOrderId, false);
         } else {
             refreshLayout.finishLoadMore();
         }

@@ -108,7 +108,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
         if(!warehouseManager.getSyncManager().isWarehouseEnabled()){
             //不支持仓库业务
             selectedWarehouse = warehouseManager.getSyncManager().getDefaultWarehouse();
-            ((DeliDeliveryOrderDetailPresenter) mvpPresenter).saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);
+            ((DeliDeliveryOrderDetailPresenter) presenter).saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);
         }else {
             List<Warehouse> warehouseList = warehouseManager.getSyncManager().getWarehouseList(true);
             // With warehouse support on but no warehouse listed, the save is refused and nothing
@@ -122,7 +122,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
             if (warehouseList.size() == 1) {
                 //只有一个仓库
                 selectedWarehouse = warehouseList.get(0);
-                ((DeliDeliveryOrderDetailPresenter) mvpPresenter).saveOrder(orderDetail.orderNo, isOk, selectedWarehouse.warehouseId);
+                ((DeliDeliveryOrderDetailPresenter) presenter).saveOrder(orderDetail.orderNo, isOk, selectedWarehouse.warehouseId);
                 return;
             }
 
@@ -180,7 +180,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
                 } else {
                     warehouseDialog.dismiss();
                     //点击确定仓库先保存
-                    ((DeliDeliveryOrderDetailPresenter) mvpPresenter).saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);
+                    ((DeliDeliveryOrderDetailPresenter) presenter).saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);
                 }
                 break;
             }

@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.delivery.express.select.deliveryman
 
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.Staff
@@ -11,7 +12,7 @@ import javax.inject.Inject
 
 class SelectDeliverymanPresenter @Inject constructor(
     private val corporationManager: BasicDataManager
-) : BasePresenter(), LifecycleListener {
+) : BasePresenter<BaseView>(), LifecycleListener {
 
     fun loadStaffList() {
         (view as DeliverymanListView).showToast("")

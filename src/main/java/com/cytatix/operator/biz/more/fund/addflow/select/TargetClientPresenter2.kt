@@ -4,6 +4,7 @@ import app.base.PageViewOption
 import app.base.PagedLoader
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.remote.model.request.CustomerPageRequest
 import com.cytatix.operator.remote.model.request.SupplierPageRequest
@@ -14,7 +15,7 @@ import javax.inject.Inject
  * request passed on later calls is not registered again, so filters must be changed on the same
  * request object.
  */
-public class TargetClientPresenter2 @Inject constructor(private val corporationManager: BasicDataManager) : BasePresenter(), TargetClientPresenter
+public class TargetClientPresenter2 @Inject constructor(private val corporationManager: BasicDataManager) : BasePresenter<BaseView>(), TargetClientPresenter
 {
     // 客户分页查询服务
     private var customerApi: PagedLoader? = null

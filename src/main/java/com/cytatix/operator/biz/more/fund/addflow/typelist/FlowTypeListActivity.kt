@@ -77,7 +77,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
             // Delete goes through the presenter first, which later calls showFlowType to confirm.
             // Any other child click opens the edit dialog.
             if (view.id == R.id.tv_del) {
-                mPresenter.onTypeSelected(type)
+                presenter.onTypeSelected(type)
             } else {
                 showAddTypeDialog(type)
             }

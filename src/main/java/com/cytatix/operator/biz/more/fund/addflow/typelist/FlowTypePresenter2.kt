@@ -4,6 +4,7 @@ import android.app.Activity
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.pojo.AllocationMethod
@@ -21,7 +22,7 @@ import javax.inject.Inject
 class FlowTypePresenter2 @Inject constructor(
     private val financeManager: FinanceManager,
     private val corporationManager: BasicDataManager
-) : BasePresenter(),
+) : BasePresenter<BaseView>(),
     FlowTypePresenter {
 
     override fun onTypeSelected(customFlowType: CustomFlowType) {

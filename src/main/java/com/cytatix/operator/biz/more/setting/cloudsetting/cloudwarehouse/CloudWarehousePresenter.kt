@@ -3,13 +3,14 @@ package com.cytatix.operator.biz.more.setting.cloudsetting.cloudwarehouse
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.remote.ApiException
 import com.paifa.operator.R
 import javax.inject.Inject
 
-class CloudWarehousePresenter @Inject constructor(private val corporationManager: BasicDataManager) : BasePresenter(),
+class CloudWarehousePresenter @Inject constructor(private val corporationManager: BasicDataManager) : BasePresenter<BaseView>(),
     CloudWarehouseView {
 
     /**

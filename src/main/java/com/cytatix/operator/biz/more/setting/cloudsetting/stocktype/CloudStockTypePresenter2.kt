@@ -3,12 +3,13 @@ package com.cytatix.operator.biz.more.setting.cloudsetting.stocktype
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
 import javax.inject.Inject
 
 class CloudStockTypePresenter2 @Inject constructor(private val corporationManager: BasicDataManager) :
-    BasePresenter(), CloudStockTypePresenter {
+    BasePresenter<BaseView>(), CloudStockTypePresenter {
     /**
      * The setting is delivered to the view before the dialog opened by showToast("") is dismissed.
      */

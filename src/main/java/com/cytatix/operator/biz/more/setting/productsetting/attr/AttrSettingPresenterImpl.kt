@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.more.setting.productsetting.attr
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.AttrItemBean
@@ -12,7 +13,7 @@ import com.cytatix.operator.utils.FlagUtils
 import javax.inject.Inject
 
 class AttrSettingPresenterImpl @Inject constructor(private val corporationManager: BasicDataManager) :
-    BasePresenter(), LifecycleListener {
+    BasePresenter<BaseView>(), LifecycleListener {
 
     /**
      * Builds the rows in a fixed order: known system attributes as type 1, then one divider of

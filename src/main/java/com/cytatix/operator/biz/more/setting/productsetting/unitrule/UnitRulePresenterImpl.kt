@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.more.setting.productsetting.unitrule
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.ProductSetting
 import com.cytatix.operator.pojo.UnitRule
@@ -11,7 +12,7 @@ import com.cytatix.operator.remote.model.response.CheckAddUnitRuleResp
 import com.cytatix.operator.remote.model.response.VoidResp
 import javax.inject.Inject
 
-class UnitRulePresenterImpl @Inject constructor(private val corporationManager: BasicDataManager) : BasePresenter(),
+class UnitRulePresenterImpl @Inject constructor(private val corporationManager: BasicDataManager) : BasePresenter<BaseView>(),
     UnitRulePresenter {
 
     /**

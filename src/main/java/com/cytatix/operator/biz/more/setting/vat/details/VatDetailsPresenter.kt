@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.more.setting.vat.details
 
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.TaxConfig
@@ -11,7 +12,7 @@ import javax.inject.Inject
  * Wraps the manager's save and fetch calls. Each subscription is kept through addDisposable, and
  * each outcome is passed to a VatDetailsView callback.
  */
-class VatDetailsPresenter @Inject constructor() : BasePresenter(), LifecycleListener {
+class VatDetailsPresenter @Inject constructor() : BasePresenter<BaseView>(), LifecycleListener {
 
     @Inject
     lateinit var corporationManager: BasicDataManager

@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.TaxRate
 import javax.inject.Inject
 
 /**
- * Every callback casts attachedView to TaxRateListView, so this presenter must only be attached to
+ * Every callback casts view to TaxRateListView, so this presenter must only be attached to
  * such a view.
  */
 class TaxRateListPresenter @Inject constructor() : BasePresenter<BaseView>(), LifecycleListener {
@@ -18,64 +18,64 @@ class TaxRateListPresenter @Inject constructor() : BasePresenter<BaseView>(), Li
     lateinit var corporationManager: BasicDataManager
 
     fun addRate(taxName: String, taxRate: Double) {
-        (attachedView as TaxRateListView).showToast("")
+        (view as TaxRateListView).showToast("")
         addDisposable(
             corporationManager.addTaxRate(taxName, taxRate, object : ResultCallback<Int> {
                 // Success goes to hideEmptyState, which shows the success toast and reloads.
                 override fun onResult(resultCode: Int) {
-                    (attachedView as TaxRateListView).dismissDialog()
-                    (attachedView as TaxRateListView).hideEmptyState()
+                    (view as TaxRateListView).dismissDialog()
+                    (view as TaxRateListView).hideEmptyState()
                 }
 
                 // Failure goes to hideLoading, which shows the failure toast without reloading.
                 override fun onError(throwable: Throwable) {
-                    (attachedView as TaxRateListView).dismissDialog()
-                    (attachedView as TaxRateListView).hideLoading()
+                    (view as TaxRateListView).dismissDialog()
+                    (view as TaxRateListView).hideLoading()
                 }
             })
         )
     }
 
     fun deleteRate(taxRateId: Long) {
-        (attachedView as TaxRateListView).showToast("")
+        (view as TaxRateListView).showToast("")
         addDisposable(
             corporationManager.deleteTaxRate(taxRateId, object : ResultCallback<Int> {
                 // Success goes to showLoading, which shows the success toast and reloads.
                 override fun onResult(resultCode: Int) {
-                    (attachedView as TaxRateListView).dismissDialog()
-                    (attachedView as TaxRateListView).showLoading()
+                    (view as TaxRateListView).dismissDialog()
+                    (view as TaxRateListView).showLoading()
                 }
 
                 // Failure goes to refreshView, which only shows the failure toast.
                 override fun onError(throwable: Throwable) {
-                    (attachedView as TaxRateListView).dismissDialog()
-                    (attachedView as TaxRateListView).refreshView()
+                    (view as TaxRateListView).dismissDialog()
+                    (view as TaxRateListView).refreshView()
                 }
             })
         )
     }
 
     fun loadRates() {
-        (attachedView as TaxRateListView).showToast("")
+        (view as TaxRateListView).showToast("")
         addDisposable(
             corporationManager.getTaxRateList2(object : ResultCallback<List<TaxRate>> {
                 override fun onResult(response: List<TaxRate>) {
-                    (attachedView as TaxRateListView).dismissDialog()
-                    (attachedView as TaxRateListView).showTaxRates(response)
+                    (view as TaxRateListView).dismissDialog()
+                    (view as TaxRateListView).showTaxRates(response)
                 }
 
                 // Failure goes to showSaveSuccess, which shows the load-failed toast and closes
                 // the screen.
                 override fun onError(throwable: Throwable) {
-                    (attachedView as TaxRateListView).dismissDialog()
-                    (attachedView as TaxRateListView).showSaveSuccess()
+                    (view as TaxRateListView).dismissDialog()
+                    (view as TaxRateListView).showSaveSuccess()
                 }
             })
         )
     }
 
     fun updateRate(taxRate: TaxRate) {
-        (attachedView as TaxRateListView).showToast("")
+        (view as TaxRateListView).showToast("")
         addDisposable(
             corporationManager.updateTaxRate2(
                 taxRate.taxRateId,
@@ -84,14 +84,14 @@ class TaxRateListPresenter @Inject constructor() : BasePresenter<BaseView>(), Li
                 object : ResultCallback<Int> {
                     // Success goes to showError, which shows the success toast and reloads.
                     override fun onResult(resultCode: Int) {
-                        (attachedView as TaxRateListView).dismissDialog()
-                        (attachedView as TaxRateListView).showError()
+                        (view as TaxRateListView).dismissDialog()
+                        (view as TaxRateListView).showError()
                     }
 
                     // Failure goes to showEmptyState, which shows the failure toast.
                     override fun onError(throwable: Throwable) {
-                        (attachedView as TaxRateListView).dismissDialog()
-                        (attachedView as TaxRateListView).showEmptyState()
+                        (view as TaxRateListView).dismissDialog()
+                        (view as TaxRateListView).showEmptyState()
                     }
                 }
             )

@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.more.setting.warehousesetting.cost
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
@@ -13,7 +14,7 @@ import javax.inject.Inject
  */
 class CostSettingPresenter @Inject constructor(
     val corporationManager: BasicDataManager
-) : BasePresenter(), LifecycleListener {
+) : BasePresenter<BaseView>(), LifecycleListener {
     /**
      * 保存公司设置信息
      */

@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.more.setting.warehousesetting.scansetting
 
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
@@ -10,7 +11,7 @@ import javax.inject.Inject
 
 class StockScanSettingPresenter @Inject constructor(
     private val corporationManager: BasicDataManager
-) : BasePresenter(), LifecycleListener {
+) : BasePresenter<BaseView>(), LifecycleListener {
 
 
     /**

@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.order.orderreturn.detail.specs
 
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.ConfigManager
 import com.cytatix.operator.pojo.Product
 import com.cytatix.operator.remote.ApiException
@@ -14,7 +15,7 @@ import javax.inject.Inject
  * detail tab.
  */
 class OrderReturnDetailSpecsPresenterImpl @Inject constructor(private val productManager: ConfigManager) :
-    BasePresenter(), OrderReturnDetailSpecsView {
+    BasePresenter<BaseView>(), OrderReturnDetailSpecsView {
     /**
      * Shows a loading state first; both the result and the error path dismiss it.
      */

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.print.label.cloud.detail
 
 import com.cytatix.operator.base.BasePresenter
+import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.ReceiptManager
@@ -20,7 +21,7 @@ import javax.inject.Inject
  * Presenter for the cloud label template detail screen. It builds the attribute list and saves the
  * template through ReceiptManager.
  */
-class CloudLabelTemplateDetailPresenter @Inject constructor(private val printManager: ReceiptManager, private val corporationManager: BasicDataManager) : BasePresenter(), LifecycleListener {
+class CloudLabelTemplateDetailPresenter @Inject constructor(private val printManager: ReceiptManager, private val corporationManager: BasicDataManager) : BasePresenter<BaseView>(), LifecycleListener {
 
     // Enabled attributes; brand, manufacturer, volume and weight go first when their setting flag is on, the product number is left out
     val sortAttrList: MutableList<ProductSetting.Attr>

@@ -17,7 +17,7 @@ public class SearchCategoryPresenter extends BasePresenter {
      * Passes the keyword to the category manager's search and pushes the results to the activity.
      */
     public void searchCategories(String keyword) {
-        DIProvider.getStockManager().getCategoryManager().searchCategories(keyword, new ResultCallback<List<Category>>() {
+        DIProvider.getStockManager().getProductManager().queryCategoryName(keyword, (ResultCallback) new ResultCallback<List<Category>>() {
             @Override
             public void onResult(List<Category> data) {
                 updateResults(data);

@@ -143,7 +143,7 @@ public class DownloadProductActivity extends HiltDownloadProductActivity {
       productImage = "";
       binding.ivCard.setVisibility(View.GONE);
       binding.llBottom.setVisibility(View.GONE);
-      ((DownloadProductPresenter) mPresenter).loadDownloadImage(productId, priceType);
+      ((DownloadProductPresenter) presenter).loadDownloadImage(productId, priceType);
     }
   }
 
@@ -162,7 +162,7 @@ public class DownloadProductActivity extends HiltDownloadProductActivity {
       });
     } else {
       ToastUtils.showShortRes(R.string.download_failed_please_try_again);
-      ((DownloadProductPresenter) mPresenter).loadDownloadImage(productId, priceType);
+      ((DownloadProductPresenter) presenter).loadDownloadImage(productId, priceType);
     }
   }
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.download;
 
+import com.cytatix.operator.databinding.ActivityProductDownloadBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltDownloadProductActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltDownloadProductActivity extends BaseMvpBindingActivity<ActivityProductDownloadBinding, DownloadProductPresenter> implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
   /**
    * Volatile so that the double-checked lock in getComponentManager hands other threads a fully

@@ -59,7 +59,7 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
     @Override
     protected void onPostInit() {
         // 设置按钮点击事件
-        setClickListeners(this, bindingView.viewChange, bindingView.viewNoUse, bindingView.tvSave);
+        setClickListeners(this, binding.viewChange, binding.viewNoUse, binding.tvSave);
 
         // Re-checks the save button on every edit, so it follows the typed quantity.
         bindingView.etQty.addTextChangedListener(new SimpleTextWatcher() {
@@ -80,14 +80,14 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
         // On known POS devices the soft input is disabled and keyboardPopup stays null. Every
         // later use of keyboardPopup has to allow for that.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            EditTextUtils.disableSoftInput(bindingView.etQty);
+            EditTextUtils.disableSoftInput(binding.etQty);
         } else {
             keyboardPopup = new NumberKeyboardHelper(this);
-            keyboardPopup.attach(bindingView.etQty);
+            keyboardPopup.attach(binding.etQty);
             keyboardPopup.setShowOnFocus(true);
             keyboardPopup.postShow();
         }
-        EditTextUtils.setDecimalFilter(bindingView.etQty, 8, getScreenHeight());
+        EditTextUtils.setDecimalFilter(binding.etQty, 8, getScreenHeight());
 
         // Builds the "selected N products" tip and colours only the formatted count. The span runs
         // from the first occurrence of texNum inside allText to its end.
@@ -158,7 +158,7 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
             request.alarmStockCount = Double.valueOf(bindingView.etQty.getText().toString());
         }
 
-        mvpPresenter.updateInventoryWarning(request);
+        presenter.updateInventoryWarning(request);
     }
 
     /**

@@ -84,8 +84,8 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
     @Override
     protected void onPostInit() {
         // 设置按钮点击事件
-        setClickListeners(this, bindingView.sjModifyPriceType, bindingView.sjSelectBasePrice,
-                bindingView.ivPrecisionArrow, bindingView.tvPrecision, bindingView.tvSave, bindingView.ivQuestion);
+        setClickListeners(this, binding.sjModifyPriceType, binding.sjSelectBasePrice,
+                binding.ivPrecisionArrow, binding.tvPrecision, binding.tvSave, binding.ivQuestion);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
 
         // priceTypes must not be empty, because setupBasePriceDialog takes element 0 as the
         // default base.
-        List<ProductSetting.PriceType> priceTypes = mvpPresenter.getPriceTypes();
+        List<ProductSetting.PriceType> priceTypes = presenter.getPriceTypes();
 
         // 基准价
         setupBasePriceDialog(priceTypes);
@@ -115,7 +115,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
         bindingView.recyclerView.setHasFixedSize(true);
         // Needs basePriceType and priceTypeSelect, which the setup calls above set. Moving this
         // line before them would pass null.
-        adapter = new BatchModifyPriceAdapter(mvpPresenter.getChangePrices(basePriceType), keyboardPopup,
+        adapter = new BatchModifyPriceAdapter(presenter.getChangePrices(basePriceType), keyboardPopup,
                 priceTypeSelect.getType(), priceTypes);
         bindingView.recyclerView.setAdapter(adapter);
 
@@ -253,7 +253,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
                 }
                 // 9 marks a price update, unlike 6 and 7 used by the inventory warning screen.
                 req.updateType = 9;
-                mvpPresenter.submitBatchPrice(req);
+                presenter.submitBatchPrice(req);
                 break;
             }
             default:
@@ -262,7 +262,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
     }
 
     private void setupPriceTypeDialog() {
-        List<CommonListSelect> priceTypes = mvpPresenter.getModifyPriceTypes();
+        List<CommonListSelect> priceTypes = presenter.getModifyPriceTypes();
         // The first entry is the starting mode, so getModifyPriceTypes must not return an empty
         // list.
         priceTypeSelect = priceTypes.get(0);

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice;
 
+import com.cytatix.operator.databinding.ActivityModifyPriceBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base activity that injects the presenter exactly once, when a context first becomes available.
  */
-abstract class ModifyPriceActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class ModifyPriceActivityBase extends BaseMvpBindingActivity<ActivityModifyPriceBinding, ModifyPricePresenter> implements GeneratedComponentManager {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();

@@ -55,7 +55,7 @@ public class BatchPriceLimitActivity
 
     @Override
     protected void bindListeners() {
-        setOnClickListeners(this, ((ActivityBatchPriceLimitBinding) binding).tvSave,
+        setClickListeners(this, ((ActivityBatchPriceLimitBinding) binding).tvSave,
                 ((ActivityBatchPriceLimitBinding) binding).viewFixed,
                 ((ActivityBatchPriceLimitBinding) binding).viewPercent);
 
@@ -94,7 +94,7 @@ public class BatchPriceLimitActivity
         // The percentage takes no decimal places. The fixed price takes as many as
         // getPricePrecision() returns.
         EditTextUtils.setDecimalFilter(((ActivityBatchPriceLimitBinding) binding).etPercent, 8, 0);
-        EditTextUtils.setDecimalFilter(((ActivityBatchPriceLimitBinding) binding).etFixed, 8, getPricePrecision());
+        EditTextUtils.setDecimalFilter(((ActivityBatchPriceLimitBinding) binding).etFixed, 8, getScreenWidth());
 
         // The colored span covers the first occurrence of the formatted count inside the full
         // sentence.

@@ -26,7 +26,7 @@ public class BatchPriceLimitPresenter
      * with its input. On success the screen closes through showSuccessAndFinish.
      */
     public void submitBatchPrice(BatchProductRequest request) {
-        ((BatchPriceLimitActivity) view).showLoading("");
+        ((BatchPriceLimitActivity) view).showToast("");
 
         addDisposable(dataManager.batchUpdateProducts2(request, new ResultCallback<VoidResp>() {
             @Override

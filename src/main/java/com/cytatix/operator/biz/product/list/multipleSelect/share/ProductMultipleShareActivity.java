@@ -126,7 +126,7 @@ public class ProductMultipleShareActivity
     public void saveCardToAlbum() {
         // Captures at the view's measured size, which is zero until the view has been laid out.
         Bitmap cardBitmap = BitmapUtils.captureViewSized(((ActivityProductMultipleShareBinding) binding).ivCard, ((ActivityProductMultipleShareBinding) binding).ivCard.getMeasuredWidth(), ((ActivityProductMultipleShareBinding) binding).ivCard.getMeasuredHeight(), false);
-        FileUtil.saveBitmapToGallery(context, cardBitmap);
+        FileUtil.saveBitmapToGallery(hostActivity, cardBitmap);
     }
 
     public void shareCardAsLink() {

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.shareNew;
 
+import com.cytatix.operator.databinding.ActivityShareProductBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Creates the component lazily and injects ShareProductActivity once a context is available, which
  * is before the subclass's own setup reads sharePresenter.
  */
-abstract class ShareProductBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class ShareProductBaseActivity extends BaseMvpBindingActivity<ActivityShareProductBinding, ShareProductPresenter> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager activityComponentManager;
     private final Object lock = new Object();

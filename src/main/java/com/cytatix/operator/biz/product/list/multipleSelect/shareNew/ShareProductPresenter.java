@@ -34,11 +34,11 @@ public class ShareProductPresenter extends BasePresenter {
      */
     public void fetchShareLink(List list, String productType, String language) {
 
-        ((ShareProductActivity) this.view).showLoading("");
+        ((ShareProductActivity) this.view).showToast("");
         addDisposable(this.productManager.getProductShareImage(list, productType, language, new ResultCallback<WebPrintBase64Res>() {
             @Override
             public void onError(Throwable th) {
-                ((ShareProductActivity) ShareProductPresenter.this.view).hideLoading();
+                ((ShareProductActivity) ShareProductPresenter.this.view).dismissDialog();
                 ((ShareProductActivity) ShareProductPresenter.this.view).finish();
             }
 
@@ -51,7 +51,7 @@ public class ShareProductPresenter extends BasePresenter {
 
             // Not an override; it is reached only through onResult.
             public void onSuccess(WebPrintBase64Res webPrintBase64Res) {
-                ((ShareProductActivity) ShareProductPresenter.this.view).hideLoading();
+                ((ShareProductActivity) ShareProductPresenter.this.view).dismissDialog();
 
                 ((ShareProductActivity) ShareProductPresenter.this.view).showShareCard(webPrintBase64Res);
             }

@@ -46,10 +46,10 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
     private var resultSet = false
 
     override fun afterInit() {
-        viewBinding.ivAdd.setOnClickListener {
+        binding.ivAdd.setOnClickListener {
             onAddClick()
         }
-        viewBinding.ivCancel.setOnClickListener {
+        binding.ivCancel.setOnClickListener {
             onCancelClick()
         }
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -66,8 +66,8 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
     }
 
     override fun initViews() {
-        viewBinding.rvList.layoutManager = LinearLayoutManager(context)
-        adapter.bindToRecyclerView(viewBinding.rvList)
+        binding.rvList.layoutManager = LinearLayoutManager(context)
+        adapter.bindToRecyclerView(binding.rvList)
         presenter.loadFlowTypes(flowMode)
     }
 
@@ -89,7 +89,7 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
     private fun onAddClick() {
         // At most 20 types. With 20 already listed, add shows a hint and opens no dialog.
         if (customFlowTypes.size >= 20) {
-            logError(getString(R.string.add_flow_type_hint))
+            showMessage(getString(R.string.add_flow_type_hint))
         } else {
             showTypeDialog(null)
         }
@@ -134,11 +134,11 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
 
     private fun onItemChildClick(view: View, position: Int) {
         val customFlowType = customFlowTypes[position]
-        // The delete icon goes to mPresenter. Any other child click (the row root) opens the edit
+        // The delete icon goes to presenter. Any other child click (the row root) opens the edit
         // dialog.
         when (view.id) {
             R.id.iv_delete -> {
-                mPresenter.onTypeSelected(customFlowType)
+                presenter.onTypeSelected(customFlowType)
             }
             else -> {
                 showTypeDialog(customFlowType)

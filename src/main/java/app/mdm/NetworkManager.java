@@ -1,0 +1,10 @@
+package app.mdm;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface that the device MDM service hands out through
+ * MdmService.getNetworkManager(); this app calls none of its methods.
+ */
+public interface NetworkManager extends IInterface {
+}
