@@ -16,7 +16,7 @@ public class CheckPasswordPresenter extends BasePresenter {
         ((CheckPasswordActivity) view).showToast("");
         // Both callbacks dismiss the dialog, so it closes whether verification succeeds or fails;
         // on failure nothing else is shown.
-        DIProvider.getProductManager().verifyPassword(password, new ResultCallback<String>() {
+        DIProvider.getProductManager().validatePwd(password, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 ((CheckPasswordActivity) view).dismissDialog();
@@ -37,7 +37,7 @@ public class CheckPasswordPresenter extends BasePresenter {
         ((CheckPasswordActivity) view).showToast("");
         // The screen finishes with a result only on success; an error just closes the dialog and
         // leaves the screen open.
-        DIProvider.getProductManager().modifyPassword(password, new ResultCallback<VoidResp>() {
+        DIProvider.getProductManager().updatePasswordWithNewPwd(password, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 ((CheckPasswordActivity) view).dismissDialog();

@@ -24,7 +24,7 @@ public class ChooseCategoryPresenter extends BasePresenter {
      */
     public void loadChildCategories(long categoryId) {
         ((ChooseCategoryActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getChildCategories(categoryId, true, new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().fetchCategoryList(categoryId, true, new ResultCallback() {
             @Override
             public void onResult(Object data) {
                 // Unchecked cast: the offline manager must deliver a List<Category> here, or a
@@ -52,7 +52,7 @@ public class ChooseCategoryPresenter extends BasePresenter {
         ((ChooseCategoryActivity) view).showToast("");
         // On error the view gets only dismissDialog and no onCategoryAdded, so the screen is not
         // told the add failed.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().recursiveAddCategory(request, new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().recursiveAddCategory(request, new ResultCallback() {
             @Override
             public void onResult(Object data) {
                 // data must be a Category; anything else throws ClassCastException.
@@ -88,7 +88,7 @@ public class ChooseCategoryPresenter extends BasePresenter {
         }
 
         // Only a leaf category with a non-zero id reaches validation.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().validateCategory(category, new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().checkCategoryReference2(category, new ResultCallback() {
             @Override
             public void onResult(Object data) {
                 onCategoryValidated((ValidateResult) data);

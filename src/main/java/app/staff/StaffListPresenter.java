@@ -25,7 +25,7 @@ public class StaffListPresenter extends BasePresenter {
 
     public void loadStaffList(final Staff owner, final int action) {
         ((StaffManagerListActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getStaffList(false, new ResultCallback<List<Staff>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(false, new ResultCallback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 ((StaffManagerListActivity) view).dismissDialog();
@@ -182,7 +182,7 @@ public class StaffListPresenter extends BasePresenter {
      */
     public void deleteStaff(final Staff staff, final long operationType) {
         ((StaffManagerListActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().deleteStaff(staff, operationType, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().deleteStaff(staff, operationType, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp response) {
                 ((StaffManagerListActivity) view).dismissDialog();

@@ -13,7 +13,7 @@ import java.util.List;
 public class RebateClearDebtPresenter extends BasePresenter {
    public void payUpRebate(PayUpRebateReq req) {
       ((RebateClearDebtActivity)this.view).showToast("");
-      this.addDisposable(DIProvider.getStockManager().getRebateManager().payUpRebate(req, new ResultCallback() {
+      this.addDisposable(DIProvider.getStockManager().getFinanceManager().clearRebateDebt2(req, new ResultCallback() {
          @Override
          public void onResult(Object result) {
             this.handleResult((ApiVoidResp)result);
@@ -34,7 +34,7 @@ public class RebateClearDebtPresenter extends BasePresenter {
    }
 
    public void loadRebateList() {
-      this.addDisposable(DIProvider.getStockManager().getPayTypeManager().loadPayTypes(true, new ResultCallback() {
+      this.addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback() {
          @Override
          public void onResult(Object result) {
             // The result is cast to List without a check. Any other type throws

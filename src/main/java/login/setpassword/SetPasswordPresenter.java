@@ -15,7 +15,7 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
      */
     public void submitNewPassword(String password) {
         view.showToast("");
-        addDisposable(DIProvider.getProductManager().updatePassword(password, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getProductManager().updatePasswordWithNewPwd(password, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.dismissDialog();
@@ -35,7 +35,7 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
      */
     public void submitNewPasswordWithCode(String verifyCode, String password) {
         view.showToast("");
-        addDisposable(DIProvider.getProductManager().resetPassword(password, verifyCode, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getProductManager().updatePasswordByCode(password, verifyCode, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.dismissDialog();

@@ -35,7 +35,7 @@ public class OutWarehouseWayPresenter extends BasePresenter {
         ((OutWarehouseWayActivity)view).showToast("");
         // On success the setting is reloaded rather than taken from productSetting, so the screen
         // shows what was actually stored.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().updateOutWarehouseWay(productSetting, open, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateProductFlagWithForce(productSetting, open, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
                 // 统计：库存模式切换
@@ -67,7 +67,7 @@ public class OutWarehouseWayPresenter extends BasePresenter {
     /** 加载出库方式 */
     public void loadProductSetting(){
         ((OutWarehouseWayActivity)view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getProductSetting(new ResultCallback<ProductSetting>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().fetchProductSetting(new ResultCallback<ProductSetting>() {
             @Override
             public void onResult(ProductSetting setting) {
                 ((OutWarehouseWayActivity)view).dismissDialog();
@@ -86,7 +86,7 @@ public class OutWarehouseWayPresenter extends BasePresenter {
     /** 校验出库方式设置 */
     public void validateSetting(ProductSetting productSetting){
         ((OutWarehouseWayActivity)view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().validateOutWarehouseWay(new ResultCallback<ValidateResult>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().checkFastStockManager(new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult result) {
                 ((OutWarehouseWayActivity)view).dismissDialog();

@@ -45,7 +45,7 @@ public class AddRemarkPresenter extends BasePresenter {
             }
         }
 
-        addDisposable(DIProvider.getManagerComponent().getUploadManager().uploadImages("product_img_origin", fileList,
+        addDisposable(DIProvider.getStockManager().getFileManager().addFiles("product_img_origin", fileList,
                 new ResultCallback<List<String>>() {
 
                     @Override
@@ -72,7 +72,7 @@ public class AddRemarkPresenter extends BasePresenter {
     public void saveProductInfo(long changeId, String reason, String pictures) {
 
         ((AddRemarkActivity) view).showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getManagerComponent().getProductManager().saveProductInfo(changeId, reason, pictures, new ResultCallback<ApiVoidResp>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().updateOrderRemark2(changeId, reason, pictures, new ResultCallback<ApiVoidResp>() {
 
             @Override
             public void onResult(ApiVoidResp voidResp) {
@@ -100,7 +100,7 @@ public class AddRemarkPresenter extends BasePresenter {
     public void removeItem(long productId, String remark) {
         // No dialog is shown and errors are ignored; only a successful removal closes the
         // activity.
-        addDisposable(DIProvider.getServiceComponent().getCartService().removeItem(productId, remark, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getTransferManager().updateOrderRemark(productId, remark, new ResultCallback<VoidResp>() {
 
             @Override
             public void onResult(VoidResp voidResp) {
@@ -124,7 +124,7 @@ public class AddRemarkPresenter extends BasePresenter {
     public void updateRemark(long productId, String remark, String pictures) {
 
         ((AddRemarkActivity) view).showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getManagerComponent().getCartManager().updateRemark(productId, remark, pictures, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getStockManager().updateStockRemark2(productId, remark, pictures, new ResultCallback<VoidResp>() {
 
             @Override
             public void onResult(VoidResp voidResp) {
@@ -155,7 +155,7 @@ public class AddRemarkPresenter extends BasePresenter {
 
         // The user id comes from the session at call time.
         long userId = UserSession.getInstance().getSessionExt().getStaffId();
-        addDisposable(DIProvider.getManagerComponent().getProductManager().checkRemark(userId, shoppingCartId, remark, new ResultCallback<Boolean>() {
+        addDisposable(DIProvider.getStockManager().getStockManager().stockPartOrderUpdateRemark2(userId, shoppingCartId, remark, new ResultCallback<Boolean>() {
 
             // The returned Boolean is never inspected: any successful response finishes the
             // activity, whether it is true or false.
@@ -182,7 +182,7 @@ public class AddRemarkPresenter extends BasePresenter {
     public void updateRemarkType(long shoppingCartId, String remark, String remarkType) {
 
         ((AddRemarkActivity) view).showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getManagerComponent().getRemarkTypeManager().updateRemarkType(shoppingCartId, remark, remarkType, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getDeliveryManager().remarkDeliveryOrder2(shoppingCartId, remark, remarkType, new ResultCallback<VoidResp>() {
 
             @Override
             public void onResult(VoidResp voidResp) {
@@ -205,7 +205,7 @@ public class AddRemarkPresenter extends BasePresenter {
 
         ((AddRemarkActivity) view).showErrorCode(R.string.saving);
 
-        addDisposable(DIProvider.getManagerComponent().getRemarkManager().removeRemark(shoppingCartId, remark, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getOfflineManager().getDataManager().updateRemark(shoppingCartId, remark, new ResultCallback<VoidResp>() {
 
             @Override
             public void onResult(VoidResp voidResp) {

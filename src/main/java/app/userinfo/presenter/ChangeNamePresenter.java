@@ -13,7 +13,7 @@ public class ChangeNamePresenter extends BasePresenter {
         ((ChangeNameActivity) view).showToast("");
         // Both outcomes dismiss the dialog, but only success calls onNameChanged, so a failed save
         // leaves the activity on its current state.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().saveStaff(staff, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateStaffInfo(staff, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 ((ChangeNameActivity) view).dismissDialog();

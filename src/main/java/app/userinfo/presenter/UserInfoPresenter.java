@@ -19,7 +19,7 @@ public class UserInfoPresenter extends BasePresenter {
     public void updateStaff(Staff staff) {
         // On success the staff is reloaded with refresh=true, so the screen is rebound from stored
         // data rather than from the object that was passed in.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().saveStaff(staff, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateStaffInfo(staff, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 // Passing true skips the initial showToast and shows the upload_head_success
@@ -43,8 +43,8 @@ public class UserInfoPresenter extends BasePresenter {
             ((UserInfoActivity) view).showToast("");
         }
         // Reads the record of the current staff id, not the id of any Staff passed to updateStaff.
-        long userId = DIProvider.getProductManager().getCurrentStaffId();
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getStaff(userId, new ResultCallback<Staff>() {
+        long userId = DIProvider.getProductManager().getStaffId();
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadStaff(userId, new ResultCallback<Staff>() {
             @Override
             public void onSuccess(Staff staff) {
                 ((UserInfoActivity) view).dismissDialog();
@@ -73,7 +73,7 @@ public class UserInfoPresenter extends BasePresenter {
         // When the file does not exist, nothing is shown, uploaded or reported.
         if (avatarFile.exists()) {
             ((UserInfoActivity) view).showErrorCode(R.string.saving);
-            addDisposable(DIProvider.getStockManager().getUploadManager().uploadFile("user_header_img", avatarFile, new ResultCallback<String>() {
+            addDisposable(DIProvider.getStockManager().getFileManager().uploadFileToServer("user_header_img", avatarFile, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String url) {
                     // The new URL is set on the object returned by copyObject, not on staff

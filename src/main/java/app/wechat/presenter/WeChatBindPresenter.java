@@ -25,7 +25,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
         view.showToast("");
         // Both outcomes dismiss the dialog first. A failure reloads the page, while success closes
         // it through onBackClick.
-        addDisposable(DIProvider.getPreferenceHelper().bindWx2(code, state, new ResultCallback<BindWxResp>() {
+        addDisposable(DIProvider.getProductManager().bindWx(code, state, new ResultCallback<BindWxResp>() {
             @Override
             public void onError(Throwable e) {
                 view.dismissDialog();
@@ -96,7 +96,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
 
     public void loadMiniProgramStatistics() {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getSessionManager().fetchClusterConfig(new ResultCallback<MinProgramStatistResp>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().fetchMiniProgramStats(new ResultCallback<MinProgramStatistResp>() {
             @Override
             public void onError(Throwable t) {
                 view.dismissDialog();

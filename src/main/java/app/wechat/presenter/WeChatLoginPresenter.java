@@ -17,7 +17,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
 
         // On failure the dialog is only dismissed and nothing is shown. The returned ticket is
         // ignored and the flow always continues to the bind-corporation screen.
-        addDisposable(DIProvider.getPreferenceHelper().validateWithCode(
+        addDisposable(DIProvider.getProductManager().validateWithCode(
                 true, code,
                 new ResultCallback<String>() {
                     @Override
@@ -36,7 +36,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
     public void requestWechatLogin(String weChatKey, int bindType) {
         view.showToast("");
 
-        addDisposable(DIProvider.getPreferenceHelper().switchLoginByPassword(
+        addDisposable(DIProvider.getProductManager().switchLoginWithWx(
                 weChatKey, bindType, true,
                 new ResultCallback<String>() {
                     @Override

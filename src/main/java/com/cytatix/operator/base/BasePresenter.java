@@ -24,7 +24,7 @@ public class BasePresenter<V extends BaseView> implements LifecycleListener {
         }
     }
 
-    protected CompositeDisposable getDisposables() {
+    protected CompositeDisposable getCompositeDisposable() {
         return disposables2;
     }
 

@@ -1970,7 +1970,7 @@ public final class DaggerAppComponent {
             AddProductActivity_MembersInjector.injectStockManager(activity, singletonCImpl.createFileManager());
             AddProductActivity_MembersInjector.injectShopConfig(activity, (UserSession) singletonCImpl.sessionManagerProvider.get());
             AddProductActivity_MembersInjector.injectSpecHelper(activity, new com.cytatix.operator.utils.ResourceHelper());
-            AddProductActivity_MembersInjector.injectSkuManager(activity, new com.cytatix.operator.manager.SupplierManager());
+            AddProductActivity_MembersInjector.injectSkuManager(activity, (BasicDataManager) singletonCImpl.corporationManagerProvider.get());
             return activity;
         }
 
@@ -5430,7 +5430,7 @@ public final class DaggerAppComponent {
     }
 
     private OrderReturnDetailSpecsPresenterImpl provideOrderReturnSpecsHelper() {
-      return new OrderReturnDetailSpecsPresenterImpl(new com.cytatix.operator.manager.ConfigManager());
+      return new OrderReturnDetailSpecsPresenterImpl(singletonCImpl.createProductManager());
     }
 
     private ProductListPresenterImpl provideProductListPresenter() {
@@ -5977,7 +5977,7 @@ public final class DaggerAppComponent {
 
         private SupplierProductListFragment injectSupplierProductListFragment2(SupplierProductListFragment fragment) {
             SupplierProductListFragmentMembersInjector.injectPresenter(fragment, createSupplierProductPresenter());
-            SupplierProductListFragmentMembersInjector.injectDataManager(fragment, new com.cytatix.operator.manager.ConfigManager());
+            SupplierProductListFragmentMembersInjector.injectDataManager(fragment, singletonCImpl.createProductManager());
             return fragment;
         }
 

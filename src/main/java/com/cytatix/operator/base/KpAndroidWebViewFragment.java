@@ -557,16 +557,16 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
             long templateId = 0;
             switch (templateType) {
                 case 3:
-                    templateId = AppManager.getInstance().getSyncManager().getCorpSetting().getStockElectronicTemplateId();
+                    templateId = AppManager.getInstance().getSyncManager().getCorporationSetting().stockElectronicTemplate;
                     break;
                 case 4:
-                    templateId = AppManager.getInstance().getSyncManager().getCorpSetting().getTransferElectronicTemplate();
+                    templateId = AppManager.getInstance().getSyncManager().getCorporationSetting().transferElectronicTemplate;
                     break;
                 case 5:
-                    templateId = AppManager.getInstance().getSyncManager().getCorpSetting().getDeliveryElectronicTemplate();
+                    templateId = AppManager.getInstance().getSyncManager().getCorporationSetting().deliveryElectronicTemplate;
                     break;
                 case 19:
-                    templateId = AppManager.getInstance().getSyncManager().getCorpSetting().getPurchaseElectronicTemplate();
+                    templateId = AppManager.getInstance().getSyncManager().getCorporationSetting().purchaseElectronicTemplate;
                     break;
                 default:
                     break;
@@ -577,14 +577,14 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
 
         @JavascriptInterface
         public String getLocalStorage(String key) {
-            SharedPreferences webviewPrefs = PrefsUtil.getPreferences("web_view");
+            SharedPreferences webviewPrefs = PrefsUtil.getPrefs("web_view");
             return webviewPrefs.getString(key, null);
         }
 
 
         @JavascriptInterface
         public void setLocalStorage(String key, String value) {
-            SharedPreferences webviewPrefs = PrefsUtil.getPreferences("web_view");
+            SharedPreferences webviewPrefs = PrefsUtil.getPrefs("web_view");
             webviewPrefs.edit().putString(key, value).apply();
         }
 

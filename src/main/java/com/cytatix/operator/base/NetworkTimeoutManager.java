@@ -54,7 +54,9 @@ public class NetworkTimeoutManager {
         // The time is recorded when the ping starts on the worker thread, not when the check is
         // requested.
         lastCheckTime = now;
-        return NetworkUtils.ping(10, 1, "223.5.5.5");
+        // The server setting (operator.server.url), when given, points the ping at that host.
+        String serverUrl = System.getProperty("operator.server.url");
+        return NetworkUtils.ping(10, 1, serverUrl != null ? java.net.URI.create(serverUrl).getHost() : "223.5.5.5");
     }
 
     // ping通后再检测服务器

@@ -178,7 +178,7 @@ public class SessionAlertHandler {
                 DataManager.getInstance().putStoredValue("local.offline.network_outage_error_and_off_line" +
                         DateUtils.getTodayString(), "true", false);
             } else {
-                EventBus.getDefault().post(new NetworkManager.NetworkHintEvent());
+                EventBus.getDefault().postSticky(new NetworkManager.NetworkHintEvent());
             }
         } else if (sessionManagerProvider.get().getSessionState() == 4 &&
                 !(topActivity instanceof HaveCorporationLoginActivity) &&
@@ -193,7 +193,7 @@ public class SessionAlertHandler {
                 showNetworkSettingDialog(topActivity);
                 DataManager.getInstance().putStoredValue("local.offline.network_outage_error" + DateUtils.getTodayString(), "true", false);
             } else {
-                EventBus.getDefault().post(new NetworkManager.NetworkHintEvent());
+                EventBus.getDefault().postSticky(new NetworkManager.NetworkHintEvent());
             }
         } else if (sessionManagerProvider.get().getSessionState() != 3 &&
                 sessionManagerProvider.get().getSessionState() != 4 &&
@@ -449,7 +449,7 @@ public class SessionAlertHandler {
                 break;
             case 100046:
                 // The FlagHolder(false) event is posted before the hint for every 100046 error.
-                EventBus.getDefault().post(new OfflineCorpManager.FlagHolder(false));
+                EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(false));
                 boolean timeOutError = Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser("local.offline.push_api_error",
                         false, "false"));
                 if (pEvent.getUrl().contains("notify/push/msg_list")) {
@@ -1219,7 +1219,7 @@ public class SessionAlertHandler {
                         DateUtils.getTodayString(), "true", false);
             } else {
                 Logger.error("KpApp", "网络异常，登录状态，顶部提示进入离线");
-                EventBus.getDefault().post(new NetworkManager.NetworkHintEvent());
+                EventBus.getDefault().postSticky(new NetworkManager.NetworkHintEvent());
             }
         } else if (sessionManagerProvider.get().getSessionState() != 3 &&
                 sessionManagerProvider.get().getSessionState() != 4 &&

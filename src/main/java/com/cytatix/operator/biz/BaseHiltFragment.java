@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingFragment;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base Fragment class with default implementations.
  */
-abstract class BaseHiltFragment extends BaseBindingFragment implements GeneratedComponentManager {
+abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
 
     /**
      * Created once per fragment instance and reused on later attaches.

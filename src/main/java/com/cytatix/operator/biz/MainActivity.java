@@ -112,7 +112,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
      * last state.
      */
     private void initCounts() {
-        countLoader = dataManager.getAdManager().getCloudOrderPager();
+        countLoader = dataManager.getOrderManager().getCloudOrderPager();
         PageRequest req = new PageRequest();
         countRequest = countLoader.addViewOption(req, new ResultCallback() {
             @Override
@@ -156,7 +156,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
      * Both the validation result and any error are discarded here.
      */
     private void validateShoppingCart() {
-        addSubscription(dataManager.getAdManager().validateWholeCart2(1, new ResultCallback() {
+        addSubscription(dataManager.getOrderManager().validateWholeCart2(1, new ResultCallback() {
             @Override
             public void onResult(Object data) {
                 handleResult((ValidateShoppingCartRes) data);
@@ -185,7 +185,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
 
         showFragment("ShoppingCartFragment");
         validateShoppingCart();
-        updateCartCount(dataManager.getAdManager().getCart());
+        updateCartCount(dataManager.getOrderManager().getCart());
         // INVISIBLE rather than GONE keeps the badge's space in the layout until a count arrives.
         binding2.rlOrderCount.setVisibility(View.INVISIBLE);
         initCounts();
@@ -220,7 +220,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     private void setupKeyHandler() {
         // keyHandler stays null on other devices or when function 8192 is present. The key
         // callbacks check for null.
-        if (DeviceProperties.DeviceChecks.is90K() && !userManager.hasFunction(8192)) {
+        if (DeviceProperties.DeviceChecks.is90K() && !userManager.hasFunctionFlag(8192)) {
             keyHandler = new KeyHandler(this)
                     .registerSingle(193, false, this::checkShoppingCartTab)
                     .registerSingle(191, false, this::checkOrderTab)
@@ -332,7 +332,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     }
 
     private void loadShoppingCart() {
-        addSubscription(dataManager.getAdManager().fetchShoppingCart(new ResultCallback() {
+        addSubscription(dataManager.getOrderManager().fetchShoppingCart(new ResultCallback() {
             @Override
             public void onResult(Object data) {
                 handleCart((ShoppingCart) data);
@@ -411,8 +411,8 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     }
 
     public void refreshShoppingCart() {
-        showLoadingDialog(R.string.loading);
-        addSubscription(dataManager.getAdManager().resetShoppingCart2(new ResultCallback() {
+        showLoadingDialog(getString(R.string.loading), false, null);
+        addSubscription(dataManager.getOrderManager().resetShoppingCart2(new ResultCallback() {
             @Override
             public void onResult(Object data) {
                 handleCart((ShoppingCart) data);
@@ -537,7 +537,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         final KeyEventHandler eventHandler = keyHandler;
         if (eventHandler != null) {
-            eventHandler.onKeyEvent(i, keyEvent);
+            eventHandler.handleKeyEvent(i, keyEvent);
         }
         if (DeviceProperties.DeviceChecks.isVendorBrand()) {
             BaseFragment fragment = currentFragment;
@@ -552,7 +552,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
         final KeyEventHandler eventHandler = keyHandler;
         if (eventHandler != null) {
-            eventHandler.onKeyEvent(i, keyEvent);
+            eventHandler.handleKeyEvent(i, keyEvent);
         }
         // On every device the current fragment may consume the key up.
         BaseFragment fragment = currentFragment;

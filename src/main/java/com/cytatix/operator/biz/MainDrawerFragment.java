@@ -118,7 +118,8 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
     Controller guideController;
     private List dataList;
     /**
-     * Starts empty. openCorpSwitcher does nothing until this list holds at least two corporations.
+     * The account's corporations, loaded by loadCorporations. openCorpSwitcher does nothing until
+     * this list holds at least two corporations.
      */
     private List corporations = new ArrayList<>();
 
@@ -186,7 +187,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
         binding.tvStatistics.setVisibility(AuthorityChecker.hasStatisticAuthority2() ? View.VISIBLE : View.GONE);
         // Bit 24 (0x1000000 = 16777216) of the department flag controls the campaign entry. For
         // example, flag 0x1000001 shows it and 0x0FFFFFF hides it.
-        boolean isCampaignEnable = (corpManager.getCorporation().getDepartmentFlag() & 0x1000000L) != 0;
+        boolean isCampaignEnable = (corpManager.getCorpSettingRead().getDepartmentFlag() & 0x1000000L) != 0;
         binding.tvCampaign.setVisibility(isCampaignEnable ? View.VISIBLE : View.GONE);
         binding.tvStore.setVisibility(AuthorityChecker.hasSaleAuthority2() ? View.VISIBLE : View.GONE);
         // Common users never see purchase, even when they hold purchase authority.
@@ -198,7 +199,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
         binding.tvWarehouse.setVisibility(RoleUtil.isCommonUser() || !AuthorityChecker.hasAnyWarehouseAuthority() ? View.GONE : View.VISIBLE);
         // In ultimate mode this can only hide the warehouse entry further. It never re-shows an
         // entry hidden by the line above.
-        if (systemManager.getSyncManager().isUltimateEnabled()) {
+        if (systemManager.getSyncManager().getCorpRead().isUltimate()) {
             if (!AuthorityChecker.hasUltimateTransferAuthority() || !corpManager.isWarehouseEnabled() || !corpManager.isTransferEnabled()) {
                 binding.tvWarehouse.setVisibility(View.GONE);
             }
@@ -208,10 +209,10 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
 
         //端口号显示
         String port;
-        // "Bound" needs a positive bind id and listener state 0 or 2. Bind id 0, or any other
-        // state, shows the unbound text.
-        if (userManager.getSessionExt().getBindId() > 0 && (userManager.getSessionExt().getListenerState() == 0 || userManager.getSessionExt().getListenerState() == 2)) {
-            port = String.format(getString(R.string.bound_port), userManager.getSessionExt().getPort());
+        // "Bound" needs a positive port id and port status 0 or 2. Port id 0, or any other
+        // status, shows the unbound text.
+        if (userManager.getSessionExt().getPortId() > 0 && (userManager.getSessionExt().getPortStatus() == 0 || userManager.getSessionExt().getPortStatus() == 2)) {
+            port = String.format(getString(R.string.bound_port), userManager.getSessionExt().getPortCode());
         } else {
             port = getString(R.string.unbound_port);
         }
@@ -253,6 +254,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
         // Must run before selectCurrentMenuItem, which reads the activity2 set here.
         refreshUserInfo();
         selectCurrentMenuItem();
+        loadCorporations();
         EventBus.getDefault().register(this);
 
         // The flag is written in showSettingGuide, so this runs until the guide has been shown
@@ -292,7 +294,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
 
     //获取公告详细的数量信息
     public void refreshBulletinBadge() {
-        systemManager.getCommonManager().getBulletinSummary(false, new ResultCallback<BulletinSummaryResp>() {
+        systemManager.getCommonManager().fetchBulletinSummary(false, new ResultCallback<BulletinSummaryResp>() {
             @Override
             public void onResult(BulletinSummaryResp res) {
                 // The badge is the sum of six counters. For example, 2 activity + 1 system + 0
@@ -341,9 +343,9 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
     private void refreshUserInfo() {
         // Reassigned on every refresh. Most click handlers launch from this activity.
         activity2 = getActivity();
-        staff = userManager.getStaffCopy();
+        staff = userManager.getStaffWorkable();
         corpRead = corpManager.getCorpRead();
-        dataList = corpManager.getCategoryList2();
+        dataList = corpManager.getCategoryList();
         refreshHeader();
     }
 
@@ -407,7 +409,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 // A pay audit status of -1 opens the payment guide page. Any other status goes
                 // through the mini program; without WeChat installed, a QR code is shown instead
                 // of opening WeChat.
-                if (corpManager.getCorporation().getPayauditStatus() == -1) {
+                if (corpManager.getCorpSettingRead().getPayauditStatus() == -1) {
                     KpWebViewActivity.startWithNoActionBar(activity2, DIProvider.getApiManager().getPaymentGuideUrl(), getString(R.string.kp_pay), true, true);
                 } else {
                     boolean isWxInstalled = WeChatApi.getInstance().isWxInstalled();
@@ -446,7 +448,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
             case R.id.tv_purchase:
                 setDrawerState(false);
                 if (!(activity2 instanceof PurchaseActivity)) {
-                    PurchaseActivity.Companion.start(activity2, null);
+                    PurchaseActivity.Launcher.start(activity2, null);
                 }
                 DataManager.getInstance().putString("local.current.main.activity", "purchase");
                 break;
@@ -480,7 +482,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
             case R.id.tv_warehouse:
                 // Product download stops before leaving for warehouse, even when the host is
                 // already WarehouseActivity.
-                ProductDownloader.instance.stop();
+                ProductDownloader.INSTANCE.cancelTask(null);
                 setDrawerState(false);
                 if (!(activity2 instanceof WarehouseActivity)) {
                     startActivity(new Intent(activity2, WarehouseActivity.class));
@@ -523,6 +525,20 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 break;
             }
         }
+    }
+
+    private void loadCorporations() {
+        addSubscription(userManager.getLoginCorporations(userManager.buildLoginParams(), new ResultCallback<List>() {
+            @Override
+            public void onResult(List list) {
+                corporations.clear();
+                corporations.addAll(list);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        }));
     }
 
     //打开切换公司的界面

@@ -131,7 +131,7 @@ object HttpServerManager {
     }
 
     fun getOfflineInfo(): String? {
-        return OfflineManager.log
+        return OfflineManager.getLog()
     }
 
     fun getOfflinePath(biz: String): String {
@@ -140,11 +140,11 @@ object HttpServerManager {
     }
 
     fun getOfflineVersion(): String? {
-        return OfflineManager.statusReport
+        return OfflineManager.getStatusReport()
     }
 
     fun getOfflineState(): String? {
-        return OfflineManager.updateLog
+        return OfflineManager.getUpdateLog()
     }
 
     fun restart(source: String) {

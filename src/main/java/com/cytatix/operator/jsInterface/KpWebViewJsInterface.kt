@@ -489,7 +489,7 @@ class KpWebViewJsInterface {
                     )
                 }
             }
-        } else if ((DIProvider.stockManager.corpManager.corporationSetting3.customerFlag and 1L) != 0L) {
+        } else if ((DIProvider.stockManager.syncManager.corporationSetting.customerFlag and 1L) != 0L) {
             showDebtClearDialog(customer)
         } else {
             loadPayTypesForCustomer(customer)
@@ -508,7 +508,7 @@ class KpWebViewJsInterface {
 
     fun submitClearDebt(req: ClearDebtOrderRequest) {
         fragment.showToast("")
-        fragment.addSubscription(DIProvider.stockManager.financeManager.clearDebtOrder(req, object :
+        fragment.addSubscription(DIProvider.stockManager.orderManager.clearDebtSaleOrder2(req, object :
             ResultCallback<VoidResp> {
             override fun onResult(response: VoidResp) {
                 fragment.dismissDialog()
@@ -529,7 +529,7 @@ class KpWebViewJsInterface {
     fun loadPayTypesForCustomer(customer: Customer) {
         fragment.showToast("")
         fragment.addSubscription(
-            DIProvider.stockManager.corpManager.getPayTypeList2(true, object :
+            DIProvider.stockManager.syncManager.getPayTypeList2(true, object :
                 ResultCallback<List<PayType>> {
                 override fun onResult(response: List<PayType>) {
                     fragment.dismissDialog()
@@ -931,7 +931,7 @@ class KpWebViewJsInterface {
                 OperatorConfig.instance.flavor,
                 LocaleUtils.getLanguage(),
                 OperatorConfig.instance.versionName,
-                DIProvider.stockManager.corpManager.taxConfig2,
+                DIProvider.stockManager.syncManager.taxConfig2,
                 session.paiFaFlag,
                 currentStaff.role
             )
@@ -1123,7 +1123,7 @@ class KpWebViewJsInterface {
             params.add(orderId.toLong())
             // 支付scene
             params.add(20000003L)
-            val paramString = DIProvider.stockManager.corpManager.encodeIds(params)
+            val paramString = DIProvider.stockManager.syncManager.encodeIds(params)
             WeChatApi.instance.openMainScene(paramString)
         }
     }

@@ -2290,6 +2290,31 @@ public class BasicDataManager extends BasePresenter {
     return this.isTaxEnabled();
   }
 
+  public boolean isTaxHidden() {
+    return !isTaxEnabled();
+  }
+
+  /**
+   * Detailed stock management (product flag bit 0x80): stock changes only through stock orders.
+   */
+  public boolean isProductFlagEnabled() {
+    return (getProductSettingCopy().productFlag & 0x80L) != 0L;
+  }
+
+  /**
+   * Transfers move stock between enabled warehouses, so they need at least two.
+   */
+  public boolean isTransferEnabled() {
+    return countWarehouses(true) > 1;
+  }
+
+  /**
+   * Reloads the corporation from the server into this manager's copy.
+   */
+  public Disposable refreshCorporation() {
+    return loadCorporation(null);
+  }
+
   /**
    * customer.customerEntity must be non-null, since its customerId is read before the request is
    * built.
@@ -2683,7 +2708,7 @@ public class BasicDataManager extends BasePresenter {
    * true keeps only warehouses passing filterWarehousesByStatus with status 4, and false returns
    * the whole list. Unlike getWarehouseIds, nothing here checks warehouseList for null.
    */
-  public List getWarehouseList2(boolean isEnable) {
+  public List<Warehouse> getWarehouseList2(boolean isEnable) {
     if (isEnable) {
       return (List) SerializeUtils.copyObject(filterWarehousesByStatus(warehouseList, 4));
     }
@@ -4127,6 +4152,10 @@ public class BasicDataManager extends BasePresenter {
         return nearLivePager;
     }
 
+    public PagedLoader createVisitorPager() {
+        return visitorPager;
+    }
+
     public Disposable querySettingSupplier(long supplierCorpId, ResultCallback callback) {
         Map queryMap = new HashMap<>();
         queryMap.put("supplierCorpId", supplierCorpId);
@@ -4508,7 +4537,15 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void relayServiceFeeList(BasicDataManager manager, ResultCallback callback, ApiRespList resp) {
+        manager.serviceFees = resp.data;
         dispatchResult(callback, resp.data);
+    }
+
+    /**
+     * The service price list as last loaded (onStart loads it); null before the first answer.
+     */
+    public List getServiceFees() {
+        return serviceFees;
     }
 
     private static void relayCancelSupply(long arg0, ResultCallback callback, ApiVoidResp resp) {
@@ -4956,6 +4993,7 @@ public class BasicDataManager extends BasePresenter {
     private Supplier touristSupplier;
     private ADConfig adConfig;
     private List siteCorpList;
+    private List serviceFees;
     private List filteredSecondaryList;
     private List entryItems;
 

@@ -6,6 +6,7 @@ import com.cytatix.operator.pojo.SaleParticular;
 import com.cytatix.operator.pojo.SaleSummary;
 import com.cytatix.operator.pojo.SaleSummaryEntity;
 import com.cytatix.operator.pojo.TodaySummaryStatistic;
+import com.cytatix.operator.pojo.WarningSummary;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.model.ApiResp;
@@ -104,7 +105,7 @@ public class StatisticManager extends BasePresenter {
         callback.onResult(resp.data);
     }
 
-    public Disposable loadWarningSummary(ResultCallback<List> callback) {
+    public Disposable loadWarningSummary(ResultCallback<List<WarningSummary>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         return apiProvider.get().getWarningSummary(KpOperatorApiManager.create(params))
                 .subscribeOn(scheduler)
@@ -114,7 +115,7 @@ public class StatisticManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    private static void dispatchWarningList(ResultCallback<List> callback, ApiRespList resp) {
+    private static void dispatchWarningList(ResultCallback<List<WarningSummary>> callback, ApiRespList resp) {
         if (callback != null) callback.onResult(resp.data);
     }
 

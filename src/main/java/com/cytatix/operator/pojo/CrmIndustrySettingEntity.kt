@@ -21,22 +21,20 @@ data class CrmIndustrySettingEntity(
     private var mutex: Boolean = false
 ) : MutexSelectable {
     /**
-     * selected, title and isMutex read and write choose, industryName and mutex, so changes made
-     * through MutexSelectable land in these fields.
+     * getSelected, getTitle and isMutex read choose, industryName and mutex, and the setters write
+     * them, so changes made through MutexSelectable land in these fields.
      */
-    override var selected: Boolean
-        get() = this.choose
-        set(selected) {
-            this.choose = selected
-        }
-    override var title: String
-        get() = this.industryName
-        set(title) {
-            this.industryName = title
-        }
-    override var isMutex: Boolean
-        get() = this.mutex
-        set(mutex) {
-            this.mutex = mutex
-        }
+    override fun getSelected(): Boolean = this.choose
+
+    override fun setSelected(selected: Boolean) {
+        this.choose = selected
+    }
+
+    override fun getTitle(): String = this.industryName
+
+    override fun setTitle(title: String?) {
+        this.industryName = title ?: ""
+    }
+
+    override fun isMutex(): Boolean = this.mutex
 }

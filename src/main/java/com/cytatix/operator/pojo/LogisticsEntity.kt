@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo
 
 import com.cytatix.operator.utils.CodecUtils
-import app.res.DrawableRes2
+import com.paifa.operator.R
 
 data class LogisticsEntity(
         var address: String? = null,
@@ -41,9 +41,9 @@ data class LogisticsEntity(
         // Any shippingType other than 0, 1 or 2 yields -1 instead of an icon, so callers must
         // check for -1 before using the result.
         return when (shippingType) {
-            0 -> DrawableRes2.ship
-            1 -> DrawableRes2.truck
-            2 -> DrawableRes2.aeroplane
+            0 -> R.drawable.ship
+            1 -> R.drawable.truck
+            2 -> R.drawable.aeroplane
             else -> -1
         }
     }

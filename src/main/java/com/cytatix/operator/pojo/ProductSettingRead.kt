@@ -156,7 +156,7 @@ class ProductSettingRead(
     }
 
     fun getStockElectronicTemplate() =
-        iCorporationCacheProvider.stockSetting.stockElectronicTemplate
+        iCorporationCacheProvider.corporationSetting.stockElectronicTemplate
 
     class AttrRead(
         private val iCorporationCacheProvider: CorpCacheProvider,

@@ -3,7 +3,7 @@ package com.cytatix.operator.pojo
 import com.cytatix.operator.manager.UserSession
 
 /**
- * Read-only facade over the session's staff2. Every call reads the provider's current value, so
+ * Read-only facade over the session's staff. Every call reads the provider's current value, so
  * results follow a staff change between calls.
  */
 class StaffRead(
@@ -11,104 +11,104 @@ class StaffRead(
 ) {
 
     /**
-     * Call this first. Every other member except getStaff dereferences staff2 and throws
+     * Call this first. Every other member except getStaff dereferences staff and throws
      * NullPointerException when it is null.
      */
-    fun cacheIsNull() = sessionCacheProvider.staff2 == null
+    fun cacheIsNull() = sessionCacheProvider.staff == null
 
-    fun getCorpId() = sessionCacheProvider.staff2.corpId
+    fun getCorpId() = sessionCacheProvider.staff.corpId
 
-    fun getSysSequence() = sessionCacheProvider.staff2.sysSequence
+    fun getSysSequence() = sessionCacheProvider.staff.sysSequence
 
-    fun getSysVersion() = sessionCacheProvider.staff2.sysVersion
+    fun getSysVersion() = sessionCacheProvider.staff.sysVersion
 
-    fun getSysStatus() = sessionCacheProvider.staff2.sysStatus
+    fun getSysStatus() = sessionCacheProvider.staff.sysStatus
 
-    fun getStaffId() = sessionCacheProvider.staff2.staffId
+    fun getStaffId() = sessionCacheProvider.staff.staffId
 
-    fun getStaffName() = sessionCacheProvider.staff2.staffName
+    fun getStaffName() = sessionCacheProvider.staff.staffName
 
-    fun getStaffAvatar() = sessionCacheProvider.staff2.staffAvatar
+    fun getStaffAvatar() = sessionCacheProvider.staff.staffAvatar
 
-    fun getStaffPassword() = sessionCacheProvider.staff2.staffPassword
+    fun getStaffPassword() = sessionCacheProvider.staff.staffPassword
 
-    fun getStaffSex() = sessionCacheProvider.staff2.staffSex
+    fun getStaffSex() = sessionCacheProvider.staff.staffSex
 
-    fun getStaffStatus() = sessionCacheProvider.staff2.staffStatus
+    fun getStaffStatus() = sessionCacheProvider.staff.staffStatus
 
-    fun getStaffPhone() = sessionCacheProvider.staff2.staffPhone
+    fun getStaffPhone() = sessionCacheProvider.staff.staffPhone
 
-    fun getStaffEmail() = sessionCacheProvider.staff2.staffEmail
+    fun getStaffEmail() = sessionCacheProvider.staff.staffEmail
 
-    fun getRole() = sessionCacheProvider.staff2.role
+    fun getRole() = sessionCacheProvider.staff.role
 
-    fun getRoleStrRes() = sessionCacheProvider.staff2.roleStrRes
+    fun getRoleStrRes() = sessionCacheProvider.staff.roleStrRes
 
     fun hasCommonAuthority(customerId: Long) =
-        sessionCacheProvider.staff2.hasCommonAuthority(customerId)
+        sessionCacheProvider.staff.hasCommonAuthority(customerId)
 
     fun hasProductAuthority(customerId: Long) =
-        sessionCacheProvider.staff2.hasProductAuthority(customerId)
+        sessionCacheProvider.staff.hasProductAuthority(customerId)
 
     fun hasOtherCommonAuthority(customerId: Long) =
-        sessionCacheProvider.staff2.hasOtherCommonAuthority(customerId)
+        sessionCacheProvider.staff.hasOtherCommonAuthority(customerId)
 
-    fun hasSaleAuthority() = sessionCacheProvider.staff2.hasSaleAuthority()
+    fun hasSaleAuthority() = sessionCacheProvider.staff.hasSaleAuthority()
 
-    fun hasRefund() = sessionCacheProvider.staff2.hasRefund()
+    fun hasRefund() = sessionCacheProvider.staff.hasRefund()
 
     fun hasOrderAuthority(customerId: Long) =
-        sessionCacheProvider.staff2.hasOrderAuthority(customerId)
+        sessionCacheProvider.staff.hasOrderAuthority(customerId)
 
     fun hasOrderExtendAuthority(customerId: Long) =
-        sessionCacheProvider.staff2.hasOrderExtendAuthority(customerId)
+        sessionCacheProvider.staff.hasOrderExtendAuthority(customerId)
 
-    fun hasPlaceReceive() = sessionCacheProvider.staff2.hasPlaceReceive()
+    fun hasPlaceReceive() = sessionCacheProvider.staff.hasPlaceReceive()
 
-    fun hasDeliveryAuthority() = sessionCacheProvider.staff2.hasDeliveryAuthority()
+    fun hasDeliveryAuthority() = sessionCacheProvider.staff.hasDeliveryAuthority()
 
-    fun hasOutboundDeliveryAuthority() = sessionCacheProvider.staff2.hasOutboundDeliveryAuthority()
+    fun hasOutboundDeliveryAuthority() = sessionCacheProvider.staff.hasOutboundDeliveryAuthority()
 
-    fun hasInStockAuthority() = sessionCacheProvider.staff2.hasInStockAuthority()
+    fun hasInStockAuthority() = sessionCacheProvider.staff.hasInStockAuthority()
 
-    fun hasFullReceive() = sessionCacheProvider.staff2.hasFullReceive()
+    fun hasFullReceive() = sessionCacheProvider.staff.hasFullReceive()
 
-    fun hasPurchaseAuthority() = sessionCacheProvider.staff2.hasPurchaseAuthority()
+    fun hasPurchaseAuthority() = sessionCacheProvider.staff.hasPurchaseAuthority()
 
     /**
      * Delegates to hasOrderReturnAuthority, whose name here drops "Order".
      */
     fun hasReturnAuthority(customerId: Long) =
-        sessionCacheProvider.staff2.hasOrderReturnAuthority(customerId)
+        sessionCacheProvider.staff.hasOrderReturnAuthority(customerId)
 
-    fun hasTransferAuthority() = sessionCacheProvider.staff2.hasTransferAuthority()
+    fun hasTransferAuthority() = sessionCacheProvider.staff.hasTransferAuthority()
 
-    fun hasWarehouseAuthority() = sessionCacheProvider.staff2.hasWarehouseAuthority()
+    fun hasWarehouseAuthority() = sessionCacheProvider.staff.hasWarehouseAuthority()
 
-    fun hasFundAuthority() = sessionCacheProvider.staff2.hasFundAuthority()
+    fun hasFundAuthority() = sessionCacheProvider.staff.hasFundAuthority()
 
-    fun hasStatisticAuthority() = sessionCacheProvider.staff2.hasStatisticAuthority()
+    fun hasStatisticAuthority() = sessionCacheProvider.staff.hasStatisticAuthority()
 
     fun hasReportAuthority(customerId: Long) =
-        sessionCacheProvider.staff2.hasReportAuthority(customerId)
+        sessionCacheProvider.staff.hasReportAuthority(customerId)
 
     /**
      * Returns the provider's object itself, which can be null. The other members throw instead.
      */
-    fun getStaff() = sessionCacheProvider.staff2
+    fun getStaff() = sessionCacheProvider.staff
 
     fun hasViewCustomerPhone(customerId: Long) =
-        sessionCacheProvider.staff2.hasViewCustomerPhone(customerId)
+        sessionCacheProvider.staff.hasViewCustomerPhone(customerId)
 
-    fun getStaffOrderFlag() = sessionCacheProvider.staff2.staffOrderFlag
+    fun getStaffOrderFlag() = sessionCacheProvider.staff.staffOrderFlag
 
-    fun getStoreNames() = sessionCacheProvider.staff2.storeNames
+    fun getStoreNames() = sessionCacheProvider.staff.storeNames
 
-    fun getStoreIds() = sessionCacheProvider.staff2.storeIds
+    fun getStoreIds() = sessionCacheProvider.staff.storeIds
 
-    fun getWarehourseNames() = sessionCacheProvider.staff2.warehourseNames
+    fun getWarehourseNames() = sessionCacheProvider.staff.warehourseNames
 
-    fun getWarehourseIds() = sessionCacheProvider.staff2.warehourseIds
+    fun getWarehourseIds() = sessionCacheProvider.staff.warehourseIds
 
-    fun notBoss() = sessionCacheProvider.staff2.notBoss()
+    fun notBoss() = sessionCacheProvider.staff.notBoss()
 }

@@ -48,8 +48,8 @@ public class DownloadFileUtil2 {
     }
 
     public static Disposable subscribeUpgradeCheck() {
-        return DIProvider.getStockManager().checkAppRelease()
-                .subscribeWith(new ResultCallback<AppRelease>() {
+        return DIProvider.getStockManager().getCommonManager()
+                .checkAppUpdate2(new ResultCallback<AppRelease>() {
                     @Override
                     public void onError(Throwable throwable) {
 

@@ -149,7 +149,7 @@ public class OrderProductUtil {
                                     // unit is already this unit. In that case the default quantity
                                     // unit is kept, so it can differ from the price unit.
                                     if (ConfigFlagUtil.isX5Initialized()
-                                            || (DIProvider.getAppComponent().getCorpManager().getCorp().productFlag & 0x800L) == 0L
+                                            || (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x800L) == 0L
                                             || priceIndex != i) {
                                         qtyIndex = i;
                                         priceIndex = i;
@@ -496,12 +496,12 @@ public class OrderProductUtil {
     public static boolean isOrderSaved(boolean useCallSite, boolean isOfflineSos) {
         boolean hasSavedOrder = false;
         if (!isOfflineSos) {
-            ShoppingCart shoppingCart = DIProvider.getAppComponent().getSaleManager().getShoppingCart();
+            ShoppingCart shoppingCart = DIProvider.getStockManager().getOrderManager().getCart();
             if (!useCallSite && shoppingCart.orderId != 0L && !TextUtils.isEmpty(shoppingCart.orderNum)) {
                 hasSavedOrder = true;
             }
         } else {
-            OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineComponent().getOfflineSaleManager().getOfflineShoppingCart();
+            OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getDataManager().getShoppingCart();
             if (!useCallSite && offlineShoppingCart.offlineSaleEntity.orderId != 0L && !TextUtils.isEmpty(offlineShoppingCart.offlineSaleEntity.orderNum)) {
                 hasSavedOrder = true;
             }
@@ -513,7 +513,7 @@ public class OrderProductUtil {
      * Save stays enabled unless the stock cart has both a nonzero orderId and a non-empty orderNo.
      */
     public static void updateStockSaveButton(TextView tvSave) {
-        StockShoppingCart shoppingCart = DIProvider.getAppComponent().getStockManager().getStockShoppingCart();
+        StockShoppingCart shoppingCart = DIProvider.getStockManager().getStockManager().getCartCopy();
         if (!(shoppingCart.orderId != 0L && !TextUtils.isEmpty(shoppingCart.orderNo))) {
             tvSave.setEnabled(true);
             tvSave.setBackgroundResource(R.drawable.shape_4583f6_round_4dp);

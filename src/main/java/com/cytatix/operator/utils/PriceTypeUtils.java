@@ -21,7 +21,7 @@ public class PriceTypeUtils {
      */
     public static boolean isPriceTypeEnabled(long priceTypeId) {
         for (ProductSettingRead.PriceTypeRead priceType :
-                DIProvider.getStockManager().getOfflineManager().getProductSettingRead().getPriceTypeReadList()) {
+                DIProvider.getStockManager().getSyncManager().getProductSettingRead().getPriceTypeReadList()) {
             if (priceTypeId == priceType.getPriceTypeId()) {
                 return priceType.getPriceTypeStatus();
             }
@@ -69,7 +69,7 @@ public class PriceTypeUtils {
         List<ProductSkuModel.PriceList> prices = new ArrayList<>();
         for (Product.Unit unit : units) {
             for (ProductSettingRead.PriceTypeRead priceTypeRead :
-                    DIProvider.getStockManager().getOfflineManager().getProductSettingRead().getPriceTypeReadList()) {
+                    DIProvider.getStockManager().getSyncManager().getProductSettingRead().getPriceTypeReadList()) {
                 ProductSkuModel.PriceList priceList = new ProductSkuModel.PriceList();
                 priceList.name = priceTypeRead.getPriceTypeName();
                 priceList.price = 0d;

@@ -8,7 +8,7 @@ import app.base.ThreadManager
 import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.manager.AppManager
 import com.cytatix.operator.manager.DataManager
-import com.cytatix.operator.manager.ConfigManager
+import com.cytatix.operator.manager.ProductManager
 import com.cytatix.operator.pojo.DownloadProductBean
 import com.cytatix.operator.pojo.DownloadProductTask
 import com.cytatix.operator.pojo.DownloadProductTaskCache
@@ -44,7 +44,7 @@ object ProductDownloader {
      */
     private var task: DownloadProductTask? = null
 
-    private var taskService: ConfigManager? = null
+    private var taskService: ProductManager? = null
 
     /**
      * 创建下载任务返回的任务ID
@@ -211,8 +211,8 @@ object ProductDownloader {
                 //再把深拷贝复制进来
                 addAll(copy)
             }
-            taskService = AppManager.getInstance().configManager
-            taskService!!.createDownloadTask2(productIdList, priceTypeCode, RetryTaskCallback())
+            taskService = AppManager.getInstance().productManager
+            taskService!!.createDownloadTask(productIdList, priceTypeCode, RetryTaskCallback())
         }
     }
 
@@ -233,7 +233,7 @@ object ProductDownloader {
         finishedIds = LinkedHashSet()
         errorIds = LinkedHashSet()
         pendingQueue = ConcurrentLinkedQueue()
-        taskService = AppManager.getInstance().configManager
+        taskService = AppManager.getInstance().productManager
         if (task.taskItemCount > 0) {
             requestTaskItems(1, batchSize)
         } else {
@@ -246,8 +246,8 @@ object ProductDownloader {
         // that request succeeds or fails.
         if (taskId != 0L) {
             //先向服务器请求取消任务
-            taskService = AppManager.getInstance().configManager
-            taskService!!.cancelDownloadTask2(taskId, StopTaskCallback(action))
+            taskService = AppManager.getInstance().productManager
+            taskService!!.cancelDownloadTask(taskId, StopTaskCallback(action))
         } else {
             onCancelComplete(action)
         }
@@ -337,10 +337,10 @@ object ProductDownloader {
      * 拉取要下载的图片地址
      */
     private fun requestTaskItems(fetchMode: Int, pageSize: Int) {
-        taskService = AppManager.getInstance().configManager
+        taskService = AppManager.getInstance().productManager
         // fetchMode 2 is the page requested after failures; QueryTaskCallback checks it so a retry
         // page does not schedule yet another retry page.
-        taskService!!.queryDownloadTask2(taskId, task, fetchMode, pageSize, QueryTaskCallback(fetchMode))
+        taskService!!.queryDownloadTask(taskId, task, fetchMode, pageSize, QueryTaskCallback(fetchMode))
     }
 
     /**

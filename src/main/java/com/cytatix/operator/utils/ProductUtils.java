@@ -283,7 +283,7 @@ public class ProductUtils {
                 // Only scan mode 0 adds to the quantity already in the offline cart; mode 3 starts
                 // from the default quantity alone.
                 if (orderSetting.saleOrderScan == 0) {
-                    OfflineProductExtend offlineExtend = DIProvider.getOfflineDataManager().getOfflineCartManager().getOfflineProductExtend(String.valueOf(product.productId));
+                    OfflineProductExtend offlineExtend = DIProvider.getOfflineManager().getDataManager().findProductExtend(String.valueOf(product.productId));
                     if (offlineExtend != null) {
                         initSaleProduct = (SaleOrderData) SerializeUtils.copyObject(offlineExtend.saleProduct);
                         defaultQty = DoubleUtils.add2(initSaleProduct.totalQty, defaultQty);
@@ -507,7 +507,7 @@ public class ProductUtils {
         int priceIndex = 0;
         double priceTagRatio = 1;
         if (!isOffline) {
-            ShoppingCartRead cartRead = DIProvider.getDataManager().getShoppingCartManager().getShoppingCartRead();
+            ShoppingCartRead cartRead = DIProvider.getStockManager().getOrderManager().getCartRead();
             if (!cartRead.cacheIsNull()) {
                 long customerDefaultPriceTagId = cartRead.getCustomerDefaultPriceIndex();
                 priceIndex = resolvePriceIndex(unit, (int) customerDefaultPriceTagId);
@@ -515,11 +515,11 @@ public class ProductUtils {
                 // equals the customer's default. If resolvePriceIndex moved to another type, the
                 // ratio is dropped.
                 if (!isTagDefaultPrice && (AuthorityChecker.isTagRatioForAllPrices() || priceIndex == cartRead.getCustomerDefaultPriceIndex())) {
-                    priceTagRatio = DIProvider.getDataManager().getShoppingCartManager().getShoppingCart().customerTagPriceRatio;
+                    priceTagRatio = DIProvider.getStockManager().getOrderManager().getCart().customerTagPriceRatio;
                 }
             }
         } else {// 离线模式
-            OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineDataManager().getOfflineCartManager().getOfflineShoppingCart();
+            OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getDataManager().getShoppingCart();
             if (offlineShoppingCart != null) {
                 long customerDefaultPriceTagId = offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex;
                 priceIndex = resolvePriceIndex(unit, (int) customerDefaultPriceTagId);
@@ -708,7 +708,7 @@ public class ProductUtils {
      * default; returns 0 when there is no offline cart.
      */
     public static int getShoppingCartPriceIndex(Product.Unit unit) {
-        OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineDataManager().getOfflineCartManager().getOfflineShoppingCart();
+        OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getDataManager().getShoppingCart();
         if (offlineShoppingCart != null) {
             long priceIndex = offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex;
             String cachePriceIndex = ValueCache.getInstance().getCached("shoppingCartPriceIndex", false);
@@ -727,7 +727,7 @@ public class ProductUtils {
         if (product != null && product.checkProductStatus(1024)){
             return 1;
         }
-        OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineDataManager().getOfflineCartManager().getOfflineShoppingCart();
+        OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getDataManager().getShoppingCart();
         double priceTagRatio = 1;
         if (offlineShoppingCart.offlineSaleEntity.customerTagId != 0) {
             if (AuthorityChecker.isTagRatioForAllPrices() || getShoppingCartPriceIndex(null) == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex) {
@@ -1196,7 +1196,7 @@ public class ProductUtils {
         // Limits a sale quantity, in the given unit, so that stock does not go below
         // -maxMinusStock. No limit applies for role 1024, non-positive quantities, stock limit
         // off, or hasPaiFa(16).
-        if (AuthorityChecker.hasOrderAuthority2(1024L) || totalQty <= 0 || !DIProvider.getSettingManager().isStockLimitEnabled() || UserSession.getInstance().hasPaiFaFlag(16)) {
+        if (AuthorityChecker.hasOrderAuthority2(1024L) || totalQty <= 0 || !DIProvider.getPreferenceHelper().isAvailableStock1Enabled() || UserSession.getInstance().hasPaiFaFlag(16)) {
             return totalQty;
         }
         double addQty = DoubleUtils.multiply2(totalQty, unit.unitRatio);
@@ -1266,7 +1266,7 @@ public class ProductUtils {
      * customer's default. Returns 0 when the cart cache is empty.
      */
     public static int resolveCartPriceIndex(Product.Unit unit) {
-        ShoppingCartRead cartRead = DIProvider.getDataManager().getShoppingCartManager().getShoppingCartRead();
+        ShoppingCartRead cartRead = DIProvider.getStockManager().getOrderManager().getCartRead();
         if (!cartRead.cacheIsNull()) {
             int priceIndex = (int) cartRead.getCustomerDefaultPriceIndex();
             String cachePriceIndex = ValueCache.getInstance().getCached("shoppingCartPriceIndex", false);
@@ -1289,7 +1289,7 @@ public class ProductUtils {
         if (OperatorConfig.isX5Initialized()) {
             return getShoppingCartPriceTagRatio(product);
         }
-        ShoppingCartRead cartRead = DIProvider.getDataManager().getShoppingCartManager().getShoppingCartRead();
+        ShoppingCartRead cartRead = DIProvider.getStockManager().getOrderManager().getCartRead();
         double priceTagRatio = 1;
         // The tag ratio applies only when a customer tag is set and either the setting covers all
         // prices or the resolved index is the customer's default.
@@ -1414,7 +1414,7 @@ public class ProductUtils {
      * entry to each SKU's stocks.
      */
     public static double[] calcTotalStocks(Product product) {
-        List<Warehouse> warehouseList = DIProvider.getDataManager().getSyncManager().getWarehouseList2(true);
+        List<Warehouse> warehouseList = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
         return calcStocksForWarehouses(product, warehouseList);
     }
 
@@ -1510,7 +1510,7 @@ public class ProductUtils {
      * replaced only when product flags 8 and 4 are set. Media are appended to the existing lists.
      */
     public static void fillProductFromVo(Product product, ProductEntityVo productEntityVo) {
-        ProductSetting productSetting = DIProvider.getDataManager().getSyncManager().getProductSetting();
+        ProductSetting productSetting = DIProvider.getStockManager().getSyncManager().getProductSettingCopy();
         product.productName = productEntityVo.productName;
         product.productNo = productEntityVo.productNo;
         Object attrValue;
@@ -1581,7 +1581,7 @@ public class ProductUtils {
                 if (spec.specElements.isEmpty()) {
                     iter.remove();
                 } else {
-                    spec.corpId = DIProvider.getUserSession().getSessionExt().getCorpId();
+                    spec.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
                     spec.sysSequence = DataManager.getInstance().generateId(ModelType.SPECIFICATIONTABLE);
                 }
             }
@@ -1752,7 +1752,7 @@ public class ProductUtils {
         int selectPriceUnitIndex = selectUnitIndex;
         boolean isAvailableUnitRule = !OperatorConfig.isX5Initialized();
         if (isAvailableUnitRule) {
-            BasicDataManager basicDataManager = DIProvider.getDataManager().getSyncManager();
+            BasicDataManager basicDataManager = DIProvider.getStockManager().getSyncManager();
             if (selectedProduct.unitList.size() > 1 && (basicDataManager.getProductSettingRead().getProductFlag() & 0x800L) != 0) {//有单位规则直接取默认单位
                 Map<String, List<UnitRule>> unitRuleMap = basicDataManager.getUnitRuleMap();
                 for (int i = 0; i < selectedProduct.unitList.size(); i++) {
@@ -2326,7 +2326,7 @@ public class ProductUtils {
         product.salesCommissions = 0;
         product.salesCommissionsType = 0;
         product.sysSequence = DataManager.getInstance().generateId(ModelType.PRODUCT);
-        ProductSettingRead productSetting = DIProvider.getDataManager().getSyncManager().getProductSettingRead();
+        ProductSettingRead productSetting = DIProvider.getStockManager().getSyncManager().getProductSettingRead();
         for (ProductSettingRead.AttrRead attr : productSetting.getAttrReadList()) {
             if (!attr.getAttrStatus()) {
                 switch (attr.getAttrKey()) {

@@ -12,7 +12,7 @@ public class RoleUtil {
      * 是不是标准版本
      */
     public static boolean isStandardVersion2() {
-        return DIProvider.getStockManager().getSettingManager().getCorpSetting().isStandardVersion();
+        return DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion();
     }
 
     /**

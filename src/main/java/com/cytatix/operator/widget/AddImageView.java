@@ -39,7 +39,7 @@ import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
 import image.ImageLoader2;
 import com.permissionx.guolindev.PermissionX;
-import picker.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public class AddImageView extends RelativeLayout {
 
     private Activity activity;
     private Context context;
-    private ImagePickerHelper imagePickerHelper;
+    private PhotoSourceDialog imagePickerHelper;
 
     private ImageAdapter imageAdapter;
     private List<MediaBean> imageList = new ArrayList<>();
@@ -219,7 +219,7 @@ public class AddImageView extends RelativeLayout {
 
     /**
      * init must run before pick or preview actions, because the adapter, the click handler and
-     * ImagePickerHelper all use this activity.
+     * PhotoSourceDialog all use this activity.
      */
     public void init(Activity activity) {
         this.activity = activity;
@@ -401,18 +401,18 @@ public class AddImageView extends RelativeLayout {
         if (addVideo) {
             if (getImageCount() > 0) {
                 boolean video = getImageBeanList().get(0).video;
-                CameraLauncher.getInstance().setVideoEnabled(!video);
+                ImagePicker.getInstance().setShowVideo(!video);
             } else {
-                CameraLauncher.getInstance()
-                        .setVideoEnabled(true);
+                ImagePicker.getInstance()
+                        .setShowVideo(true);
             }
         } else {
-            CameraLauncher.getInstance().setVideoEnabled(false);
+            ImagePicker.getInstance().setShowVideo(false);
         }
-        CameraLauncher.getInstance().setCrop(false);
+        ImagePicker.getInstance().setCrop(false);
         // The picker may return only the free slots, for example max 6 with 4 real images gives a
         // limit of 2.
-        CameraLauncher.getInstance().setSelectLimit(maxImgCount - getRealImageCount());
+        ImagePicker.getInstance().setSelectLimit(maxImgCount - getRealImageCount());
     }
 
     private void checkPermissionAndPick() {
@@ -421,12 +421,12 @@ public class AddImageView extends RelativeLayout {
         if (PermissionUtils.hasPermissions(context, PermissionConfig.storagePermissions())) {
             loadImagesAfterPermission();
         } else {
-            ChooseDialog.createBuilder(context)
-                    .setTitle(R.string.apply_for_permission)
-                    .setMessage(R.string.media_permission_hint)
-                    .setOnConfirmListener(this::onPermissionConfirm)
-                    .setOnCancelListener(AddImageView::onPermissionCancel)
-                    .show();
+            new ChooseDialog.Builder(context)
+                    .setTitleRes(R.string.apply_for_permission)
+                    .setMessageRes(R.string.media_permission_hint)
+                    .setRightListener(this::onPermissionConfirm)
+                    .setLeftListener(AddImageView::onPermissionCancel)
+                    .buildAndShow();
         }
     }
 
@@ -443,7 +443,7 @@ public class AddImageView extends RelativeLayout {
             // The helper is built once and keeps the addVideo value from that moment. Later
             // setAddVideo calls only affect updateMediaPickerConfig.
             if (imagePickerHelper == null) {
-                imagePickerHelper = new ImagePickerHelper(activity, addVideo);
+                imagePickerHelper = new PhotoSourceDialog(activity, addVideo);
             }
 
             updateMediaPickerConfig();

@@ -108,7 +108,7 @@ public class AddProductEditStockView extends LinearLayout {
 
         this.product = product;
 
-        boolean isPosDevice = DIProvider.getStockManager().getOfflineManager().isStockReadOnly();
+        boolean isPosDevice = DIProvider.getStockManager().getSyncManager().isProductFlagEnabled();
         // Stock cannot be typed when it is read-only or when the product has specs. It is shown as
         // grey text instead.
         if (isPosDevice || product.specDetailList.size() > 0) {

@@ -234,7 +234,7 @@ public class AddUnitDialog extends BaseDialog {
             temp.unitRatio = ratioTemp;
 
             List<ProductSetting.PriceType> priceTypeList =
-                    DIProvider.getStockManager().getSettingManager().getProductSetting().priceTypeList;
+                    DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
             // One price of 0.0 is added per configured price type.
             for (ProductSetting.PriceType priceType : priceTypeList) {
                 Product.Unit.Price price = DataManager.getInstance().newPrice(temp.unitIndex,

@@ -138,7 +138,7 @@ public class EditCategoryDialog extends BaseDialog {
             }
 
             RecursiveAddCategoryRequest request = new RecursiveAddCategoryRequest();
-            request.corpId = DIProvider.getProductManager().getCorpManager().getCorpId();
+            request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
             // New categories hang under this category. Each SubsBean gets an absolute level that
             // is one deeper than the parent: parent 0 gives name levels 1, 2 and 3, parent 1 gives
             // name levels 2 and 3, and parent 2 gives name level 3.

@@ -43,7 +43,7 @@ public class InviteSupplierDialog extends BaseViewBindingDialog<DialogInviteSupp
    * loadInviteInfo in initEvents uses both fields set here.
    */
   @Override protected void initView() {
-    inviteManager = DIProvider.getStockManager().getOfflineManager();
+    inviteManager = DIProvider.getStockManager().getSyncManager();
     corpId = UserSession.getInstance().getSessionExt().getCorpId();
   }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import camera.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 
 import com.cytatix.operator.utils.EditTextUtils;
 import com.paifa.operator.R;
@@ -101,13 +101,13 @@ public class PhotoSourceDialog {
         // Must be set before dismissDialog, because the dismiss listener reads it.
         choiceMade = true;
         dismissDialog();
-        CameraLauncher.getInstance().takePhoto(activity, showSource);
+        ImagePicker.getInstance().start(activity, showSource);
     }
 
     private void recordVideo() {
         choiceMade = true;
         dismissDialog();
-        CameraLauncher.getInstance().recordVideo(activity);
+        ImagePicker.getInstance().recordVideo(activity);
     }
 
     public void dismissDialog() {

@@ -135,16 +135,16 @@ public class ProductDetailView extends RelativeLayout {
         Product.Unit.Price price = setUnitPrice(defaultUnit, priceInfo.second, priceInfo.first, priceDecimals);
         long customerTagId;
         if (OperatorConfig.isX5Initialized()) {
-            customerTagId = DIProvider.getOfflineManager().getOfflineSaleManager().getCurrentSale().offlineSaleEntity.customerTagId;
+            customerTagId = DIProvider.getOfflineManager().getDataManager().getShoppingCart().offlineSaleEntity.customerTagId;
         } else {
-            customerTagId = DIProvider.getStockManager().getSaleManager().getSaleEntity().customerTagId;
+            customerTagId = DIProvider.getStockManager().getOrderManager().getCart().customerTagId;
         }
         if (!hasVariation && customerTagId != 0) {
             List<CustomerTag> allCustomerTags;
             if (OperatorConfig.isX5Initialized()) {
-                allCustomerTags = DIProvider.getOfflineManager().getOfflineCustomerManager().getOfflineCustomerTags();
+                allCustomerTags = DIProvider.getOfflineManager().getCorpManager().getCustomerTags();
             } else {
-                allCustomerTags = DIProvider.getStockManager().getCustomerManager().getCustomerTags();
+                allCustomerTags = DIProvider.getStockManager().getSyncManager().getCachedBList();
             }
             // When the tag list is null or empty, the price type text is left unchanged.
             if (null != allCustomerTags && !allCustomerTags.isEmpty()) {

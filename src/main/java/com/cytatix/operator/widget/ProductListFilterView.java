@@ -193,7 +193,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     protected void loadCategoryData(boolean refresh) {
         if (!OperatorConfig.isX5Initialized()) {
-            DIProvider.getStockManager().getProductManager().fetchSearchCategories(new ResultCallback<ProductSearchCategoryList>() {
+            DIProvider.getStockManager().getProductManager().initProductFilterDefault(new ResultCallback<ProductSearchCategoryList>() {
                 @Override
                 public void onResult(ProductSearchCategoryList obj) {
                     onCategoriesLoaded(obj);
@@ -209,7 +209,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                 }
             });
         } else {
-            DIProvider.getOfflineManager().getCategoryManager().queryCategories(null, new ResultCallback<List<Category>>() {
+            DIProvider.getOfflineManager().getTaskManager().observeChildCategories(null, new ResultCallback<List<Category>>() {
                 @Override
                 public void onResult(List<Category> obj) {
                     onCategoriesLoaded(obj);
@@ -442,7 +442,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             // 销售状态
             addSalesStatusFilter();
 
-            if (!OperatorConfig.isX5Initialized() && StoreDataUtils.isWholesaleModeEnabled() && DIProvider.getPreferenceHelper().isStockEnabled()) {
+            if (!OperatorConfig.isX5Initialized() && StoreDataUtils.isWholesaleModeEnabled() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
                 // 仓库
                 List<Warehouse> productContainers = getWarehouseList();
                 int position = 0;
@@ -465,7 +465,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
 
             // 库存
-            if (!OperatorConfig.isX5Initialized() && DIProvider.getPreferenceHelper().isStockEnabled()) {
+            if (!OperatorConfig.isX5Initialized() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
                 List<Selectable> list6 = new ArrayList<>();
                 list6.add(new CommonSelect(
                         getStringRes(R.string.lowest_stock),
@@ -613,7 +613,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             sortList.add(createTime);
             sortList.add(modifyTime);
             // 离线端不显示按库存排序
-            if (!OperatorConfig.isX5Initialized() && DIProvider.getPreferenceHelper().isStockEnabled() && (StoreDataUtils.getCorporation().isStandardVersion())) {
+            if (!OperatorConfig.isX5Initialized() && DIProvider.getPreferenceHelper().isModule1Enabled() && (StoreDataUtils.getCorporation().isStandardVersion())) {
                 sortList.add(stock);
             }
             if (sceneType != 1 && sceneType != 6) {
@@ -975,11 +975,11 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         List<ProductSetting.PriceType> priceTypeList = StoreDataUtils.getProductSettingRead().getPriceTypeAuthorityList();
 
         if (!OperatorConfig.isX5Initialized()) {
-            ShoppingCart manager = DIProvider.getStockManager().getCartManager().getShoppingCart();
+            ShoppingCart manager = DIProvider.getStockManager().getOrderManager().getCart();
             priceIndex = (int) manager.customerDefaultPriceIndex;
             customerTagId = manager.customerTagId;
         } else {
-            OfflineSaleEntity manager = DIProvider.getOfflineManager().getSaleManager().getCurrentSale().offlineSaleEntity;
+            OfflineSaleEntity manager = DIProvider.getOfflineManager().getDataManager().getShoppingCart().offlineSaleEntity;
             priceIndex = manager.customerDefaultPriceIndex;
             customerTagId = manager.customerTagId;
         }
@@ -1093,7 +1093,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             // Cached categories are handed over only at creation. Later loads reach the popup
             // through setCategoryList.
             categoryPopup = new CategoryPopup(getContext(), getPfUpstreamId());
-            categoryPopup.setOnCategorySelectListener(this::onCategorySelected);
+            categoryPopup.setOnCategoryClickListener(this::onCategorySelected);
             categoryPopup.setOnDismissListener(this::onCategoryDialogDismissed);
             if (cachedCategories != null) {
                 categoryPopup.setCategories(cachedCategories);
@@ -1150,7 +1150,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     private void onCategorySelected(Category category) {
         setCategory(category);
-        categoryPopup.setSelectedCategory(category);
+        categoryPopup.selectCategory(category);
         categoryPopup.refresh();
         if (itemSelectListener != null) {
             itemSelectListener.onCategoryChanged(category);
@@ -1268,7 +1268,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             ValueCache.getInstance().put("shoppingCartPriceTagId", tagId != 0L ? "" + tagId : "", false);
             ValueCache.getInstance().put("shoppingCartPriceTagRatio", "" + tagRatio, false);
             if (!OperatorConfig.isX5Initialized()) {
-                ShoppingCart manager = DIProvider.getStockManager().getCartManager().getShoppingCart();
+                ShoppingCart manager = DIProvider.getStockManager().getOrderManager().getCart();
                 // 购物车
                 manager.customerDefaultPriceIndex = priceType;
                 manager.customerTagId = tagId;

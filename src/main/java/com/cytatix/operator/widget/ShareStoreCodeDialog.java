@@ -204,7 +204,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
                     // Only the first staff whose id matches the current staff gets the choose
                     // flag.
                     for (Staff staff : staffList) {
-                        if (staff.staffId == DIProvider.getProductManager().getCurrentStaffId()) {
+                        if (staff.staffId == DIProvider.getProductManager().getStaffId()) {
                             staff.choose = true;
                             break;
                         }
@@ -508,7 +508,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
             ((DialogShareStoreCodeBinding) binding).line2.setVisibility(View.VISIBLE);
 
             ((DialogShareStoreCodeBinding) binding).llVisitorsPrice.setVisibility(View.VISIBLE);
-            ProductSetting productSetting = DIProvider.getStockManager().getBasicDataManager().getProductSetting();
+            ProductSetting productSetting = DIProvider.getStockManager().getSyncManager().getProductSettingCopy();
             List<ProductSetting.PriceType> priceTypes = productSetting.priceTypeAuthorityList();
             List<ProductSetting.PriceType> newPriceTypes = new ArrayList<>();
 
@@ -545,7 +545,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
     }
 
     private void loadInitialData() {
-        dataManager = DIProvider.getStockManager().getBasicDataManager();
+        dataManager = DIProvider.getStockManager().getSyncManager();
         currentStaff = DIProvider.getProductManager().getStaff();
         corpSetting = dataManager.getCorporationSetting3();
         // Bit 3 of customerFlag (value 8) decides whether the cached staff list is read. Without

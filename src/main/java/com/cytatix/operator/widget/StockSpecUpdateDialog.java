@@ -366,9 +366,9 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
             if (mode != 6) {
                 warehouse = DataManager.getInstance().getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
                 if (warehouse == null) {
-                    List<Warehouse> warehouseList = DIProvider.getStockManager().getWarehouseManager().getWarehouseList(true);
+                    List<Warehouse> warehouseList = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
                     if (warehouseList == null || warehouseList.size() == 0) {
-                        warehouse = DIProvider.getStockManager().getWarehouseManager().getDefaultWarehouse();
+                        warehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
                     } else {
                         warehouse = warehouseList.get(0);
                     }
@@ -505,7 +505,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
         // The price rows show only if the price is editable, the user holds product authority 32,
         // and purchase prices are set to be visible.
         if (canEditPrice && AuthorityChecker.hasProductAuthority2(32L) &&
-                DIProvider.getPreferenceHelper().isPurchasePriceVisible()) {
+                DIProvider.getPreferenceHelper().isModule2Enabled()) {
             binding.rlPrice.setVisibility(View.VISIBLE);
             binding.llOriginPrice.setVisibility(View.VISIBLE);
             // An empty unit name gives no "/unit" suffix.

@@ -30,7 +30,7 @@ class SupplierHistoryPriceDialog(
     /**
      * The decimal places are read once, when the dialog is constructed.
      */
-    private val decimals = DIProvider.getStockManager().getSetting().getDecimalPlaces()
+    private val decimals = DIProvider.getStockManager().getSyncManager().getDefaultTypeA()
 
     /**
      * Sorts ascending by saleTime. A null element throws.

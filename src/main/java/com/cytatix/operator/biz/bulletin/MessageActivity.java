@@ -68,7 +68,7 @@ public class MessageActivity extends MessageBaseActivity {
         activityItem = BulletinItem.create(getString(R.string.activity_information), 1);
         recommendationItem = BulletinItem.create(getString(R.string.product_recommendation), 2);
         itemList.addAll(Arrays.asList(systemItem, activityItem, recommendationItem));
-        if (dealerManager.getCorporation3().isDLDealer()) {
+        if (dealerManager.getCorpRead().isDLDealer()) {
             productBulletinItem = BulletinItem.create(getString(R.string.product_bulletin), 3);
             itemList.add(productBulletinItem);
         }

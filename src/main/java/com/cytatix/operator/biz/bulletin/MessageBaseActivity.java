@@ -7,11 +7,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityMessageBinding;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class MessageBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class MessageBaseActivity extends BaseMvpBindingActivity<ActivityMessageBinding, MessagePresenter> implements GeneratedComponentManager {
   private boolean injected = false;
 
   MessageBaseActivity() {

@@ -41,7 +41,7 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
 
     @Override
     public void loadSetting() {
-         addDisposable(DIProvider.getStockManager().getOfflineManager().getCorporationSetting(new ResultCallback<CorporationSetting>() {
+         addDisposable(DIProvider.getStockManager().getSyncManager().loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
                 onSettingLoaded(result);
@@ -74,7 +74,7 @@ public class CloudStorePresenterImpl implements CloudStorePresenter {
 
     @Override
     public void updateCorporationSetting(CorporationSetting setting) {
-         addDisposable(DIProvider.getStockManager().getOfflineManager().updateCorporationSetting(setting, new ResultCallback<CorporationSetting>() {
+         addDisposable(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
                 onSettingUpdated(result);

@@ -73,7 +73,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
     public void loadRapidTemplates(final int defPaperSize) {
         // defPaperSize is 4 for the horizontal style and 2 for the vertical one (see onClick). The
         // dialog is dismissed on both outcomes.
-        showLoadingDialog("");
+        showToast("");
         addSubscription(DIProvider.getStockManager().getPrintManager().getTemplateList2(new ResultCallback<List<PrintTemplate>>() {
             @Override
             public void onError(Throwable e) {
@@ -238,13 +238,13 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
     private void submitTemplate(String value) {
         // The loading dialog is shown before validation, so the invalid branch has to dismiss it
         // as well.
-        showLoadingDialog(getString(R.string.saving));
+        showToast(getString(R.string.saving));
         // && stops at the first invalid fragment, so the later ones are not checked in that pass.
         if (headerFragment.isValid() && footerFragment.isValid() && columnFragment.isValid()) {
             // value is passed through to buildTemplate; saveTemplate always passes an empty
             // string.
             PrintTemplate template = PrintSettingHelper.getInstance().buildTemplate(value);
-            addSubscription(DIProvider.getStockManager().getPrintManager().updateTemplate(template, new ResultCallback<PrintTemplate>() {
+            addSubscription(DIProvider.getStockManager().getPrintManager().saveTemplate2(template, new ResultCallback<PrintTemplate>() {
                 @Override
                 public void onResult(PrintTemplate savedTemplate) {
                     onTemplateSaved(savedTemplate);
@@ -258,10 +258,10 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
                     } else {
                         templateManager.fourInchTemplate = savedTemplate;
                     }
-                    CorporationSetting setting = DIProvider.getStockManager().getOfflineManager().getCorporationSetting();
+                    CorporationSetting setting = DIProvider.getStockManager().getSyncManager().getCorporationSetting();
                     // mediaSize 4 is stored as style 1, and anything else as style 2.
                     setting.cloudStoreTemplateStyle = savedTemplate.mediaSize == 4 ? 1 : 2;
-                    addSubscription(DIProvider.getStockManager().getOfflineManager().updateCorporationSetting(setting, new ResultCallback<CorporationSetting>() {
+                    addSubscription(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting, new ResultCallback<CorporationSetting>() {
                         @Override
                         public void onResult(CorporationSetting updated) {
                             onSettingUpdated(updated);

@@ -123,8 +123,8 @@ public class LinkManSettingActivity extends BaseBindingActivity<ActivityLinkManS
     }
 
     private void saveContactSetting() {
-        addSubscription(DIProvider.getStockManager().getOfflineManager()
-                .updateCorporationSetting(corporationSetting, new ResultCallback<CorporationSetting>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager()
+                .updateCorporationSetting4(corporationSetting, new ResultCallback<CorporationSetting>() {
                     @Override
                     public void onError(Throwable e) {
 

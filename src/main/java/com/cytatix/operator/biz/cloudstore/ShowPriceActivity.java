@@ -63,7 +63,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
         showToast("");
          // If loading fails the screen closes, because none of the dialogs can be built without a
          // setting.
-         addDisposable(DIProvider.getStockManager().getOfflineManager().getCorporationSetting(new ResultCallback<CorporationSetting>() {
+         addSubscription(DIProvider.getStockManager().getSyncManager().loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
                 onSettingLoaded(result);
@@ -92,7 +92,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
         showToast("");
          // RESULT_OK is set and the screen closed only after a successful update. On error the
          // user stays here with the edits still in memory.
-         addDisposable(DIProvider.getStockManager().getOfflineManager().updateCorporationSetting(setting, new ResultCallback<CorporationSetting>() {
+         addSubscription(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
                 onSettingSaved(result);
@@ -136,7 +136,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
         // Entry 0 is a blank option with type id 0. It is the fallback when linePriceTypeId
         // matches no enabled type.
         list.add(new ProductSetting.PriceType(0, getString(R.string.blank)));
-        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getOfflineManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
         ProductSetting.PriceType priceType;
         boolean found = false;
         for (int i = 0; i < priceTypeList.size(); i++) {
@@ -195,7 +195,7 @@ public class ShowPriceActivity extends BaseBindingActivity<ActivityShowPriceBind
 
     private void buildTouristPriceDialog() {
         List<ProductSetting.PriceType> list = new ArrayList<>();
-        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getOfflineManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
         ProductSetting.PriceType priceType;
         boolean found = false;
         for (int i = 0; i < priceTypeList.size(); i++) {

@@ -89,11 +89,11 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * order.
      */
     public void createDeliveryTask(final List<Delivery> deliveries, Warehouse warehouse) {
-        view.showLoadingDialog(R.string.saving);
+        view.showErrorCode(R.string.saving);
         ResultCallback<CommonResponse> result = new ResultCallback<CommonResponse>() {
             @Override
             public void onError(Throwable t) {
-                view.hideLoading();
+                view.dismissDialog();
                 ApiException apiException = ApiException.wrap(t);
                 // only these two error codes are reported to the user
                 if (apiException.getCode() == 210104
@@ -104,7 +104,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
 
             @Override
             public void onSuccess(CommonResponse resp) {
-                view.hideLoading();
+                view.dismissDialog();
                 view.onDeliveryOrderCreated(resp.id);
             }
         };
@@ -121,12 +121,12 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
         addDisposable(deliveryManager.getDeliveryManager().checkMergeDelivery2(tasks, new ResultCallback<CheckMergeDeliveryTaskResp>() {
             @Override
             public void onError(Throwable t) {
-                view.hideLoading();
+                view.dismissDialog();
             }
 
             @Override
             public void onSuccess(CheckMergeDeliveryTaskResp resp) {
-                view.hideLoading();
+                view.dismissDialog();
 
                 if (resp.conflict) {
                     view.showMergeDeliveryDialog(tasks, resp.taskIds, resp.msg, false);
@@ -146,12 +146,12 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
         addDisposable(deliveryManager.getDeliveryManager().checkTaskLock2(delivery.dvyTaskId, new ResultCallback<CommonResponse>() {
             @Override
             public void onError(Throwable t) {
-                view.hideLoading();
+                view.dismissDialog();
             }
 
             @Override
             public void onSuccess(CommonResponse resp) {
-                view.hideLoading();
+                view.dismissDialog();
                 if (resp.result) {
                     view.toConfirmDelivery(delivery);
                 } else {
@@ -211,7 +211,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
         Resources res = KpApp.getAppResources();
 
         //获取门店列表
-        List storeList = DIProvider.getStockManager().getSyncManager().getCachedStores();
+        List storeList = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
         if (storeList != null && storeList.size() > 1) {
             filterItems.add(FilterItem.FilterItemBuilder.create(28)
                     .title(res.getString(R.string.store))
@@ -221,7 +221,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
                     .build());
         }
 
-        if (!OperatorConfig.isX5Initialized() && StoreDataUtils.isWholesaleModeEnabled() && DIProvider.getPreferenceHelper().isWarehouseEnabled()) {
+        if (!OperatorConfig.isX5Initialized() && StoreDataUtils.isWholesaleModeEnabled() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
             List<Warehouse> warehouses = StoreDataUtils.getProducts(true);
             // index of the selected warehouse, only looked up when the list is longer than the visible rows
             int selectedIndex = 0;
@@ -288,12 +288,12 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
 
     public void loadStoreList(final boolean show) {
         if (show) {
-            view.showLoadingDialog(R.string.loading);
+            view.showErrorCode(R.string.loading);
         }
         addDisposable(deliveryManager.getSyncManager().queryStoreStaffWarehouse2(new ResultCallback<List<Store>>() {
             @Override
             public void onError(Throwable t) {
-                view.hideLoading();
+                view.dismissDialog();
 
             }
 
@@ -318,12 +318,12 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
         addDisposable(deliveryManager.getSyncManager().updateStaffVoiceBroadcast(enableVoiceBroadcast, new ResultCallback<StaffConfig>() {
             @Override
             public void onError(Throwable t) {
-                view.hideLoading();
+                view.dismissDialog();
             }
 
             @Override
             public void onSuccess(StaffConfig simpleStaffInfos) {
-                view.hideLoading();
+                view.dismissDialog();
                 view.refreshVoiceBroadcast();
             }
         }));

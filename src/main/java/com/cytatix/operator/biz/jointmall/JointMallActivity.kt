@@ -207,7 +207,7 @@ class JointMallActivity :
         }
 
         private fun launchEditCustomer(activity: JointMallActivity) {
-            val intent = Intent(activity.mActivity, EditCustomerActivity::class.java)
+            val intent = Intent(activity.hostActivity, EditCustomerActivity::class.java)
             intent.putExtra("add_joint_mall_customer", true)
             // Throws unless the activity was opened with a QR code payload.
             val qrcodeInfo = activity.mJointMallInfo!!

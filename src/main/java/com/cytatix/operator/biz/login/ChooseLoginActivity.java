@@ -711,7 +711,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
     }
 
     public void navigateRegisterCorp(LoginCorpResp resp) {
-        RegisterCorpActivity.startForResult(hostActivity, resp, false);
+        RegisterCorpActivity.startWithFinish(hostActivity, resp, false);
     }
 
     public void navigateBindCorporation() {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityChooseLoginBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for ChooseLoginActivity that wires Hilt injection and Hilt ViewModel factories. The cast in
  * injectActivity means only ChooseLoginActivity may extend it.
  */
-abstract class ChooseLoginHiltBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class ChooseLoginHiltBaseActivity extends BaseMvpBindingActivity<ActivityChooseLoginBinding, ChooseLoginPresenter> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager activityComponentManager;
 

@@ -171,7 +171,7 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
             startMainActivity(DataLoadingActivity.this);
             dataManager.resumeAll();
             OfflineOrderUploader.getInstance().startSync();
-            dataManager.getPrintManager().start();
+            dataManager.getPrintManager().onStart();
             finish();
 
             overridePendingTransition(R.anim.activity_open_in_right, R.anim.activity_open_out_left);

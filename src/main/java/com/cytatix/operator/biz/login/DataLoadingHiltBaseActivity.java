@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityDataLoadingBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +17,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class DataLoadingHiltBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class DataLoadingHiltBaseActivity extends BaseBindingActivity<ActivityDataLoadingBinding> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder viewModelComponentManager;
     private volatile ActivityComponentManager activityComponentManager;

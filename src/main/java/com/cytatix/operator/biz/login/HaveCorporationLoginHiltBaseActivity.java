@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.base.LifecycleListener;
+import com.cytatix.operator.databinding.ActivityHaveCorporationLoginBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for HaveCorporationLoginActivity that wires Hilt injection and Hilt ViewModel factories.
  * The cast in injectActivity means only HaveCorporationLoginActivity may extend it.
  */
-abstract class HaveCorporationLoginHiltBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HaveCorporationLoginHiltBaseActivity<P extends LifecycleListener> extends BaseMvpBindingActivity<ActivityHaveCorporationLoginBinding, P> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager activityComponentManager;
 

@@ -268,7 +268,7 @@ public class SplashActivity extends SplashHiltBaseActivity {
     private void checkLocationPermission() {
         // The first callback receives the permission result. The second one continues straight to
         // navigation.
-        LocationUtils.instance.requestLocationPermission(hostActivity, (i, isGranted) -> onLocationPermissionResult(i, isGranted), () -> navigateAfterLocation());
+        LocationUtils.INSTANCE.requestLocationPermission(hostActivity, (i, isGranted) -> onLocationPermissionResult(i, isGranted), () -> navigateAfterLocation());
     }
 
     private Unit navigateAfterLocation() {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivitySplashBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for SplashActivity that wires Hilt injection and Hilt ViewModel factories. The cast in
  * injectActivity means only SplashActivity may extend it.
  */
-abstract class SplashHiltBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class SplashHiltBaseActivity extends BaseBindingActivity<ActivitySplashBinding> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager activityComponentManager;
 

@@ -109,19 +109,19 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
 
     private void toggleVoiceBroadcast() {
         showToast("");
-        int voiceBroadcast = DIProvider.getStockManager().getStaffManager().getStaffConfig().voiceBroadcast;
+        int voiceBroadcast = DIProvider.getStockManager().getSyncManager().getStaffConfig().voiceBroadcast;
         boolean isSelected = binding.ivVoice.isSelected();
         // Bit 0 is toggled and other bits are kept. Example: 6 becomes 7 when unselected; 7
         // becomes 6 when selected.
         int newMode = isSelected ? voiceBroadcast & ~1 : voiceBroadcast | 1;
 
-        addSubscription(DIProvider.getStockManager().getStaffManager().updateStaffVoiceBroadcast(newMode, new ResultCallback<StaffConfig>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().updateStaffVoiceBroadcast(newMode, new ResultCallback<StaffConfig>() {
             @Override
             public void onSuccess(StaffConfig staffConfig) {
                 dismissDialog();
                 // The icon is set from the stored config rather than the attempted value, so it
                 // matches what the server accepted.
-                binding.ivVoice.setSelected((DIProvider.getStockManager().getStaffManager().getStaffConfig().voiceBroadcast & 1) != 0);
+                binding.ivVoice.setSelected((DIProvider.getStockManager().getSyncManager().getStaffConfig().voiceBroadcast & 1) != 0);
             }
 
 
@@ -129,7 +129,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
             public void onError(Throwable error) {
                 dismissDialog();
                 // The same re-read on error returns the icon to the unchanged stored state.
-                binding.ivVoice.setSelected((DIProvider.getStockManager().getStaffManager().getStaffConfig().voiceBroadcast & 1) != 0);
+                binding.ivVoice.setSelected((DIProvider.getStockManager().getSyncManager().getStaffConfig().voiceBroadcast & 1) != 0);
             }
         }));
     }
@@ -158,7 +158,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
 
     @Subscribe
     public void onCloudOrderVoiceSettingEvent(VoiceBroadcastActivity.BroadcastModeEvent event) {
-        binding.ivVoice.setSelected((DIProvider.getStockManager().getStaffManager().getStaffConfig().voiceBroadcast & 1) != 0);
+        binding.ivVoice.setSelected((DIProvider.getStockManager().getSyncManager().getStaffConfig().voiceBroadcast & 1) != 0);
     }
 
     @Subscribe
@@ -239,7 +239,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
                 binding.ivVoice.setVisibility(View.VISIBLE);
             }
         } else {
-            ShoppingCart shoppingCart = DIProvider.getStockManager().getCartManager().getShoppingCart();
+            ShoppingCart shoppingCart = DIProvider.getStockManager().getOrderManager().getCart();
             // A null or visitor cart keeps the top bar visible.
             if (shoppingCart == null || shoppingCart.isVisitor()) {
 
@@ -276,7 +276,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
         EventBus.getDefault().register(this);
         mainActivity = ((MainActivity) getActivity());
         // 设置声音播报视图显示
-        binding.ivVoice.setSelected((DIProvider.getStockManager().getStaffManager().getStaffConfig().voiceBroadcast & 1) != 0);
+        binding.ivVoice.setSelected((DIProvider.getStockManager().getSyncManager().getStaffConfig().voiceBroadcast & 1) != 0);
         // Not swipeable; pages change only through tab selection or code.
         binding.viewPager.setScrollable(false);
         binding.viewPager.setAdapter(new OrderPagerAdapter(getChildFragmentManager()));

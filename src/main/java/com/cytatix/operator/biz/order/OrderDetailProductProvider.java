@@ -233,8 +233,8 @@ public class OrderDetailProductProvider extends BaseItemProvider {
         holder.setText(R.id.tv_sale_number, mContext.getString(R.string.stock_order_quantity_number_format,
                 NumberFormatUtils.formatDecimal(saleOrderData.totalQty, quantityDecimals)));
 
-        boolean isStopWarehouse = DIProvider.getStockManager().getOfflineManager().isStopWarehouse();
-        boolean isWarehouseNoStart = DIProvider.getStockManager().getOfflineManager().isWarehouseNoStart();
+        boolean isStopWarehouse = DIProvider.getStockManager().getSyncManager().isProductOptionEnabled();
+        boolean isWarehouseNoStart = DIProvider.getStockManager().getSyncManager().hasDepartmentFlag();
 
         // 已发货
         if (showSent && saleOrderData.realDeliverQuantity != 0 && !isStopWarehouse) {

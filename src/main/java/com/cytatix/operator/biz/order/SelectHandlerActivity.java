@@ -75,7 +75,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
     private void validateStaff(Staff staff) {
         showToast("");
 
-        addSubscription(DIProvider.getStockManager().getOrderManager().checkFollowStaff(order, staff, new ResultCallback<ValidateResult>() {
+        addSubscription(DIProvider.getStockManager().getOrderManager().verifyOrderFollow(order, staff, new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult result) {
                 dismissDialog();
@@ -125,7 +125,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
     private void updateFollow(Staff staff, boolean changeHandler) {
         showToast("");
 
-        addSubscription(DIProvider.getStockManager().getOrderManager().updateFollowStaff(order, staff,
+        addSubscription(DIProvider.getStockManager().getOrderManager().updateOrderFollow2(order, staff,
                 changeHandler, new ResultCallback<VoidResp>() {
                     @Override
                     public void onResult(VoidResp voidResp) {
@@ -305,7 +305,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
     }
 
     private void loadStaffs() {
-        addSubscription(DIProvider.getStockManager().getOfflineManager().getStaffList(true, new ResultCallback<List<Staff>>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List<Staff>>() {
             @Override
             public void onResult(List<Staff> list) {
                 handleStaffs(list);

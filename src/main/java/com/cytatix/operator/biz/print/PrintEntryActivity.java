@@ -101,7 +101,7 @@ public class PrintEntryActivity extends BaseBizActivity {
      */
     private final Handler mHandler = new Handler();
     private final ReceiptManager printerSettings = DIProvider.getStockManager().getPrintManager();
-    private final BasicDataManager cloudPrintManager = DIProvider.getStockManager().getBasicDataManager();
+    private final BasicDataManager cloudPrintManager = DIProvider.getStockManager().getSyncManager();
     private int printType;
     private int pageNumber;
     long taskTime;
@@ -215,7 +215,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         @Override
         public void onResult(DeliveryOrder result) {
             deliveryOrder = result;
-            addSubscription(DIProvider.getStockManager().getDeliveryManager().loadDeliveryProducts(result.dvyOrderId, new ResultCallback<List>() {
+            addSubscription(DIProvider.getStockManager().getDeliveryManager().getDeliveryOrderDetail2(result.dvyOrderId, new ResultCallback<List>() {
                 @Override
                 public void onResult(List result) {
                     deliveryProducts = result;
@@ -752,20 +752,20 @@ public class PrintEntryActivity extends BaseBizActivity {
     private void printByType() {
         Logger.infoWithArgs("pfdev-PrintManager", "printer %s template %s", printer.name, template.getName());
         if (printType == 0) {
-            addSubscription(DIProvider.getStockManager().getSaleOrderManager().loadSaleOrder(orderId,
+            addSubscription(DIProvider.getStockManager().getOrderManager().fetchOrder(orderId,
                     taskId, true, isRemote, true, true, saleOrderLoader));
         } else if (printType == 3) {
-            addSubscription(DIProvider.getStockManager().getStockOrderManager().loadStockOrder(orderId, true, true, stockOrderLoader));
+            addSubscription(DIProvider.getStockManager().getStockManager().getStockOrder2(orderId, true, true, stockOrderLoader));
         } else if (printType == 10 || printType == 11) {
-            taskLoader = DIProvider.getStockManager().getFinanceManager().getFinanceFlowLoader();
+            taskLoader = DIProvider.getStockManager().getFinanceManager().getFinanceFlowPages();
             currentTask = taskLoader.addViewOption(financeFlowRequest, financeCallback);
             addSubscription(taskLoader.refresh());
         } else if (printType == 9) {
-            taskLoader = DIProvider.getStockManager().getFinanceManager().getFinanceFlowLoader();
+            taskLoader = DIProvider.getStockManager().getFinanceManager().getFinanceFlowPages();
             currentTask = taskLoader.addViewOption(financeFlowRequest, financeCallback);
             addSubscription(taskLoader.refresh());
         } else if (printType == 5) {
-            addSubscription(DIProvider.getStockManager().getDeliveryManager().loadDeliveryOrder(orderId, deliveryOrderCallback));
+            addSubscription(DIProvider.getStockManager().getDeliveryManager().getDeliveryOrder2(orderId, deliveryOrderCallback));
         } else if (printType == 6) {
             MergeDeliveryPageRequest request = new MergeDeliveryPageRequest();
             request.printStatus = 1;
@@ -773,25 +773,25 @@ public class PrintEntryActivity extends BaseBizActivity {
             request.sortKey = getIntent().getStringExtra("sortKey");
             request.taskIds = (List<Long>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("task_ids"));
             request.viewAll = true;
-            pickLoader = DIProvider.getStockManager().getDeliveryManager().getPickOrderLoader();
+            pickLoader = DIProvider.getStockManager().getDeliveryManager().getMergeDeliveryTaskPager();
             currentTask = pickLoader.addViewOption(request, mergeDeliveryCallback);
             addSubscription(pickLoader.refresh());
         } else if (printType == 4) {
-            addSubscription(DIProvider.getStockManager().getTransferManager().loadTransferOrder(orderId, transferOrderLoader));
+            addSubscription(DIProvider.getStockManager().getTransferManager().queryOrder(orderId, transferOrderLoader));
         } else if (printType == 7) {
             // Only values 0, 1 and 2 pick a loader. corpFinanceType is -1 when the extra is
             // missing.
             switch (corpFinanceType) {
                 case 0:
-                    taskLoader = DIProvider.getStockManager().getFinanceManager().getFundLoader();
+                    taskLoader = DIProvider.getStockManager().getFinanceManager().getFundPages();
                     currentTask = taskLoader.addViewOption(fundRequest, financeCallback);
                     break;
                 case 1:
-                    taskLoader = DIProvider.getStockManager().getFinanceManager().getCorpFinanceLoader();
+                    taskLoader = DIProvider.getStockManager().getFinanceManager().getIncomeFlowPages();
                     currentTask = taskLoader.addViewOption(financeRequest, financeCallback);
                     break;
                 case 2:
-                    taskLoader = DIProvider.getStockManager().getFinanceManager().getCorpFinanceDetailLoader();
+                    taskLoader = DIProvider.getStockManager().getFinanceManager().getPayFlowPages();
                     currentTask = taskLoader.addViewOption(financeRequest, financeCallback);
                     break;
             }

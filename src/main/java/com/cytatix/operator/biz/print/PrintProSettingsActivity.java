@@ -45,7 +45,7 @@ public class PrintProSettingsActivity extends BaseBindingActivity<ActivityPrintP
     private void onRestartPrintServiceClick(View view) {
         // The end message goes out first and the rebind runs 3000 ms later; the toast shows before
         // the rebind has happened.
-        DIProvider.getStockManager().getPrintManager().sendPrintEndMessage();
+        DIProvider.getStockManager().getPrintManager().releasePrintService();
         ThreadManager.getInstance().scheduleDelayed(PrintProSettingsActivity::bindPrintService, 3000L);
         showToastMessage(getString(R.string.print_service_restarted));
     }

@@ -546,7 +546,7 @@ public class PrintSettingHelper {
      * attrList must hold more than index entries, or List.get throws.
      */
     public static String getAttrValue(int index) {
-        return DIProvider.getStockManager().getSyncManager().getProductSetting().attrList.get(index).attrKeyValue;
+        return DIProvider.getStockManager().getSyncManager().getProductSettingCopy().attrList.get(index).attrKeyValue;
     }
 
     /**
@@ -585,7 +585,7 @@ public class PrintSettingHelper {
      * The first attribute with an equal key decides. A key that is absent counts as disabled.
      */
     public static boolean isAttrKeyEnabled(String key) {
-        List<ProductSetting.Attr> attrList = DIProvider.getStockManager().getSyncManager().getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().attrList;
         for (ProductSetting.Attr attr : attrList) {
             if (attr.attrKey.equals(key)) {
                 return attr.attrStatus;
@@ -600,7 +600,7 @@ public class PrintSettingHelper {
      * the attribute list needs at least nine entries there.
      */
     public static boolean isAttrEnabled(int index) {
-        List<ProductSetting.Attr> attrList = DIProvider.getStockManager().getSyncManager().getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().attrList;
         return attrList.get(index).attrStatus;
     }
 
@@ -1581,7 +1581,7 @@ public class PrintSettingHelper {
             printElements.add(new PrintElement(context.getString(R.string.order_delivery_address), 1125, Template.Field.Align.RIGHT, true));
             printElements.add(new PrintElement(context.getString(R.string.order_delivery_remark), 1130, Template.Field.Align.RIGHT, true));
             // The express row follows the stored preference, read each time the list is built.
-            if (DIProvider.getPreferenceHelper().isExpressEnabled()) {
+            if (DIProvider.getPreferenceHelper().isModule4Enabled()) {
                 printElements.add(new PrintElement(context.getString(R.string.espress_information), 1105, Template.Field.Align.RIGHT, true));
             }
             printElements.add(new PrintElement(context.getString(R.string.print_foot_extra1), 1025, Template.Field.Align.CENTER, true));
@@ -1638,7 +1638,7 @@ public class PrintSettingHelper {
             printElements.add(new PrintElement(context.getString(R.string.order_delivery_type), 1120, Template.Field.Align.RIGHT, true));
             printElements.add(new PrintElement(context.getString(R.string.order_delivery_address), 1125, Template.Field.Align.RIGHT, true));
             printElements.add(new PrintElement(context.getString(R.string.order_delivery_remark), 1130, Template.Field.Align.RIGHT, true));
-            if (DIProvider.getPreferenceHelper().isExpressEnabled()) {
+            if (DIProvider.getPreferenceHelper().isModule4Enabled()) {
                 printElements.add(new PrintElement(context.getString(R.string.espress_information), 1105, Template.Field.Align.RIGHT, true));
             }
             printElements.add(new PrintElement(context.getString(R.string.print_foot_extra1), 1025, Template.Field.Align.CENTER, true));

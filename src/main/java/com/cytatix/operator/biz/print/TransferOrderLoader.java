@@ -27,7 +27,7 @@ class TransferOrderLoader implements ResultCallback<TransferOrder> {
 
     public void onTransferOrderLoaded(TransferOrder result) {
         outer.transferOrder = result;
-        PagedLoader pagedLoader = DIProvider.getStockManager().getTransferManager().getTransferProductLoader();
+        PagedLoader pagedLoader = DIProvider.getStockManager().getTransferManager().getOrderProductPager();
         PageTransferOrderProductReq request = new PageTransferOrderProductReq();
         request.orderId = outer.orderId;
         request.viewAll = true;

@@ -59,7 +59,7 @@ public class MainProductsFragment extends FragmentComponentBase {
             pageRequest = new ProductPageRequest();
         }
         pageRequest.enableSearch = false;
-        ShoppingCart shoppingCart = dataManager.getAdManager().getShoppingCart();
+        ShoppingCart shoppingCart = dataManager.getOrderManager().getCart();
         pageRequest.cartId = shoppingCart.cartId;
         pageRequest.customerId = shoppingCart.isVisitor() ? 0L : shoppingCart.customerId;
         return pageRequest;
@@ -104,15 +104,15 @@ public class MainProductsFragment extends FragmentComponentBase {
      * the authority check decides.
      */
     private boolean checkTabVisible() {
-        boolean hasProduct = (settingManager.getProductSetting().getProductFlag() & (1L << 12)) != 0;
+        boolean hasProduct = (settingManager.getProductSettingCopy().productFlag & (1L << 12)) != 0;
 
-        if (comboSelected && !hasProduct && settingManager.getCorpSummary().getCombineProductCount() > 0) {
+        if (comboSelected && !hasProduct && settingManager.getCorporationSetting().combineProductCount > 0) {
             binding.ivAdd.setVisibility(View.GONE);
         } else {
             AuthorityChecker.setVisibilityByAuthority(4, 1L, binding.ivAdd);
         }
 
-        return hasProduct || settingManager.getCorpSummary().getCombineProductCount() > 0;
+        return hasProduct || settingManager.getCorporationSetting().combineProductCount > 0;
     }
 
     private void onAddClick(Object view) {
@@ -228,7 +228,7 @@ public class MainProductsFragment extends FragmentComponentBase {
     @Override
     protected void onPreInit() {
         settingManager = dataManager.getSyncManager();
-        ProductDownloader.INSTANCE.reset();
+        ProductDownloader.INSTANCE.restoreCache();
     }
 
     @Override

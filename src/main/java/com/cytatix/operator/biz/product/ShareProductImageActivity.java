@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product;
 
+import com.cytatix.operator.manager.FileManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -154,9 +155,9 @@ public class ShareProductImageActivity extends ActivityComponentBase implements 
     }
 
     private void bindPreviewInfo() {
-        binding.preview.tvStoreName.setText(settingManager.getCorporation().getCorpName());
+        binding.preview.tvStoreName.setText(settingManager.getCorporation().corpName);
         binding.preview.tvProductTitle.setText(ProductUtils.buildProductFullName(product, true));
-        ImageLoader2.getInstance().displayImageWithPlaceholders("user_header_img", settingManager.getCorporation().getCorpLogo(), binding.preview.ivLogo,
+        ImageLoader2.getInstance().displayImageWithPlaceholders("user_header_img", settingManager.getCorporation().corpLogo, binding.preview.ivLogo,
                 R.mipmap.default_store_logo, R.mipmap.default_store_logo, false);
 
         loadFlowerCode();
@@ -214,7 +215,7 @@ public class ShareProductImageActivity extends ActivityComponentBase implements 
         if (settingManager.getCorporation().isOpenCustomCloud()) {
             Map map = new HashMap();
             map.put("type", 5);
-            map.put("corpId", settingManager.getCorporation().getCorpId());
+            map.put("corpId", settingManager.getCorporation().corpId);
             map.put("staffId", staffManager.getStaffId());
             map.put("productId", product.productId);
             addSubscription(settingManager.loadCustomCodeId(map, new ResultCallback<FlowerCodeIdResp>() {
@@ -255,7 +256,7 @@ public class ShareProductImageActivity extends ActivityComponentBase implements 
         try {
             imageFile = (File) Glide.with(this)
                     .asFile()
-                    .load(ProductManager.getUrl(currentImageUrl))
+                    .load(FileManager.getUrl(currentImageUrl))
                     .submit()
                     .get();
             return imageFile != null;

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityCommonSearchBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltSearchActivityBase extends BaseScanMvpBindingActivity implements GeneratedComponentManager  {
+abstract class HiltSearchActivityBase extends BaseScanMvpBindingActivity<ActivityCommonSearchBinding, SearchPresenter> implements GeneratedComponentManager  {
   private SavedStateHandleHolder viewModelComponentHelper;
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();

@@ -295,9 +295,9 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
         // 弹窗只创建一次，之后只刷新数据
         if (multiSelectPopup == null) {
             multiSelectPopup = new MultiSelectListPopupWindow(this, attrList);
-            multiSelectPopup.setOnSelectListener(this::onSelectedAttrsChanged);
+            multiSelectPopup.setOnConfirmListener(this::onSelectedAttrsChanged);
         }
-        multiSelectPopup.setData(attrList);
+        multiSelectPopup.updateData(attrList);
         if (!TextUtils.isEmpty(searchText)) {
             binding.search.searchEdit.setText(searchText);
             EditTextUtils.moveCursorToEnd(binding.search.searchEdit);
@@ -439,7 +439,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
                         }
                     }
                     updateHistoryVisibility(View.VISIBLE);
-                    mvpPresenter.onDetach();
+                    presenter.onDetach();
                 } else {
                     searchableFragment.showMessage2(SearchActivity.this.searchText);
                     updateHistoryVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
 
             @Override
             public void onRightClick(View v) {
-                mvpPresenter.clearCache();
+                presenter.clearCache();
                 binding.historyView.setVisibility(View.GONE);
                 binding.historyView.clearHistory();
             }

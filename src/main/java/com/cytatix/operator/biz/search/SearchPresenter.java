@@ -137,9 +137,9 @@ public class SearchPresenter extends BasePresenter {
      * called. Search keys are handled either way.
      */
     public void loadSearchCategories(boolean needEmptyAndCloud) {
-        addDisposable(productManager.get().getDjManager().loadProductSearchCategories(new ResultCallback<ProductSearchCategoryList>() {
+        addDisposable(productManager.get().getProductManager().initProductFilterDefault(new ResultCallback<ProductSearchCategoryList>() {
             @Override
-            public void handleResult(ProductSearchCategoryList result) {
+            public void onResult(ProductSearchCategoryList result) {
                 if (needEmptyAndCloud) {
                     buildCategories(result.categoryList, pageType);
                 }
@@ -156,7 +156,7 @@ public class SearchPresenter extends BasePresenter {
     public void loadOfflineCategories() {
         addDisposable(offlineProductManager.get().observeChildCategories(null, new ResultCallback<List<Category>>() {
             @Override
-            public void handleResult(List<Category> result) {
+            public void onResult(List<Category> result) {
                 // buildCategories adds entries to the list it receives, so it works on a copy
                 // rather than the list given to the callback.
                 List<Category> categories = SerializeUtils.copyObject(result);
@@ -208,7 +208,7 @@ public class SearchPresenter extends BasePresenter {
             }
         }
 
-        ((SearchActivity) view).onSearchDataLoaded( new ArrayList<>(searchProductKeys), new ArrayList<>(selectedKeys));
+        ((SearchActivity) view).setSearchAttrs( new ArrayList<>(searchProductKeys), new ArrayList<>(selectedKeys));
     }
 
     public void setType(SearchActivity.Type type) {

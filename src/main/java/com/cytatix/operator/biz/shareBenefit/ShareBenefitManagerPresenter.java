@@ -31,7 +31,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter {
 
     public ShareBenefitManagerPresenter() {
         // The corp is read once, at construction.
-        customerRequest.corpId = DIProvider.getProductManager().getCurrentCorp().getCorpId();
+        customerRequest.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
     }
 
     /**
@@ -66,7 +66,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter {
     public void setRebateStatus(long customerId, int type) {
         ((ShareBenefitManagerActivity) view).showToast("");
         // Success reloads from the first page. An error only hides the loading indicator.
-        addDisposable(DIProvider.getStockManager().getCustomerManager().updateRebateStatus(customerId, type, new ResultCallback<ApiVoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().switchCustomerRebateType(customerId, type, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp resp) {
                 ((ShareBenefitManagerActivity) view).dismissDialog();
@@ -90,7 +90,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter {
 
     public void loadCustomers(boolean refresh) {
         if (customerListUseCase == null) {
-            customerListUseCase = DIProvider.getStockManager().getRebateManager().createRebateCustomerLoader();
+            customerListUseCase = DIProvider.getStockManager().getFinanceManager().getRebateCustomerPages();
             // Registered once. Later calls reuse this callback and only trigger refresh or the
             // next page.
             customerListTask = customerListUseCase.addViewOption(customerRequest, new ResultCallback<PageViewOption>() {
@@ -123,7 +123,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter {
 
     public void clearDebt(QrcodeRebateCustomer customer) {
         ((ShareBenefitManagerActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getRebateManager().clearRebateDebt(customer.customerId, customer.customerName, new ResultCallback<ApiVoidResp>() {
+        addDisposable(DIProvider.getStockManager().getFinanceManager().lockRebate(customer.customerId, customer.customerName, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp resp) {
                 ((ShareBenefitManagerActivity) view).dismissDialog();

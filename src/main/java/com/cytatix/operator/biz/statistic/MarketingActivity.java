@@ -77,7 +77,7 @@ public class MarketingActivity extends HiltMainActivityBase {
             ids.add(Long.parseLong(billId));
             ids.add(Long.parseLong(billNo));
             ids.add(20000003L);
-            String scene = DIProvider.getStockManager().getMiniSceneApi().getSceneCode(ids);
+            String scene = DIProvider.getStockManager().getSyncManager().encodeIds(ids);
             WeChatApi.getInstance().openMainScene(scene);
         }
     }

@@ -234,7 +234,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
     private void fetchSalesmanRankUrl(SalesmanRankUrlReq salesmanRankUrlReq) {
         // The indicator is hidden in onError, when the URL is empty, or by the download listener.
         showToast("");
-        addDisposable(DIProvider.getStockManager().getReportManager().fetchSalesmanRankUrl(salesmanRankUrlReq, new ResultCallback<String>() {
+        addSubscription(DIProvider.getStockManager().getOrderManager().fetchSalesmanRankUrl(salesmanRankUrlReq, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 handleUrl(result);
@@ -243,7 +243,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
             public void handleUrl(@Nullable String result) {
                 // A null or empty URL counts as failure.
                 if (TextUtils.isEmpty(result)) {
-                    hideLoading();
+                    dismissDialog();
                     ToastUtils.showShortRes(R.string.get_down_url_failed);
                 } else {
                     downloadReportFile(result);
@@ -252,7 +252,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }
@@ -268,7 +268,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
         downloadFileUtil2.setListener(new DownloadFileUtil2.DownloadListener() {
             @Override
             public void onFinished(String path) {
-                hideLoading();
+                dismissDialog();
                 showDownloadSuccessDialog(path);
             }
 
@@ -279,7 +279,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
 
             @Override
             public void onResult(boolean isSuccess) {
-                hideLoading();
+                dismissDialog();
             }
         });
     }

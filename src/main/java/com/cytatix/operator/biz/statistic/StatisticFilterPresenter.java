@@ -31,7 +31,7 @@ public class StatisticFilterPresenter extends BasePresenter {
 
     public void loadRankings() {
         // Loaded categories go to the view. Errors are dropped, leaving the view unchanged.
-        addDisposable(DIProvider.getStockManager().getCategoryManager().loadCategories(new ResultCallback<List>() {
+        addDisposable(DIProvider.getStockManager().getStatisticManager().loadRankCategoryList(new ResultCallback<List>() {
             @Override
             public void onResult(List result) {
                 handleResult(result);

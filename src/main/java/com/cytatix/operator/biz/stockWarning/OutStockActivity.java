@@ -87,7 +87,7 @@ public class OutStockActivity extends BaseMvpBindingActivity<ActivityOutStockBin
             binding.actionbar.getRightRelativeLayout().setVisibility(View.VISIBLE);
             // Bit 0x10 of the product setting flag picks which of the two top texts the
             // out-of-stock list shows.
-            if ((DIProvider.getInstance().getSettingManager().getProductSetting().productFlag & 0x10L) != 0) {
+            if ((DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x10L) != 0) {
                 binding.tvTopText.setText(R.string.out_stock_top_text_1);
             } else {
                 binding.tvTopText.setText(R.string.out_stock_top_text_2);

@@ -33,7 +33,7 @@ public class OutStockPresenter extends BasePresenter {
             if (stockApi != null && stockDisposable != null) {
                 stockApi.removeViewOption(stockDisposable);
             }
-            stockApi = DIProvider.getInstance().getStockManager().getOutStockLoader();
+            stockApi = DIProvider.getStockManager().getProductManager().createOutOfStockLoader();
             stockRequest = new PageRequest();
             stockDisposable = stockApi.addViewOption(stockRequest, new ResultCallback<PageViewOption>() {
                 @Override
@@ -87,7 +87,7 @@ public class OutStockPresenter extends BasePresenter {
             if (overStockApi != null && overStockDisposable != null) {
                 overStockApi.removeViewOption(overStockDisposable);
             }
-            overStockApi = DIProvider.getInstance().getStockManager().getOverStockLoader();
+            overStockApi = DIProvider.getStockManager().getProductManager().createOverStockLoader();
             overStockRequest = new PageRequest();
             overStockDisposable =
                     overStockApi.addViewOption(overStockRequest, new ResultCallback<PageViewOption>() {

@@ -285,10 +285,10 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
                     // getSupplier2() in its place. If that is null, nothing is saved and search
                     // history is not recorded.
                     if (supplierAdapter.getCurrentSelectSupplier() == supplierListBean.supplier.supplierId) {
-                        if (DIProvider.getStockManager().getSupplierManager().getSupplier2() == null) {
+                        if (DIProvider.getStockManager().getSyncManager().getSupplier2() == null) {
                             return;
                         }
-                        presenter.saveSupplier(DIProvider.getStockManager().getSupplierManager().getSupplier2());
+                        presenter.saveSupplier(DIProvider.getStockManager().getSyncManager().getSupplier2());
                     } else {
                         presenter.saveSupplier(supplierListBean.supplier);
                     }
@@ -524,7 +524,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
     }
 
     public void updateCurrentSupplier() {
-        StockShoppingCart stockShoppingCart = DIProvider.getStockManager().getStockCartManager().getStockShoppingCart();
+        StockShoppingCart stockShoppingCart = DIProvider.getStockManager().getStockManager().getCartCopy();
         // -1 marks no row as current, for select mode or the cart's default supplier.
         if (selectMode || stockShoppingCart.isDefaultSupplier()) {
             binding.llCurrentSupplier.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
     public void onSupplierPlaced(StockShoppingCart stockShoppingCart) {
         dismissDialog();
 
-        if (stockShoppingCart.supplierId == DIProvider.getStockManager().getSupplierManager().getSupplier2().supplierId) {
+        if (stockShoppingCart.supplierId == DIProvider.getStockManager().getSyncManager().getSupplier2().supplierId) {
             binding.llCurrentSupplier.setVisibility(View.GONE);
         }
 
@@ -617,10 +617,10 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
                 binding.ivSort.setSelected(true);
                 break;
             case R.id.tv_cancel_choose: {
-                if (DIProvider.getStockManager().getSupplierManager().getSupplier2() == null) {
+                if (DIProvider.getStockManager().getSyncManager().getSupplier2() == null) {
                     return;
                 }
-                presenter.saveSupplier(DIProvider.getStockManager().getSupplierManager().getSupplier2());
+                presenter.saveSupplier(DIProvider.getStockManager().getSyncManager().getSupplier2());
             }
             break;
             case R.id.ll_supplier_type:

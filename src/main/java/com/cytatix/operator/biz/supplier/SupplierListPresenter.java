@@ -78,7 +78,7 @@ public class SupplierListPresenter extends BasePresenter {
         // whether totals are updated and is passed to updateList.
         refreshing = refresh;
         if (dataLoader == null) {
-            dataLoader = DIProvider.getStockManager().getOfflineManager().getPrimaryPager();
+            dataLoader = DIProvider.getStockManager().getSyncManager().getPrimaryPager();
             requestHandle = dataLoader.addViewOption(request, new ResultCallback<PageViewOption<Supplier>>() {
                 @Override
                 public void onResult(PageViewOption<Supplier> page) {

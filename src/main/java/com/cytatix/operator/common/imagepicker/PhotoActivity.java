@@ -15,7 +15,7 @@ import com.cytatix.operator.widget.PhotoSourceDialog;
 import com.lzy.imagepicker.bean.MediaItem;
 import com.paifa.operator.R;
 
-import picker.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 import image.ImageLoader2;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
 
     private void onSaveClicked(Object button) {
         // Only one pick is allowed because onActivityResult reads just the first item.
-        CameraLauncher.getInstance().setSelectLimit(1);
+        ImagePicker.getInstance().setSelectLimit(1);
         actionMenu.showDefault();
     }
 
@@ -61,6 +61,10 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
         Intent intent = new Intent(activity,PhotoActivity.class);
         intent.putExtra("imagePath", path);
         intent.putExtra("photoActivity_type", type);
+        // A view not laid out yet has no size to zoom from.
+        if (imageView != null && imageView.getWidth() > 0 && imageView.getHeight() > 0) {
+            intent.putExtra("params_imgs_info", new PhotosInfos(imageView));
+        }
         activity.startActivityForResult(intent, 10004);
     }
 
@@ -158,10 +162,10 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
 
     @Override
     protected void initData() {
-        // CameraLauncher is a shared instance, so these settings outlive this screen.
-        CameraLauncher.getInstance().setMultiMode(false);
-        CameraLauncher.getInstance().setShowCamera(true);
-        CameraLauncher.getInstance().setOutputSize(640, 640);
+        // ImagePicker is a shared instance, so these settings outlive this screen.
+        ImagePicker.getInstance().setMultiMode(false);
+        ImagePicker.getInstance().setShowCamera(true);
+        ImagePicker.getInstance().setOutputSize(640, 640);
 
 
         if (type == TYPE.CORPORATION_LOGO) {
@@ -169,8 +173,8 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
         } else if (type == TYPE.SHOP_MICKYHOUSE) {
             binding.simpleTextActionBar.setTitle(R.string.shop_mickyhouse);
             // The 640x640 set above is overridden for this type only.
-            CameraLauncher.getInstance().setOutputSize(600, 480);
-            CameraLauncher.getInstance().setCropSize( 500, 400);
+            ImagePicker.getInstance().setOutputSize(600, 480);
+            ImagePicker.getInstance().setCropSize( 500, 400);
         } else {
             binding.simpleTextActionBar.setTitle(R.string.user_head);
         }
@@ -198,8 +202,8 @@ public class PhotoActivity extends BaseMvpBindingActivity<ActivityPhotoBinding, 
             imagePath = mediaItems.get(0).c;
 
             RequestOptions options = new RequestOptions()
-                    .f0(R.mipmap.goodslogo)
-                    .k(R.mipmap.goodslogo);
+                    .placeholder(R.mipmap.goodslogo)
+                    .error(R.mipmap.goodslogo);
             ImageLoader2.getInstance().displayImageWithOptions(null, imagePath, binding.ivPhotoTouch, options);
             if (presenter != null) {
                 // The saving indicator opened here is dismissed in onUploadFailed.

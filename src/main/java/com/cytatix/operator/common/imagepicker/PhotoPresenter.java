@@ -1,7 +1,8 @@
 package com.cytatix.operator.common.imagepicker;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.Staff;
@@ -22,7 +23,7 @@ public class PhotoPresenter extends BasePresenter {
         // A missing file returns without any callback, so neither onUploadSucceeded nor
         // onUploadFailed is called.
         if (!file.exists()) return;
-        DIProvider.getInstance().getFileManager().uploadFile("user_header_img", file, new ResultCallback<String>() {
+        AppManager.getInstance().getFileManager().uploadFileToServer("user_header_img", file, new ResultCallback<String>() {
             @Override
             public void onError(Throwable e) {
                 ((PhotoActivity)view).onUploadFailed();
@@ -47,9 +48,9 @@ public class PhotoPresenter extends BasePresenter {
      * other fields keep their fetched values.
      */
     public void saveStaffAvatar(String avatar) {
-        long staffId = DIProvider.getUserManager().getCurrentStaffId();
+        long staffId = UserSession.getInstance().getStaffId();
 
-        addDisposable(DIProvider.getInstance().getCorpManager().getStaff(staffId, new ResultCallback<Staff>() {
+        addDisposable(AppManager.getInstance().getSyncManager().loadStaff(staffId, new ResultCallback<Staff>() {
             @Override
             public void onError(Throwable e) {
                 ((PhotoActivity)view).onUploadFailed();
@@ -69,7 +70,7 @@ public class PhotoPresenter extends BasePresenter {
 
 
     public void saveStaff(Staff staff) {
-        addDisposable(DIProvider.getInstance().getCorpManager().updateStaff(staff, new ResultCallback<VoidResp>() {
+        addDisposable(AppManager.getInstance().getSyncManager().updateStaff(staff, new ResultCallback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 ((PhotoActivity)view).onUploadFailed();
@@ -91,7 +92,7 @@ public class PhotoPresenter extends BasePresenter {
      * tracked through addDisposable.
      */
     private void saveCorpLogo(String logo) {
-        addDisposable(DIProvider.getInstance().getCorpManager().getCorporation(new ResultCallback<Corporation>() {
+        addDisposable(AppManager.getInstance().getSyncManager().loadCorporation(new ResultCallback<Corporation>() {
             @Override
             public void onError(Throwable e) {
                 ((PhotoActivity)view).onUploadFailed();
@@ -104,7 +105,7 @@ public class PhotoPresenter extends BasePresenter {
 
             public void onCorporationLoaded(Corporation corporation) {
                 corporation.corpLogo = logo;
-                addDisposable(DIProvider.getInstance().getCorpManager().updateCorporation(corporation, new ResultCallback<VoidResp>() {
+                addDisposable(AppManager.getInstance().getSyncManager().updateCorporation2(corporation, new ResultCallback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
                         ((PhotoActivity)view).onUploadFailed();
@@ -128,7 +129,7 @@ public class PhotoPresenter extends BasePresenter {
      * corporation settings.
      */
     private void saveCorpShareImg(String cdnUrl) {
-        addDisposable(DIProvider.getInstance().getCorpManager().getCorporationSetting(new ResultCallback<CorporationSetting>() {
+        addDisposable(AppManager.getInstance().getSyncManager().loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
                 ((PhotoActivity)view).onUploadFailed();
@@ -141,7 +142,7 @@ public class PhotoPresenter extends BasePresenter {
 
             public void onSettingLoaded(CorporationSetting corporationSetting) {
                 corporationSetting.cloudStoreShareImg = cdnUrl;
-                addDisposable(DIProvider.getInstance().getCorpManager().updateCorporationSetting(corporationSetting, new ResultCallback<CorporationSetting>() {
+                addDisposable(AppManager.getInstance().getSyncManager().updateCorporationSetting4(corporationSetting, new ResultCallback<CorporationSetting>() {
                     @Override
                     public void onError(Throwable e) {
                         ((PhotoActivity)view).onUploadFailed();

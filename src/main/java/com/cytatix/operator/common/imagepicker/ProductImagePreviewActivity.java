@@ -21,6 +21,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.biz.product.ShareProductImageActivity;
@@ -45,8 +47,6 @@ import com.yalantis.ucrop.UCrop;
 
 import app.base.ResultCallback;
 import app.base.ThreadManager;
-import callback.ImageLoadCallback;
-import transition.DataTransition;
 import image.GlideRequestsProvider;
 import image.ImageLoader2;
 import logging.Logger;
@@ -352,26 +352,26 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 				bigImageLoading = true;
 				photoView.setImageBitmap(previewBitmap);
 				RequestOptions requestOptions = new RequestOptions()
-						.g0(new BitmapDrawable(getResources(), previewBitmap))
-						.l(new BitmapDrawable(getResources(), previewBitmap));
+						.placeholder(new BitmapDrawable(getResources(), previewBitmap))
+						.error(new BitmapDrawable(getResources(), previewBitmap));
 				String imgPath = images.get(position).path;
 				Logger.info("pfdev-ProductImage", "正在加载大图：" + imgPath);
-				ImageLoader2.getInstance().loadBitmap(ProductImagePreviewActivity.this, imgPath, requestOptions,
-						new ImageLoadCallback() {
+				ImageLoader2.getInstance().loadIntoTargetWithOptions(ProductImagePreviewActivity.this, imgPath, requestOptions,
+						new SimpleTarget<Bitmap>() {
 					@Override
-					public void onLoaded(Object o, DataTransition transition) {
-						showBigImage((Bitmap) o, transition);
+					public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
+						showBigImage(o, transition);
 					}
 
-					public void showBigImage(Bitmap bitmap, final DataTransition transition) {
+					public void showBigImage(Bitmap bitmap, final Transition<? super Bitmap> transition) {
 						bigImageLoading = false;
 						GlideRequestsProvider.getGlideRequests(ProductImagePreviewActivity.this)
-								.K(bitmap).K0(photoView);
+								.load(bitmap).into(photoView);
 					}
 				});
 			} else {
 				Logger.info("pfdev-ProductImage", "正在加载大图：" + images.get(position).path);
-				ImageLoader2.getInstance().loadImage("product_img", images.get(position).path,
+				ImageLoader2.getInstance().displayImageWithFallback("product_img", images.get(position).path,
 						photoView, R.mipmap.goodslogo, false);
 			}
 			if (photoLookOnly) {
@@ -435,8 +435,8 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 			if (photoLookOnly) {
 				iv_cover.setOnLongClickListener(v -> onVideoLongPress(mediaFile, v));
 			}
-			ImageLoader2.getInstance().loadVideoThumbnail("product_video",
-					images.get(position).path, iv_cover);
+			ImageLoader2.getInstance().displayImageWithFallback("product_video",
+					images.get(position).path, iv_cover, R.mipmap.goodslogo, false);
 
 			container.addView(inflate);
 			return inflate;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseBindingActivity;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base activity that injects {@link OfflineQRCodeActivity} through Hilt once a context is available.
  */
-abstract class InjectedBindingActivity extends BaseBindingActivity
+abstract class InjectedBindingActivity<R extends ViewBinding> extends BaseBindingActivity<R>
         implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;

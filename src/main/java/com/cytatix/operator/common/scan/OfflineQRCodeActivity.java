@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import app.base.ThreadManager;
 
-import picker.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -24,7 +24,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.z_2;
+import com.google.zxing.common.HybridBinarizer;
 import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity;
 import com.cytatix.operator.databinding.ActivityScanBinding;
 import com.cytatix.operator.manager.BasicDataManager;
@@ -62,7 +62,7 @@ import net.sourceforge.zbar.Symbol;
  * product. Text with no scheme is looked up as a product key and added to the offline cart.
  * Gallery images are decoded here as well.
  */
-public class OfflineQRCodeActivity extends InjectedBindingActivity implements QRCodeCaptureManager.ScanResultCallback,
+public class OfflineQRCodeActivity extends InjectedBindingActivity<ActivityScanBinding> implements QRCodeCaptureManager.ScanResultCallback,
         View.OnClickListener {
     private QRCodeCaptureManager captureManager;
     private ZbarScanner.BitmapDecoder zbarReader;
@@ -175,11 +175,11 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
         // 新建一个RGBLuminanceSource对象
         RGBLuminanceSource source = new RGBLuminanceSource( width, height, pixels);
         // 将图片转换成二进制图片
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new x2.i_2(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         MultiFormatReader reader = new MultiFormatReader();// 初始化解析对象
         Result result = null;
         try {
-            result = reader.a(binaryBitmap, hints);
+            result = reader.decode(binaryBitmap, hints);
         } catch (NotFoundException e) {
             Logger.logThrowable(e);
             // 未找到时，改用YUV数据再解析一次
@@ -188,9 +188,9 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
             // pass reads a mirrored copy.
             PlanarYUVLuminanceSource yuvSource =  new PlanarYUVLuminanceSource(data, width,
                     height,0,0, width, height, true);
-            BinaryBitmap bitmap1 = new BinaryBitmap(new x2.i_2(yuvSource));
+            BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(yuvSource));
             try {
-                result = reader.b(bitmap1);
+                result = reader.decode(bitmap1);
             } catch (NotFoundException e1) {
                 Logger.logThrowable(e1);
             }
@@ -217,7 +217,7 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
                 if (!TextUtils.isEmpty(decodeText)) {
                     // The Result carries no raw bytes or points. Its format comes from the ZBar
                     // symbol type.
-                    result = new Result(decodeText, null, null, z_2.a(symbol.getType()));
+                    result = new Result(decodeText, null, null, ZbarScanner.toBarcodeFormat(symbol.getType()));
                 }
 
             }
@@ -240,9 +240,9 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
      */
     private void onStoragePermissionResult(boolean state, List granted, List denied) {
         if (state) {
-            CameraLauncher.getInstance().setSelectLimit(1);
-            CameraLauncher.getInstance().setShowCamera(false);
-            CameraLauncher.getInstance().openPicker(this, false);
+            ImagePicker.getInstance().setSelectLimit(1);
+            ImagePicker.getInstance().setShowCamera(false);
+            ImagePicker.getInstance().start(this, false);
         } else {
             showToastResId(R.string.external_storage_error);
         }
@@ -315,7 +315,7 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
         // through SerializeUtils.copyObject and used as the base. With setting 3, a new extend is
         // always used.
         if (BasicDataManager.getOrderSetting().saleOrderScan != 3) {
-            productExtend = offlineProductManager.getProductExtend(String.valueOf(product.productId));
+            productExtend = offlineProductManager.findProductExtend(String.valueOf(product.productId));
             if (productExtend == null) {
                 productExtend = new OfflineProductExtend();
             } else {
@@ -330,7 +330,7 @@ public class OfflineQRCodeActivity extends InjectedBindingActivity implements QR
         productExtend.saleProduct = saleProduct;
 
         // SaveCartCallback resumes scanning on both success and error.
-        addSubscription(offlineProductManager.saveProductExtend(productExtend, new SaveCartCallback(this)));
+        addSubscription(offlineProductManager.saveCartProduct(productExtend, new SaveCartCallback(this)));
     }
 
     void resumeScanning() {

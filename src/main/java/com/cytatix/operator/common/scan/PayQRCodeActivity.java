@@ -21,7 +21,7 @@ import com.cytatix.operator.databinding.ActivityPayQrCodeScanBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.HandlerThreadProvider;
 import com.cytatix.operator.manager.ReceiptManager;
-import com.cytatix.operator.manager.CustomerManager;
+import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.pojo.PrintOrderData;
 import com.cytatix.operator.remote.model.response.OrderPayStatusResp;
 import com.cytatix.operator.utils.DeviceProperties;
@@ -71,7 +71,7 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
         int statusBarH = ScreenUtils2.getStatusBarHeight();
 
         // 开启使用声音播放,才播放此声音  0b100000 = 32
-        if ((DIProvider.getStockManager().getOfflineManager().getSettings().voiceBroadcast & 0b100000) != 0) {
+        if ((DIProvider.getStockManager().getSyncManager().getStaffConfig().voiceBroadcast & 0b100000) != 0) {
             SoundPlayer.getInstance().playSound("show_payment_code");
         }
 
@@ -143,7 +143,7 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
     }
 
     private void close() {
-        CustomerManager db = DIProvider.getStockManager().getCustomerManager();
+        FinanceManager db = DIProvider.getStockManager().getFinanceManager();
         // Passes both orderId and clearPayOrderId. The flag is 1 only when pay_from_type is 3.
         db.closePayOrder3(payStatus.orderId,
                 payStatus.clearPayOrderId,
@@ -171,7 +171,7 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
                         printOrderData.deliverNum, false);
             }
         }
-        EventBus.c().q(PrintOrderData.PrintOrderDataEvent.class);
+        EventBus.getDefault().removeStickyEvent(PrintOrderData.PrintOrderDataEvent.class);
 
         // Only the default type 1 opens the order detail before finishing.
         if (payFromType == 1) {

@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import picker.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -22,7 +22,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.z_2;
+import com.google.zxing.common.HybridBinarizer;
 import com.cytatix.operator.biz.jointmall.JointMallActivity;
 import com.cytatix.operator.biz.product.create.comboSetting.ComboProductQtyActivity;
 import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
@@ -43,8 +43,6 @@ import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.lzy.imagepicker.bean.MediaItem;
 import com.paifa.operator.R;
-
-import zbar.ZbarReader;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -71,7 +69,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
 
     @Inject
     AppManager productManager;
-    private ZbarReader zbarReader;
+    private ZbarScanner.BitmapDecoder zbarReader;
     @Inject
     QRCodePresenter presenter;
 
@@ -93,7 +91,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
     private HandlerThread decodeThread;
 
     @Override
-    protected ActivityScanBinding inflateBinding() {
+    protected ActivityScanBinding createBinding() {
         return ActivityScanBinding.inflate(getLayoutInflater());
     }
 
@@ -103,13 +101,13 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
     }
 
     @Override
-    protected void bindListeners() {
+    protected void onPostInit() {
         setClickListeners(this, ((ActivityScanBinding) binding).btnBack, ((ActivityScanBinding) binding).tvGallery,
                 ((ActivityScanBinding) binding).tvTorch);
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         setStatusBarStyle(false, R.color.transparent, 0.0F);
         getImmersionBar().fitsSystemWindows(false).init();
 
@@ -155,7 +153,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
             String displayContents = rawResult.toString();
             dispatchDecodedCode(displayContents);
         } else {
-            showToast(R.string.parse_failure);
+            showToastResId(R.string.parse_failure);
         }
     }
 
@@ -183,7 +181,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                 // when it finishes.
                 decodeHandler.post(() -> processPickedImage(imageFile));
             } else {
-                showToast(R.string.add_product_image_error3);
+                showToastResId(R.string.add_product_image_error3);
             }
         }
     }
@@ -246,7 +244,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         if (qrcodeType == 61) {
             int matchStatus = productExtend.matchStatus;
             if (matchStatus == 0) {
-                showToast(R.string.no_about_product);
+                showToastResId(R.string.no_about_product);
                 restartCapture();
             } else if (matchStatus == 1) {
                 Intent intent = new Intent(this, ComboProductQtyActivity.class);
@@ -269,12 +267,12 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
     }
 
     public void onSaveSucceeded() {
-        showToast(R.string.save_succeed);
+        showToastResId(R.string.save_succeed);
         restartCapture();
     }
 
     public void showNoJointMallCode() {
-        showToast(R.string.no_joint_mall_code);
+        showToastResId(R.string.no_joint_mall_code);
         restartCapture();
     }
 
@@ -288,7 +286,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
     }
 
     @Override
-    public void releaseScanner() {
+    protected void onRelease() {
         // Capture stops and the decode thread quits before the base release. Posts to
         // decodeHandler after quit are not run.
         if (captureManager != null) {
@@ -297,13 +295,13 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         if (decodeThread != null) {
             decodeThread.quit();
         }
-        super.releaseScanner();
+        super.onRelease();
     }
 
     public void showErrorAndReset(int resId) {
         // A resId of 0 skips the toast, but scanning still restarts.
         if (resId != 0) {
-            showToast(resId);
+            showToastResId(resId);
         }
         restartCapture();
     }
@@ -312,7 +310,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         // A missing extend or product shows a toast and opens nothing. Mode 1 opens the sales
         // order screen; every other mode opens the stock order screen.
         if (productExtend == null || productExtend.product == null) {
-            showToast(R.string.not_found_product);
+            showToastResId(R.string.not_found_product);
             return;
         }
 
@@ -377,7 +375,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         // The stride equals the width, so rows are packed with no gaps.
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new x2.i_2(source));
+        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
         try {
             result = reader.decode(bitmap1, hints);
         } catch (NotFoundException e) {
@@ -388,9 +386,9 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
             // The final true mirrors the image horizontally, so this pass also covers a reversed
             // code.
             PlanarYUVLuminanceSource source2 = new PlanarYUVLuminanceSource(yuv, width, height, 0, 0, width, height, true);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new x2.i_2(source2));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source2));
             try {
-                result = reader.b(binaryBitmap);
+                result = reader.decode(binaryBitmap);
             } catch (NotFoundException e1) {
                 Logger.logThrowable(e);
             }
@@ -411,7 +409,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
     private void processPickedImage(File imageFile) {
         Result result = decodeImageFile(imageFile);
         if (result == null) {
-            showToast(R.string.image_code_error);
+            showToastResId(R.string.image_code_error);
         } else {
             if (resultToCaller || qrcodeType == 74) {
                 dispatchDecodedCode(result.toString());
@@ -429,15 +427,15 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
 
     private void onGalleryPermissionResult(boolean granted, List grantedPermissions, List deniedPermissions) {
         if (!granted) {
-            showToast(R.string.external_storage_error);
+            showToastResId(R.string.external_storage_error);
             return;
         }
         // One image only, with no crop and no camera entry. The pick is read back in
         // onActivityResult.
-        CameraLauncher.getInstance().setSelectLimit(1);
-        CameraLauncher.getInstance().setCrop(false);
-        CameraLauncher.getInstance().setShowCamera(false);
-        CameraLauncher.getInstance().start(QRCodeActivity.this, false);
+        ImagePicker.getInstance().setSelectLimit(1);
+        ImagePicker.getInstance().setCrop(false);
+        ImagePicker.getInstance().setShowCamera(false);
+        ImagePicker.getInstance().start(QRCodeActivity.this, false);
     }
 
     /**
@@ -448,7 +446,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
      */
     private void handleScannedText(String raw) {
         if (TextUtils.isEmpty(raw)) {
-            showToast(R.string.parse_failure);
+            showToastResId(R.string.parse_failure);
             return;
         }
         captureManager.onPause();
@@ -495,7 +493,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
             }
         } else {
             if (addQty != 0) {
-                showToast(R.string.save_failure);
+                showToastResId(R.string.save_failure);
             }
             //如果是无效结果则回到扫描结界面
             if (captureManager != null) {
@@ -540,13 +538,13 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         Result ret = null;
         try {
             if (zbarReader == null) {
-                zbarReader = new ZbarReader();
+                zbarReader = new ZbarScanner.BitmapDecoder();
             }
             Symbol symbol = zbarReader.decode(bitmap);
             if (symbol != null) {
                 String result = new String(symbol.getDataBytes(), StandardCharsets.UTF_8);
                 if (!TextUtils.isEmpty(result)) {
-                    ret = new Result(result, null, null, z_2.a(symbol.getType()));
+                    ret = new Result(result, null, null, ZbarScanner.toBarcodeFormat(symbol.getType()));
                     return ret;
                 }
             }

@@ -304,7 +304,8 @@ public class OfflineManager2 extends BaseOfflineManager {
             List<OfflineProductExtend> result = new ArrayList<>();
             for (OfflineProductExtend extend : getShoppingCart().productExtends) {
                 Product product = extend.product;
-                if (categoryId != 0 && (product == null || product.categoryId != categoryId)) {
+                if (categoryId != 0 && (product == null || product.categoryList == null
+                        || product.categoryList.stream().noneMatch(c -> c != null && c.categoryId == categoryId))) {
                     continue;
                 }
                 if (!TextUtils.isEmpty(searchText) && (product == null || !matches(product, searchText))) {
@@ -320,8 +321,9 @@ public class OfflineManager2 extends BaseOfflineManager {
     private static boolean matches(Product product, String text) {
         return (product.productName != null && product.productName.contains(text))
                 || (product.productNo != null && product.productNo.contains(text))
-                || (product.barcodeList != null && product.barcodeList.stream()
-                .anyMatch(barcode -> barcode != null && barcode.barcode != null && barcode.barcode.contains(text)));
+                || (product.unitList != null && product.unitList.stream()
+                .anyMatch(unit -> unit.barcodeList != null && unit.barcodeList.stream()
+                        .anyMatch(barcode -> barcode != null && barcode.barcodeValue != null && barcode.barcodeValue.contains(text))));
     }
 
     /** Orders the lines by the cart's sort key: "" or null keeps the order in which they were added. */

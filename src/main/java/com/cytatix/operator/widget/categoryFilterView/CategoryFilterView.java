@@ -170,7 +170,7 @@ public class CategoryFilterView extends RelativeLayout {
         } else {
             if (!offline) {
                 if (pfUpstreamId != 0) {
-                    DIProvider.getStockManager().getCategoryManager().loadUpstreamSubCategories(category, pfUpstreamId, new ResultCallback<List<Category>>() {
+                    DIProvider.getStockManager().getProductManager().getSupplierCategoryProductCount(category, pfUpstreamId, new ResultCallback<List<Category>>() {
                         @Override
                         public void handleResult(List<Category> list) {
                             setChildData(list, category, isLevelTwo);
@@ -181,7 +181,7 @@ public class CategoryFilterView extends RelativeLayout {
                         }
                     });
                 } else {
-                    DIProvider.getStockManager().getCategoryManager().loadSubCategories(category, new ResultCallback<List<Category>>() {
+                    DIProvider.getStockManager().getProductManager().getCategoryProductCount(category, new ResultCallback<List<Category>>() {
                         @Override
                         public void handleResult(List<Category> list) {
                             setChildData(list, category, isLevelTwo);
@@ -193,7 +193,7 @@ public class CategoryFilterView extends RelativeLayout {
                     });
                 }
             } else {
-                DIProvider.getOfflineManager().getOfflineCategoryManager().loadOfflineSubCategories(category, new ResultCallback<List<Category>>() {
+                DIProvider.getOfflineManager().getTaskManager().observeChildCategories(category, new ResultCallback<List<Category>>() {
                     @Override
                     public void handleResult(List<Category> list) {
                         // setChildData inserts into the list it is given, so the offline manager's

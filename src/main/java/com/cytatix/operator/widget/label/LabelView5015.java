@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import labelpreview.LabelPreview;
-import labelpreview.LabelTextFormatter;
+import labelprint.LabelPreview;
+import labelprint.LabelTextFormatter;
 
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.paifa.operator.R;
 
 /**
- * Preview of the 5015 label layout. setTemplate must be called before refreshView, which reads the
+ * Preview of the 5015 label layout. setTemplate must be called before refresh, which reads the
  * template without a null check.
  */
 public class LabelView5015 extends RelativeLayout implements LabelPreview {
@@ -70,7 +70,7 @@ public class LabelView5015 extends RelativeLayout implements LabelPreview {
 
     /**
      * Fills line1, line2 and line3 in call order. From the fourth call on, the content is dropped
-     * but textIndex still grows, so the order of calls in refreshView decides which fields fit.
+     * but textIndex still grows, so the order of calls in refresh decides which fields fit.
      */
     private void setText(String content) {
         switch (textIndex) {
@@ -88,7 +88,7 @@ public class LabelView5015 extends RelativeLayout implements LabelPreview {
     }
 
     @Override
-    public void refreshView() {
+    public void refresh() {
         // Reset first so every refresh fills from line1 again. Hiding all three lines then leaves
         // any line not reached by setText hidden.
         textIndex = 0;
@@ -98,25 +98,25 @@ public class LabelView5015 extends RelativeLayout implements LabelPreview {
         line3Text.setVisibility(View.GONE);
         codeText.setVisibility(template.getBarCodeItem().select ? VISIBLE : GONE);
         //商品名称
-        nameText.setText(LabelTextFormatter.getProductName(template.getProductNameItem().line));
+        nameText.setText(LabelTextFormatter.formatProductName(template.getProductNameItem().line));
         nameText.setVisibility(template.getProductNameItem().select ? VISIBLE : GONE);
         //商品编号
         if (template.getProductNoItem().select) {
-            setText(LabelTextFormatter.getItemText(getContext(), template.getProductNoItem().itemKey, template.printFieldName == 0));
+            setText(LabelTextFormatter.formatItem(getContext(), template.getProductNoItem().itemKey, template.printFieldName == 0));
         }
         //商品规格
         if (template.getSpecItem().select) {
-            setText(LabelTextFormatter.getItemText(getContext(), template.getSpecItem().itemKey, template.printFieldName == 0));
+            setText(LabelTextFormatter.formatItem(getContext(), template.getSpecItem().itemKey, template.printFieldName == 0));
         }
         //商品自定义字段
         if (template.getAttributesItem().select && template.getAttributesItem().attrList != null && template.getAttributesItem().attrList.size() > 0) {
             for (LabelPrintTemplate.ItemsBean.AttrLabel labelBean : template.getAttributesItem().attrList) {
-                setText(LabelTextFormatter.getAttributeText(labelBean.id, template.printFieldName == 0));
+                setText(LabelTextFormatter.formatAttribute(labelBean.id, template.printFieldName == 0));
             }
         }
         //商品价格
         if (template.getPriceItem().select) {
-            setText(LabelTextFormatter.getItemText(getContext(), template.getPriceItem().itemKey, template.printFieldName == 0));
+            setText(LabelTextFormatter.formatItem(getContext(), template.getPriceItem().itemKey, template.printFieldName == 0));
         }
         updateBarcode();
     }

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import labelpreview.LabelPreview;
-import labelpreview.LabelTextFormatter;
+import labelprint.LabelPreview;
+import labelprint.LabelTextFormatter;
 
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.paifa.operator.R;
 
 /**
  * Preview of the 7025 label layout, using the same three-line fill order as the other text
- * previews. The template must be set before refreshView.
+ * previews. The template must be set before refresh.
  */
 public class LabelView7025 extends RelativeLayout implements LabelPreview {
     private LabelPrintTemplate template;
@@ -69,7 +69,7 @@ public class LabelView7025 extends RelativeLayout implements LabelPreview {
 
     /**
      * Calls after the third are dropped, but the index still advances. Fields later in
-     * refreshView's order are the ones lost when more than three are selected.
+     * refresh's order are the ones lost when more than three are selected.
      */
     private void setText(String content) {
         switch (textIndex) {
@@ -87,7 +87,7 @@ public class LabelView7025 extends RelativeLayout implements LabelPreview {
     }
 
     @Override
-    public void refreshView() {
+    public void refresh() {
         // Starts over at line1 and hides every line. Only lines filled during this pass end up
         // visible.
         textIndex = 0;
@@ -97,28 +97,28 @@ public class LabelView7025 extends RelativeLayout implements LabelPreview {
         line3Text.setVisibility(GONE);
         codeText.setVisibility(template.getBarCodeItem().select ? VISIBLE : GONE);
         //商品名称
-        nameText.setText(LabelTextFormatter.getProductName(template.getProductNameItem().line));
+        nameText.setText(LabelTextFormatter.formatProductName(template.getProductNameItem().line));
         nameText.setVisibility(template.getProductNameItem().select ? VISIBLE : GONE);
         // The name is capped at the template's line count, which is the same value used to build
         // the sample name.
         nameText.setMaxLines(template.getProductNameItem().line);
         //商品编号
         if (template.getProductNoItem().select) {
-            setText(LabelTextFormatter.getItemText(getContext(), template.getProductNoItem().itemKey, template.printFieldName == 0));
+            setText(LabelTextFormatter.formatItem(getContext(), template.getProductNoItem().itemKey, template.printFieldName == 0));
         }
         //商品规格
         if (template.getSpecItem().select) {
-            setText(LabelTextFormatter.getItemText(getContext(), template.getSpecItem().itemKey, template.printFieldName == 0));
+            setText(LabelTextFormatter.formatItem(getContext(), template.getSpecItem().itemKey, template.printFieldName == 0));
         }
         //商品自定义字段
         if (template.getAttributesItem().select && template.getAttributesItem().attrList != null && template.getAttributesItem().attrList.size() > 0) {
             for (LabelPrintTemplate.ItemsBean.AttrLabel labelBean : template.getAttributesItem().attrList) {
-                setText(LabelTextFormatter.getAttributeText(labelBean.id, template.printFieldName == 0));
+                setText(LabelTextFormatter.formatAttribute(labelBean.id, template.printFieldName == 0));
             }
         }
         //商品价格
         if (template.getPriceItem().select) {
-            setText(LabelTextFormatter.getItemText(getContext(), template.getPriceItem().itemKey, template.printFieldName == 0));
+            setText(LabelTextFormatter.formatItem(getContext(), template.getPriceItem().itemKey, template.printFieldName == 0));
         }
         updateBarcode();
     }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import labelpreview.LabelPreview;
-import labelpreview.LabelTextFormatter;
+import labelprint.LabelPreview;
+import labelprint.LabelTextFormatter;
 
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.paifa.operator.R;
@@ -67,7 +67,7 @@ public class LabelView7038 extends RelativeLayout implements LabelPreview {
         StringBuilder name = new StringBuilder("");
         //商品名称
         if (template.getProductNameItem().select) {
-            name.append(LabelTextFormatter.getProductName(template.getProductNameItem().line));
+            name.append(LabelTextFormatter.formatProductName(template.getProductNameItem().line));
         }
         //商品编号 显示固定格式
         if (template.getProductNoItem().select) {
@@ -90,7 +90,7 @@ public class LabelView7038 extends RelativeLayout implements LabelPreview {
     }
 
     @Override
-    public void refreshView() {
+    public void refresh() {
         nameText.setText(getName());
         unitText.setVisibility(template.getUnitItem().select ? VISIBLE : GONE);
         priceText.setVisibility(template.getPriceItem().select ? VISIBLE : GONE);

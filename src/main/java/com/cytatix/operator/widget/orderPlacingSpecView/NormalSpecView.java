@@ -159,9 +159,9 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
         Warehouse warehouse = (Warehouse)
                 DataManager.getInstance().getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
         if (warehouse == null) {
-            List<Warehouse> warehouseList = DIProvider.getStockManager().getOfflineManager().getWarehouses(true);
+            List<Warehouse> warehouseList = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
             if (warehouseList == null || warehouseList.size() == 0) {
-                warehouse = DIProvider.getStockManager().getOfflineManager().getDefaultWarehouse();
+                warehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
             } else {
                 warehouse = warehouseList.get(0);
             }
@@ -651,7 +651,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
         if (orderType == 1) {
 
             boolean hasUpdatePrice = AuthorityChecker.hasStockAuthority(32L)
-                    && DIProvider.getPreferenceHelper().isShowPrice();
+                    && DIProvider.getPreferenceHelper().isModule2Enabled();
             if (hasUpdatePrice) {
                 allPriceView.setText(R.string.batch_update_price2);
             } else {

@@ -165,7 +165,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
         if (billType != 1 && billType != 3
                 && billType != 6) {
             int hintRes = R.string.reality_stock;
-            if (billType == 0 && DIProvider.getPreferenceHelper().isAvailableStockEnabled()) {
+            if (billType == 0 && DIProvider.getPreferenceHelper().isAvailableStock1Enabled()) {
                 hintRes = R.string.available_stock;
             }
             specTableView.setHint(hintRes, R.mipmap.visual, R.mipmap.unvisual);

@@ -118,7 +118,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     this.keyboardUtil = keyboardUtil;
     if(type == 1){
       hasPurchasePrice = AuthorityChecker.hasProductAuthority2(32L)
-          && DIProvider.getPreferenceHelper().isShowPurchasePrice();  //采购单
+          && DIProvider.getPreferenceHelper().isModule2Enabled();  //采购单
     }
     this.multiSpecPrice = multiSpecPrice;
     this.isEditLimited = OrderProductUtil.canOnlyChangeExtendPrice(productExtend);
@@ -477,7 +477,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     // Total stock is shown only on the standard edition, and never for sale returns, purchase,
     // type 6, print labels, outbound or production inbound.
     boolean isStandardVersion = type != 3  &&  type != 1 && type != 6
-        && DIProvider.getStockManager().getOfflineManager().getCorporation3().isStandardVersion();
+        && DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion();
     if(type == 5 || type == 7  || type == 8) {  //打印标签 出库  生产入库
       isStandardVersion = false;
     }
@@ -656,7 +656,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
       boolean isAvailable = false;
       // Only sale orders with the preference on show available stock. Every other type shows
       // actual stock. stock[0] is the main quantity and stock[1] the auxiliary quantity.
-      if(type == 0 && DIProvider.getPreferenceHelper().isCheckAvailableStock()){
+      if(type == 0 && DIProvider.getPreferenceHelper().isAvailableStock1Enabled()){
         isAvailable = true;
         format = mContext.getString(R.string.available_format);
       }else{
@@ -1400,7 +1400,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     // for users without the oversell authority. A clamped value is written back without notifying
     // watchers, so this method is not re-entered.
     if (number != 0 && selectQtyUnit != null && !AuthorityChecker.hasOrderAuthority2(1024L)) {// 检查是否超过限制
-      boolean isCheckAvailable = DIProvider.getPreferenceHelper().isCheckAvailableStock();
+      boolean isCheckAvailable = DIProvider.getPreferenceHelper().isAvailableStock1Enabled();
       double extendedQty = OrderProductUtil.getExtendDeliveredQuantity(productExtend, detail);
       double availableQty = ProductUtils.getSkuStockByElements(productExtend, warehouse,
           getSpecElements(spec1Element),
@@ -2136,7 +2136,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
           boolean isBatchEnabled = checkSaleOrderBatchEnabled();
           Warehouse tempWarehouse = null;
           if(!isBatchEnabled){
-            ShoppingCart cart = DIProvider.getStockManager().getCartManager().getCart();
+            ShoppingCart cart = DIProvider.getStockManager().getOrderManager().getCart();
             tempWarehouse = new Warehouse();
             tempWarehouse.warehouseId = cart.warehouseId;
             tempWarehouse.warehouseName = cart.warehouseName;
@@ -2170,7 +2170,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
   }
 
   private boolean checkSaleOrderBatchEnabled() {
-    ShoppingCart cart = DIProvider.getStockManager().getCartManager().getCart();
+    ShoppingCart cart = DIProvider.getStockManager().getOrderManager().getCart();
     // Drafts always allow batch selection. Saved orders allow it only with a non-zero delivery
     // type and nothing delivered on any line yet.
     boolean isBatchEnabled = cart.isDraft();
@@ -2325,7 +2325,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
       if(selectQtyUnit != null){  //换算成基本单位
         num = DoubleUtils.multiply2(num, selectQtyUnit.unitRatio);
       }
-      int isCheckAvailable = (type == 0 && DIProvider.getPreferenceHelper().isCheckAvailableStock())?  1:0;
+      int isCheckAvailable = (type == 0 && DIProvider.getPreferenceHelper().isAvailableStock1Enabled())?  1:0;
       double availableQty = ProductUtils.getSkuStockByElements(productExtend, warehouse,
           getSpecElements(element),
           isCheckAvailable != 0)[0];

@@ -66,7 +66,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
                                          String clearGiftSymbol) {
         Product.Unit unit = mProductExtend.product.unitList.get(detail.unitIndex);
         return ProductUtils.checkDeliveryQtyError(context,
-                DIProvider.getDataComponent().getCorpSettingManager().getDeliverQtySetting(),
+                DIProvider.getStockManager().getOrderManager().getCartRead(),
                 detail.realDeliverQuantity,
                 detail.allReturnUnit1Quantity,
                 qty,
@@ -128,7 +128,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
                 mProductExtend.product.productStock,
                 mProductExtend.product.unitList.get(unitIndex));
         //库存不足&&允许超卖&&无权限超卖，显示qty
-        if (checkResult >= 0 && mProductExtend.product.productStock <= 0 && DIProvider.getStockSetting().isAllowOverSell()
+        if (checkResult >= 0 && mProductExtend.product.productStock <= 0 && DIProvider.getPreferenceHelper().isAvailableStock1Enabled()
                 && !AuthorityChecker
                 .hasOrderAuthority2(1024L)) {
             // Put back the stored quantity; nothing is saved.

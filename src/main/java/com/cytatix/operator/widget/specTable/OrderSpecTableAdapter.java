@@ -260,7 +260,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
             if (AuthorityChecker.hasOrderAuthority2(1024L)) {
                 value = super.filterInputValue(editText, detailSku, value);
             } else {
-                boolean restrictStock = DIProvider.getPreferenceHelper().isRestrictStock();
+                boolean restrictStock = DIProvider.getPreferenceHelper().isAvailableStock1Enabled();
                 // Physical stock for this cell's element set. Without the authority checked above,
                 // input is capped by it together with the delivered quantity.
                 double currentPhysicalStock = ProductUtils.getSkuStockByElements(product, warehouse, toElementArray(detailSku.setUpItemObject()), restrictStock)[0];
@@ -319,7 +319,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
     protected double calcStockValue(OrderDetailSku skuDetail) {
         double limitValue = 0;
         if (orderType == 0) {
-            boolean restrictStock = DIProvider.getPreferenceHelper().isRestrictStock();
+            boolean restrictStock = DIProvider.getPreferenceHelper().isAvailableStock1Enabled();
             limitValue = ProductUtils.getSkuStockByElements(product, warehouse, toElementArray(skuDetail.setUpItemObject()), restrictStock)[0];
         } else {
             limitValue = super.getLimitValue(skuDetail);
@@ -427,7 +427,7 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
     private double calcHintValue(Element spec1, Element spec2) {
         // spec2 为0时表示没设置规格2，此时不参与匹配
         Element spec2Element = spec2.elementId == 0 ? null : spec2;
-        boolean restrictStock = orderType == 0 && DIProvider.getPreferenceHelper().isRestrictStock();
+        boolean restrictStock = orderType == 0 && DIProvider.getPreferenceHelper().isAvailableStock1Enabled();
         double stock = ProductUtils.getSkuStockByElements(product, warehouse, new Element[]{spec1, spec2Element, spec3Element}, restrictStock)[0];
         Product.Unit currDisplayUnit = this.unit;
         if (currDisplayUnit != null) {

@@ -58,7 +58,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         openBatchDate = (product.batchStatus & 4L) != 0;
         openBatchNumber = (product.batchStatus & 2L) != 0;
         // Evaluated once per adapter, so a setting change needs a new adapter.
-        notDelivery = (DIProvider.getStockManager().getSettingManager().getCorpSetting().getModuleFlag() & 8) != 0;
+        notDelivery = (DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getModuleFlag() & 8) != 0;
     }
 
     @Override

@@ -172,7 +172,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
     private void requestBatchStock() {
         if (batchStockApi == null || batchStockPage == null) {
             if (batchStockApi != null && batchStockCall != null) batchStockApi.removeViewOption(batchStockCall);
-            batchStockApi = DIProvider.getInstance().getComponent().provideBatchStockLoader();
+            batchStockApi = DIProvider.getStockManager().getProductManager().createStockBatchLoader();
             batchStockPage = new ProductBatchStockPage();
             batchStockCall = batchStockApi.addViewOption(batchStockPage, new ResultCallback<PageViewOption<ProBatchStockEntity, ProductBatchStockPage>>() {
                 @Override

@@ -72,7 +72,7 @@ public class SpecificBatchDialog extends BottomViewBindingDialog<DialogDeliveryB
         this.activity = context;
         this.sku = sku;
         this.productExtend = productExtend;
-        warehouseId = DIProvider.getStockManager().getWarehouseManager().getCurrentWarehouse().warehouseId;
+        warehouseId = DIProvider.getStockManager().getSyncManager().getFirstWarehouse().warehouseId;
         initViews();
     }
 
@@ -128,7 +128,7 @@ public class SpecificBatchDialog extends BottomViewBindingDialog<DialogDeliveryB
                 batchStockService.removeViewOption(stockRequest);
             }
 
-            batchStockService = DIProvider.getStockManager().getProductManager().createBatchStockLoader();
+            batchStockService = DIProvider.getStockManager().getProductManager().createStockBatchLoader();
             stockPageRequest = new ProductBatchStockPage();
             stockRequest = batchStockService.addViewOption(stockPageRequest, new ResultCallback<PageViewOption>() {
                 @Override

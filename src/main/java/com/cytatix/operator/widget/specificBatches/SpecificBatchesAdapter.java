@@ -66,7 +66,7 @@ public class SpecificBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         long batchStatus = product.batchStatus;
         this.openBatchDate = (batchStatus & 4L) != 0L;
         this.openBatchNumber = (batchStatus & 2L) != 0L;
-        this.hasAvailableStock = DIProvider.getInstance().hasAvailableStock();
+        this.hasAvailableStock = DIProvider.getPreferenceHelper().isAvailableStock1Enabled();
         this.hasSaleMinusStock = AuthorityChecker.hasOrderAuthority2(1024L);
     }
 

@@ -176,7 +176,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                 stockService.removeViewOption(request);
             }
 
-            stockService = DIProvider.getStockManager().getProductManager().getProductBatchStockLoader();
+            stockService = DIProvider.getStockManager().getProductManager().createStockBatchLoader();
             stockPage2 = new ProductBatchStockPage2();
             request = stockService.addViewOption(stockPage2, new ResultCallback<PageViewOption>() {
                 @Override
@@ -226,7 +226,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                 stockService.removeViewOption(request);
             }
 
-            stockService = DIProvider.getStockManager().getProductManager().getSkuBatchStockLoader();
+            stockService = DIProvider.getStockManager().getProductManager().createBatchStockNotSkuLoader();
             stockPage = new ProductBatchStockPage();
             request = stockService.addViewOption(stockPage, new ResultCallback<PageViewOption>() {
                 @Override
@@ -285,7 +285,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                         if (stock.batchId == detail.batchId) {
                             // 批次库存不足
                             if (!hasOrderAuthority && detail.quantity >
-                                    DoubleUtils.divide2(stock.getAvailableStock(DIProvider.getPreferenceHelper().getStockConfig()), unit.unitRatio)) {
+                                    DoubleUtils.divide2(stock.getAvailableStock(DIProvider.getPreferenceHelper().isAvailableStock1Enabled()), unit.unitRatio)) {
                                 ToastUtils.showShortRes(R.string.allocation_batch_qty_error1);
                                 return;
                             }
@@ -492,11 +492,11 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
     private void initWarehouses() {
         if (!StoreDataUtils.isWholesaleModeEnabled()) {
             warehouses = new ArrayList<>();
-            selectedWarehouse = DIProvider.getStockManager().getWarehouseManager().getDefaultWarehouse();
+            selectedWarehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
             binding.tvWarehouse.setVisibility(View.GONE);
             return;
         }
-        warehouses = DIProvider.getStockManager().getWarehouseManager().getWarehouseList(true);
+        warehouses = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
         if (selectedWarehouse != null) {
             for (Warehouse warehouse : warehouses) {
                 if (warehouse.warehouseId == selectedWarehouse.warehouseId) {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityContractListBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects ContractListActivity through the generated component once a context is available, before
  * the subclass uses its injected presenter.
  */
-abstract class ContractListBaseActivity extends BaseMvpBindingActivity
+abstract class ContractListBaseActivity extends BaseMvpBindingActivity<ActivityContractListBinding, ContractListPresenter>
         implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManagerHolder;
     private final Object componentLock = new Object();

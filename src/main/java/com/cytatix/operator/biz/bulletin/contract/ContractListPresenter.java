@@ -23,7 +23,7 @@ public class ContractListPresenter extends BasePresenter {
     @Inject
     public ContractListPresenter(BulletinManager bulletinManager, CommonManager commonManager) {
         this.bulletinManager = bulletinManager;
-        repository = commonManager.getPagedLoader();
+        repository = commonManager.getBulletinPager();
         listRequest = new BulletinListReq();
         // Every load from this presenter uses request type 4.
         listRequest.type = 4;

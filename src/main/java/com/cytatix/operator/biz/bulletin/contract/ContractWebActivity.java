@@ -79,7 +79,7 @@ public class ContractWebActivity extends BaseBindingActivity<ActivityContractWeb
         long contractId = getIntent().getLongExtra("order_id", 0);
         // 0 is the default for a missing extra and is treated as invalid input.
         if (contractId == 0) {
-            showToast(R.string.data_error);
+            showToastResId(R.string.data_error);
             finish();
             return;
         }

@@ -26,7 +26,7 @@ import com.cytatix.operator.common.notice.BulletinManager;
 import com.cytatix.operator.databinding.ActivityMessageDetailBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.ProductManager;
+import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Bulletin;
 import com.cytatix.operator.pojo.BulletinStaffMsg;
@@ -104,7 +104,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
                 bulletinWrapper.getRemarkPrefix(),
                 bulletinWrapper.getSubType(),
                 URLEncoder.encode(bulletinWrapper.getTitle(), "UTF-8"),
-                (shopManager.getCorporation().productFlag & 0x400L) == 0L ? 1 : 0,
+                (shopManager.getCorporationSetting().productFlag & 0x400L) == 0L ? 1 : 0,
                 bulletinWrapper.getTime());
 
         String dlUrl = KpOperatorApiManager.getInstance().getWebviewUrl() + "deli_product/update_notice.html"
@@ -144,7 +144,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
             mainScence.add(Long.parseLong(orderId));
             mainScence.add(Long.parseLong(payStatus));
             mainScence.add(20000003L);
-            String mainSceneIds = DIProvider.getStockManager().getOfflineManager().encodeIds(mainScence);
+            String mainSceneIds = DIProvider.getStockManager().getSyncManager().encodeIds(mainScence);
             WeChatApi.getInstance().openMainScene(mainSceneIds);
         }
 
@@ -194,7 +194,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
 
     private void showDetailImage() {
         ((ActivityMessageDetailBinding) binding).ivImg.setVisibility(View.VISIBLE);
-        Glide.with(this).load(ProductManager.getUrl(bulletin.getDetailImage()))
+        Glide.with(this).load(FileManager.getUrl(bulletin.getDetailImage()))
                 .into(((ActivityMessageDetailBinding) binding).ivImg);
     }
 

@@ -138,7 +138,7 @@ public class MessageListActivity extends MessageListBaseActivity {
 
     // type 1 (activity information) has no "all read" action and no dividers
     if (msgType != 1) {
-      ((ActivityMessageListBinding) binding).topBar.setRightText(R.string.all_have_been_read, R.color.black);
+      ((ActivityMessageListBinding) binding).topBar.showRightTextRes(R.string.all_have_been_read, R.color.black);
       ((ActivityMessageListBinding) binding).rvList
           .addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
       ((ActivityMessageListBinding) binding).topBar.setRightOnClickListener(this::markAllRead);

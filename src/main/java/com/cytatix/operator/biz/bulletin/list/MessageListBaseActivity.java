@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityMessageListBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Holds the activity component, created lazily. It injects MessageListActivity as soon as a
  * context is available.
  */
-abstract class MessageListBaseActivity extends BaseMvpBindingActivity implements
+abstract class MessageListBaseActivity extends BaseMvpBindingActivity<ActivityMessageListBinding, MessageListPresenter> implements
         GeneratedComponentManager {
   private final Object componentLock = new Object();
 

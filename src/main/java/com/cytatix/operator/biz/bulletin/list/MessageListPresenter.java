@@ -37,7 +37,7 @@ public class MessageListPresenter extends BasePresenter {
     if (listSubscription == null) {
       listSubscription = bulletinSource.addViewOption(listRequest, new ResultCallback<PageViewOption>() {
         @Override
-        public void handleResult(PageViewOption result) {
+        public void onResult(PageViewOption result) {
           ((MessageListActivity) view).showMessages(result.items, result.hasMore());
         }
 
@@ -67,7 +67,7 @@ public class MessageListPresenter extends BasePresenter {
   public void markAllAsRead(int type) {
     addDisposable(bulletinManager.fetchPage(type, new ResultCallback<ApiVoidResp>() {
       @Override
-      public void handleResult(ApiVoidResp apiVoidResp) {
+      public void onResult(ApiVoidResp apiVoidResp) {
         ((MessageListActivity) view).showToastResId(R.string.save_succeed);
         ((MessageListActivity) view).reloadList();
       }

@@ -49,8 +49,8 @@ public class CloudOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
         // The paid/unpaid badge appears only when an offline config exists and its configStatus is
         // 1. A missing config hides it the same way a different status does.
-        if (DIProvider.getStockManager().getOfflineManager().getOfflineConfig() == null ||
-                DIProvider.getStockManager().getOfflineManager().getOfflineConfig().configStatus !=1){
+        if (DIProvider.getStockManager().getSyncManager().getMerchantInfo() == null ||
+                DIProvider.getStockManager().getSyncManager().getMerchantInfo().configStatus !=1){
             holder.setVisible(R.id.tv_order_status,false);
         }else {
             holder.setVisible(R.id.tv_order_status,true);

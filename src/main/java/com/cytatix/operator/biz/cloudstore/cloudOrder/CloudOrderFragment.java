@@ -261,14 +261,14 @@ public class CloudOrderFragment extends HiltInjectionFragment<CloudOrderPresente
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads from the first page with the current pageRequest,
                 // keeping any search text.
-                mPresenter.onOrdersChanged();
-                mPresenter.loadOrders(true, pageRequest);
+                presenter.onOrdersChanged();
+                presenter.loadOrders(true, pageRequest);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
-                    mPresenter.loadOrders(false, pageRequest);
+                    presenter.loadOrders(false, pageRequest);
                 } else {
                     refreshLayout.finishRefresh();
                 }
@@ -280,7 +280,7 @@ public class CloudOrderFragment extends HiltInjectionFragment<CloudOrderPresente
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 pageRequest.searchText = s.toString();
-                mPresenter.loadOrders(true, pageRequest);
+                presenter.loadOrders(true, pageRequest);
             }
         });
         binding.cetSearch.setOnClearListener(this::onSearchCleared);

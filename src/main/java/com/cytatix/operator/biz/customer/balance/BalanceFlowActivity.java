@@ -241,7 +241,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
 
         if (pendingRequest == null) {
             pendingRequest =
-                    DIProvider.getStockManager().getFinanceManager().getBalanceFlowLoader();
+                    DIProvider.getStockManager().getFinanceManager().getBalanceFlowPages();
             response = pendingRequest.addViewOption(
                     request, new ResultCallback() {
                         @Override public void onResult(Object viewOption) {

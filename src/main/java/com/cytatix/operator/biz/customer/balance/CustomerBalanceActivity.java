@@ -115,7 +115,7 @@ public class CustomerBalanceActivity extends BaseBindingActivity<ActivityCustome
 
     private void loadBalance(long customerId) {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getCustomerManager().loadTradeCollect(customerId, new ResultCallback<CustomerTradeCollect>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().loadWarehouseById(customerId, new ResultCallback<CustomerTradeCollect>() {
             @Override
             public void onResult(CustomerTradeCollect result) {
                 dismissDialog();

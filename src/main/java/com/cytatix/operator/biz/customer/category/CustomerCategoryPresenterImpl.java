@@ -28,7 +28,7 @@ public class CustomerCategoryPresenterImpl extends BasePresenter implements Cust
         ((CustomerCategoryView) view).showToast("");
         // The corporation id is read on every call, so a changed current corporation applies to
         // the next load.
-        long corpId = DIProvider.getCorpManager().getCurrentCorp().corpId();
+        long corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         addDisposable(categoryManager.loadCustomerCategories(corpId, new ResultCallback<List<CustomerCategory>>() {
             @Override
             public void onResult(List<CustomerCategory> result) {
@@ -51,7 +51,7 @@ public class CustomerCategoryPresenterImpl extends BasePresenter implements Cust
     public void createOrUpdateCustomerCategory(CustomerCategory category) {
         ((CustomerCategoryView) view).showToast("");
         // Stamps the current corporation onto the caller's category object before saving.
-        category.corpId = DIProvider.getCorpManager().getCurrentCorp().corpId();
+        category.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         // The same call serves both create and update. The view reloads the full list afterwards.
         addDisposable(categoryManager.saveCustomerCategory(category, new ResultCallback<CustomerCategory>() {
             @Override

@@ -162,12 +162,12 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
                 request.hebeiBankPayAmount = payMoney;
                 request.hebeiBankPayType = payType;
                 request.hebeiBankTraceNo = businessTraceId;
-                basePresenter.submitClearDebtWithRefresh(request);
+                presenter.submitClearDebtWithRefresh(request);
             }
 
             @Override
             public void onFailure() {
-                basePresenter.voidClearDebt(request);
+                presenter.voidClearDebt(request);
             }
         });
     }
@@ -211,7 +211,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
         binding.tvDebt.setText(NumberFormatUtils.formatDecimal(tradeCollect.salesDebt, decimalPlaces));
         updateDiscountVisibility();
         // The balance row shows only for a positive balance when bit 1 of customerFlag is set.
-        if (tradeCollect.customerBalance <= 0 || (DIProvider.getStockManager().getOfflineManager().getCorpSetting().customerFlag & 1L) == 0) {
+        if (tradeCollect.customerBalance <= 0 || (DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag & 1L) == 0) {
             binding.llBalance.setVisibility(View.GONE);
         } else {
             binding.llBalance.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
                 if (storeDialog != null) {
                     storeDialog.show();
                 } else {
-                    stores = DIProvider.getStockManager().getOfflineManager().getStores();
+                    stores = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
                     initStores();
                 }
                 break;
@@ -481,7 +481,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
         if (payType != null && payType.payTypeId == lePayType.payTypeId) {
             payType = null;
         }
-        stores = DIProvider.getStockManager().getOfflineManager().getStores();
+        stores = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
         payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
         selectedOrders = new ArrayList<>();
     }
@@ -705,7 +705,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
      * remaining type.
      */
     private void refreshPayTypeList() {
-        if (!basePresenter.customerManager.getScanPaySetting().isOpenScanPay() && !DeviceProperties.DeviceChecks.isAposA8()) {
+        if (!presenter.customerManager.getScanPaySetting().isOpenScanPay() && !DeviceProperties.DeviceChecks.isAposA8()) {
             // 未开启扫码支付
             return;
         }
@@ -783,10 +783,10 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
         if (DoubleUtils.round(abs, decimalPlaces) < DoubleUtils.addScaled(decimalPlaces, needPay, arrears)) {
             showConfirmDialog(request, false);
         } else if (DoubleUtils.addScaled(decimalPlaces, payMoney, discountAmount) > DoubleUtils.round(needPay, decimalPlaces)
-                && (DIProvider.getStockManager().getOfflineManager().getCorpSetting().customerFlag & 1L) != 0) {
+                && (DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag & 1L) != 0) {
             showConfirmDialog(request, true);
         } else if (DoubleUtils.addScaled(decimalPlaces, payMoney, discountAmount) > DoubleUtils.round(needPay, decimalPlaces)
-                && (DIProvider.getStockManager().getOfflineManager().getCorpSetting().customerFlag & 1L) == 0) {
+                && (DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag & 1L) == 0) {
             double n = DoubleUtils.subtractScaled(decimalPlaces, needPay, discountAmount);
             showToastMessage(getString(R.string.clear_debt_receive_must_less_format, LocaleUtils.getCurrencySymbol(),
                     NumberFormatUtils.formatDecimal(n, decimalPlaces)));
@@ -843,7 +843,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
             PayStatusActivity.start(this, resp, 3);
             return;
         }
-        int modelId = basePresenter.customerManager.getScanPaySetting().getAppScanPay();
+        int modelId = presenter.customerManager.getScanPaySetting().getAppScanPay();
         if (modelId == 1) {
             ScanHelper.startScanPay(this, resp, 3);
         } else if (modelId == 2) {
@@ -912,8 +912,8 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
         List<DebtOrder> debt = (List<DebtOrder>) SerializeUtils.copyObject(selectedOrders);
 
         ClearDebtOrderRequest request = new ClearDebtOrderRequest();
-        request.corpId = DIProvider.getProductManager().getCurrentAccount().getCorpId();
-        request.followId = DIProvider.getProductManager().getCurrentAccount().getStaffId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
+        request.followId = DIProvider.getProductManager().getSessionExt().getStaffId();
         request.followName = DIProvider.getProductManager().getStaff().staffName;
         request.payTypeId = payType.payTypeId;
         request.payTypeName = payType.payTypeName;

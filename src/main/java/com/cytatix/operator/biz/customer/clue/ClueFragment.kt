@@ -83,7 +83,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
      */
     private fun ensureFilterDialog() {
         if (filterDialog == null) {
-            filterDialog = FilterRightDialog(mActivity, true)
+            filterDialog = FilterRightDialog(activity, true)
             filterDialog!!.setResultCallback(object : FilterRightDialog.FilterResultCallback {
                 override fun onConfirm(filterEntityList: List<FilterItem?>) {
                     presenter.saveFilterList(filterEntityList)

@@ -26,7 +26,7 @@ public class CompanyDetailPresenter extends BasePresenter implements CompanyDeta
     @Override
     public void unbindCompany(long customerId, long companyId) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().deleteCustomerCompany2(customerId, companyId, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().deleteCustomerCompany2(customerId, companyId, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.dismissDialog();
@@ -45,7 +45,7 @@ public class CompanyDetailPresenter extends BasePresenter implements CompanyDeta
         view.showToast("");
         // Uses the company's own createCustomerId, whereas updateCompanyCustomer takes the
         // customer id from the caller.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().addOrUpdateCustomerCompany2(customerCompany,
+        addDisposable(DIProvider.getStockManager().getSyncManager().addOrUpdateCustomerCompany2(customerCompany,
                 customerCompany.createCustomerId, new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp data) {
@@ -63,7 +63,7 @@ public class CompanyDetailPresenter extends BasePresenter implements CompanyDeta
     @Override
     public void updateCompanyCustomer(CustomerCompany customerCompany, long customerId) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().addOrUpdateCustomerCompany2(customerCompany,
+        addDisposable(DIProvider.getStockManager().getSyncManager().addOrUpdateCustomerCompany2(customerCompany,
                 customerId, new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp data) {
@@ -82,7 +82,7 @@ public class CompanyDetailPresenter extends BasePresenter implements CompanyDeta
     public void queryPhoneLocation(String phone) {
         // The search types are sent as given. On error nothing is shown and the view is not told.
         List<Integer> searchTypes = Arrays.asList(310002, 250004);
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getPhoneLocation2(phone, searchTypes, new ResultCallback<PhoneLocation>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPhoneLocation2(phone, searchTypes, new ResultCallback<PhoneLocation>() {
             @Override
             public void onSuccess(PhoneLocation data) {
                 ((CompanyDetailView) view).showPhoneLocation(data);

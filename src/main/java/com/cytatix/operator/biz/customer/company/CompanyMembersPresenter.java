@@ -32,7 +32,7 @@ public class CompanyMembersPresenter extends BasePresenter implements CompanyMem
      */
     public void updateMember(long customerId, long companyId, long corpMemberId) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().updateCompanyMember(customerId, companyId,corpMemberId,
+        addDisposable(DIProvider.getStockManager().getSyncManager().removeCompanyMember(customerId, companyId,corpMemberId,
                 new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp data) {
@@ -51,7 +51,7 @@ public class CompanyMembersPresenter extends BasePresenter implements CompanyMem
      */
     public void deleteMember(long customerId, long companyId, long corpMemberId) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().addCompanyMember2(customerId, companyId,corpMemberId,
+        addDisposable(DIProvider.getStockManager().getSyncManager().addCompanyMember2(customerId, companyId,corpMemberId,
                 new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp data) {
@@ -71,7 +71,7 @@ public class CompanyMembersPresenter extends BasePresenter implements CompanyMem
      */
     public void loadMembers(long companyId, long customerId) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getCompanyMembers(companyId, customerId,
+        addDisposable(DIProvider.getStockManager().getSyncManager().fetchCompanyMembers(companyId, customerId,
                 new ResultCallback<ApiRespExtendList>() {
                     @Override
                     public void onSuccess(ApiRespExtendList data) {
@@ -88,7 +88,7 @@ public class CompanyMembersPresenter extends BasePresenter implements CompanyMem
     }
 
     public void loadCustomerList(long companyId) {
-        addDisposable(DIProvider.getStockManager().getOfflineManager().loadRecommendMembers(companyId, new ResultCallback<List>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadRecommendMembers(companyId, new ResultCallback<List>() {
             @Override
             public void onSuccess(List data) {
                 view.dismissDialog();

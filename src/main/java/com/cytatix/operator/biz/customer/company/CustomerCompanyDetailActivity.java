@@ -178,7 +178,7 @@ public class CustomerCompanyDetailActivity extends CustomerCompanyDetailActivity
         }
 
         // Bit 1 of customerFlag gates both balance and total debt together.
-        if ((DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag & 1L) != 0) {
+        if ((DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag & 1L) != 0) {
             binding.sjiBalance.setVisibility(View.VISIBLE);
             binding.tvBalance.setText(NumberFormatUtils.formatDecimal(company.companyBalance, moneyScale));
             binding.sjiTotalDebt.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class CustomerCompanyDetailActivity extends CustomerCompanyDetailActivity
                 R.string.customer_default_address);
 
         // Bit 2 of customerFlag controls the bottom bar, independently of bit 1.
-        binding.flBottom.setVisibility((DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag &
+        binding.flBottom.setVisibility((DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag &
                 2L) != 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -210,9 +210,9 @@ public class CustomerCompanyDetailActivity extends CustomerCompanyDetailActivity
         // 0). The inner "== 0" test can never be true there. For example, flag 8 with tag 5 takes
         // the first branch, and flag 8 with tag 0 takes the else branch.
         List<QuotePrice> list = new ArrayList<>();
-        CorpSettingRead corpSettingRead = DIProvider.getStockManager().getOfflineManager().getCorpSettingRead();
-        List<CustomerTag> propertyList = DIProvider.getStockManager().getOfflineManager().getCachedBList();
-        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getOfflineManager().getProductSetting().priceTypeList;
+        CorpSettingRead corpSettingRead = DIProvider.getStockManager().getSyncManager().getCorpSettingRead();
+        List<CustomerTag> propertyList = DIProvider.getStockManager().getSyncManager().getCachedBList();
+        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
         // 启用客户等级（标志位8）且已选择客户等级时，显示价格列表和客户等级列表
         if ((corpSettingRead.getCustomerFlag() & 8L) != 0 &&
                 ((corpSettingRead.getCustomerFlag() & 8L) == 0 ||

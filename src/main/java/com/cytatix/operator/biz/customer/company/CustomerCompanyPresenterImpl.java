@@ -23,7 +23,7 @@ public class CustomerCompanyPresenterImpl extends BasePresenter implements Custo
     ((CustomerCompanyView)this.view).showToast("");
     // Both callbacks call dismissDialog first, then show the company or the failure; the call is
     // kept as a disposable.
-    addDisposable(DIProvider.getStockManager().getOfflineManager().loadCustomerCompany(id, new ResultCallback<CustomerCompany>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().loadCustomerCompany(id, new ResultCallback<CustomerCompany>() {
               @Override
               public void onResult(CustomerCompany customerCompany) {
                 ((CustomerCompanyView)CustomerCompanyPresenterImpl.this.view).dismissDialog();
@@ -42,7 +42,7 @@ public class CustomerCompanyPresenterImpl extends BasePresenter implements Custo
   public void saveCustomerCompany(CustomerCompany customerCompany, long customerId) {
     ((CustomerCompanyView)this.view).showToast("");
     // Success and failure both only dismiss the dialog; the view gets no other signal.
-    addDisposable(DIProvider.getStockManager().getOfflineManager().addOrUpdateCustomerCompany(customerCompany, customerId, new ResultCallback<VoidResp>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().addOrUpdateCustomerCompany2(customerCompany, customerId, new ResultCallback<VoidResp>() {
               @Override
               public void onResult(VoidResp resp) {
                 ((CustomerCompanyView)CustomerCompanyPresenterImpl.this.view).dismissDialog();

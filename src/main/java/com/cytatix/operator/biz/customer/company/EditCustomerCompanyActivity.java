@@ -178,7 +178,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
 
         // The cloud switch and the cloud order address row show only when the corp has cloud. The
         // must-pay row also needs merchant info with configStatus 1.
-        MerchantInfo merchantInfo = DIProvider.getStockManager().getOfflineManager().getMerchantInfo();
+        MerchantInfo merchantInfo = DIProvider.getStockManager().getSyncManager().getMerchantInfo();
         ((ActivityEditCustomterCompanyBinding) binding).scCloudOpen
                 .setVisibility(StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
         ((ActivityEditCustomterCompanyBinding) binding).sjiCloudOrderAddress
@@ -314,7 +314,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
             // the corp cloudStoreFlag.
             updateAreaView();
             ((ActivityEditCustomterCompanyBinding) binding).scMustPay.setChecked(
-                    (DIProvider.getStockManager().getOfflineManager().getCorpSetting().cloudStoreFlag & 0x200L) != 0);
+                    (DIProvider.getStockManager().getSyncManager().getCorporationSetting().cloudStoreFlag & 0x200L) != 0);
         } else { //编辑公司页面，编辑公司
             ((ActivityEditCustomterCompanyBinding) binding).topBar.setTitle(R.string.edit_company);
             ((ActivityEditCustomterCompanyBinding) binding).tvDelete.setVisibility(View.VISIBLE);
@@ -343,20 +343,20 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
 
             @Override
             public void onRightClick(View view) {
-                ((ICompanyDetailPresenter) basePresenter).unbindCompany(customerCompany.companyId, customerId);
+                ((ICompanyDetailPresenter) presenter).unbindCompany(customerCompany.companyId, customerId);
             }
         });
         dialog.show();
     }
 
     private void initPriceDialogForAdd() {
-        long customerPriceId = DIProvider.getStockManager().getOfflineManager().getCorpSetting().customerPriceId;
-        long defaultTagId = DIProvider.getStockManager().getOfflineManager().getCorpSetting().customerTagId;
+        long customerPriceId = DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerPriceId;
+        long defaultTagId = DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerTagId;
         List<QuotePrice> prices = new ArrayList<>();
-        CorpSettingRead corpRead = DIProvider.getStockManager().getOfflineManager().getCorpSettingRead();
-        List<CustomerTag> tags = DIProvider.getStockManager().getOfflineManager().getCustomerTags();
-        List<ProductSetting.PriceType> priceTypes = DIProvider.getStockManager().getOfflineManager()
-                .getProductSetting().priceTypeList;
+        CorpSettingRead corpRead = DIProvider.getStockManager().getSyncManager().getCorpSettingRead();
+        List<CustomerTag> tags = DIProvider.getStockManager().getSyncManager().getCachedBList();
+        List<ProductSetting.PriceType> priceTypes = DIProvider.getStockManager().getSyncManager()
+                .getProductSettingCopy().priceTypeList;
 
         //开启标签价格且有默认标签时，按标签选中；否则按价格类型选中
         if ((corpRead.getCustomerFlag() & 8L) != 0 && defaultTagId != 0) {
@@ -438,10 +438,10 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
 
     private void initPriceDialogForEdit() {
         List<QuotePrice> prices = new ArrayList<>();
-        CorpSettingRead corpRead = DIProvider.getStockManager().getOfflineManager().getCorpSettingRead();
-        List<CustomerTag> tags = DIProvider.getStockManager().getOfflineManager().getCustomerTags();
-        List<ProductSetting.PriceType> priceTypes = DIProvider.getStockManager().getOfflineManager()
-                .getProductSetting().priceTypeList;
+        CorpSettingRead corpRead = DIProvider.getStockManager().getSyncManager().getCorpSettingRead();
+        List<CustomerTag> tags = DIProvider.getStockManager().getSyncManager().getCachedBList();
+        List<ProductSetting.PriceType> priceTypes = DIProvider.getStockManager().getSyncManager()
+                .getProductSettingCopy().priceTypeList;
 
         //开启标签价格且公司有标签时，按标签选中；否则按价格类型选中
         if ((corpRead.getCustomerFlag() & 8L) != 0 && customerCompany.companyTagId != 0) {

@@ -148,7 +148,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
             // In the default mode, a cart that already holds a saved order (non-zero orderId and a
             // non-empty orderNum) blocks switching customers. The method returns without hiding
             // the history popup.
-            ShoppingCart shoppingCart = DIProvider.getStockManager().getCartManager().getCart();
+            ShoppingCart shoppingCart = DIProvider.getStockManager().getOrderManager().getCart();
             if (shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNum)) {
                 return;
             }
@@ -431,7 +431,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
             // This list comes from the offline manager's local product setting, not from the
             // authority list used in showPricePopup.
             List<ProductSetting.PriceType> priceTypeList =
-                    DIProvider.getStockManager().getOfflineManager().getLocalProductSetting().priceTypeList;
+                    DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
             for (ProductSetting.PriceType priceType : priceTypeList) {
                 priceType.priceTypeStatus = priceType.index == request.quoteId;
                 selectableList.add(priceType);
@@ -444,7 +444,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
             // expects.
             selectableList.add(0, priceType);
 
-            List<CustomerTag> customerTagList = DIProvider.getStockManager().getOfflineManager().getCachedBList();
+            List<CustomerTag> customerTagList = DIProvider.getStockManager().getSyncManager().getCachedBList();
             for (CustomerTag tag : customerTagList) {
                 tag.selected = request.quoteId == tag.tagId;
                 selectableList.add(tag);
@@ -707,7 +707,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
     }
 
     public void updateCurrentCustomer() {
-        ShoppingCart shoppingCart = DIProvider.getStockManager().getCartManager().getCart();
+        ShoppingCart shoppingCart = DIProvider.getStockManager().getOrderManager().getCart();
         // The current customer bar shows only in normal mode with a non-visitor cart. It then
         // replaces the tourist header.
         if (shoppingCart != null && !isSelectCustomer && !isMergeChoose && !isAddRelevance && !isJointMall
@@ -797,7 +797,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
                 binding.ivSort.setSelected(true);
                 break;
             case R.id.tv_cancel_choose:
-                onChooseCustomer(DIProvider.getStockManager().getOfflineManager().getCustomerInfo());
+                onChooseCustomer(DIProvider.getStockManager().getSyncManager().getCustomerInfo());
                 break;
             case R.id.rl_filter_more:
                 // Staff are fetched only with order authority 2 and only when not already loaded.
@@ -819,7 +819,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
                 KpWebViewActivity.start(requireContext(), HttpServerManager.Companion.getUrl("customer/edit"));
                 break;
             case R.id.ll_tourist:
-                onCustomerClick(DIProvider.getStockManager().getOfflineManager().getCustomerInfo(), true);
+                onCustomerClick(DIProvider.getStockManager().getSyncManager().getCustomerInfo(), true);
                 break;
         }
     }
@@ -835,7 +835,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
 
     public void onCartChanged(ShoppingCart shoppingCart) {
         dismissDialog();
-        if (shoppingCart.customerId == DIProvider.getStockManager().getOfflineManager().getCustomerInfo().customerId) {
+        if (shoppingCart.customerId == DIProvider.getStockManager().getSyncManager().getCustomerInfo().customerId) {
             binding.llCurrentCustomer.setVisibility(View.GONE);
         }
     }
@@ -844,7 +844,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
         // In public-sea mode one is subtracted from count for the boss summary. A count of 10
         // stores 9. Staff mode shows the raw count.
         totalCount = publicSea ? count - 1 : count;
-        if (DIProvider.getProductManager().getUserManager().notBoss()) {
+        if (DIProvider.getProductManager().getStaff().notBoss()) {
             //员工
             binding.summaryView.showStaffMode();
             binding.summaryView.setData(SingleItemLists.listOf(new SummaryItem(getString(R.string.customer), String.valueOf(count))));

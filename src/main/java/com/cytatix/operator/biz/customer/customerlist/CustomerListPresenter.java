@@ -257,7 +257,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
   public void loadCustomerCart(Customer.CustomerInfo customer) {
     view.showToast("");
-    addDisposable(DIProvider.getStockManager().getCartManager().loadShoppingCart(customer, new ResultCallback<ShoppingCart>() {
+    addDisposable(DIProvider.getStockManager().getOrderManager().updateCartCustomer(customer, new ResultCallback<ShoppingCart>() {
       @Override
       public void onResult(ShoppingCart cart) {
         onCartLoaded(cart);

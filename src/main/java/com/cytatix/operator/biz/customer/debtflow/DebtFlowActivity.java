@@ -141,7 +141,7 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
         // Later date changes reach the loader because applyDateRange mutates this same pageRequest
         // object.
         if (pageLoader == null) {
-            pageLoader = DIProvider.getStockManager().getFinanceManager().newDebtFlowLoader();
+            pageLoader = DIProvider.getStockManager().getFinanceManager().getDebtFlowPages();
             pendingResponse = pageLoader.addViewOption(request, new ResultCallback<PageViewOption>() {
                 @Override
                 public void onResult(PageViewOption result) {

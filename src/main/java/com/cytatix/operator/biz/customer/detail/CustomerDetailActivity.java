@@ -279,7 +279,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
 
             // In the default-customer layout, the bottom bar exists only when customerFlag bit 4
             // (clear debt) is set, and then only the clear-debt button is shown.
-            if ((DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag
+            if ((DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag
                     & 4L) != 0) {
                 binding.flBottom.setVisibility(View.VISIBLE);
                 binding.llBottomMenu.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
 
             // customerFlag bit 1 picks the full money block (balance, order debt, total debt) over
             // the single order-debt row.
-            if ((DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag
+            if ((DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag
                     & 1L) != 0) {
                 binding.llCustomerMoney.setVisibility(View.VISIBLE);
                 binding.llSimpleOrderDebt.setVisibility(View.GONE);
@@ -394,14 +394,14 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
             binding.tvVisitorToCustomer.setVisibility(View.GONE);// 游客底部转客户按钮隐藏
             // customerFlag bit 2 enables finance flow and bit 4 enables clear debt. If both are
             // off, the bottom bar is hidden.
-            if ((DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag
+            if ((DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag
                     & 2L) != 0
-                    && (DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag
+                    && (DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag
                     & 4L) != 0) {
                 binding.llBottomMenu.setVisibility(View.VISIBLE);
                 binding.tvFinanceFlow.setVisibility(View.VISIBLE);
                 binding.tvClearDebt.setVisibility(View.VISIBLE);
-            } else if ((DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag
+            } else if ((DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag
                     & 2L) != 0) {
                 binding.llBottomMenu.setVisibility(View.VISIBLE);
                 binding.tvFinanceFlow.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 params.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dp_16);
                 binding.tvFinanceFlow.setBackgroundResource(R.drawable.selector_orange_radius);
                 binding.tvFinanceFlow.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
-            } else if ((DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag
+            } else if ((DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag
                     & 4L) != 0) {
                 binding.llBottomMenu.setVisibility(View.VISIBLE);
                 binding.tvFinanceFlow.setVisibility(View.GONE);
@@ -656,7 +656,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                     clearIntent.putExtra("customer", SerializeUtils.serialize(customer));
                     ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(clearIntent, this::onClearDebtResult);
                 } else {
-                    if ((DIProvider.getStockManager().getOfflineManager().getCorporationSetting3().customerFlag & 1L) != 0) {
+                    if ((DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag & 1L) != 0) {
                         // true: 客户待还款清账弹窗
                         showClearDebtConfirmDialog();
                     } else {

@@ -67,7 +67,7 @@ public class CustomerDetailPresenter extends BasePresenter {
   public void saveCustomer(Customer customer) {
     ((CustomerDetailActivity) view).showToast("");
     addDisposable(
-        DIProvider.getStockManager().getOfflineManager().updateCustomer(customer, false, null, new ResultCallback<VoidResp>() {
+        DIProvider.getStockManager().getSyncManager().updateCustomer2(customer, false, null, new ResultCallback<VoidResp>() {
           @Override
           public void onResult(VoidResp resultBean) {
             ((CustomerDetailActivity) view).dismissDialog();
@@ -103,7 +103,7 @@ public class CustomerDetailPresenter extends BasePresenter {
    */
   public void clearDebt(ClearDebtOrderRequest clearDebtOrderRequest, Customer customer) {
     ((CustomerDetailActivity) view).showToast("");
-    addDisposable(DIProvider.getStockManager().getCartManager().clearDebtOrder(clearDebtOrderRequest, new ResultCallback<VoidResp>() {
+    addDisposable(DIProvider.getStockManager().getOrderManager().clearDebtSaleOrder2(clearDebtOrderRequest, new ResultCallback<VoidResp>() {
       @Override
       public void onResult(VoidResp resp) {
         // Reload the customer two seconds after the debt has been cleared
@@ -125,7 +125,7 @@ public class CustomerDetailPresenter extends BasePresenter {
    */
   public void updateCustomerStatus(long id, int i) {
     ((CustomerDetailActivity) view).showToast("");
-    addDisposable(DIProvider.getStockManager().getOfflineManager().saveVisitCloud(id, i, new ResultCallback<VoidResp>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().saveVisitCloud(id, i, new ResultCallback<VoidResp>() {
 
       @Override
       public void onResult(VoidResp resultBean) {
@@ -148,7 +148,7 @@ public class CustomerDetailPresenter extends BasePresenter {
   public void changeCustomerPriceType(long customerId, long priceTypeId, long oldPriceTypeId, double unDepositBalance) {
     ((CustomerDetailActivity) view).showToast("");
     addDisposable(
-        DIProvider.getStockManager().getOfflineManager().updateStaffPriceTypeId(priceTypeId, new PriceTypeCallback(this, priceTypeId, customerId)));
+        DIProvider.getStockManager().getSyncManager().updateStaffPriceTypeId2(priceTypeId, new PriceTypeCallback(this, priceTypeId, customerId)));
   }
 
   /**
@@ -156,7 +156,7 @@ public class CustomerDetailPresenter extends BasePresenter {
    */
   public void saveCustomerSkippingDuplicates(Customer customer) {
     ((CustomerDetailActivity) view).showToast("");
-    addDisposable(DIProvider.getStockManager().getOfflineManager().addCustomer(customer, errorCodesToSkip, true, new ResultCallback<Customer>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().addCustomer2(customer, errorCodesToSkip, true, new ResultCallback<Customer>() {
       @Override
       public void onResult(Customer result) {
         onSuccess(result);
@@ -178,7 +178,7 @@ public class CustomerDetailPresenter extends BasePresenter {
    * Errors are ignored, so the pay types already shown stay as they are.
    */
   public void loadCustomerLevels() {
-    addDisposable(DIProvider.getStockManager().getOfflineManager().getPayTypeList(true, new ResultCallback<List>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List>() {
       @Override
       public void onResult(List result) {
         onSuccess(result);
@@ -231,7 +231,7 @@ public class CustomerDetailPresenter extends BasePresenter {
 
   public void loadCustomer(long customerId) {
     ((CustomerDetailActivity) view).showToast("");
-    addDisposable(DIProvider.getStockManager().getOfflineManager().loadCustomer(customerId, false, new ResultCallback<Customer>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().loadCustomer(customerId, false, new ResultCallback<Customer>() {
       @Override
       public void onResult(Customer customer) {
         onSuccess(customer);
@@ -272,9 +272,9 @@ public class CustomerDetailPresenter extends BasePresenter {
      * wins. With no match the cart is not saved and the customer is only reloaded.
      */
     public void onSuccess(VoidResp voidResp) {
-      ShoppingCart cart = DIProvider.getStockManager().getCartManager().getShoppingCart();
+      ShoppingCart cart = DIProvider.getStockManager().getOrderManager().getCart();
       boolean found = false;
-      Iterator<ProductSetting.PriceType> iterator = DIProvider.getStockManager().getOfflineManager().getProductSetting().getPriceTypeAuthorityList().iterator();
+      Iterator<ProductSetting.PriceType> iterator = DIProvider.getStockManager().getSyncManager().getProductSettingRead().getPriceTypeAuthorityList().iterator();
       while (true) {
         if (!iterator.hasNext()) {
           break;
@@ -288,7 +288,7 @@ public class CustomerDetailPresenter extends BasePresenter {
       if (!found) {
         presenter.loadCustomer(customerId);
       } else {
-        presenter.addDisposable(DIProvider.getStockManager().getCartManager().saveShoppingCart(cart, new CartSyncCallback(this)));
+        presenter.addDisposable(DIProvider.getStockManager().getOrderManager().updateCart(cart, new CartSyncCallback(this)));
       }
     }
 

@@ -30,7 +30,7 @@ public class CustomerEditPresenter extends BasePresenter {
      */
     public void saveCustomer(Customer customer, boolean isNeedConfirm) {
         ((EditCustomerActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().addCustomer2(customer, errorCodes, isNeedConfirm, new ResultCallback<Customer>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().addCustomer2(customer, errorCodes, isNeedConfirm, new ResultCallback<Customer>() {
 
 
             @Override
@@ -57,7 +57,7 @@ public class CustomerEditPresenter extends BasePresenter {
      */
     public void verifyPassword(long customerId, String password) {
         ((EditCustomerActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().checkCustomerNoExists(customerId, password, new ResultCallback<Boolean>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().checkCustomerNoExists(customerId, password, new ResultCallback<Boolean>() {
 
             @Override
             public void onError(Throwable t) {
@@ -87,7 +87,7 @@ public class CustomerEditPresenter extends BasePresenter {
      */
     public void deleteCustomer(Customer customer) {
         ((EditCustomerActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().checkDeleteCustomer2(customer, errorCodes, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().checkDeleteCustomer2(customer, errorCodes, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
                 handleResp(resp);
@@ -135,7 +135,7 @@ public class CustomerEditPresenter extends BasePresenter {
     public void enableCustomer(Customer customer) {
         ((EditCustomerActivity) view).showToast("");
         // true enables the customer; on success the screen is closed rather than refreshed.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().updateCustomer2(customer, true, errorCodes, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateCustomer2(customer, true, errorCodes, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
                 handleResp(resp);
@@ -158,7 +158,7 @@ public class CustomerEditPresenter extends BasePresenter {
         ((EditCustomerActivity) view).showToast("");
         // false disables the customer. Unlike enableCustomer, success reports through
         // onEditSuccess and the screen stays open.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().updateCustomer2(customer, false, errorCodes, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateCustomer2(customer, false, errorCodes, new ResultCallback<VoidResp>() {
             @Override
             public void onError(Throwable t) {
                 ((EditCustomerActivity) view).dismissDialog();
@@ -178,7 +178,7 @@ public class CustomerEditPresenter extends BasePresenter {
     }
 
     public void loadStaffs() {
-        addDisposable(DIProvider.getStockManager().getOfflineManager().loadAllStaffList(true, new ResultCallback<List<Staff>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List<Staff>>() {
             // A failed load leaves the screen through onBackPressed.
             @Override
             public void onError(Throwable t) {
@@ -205,7 +205,7 @@ public class CustomerEditPresenter extends BasePresenter {
     public void loadPhoneLocation(String phoneNumber) {
         // This has its own code list, separate from errorCodes.
         List location_error_codes = Arrays.asList(310002, 250004);
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getPhoneLocation2(phoneNumber, location_error_codes, new ResultCallback<PhoneLocation>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPhoneLocation2(phoneNumber, location_error_codes, new ResultCallback<PhoneLocation>() {
             // Failures are ignored, leaving the address fields as they were.
             @Override
             public void onError(Throwable t) {

@@ -435,10 +435,10 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
             EditTextUtils.setDecimalFilter(binding.seiInitDebt.getEditText(), 11, precision);
             EditTextUtils.setDecimalFilter(binding.seiInitBalance.getEditText(), 11, precision);
             // Initial balance is offered only when corp customerFlag bit 1 is set.
-            binding.seiInitBalance.setVisibility((DIProvider.getStockManager().getSyncManager().getCorpConfig().customerFlag & 1L) != 0 ? View.VISIBLE : View.GONE);
+            binding.seiInitBalance.setVisibility((DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerFlag & 1L) != 0 ? View.VISIBLE : View.GONE);
 
             binding.scMustPay
-                    .setChecked((DIProvider.getStockManager().getSyncManager().getCorpConfig().cloudStoreFlag & 0x200L) != 0);
+                    .setChecked((DIProvider.getStockManager().getSyncManager().getCorporationSetting().cloudStoreFlag & 0x200L) != 0);
             // The corp cloud store bit 0x200 is the default for the customer's must-pay bit 0x40
             // on new customers.
             if (binding.scMustPay.isChecked())
@@ -480,13 +480,13 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
      * 如果当前为新建  则显示有效的价格或者标签
      */
     private void showQuotePriceDialogForNew() {
-        long tempPriceType = DIProvider.getStockManager().getSyncManager().getCorpConfig().customerPriceId;
-        long tempPriceTag = DIProvider.getStockManager().getSyncManager().getCorpConfig().customerTagId;
+        long tempPriceType = DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerPriceId;
+        long tempPriceTag = DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerTagId;
         List<QuotePrice> list = new ArrayList<>();
 
-        CorpSettingRead corpSetting = DIProvider.getStockManager().getSyncManager().getCorpSetting();
-        List<CustomerTag> tagList = DIProvider.getStockManager().getSyncManager().getCustomerTags();
-        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSetting().priceTypeList;
+        CorpSettingRead corpSetting = DIProvider.getStockManager().getSyncManager().getCorpSettingRead();
+        List<CustomerTag> tagList = DIProvider.getStockManager().getSyncManager().getCachedBList();
+        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
         // This branch runs only when corp customer flag bit 8 is set and the corp has a default
         // tag id. It then lists enabled price types unselected and marks the matching tag as both
         // selected and stored.
@@ -579,9 +579,9 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
     private void showQuotePriceDialogForEdit() {
         List<QuotePrice> list = new ArrayList<>();
 
-        CorpSettingRead corpSetting = DIProvider.getStockManager().getSyncManager().getCorpSetting();
-        List<CustomerTag> tagList = DIProvider.getStockManager().getSyncManager().getCustomerTags();
-        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSetting().priceTypeList;
+        CorpSettingRead corpSetting = DIProvider.getStockManager().getSyncManager().getCorpSettingRead();
+        List<CustomerTag> tagList = DIProvider.getStockManager().getSyncManager().getCachedBList();
+        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
 
         if ((corpSetting.getCustomerFlag() & 8L) != 0 && ((corpSetting.getCustomerFlag() & 8L) == 0 ||
                 customer.customerEntity.customerTagId != 0)) {
@@ -669,7 +669,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
         // on, customer is never null.
         if (customer == null) {
             customer = DataManager.getInstance().newCustomer();
-            customer.customerEntity.handlerStaffId = DIProvider.getProductManager().getCurrentStaffId();
+            customer.customerEntity.handlerStaffId = DIProvider.getProductManager().getStaffId();
 
             if (isAddJointMallCustomer) {
                 // Prefill for adding a joint mall customer. Bit 0x800 set here later hides delete

@@ -293,7 +293,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     @Override
     protected void initData() {
         ImageLoader2.getInstance().displayImageWithPlaceholders("user_header_img",
-                DIProvider.getStockManager().getOfflineManager().getCorporation().corpLogo, binding.ivCorpLogo,
+                DIProvider.getStockManager().getSyncManager().getCorporation().corpLogo, binding.ivCorpLogo,
                 R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
         // adapter is assigned only here. onPostInit calls setFinanceFlowCallback on it, and
         // resetData notifies it.

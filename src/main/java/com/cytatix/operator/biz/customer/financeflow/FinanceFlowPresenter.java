@@ -66,7 +66,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     }
 
     public List getStoreOptions() {
-        List<Store> stores = DIProvider.getStockManager().getOfflineManager().getCachedHListCopy();
+        List<Store> stores = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
         Store store = new Store();
         store.storeName = view.getContext().getString(R.string.all);
         store.storeId = 0L;
@@ -81,7 +81,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
      * 加载导购员列表
      */
     public void loadStaffOptions() {
-        addDisposable(DIProvider.getStockManager().getOfflineManager().loadAllStaffList(true, new ResultCallback<List<Staff>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List<Staff>>() {
             @Override
             public void onResult(List<Staff> staffList) {
                 Staff staff = new Staff();
@@ -104,7 +104,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
         // pageRequest is not passed on, and isRefresh inside the callback stays the first call's
         // value.
         if (listCall == null) {
-            listCall = DIProvider.getStockManager().getFinanceManager().newFinanceFlowLoader();
+            listCall = DIProvider.getStockManager().getFinanceManager().getFinanceFlowPages();
             listToken = listCall.addViewOption(pageRequest, new ResultCallback<PageViewOption>() {
                 @Override
                 public void onResult(PageViewOption listResult) {
@@ -135,7 +135,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
         view.showToast("");
         // Share chain: create statement, then fetch a code id, then send an image or a WeChat
         // page. Every failure step dismisses the dialog.
-        addDisposable(DIProvider.getStockManager().getFinanceManager().createStatement(request, new ResultCallback<Long>() {
+        addDisposable(DIProvider.getStockManager().getFinanceManager().createStatementOrder2(request, new ResultCallback<Long>() {
             @Override
             public void onResult(Long statementId) {
                 requestShareCode(statementId, bitmap);
@@ -149,7 +149,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     }
 
     public void requestShareCode(Long statementId, final Bitmap bitmap) {
-        BasicDataManager offlineManager = DIProvider.getStockManager().getOfflineManager();
+        BasicDataManager offlineManager = DIProvider.getStockManager().getSyncManager();
         Map<String, Object> params = new HashMap<>();
         params.put("type", 10);
         params.put("corpId", offlineManager.getCorporation().getCorpId());
@@ -170,7 +170,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     }
 
     public void sendShareImage(String codeId, Bitmap bitmap) {
-        final BasicDataManager offlineManager = DIProvider.getStockManager().getOfflineManager();
+        final BasicDataManager offlineManager = DIProvider.getStockManager().getSyncManager();
         // 自己定义
         if (offlineManager.getCorporation().isOpenCustomCloud()) {
             addDisposable(offlineManager.loadQrCode(codeId, "", 0L, shareCallback));

@@ -161,7 +161,7 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
     @Override
     protected void initData() {
         ImageLoader2.getInstance().displayImageWithPlaceholders("user_header_img",
-                DIProvider.getStockManager().getOfflineManager().getCorporation3().corpLogo,
+                DIProvider.getStockManager().getSyncManager().getCorporation().corpLogo,
                 binding.ivCorpLogo,
                 R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image, true);

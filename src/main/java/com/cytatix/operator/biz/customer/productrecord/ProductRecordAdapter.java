@@ -172,7 +172,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
 
         private final OrderProductUtil.ProductExtendCallback addOrderObserver = new OrderProductUtil.ProductExtendCallback() {
             @Override
-            public void onProductExtendResult(boolean isClear, boolean isAuxiliary, double qty, ProductExtend productExtend) {
+            public void onResult(boolean isClear, boolean isAuxiliary, double qty, ProductExtend productExtend) {
                 // A clear result only empties the box that issued the add (main or auxiliary) and
                 // does not notify the presenter.
                 if (isClear) {

@@ -195,14 +195,14 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
     @Override
     public void clear() {
         if (getCategory() != null) {
-            setSearchText("");
+            showMessage2("");
         } else {
-            setSearchText(null);
+            showMessage2(null);
         }
     }
 
     @Override
-    public void setSearchText(String key) {
+    public void showMessage2(String key) {
         searchText = key;
         adapter.setSearchText(key);
         // null clears the list, while "" still sends a request.
@@ -225,12 +225,12 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
     }
 
     @Override
-    public void showCategories(List<? extends MutexSelectable> beans) {
+    public void showCategories(List beans) {
         // pageRequest.searchKey is this same list object after the first load, so changes here
         // also reach the request.
         searchKeys.clear();
         if (beans != null) {
-            for (MutexSelectable mutexSelectable : beans) {
+            for (MutexSelectable mutexSelectable : (List<? extends MutexSelectable>) beans) {
                 // Every bean must be a ProductSearchKey, or the cast throws.
                 ProductSearchCategoryList.ProductSearchKey key = (ProductSearchCategoryList.ProductSearchKey) mutexSelectable;
                 searchKeys.add(key.searchKey);
@@ -351,7 +351,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
                         productExtend,
                         (showAddQtyView ? 0 : 1),
                         0, -1L, null, null,
-                        (DIProvider.getStockManager().getSettingManager().getSetting().getSaleOrderFlag() & 0x200L) == 0L);
+                        (DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getSaleOrderFlag() & 0x200L) == 0L);
             } else {
                 StockOrderPlacingActivity.launch(
                         getActivity(),
@@ -396,12 +396,12 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
         applyCategoryFilter(category);
 
         if (moduleType == 1) {
-            ShoppingCart shoppingCart = DIProvider.getStockManager().getShoppingCartManager().getShoppingCart();
+            ShoppingCart shoppingCart = DIProvider.getStockManager().getOrderManager().getCart();
             req.customerId = this.recordId;
             req.cartId = shoppingCart.cartId;
             presenter.loadSaleProductPage(req, refresh);
         } else {
-            StockShoppingCart shoppingCart = DIProvider.getStockManager().getStockShoppingCartManager().getStockShoppingCart();
+            StockShoppingCart shoppingCart = DIProvider.getStockManager().getStockManager().getCartCopy();
             // Without a stock cart, no request is sent.
             if (shoppingCart == null) {
                 return;
@@ -484,11 +484,11 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
         // opened.
         if (datePicker == null) {
             datePicker = DateRangePicker.builder(getActivity())
-                    .selectedType(dateRange.getType())
-                    .items(dateRangeOptions)
-                    .asDropDown()
-                    .onSelected(this::onDateRangeSelected)
-                    .onDismiss(this::onDatePickerDismissed)
+                    .setSelectedType(dateRange.getType())
+                    .setItems(dateRangeOptions)
+                    .addMaxOneYearLimit()
+                    .setListener(this::onDateRangeSelected)
+                    .setOnDismissListener(this::onDatePickerDismissed)
                     .build();
         }
         // onDatePickerDismissed restores this icon and the count label.
@@ -519,7 +519,7 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
             visibleTotals.add(saleTotals.get(2));
             visibleTotals.add(saleTotals.get(3));
             // 客户记录或具备权限时才显示第五项
-            if (moduleType == 1 || AuthorityChecker.hasAuthority(32L)) {
+            if (moduleType == 1 || AuthorityChecker.hasProductAuthority2(32L)) {
                 visibleTotals.add(saleTotals.get(4));
             }
         }

@@ -555,7 +555,7 @@ public class CustomerRechargeActivity
         hasMultipleStores = stores.size() > 1;
         binding.sjiStore.setRightIconVisibility(hasMultipleStores ? View.VISIBLE : View.GONE);
         // 门店功能开启时，显示门店信息
-        binding.sjiStore.setVisibility(DIProvider.getStockManager().getSettings().isStoreEnabled() ?
+        binding.sjiStore.setVisibility(DIProvider.getStockManager().getSyncManager().isDepartmentEnabled() ?
                 View.VISIBLE :
                 View.GONE);
     }
@@ -569,7 +569,7 @@ public class CustomerRechargeActivity
         AddCustomerFinanceRequest request = DataManager.getInstance().newAddCustomerFinanceRequest();
         request.realAmount = money;
         request.offerAmount = gift;
-        request.corpId = DIProvider.getProductManager().getCorp().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.customerId = customer.customerEntity.customerId;
         request.customerName = customer.customerEntity.customerName;
         request.followId = DIProvider.getProductManager().getStaffWorkable().staffId;
@@ -589,7 +589,7 @@ public class CustomerRechargeActivity
         if (store != null) {
             request.storeId = store.storeId;
         }
-        mvpPresenter.submitFinance(request);
+        presenter.submitFinance(request);
     }
 
 }

@@ -26,7 +26,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
     public void submitFinance(AddCustomerFinanceRequest request) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getFinanceManager().addCustomerFinance(request, new ResultCallback<ApiResp<Object>>() {
+        addDisposable(DIProvider.getStockManager().getFinanceManager().addCustomerFinance2(request, new ResultCallback<ApiResp<Object>>() {
             @Override
             public void onResult(ApiResp<Object> apiResp) {
                 handleSubmitSuccess(apiResp);
@@ -70,7 +70,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
     public void loadTradeCollect(long customerId) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getSyncManager().fetchCustomerTradeCollect(customerId, new ResultCallback<CustomerTradeCollect>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadWarehouseById(customerId, new ResultCallback<CustomerTradeCollect>() {
             @Override
             public void onResult(CustomerTradeCollect customerTradeCollect) {
                 handleTradeCollect(customerTradeCollect);
@@ -91,7 +91,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
     }
 
     public void loadStores() {
-        List<Store> stores = DIProvider.getStockManager().getSyncManager().getStores();
+        List<Store> stores = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
         Store defaultStore = null;
         // The first store is the default and is marked selected. An empty list passes a null
         // default.
@@ -103,7 +103,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
     }
 
     public void loadPayTypes() {
-        addDisposable(DIProvider.getStockManager().getSyncManager().fetchPayTypes(true, new ResultCallback<List<PayType>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
             @Override
             public void onResult(List<PayType> payTypes) {
                 showPayTypes(payTypes);

@@ -310,7 +310,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
         request.realAmount = -money;
         request.offerAmount = -give;
 
-        request.corpId = DIProvider.getProductManager().getCorp().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.customerId = customer.customerEntity.customerId;
         request.customerName = customer.customerEntity.customerName;
         request.followId = DIProvider.getProductManager().getStaff().staffId;
@@ -415,7 +415,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
         // depends only on the corp's store setting.
         hasMultipleStores = stores.size() > 1;
         binding.sjiStore.setRightIconVisibility(hasMultipleStores ? View.VISIBLE : View.GONE);
-        binding.sjiStore.setVisibility(DIProvider.getStockManager().getSyncManager().isStoreEnabled() ? View.VISIBLE : View.GONE);
+        binding.sjiStore.setVisibility(DIProvider.getStockManager().getSyncManager().isDepartmentEnabled() ? View.VISIBLE : View.GONE);
     }
 
     private void showStoreName(Store defaultStore) {

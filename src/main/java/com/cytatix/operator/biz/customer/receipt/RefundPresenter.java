@@ -25,7 +25,7 @@ public class RefundPresenter extends BasePresenter {
 
     public void loadRefundList() {
         // A failed load is swallowed, so the view keeps whatever pay types it already shows.
-        addDisposable(DIProvider.getStockManager().getCustomerManager().getPayTypes(true, new ResultCallback<List>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List>() {
             @Override
             public void onResult(List payTypeList) {
                 ((CustomerRefundActivity) view).onPayTypesLoaded(payTypeList);
@@ -39,7 +39,7 @@ public class RefundPresenter extends BasePresenter {
 
     public void submitRefund(final AddCustomerFinanceRequest request) {
         ((CustomerRefundActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getFinanceManager().addCustomerFinance(request, new ResultCallback<ApiResp>() {
+        addDisposable(DIProvider.getStockManager().getFinanceManager().addCustomerFinance2(request, new ResultCallback<ApiResp>() {
             @Override
             public void onResult(ApiResp apiResp) {
                 ((CustomerRefundActivity) view).dismissDialog();
@@ -71,7 +71,7 @@ public class RefundPresenter extends BasePresenter {
 
     public void loadTradeCollect(long tradeCollectId) {
         ((CustomerRefundActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getCustomerManager().getCustomerTradeCollect(tradeCollectId, new ResultCallback<CustomerTradeCollect>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadWarehouseById(tradeCollectId, new ResultCallback<CustomerTradeCollect>() {
             @Override
             public void onResult(CustomerTradeCollect collect) {
                 ((CustomerRefundActivity) view).dismissDialog();
@@ -88,7 +88,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void loadStores() {
-        List<Store> stores = DIProvider.getStockManager().getCustomerManager().getStores();
+        List<Store> stores = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
         Store selectedStore = null;
         // An empty list reaches the view with a null selection. Otherwise the first store is
         // marked selected on the object returned by getStores.

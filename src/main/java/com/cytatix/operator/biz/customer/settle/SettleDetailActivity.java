@@ -530,7 +530,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
         UnionPayHelper.startRefund(this, settleRecord.hebeiBankPayType, settleRecord.hebeiBankPayAmount, new UnionPayHelper.ResultCallback() {
             @Override
             public void onSuccess(String paymentId, double amount, int payAmountStatus, String paymentMethodName) {
-                mPresenter.loadSettleList(settleRecord.mixId, true);
+                presenter.loadSettleList(settleRecord.mixId, true);
             }
 
             @Override

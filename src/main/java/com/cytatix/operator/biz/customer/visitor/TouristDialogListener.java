@@ -23,7 +23,7 @@ class TouristDialogListener implements TwoButtonDialog.OnButtonClickListener {
     public void onRightClick(View view) {
         // The same call runs whichever title the dialog showed. The visit is identified by
         // visitId, not customerId.
-        fragment.mPresenter.deleteVisitor(customer.visitId);
+        fragment.presenter.deleteVisitor(customer.visitId);
     }
 
     @Override

@@ -144,9 +144,9 @@ public class VisitorListAdapter extends BaseQuickAdapter<Customer, BaseViewHolde
                 // Both depend on bit 1 of the corporation's cloud store flag being clear. tv_black
                 // goes with visitCloudSwitchType 0 and tv_delete with 1, so one row never has both
                 // enabled.
-                holder.setGone(R.id.tv_black, (DIProvider.getStockManager().getSyncManager().getCorporation().getCloudStoreFlag()
+                holder.setGone(R.id.tv_black, (DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCloudStoreFlag()
                         & 1L) == 0 && item.visitCloudSwitchType == 0);
-                holder.setGone(R.id.tv_delete, (DIProvider.getStockManager().getSyncManager().getCorporation().getCloudStoreFlag()
+                holder.setGone(R.id.tv_delete, (DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCloudStoreFlag()
                         & 1L) == 0 && item.visitCloudSwitchType == 1);
             } else if ((item.customerEntity.customerStatus & 1L) != 0) {
                 holder.setText(R.id.tv_order_placing, holder.itemView.getContext().getString(R.string.order_placing));

@@ -83,13 +83,13 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
                 // Tab positions 0..2 become visitRecordType 1..3, and every tab change reloads
                 // from the first page.
                 pageRequest.visitRecordType = position + 1;
-                mPresenter.loadPage(true, pageRequest);
+                presenter.loadPage(true, pageRequest);
             }
         });
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresenter.loadPage(true, pageRequest);
+                presenter.loadPage(true, pageRequest);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
                 // hasMore comes from the last showVisitors call. While it is false, load-more ends
                 // straight away without a request.
                 if (hasMore) {
-                    mPresenter.loadPage(false, pageRequest);
+                    presenter.loadPage(false, pageRequest);
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -127,8 +127,8 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
         binding.rvVisitor.setAdapter(adapter);
 
         // Configured before the first load. The adapter gets the same selectMode value.
-        mPresenter.setAutoRefresh(this.selectMode);
-        mPresenter.loadPage(true, pageRequest);
+        presenter.setAutoRefresh(this.selectMode);
+        presenter.loadPage(true, pageRequest);
     }
 
     public void updateEmptyState() {
@@ -162,7 +162,7 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
 
     public void onCustomerAdded(Customer customer) {
         showToastResId(R.string.add_success);
-        mPresenter.loadPage(true, pageRequest);
+        presenter.loadPage(true, pageRequest);
     }
 
     public void showMessageDialog(String message) {
@@ -196,7 +196,7 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
         pageRequest.searchText = searchText;
         // Empty or null text sets pageFlag 1 and a search sets 2; both reload from the first page.
         pageRequest.pageFlag = TextUtils.isEmpty(searchText) ? 1 : 2;
-        mPresenter.loadPage(true, pageRequest);
+        presenter.loadPage(true, pageRequest);
     }
 
     private void onItemChildClick(View view, int position) {
@@ -205,7 +205,7 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
         Customer customer = customers.get(position);
         switch (view.getId()) {
             case R.id.iv_order_placing:
-                ShoppingCart shoppingCart = DIProvider.getStockManager().getShoppingCartManager().getShoppingCart();
+                ShoppingCart shoppingCart = DIProvider.getStockManager().getOrderManager().getCart();
                 // 非选择客户模式下，购物车已关联订单时不允许再添加客户
                 if (!selectMode && shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNum)) return;
                 if (customer != null) {
@@ -216,9 +216,9 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
                         Customer clone = (Customer) SerializeUtils.copyObject(customers.get(position));
                         // Sets bits 1 and 8 (9 = 1 | 8) and keeps any bits already set.
                         clone.customerEntity.customerStatus |= 9L;
-                        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSetting().priceTypeList;
-                        long defaultPriceId = DIProvider.getStockManager().getSyncManager().getCustomerSetting().customerPriceId;
-                        long defaultTagId = DIProvider.getStockManager().getSyncManager().getCustomerSetting().customerTagId;
+                        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
+                        long defaultPriceId = DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerPriceId;
+                        long defaultTagId = DIProvider.getStockManager().getSyncManager().getCorporationSetting().customerTagId;
                         clone.customerEntity.customerTagId = 0;
                         // With no default tag, defaultPriceTpye becomes the index of the matching
                         // price type: ids [5, 7, 9] with default 7 give 1. If nothing matches, it
@@ -233,13 +233,13 @@ public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitor
                         } else {
                             clone.customerEntity.customerTagId = defaultTagId;
                         }
-                        mPresenter.addCustomer(clone);
+                        presenter.addCustomer(clone);
                     }
                     // 已存在的客户
                     else if (selectMode) {
                         chooseCustomer(customer);
                     } else {
-                        mPresenter.addCustomerToCart(customer);
+                        presenter.addCustomerToCart(customer);
                     }
                     // Runs after all three paths, including the add request for a new visitor.
                     refreshHistoryView();

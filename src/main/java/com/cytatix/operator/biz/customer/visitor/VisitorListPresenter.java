@@ -161,7 +161,7 @@ public class VisitorListPresenter extends BasePresenter {
 
     public void deleteVisitor(long id) {
         ((VisitorListFragment) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getSyncManager().deleteTourist2(id, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().deleteTourist(id, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
                 ((VisitorListFragment) view).dismissDialog();

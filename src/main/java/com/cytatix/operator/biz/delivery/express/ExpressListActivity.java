@@ -79,7 +79,7 @@ public class ExpressListActivity extends ExpressListHiltBase<ActivityExpressList
         super.onPostInit();
 
         // Relies on initData having created adapter before onPostInit.
-        viewBinding.tvEntering.setOnClickListener(v -> onEnterExpressClick(v));
+        binding.tvEntering.setOnClickListener(v -> onEnterExpressClick(v));
         adapter.setOnItemChildClickListener((adapter, view, position) -> onExpressItemChildClick(adapter, view, position));
     }
 
@@ -136,21 +136,21 @@ public class ExpressListActivity extends ExpressListHiltBase<ActivityExpressList
         // The adapter holds expressList itself, so showExpressList refills that list in place and
         // notifies instead of replacing it.
         adapter = new ExpressListAdapter(R.layout.item_of_express_list, expressList);
-        viewBinding.rvExpress.setLayoutManager(new LinearLayoutManager(hostActivity));
-        viewBinding.rvExpress.setHasFixedSize(true);
-        viewBinding.rvExpress.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_10), LinearLayoutManager.VERTICAL));
-        viewBinding.rvExpress.setItemAnimator(new DefaultItemAnimator());
+        binding.rvExpress.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvExpress.setHasFixedSize(true);
+        binding.rvExpress.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_10), LinearLayoutManager.VERTICAL));
+        binding.rvExpress.setItemAnimator(new DefaultItemAnimator());
         adapter.bindToRecyclerView(binding.rvExpress);
 
         presenter.loadExpressList(request);
-        viewBinding.tvEntering.setVisibility(canInputExpress ? View.VISIBLE : View.GONE);
+        binding.tvEntering.setVisibility(canInputExpress ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void showExpressList(List<OrderExpressInfo> orderExpressList) {
         // A null or empty result shows the empty image. A null result leaves the current rows
         // unchanged.
-        viewBinding.ivEmpty.setVisibility((orderExpressList != null && !orderExpressList.isEmpty()) ? View.GONE : View.VISIBLE);
+        binding.ivEmpty.setVisibility((orderExpressList != null && !orderExpressList.isEmpty()) ? View.GONE : View.VISIBLE);
         if (orderExpressList != null) {
             this.expressList.clear();
             this.expressList.addAll(orderExpressList);

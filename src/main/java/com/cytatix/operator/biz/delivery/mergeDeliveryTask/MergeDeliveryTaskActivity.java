@@ -225,13 +225,13 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
     warehouseDialog = new UsingWarehouseTransferDialog(hostActivity);
     // There are three cases. If multi-warehouse is off, the default warehouse is locked in. If
     // exactly one warehouse exists, it is preselected. Otherwise the user must pick one.
-    if (!DIProvider.getInstance().getOfflineManager().isMultiWarehouseEnabled()) {
-      selectedWarehouse = DIProvider.getInstance().getOfflineManager().getDefaultWarehouse();
+    if (!DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
+      selectedWarehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
       warehouseDialog.setWarehouseLocked(true);
       warehouseDialog.setWarehouseName(selectedWarehouse.warehouseName);
       warehouseDialog.setWarehouseSelectable(true);
-    } else if (DIProvider.getInstance().getOfflineManager().getWarehouses(true).size() == 1) {
-      selectedWarehouse = (Warehouse) DIProvider.getInstance().getOfflineManager().getWarehouses(true).get(0);
+    } else if (DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).size() == 1) {
+      selectedWarehouse = (Warehouse) DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).get(0);
       warehouseDialog.setWarehouseName(selectedWarehouse.warehouseName);
       warehouseDialog.setWarehouseSelectable(true);
     } else {
@@ -377,7 +377,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
   }
 
   private void showWarehouseList() {
-    List<Warehouse> warehouses = DIProvider.getInstance().getOfflineManager().getWarehouses(true);
+    List<Warehouse> warehouses = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
     // With one warehouse or none there is nothing to choose, so no list is shown.
     if (warehouses.size() <= 1) {
       return;

@@ -39,7 +39,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
         // Product name always comes first. Its key and "remainDeliverQuantity" are the sort keys
         // that loadTasks receives.
         items.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.product_name_), "productName", true));
-        for (ProductSetting.Attr attr : DIProvider.getStockManager().getSettingManager().getProductSetting().attrList) {
+        for (ProductSetting.Attr attr : DIProvider.getStockManager().getSyncManager().getProductSettingCopy().attrList) {
             // Attributes whose status is off are left out of the list.
             if (!attr.attrStatus) {
                 continue;
@@ -61,7 +61,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
 
     public void mergeTasks(List items, Warehouse warehouse) {
         view.showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getStockManager().getDeliveryManager().mergeDeliveryTasks(items, warehouse, new ResultCallback<CommonResponse>() {
+        addDisposable(DIProvider.getStockManager().getDeliveryManager().batchCreateDeliveryOrder2(items, warehouse, new ResultCallback<CommonResponse>() {
             @Override
             public void onResult(CommonResponse result) {
                 view.dismissDialog();
@@ -83,7 +83,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
 
     public void updateTasks(List items, boolean ignoreAllUnfulfilled) {
         view.showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getStockManager().getDeliveryManager().updateDeliveryTasks(items, ignoreAllUnfulfilled, new ResultCallback<ApiVoidResp>() {
+        addDisposable(DIProvider.getStockManager().getDeliveryManager().completeMergeDelivery2(items, ignoreAllUnfulfilled, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp result) {
                 view.dismissDialog();
@@ -102,7 +102,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
         // The pager and its callback are set up once. Later calls only change request fields and
         // reload.
         if (request == null) {
-            repository = DIProvider.getStockManager().getDeliveryManager().getMergeDeliveryPager();
+            repository = DIProvider.getStockManager().getDeliveryManager().getMergeDeliveryTaskPager();
             request = new MergeDeliveryPageRequest();
             subscription = repository.addViewOption(request, new ResultCallback<PageViewOption>() {
                 @Override

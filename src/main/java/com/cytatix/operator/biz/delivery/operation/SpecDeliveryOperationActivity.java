@@ -114,7 +114,7 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         updateSurplusText(adapter.isFractional());
         // limitByStock is only read later by selectAllDetails, so setting it after the first
         // surplus text is harmless.
-        this.limitByStock = (DIProvider.getStockManager().getOfflineManager().getModuleSetting().getModuleFlag() &
+        this.limitByStock = (DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getModuleFlag() &
             8) != 0;
 
         // The unit row is hidden when only unit index 0 can be chosen, which matches

@@ -187,7 +187,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         dialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
             @Override
             public void onRightClick(View v) {
-                ((DeliveryOrderListPresenter) basePresenter).obsoleteOrder(order);
+                ((DeliveryOrderListPresenter) presenter).obsoleteOrder(order);
             }
         });
         dialog.show();

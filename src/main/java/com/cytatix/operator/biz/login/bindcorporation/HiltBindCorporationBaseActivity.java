@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Sets up dependency injection for BindCorporationActivity, so the presenter field is filled
  * before the subclass uses it.
  */
-abstract class HiltBindCorporationBaseActivity extends BasePerfectActivity implements GeneratedComponentManager {
+abstract class HiltBindCorporationBaseActivity extends BasePerfectActivity<BindCorporationPresenter> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

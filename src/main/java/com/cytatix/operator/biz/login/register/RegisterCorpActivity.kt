@@ -5,7 +5,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.jakewharton.rxbinding2.widget.textChanges
-import com.cytatix.operator.base.BaseMvpActivity
 import com.cytatix.operator.biz.customer.area.SelectAreaDialogFragment
 import com.cytatix.operator.biz.login.bindcorporation.BindCorporationActivity
 import com.cytatix.operator.databinding.ActivityRegisterCorpBinding
@@ -25,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RegisterCorpActivity :
-    BaseMvpActivity<ActivityRegisterCorpBinding, RegisterCorpView>(),
+    Hilt_RegisterCorpActivity<ActivityRegisterCorpBinding, RegisterCorpView>(),
     RegisterCorpListView, View.OnClickListener {
 
     private lateinit var mRegisterCorp: LoginCorpResp
@@ -130,7 +129,7 @@ class RegisterCorpActivity :
             binding.etCorpName.textChanges(),
             binding.etAdminName.textChanges(),
             binding.etIndustryName.textChanges(),
-            binding.tvAreaName.textChanges(),
+            binding.etAreaName.textChanges(),
             this::validateInputs
         )
         addSubscription(valid.subscribe{binding.tvExperience.setEnabled(it)})
@@ -175,7 +174,7 @@ class RegisterCorpActivity :
             R.id.rl_area -> {
                 val areaFragment = SelectAreaDialogFragment()
                 areaFragment.setAddress(mAddress)
-                areaFragment.callback = { address, areaString -> onAreaSelected(address, areaString) }
+                areaFragment.setCallback { address, areaString -> onAreaSelected(address, areaString) }
                 areaFragment.show(supportFragmentManager, "address")
             }
         }

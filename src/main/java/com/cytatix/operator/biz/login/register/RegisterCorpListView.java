@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.login.register;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.Industry;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ public interface RegisterCorpListView extends BaseView {
     void hideProgress();
 
     /**
-     * This is a raw List, so this interface does not fix the element type.
+     * The industries the registration form offers.
      */
-    void showRegionList(List regionLists);
+    void showRegionList(List<Industry> regionLists);
 }

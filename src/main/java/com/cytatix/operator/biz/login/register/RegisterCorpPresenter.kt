@@ -20,7 +20,7 @@ class RegisterCorpPresenter @Inject constructor(
      */
     override fun showCorpInfo(registerCorp: LoginCorpResp) {
         (view as RegisterCorpListView).showToast("")
-        addDisposable(mSessionManager.perfectCorpInfo2(
+        addDisposable(mSessionManager.perfectCorpInfo(
             registerCorp,
             object : ResultCallback<VoidResp> {
                 override fun onResult(response: VoidResp) {
@@ -36,12 +36,12 @@ class RegisterCorpPresenter @Inject constructor(
     }
 
     /**
-     * Fetches the region list used as the industry choices. A failure closes the registration
+     * Fetches the industry list for the industry choice. A failure closes the registration
      * screen through hideProgress.
      */
     override fun onRegisterSuccess() {
         (view as RegisterCorpListView).showToast("")
-        addDisposable(mCommonManager.getRegionList(
+        addDisposable(mCommonManager.fetchIndustryList(
             object : ResultCallback<MutableList<Industry>> {
                 override fun onResult(response: MutableList<Industry>) {
                     (view as RegisterCorpListView).dismissDialog()

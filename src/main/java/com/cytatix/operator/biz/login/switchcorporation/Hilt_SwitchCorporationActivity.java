@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivitySwitchCorporationBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for SwitchCorporationActivity. It injects switchPresenter and corpDataManager once the
  * context becomes available.
  */
-abstract class Hilt_SwitchCorporationActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class Hilt_SwitchCorporationActivity extends BaseMvpBindingActivity<ActivitySwitchCorporationBinding, SwitchCorporationPresenter> implements GeneratedComponentManager {
 
    private SavedStateHandleHolder viewModelHelper;
 

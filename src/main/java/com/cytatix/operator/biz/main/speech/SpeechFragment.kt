@@ -33,7 +33,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class SpeechFragment :
-    Hilt_SpeechFragment<FragmentSpeechBinding, Any>(), SpeechView {
+    Hilt_SpeechFragment<FragmentSpeechBinding, VoiceSearchPresenter>(), SpeechView {
     // 语音识别对象
     private lateinit var iat: SpeechRecognizer
     /* 引擎类型 */

@@ -151,7 +151,7 @@ public class FundActivity extends Hilt_FundActivity implements View.OnClickListe
         boolean incomeShow = AuthorityChecker.hasAuthority(8192L);
         boolean payShow = AuthorityChecker.hasAuthority(4096L);
         // bit 2 of the module flag also gates the pay tab
-        boolean payEnable = (DIProvider.getStockManager().getOfflineManager().getCompanyInfo().moduleFlag & 2) != 0;
+        boolean payEnable = (DIProvider.getStockManager().getSyncManager().getCorporationSetting().moduleFlag & 2) != 0;
 
         // Argument 1 is passed unchanged to setTextBold.
         binding.commonTabLayout.setTextBold(1);

@@ -97,11 +97,11 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
      * selector shows only for more than one corporation; on error it is hidden.
      */
     private fun loadCorpList() {
-        val loginParams = DIProvider.getProductManager().tempData
+        val loginParams = DIProvider.getProductManager().buildLoginParams()
         val corpId = loginParams.corpId
         if (corpId == 0) return
 
-        addSubscription(DIProvider.getProductManager().loadCorporationList(loginParams, object : ResultCallback<List<Corporation>> {
+        addSubscription(DIProvider.getProductManager().getLoginCorporations(loginParams, object : ResultCallback<List<Corporation>> {
 
             override fun onResult(result: List<Corporation>) {
                 corpList.clear()
@@ -120,7 +120,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
      */
     private fun refreshViews() {
         // Non-boss staff lose the boss block and get voice broadcast; a boss gets the reverse.
-        if (DIProvider.getProductManager().currentStaff.notBoss()) {
+        if (DIProvider.getProductManager().staff.notBoss()) {
             binding.llBossPermission.visibility = View.GONE
             binding.sjiVoiceBroadcast.visibility = View.VISIBLE
         } else {
@@ -369,7 +369,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
     private fun switchStaff() {
         dismissDialog()
 
-        val stockResponse = DIProvider.getStockManager().stockSetting
+        val stockResponse = DIProvider.getStockManager().syncManager
         // These three stored values are emptied only when a custom cloud is open; otherwise they
         // survive the logout.
         if (stockResponse.cloudSetting.isOpenCustomCloud()){
@@ -377,7 +377,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
             DataManager.getInstance().putStoredValue("local.custom_cloud_corp.wxa.image2", "", false)
             DataManager.getInstance().putStoredValue("local.custom_cloud_join.wxa.image2", "", false)
         }
-        DIProvider.getProductManager().clearLoginData()
+        DIProvider.getProductManager().logoutStaffLocal()
         val intent = Intent(hostActivity, SwitchStaffActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
@@ -394,7 +394,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
 
     private fun logout() {
         showToast("")
-        addSubscription(DIProvider.getProductManager().logout(object : ResultCallback<Void?> {
+        addSubscription(DIProvider.getProductManager().logoutStaff(object : ResultCallback<Void?> {
             override fun onResult(result: Void?) {
                 switchStaff()
             }

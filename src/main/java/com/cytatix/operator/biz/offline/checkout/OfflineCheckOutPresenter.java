@@ -129,7 +129,7 @@ public class OfflineCheckOutPresenter extends BasePresenter implements OfflineCh
 
             @Override
             public void onError(Throwable e) {
-                ((OfflineCartView) OfflineCheckOutPresenter.this.view).hideLoading();
+                ((OfflineCartView) OfflineCheckOutPresenter.this.view).dismissDialog();
             }
 
             private void handleOrderId(Long result) {
@@ -151,7 +151,7 @@ public class OfflineCheckOutPresenter extends BasePresenter implements OfflineCh
 
             @Override
             public void onError(Throwable e) {
-                ((OfflineCartView) OfflineCheckOutPresenter.this.view).hideLoading();
+                ((OfflineCartView) OfflineCheckOutPresenter.this.view).dismissDialog();
             }
 
             private void handleOrderId(Long result) {

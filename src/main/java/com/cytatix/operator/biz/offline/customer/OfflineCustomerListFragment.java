@@ -78,7 +78,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
             // Each change reruns the query with the whole box text, including an empty box.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((OfflineCustomerPresenter) mvpPresenter).searchCustomers(s.toString());
+                ((OfflineCustomerPresenter) presenter).searchCustomers(s.toString());
             }
         });
         ((FragmentOfflineCustomerListBinding) binding).cetSearch.setOnClearListener(this::hideSoftKeyboard);
@@ -162,10 +162,10 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
     @Override
     public void refreshCurrentCustomer() {
         // Once the offline manager is released, the view is left untouched, including the adapter.
-        if (DIProvider.getOfflineManager().isReleased()) {
+        if (DIProvider.getOfflineManager().isDestroyed()) {
             return;
         }
-        OfflineShoppingCart cart = DIProvider.getOfflineManager().getProductManager().getShoppingCart();
+        OfflineShoppingCart cart = DIProvider.getOfflineManager().getDataManager().getShoppingCart();
         // A missing cart and a visitor cart both hide the current-customer bar.
         if (cart == null || cart.offlineSaleEntity.isVisitor()) {
             // 暂无选中的客户
@@ -218,7 +218,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
     public void onCustomerChanged(Customer customer) {
         // Choosing the visitor hides the bar at once; other customers leave it as it is here.
         if (customer.customerEntity.customerId
-                == DIProvider.getOfflineManager().getCommonComponent().getVisitorCustomer().customerEntity.customerId) {
+                == DIProvider.getOfflineManager().getCorpManager().getVisitor().customerEntity.customerId) {
             ((FragmentOfflineCustomerListBinding) binding).llCurrentCustomer.setVisibility(View.GONE);
         }
         // The tab switch happens only inside OfflineSaleActivity; other hosts keep the list open.
@@ -239,10 +239,10 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
             case R.id.tv_cancel_choose:
                 // Cancelling selects the visitor, so it goes through the same saved-order check as
                 // a row.
-                chooseCustomer(DIProvider.getOfflineManager().getCommonComponent().getVisitorCustomer());
+                chooseCustomer(DIProvider.getOfflineManager().getCorpManager().getVisitor());
                 break;
             case R.id.ll_tourist:
-                openCustomerDetail(DIProvider.getOfflineManager().getCommonComponent().getVisitorCustomer());
+                openCustomerDetail(DIProvider.getOfflineManager().getCorpManager().getVisitor());
                 break;
             case R.id.iv_back:
                 ((FragmentOfflineCustomerListBinding) binding).llSearch.setVisibility(View.GONE);

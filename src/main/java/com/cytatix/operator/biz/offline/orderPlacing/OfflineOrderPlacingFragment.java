@@ -796,7 +796,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showLoading((Disposable) disposable))
-                .doFinally(this::hideLoading)
+                .doFinally(this::dismissDialog)
                 .subscribe(offlineProductExtend -> {
                     onOrderSaved(regionList, orderModuleStatus, remark, (OfflineProductExtend) offlineProductExtend);
                 }, throwable -> ignoreError((Throwable) throwable)));

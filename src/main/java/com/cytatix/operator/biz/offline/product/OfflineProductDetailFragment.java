@@ -273,7 +273,7 @@ public class OfflineProductDetailFragment extends BaseBindingFragment<FragmentOf
         // The SKU models go through the big-data store under this key rather than the intent. The
         // full table opens only after the save reports success. On error, the dialog is dismissed
         // and nothing opens.
-        addSubscription(DIProvider.getOfflineManager().getBigDataManager().saveBigData("local.big_data.sku_model.to_table_full", product.productSkuModels,
+        addSubscription(DIProvider.getStockManager().getProductManager().saveListAsync("local.big_data.sku_model.to_table_full", product.productSkuModels,
                 new ResultCallback<VoidResp>() {
                     @Override
                     public void onResult(VoidResp voidResp) {

@@ -77,7 +77,7 @@ public class OfflineProductListAdapter extends BaseQuickAdapter<Product, Offline
     OfflineProductListAdapter(@LayoutRes int layoutResId, OfflineProductPresenter presenter, boolean showAddQtyView,
                               boolean forSelectProduct) {
         super(layoutResId, null);
-        orderManager = DIProvider.getOfflineManager().getOrderManager();
+        orderManager = DIProvider.getOfflineManager().getDataManager();
         // The quantity and money decimal scales are read once at construction. Later config
         // changes need a new adapter.
         mQtyScale = StoreDataUtils.getProductConfigValue();

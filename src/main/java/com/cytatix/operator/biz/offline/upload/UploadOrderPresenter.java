@@ -166,7 +166,7 @@ public class UploadOrderPresenter extends BasePresenter {
     public void fetchOfflineConfig() {
         // The upload starts only after this load succeeds; a failure ends the flow with the API
         // message.
-        addDisposable(DIProvider.getProductManager().loadData(1, true, new ResultCallback<String>() {
+        addDisposable(DIProvider.getProductManager().autoLogin(1, true, new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 startUploadTask();

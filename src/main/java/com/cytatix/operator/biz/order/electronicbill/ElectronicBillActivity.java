@@ -130,13 +130,13 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
             }
 
             private void onBillPdfSaved(String savePath) {
-                hideLoading();
+                dismissDialog();
                 openBillFile(savePath);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }
@@ -184,7 +184,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
             }
 
             public void onCustomCloudInfo(CustomCloudInfo customCloudInfo) {
-                hideLoading();
+                dismissDialog();
                 // Does nothing if the cloud info or the order is missing. The loader is still
                 // hidden first.
                 if (customCloudInfo != null && order != null) {
@@ -194,7 +194,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
 
             @Override
             public void onError(Throwable throwable) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }

@@ -56,7 +56,7 @@ public class OrderLogActivity extends HiltActivityBase {
         boolean closeWarehouse = userManager.getSyncManager().isWarehouseClosed();
         // The delivery tab needs every condition at once. An offline order never gets it, whatever
         // show_send says, and deliveryId is used only by that fragment.
-        if (!offline && showSend && DIProvider.getStockManager().getOfflineManager().getVersionInfo().isStandardVersion()
+        if (!offline && showSend && DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion()
                 && settingsHelper.isModule1Enabled() && !closeWarehouse) {
             fragments.add(OrderDeliverysFragment.newInstance(orderId, deliveryId));
             titles = new String[]{getString(R.string.income_record), getString(R.string.operate_record), getString(R.string.delivery_record)};

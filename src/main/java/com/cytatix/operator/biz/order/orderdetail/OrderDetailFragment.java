@@ -292,7 +292,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * goes to revertOrder, and copy goes to finishOrder.
      */
     private void showEditOrCopyDialog(boolean edit, boolean isChargeBackOrder) {
-        if (DIProvider.getStockManager().getCart().getCartInfo().productCount != 0) {
+        if (DIProvider.getStockManager().getOrderManager().getCart().productCount != 0) {
             TwoButtonDialog buttonDialog = new TwoButtonDialog.Builder()
                     .setMessage(isChargeBackOrder ? getString(R.string.charge_back_order_hint) : edit ? getString(R.string.edit_order_hint) : getString(R.string.copy_order_hint))
                     .setRightText(getString(R.string.sure))
@@ -487,7 +487,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
                 // With the POS configuration active (configStatus 1), the status reads paid only
                 // for payStatus 3. Any other value reads unpaid.
-                if (DIProvider.getStockManager().getSettings().getPosConfig() != null && DIProvider.getStockManager().getSettings().getPosConfig().configStatus == 1) {
+                if (DIProvider.getStockManager().getSyncManager().getMerchantInfo() != null && DIProvider.getStockManager().getSyncManager().getMerchantInfo().configStatus == 1) {
                     binding.tvOrderStatus.setText(order.payStatus == 3 ? R.string.paid
                             : R.string.no_paid);
                 } else {
@@ -1097,7 +1097,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     private void showInvalidOrderDialog(long payId, String payName) {
         String msg = getResources().getString(R.string.invalid_order_hint);
 
-        if ((DIProvider.getStockManager().getSettings().getProductSetting().productFlag & 0x40L) != 0L) {
+        if ((DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x40L) != 0L) {
             if (order.deliveryStatus == 2) {
                 msg = getString(R.string.invalid_order_return_product_hint);
             } else if (order.deliveryStatus == 0) {
@@ -1143,7 +1143,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * Marks the current store as selected by comparing ids, before the list is shown.
      */
     private void showStorePicker() {
-        List<Store> storeList = DIProvider.getStockManager().getSettings().getStores();
+        List<Store> storeList = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
         for (Store st : storeList) {
             if (store != null && st.storeId.longValue() == store.storeId.longValue()) {
                 st.selected = true;
@@ -1166,7 +1166,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * Same as the store picker, matched by warehouseId.
      */
     private void showWarehousePicker() {
-        List<Warehouse> warehouseList = DIProvider.getStockManager().getSettings().getWarehouses(true);
+        List<Warehouse> warehouseList = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
         for (Warehouse w : warehouseList) {
             if (warehouse != null && w.warehouseId == warehouse.warehouseId) {
                 w.selected = true;
@@ -1750,16 +1750,16 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         // pick a store. A single store that matches the order's own store hides the chevron.
         if (!isRefresh) {
             if (order.source == 2 && (order.orderStatus & 2) == 0 && (order.orderStatus & 8) == 0) {
-                List<Store> stores = DIProvider.getStockManager().getSettings().getStores();
+                List<Store> stores = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
                 if (stores.size() == 1) {
-                    store = (Store) DIProvider.getStockManager().getSettings().getStores().get(0);
+                    store = (Store) DIProvider.getStockManager().getSyncManager().getCachedHListCopy().get(0);
                     if (!TextUtils.isEmpty(order.storeName) && store.storeId.longValue() == order.storeId) {
                         binding.ivStore.setVisibility(View.GONE);
                     } else {
                         binding.ivStore.setVisibility(View.VISIBLE);
                     }
                 } else if (stores.size() > 1) {
-                    store = (Store) DIProvider.getStockManager().getSettings().getStores().get(0);
+                    store = (Store) DIProvider.getStockManager().getSyncManager().getCachedHListCopy().get(0);
                     binding.ivStore.setVisibility(View.VISIBLE);
                 } else {
                     binding.ivStore.setVisibility(View.VISIBLE);
@@ -1770,7 +1770,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                     store.storeName = order.storeName;
                     store.storeId = order.storeId;
                 }
-                if (DIProvider.getStockManager().getSettings().isStoreEnabled()) {
+                if (DIProvider.getStockManager().getSyncManager().isDepartmentEnabled()) {
                     binding.llStore.setVisibility(View.VISIBLE);
                     binding.tvStore.setText(store == null ? "" : store.storeName);
                 } else {
@@ -1778,7 +1778,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 }
             } else {
                 binding.ivStore.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(order.storeName) && DIProvider.getStockManager().getSettings().isStoreEnabled()) {
+                if (!TextUtils.isEmpty(order.storeName) && DIProvider.getStockManager().getSyncManager().isDepartmentEnabled()) {
                     binding.llStore.setVisibility(View.VISIBLE);
                     binding.tvStore.setText(order.storeName);
                 } else {
@@ -1791,11 +1791,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 binding.llWarehouse.setVisibility(View.GONE);
             } else {
                 if (order.source == 2 && (order.orderStatus & 2) == 0 && (order.orderStatus & 8) == 0) {
-                    if (order.deliveryType == 0 && DIProvider.getStockManager().getSettings().isWarehouseEnabled()) {
+                    if (order.deliveryType == 0 && DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
 
                         binding.llWarehouse.setVisibility(View.VISIBLE);
                         binding.llWarehouseUp.setVisibility(View.VISIBLE);
-                        List<Warehouse> warehouses = DIProvider.getStockManager().getSettings().getWarehouses(true);
+                        List<Warehouse> warehouses = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
 
                         // With no warehouse there is nothing to pick. With exactly one, it is
                         // preselected and the lower chevron is hidden.
@@ -1823,7 +1823,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                     if (order.deliveryType == 0) {
                         binding.ivWarehouse.setVisibility(View.GONE);
                         binding.ivWarehouseUp.setVisibility(View.GONE);
-                        if (!TextUtils.isEmpty(order.warehouseName) && DIProvider.getStockManager().getSettings().isWarehouseEnabled()) {
+                        if (!TextUtils.isEmpty(order.warehouseName) && DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
                             binding.llWarehouse.setVisibility(View.VISIBLE);
                             binding.llWarehouseUp.setVisibility(View.VISIBLE);
                             binding.tvWarehouse.setText(order.warehouseName);
@@ -1837,7 +1837,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                         binding.ivWarehouseUp.setVisibility(View.GONE);
                         // Orders with deliveryType other than 0 may span several warehouses, which
                         // are shown comma-joined.
-                        if (order.warehouses.size() > 0 && DIProvider.getStockManager().getSettings().isWarehouseEnabled()) {
+                        if (order.warehouses.size() > 0 && DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
                             binding.llWarehouse.setVisibility(View.VISIBLE);
                             binding.llWarehouseUp.setVisibility(View.VISIBLE);
                             binding.tvWarehouse.setText(TextUtils.join(",", order.warehouses));
@@ -2063,7 +2063,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         updateShippingOption();
 
         // 如果隐藏配送
-        if (DIProvider.getStockManager().getSettings().isDeliveryHidden()) {
+        if (DIProvider.getStockManager().getSyncManager().isProductOptionEnabled()) {
             binding.llDeliveryTask.setVisibility(View.GONE);
             binding.llDeliveryOrder.setVisibility(View.GONE);
         }
@@ -2109,7 +2109,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     private boolean canRemotePrint() {
 
         boolean canRemotePrint = false;
-        CorporationSetting setting = DIProvider.getStockManager().getSettings().getCorporationSetting();
+        CorporationSetting setting = DIProvider.getStockManager().getSyncManager().getCorporationSetting();
         if ((setting.departmentFlag & 0x400L) != 0L
                 && (setting.printFlag & 1) != 0
                 && !TextUtils.isEmpty(setting.remotePrints)
@@ -2131,7 +2131,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * authorities 256 and 512.
      */
     private boolean canShipOrder() {
-        return DIProvider.getStockManager().getSettings().getVersionSetting().isStandardVersion()
+        return DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion()
                 && order.deliveryStatus == 0
                 && order.deliveryType == 0
                 && AuthorityChecker.hasStockAuthority(256L)
@@ -2549,7 +2549,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                         AuthorityChecker::canCreateOrder)
                 .setItemId(R.mipmap.quickly_copy_order_28);
         // The lite version or product bit 0x40 switches the sales return to the charge-back path.
-        if (!permissionManager.isLiteVersion() && (DIProvider.getStockManager().getSettings().getProductSetting().productFlag & 0x40L) == 0L) {
+        if (!permissionManager.isLiteVersion() && (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x40L) == 0L) {
             salesReturnOption = OptionItem.createWithFilter(getString(R.string.sales_return),
                             this::requestPrintTask,
                             AuthorityChecker::canReturnOrder)
@@ -3113,7 +3113,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     public void confirmAndSendHint() {
-        if ((DIProvider.getStockManager().getSettings().getProductSetting().productFlag & 0x40L) != 0L) {
+        if ((DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x40L) != 0L) {
             showToast(getString(R.string.confirm_and_send_hint));
         } else {
             showToast(getString(R.string.confirm_and_please_send_hint));
@@ -3298,9 +3298,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         fromType = getArguments().getInt("from_type", 0);
         showProfit = Boolean.parseBoolean(DataManager.getInstance().getString("local.offline.sync.success2", false, "true"));
         isPermitted = permissionManager.hasModule(16);
-        isDeliveryHidden = DIProvider.getStockManager().getSettings().isDeliveryHidden();
-        isWarehouseEnabled = DIProvider.getStockManager().getSettings().isWarehouseEnabled();
-        isTaxInclusiveFlag = DIProvider.getStockManager().getSettings().isTaxIncluded();
+        isDeliveryHidden = DIProvider.getStockManager().getSyncManager().isProductOptionEnabled();
+        isWarehouseEnabled = DIProvider.getStockManager().getSyncManager().hasDepartmentFlag();
+        isTaxInclusiveFlag = DIProvider.getStockManager().getSyncManager().isTaxEnabled();
         EventBus.getDefault().register(this);
     }
 

@@ -105,7 +105,7 @@ public class OrderDetailPresenter extends BasePresenter {
         ((OrderDetailFragment) view).showToast("");
         // The returned handle is not passed to addDisposable, so these callbacks can fire after
         // the view is gone, which is why each one checks view for null.
-        DIProvider.getStockManager().getPrintManager().remotePrintOrder(orderId, 0, new ResultCallback<ApiVoidResp>() {
+        DIProvider.getStockManager().getPrintManager().cloudPrint(orderId, 0, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp respResult) {
                 if (view != null) {
@@ -193,7 +193,7 @@ public class OrderDetailPresenter extends BasePresenter {
     public void loadCustomers() {
         // This loads pay types, despite the method name, and hands them to the view. Failures are
         // ignored.
-        addDisposable(DIProvider.getStockManager().getCustomerManager().loadPayTypes(true, new ResultCallback<List>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List>() {
             @Override
             public void onSuccess(List payTypes) {
                 ((OrderDetailFragment) view).onPayTypesLoaded(payTypes);
@@ -671,7 +671,7 @@ public class OrderDetailPresenter extends BasePresenter {
         // The flag selects which manager supplies the incomes. Failures on either path are ignored
         // and leave the view unchanged.
         if (!isPurchase) {
-            addDisposable(DIProvider.getStockManager().getIncomeManager().loadOrderIncomes(orderId, new ResultCallback<List>() {
+            addDisposable(DIProvider.getStockManager().getOrderManager().fetchOrderFinanceList(orderId, new ResultCallback<List>() {
                 @Override
                 public void onSuccess(List result) {
                     ((OrderDetailFragment) view).onIncomesLoaded(result);
@@ -746,7 +746,7 @@ public class OrderDetailPresenter extends BasePresenter {
 
     public void loadCustomer(final long customerId) {
         ((OrderDetailFragment) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getCustomerManager().loadCustomer(customerId, true, new ResultCallback<Customer>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadCustomer(customerId, true, new ResultCallback<Customer>() {
             @Override
             public void onSuccess(Customer corporation) {
                 ((OrderDetailFragment) view).dismissDialog();

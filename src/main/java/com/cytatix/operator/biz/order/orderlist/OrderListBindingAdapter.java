@@ -104,7 +104,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
             super(mContext, binding);
             // Read once when the holder is created. A later change to fast stock reaches only
             // holders created afterwards.
-            this.isFastStock = DIProvider.getStockManager().getOfflineManager().isFastStock();
+            this.isFastStock = DIProvider.getStockManager().getSyncManager().isProductOptionEnabled();
             stockPermissionUtil = DIProvider.getPreferenceHelper();
             setViewClickListener(this, binding.llOutStock, binding.llSendAll, binding.llPrint, binding.llEdit, binding.llServicePrint, binding.llInputExpress, binding.ivMenu);
         }

@@ -298,7 +298,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     }
 
     private void confirmEditOrder() {
-        ShoppingCart cart = DIProvider.getStockManager().getShoppingCartManager().getShoppingCart();
+        ShoppingCart cart = DIProvider.getStockManager().getOrderManager().getCart();
         // A cart that already has products needs confirmation before the edited order is saved. An
         // empty cart saves immediately.
         if (cart.productCount != 0) {
@@ -607,7 +607,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
      * @param order 订单
      */
     public void deliverOrder(Order order) {
-        List warehouses = DIProvider.getStockManager().getBasicDataManager().getWarehouses(false);
+        List warehouses = DIProvider.getStockManager().getSyncManager().getWarehouseList2(false);
         // With exactly one warehouse, the out-stock request is sent directly without a dialog. The
         // final false marks a first attempt; showWarehouseErrorDialog resends with true.
         if (warehouses.size() == 1) {
@@ -623,7 +623,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                     .getStringForCurrentUser("local.delivery.operation.warehouse", false, "0"));
 
             //先查找一个默认选择
-            List warehouseList = DIProvider.getStockManager().getBasicDataManager().getWarehouses(false);
+            List warehouseList = DIProvider.getStockManager().getSyncManager().getWarehouseList2(false);
             // Marks only the remembered warehouse as selected and clears the flag on every other
             // one, so the bottom list shows a single checked entry.
             for (int i = 0; i < warehouseList.size(); i++) {
@@ -1163,7 +1163,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             orderRequest.customerId = customerIdFilter;
         } else {
             ((FragmentOrderlistBinding) binding).cetSearch.setHint(R.string.search_order_filter);
-            ShoppingCart shoppingCart = DIProvider.getStockManager().getShoppingCartManager().getShoppingCart();
+            ShoppingCart shoppingCart = DIProvider.getStockManager().getOrderManager().getCart();
             if (shoppingCart.isVisitor()) {
                 orderRequest.customerId = null;
                 ((FragmentOrderlistBinding) binding).cetSearch.setText("");

@@ -308,7 +308,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     public void voidOrder(Order order) {
         view.showToast("");
         // Both outcomes only close the dialog. The list is not refreshed from here.
-        addDisposable(DIProvider.getStockManager().getOrderEditManager().outStockOrder2(order.orderId, order.sysVersion, order.source, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().outStockOrder2(order.orderId, order.sysVersion, order.source, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp data) {
                 view.dismissDialog();
@@ -323,7 +323,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     public void saveOrder(Order order) {
         view.showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getStockManager().getOrderEditManager().startEditOrder(order, new ResultCallback<ShoppingCart>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().startEditOrder(order, new ResultCallback<ShoppingCart>() {
             @Override
             public void onResult(ShoppingCart data) {
                 view.dismissDialog();
@@ -335,7 +335,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                 view.dismissDialog();
                 handleError(throwable);
                 // 失败后刷新购物车
-                DIProvider.getStockManager().getOrderEditManager().fetchShoppingCart(null);
+                DIProvider.getStockManager().getOrderManager().fetchShoppingCart(null);
             }
         }));
     }
@@ -398,7 +398,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      */
     public void validateOrder(Order order) {
         view.showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getStockManager().getOrderEditManager().checkLock2(order.orderId, order.sysVersion, 0, new ResultCallback<ValidateResult>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().checkLock2(order.orderId, order.sysVersion, 0, new ResultCallback<ValidateResult>() {
             @Override
             public void onResult(ValidateResult data) {
                 view.dismissDialog();
@@ -422,7 +422,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
         List items = new ArrayList<>();
         // 仓库
         Resources resources = KpApp.getAppResources();
-        List stockList = DIProvider.getStockManager().getSyncManager().getStoreList();
+        List stockList = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
 
         // With zero or one store there is nothing to choose, so the store filter is left out.
         if (stockList != null && stockList.size() > 1) {
@@ -537,7 +537,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                     orderTypes.add(new OrderTypeBean(10, view.getString(R.string.order_mall), false));
                 }
                 // 根据配货状态决定已确认单显示为完成单
-                boolean isClosedMode = DIProvider.getStockManager().getSyncManager().isClosedMode();
+                boolean isClosedMode = DIProvider.getStockManager().getSyncManager().isProductOptionEnabled();
                 // In closed mode, id 0 is labelled completed and the delivery tabs 5, 8 and 6 are
                 // left out.
                 if (isClosedMode) {
@@ -588,7 +588,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     // 监听企业资料编辑
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
-        view.onScaleChanged(DIProvider.getStockManager().getSyncManager().getQuantityScale(), DIProvider.getStockManager().getSyncManager().getPriceScale());
+        view.onScaleChanged(DIProvider.getStockManager().getSyncManager().getQtyScale(), DIProvider.getStockManager().getSyncManager().getDefaultTypeA());
     }
 
     @Subscribe

@@ -126,7 +126,7 @@ public class OrderReceiptActivity
         (PayType)
             DataManager.getInstance()
                 .getObjectWithFlag("local.order.receipt.type", PayType.class, false);
-    storeList = DIProvider.getStockManager().getStoreManager().getStores();
+    storeList = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
     // Pay time defaults to now; the date picker caps it at now, so a future date cannot be chosen.
     payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
 
@@ -190,7 +190,7 @@ public class OrderReceiptActivity
       if (storeDialog != null) {
         storeDialog.show();
       } else {
-        storeList = DIProvider.getStockManager().getStoreManager().getStores();
+        storeList = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
         initStoreSelector();
       }
     } else if (viewId == R.id.ll_discount) {

@@ -58,7 +58,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
-            .validateOrder(tranId, type, 1, new SimpleResultCallback<ValidateResult>() {
+            .checkLock2(tranId, type, 1, new SimpleResultCallback<ValidateResult>() {
               @Override
               public void onError(Throwable throwable) {
                 ((OrderReceiptActivity) view).dismissDialog();
@@ -78,7 +78,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
-            .getOrder(id, false, true, new SimpleResultCallback<ApiRespExt<Order>>() {
+            .fetchOrderSimple(id, false, true, new SimpleResultCallback<ApiRespExt<Order>>() {
               @Override
               public void onSuccess(ApiRespExt<Order> respExt) {
                 ((OrderReceiptActivity) view).dismissDialog();
@@ -95,7 +95,7 @@ public class OrderReceiptPresenter extends BasePresenter {
 
   public void loadDeliveryOrder(long transportId) {
     ((OrderReceiptActivity) view).showErrorCode(R.string.loading);
-    addDisposable(DIProvider.getStockManager().getDeliveryManager().getDeliveryOrder(
+    addDisposable(DIProvider.getStockManager().getDeliveryManager().getDeliveryOrder2(
         transportId,
         new SimpleResultCallback<DeliveryOrder>() {
           @Override
@@ -115,7 +115,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
-            .deleteOrder(id, new SimpleResultCallback<ApiVoidResp>() {
+            .cashRemoveLock2(id, new SimpleResultCallback<ApiVoidResp>() {
               @Override
               public void onError(Throwable throwable) {
                 ((OrderReceiptActivity) view).dismissDialog();
@@ -136,7 +136,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
-            .submitReceipt(id, orderNo, printCount, serverTime, financeReq, isPrintInvoice,
+            .addOrderFinance2(id, orderNo, printCount, serverTime, financeReq, isPrintInvoice,
                 new SimpleResultCallback<ApiResp>() {
                   @Override
                   public void onError(Throwable throwable) {
@@ -168,8 +168,8 @@ public class OrderReceiptPresenter extends BasePresenter {
         ((OrderReceiptActivity) view).showToast("");
         addDisposable(DIProvider
             .getStockManager()
-            .getCustomerManager()
-            .getCustomerTradeCollect(customerId, new SimpleResultCallback<CustomerTradeCollect>() {
+            .getSyncManager()
+            .loadWarehouseById(customerId, new SimpleResultCallback<CustomerTradeCollect>() {
                 @Override
                 public void onError(Throwable throwable) {
                     ((OrderReceiptActivity) view).dismissDialog();
@@ -190,7 +190,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
-            .settleOrder(serverTime, new SimpleResultCallback<ApiVoidResp>() {
+            .cashAddLock2(serverTime, new SimpleResultCallback<ApiVoidResp>() {
               @Override
               public void onError(Throwable throwable) {
                 ((OrderReceiptActivity) view).dismissDialog();
@@ -207,7 +207,7 @@ public class OrderReceiptPresenter extends BasePresenter {
   }
 
   public void loadPaymentAccounts() {
-    addDisposable(DIProvider.getStockManager().getCustomerManager().getPayTypes(
+    addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(
         true,
         new SimpleResultCallback<List>() {
           @Override

@@ -291,7 +291,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
 
                 @Override
                 public void onRightClick(View v) {
-                    ((OrderRefundPresenter) mvpPresenter).submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(((ActivityOrderRefundBinding) binding).etMoney.getText().toString().trim()), ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString(), true);
+                    ((OrderRefundPresenter) presenter).submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(((ActivityOrderRefundBinding) binding).etMoney.getText().toString().trim()), ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString(), true);
                 }
             });
             dialog.show();

@@ -134,7 +134,7 @@ class OrderReturnPresenter @Inject constructor(private val orderManager: OrderMa
         }
         val isVideo = videos.isNotEmpty()
         addDisposable(
-            DIProvider.getStockManager().uploadApi.uploadFiles(
+            DIProvider.getStockManager().fileManager.addFiles(
                 if (isVideo) "product_video" else "product_img_origin",
                 if (isVideo) videos else files,
                 object : ResultCallback {

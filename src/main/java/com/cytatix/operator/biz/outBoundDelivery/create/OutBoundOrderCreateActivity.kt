@@ -235,7 +235,7 @@ class OutBoundOrderCreateActivity
         this.handlerList = handlerList
         if (handlerList.size > 1) {
             handlerDialog =
-                BottomListDialog(mActivity, handlerList, getString(R.string.handler_person),
+                BottomListDialog(activity, handlerList, getString(R.string.handler_person),
                     R.style.BottomDialog)
             handlerDialog?.setOnItemSelectedListener { pos, t ->
                 onHandlerSelected(pos, t)
@@ -245,7 +245,7 @@ class OutBoundOrderCreateActivity
         // handler is kept only if its staffId is still in the list. The first entry is the last
         // fallback, and an empty list shows a toast.
         if (handler == null) {
-            handler = DIProvider.getProductManager().getCurrentStaff()
+            handler = DIProvider.getProductManager().getStaff()
             handler?.setSelected(true)
         } else {
             var matched = false
@@ -718,7 +718,7 @@ class OutBoundOrderCreateActivity
     private fun showCancelConfirm() {
         val deleteDialog: TwoButtonDialog = TwoButtonDialog.Builder().setTitle(getString(R.string
                 .stock_out_order_confirm_cancel))
-                .setContent(getString(R.string.stock_out_order_confirm_cancel_content)).create(mActivity)
+                .setContent(getString(R.string.stock_out_order_confirm_cancel_content)).create(activity)
         deleteDialog.setListener(object : TwoButtonDialog.OnButtonClickListener {
             override fun onRightClick(view: View) {
                 dataManager.getOutboundManager()
@@ -747,7 +747,7 @@ class OutBoundOrderCreateActivity
                 }
             }
             typeDialog =
-                BottomListDialog(mActivity, typeList, getString(R.string.stock_out_order_type_choose),
+                BottomListDialog(activity, typeList, getString(R.string.stock_out_order_type_choose),
                     R.style.BottomDialog)
             typeDialog?.setOnItemSelectedListener { p, t ->
                 onOrderTypeSelected(p, t)
@@ -851,7 +851,7 @@ class OutBoundOrderCreateActivity
         // With no address yet, the dialog edits a new empty one, and this screen only takes it on
         // save.
         val tmpAddress = address ?: Customer.Address()
-        addressDialog = AddOrUpdateCustomerAddressDialog(mActivity, tmpAddress, true)
+        addressDialog = AddOrUpdateCustomerAddressDialog(activity, tmpAddress, true)
         addressDialog!!.setCancelable(false)
         addressDialog?.setListener(object : AddOrUpdateCustomerAddressDialog.OnAddressActionListener {
             override fun onSave(address: Customer.Address) {
@@ -900,7 +900,7 @@ class OutBoundOrderCreateActivity
             }
         }
         deliveryMethodDialog =
-            BottomListDialog(mActivity, deliveryMethodList, getString(R.string.stock_out_order_delivery_method_select),
+            BottomListDialog(activity, deliveryMethodList, getString(R.string.stock_out_order_delivery_method_select),
                 R.style.BottomDialog)
         deliveryMethodDialog?.setOnItemSelectedListener { pos, t ->
             onDeliveryMethodSelected(pos, t)
@@ -967,7 +967,7 @@ class OutBoundOrderCreateActivity
             units[selectedUnit.unitIndex].setSelected(true)
         }
         unitDialog =
-            BottomListDialog(mActivity, units, getString(R.string.choose_outbound_unit),
+            BottomListDialog(activity, units, getString(R.string.choose_outbound_unit),
                 R.style.BottomDialog)
         unitDialog?.setOnItemSelectedListener { pos, unit ->
             updateSelectedUnit(units, position, pos, unit)
@@ -1249,7 +1249,7 @@ class OutBoundOrderCreateActivity
         // Uses the unit of the first sale detail, or 0 when there are no details. Type 2 opens the
         // screen read-only.
         val unitIndex = if (details != null) details[0].unitIndex else 0
-        OutBoundSpecsActivity.launcher.start(mActivity, productExtend, index, unitIndex, canEdit)
+        OutBoundSpecsActivity.launcher.start(activity, productExtend, index, unitIndex, canEdit)
     }
 
     private fun openOrderDetail(order: OutBoundDeliveryOrder) {

@@ -67,7 +67,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
   private fun showInvalidConfirm() {
     val t = outboundOrder
     if (null != t) {
-      ChooseDialog.createBuilder(mActivity)
+      ChooseDialog.createBuilder(hostActivity)
           .setContent(R.string.stock_out_invalid_confirm)
           .setOnConfirmListener { presenter.removeDelivery(t.outboundOrderId) }
           .show()
@@ -77,7 +77,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
   private fun showStockOutConfirm() {
     val t = outboundOrder
     if (null != t) {
-      ChooseDialog.createBuilder(mActivity)
+      ChooseDialog.createBuilder(hostActivity)
           .setContent(R.string.stock_out_confirm3)
           .setOnConfirmListener { presenter.cancelDelivery(t.outboundOrderId) }
           .show()
@@ -111,7 +111,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
               }
             }
           }
-          DeliveryOrderDetailWebActivity.start(mActivity, t.associatedOrderId)
+          DeliveryOrderDetailWebActivity.start(hostActivity, t.associatedOrderId)
         }
       } else if (t.outboundType == 1) {
         if (t.associatedOrderId > 0) {
@@ -125,13 +125,13 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
   private fun editRemark() {
     val t = outboundOrder
     if (null != t) {
-      val intent = Intent(mActivity, AddRemarkActivity::class.java)
+      val intent = Intent(hostActivity, AddRemarkActivity::class.java)
       intent.putExtra("productRemark", t.remark)
       // Remark type 79 together with the order id tells AddRemarkActivity which record to save
       // against.
       intent.putExtra("add_remark_type", 79)
       intent.putExtra("order_id", t.outboundOrderId)
-      ActivityLauncher.forSupportActivity(mActivity).startActivityForResult(intent) { resultCode, data ->
+      ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent) { resultCode, data ->
         if (resultCode == RESULT_OK) {
           if (data != null) {
             val remark = data.getStringExtra("productRemark")
@@ -147,7 +147,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
 
   private fun openSpecs(product: OutBoundDeliveryOrderProduct) {
     if (null != outboundOrder) {
-      val intent = Intent(mActivity, OutBoundDetailSpecsActivity::class.java)
+      val intent = Intent(hostActivity, OutBoundDetailSpecsActivity::class.java)
       intent.putExtra("outbound_product", SerializeUtils.serialize(product))
       intent.putExtra("product_id", product.productId)
       startActivity(intent)

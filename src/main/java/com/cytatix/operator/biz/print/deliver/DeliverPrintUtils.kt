@@ -36,7 +36,7 @@ class DeliverPrintUtils {
         fun deliverCloudPrint(orderId: Long, orderType: Int, printId: Long, printerId: Long, callback: ResultCallback<ApiVoidResp>?) {
             val adapter = VoidCallbackAdapter(callback)
             // printerId is passed before printId, the reverse of this method's parameter order.
-            DIProvider.getStockManager().getPrintManager().deliverCloudPrint(orderId, orderType, printerId, printId, adapter)
+            DIProvider.getStockManager().getPrintManager().deliverCloudPrint2(orderId, orderType, printerId, printId, adapter)
         }
 
         @JvmStatic

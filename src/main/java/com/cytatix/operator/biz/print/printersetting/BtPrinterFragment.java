@@ -228,7 +228,7 @@ public class BtPrinterFragment extends LazyFragment {
     if (!OperatorConfig.isX5Initialized()) {
       return DIProvider.getStockManager().getPrintManager();
     } else {
-      return DIProvider.getOfflineManager().getOfflinePrintManager();
+      return DIProvider.getOfflineManager().getPrintManager();
     }
   }
 

@@ -135,7 +135,7 @@ public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDevice
     if (!OperatorConfig.isX5Initialized()) {
       return DIProvider.getStockManager().getPrintManager();
     } else {
-      return DIProvider.getOfflineManager().getOfflinePrintManager();
+      return DIProvider.getOfflineManager().getPrintManager();
     }
   }
 

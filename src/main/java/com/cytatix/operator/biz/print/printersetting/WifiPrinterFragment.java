@@ -70,7 +70,7 @@ public class WifiPrinterFragment extends LazyFragment {
 
   public ReceiptManager createPrinterManager() {
     return !OperatorConfig.isX5Initialized() ? DIProvider.getStockManager().getPrintManager()
-        : DIProvider.getOfflineManager().getOfflinePrintManager();
+        : DIProvider.getOfflineManager().getPrintManager();
   }
 
   public void rescan() {

@@ -249,13 +249,13 @@ public class FinancePreviewTemplateActivity
 
     public void requestWechatShare(FinanceFlowPageRequest request) {
         showToast("");
-        request.corpId = DIProvider.getProductManager().getSessionManager().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.refreshTime();
         request.newPrinting = this.newPrinting;
         // shareType is 1 when flowType is 0, and 2 for any other flowType.
         request.shareType = request.flowType == 0 ? 1L : 2L;
         request.templateId = String.valueOf(template.templateId);
-        addSubscription(DIProvider.getStockManager().getShareManager().getFinanceFlowShareUrl2(request, new ResultCallback<String>() {
+        addSubscription(DIProvider.getStockManager().getFinanceManager().getFinanceFlowShareUrl2(request, new ResultCallback<String>() {
             @Override
             public void onResult(String str) {
                 shareToWechat(FileManager.getUrl(str));
@@ -263,7 +263,7 @@ public class FinancePreviewTemplateActivity
 
             @Override
             public void onError(Throwable throwable) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }
@@ -280,7 +280,7 @@ public class FinancePreviewTemplateActivity
         WebView.enableSlowWholeDocumentDraw();
         binding.simpleActionbar.setTitle(getIntent().getStringExtra("title"));
         ImageLoader2.getInstance().displayImageWithPlaceholders("user_header_img",
-                DIProvider.getStockManager().getAccountManager().getCurrentCorp().corpLogo, binding.ivCorpLogo,
+                DIProvider.getStockManager().getSyncManager().getCorporation().corpLogo, binding.ivCorpLogo,
                 R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
         init();
         // Device printing is offered only for suppliers; printWithDevice always passes supplier.
@@ -473,11 +473,11 @@ public class FinancePreviewTemplateActivity
                     }
 
                     private void onPreviewSaved(boolean ok, String previewName) {
-                        hideLoading();
+                        dismissDialog();
                         if (ok) {
                             loadPreviewUrl("file://" + previewName);
                         } else {
-                            showToastRes(R.string.load_data_error);
+                            showToastResId(R.string.load_data_error);
                             onBackPressed();
                         }
                     }
@@ -611,7 +611,7 @@ public class FinancePreviewTemplateActivity
                     intent.putExtra("template_type", printType);
                     startActivityForResult(intent, 10009);
                 } else {
-                    showToastRes(R.string.no_print_setting_authority);
+                    showToastResId(R.string.no_print_setting_authority);
                     finish();
                 }
             }

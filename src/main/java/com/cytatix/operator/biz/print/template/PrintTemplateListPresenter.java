@@ -114,13 +114,13 @@ public class PrintTemplateListPresenter extends BasePresenter {
                 new ResultCallback<CorporationSetting>() {
                     @Override
                     public void onResult(CorporationSetting result) {
-                        ((PrintTemplateListActivity) view).hideLoading();
+                        ((PrintTemplateListActivity) view).dismissDialog();
                         ((PrintTemplateListActivity) view).goBack(true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((PrintTemplateListActivity) view).hideLoading();
+                        ((PrintTemplateListActivity) view).dismissDialog();
                         ((PrintTemplateListActivity) view).goBack(false);
                     }
                 }));
@@ -134,13 +134,13 @@ public class PrintTemplateListPresenter extends BasePresenter {
         addDisposable(templateManager.deleteTemplate(template, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
-                ((PrintTemplateListActivity) view).hideLoading();
+                ((PrintTemplateListActivity) view).dismissDialog();
                 loadTemplates();
             }
 
             @Override
             public void onError(Throwable e) {
-                ((PrintTemplateListActivity) view).hideLoading();
+                ((PrintTemplateListActivity) view).dismissDialog();
             }
         }));
     }

@@ -71,7 +71,7 @@ public class SpecificationTemplateListActivity extends SpecificationTemplateList
         showErrorCode(R.string.loading);
         // The spec is reloaded by id only to check that it still exists. The editor is given the
         // row's own spec, not the loaded one.
-        addDisposable(templateManager.loadSpecById(spec.specId, new ResultCallback() {
+        addSubscription(templateManager.loadSpecById(spec.specId, new ResultCallback() {
             @Override
             public void onResult(Object obj) {
                 onSpecsLoaded((List<Spec>) obj);
@@ -79,13 +79,13 @@ public class SpecificationTemplateListActivity extends SpecificationTemplateList
 
             @Override
             public void onError(Throwable error) {
-                hideLoading();
+                dismissDialog();
             }
 
             public void onSpecsLoaded(List<Spec> specs) {
-                hideLoading();
+                dismissDialog();
                 if (specs != null && !specs.isEmpty()) {
-                    Intent intent = new Intent(context, SpecSetActivity.class);
+                    Intent intent = new Intent(hostActivity, SpecSetActivity.class);
                     intent.putExtra("spec", SerializeUtils.serialize(spec));
                     ActivityLauncher.forSupportActivity(SpecificationTemplateListActivity.this)
                             .startActivityForResult(intent, (resultCode, data) -> onSpecEdited(position, resultCode, data));

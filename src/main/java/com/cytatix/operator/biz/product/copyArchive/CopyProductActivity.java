@@ -125,7 +125,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.showEmpty();
     }
 
     /**
@@ -232,7 +232,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
      * Continues in showProductSetting once the presenter has fetched the copy settings.
      */
     private void onNextClicked(View view) {
-        this.presenter.fetchCopySetting();
+        this.presenter.hideLoading();
     }
 
     private void openSettings(View view) {
@@ -330,7 +330,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
         request.region = 0;
         request.includeIds = null;
         request.excludeIds = null;
-        listFragment.loadProducts(request, categoryId, edit);
+        listFragment.loadProductsFor(request, categoryId, edit);
     }
 
     private void onCategoryClicked(Category category) {
@@ -484,7 +484,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
         }
         upperCorpPopup = new SimpleListPopupWindow(this, data);
         upperCorpPopup.setOnDismissListener(() -> resetUpperCorpArrow());
-        upperCorpPopup.setOnItemClickListener((index, e) -> onUpperCorpSelected(index, (UpperCorpEntity) e));
+        upperCorpPopup.setOnItemSelectListener((index, e) -> onUpperCorpSelected(index, (UpperCorpEntity) e));
         // An upperCorpId of -1 means none chosen yet, so the first corp becomes the default.
         if (request.upperCorpId == -1 && data.size() > 0) {
             UpperCorpEntity entity = data.get(0);

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.pojo.UpperCorpEntity;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.manager.AppManager;
@@ -35,9 +36,9 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
     @Override
     public void setEditable(boolean canEdit) {
         ((CopyProductListView) view).showToast("");
-        addDisposable(dataManager.getSyncManager().getCategoryList(new ResultCallback<List<Category>>() {
+        addDisposable(dataManager.getSyncManager().fetchUpperCorpList(new ResultCallback<List<UpperCorpEntity>>() {
             @Override
-            public void onResult(List<Category> categorys) {
+            public void onResult(List<UpperCorpEntity> categorys) {
                 ((CopyProductListView) view).showMoreProducts(categorys, canEdit);
                 ((CopyProductListView) view).dismissDialog();
             }
@@ -57,10 +58,10 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
     public void showEmpty() {
         ((CopyProductListView) view).showToast("");
         long corpId = UserSession.getInstance().getSessionExt().getCorpId();
-        addDisposable(dataManager.getSyncManager().getCorpInfo(corpId, new ResultCallback<String>() {
+        addDisposable(dataManager.getSyncManager().fetchUpperLowerShareUrl(corpId, new ResultCallback<String>() {
             @Override
             public void onResult(String s) {
-                ((CopyProductListView) view).showCorpInfo(s);
+                ((CopyProductListView) view).showSyncShare(s);
                 ((CopyProductListView) view).dismissDialog();
             }
 
@@ -81,7 +82,7 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
         if (category != null) {
             categoryId = category.categoryId;
         }
-        addDisposable(dataManager.getDjManager().getCpCategoryList(corpId, categoryId, new ResultCallback<List<Category>>() {
+        addDisposable(dataManager.getProductManager().getUpperCorpCategoryList(corpId, categoryId, new ResultCallback<List<Category>>() {
             @Override
             public void onResult(List<Category> products) {
                 List<Category> list = new ArrayList<>();
@@ -121,7 +122,7 @@ public class CopyProductCategoryPresenter extends BasePresenter implements CopyP
     public void hideLoading() {
         ((CopyProductListView) view).showToast("");
         long corpId = UserSession.getInstance().getSessionExt().getCorpId();
-        addDisposable(dataManager.getDjManager().getCpProductSetting(corpId, new ResultCallback<CpProductSettingEntity>() {
+        addDisposable(dataManager.getProductManager().getCopySetting(corpId, new ResultCallback<CpProductSettingEntity>() {
             @Override
             public void onResult(CpProductSettingEntity s) {
                 ((CopyProductListView) view).showProductSetting(s);

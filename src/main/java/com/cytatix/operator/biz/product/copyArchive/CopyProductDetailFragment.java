@@ -367,7 +367,7 @@ public class CopyProductDetailFragment extends CopyProductDetailFragmentBase imp
                     priceType.priceTypeId = price.priceTypeId;
                     priceType.index = price.unitIndex;
                 }
-                binding.specTableView.A(new ArrayList<>(priceList), new ArrayList<>(units), allPrice, this.screenWidth);
+                binding.specTableView.setPriceData(new ArrayList<>(priceList), new ArrayList<>(units), allPrice, this.screenWidth);
             } else {
                 binding.specTableView.setVisibility(View.GONE);
             }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.biz.product.productDetail.ProductDetailPresenterContract;
 import com.cytatix.operator.databinding.FragmentCopyProductDetailBinding;
 
 import android.app.Activity;

@@ -23,7 +23,7 @@ public class CopyProductEntrancePresenter extends BasePresenter implements CopyP
         ((CopyProductEntranceView) view).showToast("");
         // The company id is read from the current session. The call is registered via
         // addDisposable.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getTradersAndProducts(UserSession.getInstance().getSessionExt().getCompanyId(),
+        addDisposable(DIProvider.getStockManager().getSyncManager().countTradersAndProducts2(UserSession.getInstance().getSessionExt().getCorpId(),
                 new ResultCallback<TradersAndProductsResp>() {
                     @Override
                     public void onResult(TradersAndProductsResp resp) {

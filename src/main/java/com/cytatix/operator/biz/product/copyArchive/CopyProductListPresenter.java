@@ -59,7 +59,7 @@ public class CopyProductListPresenter extends BasePresenter implements CopyProdu
             request.categoryIds = list;
         }
         request.pageNum = requestPage;
-        addDisposable(dataManager.getDjManager().getFastCpProductList(request, new ResultCallback<ApiRespExtPageList>() {
+        addDisposable(dataManager.getProductManager().fastCpProductList(request, (ResultCallback) new ResultCallback<ApiRespExtPageList>() {
             @Override
             public void onResult(ApiRespExtPageList apiRespExtPageList) {
                 ((CopyProductPageView) view).dismissDialog();

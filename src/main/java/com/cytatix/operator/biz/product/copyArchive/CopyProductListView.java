@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.copyArchive;
 
+import com.cytatix.operator.pojo.UpperCorpEntity;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.remote.model.response.CpProductSettingEntity;
@@ -13,10 +14,10 @@ import java.util.List;
 public interface CopyProductListView extends BaseView {
   void showProductSetting(CpProductSettingEntity setting);
 
-  void showProductList(List copyProducts, boolean notify,
+  void showProductList(List<Category> copyProducts, boolean notify,
       Category category, boolean refresh);
 
-  void showMoreProducts(List copyProduct, boolean notify);
+  void showMoreProducts(List<UpperCorpEntity> copyProduct, boolean notify);
 
-  void showMessage6(String msg);
+  void showSyncShare(String msg);
 }

@@ -20,7 +20,7 @@ public class CopyProductPricePresenter extends BasePresenter implements CopyProd
     @Override
     public void sendCopyPriceRequest(FastCpBatchCpProductRequest request) {
         ((CopyProductPriceView) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getProductManager().copyProducts(request, new ResultCallback<String>() {
+        addDisposable(DIProvider.getStockManager().getProductManager().batchCpProduct(request, new ResultCallback<String>() {
             // The result is shown before the dialog is dismissed. Errors only dismiss it.
             @Override
             public void onResult(String data) {
@@ -38,9 +38,9 @@ public class CopyProductPricePresenter extends BasePresenter implements CopyProd
     @Override
     public void sendCopyPriceBatchRequest(FastCpBatchCpProductRequest request) {
         ((CopyProductPriceView) view).showToast("");
-        // Same flow as the single copy, but it goes through batchCopyProducts and
+        // Same flow as the single copy, but it fetches the price message for
         // showPriceBatchResult.
-        addDisposable(DIProvider.getStockManager().getProductManager().batchCopyProducts(request, new ResultCallback<String>() {
+        addDisposable(DIProvider.getStockManager().getProductManager().getMultiPriceMessage(request, new ResultCallback<String>() {
             @Override
             public void onResult(String data) {
                 ((CopyProductPriceView) view).showPriceBatchResult(data);

@@ -57,8 +57,8 @@ public class CopyProductPriceSettingActivity extends CopyProductPriceSettingBase
     // read back the user's edits.
     request = (FastCpBatchCpProductRequest) SerializeUtils.deserialize(getIntent().getByteArrayExtra
         ("copy_product_price_data"));
-    List list = CopyProductPriceItem.buildPriceItems(this, accountManager.getAuthorityInfo()
-        .getPriceTypeAuthorityList(), request);
+    List list = CopyProductPriceItem.buildPriceItems(this, accountManager.getProductSettingCopy()
+        .priceTypeAuthorityList(), request);
     items.clear();
     items.addAll(list);
   }
@@ -234,11 +234,11 @@ public class CopyProductPriceSettingActivity extends CopyProductPriceSettingBase
    * 数字精度选择
    */
   private void showPrecisionMenu(View view) {
-    ConfigBuilder.with(this)
+    ConfigBuilder.create(this)
         .setOffset((int) (getResources().getDimension(R.dimen.dp_3)),
             (int) (getResources().getDimension(R.dimen.dp_12)))
         .setStyle(1)
-        .setData(precisionOptions)
+        .setItems(precisionOptions)
         .setOnItemClickListener((position, item) -> selectNumPrecision(position, (CommonListSelect) item))
         .show(view);
   }

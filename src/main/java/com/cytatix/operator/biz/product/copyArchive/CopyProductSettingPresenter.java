@@ -29,7 +29,7 @@ public class CopyProductSettingPresenter extends BasePresenter implements CopyPr
     @Override
     public void showSetting(CpProductSettingEntity setting) {
         ((CopyProductSettingLoadView) view).showToast("");
-        addDisposable(dataManager.getDjManager().saveCpProductSetting(setting, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.getProductManager().setCopySetting(setting, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
                 ((CopyProductSettingLoadView)view).showEmptySetting();
@@ -55,7 +55,7 @@ public class CopyProductSettingPresenter extends BasePresenter implements CopyPr
         // The corp id is read from the session at call time, not cached, so it follows a session
         // change.
         long corpId = UserSession.getInstance().getSessionExt().getCorpId();
-        addDisposable(dataManager.getDjManager().getCpProductSetting(corpId, new ResultCallback<CpProductSettingEntity>() {
+        addDisposable(dataManager.getProductManager().getCopySetting(corpId, new ResultCallback<CpProductSettingEntity>() {
             @Override
             public void onResult(CpProductSettingEntity cpProductSettingEntity) {
                 ((CopyProductSettingLoadView) view).showSettingDetail(cpProductSettingEntity);

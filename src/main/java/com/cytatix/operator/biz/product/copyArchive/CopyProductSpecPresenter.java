@@ -23,7 +23,7 @@ public class CopyProductSpecPresenter extends BasePresenter implements CopyProdu
 
 
         // Has no injected data manager, so it reads one from DIProvider on each call.
-        addDisposable(DIProvider.getDataManager().getDjManager().getCpProductDetail(cpProductId, corpId,true, new ResultCallback<ApiRespExt>() {
+        addDisposable(DIProvider.getStockManager().getProductManager().getCpProduct(corpId, cpProductId, true, (ResultCallback) new ResultCallback<ApiRespExt>() {
             @Override
             public void onResult(ApiRespExt apiRespExt) {
                 ((CopyProductRequestView) view).showResult(apiRespExt);

@@ -49,7 +49,6 @@ import com.cytatix.operator.widget.AIAddProductHintDialog;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.MultipleChoiceDialog;
 import com.cytatix.operator.widget.MyBottomSheetDialog;
-import com.cytatix.operator.widget.ProductPopup;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.multiplePrice.MultiplePriceView;
 import com.paifa.operator.R;
@@ -89,7 +88,6 @@ import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ScreenUtils2;
 import com.cytatix.operator.widget.KpSlidingTabLayout;
 import com.cytatix.operator.widget.OneButtonDialog;
-import com.cytatix.operator.widget.WidgetController;
 import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 import java.util.Iterator;
 import com.cytatix.operator.widget.multiplePrice.MultiplePriceItemModel;
@@ -230,7 +228,6 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   private CustomAttrAdapter attrAdapter;
   private ComboChildProductListAdapter comboChildAdapter;
   private RemarkDialog remarkDialog;
-  private ProductPopup productPopup;
 
   private List<String> cachedItems = new ArrayList<>();
   private List unitOptions;
@@ -296,7 +293,6 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private CustomAttrAdapter customAttrAdapter;
     private RemarkDialog pickerDialog;
-    private WidgetController widgetController;
 
     private List<Selectable> attrList;// 销售佣金比例方式选项
     private boolean hasSpecs = false;
@@ -888,7 +884,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             ((ActivityCreateProductBinding) binding).llAiCopyHint.setVisibility(View.VISIBLE);
             ((ActivityCreateProductBinding) binding).tvSaveAndPlacing.setVisibility(View.VISIBLE);
             ((ActivityCreateProductBinding) binding).simpleTextActionBar.setTitle(R.string.ai_add_product);
-            ((ActivityCreateProductBinding) binding).simpleTextActionBar.setRightText(R.string.clear, R.color.black);
+            ((ActivityCreateProductBinding) binding).simpleTextActionBar.showRightTextRes(R.string.clear, R.color.black);
             ((ActivityCreateProductBinding) binding).simpleTextActionBar.setRightOnClickListener(this::onDisabledOption);
 
             // productId is taken from the entity before the rest of the entity is copied into
@@ -1573,12 +1569,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
         pickerDialog.setOnRemarkSelectedListener((text, text1) -> applyLocalField(text, text1));
         pickerDialog.setTitleAndCacheKey(title, hint);
-        pickerDialog.show();
+        pickerDialog.showDialog();
     }
 
     private boolean hasNonZeroStock(ProductSkuModel.Stocks stocks) {
         return !NumberUtils.isNearZero(stocks.stock, getScreenHeight())
-                || !NumberUtils.isNearZero(stocks.stock, getScreenHeight());
+                || !NumberUtils.isNearZero(stocks.auxiliaryStock, getScreenHeight());
     }
 
     private static void addUnitSelectItem(List list, int selectedIndex, Product.Unit unit) {
@@ -3727,7 +3723,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // 带入原有 SKU 的规格和库存
         List<ProductSkuModel> existSkus = new ArrayList<>();
-        if (existSkus.size() > 0) {
+        if (product.productSkuModels.size() > 0) {
             for (ProductSkuModel model : product.productSkuModels) {
                 ProductSkuModel skuModel = new ProductSkuModel();
                 skuModel.elements = model.elements;

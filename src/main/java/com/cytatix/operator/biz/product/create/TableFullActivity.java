@@ -116,7 +116,7 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
     private void fetchTable(boolean isNeedTableSet) {
         showToast("");
         if (isOffline) {
-            addSubscription(DIProvider.getOfflineManager().getTaskManager().observeSkuModels("local.big_data.sku_model.to_table_full", (ResultCallback) new ResultCallback<List>() {
+            addSubscription(DIProvider.getStockManager().getProductManager().loadSkuModelsAsync("local.big_data.sku_model.to_table_full", (ResultCallback) new ResultCallback<List>() {
                 @Override
                 public void onSuccess(List data) {
                     dismissDialog();

@@ -64,7 +64,7 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
 
     @Override
     protected void initData() {
-        binding.simpleTextActionBar.setRightOnClickListener(this::openImagePicker);
+        binding.simpleTextActionBar.setRightOnClickListener(o -> openImagePicker(binding.simpleTextActionBar));
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(10, 1));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);
@@ -140,7 +140,7 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
             }
 
             addSubscription(
-                    productManager.getV8Manager().uploadFiles(
+                    productManager.getFileManager().addFiles(
                             "product_img_origin",
                             fileList,
                             new ResultCallback<List<String>>() {

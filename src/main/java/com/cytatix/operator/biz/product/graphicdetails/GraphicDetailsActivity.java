@@ -57,7 +57,7 @@ public class GraphicDetailsActivity extends BaseBindingActivity<ActivityGraphicD
             binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
         } else {
             binding.simpleTextActionBar.setRightIcon(R.mipmap.share);
-            binding.simpleTextActionBar.setRightOnClickListener(this::onShareClick);
+            binding.simpleTextActionBar.setRightOnClickListener(o -> onShareClick(binding.simpleTextActionBar));
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);

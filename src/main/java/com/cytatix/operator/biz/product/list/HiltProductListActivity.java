@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for ProductListActivity that supplies its component and injects fields once the context
  * becomes available.
  */
-abstract class HiltProductListActivity extends DrawerMenuMainBindingActivity implements GeneratedComponentManager {
+abstract class HiltProductListActivity extends DrawerMenuMainBindingActivity<ProductListPresenterImpl> implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHolder;
   private volatile ActivityComponentManager componentManager;
 

@@ -89,7 +89,7 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
     }
 
     @Override
-    protected ProductListPresenter createPresenter() {
+    protected ProductListPresenterImpl createPresenter() {
         return productListPresenter;
     }
 
@@ -223,9 +223,9 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
      */
     private boolean updateAddButtonVisibility() {
         boolean hasProductAuthority =
-            (productManager.getProductSetting().getProductFlag() & 0x1000L) != 0;
+            (productManager.getProductSettingCopy().productFlag & 0x1000L) != 0;
         if (combineMode && !hasProductAuthority) {
-            if (productManager.getCorporation().getCombineProductCount() > 0) {
+            if (productManager.getCorporationSetting().combineProductCount > 0) {
                 productListBinding.ivAdd.setVisibility(View.GONE);
             } else {
                 AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE,
@@ -238,7 +238,7 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
                 productListBinding.ivAdd);
         }
 
-        return hasProductAuthority || productManager.getCorporation().getCombineProductCount() > 0;
+        return hasProductAuthority || productManager.getCorporationSetting().combineProductCount > 0;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.list;
 
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.UserSession;
@@ -24,8 +25,8 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductExtend, ProductV
         super(R.layout.adapter_productlist_item_noqty);
         this.fromType = fromType;
 
-        mMoneyScale = DIProvider.getStockManager().getBasicDataManager().getMoneyScale();
-        mQtyScale = DIProvider.getStockManager().getBasicDataManager().getRetryCount();
+        mMoneyScale = StoreDataUtils.getMoneyScale();
+        mQtyScale = StoreDataUtils.getQuantityPrecision();
         paiFaShoppCart = UserSession.getInstance().hasPaiFaFlag(4);
     }
 

@@ -36,7 +36,7 @@ public class ProductViewHolder extends BaseProductViewHolder {
         }
         // With no warehouses returned, locked and search stock are zeroed on the product object
         // itself, not on a copy.
-        if (DIProvider.getStockManager().getBasicDataManager().getWarehouseList2(true).isEmpty()) {
+        if (DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).isEmpty()) {
             product.productLockStock = 0d;
             product.searchWarehouseStock = 0d;
         }

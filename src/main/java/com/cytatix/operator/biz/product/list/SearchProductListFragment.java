@@ -179,19 +179,19 @@ public class SearchProductListFragment extends SearchProductListFragmentBase imp
         switch (productListFragment.getModuleType()) {
             case 1:
             case 10:
-                ShoppingCart cart = managerProvider.getAdManager().getShoppingCart();
+                ShoppingCart cart = managerProvider.getOrderManager().getCart();
                 pageRequest.cartId = cart.cartId;
                 pageRequest.customerId = cart.isVisitor() ? 0 : cart.customerId;
                 productListFragment.loadDataInternal(pageRequest, !requireActivity().getIntent().getBooleanExtra("select_Product", false), false);
                 break;
             case 2:
-                StockShoppingCart stockCart = managerProvider.getOnManager().getStockShoppingCart();
+                StockShoppingCart stockCart = managerProvider.getStockManager().getCartCopy();
                 pageRequest.cartId = stockCart.cartId;
                 pageRequest.supplierId = stockCart.isDefaultSupplier() ? 0 : stockCart.supplierId;
                 productListFragment.loadDataInternal(pageRequest, !requireActivity().getIntent().getBooleanExtra("select_Product", false), false);
                 break;
             case 3:
-                TransferCart transferCart = managerProvider.getLoManager().getTransferCart();
+                TransferCart transferCart = managerProvider.getTransferManager().getCartOrThrow();
                 pageRequest.cartId = transferCart.cartId;
                 productListFragment.loadDataInternal(pageRequest, !requireActivity().getIntent().getBooleanExtra("select_Product", false), false);
                 break;
@@ -243,7 +243,7 @@ public class SearchProductListFragment extends SearchProductListFragmentBase imp
         this.category = category;
         if (category != null) {
             if (category.categoryId == -7) {
-                ShoppingCart cart2 = managerProvider.getAdManager().getShoppingCart();
+                ShoppingCart cart2 = managerProvider.getOrderManager().getCart();
                 ProductPageRequest pageRequest2 = new ProductPageRequest();
                 pageRequest2.customerId = cart2.customerId;
                 pageRequest2.cartId = cart2.cartId;

@@ -60,7 +60,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
         // fetched here.
         pageReq.pageNum = 1;
         pageReq.pageSize = 60;
-        addDisposable(manager.getProductManager().searchProductsForInventory(pageReq, new ResultCallback<List>() {
+        addDisposable(manager.getProductManager().searchProductForInventory(pageReq, new ResultCallback<List>() {
             @Override
             public void onResult(List products) {
                 view.showSearchResult(products, searchText);
@@ -110,7 +110,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
                 productPageCall.removeViewOption(pageResult);
             }
             this.pageRequest = request;
-            productPageCall = manager.getProductManager().getProductPageLoader(2);
+            productPageCall = manager.getProductManager().getPageLoaderByType(2);
             pageResult = productPageCall.addViewOption(pageRequest, new ResultCallback<PageViewOption>() {
                 @Override
                 public void onResult(PageViewOption pageViewOption) {
@@ -168,7 +168,7 @@ public class SearchProductPresenterImpl extends BasePresenter<SearchProductView>
         req.pageSize = 20;
         req.matchProductPageNum = 1;
         req.matchProductPageSize = 1000;
-        addDisposable(manager.getInventoryManager().scanCodeAddProduct(req, new ResultCallback<ScanCodeAddProductResp>() {
+        addDisposable(manager.getStockManager().scanCodeAddProduct2(req, new ResultCallback<ScanCodeAddProductResp>() {
             @Override
             public void onResult(ScanCodeAddProductResp resp) {
                 view.showScanResult(resp, searchText);

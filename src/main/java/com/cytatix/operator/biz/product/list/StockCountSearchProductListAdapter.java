@@ -74,7 +74,7 @@ public class StockCountSearchProductListAdapter extends BaseRvAdapter<StockCount
             this.binding = binding;
             // The quantity scale is read once per holder. A later change does not reach holders
             // that already exist.
-            scale = DIProvider.getStockManager().getSyncManager().getQuantityScale();
+            scale = StoreDataUtils.getQuantityPrecision();
         }
 
         @Override
@@ -118,7 +118,7 @@ public class StockCountSearchProductListAdapter extends BaseRvAdapter<StockCount
 
             // Stock is shown only when the corp version is ultimate and the preference allows it.
             // Otherwise the stock text is cleared.
-            if (DIProvider.getStockManager().getSyncManager().getCorpVersion().isUltimate() && DIProvider.getPreferenceHelper().canShowStock()) {
+            if (DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
                 String assistUnitText = "";
                 if (StoreDataUtils.hasAuxiliaryUnit(product)) {
                     assistUnitText = String.format("(%s%s)",

@@ -195,7 +195,7 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
     }
 
     @Override
-    public void finishRefresh() {
+    public void hidePageLoading() {
         binding.ptrLayout.finishRefresh(0);
         binding.ptrLayout.finishLoadMore(0);
     }
@@ -263,7 +263,7 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
         searchKeyword = null;
         pageRequest.category = 0;
         pageRequest.stockStatus = 0;
-        pageRequest.stockInventorySheetId = 0;
+        pageRequest.stockInventorySheetId = 0L;
         pageRequest.categoryIds.clear();
         if (category != null) {
             // 优先处理标签的过滤

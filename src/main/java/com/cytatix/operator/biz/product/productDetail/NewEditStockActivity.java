@@ -148,7 +148,7 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
 
             // A missing model or no matching warehouse shows a toast and closes the screen.
             if (stocks == null) {
-                showToast(R.string.nit);
+                showToastResId(R.string.nit);
                 finish();
             } else {
                 // Editing starts from the original values, so saving without changes sends
@@ -158,7 +158,7 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
             }
 
         } else {
-            showToast(R.string.nit);
+            showToastResId(R.string.nit);
             finish();
         }
     }

@@ -22,7 +22,7 @@ public class NewEditStockPresenter extends BasePresenter {
     public void editStock(EditStockRequest request) {
         // 修改库存
         ((NewEditStockActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getProductManager().updateStock2(request, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getProductManager().updateStock(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 handleEditSuccess(result);

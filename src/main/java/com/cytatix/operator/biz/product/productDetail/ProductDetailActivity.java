@@ -81,7 +81,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase {
         // authority (4, 2L).
         if (upstreamId == 0) {
             binding.productDetailMenuLayout.tvPrint.setVisibility(View.VISIBLE);
-            if (accountManager.hasPaiFa(16)) {
+            if (accountManager.hasPaiFaFlag(16)) {
                 binding.productDetailMenuLayout.tvTransCorrect.setVisibility(View.VISIBLE);
             } else {
                 binding.productDetailMenuLayout.tvTransCorrect.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase {
         // stays open.
         showErrorCode(R.string.loading);
         if (upstreamId == 0) {
-            addSubscription(DIProvider.getStockManager().getProductManager().getProductDefault(productId, new ResultCallback<Product>() {
+            addSubscription(DIProvider.getStockManager().getProductManager().getProduct(productId, new ResultCallback<Product>() {
                 @Override
                 public void onResult(Product product) {
                     handleProduct(product);
@@ -166,7 +166,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase {
                             setupTabLayout();
                         }
 
-                        binding.pdView.showProduct(product, 2,
+                        binding.pdView.bindProduct(product, 2,
                                 getScreenWidth(), getScreenHeight());
                         detailFragment.bindProduct(product);
                     }
@@ -179,7 +179,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase {
                 }
             }));
         } else {
-            addSubscription(DIProvider.getStockManager().getProductManager().getSupplierProduct2(productId, upstreamId, new ResultCallback<Product>() {
+            addSubscription(DIProvider.getStockManager().getProductManager().getSupplierProduct(productId, upstreamId, new ResultCallback<Product>() {
                 @Override
                 public void onResult(Product product) {
                     handleProduct(product);
@@ -204,7 +204,7 @@ public class ProductDetailActivity extends ProductDetailActivityBase {
                             setupTabLayout();
                         }
 
-                        binding.pdView.showProduct(product, 2,
+                        binding.pdView.bindProduct(product, 2,
                                 getScreenWidth(), getScreenHeight());
                         // Set before bindProduct so the fragment sees the upstream id when it
                         // binds.

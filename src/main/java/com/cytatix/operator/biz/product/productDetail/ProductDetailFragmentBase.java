@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.productDetail;
 
+import com.cytatix.operator.databinding.FragmentProductDetailBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class for ProductDetailFragment. It wraps the fragment's context and inflater and injects
  * the fragment when it is attached.
  */
-abstract class ProductDetailFragmentBase extends BaseMvpBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+abstract class ProductDetailFragmentBase extends BaseMvpBindingFragment<FragmentProductDetailBinding, ProductDetailPresenter> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.productDetail;
 
+import com.cytatix.operator.manager.ProductManager;
 import android.content.Context;
 
 import bluetooth.BluetoothNameChecker;
@@ -11,7 +12,6 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ReceiptManager;
-import com.cytatix.operator.manager.ProductDataManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.LabelPrintData;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
@@ -71,7 +71,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
     }
 
     public void deleteProduct(long productId) {
-        addDisposable(dataManager.getProductDataManager().deleteProduct2(productId, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.getProductManager().deleteProduct(productId, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.setEnabledState(true);
@@ -90,7 +90,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
      */
     public void searchProducts(String key, boolean locationData) {
         view.showToast("");
-        addDisposable(dataManager.getProductDataManager().loadSkuModelsAsync(key, new ResultCallback<List<Product>>() {
+        addDisposable(dataManager.getProductManager().loadSkuModelsAsync(key, (ResultCallback) new ResultCallback<List<Product>>() {
             @Override
             public void onSuccess(List<Product> data) {
                 view.dismissDialog();
@@ -127,7 +127,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
 
     public void loadCategories() {
         view.showToast("");
-        addDisposable(dataManager.getSyncManager().getCategoryList(new ResultCallback<List>() {
+        addDisposable(dataManager.getSyncManager().fetchCategoryList(0L, true, new ResultCallback<List>() {
             @Override
             public void onSuccess(List data) {
                 view.dismissDialog();
@@ -147,14 +147,14 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
      * request is sent.
      */
     public void printLabel(int unitIndex, Product product, int printCount) {
-        PrinterAddress address = PrinterAddressStore.loadPrinterAddress(view.getContext2());
+        PrinterAddress address = PrinterAddressStore.loadPrinterAddress(view.getContext());
         String printerName = address.name;
         boolean mixturePrinter = BluetoothNameChecker.isMixturePrinter(printerName);
         BluetoothNameChecker.checkPrinterModel(printerName);
 
         LabelPrintTemplate template = printManager.getLocalLabelTemplate();
         if (template == null) {
-            view.showMessage(view.getContext2().getString(R.string.setting_label_template));
+            view.showMessage(view.getContext().getString(R.string.setting_label_template));
             return;
         }
 
@@ -218,7 +218,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
     public void printLabelToCloud(int unitIndex, Product product, int times) {
         LabelPrintTemplate template = printManager.getCloudLabelTemplate();
         if (template == null) {
-            view.showMessage(view.getContext2().getString(R.string.setting_label_template));
+            view.showMessage(view.getContext().getString(R.string.setting_label_template));
             return;
         }
 
@@ -256,7 +256,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
 
     public void updateProductField(final String changeField, List<Product> changeProductList) {
         view.showToast("");
-        addDisposable(dataManager.getProductDataManager().saveListAsync(changeField, changeProductList, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.getProductManager().saveListAsync(changeField, (List) changeProductList, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.dismissDialog();
@@ -275,7 +275,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
      * goes out for every failure. Code 200051 also toasts the server message.
      */
     public void disableProduct(Product product) {
-        addDisposable(dataManager.getProductDataManager().updateProduct2(product, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.getProductManager().updateProduct(product, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.setEnabledState(false);
@@ -284,7 +284,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
             @Override
             public void onError(Throwable throwable) {
                 view.showError();
-                ThreadManager.getInstance().postEvent(new ProductDataManager.ProductEvent(2, product.productId));
+                ThreadManager.getInstance().postEvent(new ProductManager.ProductEvent(2, product.productId));
 
                 ApiException exception = ApiException.wrap(throwable);
                 if (exception.getCode() == 200051) {
@@ -298,7 +298,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
      * Code 200051 toasts the server message; other failures only call showError.
      */
     public void setProductEnabled(long productId, boolean enabled) {
-        addDisposable(dataManager.getProductDataManager().updateProductOnLine2(productId, enabled, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.getProductManager().updateProductOnLine(productId, enabled, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.setEnabledState(false);

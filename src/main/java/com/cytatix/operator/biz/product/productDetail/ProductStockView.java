@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.productDetail;
 
+import com.cytatix.operator.pojo.ProBatchStockEntity;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.pojo.Product;
 
@@ -14,5 +15,5 @@ public interface ProductStockView extends BaseView {
     /**
      * Receives page.items once the loader reports no further page.
      */
-    void showBatchStocks(List dataList);
+    void showBatchStocks(List<ProBatchStockEntity> dataList);
 }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.productDetail;
 
+import app.base.ResultCallback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -184,7 +185,7 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
 
     private void saveBatchStock(int skuPos, int batchPos, String memo, double stock, double auxiliaryStock) {
         EditBatchStockRequest request = new EditBatchStockRequest();
-        request.corpId = DIProvider.getProductManager().getCorpManager().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.productId = productId;
         request.remark = memo;
         // Both positions refer to filteredSkus as it was when the dialog opened; refiltering in
@@ -204,7 +205,7 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
     }
 
     private void saveAddedBatch(EditBatchStockRequest request) {
-        request.corpId = DIProvider.getProductManager().getCorpManager().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.productId = productId;
         // selectedSku is set in showBatchStocks only when product status bit 4 is clear, which is
         // also the only case where the top bar button that leads here is shown.
@@ -222,7 +223,7 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
     }
 
     private void saveSkuBatch(int pos, EditBatchStockRequest request) {
-        request.corpId = DIProvider.getProductManager().getCorpManager().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.productId = productId;
         request.skuId = filteredSkus.get(pos).skuId;
         request.warehouseId = warehouse.warehouseId;
@@ -231,7 +232,7 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
 
     private void saveSkuStock(int pos, String memo, double stock, double auxiliaryStock) {
         EditStockRequest request = new EditStockRequest();
-        request.corpId = DIProvider.getProductManager().getCorpManager().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.productId = productId;
         request.remark = memo;
         request.skuId = filteredSkus.get(pos).skuId;
@@ -365,7 +366,7 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
         // The full SKU list, unfiltered, is stored under this key before BatchUpdateStockActivity
         // is launched, rather than being put in the intent.
         addSubscription(dataManager.saveListAsync("local.big_data.sku_model.to_batch_update_stock",
-                product.productSkuModels, new Callbacks.ResultCallback<VoidResp>() {
+                product.productSkuModels, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
                 onSubmitted(voidResp);
@@ -465,7 +466,7 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
         this.product = product;
         // Editing needs authority 16, a warehouse other than the supplier one, warehouse status
         // bit 4 clear, and product status 2048 not set.
-        boolean canEdit = AuthorityChecker.hasAuthority(16L) &&
+        boolean canEdit = AuthorityChecker.hasProductAuthority2(16L) &&
                 warehouse.warehouseId != Warehouse.SUPPLIER_WAREHOUSE_ID &&
                 (warehouse.warehouseStatus & 4L) == 0 &&
                 !this.product.checkProductStatus(2048);
@@ -571,7 +572,7 @@ public class StockDetailActivity extends StockDetailActivityBase implements Prod
 
     @Override
     protected void initData() {
-        boolean isDoubleStockUnitEnabled = stockConfig.isAvailableStockEnabled();
+        boolean isDoubleStockUnitEnabled = stockConfig.isAvailableStock1Enabled();
         binding.llAvailableStock.setVisibility(isDoubleStockUnitEnabled ? View.VISIBLE : View.GONE);
         // Hidden until showProduct decides whether adding a batch is allowed.
         binding.topBar.getRightRelativeLayout().setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class StockDetailAdapter extends BaseQuickAdapter<ProductSkuModel, BaseVi
         mIsBatch = isBatch;
         // Read once here, so a later change to this preference only affects adapters created
         // afterwards.
-        isShowAvailable = DIProvider.getPreferenceHelper().isShowAvailable();
+        isShowAvailable = DIProvider.getPreferenceHelper().isAvailableStock1Enabled();
     }
 
     public void setCanEdit(boolean canEdit) {

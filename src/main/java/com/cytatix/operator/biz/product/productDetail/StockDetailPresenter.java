@@ -69,7 +69,7 @@ public class StockDetailPresenter extends BasePresenter {
         ((ProductStockView) view).showToast("");
         // Success reloads the product instead of patching the view, so the screen shows freshly
         // loaded data. Failure only closes the dialog.
-        addDisposable(stockManager.updateStock2(request, new ResultCallback<VoidResp>() {
+        addDisposable(stockManager.updateStock(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 handleEditSuccess(result);
@@ -101,7 +101,7 @@ public class StockDetailPresenter extends BasePresenter {
     public void editBatchStock(EditBatchStockRequest request, long warehouseId) {
         ((ProductStockView) view).showToast("");
         // Success reloads the product, as in editStock. Failure only closes the dialog.
-        addDisposable(stockManager.editBatchStock2(request, new ResultCallback<VoidResp>() {
+        addDisposable(stockManager.editBatchStock(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp data) {
                 handleEditSuccess(data);
@@ -124,7 +124,7 @@ public class StockDetailPresenter extends BasePresenter {
      */
     public void loadProduct(long productId, long warehouseId) {
         ((ProductStockView) view).showToast("");
-        addDisposable(stockManager.getProductDefault(productId, new ResultCallback<Product>() {
+        addDisposable(stockManager.getProduct(productId, new ResultCallback<Product>() {
             @Override
             public void onResult(Product result) {
                 handleProduct(result);

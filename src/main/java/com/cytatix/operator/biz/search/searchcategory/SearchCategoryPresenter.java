@@ -17,10 +17,10 @@ public class SearchCategoryPresenter extends BasePresenter {
      * closes instead of showing an empty list.
      */
     public void loadChildCategories(Category category) {
-        addDisposable(DIProvider.getStockManager().getDjManager().
-                loadChildCategories(category, new ResultCallback<List<Category>>() {
+        addDisposable(DIProvider.getStockManager().getProductManager().
+                getCategoryProductCount(category, new ResultCallback<List<Category>>() {
                     @Override
-                    public void handleResult(List<Category> result) {
+                    public void onResult(List<Category> result) {
                         ((SearchCategoryActivity) view).dismissDialog();
                         ((SearchCategoryActivity) view).showCategories(result);
                     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.StringRes;
 
-import dialog.RemarkDialog;
+import remark.RemarkDialog;
 import keyevent.KeyEventHandler;
 import app.remark.presenter.AddRemarkPresenter;
 import app.scanner.KeyLifecycleListener;
@@ -21,6 +21,7 @@ import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.keycode.KeyHandler;
+import com.lzy.imagepicker.bean.MediaItem;
 import com.paifa.operator.R;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
         presenter.updateRemark(orderId, remark, imagePath);
         return;
       }
-      DIProvider.getInstance().getShoppingCartManager().notifyCartChanged();
+      DIProvider.getStockManager().getOrderManager().notifyCartChanged();
       Intent intent = new Intent();
       intent.putExtra("remark_image", imagePath);
       intent.putExtra("productRemark", binding.etRemark.getText());
@@ -117,8 +118,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
   }
 
   private void setupImageAdder(int maxCount) {
-    binding.addImageView.attach(this);
-    binding.addImageView.init();
+    binding.addImageView.init(this);
     binding.addImageView.setAddVideo(false);
     binding.addImageView.setMaxImgCount(maxCount);
     binding.addImageView.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
 
   private void setHistoryKey(String historyKey) {
     this.historyKey = historyKey;
-    List<?> histories = DataManager.getInstance().getHistoryList(historyKey, false);
+    List<?> histories = DataManager.getInstance().getStringList(historyKey, false);
     // The history button shows only when cached entries exist for this key.
     binding.ivHistory.setVisibility(histories.isEmpty() ? View.GONE : View.VISIBLE);
   }
@@ -154,8 +154,8 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
   private void initKeyHandler() {
     if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
       keyHandler = new KeyHandler(this)
-          .registerKey(197, false, this::onConfirmClick)
-          .registerKey(102, false, this::onConfirmClick);
+          .registerSingle(197, false, this::onConfirmClick)
+          .registerSingle(102, false, this::onConfirmClick);
     }
   }
 
@@ -202,7 +202,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
     if (remarkType == 25
         || remarkType == 39
         || remarkType == 44) {
-      DIProvider.getInstance().getShoppingCartManager().notifyCartChanged();
+      DIProvider.getStockManager().getOrderManager().notifyCartChanged();
     }
     if (remarkType == 54
         || remarkType == 79) {
@@ -240,7 +240,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
     // that also clears the loading state set below.
     if (resultCode == 1004) {
       if (data != null && requestCode == 1) {
-        ArrayList<String> imageList = (ArrayList<String>) data
+        ArrayList<MediaItem> imageList = (ArrayList<MediaItem>) data
             .getSerializableExtra("extra_result_items");
         if (imageList != null && imageList.size() > 0) {
           binding.addImageView.setLoading(true);
@@ -277,7 +277,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
     if (!TextUtils.isEmpty(historyKey)) {
       String remark = binding.etRemark.getText().toString();
       if (!TextUtils.isEmpty(remark)) {
-        DataManager.getInstance().addHistory(historyKey, remark, false);
+        DataManager.getInstance().addRecentItemDefault(historyKey, remark, false);
       }
     }
     super.onBackPressed();
@@ -290,9 +290,9 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
       ScanHelper.startScan(this);
     } else if (id == R.id.iv_history) {
       RemarkDialog remarkDialog = new RemarkDialog(this, getScreenWidth());
-      remarkDialog.setOnConfirmListener(this::applyRemarkFromDialog);
-      remarkDialog.setTitleAndText(getString(R.string.remark), historyKey);
-      remarkDialog.show();
+      remarkDialog.setOnRemarkSelectedListener(this::applyRemarkFromDialog);
+      remarkDialog.setTitleAndCacheKey(getString(R.string.remark), historyKey);
+      remarkDialog.showDialog();
     }
   }
 
@@ -318,7 +318,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
    * Uses finish() rather than onBackPressed(), so the image result set here is the one delivered.
    */
   private void saveAndFinish() {
-    DIProvider.getInstance().getShoppingCartManager().notifyCartChanged();
+    DIProvider.getStockManager().getOrderManager().notifyCartChanged();
     setImageResult(collectImagePaths());
     finish();
   }

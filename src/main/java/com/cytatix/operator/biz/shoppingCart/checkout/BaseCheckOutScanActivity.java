@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
+import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.base.LifecycleListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -20,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection runs from the context-available callback inside super.onCreate, so fields are set
  * before subclass setup.
  */
-abstract class BaseCheckOutScanActivity extends BaseScanMvpBindingActivity implements
+abstract class BaseCheckOutScanActivity<P extends LifecycleListener, B extends ViewBinding> extends BaseScanMvpBindingActivity<B, P> implements
         GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;

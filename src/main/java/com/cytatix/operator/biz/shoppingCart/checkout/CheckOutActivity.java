@@ -64,6 +64,7 @@ import com.cytatix.operator.pojo.PrintOrderData;
 import com.cytatix.operator.pojo.PrintTypeInfo;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.Staff;
+import com.cytatix.operator.pojo.StaffGenericEntity;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.ValidateShoppingCartRes;
 import com.cytatix.operator.pojo.VatOptionType;
@@ -287,7 +288,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
      */
     @Override
     protected void beforeInit() {
-        logisticsEnabled = sessionManager.hasModule(16);
+        logisticsEnabled = sessionManager.hasPaiFaFlag(16);
         if (getIntent().getExtras().containsKey("validateShoppingCartRes")) {
             validateResult = (ValidateShoppingCartRes) SerializeUtils.deserialize(getIntent().getExtras().getByteArray("validateShoppingCartRes"));
         }
@@ -476,8 +477,8 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         EditTextUtils.setDecimalFilter(binding.etReceivable, 30, decimalPlaces);
 
         // 限制权限相关
-        AuthorityChecker.applyVisibility(3, 1L, binding.sjHandler.getRightIcon());
-        AuthorityChecker.applyVisibility(3, 512L, binding.llDiscount, binding.llInputReceivable);
+        AuthorityChecker.setVisibilityByAuthority(3, 1L, binding.sjHandler.getRightIcon());
+        AuthorityChecker.setVisibilityByAuthority(3, 512L, binding.llDiscount, binding.llInputReceivable);
 
         refreshReceiptSection();
 
@@ -493,7 +494,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         refreshDisplayFlags();
 
         // Must be set before initKeyHandler, which returns early while it is false.
-        keyHandlerEnabled = DeviceProperties.DeviceChecks.supportsKeyHandler();
+        keyHandlerEnabled = DeviceProperties.DeviceChecks.is90K();
 
         initKeyHandler();
 
@@ -503,7 +504,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         if (logisticsEnabled) {
             binding.etFreight.setEnabled(false);
         }
-        if (sessionManager.isLogisticsHidden()) {
+        if (sessionManager.isPaiFaRestricted()) {
             binding.llLogistic.setVisibility(View.GONE);
             binding.lineLogistic.setVisibility(View.GONE);
             binding.llShippingOption.setVisibility(View.GONE);
@@ -755,11 +756,11 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
 
         if (cart.orderId != 0) {
             if (TextUtils.isEmpty(cart.orderNum)) {
-                if (AuthorityChecker.hasAuthority(256L)) {
-                    binding.selectCustomerActionBar.setRightText(getString(R.string.del_order), R.color.black);
+                if (AuthorityChecker.hasOrderExtendAuthority2(256L)) {
+                    binding.selectCustomerActionBar.showRightText(getString(R.string.del_order), R.color.black);
                 }
             } else {
-                binding.selectCustomerActionBar.setRightText(getString(R.string.obsolete_order), R.color.black);
+                binding.selectCustomerActionBar.showRightText(getString(R.string.obsolete_order), R.color.black);
             }
         }
         String customerNameStr;
@@ -784,7 +785,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         }
 
         binding.tvSaveDraft.setVisibility(cart.isDraft() ? View.VISIBLE : View.GONE);
-        if (featureSwitch.isExpressEnabled() && ((!cart.isDraft() && cart.deliveryType == 0) || (cart.isDraft() && (appConfigManager.getSyncManager().getCorporationSetting().productFlag & 0x40L) != 0))) {
+        if (featureSwitch.isModule4Enabled() && ((!cart.isDraft() && cart.deliveryType == 0) || (cart.isDraft() && (appConfigManager.getSyncManager().getCorporationSetting().productFlag & 0x40L) != 0))) {
             binding.sjInputExpress.setVisibility(View.VISIBLE);
         }
         // Completed orders show the amount already received in place of the debt line. Store and
@@ -799,7 +800,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             binding.sjStore.setRightIconVisibility(View.GONE);
             binding.sjStore.setSettingText(cart.storeName);
 
-            if (!featureSwitch.isWarehouseEnabled() || !appConfigManager.getSyncManager().hasDepartmentFlag() || TextUtils.isEmpty(cart.warehouseName)) {
+            if (!featureSwitch.isModule1Enabled() || !appConfigManager.getSyncManager().hasDepartmentFlag() || TextUtils.isEmpty(cart.warehouseName)) {
                 binding.sjWarehouse.setVisibility(View.GONE);
             } else {
                 binding.sjWarehouse.setRightIconVisibility(View.GONE);
@@ -810,8 +811,8 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 deliveryDateMillis = cart.orderExtendEntity.expectedDeliveryTime;
             }
         } else {
-            presenter.showCartItems();
-            if (featureSwitch.isWarehouseEnabled()) {
+            presenter.loadCachedOptions();
+            if (featureSwitch.isModule1Enabled()) {
                 presenter.showProductList();
             }
         }
@@ -899,7 +900,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         // With receipt authority, eqReceivable set and a draft cart, the receipt field takes focus
         // only when skipTaxForRefund is true. Otherwise the receivable cursor moves to the end and
         // the pay type is re-checked.
-        if ((AuthorityChecker.hasReceiptAuthority() || AuthorityChecker.hasDraftReceiptAuthority())
+        if ((AuthorityChecker.hasFullReceiveAuthority() || AuthorityChecker.hasPlaceReceiveAuthority())
                 && orderSetting.eqReceivable && cart.isDraft()) {
             if (skipTaxForRefund) {
                 binding.etReceipts.requestFocus();
@@ -913,7 +914,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         }
 
         if (cart.orderId != 0) {
-            AuthorityChecker.applyVisibility(7, 2L, binding.selectCustomerActionBar.getRightRelativeLayout());
+            AuthorityChecker.setVisibilityByAuthority(7, 2L, binding.selectCustomerActionBar.getRightRelativeLayout());
         }
 
         // isKpPayOrder orders get their receipts prefilled and all amount fields locked. The
@@ -945,9 +946,9 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         boolean admin = RoleUtil.isAdminOrBoss2();
         if ((cart.orderId != 0 && !cart.isDraft()) || admin) {
             binding.tvSave.setVisibility(View.VISIBLE);
-        } else if (AuthorityChecker.canSaveDraft()) {
+        } else if (AuthorityChecker.hasOrderOrExtendAuthority()) {
             binding.tvSaveDraft.setVisibility(View.VISIBLE);
-            if (AuthorityChecker.canComplete()) {
+            if (AuthorityChecker.hasBasicOrderAuthority()) {
                 binding.tvSave.setVisibility(View.VISIBLE);
             } else {
                 binding.tvSaveDraft.setBackgroundResource(R.drawable.selector_orange_radius);
@@ -1091,7 +1092,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             @Override
             public void onRightClick(View view) {
                 if (isDraft) {
-                    presenter.closeOrder();
+                    presenter.finishCheckout();
                 } else {
                     presenter.cancelOrder(payType.payTypeId, payType.payTypeName);
                 }
@@ -1120,7 +1121,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         if (cart.isDraft() && selectedWarehouse == null
                 && appConfigManager.getSyncManager().hasDepartmentFlag()
                 && (appConfigManager.getSyncManager().getCorporationSetting().productFlag & 0x40L) != 0
-                && featureSwitch.isWarehouseEnabled()) {
+                && featureSwitch.isModule1Enabled()) {
             this.showToastResId(R.string.can_not_order);
             return;
         }
@@ -1263,7 +1264,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             cart.followName = selectedStaff.staffName;
             // A draft with no store picked falls back to the sync manager's enabled store.
             if (cart.isDraft() && selectedStore == null) {
-                selectedStore = appConfigManager.getSyncManager().getEnabledStore();
+                selectedStore = appConfigManager.getSyncManager().getActiveStore();
             }
             if (selectedStore != null) {
                 cart.storeId = selectedStore.storeId;
@@ -1447,7 +1448,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             // Only completed orders with pay type 992 take the scan-pay path. appScanPay 1 first
             // passes through the camera permission check.
             if (isLePay && !isDraft) {
-                int appScanPay = scanPayConfig.getScanPayConfig().getAppScanPay();
+                int appScanPay = scanPayConfig.getCorpSettingRead().getAppScanPay();
                 boolean isNewOrder = cart.orderId == 0;
                 // 在本机扫码收款前需要相机权限
                 if (appScanPay == 1) {
@@ -1475,7 +1476,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
      * without cash balance.
      */
     private void showReceivedDialog(ShoppingCart cart, String overAmount) {
-        if ((appConfigManager.getSyncManager().getCustomerSetting().customerFlag & 1L) != 0) {
+        if ((appConfigManager.getSyncManager().getCorporationSetting().customerFlag & 1L) != 0) {
             if (cart.isVisitor()) {
                 validateAndSave(cart, false, true, false);
                 return;
@@ -1555,7 +1556,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 // A draft cannot proceed without a warehouse. The toast depends on stock authority
                 // 512.
                 if (cart.isDraft() && selectedWarehouse == null) {
-                    showToastResId(AuthorityChecker.hasStockAuthority(512L) ?
+                    showToastResId(AuthorityChecker.hasCommonAuthority2(512L) ?
                             R.string.can_not_order : R.string.not_access_warehouse);
                     return;
                 }
@@ -1566,7 +1567,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 }
                 break;
             case R.id.sj_handler:
-                if (!AuthorityChecker.hasStaffAuthority(1L)) return;
+                if (!AuthorityChecker.hasOrderAuthority2(1L)) return;
                 if (!cart.isDraft()) {
                     this.showToastResId(R.string.chaneg_handler_error);
                     return;
@@ -1664,7 +1665,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 break;
             }
             case R.id.ll_order_date:
-                if (!AuthorityChecker.hasAuthority(512L))
+                if (!AuthorityChecker.hasOrderExtendAuthority2(512L))
                     return;
 
                 if (!cart.isDraft()) {
@@ -1695,7 +1696,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             case R.id.ll_discount:
                 if (isKpPayOrder) return;
 
-                if (AuthorityChecker.hasAuthority(65536L)) {
+                if (AuthorityChecker.hasOrderExtendAuthority2(65536L)) {
                     return;
                 }
 
@@ -1746,9 +1747,9 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         // The key handler sees every key first. Confirm and keycode 195 shortcuts apply only on
         // keyboard devices, and 195 only while the draft button is visible.
         if (keyHandler != null) {
-            keyHandler.onKeyEvent(keyCode, event);
+            keyHandler.handleKeyEvent(keyCode, event);
         }
-        if (!DeviceProperties.DeviceChecks.isKeyboardDevice()) {
+        if (!DeviceProperties.DeviceChecks.is90K()) {
             return super.onKeyDown(keyCode, event);
         }
         if (KeyCodeUtils.isConfirmKey(keyCode)) {
@@ -1765,7 +1766,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyHandler != null) {
-            keyHandler.onKeyEvent(keyCode, event);
+            keyHandler.handleKeyEvent(keyCode, event);
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -1858,7 +1859,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
     private void payHebeiBank(ShoppingCart cart, AddSaleOrderReq addSaleOrderReq, boolean isOnlySave) {
         UnionPayHelper.startPayment(this, addSaleOrderReq.financeFlow.amount, new UnionPayHelper.ResultCallback() {
             @Override
-            public void onCancel() {
+            public void onFailure() {
             }
 
             @Override
@@ -1883,7 +1884,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         // a positive value because refund receipts are negative.
         UnionPayHelper.startRefund(this, authType, Math.abs(addSaleOrderReq.financeFlow.amount), new UnionPayHelper.ResultCallback() {
             @Override
-            public void onCancel() {
+            public void onFailure() {
             }
 
             @Override
@@ -1952,14 +1953,14 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                         onBackPressed();
                         return;
                     }
-                    presenter.closeOrder();
+                    presenter.finishCheckout();
                 });
             }
             dialog.show();
         } else {
             this.showToastResId(R.string.save_failure);
             if (forceFinish) {
-                presenter.closeOrder();
+                presenter.finishCheckout();
             }
         }
     }
@@ -2048,10 +2049,10 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             checkCameraPermission(cart, addSaleOrderReq, isNewOrder, isDraft);
         } else {
             ChooseDialog.createBuilder(this.hostActivity)
-                    .setTitle(R.string.apply_for_permission)
-                    .setContent(R.string.scan_camera_permission_hint)
-                    .setRightClickListener(dialog -> onCameraPermissionResult(cart, addSaleOrderReq, isNewOrder, isDraft, dialog))
-                    .show();
+                    .setTitleRes(R.string.apply_for_permission)
+                    .setMessageRes(R.string.scan_camera_permission_hint)
+                    .setRightListener(dialog -> onCameraPermissionResult(cart, addSaleOrderReq, isNewOrder, isDraft, dialog))
+                    .buildAndShow();
         }
     }
 
@@ -2089,7 +2090,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 NumberFormatUtils.formatDecimal(discountRate, 2), "%"));
 
         if (discountRate != 100 && binding.llDiscount.getVisibility() == View.GONE
-                && AuthorityChecker.hasAuthority(65536L)) {
+                && AuthorityChecker.hasOrderExtendAuthority2(65536L)) {
             binding.ivDiscount.setVisibility(View.GONE);
             binding.llDiscount.setVisibility(View.VISIBLE);
         }
@@ -2365,7 +2366,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
      * 0x10 handler, 0x20 order date, 0x40 delivery date (not with logistics).
      */
     private void refreshDisplayFlags() {
-        Staff staffEntity = presenter.getStaffEntity();
+        StaffGenericEntity staffEntity = presenter.getStaffEntity();
         int flag = staffEntity.contentDisplayFlag;
         if ((flag & 0x0002) != 0) {
             binding.sjRemark.setVisibility(View.VISIBLE);
@@ -2384,7 +2385,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         }
 
         binding.llOrderDate.setVisibility((flag & 0x0020) != 0 ? View.VISIBLE : View.GONE);
-        binding.ivOrderDateIcon.setVisibility(AuthorityChecker.hasAuthority(512L) ? View.VISIBLE : View.INVISIBLE);
+        binding.ivOrderDateIcon.setVisibility(AuthorityChecker.hasOrderExtendAuthority2(512L) ? View.VISIBLE : View.INVISIBLE);
 
         if (!logisticsEnabled && (flag & 0x0040) != 0) {
             binding.sjDeliveryDate.setVisibility(View.VISIBLE);
@@ -2433,7 +2434,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
 
                         // update cache
                         DataManager.getInstance().putObjectWithFlag("local.customer.add.address", address, false);
-                        addressDialog.setAddress(address);
+                        addressDialog.setAddressValue(address);
                     }
                 });
                 dialogFragment.show(getSupportFragmentManager(), "address");
@@ -2452,7 +2453,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
 
         BottomListDialog<CommonListSelect> dialog = new BottomListDialog<>(hostActivity, list,
                 getString(R.string.batch_allocation_rule), R.style.BottomDialog);
-        dialog.setOnItemSelectedListener((position, t) -> setBatchDeliverWay(position, t));
+        dialog.setOnItemSelectedListener((position, t) -> setBatchDeliverWay(position, (CommonListSelect) t));
         dialog.show();
     }
 
@@ -2502,8 +2503,8 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             return;
         }
 
-        if (!AuthorityChecker.hasReceiptAuthority() && !AuthorityChecker.hasDraftReceiptAuthority()
-                || AuthorityChecker.hasDraftReceiptAuthority() && !cart.isDraft()) {
+        if (!AuthorityChecker.hasFullReceiveAuthority() && !AuthorityChecker.hasPlaceReceiveAuthority()
+                || AuthorityChecker.hasPlaceReceiveAuthority() && !cart.isDraft()) {
             return;
         }
 
@@ -2550,8 +2551,8 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
      * Same authority rule as refreshReceipts. A value of "0" is shown as an empty field.
      */
     private void setReceiptsIfEditable(String text) {
-        if (!AuthorityChecker.hasReceiptAuthority() && !AuthorityChecker.hasDraftReceiptAuthority()
-                || AuthorityChecker.hasDraftReceiptAuthority() && !cart.isDraft()) {
+        if (!AuthorityChecker.hasFullReceiveAuthority() && !AuthorityChecker.hasPlaceReceiveAuthority()
+                || AuthorityChecker.hasPlaceReceiveAuthority() && !cart.isDraft()) {
             return;
         }
         setReceiptsText(text.equals("0") ? "" : text);
@@ -2564,7 +2565,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
     }
 
     private void refreshCustomerBalanceVisibility() {
-        if ((appConfigManager.getSyncManager().getCustomerSetting().customerFlag & 1L) == 0) {
+        if ((appConfigManager.getSyncManager().getCorporationSetting().customerFlag & 1L) == 0) {
             binding.llCustomerBalance.setVisibility(View.GONE);
         }
     }
@@ -2734,7 +2735,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
     public void setWarehouseList(List list) {
         binding.sjWarehouse.setRightIconVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
 
-        if (AuthorityChecker.hasStockAuthority(512L)) {
+        if (AuthorityChecker.hasCommonAuthority2(512L)) {
             // With stock authority 512, matching also requires the delivery mode, and tabs switch
             // the mode. Without it, a placeholder "undesignated" warehouse with id 0 is used,
             // which validateAndSave sends as no warehouse.
@@ -2857,7 +2858,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
     }
 
     private void refreshCollectedState() {
-        if (featureSwitch.isWarehouseEnabled()
+        if (featureSwitch.isModule1Enabled()
                 && (appConfigManager.getSyncManager().getCorporationSetting().productFlag & 0x40L) == 0) {
             // Pickup is offered only when the warehouse feature is on, productFlag 0x40 is clear
             // and the validation found no item without a warehouse. lockStockType follows as 1,
@@ -2894,11 +2895,11 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         // update and leaves.
         if (validateResult.lockProductCount > 0) {
             ChooseDialog.createBuilder(this)
-                    .setTitle(R.string.lock_product_count_tint)
+                    .setTitleRes(R.string.lock_product_count_tint)
                     .setLeftText(getString(R.string.back_to_view))
                     .setRightText(getString(R.string.continue_to_submit))
-                    .setLeftClickListener(dialog -> backToView(dialog))
-                    .setRightClickListener(dialog -> saveWithLockConfirm(cart, addSaleOrderReq, isLePay, isDraft, dialog))
+                    .setLeftListener(dialog -> backToView(dialog))
+                    .setRightListener(dialog -> saveWithLockConfirm(cart, addSaleOrderReq, isLePay, isDraft, dialog))
                     .build().show();
         } else {
             presenter.checkBatchWarehouse(cart, addSaleOrderReq, isLePay, isDraft);
@@ -2952,7 +2953,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         // Carts with orderSource 2 are forced to a cloud warehouse without stock authority 512 or
         // productFlag 0x80.
         if (cart.orderSource == 2
-                && (!AuthorityChecker.hasStockAuthority(512L)
+                && (!AuthorityChecker.hasCommonAuthority2(512L)
                 || (appConfigManager.getSyncManager().getCorporationSetting().productFlag & 0x80L) == 0)) {
             selectedWarehouse = StoreDataUtils.selectCloudWarehouses(selectedWarehouse, list);
         }
@@ -2979,9 +2980,9 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
      * True with receipt authority, or with draft-receipt authority on a draft cart.
      */
     public boolean isCashReceiptEnabled() {
-        boolean hasReceiptAuthority = AuthorityChecker.hasReceiptAuthority();
-        return !hasReceiptAuthority && appConfigManager.getCartManager().getCurrentCart().isDraft()
-                && AuthorityChecker.hasDraftReceiptAuthority() ? true : hasReceiptAuthority;
+        boolean hasReceiptAuthority = AuthorityChecker.hasFullReceiveAuthority();
+        return !hasReceiptAuthority && appConfigManager.getOrderManager().getCart().isDraft()
+                && AuthorityChecker.hasPlaceReceiveAuthority() ? true : hasReceiptAuthority;
     }
 
     private void assignWarehouse(List list, int deliveryMode) {
@@ -3052,7 +3053,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         }
         boolean printRemoteOrder = findPrintInfo("local.order.checkout.remote.print").isSelect;
         if (printRemoteOrder) {
-            appConfigManager.getHfManager().printRemoteOrder(order.orderId, 0, null);
+            appConfigManager.getPrintManager().cloudPrint(order.orderId, 0, null);
         }
         boolean isStartDeliver = findPrintInfo("local.order.checkout.deliver.print").isSelect;
         if (isStartDeliver) {
@@ -3091,7 +3092,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             PayStatusActivity.start(CheckOutActivity.this, statusResp, 1);
             return;
         }
-        int payType = scanPayConfig.getScanPayConfig().getAppScanPay();
+        int payType = scanPayConfig.getCorpSettingRead().getAppScanPay();
         if (payType == 1) {
             ScanHelper.startScanPay(this, statusResp, 1);
         } else if (payType == 2) {    // 启动支付二维码页面
@@ -3104,8 +3105,8 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         if (result) {
             PrintTypeInfo cloudInfo = findPrintInfo("local.order.checkout.cloud.print");
             // 同时开启云打印但没有可用打印机时不进行本地打印
-            if (cloudInfo.isSelect && appConfigManager.getHfManager().getCloudPrinter() == null
-                    && appConfigManager.getHfManager().getLocalPrinter() == null) {
+            if (cloudInfo.isSelect && appConfigManager.getPrintManager().getServiceCloudPrinter() == null
+                    && appConfigManager.getPrintManager().getDefaultPrinter() == null) {
                 result = false;
             }
         }
@@ -3137,7 +3138,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         }
 
         SingleDateChooseDialog.DateChooseBuilder builder = SingleDateChooseDialog.builder(hostActivity)
-                .setTitle3(getString(isDelivery ? R.string.choose_estimated_delivery_date : R.string.choose_order_date));
+                .setTitle(getString(isDelivery ? R.string.choose_estimated_delivery_date : R.string.choose_order_date));
 
         if (timeMillis == 0) {
             timeMillis = System.currentTimeMillis();
@@ -3250,7 +3251,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         // The scan pay type is added at index 0 when scan pay is configured and open, or on
         // isAposA8 devices, and only with receipt rights. payTypes keeps the server list, which
         // other code uses for its first-entry fallback.
-        boolean addLePay = (scanPayConfig.getScanPayConfig().getAppScanPay() != 0 && scanPayConfig.getScanPayConfig().isOpenScanPay()
+        boolean addLePay = (scanPayConfig.getCorpSettingRead().getAppScanPay() != 0 && scanPayConfig.getCorpSettingRead().isOpenScanPay()
                 || DeviceProperties.DeviceChecks.isAposA8()) && cashReceiptEnabled;
         if (addLePay) {
             payTypeList.add(0, lePayProvider.get());
@@ -3286,7 +3287,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
 
         BottomListDialog<CommonListSelect> dialog = new BottomListDialog<>(hostActivity, printTypes,
                 getString(R.string.select_print_type), R.style.BottomDialog);
-        dialog.setOnItemSelectedListener((position, t) -> setPrintType(position, t));
+        dialog.setOnItemSelectedListener((position, t) -> setPrintType(position, (CommonListSelect) t));
         dialog.show();
     }
 

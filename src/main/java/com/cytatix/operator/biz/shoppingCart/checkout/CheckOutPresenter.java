@@ -46,6 +46,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 public class CheckOutPresenter extends BasePresenter {
@@ -66,9 +68,22 @@ public class CheckOutPresenter extends BasePresenter {
     public CheckOutPresenter() {
     }
 
+    /**
+     * The order-cancel callbacks of this package add their requests and reach the view through
+     * these two.
+     */
+    @Override
+    protected void addDisposable(Disposable disposable) {
+        super.addDisposable(disposable);
+    }
+
+    CheckOutActivity checkOutView() {
+        return (CheckOutActivity) view;
+    }
+
     public void loadPayTypes() {
         ((CheckOutActivity) view).showErrorCode(R.string.loading);
-        addDisposable(managerProvider.getSyncManager().fetchPayTypes(true, new ResultCallback<List<PayType>>() {
+        addDisposable(managerProvider.getSyncManager().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
             @Override
             public void onError(Throwable e) {
                 ((CheckOutActivity) view).showLoadError();
@@ -81,7 +96,7 @@ public class CheckOutPresenter extends BasePresenter {
                 if (items.size() > 0) {
                     items.get(0).choose = true;
                 }
-                ((CheckOutActivity) view).setPayTypeList(items);
+                ((CheckOutActivity) view).setPayTypes(items);
                 // The cart loads only after pay types arrive, so the cart view always has a pay
                 // type list. A pay type error stops the chain here.
                 loadCartForCheckout();
@@ -111,14 +126,14 @@ public class CheckOutPresenter extends BasePresenter {
             public void onResult(ShoppingCart cart) {
                 ((CheckOutActivity) view).dismissDialog();
                 isSubmitting = false;
-                ((CheckOutActivity) view).onCartLoaded(cart, addOrderTotalReceive);
+                ((CheckOutActivity) view).onTaxCalculated(cart, addOrderTotalReceive);
             }
         }));
     }
 
     public void submitSaleOrderAlt(ShoppingCart cart, final AddSaleOrderReq saleOrderReq, boolean isPrint) {
         ((CheckOutActivity) view).showErrorCode(R.string.saving);
-        boolean receivableWhetherNegative = AppManager.getInstance().getSyncManager().isReceivableNegative();
+        boolean receivableWhetherNegative = AppManager.getInstance().getSyncManager().isTaxEnabled();
         final OrderFinanceReq financeReq = saleOrderReq.financeFlow;
         // otherReceivable is replaced by the cart's tax receivable only if all of these hold:
         // there is a finance flow, the cart has an orderExtendEntity, the negative-receivable
@@ -151,7 +166,7 @@ public class CheckOutPresenter extends BasePresenter {
 
     public void submitSaleOrder(final ShoppingCart cart, final AddSaleOrderReq saleOrderReq, boolean isPrint) {
         ((CheckOutActivity) view).showErrorCode(R.string.saving);
-        boolean receivableWhetherNegative = AppManager.getInstance().getSyncManager().isReceivableNegative();
+        boolean receivableWhetherNegative = AppManager.getInstance().getSyncManager().isTaxEnabled();
         final OrderFinanceReq financeReq = saleOrderReq.financeFlow;
         if (financeReq != null && cart.orderExtendEntity != null && receivableWhetherNegative) {
             OrderOtherEntity orderOtherEntity = cart.orderOther;
@@ -200,7 +215,7 @@ public class CheckOutPresenter extends BasePresenter {
                 // Posting a null snapshot makes listeners drop their cached cart. Codes not listed
                 // are ignored apart from closing the dialog.
                 ThreadManager.getInstance().postEvent(new OrderManager.CartSnapshot(null));
-                ((CheckOutActivity) view).showOneButtonDialog(apiException.getMsg());
+                ((CheckOutActivity) view).showErrorAndFinish(apiException.getMsg());
                 break;
             default:
                 break;
@@ -298,7 +313,7 @@ public class CheckOutPresenter extends BasePresenter {
     private void loadTradeCollect(ShoppingCart cart) {
         // The customer id comes from the order manager's current cart, not the argument. The
         // argument only decides whether the cart is redrawn, and null skips that.
-        addDisposable(managerProvider.getSyncManager().fetchCustomerTradeCollect(managerProvider.getOrderManager().getCart().customerId, new ResultCallback<CustomerTradeCollect>() {
+        addDisposable(managerProvider.getSyncManager().getCustomerTrade2(managerProvider.getOrderManager().getCart().customerId, false, new ResultCallback<CustomerTradeCollect>() {
             @Override
             public void onError(Throwable e) {
                 ((CheckOutActivity) view).dismissDialog();
@@ -318,11 +333,11 @@ public class CheckOutPresenter extends BasePresenter {
 
     public void loadCustomer(long customerId) {
         ((CheckOutActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getSyncManager().fetchCustomer(customerId, true, new ResultCallback<Customer>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadCustomer(customerId, true, new ResultCallback<Customer>() {
             @Override
             public void onError(Throwable e) {
                 ((CheckOutActivity) view).dismissDialog();
-                ((CheckOutActivity) view).onDataCleared();
+                ((CheckOutActivity) view).onLoadComplete();
             }
 
             @Override
@@ -356,16 +371,16 @@ public class CheckOutPresenter extends BasePresenter {
      * the result.
      */
     public void addToStock(final Order saleOrder, long warehouseId, final boolean newOrder) {
-        addDisposable(DIProvider.getStockManager().getStockOrderManager().addStockOrder(saleOrder.orderId, warehouseId, new ResultCallback<ApiVoidResp>() {
+        addDisposable(DIProvider.getStockManager().getStockManager().addByStockOut2(saleOrder.orderId, warehouseId, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
-                ((CheckOutActivity) view).onOrderSaved(saleOrder, newOrder);
+                ((CheckOutActivity) view).onOrderFinished(saleOrder, newOrder);
             }
 
             @Override
             public void onResult(ApiVoidResp apiVoidResp) {
                 ((CheckOutActivity) view).showToastResId(R.string.add_stock_order_succeed);
-                ((CheckOutActivity) view).onOrderSaved(saleOrder, newOrder);
+                ((CheckOutActivity) view).onOrderFinished(saleOrder, newOrder);
             }
         }));
     }
@@ -384,7 +399,7 @@ public class CheckOutPresenter extends BasePresenter {
 
         //远端打印
         boolean showRemote = false;
-        CorpSettingRead corpSettingRead = managerProvider.getSyncManager().getCorpSetting();
+        CorpSettingRead corpSettingRead = managerProvider.getSyncManager().getCorpSettingRead();
         String remotePrintId = corpSettingRead.getRemotePrints();
         // The remote option needs both flag bits set and a non-empty remote print id that differs
         // from the current staff id.
@@ -407,8 +422,8 @@ public class CheckOutPresenter extends BasePresenter {
         ReceiptManager printManager = managerProvider.getPrintManager();
         // Express print type 0 uses the primary template, any other value uses the secondary. The
         // option shows only if that template exists.
-        boolean showExpress = (printManager.getExpressPrintType() == 0
-                ? printManager.getPrimaryExpressTemplate() : printManager.getSecondaryExpressTemplate()) != null;
+        boolean showExpress = (printManager.getDeliverPrintType() == 0
+                ? printManager.getDeliverTemplate() : printManager.getDeliverCloudTemplate()) != null;
         // With nothing stored for the current user, one copy is assumed.
         int printNum = Integer.parseInt(DataManager.getInstance().getStringForCurrentUser("local.order.checkout.deliver.print.num", false, "1"));
         title = ((CheckOutActivity) view).getContext().getString(R.string.deliver_surface_order);
@@ -451,17 +466,17 @@ public class CheckOutPresenter extends BasePresenter {
     }
 
     public void loadCachedOptions() {
-        List list = managerProvider.getSyncManager().getCachedOptions();
-        ((CheckOutActivity) view).setCachedOptions(list);
+        List list = managerProvider.getSyncManager().getCachedHListCopy();
+        ((CheckOutActivity) view).setStoreList(list);
     }
 
     public void showProductList() {
-        List<Warehouse> allWarehouseList = managerProvider.getSyncManager().getWarehouses(true);
+        List<Warehouse> allWarehouseList = managerProvider.getSyncManager().getWarehouseList2(true);
         // Flag 0x80 takes priority. Flag 0x40 applies only when warehouses are enabled. With
         // neither flag set, the view is left unchanged.
-        if ((managerProvider.getSyncManager().getProductSetting().productFlag & 0x80L) != 0) {
+        if ((managerProvider.getSyncManager().getProductSettingCopy().productFlag & 0x80L) != 0) {
             ((CheckOutActivity) view).setWarehouseList(buildWarehouseOptions(allWarehouseList));
-        } else if (managerProvider.getSyncManager().isWarehouseEnabled() && (managerProvider.getSyncManager().getProductSetting().productFlag & 0x40L) != 0) {
+        } else if (DIProvider.getPreferenceHelper().isModule1Enabled() && (managerProvider.getSyncManager().getProductSettingCopy().productFlag & 0x40L) != 0) {
             ((CheckOutActivity) view).applyWarehouses(allWarehouseList);
         }
     }
@@ -526,7 +541,7 @@ public class CheckOutPresenter extends BasePresenter {
 
     public void loadStaffByStore(Store store) {
         ((CheckOutActivity) view).showToast("");
-        addDisposable(managerProvider.getSyncManager().fetchStaffByStore(store.storeId, new ResultCallback<List<Staff>>() {
+        addDisposable(managerProvider.getSyncManager().queryStoreStaff(store.storeId, new ResultCallback<List<Staff>>() {
             @Override
             public void onError(Throwable e) {
                 ((CheckOutActivity) view).dismissDialog();

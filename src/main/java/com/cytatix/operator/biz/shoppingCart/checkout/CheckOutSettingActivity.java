@@ -62,7 +62,7 @@ public class CheckOutSettingActivity extends BaseCheckOutActivity implements Vie
         binding.llReceiveAddress.setOnClickListener(this);
 
         // Only the row is hidden; its bit is still loaded and saved.
-        if (UserSession.getInstance().hasModeFlag(16)) {
+        if (UserSession.getInstance().hasPaiFaFlag(16)) {
             binding.llDeliveryDate.setVisibility(View.GONE);
         }
 
@@ -137,10 +137,10 @@ public class CheckOutSettingActivity extends BaseCheckOutActivity implements Vie
 
         // Both outcomes close the screen. Only success returns RESULT_OK, so the caller sees a
         // result only when the server accepted the flags.
-        addDisposable(settingManager.updateCheckOutDisplayFlag(contentFlags, new ResultCallback<ApiVoidResp>() {
+        addSubscription(settingManager.updateCheckOutDisplayFlag(contentFlags, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp result) {
-                CheckOutSettingActivity.this.hideLoading();
+                CheckOutSettingActivity.this.dismissDialog();
                 exitAllowed = true;
                 setResult(RESULT_OK);
                 onBackPressed();
@@ -148,7 +148,7 @@ public class CheckOutSettingActivity extends BaseCheckOutActivity implements Vie
 
             @Override
             public void onError(Throwable e) {
-                CheckOutSettingActivity.this.hideLoading();
+                CheckOutSettingActivity.this.dismissDialog();
                 exitAllowed = true;
                 onBackPressed();
             }

@@ -16,8 +16,8 @@ class OrderCancelFallbackCallback implements ResultCallback<VoidResp> {
      * The draft was deleted: close the dialog and report success, the same as an obsoleted order.
      */
     public void onResult(VoidResp apiVoidResp) {
-        ((CheckOutActivity) parent.presenter.view).dismissDialog();
-        ((CheckOutActivity) parent.presenter.view).onSaveSucceeded();
+        parent.presenter.checkOutView().dismissDialog();
+        parent.presenter.checkOutView().onSaveSucceeded();
     }
 
     /**

@@ -16,8 +16,8 @@ class OrderCancelSuccessCallback implements ResultCallback<VoidResp> {
      * Cancelling succeeded: close the saving dialog and report success to the view.
      */
     public void onResult(VoidResp apiVoidResp) {
-        ((CheckOutActivity) parent.presenter.view).dismissDialog();
-        ((CheckOutActivity) parent.presenter.view).onSaveSucceeded();
+        parent.presenter.checkOutView().dismissDialog();
+        parent.presenter.checkOutView().onSaveSucceeded();
     }
 
     /**

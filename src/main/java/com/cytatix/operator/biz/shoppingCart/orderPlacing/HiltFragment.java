@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Base fragment that wraps its context and injects through the generated component when it is
  * first attached.
  */
-abstract class HiltFragment extends ScanBindingFragment implements GeneratedComponentManager {
+abstract class HiltFragment<R extends ViewBinding> extends ScanBindingFragment<R> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextReady;
 

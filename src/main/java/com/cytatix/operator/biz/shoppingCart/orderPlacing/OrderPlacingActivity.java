@@ -253,14 +253,14 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     }
 
     private void initTabs() {
-        mBinding.segmentTabLayout.setVisibility(View.GONE);
-        mBinding.kpSlidingTabLayout.setVisibility(View.VISIBLE);
-        mBinding.kpSlidingTabLayout.setTitles(tabTitles.toArray(new String[tabTitles.size()]));
-        mBinding.kpSlidingTabLayout.setListener(this::onTabSelected);
+        binding.segmentTabLayout.setVisibility(View.GONE);
+        binding.kpSlidingTabLayout.setVisibility(View.VISIBLE);
+        binding.kpSlidingTabLayout.setTitles(tabTitles.toArray(new String[tabTitles.size()]));
+        binding.kpSlidingTabLayout.setListener(this::onTabSelected);
     }
 
     private void onTabSelected(int position) {
-        mBinding.appBarLayout.setExpanded(false);
+        binding.appBarLayout.setExpanded(false);
         // Positions follow tabTitles. Their order shifts when hasPaifaSupply or hasSupplierInfo
         // changes, so a section index is only valid for the current titles.
         productDetailFragment.scrollToSection(position);
@@ -303,7 +303,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
             }
         }
 
-        orderPlacingFragment.showProductExtend(productExtend == null ? this.productExtend : productExtend);
+        orderPlacingFragment.displayProduct(productExtend == null ? this.productExtend : productExtend);
 
         if (productDetailFragment != null && productDetailFragment.isAdded()) {
             productDetailFragment.bindProduct((Product) SerializeUtils.copyObject(this.productExtend.product));
@@ -317,17 +317,17 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
         if (firstLoad) {
             firstLoad = false;
             if(force != 1 && (isOrderFromSaleSource() || AuthorityChecker.hasOrderOrExtendAuthority())){
-                orderPlacingFragment.onPreInit();
+                orderPlacingFragment.updateScanCallback();
             } else if (specType != 8) {
-                if (!companyManager.getCorporation().isUltimate() && saleOrderManager.getCart().orderId != 0) {
-                    orderPlacingFragment.onPreInit();
+                if (!companyManager.getCorpRead().isUltimate() && saleOrderManager.getCart().orderId != 0) {
+                    orderPlacingFragment.updateScanCallback();
                     // This return skips the sellable check below, so purchaseFlag keeps its
                     // earlier value on this path.
                     return;
                 } else {
                     switchTab(1);//跳转到详情界面
                     // Delayed so the app bar expands after the tab switch has laid out.
-                    mBinding.appBarLayout.postDelayed(() -> OrderPlacingActivity.this.scrollAppBarToTop(), 50);
+                    binding.appBarLayout.postDelayed(() -> OrderPlacingActivity.this.scrollAppBarToTop(), 50);
                 }
             }
         }
@@ -345,16 +345,16 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
 
     private void scrollAppBarToTop() {
         if (binding != null) {
-            mBinding.appBarLayout.setExpanded(true);
+            binding.appBarLayout.setExpanded(true);
         }
     }
 
     private void refreshProductView() {
         if (currentTab == 0) {
-            mBinding.pdView.i(productExtend, 0, getScreenWidth(), getScreenHeight());
+            binding.pdView.setLastPrice(productExtend, 0, getScreenWidth(), getScreenHeight());
         }
-        mBinding.pdView.setProductExtend(productExtend);
-        mBinding.pdView.n(productExtend.product, currentTab != 0 ? 2 : 0, getScreenWidth(), getScreenHeight());
+        binding.pdView.setProductExtend(productExtend);
+        binding.pdView.bindProduct(productExtend.product, currentTab != 0 ? 2 : 0, getScreenWidth(), getScreenHeight());
     }
 
     private void onDownloadClicked(Object unused) {
@@ -367,9 +367,9 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
 
     public void showUnit(Product.Unit unit, String barCode, String productName) {
         if(TextUtils.isEmpty(barCode)){
-            mBinding.pdView.l(unit, getScreenWidth());
+            binding.pdView.updatePriceType(unit, getScreenWidth());
         }else{
-            mBinding.pdView.j(barCode, productName);
+            binding.pdView.setPriceText(barCode, productName);
         }
 
 
@@ -406,7 +406,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     protected void onRelease() {
         super.onRelease();
         // Releases the input view reference held by the ad manager when this page is torn down.
-        AppManager.getInstance().getAdManager().setInputView(null);
+        AppManager.getInstance().getOrderManager().setInputView(null);
     }
 
 
@@ -436,7 +436,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     }
 
     public void showOrderTab() {
-        orderPlacingFragment.setOrderTabVisible(true);
+        orderPlacingFragment.setLoading(true);
     }
 
     /**
@@ -504,7 +504,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     @Override
     protected void afterInit() {
         setClickListeners(this, binding.ivDel, binding.tvSave, binding.productDetailMenuLayout.tvMore, binding.llCbExcludeStock, binding.ivQuery);
-        mBinding.orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int tab) {
                 // Gates are checked in order. A sellable product without a saved order is sent to
@@ -517,7 +517,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
                     } else if (isSaleOrder(OrderPlacingActivity.this)) {
                         switchTab(tab);
                         return;
-                    } else if (companyManager.getCorporation().isUltimate() && !AuthorityChecker.hasOrderOrExtendAuthority()) {
+                    } else if (companyManager.getCorpRead().isUltimate() && !AuthorityChecker.hasOrderOrExtendAuthority()) {
                         // The toast is skipped when either narrower authority is held, but the tab
                         // is still refused.
                         if (!(AuthorityChecker.hasOrderAuthority2(32L) || AuthorityChecker.hasOrderExtendAuthority2(32768L))) {
@@ -525,15 +525,15 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
                         }
                         // Only the bar is moved back. currentTab and the visible fragment stay as
                         // they were.
-                        mBinding.orderPlacingActionbar.setCurrentTab(1);
+                        binding.orderPlacingActionbar.setCurrentTab(1);
                         return;
-                    } else if (!companyManager.getCorporation().isUltimate() && saleOrderManager.getCart().orderId == 0) {
+                    } else if (!companyManager.getCorpRead().isUltimate() && saleOrderManager.getCart().orderId == 0) {
                         showToastResId(R.string.cloud_can_not_create_new_order);
-                        mBinding.orderPlacingActionbar.setCurrentTab(1);
+                        binding.orderPlacingActionbar.setCurrentTab(1);
                         return;
                     }
                 } else {
-                    mBinding.appBarLayout.setExpanded(true);                        //点击商品详情的时候，展开AppBarLayout
+                    binding.appBarLayout.setExpanded(true);                        //点击商品详情的时候，展开AppBarLayout
                 }
                 switchTab(tab);
             }
@@ -545,8 +545,8 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
         });
 
         // Taps within one second of the last accepted one are ignored.
-        addSubscription(RxView.clicks(mBinding.productDetailMenuLayout.tvNewShare).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> onShareClicked(unused)));
-        addSubscription(RxView.clicks(mBinding.productDetailMenuLayout.tvDownload).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> onDownloadClicked(unused)));
+        addSubscription(RxView.clicks(binding.productDetailMenuLayout.tvNewShare).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> onShareClicked(unused)));
+        addSubscription(RxView.clicks(binding.productDetailMenuLayout.tvDownload).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> onDownloadClicked(unused)));
 
 
     }
@@ -568,17 +568,17 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     @Override
     protected void initView() {
         if (specType == 8) {
-            mBinding.orderPlacingActionbar.setTitlesRes(getString(R.string.choose_spec), getString(R.string.detail));
+            binding.orderPlacingActionbar.setTitlesRes(getString(R.string.choose_spec), getString(R.string.detail));
         } else {
-            mBinding.orderPlacingActionbar.setTitlesRes(getString(R.string.order_placing), getString(R.string.detail));
+            binding.orderPlacingActionbar.setTitlesRes(getString(R.string.order_placing), getString(R.string.detail));
         }
 
-        mBinding.productDetailMenuLayout.tvPrint.setVisibility(View.VISIBLE);
-        if (authManager.hasPaiFa(16)) {
-            mBinding.productDetailMenuLayout.tvTransCorrect.setVisibility(View.VISIBLE);
+        binding.productDetailMenuLayout.tvPrint.setVisibility(View.VISIBLE);
+        if (authManager.hasPaiFaFlag(16)) {
+            binding.productDetailMenuLayout.tvTransCorrect.setVisibility(View.VISIBLE);
         } else {
-            mBinding.productDetailMenuLayout.tvTransCorrect.setVisibility(View.GONE);
-            AuthorityChecker.setVisibilityByAuthority(4, 2L, mBinding.productDetailMenuLayout.tvEdit);
+            binding.productDetailMenuLayout.tvTransCorrect.setVisibility(View.GONE);
+            AuthorityChecker.setVisibilityByAuthority(4, 2L, binding.productDetailMenuLayout.tvEdit);
         }
 
         orderPlacingFragment = new OrderPlacingFragment();
@@ -596,18 +596,18 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
         }
 
         if (specType == 8) {
-            mBinding.tvTotalMoney.setVisibility(View.GONE);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.tvSave.getLayoutParams();
+            binding.tvTotalMoney.setVisibility(View.GONE);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.tvSave.getLayoutParams();
             params.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            mBinding.tvSave.setLayoutParams(params);
+            binding.tvSave.setLayoutParams(params);
         }
         // Overrides the edit, correction and print visibility set earlier in this method, so these
         // three always end up hidden.
-        mBinding.productDetailMenuLayout.tvEdit.setVisibility(View.GONE);
-        mBinding.productDetailMenuLayout.tvTransCorrect.setVisibility(View.GONE);
-        mBinding.productDetailMenuLayout.tvPrint.setVisibility(View.GONE);
-        mBinding.productDetailMenuLayout.tvNewShare.setVisibility(View.VISIBLE);
-        mBinding.productDetailMenuLayout.tvDownload.setVisibility(View.VISIBLE);
+        binding.productDetailMenuLayout.tvEdit.setVisibility(View.GONE);
+        binding.productDetailMenuLayout.tvTransCorrect.setVisibility(View.GONE);
+        binding.productDetailMenuLayout.tvPrint.setVisibility(View.GONE);
+        binding.productDetailMenuLayout.tvNewShare.setVisibility(View.VISIBLE);
+        binding.productDetailMenuLayout.tvDownload.setVisibility(View.VISIBLE);
         // Uses the known product index when present. Otherwise it asks the presenter for the cart
         // count of that sale line.
         if (productExtend != null && productExtend.saleProduct != null && productExtend.saleProduct.saleProductId != 0) {
@@ -615,7 +615,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
             if (saleOrderData.productIndex != null) {
                 selectProductIndex(saleOrderData.productIndex);
             } else {
-                presenter.loadCartCount((saleOrderData).saleProductId);
+                presenter.selectProductIndexLoad((saleOrderData).saleProductId);
             }
         }
     }
@@ -625,7 +625,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     }
 
     public void selectProductIndex(Integer index) {
-        mBinding.pdView.p(index);
+        binding.pdView.setProductIndex(index);
     }
 
     public void setSupplierFlag(boolean hasSupplierInfo) {
@@ -640,7 +640,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
 
     public void showTotalMoney(String totalMoney) {
         if (binding != null) {
-            mBinding.tvTotalMoney.setText(String.format("%s %s", getString(R.string.order_total_money), totalMoney));
+            binding.tvTotalMoney.setText(String.format("%s %s", getString(R.string.order_total_money), totalMoney));
         }
     }
 
@@ -656,12 +656,12 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     }
 
     public void switchTab(int position) {
-        mBinding.orderPlacingActionbar.setCurrentTab(position);
+        binding.orderPlacingActionbar.setCurrentTab(position);
         currentTab = position;
         // The bottom order bar shows only on tab 0. The detail menu and rlTab show only on tab 1.
-        mBinding.llBottom.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        mBinding.productDetailMenuLayout.llBottomMenu.setVisibility(currentTab == 1 ? View.VISIBLE : View.GONE);
-        mBinding.rlTab.setVisibility(currentTab == 1 ? View.VISIBLE : View.GONE);
+        binding.llBottom.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        binding.productDetailMenuLayout.llBottomMenu.setVisibility(currentTab == 1 ? View.VISIBLE : View.GONE);
+        binding.rlTab.setVisibility(currentTab == 1 ? View.VISIBLE : View.GONE);
         if (productExtend != null && productExtend.product != null) {
             refreshProductView();
         }
@@ -697,13 +697,13 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
         }
 
         if (keyHandler != null) {
-            keyHandler.handle(keyCode, event);
+            keyHandler.handleKeyEvent(keyCode, event);
         }
 
         // The confirm key is consumed on every tab, but only saves outside the detail tab.
         if (KeyCodeUtils.isConfirmKey(keyCode)) {
             if (currentTab != 1) {
-                orderPlacingFragment.save();
+                orderPlacingFragment.hideProgress();
             }
             return true;
         }
@@ -713,7 +713,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyHandler != null) {
-            keyHandler.handle(keyCode, event);
+            keyHandler.handleKeyEvent(keyCode, event);
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -722,7 +722,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_del:
-                orderPlacingFragment.deleteProduct();
+                orderPlacingFragment.showProgress();
                 break;
             case R.id.tv_save:
                 // When editLocked is set, the order manager's lock is not checked and save always
@@ -733,19 +733,19 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
                         return;
                     }
                 }
-                orderPlacingFragment.save();
+                orderPlacingFragment.hideProgress();
                 break;
             case R.id.tv_more:
                 productDetailFragment.showPopupMenu();
                 break;
             case R.id.ll_cb_exclude_stock:
-                mBinding.cbExcludeStock.setChecked(!mBinding.cbExcludeStock.isChecked());
+                binding.cbExcludeStock.setChecked(!binding.cbExcludeStock.isChecked());
                 break;
             case R.id.iv_query:
                 ChooseDialog.createBuilder(OrderPlacingActivity.this)
-                        .setContent(R.string.exclude_stock_hint1)
-                        .create().setRightText(getString(R.string.i_know))
-                        .show();
+                        .setMessageRes(R.string.exclude_stock_hint1)
+                        .setRightText(getString(R.string.i_know))
+                        .buildAndShow();
                 break;
         }
     }
@@ -793,7 +793,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
 
     public void openOrderEditor(ProductExtend productExtend, String orderSource) {
         showOrderTab();
-        orderPlacingFragment.loadOrder(true, productExtend, orderSource);
+        orderPlacingFragment.onProductUpdated(true, productExtend, orderSource);
     }
 
     public void dismissProgress() {

@@ -25,7 +25,6 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.ModuleManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.CommonListSelect;
@@ -224,9 +223,9 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             EditTextUtils.disableSoftInput(binding.etDiscount);
         } else {
             qtyKeyboardHelper = new NumberKeyboardHelper(getActivity());
-            qtyKeyboardHelper.setAutoHide(true);
+            qtyKeyboardHelper.setHideOnFocusLoss(true);
             // Re-expands the app bar when the number keyboard hides.
-            qtyKeyboardHelper.setOnShowListener(show -> expandAppBar(show));
+            qtyKeyboardHelper.setVisibilityListener(show -> expandAppBar(show));
         }
 
         binding.etDiscount.addTextChangedListener(discountWatcher);
@@ -238,13 +237,13 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         binding.etPrice.addTextChangedListener(priceWatcher);
         // The same authority check also gates the discount row in hideViewsByPermission and the
         // gift listener in showProduct.
-        setPriceEditable(AuthorityChecker.hasAuthority(512L));
+        setPriceEditable(AuthorityChecker.hasOrderAuthority2(512L));
 
 
         hideViewsByPermission();
 
 
-        if (!stockPermission.isWarehouseEnabled()) {
+        if (!stockPermission.isModule1Enabled()) {
             binding.llWarehouse.setVisibility(View.GONE);
             if (binding.llGift.getVisibility() == View.GONE) {
                 binding.lineGift.setVisibility(View.VISIBLE);
@@ -300,15 +299,15 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     private void expandAppBar(boolean show) {
-        if (!show && orderPlacingActivity.getActivityBinding() != null && orderPlacingActivity.getActivityBinding().appBarLayout != null) {
-            orderPlacingActivity.getActivityBinding().appBarLayout.setExpanded(true);
+        if (!show && orderPlacingActivity.getBinding() != null && orderPlacingActivity.getBinding().appBarLayout != null) {
+            orderPlacingActivity.getBinding().appBarLayout.setExpanded(true);
         }
     }
 
     private void hideViewsByPermission() {
 
-        boolean hasBoardPrice = AuthorityChecker.hasPermission(65536L);
-        boolean hasAdjustPrice = AuthorityChecker.hasAuthority(512L);
+        boolean hasBoardPrice = AuthorityChecker.hasOrderExtendAuthority2(65536L);
+        boolean hasAdjustPrice = AuthorityChecker.hasOrderAuthority2(512L);
         //批发价及改价权限都没有时不显示批发价
         if (!(hasBoardPrice | hasAdjustPrice)) {
             binding.llBoardPrice.setVisibility(View.GONE);
@@ -324,18 +323,18 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     @Override
-    public void showProduct(ProductExtend extend) {
+    public void displayProduct(ProductExtend extend) {
         // Can arrive after the view is destroyed, so both product and binding are checked.
         if (extend == null || binding == null) {
             return;
         }
         productExtend = extend;
         extend.checkSaleLastPrice();
-        isEditing = OrderProductUtil.isEditingLocked(extend);
+        isEditing = OrderProductUtil.canOnlyChangeExtendPrice(extend);
         // For outbound documents an already-listed product reuses that entry's sale data. It is
         // deep-copied so edits here do not touch the outbound list until saved.
-        if (module == 10 && !AppManager.getInstance().getOutboundManager().getProducts().isEmpty()) {
-            ProductExtend outboundProduct = AppManager.getInstance().getOutboundManager().findProduct(extend.product.productId);
+        if (module == 10 && !AppManager.getInstance().getDeliveryManager().getProducts().isEmpty()) {
+            ProductExtend outboundProduct = AppManager.getInstance().getDeliveryManager().findProduct(extend.product.productId);
             if (outboundProduct != null) {
                 Logger.info(TAG, "从出库单恢复数据到销售单");
                 extend.saleProduct = (SaleOrderData) SerializeUtils.copyObject(outboundProduct.saleProduct);
@@ -372,12 +371,12 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             addingNewProduct = true;
             isKpPay = false;
             if (extend.saleProduct == null) {
-                extend.saleProduct = DataManager.getInstance().newSaleProduct();
+                extend.saleProduct = DataManager.getInstance().newSaleOrderData();
             }
         }
         // The activity's edit mode is the inverse of adding a new line.
         if (requireActivity() instanceof OrderPlacingActivity) {
-            ((OrderPlacingActivity) requireActivity()).setEditMode(!addingNewProduct);
+            ((OrderPlacingActivity) requireActivity()).setEditLocked(!addingNewProduct);
         }
         if (isKpPay) {
             binding.etPrice.setEnabled(false);
@@ -412,21 +411,21 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (!TextUtils.isEmpty(priceUnit.unitName)) {
             setPriceUnitText(priceUnit);
         }
-        priceTypeIndex = ProductUtils.getDefaultPriceTypeIndex(priceUnit);
+        priceTypeIndex = ProductUtils.getShoppingCartPriceIndex(priceUnit);
         int skuIndex;
         // Assignment inside the condition. Falls back to the first SKU when the host is another
         // activity or reports -1.
         if (!(requireActivity() instanceof OrderPlacingActivity)
-                || (skuIndex = ((OrderPlacingActivity) requireActivity()).getSelectedSkuIndex()) == -1) {
+                || (skuIndex = ((OrderPlacingActivity) requireActivity()).getSpecType()) == -1) {
             skuIndex = 0;
         }
-        binding.spec.init(extend, screenWidth, screenHeight, binding.llQty, binding.etQty, qtyKeyboardHelper, skuIndex, isKpPay);
-        binding.spec.setQtyUnit(qtyUnit, false);
-        binding.spec.setPriceUnit(priceUnit, true, false);
+        binding.spec.bindProductWithOptions(extend, screenWidth, screenHeight, binding.llQty, binding.etQty, qtyKeyboardHelper, skuIndex, isKpPay);
+        binding.spec.setUnit(qtyUnit, false);
+        binding.spec.updateUnit(priceUnit, true, false);
         if (module != 10) {
             // The remark row is hidden while the spec table is shown in non-input mode. Outbound
             // already hid it.
-            binding.llRemark.setVisibility(binding.spec.isSpecEnabled() && !binding.spec.isInputMode() ? View.GONE : View.VISIBLE);
+            binding.llRemark.setVisibility(binding.spec.isReady() && !binding.spec.isTableMode() ? View.GONE : View.VISIBLE);
         }
         // Order matters here. loadOrderSetting must run before showPriceTypeDialog and
         // initSelectedProduct, because applyPriceType, applyLastPrice and the scan-quantity logic
@@ -442,22 +441,22 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             ids.put(binding.etPrice.getId(), binding.etPrice.getId());
             ids.put(binding.etDiscount.getId(), binding.etDiscount.getId());
             ids.put(binding.etAuxQty.getId(), binding.etAuxQty.getId());
-            qtyKeyboardHelper.setNextFocusIds(ids);
-            qtyKeyboardHelper.setNotifyEnabled(false);
+            qtyKeyboardHelper.setInputMap(ids);
+            qtyKeyboardHelper.setShowOnFocus(false);
             if (binding.etPrice.isEnabled()) {
-                qtyKeyboardHelper.bind(binding.etPrice, binding.etDiscount, binding.etAuxQty);
+                qtyKeyboardHelper.attach(binding.etPrice, binding.etDiscount, binding.etAuxQty);
             } else {
-                qtyKeyboardHelper.bind(binding.etAuxQty);
+                qtyKeyboardHelper.attach(binding.etAuxQty);
             }
-            qtyKeyboardHelper.setNotifyEnabled(true);
+            qtyKeyboardHelper.setShowOnFocus(true);
         }
         // Without the spec table the quantity field is bound, and the keyboard opens at once for
         // lines that are not editing-locked. With the table, the table owns quantity entry.
-        if (!binding.spec.isSpecEnabled()) {
+        if (!binding.spec.isReady()) {
             if (qtyKeyboardHelper != null) {
-                qtyKeyboardHelper.bind(binding.etQty);
+                qtyKeyboardHelper.attach(binding.etQty);
                 if (!isEditing) {
-                    qtyKeyboardHelper.show();
+                    qtyKeyboardHelper.postShow();
                 }
             }
         } else {
@@ -469,7 +468,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         }
         // The exclude-stock box is restored as checked when any saved detail already has
         // excludeStock == 1.
-        if (stockPermission.canExcludeStock()) {
+        if (stockPermission.isModule16Enabled()) {
             boolean excludeStock = false;
             for (SaleOrderData.Detail detail : extend.saleProduct.details) {
                 if (detail.excludeStock == 1) {
@@ -477,9 +476,9 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     break;
                 }
             }
-            orderPlacingActivity.getActivityBinding().cbExcludeStock.setChecked(excludeStock);
+            orderPlacingActivity.getBinding().cbExcludeStock.setChecked(excludeStock);
             if (excludeStock) {
-                orderPlacingActivity.getActivityBinding().rlExcludeStock.setVisibility(View.VISIBLE);
+                orderPlacingActivity.getBinding().rlExcludeStock.setVisibility(View.VISIBLE);
             }
         }
         // Watchers on both the quantity and the auxiliary quantity only warn when their signs
@@ -490,7 +489,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             binding.etAuxQty.setSelectAllOnFocus(true);
             binding.etQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
-            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.decimalWatcher);
+            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
             EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
             binding.tvAuxQtyUnit.setText(extend.product.auxiliaryUnitName);
         }
@@ -505,14 +504,14 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         }
         // Without this listener, toggling gift changes only the checkbox state and never rewrites
         // the price.
-        if (!isPriceLocked && AuthorityChecker.hasAuthority(512L)) {
+        if (!isPriceLocked && AuthorityChecker.hasOrderAuthority2(512L)) {
             binding.cbGift.setOnCheckedChangeListener(giftCheckListener);
         }
         // Remove-then-add keeps a single registration if showProduct runs again. decimalWatcher is
         // added first, so it runs before qtyWatcher.
-        binding.etQty.removeTextChangedListener(binding.etQty.decimalWatcher);
+        binding.etQty.removeTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.removeTextChangedListener(qtyWatcher);
-        binding.etQty.addTextChangedListener(binding.etQty.decimalWatcher);
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.addTextChangedListener(qtyWatcher);
         maybeShowPriceUpdate();
         // In SKU-barcode mode with a scan barcode, focus is left to the asynchronous SKU query.
@@ -523,11 +522,11 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 binding.etQty.postDelayed(() -> focusPriceInput(), 150);
             }
         }
-        binding.etPrice.removeTextChangedListener(binding.etPrice.decimalWatcher);
-        binding.etPrice.addTextChangedListener(binding.etPrice.decimalWatcher);
-        if ((isFixedPriceProduct || DeviceProperties.DeviceChecks.isKnownPosDevice()) && orderPlacingActivity.getActivityBinding() != null
-                && orderPlacingActivity.getActivityBinding().appBarLayout != null) {
-            orderPlacingActivity.getActivityBinding().appBarLayout.setExpanded(true);
+        binding.etPrice.removeTextChangedListener(binding.etPrice.textWatcher);
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher);
+        if ((isFixedPriceProduct || DeviceProperties.DeviceChecks.isKnownPosDevice()) && orderPlacingActivity.getBinding() != null
+                && orderPlacingActivity.getBinding().appBarLayout != null) {
+            orderPlacingActivity.getBinding().appBarLayout.setExpanded(true);
         }
         // Cleared so the menu is rebuilt from this product's batch flags.
         batchMenu = null;
@@ -562,7 +561,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             exemptRate.setTaxRateId(-1L);
             exemptRate.setTaxName(getString(R.string.tax_exempt));
             taxRates.add(exemptRate);
-            selectedTaxRate = TaxRateHelper.INSTANCE.getDefaultTaxRate(extend, true);
+            selectedTaxRate = TaxRateHelper.INSTANCE.resolveTaxRate(extend, true);
             updateTaxView();
         }
     }
@@ -575,10 +574,10 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // Supplier products never use warehouse stock and get a single entry with
         // SUPPLIER_WAREHOUSE_ID.
         boolean supplierProduct = productExtend.product.checkProductStatus(2048);
-        boolean warehouseEnabled = !supplierProduct && corporationManager.isWarehouseStockEnabled();
+        boolean warehouseEnabled = !supplierProduct && corporationManager.hasDepartmentFlag();
         // In spec mode stock and warehouses are built on a background thread. Otherwise they are
         // built synchronously.
-        if (binding.spec.isSpecEnabled()) {
+        if (binding.spec.isReady()) {
             addSubscription(Observable.fromCallable(() -> loadSkuArray(warehouseEnabled, supplierProduct))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -596,10 +595,10 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     private Object[] buildSkuStockArgs(boolean warehouseEnabled, boolean supplierProduct) {
         // stock is null when warehouse stock is off. applyWarehouseList only indexes it when its
         // flag, which is this same warehouseEnabled, is true.
-        double[] stock = warehouseEnabled ? ProductUtils.getStockArray(productExtend.product) : null;
+        double[] stock = warehouseEnabled ? ProductUtils.calcTotalStocks(productExtend.product) : null;
         List list;
         if (!supplierProduct) {
-            list = orderPlacingActivity.getPresenter().getWarehouses(productExtend, stock, screenHeight);
+            list = orderPlacingActivity.getPresenter().formatWarehouseStocks(productExtend, stock, screenHeight);
         } else {
             list = new ArrayList();
             Warehouse warehouse = new Warehouse();
@@ -673,21 +672,21 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     }
                 }
                 warehouseMenu = new SimpleListPopupWindow(getActivity(), list);
-                warehouseMenu.setOnItemSelectedListener((position, item) -> onWarehouseSelected(position, (Warehouse) item));
+                warehouseMenu.setOnItemSelectListener((position, item) -> onWarehouseSelected(position, (Warehouse) item));
             }
 
         } else {
             // With no list, the corporation's default warehouse is used.
-            warehouse = corporationManager.getDefaultWarehouse();
+            warehouse = corporationManager.getFirstWarehouse();
         }
-        boolean stockDisplay = stockPermission.useAvailableStock();
+        boolean stockDisplay = stockPermission.isAvailableStock1Enabled();
         if (isSkuAssign) {
             // stock[0] is the real stock, and stock[1] is subtracted when available stock is
             // shown. For example, {50, 8} gives 42.
             warehouseStock = !stockDisplay ? stock[0] : stock[0] - stock[1];
             updateWarehouseView();
             updateWarehouseStock(warehouse);
-            orderPlacingActivity.setStock(null, stock[0]);
+            orderPlacingActivity.checkStockUpdate(null, stock[0]);
         } else {
             binding.ivWarehouseDrop.setVisibility(View.GONE);
             if (stockDisplay) {
@@ -699,7 +698,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 if (warehouse != null && warehouse.warehouseId == Warehouse.SUPPLIER_WAREHOUSE_ID) {
                     title = String.format("%s(%s)", getString(R.string.supplier_stock), getString(R.string.available));
                 }
-                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatQtyWithUnits(productExtend.product.getAvailableStock(), productExtend.product, screenHeight), auxStockStr));
+                binding.tvTotalStock.setText(String.format("%s: %s%s", title, ProductUtils.formatQuantity(productExtend.product.getAvailableStock(), productExtend.product, screenHeight), auxStockStr));
             } else {
                 String auxStockStr = "";
                 if (hasAuxUnit) {
@@ -716,7 +715,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             // same setting.
             warehouseStock = !stockDisplay ? productExtend.product.productStock : productExtend.product.getAvailableStock();
             stockLimit = warehouseStock;
-            orderPlacingActivity.setStock(null, productExtend.product.productStock);
+            orderPlacingActivity.checkStockUpdate(null, productExtend.product.productStock);
         }
     }
 
@@ -756,8 +755,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     private void refreshPriceUnit(Product.Unit priceUnit) {
         if (priceUnit.priceList != null && priceUnit.priceList.size() > priceTypeIndex) {
             selectedPrice = priceUnit.priceList.get(priceTypeIndex);
-            binding.spec.setPrice(selectedPrice, false, false);
-            double price = DoubleUtils.multiply(selectedPrice.price, ProductUtils.getPriceRatio(productExtend.product));
+            binding.spec.setUnitPrice(selectedPrice, false, false);
+            double price = DoubleUtils.multiply2(selectedPrice.price, ProductUtils.getShoppingCartPriceTagRatio(productExtend.product));
             binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
         } else {
             binding.etPrice.setText("");
@@ -784,7 +783,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
             // Non-spec new lines need exactly one detail, which carries the first SKU id when
             // there is one.
-            if (!binding.spec.isSpecEnabled() && productExtend.saleProduct.details.isEmpty()) {
+            if (!binding.spec.isReady() && productExtend.saleProduct.details.isEmpty()) {
                 SaleOrderData.Detail detail = new SaleOrderData.Detail();
                 if (!productExtend.product.productSkuModels.isEmpty()) {
                     detail.skuId = productExtend.product.productSkuModels.get(0).skuId;
@@ -792,15 +791,15 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 productExtend.saleProduct.details.add(detail);
             }
         } else {
-            if (AuthorityChecker.canDelete()) {
-                orderPlacingActivity.getActivityBinding().ivDel.setVisibility(View.VISIBLE);
+            if (AuthorityChecker.hasOrderOrExtendAuthority()) {
+                orderPlacingActivity.getBinding().ivDel.setVisibility(View.VISIBLE);
             }
             if (!productExtend.saleProduct.details.isEmpty()) {
                 SaleOrderData.Detail detail = productExtend.saleProduct.details.get(0);
                 // Saved unit indexes beyond the current unit list mean the product changed since
                 // the line was saved, so the page closes.
                 if (detail.priceUnitIndex >= productExtend.product.unitList.size() || detail.unitIndex >= productExtend.product.unitList.size()) {
-                    showMessage(R.string.product_info_change);
+                    showToastResId(R.string.product_info_change);
                     orderPlacingActivity.onBackPressed();
                     return;
                 }
@@ -834,11 +833,11 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                             texts = getString(R.string.batch_item4);
                             break;
                         case 5:
-                            if (binding.spec.isSpecEnabled()) {
+                            if (binding.spec.isReady()) {
                                 binding.spec.setShowBatch(true);
                             }
                             texts = getString(R.string.batch_item5);
-                            if (!binding.spec.isSpecEnabled()) {
+                            if (!binding.spec.isReady()) {
                                 binding.llSelectBatch.setVisibility(View.VISIBLE);
                                 binding.tvSelectBatch.setText(String.format("%s(%s)", getString(R.string.selected_), detail.batchDetails.size()));
                             }
@@ -852,7 +851,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 }
                 //选中当时已经编辑的价格类型
                 for (Product.Unit.Price price : productExtend.product.unitList.get(priceUnitIndex).priceList) {
-                    if (detail.priceTypeId == price.priceTypeId && AuthorityChecker.canUsePriceType(price.priceTypeCode)) {
+                    if (detail.priceTypeId == price.priceTypeId && AuthorityChecker.hasProductAuthorityByIndex(price.priceTypeCode)) {
                         selectedPrice = price;
                         selectPriceQuietly(price);
                         break;
@@ -870,15 +869,15 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     // With scan setting 2, reopening a line by barcode adds the default quantity,
                     // for example 3 + 1 = 4. Outbound uses defaultOutBoundQty, and sales also
                     // recalculates tier prices for the new total.
-                    if (!binding.spec.isSpecEnabled() && orderSettingBean.saleOrderScan == 2) {
+                    if (!binding.spec.isReady() && orderSettingBean.saleOrderScan == 2) {
                         String paramBarcode = requireActivity().getIntent().getStringExtra("barcode");
                         if (!TextUtils.isEmpty(paramBarcode)) {
                             if (module == 10) {
-                                totalQty = DoubleUtils.add(totalQty, orderSettingBean.defaultOutBoundQty);
+                                totalQty = DoubleUtils.add2(totalQty, orderSettingBean.defaultOutBoundQty);
                             } else {
-                                totalQty = DoubleUtils.add(totalQty, orderSettingBean.defaultQty);
+                                totalQty = DoubleUtils.add2(totalQty, orderSettingBean.defaultQty);
                                 Product.Unit qtyUnit = productExtend.product.unitList.get(unitIndex);
-                                ProductUtils.calcTierPrice(false, productExtend, totalQty, qtyUnit, priceUnit, selectedPrice, discountRate, (extend, price, rate) -> applyPriceFromScan(extend, price, rate));
+                                ProductUtils.applyBestPrice(false, productExtend, totalQty, qtyUnit, priceUnit, selectedPrice, discountRate, (extend, price, rate) -> applyPriceFromScan(extend, price, rate));
                             }
                         }
                     }
@@ -899,7 +898,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 // A gift line shows a zero amount labelled as gift.
                 binding.cbGift.setChecked(productExtend.saleProduct.isFree());
                 if (binding.cbGift.isChecked()) {
-                    orderPlacingActivity.setTotalAmount(String.format("%s(%s)", NumberFormatUtils.formatDecimal(0, screenWidth), getString(R.string.gift_)));
+                    orderPlacingActivity.showTotalMoney(String.format("%s(%s)", NumberFormatUtils.formatDecimal(0.0, screenWidth), getString(R.string.gift_)));
                     if (isFixedPriceProduct) {
                         binding.spec.setGift(true);
                     }
@@ -951,7 +950,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             applyLastPrice();
             refreshAmount();
         }
-        binding.spec.selectSku(sku, false);
+        binding.spec.selectSkuModel(sku, false);
     }
 
     private void queryBarcodeSku(String barcode, boolean isBarcodeScanned) {
@@ -970,7 +969,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      * 选中扫码对应的单位
      */
     private void selectUnit(int unitIndex) {
-        if (productExtend.product.unitList.size() > 1 && (corporationManager.getCorpSetting().productFlag & 0x800L) != 0) {
+        if (productExtend.product.unitList.size() > 1 && (corporationManager.getCorporationSetting().productFlag & 0x800L) != 0) {
             if (this.priceUnitIndex != unitIndex) {
                 this.priceUnitIndex = unitIndex;
                 setUnitIndex(true, this.priceUnitIndex);
@@ -1042,7 +1041,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         }
         if (cartRead.getDeliveryType() == 0) {
             if (show) {
-                showMessage(R.string.update_batch_type_error);
+                showToastResId(R.string.update_batch_type_error);
             }
             return false;
         }
@@ -1050,7 +1049,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         for (SaleOrderData.Detail detail : productExtend.saleProduct.details) {
             if (detail.realDeliverQuantity != 0) {
                 if (show) {
-                    showMessage(R.string.update_batch_type_error1);
+                    showToastResId(R.string.update_batch_type_error1);
                 }
                 return false;
             }
@@ -1063,7 +1062,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      */
     private void showBatchSelectDialog() {
         SpecificBatchesDialog specificBatchesDialog = new SpecificBatchesDialog(getActivity(), false, productExtend.product.productSkuModels.get(0).skuId, productExtend.product, null);
-        specificBatchesDialog.setOnBatchesSelectedListener(batchDetails -> setBatchDetails(batchDetails));
+        specificBatchesDialog.setOnBatchesConfirmListener(batchDetails -> setBatchDetails(batchDetails));
         SaleOrderData.Detail parent = productExtend.saleProduct.details.get(0);
         // Copies the current inputs into the first detail before the dialog reads it.
         parent.quantity = NumberUtils.parseDouble(binding.etQty.getText().toString());
@@ -1071,12 +1070,12 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             parent.auxiliaryQuantity = NumberUtils.parseDouble(binding.etAuxQty.getText().toString());
         }
 
-        specificBatchesDialog.setData(parent, !productExtend.product.productSkuModels.isEmpty() ? productExtend.product.productSkuModels.get(0) : null, productExtend.product.unitList.get(unitIndex), null);
+        specificBatchesDialog.bind(parent, !productExtend.product.productSkuModels.isEmpty() ? productExtend.product.productSkuModels.get(0) : null, productExtend.product.unitList.get(unitIndex), null);
         // The dialog stays viewable but read-only when the batch mode cannot change.
         if (!checkDeliverable(false)) {
-            specificBatchesDialog.setEditable(false);
+            specificBatchesDialog.setWarehouseSelectorEnabled(false);
         }
-        specificBatchesDialog.display();
+        specificBatchesDialog.showDialog();
 
     }
 
@@ -1095,11 +1094,11 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             } else {
                 binding.etEmpty.requestFocus();
             }
-            if (binding.spec.isSpecEnabled() && qtyKeyboardHelper != null) {
-                qtyKeyboardHelper.hide();
+            if (binding.spec.isReady() && qtyKeyboardHelper != null) {
+                qtyKeyboardHelper.hideKeyboard();
             }
-            if ((binding.spec.isSpecEnabled() || DeviceProperties.DeviceChecks.isKnownPosDevice()) && orderPlacingActivity.getActivityBinding() != null && orderPlacingActivity.getActivityBinding().appBarLayout != null) {
-                orderPlacingActivity.getActivityBinding().appBarLayout.setExpanded(true);
+            if ((binding.spec.isReady() || DeviceProperties.DeviceChecks.isKnownPosDevice()) && orderPlacingActivity.getBinding() != null && orderPlacingActivity.getBinding().appBarLayout != null) {
+                orderPlacingActivity.getBinding().appBarLayout.setExpanded(true);
             }
         }
         // Scanning is re-enabled here after onBarcodeScanned turned it off for a product search.
@@ -1134,8 +1133,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (unitIndex >= productExtend.product.unitList.size()) {
             return;
         }
-        if (binding.spec.isSpecEnabled()) {
-            binding.spec.refreshHeader(false, false);
+        if (binding.spec.isReady()) {
+            binding.spec.onSpecEditStateChanged(false, false);
         }
         Product.Unit priceUnit = productExtend.product.unitList.get(unitIndex);
         if (isQty) {
@@ -1157,7 +1156,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
             updatePriceUnitLabel();
         } else if (module != 10 && unitIndex < this.priceUnitIndex) {
-            showMessage(R.string.select_qty_unit_hint);
+            showToastResId(R.string.select_qty_unit_hint);
             return;
         }
 
@@ -1168,8 +1167,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 for (SaleOrderData.Detail detail : productExtend.saleProduct.details) {
                     detail.batchDetails.clear();
                 }
-                if (binding.spec.isSpecEnabled()) {
-                    binding.spec.refreshBatch(true);
+                if (binding.spec.isReady()) {
+                    binding.spec.setShowBatch(true);
                 } else {
                     updateBatchText();
                 }
@@ -1178,7 +1177,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         this.unitIndex = unitIndex;
         binding.tvQtyUnit.setText(priceUnit.unitName);
         refreshAmount();
-        if (!binding.spec.isSpecEnabled()) {
+        if (!binding.spec.isReady()) {
             // Rewriting the same text refires qtyWatcher, so the stock cap and totals are
             // recomputed in the new unit.
             if (!isQty) {
@@ -1189,9 +1188,9 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 }
             }
         } else {
-            binding.spec.setQtyUnit(priceUnit, isEdit);
+            binding.spec.setUnit(priceUnit, isEdit);
             if (isQty) {
-                binding.spec.setPriceUnit(priceUnit, true, isEdit);
+                binding.spec.updateUnit(priceUnit, true, isEdit);
             }
         }
         if (isEdit && isQty) {
@@ -1208,7 +1207,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         }
         // The quantity unit is locked once any quantity has been delivered.
         if (!isPriceUnit && productExtend.saleProduct != null && productExtend.saleProduct.realDeliverQuantity != 0) {
-            showMessage(R.string.update_unit_error);
+            showToastResId(R.string.update_unit_error);
             return;
         }
         // Deep copy so the selected marks do not land on the product's own units.
@@ -1249,7 +1248,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             Product.Unit qtyUnit = this.productExtend.product.unitList.get(unitIndex);
             Product.Unit priceUnit = this.productExtend.product.unitList.get(priceUnitIndex);
             if (module == -1 && productExtend.saleProduct != null && selectedPrice != null) {
-                ProductUtils.calcTierPrice(false, productExtend, totalQty, qtyUnit, priceUnit, selectedPrice, discountRate, (p, r, v) -> onPriceResult(p, r, v));
+                ProductUtils.applyBestPrice(false, productExtend, totalQty, qtyUnit, priceUnit, selectedPrice, discountRate, (p, r, v) -> onPriceResult(p, r, v));
             }
         }
 
@@ -1258,7 +1257,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     private void applyPriceType(Product.Unit.Price price, boolean isEdit) {
         if (price != null) {
             selectedPrice = price;
-            binding.spec.setPrice(price, isEdit, priceEdited);
+            binding.spec.setUnitPrice(price, isEdit, priceEdited);
             String priceTypeName;
             String priceTypeValue;
             // Fixed-price products not yet repriced show the last price range for the current
@@ -1324,12 +1323,12 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 priceRange = NumberFormatUtils.formatDecimal(productExtend.productLastPrice.selectPrice, screenWidth);
             }
         }
-        orderPlacingActivity.showLastPrice(priceUnit, priceRange, priceUnitName);
+        orderPlacingActivity.showUnit(priceUnit, priceRange, priceUnitName);
     }
 
     private void updateWarehouseView() {
         binding.tvTotalStock.setText(warehouse.warehouseName);
-        if (binding.spec.isSpecEnabled()) {
+        if (binding.spec.isReady()) {
             binding.spec.setWarehouse(warehouse);
         }
     }
@@ -1341,7 +1340,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     private void showPriceTypeDialog() {
         if (priceTypeDialog == null) {
             Product.Unit unit = productExtend.product.unitList.get(priceUnitIndex);
-            List<Product.Unit.Price> priceV2s = ProductUtils.getVisiblePrices(unit);
+            List<Product.Unit.Price> priceV2s = ProductUtils.getSelectablePrices(unit);
             Product.Unit.Price defaultPrice = unit.priceList.get(priceTypeIndex >= unit.priceList.size() ? 0 : priceTypeIndex);
             Product.Unit.Price selectedPrice = null;
             for (Product.Unit.Price price : priceV2s) {
@@ -1363,8 +1362,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      */
     private void onPriceTypeSelected(Product.Unit.Price price, int index) {
         priceEdited = true;
-        if (binding.spec.isSpecEnabled()) {
-            binding.spec.refreshHeader(false, false);
+        if (binding.spec.isReady()) {
+            binding.spec.onSpecEditStateChanged(false, false);
         }
         applyPriceType(price, true);
         if (priceUnitIndex != index) {
@@ -1384,7 +1383,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (binding != null) {
             binding.tvQtyTotal.setVisibility(View.GONE);
             binding.spec.getQtyTotalSpecView().setVisibility(View.GONE);
-            double stockReal = ProductUtils.getBaseQty(productExtend.product, qty, unitIndex);
+            double stockReal = ProductUtils.getUnitQtyIfFull(productExtend.product, qty, unitIndex);
             // getBaseQty returns -1 when no base-unit total applies, and the total row stays
             // hidden.
             if (stockReal != -1) {
@@ -1395,12 +1394,12 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     private void showQtyTotalText(double stockReal) {
-        if (!binding.spec.isSpecEnabled()) {
+        if (!binding.spec.isReady()) {
             binding.tvQtyTotal.setVisibility(View.VISIBLE);
         } else {
             binding.spec.getQtyTotalSpecView().setVisibility(View.VISIBLE);
         }
-        String totalStr = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQtyWithUnits(stockReal, productExtend.product, screenHeight));
+        String totalStr = String.format("%s: %s", getString(R.string.qty_total), ProductUtils.formatQuantity(stockReal, productExtend.product, screenHeight));
         binding.tvQtyTotal.setText(totalStr);
         binding.spec.getQtyTotalSpecView().setText(totalStr);
     }
@@ -1417,18 +1416,18 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         double totalAmount = 0;
         if (!isFixedPriceProduct) {
             //将数量单位转换为价格单位,使用数量单位的数量*（数量单位/价格单位）
-            double qty = qUnit != null ? DoubleUtils.multiply(saleQty, DoubleUtils.divide(qUnit.unitRatio, pUnit.unitRatio)) : saleQty;
+            double qty = qUnit != null ? DoubleUtils.multiply2(saleQty, DoubleUtils.divide2(qUnit.unitRatio, pUnit.unitRatio)) : saleQty;
             //然后价格单位的数量*价格单位的单价
-            totalAmount = DoubleUtils.multiply(salePrice, qty);
+            totalAmount = DoubleUtils.multiply2(salePrice, qty);
         } else {
             // Fixed-price products sum each detail's own price times its converted quantity, so
             // the salePrice argument is ignored.
             for (SaleOrderData.Detail detail : productExtend.saleProduct.details) {
                 double curQty = detail.quantity;
                 //将数量单位转换为价格单位,使用数量单位的数量*（数量单位/价格单位）
-                double qty = qUnit != null ? DoubleUtils.multiply(curQty, DoubleUtils.divide(qUnit.unitRatio, pUnit.unitRatio)) : curQty;
+                double qty = qUnit != null ? DoubleUtils.multiply2(curQty, DoubleUtils.divide2(qUnit.unitRatio, pUnit.unitRatio)) : curQty;
                 //然后价格单位的数量*价格单位的单价
-                totalAmount = DoubleUtils.add(totalAmount, DoubleUtils.multiply(detail.selectPrice, qty));
+                totalAmount = DoubleUtils.add2(totalAmount, DoubleUtils.multiply2(detail.selectPrice, qty));
             }
         }
         String result = NumberFormatUtils.formatDecimal(totalAmount, screenWidth);
@@ -1436,7 +1435,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (binding != null && binding.llGift.getVisibility() == View.VISIBLE && binding.cbGift.isChecked()) {
             result = String.format("%s(%s)", result, getString(R.string.gift_));
         }
-        orderPlacingActivity.setTotalAmount(result);
+        orderPlacingActivity.showTotalMoney(result);
     }
 
     private void refreshAmount() {
@@ -1454,8 +1453,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         discountRate = NumberUtils.parseDouble(s);
         // Written silently past priceWatcher so the discount is not recomputed from its own
         // result. For example, 25 × 80 / 100 = 20.
-        double price = DoubleUtils.divide(DoubleUtils.multiply(selectedPrice.price, discountRate), 100);
-        binding.etPrice.setTextSilently(NumberFormatUtils.formatDecimal(price, screenWidth), priceWatcher, binding.etPrice.decimalWatcher);
+        double price = DoubleUtils.divide2(DoubleUtils.multiply2(selectedPrice.price, discountRate), 100);
+        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(price, screenWidth), priceWatcher, binding.etPrice.textWatcher);
     }
 
     private void refreshDiscountFromPrice(String s) {
@@ -1464,8 +1463,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         }
         double price = selectedPrice.price;
         // For example, price 20 against base 25 gives 80.
-        discountRate = DoubleUtils.multiply(DoubleUtils.divide(NumberUtils.parseDouble(s), price), 100);
-        binding.etDiscount.setTextSilently(NumberFormatUtils.formatDecimal(discountRate, 2), discountWatcher);
+        discountRate = DoubleUtils.multiply2(DoubleUtils.divide2(NumberUtils.parseDouble(s), price), 100);
+        binding.etDiscount.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(discountRate, 2), discountWatcher);
     }
 
     public void markQtyChanged() {
@@ -1484,7 +1483,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         String remark = binding.tvRemark.getText().toString();
         // The placeholder text counts as an empty remark.
         intent.putExtra("productRemark", remark.equals(getString(R.string.add_remark)) ? "" : remark);
-        ActivityLauncher.with(this).launch(intent, (resultCode, data) -> onRemarkResult(resultCode, data));
+        ActivityLauncher.forFragment(this).startActivityForResult(intent, (resultCode, data) -> onRemarkResult(resultCode, data));
     }
 
     private void onRemarkResult(int resultCode, Intent data) {
@@ -1495,17 +1494,17 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
 	@Override
-    public void saveProduct(boolean add, ProductExtend productExtend, String checkResult) {
+    public void onProductUpdated(boolean add, ProductExtend productExtend, String checkResult) {
         final ProductExtend productExtendTemp = (ProductExtend) SerializeUtils.copyObject(this.productExtend);
 
         SaleOrderData saleOrderData = productExtendTemp.saleProduct;
         if (saleOrderData == null) {
-            showMessage(R.string.add_shopping_cart_error);
+            showToastResId(R.string.add_shopping_cart_error);
             requireActivity().finish();
             return;
         }
         double auxTotalQty = 0;
-        if (hasAuxUnit && !binding.spec.isSpecEnabled()) {
+        if (hasAuxUnit && !binding.spec.isReady()) {
             auxTotalQty = getAuxTotal();
         }
         double totalQty = getTotalQty3Value();
@@ -1514,17 +1513,17 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // deletion, and a new one asks for a quantity.
         if (totalQty == 0) {
             if (add) {
-                orderPlacingActivity.continueAdd(false, productExtend, checkResult);
+                orderPlacingActivity.onSaveResult(false, productExtend, checkResult);
                 return;
             }
-            if (!binding.spec.isSpecEnabled()) {
+            if (!binding.spec.isReady()) {
                 //已有的商品数量为0时提示删除
                 if (productExtendTemp.saleProduct.saleProductId != 0) {
-                    onDeleteClick();
+                    showProgress();
                     return;
                 }
 
-                showMessage(R.string.input_order_qty_hint);
+                showToastResId(R.string.input_order_qty_hint);
                 binding.etQty.selectAll();
                 return;
             }
@@ -1532,7 +1531,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             // A zero total can still hold non-zero rows that cancel out, such as +2 and -2, and
             // those are saved.
             boolean needTip = false;
-            if (!binding.spec.isInputMode()) {
+            if (!binding.spec.isTableMode()) {
                 for (SaleOrderData.Detail detail : saleOrderData.details) {
                     if (detail.quantity != 0) {
                         //只要有一条数量不为0就继续保存
@@ -1556,17 +1555,17 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
             if (!needTip) {
                 if (productExtendTemp.saleProduct.saleProductId != 0) {
-                    onDeleteClick();
+                    showProgress();
                     return;
                 }
-                showMessage(R.string.input_order_qty_hint);
+                showToastResId(R.string.input_order_qty_hint);
                 return;
             }
         }
         //有辅助单位的商品，在数量、辅助单位不能出现一正一负
         if (hasAuxUnit) {
             boolean tipError = false;
-            if (binding.spec.isSpecEnabled()) {
+            if (binding.spec.isReady()) {
                 // 检测规格表中每条明细的数量和辅助数量
 
                 for (SaleOrderData.Detail detail : saleOrderData.details) {
@@ -1578,17 +1577,17 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     }
                 }
                 if (tipError) {
-                    showMessage(R.string.input_aux_qty_hint1);
+                    showToastResId(R.string.input_aux_qty_hint1);
                     if (add) {
-                        orderPlacingActivity.continueAdd(false, productExtend, checkResult);
+                        orderPlacingActivity.onSaveResult(false, productExtend, checkResult);
                         return;
                     }
                     return;
                 }
             } else if ((totalQty > 0 && auxTotalQty < 0) || (totalQty < 0 && auxTotalQty > 0)) {
-                showMessage(R.string.input_aux_qty_hint);
+                showToastResId(R.string.input_aux_qty_hint);
                 if (add) {
-                    orderPlacingActivity.continueAdd(false, productExtend, checkResult);
+                    orderPlacingActivity.onSaveResult(false, productExtend, checkResult);
                     return;
                 }
                 return;
@@ -1599,7 +1598,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             for (SaleOrderData.Detail detail : saleOrderData.details) {
                 detail.countTotalBatchQty();
                 if (detail.quantity != detail.totalSkuBatchQty) {
-                    showMessage(R.string.allocation_batch_qty_error3);
+                    showToastResId(R.string.allocation_batch_qty_error3);
                     return;
                 }
             }
@@ -1607,8 +1606,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
 
         Product.Unit priceUnit = productExtendTemp.product.unitList.get(priceUnitIndex);
         Product.Unit qtyUnit = productExtendTemp.product.unitList.get(unitIndex);
-        ShoppingCartRead cartRead = DIProvider.getComponent().getOrderManager().getCartRead();
-        if (!binding.spec.isSpecEnabled()) {
+        ShoppingCartRead cartRead = DIProvider.getStockManager().getOrderManager().getCartRead();
+        if (!binding.spec.isReady()) {
             // Quantity beyond what may be returned is rejected. Spec rows are reset to their
             // delivered quantity and the table refreshed.
             if (checkReturnQty(cartRead, productExtendTemp.saleProduct.realDeliverQuantity, this.productExtend.saleProduct.getReturnQty1(), totalQty, qtyUnit.unitRatio, "")) {
@@ -1619,10 +1618,10 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         } else {
             for (SaleOrderData.Detail detail : productExtendTemp.saleProduct.details) {
                 double qty = detail.quantity == 0 ? detail.getValue() : detail.quantity;
-                if (checkReturnQty(cartRead, detail.realDeliverQuantity, detail.allReturnUnit1Quantity, qty, qtyUnit.unitRatio, ProductUtils.getSkuName(detail, true))) {
+                if (checkReturnQty(cartRead, detail.realDeliverQuantity, detail.allReturnUnit1Quantity, qty, qtyUnit.unitRatio, ProductUtils.buildSkuNameText(detail, true))) {
                     detail.setValue(detail.quantity = detail.realDeliverQuantity);
                     productExtendTemp.saleProduct.getTotalQty();
-                    binding.spec.refreshTable();
+                    binding.spec.refresh();
                     return;
                 }
             }
@@ -1654,10 +1653,10 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // cost when that is 0, scaled by the price unit ratio when priceUnitIndex > 0. For
         // example, a limit of 5 at ratio 12 is 60.
         boolean needCheckLimitPrice = !binding.cbGift.isChecked() && !isFixedPriceProduct;
-        if (orderSettingBean.limitedPrice && !AuthorityChecker.hasPermission(128L)) {
+        if (orderSettingBean.limitedPrice && !AuthorityChecker.hasOrderExtendAuthority2(128L)) {
             if (needCheckLimitPrice) {
                 double limitPrice = productExtendTemp.product.productLimitPrice == 0 ? productExtendTemp.product.productCostPrice : productExtendTemp.product.productLimitPrice;
-                if (price < (priceUnitIndex > 0 ? DoubleUtils.multiply(limitPrice, priceUnit.unitRatio) : limitPrice)) {
+                if (price < (priceUnitIndex > 0 ? DoubleUtils.multiply2(limitPrice, priceUnit.unitRatio) : limitPrice)) {
                     showLimitPriceDialog();
                     return;
                 }
@@ -1680,7 +1679,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      */
     private ProductExtend computeDetails(SaleOrderData saleOrderData, double totalQty, double totalAuxQty, Product.Unit priceUnit, Product.Unit qtyUnit, double price, ProductExtend productExtendTemp) {
         //规格表录入模式下，用表格数据重建明细
-        if (binding.spec.isSpecEnabled() && binding.spec.isInputMode()) {
+        if (binding.spec.isReady() && binding.spec.isTableMode()) {
             saleOrderData.details.clear();
             List<OrderDetailSku> detailSkuList = binding.spec.getItemDetailList();
             for (OrderDetailSku skuS : detailSkuList) {
@@ -1700,7 +1699,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         }
 
         final Product.Unit.Price unitPrice = selectedPrice;
-        final boolean excludeStock = orderPlacingActivity.getActivityBinding().cbExcludeStock.isChecked();
+        final boolean excludeStock = orderPlacingActivity.getBinding().cbExcludeStock.isChecked();
         for (Iterator<SaleOrderData.Detail> iterator = saleOrderData.details.iterator(); iterator.hasNext(); ) {
             SaleOrderData.Detail detail = iterator.next();
             //普通模式下没有规格明细，用输入框的数量
@@ -1804,15 +1803,15 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onSaveStart((Disposable) disposable))
-                .doFinally(this::hideLoading)
+                .doFinally(this::dismissDialog)
                 .subscribe(newProductExtend -> addProductToCart(productExtendParam, checkResult, remark, (ProductExtend) newProductExtend),
                         throwable -> logAddProductError((Throwable) throwable)));
     }
 
     private void addProductToCart(ProductExtend productExtendParam, String checkResult, String remark, ProductExtend newProductExtend) {
-        orderPlacingActivity.getPresenter().addProduct(newProductExtend, productExtendParam, checkResult);
+        orderPlacingActivity.getPresenter().updateOrderProduct(newProductExtend, productExtendParam, checkResult);
         if (!TextUtils.isEmpty(remark)) {
-            orderPlacingActivity.getPresenter().saveRemark(remark);
+            orderPlacingActivity.getPresenter().saveProductRemark(remark);
         }
     }
 
@@ -1822,7 +1821,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
 
     private boolean checkReturnQty(ShoppingCartRead cartRead, double realDeliverQty, double allAddReturnQty, double totalQty, double qtyRatio, String name) {
 
-        return ProductUtils.checkReturnQty(requireContext(), cartRead, realDeliverQty, allAddReturnQty, totalQty, qtyRatio, name);
+        return ProductUtils.checkDeliveryQtyError(requireContext(), cartRead, realDeliverQty, allAddReturnQty, totalQty, qtyRatio, name);
     }
 
     private boolean isBatchEnabled() {
@@ -1834,7 +1833,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // When the last price may not go below cost, it is suppressed for non-fixed-price products
         // priced below cost.
         if (show && orderSettingBean.lastPriceOverCost && !isFixedPriceProduct) {
-            show = !ProductUtils.isPriceBelowCost(productExtend);
+            show = !ProductUtils.isLastCostChanged(productExtend);
         }
         return show;
     }
@@ -1851,7 +1850,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 return;
             }
             if (!isFixedPriceProduct) {
-                List<Product.Unit.Price> unitPriceV2s = ProductUtils.getVisiblePrices(productExtend.product.unitList.get(priceUnitIndex));
+                List<Product.Unit.Price> unitPriceV2s = ProductUtils.getSelectablePrices(productExtend.product.unitList.get(priceUnitIndex));
                 for (Product.Unit.Price price : unitPriceV2s) {
                     if (price.priceTypeId == productExtend.productLastPrice.lastPriceTypeId) {
                         selectPriceQuietly(price);
@@ -1895,7 +1894,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     private double getTotalQty3Value() {
         // In spec mode the total comes from the table. Otherwise it comes from the quantity field.
         if (binding != null && binding.spec != null && binding.etQty != null) {
-            if (!binding.spec.isSpecEnabled()) {
+            if (!binding.spec.isReady()) {
                 return getQtyValue();
             } else {
                 return binding.spec.getTotalQty();
@@ -1926,7 +1925,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      */
     private double getAuxTotal() {
         if (binding != null && binding.spec != null && binding.etAuxQty != null) {
-            if (!binding.spec.isSpecEnabled()) {
+            if (!binding.spec.isReady()) {
                 return getAuxQtyValue();
             } else {
                 return binding.spec.getTotalAuxQty();
@@ -1949,7 +1948,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (!getUserVisibleHint())
             return;
         priceUpdatedShown = true;
-        if (binding != null && (productExtend.product.supplyPriceChange || ProductUtils.isPriceBelowCost(productExtend))) {
+        if (binding != null && (productExtend.product.supplyPriceChange || ProductUtils.isLastCostChanged(productExtend))) {
             BasePopup popup = new BasePopup(orderPlacingActivity, R.layout.dialog_price_updated, false);
             if (productExtend.product.supplyPriceChange) {
                 TextView textView = popup.getContentView().findViewById(R.id.tv_hint);
@@ -1957,7 +1956,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     textView.setText(R.string.supply_price_change);
                 }
             }
-            ScreenUtils2.showPopup(orderPlacingActivity, binding.llPriceTitle, popup.getPopupWindow());
+            ScreenUtils2.showPopupWindow(orderPlacingActivity, binding.llPriceTitle, popup.getPopupWindow());
         }
     }
 
@@ -1986,23 +1985,23 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
             list.add(new CommonListSelect(5, getString(R.string.batch_item5)));
 
-            batchMenu = ConfigBuilder.with(getContext()).setOffset((int) getResources().getDimension(R.dimen.dp_3), (int) getResources().getDimension(R.dimen.dp_12)).setGravity(1).setItems(list).setOnItemClickListener((position, item) -> onBatchTypeSelected(position, (CommonListSelect) item)).build();
+            batchMenu = ConfigBuilder.create(getContext()).setOffset((int) getResources().getDimension(R.dimen.dp_3), (int) getResources().getDimension(R.dimen.dp_12)).setStyle(1).setItems(list).setOnItemClickListener((position, item) -> onBatchTypeSelected(position, (CommonListSelect) item)).build();
         }
         batchMenu.show(binding.ivBatch);
     }
 
     private void onBatchTypeSelected(int position, CommonListSelect item) {
-        if (binding.spec.isSpecEnabled()) {
-            binding.spec.refreshHeader(true, false);
+        if (binding.spec.isReady()) {
+            binding.spec.onSpecEditStateChanged(true, false);
         }
         batchDeliveryType = item.getType();
         binding.tvBatch.setText(item.getTitle());
         boolean showBatch = batchDeliveryType == 5;
-        if (binding.spec.isSpecEnabled()) {
+        if (binding.spec.isReady()) {
             binding.spec.setShowBatch(showBatch);
         }
         //规格激活，强行隐藏选择批次
-        binding.llSelectBatch.setVisibility(binding.spec.isSpecEnabled() ? View.GONE : (showBatch ? View.VISIBLE : View.GONE));
+        binding.llSelectBatch.setVisibility(binding.spec.isReady() ? View.GONE : (showBatch ? View.VISIBLE : View.GONE));
 
         // Leaving manual mode discards any picked batches.
         if (!showBatch) {
@@ -2010,7 +2009,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 detail.batchDetails.clear();
             }
         } else {
-            if (!binding.spec.isSpecEnabled()) {
+            if (!binding.spec.isReady()) {
                 updateBatchText();
                 showBatchSelectDialog();
             }
@@ -2023,7 +2022,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     @Override
-    public void setCanScan(boolean canScan) {
+    public void setLoading(boolean canScan) {
         this.canScan = canScan;
     }
 
@@ -2033,14 +2032,14 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      * @param barcode 条码
      */
     @Override
-    public void onBarcodeScanned(String barcode) {
+    public void onScanned(String barcode) {
 
         // Ignored while hidden or before the product and order settings are loaded.
         if (TextUtils.isEmpty(barcode) || !getUserVisibleHint() || productExtend == null || orderSettingBean == null) {
             return;
         }
         if (!canScan) {
-            showMessage(R.string.scan_barcode_hint);
+            showToastResId(R.string.scan_barcode_hint);
             return;
         }
         // A barcode of this product's own unit or SKU is handled here. Any other barcode starts a
@@ -2048,11 +2047,11 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (!isSkuBarcodeMode) {
             int scanUnitIndex = ProductUtils.findUnitIndexByBarcode(barcode, productExtend.product);
             if (scanUnitIndex != -1) {
-                if (orderSettingBean.useBarcodeCumsum && !binding.spec.isSpecEnabled()) {
+                if (orderSettingBean.useBarcodeCumsum && !binding.spec.isReady()) {
                     double totalQty = NumberUtils.parseDouble(binding.etQty.getText().toString());
                     // Cumulative scanning adds the non-zero default quantity per scan. For
                     // example, 3 becomes 4 with a default of 1.
-                    totalQty = DoubleUtils.add(totalQty, orderSettingBean.getNoneZeroDefaultQty(productExtend.product));
+                    totalQty = DoubleUtils.add2(totalQty, orderSettingBean.getNoneZeroDefaultQty(productExtend.product));
                     binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(totalQty), screenHeight));
                     EditTextUtils.moveCursorToEnd(binding.etQty);
                 }
@@ -2075,13 +2074,13 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     skuScanMap.put(skuModel, new Pair<>(scanUnitIndex, barcode));
                 }
                 if (orderSettingBean.useBarcodeCumsum) {
-                    binding.spec.selectSku((ProductSkuModel) result[0], true);
+                    binding.spec.selectSkuModel((ProductSkuModel) result[0], true);
                 }
                 return;
             }
         }
-        setCanScan(false);
-        orderPlacingActivity.getPresenter().searchBarcode(barcode);
+        setLoading(false);
+        orderPlacingActivity.getPresenter().scanCode(barcode);
     }
 
 
@@ -2181,7 +2180,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         if (priceV2.priceTypeId == this.selectedPrice.priceTypeId) {
                             price = priceV2.price;
                             if (!priceEdited) {
-                                price = DoubleUtils.multiply(price, ProductUtils.getPriceRatio(productExtend.product));
+                                price = DoubleUtils.multiply2(price, ProductUtils.getShoppingCartPriceTagRatio(productExtend.product));
                             }
                             break;
                         }
@@ -2208,7 +2207,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      */
     private void clearGiftState(boolean clearSkuOnly) {
         if (binding.cbGift.isChecked()) {
-            showMessage(R.string.gift_hint);
+            showToastResId(R.string.gift_hint);
             // The listener is detached so unchecking does not rewrite the price through
             // onGiftChecked.
             binding.cbGift.setOnCheckedChangeListener(null);
@@ -2249,36 +2248,36 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 }
                 if (maxQty < 0 || qty < 0 || qty > maxQty) {
                     if (maxQty < 0) {
-                        showMessage(R.string.add_product_error2);
+                        showToastResId(R.string.add_product_error2);
                     } else if (qty < 0) {
-                        showMessage(R.string.add_product_error1);
+                        showToastResId(R.string.add_product_error1);
                     } else {
-                        showMessage(R.string.add_product_error);
+                        showToastResId(R.string.add_product_error);
                     }
                     if (maxQty > 0) {
-                        binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(maxQty), qtyScale));
+                        binding.etQty.setText(NumberFormatUtils.formatDecimal(Double.valueOf(maxQty), screenHeight));
                     } else {
-                        binding.etQty.setTextNotNotify(NumberFormatUtils.formatDecimal(maxQty, qtyScale));
+                        binding.etQty.setTextNotNotify(NumberFormatUtils.formatDecimal(maxQty, screenHeight));
                     }
                     return;
                 }
             }
-            if (binding != null && binding.spec != null && !binding.spec.isSpecEnabled() && qty != 0) {
+            if (binding != null && binding.spec != null && !binding.spec.isReady() && qty != 0) {
                 // Stock caps apply to new orders, new lines, or edits that change the recorded
                 // quantity. The capped value is written silently past this watcher.
                 if (shoppingCartManager.getCartRead().getOrderId() == 0 || addingNewProduct
                         || totalQtyRecorded != 0 && totalQtyRecorded != qty) {
-                    double newQty = ProductUtils.limitQtyByStock(qty,
-                            OrderProductUtil.getDetailPriceUnit(productExtend, productExtend.saleProduct != null && !productExtend.saleProduct.details.isEmpty() ? productExtend.saleProduct.details.get(0) : null),
+                    double newQty = ProductUtils.checkStockLimit(qty,
+                            OrderProductUtil.getExtendDeliveredQuantity(productExtend, productExtend.saleProduct != null && !productExtend.saleProduct.details.isEmpty() ? productExtend.saleProduct.details.get(0) : null),
                             stockLimit, productExtend.product.unitList.get(unitIndex));
                     if (qty != newQty) {
-                        binding.etQty.setTextSilently(newQty != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(newQty), qtyScale) : "", this);
+                        binding.etQty.setTextWithoutWatchers(newQty != 0 ? NumberFormatUtils.formatDecimal(Double.valueOf(newQty), screenHeight) : "", this);
                         qty = newQty;
                     }
                 }
 
                 // Red marks base quantity over the cap. For example, 3 × ratio 12 = 36 is over 30.
-                if (DoubleUtils.multiply(qty, productExtend.product.unitList.get(unitIndex).unitRatio) > stockLimit) {
+                if (DoubleUtils.multiply2(qty, productExtend.product.unitList.get(unitIndex).unitRatio) > stockLimit) {
                     binding.etQty.setTextColor(requireContext().getResources().getColor(R.color.kpRedColor));
                 } else {
                     binding.etQty.setTextColor(requireContext().getResources().getColor(R.color.black));
@@ -2317,7 +2316,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             double qty = getQtyValue();
             double auxQty = getAuxQtyValue();
             if ((qty > 0 && auxQty < 0) || (qty < 0 && auxQty > 0)) {
-                showMessage(R.string.input_aux_qty_hint);
+                showToastResId(R.string.input_aux_qty_hint);
             }
         }
     };
@@ -2325,26 +2324,26 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     CompoundButton.OnCheckedChangeListener giftCheckListener = this::onGiftChecked;
 
     @Override
-    public void clearGiftOnly() {
+    public void onSpecReset() {
         clearGiftState(true);
     }
 
     @Override
-    public void onSpecChanged() {
+    public void onSpecCleared() {
         refreshAmount();
     }
 
     @Override
-    public void onTotalQtyChanged(double qty) {
+    public void onTotalChanged(double qty) {
         updateQtyTotal(qty);
         updateAmountText(getPriceValue(), qty);
         // The exclude-stock option shows only while some table row is negative.
-        if (binding != null && stockPermission.canExcludeStock()) {
+        if (binding != null && stockPermission.isModule16Enabled()) {
             boolean useSkuReturn = false;
             List<OrderDetailSku> skuDetailList = binding.spec.getItemDetailList();
             if (skuDetailList != null) {
                 for (OrderDetailSku skuDetail : skuDetailList) {
-                    double currentValue = binding.spec.isInputMode() ? skuDetail.getValue() : skuDetail.quantity;
+                    double currentValue = binding.spec.isTableMode() ? skuDetail.getValue() : skuDetail.quantity;
                     if (currentValue < 0) {
                         useSkuReturn = true;
                         break;
@@ -2357,17 +2356,17 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     @Override
-    public void save() {
-        saveProduct(false, null, null);
+    public void hideProgress() {
+        onProductUpdated(false, null, null);
     }
 
     @Override
-    public void onSpecReady() {
-        SpecListenerUtils.onSpecReady(this);
+    public void onSpecClosed() {
+        SpecListenerUtils.notifyFourth(this);
     }
 
     @Override
-    public void onDeleteClick() {
+    public void showProgress() {
         if (isKpPay) {
             showToast2(String.format(getString(R.string.kp_pay_order_hint_format), getString(R.string.delete)));
             return;
@@ -2375,7 +2374,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.sure_del)).create(getActivity());
         dialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onRightClick(View view) {
                 deleteProduct();
             }
         });
@@ -2383,7 +2382,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     @Override
-    public void onPriceUnitClick() {
+    public void onSpecDetailClick() {
         if (isKpPay) {
             return;
         }
@@ -2391,7 +2390,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     @Override
-    public void onQtyUnitClick() {
+    public void onUnitSwitch() {
         if (isKpPay) {
             return;
         }
@@ -2401,41 +2400,41 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     private void deleteProduct() {
         // The last product of a saved order and any delivered line cannot be deleted.
         if (shoppingCartManager.getCartRead().getOrderId() != 0 && shoppingCartManager.getCartRead().getProductCount() == 1) {
-            ToastUtils.show(R.string.del_shopping_cart_product_hint);
+            ToastUtils.showShortRes(R.string.del_shopping_cart_product_hint);
             return;
         }
         if (productExtend.saleProduct.realDeliverQuantity != 0) {
-            ToastUtils.show(R.string.del_shopping_cart_product_hint2);
+            ToastUtils.showShortRes(R.string.del_shopping_cart_product_hint2);
             return;
         }
         orderPlacingActivity.getPresenter().deleteProduct(productExtend);
     }
 
     @Override
-    public void onScanReady(boolean hasPermission) {
+    public void onExpandChanged(boolean hasPermission) {
         canScan = true;
     }
 
     private boolean checkWarehouseStock(Warehouse item) {
-        boolean open = AuthorityChecker.hasAuthority(1024L);
+        boolean open = AuthorityChecker.hasOrderAuthority2(1024L);
 
         // Only enforced without this authority and while this module is off. A rejection puts the
         // selection mark back on the current warehouse.
-        if (!open && !ModuleManager.getInstance().isModuleEnabled(16)) {
+        if (!open && !stockPermission.isModule16Enabled()) {
             boolean default_b = true;
-            if (binding.spec.isSpecEnabled()) {
-                boolean isSupplier = stockPermission.useAvailableStock();
-                if (!binding.spec.isInputMode()) {
+            if (binding.spec.isReady()) {
+                boolean isSupplier = stockPermission.isAvailableStock1Enabled();
+                if (!binding.spec.isTableMode()) {
                     for (SaleOrderData.Detail detail : productExtend.saleProduct.details) {
                         if (detail.quantity > 0) {
-                            double realityStock = ProductUtils.getSkuWarehouseStock(productExtend, item, detail.elements, isSupplier)[0];
+                            double realityStock = ProductUtils.getSkuStockByAttrs(productExtend, item, detail.elements, isSupplier)[0];
                             if (realityStock <= 0) {
-                                showMessage(R.string.change_warehouse_hint1);
+                                showToastResId(R.string.change_warehouse_hint1);
                                 default_b = false;
                                 break;
                             }
                             if (detail.quantity > realityStock) {
-                                showMessage(R.string.change_warehouse_hint);
+                                showToastResId(R.string.change_warehouse_hint);
                                 default_b = false;
                                 break;
                             }
@@ -2446,14 +2445,14 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         if (detailSku.isTotal() || detailSku.getValue() == 0 || detailSku.getValue() <= 0) {
                             continue;
                         }
-                        double[] stockArr = ProductUtils.getSkuWarehouseStock(productExtend, item, detailSku.elements, isSupplier);
+                        double[] stockArr = ProductUtils.getSkuStockByAttrs(productExtend, item, detailSku.elements, isSupplier);
                         if (stockArr[0] <= 0) {
-                            showMessage(R.string.change_warehouse_hint1);
+                            showToastResId(R.string.change_warehouse_hint1);
                             default_b = false;
                             break;
                         }
                         if (detailSku.getValue() > stockArr[0]) {
-                            showMessage(R.string.change_warehouse_hint);
+                            showToastResId(R.string.change_warehouse_hint);
                             default_b = false;
                             break;
                         }
@@ -2465,11 +2464,11 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     // Warehouse id 0 checks against the product-level stock.
                     double stock = item.warehouseId != 0 ? item.warehouseStock : warehouseStock;
                     if (stock <= 0) {
-                        showMessage(R.string.change_warehouse_hint1);
+                        showToastResId(R.string.change_warehouse_hint1);
                         default_b = false;
                     }
                     if (qty > stock) {
-                        showMessage(R.string.change_warehouse_hint);
+                        showToastResId(R.string.change_warehouse_hint);
                         default_b = false;
                     }
                 }
@@ -2490,7 +2489,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (isEditing) {
             binding.etQty.setEnabled(false);
             binding.etAuxQty.setEnabled(false);
-            orderPlacingActivity.getActivityBinding().ivDel.setVisibility(View.GONE);
+            orderPlacingActivity.getBinding().ivDel.setVisibility(View.GONE);
         } else {
             binding.etQty.setEnabled(true);
             binding.etAuxQty.setEnabled(true);
@@ -2501,16 +2500,16 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      * 有负数数量时显示不扣库存选项
      */
     private void updateExcludeStockView(boolean useSkuReturn) {
-        if (!useSkuReturn || !stockPermission.canExcludeStock()) {
-            if (orderPlacingActivity.getActivityBinding() != null && orderPlacingActivity.getActivityBinding().cbExcludeStock != null) {
-                orderPlacingActivity.getActivityBinding().cbExcludeStock.setChecked(false);
+        if (!useSkuReturn || !stockPermission.isModule16Enabled()) {
+            if (orderPlacingActivity.getBinding() != null && orderPlacingActivity.getBinding().cbExcludeStock != null) {
+                orderPlacingActivity.getBinding().cbExcludeStock.setChecked(false);
             }
-            if (orderPlacingActivity.getActivityBinding() != null && orderPlacingActivity.getActivityBinding().rlExcludeStock != null) {
-                orderPlacingActivity.getActivityBinding().rlExcludeStock.setVisibility(View.GONE);
+            if (orderPlacingActivity.getBinding() != null && orderPlacingActivity.getBinding().rlExcludeStock != null) {
+                orderPlacingActivity.getBinding().rlExcludeStock.setVisibility(View.GONE);
             }
         } else {
-            if (orderPlacingActivity.getActivityBinding() != null && orderPlacingActivity.getActivityBinding().rlExcludeStock != null) {
-                orderPlacingActivity.getActivityBinding().rlExcludeStock.setVisibility(View.VISIBLE);
+            if (orderPlacingActivity.getBinding() != null && orderPlacingActivity.getBinding().rlExcludeStock != null) {
+                orderPlacingActivity.getBinding().rlExcludeStock.setVisibility(View.VISIBLE);
             }
         }
 
@@ -2519,7 +2518,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     private boolean checkEditingLocked() {
 
         if (isEditing) {
-            ToastUtils.show(R.string.editing_order_limit_error);
+            ToastUtils.showShortRes(R.string.editing_order_limit_error);
         }
         return isEditing;
     }
@@ -2565,8 +2564,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             case R.id.iv_history:
                 RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
                 remarkDialog.setOnRemarkSelectedListener((remarkUUID, remarkText) -> setRemarkText(remarkUUID, remarkText));
-                remarkDialog.setTitleAndKey(getString(R.string.remark), "local.order.placing.productRemark");
-                remarkDialog.display();
+                remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.placing.productRemark");
+                remarkDialog.showDialog();
                 break;
             case R.id.ll_stock:
                 if (checkEditingLocked()) {
@@ -2582,7 +2581,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 }
                 if (priceTypeDialog != null) {
                     priceTypeDialog.setData(productExtend.product, priceUnitIndex, selectedPrice, isEditing);
-                    priceTypeDialog.display();
+                    priceTypeDialog.showDialog();
                 }
                 break;
             case R.id.ll_gift:
@@ -2596,7 +2595,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 showBatchMenu();
                 break;
             case R.id.ll_select_batch:
-                if (!binding.spec.isSpecEnabled() && batchDeliveryType == 5) {
+                if (!binding.spec.isReady() && batchDeliveryType == 5) {
                     showBatchSelectDialog();
                 }
                 break;
@@ -2636,7 +2635,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         taxDialog = new BottomListDialog(activity, taxRates, title, R.style.BottomDialog);
         taxDialog.setOnItemSelectedListener(new BottomListDialog.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(int position, Selectable selectable) {
+            public void onSelected(int position, Selectable selectable) {
                 onTaxRateSelected(position, (TaxRate) selectable);
             }
 
@@ -2668,7 +2667,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 productExtend.saleProduct.taxName = selectedTaxRate.getTaxName();
             }
         }
-        if (corporationManager.isTaxHidden()) {
+        if (!corporationManager.isTaxEnabled()) {
             binding.llTax.setVisibility(View.GONE);
         }
     }

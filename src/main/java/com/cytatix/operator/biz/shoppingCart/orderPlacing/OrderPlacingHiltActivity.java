@@ -1,10 +1,13 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
+import com.cytatix.operator.base.LifecycleListener;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityOrderplacingBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * injected fields are set before the rest of a subclass's onCreate. The cast limits this base to
  * OrderPlacingActivity.
  */
-abstract class OrderPlacingHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
+abstract class OrderPlacingHiltActivity<P extends LifecycleListener> extends BaseScanMvpBindingActivity<ActivityOrderplacingBinding, P> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     /**

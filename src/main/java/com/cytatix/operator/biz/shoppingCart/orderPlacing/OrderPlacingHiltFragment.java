@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.orderPlacing;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * getContext and the inflater both return a wrapper built over the host context, so views and
  * lookups go through the fragment's component.
  */
-abstract class OrderPlacingHiltFragment extends ScanBindingFragment
+abstract class OrderPlacingHiltFragment<R extends ViewBinding> extends ScanBindingFragment<R>
         implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;

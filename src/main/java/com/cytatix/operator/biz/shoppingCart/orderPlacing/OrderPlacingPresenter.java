@@ -63,7 +63,7 @@ public class OrderPlacingPresenter extends BasePresenter {
     if (((OrderPlacingActivity)view).getSpecType() == 8)
     {
       Logger.error("pfdev-Orderplacing","出库模式，从下单页添加商品到内存");
-      repository.getStockCacheManager().addStockCacheProduct(productExtend);
+      repository.getDeliveryManager().addProduct(productExtend);
 
       ((OrderPlacingActivity) view).dismissDialog();
       ((OrderPlacingActivity) view).onSaveResult(false, oldProductExtend, remark);
@@ -102,7 +102,7 @@ public class OrderPlacingPresenter extends BasePresenter {
     if (((OrderPlacingActivity)view).getModule() == 10)
     {
       Logger.error("pfdev-Orderplacing","出库模式，从内存删除商品");
-      repository.getStockCacheManager().removeStockCacheProduct(productExtend.product.productId);
+      repository.getDeliveryManager().removeProduct(productExtend.product.productId);
 
       ((OrderPlacingActivity) view).dismissDialog();
       OutboundOrderConverter.INSTANCE.postSaleProductRemovedEvent(productExtend.product.productId);
@@ -223,12 +223,12 @@ public class OrderPlacingPresenter extends BasePresenter {
     // When update is false, this loads the plain Product. When it is true, it refreshes the cart
     // line. A null result on either path cancels the screen.
     if (!update) {
-      addDisposable(productRepository.getProductDefault(productId, new ResultCallback<Product>() {
+      addDisposable(productRepository.getProduct(productId, new ResultCallback<Product>() {
         @Override
         public void onSuccess(Product data) {
           ((OrderPlacingActivity) view).dismissDialog();
           if (data == null) {
-            ((OrderPlacingActivity) view).onCancelled();
+            ((OrderPlacingActivity) view).onCloseRequested();
           } else {
             ((OrderPlacingActivity) view).onProductSelected(data);
           }
@@ -243,7 +243,7 @@ public class OrderPlacingPresenter extends BasePresenter {
           if (apiException.getMsg().equals("Index: 1, Size: 1")) {
             ToastUtils.showShortRes(R.string.product_info_change);
           }
-          ((OrderPlacingActivity) view).onCancelled();
+          ((OrderPlacingActivity) view).onCloseRequested();
         }
       }));
     } else {
@@ -252,7 +252,7 @@ public class OrderPlacingPresenter extends BasePresenter {
         public void onSuccess(ProductExtend data) {
           ((OrderPlacingActivity) view).dismissDialog();
           if (data == null) {
-            ((OrderPlacingActivity) view).onCancelled();
+            ((OrderPlacingActivity) view).onCloseRequested();
           } else {
             ((OrderPlacingActivity) view).onProductLoaded(data);
           }
@@ -261,7 +261,7 @@ public class OrderPlacingPresenter extends BasePresenter {
         @Override
         public void onError(Throwable t) {
           ((OrderPlacingActivity) view).dismissDialog();
-          ((OrderPlacingActivity) view).onCancelled();
+          ((OrderPlacingActivity) view).onCloseRequested();
         }
       }));
     }
@@ -270,7 +270,7 @@ public class OrderPlacingPresenter extends BasePresenter {
   public void ackProduct(long productId) {
 
     // Fire-and-forget: both the result and any error are ignored.
-    addDisposable(productRepository.repairProductStock2(productId, new ResultCallback<ApiVoidResp>() {
+    addDisposable(productRepository.repairProductStock(productId, new ResultCallback<ApiVoidResp>() {
       @Override
       public void onSuccess(ApiVoidResp data) {
 
@@ -298,7 +298,7 @@ public class OrderPlacingPresenter extends BasePresenter {
 
     ((OrderPlacingActivity) view).showErrorCode(R.string.loading);
     // The second argument is 1 here and 2 in StockOrderPlacingPresenter.scanCode.
-    addDisposable(productRepository.searchProductByBarcode2(code, 1, new ResultCallback<ProductExtend>() {
+    addDisposable(productRepository.searchProductByBarcode(code, 1, new ResultCallback<ProductExtend>() {
 
       @Override
       public void onSuccess(ProductExtend data) {

@@ -126,10 +126,10 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
         productExtend.product = pd.product;
         productDetailFragment.bindProduct(pd.product);
         updatePdView();
-        getBinding().pdView.updateProduct(productExtend.product, 1, getScreenWidth(), getScreenHeight());
+        getBinding().pdView.bindProduct(productExtend.product, 1, getScreenWidth(), getScreenHeight());
 
         if (callback != null) {
-            callback.onProductLoaded(pd);
+            callback.displayProduct(pd);
         }
 
         // Stays on the order page when force is 0 or when the stored flag is "true" (the default).
@@ -150,7 +150,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
 
     //成本价计算类型不为 1 且拥有 32 权限时显示不计算成本价视图
     private void updateExcludeCostView(ProductExtend pd) {
-        int costCalculationType = shopManager.getCorporationSetting().getCostCalculationType();
+        int costCalculationType = shopManager.getCorporationSetting().costCalculationType;
         if (costCalculationType != 1
                 && AuthorityChecker.hasProductAuthority2(32L)) {
             getBinding().llExcludeCost.setVisibility(View.VISIBLE);
@@ -221,8 +221,8 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
                 dialog.show();
                 break;
             case R.id.iv_query:
-                ChooseDialog.createBuilder(this).setContent(R.string.dialog_exclude_cost_hint)
-                        .hideLeftButton().setRightText(getString(R.string.i_know)).show();
+                ChooseDialog.createBuilder(this).setMessageRes(R.string.dialog_exclude_cost_hint)
+                        .hideLeftButton().setRightText(getString(R.string.i_know)).buildAndShow();
                 break;
             case R.id.ll_gift:
                 // The whole gift row toggles the checkbox.
@@ -252,7 +252,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
 
     public void onRefreshRequested() {
         if (callback != null) {
-            callback.refresh(true);
+            callback.setLoading(true);
         }
     }
 
@@ -294,7 +294,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     private void updatePdView() {
         // The detail page hides the last-price row instead of redrawing the product.
         if (!detailTabSelected) {
-            getBinding().pdView.showProduct(productExtend, 1, getScreenWidth(), getScreenHeight());
+            getBinding().pdView.setLastPrice(productExtend, 1, getScreenWidth(), getScreenHeight());
         } else {
             getBinding().pdView.getLlLastPrice().setVisibility(View.GONE);
         }

@@ -136,7 +136,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
     private void onBatchFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
             if (keyboardHelper != null) {
-                keyboardHelper.showKeyboard();
+                keyboardHelper.postShow();
             }
         } else {
             EditTextUtils.hideKeyboardFor(binding.etBatch);
@@ -230,7 +230,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 // The expiry dialog is built once and keeps its own selected date, so it is synced
                 // here.
                 if (expiredDateDialog != null) {
-                    expiredDateDialog.updateSelectedDate(invalidDate);
+                    expiredDateDialog.setSelectedDate(invalidDate);
                 }
             }
         } else {
@@ -331,7 +331,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         } else {
             discountRate = 100;
         }
-        binding.etDiscount.setTextWithoutWatcher(NumberFormatUtils.formatDecimal(discountRate, 2), discountWatcher);
+        binding.etDiscount.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(discountRate, 2), discountWatcher);
     }
 
     private void setDeleteIcon(ImageView iv, boolean showDelete) {
@@ -436,7 +436,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
             return;
         }
 
-        if (!DIProvider.getModuleFlagChecker().canEditPrice()) {
+        if (!DIProvider.getPreferenceHelper().isModule2Enabled()) {
             return;
         }
 
@@ -497,7 +497,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         discountRate = NumberUtils.parseDouble(text);
         double price = DoubleUtils.divide2(DoubleUtils.multiply2(getOriginPrice(), discountRate), 100);
 
-        binding.etPrice.setTextWithoutWatcher(NumberFormatUtils.formatDecimal(price, screenWidth), pricePatternWatcher, binding.etPrice.decimalWatcher);
+        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(price, screenWidth), pricePatternWatcher, binding.etPrice.textWatcher);
     }
 
     /**
@@ -570,7 +570,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 setPriceUnit(true, priceUnitIndex);
                 setPriceUnit(false, quantityUnitIndex);
                 if (productExtend.stockOrderProduct != null) {
-                    activity.getPresenter().updateProductUnit(productExtend.stockOrderProduct.stockOrderProductId, true);
+                    activity.getPresenter().loadProduct(productExtend.stockOrderProduct.stockOrderProductId, true);
                 }
             }
 
@@ -748,9 +748,9 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         if (warehouse == null) {
             warehouse = (Warehouse) DataManager.getInstance().getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
             if (warehouse == null) {
-                List<Warehouse> warehouses = DIProvider.getInstance().getWarehouseManager().getWarehouses(true);
+                List<Warehouse> warehouses = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
                 if (warehouses == null || warehouses.size() == 0) {
-                    warehouse = DIProvider.getInstance().getWarehouseManager().getMainWarehouse();
+                    warehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
                 } else {
                     warehouse = warehouses.get(0);
                 }
@@ -839,7 +839,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
 
             // The checkbox is restored here, before onProductLoaded attaches giftListener.
             // Restoring the flag therefore does not rewrite the price.
-            if (permissionHelper.isGiftEnabled()) {
+            if (permissionHelper.isModule128Enabled()) {
                 activity.getBinding().cbGift.setChecked(productExtend.stockOrderProduct.freeProductFlag);
                 if (specMode && productExtend.stockOrderProduct.freeProductFlag) {
                     binding.spec.setGift(true);
@@ -886,13 +886,13 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 // setLoading(false) sets scanReady to false, so further scans are refused until
                 // focus or expand sets it back.
                 setLoading(false);
-                activity.getPresenter().searchBarcode(value);
+                activity.getPresenter().scanCode(value);
             }
         } else {
             Object[] pair = ProductUtils.findSkuByBarcode(value, productExtend.product);
             if (pair == null) {
                 setLoading(false);
-                activity.getPresenter().searchBarcode(value);
+                activity.getPresenter().scanCode(value);
             } else {
                 if (orderSetting.useStockBarcodeCumsum) {
                     binding.spec.selectSkuModel((ProductSkuModel) pair[0], true);
@@ -933,12 +933,12 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
     }
 
     @Override
-    public void onQtyUnitClick() {
+    public void onUnitSwitch() {
         showUnitDialog(false);
     }
 
     @Override
-    public void onPriceUnitClick() {
+    public void onSpecDetailClick() {
         showUnitDialog(true);
     }
 
@@ -972,10 +972,10 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         binding.etDiscount.addTextChangedListener(discountWatcher);
         binding.etPrice.addTextChangedListener(priceWatcher);
         binding.etPrice.addTextChangedListener(pricePatternWatcher);
-        binding.etPrice.addTextChangedListener(binding.etPrice.decimalWatcher);
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher);
         binding.etOriginPrice.addTextChangedListener(originPriceWatcher);
-        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.decimalWatcher);
-        binding.etQty.addTextChangedListener(binding.etQty.decimalWatcher);
+        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.textWatcher);
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
         binding.etPrice.setSelectAllOnFocus(true);
         binding.etOriginPrice.setSelectAllOnFocus(true);
         binding.etDiscount.setSelectAllOnFocus(true);
@@ -991,7 +991,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         EditTextUtils.setDecimalFilter(binding.etDiscount, 3, 2);
         // Without price authority or edit permission, all price, discount and origin fields are
         // hidden.
-        if (!AuthorityChecker.hasProductAuthority2(32L) || !permissionHelper.canEditPrice()) {
+        if (!AuthorityChecker.hasProductAuthority2(32L) || !permissionHelper.isModule2Enabled()) {
             binding.etPrice.setEnabled(false);
             binding.etPrice.setHint(R.string.no_permissions);
             binding.rlPrice.setVisibility(View.GONE);
@@ -1009,7 +1009,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
      * productExtend is assigned before the null check, so a null product clears it.
      */
     @Override
-    public void onProductLoaded(ProductExtend p) {
+    public void displayProduct(ProductExtend p) {
         this.productExtend = p;
 
         if (p == null || binding.ivQtyUnit == null) {
@@ -1074,7 +1074,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
 
         fillFromOrderProduct();
 
-        if (permissionHelper.isGiftEnabled()) {
+        if (permissionHelper.isModule128Enabled()) {
             activity.getBinding().cbGift.setOnCheckedChangeListener(giftListener);
         }
 
@@ -1090,7 +1090,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                 binding.etQty.addTextChangedListener(priceQtyWatcher);
                 binding.etAuxQty.addTextChangedListener(priceQtyWatcher);
                 binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
-                binding.etAuxQty.addTextChangedListener(binding.etAuxQty.decimalWatcher);
+                binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
                 EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
                 binding.tvAuxQtyUnit.setText(p.product.auxiliaryUnitName);
             }
@@ -1144,11 +1144,11 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
      */
     @Override
     public void showProgress() {
-        if (DIProvider.getInstance().getStockOrderManager().getCurrentOrder().orderId != 0 && DIProvider.getInstance().getStockOrderManager().getCurrentOrder().productCount == 1) {
+        if (DIProvider.getStockManager().getStockManager().getCartCopy().orderId != 0 && DIProvider.getStockManager().getStockManager().getCartCopy().productCount == 1) {
             ToastUtils.showShortRes(R.string.del_shopping_cart_product_hint);
             return;
         }
-        activity.getPresenter().deleteProduct(productExtend);
+        activity.getPresenter().updateStockOrderProduct(productExtend);
     }
 
     /**
@@ -1265,7 +1265,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
             remark = "";
         }
         order.productRemark = remark;
-        if (permissionHelper.isGiftEnabled()) {
+        if (permissionHelper.isModule128Enabled()) {
             order.freeProductFlag = activity.getBinding().cbGift.isChecked();
         } else {
             order.freeProductFlag = false;
@@ -1342,12 +1342,12 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
             // intent.
             order.sameProductStatus = requireActivity().getIntent().getIntExtra("sameProduct", 0);
         }
-        activity.getPresenter().saveProduct(copy, p, intro);
+        activity.getPresenter().saveStockOrderProduct(copy, p, intro);
 
         // The remark is sent to saveRemark only when it is nonempty. The add_remark placeholder
         // was already turned into "" above.
         if (!TextUtils.isEmpty(remark)) {
-            activity.getPresenter().saveRemark(remark);
+            activity.getPresenter().saveProductRemark(remark);
         }
     }
 
@@ -1371,7 +1371,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
             case R.id.iv_history:
                 RemarkDialog dialog = new RemarkDialog(getActivity(), screenWidth);
                 dialog.setOnRemarkSelectedListener(this::onRemarkPicked);
-                dialog.setTitleAndKey(getString(R.string.remark), "local.stock.order.placing.productRemark");
+                dialog.setTitleAndCacheKey(getString(R.string.remark), "local.stock.order.placing.productRemark");
                 dialog.showDialog();
                 break;
             case R.id.tv_production_date:
@@ -1416,7 +1416,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
      */
     private void showInvalidDatePicker() {
         if (expiredDateDialog == null) {
-            SingleDateChooseDialog.DateChooseBuilder builder = SingleDateChooseDialog.builder(getActivity()).setTitle3(getString(R.string.choose_expired_date));
+            SingleDateChooseDialog.DateChooseBuilder builder = SingleDateChooseDialog.builder(getActivity()).setTitle(getString(R.string.choose_expired_date));
             long selected = invalidDate == 0 ? System.currentTimeMillis() : invalidDate;
             expiredDateDialog = builder.setSelectedDate(selected).setMinDate(System.currentTimeMillis()).setInitialDate(DateUtils.getFarFutureMillis())
                     .setListener(this::onInvalidDateSelected).setCancelable(false).build();
@@ -1430,7 +1430,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
     private void showProductionDatePicker() {
         if (productionDateDialog == null) {
             SingleDateChooseDialog.DateChooseBuilder builder = SingleDateChooseDialog.builder(getActivity())
-                    .setTitle3(getString(R.string.choose_production_date));
+                    .setTitle(getString(R.string.choose_production_date));
             long selected = productionDate == 0 ? System.currentTimeMillis() : productionDate;
             productionDateDialog = builder.setSelectedDate(selected).setInitialDate(System.currentTimeMillis())
                     .setListener(this::onProductionDateSelected).setCancelable(false).build();

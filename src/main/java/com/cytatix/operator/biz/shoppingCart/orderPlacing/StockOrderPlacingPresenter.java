@@ -62,7 +62,7 @@ public class StockOrderPlacingPresenter extends BasePresenter
         ((StockOrderPlacingActivity) view).showErrorCode(R.string.loading);
         if (!update)
         {
-            addDisposable(orderManager.getProductManager().getProductDefault(productId, new ResultCallback<Product>()
+            addDisposable(orderManager.getProductManager().getProduct(productId, new ResultCallback<Product>()
             {
                 @Override
                 public void onSuccess(Product data)
@@ -106,7 +106,7 @@ public class StockOrderPlacingPresenter extends BasePresenter
     public void scanCode(String code) {
         ((StockOrderPlacingActivity) view).showErrorCode(R.string.loading);
         // The second argument is 2 here and 1 in OrderPlacingPresenter.scanCode.
-        addDisposable(orderManager.getProductManager().searchProductByBarcode2(code, 2, new ResultCallback<ProductExtend>() {
+        addDisposable(orderManager.getProductManager().searchProductByBarcode(code, 2, new ResultCallback<ProductExtend>() {
 
             @Override
             public void onSuccess(ProductExtend data) {

@@ -54,7 +54,7 @@ public class MainShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Mai
      * row.
      */
     private int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
-    private int mMoneyScale = DIProvider.getStockManager().getSyncManager().getPriceScale();
+    private int mMoneyScale = DIProvider.getStockManager().getSyncManager().getDefaultTypeA();
 
     private ShoppingCart mShoppingCart;
     private SwipeMenuLayout.SlideListener mOnSlideListener;

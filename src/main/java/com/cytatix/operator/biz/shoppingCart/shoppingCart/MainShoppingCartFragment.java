@@ -1255,15 +1255,15 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
     }
 
     /**
-     * Both drop menus get the same height as the add area, after it has been measured.
+     * Both drag buttons are kept within the height of the add area, after it has been measured.
      */
     private void adjustAddProductHeight() {
         if (binding == null || binding.rlAddProduct == null) {
             return;
         }
         int height = binding.rlAddProduct.getMeasuredHeight();
-        binding.dvAddProduct.setMenuHeight(height);
-        binding.dvAddAiProduct.setMenuHeight(height);
+        binding.dvAddProduct.setBoundHeight(height);
+        binding.dvAddAiProduct.setBoundHeight(height);
     }
 
     /**

@@ -479,7 +479,7 @@ public class ShoppingCartPresenter extends BasePresenter {
 
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
-        ((MainShoppingCartFragment) view).updateCartSettings(dataManager.getSyncManager().getPriceScale(), dataManager.getSyncManager().getQtyScale());
+        ((MainShoppingCartFragment) view).updateCartSettings(dataManager.getSyncManager().getDefaultTypeA(), dataManager.getSyncManager().getQtyScale());
     }
 
     public void changeCustomer(Customer cacheCustomer) {

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout;
 
+import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.base.LifecycleListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for StockCheckOutActivity that sets up injection. The component manager is built lazily,
  * and the activity is injected once its context becomes available.
  */
-abstract class HiltStockCheckOutActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltStockCheckOutActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;
     /**

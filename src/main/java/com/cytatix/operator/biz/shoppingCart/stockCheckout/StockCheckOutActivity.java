@@ -76,7 +76,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBinding, StockCheckOutPresenter>
+public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivityStockCheckoutBinding, StockCheckOutPresenter>
         implements View.OnClickListener {
     private static final String LOCAL_STOCK_WAREHOUSE = "local.stock.warehouse";
     private static final String LOCAL_STOCK_ORDER_REMARK = "local.stock.order.checkout.productRemark";
@@ -115,7 +115,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
      * 收款数字键盘
      */
     private NumberKeyboardHelper editTextHelper;
-    private List<ExpenseInfo> expenseFlowTypes;
+    private List<PayType> expensePayTypes;
     private List<CustomFlowType> customFlowTypes;
 
     @Inject
@@ -361,7 +361,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
             remark = remarkText;
         }
         AddOrUpdateStockOrderRequest request = new AddOrUpdateStockOrderRequest();
-        request.staffId = DIProvider.getProductManager().getCurrentStaffId();
+        request.staffId = DIProvider.getProductManager().getStaffId();
         request.cartId = cart.cartId;
         request.corpId = cart.corpId;
         request.orderId = cart.orderId;
@@ -499,7 +499,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
         TwoButtonDialog dialog = new TwoButtonDialog.Builder()
                 .setTitle(getString(R.string.confirm_in_stock))
                 .setContent(getString(R.string.in_stock_hint,
-                        sessionManager.getSyncManager().isMultiWarehouseEnabled() ?
+                        sessionManager.getSyncManager().hasDepartmentFlag() ?
                                 String.format(getString(R.string.in_stock_hint_warehouse_name), request.warehouseName) : ""))
                 .setContentGravity(Gravity.START)
                 .create(hostActivity);
@@ -539,8 +539,8 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
                 .setLeftText(getString(R.string.no_in_stock))
                 .setRightText(getString(R.string.to_in_stock))
                 .setMessage(message)
-                .setOnRightClickListener(dialog -> this.confirmInStock(request, dialog))
-                .create();
+                .setRightListener(dialog -> this.confirmInStock(request, dialog))
+                .build();
         // A non-empty negative text replaces the message with the exclude-cost hint.
         if (!TextUtils.isEmpty(negative)) {
             chooseDialog.setMessage(getString(R.string.to_set_exclude_cost_hint));
@@ -558,9 +558,9 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
                 .setRightText(getString(R.string.cash_balance));
         builder.setMessage(String.format(getString(receivable < 0 ? R.string.order_wait_refund_hint
                         : R.string.order_overpayment_hint), amount))
-                .setOnLeftClickListener(dialog -> checkoutWithoutCashBalance(cart, stockStatus, dialog))
-                .setOnRightClickListener(dialog -> checkoutWithCashBalance(cart, stockStatus, dialog))
-                .show();
+                .setLeftListener(dialog -> checkoutWithoutCashBalance(cart, stockStatus, dialog))
+                .setRightListener(dialog -> checkoutWithCashBalance(cart, stockStatus, dialog))
+                .buildAndShow();
     }
 
     public void onSaveSucceed() {
@@ -575,8 +575,8 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
         showOtherCostDialog(flowType);
     }
 
-    public void onOtherFinancesLoaded(List<ExpenseInfo> expenseInfos, int flowType) {
-        this.expenseFlowTypes = expenseInfos;
+    public void onOtherFinancesLoaded(List<PayType> payTypes, int flowType) {
+        this.expensePayTypes = payTypes;
         showOtherCostDialog(flowType);
     }
 
@@ -596,8 +596,8 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
             // When cloud print is also checked, local printing runs only if a primary or secondary
             // printer is configured.
             if (binding.cbCloudPrint.isChecked()) {
-                printStock = sessionManager.getHfManager().getPrimaryPrinter() != null
-                        || sessionManager.getHfManager().getSecondaryPrinter() != null;
+                printStock = sessionManager.getPrintManager().getDefaultPrinter() != null
+                        || sessionManager.getPrintManager().getServiceCloudPrinter() != null;
             }
         }
         if (printStock) {
@@ -686,7 +686,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
         // Orders that have both an id and a number are saved orders. The action bar offers voiding
         // for them; onActionBarRightClick picks between voiding and clearing.
         if (stockShoppingCart.orderId != 0 && !TextUtils.isEmpty(stockShoppingCart.orderNo)) {
-            binding.actionBar.setRightText(R.string.obsolete_order, R.color.black);
+            binding.actionBar.showRightTextRes(R.string.obsolete_order, R.color.black);
         }
         binding.tvSupplierName.setText(!TextUtils.isEmpty(stockShoppingCart.supplierCompany) ?
                 stockShoppingCart.supplierCompany : stockShoppingCart.supplierName);
@@ -724,7 +724,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
         } else {
             businessTime = System.currentTimeMillis();
         }
-        binding.sjStockOrderDate.setSettingText(DateUtils.formatDate(businessTime, "yyyy-MM-dd"));
+        binding.sjStockOrderDate.setSettingText(DateUtils.formatTime(businessTime, "yyyy-MM-dd"));
         refreshSupplierBalanceEnabled();
         EditTextUtils.moveCursorToEnd(binding.etReceivable);
         // On a new order, when payments follow the payable and pay authority is held, focus goes
@@ -772,9 +772,9 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
                 // The cost hint and the exclude-cost text apply only when the cost calculation
                 // type is not 1 and the server reports cost included.
                 showInStockHintDialog(request,
-                        getString(sessionManager.getSyncManager().getCorpSetting().getCostCalculationType() != 1 && checkStockOrderResp.includeCostResult ?
+                        getString(sessionManager.getSyncManager().getCorporationSetting().costCalculationType != 1 && checkStockOrderResp.includeCostResult ?
                                 R.string.in_stock_cost_hint :
-                                R.string.in_stock_price_hint), sessionManager.getSyncManager().getCorpSetting().getCostCalculationType() != 1 && checkStockOrderResp.includeCostResult ?
+                                R.string.in_stock_price_hint), sessionManager.getSyncManager().getCorporationSetting().costCalculationType != 1 && checkStockOrderResp.includeCostResult ?
                         getString(R.string.to_set_exclude_cost_hint) : null);
             }
         } else {
@@ -999,7 +999,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
     private void showOtherCostDialog(int flowType) {
         // Each call loads the first missing list. The load callbacks store it and call back here,
         // so the dialog opens once both lists exist.
-        if (expenseFlowTypes == null) {
+        if (expensePayTypes == null) {
             presenter.loadPayTypesWithSelection(true, flowType);
             return;
         }
@@ -1012,7 +1012,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
             cart.otherFinances = new ArrayList<>();
         }
         BaseDialog otherCostDialog = new OtherCostDialog(this, flowType,
-                flowType == 2 ? cart.otherFinances : cart.otherPayableFinances, expenseFlowTypes, customFlowTypes,
+                flowType == 2 ? cart.otherFinances : cart.otherPayableFinances, expensePayTypes, customFlowTypes,
                 flow -> {
                     onOtherFinancesChanged(flowType, flow);
                 });
@@ -1154,7 +1154,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
         } else {
             binding.sjWarehouse.getRightIcon().setVisibility(View.GONE);
             // With no list, the default warehouse from the sync manager is used.
-            warehouse = sessionManager.getSyncManager().getDefaultWarehouse();
+            warehouse = sessionManager.getSyncManager().getFirstWarehouse();
         }
         // 已存在的进货订单使用订单上的仓库
         if (cart.orderId != 0 && cart.warehouseId != 0) {
@@ -1178,7 +1178,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
         // The row is shown only with multi-warehouse enabled, but a warehouse is still always set
         // for the request.
         binding.sjWarehouse.setVisibility(
-                sessionManager.getSyncManager().isMultiWarehouseEnabled() ? View.VISIBLE :
+                sessionManager.getSyncManager().hasDepartmentFlag() ? View.VISIBLE :
                         View.GONE);
     }
 
@@ -1190,7 +1190,7 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
 
     private void setOrderDate(long date) {
         businessTime = date;
-        binding.sjStockOrderDate.setSettingText(DateUtils.formatDate(date, "yyyy-MM-dd"));
+        binding.sjStockOrderDate.setSettingText(DateUtils.formatTime(date, "yyyy-MM-dd"));
     }
 
     private void updateExpenseAmount(ExpenseInfo info, EditDialog editDialog, String amount) {
@@ -1301,9 +1301,9 @@ public class StockCheckOutActivity extends BaseActivity2<ActivityStockCheckoutBi
      */
     private SingleDateChooseDialog createOrderDateDialog() {
         return SingleDateChooseDialog.builder(hostActivity)
-                .setTitle3(hostActivity.getString(R.string.choose_order_date))
+                .setTitle(hostActivity.getString(R.string.choose_order_date))
                 .setSelectedDate(businessTime == 0 ? System.currentTimeMillis() : businessTime)
-                .setInitialDate(DateUtils.getDefaultDate())
+                .setInitialDate(DateUtils.getNearFutureMillis())
                 .setListener(this::setOrderDate)
                 .setCancelable(false)
                 .build();

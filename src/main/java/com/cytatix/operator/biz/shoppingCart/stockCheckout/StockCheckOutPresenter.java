@@ -5,7 +5,10 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
+import com.cytatix.operator.pojo.CustomFlowType;
 import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
@@ -52,14 +55,14 @@ public class StockCheckOutPresenter extends BasePresenter {
             // closes with the server message.
             case 380003:
             case 380014:
-                ThreadManager.getInstance().postEvent(new OrderManager.CartSupplierUpdate(null));
+                ThreadManager.getInstance().postEvent(new StockManager.CartSupplierUpdate(null));
                 ((StockCheckOutActivity) view).showErrorAndExit(apiException.getMsg());
                 break;
             // These codes post a product operation event so product views reload, then this screen
             // closes with the server message.
             case 380004:
             case 380082:
-                ThreadManager.getInstance().postEvent(new OrderManager.ProductOperation(1, 0L));
+                ThreadManager.getInstance().postEvent(new StockManager.ProductOperation(1, 0L));
                 ((StockCheckOutActivity) view).showErrorAndExit(apiException.getMsg());
                 break;
             case 380006:
@@ -103,7 +106,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      * redrawn only when it is non-null.
      */
     private void loadSupplierCollect(StockShoppingCart cart) {
-        addDisposable(dataManager.getSyncManager().getSupplierTradeCollect(dataManager.getOrderManager().getCartCopy().supplierId, new ResultCallback<SupplierTradeCollect>() {
+        addDisposable(dataManager.getSyncManager().getSupplierTrade2(dataManager.getStockManager().getCartCopy().supplierId, false, new ResultCallback<SupplierTradeCollect>() {
             @Override
             public void onResult(SupplierTradeCollect result) {
                 onSupplierCollectLoaded(result);
@@ -126,7 +129,7 @@ public class StockCheckOutPresenter extends BasePresenter {
     }
 
     public void loadPayTypes() {
-        addDisposable(dataManager.getSyncManager().getPayTypes(true, new ResultCallback<List<PayType>>() {
+        addDisposable(dataManager.getSyncManager().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
             @Override
             public void onResult(List<PayType> result) {
                 onPayTypesLoaded(result);
@@ -154,7 +157,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      */
     public void loadShoppingCart() {
         ((StockCheckOutActivity) view).showErrorCode(R.string.loading);
-        addDisposable(dataManager.getOrderManager().getStockShoppingCart2(new ResultCallback<StockShoppingCart>() {
+        addDisposable(dataManager.getStockManager().getStockShoppingCart2(new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart result) {
                 onShoppingCartLoaded(result);
@@ -179,7 +182,7 @@ public class StockCheckOutPresenter extends BasePresenter {
     }
 
     public void loadStaffList(long groupId) {
-        addDisposable(dataManager.getSyncManager().getStaffs(groupId, new ResultCallback<List<Staff>>() {
+        addDisposable(dataManager.getSyncManager().queryStoreStaff(groupId, new ResultCallback<List<Staff>>() {
             @Override
             public void onResult(List<Staff> result) {
                 onStaffsLoaded(result);
@@ -194,7 +197,7 @@ public class StockCheckOutPresenter extends BasePresenter {
 
                 if (staff.size() > 0) {
                     for (Staff item : staff) {
-                        if (item.staffId == DIProvider.getProductManager().getCurrentStaffId()) {
+                        if (item.staffId == DIProvider.getProductManager().getStaffId()) {
                             item.choose = true;
                             break;
                         }
@@ -216,7 +219,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      */
     public void clearShoppingCart() {
         ((StockCheckOutActivity) view).showErrorCode(R.string.loading);
-        addDisposable(dataManager.getOrderManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
+        addDisposable(dataManager.getStockManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart result) {
                 onShoppingCartCleared(result);
@@ -245,7 +248,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      */
     public void submitStockOrder(AddOrUpdateStockOrderRequest order) {
         ((StockCheckOutActivity) view).showErrorCode(R.string.loading);
-        addDisposable(dataManager.getOrderManager().addStockOrder2(order, new ResultCallback<AddStockOrderResp>() {
+        addDisposable(dataManager.getStockManager().addStockOrder2(order, new ResultCallback<AddStockOrderResp>() {
             @Override
             public void onResult(AddStockOrderResp result) {
                 onStockOrderSubmitted(result);
@@ -272,7 +275,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      */
     public void checkStockOrder(long orderId, final AddOrUpdateStockOrderRequest order) {
         ((StockCheckOutActivity) view).showToast("");
-        addDisposable(dataManager.getOrderManager().checkHavePurchasePrice2(orderId, 0L, new ResultCallback<CheckStockOrderResp>() {
+        addDisposable(dataManager.getStockManager().checkHavePurchasePrice2(orderId, 0L, new ResultCallback<CheckStockOrderResp>() {
             @Override
             public void onResult(CheckStockOrderResp result) {
                 onCheckResultLoaded(result);
@@ -295,13 +298,13 @@ public class StockCheckOutPresenter extends BasePresenter {
      */
     public void loadOrderList(final int type) {
         ((StockCheckOutActivity) view).showToast("");
-        addDisposable(dataManager.getFinanceManager().getOtherPayables(2, new ResultCallback<List>() {
+        addDisposable(dataManager.getFinanceManager().getFlowTypeList2(2, new ResultCallback<List<CustomFlowType>>() {
             @Override
-            public void onResult(List result) {
+            public void onResult(List<CustomFlowType> result) {
                 onOrderListLoaded(result);
             }
 
-            public void onOrderListLoaded(List orders) {
+            public void onOrderListLoaded(List<CustomFlowType> orders) {
                 ((StockCheckOutActivity) view).dismissDialog();
                 ((StockCheckOutActivity) view).onOtherPayableLoaded(orders, type);
             }
@@ -321,7 +324,7 @@ public class StockCheckOutPresenter extends BasePresenter {
         if (showLoading) {
             ((StockCheckOutActivity) view).showToast("");
         }
-        addDisposable(dataManager.getSyncManager().getPayTypes(true, new ResultCallback<List<PayType>>() {
+        addDisposable(dataManager.getSyncManager().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
             @Override
             public void onResult(List<PayType> result) {
                 onPayTypesLoaded(result);
@@ -346,9 +349,9 @@ public class StockCheckOutPresenter extends BasePresenter {
     /**
      * Returns immediately without a callback, unlike the load methods.
      */
-    public List<PayType> getPayTypesForCheckout() {
-        List<PayType> payTypes = dataManager.getSyncManager().getPayTypeList(true);
-        List<PayType> filteredPayTypes = dataManager.getSyncManager().filterPayTypes(payTypes, 4);
+    public List<Warehouse> getPayTypesForCheckout() {
+        List<Warehouse> payTypes = dataManager.getSyncManager().getWarehouseList2(true);
+        List<Warehouse> filteredPayTypes = dataManager.getSyncManager().filterWarehousesByStatus(payTypes, 4);
         return filteredPayTypes;
     }
 
@@ -359,8 +362,8 @@ public class StockCheckOutPresenter extends BasePresenter {
      */
     public void voidStockOrder() {
         ((StockCheckOutActivity) view).showErrorCode(R.string.saving);
-        final StockShoppingCart shoppingCart = dataManager.getOrderManager().getCartCopy();
-        addDisposable(dataManager.getOrderManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
+        final StockShoppingCart shoppingCart = dataManager.getStockManager().getCartCopy();
+        addDisposable(dataManager.getStockManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart result) {
                 onShoppingCartLoaded(result);
@@ -369,7 +372,7 @@ public class StockCheckOutPresenter extends BasePresenter {
             public void onShoppingCartLoaded(StockShoppingCart simpleStockOrderResp) {
                 // The nested request joins the same disposables, so detaching the presenter
                 // cancels it as well.
-                addDisposable(dataManager.getOrderManager().obsoleteOrder(shoppingCart.orderId, new ResultCallback<VoidResp>() {
+                addDisposable(dataManager.getStockManager().obsolete2(shoppingCart.orderId, new ResultCallback<VoidResp>() {
                     @Override
                     public void onResult(VoidResp result) {
                         onVoidResult(result);
@@ -399,7 +402,7 @@ public class StockCheckOutPresenter extends BasePresenter {
      */
     public void updateStockOrder(AddOrUpdateStockOrderRequest order) {
         ((StockCheckOutActivity) view).showErrorCode(R.string.loading);
-        addDisposable(dataManager.getOrderManager().updateStockOrder2(order, new ResultCallback<AddStockOrderResp>() {
+        addDisposable(dataManager.getStockManager().updateStockOrder2(order, new ResultCallback<AddStockOrderResp>() {
             @Override
             public void onResult(AddStockOrderResp result) {
                 onStockOrderUpdated(result);

@@ -1,5 +1,8 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
 
+import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.base.LifecycleListener;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -22,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for StockShoppingCartFragment. It wraps the host context and injects once on attach.
  */
-abstract class Hilt_StockShoppingCartFragment extends ScanMvpBindingFragment implements GeneratedComponentManager {
+abstract class Hilt_StockShoppingCartFragment<P extends LifecycleListener, B extends ViewBinding> extends ScanMvpBindingFragment<B, P> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private final Object lock = new Object();

@@ -41,12 +41,12 @@ public class ModuleProductListActivity extends Hilt_ModuleProductListActivity im
         int moduleType = productListFragment.getModuleType();
         switch (moduleType) {
             case 3:
-                TransferCart transferCart = DIProvider.getStockManager().getTransferManager().getTransferCart();
+                TransferCart transferCart = DIProvider.getStockManager().getTransferManager().getCartOrThrow();
                 this.productPageRequest.cartId = transferCart.cartId;
                 break;
             case 2:
                 StockShoppingCart stockShoppingCart = DIProvider.getStockManager()
-                        .getStockShoppingCartManager().getStockShoppingCart();
+                        .getStockManager().getCartCopy();
                 this.productPageRequest.cartId = stockShoppingCart.cartId;
                 // A default supplier is sent as 0 rather than its own id.
                 this.productPageRequest.supplierId = stockShoppingCart.isDefaultSupplier() ? 0 : stockShoppingCart.supplierId;

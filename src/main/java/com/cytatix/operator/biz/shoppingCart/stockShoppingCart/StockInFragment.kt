@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.cytatix.operator.base.BaseFragment
+
 import com.cytatix.operator.base.KpWebViewFragment
 import com.cytatix.operator.common.HttpServerManager
 import com.cytatix.operator.databinding.FragmentStockInBinding
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * view.
  */
 @AndroidEntryPoint
-class StockInFragment : BaseFragment<FragmentStockInBinding>(), ScanCallback {
+class StockInFragment : Hilt_StockInFragment<FragmentStockInBinding>(), ScanCallback {
 
     @Inject
     lateinit var apiManager: KpOperatorApiManager
@@ -43,7 +43,7 @@ class StockInFragment : BaseFragment<FragmentStockInBinding>(), ScanCallback {
             it.addJavascriptInterface(KpWebViewJsInterface(this, it.webView), "webview")
             it.loadUrl(HttpServerManager.getUrl("stock-in/list"))
         }
-        KeyboardAdjuster.assistActivity(mActivity)
+        KeyboardAdjuster.assistActivity(activity)
     }
 
     /**

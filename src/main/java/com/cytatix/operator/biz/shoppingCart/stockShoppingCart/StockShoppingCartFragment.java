@@ -86,7 +86,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
     }
 
     @Override
-    protected FragmentStockShoppingCartBinding inflateBinding(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    protected FragmentStockShoppingCartBinding createBinding(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         return FragmentStockShoppingCartBinding.inflate(getLayoutInflater());
     }
 
@@ -96,10 +96,10 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
         commonFragment = (StockCommonFragment) getChildFragmentManager().findFragmentById(R.id.stock_common_fragment);
         initCommonFragment();
         initOrderSetting();
-        refreshView(dataManager.getOnManager().getCartCopy());
+        refreshView(dataManager.getStockManager().getCartCopy());
         // The empty-state find entry is shown only for isDLDealer(). onDataLoaded later swaps it
         // with llDeliFind depending on whether the list has items.
-        binding.llDeliFindEmpty.setVisibility(dataManager.getSyncManager().getCorporation3().isDLDealer() ? View.VISIBLE : View.GONE);
+        binding.llDeliFindEmpty.setVisibility(dataManager.getSyncManager().getCorpRead().isDLDealer() ? View.VISIBLE : View.GONE);
         AuthorityChecker.setVisibilityByAuthority(4, 32L, binding.llTotalMoney);
     }
 
@@ -110,7 +110,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
                 , binding.tvFastOrder, binding.llWarehouse, binding.llDeliFindEmpty, binding.llDeliFind
                 , binding.tvOutOfStore, binding.tvPrintLabel);
         binding.selectCustomerActionBar.setCenterViewOnClickListener(this::openSupplierList);
-        binding.selectCustomerActionBar.addRightIconClickListener(o -> openScanner(o), 1);
+        binding.selectCustomerActionBar.bindRightClick(o -> openScanner(o), 1);
         binding.selectCustomerActionBar.setCenterViewOnClickListener(this::openSupplierListFromBar);
 
         binding.selectCustomerActionBar.getLeftRelativeLayout().setOnClickListener(this::openDrawer);
@@ -128,13 +128,13 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
                 if (datas != null && datas.size() > 0) {
                     binding.rlBottom.setVisibility(View.VISIBLE);
                     setAddProductButtonStyle(false);
-                    binding.llDeliFind.setVisibility(dataManager.getSyncManager().getCorporation3().isDLDealer() ? View.VISIBLE : View.GONE);
+                    binding.llDeliFind.setVisibility(dataManager.getSyncManager().getCorpRead().isDLDealer() ? View.VISIBLE : View.GONE);
                     binding.llDeliFindEmpty.setVisibility(View.GONE);
                 } else {
                     binding.rlBottom.setVisibility(View.GONE);
                     setAddProductButtonStyle(true);
                     binding.llDeliFind.setVisibility(View.GONE);
-                    binding.llDeliFindEmpty.setVisibility(dataManager.getSyncManager().getCorporation3().isDLDealer() ? View.VISIBLE : View.GONE);
+                    binding.llDeliFindEmpty.setVisibility(dataManager.getSyncManager().getCorpRead().isDLDealer() ? View.VISIBLE : View.GONE);
                 }
             }
 
@@ -172,7 +172,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
         if (binding != null && stockShoppingCart != null) {
             // The fast-order row needs both flag bit 0x40 of stockOrderFlag and a positive
             // fastOrderCount. A count of 0 hides it even when the flag is set.
-            if ((dataManager.getSyncManager().getCorporationSetting3().stockOrderFlag & 0x40L) != 0 && stockShoppingCart.fastOrderCount > 0) {
+            if ((dataManager.getSyncManager().getCorporationSetting().stockOrderFlag & 0x40L) != 0 && stockShoppingCart.fastOrderCount > 0) {
                 binding.tvFastOrderCount.setText(String.format(getString(R.string.fast_order_count), NumberFormatUtils.formatDecimal((double) stockShoppingCart.fastOrderCount, 0)));
                 binding.llFastOrder.setVisibility(View.VISIBLE);
             } else {
@@ -213,7 +213,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
     public void updateSupplierInfo(@Nullable StockShoppingCart stockShoppingCart) {
         if (stockShoppingCart != null) {
             this.stockShoppingCart = stockShoppingCart;
-            EventBus.getDefault().post(new OrderManager.Placeholder());
+            EventBus.getDefault().post(new OrderManager.CloseEvent());
             String name;
             if (!TextUtils.isEmpty(stockShoppingCart.supplierCompany)) {
                 if (TextUtils.isEmpty(stockShoppingCart.supplierName)) {
@@ -254,14 +254,14 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
     }
 
     public void showMessageDialog(String msg) {
-        ChooseDialog.createBuilder(getContext()).setMessage2(msg).hideLeftButton().setCancelable(false).buildAndShow();
+        ChooseDialog.createBuilder(getContext()).setMessage(msg).hideLeftButton().setCancelable(false).buildAndShow();
     }
 
     private void showProductChangeDialog(ProductExtend productExtend) {
         ChooseDialog.Builder builder = ChooseDialog.createBuilder(getContext());
         // For an existing order the left button is hidden and the right button does nothing,
         // because onEditConfirm acts only when orderId is 0.
-        ChooseDialog dialog = builder.setMessage2(stockShoppingCart.orderId == 0 ? getString(R.string.product_info_change_use_new_info) : getString(R.string.product_info_change_cant_edit))
+        ChooseDialog dialog = builder.setMessage(stockShoppingCart.orderId == 0 ? getString(R.string.product_info_change_use_new_info) : getString(R.string.product_info_change_cant_edit))
                 .setRightListener(confirmDialog -> onEditConfirm(productExtend, confirmDialog)).build();
         dialog.setLeftHidden(stockShoppingCart.orderId != 0);
         dialog.show();
@@ -371,7 +371,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
         } else {
             title.append(getString(R.string.obsolete_stock_order));
         }
-        ChooseDialog.createBuilder(getActivity()).setTitle2(title.toString())
+        ChooseDialog.createBuilder(getActivity()).setTitle(title.toString())
                 .setRightListener(dialog -> handleCancelConfirm(isAlertDialog, dialog)).buildAndShow();
     }
 
@@ -490,13 +490,13 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
         if (selectedWarehouse == null || selectedWarehouse.warehouseId != stockShoppingCart.warehouseId) {
             List<Warehouse> datas = presenter.getProducts();
             if (datas == null || datas.size() == 0) {
-                selectedWarehouse = dataManager.getSyncManager().getDefaultWarehouse();
+                selectedWarehouse = dataManager.getSyncManager().getFirstWarehouse();
             } else {
                 selectedWarehouse = datas.get(0);
                 // The setSelected(false)/setSelected(true) pairs keep one list entry flagged, so
                 // the popup marks the current choice.
                 selectedWarehouse.setSelected(true);
-                Warehouse cacheWarehouse = DataManager.getInstance().getObjectWithFlag("local.stock.warehouse",
+                Warehouse cacheWarehouse = (Warehouse) DataManager.getInstance().getObjectWithFlag("local.stock.warehouse",
                         Warehouse.class, false);
                 //若有缓存，使用缓存
                 if (cacheWarehouse != null) {
@@ -648,12 +648,12 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
 
         // Switches only when the module state and the bar's listener state disagree, so repeated
         // resumes do not re-add the listener or reset the title.
-        if (modeManager.isModule2Enabled() && !binding.selectCustomerActionBar.hasCenterViewClickListener()) {
+        if (modeManager.isModule2Enabled() && !binding.selectCustomerActionBar.isDropImageVisible()) {
             binding.selectCustomerActionBar.setCenterViewOnClickListener(this::openSupplierListFromCenter);
             binding.selectCustomerActionBar.setDropImageViewVisibility(View.VISIBLE);
             binding.selectCustomerActionBar.setTitle(getString(R.string.supplier));
-        } else if (!modeManager.isModule2Enabled() && binding.selectCustomerActionBar.hasCenterViewClickListener()) {
-            binding.selectCustomerActionBar.removeCenterViewOnClickListener();
+        } else if (!modeManager.isModule2Enabled() && binding.selectCustomerActionBar.isDropImageVisible()) {
+            binding.selectCustomerActionBar.clearCenterClickListeners();
             binding.selectCustomerActionBar.setDropImageViewVisibility(View.GONE);
             binding.selectCustomerActionBar.setTitle(getString(R.string.in_stock));
         }

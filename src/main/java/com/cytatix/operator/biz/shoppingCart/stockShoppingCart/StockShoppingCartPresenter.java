@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.stockShoppingCart;
 
 import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.OrderManager;
@@ -99,7 +100,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
      */
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
-        view.setPageParams(dataManager.getSyncManager().getPageParam(), dataManager.getSyncManager().getRetryCount());
+        view.setPageParams(dataManager.getSyncManager().getDefaultTypeA(), dataManager.getSyncManager().getQtyScale());
     }
 
     /**
@@ -111,8 +112,8 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
     }
 
     @Override
-    public void register(StockShoppingCartFragment baseView) {
-        attachView(baseView);
+    public void register(BaseView baseView) {
+        attachView((StockShoppingCartFragment) baseView);
     }
 
     /**
@@ -187,7 +188,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
     }
 
     public void loadStatus() {
-        addDisposable(dataManager.getDjManager().checkEditable(new ResultCallback<Boolean>() {
+        addDisposable(dataManager.getProductManager().getReplenishmentStatus(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 view.setEditable(result);
@@ -209,7 +210,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
         view.showErrorCode(R.string.loading);
         // On failure only the loading dialog is dismissed, and no product dialog opens.
         addDisposable(
-                dataManager.getDjManager().searchProduct(barcode, 2, new ResultCallback<ProductExtend>() {
+                dataManager.getProductManager().searchProductByBarcode(barcode, 2, new ResultCallback<ProductExtend>() {
                     @Override
                     public void onSuccess(ProductExtend data) {
                         view.showProductAddQty(data, barcode);
@@ -337,7 +338,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
                     // This event also reaches onShoppingCartProductUpdate in this presenter, which
                     // refreshes the view from the cart.
                     ThreadManager.getInstance().postEvent(new StockManager.ProductOperation(1, 0L));
-                    view.showConfirmDialog(apiException.getMsg());
+                    view.showMessageDialog(apiException.getMsg());
                 }
             }
         }));
@@ -365,7 +366,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
                         // obsoleteOrder runs only after the reset succeeds. A failure at either
                         // step goes to handleError, which closes the dialog.
                         addDisposable(
-                                dataManager.getStockManager().obsoleteOrder(currentCart.orderId, new ResultCallback<VoidResp>() {
+                                dataManager.getStockManager().obsolete2(currentCart.orderId, new ResultCallback<VoidResp>() {
                                     @Override
                                     public void onSuccess(VoidResp result) {
                                         view.dismissDialog();

@@ -31,7 +31,7 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 import com.paifa.operator.R;
 
-import dialog.RemarkDialog;
+import remark.RemarkDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
     public TransferCheckOutActivity() {
         // The cart is read once, at construction, so this screen keeps working on that same
         // instance for its whole life.
-        this.transferCart = DIProvider.getStockManager().getTransferCartManager().getTransferCart();
+        this.transferCart = DIProvider.getStockManager().getTransferManager().getCartOrThrow();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
             if (!TextUtils.isEmpty(transferCart.remark)) {
                 ((ActivityTransferCheckoutBinding) binding).tvRemark.setText(transferCart.remark);
             }
-            ((ActivityTransferCheckoutBinding) binding).actionBar.setRightText(R.string.obsolete_order, R.color.black);
+            ((ActivityTransferCheckoutBinding) binding).actionBar.showRightTextRes(R.string.obsolete_order, R.color.black);
         }
         // The popup must exist before loadStaffs, because setOperators calls
         // operatorPopup.refresh().
@@ -200,12 +200,12 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
         if (((ActivityTransferCheckoutBinding) binding).cbPrint.isChecked() && ((ActivityTransferCheckoutBinding) binding).cbCloudPrint.isChecked()) {
             // Local printing is dropped only when both print configs are null; the cloud print
             // below still starts whenever its box is checked.
-            if (transferManager.getHfManager().getCloudPrintConfig() == null && transferManager.getHfManager().getPrintConfig() == null) {
+            if (transferManager.getPrintManager().getServiceCloudPrinter() == null && transferManager.getPrintManager().getDefaultPrinter() == null) {
                 isPrint = false;
             }
         }
         if (isPrint) {
-            PrintEntryActivity.startPrintTransfer(this, transferOrder, true);
+            PrintEntryActivity.startPrintTransferOrder(this, transferOrder, true);
         }
         if (((ActivityTransferCheckoutBinding) binding).cbCloudPrint.isChecked()) {
             PrintEntryActivity.startPrintCloudTransfer(this, transferOrder.orderId, true);
@@ -303,9 +303,9 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
 
     private void showRemarkInput() {
         RemarkDialog dialog = new RemarkDialog(this, getScreenWidth());
-        dialog.setRightListener((textId, input) -> TransferCheckOutActivity.this.onRemarkInput(textId, input));
-        dialog.setHintAndKey(getString(R.string.remark), "local.order.transfer.orderRemark");
-        dialog.show();
+        dialog.setOnRemarkSelectedListener((textId, input) -> TransferCheckOutActivity.this.onRemarkInput(textId, input));
+        dialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.transfer.orderRemark");
+        dialog.showDialog();
     }
 
     /**

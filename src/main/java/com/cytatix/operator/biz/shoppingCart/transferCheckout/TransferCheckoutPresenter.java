@@ -86,7 +86,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
         TransferCart tempCart = buildTransferCart(fromWarehouse, toWarehouse, remark, selectedStaff);
         AddTransferOrderReq req = buildAddTransferOrderReq(orderStatus, tempCart);
         // The third argument is true only when the cart is not editing an existing order.
-        addDisposable(dataManager.getLoManager().addTransferOrder(req, tempCart, !tempCart.isEdit(), new ResultCallback<AddTransferOrderResp>() {
+        addDisposable(dataManager.getTransferManager().submitOrder(req, tempCart, !tempCart.isEdit(), new ResultCallback<AddTransferOrderResp>() {
             @Override
             public void onResult(AddTransferOrderResp resp) {
                 handleSaveResult(resp);
@@ -111,7 +111,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
      * staffId is always the current staff, whoever is chosen as follower.
      */
     private TransferCart buildTransferCart(Warehouse fromWarehouse, Warehouse toWarehouse, String remark, Staff selectedStaff) {
-        TransferCart tempCart = DIProvider.getStockManager().getLoManager().getTransferCart();
+        TransferCart tempCart = DIProvider.getStockManager().getTransferManager().getCartOrThrow();
         tempCart.followerId = selectedStaff.staffId;
         tempCart.followerName = selectedStaff.staffName;
         tempCart.fromWarehouseId = fromWarehouse.warehouseId;
@@ -149,7 +149,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
     private void handleSaveError(Throwable throwable) {
         ApiException exception = ApiException.wrap(throwable);
         if (exception.getCode() == 410003) {
-            DIProvider.getStockManager().getLoManager().resetCart(1, 0L, null);
+            DIProvider.getStockManager().getTransferManager().postProductEvent(1, 0L, null);
             ((TransferCheckOutActivity) view).showErrorDialog(exception.getMsg());
         }
     }
@@ -160,7 +160,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
      */
     public void saveTransferCart() {
         ((TransferCheckOutActivity) view).showErrorCode(R.string.saving);
-        addDisposable(dataManager.getLoManager().saveTransferCart(new ResultCallback<TransferCart>() {
+        addDisposable(dataManager.getTransferManager().resetCart(new ResultCallback<TransferCart>() {
             @Override
             public void onResult(TransferCart cart) {
                 handleCartSaved(cart);
@@ -223,7 +223,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
      */
     public void obsoleteOrder(long orderId) {
         ((TransferCheckOutActivity) view).showErrorCode(R.string.loading);
-        addDisposable(dataManager.getLoManager().obsoleteTransferOrder(orderId, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.getTransferManager().obsoleteOrder(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
                 handleVoidResult(resp);
@@ -309,7 +309,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
      */
     public void loadWarehouseStaffs(Warehouse warehouse) {
         ((TransferCheckOutActivity) view).showErrorCode(R.string.loading);
-        addDisposable(dataManager.getSyncManager().loadWarehouseStaffList(warehouse.warehouseId, new ResultCallback<List>() {
+        addDisposable(dataManager.getSyncManager().fetchWarehouseStaff(warehouse.warehouseId, new ResultCallback<List>() {
             @Override
             public void onResult(List staffs) {
                 handleWarehouseStaffsLoaded(staffs);
@@ -365,7 +365,7 @@ public class TransferCheckoutPresenter extends BasePresenter {
         staffsByWarehouse = new LongSparseArray<>();
         selectedStaffIds = new LongSparseArray<>();
         currentStaff = DIProvider.getProductManager().getStaff();
-        transferCart = dataManager.getLoManager().getTransferCart();
+        transferCart = dataManager.getTransferManager().getCartOrThrow();
     }
 
     /**

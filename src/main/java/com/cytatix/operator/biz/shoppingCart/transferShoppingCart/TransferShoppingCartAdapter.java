@@ -94,8 +94,8 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
             // all.
             if (transferOder.conflictStatus == 1) {
                 ToastUtils.showShortRes(R.string.edit_shopping_cart_product_error);
-                binding.addSubView.setQuantityText(NumberFormatUtils.formatDecimal(bean.transferOrderProductEntity.quantity, mQtyScale));
-                binding.addSubViewAux.setQuantityText(NumberFormatUtils.formatDecimal(bean.transferOrderProductEntity
+                binding.addSubView.showQty(NumberFormatUtils.formatDecimal(bean.transferOrderProductEntity.quantity, mQtyScale));
+                binding.addSubViewAux.showQty(NumberFormatUtils.formatDecimal(bean.transferOrderProductEntity
                         .auxiliaryQuantity, mQtyScale));
                 return;
             }
@@ -105,10 +105,10 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
                 // 触发条目点击
                 binding.root.performClick();
                 // 还原输入框数量
-                binding.addSubView.setQuantityText(NumberFormatUtils.formatDecimal(bean.transferOrderProductEntity.quantity,
+                binding.addSubView.showQty(NumberFormatUtils.formatDecimal(bean.transferOrderProductEntity.quantity,
                         mQtyScale));
                 // The auxiliary input is put back as well, even when only the main one changed.
-                binding.addSubViewAux.setQuantityText(NumberFormatUtils.formatDecimal(bean.transferOrderProductEntity
+                binding.addSubViewAux.showQty(NumberFormatUtils.formatDecimal(bean.transferOrderProductEntity
                         .auxiliaryQuantity, mQtyScale));
             } else {
                 OrderProductUtil.addTransferProduct(bean, BasicDataManager.getOrderSetting(), count, isAux,
@@ -119,14 +119,14 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
         private final OrderProductUtil.ProductExtendCallback addOrderObserver = new OrderProductUtil
                 .ProductExtendCallback() {
             @Override
-            public void onProductExtendResult(boolean isLocal, boolean isAux, double count, ProductExtend bean) {
+            public void onResult(boolean isLocal, boolean isAux, double count, ProductExtend bean) {
                 // isLocal clears only the input of the unit that was edited. Otherwise the adapter
                 // position is reported so the caller can refresh that row.
                 if (isLocal) {
                     if (!isAux) {
-                        binding.addSubView.setQuantityText("");
+                        binding.addSubView.showQty("");
                     } else {
-                        binding.addSubViewAux.setQuantityText("");
+                        binding.addSubViewAux.showQty("");
                     }
                 } else {
                     if (onAddOrSubListener != null) {
@@ -199,11 +199,11 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
             multiSpec = (data.product.productStatus & 0x4) != 0;
 
             //setup add or sub
-            binding.addSubView.reset();
-            binding.addSubView.initStep(1, mQtyScale, multiSpec);
-            binding.addSubViewAux.clearInput();
+            binding.addSubView.setBlueStyle();
+            binding.addSubView.setQty(1, mQtyScale, multiSpec);
+            binding.addSubViewAux.setGrayStyle();
             //set old quantity
-            binding.addSubView.setQuantityText(NumberFormatUtils.formatDecimal(data.transferOrderProductEntity.quantity, mQtyScale));
+            binding.addSubView.showQty(NumberFormatUtils.formatDecimal(data.transferOrderProductEntity.quantity, mQtyScale));
 
             // The lambda captures this row's item. Rebinding replaces the listener, so a reused
             // holder never edits the previous item.
@@ -214,9 +214,9 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
                 binding.tvAuxUnit.setText(data.product.auxiliaryUnitName);
                 binding.addSubViewAux.setVisibility(View.VISIBLE);
                 binding.addSubViewAux.setAllowNegative(false);
-                binding.addSubViewAux.initAuxStep(1, mQtyScale, multiSpec, true);
-                binding.addSubViewAux.clearInput();
-                binding.addSubViewAux.setQuantityText(NumberFormatUtils.formatDecimal(data.transferOrderProductEntity
+                binding.addSubViewAux.setQtyParams(1, mQtyScale, multiSpec, true);
+                binding.addSubViewAux.setGrayStyle();
+                binding.addSubViewAux.showQty(NumberFormatUtils.formatDecimal(data.transferOrderProductEntity
                         .auxiliaryQuantity, mQtyScale));
                 binding.addSubViewAux.setListener(count -> addTransferOrder(true, count, data));
             } else {

@@ -205,7 +205,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
 
    private void onInWarehouseSelected(Warehouse warehouse, int warehouseCount) {
       ((FragmentAllotShoppingCartBinding)this.binding).tvIn.setText(warehouse == null ? this.inWarehouseHint : warehouse.warehouseName);
-      ((FragmentAllotShoppingCartBinding)this.binding).tvIn.setTextColor(ContextCompat.getColor(this.getContext2(), warehouse == null ? this.colorHint : this.colorBlack));
+      ((FragmentAllotShoppingCartBinding)this.binding).tvIn.setTextColor(ContextCompat.getColor(this.getContext(), warehouse == null ? this.colorHint : this.colorBlack));
       this.inWarehouse = warehouse;
    }
 
@@ -229,7 +229,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
     */
    private void onOutWarehouseSelected(Warehouse warehouse, int warehouseCount) {
       ((FragmentAllotShoppingCartBinding)this.binding).tvOut.setText(warehouse == null ? this.outWarehouseHint : warehouse.warehouseName);
-      ((FragmentAllotShoppingCartBinding)this.binding).tvOut.setTextColor(ContextCompat.getColor(this.getContext2(), warehouse == null ? this.colorHint : this.colorBlack));
+      ((FragmentAllotShoppingCartBinding)this.binding).tvOut.setTextColor(ContextCompat.getColor(this.getContext(), warehouse == null ? this.colorHint : this.colorBlack));
       this.outWarehouse = warehouse;
       boolean multiple;
       if (warehouseCount > 1) {
@@ -345,7 +345,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
       }
 
       ChooseDialog dialog = ChooseDialog.createBuilder(this.getContext())
-              .setMessage2(this.getString(messageRes))
+              .setMessage(this.getString(messageRes))
               .setRightListener(clicked -> onCartProductChangeConfirmed(cart, extend, clicked))
               .build();
       // For an existing order only the right button is left, so the dialog works as a notice.
@@ -454,14 +454,14 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
    }
 
    /**
-    * Both warehouse targets are registered before loadWarehouses runs, so the loaded selection can
-    * be delivered to their listeners. The out-warehouse target also gets confirmOutWarehouseChange
-    * as its confirm step.
+    * Both warehouse targets are registered before clearConflictingSelection runs, so a stored in
+    * warehouse equal to the out warehouse is cleared. The out-warehouse target also gets
+    * confirmOutWarehouseChange as its confirm step.
     */
    @Override
-   protected void initListeners() {
+   protected void initEvents() {
       ViewBinding viewBinding = this.binding;
-      this.setOnClickListeners(this, ((FragmentAllotShoppingCartBinding)viewBinding).tvOut, ((FragmentAllotShoppingCartBinding)viewBinding).tvIn,
+      this.setClickListeners(this, ((FragmentAllotShoppingCartBinding)viewBinding).tvOut, ((FragmentAllotShoppingCartBinding)viewBinding).tvIn,
               ((FragmentAllotShoppingCartBinding)viewBinding).btnNext, ((FragmentAllotShoppingCartBinding)viewBinding).tvSort,
               ((FragmentAllotShoppingCartBinding)viewBinding).ivSort, ((FragmentAllotShoppingCartBinding)viewBinding).ivIn,
               ((FragmentAllotShoppingCartBinding)viewBinding).ivOut, ((FragmentAllotShoppingCartBinding)viewBinding).ivSearch,
@@ -474,9 +474,9 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
       this.cartAdapter.setOnAddOrSubListener((position, extend) -> this.onAddOrSubChanged(position, extend));
       this.warehouseDialog.registerTarget(this, "local.allot.warehouse_in",
               (warehouse, count) -> dispatchInWarehouseSelected(this, (Warehouse) warehouse, (Integer) count));
-      this.warehouseDialog.registerTargetWithConfirm(this, "local.allot.warehouse_out",
+      this.warehouseDialog.registerTargetWithSelector(this, "local.allot.warehouse_out",
               (warehouse, count) -> dispatchOutWarehouseSelected(this, (Warehouse) warehouse, (Integer) count), this::confirmOutWarehouseChange);
-      this.warehouseDialog.loadWarehouses();
+      this.warehouseDialog.clearConflictingSelection();
    }
 
    /**
@@ -509,7 +509,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
     */
    public void initSortPopup() {
       this.sortPopup = new MixedSortPopupWindow(this.getContext(), null);
-      this.sortPopup.setOnItemSelectedListener((position, item) -> dispatchSortItemSelected(this, position, (SortableItem) item));
+      this.sortPopup.setOnItemSelectListener((position, item) -> dispatchSortItemSelected(this, position, (SortableItem) item));
       List options = ((TransferShoppingCartPresenter)this.presenter).buildSortOptions();
       for (SortableItem option : (List<SortableItem>) options) {
          if (option.getSelected()) {
@@ -571,7 +571,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      // The targets registered in initListeners hold this fragment, so they are dropped together
+      // The targets registered in initEvents hold this fragment, so they are dropped together
       // with the view.
       this.warehouseDialog.unregisterTarget(this);
    }
@@ -649,14 +649,14 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
    @Override
    public void showToast4(String message) {
       ChooseDialog.createBuilder(this.getContext())
-              .setMessage2(message)
+              .setMessage(message)
               .setCancelable(false)
               .hideLeftButton()
               .buildAndShow();
    }
 
    @Override
-   public void searchProduct(String number) {
+   public void onScanned(String number) {
       ((TransferShoppingCartPresenter)this.presenter).searchProduct(number);
    }
 

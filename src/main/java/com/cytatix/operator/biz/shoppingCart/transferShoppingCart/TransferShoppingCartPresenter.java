@@ -107,7 +107,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
         // shown.
         if (transferCartEvent.reloadFlag) {
             ((TransferShoppingCartView) view).updateTransferCart(transferCartEvent.cart);
-        } else if (transferCartEvent.notifyFlag) {
+        } else if (transferCartEvent.notify) {
             loadPage(true);
         }
     }
@@ -185,7 +185,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
         list.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
         list.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.classify), "categorySort", false));
 
-        List<ProductSetting.Attr> optionalAttrs = dataChangeManager.getProductSetting().attrList;
+        List<ProductSetting.Attr> optionalAttrs = dataChangeManager.getProductSettingCopy().attrList;
         for (ProductSetting.Attr attr : optionalAttrs) {
             // Volume and weight are never offered. Only attributes with attrStatus true are added.
             if (!attr.attrKey.equals("productVolume")
@@ -257,7 +257,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
 
     public void searchProduct(final String serialNumber) {
         ((TransferShoppingCartView) view).showErrorCode(R.string.loading);
-        addDisposable(productManager.searchProductByBarcode2(serialNumber, 3, new ResultCallback<ProductExtend>() {
+        addDisposable(productManager.searchProductByBarcode(serialNumber, 3, new ResultCallback<ProductExtend>() {
             @Override
             public void onResult(ProductExtend productExtend) {
                 onProductFound(productExtend);
@@ -315,7 +315,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
 
     public void deleteTransferOrder(long transferOrderId) {
         ((TransferShoppingCartView) view).showToast("");
-        addDisposable(transferCartManager.deleteTransferOrder(transferOrderId, new ResultCallback<ApiVoidResp>() {
+        addDisposable(transferCartManager.checkTransferCart(transferOrderId, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp apiVoidResp) {
                 onDeleted(apiVoidResp);

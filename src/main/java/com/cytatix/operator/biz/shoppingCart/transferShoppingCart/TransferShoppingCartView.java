@@ -29,8 +29,7 @@ public interface TransferShoppingCartView extends BaseView {
   @Override
   void showToast(String message);
 
-  @Override
-  void showToastRes(int resId);
+  void showToastResId(int resId);
 
   void clearCart();
 

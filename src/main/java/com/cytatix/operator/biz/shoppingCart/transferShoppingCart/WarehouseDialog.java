@@ -175,7 +175,7 @@ public class WarehouseDialog implements LifecycleObserver {
         for (WarehouseRegistration warehouseRegistration : registrationList) {
             warehouseRegistration.getListener().onChanged(warehouse, Integer.valueOf(((List) warehouseListsByKey.get(key)).size()));
         }
-        DataManager.getInstance().putString(key, String.valueOf(warehouse.warehouseId), false);
+        DataManager.getInstance().putStoredValue(key, String.valueOf(warehouse.warehouseId), false);
     }
 
     private WarehouseRegistration createRegistration(Object target, String key, WarehouseChangeListener listener,
@@ -418,7 +418,7 @@ public class WarehouseDialog implements LifecycleObserver {
         List warehouseList = (List) warehouseListsByKey.get(key);
         // Keys with no loaded list are neither persisted nor reloaded.
         if (warehouseList != null) {
-            DataManager.getInstance().putLong(key, warehouseId, false);
+            DataManager.getInstance().putStoredValue(key, String.valueOf(warehouseId), false);
             reloadWarehouses(key, warehouseList);
         }
     }

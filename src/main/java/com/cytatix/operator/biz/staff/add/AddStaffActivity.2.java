@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.staff.add;
 import android.view.View;
 
 import com.cytatix.operator.databinding.ActivityAddStaffBinding;
-import com.cytatix.operator.manager.UserManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Staff;
 import com.paifa.operator.R;
 
@@ -20,7 +20,7 @@ public class AddStaffActivity extends BaseBindingActivity implements View.OnClic
      * getCurrentCorp()), so it must be injected before that method first runs.
      */
     @Inject
-    UserManager userManager;
+    BasicDataManager userManager;
 
     /**
      * The role held here picks which preset updatePermissionViews applies. It must be non-null by

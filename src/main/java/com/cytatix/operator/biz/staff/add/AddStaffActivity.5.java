@@ -243,7 +243,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             }
         }
         // Applies to every role. It can only hide the fast stock row, never show it.
-        if (DIProvider.getStockManager().getOfflineManager().isFastStockDisabled()) {
+        if (DIProvider.getStockManager().getSyncManager().isProductFlagEnabled()) {
             binding.llFastStock.setVisibility(View.GONE);
         }
     }

@@ -216,7 +216,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
                 ((ActivityAddStaffBinding) binding).llBossPermission.getRoot().setVisibility(View.VISIBLE);
                 // When the signed-in staff is a boss editing another boss, the role selector is
                 // locked and its arrow hidden, so the role cannot be changed here.
-                if (!addMode && staff != null && DIProvider.getProductManager().getCurrentStaff().role == 2 &&
+                if (!addMode && staff != null && DIProvider.getProductManager().getStaff().role == 2 &&
                         staff.role == 2) {
                     ((ActivityAddStaffBinding) binding).sjRole.setEnabled(false);
                     ((ActivityAddStaffBinding) binding).sjRole.setRightIconVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         }
         // The fast-stock row is hidden when the product flag is enabled. Nothing in this method
         // shows it again.
-        if (DIProvider.getStockManager().getSettingManager().isProductFlagEnabled()) {
+        if (DIProvider.getStockManager().getSyncManager().isProductFlagEnabled()) {
             ((ActivityAddStaffBinding) binding).llFastStock.setVisibility(View.GONE);
         }
     }

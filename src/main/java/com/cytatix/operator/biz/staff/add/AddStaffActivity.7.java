@@ -326,7 +326,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
 
             // With the offline product flag enabled, the fast-stock row stays hidden whatever was
             // chosen.
-            if (DIProvider.getStockManager().getOfflineManager().isProductFlagEnabled()) {
+            if (DIProvider.getStockManager().getSyncManager().isProductFlagEnabled()) {
                 binding.llFastStock.setVisibility(View.GONE);
             }
         }

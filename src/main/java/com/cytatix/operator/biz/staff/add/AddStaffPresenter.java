@@ -31,7 +31,7 @@ public class AddStaffPresenter extends BasePresenter {
       // On both paths, the corporation loads only after the staff has been filled.
       loadCorporation();
     } else {
-      addDisposable(DIProvider.getStockManager().getOfflineManager().loadStaff(staffId, new ResultCallback<Staff>() {
+      addDisposable(DIProvider.getStockManager().getSyncManager().loadStaff(staffId, new ResultCallback<Staff>() {
         @Override
         public void onResult(Staff staff) {
           ((AddStaffActivity) view).fillStaff(staff);
@@ -49,7 +49,7 @@ public class AddStaffPresenter extends BasePresenter {
 
   public void submitStaffDeletion(Staff staff) {
     // Deletion is sent as an update of the staff record, and a failure goes to the cancel path.
-    addDisposable(DIProvider.getStockManager().getOfflineManager().updateStaff2(staff, new ResultCallback<VoidResp>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().updateStaff(staff, new ResultCallback<VoidResp>() {
       @Override
       public void onResult(VoidResp voidResp) {
         ((AddStaffActivity) view).onSaveSucceed();
@@ -63,7 +63,7 @@ public class AddStaffPresenter extends BasePresenter {
   }
 
   public void saveStaff(Staff staff) {
-    addDisposable(DIProvider.getStockManager().getOfflineManager().addStaff(staff, new ResultCallback<VoidResp>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().addStaff(staff, new ResultCallback<VoidResp>() {
       @Override
       public void onResult(VoidResp voidResp) {
         // The event is counted only after a successful save.
@@ -111,7 +111,7 @@ public class AddStaffPresenter extends BasePresenter {
   public void loadCorporation() {
     if (!((AddStaffActivity) view).canSave)
       ((AddStaffActivity) view).showToast("");
-    addDisposable(DIProvider.getStockManager().getOfflineManager().loadCorporation(new ResultCallback<Corporation>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().loadCorporation(new ResultCallback<Corporation>() {
       @Override
       public void onResult(Corporation corporation) {
         ((AddStaffActivity) view).dismissDialog();

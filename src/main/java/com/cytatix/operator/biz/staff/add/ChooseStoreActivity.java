@@ -33,7 +33,7 @@ public class ChooseStoreActivity extends BaseBindingActivity<ActivityChooseStore
 
     @Override
     protected void onPreInit() {
-        stores = DIProvider.getStockManager().getOfflineManager().getStoreList();
+        stores = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
 
         // Stores with status 2 are moved to the end of the list
         List<Store> deactivatedStores = new ArrayList<>();

@@ -37,7 +37,7 @@ public class ChooseWarehouseActivity extends BaseBindingActivity<ActivityChooseW
         // The top bar title is replaced only when the extra is non-empty.
         ConditionalRunner.runIfNotEmpty(getIntent().getStringExtra("selectWarehouseTitle"), this::updateTopBarTitle);
 
-        warehouses = DIProvider.getStockManager().getOfflineManager().getWarehouseList();
+        warehouses = DIProvider.getStockManager().getSyncManager().getWarehouseList();
 
         // Warehouses flagged with status bit 2 are moved to the end, or left out if requested
         List<Warehouse> deactivatedWarehouseList = new ArrayList<>();

@@ -91,7 +91,7 @@ public class SelectStaffTypeActivity extends BaseBindingActivity<ActivityStaffSe
         binding.simpleTextActionBar.getRightRelativeLayout().setOnClickListener(this::showRoleHint);
         // The warehouse and deliveryman rows show when the current type is 5, or for a
         // standard-version corporation whose module flag has bit 0 set.
-        if (staffType == 5 || (corporation.isStandardVersion() && (DIProvider.getStockManager().getOfflineManager().getModuleInfo().moduleFlag & 1) != 0)) {
+        if (staffType == 5 || (corporation.isStandardVersion() && (DIProvider.getStockManager().getSyncManager().getCorporationSetting().moduleFlag & 1) != 0)) {
             binding.llWarehouse.setVisibility(View.VISIBLE);
             binding.llDeliveryman.setVisibility(View.VISIBLE);
         } else {

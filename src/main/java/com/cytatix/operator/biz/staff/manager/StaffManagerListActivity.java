@@ -178,7 +178,7 @@ public class StaffManagerListActivity extends BaseMvpBindingActivity<ActivitySta
     @Override
     protected void onStart() {
         super.onStart();
-        maxStaffCount = DIProvider.getCoreComponent().getSettingManager().getSettings()
+        maxStaffCount = DIProvider.getStockManager().getSyncManager().getCorporation()
                 .orderFlagSettingEntity.maxStaffCount;
     }
 
@@ -253,7 +253,7 @@ public class StaffManagerListActivity extends BaseMvpBindingActivity<ActivitySta
             return;
         }
         //非管理员不可操作管理员
-        if (managerType == 0 && staff.role == 1 && DIProvider.getAccountManager().getCurrentUser().role != 1) {
+        if (managerType == 0 && staff.role == 1 && DIProvider.getProductManager().getStaff().role != 1) {
             return;
         }
         // tv_del is the view id the adapter reports for a swipe-menu delete; any other view means

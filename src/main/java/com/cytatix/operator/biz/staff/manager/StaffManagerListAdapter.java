@@ -157,7 +157,7 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
                 } else {
                     roleView.setVisibility(View.VISIBLE);
                     //流水权限
-                    if (staff.staffOrderFlag == 1 && DIProvider.getCoreComponent().getSettingManager().getShopInfo().isUltimate()) {
+                    if (staff.staffOrderFlag == 1 && DIProvider.getStockManager().getSyncManager().getCorpRead().isUltimate()) {
                         orderAuthView.setVisibility(View.VISIBLE);
                     } else {
                         orderAuthView.setVisibility(View.GONE);
@@ -167,8 +167,8 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
                 if ((staff.staffStatus & 1L) != 0L) {
                     // Delete shows only for a current user with role 1 or 2, never on a role-1
                     // staff, and never when a role-2 user looks at another role-2 staff.
-                    if ((DIProvider.getAccountManager().getCurrentUser().role == 1 || DIProvider.getAccountManager().getCurrentUser().role == 2)) {
-                        if (DIProvider.getAccountManager().getCurrentUser().role == 2 && staff.role == 2) {
+                    if ((DIProvider.getProductManager().getStaff().role == 1 || DIProvider.getProductManager().getStaff().role == 2)) {
+                        if (DIProvider.getProductManager().getStaff().role == 2 && staff.role == 2) {
                             deleteView.setVisibility(View.GONE);
                         } else {
                             deleteView.setVisibility(staff.role != 1 ? View.VISIBLE : View.GONE);
@@ -182,7 +182,7 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
                     deleteView.setVisibility(View.GONE);
                     roleView.setVisibility(View.VISIBLE);
                     //流水权限
-                    if (staff.staffOrderFlag == 1 && DIProvider.getCoreComponent().getSettingManager().getShopInfo().isUltimate()) {
+                    if (staff.staffOrderFlag == 1 && DIProvider.getStockManager().getSyncManager().getCorpRead().isUltimate()) {
                         orderAuthView.setVisibility(View.VISIBLE);
                     } else {
                         orderAuthView.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class CustomerStatisticPresenter extends BasePresenter {
      */
     public void loadCustomers(boolean firstPage, final RankPageRequest rankPageRequest) {
         if (repository == null) {
-            PagedLoader repository1 = DIProvider.getStockManager().getStatisticManager().getCustomerRankLoader();
+            PagedLoader repository1 = DIProvider.getStockManager().getStatisticManager().getCustStatPageSource();
             this.repository = repository1;
             this.loadTask = repository1.addViewOption(rankPageRequest, new ResultCallback<PageViewOption>() {
                 @Override

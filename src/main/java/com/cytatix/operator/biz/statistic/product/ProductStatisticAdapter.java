@@ -25,7 +25,7 @@ public class ProductStatisticAdapter extends BaseQuickAdapter<ProductStat, BaseV
      * Read once when the adapter is built, so changes to which attributes are enabled only show in
      * a new adapter.
      */
-    private ProductSetting mProductSetting = DIProvider.getStockManager().getOfflineManager().getProductSetting();
+    private ProductSetting mProductSetting = DIProvider.getStockManager().getSyncManager().getProductSettingCopy();
     /**
      * Term highlighted in the product name; the fragment sets it while searching and resets it to
      * empty afterwards.

@@ -30,7 +30,7 @@ public class ProductStatisticPresenter extends BasePresenter {
 
     public void loadProducts(boolean isRefresh, RankPageRequest params) {
         if (dataSource == null) {
-            dataSource = DIProvider.getStockManager().getStatisticManager().createProductRankLoader();
+            dataSource = DIProvider.getStockManager().getStatisticManager().getProdStatPageSource();
             request = dataSource.addViewOption(params, new ResultCallback<PageViewOption<ProductStat>>() {
                 @Override
                 public void onResult(PageViewOption<ProductStat> option) {

@@ -25,8 +25,8 @@ public class SaleFlowAdapter extends BaseQuickAdapter<SaleFlow, BaseViewHolder> 
    * Both scales are read once, when the adapter is built. Later changes do not reach rows bound
    * afterwards.
    */
-  private int mMoneyScale = DIProvider.getStockManager().getOfflineManager().getMoneyScale();
-  private int mQtyScale = DIProvider.getStockManager().getOfflineManager().getQtyScale();
+  private int mMoneyScale = DIProvider.getStockManager().getSyncManager().getDefaultTypeA();
+  private int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
 
   SaleFlowAdapter(int layoutResId, @Nullable List<SaleFlow> data) {
     super(layoutResId, data);

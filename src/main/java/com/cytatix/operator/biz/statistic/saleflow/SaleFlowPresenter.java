@@ -47,7 +47,7 @@ public class SaleFlowPresenter extends BasePresenter {
     // The request object is registered only here. Later calls must pass the same object, because a
     // different one is never registered.
     if (this.apiService == null) {
-      this.apiService = DIProvider.getStockManager().getStatisticManager().getSaleFlowLoader();
+      this.apiService = DIProvider.getStockManager().getStatisticManager().getSaleFlowPageSource();
       this.request = apiService.addViewOption(pageRequest, new ResultCallback() {
         @Override
         public void onResult(Object result) {

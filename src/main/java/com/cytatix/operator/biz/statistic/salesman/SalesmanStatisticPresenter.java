@@ -25,7 +25,7 @@ public class SalesmanStatisticPresenter extends BasePresenter {
         // The loader is created on the first call and bound to the request passed then. Later
         // calls reuse it, so changes must be made to that same request object.
         if (repository == null) {
-            repository = DIProvider.getStockManager().getRepository().createPagedLoader();
+            repository = DIProvider.getStockManager().getStatisticManager().getStaffStatPageSource();
             task = repository.addViewOption(rankPageRequest, new ResultCallback<PageViewOption>() {
                 @Override
                 public void onResult(PageViewOption result) {

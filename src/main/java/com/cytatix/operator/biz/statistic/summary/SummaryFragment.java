@@ -128,7 +128,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
 
         // Outside the standard version, the stock section and the tab bar are hidden, so only the
         // sale tab stays reachable.
-        if (!DIProvider.getStockManager().getOfflineManager().getVersionInfo().isStandardVersion()) {
+        if (!DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion()) {
             binding.llStock.setVisibility(View.GONE);
             binding.commonTabLayout.setVisibility(View.GONE);
         }

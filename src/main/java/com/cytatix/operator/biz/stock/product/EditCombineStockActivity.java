@@ -91,7 +91,7 @@ public class EditCombineStockActivity extends BaseMvpBindingActivity<ActivityEdi
     protected void initData() {
         setClickListeners(this, binding.save.tvSave);
         //是否展示仓库
-        if (DIProvider.getStockManager().getCorpSetting().isWarehouseEnabled()) {
+        if (DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
             binding.tvWarehouseName.setVisibility(View.VISIBLE);
             binding.tvWarehouseName.setText(TextUtils.isEmpty(warehouse.warehouseName) ? "" : warehouse.warehouseName);
         } else {
@@ -134,7 +134,7 @@ public class EditCombineStockActivity extends BaseMvpBindingActivity<ActivityEdi
                 return;
             }
             EditStockRequest request = new EditStockRequest();
-            request.corpId = DIProvider.getProductManager().getCorpInfo().getCorpId();
+            request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
             request.productId = productId;
             request.remark = binding.etRemark.getText().toString().trim();
             request.skuId = skuId;

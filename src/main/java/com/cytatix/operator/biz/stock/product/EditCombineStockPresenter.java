@@ -22,7 +22,7 @@ public class EditCombineStockPresenter extends BasePresenter {
         ((EditCombineStockActivity) view).showToast("");
         addDisposable(DIProvider.getStockManager()
                 .getProductManager()
-                .getCombineAssemblyStock2(productId, new ResultCallback<List>() {
+                .getCombineAssemblyStock(productId, new ResultCallback<List>() {
                     @Override
                     public void handleResult(List componentTempList) {
                         ((EditCombineStockActivity) view).dismissDialog();
@@ -44,7 +44,7 @@ public class EditCombineStockPresenter extends BasePresenter {
         ((EditCombineStockActivity) view).showToast("");
         addDisposable(DIProvider.getStockManager()
                 .getProductManager()
-                .updateStock2(editStockRequest, new ResultCallback<VoidResp>() {
+                .updateStock(editStockRequest, new ResultCallback<VoidResp>() {
                     @Override
                     public void handleResult(VoidResp data) {
                         ((EditCombineStockActivity) view).dismissDialog();

@@ -195,7 +195,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
 
         // 加载规格信息
         if (!(TextUtils.isEmpty(TextUtils.join(" ", skuModel.elements)))
-                && DIProvider.getStockManager().getSyncManager().isMultiWarehouseEnabled()) {
+                && DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
             binding.llTop.setVisibility(View.VISIBLE);
             binding.line.setVisibility(View.VISIBLE);
             binding.tvSpec.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
             binding.tvSpec.setVisibility(View.VISIBLE);
             binding.tvSpec.setText(TextUtils.join(" ", skuModel.elements));
             binding.tvWarehouseName.setVisibility(View.GONE);
-        } else if (DIProvider.getStockManager().getSyncManager().isMultiWarehouseEnabled()) {
+        } else if (DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
             binding.llTop.setVisibility(View.VISIBLE);
             binding.line.setVisibility(View.VISIBLE);
             binding.tvSpec.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
                     return;
                 }
                 EditStockRequest request = new EditStockRequest();
-                request.corpId = DIProvider.getProductManager().getCurrentCorp().getCorpId();
+                request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
                 request.productId = productId;
                 String trim2 = binding.tvRemark.getText().toString();
                 // The placeholder text is sent to the server as an empty remark.

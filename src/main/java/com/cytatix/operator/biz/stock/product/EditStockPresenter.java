@@ -23,7 +23,7 @@ public class EditStockPresenter extends BasePresenter {
         ((EditStockActivity) view).showToast("");
         addDisposable(DIProvider.getStockManager()
                 .getProductManager()
-                .updateStock2(editStockRequest, new ResultCallback<VoidResp>() {
+                .updateStock(editStockRequest, new ResultCallback<VoidResp>() {
                     @Override
                     public void handleResult(VoidResp data) {
                         ((EditStockActivity) view).dismissDialog();

@@ -36,7 +36,7 @@ class ReplenishmentAdapter(list: MutableList<ReStock>) : BaseQuickAdapter<ReStoc
         val stringBuilder = StringBuilder()
         // Only attributes with attrStatus set are shown, in the order of the setting list. Unknown
         // keys map to null and add nothing.
-        val filter = DIProvider.getStockManager().getSettingManager().getProductSetting().attrReadList.filter { it.attrStatus }
+        val filter = DIProvider.getStockManager().getSyncManager().getProductSettingRead().attrReadList.filter { it.attrStatus }
         filter.forEach {
             val value = when (it.attrKey) {
                 "productNo" -> {

@@ -107,7 +107,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
     public void loadData(boolean refresh, PageRequest requestBody) {
         // 未初始化则先init
         if (presenter == null) {
-            presenter = DIProvider.getStockManager().getManager().getStockFlowPager();
+            presenter = DIProvider.getStockManager().getStockManager().getStockFlowPager();
             lastResult = presenter.addViewOption(requestBody, new ResultCallback() {
                 @Override
                 public void onResult(Object pageViewOption) {
@@ -154,7 +154,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         combineStockType = getIntent().getIntExtra("combine_stock_type", 0);
 
         flowTypes = getFlowTypes();
-        warehouses = BasicDataManager.prependAllWarehouse(DIProvider.getStockManager().getBasicDataManager().getPorts());
+        warehouses = BasicDataManager.prependAllWarehouse(DIProvider.getStockManager().getSyncManager().getWarehouseList());
         // Preselects the first entry; onWarehouseSelected treats position 0 as the stock-wide
         // choice.
         warehouses.get(0).setSelected(true);
@@ -200,7 +200,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         binding.rvStockFlow.addItemDecoration(powerfulStickyDecoration);
         binding.rvStockFlow.setAdapter(stockFlowAdapter);
 
-        if (!DIProvider.getStockManager().getBasicDataManager().hasDepartmentFlag()) {
+        if (!DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
             binding.rlFilterWarehouse.setVisibility(View.GONE);
         }
 

@@ -149,7 +149,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
         // The pager is created and subscribed only on the first call. Later calls ignore requester
         // and reuse the existing subscription.
         if (pageLoader == null) {
-            pageLoader = DIProvider.getInstance().getStockManager().createStockFlowPager();
+            pageLoader = DIProvider.getStockManager().getStockManager().getStockFlowPager();
             loadResult = pageLoader.subscribe(requester, new StockFlowPageCallback(this));
         }
         // A refresh starts from the first page and shows the progress indicator that the page
@@ -217,7 +217,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
         // Without multi-warehouse the warehouse filter is hidden, so warehouseId stays at 0 and
         // every warehouse is counted.
-        if (!DIProvider.getInstance().getConfigManager().isMultiWarehouseEnabled()) {
+        if (!DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
             binding.rlFilterWarehouse.setVisibility(View.GONE);
         }
 
@@ -228,7 +228,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
         showToast("");
         // SKUs come from the local big-data store. On failure there is nothing to query, so the
         // screen closes.
-        addSubscription(DIProvider.getInstance().getLocalDataManager().loadBigData("local.big_data.sku_model.to_stock_flow", new ResultCallback<List<ProductSkuModel>>() {
+        addSubscription(DIProvider.getStockManager().getProductManager().loadSkuModelsAsync("local.big_data.sku_model.to_stock_flow", new ResultCallback<List<ProductSkuModel>>() {
             @Override
             public void onSuccess(List<ProductSkuModel> ret) {
                 dismissDialog();

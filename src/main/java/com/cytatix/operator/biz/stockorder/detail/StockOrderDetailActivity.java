@@ -105,8 +105,8 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         orderId = getIntent().getLongExtra("order_id", 0);
         fromType = getIntent().getIntExtra("from_type", 0);
         // The module is enabled only when both bit 1 and bit 2 of moduleFlag are set.
-        moduleEnabled = (DIProvider.getStockManager().getSyncManager().getCorpInfo().moduleFlag & 1) != 0
-                && (DIProvider.getStockManager().getSyncManager().getCorpInfo().moduleFlag & 2) != 0;
+        moduleEnabled = (DIProvider.getStockManager().getSyncManager().getCorporationSetting().moduleFlag & 1) != 0
+                && (DIProvider.getStockManager().getSyncManager().getCorporationSetting().moduleFlag & 2) != 0;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     public void copyOrderToStockCart() {
         // A non-empty stock cart must be confirmed for clearing before copying. Both paths update
         // the supplier with the order's warehouse name and id.
-        if (DIProvider.getStockManager().getStockCartManager().getCartCopy().productCount > 0) {
+        if (DIProvider.getStockManager().getStockManager().getCartCopy().productCount > 0) {
             ChooseDialog.createBuilder(this).setContentRes(R.string.clear_stock_cart_hint)
                     .setOnConfirmListener(this::onClearCartConfirmed)
                     .show();
@@ -270,7 +270,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         binding.tvPrintNumber.setText(String.format(getString(R.string.n_times), stockOrder.printCount));
         // The warehouse row shows only when multi-warehouse is enabled and the order has a
         // warehouse name.
-        if (!DIProvider.getStockManager().getSyncManager().isMultiWarehouseEnabled() || TextUtils.isEmpty(stockOrder.warehouseName)) {
+        if (!DIProvider.getStockManager().getSyncManager().hasDepartmentFlag() || TextUtils.isEmpty(stockOrder.warehouseName)) {
             binding.llWarehouse.setVisibility(View.GONE);
         } else {
             binding.tvWarehouseName.setText(stockOrder.warehouseName);
@@ -330,7 +330,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     @Override
     public void showValidateSucceed() {
         // 有未完成的进货单
-        if (DIProvider.getStockManager().getStockCartManager().getCartCopy().productCount > 0) {
+        if (DIProvider.getStockManager().getStockManager().getCartCopy().productCount > 0) {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.clear_stock_cart_hint))
                     .create(hostActivity);
             dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -421,7 +421,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         TwoButtonDialog dialog = new TwoButtonDialog.Builder()
                 .setRightText(getString(R.string.confirm_in_stock))
                 .setTitle(String.format(getString(R.string.in_stock_hint),
-                        (DIProvider.getStockManager().getSyncManager().isMultiWarehouseEnabled() ? String.format(getString(R.string.in_stock_hint_warehouse_name), stockOrder.warehouseName) : ""))).create(hostActivity);
+                        (DIProvider.getStockManager().getSyncManager().hasDepartmentFlag() ? String.format(getString(R.string.in_stock_hint_warehouse_name), stockOrder.warehouseName) : ""))).create(hostActivity);
         dialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
             @Override
             public void onRightClick(View view) {
@@ -605,7 +605,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
      */
     public void openReturn() {
         // A non-empty stock cart must be confirmed for clearing before the return starts.
-        if (DIProvider.getStockManager().getStockCartManager().getCartCopy().productCount > 0) {
+        if (DIProvider.getStockManager().getStockManager().getCartCopy().productCount > 0) {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.clear_stock_cart_hint))
                     .create(hostActivity);
             dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -722,7 +722,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
                 // returned by getWarehouses(true). If the warehouse matches none of them, the
                 // button stays hidden.
                 if (AuthorityChecker.hasOrderAuthority2(64L)) {
-                    for (Warehouse warehouse : DIProvider.getStockManager().getSyncManager().getWarehouses(true)) {
+                    for (Warehouse warehouse : DIProvider.getStockManager().getSyncManager().getWarehouseList2(true)) {
                         if (warehouse.warehouseId == stockOrder.warehouseId) {
                             visible = true;
                             break;
@@ -811,12 +811,12 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
             if (AuthorityChecker.hasProductAuthority2(32L)) {
                 // The cost hint argument repeats the outer condition. So the first branch always
                 // passes the exclude-cost hint and the second branch always passes null.
-                if (DIProvider.getStockManager().getSyncManager().getCorpSetting().getCostCalculationType() != 1 && resp.includeCostResult) {
+                if (DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCostCalculationType() != 1 && resp.includeCostResult) {
                     showInStockHint(getString(R.string.in_stock_cost_hint),
-                            DIProvider.getStockManager().getSyncManager().getCorpSetting().getCostCalculationType() != 1 && resp.includeCostResult ? getString(R.string.to_set_exclude_cost_hint) : null);
+                            DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCostCalculationType() != 1 && resp.includeCostResult ? getString(R.string.to_set_exclude_cost_hint) : null);
                 } else {
                     showInStockHint(getString(R.string.in_stock_price_hint),
-                            DIProvider.getStockManager().getSyncManager().getCorpSetting().getCostCalculationType() != 1 && resp.includeCostResult ? getString(R.string.to_set_exclude_cost_hint) : null);
+                            DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCostCalculationType() != 1 && resp.includeCostResult ? getString(R.string.to_set_exclude_cost_hint) : null);
                 }
             } else {
                 showInStockHint(getString(R.string.auto_purchase_price_hint), null);

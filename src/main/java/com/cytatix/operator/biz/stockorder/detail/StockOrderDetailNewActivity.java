@@ -854,10 +854,10 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
             } else {
                 showInStockHintDialog(
                         getString(
-                                (DIProvider.getStockManager().getOfflineManager().getCorporationSetting().getCostCalculationType() != 1 && checkResp.includeCostResult) ?
+                                (DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCostCalculationType() != 1 && checkResp.includeCostResult) ?
                                         R.string.in_stock_cost_hint : R.string.in_stock_price_hint
                         ),
-                        (DIProvider.getStockManager().getOfflineManager().getCorporationSetting().getCostCalculationType() != 1 && checkResp.includeCostResult) ?
+                        (DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCostCalculationType() != 1 && checkResp.includeCostResult) ?
                                 getString(R.string.to_set_exclude_cost_hint) : null
                 );
             }

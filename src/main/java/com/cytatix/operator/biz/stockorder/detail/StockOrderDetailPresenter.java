@@ -193,7 +193,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
     public void loadSuppliers() {
         // Reads suppliers through the offline manager from DIProvider rather than the injected
         // orderManager; failures make no view call.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getSupplierList(true, new ResultCallback<List<Supplier>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getSupplierList(true, new ResultCallback<List<Supplier>>() {
             @Override
             public void onResult(List<Supplier> result) {
                 view.showSuppliers(result);

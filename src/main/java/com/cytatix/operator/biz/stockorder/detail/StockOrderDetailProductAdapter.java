@@ -36,11 +36,11 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
      * Read once in the constructor, so a later module change shows only in a new adapter.
      */
     private final boolean mStockAndSupplierOpen;
-    private final int mMoneyScale = DIProvider.getInstance().getSettingManager().getMoneyScale();
-    private final int mQtyScale = DIProvider.getInstance().getSettingManager().getQtyScale();
+    private final int mMoneyScale = DIProvider.getStockManager().getSyncManager().getDefaultTypeA();
+    private final int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
 
     private boolean showRemain = false;
-    private ModuleFlagChecker permissionUtil = DIProvider.getModuleFlagChecker();
+    private ModuleFlagChecker permissionUtil = DIProvider.getPreferenceHelper();
     /**
      * 1 binds rows from stockOrderProduct. Any other value binds saleProduct, which must then be
      * non-null.
@@ -182,7 +182,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         // to 1.
         helper.setVisible(R.id.tv_product_hint,
                 AuthorityChecker.hasProductAuthority2(32L) &&
-                        DIProvider.getInstance().getSettingManager().getStockSetting().getCostCalculationType() != 1
+                        DIProvider.getStockManager().getSyncManager().getCorpSettingRead().getCostCalculationType() != 1
                         && product.excludeCost == 1);
         //商品备注
         if (TextUtils.isEmpty(product.productRemark)) {

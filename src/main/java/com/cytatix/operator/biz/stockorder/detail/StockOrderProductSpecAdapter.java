@@ -31,7 +31,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
    * Quantity precision and currency symbol are read once, when the adapter is created. Later
    * setting changes do not reach rows already built.
    */
-  private final int mQtyScale = DIProvider.getStockManager().getSettingManager().getQtyPrecision();
+  private final int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
   private final String mCurrency = LocaleUtils.getCurrencySymbol();
   private final long batchStatus;
     private final StockOrderProduct stockOrderProduct;

@@ -120,7 +120,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
             @Override
             public void onRightClick(View view) {
                 // Only the right button deletes; the left one does nothing.
-                mPresenter.deleteFastOrder(fastOrderId);
+                presenter.deleteFastOrder(fastOrderId);
             }
         });
         dialog.show();
@@ -155,11 +155,11 @@ public class FastOrderActivity extends HiltFastOrderActivity {
      */
     public void chooseWarehouseAndOrder(Order order, boolean isPaid) {
         // 是否开启智能管库
-        if (!DIProvider.getStockManager().getWarehouseConfig().isSmartStockEnabled()) {
-            warehouse = DIProvider.getStockManager().getWarehouseConfig().getDefaultWarehouse();
+        if (!DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
+            warehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
             presenter.submitOrder(order, isPaid);
         } else {
-            List<Warehouse> warehouseList = DIProvider.getStockManager().getWarehouseConfig().getWarehouseList(true);
+            List<Warehouse> warehouseList = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
             if (warehouseList == null || warehouseList.size() == 0) {
                 showToastResId(R.string.can_not_order);
                 return;
@@ -338,7 +338,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
             twoButtonDialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onRightClick(View view) {
-                    mPresenter.saveNewOrder(order, isPaid);
+                    presenter.saveNewOrder(order, isPaid);
                 }
 
                 @Override
@@ -461,7 +461,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
 
             @Override
             public void onRightClick(View view) {
-                mPresenter.updateFastOrder(order, fastOrderId, isPaid);
+                presenter.updateFastOrder(order, fastOrderId, isPaid);
             }
         });
         dialog.show();

@@ -125,7 +125,7 @@ public class FastOrderAdapter extends BaseQuickAdapter<Order, FastOrderAdapter.F
             String text = String.format("%s%s", mContext.getString(R.string.total), NumberFormatUtils.formatDecimal(item.quantity, mQtyScale));
             // The gift quantity is shown only when it is nonzero and gifts are enabled; otherwise
             // the total is just bracketed.
-            if (item.freeProductQuantity != 0 && DIProvider.getPreferenceHelper().isGiftEnabled()) {
+            if (item.freeProductQuantity != 0 && DIProvider.getPreferenceHelper().isModule128Enabled()) {
                 text = String.format(mContext.getString(R.string.contains_the_gift_format_2), text, NumberFormatUtils.formatDecimal(item.freeProductQuantity, mQtyScale));
             } else {
                 text = String.format(mContext.getString(R.string.bracket_format), text);

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.stockorder.fastOrder;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.FastOrderManager;
+import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.FastOrderResponse;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Warehouse;
@@ -262,7 +262,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     }
 
     @Subscribe
-    public void onFastOrderUpdatedEvent(FastOrderManager.OrderStatusChange changeEntity) {
+    public void onFastOrderUpdatedEvent(StockManager.OrderStatusChange changeEntity) {
         // type 1 always reloads; type 3 removes the matching order from the list
         if (changeEntity.type != 1) {
             // Scans the loaded items for the changed order. On a match, type 3 removes it and

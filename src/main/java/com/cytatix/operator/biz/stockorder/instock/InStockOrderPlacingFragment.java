@@ -655,9 +655,9 @@ public class InStockOrderPlacingFragment extends BaseBindingFragment<FragmentInS
 
         if (warehouse == null) {
             List<Warehouse> warehouseList = DIProvider.getStockManager()
-                    .getOfflineManager().getWarehouseList2(true);
+                    .getSyncManager().getWarehouseList2(true);
             if (warehouseList == null || warehouseList.size() == 0) {
-                warehouse = DIProvider.getStockManager().getOfflineManager().getDefaultWarehouse();
+                warehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
             } else {
                 warehouse = warehouseList.get(0);
             }

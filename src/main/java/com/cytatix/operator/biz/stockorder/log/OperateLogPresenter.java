@@ -11,7 +11,7 @@ public class OperateLogPresenter extends BasePresenter {
     public void loadOperateLogs(long orderId) {
         // Loads an order's operate logs. The view must be a StockOrderOperateFragment. On error
         // only the dialog is dismissed.
-        addDisposable(DIProvider.getStockManager().getStockApi().getOperateLogs(orderId, new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getStockManager().getStockOrderOperateRecord2(orderId, new ResultCallback() {
             @Override
             public void onError(Throwable t) {
                 ((StockOrderOperateFragment) view).dismissDialog();

@@ -14,7 +14,7 @@ public class PayLogPresenter extends BasePresenter {
     public void loadPayLogs(long orderId) {
         // Loads an order's payment flows. The view must be a StockOrderPayFragment. On error the
         // view is left unchanged.
-        addDisposable(DIProvider.getStockManager().getStockApi().getPayLogs(orderId, new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getStockManager().getStockOrderPayRecord2(orderId, new ResultCallback() {
             @Override
             public void onError(Throwable t) {
             }

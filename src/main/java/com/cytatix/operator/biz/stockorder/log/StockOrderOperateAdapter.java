@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class StockOrderOperateAdapter extends BaseMultiItemQuickAdapter<StockOrderOperateRecord, BaseViewHolder> {
 
-    protected int mMoneyScale = DIProvider.getInstance().getCorpManager().getMoneyScale();
-    protected int mQtyScale = DIProvider.getInstance().getCorpManager().getQtyScale();
+    protected int mMoneyScale = DIProvider.getStockManager().getSyncManager().getDefaultTypeA();
+    protected int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
 
     StockOrderOperateAdapter(List<StockOrderOperateRecord> data) {
         super(data);

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class StockOrderPayAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHolder> {
 
-    protected int mMoneyScale = DIProvider.getInstance().getCorpManager().getMoneyScale();
+    protected int mMoneyScale = DIProvider.getStockManager().getSyncManager().getDefaultTypeA();
 
     StockOrderPayAdapter(int layoutResId, @Nullable List<FinanceFlow> data) {
         super(layoutResId, data);

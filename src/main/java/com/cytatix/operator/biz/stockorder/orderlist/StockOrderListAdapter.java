@@ -224,7 +224,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                 debt.setTextColor(context.getResources().getColor(R.color.kpGreen));
                 debt.setText(R.string.no_debt);
             }
-            if (DIProvider.getStockManager().getWarehouseHelper().isWarehouseEnabled()
+            if (DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()
                     && !TextUtils.isEmpty(stockOrder.warehouseName)) {
                 warehouseName.setVisibility(View.VISIBLE);
                 // Names longer than 4 characters are cut to their first 4 and put into dot_format.
@@ -257,7 +257,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
             String quantityText = String.format("%s%s", context.getString(R.string.total), NumberFormatUtils.formatDecimal(stockOrder.quantity, moneyScale));
             // The gift quantity is added only when the preference is on and the gift quantity is
             // non-zero.
-            if (DIProvider.getPreferenceHelper().isShowGiftQuantity() && stockOrder.freeProductQuantity != 0) {
+            if (DIProvider.getPreferenceHelper().isModule128Enabled() && stockOrder.freeProductQuantity != 0) {
                 quantityText = String.format("%s,%s", quantityText, String.format("%s%s", context.getString(R.string.include_gift),
                         NumberFormatUtils.formatDecimal(stockOrder.freeProductQuantity, moneyScale)));
             }
@@ -273,7 +273,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                     if (AuthorityChecker.hasOrderAuthority2(64L)) {
                         // Stops at the first warehouse whose id matches. If nothing matches, the
                         // in-stock action stays hidden.
-                        Iterator iterator = DIProvider.getStockManager().getWarehouseHelper().getWarehouses(true).iterator();
+                        Iterator iterator = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).iterator();
                         while (iterator.hasNext()) {
                             if (((Warehouse) iterator.next()).warehouseId == this.stockOrder.warehouseId) {
                                 inStockLayout.setVisibility(View.VISIBLE);

@@ -117,14 +117,14 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
         new OnRefreshLoadMoreListener() {
           @Override
           public void onRefresh(RefreshLayout refreshlayout) {
-            ((StockOrderListPresenter) mPresenter).loadOrders(true, request);
+            ((StockOrderListPresenter) presenter).loadOrders(true, request);
           }
 
           @Override
           public void onLoadMore(RefreshLayout refreshlayout) {
             // With no further page, stop the load-more spinner instead of requesting.
             if (hasMore) {
-              ((StockOrderListPresenter) mPresenter).loadOrders(false, request);
+              ((StockOrderListPresenter) presenter).loadOrders(false, request);
             } else {
               refreshlayout.finishLoadMore();
             }
@@ -343,7 +343,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
 
       @Override
       public void onRightClick(View v) {
-        ((StockOrderListPresenter) mPresenter).voidOrder(orderID);
+        ((StockOrderListPresenter) presenter).voidOrder(orderID);
       }
     });
     dialog.show();
@@ -619,11 +619,11 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
             null);
       } else {
         showInStockConfirm(orderId, warehouseName,
-            getString(DIProvider.getStockManager().getSyncManager().getCorporation()
+            getString(DIProvider.getStockManager().getSyncManager().getCorpSettingRead()
                 .getCostCalculationType() != 1 &&
                 resp.includeCostResult ? R.string.in_stock_cost_hint
                 : R.string.in_stock_price_hint),
-            DIProvider.getStockManager().getSyncManager().getCorporation()
+            DIProvider.getStockManager().getSyncManager().getCorpSettingRead()
                 .getCostCalculationType() != 1 &&
                 resp.includeCostResult ? getString(R.string.to_set_exclude_cost_hint) : null);
       }
@@ -637,7 +637,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
    * cart loads directly.
    */
   public void clearCart(long orderId) {
-    if (DIProvider.getStockManager().getCartManager().getStockCart().productCount > 0) {
+    if (DIProvider.getStockManager().getStockManager().getCartCopy().productCount > 0) {
       TwoButtonDialog dialog = new TwoButtonDialog.Builder()
           .setTitle(getString(R.string.clear_stock_cart_hint))
           .create(activity);
@@ -649,7 +649,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
 
         @Override
         public void onRightClick(View v) {
-          ((StockOrderListPresenter) mPresenter).loadShoppingCart(orderId);
+          ((StockOrderListPresenter) presenter).loadShoppingCart(orderId);
         }
       });
       dialog.show();

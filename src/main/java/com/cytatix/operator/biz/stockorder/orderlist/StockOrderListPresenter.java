@@ -287,7 +287,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent settingEvent) {
-        view.updateListLayout(DIProvider.getStockManager().getSyncManager().getListSetting(), DIProvider.getStockManager().getSyncManager().getListLayout());
+        view.updateListLayout(DIProvider.getStockManager().getSyncManager().getDefaultTypeA(), DIProvider.getStockManager().getSyncManager().getQtyScale());
     }
 
     @Subscribe

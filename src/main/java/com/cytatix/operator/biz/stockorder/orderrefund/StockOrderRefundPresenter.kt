@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
 /**
- * Sends the refund and loads pay types. Every request is added to disposables.
+ * Sends the refund and loads pay types. Every request is added to compositeDisposable.
  */
 class StockOrderRefundPresenter @Inject constructor(
         private val corporationManager: BasicDataManager,
@@ -42,7 +42,7 @@ class StockOrderRefundPresenter @Inject constructor(
                 view.dismissDialog()
                 handleError(e)
             }
-        }).addTo(disposables)
+        }).addTo(compositeDisposable)
     }
 
     override fun showRefundSaved() {
@@ -58,7 +58,7 @@ class StockOrderRefundPresenter @Inject constructor(
             override fun onError(e: Throwable) {
                 view.dismissDialog()
             }
-        }).addTo(disposables)
+        }).addTo(compositeDisposable)
     }
 
     /**

@@ -165,7 +165,7 @@ public class StockOrderPayActivity extends StockOrderPayBaseActivity implements 
         stockOrder = (StockOrder) SerializeUtils.deserialize(getIntent().getByteArrayExtra("order"));
         payType = (PayType) DataManager.getInstance().getObjectWithFlag("local.stock_order.pay.type",
                 PayType.class, false);
-        warehouses = DIProvider.getStockManager().getWarehouseManager().getWarehouses(true);
+        warehouses = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
         payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
     }
 
@@ -487,7 +487,7 @@ public class StockOrderPayActivity extends StockOrderPayBaseActivity implements 
                 if (warehouseDialog != null) {
                     warehouseDialog.show();
                 } else {
-                    warehouses = DIProvider.getStockManager().getWarehouseManager().getWarehouses(true);
+                    warehouses = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
                     setupWarehouse();
                 }
                 break;

@@ -20,7 +20,7 @@ public class StockOrderPayPresenter extends BasePresenter {
         ((StockOrderPayActivity) view).showToast("");
         // Both outcomes dismiss the dialog. Without pay types no payment can be made, so an error
         // leaves the page.
-        addDisposable(DIProvider.getCommonComponent().getOfflineManager().getPayTypes(true, new ResultCallback<List>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List>() {
             @Override
             public void onResult(List result) {
                 ((StockOrderPayActivity) view).dismissDialog();
@@ -41,7 +41,7 @@ public class StockOrderPayPresenter extends BasePresenter {
         ((StockOrderPayActivity) view).showToast("");
         // The loading dialog stays up on success because loadPayAccounts follows and its callbacks
         // dismiss it. Any failure closes the screen.
-        addDisposable(DIProvider.getCommonComponent().getOfflineManager().getSupplierTradeCollect(supplierId, new ResultCallback<SupplierTradeCollect>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getSupplierTradeDefault(supplierId, new ResultCallback<SupplierTradeCollect>() {
             @Override
             public void onResult(SupplierTradeCollect result) {
                 ((StockOrderPayActivity) view).onSupplierTradeLoaded(result);
@@ -58,8 +58,8 @@ public class StockOrderPayPresenter extends BasePresenter {
 
     public void submitPayment(AddStockOrderFinanceRequest request) {
         ((StockOrderPayActivity) view).showToast("");
-        addDisposable(DIProvider.getCommonComponent().getStockOrderManager()
-                .addStockOrderFinance(request, new ResultCallback<AddStockOrderResp>() {
+        addDisposable(DIProvider.getStockManager().getStockManager()
+                .addStockOrderFinance2(request, new ResultCallback<AddStockOrderResp>() {
                     @Override
                     public void onResult(AddStockOrderResp result) {
                         ((StockOrderPayActivity) view).dismissDialog();

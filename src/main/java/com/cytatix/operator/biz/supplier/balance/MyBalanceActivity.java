@@ -56,7 +56,7 @@ public class MyBalanceActivity extends BaseBindingActivity<ActivityMyBalanceBind
 
     private void loadBalance(long supplierId) {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getOfflineManager().getSupplierTradeDefault(supplierId, new ResultCallback<SupplierTradeCollect>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().getSupplierTradeDefault(supplierId, new ResultCallback<SupplierTradeCollect>() {
             @Override
             public void onResult(SupplierTradeCollect collect) {
                 dismissDialog();

@@ -79,7 +79,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
     // Kept in a field because the callback reads it later to decide whether to update the totals.
     this.isRefresh = isRefresh;
     if (dataSource == null) {
-      dataSource = DIProvider.getInstance().getSupplierManager().getBalanceFlowLoader();
+      dataSource = DIProvider.getStockManager().getFinanceManager().getBalanceFlowPages();
       pendingRequest = dataSource.addViewOption(request, new ResultCallback<PageViewOption>() {
         @Override
         public void onResult(PageViewOption result) {

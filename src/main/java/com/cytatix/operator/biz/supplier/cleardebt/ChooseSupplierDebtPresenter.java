@@ -47,7 +47,7 @@ public class ChooseSupplierDebtPresenter extends BasePresenter<ChooseSupplierDeb
         view.showToast("");
         // The loader and its callback are built once, on the first call; later calls reuse them.
         if (debtOrderRepository == null) {
-            debtOrderRepository = DIProvider.getStockManager().getRepositoryFactory().createDebtOrderLoader();
+            debtOrderRepository = DIProvider.getStockManager().getStockManager().getDebtOrderPager();
             // The callback reads the field rather than the parameter, so it reports the flag from
             // the most recent call.
             requestToken = debtOrderRepository.addViewOption(request, new ResultCallback<PageViewOption<DebtOrder>>() {

@@ -313,8 +313,8 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
                 double money = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
                 //1.封装清账请求
                 ClearDebtOrderRequest clearRequest = new ClearDebtOrderRequest();
-                clearRequest.corpId = DIProvider.getProductManager().getAccountManager().getCorpId();
-                clearRequest.followId = DIProvider.getProductManager().getAccountManager().getStaffId();
+                clearRequest.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
+                clearRequest.followId = DIProvider.getProductManager().getSessionExt().getStaffId();
                 clearRequest.followName = DIProvider.getProductManager().getStaff().staffName;
                 // payType must be set by now, either from the cached choice or from setPayTypes.
                 clearRequest.payTypeId = payType.payTypeId;

@@ -32,8 +32,8 @@ public class ClearSupplierDebtPresenter extends BasePresenter {
     public void loadTradeCollect(long supplierId) {
         ((ClearSupplierDebtActivity) view).showToast("");
         // A load failure closes the page instead of leaving it open without supplier data.
-        addDisposable(DIProvider.getStockManager().getSupplierManager()
-                .loadSupplierTradeCollect(supplierId, true, new ResultCallback<SupplierTradeCollect>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager()
+                .getSupplierTrade2(supplierId, true, new ResultCallback<SupplierTradeCollect>() {
                     @Override
                     public void onResult(SupplierTradeCollect result) {
                         ((ClearSupplierDebtActivity) view).dismissDialog();
@@ -54,7 +54,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter {
     public void submitClearDebt(ClearDebtOrderRequest request) {
         ((ClearSupplierDebtActivity) view).showToast("");
         // On success the view receives the original request back.
-        addDisposable(DIProvider.getStockManager().getDebtManager().clearDebtOrder(request, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getStockManager().clearDebtStockOrder2(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 onSubmitted(result);
@@ -77,7 +77,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter {
         ((ClearSupplierDebtActivity) view).showToast("");
         // Same flow as submitClearDebt, but sent through applyClearDebtOrder. Errors go through
         // the same handleError.
-        addDisposable(DIProvider.getStockManager().getDebtManager().applyClearDebtOrder(request, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getStockManager().payClearDebtStockOrder2(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 onSubmitted(result);
@@ -128,7 +128,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter {
     public void loadSuppliersAndCollect(long supplierId) {
         // Pay types load first, and the trade collect load starts only after they are shown. A
         // failure in either step closes the page.
-        addDisposable(DIProvider.getStockManager().getSupplierManager().loadPayTypes(true, new ResultCallback<List>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List>() {
             @Override
             public void onResult(List result) {
                 onSuppliersLoaded(result);

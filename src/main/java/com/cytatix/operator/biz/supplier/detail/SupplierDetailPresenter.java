@@ -36,8 +36,8 @@ public class SupplierDetailPresenter extends BasePresenter {
 
     public void deleteSupplier(long id) {
         ((SupplierDetailActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getSupplierManager()
-                .cancelSupply2(id, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager()
+                .cancelSupply(id, new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
                         ((SupplierDetailActivity) view).dismissDialog();
@@ -53,7 +53,7 @@ public class SupplierDetailPresenter extends BasePresenter {
 
     public void cancelSupplyProduct(Supplier supplier) {
         ((SupplierDetailActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getSupplierManager()
+        addDisposable(DIProvider.getStockManager().getSyncManager()
                 .checkCancelSupply2(supplier.supplierId, Collections.singletonList(230075), new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
@@ -79,7 +79,7 @@ public class SupplierDetailPresenter extends BasePresenter {
      */
     public void deleteOrders(long id) {
         ((SupplierDetailActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getSupplierManager()
+        addDisposable(DIProvider.getStockManager().getSyncManager()
                 .checkDeleteSupplier2(id, errorCodes, new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
@@ -97,8 +97,8 @@ public class SupplierDetailPresenter extends BasePresenter {
 
     public void clearDebt(ClearDebtOrderRequest request, Supplier supplier) {
         ((SupplierDetailActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getDebtManager()
-                .clearDebtOrder(request, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getStockManager()
+                .clearDebtStockOrder2(request, new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
                         // Reloads 2000 ms later through ThreadManager. loadSupplier then calls
@@ -141,7 +141,7 @@ public class SupplierDetailPresenter extends BasePresenter {
      */
     public void updateSupplierStatus(long id) {
         ((SupplierDetailActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getSupplierManager()
+        addDisposable(DIProvider.getStockManager().getSyncManager()
                 .deleteSuppliers(id, errorCodes, new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
@@ -159,8 +159,8 @@ public class SupplierDetailPresenter extends BasePresenter {
 
     public void loadSupplier(long id) {
         ((SupplierDetailActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getSupplierManager()
-                .loadSupplier(id, new ResultCallback<SupplierExtend>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager()
+                .getSupplierDetail(id, new ResultCallback<SupplierExtend>() {
                     @Override
                     public void onSuccess(SupplierExtend supplier) {
                         ((SupplierDetailActivity) view).dismissDialog();
@@ -211,8 +211,8 @@ public class SupplierDetailPresenter extends BasePresenter {
      */
     public void loadSettings(long supplierId, int type) {
         ((SupplierDetailActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getSupplierManager()
-                .loadSupplierSetting(supplierId, new ResultCallback<SettingSupplier>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager()
+                .querySettingSupplier(supplierId, new ResultCallback<SettingSupplier>() {
                     @Override
                     public void onSuccess(SettingSupplier settingSupplier) {
                         ((SupplierDetailActivity) view).dismissDialog();
@@ -232,8 +232,8 @@ public class SupplierDetailPresenter extends BasePresenter {
         // Overwrites whatever corpId the caller set with the session's, and mutates the caller's
         // object.
         request.corpId = UserSession.getInstance().getSessionExt().getCorpId();
-        addDisposable(DIProvider.getStockManager().getSupplierManager()
-                .saveSupplierSetting(request, new ResultCallback<Boolean>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager()
+                .saveSettingSupplier(request, new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         ((SupplierDetailActivity) view).dismissDialog();

@@ -20,8 +20,8 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
         (view as EditSupplierActivity).showToast("")
         addDisposable(
             DIProvider.getStockManager()
-                .offlineManager
-                .t3(supplier, object : ResultCallback<VoidResp> {
+                .syncManager
+                .addSupplier(supplier, object : ResultCallback<VoidResp> {
                     override fun onResult(response: VoidResp) {
                         (view as EditSupplierActivity).dismissDialog()
                         (view as EditSupplierActivity).onSaveSuccess()
@@ -38,8 +38,8 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
         (view as EditSupplierActivity).showToast("")
         addDisposable(
             DIProvider.getStockManager()
-                .offlineManager
-                .N3(
+                .syncManager
+                .checkDeleteSupplier2(
                     supplierId,
                     ignoreErrorCodes,
                     object : ResultCallback<VoidResp> {
@@ -62,8 +62,8 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
         (view as EditSupplierActivity).showToast("")
         addDisposable(
             DIProvider.getStockManager()
-                .offlineManager
-                .i4(
+                .syncManager
+                .deleteSuppliers(
                     supplierId,
                     ignoreErrorCodes,
                     object : ResultCallback<VoidResp> {
@@ -117,8 +117,8 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
         }
         addDisposable(
             DIProvider.getStockManager()
-                .offlineManager
-                .ob(supplier, errorCodeToIgnore, object : ResultCallback<VoidResp> {
+                .syncManager
+                .updateSupplier2(supplier, errorCodeToIgnore, object : ResultCallback<VoidResp> {
                     // A forced save finishes the screen, while a plain save only calls
                     // onSaveSuccess.
                     override fun onResult(response: VoidResp) {

@@ -24,25 +24,25 @@ class SupplierFinanceFlowPresenter2 @Inject constructor(financeManager: FinanceM
 
     fun getSortOptions(): MutableList<ListSelectBean> {
         return mutableListOf(
-                ListSelectBean((view as SupplierFinanceFlowView).getContext2().getString(R.string.in_descending_order_of_time), "DESC", true),
-                ListSelectBean((view as SupplierFinanceFlowView).getContext2().getString(R.string.in_ascending_time_order), "ASC", false))
+                ListSelectBean((view as SupplierFinanceFlowView).getContext().getString(R.string.in_descending_order_of_time), "DESC", true),
+                ListSelectBean((view as SupplierFinanceFlowView).getContext().getString(R.string.in_ascending_time_order), "ASC", false))
     }
 
     fun getDateOptions(): MutableList<DatePickerUtil.DateRangeItem> {
         return mutableListOf(
-                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext2().getString(R.string.today), false, 2),
-                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext2().getString(R.string.last_day), false, 3),
-                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext2().getString(R.string.this_month), true, 4),
-                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext2().getString(R.string.season), false, 6),
-                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext2().getString(R.string.this_year), false, 8)
+                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext().getString(R.string.today), false, 2),
+                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext().getString(R.string.last_day), false, 3),
+                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext().getString(R.string.this_month), true, 4),
+                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext().getString(R.string.season), false, 6),
+                DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext().getString(R.string.this_year), false, 8)
         )
     }
 
     fun getFlowTypeOptions(): MutableList<ListSelectBean> {
         return mutableListOf(
-                ListSelectBean((view as SupplierFinanceFlowView).getContext2().getString(R.string.all_stock_flow), true, null),
-                ListSelectBean((view as SupplierFinanceFlowView).getContext2().getString(R.string.receive_and_pay_flow), false, 0),
-                ListSelectBean((view as SupplierFinanceFlowView).getContext2().getString(R.string.balance_money_flow), false, 1)
+                ListSelectBean((view as SupplierFinanceFlowView).getContext().getString(R.string.all_stock_flow), true, null),
+                ListSelectBean((view as SupplierFinanceFlowView).getContext().getString(R.string.receive_and_pay_flow), false, 0),
+                ListSelectBean((view as SupplierFinanceFlowView).getContext().getString(R.string.balance_money_flow), false, 1)
         )
     }
 

@@ -264,7 +264,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
         double totalMoney = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
         AddSupplierFinanceRequest request = DataManager.getInstance().newAddSupplierFinanceRequest();
         request.amount = totalMoney;
-        request.corpId = DIProvider.getProductManager().getCorpInfo().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.supplierId = supplier.supplierId;
         request.supplierName = supplier.supplierName;
         request.followId = DIProvider.getProductManager().getStaff().staffId;

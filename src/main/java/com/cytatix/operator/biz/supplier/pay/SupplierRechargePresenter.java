@@ -24,7 +24,7 @@ public class SupplierRechargePresenter extends BasePresenter {
     public void loadPayTypes() {
         // Pay type load errors are ignored, and the view keeps whatever pay types it already
         // shows.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getPayTypes(true, new ResultCallback<List<PayType>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
             @Override
             public void onResult(List<PayType> result) {
                 ((SupplierRechargeActivity) view).showPayTypes(result);
@@ -40,7 +40,7 @@ public class SupplierRechargePresenter extends BasePresenter {
         ((SupplierRechargeActivity) view).showToast("");
         // showToast is paired with dismissDialog in both callbacks. A failed load closes the
         // activity.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getSupplierTradeCollect(supplierId, new
+        addDisposable(DIProvider.getStockManager().getSyncManager().getSupplierTradeDefault(supplierId, new
                 ResultCallback<SupplierTradeCollect>() {
                     @Override
                     public void onResult(SupplierTradeCollect tradeCollect) {
@@ -58,7 +58,7 @@ public class SupplierRechargePresenter extends BasePresenter {
 
     public void submitRecharge(AddSupplierFinanceRequest request) {
         ((SupplierRechargeActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getFinanceManager().addSupplierFinance(request, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getFinanceManager().addSupplierFinance2(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 ((SupplierRechargeActivity) view).dismissDialog();

@@ -322,7 +322,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
         AddSupplierFinanceRequest request = DataManager.getInstance().newAddSupplierFinanceRequest();
         // Refunds are stored as negative amounts, so entering 50.00 sends -50.0.
         request.amount = -money;
-        request.corpId = DIProvider.getProductManager().getCurrentCorp().getCorpId();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.supplierId = supplier.supplierId;
         request.supplierName = supplier.supplierName;
         request.followId = DIProvider.getProductManager().getStaff().staffId;

@@ -24,7 +24,7 @@ public class SupplierRefundPresenter extends BasePresenter {
     public void loadPayTypes() {
         // Pay type load errors are ignored. The dialog then stays unbuilt, and the next tap on the
         // pay type row asks again.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getPayTypes(true, new ResultCallback<List<PayType>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
             @Override
             public void onResult(List<PayType> result) {
                 ((SupplierRefundActivity) view).onPayTypesLoaded(result);
@@ -40,7 +40,7 @@ public class SupplierRefundPresenter extends BasePresenter {
         ((SupplierRefundActivity) view).showToast("");
         // showToast is paired with dismissDialog in both callbacks. A failed load makes the
         // activity close.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getSupplierTradeCollect(supplierId, new
+        addDisposable(DIProvider.getStockManager().getSyncManager().getSupplierTradeDefault(supplierId, new
                 ResultCallback<SupplierTradeCollect>() {
                     @Override
                     public void onResult(SupplierTradeCollect tradeCollect) {
@@ -58,7 +58,7 @@ public class SupplierRefundPresenter extends BasePresenter {
 
     public void submitRefund(AddSupplierFinanceRequest request) {
         ((SupplierRefundActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getFinanceManager().addSupplierFinance(request, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getFinanceManager().addSupplierFinance2(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 ((SupplierRefundActivity) view).dismissDialog();

@@ -30,8 +30,8 @@ public class SupplierProductListAdapter extends BaseQuickAdapter<ProductExtend, 
    */
   public SupplierProductListAdapter() {
     super(R.layout.adapter_productlist_item_noqty);
-    mMoneyScale = DIProvider.getStockManager().getSettings().getMoneyScale();
-    mQtyScale = DIProvider.getStockManager().getSettings().getQtyScale();
+    mMoneyScale = DIProvider.getStockManager().getSyncManager().getDefaultTypeA();
+    mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
   }
 
   public void setMultiSelect(boolean multiSelect) {

@@ -27,7 +27,7 @@ import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.FragmentSupplierProductListBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.ConfigManager;
+import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.CommonListSelect;
@@ -68,7 +68,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
   @Inject
   SupplierProductListPresenter presenter;
   @Inject
-  ConfigManager productManager;
+  ProductManager productManager;
 
   private SupplierProductListAdapter adapter;
   private String searchText = "";
@@ -272,7 +272,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     }
     loadingHistory = true;
     long accountBookId = UserSession.getInstance().getSessionExt().getAccountBookId();
-    addSubscription(this.productManager.getSupplierProductHistoryPrice2(productExtend.product.productId, accountBookId,
+    addSubscription(this.productManager.getSupplierProductHistoryPrice(productExtend.product.productId, accountBookId,
         productExtend.product.corpId, new ResultCallback<HistoryPrice>() {
           @Override
           public void onResult(HistoryPrice result) {
@@ -649,7 +649,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
         adapter.setSearchText(searchTextNew);
         request.onScan = !TextUtils.isEmpty(searchText);
         request.enableSearch = !TextUtils.isEmpty(searchTextNew);
-        mPresenter.loadProducts(request, true);
+        presenter.loadProducts(request, true);
       }
 
       @Override

@@ -15,7 +15,7 @@ public abstract class SupplierProductListFragmentMembersInjector implements Memb
   }
 
   public static void injectDataManager(SupplierProductListFragment instance,
-      ConfigManager dataManager) {
+      ProductManager dataManager) {
     instance.productManager = dataManager;
   }
 }

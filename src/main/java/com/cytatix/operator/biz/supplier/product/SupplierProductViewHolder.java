@@ -71,7 +71,7 @@ public class SupplierProductViewHolder extends BaseProductViewHolder {
 
     // With no warehouses, both stock fields are set to 0 on the product object, so the change
     // outlives this row.
-    if (DIProvider.getStockManager().getSettings().getWarehouseList(true).isEmpty()) {
+    if (DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).isEmpty()) {
       product.searchWarehouseStock = product.productLockStock = 0;
     }
 

@@ -42,7 +42,7 @@ public class SupplierNameSearchPresenter extends BasePresenter {
         // The pager and view option are set up only on the first call. pageRequest arguments
         // passed in later calls are not registered again.
         if (null == repository) {
-            repository = DIProvider.getStockManager().getOfflineManager()
+            repository = DIProvider.getStockManager().getSyncManager()
                     .getSecondaryPager();
             request = repository.addViewOption(pageRequest, new ResultCallback() {
                 @Override

@@ -24,7 +24,7 @@ public class TransferBatchAdapter extends BaseQuickAdapter<TransferOrderProduct.
     /**
      * Read once when the adapter is built. A later change in scale is not picked up.
      */
-    private final int mQtyScale = DIProvider.getStockManager().getOfflineManager().getQtyScale();
+    private final int mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
     private String auxiliaryUnitName;
     private String unitName;
     private long batchStatus;

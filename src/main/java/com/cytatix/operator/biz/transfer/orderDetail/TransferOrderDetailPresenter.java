@@ -51,11 +51,11 @@ public class TransferOrderDetailPresenter extends BasePresenter {
         switch (apiException.getCode()) {
             case 410006:
             case 410007:
-                DIProvider.getStockManager().getCacheDeleteHelper().postCacheBroadcast(2, orderId);
+                DIProvider.getStockManager().getTransferManager().postOrderEvent(2, orderId);
                 ((TransferOrderDetailActivity) view).showConfirm(apiException.getRespMsg(), true);
                 break;
             case 410015:
-                DIProvider.getStockManager().getCacheDeleteHelper().postCacheBroadcast(2, orderId);
+                DIProvider.getStockManager().getTransferManager().postOrderEvent(2, orderId);
                 ((TransferOrderDetailActivity) view).showConfirm(apiException.getRespMsg(), false);
                 break;
             default:

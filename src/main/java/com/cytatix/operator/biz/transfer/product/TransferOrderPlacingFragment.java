@@ -212,7 +212,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
                 }
             }
         } else {
-            warehouse = DIProvider.getStockManager().getOfflineManager().getDefaultWarehouse();
+            warehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
         }
 
         binding.ivDrop.setVisibility(View.GONE);
@@ -292,13 +292,13 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
             warehousePopup = new SimpleListPopupWindow(getActivity(), warehouses);
             warehousePopup.setOnItemSelectListener((pos, item) -> onWarehouseSelected(pos, (Warehouse) item));
         } else {
-            warehouse = DIProvider.getStockManager().getOfflineManager().getDefaultWarehouse();
+            warehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
         }
 
         // Without multiple warehouses, the product's overall stock is shown instead of a warehouse
         // name. Products with an auxiliary unit get the auxiliary stock appended in parentheses,
         // for example "(2.5 kg)".
-        if (DIProvider.getStockManager().getOfflineManager().isMultiWarehouseEnabled()) {
+        if (DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
             refreshWarehouseStock();
             binding.ivDrop.setVisibility(View.VISIBLE);
             binding.ivSpecStock.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
         // barcode SKU lookup is pending.
         if (binding.spec.isReady()) {
             binding.rlStock.setVisibility(View.GONE);
-            if (DIProvider.getStockManager().getOfflineManager().isMultiWarehouseEnabled()) {
+            if (DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
                 binding.rlSpecStock.setVisibility(View.VISIBLE);
             }
 

@@ -68,7 +68,7 @@ public class TransferProductDetailActivity
     }
 
     private void showDeleteDialog() {
-        TransferCart cart = DIProvider.getStockManager().getTransferCartManager().getCartOrThrow();
+        TransferCart cart = DIProvider.getStockManager().getTransferManager().getCartOrThrow();
         // In an edited cart that holds a single product, deletion is refused with a hint instead
         // of opening the confirm dialog.
         if (cart.isEdit() && cart.productCount == 1) {

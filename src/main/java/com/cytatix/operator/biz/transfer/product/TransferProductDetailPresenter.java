@@ -73,7 +73,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
             ((TransferProductDetailView) view).showErrorCode(R.string.saving);
             // On success the dialog closes, a toast shows and the page closes. On error the
             // fragment is set back to ready and the page stays open.
-            addDisposable(DIProvider.getStockManager().getTransferCartManager().updateOrderProduct(productEntity, new ResultCallback<UpdateTransferOrderProductResp>() {
+            addDisposable(DIProvider.getStockManager().getTransferManager().updateOrderProduct(productEntity, new ResultCallback<UpdateTransferOrderProductResp>() {
                 @Override
                 public void onResult(UpdateTransferOrderProductResp result) {
                     handleUpdate(result);
@@ -104,7 +104,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
         ((TransferProductDetailView) view).showErrorCode(R.string.saving);
 
 
-        addDisposable(DIProvider.getStockManager().getTransferCartManager().deleteOrderProduct(transferOrderProductId, new ResultCallback<TransferCart>() {
+        addDisposable(DIProvider.getStockManager().getTransferManager().deleteOrderProduct(transferOrderProductId, new ResultCallback<TransferCart>() {
 
             @Override
             public void onResult(TransferCart result) {
@@ -132,10 +132,10 @@ public class TransferProductDetailPresenter extends BasePresenter {
 
         // Returns the list unchanged when stock is hidden. Otherwise it rewrites warehouseName on
         // the list's own objects.
-        List warehouses = DIProvider.getStockManager().getWarehouseConfigManager().getWarehouses(true);
+        List warehouses = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
 
 
-        if (!DIProvider.getStockManager().getWarehouseConfigManager().isStockVisible()) {
+        if (!DIProvider.getPreferenceHelper().isModule1Enabled()) {
             return warehouses;
         }
 
@@ -182,7 +182,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
             if (stockBatchManager != null && stockRequest != null) {
                 stockBatchManager.removeViewOption(stockRequest);
             }
-            stockBatchManager = DIProvider.getStockManager().getProductManager().createBatchStockLoader();
+            stockBatchManager = DIProvider.getStockManager().getProductManager().createStockBatchLoader();
             stockPage = new ProductBatchStockPage();
             stockRequest = stockBatchManager.addViewOption(stockPage,
                     new ResultCallback<PageViewOption>() {
@@ -239,7 +239,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
         // Conflict mode reloads by transfer order product id and yields a ProductExtend. Normal
         // mode loads by product id and yields a Product. A failure in either mode closes the page.
         if (isConflict) {
-            addDisposable(DIProvider.getStockManager().getTransferCartManager().refreshProduct2(productId, new ResultCallback<ProductExtend>() {
+            addDisposable(DIProvider.getStockManager().getTransferManager().refreshProduct2(productId, new ResultCallback<ProductExtend>() {
 
 
                 @Override
@@ -258,7 +258,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
                 }
             }));
         } else {
-            addDisposable(DIProvider.getStockManager().getProductManager().getProductDetail(productId, new ResultCallback<Product>() {
+            addDisposable(DIProvider.getStockManager().getProductManager().getProduct(productId, new ResultCallback<Product>() {
 
                 @Override
                 public void onResult(Product product) {
@@ -290,7 +290,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
 
         // The 3 passed here is the same value the activity passes to showProduct and
         // handleScanMatch.
-        addDisposable(DIProvider.getStockManager().getProductManager().searchByBarcode(barcode, 3,
+        addDisposable(DIProvider.getStockManager().getProductManager().searchProductByBarcode(barcode, 3,
                 new ResultCallback<ProductExtend>() {
 
                     @Override

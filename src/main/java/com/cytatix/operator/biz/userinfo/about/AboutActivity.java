@@ -198,11 +198,11 @@ public class AboutActivity extends GeneratedBaseActivity implements View.OnLongC
         // check shows a loading spinner and ends in a dialog. On error, only the spinner is
         // dismissed.
         if (!manualCheck) {
-            updateVersionView(manualCheck, DIProvider.getStockManager().getUpgradeManager().getLatestRelease());
+            updateVersionView(manualCheck, DIProvider.getStockManager().getCommonManager().getAppRelease());
         } else {
             showErrorCode(R.string.loading);
         }
-        addSubscription(DIProvider.getStockManager().getUpgradeManager().checkRelease(new ResultCallback<AppRelease>() {
+        addSubscription(DIProvider.getStockManager().getCommonManager().checkAppUpdate2(new ResultCallback<AppRelease>() {
             @Override
             public void onSuccess(AppRelease appRelease) {
                 dismissLoading();

@@ -20,7 +20,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
         // An '@' anywhere in the input routes it to the email sender, and countryCode is then
         // ignored. Any other value is sent by SMS together with countryCode.
         if (phone.contains("@")) {
-            this.addDisposable(DIProvider.getProductManager().sendEmail2(phone, 3, new ResultCallback<VoidResp>() {
+            this.addDisposable(DIProvider.getProductManager().sendEmail(phone, 3, new ResultCallback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp voidResp) {
                     ((ForgetPasswordActivity) ForgetPasswordPresenter.this.view).dismissDialog();
@@ -35,7 +35,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
                 }
             }));
         } else {
-            this.addDisposable(DIProvider.getProductManager().sendSms2(phone, countryCode, 3, new ResultCallback<VoidResp>() {
+            this.addDisposable(DIProvider.getProductManager().sendSms(phone, countryCode, 3, new ResultCallback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp voidResp) {
                     ((ForgetPasswordActivity) ForgetPasswordPresenter.this.view).dismissDialog();
@@ -65,7 +65,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
             type = 2;
         }
         ((ForgetPasswordActivity) this.view).showToast("");
-        this.addDisposable(DIProvider.getProductManager().resetPwd2(type, countryCode, corpId, account, newPwd, code, new ResultCallback<VoidResp>() {
+        this.addDisposable(DIProvider.getProductManager().resetPwd(type, countryCode, corpId, account, newPwd, code, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 ((ForgetPasswordActivity) ForgetPasswordPresenter.this.view).showToast("");

@@ -31,7 +31,7 @@ class ConfirmLogOffListener extends TwoButtonDialog.EmptyButtonClickListener {
             activity.showToastResId(R.string.please_input_iphone_or_email);
             return;
         }
-        ((LogOffPresenter) activity.mvpPresenter).logOff(verificationCode, LogOffActivity.getCorporation(activity).corpId, contact, LogOffActivity.getStaff(activity).staffName);
+        ((LogOffPresenter) activity.presenter).logOff(verificationCode, LogOffActivity.getCorporation(activity).corpId, contact, LogOffActivity.getStaff(activity).staffName);
         // The dialog is dismissed only after the log-off request has been issued.
         dialog.dismiss();
     }

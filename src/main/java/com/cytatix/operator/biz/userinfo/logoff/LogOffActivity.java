@@ -76,7 +76,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
         byte[] staffBytes = getIntent().getByteArrayExtra("staff");
 
         staff = (Staff) SerializeUtils.deserialize(staffBytes);
-        corporation = DIProvider.getStockManager().getOfflineManager().getCorporation();
+        corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
         // If either value is missing the screen closes, because the click handlers read both
         // without null checks.
         if (staff == null || corporation == null) {

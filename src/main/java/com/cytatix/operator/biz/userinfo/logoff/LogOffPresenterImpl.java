@@ -98,7 +98,7 @@ public class LogOffPresenterImpl extends BasePresenter implements LogOffPresente
         // A non-empty phone wins. The email path ignores areaCode, and both failure paths
         // re-enable the button.
         if (!TextUtils.isEmpty(phone)) {
-            addDisposable(DIProvider.getProductManager().sendSms2(phone, areaCode, 13, new ResultCallback<VoidResp>() {
+            addDisposable(DIProvider.getProductManager().sendSms(phone, areaCode, 13, new ResultCallback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp voidResp) {
                     ((LogOffView) LogOffPresenterImpl.this.view).dismissDialog();
@@ -112,7 +112,7 @@ public class LogOffPresenterImpl extends BasePresenter implements LogOffPresente
                 }
             }));
         } else {
-            addDisposable(DIProvider.getProductManager().sendEmail2(email, 13, new ResultCallback<VoidResp>() {
+            addDisposable(DIProvider.getProductManager().sendEmail(email, 13, new ResultCallback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp voidResp) {
                     ((LogOffView) LogOffPresenterImpl.this.view).dismissDialog();

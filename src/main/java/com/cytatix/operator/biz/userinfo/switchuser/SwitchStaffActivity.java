@@ -173,7 +173,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
 
         // Without a logo, the name and account rows get larger top margins to fill the space the
         // logo would take.
-        if (TextUtils.isEmpty(DIProvider.getInstance().getCorpManager().getCorpLogo())) {
+        if (TextUtils.isEmpty(DIProvider.getProductManager().getSessionExt().getCorpLogo())) {
             ((ActivitySwitchStaffBinding) binding).ivCorporationLogo.setVisibility(View.GONE);
             ((LinearLayout.LayoutParams) ((ActivitySwitchStaffBinding) binding).tvCorporationName.getLayoutParams()).topMargin = getResources()
                     .getDimensionPixelOffset(R.dimen.dp_34);
@@ -196,11 +196,11 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         }
 
         ImageLoader2.getInstance().displayImageWithPlaceholders("avatar_small",
-                DIProvider.getInstance().getCorpManager().getCorpLogo(), ((ActivitySwitchStaffBinding) binding
+                DIProvider.getProductManager().getSessionExt().getCorpLogo(), ((ActivitySwitchStaffBinding) binding
                         ).ivCorporationLogo, R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image, true);
 
-        ((ActivitySwitchStaffBinding) binding).tvCorporationName.setText(DIProvider.getInstance().getCorpManager().getCorpName());
+        ((ActivitySwitchStaffBinding) binding).tvCorporationName.setText(DIProvider.getProductManager().getSessionExt().getCorpName());
         ((ActivitySwitchStaffBinding) binding).tvVersionName.setText(String.format(getString(R.string.version),
                 "8.1.6.8"));
 
@@ -304,7 +304,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                     showToastResId(R.string.agree_terms_service_hint);
                     return;
                 }
-                if (DIProvider.getInstance().getCorpManager().getCorpId() == 0L) {
+                if (DIProvider.getProductManager().getSessionExt().getCorpId() == 0L) {
                     OneButtonDialog dialog = new OneButtonDialog.Builder().setTitle(getString(R.string.corp_info_error_please_bind_corp_again)).create(hostActivity);
                     dialog.setCancelable(false);
                     dialog.show();
@@ -413,7 +413,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                     ((SwitchStaffPresenter) presenter).authWithWeChat();
                 } else {
                     Intent intent = new Intent(hostActivity, WeChatLoginActivity.class);
-                    intent.putExtra("corporation", DIProvider.getInstance().getCorpManager().getCorpName());
+                    intent.putExtra("corporation", DIProvider.getProductManager().getSessionExt().getCorpName());
                     ActivityLauncher.forActivity(hostActivity).startActivityForResult(intent, (resultCode, data) -> {
                         if (resultCode == Activity.RESULT_OK) {
                             hostActivity.finish();
@@ -614,7 +614,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
      * as a switch-user entry.
      */
     private void logoutAndGoToLogin(View view) {
-        DIProvider.getInstance().clearUserData();
+        DIProvider.getProductManager().logoutCorporation();
         goToChooseLogin();
     }
 

@@ -74,16 +74,16 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
             List<ListSelectBean> list = new ArrayList<>();
             // The first filter is selected by default, with type 0 and sort type -1. Loss and
             // profit follow with types -1 and 1.
-            ListSelectBean itemFilter = new ListSelectBean(this.view.getContext2().getString(R.string.stock_count_item_filter), true);
+            ListSelectBean itemFilter = new ListSelectBean(this.view.getContext().getString(R.string.stock_count_item_filter), true);
             itemFilter.setSort(true);
             itemFilter.setType(0);
             itemFilter.setSortType(-1);
             list.add(itemFilter);
-            ListSelectBean lossFilter = new ListSelectBean(this.view.getContext2().getString(R.string.stock_count_item_loss), false);
+            ListSelectBean lossFilter = new ListSelectBean(this.view.getContext().getString(R.string.stock_count_item_loss), false);
             lossFilter.setSort(true);
             lossFilter.setType(-1);
             list.add(lossFilter);
-            ListSelectBean profitFilter = new ListSelectBean(this.view.getContext2().getString(R.string.stock_count_item_profit), false);
+            ListSelectBean profitFilter = new ListSelectBean(this.view.getContext().getString(R.string.stock_count_item_profit), false);
             profitFilter.setSort(true);
             profitFilter.setType(1);
             list.add(profitFilter);
@@ -122,7 +122,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
 
     public void loadProductList(boolean isNew) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getProductList(true, new ResultCallback<List>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getProductList(true, new ResultCallback<List>() {
             @Override
             public void onSuccess(List products) {
                 view.showScanResult(products, isNew);

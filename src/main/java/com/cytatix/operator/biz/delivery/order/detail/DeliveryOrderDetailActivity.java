@@ -265,7 +265,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
         resetDialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
             @Override
             public void onRightClick(View v) {
-                ((DeliveryOrderDetailPresenter) mPresenter).invalidOrder(deliveryOrder);
+                ((DeliveryOrderDetailPresenter) presenter).invalidOrder(deliveryOrder);
             }
         });
         resetDialog.show();

@@ -58,7 +58,7 @@ public class AllFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, BaseV
                         }
                     }
                     //门店名称
-                    boolean visible = !TextUtils.isEmpty(item.warehouseName) && DIProvider.getStockManager().getOfflineManager().hasDepartmentFlag();
+                    boolean visible = !TextUtils.isEmpty(item.warehouseName) && DIProvider.getStockManager().getSyncManager().hasDepartmentFlag();
                     // setGone(id, true) shows the view and false hides it, so visible here means
                     // shown.
                     holder.setGone(R.id.tv_store, visible);
@@ -79,7 +79,7 @@ public class AllFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, BaseV
                     }
 
                     //门店名称
-                    boolean visible = !TextUtils.isEmpty(item.storeName) && DIProvider.getStockManager().getOfflineManager().isDepartmentFlagSet();
+                    boolean visible = !TextUtils.isEmpty(item.storeName) && DIProvider.getStockManager().getSyncManager().isDepartmentEnabled();
                     holder.setGone(R.id.tv_store, visible);
                     holder.setText(R.id.tv_store, item.storeName != null && item.storeName.length() > 4
                             ? String.format(mContext.getString(R.string.dot_format), item.storeName.substring(0, 4))
@@ -230,10 +230,10 @@ public class AllFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, BaseV
         if (!TextUtils.isEmpty(item.warehouseName)) {
             // Warehouse takes precedence over store. It is shown only when getWarehouseCount()
             // exceeds 1.
-            holder.setGone(R.id.tv_store, DIProvider.getStockManager().getOfflineManager().getWarehouseCount() > 1);
+            holder.setGone(R.id.tv_store, DIProvider.getStockManager().getSyncManager().getWarehouseSize() > 1);
             holder.setText(R.id.tv_store, item.warehouseName.length() > 4 ? String.format(mContext.getString(R.string.dot_format), item.warehouseName.substring(0, 4)) : item.warehouseName);
         } else {
-            boolean visible = !TextUtils.isEmpty(item.storeName) && DIProvider.getStockManager().getOfflineManager().getCachedHSize() > 1;
+            boolean visible = !TextUtils.isEmpty(item.storeName) && DIProvider.getStockManager().getSyncManager().getCachedHSize() > 1;
             holder.setGone(R.id.tv_store, visible);
             holder.setText(R.id.tv_store, item.storeName != null && item.storeName.length() > 4
                     ? String.format(mContext.getString(R.string.dot_format), item.storeName.substring(0, 4))

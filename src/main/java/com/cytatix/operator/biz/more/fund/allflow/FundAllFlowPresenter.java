@@ -113,7 +113,7 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
 
         Resources resources = KpApp.getAppResources();
 
-        List stores = DIProvider.getStockManager().getOfflineManager().getStoreList();
+        List stores = DIProvider.getStockManager().getSyncManager().getCachedHListCopy();
         // The store filter appears only with two or more stores. A null, empty or single-store
         // list adds no store item.
         if (stores != null && stores.size() > 1) {

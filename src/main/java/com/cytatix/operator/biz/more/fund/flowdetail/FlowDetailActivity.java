@@ -123,18 +123,18 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
      * 客户往来
      */
     public void bindCustomerFlow(int tyPeResId) {
-        mBinding.tvType.setText(tyPeResId);
+        binding.tvType.setText(tyPeResId);
         setPartyNames(getString(R.string.payer), getCustomerName());
-        mBinding.tvOrderNumber.setText(R.string.customer_balance);
+        binding.tvOrderNumber.setText(R.string.customer_balance);
     }
 
     /*
      * 供应商往来
      */
     private void bindSupplierFlow(int tyPeResId) {
-        mBinding.tvType.setText(tyPeResId);
+        binding.tvType.setText(tyPeResId);
         setPartyNames(getString(R.string.payee), getSupplierName());
-        mBinding.tvOrderNumber.setText(R.string.my_balance);
+        binding.tvOrderNumber.setText(R.string.my_balance);
     }
 
 
@@ -142,7 +142,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
      * 默认
      */
     public void bindDefaultFlow() {
-        mBinding.tvType.setText(TextUtils.isEmpty(financeFlow.flowTypeName) ? "" : financeFlow.flowTypeName);
+        binding.tvType.setText(TextUtils.isEmpty(financeFlow.flowTypeName) ? "" : financeFlow.flowTypeName);
         // With a financeNo, the related order row shows orderNum and the number row shows
         // financeNo. The party title follows the orderId prefix, and other prefixes leave the
         // party row as it was.
@@ -153,12 +153,12 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
             } else if (valueOf.startsWith("1064")) {
                 setPartyNames(getString(R.string.payee), getSupplierName());
             }
-            mBinding.llRelevanceOrder.setVisibility(View.VISIBLE);
-            mBinding.tvRelevanceOrder.setText(financeFlow.orderNum);
-            mBinding.tvOrderNumber.setText(String.format("%s", financeFlow.financeNo));
-            mBinding.tvOrderNumText.setText(getString(R.string.order_num));
+            binding.llRelevanceOrder.setVisibility(View.VISIBLE);
+            binding.tvRelevanceOrder.setText(financeFlow.orderNum);
+            binding.tvOrderNumber.setText(String.format("%s", financeFlow.financeNo));
+            binding.tvOrderNumText.setText(getString(R.string.order_num));
         } else {
-            mBinding.tvOrderNumber.setText(String.format("%s", financeFlow.orderNum));
+            binding.tvOrderNumber.setText(String.format("%s", financeFlow.orderNum));
             // Without a financeNo, payer wins over receiver. When both are empty the party row is
             // hidden.
             if (!TextUtils.isEmpty(financeFlow.payer)) {
@@ -166,14 +166,14 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
             } else if (!TextUtils.isEmpty(financeFlow.receiver)) {
                 setPartyNames(getString(R.string.payee), financeFlow.receiver);
             } else {
-                mBinding.llCustomer.setVisibility(View.GONE);
+                binding.llCustomer.setVisibility(View.GONE);
             }
         }
     }
 
     public void bindShareBenefitFlow() {
-        mBinding.tvType.setText(R.string.share_benefit);
-        mBinding.llCustomer.setVisibility(View.GONE);
+        binding.tvType.setText(R.string.share_benefit);
+        binding.llCustomer.setVisibility(View.GONE);
     }
 
     private void showPayTypeDialog(List<PayType> receiveTypeList) {
@@ -184,7 +184,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
             // submit without a new choice sees no change and sends no pay type.
             if (financeFlow != null && payType.payTypeId == financeFlow.payTypeId) {
                 payType.setSelected(true);
-                mBinding.tvPayType.setText(payType.getTitle());
+                binding.tvPayType.setText(payType.getTitle());
                 this.payType.payTypeId = financeFlow.payTypeId;
                 this.payType.payTypeName = financeFlow.payTypeName;
             } else {
@@ -224,7 +224,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
         // The button label decides the action: the local-print label prints, any other label asks
         // to invalidate the flow. The label is set in showFinanceFlow, so changing either string
         // or text breaks this branch.
-        if (mBinding.tvPrint.getText().toString().equals(getString(R.string.local_print))) {
+        if (binding.tvPrint.getText().toString().equals(getString(R.string.local_print))) {
             presenter.printFlow(financeFlow.financeId);
         } else {
             // Invalidating asks for confirmation first; confirming deletes the flow through the
@@ -235,7 +235,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
     }
 
     private void onPayTypeChosen(int position, PayType payType) {
-        mBinding.tvPayType.setText(payType.getTitle());
+        binding.tvPayType.setText(payType.getTitle());
         this.payType.payTypeName = payType.payTypeName;
         this.payType.payTypeId = payType.payTypeId;
         submitFinanceUpdate();
@@ -254,7 +254,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
     private void onRemarkResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             String remark = data.getStringExtra("productRemark");
-            mBinding.tvRemark.setText(remark == null ? "" : remark);
+            binding.tvRemark.setText(remark == null ? "" : remark);
             remarkImageUri = data.getStringExtra("remark_image");
             showRemarkImages();
 
@@ -270,7 +270,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
         // Sends the current remark text and stored image string so the editor opens with them.
         Intent intent = new Intent(this, AddRemarkActivity.class);
         intent.putExtra("add_remark_type", 55);
-        intent.putExtra("productRemark", mBinding.tvRemark.getText().toString());
+        intent.putExtra("productRemark", binding.tvRemark.getText().toString());
         intent.putExtra("remark_image", financeFlow.imageUri);
         ActivityLauncher.forSupportActivity(this).startActivityForResult(intent, this::onRemarkResult);
     }
@@ -291,7 +291,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
     private void submitFinanceUpdate() {
         UpdateFinanceReq updateFinance = new UpdateFinanceReq();
         updateFinance.financeId = financeId;
-        updateFinance.corpId = DIProvider.getProductManager().getCorpSetting().getCorpId();
+        updateFinance.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
 
         // payType
         if (payType.payTypeId == 0 || payType.payTypeId == financeFlow.payTypeId) {
@@ -302,14 +302,14 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
             updateFinance.payTypeName = payType.payTypeName;
         }
 
-        updateFinance.remark = mBinding.tvRemark.getText().toString().trim();
+        updateFinance.remark = binding.tvRemark.getText().toString().trim();
         updateFinance.imageUri = remarkImageUri;
         presenter.updateFinance(updateFinance);
     }
 
     private void setPartyNames(String partyTitle, String partyName) {
-        mBinding.tvCustomerOrSupplierName.setText(partyTitle);
-        mBinding.tvCustomerName.setText(partyName);
+        binding.tvCustomerOrSupplierName.setText(partyTitle);
+        binding.tvCustomerName.setText(partyName);
     }
 
     private void bindOrderInfo(FinanceFlow financeFlow) {
@@ -340,31 +340,31 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
             // gives one empty element), stays in the text row.
             List<String> orderNumList = Arrays.asList(financeFlow.orderNum.split(","));
             if (orderNumList.size() > 1) {
-                mBinding.rvOrderNumber.setVisibility(View.VISIBLE);
-                mBinding.llOrderNumber.setVisibility(View.GONE);
+                binding.rvOrderNumber.setVisibility(View.VISIBLE);
+                binding.llOrderNumber.setVisibility(View.GONE);
                 OrderNumberAdapter orderNumberAdapter = new OrderNumberAdapter(R.layout.item_of_flow_detail_order_number,
                         orderNumList);
-                mBinding.rvOrderNumber.setLayoutManager(new LinearLayoutManager(hostActivity));
-                mBinding.rvOrderNumber.setHasFixedSize(true);
-                mBinding.rvOrderNumber.setItemAnimator(new DefaultItemAnimator());
-                mBinding.rvOrderNumber.setAdapter(orderNumberAdapter);
+                binding.rvOrderNumber.setLayoutManager(new LinearLayoutManager(hostActivity));
+                binding.rvOrderNumber.setHasFixedSize(true);
+                binding.rvOrderNumber.setItemAnimator(new DefaultItemAnimator());
+                binding.rvOrderNumber.setAdapter(orderNumberAdapter);
             } else {
-                mBinding.tvOrderNumber.setText(financeFlow.orderNum);
+                binding.tvOrderNumber.setText(financeFlow.orderNum);
             }
         }
         final int flowType = financeFlow.flowType;
         if (flowType == 1) {
-            mBinding.tvOrderNumber.setText(financeFlow.orderNum);
-            mBinding.tvCopyOrder.setVisibility(View.VISIBLE);
+            binding.tvOrderNumber.setText(financeFlow.orderNum);
+            binding.tvCopyOrder.setVisibility(View.VISIBLE);
         } else if (flowType != 3 &&
                 flowType != 4 &&
                 (flowType == 11 || flowType == 13) && !TextUtils.isEmpty(financeFlow.financeNo)) {
-            mBinding.tvOrderNumber.setText(financeFlow.financeNo);
+            binding.tvOrderNumber.setText(financeFlow.financeNo);
         }
 
         // The arrow shows only for flows that can open a related document and whose flowType is
         // below 100.
-        mBinding.ivOrderArrow.setVisibility(isSettleFlow() && financeFlow.flowType < 100 ? View.VISIBLE : View.GONE);
+        binding.ivOrderArrow.setVisibility(isSettleFlow() && financeFlow.flowType < 100 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
                 binding.tvRelevanceOrder, binding.tvCopyOrder2, binding.tvCloudPrint,
                 binding.tvCollectionConfirmation);
 
-        mBinding.topBar.getRightRelativeLayout().setOnClickListener(v -> openOperateRecord(v));
+        binding.topBar.getRightRelativeLayout().setOnClickListener(v -> openOperateRecord(v));
     }
 
     @Override
@@ -417,88 +417,88 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
         this.financeFlow = financeFlow;
         remarkImageUri = financeFlow.imageUri;
 
-        mBinding.tvMoney.setText(NumberFormatUtils.formatDecimal(financeFlow.amount, moneyScale));
-        mBinding.tvTime.setText(DateUtils.formatTime(financeFlow.payTime, "yyyy-MM-dd HH:mm"));
-        mBinding.tvPayType.setText(financeFlow.payTypeName);
+        binding.tvMoney.setText(NumberFormatUtils.formatDecimal(financeFlow.amount, moneyScale));
+        binding.tvTime.setText(DateUtils.formatTime(financeFlow.payTime, "yyyy-MM-dd HH:mm"));
+        binding.tvPayType.setText(financeFlow.payTypeName);
         // The pay type is locked for this payment name, pay type id 992, users lacking the
         // authority, or flows whose isAllowChangePayType is 1.
         if ("快批支付".equals(financeFlow.payTypeName) || financeFlow.payTypeId == 992L
                 || !AuthorityChecker.hasOrderAuthority2(131072L)
                 || financeFlow.isAllowChangePayType == 1) {
-            mBinding.llPayType.setClickable(false);
-            mBinding.ivPayType.setVisibility(View.GONE);
+            binding.llPayType.setClickable(false);
+            binding.ivPayType.setVisibility(View.GONE);
         } else {
-            mBinding.llPayType.setClickable(true);
-            mBinding.ivPayType.setVisibility(View.VISIBLE);
+            binding.llPayType.setClickable(true);
+            binding.ivPayType.setVisibility(View.VISIBLE);
         }
-        mBinding.tvHandlerPerson.setText(financeFlow.followName);
+        binding.tvHandlerPerson.setText(financeFlow.followName);
         // The invalid marker shows only for orderMark 2.
-        mBinding.llInvalid.setVisibility(this.financeFlow.orderMark == 2 ? View.VISIBLE : View.GONE);
+        binding.llInvalid.setVisibility(this.financeFlow.orderMark == 2 ? View.VISIBLE : View.GONE);
 
         // A financeType of 1 gets local print, plus cloud print when function 8 is on. A
         // financeType of 3 gets an invalidate button only with the authority, when not already
         // invalid, and when there is no financeNo.
         if (this.financeFlow.financeType == 1) {
-            mBinding.tvPrint.setText(R.string.local_print);
-            mBinding.llPrint.setVisibility(View.VISIBLE);
+            binding.tvPrint.setText(R.string.local_print);
+            binding.llPrint.setVisibility(View.VISIBLE);
             if (permissionManager.hasFunction(8)) {
-                mBinding.tvCloudPrint.setVisibility(View.VISIBLE);
+                binding.tvCloudPrint.setVisibility(View.VISIBLE);
             }
         } else {
             if (this.financeFlow.financeType == 3 && AuthorityChecker.hasOrderAuthority2(262144L)
                     && this.financeFlow.orderMark != 2 && TextUtils.isEmpty(this.financeFlow.financeNo)) {
-                mBinding.tvPrint.setText(R.string.invalid);
-                mBinding.llPrint.setVisibility(View.VISIBLE);
+                binding.tvPrint.setText(R.string.invalid);
+                binding.llPrint.setVisibility(View.VISIBLE);
             } else {
-                mBinding.tvPrint.setText("");
-                mBinding.llPrint.setVisibility(View.GONE);
+                binding.tvPrint.setText("");
+                binding.llPrint.setVisibility(View.GONE);
 
-                mBinding.tvPrint.setVisibility(View.GONE);
+                binding.tvPrint.setVisibility(View.GONE);
             }
         }
 
         if (TextUtils.isEmpty(financeFlow.remark)) {
-            mBinding.tvRemark.setVisibility(View.GONE);
+            binding.tvRemark.setVisibility(View.GONE);
         } else {
-            mBinding.tvRemark.setVisibility(View.VISIBLE);
-            mBinding.tvRemark.setText(financeFlow.remark);
+            binding.tvRemark.setVisibility(View.VISIBLE);
+            binding.tvRemark.setText(financeFlow.remark);
         }
 
         showRemarkImages();
 
         if (!AuthorityChecker.hasOrderAuthority2(131072L)) {
-            mBinding.ivRemark.setVisibility(View.INVISIBLE);
-            mBinding.rlRemark.setClickable(false);
+            binding.ivRemark.setVisibility(View.INVISIBLE);
+            binding.rlRemark.setClickable(false);
         } else {
-            mBinding.ivRemark.setVisibility(View.VISIBLE);
-            mBinding.rlRemark.setClickable(true);
+            binding.ivRemark.setVisibility(View.VISIBLE);
+            binding.rlRemark.setClickable(true);
         }
         bindOrderInfo(this.financeFlow);
 
         if (this.financeFlow.isConfirmStatus()) {
-            mBinding.llConfirmor.setVisibility(View.VISIBLE);
-            mBinding.llConfirmTime.setVisibility(View.VISIBLE);
-            mBinding.tvCollectionConfirmation.setVisibility(View.GONE);
+            binding.llConfirmor.setVisibility(View.VISIBLE);
+            binding.llConfirmTime.setVisibility(View.VISIBLE);
+            binding.tvCollectionConfirmation.setVisibility(View.GONE);
 
-            mBinding.tvConfirmor.setText(this.financeFlow.confirmName);
-            mBinding.tvConfirmTime.setText(DateUtils.formatTime(financeFlow.confirmTime, "yyyy-MM-dd HH:mm"));
+            binding.tvConfirmor.setText(this.financeFlow.confirmName);
+            binding.tvConfirmTime.setText(DateUtils.formatTime(financeFlow.confirmTime, "yyyy-MM-dd HH:mm"));
         } else {
             // Must run after the print block: for unconfirmed flows, staff whose notBoss is true
             // lose the confirmation button. Everyone else gets the bottom bar shown even if the
             // print block hid it.
             if (UserSession.getInstance().getStaffRead().notBoss()) {
-                mBinding.tvCollectionConfirmation.setVisibility(View.GONE);
+                binding.tvCollectionConfirmation.setVisibility(View.GONE);
             } else {
-                mBinding.llPrint.setVisibility(View.VISIBLE);
+                binding.llPrint.setVisibility(View.VISIBLE);
             }
         }
 
         // Tax shows when tax display is on and there is a tax amount or the rate id is -1. A rate
         // id of -1 shows the exempt title with an empty amount.
-        if (!DIProvider.getStockManager().getSetting().isTaxHidden() && (financeFlow.taxAmount != 0 || financeFlow.taxRateId == -1)) {
-            mBinding.llVat.setVisibility(View.VISIBLE);
-            mBinding.tvVat.setText(financeFlow.taxRateId != -1 ? NumberFormatUtils.formatDecimal(financeFlow.taxAmount, 2) : "");
-            mBinding.tvVatTitle.setText(financeFlow.taxRateId == -1 ? getString(R.string.tax_exempt) : String.format("%s: ", getString(R.string.inclusive_tax)));
+        if (!DIProvider.getStockManager().getSyncManager().isTaxHidden() && (financeFlow.taxAmount != 0 || financeFlow.taxRateId == -1)) {
+            binding.llVat.setVisibility(View.VISIBLE);
+            binding.tvVat.setText(financeFlow.taxRateId != -1 ? NumberFormatUtils.formatDecimal(financeFlow.taxAmount, 2) : "");
+            binding.tvVatTitle.setText(financeFlow.taxRateId == -1 ? getString(R.string.tax_exempt) : String.format("%s: ", getString(R.string.inclusive_tax)));
         }
     }
 
@@ -509,11 +509,11 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
         // Layout, spacing and adapter are set up once; repeat calls only replace the data, so
         // spacing decorations do not stack.
         if (remarkImageAdapter == null) {
-            mBinding.rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
-            mBinding.rvRemarkImage.setLayoutManager(new GridLayoutManager(hostActivity, 4));
+            binding.rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
+            binding.rvRemarkImage.setLayoutManager(new GridLayoutManager(hostActivity, 4));
 
             remarkImageAdapter = new OrderDetailRemarkImageAdapter();
-            mBinding.rvRemarkImage.setAdapter(remarkImageAdapter);
+            binding.rvRemarkImage.setAdapter(remarkImageAdapter);
 
             remarkImageAdapter.setOnItemClickListener((adapter, view, position) -> previewRemarkImage(adapter, view, position));
         }

@@ -55,7 +55,7 @@ public class IncomeFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHol
     helper.setText(R.id.tv_pay_way, item.payTypeName);
     // The warehouse label appears only when the row has a store name and the offline store list
     // holds more than one store.
-    helper.setGone(R.id.tv_warehouse, !TextUtils.isEmpty(item.storeName) && DIProvider.getStockManager().getOfflineManager().getStoreList().size() > 1);
+    helper.setGone(R.id.tv_warehouse, !TextUtils.isEmpty(item.storeName) && DIProvider.getStockManager().getSyncManager().getCachedHListCopy().size() > 1);
     // 仓库名称超过4个字时只显示前4个字
     helper.setText(R.id.tv_warehouse,
         item.storeName != null && item.storeName.length() > 4 ? String.format(mContext.getString(R.string.dot_format), item.storeName.substring(0, 4)) : item.storeName);

@@ -131,13 +131,13 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // reset page params then load it
-                ((IncomeFlowPresenter) mPresenter).loadFlows(true, request);
+                ((IncomeFlowPresenter) presenter).loadFlows(true, request);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) {
-                    ((IncomeFlowPresenter) mPresenter).loadFlows(false, request);
+                    ((IncomeFlowPresenter) presenter).loadFlows(false, request);
                 } else {
                     // No further page exists, so only the loading indicator is stopped.
                     refreshLayout.finishLoadMore();
@@ -164,7 +164,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     @Override
     protected void initData() {
         initSummaryView();
-        ((FragmentIncomeFlowBinding) binding).llStore.setVisibility(DIProvider.getStockManager().getOfflineManager().isMultiStore() ? View.VISIBLE : View.GONE);
+        ((FragmentIncomeFlowBinding) binding).llStore.setVisibility(DIProvider.getStockManager().getSyncManager().isDepartmentEnabled() ? View.VISIBLE : View.GONE);
         mAdapter = new IncomeFlowAdapter(R.layout.item_of_income_flow, flows);
         ((FragmentIncomeFlowBinding) binding).rvIncomeFlow.setLayoutManager(new LinearLayoutManager(activity));
         ((FragmentIncomeFlowBinding) binding).rvIncomeFlow.setItemAnimator(new DefaultItemAnimator());
@@ -239,7 +239,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     private void showStorePopup() {
         if (storePopup == null) {
             //添加一个【全部】选项
-            List<Store> allStoreList = BasicDataManager.prependAllStore(DIProvider.getStockManager().getOfflineManager().getStoreList());
+            List<Store> allStoreList = BasicDataManager.prependAllStore(DIProvider.getStockManager().getSyncManager().getCachedHListCopy());
             // The list is built only on first open, so stores added later do not appear. Index 0
             // is the prepended "all" entry and starts selected.
             allStoreList.get(0).selected = true;

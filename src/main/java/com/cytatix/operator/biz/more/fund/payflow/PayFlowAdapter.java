@@ -53,7 +53,7 @@ public class PayFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHolder
             }
             // The warehouse appears only when the flow has a name and warehouses are enabled for
             // the corporation.
-            helper.setGone(R.id.tv_warehouse, !TextUtils.isEmpty(item.warehouseName) && DIProvider.getStockManager().getSyncManager().isWarehouseEnabled());
+            helper.setGone(R.id.tv_warehouse, !TextUtils.isEmpty(item.warehouseName) && DIProvider.getStockManager().getSyncManager().hasDepartmentFlag());
             // Names longer than 4 characters are cut to their first 4 and wrapped by dot_format. A
             // 6-character name shows its first 4. A null name passes through as is.
             helper.setText(R.id.tv_warehouse, item.warehouseName != null && item.warehouseName.length() > 4 ? String.format(mContext.getString(R.string.dot_format), item.warehouseName.substring(0, 4)) : item.warehouseName);

@@ -53,16 +53,16 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
      * and error.
      */
     private void fetchMiniProgramCode(String scene) {
-        addDisposable(loginManager.getMiniFlowCode(scene, new ResultCallback<String>() {
+        addSubscription(loginManager.getMiniFlowCode(scene, new ResultCallback<String>() {
             @Override
             public void onResult(String base64Code) {
-                hideLoading();
+                dismissDialog();
                 showMiniProgramDialogImpl(base64Code);
             }
 
             @Override
             public void onError(Throwable error) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }
@@ -74,7 +74,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
      */
     private void requestMiniSceneToken(boolean useQrCode) {
         showToast("");
-        addDisposable(loginManager.getMiniToken(new ResultCallback<KPMiniToken>() {
+        addSubscription(loginManager.getMiniToken(new ResultCallback<KPMiniToken>() {
             @Override
             public void onResult(KPMiniToken token) {
                 // The scene request combines corporation admin details, the current staff id, the
@@ -91,7 +91,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
 
             @Override
             public void onError(Throwable error) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }
@@ -103,20 +103,20 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
     private void createMiniScene(KpMiniSceneReq req, boolean useQrCode) {
         Gson gson = new Gson();
         String scene = gson.toJson(req);
-        addDisposable(loginManager.getMiniScene(scene, 17, new ResultCallback<String>() {
+        addSubscription(loginManager.getMiniScene(scene, 17, new ResultCallback<String>() {
             @Override
             public void onResult(String scene) {
                 if (useQrCode) {
                     fetchMiniProgramCode(scene);
                 } else {
-                    hideLoading();
+                    dismissDialog();
                     WeChatApi.getInstance().openRouteScene(scene);
                 }
             }
 
             @Override
             public void onError(Throwable error) {
-                hideLoading();
+                dismissDialog();
             }
         }));
     }
@@ -142,7 +142,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
         // Loads the corporation logo into ivCorpLogo. A link share later captures that view as its
         // thumbnail, so the view must already hold the logo by then.
         ImageLoader2.getInstance().displayImageWithPlaceholders("user_header_img",
-                DIProvider.getStockManager().getOfflineManager().getCorporation3().corpLogo,
+                DIProvider.getStockManager().getSyncManager().getCorporation().corpLogo,
                 ((ActivityCommonWebBinding) binding).ivCorpLogo,
                 R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image, true);

@@ -43,7 +43,7 @@ public class BuyPCActivity extends HiltBuyPCActivity {
         // Defaults to zero when the extra is missing; the value is passed unchanged to
         // loadServiceFeeTemplate.
         templateId = getIntent().getLongExtra("template_id", 0);
-        corporation = DIProvider.getStockManager().getOfflineManager().getCorporation3();
+        corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class BuyPCActivity extends HiltBuyPCActivity {
      * template has loaded.
      */
     private void submitOrder(View view) {
-        String adminAccount = DIProvider.getStockManager().getOfflineManager().getCorporation3().getAdminAccount();
+        String adminAccount = DIProvider.getStockManager().getSyncManager().getCorporation().getAdminAccount();
 
         AddServiceOrderReq serviceOrderReq = new AddServiceOrderReq();
         serviceOrderReq.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
@@ -99,7 +99,7 @@ public class BuyPCActivity extends HiltBuyPCActivity {
             // The list order is corp id, order id, then a fixed code; encodeIds packs all three
             // into the one string passed to WeChat.
             list.add(20000003L);
-            String ids = DIProvider.getStockManager().getOfflineManager().encodeIds(list);
+            String ids = DIProvider.getStockManager().getSyncManager().encodeIds(list);
             WeChatApi.getInstance().openMainScene(ids);
         } else {
             Intent intent = new Intent(hostActivity, PayOrderActivity.class);

@@ -64,7 +64,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         if (staff == null) {
             // 未传入员工信息时，取本地的员工和商户信息
             staff = DIProvider.getProductManager().getStaffWorkable();
-            corp = DIProvider.getStockManager().getOfflineManager().getCorporation();
+            corp = DIProvider.getStockManager().getSyncManager().getCorporation();
         } else {
             corp = (Corporation) SerializeUtils.deserialize(getIntent().getByteArrayExtra("corporation"));
             fromCorp = true;
@@ -95,21 +95,21 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
             hostActivity.finish();
             return;
         }
-        viewBinding.tvCorpName.setText(corp.corpName);
+        binding.tvCorpName.setText(corp.corpName);
 
         // 显示当前试用的版本
         if (corp.corpVersion1 == complicatedVersion) {
-            viewBinding.tvCorpVersion.setVisibility(View.VISIBLE);
-            viewBinding.tvCorpVersion.setText(String.format(getString(R.string.trial_format),
+            binding.tvCorpVersion.setVisibility(View.VISIBLE);
+            binding.tvCorpVersion.setText(String.format(getString(R.string.trial_format),
                     getString(R.string.cloud_version)));
         } else {
-            viewBinding.tvCorpVersion.setVisibility(View.VISIBLE);
-            viewBinding.tvCorpVersion.setText(
+            binding.tvCorpVersion.setVisibility(View.VISIBLE);
+            binding.tvCorpVersion.setText(
                     String.format(getString(R.string.trial_format), getString(R.string.standard_version)));
         }
 
-        viewBinding.tvSymbol.setText(LocaleUtils.getYenSymbol());
-        viewBinding.tvTotalMoney.setText(String.valueOf(0));
+        binding.tvSymbol.setText(LocaleUtils.getYenSymbol());
+        binding.tvTotalMoney.setText(String.valueOf(0));
         // The product views and prices are filled only when the template arrives in
         // bindServiceTemplate.
         presenter.loadServiceTemplate(templateId);
@@ -121,66 +121,66 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         switch (v.getId()) {
             case R.id.iv_pc_choose:
                 // 点击PC端复选框
-                viewBinding.ivPcChoose.setSelected(!viewBinding.ivPcChoose.isSelected());
-                viewBinding.tvPcIntroduce.setVisibility(viewBinding.ivPcChoose.isSelected() ? View.VISIBLE : View.GONE);
+                binding.ivPcChoose.setSelected(!binding.ivPcChoose.isSelected());
+                binding.tvPcIntroduce.setVisibility(binding.ivPcChoose.isSelected() ? View.VISIBLE : View.GONE);
                 ServiceFeeTemplate.ProductDetailsBean chooseProduct = getChooseProduct();
                 updateTotalMoney(chooseProduct);
                 break;
             case R.id.ll_more_version:
                 // 点击更多版本
-                viewBinding.rlVersion2.setVisibility(View.VISIBLE);
-                viewBinding.rlMoreVersion.setVisibility(View.GONE);
+                binding.rlVersion2.setVisibility(View.VISIBLE);
+                binding.rlMoreVersion.setVisibility(View.GONE);
                 break;
             case R.id.rl_version1:
                 // 选中版本1
-                viewBinding.rlVersion1.setSelected(true);
-                viewBinding.ivVersionChoose1.setVisibility(View.VISIBLE);
-                viewBinding.rlVersion2.setSelected(false);
-                viewBinding.ivVersionChoose2.setVisibility(View.GONE);
+                binding.rlVersion1.setSelected(true);
+                binding.ivVersionChoose1.setVisibility(View.VISIBLE);
+                binding.rlVersion2.setSelected(false);
+                binding.ivVersionChoose2.setVisibility(View.GONE);
                 chooseProduct = getChooseProduct();
                 updateTotalMoney(chooseProduct);
-                viewBinding.tvVersionIntroduce.setText(chooseProduct.content);
+                binding.tvVersionIntroduce.setText(chooseProduct.content);
                 // 根据所选产品显示或隐藏端口、PC端服务
                 if (corp.corpVersion1 != complicatedVersion) {
-                    viewBinding.llCostlyService.setVisibility(View.VISIBLE);
-                    viewBinding.tvPortIntroduce.setVisibility(View.VISIBLE);
-                    viewBinding.tvPcIntroduce.setVisibility(
-                            viewBinding.ivPcChoose.isSelected() ? View.VISIBLE : View.GONE);
+                    binding.llCostlyService.setVisibility(View.VISIBLE);
+                    binding.tvPortIntroduce.setVisibility(View.VISIBLE);
+                    binding.tvPcIntroduce.setVisibility(
+                            binding.ivPcChoose.isSelected() ? View.VISIBLE : View.GONE);
                 } else {
-                    viewBinding.llCostlyService.setVisibility(View.GONE);
-                    viewBinding.tvPcIntroduce.setVisibility(View.GONE);
-                    viewBinding.tvPortIntroduce.setVisibility(View.GONE);
+                    binding.llCostlyService.setVisibility(View.GONE);
+                    binding.tvPcIntroduce.setVisibility(View.GONE);
+                    binding.tvPortIntroduce.setVisibility(View.GONE);
                 }
                 break;
             case R.id.rl_version2:
                 // 选中版本2
-                viewBinding.rlVersion1.setSelected(false);
-                viewBinding.ivVersionChoose1.setVisibility(View.GONE);
-                viewBinding.rlVersion2.setSelected(true);
-                viewBinding.ivVersionChoose2.setVisibility(View.VISIBLE);
+                binding.rlVersion1.setSelected(false);
+                binding.ivVersionChoose1.setVisibility(View.GONE);
+                binding.rlVersion2.setSelected(true);
+                binding.ivVersionChoose2.setVisibility(View.VISIBLE);
                 chooseProduct = getChooseProduct();
                 updateTotalMoney(chooseProduct);
-                viewBinding.tvVersionIntroduce.setText(chooseProduct.content);
+                binding.tvVersionIntroduce.setText(chooseProduct.content);
                 // 根据所选产品显示或隐藏端口、PC端服务
                 if (corp.corpVersion1 == complicatedVersion) {
-                    viewBinding.llCostlyService.setVisibility(View.VISIBLE);
-                    viewBinding.tvPortIntroduce.setVisibility(View.VISIBLE);
-                    viewBinding.tvPcIntroduce.setVisibility(
-                            viewBinding.ivPcChoose.isSelected() ? View.VISIBLE : View.GONE);
+                    binding.llCostlyService.setVisibility(View.VISIBLE);
+                    binding.tvPortIntroduce.setVisibility(View.VISIBLE);
+                    binding.tvPcIntroduce.setVisibility(
+                            binding.ivPcChoose.isSelected() ? View.VISIBLE : View.GONE);
                 } else {
-                    viewBinding.llCostlyService.setVisibility(View.GONE);
-                    viewBinding.tvPcIntroduce.setVisibility(View.GONE);
-                    viewBinding.tvPortIntroduce.setVisibility(View.GONE);
+                    binding.llCostlyService.setVisibility(View.GONE);
+                    binding.tvPcIntroduce.setVisibility(View.GONE);
+                    binding.tvPortIntroduce.setVisibility(View.GONE);
                 }
                 break;
             case R.id.tv_sub:
                 // 数量-
-                int currentCount = Integer.parseInt(viewBinding.tvPortNumber.getText().toString());
+                int currentCount = Integer.parseInt(binding.tvPortNumber.getText().toString());
 
                 // The port count never goes below 1.
                 if (currentCount > 1) {
                     currentCount--;
-                    viewBinding.tvPortNumber.setText(String.valueOf(currentCount));
+                    binding.tvPortNumber.setText(String.valueOf(currentCount));
                     chooseProduct = getChooseProduct();
                     updateTotalMoney(chooseProduct);
                 } else {
@@ -189,9 +189,9 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
                 break;
             case R.id.tv_add:
                 // 数量+
-                currentCount = Integer.parseInt(viewBinding.tvPortNumber.getText().toString());
+                currentCount = Integer.parseInt(binding.tvPortNumber.getText().toString());
                 currentCount++;
-                viewBinding.tvPortNumber.setText(String.valueOf(currentCount));
+                binding.tvPortNumber.setText(String.valueOf(currentCount));
                 chooseProduct = getChooseProduct();
                 updateTotalMoney(chooseProduct);
                 break;
@@ -224,7 +224,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
                 addServiceOrderReq.products.add(productsBean);
                 // 非 standardProduct 时加上端口和PC端产品
                 if (chooseProduct.serviceExecType != 4) {
-                    int portNumber = Integer.parseInt(viewBinding.tvPortNumber.getText().toString());
+                    int portNumber = Integer.parseInt(binding.tvPortNumber.getText().toString());
                     // 端口的 product
                     productsBean = new AddServiceOrderReq.ProductsBean();
                     productsBean.productId = portProduct.productId;
@@ -236,7 +236,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
                     addServiceOrderReq.products.add(productsBean);
 
                     // 如果是选中PC端服务
-                    if (viewBinding.ivPcChoose.isSelected()) {
+                    if (binding.ivPcChoose.isSelected()) {
                         // PC 端的 product
                         productsBean = new AddServiceOrderReq.ProductsBean();
                         productsBean.productId = PcProduct.productId;
@@ -270,17 +270,17 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
     }
 
     private void updateTotalMoney(ServiceFeeTemplate.ProductDetailsBean chooseProduct) {
-        int portNumber = Integer.parseInt(viewBinding.tvPortNumber.getText().toString());
+        int portNumber = Integer.parseInt(binding.tvPortNumber.getText().toString());
         // 非 standardProduct 时加上端口和PC端价格
         if (chooseProduct.serviceExecType != 4) {
             double totalMoney = chooseProduct.productPrice + portProduct.productPrice * portNumber;
             // 如果是选中PC端服务
-            if (viewBinding.ivPcChoose.isSelected()) {
+            if (binding.ivPcChoose.isSelected()) {
                 totalMoney += PcProduct.productPrice;
             }
-            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(totalMoney, 2));
+            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(totalMoney, 2));
         } else {
-            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(chooseProduct.productPrice, 2));
+            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(chooseProduct.productPrice, 2));
         }
     }
 
@@ -315,98 +315,98 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
             return;
         }
 
-        viewBinding.rlVersion1.setVisibility(View.VISIBLE);
-        viewBinding.rlVersion1.setSelected(true);
-        viewBinding.ivVersionChoose1.setVisibility(View.VISIBLE);
+        binding.rlVersion1.setVisibility(View.VISIBLE);
+        binding.rlVersion1.setSelected(true);
+        binding.ivVersionChoose1.setVisibility(View.VISIBLE);
         // 版本的货币符号
-        viewBinding.tvVersionSymbol1.setText(LocaleUtils.getYenSymbol());
-        viewBinding.tvVersionSymbol2.setText(LocaleUtils.getYenSymbol());
+        binding.tvVersionSymbol1.setText(LocaleUtils.getYenSymbol());
+        binding.tvVersionSymbol2.setText(LocaleUtils.getYenSymbol());
 
-        viewBinding.rlMoreVersion.setVisibility(View.VISIBLE);
+        binding.rlMoreVersion.setVisibility(View.VISIBLE);
 
         // Initial totals assume one port: the standard slot shows its price alone, corpVersion1 1
         // adds one port with PC unchecked, and any other value adds one port plus PC with PC
         // checked.
         if (corp.corpVersion1 == complicatedVersion) {
-            viewBinding.tvVersionName1.setText(standardProduct.productName);
-            viewBinding.tvVersionName2.setText(absoluteProduct.productName);
+            binding.tvVersionName1.setText(standardProduct.productName);
+            binding.tvVersionName2.setText(absoluteProduct.productName);
 
-            viewBinding.tvVersionPrice1.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
-            viewBinding.tvVersionPrice2.setText(NumberFormatUtils.formatDecimal(absoluteProduct.productPrice, 2));
+            binding.tvVersionPrice1.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
+            binding.tvVersionPrice2.setText(NumberFormatUtils.formatDecimal(absoluteProduct.productPrice, 2));
 
-            viewBinding.tvVersionIntroduce.setText(standardProduct.content);
+            binding.tvVersionIntroduce.setText(standardProduct.content);
 
-            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
+            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
 
             // 隐藏副标题
-            viewBinding.tvVersionSubtitle1.setVisibility(View.GONE);
-            viewBinding.tvVersionSubtitle2.setText(absoluteProduct.subTitle);
+            binding.tvVersionSubtitle1.setVisibility(View.GONE);
+            binding.tvVersionSubtitle2.setText(absoluteProduct.subTitle);
 
         } else if (corp.corpVersion1 == 1) {
-            viewBinding.tvVersionName1.setText(absoluteProduct.productName);
-            viewBinding.tvVersionName2.setText(standardProduct.productName);
+            binding.tvVersionName1.setText(absoluteProduct.productName);
+            binding.tvVersionName2.setText(standardProduct.productName);
 
-            viewBinding.tvVersionPrice1.setText(NumberFormatUtils.formatDecimal(absoluteProduct.productPrice, 2));
-            viewBinding.tvVersionPrice2.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
+            binding.tvVersionPrice1.setText(NumberFormatUtils.formatDecimal(absoluteProduct.productPrice, 2));
+            binding.tvVersionPrice2.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
 
-            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(
+            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(
                     (absoluteProduct.productPrice + portProduct.productPrice), 2));
 
             // 端口介绍
-            viewBinding.tvPortIntroduce.setVisibility(View.VISIBLE);
-            viewBinding.llCostlyService.setVisibility(View.VISIBLE);
+            binding.tvPortIntroduce.setVisibility(View.VISIBLE);
+            binding.llCostlyService.setVisibility(View.VISIBLE);
 
             // 版本介绍
-            viewBinding.tvVersionIntroduce.setText(absoluteProduct.content);
+            binding.tvVersionIntroduce.setText(absoluteProduct.content);
 
             // 不选中PC端
-            viewBinding.ivPcChoose.setSelected(false);
+            binding.ivPcChoose.setSelected(false);
             // 隐藏第二个副标题
-            viewBinding.tvVersionSubtitle1.setText(absoluteProduct.subTitle);
-            viewBinding.tvVersionSubtitle2.setVisibility(View.GONE);
+            binding.tvVersionSubtitle1.setText(absoluteProduct.subTitle);
+            binding.tvVersionSubtitle2.setVisibility(View.GONE);
         } else {
-            viewBinding.tvVersionName1.setText(absoluteProduct.productName);
-            viewBinding.tvVersionName2.setText(standardProduct.productName);
+            binding.tvVersionName1.setText(absoluteProduct.productName);
+            binding.tvVersionName2.setText(standardProduct.productName);
 
-            viewBinding.tvVersionPrice1.setText(NumberFormatUtils.formatDecimal(absoluteProduct.productPrice, 2));
-            viewBinding.tvVersionPrice2.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
+            binding.tvVersionPrice1.setText(NumberFormatUtils.formatDecimal(absoluteProduct.productPrice, 2));
+            binding.tvVersionPrice2.setText(NumberFormatUtils.formatDecimal(standardProduct.productPrice, 2));
 
-            viewBinding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(
+            binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(
                     (absoluteProduct.productPrice + portProduct.productPrice + PcProduct.productPrice), 2));
 
             // 端口介绍
-            viewBinding.tvPortIntroduce.setVisibility(View.VISIBLE);
+            binding.tvPortIntroduce.setVisibility(View.VISIBLE);
             // PC端介绍
-            viewBinding.tvPcIntroduce.setVisibility(View.VISIBLE);
-            viewBinding.llCostlyService.setVisibility(View.VISIBLE);
+            binding.tvPcIntroduce.setVisibility(View.VISIBLE);
+            binding.llCostlyService.setVisibility(View.VISIBLE);
 
             // 版本介绍
-            viewBinding.tvVersionIntroduce.setText(absoluteProduct.content);
+            binding.tvVersionIntroduce.setText(absoluteProduct.content);
 
             // 选中PC端按钮
-            viewBinding.ivPcChoose.setSelected(true);
+            binding.ivPcChoose.setSelected(true);
             // 隐藏第二个副标题
-            viewBinding.tvVersionSubtitle1.setText(absoluteProduct.subTitle);
-            viewBinding.tvVersionSubtitle2.setVisibility(View.GONE);
+            binding.tvVersionSubtitle1.setText(absoluteProduct.subTitle);
+            binding.tvVersionSubtitle2.setVisibility(View.GONE);
         }
 
         // 设置PC端产品名称
-        viewBinding.tvPcProductName.setText(PcProduct.productName);
+        binding.tvPcProductName.setText(PcProduct.productName);
         // 设置端口产品名称
-        viewBinding.tvPortProductName.setText(portProduct.productName);
+        binding.tvPortProductName.setText(portProduct.productName);
         // 设置端口产品价格
         String price = LocaleUtils.getYenSymbol() + NumberFormatUtils.formatDecimal(portProduct.productPrice, 2);
-        viewBinding.tvPortPrice.setText(price);
+        binding.tvPortPrice.setText(price);
         // 设置端口默认数量
-        viewBinding.tvPortNumber.setText(String.valueOf(1));
+        binding.tvPortNumber.setText(String.valueOf(1));
         // 设置PC端产品价格
         price = LocaleUtils.getYenSymbol() + NumberFormatUtils.formatDecimal(PcProduct.productPrice, 2);
-        viewBinding.tvPcPrice.setText(price);
+        binding.tvPcPrice.setText(price);
 
         // 设置端口介绍
-        viewBinding.tvPortIntroduce.setText(portProduct.content);
+        binding.tvPortIntroduce.setText(portProduct.content);
         // 设置PC端介绍
-        viewBinding.tvPcIntroduce.setText(PcProduct.content);
+        binding.tvPcIntroduce.setText(PcProduct.content);
     }
 
     public void onOrderCreated(long orderId) {
@@ -506,8 +506,8 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         // swapped. bindServiceTemplate fills the slots in the same order, so both places must
         // change together.
         ServiceFeeTemplate.ProductDetailsBean productDetailsBean;
-        if ((corp.corpVersion1 == complicatedVersion && viewBinding.rlVersion1.isSelected())
-                || (corp.corpVersion1 != complicatedVersion && viewBinding.rlVersion2.isSelected())) {
+        if ((corp.corpVersion1 == complicatedVersion && binding.rlVersion1.isSelected())
+                || (corp.corpVersion1 != complicatedVersion && binding.rlVersion2.isSelected())) {
             productDetailsBean = standardProduct;
         } else {
             productDetailsBean = absoluteProduct;

@@ -43,7 +43,7 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
         // the intent too, otherwise both come from the local managers.
         if(staff==null){
             staff= DIProvider.getProductManager().getStaff();
-            corporation=DIProvider.getStockManager().getOfflineManager().getCorporation();
+            corporation=DIProvider.getStockManager().getSyncManager().getCorporation();
         }else{
             fromLoginFlow=true;
             corporation= (Corporation) SerializeUtils.deserialize(getIntent().getByteArrayExtra("corporation"));

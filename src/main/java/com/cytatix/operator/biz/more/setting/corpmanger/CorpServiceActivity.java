@@ -84,8 +84,8 @@ public class CorpServiceActivity
         binding.rvPort.setAdapter(portAdapter);
         // Fees must be loaded before updateCorpInfo runs, because updateCorpInfo reads hasPcPlan,
         // hasCloud and serviceFees for the PC, cloud and live rows.
-        setServiceFees(DIProvider.getAppComponent().getCorpServiceManager().getServiceFees());
-        updateCorpInfo(DIProvider.getAppComponent().getCorpServiceManager().getCorporation());
+        setServiceFees(DIProvider.getStockManager().getSyncManager().getServiceFees());
+        updateCorpInfo(DIProvider.getStockManager().getSyncManager().getCorporation());
         presenter.loadServiceList();
     }
 
@@ -97,10 +97,10 @@ public class CorpServiceActivity
     public void payOrder(long orderId) {
         if (WeChatApi.getInstance().isWxInstalled()) {
             List<Long> list = new ArrayList<>();
-            list.add(DIProvider.getProductManager().getCurrentUser().getUserId());
+            list.add(DIProvider.getProductManager().getSessionExt().getCorpId());
             list.add(orderId);
             list.add(20000003L);
-            String cmdValue = DIProvider.getAppComponent().getCorpServiceManager().buildPayParams(list);
+            String cmdValue = DIProvider.getStockManager().getSyncManager().encodeIds(list);
             WeChatApi.getInstance().openMainScene(cmdValue);
         } else {
             Intent intent = new Intent(hostActivity, PayOrderActivity.class);

@@ -121,15 +121,15 @@ public class CorpServicePresenter extends BasePresenter {
             }
 
             private void taskFinished(ServiceFeeTemplate result) {
-                String corpPhone = DIProvider.getManagerComponent().getCorpManager().getCurrentCorp().getAdminAccount();
+                String corpPhone = DIProvider.getStockManager().getSyncManager().getCorporation().getAdminAccount();
 
                 AddServiceOrderReq req = new AddServiceOrderReq();
-                req.corpId = DIProvider.getUserComponent().getCorpInfo().getCorpId();
-                req.corpName = DIProvider.getUserComponent().getCorpInfo().getCorpName();
+                req.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
+                req.corpName = DIProvider.getProductManager().getSessionExt().getCorpName();
                 req.sequence = DataManager.getInstance().generateId(ModelType.PORT);
-                req.staffId = DIProvider.getUserComponent().getStaff().staffId;
+                req.staffId = DIProvider.getProductManager().getStaff().staffId;
                 req.corpPhone = corpPhone;
-                req.staffName = DIProvider.getUserComponent().getStaff().staffName;
+                req.staffName = DIProvider.getProductManager().getStaff().staffName;
                 req.templteId = result.productDetails.get(0).templateId;
                 req.totalAmount = result.productDetails.get(0).productPrice;
                 req.factAmount = result.productDetails.get(0).productPrice;

@@ -44,7 +44,7 @@ public class CorpUpgradeActivity extends HiltCorpUpgradeActivity implements View
         super.onPreInit();
         // The template id defaults to 0 when the extra is absent.
         templateId = getIntent().getLongExtra("template_id", 0);
-        corporation = DIProvider.MCF().getOfflineManager().getCurrentCorporation();
+        corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
     }
 
     @Override
@@ -117,14 +117,14 @@ public class CorpUpgradeActivity extends HiltCorpUpgradeActivity implements View
             // 1, the port line only when the count is above 0, and the PC line only when selected.
             case R.id.tv_next:
                 int portNumber2 = Integer.parseInt(binding.tvPortNumber.getText().toString());
-                String phone = DIProvider.MCF().getOfflineManager().getCurrentCorporation().getAdminAccount();
+                String phone = DIProvider.getStockManager().getSyncManager().getCorporation().getAdminAccount();
                 AddServiceOrderReq req = new AddServiceOrderReq();
-                req.corpId = DIProvider.getAccountComponent().getCorpInfo().getCorpId();
-                req.corpName = DIProvider.getAccountComponent().getCorpInfo().getCorpName();
+                req.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
+                req.corpName = DIProvider.getProductManager().getSessionExt().getCorpName();
                 req.sequence = DataManager.getInstance().generateId(ModelType.PORT);
-                req.staffId = DIProvider.getAccountComponent().getCurrentStaff().staffId;
+                req.staffId = DIProvider.getProductManager().getStaff().staffId;
                 req.corpPhone = phone;
-                req.staffName = DIProvider.getAccountComponent().getCurrentStaff().staffName;
+                req.staffName = DIProvider.getProductManager().getStaff().staffName;
                 req.templteId = synthesizeProduct.templateId;
                 totalPrice = synthesizeProduct.productPrice + (binding.ivPcChoose.isSelected() ? pcProduct.productPrice : 0) + portProduct.productPrice * portNumber2;
                 // The actual and total amounts are the same price, rounded to two decimals.
@@ -209,10 +209,10 @@ public class CorpUpgradeActivity extends HiltCorpUpgradeActivity implements View
         // Without WeChat, payment falls back to PayOrderActivity.
         if (WeChatApi.getInstance().isWxInstalled()) {
             List<Long> orderIds = new ArrayList<>();
-            orderIds.add(DIProvider.getAccountComponent().getCorpInfo().getCorpId());
+            orderIds.add(DIProvider.getProductManager().getSessionExt().getCorpId());
             orderIds.add(orderId);
             orderIds.add(20000003L);
-            String outUserId = DIProvider.MCF().getOfflineManager().buildPayPath(orderIds);
+            String outUserId = DIProvider.getStockManager().getSyncManager().encodeIds(orderIds);
             WeChatApi.getInstance().openMainScene(outUserId);
         } else {
             Intent intent = new Intent(hostActivity, PayOrderActivity.class);

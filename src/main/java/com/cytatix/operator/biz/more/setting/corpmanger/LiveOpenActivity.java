@@ -78,7 +78,7 @@ public class LiveOpenActivity extends HiltLiveOpenActivity<CorpServicePresenter2
         super.onPreInit();
         openType = getIntent().getIntExtra("bg_open_live", 0);
         templateId = getIntent().getLongExtra("template_id", 0);
-        corporation = DIProvider.getManagerComponent().getCorpManager().getCurrentCorp();
+        corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
         productList = new ArrayList<>();
         advantageList = new ArrayList<>();
         // Each entry pairs a label with a fixed long value and starts unselected. The order here
@@ -218,16 +218,16 @@ public class LiveOpenActivity extends HiltLiveOpenActivity<CorpServicePresenter2
                 if (selectPd == null) {
                     return;
                 }
-                String corpPhone = DIProvider.getManagerComponent().getCorpManager().getCurrentCorp().getAdminAccount();
+                String corpPhone = DIProvider.getStockManager().getSyncManager().getCorporation().getAdminAccount();
 
                 AddServiceOrderReq req = new AddServiceOrderReq();
-                req.corpId = DIProvider.getUserComponent().getCorpInfo().getCorpId();
-                req.corpName = DIProvider.getUserComponent().getCorpInfo().getCorpName();
+                req.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
+                req.corpName = DIProvider.getProductManager().getSessionExt().getCorpName();
                 // Each submission gets a fresh sequence from DataManager.
                 req.sequence = DataManager.getInstance().generateId(ModelType.PORT);
-                req.staffId = DIProvider.getUserComponent().getStaff().staffId;
+                req.staffId = DIProvider.getProductManager().getStaff().staffId;
                 req.corpPhone = corpPhone;
-                req.staffName = DIProvider.getUserComponent().getStaff().staffName;
+                req.staffName = DIProvider.getProductManager().getStaff().staffName;
                 req.templteId = selectPd.templateId;
                 // Total and actual amounts are both the product price, since quantity is always 1
                 // and no discount is applied.
@@ -260,10 +260,10 @@ public class LiveOpenActivity extends HiltLiveOpenActivity<CorpServicePresenter2
     public void payOrder(long orderId) {
         if (WeChatApi.getInstance().isWxInstalled()) {
             List<Long> params = new ArrayList<>();
-            params.add(DIProvider.getUserComponent().getCorpInfo().getCorpId());
+            params.add(DIProvider.getProductManager().getSessionExt().getCorpId());
             params.add(orderId);
             params.add(20000003L);
-            String miniPath = DIProvider.getManagerComponent().getCorpManager().buildPayPath(params);
+            String miniPath = DIProvider.getStockManager().getSyncManager().encodeIds(params);
 
             WeChatApi.getInstance().openMainScene(miniPath);
         } else {

@@ -33,7 +33,7 @@ public class CorporationInfoPresenter extends BasePresenter {
 
   public void loadCorporation() {
     ((CorporationInfoActivity) view).showErrorCode(R.string.loading);
-    addDisposable(DIProvider.getComponent().getOfflineManager().fetchCorporation(new ResultCallback() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().loadCorporation(new ResultCallback() {
       @Override
       public void onError(Throwable e) {
         ((CorporationInfoActivity) view).dismissDialog();
@@ -52,7 +52,7 @@ public class CorporationInfoPresenter extends BasePresenter {
   }
 
   public void saveCorporation(Corporation corporation) {
-    addDisposable(DIProvider.getComponent().getOfflineManager().updateCorporation(corporation, new ResultCallback() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().updateCorporation2(corporation, new ResultCallback() {
       @Override
       public void onError(Throwable e) {
         onUploadError(e);
@@ -70,7 +70,7 @@ public class CorporationInfoPresenter extends BasePresenter {
   }
 
   public void loadCategories() {
-    addDisposable(DIProvider.getComponent().getCommonComponent().loadIndustries(new ResultCallback() {
+    addDisposable(DIProvider.getStockManager().getCommonManager().fetchIndustryList(new ResultCallback() {
       @Override
       public void onError(Throwable e) {
         ((CorporationInfoActivity) view).dismissDialog();
@@ -194,7 +194,7 @@ public class CorporationInfoPresenter extends BasePresenter {
     // batch are not sent. Otherwise images go under "product_img_origin", even when that list is
     // empty. The boolean passed to onImagesLoaded tells which kind came back.
     if (!videoFiles.isEmpty()) {
-      addDisposable(DIProvider.getComponent().getUploadManager().uploadFiles("product_video", videoFiles, new ResultCallback() {
+      addDisposable(DIProvider.getStockManager().getFileManager().addFiles("product_video", videoFiles, new ResultCallback() {
         @Override
         public void onError(Throwable e) {
           ((CorporationInfoActivity) view).onImageError(R.string.add_product_viode_error2);
@@ -210,7 +210,7 @@ public class CorporationInfoPresenter extends BasePresenter {
         }
       }));
     } else {
-      addDisposable(DIProvider.getComponent().getUploadManager().uploadFiles("product_img_origin", imageFiles, new ResultCallback() {
+      addDisposable(DIProvider.getStockManager().getFileManager().addFiles("product_img_origin", imageFiles, new ResultCallback() {
         @Override
         public void onError(Throwable e) {
           ((CorporationInfoActivity) view).onImageError(R.string.add_product_image_error2);

@@ -185,7 +185,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
         // price types are selectable unless tags are enabled and a tag is the current default
         if ((this.corporationSetting.customerFlag & 8L) == 0L || this.corporationSetting.customerTagId == 0L) {
             // Disabled price types (priceTypeStatus false) are never offered.
-            List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getOfflineManager().getProductSetting().priceTypeList;
+            List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
             for (i = 0; i < priceTypeList.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
                 ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -216,7 +216,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
         } else {
             // A tag is the default. All enabled price types are listed unselected, and only the
             // tag matching customerTagId is selected.
-            List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getOfflineManager().getProductSetting().priceTypeList;
+            List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
             for (i = 0; i < priceTypeList.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
                 ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -271,7 +271,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
         int i;
         // price types are selectable unless tags are enabled and a tag is the current default
         if ((this.corporationSetting.customerFlag & 8L) == 0L || this.corporationSetting.guestTagId == 0L) {
-            List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getOfflineManager().getProductSetting().priceTypeList;
+            List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
             for (i = 0; i < priceTypeList.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
                 ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -298,7 +298,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
                 }
             }
         } else {
-            List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getOfflineManager().getProductSetting().priceTypeList;
+            List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
             for (i = 0; i < priceTypeList.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
                 ProductSetting.PriceType priceType = priceTypeList.get(i);
@@ -469,7 +469,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
 
     private void loadCorporationSetting() {
         this.showToast("");
-        this.addSubscription(DIProvider.getStockManager().getOfflineManager().getCorporationSetting(new ResultCallback<CorporationSetting>() {
+        this.addSubscription(DIProvider.getStockManager().getSyncManager().loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             public void onResult(CorporationSetting result) {
                 handleCorporationSetting(result);
             }
@@ -506,7 +506,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
     }
 
     private void loadCustomerTags() {
-        this.addSubscription(DIProvider.getStockManager().getOfflineManager().getCustomerTags(new ResultCallback<List<CustomerTag>>() {
+        this.addSubscription(DIProvider.getStockManager().getSyncManager().loadCustomerTagList(new ResultCallback<List<CustomerTag>>() {
             public void onResult(List<CustomerTag> result) {
                 handleCustomerTags(result);
             }

@@ -65,7 +65,7 @@ public class CustomerTagActivity extends InjectableCustomerTagActivity implement
      */
     private void showPriceTypeDialog(long priceTypeId) {
         List priceTypeList = new ArrayList();
-        List<ProductSetting.PriceType> priceTypes = DIProvider.getStockManager().getSettingManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> priceTypes = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
         for (int i = 0; i < priceTypes.size(); i++) {
             ProductSetting.PriceType priceType = priceTypes.get(i);
             if (priceType.priceTypeStatus) {
@@ -124,7 +124,7 @@ public class CustomerTagActivity extends InjectableCustomerTagActivity implement
         // A new tag takes the first enabled price type. If none are enabled, its price fields keep
         // their defaults.
         CustomerTag customerTag = new CustomerTag();
-        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSettingManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> priceTypeList = DIProvider.getStockManager().getSyncManager().getProductSettingCopy().priceTypeList;
         for (int i = 0; i < priceTypeList.size(); i++) {
             ProductSetting.PriceType priceType = priceTypeList.get(i);
             if (priceType.priceTypeStatus) {
@@ -138,7 +138,7 @@ public class CustomerTagActivity extends InjectableCustomerTagActivity implement
         tagDialog.setListener(new AddOrUpdateCustomerTagDialog.OnTagSaveListener() {
             @Override
             public void onSave(CustomerTag tag) {
-                mPresenter.saveCustomerTag(tag);
+                presenter.saveCustomerTag(tag);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class CustomerTagActivity extends InjectableCustomerTagActivity implement
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
-                mPresenter.updateCorporationSetting(setting);
+                presenter.updateCorporationSetting(setting);
             }
 
             @Override
@@ -270,7 +270,7 @@ public class CustomerTagActivity extends InjectableCustomerTagActivity implement
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View v) {
-                mPresenter.deleteCustomerTag(tag.tagId);
+                presenter.deleteCustomerTag(tag.tagId);
             }
 
             @Override
@@ -329,7 +329,7 @@ public class CustomerTagActivity extends InjectableCustomerTagActivity implement
             tagDialog.setListener(new AddOrUpdateCustomerTagDialog.OnTagSaveListener() {
                 @Override
                 public void onSave(CustomerTag tag) {
-                    mPresenter.saveCustomerTag(tag);
+                    presenter.saveCustomerTag(tag);
                 }
 
                 @Override

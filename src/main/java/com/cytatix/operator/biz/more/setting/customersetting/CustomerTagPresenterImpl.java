@@ -146,7 +146,7 @@ public class CustomerTagPresenterImpl extends BasePresenter implements CustomerT
                 view.dismissDialog();
                 // A count above 0 refuses the close and resets the switch to on.
                 if (count > 0) {
-                    view.showMessage(view.getContext2().getString(R.string.can_not_close_customer_tag_hint));
+                    view.showMessage(view.getContext().getString(R.string.can_not_close_customer_tag_hint));
                     view.refreshEditState();
                 } else {
                     view.showCloseConfirm(customerSetting);

@@ -18,7 +18,7 @@ public class NumberDecimalPresenter extends BasePresenter {
      */
     public void loadCorporationSetting() {
         ((NumberDecimalActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().loadCorporationSetting(new ResultCallback<CorporationSetting>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting corporationSetting) {
                 ((NumberDecimalActivity) view).dismissDialog();
@@ -39,7 +39,7 @@ public class NumberDecimalPresenter extends BasePresenter {
      */
     public void updateCorporationSetting(CorporationSetting corporationSetting) {
         ((NumberDecimalActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().updateCorporationSetting4(corporationSetting, new ResultCallback<CorporationSetting>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(corporationSetting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting setting) {
                 ((NumberDecimalActivity) view).dismissDialog();
@@ -61,7 +61,7 @@ public class NumberDecimalPresenter extends BasePresenter {
      */
     public void saveDecimalPrecision(CorporationSetting setting, boolean isPricePrecision) {
         ((NumberDecimalActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().updateCorporationNumberDim2(setting, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateCorporationNumberDim2(setting, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
                 ((NumberDecimalActivity) view).dismissDialog();

@@ -95,8 +95,8 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
             int count = Integer.parseInt(binding.tvPortNumber.getText().toString());
             String adminAccount = DIProvider.getStockManager().getSyncManager().getCorporation().getAdminAccount();
             AddServiceOrderReq req = new AddServiceOrderReq();
-            req.corpId = DIProvider.getProductManager().getCorpInfo().getCorpId();
-            req.corpName = DIProvider.getProductManager().getCorpInfo().getCorpName();
+            req.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
+            req.corpName = DIProvider.getProductManager().getSessionExt().getCorpName();
             req.sequence = DataManager.getInstance().generateId(ModelType.PORT);
             req.staffId = DIProvider.getProductManager().getStaff().staffId;
             req.corpPhone = adminAccount;
@@ -130,7 +130,7 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
         // otherwise the pay page is opened with the order id.
         if (WeChatApi.getInstance().isWxInstalled()) {
             List<Long> stringList = new ArrayList<>();
-            stringList.add(DIProvider.getProductManager().getCorpInfo().getCorpId());
+            stringList.add(DIProvider.getProductManager().getSessionExt().getCorpId());
             stringList.add(orderId);
             stringList.add(20000003L);
             // encodeIds receives the corp id, the order id and the fixed 20000003 in that order.

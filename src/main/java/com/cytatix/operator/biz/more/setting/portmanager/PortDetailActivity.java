@@ -77,7 +77,7 @@ public class PortDetailActivity extends PortDetailActivityHilt implements View.O
 
                 @Override
                 public void onRightClick(View v) {
-                    basePresenter.unbindPort(portId);
+                    presenter.unbindPort(portId);
                 }
             });
             dialog.show();
@@ -110,7 +110,7 @@ public class PortDetailActivity extends PortDetailActivityHilt implements View.O
             case 0:
                 binding.tvPortStatus.setVisibility(View.VISIBLE);
                 binding.tvPortStatus.setBackgroundResource(R.drawable.shape_kpblue_round_2dp);
-                binding.tvPortStatus.setText(port.portId == DIProvider.getProductManager().getPortManager().getCurrentPortId() ? R.string.this_device_occupy : R.string.occupy);
+                binding.tvPortStatus.setText(port.portId == DIProvider.getProductManager().getSessionExt().getPortId() ? R.string.this_device_occupy : R.string.occupy);
                 break;
             case 1:
                 binding.tvPortStatus.setVisibility(View.VISIBLE);

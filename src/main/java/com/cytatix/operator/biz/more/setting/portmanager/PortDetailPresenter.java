@@ -103,12 +103,12 @@ public class PortDetailPresenter extends BasePresenter {
             public void onResult(VoidResp voidResp) {
                 ((PortDetailActivity)view).showToastResId(R.string.un_bind_success);
                 // 当前正在切换过去的端口被解绑
-                if (portId == DIProvider.getAccountManager().getLoginInfo().getPortId()) {
+                if (portId == DIProvider.getProductManager().getSessionExt().getPortId()) {
                     // The login info is reset to 0 before refreshing, so it no longer refers to
                     // the unbound port.
-                    DIProvider.getAccountManager().getLoginInfo().setPortId(0L);
-                    DIProvider.getAccountManager().getLoginInfo().setPortType(0);
-                    DIProvider.getAccountManager().getLoginInfo().setPortStatus(0);
+                    DIProvider.getProductManager().getSessionExt().setPortId(0L);
+                    DIProvider.getProductManager().getSessionExt().setPortType(0);
+                    DIProvider.getProductManager().getSessionExt().setPortStatus(0);
                     // 刷新服务器端端口状态
                     refreshPortStatus();
                 } else { // 刷新端口信息

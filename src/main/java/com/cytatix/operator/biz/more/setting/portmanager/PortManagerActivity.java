@@ -135,12 +135,12 @@ public class PortManagerActivity extends ToolbarActivity<PortManagerPresenter, A
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresenter.loadPorts(true);
+                presenter.loadPorts(true);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.loadPorts(false);
+                presenter.loadPorts(false);
             }
         });
 
@@ -169,13 +169,13 @@ public class PortManagerActivity extends ToolbarActivity<PortManagerPresenter, A
 
         // The port list request is skipped when corpType is 1. The loadPorts call below still runs
         // either way.
-        if (DIProvider.getStockManager().getSyncManager().getCorpInfo().corpType != 1) {
-            mPresenter.loadPortList();
+        if (DIProvider.getStockManager().getSyncManager().getCorporation().corpType != 1) {
+            presenter.loadPortList();
         }
         //只有老板显示续费记录
         binding.topBar.getRightRelativeLayout().setVisibility(DIProvider.getProductManager().getStaff().notBoss() ? View.GONE : View.VISIBLE);
 
-        mPresenter.loadPorts(true);
+        presenter.loadPorts(true);
     }
 
     @Override

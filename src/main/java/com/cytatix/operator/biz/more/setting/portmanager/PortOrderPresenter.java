@@ -66,7 +66,7 @@ public class PortOrderPresenter extends BasePresenter {
     }
 
     public void loadQrCode(long id) {
-        addDisposable(DIProvider.getInstance().getStockManager().getShareQrCode(id, 0L, 20000003L, "",
+        addDisposable(DIProvider.getStockManager().getSyncManager().getShareQrCode(id, 0L, 20000003L, "",
                 new ResultCallback<byte[]>() {
                     @Override
                     public void onResult(byte[] data) {

@@ -43,9 +43,9 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
         ServiceOrder order = orders.get(position);
         int id = view.getId();
         if (id == R.id.tv_cancel_order) {
-            mPresenter.checkOrderStatus(order.orderId, order.sysVersion, true);
+            presenter.checkOrderStatus(order.orderId, order.sysVersion, true);
         } else if (id == R.id.tv_go_pay) {
-            mPresenter.checkOrderStatus(order.orderId, order.sysVersion, false);
+            presenter.checkOrderStatus(order.orderId, order.sysVersion, false);
         } else if (id == R.id.tv_look_contract) {
             Intent intent = new Intent(hostActivity, ContractWebActivity.class);
             intent.putExtra("order_id", order.orderId);
@@ -67,7 +67,7 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
             list.add(DIProvider.getProductManager().getSessionExt().getAccountId());
             list.add(orderId);
             list.add(20000003L);
-            String path = DIProvider.getStockManager().getSyncManager().buildPayPath(list);
+            String path = DIProvider.getStockManager().getSyncManager().encodeIds(list);
             a_2.h().r(path);
         } else {
             // The other route opens PayOrderActivity with just the order id.
@@ -95,7 +95,7 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
 
             @Override
             public void onRightClick(View view) {
-                mPresenter.renewOrder(orderId, sysVersion);
+                presenter.renewOrder(orderId, sysVersion);
             }
         });
         dialog.show();
@@ -123,12 +123,12 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresenter.loadRecords(true);
+                presenter.loadRecords(true);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.loadRecords(false);
+                presenter.loadRecords(false);
             }
         });
 
@@ -147,7 +147,7 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
                 .getDimensionPixelOffset(R.dimen.dp_10), 1));
         binding.rvRenewRecord.setAdapter(adapter);
 
-        mPresenter.loadRecords(true);
+        presenter.loadRecords(true);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class UserDefinePresenter extends BasePresenter {
      */
     public void saveAttrs(ProductSetting productSetting) {
         ((UserDefineActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().updateProductAttr2(productSetting.attrList, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateProductAttr(productSetting.attrList, new ResultCallback<VoidResp>() {
 
             @Override
             public void onSuccess(VoidResp response) {
@@ -41,7 +41,7 @@ public class UserDefinePresenter extends BasePresenter {
      */
     public void savePrices(ProductSetting productSetting) {
         ((UserDefineActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().updateProductPrice2(productSetting, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateProductPrice(productSetting, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp response) {
                 ((UserDefineActivity) view).dismissDialog();

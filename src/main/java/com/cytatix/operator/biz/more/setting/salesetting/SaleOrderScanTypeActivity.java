@@ -108,11 +108,11 @@ public class SaleOrderScanTypeActivity extends BaseBindingActivity<ActivityScanE
     private void saveScanType() {
         // Both callbacks call dismissDialog to close what this shows.
         showErrorCode(R.string.saving);
-        CorporationSetting corporationSetting = DIProvider.getInstance().getOfflineManager()
+        CorporationSetting corporationSetting = DIProvider.getStockManager().getSyncManager()
                 .getCorporationSetting();
         corporationSetting.saleOrderScan = scanType;
         addSubscription(
-                DIProvider.getInstance().getOfflineManager().updateCorporationSetting(corporationSetting,
+                DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(corporationSetting,
                         new ResultCallback<CorporationSetting>() {
                             @Override
                             public void onResult(CorporationSetting result) {

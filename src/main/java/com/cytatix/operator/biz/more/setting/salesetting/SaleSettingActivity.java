@@ -273,7 +273,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         } else {
             // The flag is computed from corporationManager's setting but written into the offline
             // manager's setting object.
-            CorporationSetting corporationSetting = DIProvider.getStockManager().getOfflineManager().getCorporationSetting3();
+            CorporationSetting corporationSetting = DIProvider.getStockManager().getSyncManager().getCorporationSetting();
             saveCorporationSetting(corporationSetting, saleFlag, corporationSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
         }
     }
@@ -288,8 +288,8 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         // Bit 0x100 of saleOrderFlag. orProductNum is passed back unchanged.
         long saleFlag = isChecked ? (corporationManager.getCorporationSetting3().saleOrderFlag | 0x100L)
                 : (corporationManager.getCorporationSetting3().saleOrderFlag & ~0x100L);
-        CorporationSetting corporationSetting = DIProvider.getStockManager().getOfflineManager()
-                .getCorporationSetting3();
+        CorporationSetting corporationSetting = DIProvider.getStockManager().getSyncManager()
+                .getCorporationSetting();
         saveCorporationSetting(corporationSetting, saleFlag, corporationSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
 
@@ -297,8 +297,8 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         // Bit 0x80 of saleOrderFlag. orProductNum is passed back unchanged.
         long saleFlag = isChecked ? (corporationManager.getCorporationSetting3().saleOrderFlag | 0x80L)
                 : (corporationManager.getCorporationSetting3().saleOrderFlag & ~0x80L);
-        CorporationSetting corporationSetting = DIProvider.getStockManager().getOfflineManager()
-                .getCorporationSetting3();
+        CorporationSetting corporationSetting = DIProvider.getStockManager().getSyncManager()
+                .getCorporationSetting();
         saveCorporationSetting(corporationSetting, saleFlag, corporationSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
 
@@ -385,7 +385,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         binding.llLastPriceOverCost.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         saleOrderFlag = isChecked ? (saleOrderFlag | 1L) : (saleOrderFlag & ~1L);
         saleOrderFlag = !isChecked ? (saleOrderFlag & ~0x180L) : saleOrderFlag;
-        CorporationSetting corporationSetting = DIProvider.getStockManager().getOfflineManager().getCorporationSetting3();
+        CorporationSetting corporationSetting = DIProvider.getStockManager().getSyncManager().getCorporationSetting();
         saveCorporationSetting(corporationSetting, saleOrderFlag, corporationSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
 

@@ -151,8 +151,8 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
         showToast("");
 
         DIProvider.getStockManager()
-            .getOfflineManager()
-            .saveSpec(spec,
+            .getSyncManager()
+            .addOrUpdateSpec2(spec,
                 new ResultCallback() {
 
                     @Override
@@ -185,7 +185,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
     }
 
     private void initViews() {
-        getImmersionBar.keyboardEnable(true).init();
+        immersionBar.keyboardEnable(true).init();
         if (!isAddMode) {
             binding.simpleTextActionBar.setTitle(R.string.edit_specification);
         }

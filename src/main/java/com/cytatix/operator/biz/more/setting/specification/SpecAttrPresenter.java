@@ -24,7 +24,7 @@ public class SpecAttrPresenter extends BasePresenter<SpecAttrView> implements Sp
     @Override
     public void loadSpecs() {
         // Goes through DIProvider's spec manager, not the injected specManager field.
-        addDisposable(DIProvider.getStockManager().getSpecManager().getCorpSpecList2(new ResultCallback<List<Spec>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadSpecList(new ResultCallback<List<Spec>>() {
             @Override
             public void onResult(List<Spec> result) {
                 onSpecsLoaded(result);

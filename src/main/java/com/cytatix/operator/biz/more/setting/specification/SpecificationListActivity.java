@@ -66,7 +66,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
 
     private void deleteSpec(final Spec spec, final int position) {
         showToast("");
-        DIProvider.getStockManager().getSpecManager().deleteSpec(spec, new ResultCallback<VoidResp>() {
+        DIProvider.getStockManager().getProductManager().deleteSpecInfo(spec, new ResultCallback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 dismissDialog();
@@ -93,7 +93,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
                 Spec removedSpec = (Spec) mAdapter.getData().remove(position);
                 mSpecList.remove(removedSpec);
                 mAdapter.notifyDataSetChanged();
-                mBinding.tvEmpty.setVisibility(mAdapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
+                binding.tvEmpty.setVisibility(mAdapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
                 // Signals the launching screen that specs changed.
                 setResult(Activity.RESULT_OK);
             }
@@ -106,32 +106,32 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     private void hideSearch() {
-        mBinding.llSearch.setVisibility(View.GONE);
-        mBinding.cetSearch.setText("");
+        binding.llSearch.setVisibility(View.GONE);
+        binding.cetSearch.setText("");
         EditTextUtils.hideKeyboardFor(binding.cetSearch);
     }
 
     private void initViews() {
-        mBinding.simpleTextActionBar.setRightOnClickListener(this::showAddSpecDialog);
-        ProductSetting productSetting = DIProvider.getStockManager().getProductSettingManager().getProductSetting();
+        binding.simpleTextActionBar.setRightOnClickListener(this::showAddSpecDialog);
+        ProductSetting productSetting = DIProvider.getStockManager().getSyncManager().getProductSettingCopy();
         if (productSetting != null) {
             // Bit value 8 of productFlag drives the switch. For example 13 has it set and 5 does
             // not. The cached setting is applied before the fetch completes.
             if ((productSetting.productFlag & 8L) == 0) {
-                mBinding.switchSpecification.setChecked(false);
+                binding.switchSpecification.setChecked(false);
                 updateViewsVisibility();
             }
         }
 
-        mBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recycler.setHasFixedSize(true);
-        mBinding.recycler.setItemAnimator(new DefaultItemAnimator());
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycler.setHasFixedSize(true);
+        binding.recycler.setItemAnimator(new DefaultItemAnimator());
 
         mAdapter = new SpecificationListAdapter();
         mAdapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
-        mBinding.recycler.setAdapter(mAdapter);
+        binding.recycler.setAdapter(mAdapter);
 
-        mBinding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+        binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
                 filterSpecs(text.toString());
@@ -163,7 +163,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
 
     public void createSpecDetail(SpecDetail specDetail) {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getSpecManager().addSpecDetail(specDetail, new ResultCallback<SpecDetail>() {
+        addSubscription(DIProvider.getStockManager().getProductManager().specInfoEdit(specDetail, new ResultCallback<SpecDetail>() {
             @Override
             public void onError(Throwable error) {
                 dismissDialog();
@@ -233,7 +233,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     private void loadProductSetting() {
-        addSubscription(DIProvider.getStockManager().getProductSettingManager().fetchProductSetting(new ResultCallback<ProductSetting>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().fetchProductSetting(new ResultCallback<ProductSetting>() {
             @Override
             public void onError(Throwable error) {
                 // Without a product setting the switch cannot be saved, so the screen is left.
@@ -245,16 +245,16 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
                 mProductSetting = result;
                 // The listener is detached while the state is set from the server value, so this
                 // does not call saveProductSetting and start another save and reload.
-                mBinding.switchSpecification.setOnCheckedChangeListener(null);
-                mBinding.switchSpecification.setChecked((result.productFlag & 8L) != 0);
-                mBinding.switchSpecification.setOnCheckedChangeListener(mSwitchListener);
+                binding.switchSpecification.setOnCheckedChangeListener(null);
+                binding.switchSpecification.setChecked((result.productFlag & 8L) != 0);
+                binding.switchSpecification.setOnCheckedChangeListener(mSwitchListener);
                 updateViewsVisibility();
             }
         }));
     }
 
     private void loadSpecList() {
-        addSubscription(DIProvider.getStockManager().getSpecManager().getSpecList(new ResultCallback<List<Spec>>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().loadSpecList(new ResultCallback<List<Spec>>() {
             @Override
             public void onError(Throwable error) {
                 // doNothing
@@ -271,7 +271,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
                 }
                 // Reapplies the current search text to the fresh list; getText must not be null
                 // here.
-                filterSpecs(Objects.requireNonNull(mBinding.cetSearch.getText()).toString());
+                filterSpecs(Objects.requireNonNull(binding.cetSearch.getText()).toString());
             }
         }));
     }
@@ -296,7 +296,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
         mAdapter.setNewData(data);
         // The empty label appears only when a keyword filters everything out. An empty unfiltered
         // list keeps it hidden.
-        mBinding.tvEmpty.setVisibility(data.size() == 0 && !TextUtils.isEmpty(keyword) ? View.VISIBLE : View.GONE);
+        binding.tvEmpty.setVisibility(data.size() == 0 && !TextUtils.isEmpty(keyword) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -310,26 +310,26 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
         if (id == R.id.iv_exit_search) {
             hideSearch();
         } else if (id == R.id.iv_search) {
-            mBinding.llSearch.setVisibility(View.VISIBLE);
+            binding.llSearch.setVisibility(View.VISIBLE);
             EditTextUtils.showKeyboard(binding.cetSearch);
         }
     }
 
     private void updateViewsVisibility() {
         // Turning multi-spec off also closes an open search and clears its text.
-        if (!mBinding.switchSpecification.isChecked() && mBinding.llSearch.getVisibility() == View.VISIBLE) {
+        if (!binding.switchSpecification.isChecked() && binding.llSearch.getVisibility() == View.VISIBLE) {
             hideSearch();
         }
-        mBinding.ivSearch.setVisibility(mBinding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);
-        mBinding.recycler.setVisibility(mBinding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);
-        mBinding.simpleTextActionBar.getRightRelativeLayout()
-                .setVisibility(mBinding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);
+        binding.ivSearch.setVisibility(binding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);
+        binding.recycler.setVisibility(binding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);
+        binding.simpleTextActionBar.getRightRelativeLayout()
+                .setVisibility(binding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);
     }
 
     private void toggleSpecStatus(final Spec spec) {
         showToast("");
         // Passes true when the current status is 0.
-        DIProvider.getStockManager().getSpecManager().updateSpecStatus(spec.specId, spec.specStatus == 0, new ResultCallback<Boolean>() {
+        DIProvider.getStockManager().getProductManager().optSpecStatus(spec.specId, spec.specStatus == 0, new ResultCallback<Boolean>() {
             @Override
             public void onError(Throwable error) {
                 dismissDialog();
@@ -350,21 +350,21 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
         ProductSetting newSetting = (ProductSetting) SerializeUtils.copyObject(mProductSetting);
         // Only newSetting is changed here; mProductSetting is refreshed by loadProductSetting
         // after a successful save.
-        if (mBinding.switchSpecification.isChecked()) {
+        if (binding.switchSpecification.isChecked()) {
             newSetting.productFlag |= 8;
         } else {
             newSetting.productFlag &= ~8L;
         }
-        addSubscription(DIProvider.getStockManager().getProductSettingManager().saveProductSetting(newSetting, new ResultCallback<VoidResp>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().updateProductFlag(newSetting, new ResultCallback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
                 // 恢复Switch显示
-                mBinding.switchSpecification.setOnCheckedChangeListener(null);
+                binding.switchSpecification.setOnCheckedChangeListener(null);
                 // On failure the switch is flipped back to its previous state with the listener
                 // detached, so the revert does not trigger another save.
-                mBinding.switchSpecification.setChecked(!mBinding.switchSpecification.isChecked());
-                mBinding.switchSpecification.setOnCheckedChangeListener(mSwitchListener);
+                binding.switchSpecification.setChecked(!binding.switchSpecification.isChecked());
+                binding.switchSpecification.setOnCheckedChangeListener(mSwitchListener);
                 updateViewsVisibility();
             }
 

@@ -85,7 +85,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
      */
     private void saveShowMode() {
         showToast("");
-        addDisposable(DIProvider.getStockManager().getSettingManager().saveCorporationSetting(setting,
+        addSubscription(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting,
                 new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
@@ -110,7 +110,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
 
     public void loadSpecSetting() {
         showErrorCode(R.string.loading);
-        addDisposable(DIProvider.getStockManager().getSettingManager().loadCorporationSetting(
+        addSubscription(DIProvider.getStockManager().getSyncManager().loadCorporationSetting(
                 new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {

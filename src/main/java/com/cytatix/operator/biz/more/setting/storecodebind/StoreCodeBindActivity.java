@@ -43,7 +43,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
      */
     private void bindStoreCode() {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getStoreCodeManager().bindStoreCodeToStaff(storeCode.code, staffId, pageId, new ResultCallback<VoidResp>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().bindStoreCode(storeCode.code, staffId, pageId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
                 dismissDialog();
@@ -67,7 +67,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
      */
     private void saveBundleBinding() {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getStoreCodeManager().updateStoreCodeBinding(storeCode.bundleId, staffId, pageId, new ResultCallback<VoidResp>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().changeBindHandPerson(storeCode.bundleId, staffId, pageId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp resp) {
                 dismissDialog();
@@ -91,7 +91,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
      */
     private void loadStaffs() {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getStoreCodeManager().queryStaffList(true, new ResultCallback<List>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List>() {
             @Override
             public void onResult(List list) {
                 dismissDialog();
@@ -187,7 +187,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
         // Otherwise it keeps the code's default handling staff.
         if (storeCode.status == 0) {
             binding.tvBind.setText(R.string.bind);
-            staffId = DIProvider.getProductManager().getCurrentStaffId();
+            staffId = DIProvider.getProductManager().getStaffId();
         } else {
             binding.tvBind.setText(R.string.save);
             staffId = storeCode.defaultHandleStaff;

@@ -37,7 +37,7 @@ public class StoreCodeListPresenter extends BasePresenter{
         final List<Integer> codes = Arrays.asList(610007, 610000);
 
         ((StoreCodeListActivity)view).showToast("");
-        addDisposable(DIProvider.getStockManager().getStoreCodeManager().queryStoreCode(code, codes, new ResultCallback<StoreCode>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().getStoreCode(code, codes, new ResultCallback<StoreCode>() {
             @Override
             public void onResult(StoreCode storeCode) {
                 ((StoreCodeListActivity)view).dismissDialog();
@@ -66,9 +66,9 @@ public class StoreCodeListPresenter extends BasePresenter{
         // The loader and its view option are created once, on the first call, and reused by every
         // later refresh and load-more.
         if(loader==null) {
-            loader = DIProvider.getStockManager().getStoreCodeManager().createStoreCodeLoader();
+            loader = DIProvider.getStockManager().getSyncManager().getStoreCodePager();
             PageRequest request = new PageRequest();
-            request.corpId = DIProvider.getProductManager().getCurrentCorp().getCorpId();
+            request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
             viewOption = loader.addViewOption(request, new ResultCallback<PageViewOption>() {
                 @Override
                 public void onResult(PageViewOption result) {

@@ -45,7 +45,7 @@ public class StoreMangerPresenter extends BasePresenter {
 
     public void loadStores() {
         ((StoreMangerActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getStoreList(new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadCorporationDefault(new ResultCallback() {
 
             @Override
             public void onResult(Object t) {
@@ -85,7 +85,7 @@ public class StoreMangerPresenter extends BasePresenter {
      */
     public void deleteStore() {
         ((StoreMangerActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getOfflineManager().checkAddStore(new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().validateStoreCount(new ResultCallback() {
 
             @Override
             public void onResult(Object t) {

@@ -16,7 +16,7 @@ public class EditWarehousePresenter extends BasePresenter {
 
     public void loadEditData() {
         ((EditWarehouseActivity) this.view).showToast("");
-        addDisposable(DIProvider.getStockManager().getWarehouseManager().loadStaffs(true, new ResultCallback<List<Staff>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List<Staff>>() {
             @Override
             public void onResult(List<Staff> staffs) {
                 handleStaffs(staffs);
@@ -59,7 +59,7 @@ public class EditWarehousePresenter extends BasePresenter {
     }
 
     public void loadStockItems(long warehouseId) {
-        addDisposable(DIProvider.getStockManager().getWarehouseManager().loadWarehouseStaffs(warehouseId, new ResultCallback<List>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().fetchWarehouseStaff(warehouseId, new ResultCallback<List>() {
             @Override
             public void onResult(List warehouseStaffs) {
                 handleStocks(warehouseStaffs);
@@ -85,7 +85,7 @@ public class EditWarehousePresenter extends BasePresenter {
     public void saveWarehouse(Warehouse w, List<Long> staffIds) {
         ((EditWarehouseActivity) this.view).showToast("");
 
-        addDisposable(DIProvider.getStockManager().getWarehouseManager().saveWarehouse(w, staffIds, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().renameWarehouse(w, staffIds, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
                 handleSaved(voidResp);
@@ -108,7 +108,7 @@ public class EditWarehousePresenter extends BasePresenter {
     public void stopWarehouseUse(String currentAccountName, long targetWarehouseId, List<Long> staffIds) {
         ((EditWarehouseActivity) this.view).showToast("");
 
-        addDisposable(DIProvider.getStockManager().getWarehouseManager().addWarehouse(currentAccountName, targetWarehouseId, staffIds, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().addWarehouse(currentAccountName, targetWarehouseId, staffIds, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
                 handleStopped(voidResp);

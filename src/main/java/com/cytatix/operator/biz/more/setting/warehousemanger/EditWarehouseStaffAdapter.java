@@ -37,7 +37,7 @@ public class EditWarehouseStaffAdapter extends BaseQuickAdapter<Staff, BaseViewH
 
         // The order authority tag is shown only for staffOrderFlag 1 on the standard version. It
         // is set explicitly either way because views are recycled.
-        if (item.staffOrderFlag == 1 && DIProvider.getStockManager().getSyncManager().getVersionInfo().isStandardVersion()) {
+        if (item.staffOrderFlag == 1 && DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion()) {
             helper.setVisible(R.id.tv_staff_order_auth, true);
         } else {
             helper.setVisible(R.id.tv_staff_order_auth, false);

@@ -182,7 +182,7 @@ public class WarehouseMangerActivity extends BaseMvpBindingActivity<ActivityWare
     private void showWarehouseChooser(long warehouseId) {
         // This local list shadows the field; the field and the adapter are not touched here.
         List<Warehouse> warehouses = new ArrayList<>();
-        List<Warehouse> all = DIProvider.getStockManager().getWarehouseManager().getWarehouseList();
+        List<Warehouse> all = DIProvider.getStockManager().getSyncManager().getWarehouseList();
         for (int i = 0; i < all.size(); ++i) {
             Warehouse w = all.get(i);
             // skip the warehouse itself and those flagged to stop at wee hours

@@ -18,7 +18,7 @@ public class WarehouseMangerPresenter extends BasePresenter {
     public void loadWarehouses() {
         ((WarehouseMangerActivity) this.view).showToast("");
 
-        addDisposable(DIProvider.getStockManager().getWarehouseManager().loadWarehouses(new ResultCallback<List<Warehouse>>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().fetchWarehouseList(new ResultCallback<List<Warehouse>>() {
             @Override
             public void onResult(List<Warehouse> warehouses) {
                 handleWarehouses(warehouses);
@@ -48,7 +48,7 @@ public class WarehouseMangerPresenter extends BasePresenter {
     public void setWarehouseStatus(long targetWarehouseId, long warehouseId, long status, String warehouseName) {
         ((WarehouseMangerActivity) this.view).showToast("");
 
-        addDisposable(DIProvider.getStockManager().getWarehouseManager().updateWarehouseStatus(targetWarehouseId, warehouseId, status, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateWarehouseStatus(targetWarehouseId, warehouseId, status, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
                 handleStatusSet(voidResp);
@@ -83,7 +83,7 @@ public class WarehouseMangerPresenter extends BasePresenter {
     public void checkStopWarehouse(String warehouseName, long warehouseId, long targetWarehouseStatus) {
         ((WarehouseMangerActivity) this.view).showToast("");
 
-        addDisposable(DIProvider.getStockManager().getWarehouseManager().checkCloseWarehouse(warehouseId, new ResultCallback<CloseWarehouseResp>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().checkStopWarehouse2(warehouseId, new ResultCallback<CloseWarehouseResp>() {
             @Override
             public void onResult(CloseWarehouseResp closeWarehouseResp) {
                 handleCheck(closeWarehouseResp);

@@ -33,7 +33,7 @@ public class InventoryScanTypeActivity extends BaseBindingActivity<ActivityInven
         showErrorCode(R.string.saving);
         CorporationSetting corpSetting = DIProvider.getStockManager().getSyncManager().getCorporationSetting();
         corpSetting.inventoryScan = scanType;
-        addSubscription(DIProvider.getStockManager().getSyncManager().saveCorporationSetting(corpSetting, new ResultCallback<CorporationSetting>() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(corpSetting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting data) {
                 dismissDialog();

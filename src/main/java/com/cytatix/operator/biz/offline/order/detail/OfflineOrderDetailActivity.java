@@ -384,7 +384,7 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
         }
 
         //客户归属员工不是当前员工且无查看客户权限时，不能打开客户详情
-        if (!(order.customerHandlerStaffId == -1 || order.customerHandlerStaffId == DIProvider.getProductManager().getCurrentStaffId() || AuthorityChecker.hasOrderAuthority2(2L))) {
+        if (!(order.customerHandlerStaffId == -1 || order.customerHandlerStaffId == DIProvider.getProductManager().getStaffId() || AuthorityChecker.hasOrderAuthority2(2L))) {
             // Reached when the customer belongs to another staff member and authority 2 is
             // missing. A handler id of −1 passes this check and is rejected just below.
             showToastResId(R.string.only_look_yours_customer);
@@ -730,7 +730,7 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
                 return AuthorityChecker.hasFullReceiveAuthority() && !((order.receivable >= 0 && order.received == 0)
                         || (order.receivable < 0 && order.received == order.receivable));
             case R.id.tv_send:
-                return DIProvider.getStockManager().getSyncManager().getCorpSetting().isStandardVersion() && order.deliveryStatus == 0 && order.deliveryType == 0
+                return DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion() && order.deliveryStatus == 0 && order.deliveryType == 0
                         && AuthorityChecker.hasCommonAuthority2(256L) && AuthorityChecker.hasCommonAuthority2(512L);
             case R.id.tv_invalid:
                 return AuthorityChecker.hasOrderExtendAuthority2(2L);

@@ -301,7 +301,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
             @Override
             public void onRightClick(View view) {
                 // On success the presenter calls onSaveSuccess, which leaves this screen.
-                mvpPresenter.deleteProducts(productIds);
+                presenter.deleteProducts(productIds);
             }
         });
         dialog.show();

@@ -13,19 +13,19 @@ class OutBoundDetailSpecsPresenter2 @Inject constructor(private val productManag
     BasePresenter<OutBoundDetailSpecsView>(),
     OutBoundDetailSpecsPresenter {
     override fun loadSpecs(productId: Long) {
-        baseView.showErrorCode(R.string.loading)
+        view.showErrorCode(R.string.loading)
         addDisposable(productManager.getProductDefault(productId, object : ResultCallback<Product> {
             override fun onResult(response: Product) {
-                baseView.dismissDialog()
-                baseView.showProduct(response)
+                view.dismissDialog()
+                view.showProduct(response)
             }
 
             override fun onError(e: Throwable) {
-                baseView.dismissDialog()
+                view.dismissDialog()
                 if (ApiException.wrap(e).msg == "Index: 1, Size: 1") {
                     ToastUtils.showShortRes(R.string.product_info_change)
                 }
-                baseView.showEmptyState()
+                view.showEmptyState()
             }
         }))
     }

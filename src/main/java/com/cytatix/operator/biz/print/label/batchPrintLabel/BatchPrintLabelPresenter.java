@@ -57,21 +57,21 @@ public class BatchPrintLabelPresenter extends BasePresenter implements PrintLabe
     public void printLabels(List productWithBatches, int count) {
         // Zero copies stops here with a toast, before the printer and template checks run.
         if (count == 0) {
-            ToastUtils.showShort(((PrintLabelView) view).getContext2().getString(R.string.plz_select_print_count));
+            ToastUtils.showShort(((PrintLabelView) view).getContext().getString(R.string.plz_select_print_count));
             return;
         }
 
         // Each check halts printing when it returns true. The printer is checked before the
         // template.
-        if (PrintJobCache.getInstance().checkPrinterConfigured(((PrintLabelView) view).getContext2())) return;
+        if (PrintJobCache.getInstance().checkPrinterConfigured(((PrintLabelView) view).getContext())) return;
 
-        if (PrintJobCache.getInstance().checkTemplateConfigured(((PrintLabelView) view).getContext2())) return;
+        if (PrintJobCache.getInstance().checkTemplateConfigured(((PrintLabelView) view).getContext())) return;
 
         int batchLabelLimit = PrintJobCache.getInstance().getBatchSize();
         // The limit is inclusive. With a batch size of 50, 50 copies go ahead and 51 are refused
         // with a hint showing 50.
         if (count > batchLabelLimit) {
-            String message = String.format(((PrintLabelView) view).getContext2().getString(R.string.batch_label_print_max_hint), batchLabelLimit);
+            String message = String.format(((PrintLabelView) view).getContext().getString(R.string.batch_label_print_max_hint), batchLabelLimit);
             ToastUtils.showShort(message);
             return;
         }

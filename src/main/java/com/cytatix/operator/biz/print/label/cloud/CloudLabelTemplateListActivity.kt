@@ -50,7 +50,7 @@ class CloudLabelTemplateListActivity :
         }
 
         binding.tvContactCustomerService.setOnClickListener {
-            PermissionDialogs.requestPermissions(mActivity)
+            PermissionDialogs.requestPermissions(hostActivity)
         }
 
         // This uses the adapter built in initData. lateinit throws if it has not been assigned
@@ -136,7 +136,7 @@ class CloudLabelTemplateListActivity :
         // Custom templates are only previewed as an image. A null template (a new one) or a
         // non-custom template opens the detail screen, which gets the current template count.
         if (labelPrintTemplate != null && labelPrintTemplate.customType) {
-            val previewDialog = PreviewPictureDialog(mActivity)
+            val previewDialog = PreviewPictureDialog(hostActivity)
             previewDialog.showPreview(
                 getString(R.string.style_preview),
                 labelPrintTemplate.previewUrl

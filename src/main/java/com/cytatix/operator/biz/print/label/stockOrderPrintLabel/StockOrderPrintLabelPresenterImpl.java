@@ -113,11 +113,11 @@ public class StockOrderPrintLabelPresenterImpl extends BasePresenter implements 
     // The guards run in this order: count, printer, template, batch limit. A true result from
     // either configuration check stops the print.
     if (type == 0) {
-      ToastUtils.showShort(((StockOrderPrintLabelView) view).getContext2().getString(R.string.plz_select_print_count));
+      ToastUtils.showShort(((StockOrderPrintLabelView) view).getContext().getString(R.string.plz_select_print_count));
       return;
-    } else if (PrintJobCache.getInstance().checkPrinterConfigured(((StockOrderPrintLabelView) view).getContext2())) {
+    } else if (PrintJobCache.getInstance().checkPrinterConfigured(((StockOrderPrintLabelView) view).getContext())) {
       return;
-    } else if (PrintJobCache.getInstance().checkTemplateConfigured(((StockOrderPrintLabelView) view).getContext2())) {
+    } else if (PrintJobCache.getInstance().checkTemplateConfigured(((StockOrderPrintLabelView) view).getContext())) {
       return;
     }
 
@@ -125,7 +125,7 @@ public class StockOrderPrintLabelPresenterImpl extends BasePresenter implements 
     // For example, with a batch size of 50, a count of 51 shows the max hint filled with 50, and
     // nothing is sent.
     if (type > maxPrinterCount) {
-      String tips = String.format(((StockOrderPrintLabelView) view).getContext2().getString(R.string.batch_label_print_max_hint), maxPrinterCount);
+      String tips = String.format(((StockOrderPrintLabelView) view).getContext().getString(R.string.batch_label_print_max_hint), maxPrinterCount);
       ToastUtils.showShort(tips);
       return;
     }

@@ -645,9 +645,9 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
 
             mBarcodeTypeMenu = ConfigBuilder.create(hostActivity)
                     .setOffset((int) getResources().getDimension(R.dimen.dp_3), (int) getResources().getDimension(R.dimen.dp_12))
-                    .setDirection(1)
+                    .setStyle(1)
                     .setItems(barcodeList)
-                    .setOnItemSelectListener((position, listSelect) -> onBarcodeTypeSelected(barcodeList, position, (CommonListSelect) listSelect))
+                    .setOnItemClickListener((position, listSelect) -> onBarcodeTypeSelected(barcodeList, position, (CommonListSelect) listSelect))
                     .build();
         }
         mBarcodeTypeMenu.show(binding.sjiBarcodeType.getRightIcon());

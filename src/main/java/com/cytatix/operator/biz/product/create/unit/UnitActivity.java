@@ -21,7 +21,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
 
-import dialog.RemarkDialog;
+import remark.RemarkDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.Logger;
 
@@ -550,8 +550,8 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
   private void showImportDialog(View view) {
     // Imports come back through importUnits with a client id and JSON text.
     RemarkDialog dialog = new RemarkDialog(this, getScreenWidth());
-    dialog.setOnImportListener(this::importUnits);// 导入
-    dialog.setup(getString(R.string.unit), "local.product.unit");
+    dialog.setOnRemarkSelectedListener(this::importUnits);// 导入
+    dialog.setTitleAndCacheKey(getString(R.string.unit), "local.product.unit");
     dialog.showDialog();
   }
 }

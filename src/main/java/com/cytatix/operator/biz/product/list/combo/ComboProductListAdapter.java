@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.list.combo;
 
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -21,8 +22,8 @@ public class ComboProductListAdapter extends BaseQuickAdapter<ProductExtend, Com
     this.isSelectProduct = isSelectProduct;
     // The money and quantity scales are read once here, so later changes to the scale config are
     // not seen by this adapter.
-    mMoneyScale = DIProvider.getStockManager().getScaleConfig().getMoneyScale();
-    mQtyScale = DIProvider.getStockManager().getScaleConfig().getQtyScale();
+    mMoneyScale = StoreDataUtils.getMoneyScale();
+    mQtyScale = StoreDataUtils.getQuantityPrecision();
   }
 
   public void setSearchText(String searchText) {

@@ -63,8 +63,8 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
     addSubView.setVisibility(View.VISIBLE);
     // A product is multi-spec when bit 4L of productStatus is set.
     multiSpec = (product.productStatus & 4L) != 0L;
-    addSubView.configure(1.0, mQtyScale, multiSpec, false);
-    addSubView.setMultiSpecMode(multiSpec);
+    addSubView.setQtyParams(1.0, mQtyScale, multiSpec, false);
+    addSubView.setSpecMode(multiSpec);
     // The listener reads this.productExtend when it runs, so it acts on the item most recently
     // bound to this holder.
     addSubView.setListener(number -> {
@@ -132,11 +132,11 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
     if (this.productExtend.comboProductData != null && !this.productExtend.comboProductData.details.isEmpty()) {
       // This overrides the multi-spec mode set above, so a row already in the combo shows its
       // total quantity.
-      addSubView.setMultiSpecMode(false);
-      addSubView.setNumberText(NumberFormatUtils.formatDecimal(productExtend.comboProductData.totalQty, mQtyScale));
+      addSubView.setSpecMode(false);
+      addSubView.showQty(NumberFormatUtils.formatDecimal(productExtend.comboProductData.totalQty, mQtyScale));
       itemView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.color_FFFAF2));
     }else{
-      addSubView.setNumberText("");
+      addSubView.showQty("");
       itemView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.white));
     }
   }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.list.common;
 
+import com.cytatix.operator.utils.StoreDataUtils;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,9 +34,9 @@ public class BaseProductListAdapter extends BaseQuickAdapter<ProductExtend, Base
     this.isSelectProduct = isSelectProduct;
     this.module = module;
     // 获取金额小数位数
-    mMoneyScale = DIProvider.getStockManager().getScaleConfig().getMoneyScale();
+    mMoneyScale = StoreDataUtils.getMoneyScale();
     // 获取数量小数位数
-    mQtyScale = DIProvider.getStockManager().getScaleConfig().getQtyScale();
+    mQtyScale = StoreDataUtils.getQuantityPrecision();
     this.productListPresenter = presenter;
     // The PaiFa flag 4 is read once, when the adapter is built.
     paiFaShoppCart = UserSession.getInstance().hasPaiFaFlag(4);

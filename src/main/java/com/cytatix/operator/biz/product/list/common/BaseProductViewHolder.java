@@ -92,7 +92,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
      */
     private final OrderProductUtil.ProductExtendCallback addOrderObserver = new OrderProductUtil.ProductExtendCallback() {
         @Override
-        public void onProductExtendResult(boolean clear, boolean hasAux, double newQty, ProductExtend result) {
+        public void onResult(boolean clear, boolean hasAux, double newQty, ProductExtend result) {
             if (clear) {
                 if (!hasAux) {
                     addSubView.showQty("");
@@ -297,7 +297,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         if (module == 3) {
             addSubView.setAllowNegative(false);
         }
-        isShowAvailable = DIProvider.getPermissionProvider().canViewAvailableStock() && (this.module == 6 || this.module == 1);
+        isShowAvailable = DIProvider.getPreferenceHelper().isAvailableStock1Enabled() && (this.module == 6 || this.module == 1);
     }
 
     private void addOrder(double num, boolean isAux) {
@@ -378,7 +378,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         // still format with the current scales even when the product is null.
         if (product == null) return;
         //没有仓库时，库存全部显示为0
-        if (DIProvider.getManagerProvider().getCorporationManager().countWarehouses(true) == 0) {
+        if (DIProvider.getStockManager().getSyncManager().countWarehouses(true) == 0) {
             // This overwrites the stock fields on the shared Product object itself, not a copy.
             // Every later read of these fields, including the stock text and colours in
             // setCommonView, sees 0.
@@ -495,10 +495,10 @@ public class BaseProductViewHolder extends BaseViewHolder {
             tvLastPriceType.setVisibility(View.GONE);
         }
         //上传中提示
-        if (AppManager.getInstance().getV8Manager().hasUploadingImages()) {
+        if (AppManager.getInstance().getFileManager().hasPendingFiles()) {
             boolean show = false;
             for (String img : product.imageList) {
-                if (AppManager.getInstance().getV8Manager().isImageUploading(img)) {
+                if (AppManager.getInstance().getFileManager().isPendingFile(img)) {
                     show = true;
                     break;
                 }
@@ -526,7 +526,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                         for (int j = 0; j < unit.barcodeList.size(); j++) {
                             if (unit.barcodeList.get(j).barcodeValue.equals(barCode)) {
                                 //出库单扫描条码
-                                if (OperatorConfig.isX5Initialized() || (DIProvider.getManagerProvider().getCorporationManager().getProductSetting().productFlag & 0x800L) == 0 || barcodeIndex != i) {
+                                if (OperatorConfig.isX5Initialized() || (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x800L) == 0 || barcodeIndex != i) {
                                     barcodeIndex = i;
                                 }
                                 isMatch = true;
@@ -548,7 +548,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                         for (int j = 0; j < unit.barcodeList.size(); j++) {
                             if (unit.barcodeList.get(j).barcodeValue.equals(barCode)) {
                                 //出库单扫描条码
-                                if (OperatorConfig.isX5Initialized() || (DIProvider.getManagerProvider().getCorporationManager().getProductSetting().productFlag & 0x800L) == 0 || barcodeIndex != i) {
+                                if (OperatorConfig.isX5Initialized() || (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x800L) == 0 || barcodeIndex != i) {
                                     barcodeIndex = i;
                                 }
                                 isMatch = true;
@@ -669,7 +669,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         tvStock.setVisibility(View.VISIBLE);
         tvAvailableStock.setVisibility(isShowAvailable ? View.VISIBLE : View.GONE);
 
-        if (!DIProvider.getPermissionProvider().canViewStock()) {
+        if (!DIProvider.getPreferenceHelper().isModule1Enabled()) {
             tvStock.setText("");
             tvAvailableStock.setText("");
         } else {

@@ -187,7 +187,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
     }
   };
 
-  SwipeMenuLayout.OnSlideListener slideListener = new SwipeMenuLayout.OnSlideListener() {
+  SwipeMenuLayout.SlideListener slideListener = new SwipeMenuLayout.SlideListener() {
     @Override
     public void close() {
       // Hides the multiple-choice button while a row's swipe menu is open, and only when multiple
@@ -317,7 +317,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
         .getCart().isVisitor()) {
       showAddQtyView = false;
     }
-    if (!filterConfigManager.getEdition().isUltimate() && accountManager.getOrderManager().getCart().orderId != 0L) {
+    if (!filterConfigManager.getCorporation().isStandardVersion() && accountManager.getOrderManager().getCart().orderId != 0L) {
       showAddQtyView = intent.getBooleanExtra("show_add_qty_view", false);
     }
     if (moduleType == 10) {
@@ -391,7 +391,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
     if (fromType == 5 || fromType == 0) {
       SupplierName supplier = (SupplierName) SerializeUtils.deserialize(
           requireActivity().getIntent().getByteArrayExtra("supplier_lite"));
-      binding.productListFilterView.setSelectedSupplier(supplier, true);
+      binding.productListFilterView.applySupplierFilter(supplier, true);
     }
 
     if (moduleType == 6) {
@@ -754,7 +754,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
       }
 
       @Override
-      public void onFilterDismissed() {
+      public void onSupplierSearch() {
         openSupplierList();
       }
 
@@ -772,7 +772,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
       }
 
       @Override
-      public void onCategoryDismissed() {
+      public void onFilterDismissed() {
         adapter.notifyDataSetChanged();
       }
 
@@ -891,7 +891,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
           supplierData != null ? (SupplierName) SerializeUtils.deserialize(supplierData) : null;
       // A missing or null result means the supplier was cleared.
       supplierCleared = (selectSupplier == null);
-      binding.productListFilterView.setSelectedSupplier(selectSupplier, false);
+      binding.productListFilterView.applySupplierFilter(selectSupplier, false);
     }
   }
 
@@ -960,10 +960,10 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
   }
 
   public void showConfigPrinterDialog(int type) {
-    ChooseDialog.builder(activity).setTitle(getString(R.string.config_label_printer_first))
-        .setCancelText(getString(R.string.dialog_cancel))
-        .setConfirmText(getString(R.string.goto_setting))
-        .setOnConfirmListener(dialog -> openLabelPrintSetting(dialog)).setCancelable(false).show();
+    ChooseDialog.createBuilder(activity).setTitle(getString(R.string.config_label_printer_first))
+        .setLeftText(getString(R.string.dialog_cancel))
+        .setRightText(getString(R.string.goto_setting))
+        .setRightListener(dialog -> openLabelPrintSetting(dialog)).setCancelable(false).buildAndShow();
   }
 
   public void onItemAction(View view, ProductExtend productExtend) {
@@ -1199,8 +1199,8 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
     if (moduleType == 10 && !data.isEmpty()) {
       for (int i = 0; i < data.size(); i++) {
         ProductExtend restoredProductExtend;
-        if (!AppManager.getInstance().getOutboundManager().getProductList().isEmpty()) {
-          restoredProductExtend = AppManager.getInstance().getOutboundManager().getProduct(data.get(i).product.productId);
+        if (!AppManager.getInstance().getDeliveryManager().getProducts().isEmpty()) {
+          restoredProductExtend = AppManager.getInstance().getDeliveryManager().findProduct(data.get(i).product.productId);
           if (restoredProductExtend != null) {
             OutboundOrderConverter.INSTANCE.refreshSaleDetails(restoredProductExtend);
             data.set(i, restoredProductExtend);
@@ -1320,7 +1320,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
 
   private static void cancelDownload(View v) {
     // Passing null to cancelTask, as this call does.
-    ProductDownloader.instance.cancelTask(null);
+    ProductDownloader.INSTANCE.cancelTask(null);
   }
 
   private void retryDownload(View v) {
@@ -1377,7 +1377,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
     if (moduleType == 2) {
       presenter.updateStockOrderProduct(-1, productExtend);
     } else if (moduleType == 10){
-      ProductExtend selProduct = AppManager.getInstance().getOutboundManager().getProduct(productExtend.product.productId);
+      ProductExtend selProduct = AppManager.getInstance().getDeliveryManager().findProduct(productExtend.product.productId);
       if (selProduct == null || selProduct.outBoundDeliveryOrderProduct == null) {
         return;
       }
@@ -1587,7 +1587,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
           NumberFormatUtils.formatDecimal(Double.valueOf(stockCount), screenHeight)));
       // 售价方案名称
       String firstSellPriceName =
-          accountManager.getSyncManager().getPriceConfig().getFirstEnabledPrice().priceTypeName;
+          accountManager.getSyncManager().getProductSettingCopy().getFirstEnabledPrice().priceTypeName;
 
       String totalAmountInfo =
           getString(R.string.total_stock_value) + String.format(getString(R.string.total_stock_value_hint), firstSellPriceName);
@@ -1598,8 +1598,8 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
       if (moduleType == 1 || moduleType == 6 || moduleType == 7) {
         // In modules 1, 6 and 7, stock value is shown only to staff roles 1 and 2. Stock cost
         // needs product authority 32, and in these modules only module 6 shows it.
-        if (staffManager.getStaffCopy().role == 1
-            || staffManager.getStaffCopy().role == 2) {
+        if (staffManager.getStaffWorkable().role == 1
+            || staffManager.getStaffWorkable().role == 2) {
           items.add(new SummaryItem(totalAmountInfo,
               NumberFormatUtils.formatDecimal(Double.valueOf(stockValue), screenWidth)));
         }
@@ -1676,7 +1676,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
     retryDialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
       @Override
       public void onRightClick(View v) {
-        ProductDownloader.instance.retryFailed();
+        ProductDownloader.INSTANCE.retryFailed();
       }
 
       @Override

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.list.common;
 
+import com.cytatix.operator.utils.StoreDataUtils;
 import android.text.TextUtils;
 
 import app.base.PageViewOption;
@@ -100,7 +101,7 @@ public class ProductListPresenter extends BasePresenter {
      */
     private void refreshProduct(long productId) {
         pageRequest.productId = productId;
-        addDisposable(dataManager.getProductManager().queryModifyProduct2(pageRequest, new ResultCallback<ProductExtend>() {
+        addDisposable(dataManager.getProductManager().queryModifyProduct(pageRequest, new ResultCallback<ProductExtend>() {
             @Override
             public void onSuccess(ProductExtend result) {
                 // listData is null until loadProducts has created the primary loader; only the
@@ -136,7 +137,7 @@ public class ProductListPresenter extends BasePresenter {
         // Stock-out mode keeps the product in memory instead of saving it to the cart
         if (((ProductListFragment) view).getModuleType() == 10) {
             Logger.info("pfdev-ProductList", "出库模式，从货品列表添加商品到内存");
-            dataManager.getStockOutManager().updateCachedProduct(product, broadcast);
+            dataManager.getDeliveryManager().addOrMergeProduct(product, broadcast);
             ((ProductListFragment) view).dismissDialog();
             OutboundOrderConverter.INSTANCE.postSaleProductEvent(product);
             return;
@@ -145,7 +146,7 @@ public class ProductListPresenter extends BasePresenter {
             @Override
             public void onSuccess(UpdateOrderProductResp result) {
                 ((ProductListFragment) view).dismissDialog();
-                ((ProductListFragment) view).onSaveSucceed();
+                ((ProductListFragment) view).showSaveSuccess();
             }
 
             @Override
@@ -240,7 +241,7 @@ public class ProductListPresenter extends BasePresenter {
      */
     public void loadSummary(ProductPageRequest request, int listType) {
         ((ProductListFragment) view).showToast("");
-        addDisposable(dataManager.getProductManager().getProductPageSum2(listType, request, new ResultCallback<ProductSum>() {
+        addDisposable(dataManager.getProductManager().getProductPageSum(listType, request, new ResultCallback<ProductSum>() {
             @Override
             public void onSuccess(ProductSum result) {
                 ((ProductListFragment) view).dismissDialog();
@@ -280,7 +281,7 @@ public class ProductListPresenter extends BasePresenter {
         boolean isBluetooth = BluetoothNameChecker.isConnectable(address.name);
         // Without a connectable printer, chooser 1 opens; the cloud path uses chooser 0.
         if (!isBluetooth) {
-            ((ProductListFragment) view).showPrinterChooser(1);
+            ((ProductListFragment) view).showConfigPrinterDialog(1);
             return;
         }
 
@@ -317,7 +318,7 @@ public class ProductListPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable t) {
-                ((ProductListFragment) view).showToast2(t.getMessage());
+                ((ProductListFragment) view).showMessage(t.getMessage());
                 ((ProductListFragment) view).dismissDialog();
             }
         }));
@@ -334,7 +335,7 @@ public class ProductListPresenter extends BasePresenter {
         }
         CloudPrinter printer = labelManager.getLabelServiceCloudPrinter();
         if (printer == null) {
-            ((ProductListFragment) view).showPrinterChooser(0);
+            ((ProductListFragment) view).showConfigPrinterDialog(0);
             return;
         }
 
@@ -382,7 +383,7 @@ public class ProductListPresenter extends BasePresenter {
 
     public void searchProducts(String code) {
         ((ProductListFragment) view).showErrorCode(R.string.loading);
-        addDisposable(dataManager.getProductManager().searchProductByBarcode2(code, listType, new ResultCallback<ProductExtend>() {
+        addDisposable(dataManager.getProductManager().searchProductByBarcode(code, listType, new ResultCallback<ProductExtend>() {
             @Override
             public void onSuccess(ProductExtend productExtend) {
                 ((ProductListFragment) view).showSkuDialog(productExtend, code);
@@ -584,7 +585,7 @@ public class ProductListPresenter extends BasePresenter {
 
     @Subscribe()
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
-        ((ProductListFragment) view).setScale(dataManager.getSyncManager().getPriceScale(), dataManager.getSyncManager().getQtyScale());
+        ((ProductListFragment) view).setScale(StoreDataUtils.getMoneyScale(), dataManager.getSyncManager().getQtyScale());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.product.list.multipleSelect;
 
+import com.cytatix.operator.utils.StoreDataUtils;
 import android.util.LongSparseArray;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,8 +27,8 @@ public class MultiSelectAdapter extends BaseQuickAdapter<ProductExtend, MultiSel
         super(R.layout.adapter_productlist_item_noqty);
         this.module = module;
         // Money and quantity scales are read once here, so a scale change needs a new adapter.
-        mMoneyScale = DIProvider.getStockManager().getOfflineManager().getMoneyScale();
-        mQtyScale = DIProvider.getStockManager().getOfflineManager().getQtyScale();
+        mMoneyScale = StoreDataUtils.getMoneyScale();
+        mQtyScale = StoreDataUtils.getQuantityPrecision();
     }
 
     public void selectAll(boolean selectAll) {

@@ -40,6 +40,7 @@ import com.cytatix.operator.databinding.FragmentProductMultipleChoiceBinding;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.BatchProductRequest;
@@ -210,7 +211,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     }
 
     private boolean canSetInventoryAlert() {
-        return AuthorityChecker.hasProductAuthority2(2L) && (appManager.getSyncManager().getProductSetting().productFlag & 0x10L) != 0L;
+        return AuthorityChecker.hasProductAuthority2(2L) && (appManager.getSyncManager().getProductSettingCopy().productFlag & 0x10L) != 0L;
     }
 
     private static boolean canSetPriceLimit() {
@@ -474,10 +475,10 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
             public void onRightClick(View v) {
                 if (request.operationType == null) {
                     showErrorCode(R.string.saving);
-                    choicePresenter.continueBatchUpdate(request);
+                    choicePresenter.submitBatchUpdate(request);
                 } else {
                     showToast("");
-                    choicePresenter.continueSupplyUpdate(request.operationType == 4);
+                    choicePresenter.loadSelectableItems(request.operationType == 4);
                 }
             }
         });
@@ -554,7 +555,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                         defaultText,
                         getResources().getColor(R.color.color_D4D4D4),
                         getResources().getColor(R.color.white)));
-        Glide.with(this).load(ProductManager.getUrl(imageUrl))
+        Glide.with(this).load(FileManager.getUrl(imageUrl))
                 .error(Glide.with(this).load(placeholderDrawable))
                 .into(new com.bumptech.glide.request.target.CustomTarget() {
                     @Override
@@ -595,7 +596,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
         dialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
             @Override
             public void onRightClick(View v) {
-                showCopySuccessDialog(customerSummaryRes.corpLogo, appManager.getSyncManager().getCorp().getAdminName(), customerSummaryRes.title, "", customerSummaryRes.downloadUri);
+                showCopySuccessDialog(customerSummaryRes.corpLogo, appManager.getSyncManager().getCorporation().adminName, customerSummaryRes.title, "", customerSummaryRes.downloadUri);
             }
         });
         dialog.show();
@@ -632,8 +633,8 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
         }
 
         ChooseDialog.Builder builder = ChooseDialog.createBuilder(this.getContext())
-                .setContent(formatWithCount(R.string.cloud_buy_permissions_tip, getSelectedCount()));
-        builder.setConfirmListener(selectDialog -> this.saveCloudPermissions(batchProductRequest, selectDialog)).show();
+                .setMessage(formatWithCount(R.string.cloud_buy_permissions_tip, getSelectedCount()));
+        builder.setRightListener(selectDialog -> this.saveCloudPermissions(batchProductRequest, selectDialog)).buildAndShow();
     }
 
     /**
@@ -664,7 +665,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
             return;
         }
 
-        ShoppingCart cart = appManager.getAdManager().getShoppingCart();
+        ShoppingCart cart = appManager.getOrderManager().getCart();
         if (cart == null) {
             getActivity().finish();
             return;
@@ -710,9 +711,9 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
      */
     private void showConfirmDialog(final int batchType, String message) {
         ChooseDialog.Builder builder = ChooseDialog.createBuilder(this.getContext())
-                .setContent(message);
-        builder.setConfirmListener(
-                selectDialog -> this.applyBatchUpdate(batchType, selectDialog)).show();
+                .setMessage(message);
+        builder.setRightListener(
+                selectDialog -> this.applyBatchUpdate(batchType, selectDialog)).buildAndShow();
     }
 
     /**
@@ -894,7 +895,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                 this::showCloseBatchWarning,
                 ProductMultipleChoiceFragment::canCloseBatch)
                 .setItemId(R.mipmap.close_batch);
-        boolean specialPriceFlag = FlagUtils.hasFlag(appManager.getSyncManager().getProductSetting().productFlag, 1048576);
+        boolean specialPriceFlag = FlagUtils.hasFlag(appManager.getSyncManager().getProductSettingCopy().productFlag, 1048576);
         OptionItem openSpecialPrice = OptionItem.createWithFilter(getString(R.string.open_special_price),
                 this::showOpenSpecialPriceTip,
                 () -> canOpenSpecialPrice(specialPriceFlag))
@@ -1047,14 +1048,14 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
         productListFragment.setStateListener(new ProductListFragment.StateListener() {
 
             @Override
-            public void onDataChanged() {
+            public void onDataLoaded() {
                 // Under all-select the shown count depends on the list total, so it is refreshed
                 // whenever the list data changes.
                 updateSelectCount();
             }
 
             @Override
-            public void onItemCountChanged(int count) {
+            public void onFilterChanged(int count) {
 
             }
         });
@@ -1104,7 +1105,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
         } else {
             List<DownloadType> downloadTypeList = new ArrayList<>();
             downloadTypeList.add(new DownloadType(0, getString(R.string.product_download_price_type_none)));
-            for (ProductSetting.PriceType pt : dataManager.getProductSetting().priceTypeList) {
+            for (ProductSetting.PriceType pt : dataManager.getProductSettingCopy().priceTypeList) {
                 //只过滤启动的
                 if (!pt.priceTypeStatus) {
                     continue;
@@ -1119,7 +1120,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                     downloadTypeList,
                     getString(R.string.product_photo_download),
                     R.style.BottomDialog);
-            downloadDialog.setOnItemSelectedListener((index, downloadType) -> exportProductsWithType(selectedProducts, index, downloadType));
+            downloadDialog.setOnItemSelectedListener((index, downloadType) -> exportProductsWithType(selectedProducts, index, (DownloadType) downloadType));
             downloadDialog.show();
         }
     }
@@ -1146,7 +1147,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
      * Ordering is blocked while an order is being edited.
      */
     private void placeOrder() {
-        if (appManager.getAdManager().isEditingOrder()) {
+        if (appManager.getOrderManager().hasSavedOrder()) {
             ToastUtils.showShortRes(R.string.editing_order_limit_error_quit);
             return;
         }
@@ -1158,10 +1159,10 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
      * previous keys.
      */
     @Override
-    public void showCategories(List<? extends MutexSelectable> searchKeys) {
+    public void showCategories(List searchKeys) {
         List<String> keyList = new ArrayList<>();
         if (searchKeys != null) {
-            for (MutexSelectable key : searchKeys) {
+            for (Object key : searchKeys) {
                 keyList.add(((ProductSearchCategoryList.ProductSearchKey) key).searchKey);
             }
         }
@@ -1224,7 +1225,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     }
 
     private void cancelTaskThenExport(List<Long> products, int typeCode) {
-        ProductDownloader.instance.cancelTask(() -> exportProductsOf(products, typeCode));
+        ProductDownloader.INSTANCE.cancelTask(() -> exportProductsOf(products, typeCode));
     }
 
     /**

@@ -10,6 +10,8 @@ import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.BatchOrderReq;
+import com.cytatix.operator.pojo.CustomerRelaType;
+import com.cytatix.operator.pojo.CustomerUnionCorpRes;
 import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.CheckBatchUpdateProduct;
@@ -56,7 +58,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
      * 设置批量修改类型后提交
      */
     private void applyBatchUpdate(BatchProductRequest request, int batchOperationType, int recommendType, List<BatchProductRequest.ProductCategoryLevelModel> levelList) {
-        ((ProductMultipleChoiceFragment) view).showProgress(R.string.saving);
+        ((ProductMultipleChoiceFragment) view).showErrorCode(R.string.saving);
         request.updateType = batchOperationType;
         // 拼接商品分类或推荐类型
         if (batchOperationType == 8) {
@@ -73,11 +75,11 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
         ((ProductMultipleChoiceFragment) view).showToast("");
         long corpId = UserSession.getInstance().getSessionExt().getCorpId();
         // The dialog is dismissed on both paths; on error no share text is shown.
-        addDisposable(apiProvider.getSyncManager().getShareText(corpId, new ResultCallback<String>() {
+        addDisposable(apiProvider.getSyncManager().fetchUpperLowerShareUrl(corpId, new ResultCallback<String>() {
 
             @Override
             public void onResult(String wholeStoreText) {
-                ((ProductMultipleChoiceFragment) view).showShareText(wholeStoreText);
+                ((ProductMultipleChoiceFragment) view).showCopyProductSuccess(wholeStoreText);
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
             }
 
@@ -97,17 +99,17 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     public void exportProducts(List productIds, int allProductType) {
         //检测是否有任务
         if (ProductDownloader.INSTANCE.hasTask()) {
-            ((ProductMultipleChoiceFragment) view).onDownloadTaskExists(productIds, allProductType);
+            ((ProductMultipleChoiceFragment) view).showDownloadConfirm(productIds, allProductType);
 
             return;
         }
         ((ProductMultipleChoiceFragment) view).showToast("");
-        addDisposable(productService.createDownloadTask2(productIds, allProductType, new ResultCallback<ApiResp<DownloadProductTaskRes>>() {
+        addDisposable(productService.createDownloadTask(productIds, allProductType, (ResultCallback) new ResultCallback<ApiResp<DownloadProductTaskRes>>() {
 
             @Override
             public void onResult(ApiResp<DownloadProductTaskRes> response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
-                ((ProductMultipleChoiceFragment) view).onDownloadTaskCreated(response.data.getTaskId());
+                ((ProductMultipleChoiceFragment) view).startProductDownload(response.data.getTaskId());
                 // response.data must be non-null. The downloader learns of the task after the view
                 // has its id.
                 ProductDownloader.INSTANCE.onTaskCreated(response.data);
@@ -116,7 +118,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
             @Override
             public void onError(Throwable throwable) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
-                ((ProductMultipleChoiceFragment) view).onDownloadTaskFailed(throwable.getLocalizedMessage());
+                ((ProductMultipleChoiceFragment) view).showMessage(throwable.getLocalizedMessage());
             }
         }));
     }
@@ -132,12 +134,12 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
         ((ProductMultipleChoiceFragment) view).showToast("");
         // ignoreMoreSpec is false here, so multi-spec products are not skipped.
         BatchOrderReq req = buildBatchOrderReq(searchRequest, selectedList, selectAll, false);
-        addDisposable(apiProvider.getAdManager().addProductsToCart(req, new ResultCallback<CommonResponse>() {
+        addDisposable(apiProvider.getOrderManager().batchAddCheck2(req, new ResultCallback<CommonResponse>() {
 
             @Override
             public void onResult(CommonResponse response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
-                ((ProductMultipleChoiceFragment) view).onAddToCartSuccess(false);
+                ((ProductMultipleChoiceFragment) view).openBulkOrder(false);
             }
 
             @Override
@@ -149,11 +151,11 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
                 switch (exception.getCode()){
                     case 210124:
                     case 210129:
-                       ((ProductMultipleChoiceFragment) view).showAddToCartError(exception.getMsg(), false) ;
+                       ((ProductMultipleChoiceFragment) view).showFailureDialog(exception.getMsg(), false) ;
                         break;
                     case 210128:
                         String message = KpApp.getAppResources().getString(R.string.specification_of_product_hint);
-                        ((ProductMultipleChoiceFragment) view).showAddToCartError(message, true);
+                        ((ProductMultipleChoiceFragment) view).showFailureDialog(message, true);
                         break;
                 }
             }
@@ -163,7 +165,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     public void checkBatchUpdate(BatchProductRequest request) {
         ((ProductMultipleChoiceFragment) view).showToast("");
         request.corpId = UserSession.getInstance().getSessionExt().getCorpId();
-        addDisposable(productService.checkProductForBatch2(request, new ResultCallback<CheckBatchUpdateProduct>() {
+        addDisposable(productService.checkProductForBatch(request, new ResultCallback<CheckBatchUpdateProduct>() {
 
             @Override
             public void onResult(CheckBatchUpdateProduct response) {
@@ -178,7 +180,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
                     }
                 } else {
                     ((ProductMultipleChoiceFragment) view).dismissDialog();
-                    ((ProductMultipleChoiceFragment) view).showBatchUpdateConflict(request);
+                    ((ProductMultipleChoiceFragment) view).showBatchIgnoreDialog(request);
                 }
             }
 
@@ -274,8 +276,8 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
         // request.
         ProductPageRequest newRequest = (ProductPageRequest) SerializeUtils.copyObject(searchRequest);
         BatchOrderReq request = new BatchOrderReq();
-        request.cartId = apiProvider.getAdManager().getCart().cartId;
-        request.corpId = DIProvider.getSessionManager().getSessionExt().getCorpId();
+        request.cartId = apiProvider.getOrderManager().getCart().cartId;
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         request.searchProductEsReq = newRequest;
         request.customerId = newRequest.customerId;
         request.ignoreMoreSpecProduct = ignoreMoreSpec;
@@ -293,12 +295,12 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
 
     public void loadAllProducts() {
         ((ProductMultipleChoiceFragment) view).showToast("");
-        addDisposable(apiProvider.getSyncManager().loadAllProducts(new ResultCallback<List<Product>>() {
+        addDisposable(apiProvider.getSyncManager().loadCustomerRelaTypeList(new ResultCallback<List<CustomerRelaType>>() {
 
             @Override
-            public void onResult(List<Product> response) {
+            public void onResult(List<CustomerRelaType> response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
-                ((ProductMultipleChoiceFragment) view).showProducts(response);
+                ((ProductMultipleChoiceFragment) view).showCloudPurchaseDialog(response);
             }
 
             @Override
@@ -313,12 +315,12 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
      */
     public void shareSelectedProducts(BatchProductRequest request, boolean isExport, boolean isSelectAll, String exportName) {
         ((ProductMultipleChoiceFragment) view).showToast("");
-        addDisposable(productService.getShareProductId2(request, new ResultCallback<GetSearchShareProductIdResp>() {
+        addDisposable(productService.getShareProductId(request, new ResultCallback<GetSearchShareProductIdResp>() {
 
             @Override
             public void onResult(GetSearchShareProductIdResp response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
-                ((ProductMultipleChoiceFragment) view).onShareProductIdsLoaded(response.productIds, isExport, isSelectAll, exportName);
+                ((ProductMultipleChoiceFragment) view).handleShare(response.productIds, isExport, isSelectAll, exportName);
             }
 
             @Override
@@ -334,12 +336,12 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     public void loadSelectableItems(boolean enable) {
         // Shows no loading itself. Dismiss closes whatever dialog the caller opened, as in
         // checkBatchUpdate.
-        addDisposable(apiProvider.getSyncManager().loadSelectableItems(new ResultCallback<List<Product>>() {
+        addDisposable(apiProvider.getSyncManager().getUniCorpList2(new ResultCallback<List<CustomerUnionCorpRes>>() {
 
             @Override
-            public void onResult(List<Product> response) {
+            public void onResult(List<CustomerUnionCorpRes> response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
-                ((ProductMultipleChoiceFragment) view).showSelectableItems(response, enable);
+                ((ProductMultipleChoiceFragment) view).showSupplyCustomers(response, enable);
             }
 
             @Override
@@ -354,7 +356,7 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
     * */
     public void supplyOrCancelProducts(BatchProductRequest request,boolean isSupply) {
         ((ProductMultipleChoiceFragment) view).showToast("");
-        addDisposable(productService.supplyOrCancelProduct2(request, new ResultCallback<SupplyOrCancelProductRes>() {
+        addDisposable(productService.supplyOrCancelProduct(request, new ResultCallback<SupplyOrCancelProductRes>() {
 
             @Override
             public void onResult(SupplyOrCancelProductRes response) {
@@ -362,9 +364,9 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
                 // Supply reports success with type -1; cancel shows the per-product result
                 // instead.
                 if (isSupply) {
-                    ((ProductMultipleChoiceFragment) view).onBatchUpdateSuccess(-1, true);
+                    ((ProductMultipleChoiceFragment) view).finishWithResult(-1, true);
                 }else {
-                    ((ProductMultipleChoiceFragment) view).showSupplyResult(response);
+                    ((ProductMultipleChoiceFragment) view).showSupplySuccess(response);
                 }
             }
 
@@ -380,13 +382,13 @@ public class ProductMultipleChoicePresenter extends BasePresenter {
      */
     public void sendBatchRequest(final int batchOperationType, BatchProductRequest request) {
         // Shows no progress itself; callers open it, and both callbacks dismiss it.
-        addDisposable(productService.batchUpdateProducts2(request, new ResultCallback<VoidResp>() {
+        addDisposable(productService.batchUpdateProducts(request, new ResultCallback<VoidResp>() {
 
             @Override
             public void onResult(VoidResp response) {
                 ((ProductMultipleChoiceFragment) view).dismissDialog();
                 // 通知页面
-                ((ProductMultipleChoiceFragment) view).onBatchUpdateSuccess(batchOperationType, true);
+                ((ProductMultipleChoiceFragment) view).finishWithResult(batchOperationType, true);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class RebateDebtListPresenter extends BasePresenter {
         rebateReq.companyName = customer.companyName;
         rebateReq.customerId = customer.customerId;
         rebateReq.customerName = customer.customerName;
-        rebateReq.corpId = DIProvider.getProductManager().getLoginUser().getCorpId();
+        rebateReq.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         for (int i = 0; i < orders.size(); i++) {
             RebateOrder order = (RebateOrder) orders.get(i);
             // Only order rows count; header rows are skipped even though their isChoose also
@@ -65,7 +65,7 @@ public class RebateDebtListPresenter extends BasePresenter {
 
     public void loadOrders(long customerId, long startDate, long endDate) {
         ((RebateDebtListActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getRemoteService().getRebateOrders(customerId, startDate, endDate,
+        addDisposable(DIProvider.getStockManager().getFinanceManager().fetchRebateOrders(customerId, startDate, endDate,
                 new ResultCallback<List<RebateOrder>>() {
                     @Override
                     public void onResult(List<RebateOrder> orders) {
@@ -190,7 +190,7 @@ public class RebateDebtListPresenter extends BasePresenter {
     }
 
     public void loadCustomerInfo(QrcodeRebateCustomer customer) {
-        addDisposable(DIProvider.getStockManager().getRemoteService().getCustomerRebateInfo(customer.customerId,
+        addDisposable(DIProvider.getStockManager().getFinanceManager().unlockRebate2(customer.customerId,
                 null));
     }
 

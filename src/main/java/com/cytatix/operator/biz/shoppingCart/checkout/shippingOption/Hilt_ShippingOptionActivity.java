@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
-import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ShippingOptionActivity<R extends ViewBinding, T extends BasePresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
+public abstract class Hilt_ShippingOptionActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
 
   /**
    * Volatile so the double-checked locking in getComponentManager never hands another thread a

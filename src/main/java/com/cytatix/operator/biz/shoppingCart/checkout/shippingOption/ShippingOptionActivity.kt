@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShippingOptionActivity : BaseMvpActivity<ActivityShippingOptionBinding, ShippingOptionPresenter>(),
+class ShippingOptionActivity : Hilt_ShippingOptionActivity<ActivityShippingOptionBinding, ShippingOptionPresenter>(),
     ShippingOptionView, View.OnClickListener {
     @Inject
     lateinit var shippingOptionPresenter: ShippingOptionPresenter2
@@ -34,7 +34,7 @@ class ShippingOptionActivity : BaseMvpActivity<ActivityShippingOptionBinding, Sh
     override fun onPreInit() {
         // Holds the earlier choice passed in by the caller. It is only used to re-mark that row
         // when the list arrives.
-        selectedLogistics = SerializeUtils.deserialize(intent.getByteArrayExtra("LogisticsEntity"))
+        selectedLogistics = SerializeUtils.deserialize<LogisticsEntity>(intent.getByteArrayExtra("LogisticsEntity"))
     }
 
     override fun onPostInit() {
@@ -45,7 +45,7 @@ class ShippingOptionActivity : BaseMvpActivity<ActivityShippingOptionBinding, Sh
             // Only rows with confStatus 0 are refused here. The dialog shows the COD range from
             // the latest response.
             if (item != null && item.confStatus == 0) {
-                ChooseDialog.Builder(hostActivity).setMessage2(
+                ChooseDialog.Builder(hostActivity).setMessage(
                     String.format(
                         getString(R.string.shipping_cod_error_format),
                         NumberFormatUtils.formatWithCurrency(codMin, screenWidth),

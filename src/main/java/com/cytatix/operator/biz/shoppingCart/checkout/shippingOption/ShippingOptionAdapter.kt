@@ -43,7 +43,7 @@ class ShippingOptionAdapter internal constructor(
         tvType.setText(if (typeSelf) R.string.shipping_pick_up else R.string.shipping_cod)
         tvType.setBackgroundResource(if (typeSelf) R.drawable.shape_kporange_round_4dp else R.drawable.shape_color_26c25f_round_4dp)
 
-        val icon = ContextCompat.getDrawable(mContext, item.shippingTypeIcon)
+        val icon = ContextCompat.getDrawable(mContext, item.getShippingTypeIcon())
         val iconSize = EditTextUtils.dpToPx(mContext, 18f)
         icon?.setBounds(0, 0, iconSize, iconSize)
         tvType.setCompoundDrawables(null, null, icon, null)
@@ -56,7 +56,7 @@ class ShippingOptionAdapter internal constructor(
 
         // Pick-up shows the address; other types show the freight and COD fee breakdown.
         val hint = if (item.logisticsType == 0)
-            mContext.getString(R.string.print_address) + " " + item.addressDetail
+            mContext.getString(R.string.print_address) + " " + item.getAddressDetail()
         else mContext.getString(R.string.freight) + " " +
                 NumberFormatUtils.formatWithCurrency(item.shippingFee, mMoneyScale) + " + " +
                 mContext.getString(R.string.shipping_cod_service_fee) + " " +
@@ -78,9 +78,9 @@ class ShippingOptionAdapter internal constructor(
 
     private fun formatExpectTime(time: Long): String {
         return if (isChina) {
-            DateUtils.parseString(time, "MM月dd日")
+            DateUtils.formatTime(time, "MM月dd日")
         } else {
-            DateUtils.parseEnglishString(time)
+            DateUtils.formatDateWithOrdinal(time)
         }
     }
 

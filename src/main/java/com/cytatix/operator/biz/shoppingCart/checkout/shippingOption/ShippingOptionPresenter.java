@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.shoppingCart.checkout.shippingOption;
 
-import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.LifecycleListener;
 
-public interface ShippingOptionPresenter extends BasePresenter {
+public interface ShippingOptionPresenter extends LifecycleListener {
     /**
      * Turns the submit action on or off.
      */

@@ -5,35 +5,38 @@ import app.base.PagedLoader
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.manager.OrderManager
+import com.cytatix.operator.pojo.LogisticsEntity
 import com.cytatix.operator.pojo.LogisticsListReq
+import com.cytatix.operator.remote.model.ApiRespPageList
 import javax.inject.Inject
 
 class ShippingOptionPresenter2 @Inject constructor(orderManger: OrderManager) :
     BasePresenter<ShippingOptionView>(), ShippingOptionPresenter {
     private var logisticsListReq: LogisticsListReq? = null
-    private var request: PageViewOption? = null
-    private var requestHelper: PagedLoader? = null
+    private var request: PageViewOption<LogisticsEntity>? = null
+    private var requestHelper: PagedLoader<LogisticsListReq, LogisticsEntity, ApiRespPageList<LogisticsEntity>>? = null
     private var orderManager: OrderManager = orderManger
 
     override fun setSubmitEnabled(refresh: Boolean) {
         // The pager and request are built on the first call only. They stay bound to the cart id
         // read at that moment.
         if (requestHelper == null) {
-            requestHelper = orderManager.logisticsPager
-            logisticsListReq = LogisticsListReq(orderManager.cartRead.cartId)
+            @Suppress("UNCHECKED_CAST")
+            requestHelper = orderManager.logisticsPager as PagedLoader<LogisticsListReq, LogisticsEntity, ApiRespPageList<LogisticsEntity>>
+            logisticsListReq = LogisticsListReq(orderManager.cartRead.getCartId())
             // The registration is kept so onDestroy can remove it.
-            request = requestHelper?.addViewOption(logisticsListReq, object : ResultCallback<Any>() {
-                override fun onResult(response: Any) {
-                    handleResponse(response as PageViewOption)
+            request = requestHelper?.addViewOption(logisticsListReq, object : ResultCallback<PageViewOption<LogisticsEntity>> {
+                override fun onResult(response: PageViewOption<LogisticsEntity>) {
+                    handleResponse(response)
                 }
 
-                fun handleResponse(response: PageViewOption) {
+                fun handleResponse(response: PageViewOption<LogisticsEntity>) {
                     // Once the view is detached, the result is dropped.
                     view?.run {
-                        val recordList = response.list
+                        val recordList = response.items
                         val hasMore = response.hasMore()
-                        val codMin = response.getDoubleExtend("codMin")
-                        val codMax = response.getDoubleExtend("codMax")
+                        val codMin = response.getDoubleExtra("codMin")
+                        val codMax = response.getDoubleExtra("codMax")
                         showShippingOptions(recordList, hasMore, codMin, codMax)
                     }
                 }

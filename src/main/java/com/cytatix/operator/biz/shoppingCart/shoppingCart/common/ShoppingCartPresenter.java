@@ -157,7 +157,7 @@ public class ShoppingCartPresenter extends BasePresenter {
         sortList.add(supplierSortBean);
 
         //商品自定义属性
-        List<ProductSetting.Attr> attrList = dataManager.getSyncManager().getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = dataManager.getSyncManager().getProductSettingCopy().attrList;
         // attrList must be non-null. Only enabled attributes are added, excluding volume and
         // weight. The label is attrKeyValue, except productNo, which uses the product_number
         // string.
@@ -286,7 +286,7 @@ public class ShoppingCartPresenter extends BasePresenter {
      */
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
-        ((CommonShoppingCartFragment) view).setScale(dataManager.getSyncManager().getPriceScale(), dataManager.getSyncManager().getQtyScale());
+        ((CommonShoppingCartFragment) view).setScale(dataManager.getSyncManager().getDefaultTypeA(), dataManager.getSyncManager().getQtyScale());
     }
 
     /**

@@ -634,7 +634,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
             stockLessQty.categoryId = -2;
             result.add(stockLessQty);
 
-            if (permissionManager.hasFeature(16)) {
+            if (permissionManager.hasPaiFaFlag(16)) {
                 //国内发货
                 Category domesticShippingQty = new Category();
                 domesticShippingQty.categoryName = KpApp.getAppResources().getString(R.string

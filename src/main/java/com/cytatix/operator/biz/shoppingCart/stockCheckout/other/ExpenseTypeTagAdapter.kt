@@ -16,14 +16,14 @@ class ExpenseTypeTagAdapter(private val dataList: List<CustomFlowType>) : TagAda
     override fun getView(parent: FlowLayout, i: Int, t: CustomFlowType): View {
         val inflate = LayoutInflater.from(parent.context).inflate(R.layout.layout_expense_type, parent, false)
         val tagTextView = inflate.findViewById(R.id.tv_type) as TextView
-        // The view's selected state comes from t.isSelect, not from isSelected below.
+        // The view's selected state comes from t.isSelect, not from setSelected below.
         tagTextView.isSelected = t.isSelect
         tagTextView.text = t.flowTypeName
         return inflate
     }
 
     // 选中的费用的流水类型与标签一致时选中
-    override fun isSelected(i: Int, t: CustomFlowType): Boolean {
+    override fun setSelected(i: Int, t: CustomFlowType): Boolean {
         return this.selectedExpense?.flowType == t.flowType
     }
 
@@ -32,7 +32,7 @@ class ExpenseTypeTagAdapter(private val dataList: List<CustomFlowType>) : TagAda
     }
 
     /**
-     * Null clears the selection. A null flowType then equals no tag's flowType, so isSelected is
+     * Null clears the selection. A null flowType then equals no tag's flowType, so setSelected is
      * false for every tag.
      */
     fun setSelectedExpense(expenseInfo: ExpenseInfo?) {

@@ -59,7 +59,7 @@ class OtherCostDialog(
         AuthorityChecker.setVisibilityByAuthority(3, 131072L, binding.ivSetting)
 
         keyboardUtil = NumberKeyboardHelper(activity, binding.root)
-        keyboardUtil.isHideOnFocusLoss = true
+        keyboardUtil.setHideOnFocusLoss(true)
 
         expenseAdapter = ExpenseAdapter(expenseInfos, keyboardUtil, mode == 2)
         binding.listView.layoutManager = LinearLayoutManager(context)
@@ -113,11 +113,11 @@ class OtherCostDialog(
     }
 
     private fun showPayTypeDialog(index: Int) {
-        payList.forEach { it.isSelected = false }
+        payList.forEach { it.selected = false }
         // If no pay type matches the row's payTypeId, none is shown as selected.
-        payList.find { it.payTypeId == expenseInfos[index].payTypeId }?.apply { isSelected = true }
-        BottomListDialog(activity, payList, context.getString(R.string.choose_receive_type), R.style.BottomDialog)
-                .apply { onItemSelectedListener = { pos: Int, data: Any -> updatePayType(index, pos, data as PayType) } }
+        payList.find { it.payTypeId == expenseInfos[index].payTypeId }?.apply { selected = true }
+        BottomListDialog<PayType>(activity, payList, context.getString(R.string.choose_receive_type), R.style.BottomDialog)
+                .apply { setOnItemSelectedListener { pos, data -> updatePayType(index, pos, data as PayType) } }
                 .show()
     }
 
@@ -148,7 +148,7 @@ class OtherCostDialog(
         when (v.id) {
             R.id.iv_cancel -> dismiss()
             R.id.iv_setting -> CustomTypeDialogFragment(object : CustomTypeDialogFragment.OnResultListener {
-                override fun onResult(list: List<CustomFlowType>) {
+                override fun onResult(list: MutableList<CustomFlowType>) {
                     // The keyboard is hidden first because refreshExpenses rebinds the rows it is
                     // attached to.
                     keyboardUtil.hideKeyboard()

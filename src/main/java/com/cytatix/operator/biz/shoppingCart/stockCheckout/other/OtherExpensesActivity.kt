@@ -61,13 +61,13 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
         // The PayType objects are shared by every row, so flags left from an earlier dialog are
         // cleared first. Only the current row's pay type ends up marked.
         payList.forEach {
-            it.isSelected = false
+            it.selected = false
         }
         payList.find {
             it.payTypeId == expenseInfoList[position].payTypeId
-        }?.isSelected = true
+        }?.selected = true
 
-        val dialog = BottomListDialog(hostActivity, payList, getString(R.string.choose_receive_type), R.style.BottomDialog)
+        val dialog = BottomListDialog<PayType>(hostActivity, payList, getString(R.string.choose_receive_type), R.style.BottomDialog)
         dialog.setOnItemSelectedListener { _, item ->
             val payType = item as PayType
             expenseInfoList[position].payTypeId = payType.payTypeId
@@ -104,7 +104,7 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
     }
 
     override fun showExpenses(customFlowTypeList: List<CustomFlowType>) {
-        expenseListAdapter.setTypeList(customFlowTypeList)
+        expenseListAdapter.typeList = customFlowTypeList.toMutableList()
 
         //先清空流水类型已被删除的
         expenseInfoList.forEach {
@@ -135,7 +135,7 @@ class OtherExpensesActivity : Hilt_OtherExpensesActivity<ActivityExpenseInfoBind
                 R.id.iv_type -> {
                     // On RESULT_OK the flow type list may have changed, so it is reloaded and rows
                     // whose type vanished are reset.
-                    ActivityLauncher.forSupportActivity(this@OtherExpensesActivity).startActivityForResult(FlowTypeListActivity.newIntent(this@OtherExpensesActivity, 2, true))
+                    ActivityLauncher.forSupportActivity(this@OtherExpensesActivity).startActivityForResult(FlowTypeListActivity.createIntent(this@OtherExpensesActivity, 2, true))
                     { resultCode, _ ->
                         if (resultCode == RESULT_OK) {
                             presenter.showTotal(2)

@@ -20,7 +20,7 @@ class OtherExpensesPresenterImpl @Inject constructor(private val financeManager:
     override fun showTotal(flowDirection: Int) {
         //获取流水类型
         (view as OtherExpensesListView).showToast("")
-        financeManager.getFlowTypeList(flowDirection, object : ResultCallback<List<CustomFlowType>>() {
+        financeManager.getFlowTypeList2(flowDirection, object : ResultCallback<List<CustomFlowType>> {
             override fun onResult(response: List<CustomFlowType>) {
                 (view as OtherExpensesListView).dismissDialog()
                 (view as OtherExpensesListView).showExpenses(response)
@@ -36,7 +36,7 @@ class OtherExpensesPresenterImpl @Inject constructor(private val financeManager:
         (view as OtherExpensesListView).showToast("")
         // Same pattern for pay types: success goes to showTypes, which then chains showTotal(2).
         // Failure also ends in dismissLoading.
-        corporationManager.getPayTypeList(true, object : ResultCallback<List<PayType>>() {
+        corporationManager.getPayTypeList2(true, object : ResultCallback<List<PayType>> {
             override fun onResult(response: List<PayType>) {
                 (view as OtherExpensesListView).dismissDialog()
                 (view as OtherExpensesListView).showTypes(response)

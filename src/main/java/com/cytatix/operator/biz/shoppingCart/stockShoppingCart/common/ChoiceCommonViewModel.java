@@ -2,9 +2,12 @@ package com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common;
 
 import android.util.Pair;
 
+import android.util.LongSparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import com.cytatix.operator.pojo.ProductExtend;
 
 /**
  * Getters expose read-only LiveData, so only the setters change the values.
@@ -12,9 +15,9 @@ import androidx.lifecycle.ViewModel;
 public class ChoiceCommonViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> boolData = new MutableLiveData<>();
-    private final MutableLiveData<Pair<Boolean, Boolean>> pairData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<LongSparseArray<ProductExtend>, Integer>> pairData = new MutableLiveData<>();
 
-    public LiveData<Pair<Boolean,Boolean>> getPairData() {
+    public LiveData<Pair<LongSparseArray<ProductExtend>, Integer>> getPairData() {
         return pairData;
     }
 
@@ -29,7 +32,7 @@ public class ChoiceCommonViewModel extends ViewModel {
         boolData.setValue(data);
     }
 
-    public void setPairData(Pair<Boolean,Boolean> data){
+    public void setPairData(Pair<LongSparseArray<ProductExtend>, Integer> data){
         pairData.setValue(data);
     }
 }

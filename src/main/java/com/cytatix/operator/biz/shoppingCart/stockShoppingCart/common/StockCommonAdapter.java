@@ -63,7 +63,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
         // The holder passes this reference as the adapter argument to item click listeners.
         adapter = this;
         // Scales start from the corporation settings and can be replaced later through setScale.
-        this.mMoneyScale = corporationManager.getMoneyScale();
+        this.mMoneyScale = corporationManager.getDefaultTypeA();
         this.mQtyScale = corporationManager.getQtyScale();
         this.isMultipleChoice = isMultipleChoice;
         if (isMultipleChoice) {
@@ -318,7 +318,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
                         }
                         tvProductHint.setText(hintText);
                         tvProductHint.setVisibility(View.VISIBLE);
-                    } else if ((corporationManager.getCorporation().getCostCalculationType() != 1) &&
+                    } else if ((corporationManager.getCorporationSetting().costCalculationType != 1) &&
                             (AuthorityChecker.hasProductAuthority2(32L))) {
                         if (data.stockOrderProduct.excludeCost == 1) {
                             tvProductHint.setBackgroundResource(R.color.kpBlue);
@@ -491,7 +491,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
 
         private OrderProductUtil.ProductExtendCallback addOrderObserver = new OrderProductUtil.ProductExtendCallback() {
             @Override
-            public void onProductExtendResult(boolean success, boolean auxiliaryUnit, double price, ProductExtend productExtend1) {
+            public void onResult(boolean success, boolean auxiliaryUnit, double price, ProductExtend productExtend1) {
                 // On success both steppers clear their text rather than showing the new quantity.
                 // On failure the fragment listener is told instead.
                 if (success) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.model.Selectable;
 import app.model.SortableItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -74,17 +75,27 @@ public class StockCommonFragment extends HiltInjectedFragment {
     }
 
     public interface OnCommonListener {
-        boolean isConflictCheckEnabled();
+        default boolean isConflictCheckEnabled() {
+            return OnCommonListenerDefaults.defaultIsConflictCheckEnabled(this);
+        }
 
-        void onConflictClick(View view, int position, ProductExtend model);
+        default void onConflictClick(View view, int position, ProductExtend model) {
+            OnCommonListenerDefaults.defaultOnConflictClick(this, view, position, model);
+        }
 
-        void onProductChanged(int opType, ProductExtend model, boolean isDelete, boolean needLimitCheck);
+        default void onProductChanged(int opType, ProductExtend model, boolean isDelete, boolean needLimitCheck) {
+            OnCommonListenerDefaults.defaultOnProductChanged(this, opType, model, isDelete, needLimitCheck);
+        }
 
-        void onProductClick(View view, int position, ProductExtend model);
+        default void onProductClick(View view, int position, ProductExtend model) {
+            OnCommonListenerDefaults.defaultOnProductClick(this, view, position, model);
+        }
 
         void onDataLoaded(List<ProductExtend> data);
 
-        void onRefresh();
+        default void onRefresh() {
+            OnCommonListenerDefaults.defaultOnRefresh(this);
+        }
     }
 
     /**
@@ -260,7 +271,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
         sortPopup.show(getActivity(), ((FragmentStockCommonBinding) binding).llSort);
     }
 
-    private void onSortSelected(int position, SortableItem item) {
+    private void onSortSelected(int position, Selectable item) {
         ListSelectBean sortBean = (ListSelectBean) item;
         applySort(sortBean, true);
     }

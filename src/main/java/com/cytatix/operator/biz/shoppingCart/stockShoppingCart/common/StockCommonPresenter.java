@@ -133,7 +133,7 @@ public class StockCommonPresenter extends BasePresenter {
 
     @Subscribe
     public void onUpdateCorporationSetting(BasicDataManager.CorporationSettingEvent event) {
-        ((StockCommonFragment) view).updateScale(dataManager.getSyncManager().getScaleWidth(), dataManager.getSyncManager().getScaleHeight());
+        ((StockCommonFragment) view).updateScale(dataManager.getSyncManager().getDefaultTypeA(), dataManager.getSyncManager().getQtyScale());
     }
 
     /**
@@ -184,10 +184,10 @@ public class StockCommonPresenter extends BasePresenter {
      */
     public void applySortOrder(ListSelectBean sortBean) {
         ((StockCommonFragment) view).showErrorCode(R.string.loading);
-        StockShoppingCart cartCopy = dataManager.getOnManager().getCartCopy();
+        StockShoppingCart cartCopy = dataManager.getStockManager().getCartCopy();
         cartCopy.sortKey = sortBean.getSortKey();
         cartCopy.sortDirection = sortBean.getSortType() == 2 ? 1 : 0;
-        addDisposable(dataManager.getOnManager().updateStockShoppingCart2(cartCopy, new ResultCallback<StockShoppingCart>() {
+        addDisposable(dataManager.getStockManager().updateStockShoppingCart2(cartCopy, new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart stockShoppingCart) {
                 ((StockCommonFragment) view).dismissDialog();
@@ -206,7 +206,7 @@ public class StockCommonPresenter extends BasePresenter {
      */
     public void loadPage(boolean reload) {
         if (pageLoader == null) {
-            pageLoader = dataManager.getOnManager().getCartProductPager();
+            pageLoader = dataManager.getStockManager().getCartProductPager();
             pageResult = pageLoader.addViewOption(pageRequest, new ResultCallback<PageViewOption>() {
                 @Override
                 public void onResult(PageViewOption option) {
@@ -244,7 +244,7 @@ public class StockCommonPresenter extends BasePresenter {
         sortList.add(stockPrice);
         sortList.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
         sortList.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.classify), "categorySort", false));
-        List<ProductSetting.Attr> attrList = dataManager.getSyncManager().getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = dataManager.getSyncManager().getProductSettingCopy().attrList;
         for (ProductSetting.Attr attr : attrList) {
             if (!attr.attrStatus || attr.attrKey.equals("productVolume") || attr.attrKey.equals("productWeight")) {
                 continue;
@@ -255,7 +255,7 @@ public class StockCommonPresenter extends BasePresenter {
             }
             sortList.add(new ListSelectBean(attrKeyValue, attr.attrKey, false));
         }
-        StockShoppingCart cartCopy = dataManager.getOnManager().getCartCopy();
+        StockShoppingCart cartCopy = dataManager.getStockManager().getCartCopy();
         for (SortableItem item : sortList) {
             ListSelectBean listSelectBean = (ListSelectBean) item;
             if (listSelectBean.getSortKey().equals(cartCopy.sortKey)) {

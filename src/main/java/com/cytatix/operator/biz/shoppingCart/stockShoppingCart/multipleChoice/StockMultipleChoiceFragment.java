@@ -145,7 +145,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
     }
 
     @Override
-    public void onSearch(String searchContent) {
+    public void showMessage2(String searchContent) {
         resetSelection();
         this.searchContent = searchContent;
         commonFragment.searchProduct(searchContent);
@@ -175,9 +175,9 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
                 break;
             case R.id.tv_del:
                 ChooseDialog.createBuilder(getContext())
-                        .setMessage(R.string.del_choose_stock_product)
-                        .setConfirmText(getString(R.string.delete))
-                        .setOnConfirmListener(this::onDeleteConfirmed).show();
+                        .setMessageRes(R.string.del_choose_stock_product)
+                        .setRightText(getString(R.string.delete))
+                        .setRightListener(this::onDeleteConfirmed).buildAndShow();
                 break;
             default:
                 break;
@@ -252,11 +252,11 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
         // The input is rejected when it is empty or parses to zero. Negative and decimal values
         // are accepted.
         InputDialog input = InputDialog.builder(getContext())
-                .setTitle(R.string.change_number)
-                .setHint(R.string.input_stock_quantity)
-                .setInvalidChecker((input1) -> TextUtils.isEmpty(input1) || NumberUtils.parseDouble(input1) == 0.0)
-                .setOnInvalidListener(StockMultipleChoiceFragment.this::showQuantityEmptyError)
-                .setOnConfirmListener((dialog, numString) -> {
+                .setTitleRes(R.string.change_number)
+                .setHintRes(R.string.input_stock_quantity)
+                .setValidator((input1) -> TextUtils.isEmpty(input1) || NumberUtils.parseDouble(input1) == 0.0)
+                .setInputListener(StockMultipleChoiceFragment.this::showQuantityEmptyError)
+                .setConfirmListener((dialog, numString) -> {
                     // Confirming submits again with this quantity, so the presenter treats success
                     // as a save.
                     quantity = Double.parseDouble(numString);
@@ -301,7 +301,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
     @Override
     public void clear() {
         // Resets the selection and reloads with no search text.
-        onSearch("");
+        showMessage2("");
     }
 
     @Override

@@ -20,8 +20,8 @@ public class StockMultipleChoicePresenter extends BasePresenter {
     private BatchStockProductRequest buildRequest(int type, int region, List<Long> excludeIds, List<Long> ids,
             Double quantity, String searchContent, Category category) {
         BatchStockProductRequest request = new BatchStockProductRequest();
-        request.corpId = DIProvider.getProductManager().getCorpManager().getCorpId();
-        StockShoppingCart shoppingCart = DIProvider.getStockManager().getShoppingCartManager().getCurrentCart();
+        request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
+        StockShoppingCart shoppingCart = DIProvider.getStockManager().getStockManager().getCartCopy();
         request.cartId = shoppingCart.cartId;
         request.region = region;
         request.excludeIds = excludeIds;
@@ -43,7 +43,7 @@ public class StockMultipleChoicePresenter extends BasePresenter {
         ((StockMultipleChoiceFragment) this.view).showToast("");
         BatchStockProductRequest request = buildRequest(type, region, excludeIds, ids, quantity, searchContent,
                 category);
-        DIProvider.getStockManager().getShoppingCartManager().batchUpdateProducts(request,
+        DIProvider.getStockManager().getStockManager().stockBatchOperation2(request,
                 new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart stockShoppingCart) {

@@ -19,7 +19,7 @@ public class InStockParticularPresenter extends BasePresenter {
         ((InStockParticularActivity) view).showToast("");
         // On failure the dialog is dismissed and the screen closes instead of showing an empty
         // page.
-        addDisposable(DIProvider.getStockManager().getStatisticManager().getInStockParticular(year, month,
+        addDisposable(DIProvider.getStockManager().getStatisticManager().loadInStockParticular(year, month,
                 new ResultCallback() {
             @Override
             public void onResult(Object o) {

@@ -74,7 +74,7 @@ public class InStockSummaryFragment extends BaseBindingFragment<FragmentOutStock
      * 加载数据
      */
     public void loadData() {
-        addSubscription(DIProvider.getStockManager().getStatisticManager().getInStockSummary(new ResultCallback() {
+        addSubscription(DIProvider.getStockManager().getStatisticManager().loadInStockSummary(new ResultCallback() {
             @Override
             public void onResult(Object o) {
                 handleSummary((InStockSummary) o);

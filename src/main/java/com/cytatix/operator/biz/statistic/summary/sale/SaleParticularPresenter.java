@@ -15,7 +15,7 @@ public class SaleParticularPresenter extends BasePresenter {
      */
     public void loadSaleParticular(int year, int month) {
         ((SaleParticularActivity) view).showToast("");
-        addDisposable(DIProvider.getStockManager().getStatisticManager().getSaleParticular(year, month, new ResultCallback<SaleParticular>() {
+        addDisposable(DIProvider.getStockManager().getStatisticManager().loadSaleParticular(year, month, new ResultCallback<SaleParticular>() {
             @Override
             public void onResult(SaleParticular result) {
                 handleParticular(result);

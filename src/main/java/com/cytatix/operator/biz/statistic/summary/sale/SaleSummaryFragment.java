@@ -118,7 +118,7 @@ public class SaleSummaryFragment extends BaseBindingFragment<FragmentSaleSummary
 
     public void loadData() {
         // 获取销售统计汇总
-        addSubscription(DIProvider.getStockManager().getStatisticManager().getSaleSummary(new ResultCallback<SaleSummary>() {
+        addSubscription(DIProvider.getStockManager().getStatisticManager().loadSaleSummary(new ResultCallback<SaleSummary>() {
             @Override
             public void onResult(SaleSummary summary) {
                 handleSummary(summary);

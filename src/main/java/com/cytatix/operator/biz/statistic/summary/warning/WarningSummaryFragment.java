@@ -86,7 +86,7 @@ public class WarningSummaryFragment extends BaseBindingFragment<FragmentWarningS
 
     public void loadData() {
         // 获取预警统计汇总
-        addSubscription(DIProvider.getStockManager().getStatisticManager().getWarningSummary(new ResultCallback<List<WarningSummary>>() {
+        addSubscription(DIProvider.getStockManager().getStatisticManager().loadWarningSummary(new ResultCallback<List<WarningSummary>>() {
             @Override
             public void onResult(List<WarningSummary> result) {
                 handleList(result);

@@ -29,7 +29,7 @@ public class FastBatchAdapter extends BaseQuickAdapter<SaleOrderData.SaleProduct
   public FastBatchAdapter(@Nullable List<SaleOrderData.SaleProductBatchDetailEntity> data) {
     super(R.layout.item_of_batch, data);
     // Decimal places for quantities are read once at construction and used for both quantities.
-    mQtyScale = DIProvider.getStockManager().getOfflineManager().getQtyScale();
+    mQtyScale = DIProvider.getStockManager().getSyncManager().getQtyScale();
   }
 
   /**

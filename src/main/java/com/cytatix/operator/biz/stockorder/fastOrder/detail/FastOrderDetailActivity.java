@@ -172,7 +172,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
 
             @Override
             public void onRightClick(View view) {
-                ((FastOrderDetailPresenter) basePresenter).submitOrder(order, supplierId, now);
+                ((FastOrderDetailPresenter) presenter).submitOrder(order, supplierId, now);
             }
         });
         dialog.show();
@@ -297,7 +297,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
 
                 @Override
                 public void onRightClick(View view) {
-                    ((FastOrderDetailPresenter) basePresenter).saveOrder(order, now);
+                    ((FastOrderDetailPresenter) presenter).saveOrder(order, now);
                 }
             });
 
@@ -405,7 +405,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
-                ((FastOrderDetailPresenter) basePresenter).deleteFastOrder(fastOrderId);
+                ((FastOrderDetailPresenter) presenter).deleteFastOrder(fastOrderId);
             }
 
             @Override

@@ -32,8 +32,8 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
     /**
      * 小数精度
      */
-    private int mMoneyScale = DIProvider.getStockManager().getOfflineManager().getMoneyScale();
-    private int mQtyScale = DIProvider.getStockManager().getOfflineManager().getRetryCount();
+    private int mMoneyScale = DIProvider.getStockManager().getSyncManager().getDefaultTypeA();
+    private int mQtyScale = DIProvider.getStockManager().getSyncManager().getRetryCount();
     private boolean mShowSent;
     /**
      * 是否是快速开单

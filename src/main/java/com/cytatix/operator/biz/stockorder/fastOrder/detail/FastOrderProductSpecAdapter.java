@@ -38,7 +38,7 @@ public class FastOrderProductSpecAdapter extends BaseQuickAdapter<SaleOrderData.
      */
     public FastOrderProductSpecAdapter(ProductExtend productExtend) {
         super(R.layout.item_of_fast_stock_order_spec_detail, productExtend.saleProduct.details);
-        BasicDataManager settingManager = DIProvider.getStockManager().getOfflineManager();
+        BasicDataManager settingManager = DIProvider.getStockManager().getSyncManager();
         mCurrency = LocaleUtils.getCurrencySymbol();
         product = productExtend.product;
         isFree = productExtend.saleProduct.isFree();

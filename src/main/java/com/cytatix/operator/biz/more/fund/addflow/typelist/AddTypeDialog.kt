@@ -54,7 +54,7 @@ class AddTypeDialog(context: Context, private val flowType: CustomFlowType?, the
         }
         // The allocation row is hidden for income types, for staff who are not the boss, and when
         // costCalculationType is 1.
-        if (paymentType == 1 || DIProvider.getProductManager().getCurrentStaff().notBoss() || DIProvider.getStockManager().getSettingManager().getLocalSetting().costCalculationType == 1) {
+        if (paymentType == 1 || DIProvider.getProductManager().getStaff().notBoss() || DIProvider.getStockManager().getSyncManager().getCorporationSetting().costCalculationType == 1) {
             binding.clAllocation.isGone = true
         }
 

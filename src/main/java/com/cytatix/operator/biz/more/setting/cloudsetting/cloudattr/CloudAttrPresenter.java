@@ -20,7 +20,7 @@ public class CloudAttrPresenter extends BasePresenter {
         ((CloudAttrSettingActivity)view).showToast("");
         // A failed load closes the screen instead of leaving an empty list that looks like real
         // data.
-        addDisposable(DIProvider.getStockManager().getOfflineManager().getCloudAttrList(new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().fetchCloudAttrList(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 onListLoaded((List) result);
@@ -43,7 +43,7 @@ public class CloudAttrPresenter extends BasePresenter {
         CorpCloudProductAttrReq req = new CorpCloudProductAttrReq();
         // Each request carries only the one attribute that was toggled, never the whole list.
         req.attrList.add(attr);
-        addDisposable(DIProvider.getStockManager().getOfflineManager().updateCloudAttr(req, new ResultCallback() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().updateCloudAttr(req, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 onUpdated((ApiVoidResp) result);

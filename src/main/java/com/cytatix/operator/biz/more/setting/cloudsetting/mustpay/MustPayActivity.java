@@ -21,7 +21,7 @@ public class MustPayActivity extends BaseBindingActivity<ActivityMustPayBinding>
     protected void onPreInit() {
         // initData reads setting without a null check, so setting must already be assigned here
         // before initData runs.
-        setting = DIProvider.getStockManager().getOfflineManager().getCorporationSetting3();
+        setting = DIProvider.getStockManager().getSyncManager().getCorporationSetting();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MustPayActivity extends BaseBindingActivity<ActivityMustPayBinding>
 
     private void saveSetting(CorporationSetting setting){
         showToast("");
-        addSubscription(DIProvider.getStockManager().getOfflineManager().updateCorporationSetting4(setting, new ResultCallback() {
+        addSubscription(DIProvider.getStockManager().getSyncManager().updateCorporationSetting4(setting, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 onSaved((CorporationSetting) result);

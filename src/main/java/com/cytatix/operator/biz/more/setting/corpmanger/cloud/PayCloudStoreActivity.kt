@@ -125,7 +125,7 @@ public class PayCloudStoreActivity :
             listIds.add(currentCorpId)
             listIds.add(newOrderId)
             listIds.add(platCorpId)
-            val keyQr: String = DIProvider.getStockManager().getIdEncoder().encodeIds(listIds)
+            val keyQr: String = DIProvider.getStockManager().getSyncManager().encodeIds(listIds)
             WeChatApi.getInstance().openMainScene(keyQr)
         } else {
             // 去支付页

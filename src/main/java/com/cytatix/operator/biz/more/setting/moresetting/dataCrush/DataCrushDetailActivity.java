@@ -117,11 +117,11 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
 
         showToast("");
         String account = getAdminAccount();
-        String country = DIProvider.getStockManager().getOfflineManager().getCorporation3().phoneCountry;
+        String country = DIProvider.getStockManager().getSyncManager().getCorporation().phoneCountry;
         // The account is the admin phone, with email as the fallback, so an "@" means no phone is
         // set and the code goes by email.
         if (account.contains("@")) {
-            addSubscription(DIProvider.getProductManager().sendEmailVerifyCode(account, 5, new ResultCallback<VoidResp>() {
+            addSubscription(DIProvider.getProductManager().sendEmail(account, 5, new ResultCallback<VoidResp>() {
                 @Override
                 public void handleResponse(VoidResp response) {
                     startCountdown();
@@ -136,7 +136,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
                 }
             }));
         } else {
-            addSubscription(DIProvider.getProductManager().sendPhoneVerifyCode(account, country, 5, new ResultCallback<VoidResp>() {
+            addSubscription(DIProvider.getProductManager().sendSms(account, country, 5, new ResultCallback<VoidResp>() {
                 @Override
                 public void handleResponse(VoidResp response) {
                     startCountdown();
@@ -157,7 +157,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
      */
     private void destroyData(String code) {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getOfflineManager().destroyData2(code, getAdminAccount(),
+        addSubscription(DIProvider.getStockManager().getSyncManager().destroyData2(code, getAdminAccount(),
                 type, startDate != null ? startDate.getTime() : 0, endDate != null ? endDate.getTime() : 0, new ResultCallback<CommonResponse>() {
                     @Override
                     public void handleResponse(CommonResponse response) {
@@ -194,7 +194,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
         Date endTime = endDate != null ? endDate : DateUtils.getEndOfDayInZone(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime());
 
         showToast("");
-        addSubscription(DIProvider.getStockManager().getOfflineManager().destroyDataCheck2(
+        addSubscription(DIProvider.getStockManager().getSyncManager().destroyDataCheck2(
                 startTime.getTime(), endTime.getTime(), new ResultCallback<DestroyDataCheckRes>() {
                     @Override
                     public void handleResponse(DestroyDataCheckRes res) {
@@ -336,7 +336,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
      * empty.
      */
     private String getAdminAccount() {
-        Corporation corporation = DIProvider.getStockManager().getOfflineManager().getCorporation3();
+        Corporation corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
         String account = corporation.adminPhone;
         if (TextUtils.isEmpty(account)) {
             account = corporation.adminEmail;
@@ -349,7 +349,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
      * email is shown as is.
      */
     private String getAccountHint() {
-        Corporation corporation = DIProvider.getStockManager().getOfflineManager().getCorporation3();
+        Corporation corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
         String account = corporation.adminPhone;
         if (TextUtils.isEmpty(account)) {
             account = corporation.adminEmail;

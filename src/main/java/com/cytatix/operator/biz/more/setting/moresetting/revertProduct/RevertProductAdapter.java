@@ -82,7 +82,7 @@ public class RevertProductAdapter extends BaseQuickAdapter<ProductRecycle, BaseV
   public static String getProductAttr(ProductRecycle product) {
     List<String> attrs = new ArrayList<>();
     if (product != null) {
-      ProductSetting setting = DIProvider.getStockManager().getOfflineManager().getProductSetting();
+      ProductSetting setting = DIProvider.getStockManager().getSyncManager().getProductSettingCopy();
       for (int i = 0; i < setting.attrList.size(); i++) {
         if (setting.attrList.get(i).attrStatus) {
           switch (i) {

@@ -63,7 +63,7 @@ public class RevertProductPresenter extends BasePresenter {
       ((RevertProductFragment) view).showErrorCode(R.string.loading);
     }
 
-    addDisposable(DIProvider.getStockManager().getOfflineManager().getStaffList(true, new ResultCallback<List<Staff>>() {
+    addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List<Staff>>() {
       @Override
       public void onResult(List<Staff> staffList) {
         if (showDialog) {
@@ -116,7 +116,7 @@ public class RevertProductPresenter extends BasePresenter {
 
   public void saveProducts(BatchProductPageReq request) {
     ((RevertProductFragment) view).showErrorCode(R.string.saving);
-    addDisposable(DIProvider.getStockManager().getProductManager().batchRecycleProduct2(request, new ResultCallback<List<ProductBatchResult>>() {
+    addDisposable(DIProvider.getStockManager().getProductManager().batchRecycleProduct(request, new ResultCallback<List<ProductBatchResult>>() {
       @Override
       public void onResult(List<ProductBatchResult> productBatchResults) {
         ((RevertProductFragment) view).dismissDialog();

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.order.orderreturn.detail.specs
 import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.BaseView
-import com.cytatix.operator.manager.ConfigManager
+import com.cytatix.operator.manager.ProductManager
 import com.cytatix.operator.pojo.Product
 import com.cytatix.operator.remote.ApiException
 import com.cytatix.operator.utils.ToastUtils
@@ -14,7 +14,7 @@ import javax.inject.Inject
  * The id passed to setOrderId is the product id read by the activity. The loaded product feeds the
  * detail tab.
  */
-class OrderReturnDetailSpecsPresenterImpl @Inject constructor(private val productManager: ConfigManager) :
+class OrderReturnDetailSpecsPresenterImpl @Inject constructor(private val productManager: ProductManager) :
     BasePresenter<BaseView>(), OrderReturnDetailSpecsView {
     /**
      * Shows a loading state first; both the result and the error path dismiss it.
@@ -22,7 +22,7 @@ class OrderReturnDetailSpecsPresenterImpl @Inject constructor(private val produc
     override fun setOrderId(orderId: Long) {
         (view as OrderReturnProductView).showErrorCode(R.string.loading)
 
-        addDisposable(productManager.getProductDefault(orderId, object : ResultCallback {
+        addDisposable(productManager.getProduct(orderId, object : ResultCallback {
             override fun onResult(response: Any?) {
                 // The response is cast to Product, so any other type throws here.
                 showProduct(response as Product)

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder;
 
 import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.offline.OfflineManager2;
 
 import dagger.Lazy;
 import dagger.MembersInjector;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import callback.BooleanCallback;
+import app.base.ResultCallback;
 import com.cytatix.operator.databinding.ActivityProductDownloadBinding;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ProductManager;
@@ -41,7 +41,7 @@ public class DownloadProductActivity extends HiltDownloadProductActivity {
   ProductManager manager;
 
   private void setupPriceTypes() {
-    ProductSetting productSetting = productManager.getProductSetting();
+    ProductSetting productSetting = productManager.getProductSettingCopy();
 
     // The first button is tagged 0 for no price type and starts out checked.
     RadioButton radioButton = new RadioButton(this);
@@ -150,7 +150,7 @@ public class DownloadProductActivity extends HiltDownloadProductActivity {
   public void downloadImage() {
     // With no image yet, report the failure and request the image again.
     if (!TextUtils.isEmpty(productImage)) {
-      DownloadHelper.instance.downloadImage(this, productImage, new BooleanCallback() {
+      DownloadHelper.INSTANCE.downloadImage(this, productImage, new ResultCallback<Boolean>() {
         @Override
         public void onResult(Boolean success) {
           if (success) {
@@ -158,6 +158,11 @@ public class DownloadProductActivity extends HiltDownloadProductActivity {
           } else {
             ToastUtils.showShortRes(R.string.download_failed_please_try_again);
           }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+          ToastUtils.showShortRes(R.string.download_failed_please_try_again);
         }
       });
     } else {

@@ -33,7 +33,7 @@ public class DownloadProductPresenter extends BasePresenter {
 
     loading = true;
     ((DownloadProductActivity) view).showToast("");
-    addDisposable(manager.downloadProduct2(id, priceType, new ResultCallback() {
+    addDisposable(manager.downloadProduct(id, priceType, new ResultCallback() {
       @Override
       public void onResult(Object result) {
         // Unchecked cast: the response's data is treated as the picture string handed to the view.

@@ -62,7 +62,7 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
         setClickListeners(this, binding.viewChange, binding.viewNoUse, binding.tvSave);
 
         // Re-checks the save button on every edit, so it follows the typed quantity.
-        bindingView.etQty.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etQty.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 refreshSaveButton(BatchInventoryWarningActivity.this, s.toString());
@@ -72,10 +72,10 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
 
     @Override
     protected void initData() {
-        bindingView.etQty.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        bindingView.etQty.setFocusable(true);
-        bindingView.etQty.requestFocus();
-        bindingView.ivChange.setSelected(true);
+        binding.etQty.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.etQty.setFocusable(true);
+        binding.etQty.requestFocus();
+        binding.ivChange.setSelected(true);
 
         // On known POS devices the soft input is disabled and keyboardPopup stays null. Every
         // later use of keyboardPopup has to allow for that.
@@ -96,10 +96,10 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
         SpannableString spannableString = new SpannableString(allText);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.kpBlue)), allText.indexOf(texNum),
                 allText.indexOf(texNum) + texNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        bindingView.tvTip.setText(spannableString);
+        binding.tvTip.setText(spannableString);
         // Sets the starting state of the button, because the text watcher fires only on later
         // edits.
-        updateSaveButton(bindingView.etQty.getText().toString());
+        updateSaveButton(binding.etQty.getText().toString());
     }
 
     /**
@@ -107,8 +107,8 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
      * text is numeric. Empty text with "change" keeps it disabled.
      */
     private void updateSaveButton(String text) {
-        bindingView.tvSave.setEnabled(bindingView.ivNoUse.isSelected()
-                || (bindingView.ivChange.isSelected() && NumberUtils.isNumericInput(text)));
+        binding.tvSave.setEnabled(binding.ivNoUse.isSelected()
+                || (binding.ivChange.isSelected() && NumberUtils.isNumericInput(text)));
     }
 
     @Override
@@ -119,11 +119,11 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
         }
         switch (v.getId()) {
             case R.id.view_change:
-                bindingView.ivChange.setSelected(true);
-                bindingView.ivNoUse.setSelected(false);
-                bindingView.etQty.setEnabled(true);
-                bindingView.etQty.requestFocus();
-                bindingView.etQty.setSelectAllOnFocus(true);
+                binding.ivChange.setSelected(true);
+                binding.ivNoUse.setSelected(false);
+                binding.etQty.setEnabled(true);
+                binding.etQty.requestFocus();
+                binding.etQty.setSelectAllOnFocus(true);
 
                 // Same device check as initData, the only place keyboardPopup is created.
                 if (!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
@@ -131,9 +131,9 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
                 }
                 break;
             case R.id.view_no_use:
-                bindingView.ivChange.setSelected(false);
-                bindingView.ivNoUse.setSelected(true);
-                bindingView.etQty.setEnabled(false);
+                binding.ivChange.setSelected(false);
+                binding.ivNoUse.setSelected(true);
+                binding.etQty.setEnabled(false);
                 break;
             case R.id.tv_save: {
                 submit();
@@ -145,17 +145,17 @@ public class BatchInventoryWarningActivity extends InventoryWarningBaseActivity 
 
         // Runs after every click so the button follows the new selection and the field's enabled
         // state.
-        updateSaveButton(bindingView.etQty.getText().toString());
+        updateSaveButton(binding.etQty.getText().toString());
     }
 
     public void submit() {
         // updateType is 6 when "change" is selected and 7 otherwise. alarmStockCount is written
         // only for 6. For 7 it keeps whatever the deserialized request held.
-        request.updateType = bindingView.ivChange.isSelected() ? 6 : 7;
-        if (bindingView.ivChange.isSelected()) {
+        request.updateType = binding.ivChange.isSelected() ? 6 : 7;
+        if (binding.ivChange.isSelected()) {
             // Double.valueOf throws on non-numeric text. This relies on save being enabled only
             // when isNumericInput accepted the text.
-            request.alarmStockCount = Double.valueOf(bindingView.etQty.getText().toString());
+            request.alarmStockCount = Double.valueOf(binding.etQty.getText().toString());
         }
 
         presenter.updateInventoryWarning(request);

@@ -26,7 +26,7 @@ public class BatchInventoryWarningPresenter extends BasePresenter {
         ((BatchInventoryWarningActivity) view).showToast("");
         // view is cast to BatchInventoryWarningActivity, so this presenter works only with that
         // activity.
-        addDisposable(productManager.batchUpdateProducts2(request, new ResultCallback<VoidResp>() {
+        addDisposable(productManager.batchUpdateProducts(request, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 ((BatchInventoryWarningActivity) view).dismissDialog();

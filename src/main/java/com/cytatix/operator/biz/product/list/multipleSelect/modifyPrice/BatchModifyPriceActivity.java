@@ -111,20 +111,20 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
         setupPriceTypeDialog();
 
         // 初始化 RecyclerView
-        bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        bindingView.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setHasFixedSize(true);
         // Needs basePriceType and priceTypeSelect, which the setup calls above set. Moving this
         // line before them would pass null.
         adapter = new BatchModifyPriceAdapter(presenter.getChangePrices(basePriceType), keyboardPopup,
                 priceTypeSelect.getType(), priceTypes);
-        bindingView.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         String texNum = String.format(getString(R.string.dozon_format), getIntent().getIntExtra("select_num", 0));
         String allText = String.format(getString(R.string.selected_product), texNum);
         SpannableString spannableString = new SpannableString(allText);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.kpBlue)), allText.indexOf(texNum),
                 allText.indexOf(texNum) + texNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        bindingView.tvTip.setText(spannableString);
+        binding.tvTip.setText(spannableString);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
             case R.id.iv_question: {
                 // 弹出说明文字
                 ChooseDialog.createBuilder(this)
-                        .singleButton().setContent(R.string.modify_price_tip)
-                        .show();
+                        .hideLeftButton().setMessageRes(R.string.modify_price_tip)
+                        .buildAndShow();
                 break;
             }
             case R.id.sj_modify_price_type: {
@@ -266,7 +266,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
         // The first entry is the starting mode, so getModifyPriceTypes must not return an empty
         // list.
         priceTypeSelect = priceTypes.get(0);
-        bindingView.sjModifyPriceType.setSettingText(priceTypeSelect.getTitle());
+        binding.sjModifyPriceType.setSettingText(priceTypeSelect.getTitle());
         priceTypeDialog = new BottomListDialog<>(this, priceTypes, getString(R.string.please_choose), R.style
                 .BottomDialog);
         priceTypeDialog.setOnItemSelectedListener((position, item) -> onPriceTypeSelected(position, (CommonListSelect)
@@ -280,17 +280,17 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
         // Switching mode clears every typed value. Type 1 bases all rows on the chosen base price.
         // Other types restore each row's original price type.
         priceTypeSelect = selected;
-        bindingView.sjModifyPriceType.setSettingText(priceTypeSelect.getTitle());
+        binding.sjModifyPriceType.setSettingText(priceTypeSelect.getTitle());
         // 选择幅度调价单
         boolean isAmount = priceTypeSelect.getType() == 1;
         if (isAmount) {
-            bindingView.groupPrecision.setVisibility(View.VISIBLE);
-            bindingView.sjSelectBasePrice.setVisibility(View.VISIBLE);
-            bindingView.selectBasePriceLine.setVisibility(View.VISIBLE);
+            binding.groupPrecision.setVisibility(View.VISIBLE);
+            binding.sjSelectBasePrice.setVisibility(View.VISIBLE);
+            binding.selectBasePriceLine.setVisibility(View.VISIBLE);
         } else {
-            bindingView.groupPrecision.setVisibility(View.GONE);
-            bindingView.sjSelectBasePrice.setVisibility(View.GONE);
-            bindingView.selectBasePriceLine.setVisibility(View.GONE);
+            binding.groupPrecision.setVisibility(View.GONE);
+            binding.sjSelectBasePrice.setVisibility(View.GONE);
+            binding.selectBasePriceLine.setVisibility(View.GONE);
         }
 
         List<BatchProductRequest.ChangePrice> changePrices = adapter.getData();
@@ -324,7 +324,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
         }
         precisionOption = items.get(0);
         precisionOption.setSelected(true);
-        bindingView.tvPrecision.setText(precisionOption.title);
+        binding.tvPrecision.setText(precisionOption.title);
 
         precisionDialog = new BottomListDialog<>(this, items, getString(R.string.please_choose), R.style.BottomDialog);
         precisionDialog.setOnItemSelectedListener((position, item) -> onPrecisionSelected(position,
@@ -336,7 +336,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
      */
     private void onPrecisionSelected(int position, SelectableTitleItem option) {
         precisionOption = option;
-        bindingView.tvPrecision.setText(precisionOption.title);
+        binding.tvPrecision.setText(precisionOption.title);
     }
 
     /**
@@ -346,7 +346,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
         // The first price type is the default base and is marked selected.
         basePriceType = priceTypes.get(0);
         basePriceType.setSelected(true);
-        bindingView.sjSelectBasePrice.setSettingText(basePriceType.priceTypeName);
+        binding.sjSelectBasePrice.setSettingText(basePriceType.priceTypeName);
 
         basePriceDialog = new BottomListDialog<>(this, priceTypes, getString(R.string.please_choose),
             R.style.BottomDialog);
@@ -360,7 +360,7 @@ public class BatchModifyPriceActivity extends ModifyPriceActivityBase implements
      */
     private void onBasePriceTypeSelected(int position, ProductSetting.PriceType priceType) {
         basePriceType = priceType;
-        bindingView.sjSelectBasePrice.setSettingText(priceType.priceTypeName);
+        binding.sjSelectBasePrice.setSettingText(priceType.priceTypeName);
         List<BatchProductRequest.ChangePrice> changePrices = adapter.getData();
         for (BatchProductRequest.ChangePrice changePrice : changePrices) {
             changePrice.priceType = priceType.priceTypeCode;

@@ -64,7 +64,7 @@ public class BatchModifyPriceAdapter extends BaseQuickAdapter<ChangePrice, BaseV
     BottomListDialog<PriceType> selectDialog = new BottomListDialog<>(mContext, mPriceList,
         mContext.getString(R.string.please_choose), R.style.BottomDialog);
     selectDialog.setOnItemSelectedListener((position, item) -> {
-      PriceType priceType = item;
+      PriceType priceType = (PriceType) item;
       changePrice.priceType = priceType.priceTypeCode;
       changePrice.basePriceName = priceType.priceTypeName;
       notifyItemChanged(layoutPosition);

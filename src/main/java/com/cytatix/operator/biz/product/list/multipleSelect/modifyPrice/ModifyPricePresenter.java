@@ -36,7 +36,7 @@ public class ModifyPricePresenter extends BasePresenter {
    */
   public List getPriceTypes() {
     List<PriceType> priceTypeList = new ArrayList<>();
-    List<PriceType> priceTypes = settingManager.getProductSetting().priceTypeAuthorityList();
+    List<PriceType> priceTypes = settingManager.getProductSettingCopy().priceTypeAuthorityList();
     for (int i = 0; i < priceTypes.size(); i++) {
       PriceType priceType = priceTypes.get(i);
       if (priceType.priceTypeStatus) {
@@ -102,7 +102,7 @@ public class ModifyPricePresenter extends BasePresenter {
    */
   public void submitBatchPrice(BatchProductRequest product) {
     ((BatchModifyPriceActivity) view).showToast("");
-    addDisposable(productManager.batchUpdateProducts2(product, new ResultCallback<VoidResp>() {
+    addDisposable(productManager.batchUpdateProducts(product, new ResultCallback<VoidResp>() {
       // Only success shows the saved message. Both paths dismiss the dialog.
       @Override public void onResult(VoidResp resp) {
         ((BatchModifyPriceActivity) view).dismissDialog();

@@ -49,12 +49,12 @@ public class BatchPriceLimitActivity
     }
 
     @Override
-    protected void parseExtras() {
+    protected void onPreInit() {
         batchRequest = (BatchProductRequest) SerializeUtils.deserialize(getIntent().getByteArrayExtra("batch_req"));
     }
 
     @Override
-    protected void bindListeners() {
+    protected void onPostInit() {
         setClickListeners(this, ((ActivityBatchPriceLimitBinding) binding).tvSave,
                 ((ActivityBatchPriceLimitBinding) binding).viewFixed,
                 ((ActivityBatchPriceLimitBinding) binding).viewPercent);
@@ -73,7 +73,7 @@ public class BatchPriceLimitActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         ((ActivityBatchPriceLimitBinding) binding).etFixed.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         ((ActivityBatchPriceLimitBinding) binding).etPercent.requestFocus();
 
@@ -145,7 +145,7 @@ public class BatchPriceLimitActivity
     }
 
     @Override
-    protected ActivityBatchPriceLimitBinding inflateBinding() {
+    protected ActivityBatchPriceLimitBinding createBinding() {
         return ActivityBatchPriceLimitBinding.inflate(getLayoutInflater());
     }
 
@@ -185,7 +185,7 @@ public class BatchPriceLimitActivity
     public void showSuccessAndFinish() {
         // The result is set before the screen closes so the starting fragment receives RESULT_OK.
         setResult(RESULT_OK);
-        showToast(R.string.batch_modify_limit_price_success);
+        showToastResId(R.string.batch_modify_limit_price_success);
         onBackPressed();
     }
 }

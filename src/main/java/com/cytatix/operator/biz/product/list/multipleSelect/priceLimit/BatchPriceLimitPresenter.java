@@ -28,7 +28,7 @@ public class BatchPriceLimitPresenter
     public void submitBatchPrice(BatchProductRequest request) {
         ((BatchPriceLimitActivity) view).showToast("");
 
-        addDisposable(dataManager.batchUpdateProducts2(request, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.batchUpdateProducts(request, new ResultCallback<VoidResp>() {
             @Override
             public void onError(Throwable t) {
                 ((BatchPriceLimitActivity) view).dismissLoading();

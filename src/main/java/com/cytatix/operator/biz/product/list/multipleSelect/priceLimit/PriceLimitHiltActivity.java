@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.priceLimit;
 
+import com.cytatix.operator.databinding.ActivityBatchPriceLimitBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Plain Hilt activity bridge.
  */
 abstract class PriceLimitHiltActivity
-        extends BaseMvpBindingActivity
+        extends BaseMvpBindingActivity<ActivityBatchPriceLimitBinding, BatchPriceLimitPresenter>
         implements GeneratedComponentManager {
 
     private SavedStateHandleHolder savedStateHandleHolder;

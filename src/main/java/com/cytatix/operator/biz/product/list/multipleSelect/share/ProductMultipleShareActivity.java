@@ -16,7 +16,6 @@ import com.cytatix.operator.utils.FileUtil;
 import com.paifa.operator.R;
 
 import io.reactivex.Observable;
-import codec.BitmapDecoder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.wechat.api.WeChatApi;
@@ -57,20 +56,20 @@ public class ProductMultipleShareActivity
      * link row is hidden when custom cloud is on.
      */
     @Override
-    protected void initViews() {
-        ((ActivityProductMultipleShareBinding) binding).llShareUrl.setVisibility(shareManager.getCorpSetting().isOpenCustomCloud() ? View.GONE : View.VISIBLE);
+    protected void initData() {
+        ((ActivityProductMultipleShareBinding) binding).llShareUrl.setVisibility(shareManager.getCorporation().isOpenCustomCloud() ? View.GONE : View.VISIBLE);
         ((ProductSharePresenter) presenter).loadCardImage(productIds);
     }
 
     @Override
-    protected void parseExtras() {
-        super.parseExtras();
+    protected void onPreInit() {
+        super.onPreInit();
         productIds = (List) SerializeUtils.deserialize(getIntent().getByteArrayExtra("product_id"));
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onPostInit() {
+        super.onPostInit();
 
         ((ActivityProductMultipleShareBinding) binding).llShareUrl.setOnClickListener(view -> onShareUrlClicked(view));
         ((ActivityProductMultipleShareBinding) binding).llShareSave.setOnClickListener(view -> onSaveClicked(view));
@@ -94,7 +93,7 @@ public class ProductMultipleShareActivity
     }
 
     @Override
-    protected ActivityProductMultipleShareBinding inflateBinding() {
+    protected ActivityProductMultipleShareBinding createBinding() {
         return ActivityProductMultipleShareBinding.inflate(getLayoutInflater());
     }
 
@@ -110,11 +109,11 @@ public class ProductMultipleShareActivity
         // The bottom actions become visible only after the card decodes. On a decode failure they
         // stay hidden, so save and share never act on an empty card.
         try {
-            ((ActivityProductMultipleShareBinding) binding).ivCard.setImageBitmap(BitmapDecoder.decodeBase64(response.data));
+            ((ActivityProductMultipleShareBinding) binding).ivCard.setImageBitmap(FileUtil.decodeBase64Bitmap(response.data));
             ((ActivityProductMultipleShareBinding) binding).llBottom.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(R.string.decode_image_data_error);
+            showToastResId(R.string.decode_image_data_error);
         }
     }
 
@@ -132,7 +131,7 @@ public class ProductMultipleShareActivity
     public void shareCardAsLink() {
         // The capture runs inside the callable. Any exception from capturing or sharing reaches
         // onUrlShareFailed and shows share_failed.
-        addDisposable(Observable.fromCallable(this::captureCardForUrlShare)
+        addSubscription(Observable.fromCallable(this::captureCardForUrlShare)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::shareAsLink, this::onUrlShareFailed)
@@ -151,7 +150,7 @@ public class ProductMultipleShareActivity
     }
 
     private void onUrlShareFailed(Throwable throwable) {
-        showToast(R.string.share_failed);
+        showToastResId(R.string.share_failed);
     }
 
     public void onShareUrlCreated(String shareCode) {
@@ -162,7 +161,7 @@ public class ProductMultipleShareActivity
 
     private void shareImageAsync() {
         // Failures in capture or sharing both end in the share_failed toast.
-        addDisposable(
+        addSubscription(
                 Observable.fromCallable(this::captureCardForImageShare)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -179,6 +178,6 @@ public class ProductMultipleShareActivity
     }
 
     private void onShareFailed(Throwable throwable) {
-        showToast(R.string.share_failed);
+        showToastResId(R.string.share_failed);
     }
 }

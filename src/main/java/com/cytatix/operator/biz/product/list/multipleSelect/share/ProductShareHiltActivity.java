@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.product.list.multipleSelect.share;
 
+import com.cytatix.operator.databinding.ActivityProductMultipleShareBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt-enabled base for the multiple product share screen.
  */
 abstract class ProductShareHiltActivity
-        extends BaseMvpBindingActivity
+        extends BaseMvpBindingActivity<ActivityProductMultipleShareBinding, ProductSharePresenter>
         implements GeneratedComponentManager {
 
     private SavedStateHandleHolder savedStateHandleHolder;

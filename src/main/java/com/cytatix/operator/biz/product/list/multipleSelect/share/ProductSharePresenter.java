@@ -61,7 +61,7 @@ public class ProductSharePresenter
         ((ProductMultipleShareActivity) view).showToast("");
 
         addDisposable(
-                dataManager.getMultiProductShareImage2(
+                dataManager.getMultiProductShareImage(
                         productIds,
                         new ResultCallback<WebPrintBase64Res>() {
                             @Override

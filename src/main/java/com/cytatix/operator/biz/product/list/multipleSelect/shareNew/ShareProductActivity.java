@@ -13,7 +13,6 @@ import androidx.core.view.MenuProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import bitmap.BitmapDecoder;
 
 import com.cytatix.operator.databinding.ActivityShareProductBinding;
 import com.cytatix.operator.manager.UserSession;
@@ -105,7 +104,7 @@ public class ShareProductActivity extends ShareProductBaseActivity {
             str = "zh_CN";
         }
         this.language = str;
-        PrefsUtil.getPreferences().edit().putString("last_used_share_h5_lang", this.language).apply();
+        PrefsUtil.getDefaultPrefs().edit().putString("last_used_share_h5_lang", this.language).apply();
         loadShareCard();
     }
 
@@ -151,7 +150,7 @@ public class ShareProductActivity extends ShareProductBaseActivity {
         super.onPreInit();
         // An empty stored value means no language was picked yet, so the device locale code is
         // used.
-        String string = PrefsUtil.getPreferences().getString("last_used_share_h5_lang", "");
+        String string = PrefsUtil.getDefaultPrefs().getString("last_used_share_h5_lang", "");
         if (TextUtils.isEmpty(string)) {
             this.language = LocaleUtils.getLocaleCode();
         } else {
@@ -173,12 +172,12 @@ public class ShareProductActivity extends ShareProductBaseActivity {
 
 
     public void shareText(String str) {
-        ProductUtils.shareText(this, str);
+        ProductUtils.shareTextInBackground(this, str);
     }
 
     public void saveCard() {
-        Bitmap bitmap = BitmapUtils.viewToBitmap(((ActivityShareProductBinding) this.binding).ivCard, ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredWidth(), ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredHeight(), false);
-        FileUtil.saveBitmap(this.activity, bitmap);
+        Bitmap bitmap = BitmapUtils.captureViewSized(((ActivityShareProductBinding) this.binding).ivCard, ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredWidth(), ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredHeight(), false);
+        FileUtil.saveBitmapToGallery(this, bitmap);
     }
 
     /**
@@ -188,12 +187,12 @@ public class ShareProductActivity extends ShareProductBaseActivity {
     public void showShareCard(WebPrintBase64Res webPrintBase64Res) {
         try {
             ImageLoader2.getInstance().clearViewAsync(this, ((ActivityShareProductBinding) this.binding).ivCard);
-            ((ActivityShareProductBinding) this.binding).ivCard.setImageBitmap(BitmapDecoder.decode(webPrintBase64Res.data));
+            ((ActivityShareProductBinding) this.binding).ivCard.setImageBitmap(FileUtil.decodeBase64Bitmap(webPrintBase64Res.data));
             ((ActivityShareProductBinding) this.binding).llBottom.setVisibility(0);
             this.shortUrl = webPrintBase64Res.shortUrl;
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(R.string.decode_image_data_error);
+            showToastResId(R.string.decode_image_data_error);
         }
     }
 

@@ -35,7 +35,7 @@ public class ShareProductPresenter extends BasePresenter {
     public void fetchShareLink(List list, String productType, String language) {
 
         ((ShareProductActivity) this.view).showToast("");
-        addDisposable(this.productManager.getProductShareImage(list, productType, language, new ResultCallback<WebPrintBase64Res>() {
+        addDisposable(this.productManager.getPaifaProductShareImage(list, productType, language, new ResultCallback<WebPrintBase64Res>() {
             @Override
             public void onError(Throwable th) {
                 ((ShareProductActivity) ShareProductPresenter.this.view).dismissDialog();

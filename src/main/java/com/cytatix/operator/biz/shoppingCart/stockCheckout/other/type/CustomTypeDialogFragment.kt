@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cytatix.operator.base.BaseDialogFragment
 import com.cytatix.operator.biz.more.fund.addflow.select.BottomFragmentDialog
 import com.cytatix.operator.biz.more.fund.addflow.typelist.AddTypeDialog
 import com.cytatix.operator.biz.more.fund.addflow.typelist.AllocationDialog
@@ -31,7 +30,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
-    BaseDialogFragment<DialogFragmentCustomTypeBinding, FlowTypePresenter>(), FlowTypeView {
+    Hilt_CustomTypeDialogFragment<DialogFragmentCustomTypeBinding, FlowTypePresenter>(), FlowTypeView {
 
     private val customFlowTypes = arrayListOf<CustomFlowType>()
     /**
@@ -104,31 +103,31 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
      */
     override fun showFlowType(customFlowType: CustomFlowType) {
         val builder = ChooseDialog.createBuilder(context)
-            .setTitle2(getString(R.string.del_flow_type))
+            .setTitle(getString(R.string.del_flow_type))
         val hint = getString(R.string.del_flow_type_hint)
         val content = String.format(hint, customFlowType.flowTypeName)
-        builder.setMessage2(content).setRightListener {
+        builder.setMessage(content).setRightListener {
             presenter.deleteFlowType2(customFlowType)
         }.buildAndShow()
     }
 
     /**
-     * Replaces the whole list, then hands the new list to EventBus.c().k.
+     * Replaces the whole list, then posts the new list on the EventBus.
      */
     override fun showFlowTypes(customFlowTypeList: MutableList<CustomFlowType>) {
         customFlowTypes.clear()
         customFlowTypes.addAll(customFlowTypeList)
         refreshList()
-        EventBus.c().k(customFlowTypeList)
+        EventBus.getDefault().post(customFlowTypeList)
     }
 
     /**
-     * Removes the entry that equals customFlowType, then hands the shortened list to
-     * EventBus.c().k before redrawing.
+     * Removes the entry that equals customFlowType, then posts the shortened list on the EventBus
+     * before redrawing.
      */
     override fun showEditFlowType(customFlowType: CustomFlowType) {
         customFlowTypes.remove(customFlowType)
-        EventBus.c().k(customFlowTypes)
+        EventBus.getDefault().post(customFlowTypes)
         refreshList()
     }
 
@@ -149,8 +148,8 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
     private fun showTypeDialog(customFlowType: CustomFlowType?) {
         // A null type means a new one is being added.
         val isNew = customFlowType == null
-        AddTypeDialog(context(), customFlowType, 2, flowMode, object : AddTypeDialog.OnAffirmListener {
-            override fun onTypeConfirmed(dialog: AddTypeDialog, flowTypeName: String?, shareCostType: Boolean) {
+        AddTypeDialog(requireContext(), customFlowType, 2, flowMode, object : AddTypeDialog.OnAffirmListener {
+            override fun onAffirm(dialog: AddTypeDialog, flowTypeName: String?, shareCostType: Boolean) {
                 // An empty name or one already in the list is only accepted when it is the edited type's own name
                 if (TextUtils.isEmpty(flowTypeName) || contains(flowTypeName)) {
                     if (TextUtils.isEmpty(flowTypeName)) {
@@ -171,7 +170,7 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
                 } else {
                     // The new name and share flag are set on the object from
                     // SerializeUtils.copyObject, not on customFlowType itself.
-                    val flowType = SerializeUtils.copyObject(customFlowType)!!
+                    val flowType = SerializeUtils.copyObject<CustomFlowType>(customFlowType)!!
                     flowType.flowTypeName = flowTypeName
                     flowType.shareCostType = if (shareCostType) 1 else 0
                     presenter.updateFlowType2(flowType)
@@ -181,16 +180,16 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
                 dialog.dismiss()
             }
 
-            override fun onShareToggled(dialog: AddTypeDialog, shareCostType: Boolean) {
+            override fun onUseAllocationChanged(dialog: AddTypeDialog, shareCostType: Boolean) {
                 // The allocation choice is asked only when sharing is turned on and the presenter
                 // allocates by quantity.
                 if (shareCostType && presenter.isAllocateByQuantity()) {
-                    allocationDialog = AllocationDialog(context!!, 2, presenter.allocationMethods,
+                    allocationDialog = AllocationDialog(context!!, 2, presenter.getAllocationMethods().toMutableList(),
                         object : AllocationDialog.OnSelectListener {
                             override fun onAllocationSelected(allocateType: Int) {
                                 // The chosen allocateType is written into the corporation setting
                                 // and saved through the presenter.
-                                val setting = presenter.corporationManager.corporationSetting
+                                val setting = presenter.getCorporationManager().corporationSetting
                                 setting.allocateType = allocateType
                                 presenter.updateCorporationSetting3(setting)
                             }
