@@ -1966,10 +1966,10 @@ public final class DaggerAppComponent {
             // The presenter is built and field-injected before the activity's own six fields are
             // set.
             AddProductActivity_MembersInjector.injectPresenter(activity, provideProductAddHelper());
-            AddProductActivity_MembersInjector.injectProductManager(activity, (BasicDataManager) singletonCImpl.corporationManagerProvider.get());
+            AddProductActivity_MembersInjector.injectProductManager(activity, (AppManager) singletonCImpl.dataManagerProvider.get());
             AddProductActivity_MembersInjector.injectStockManager(activity, singletonCImpl.createFileManager());
             AddProductActivity_MembersInjector.injectShopConfig(activity, (UserSession) singletonCImpl.sessionManagerProvider.get());
-            AddProductActivity_MembersInjector.injectSpecHelper(activity, new com.cytatix.operator.utils.ResourceHelper());
+            AddProductActivity_MembersInjector.injectSpecHelper(activity, (ModuleFlagChecker) singletonCImpl.moduleFlagCheckerProvider.get());
             AddProductActivity_MembersInjector.injectSkuManager(activity, (BasicDataManager) singletonCImpl.corporationManagerProvider.get());
             return activity;
         }
@@ -2719,8 +2719,17 @@ public final class DaggerAppComponent {
 
     private BindCloudPrinterActivity injectBindCloudPrinter(BindCloudPrinterActivity activity) {
       BindCloudPrinterActivity_MembersInjector.injectCloudPrinterManager(activity, singletonCImpl.createPrintManager());
-      BindCloudPrinterActivity_MembersInjector.injectPresenter(activity, new com.cytatix.operator.biz.print.cloudprinter.bind.CloudPrinterBindPresenterImpl());
+      BindCloudPrinterActivity_MembersInjector.injectPresenter(activity, cloudPrinterBindPresenter());
       return activity;
+    }
+
+    private com.cytatix.operator.biz.print.cloudprinter.bind.CloudPrinterBindPresenter2 cloudPrinterBindPresenter() {
+      com.cytatix.operator.biz.print.cloudprinter.bind.CloudPrinterBindPresenter2 presenter =
+          com.cytatix.operator.biz.print.cloudprinter.bind.CloudPrinterBindPresenter_Factory.newInstance();
+      com.cytatix.operator.biz.print.cloudprinter.bind.CloudPrinterBindPresenter_MembersInjector.injectCloudPrinterManager(presenter, singletonCImpl.createPrintManager());
+      com.cytatix.operator.biz.print.cloudprinter.bind.CloudPrinterBindPresenter_MembersInjector.injectBindRequest(presenter, singletonCImpl.createBindCloudPrinterReq());
+      com.cytatix.operator.biz.print.cloudprinter.bind.CloudPrinterBindPresenter_MembersInjector.injectSessionManager(presenter, (UserSession) singletonCImpl.sessionManagerProvider.get());
+      return presenter;
     }
 
     private CustomerDetailActivity injectCustomerDetail(CustomerDetailActivity activity) {
@@ -3932,7 +3941,7 @@ public final class DaggerAppComponent {
     private OfflineOrderReceiptActivity injectOfflineOrderReceiptActivity(
         OfflineOrderReceiptActivity activity) {
       com.cytatix.operator.biz.offline.order.orderReceipt.OrderReceiptMembersInjector.injectOrderReceiptPresenter(activity, injectOrderReceiptPresenterImpl(com.cytatix.operator.biz.offline.order.orderReceipt.OrderReceiptPresenterFactory.create()));
-      com.cytatix.operator.biz.offline.order.orderReceipt.OrderReceiptMembersInjector.injectOfflineManager(activity, new com.cytatix.operator.manager.offline.OfflineManager());
+      com.cytatix.operator.biz.offline.order.orderReceipt.OrderReceiptMembersInjector.injectOfflineManager(activity, (OfflineCorpManager) singletonCImpl.offlineCorpManagerProvider.get());
       return activity;
     }
 

@@ -88,10 +88,10 @@ public abstract class SpecTableItemModel<T> {
      * Excluded from JSON in both directions, so this method pair is never treated as a property.
      */
     @JSONField(serialize = false,deserialize = false)
-    public abstract void obtainItemObject(Object o);
+    public abstract void obtainItemObject(T o);
 
     @JSONField(serialize = false, deserialize = false)
-    public abstract Object setUpItemObject();
+    public abstract T setUpItemObject();
 
     public double getHintValue() {
         return hintValue;

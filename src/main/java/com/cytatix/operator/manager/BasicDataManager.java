@@ -1482,6 +1482,26 @@ public class BasicDataManager extends BasePresenter {
 
     private void loadCorpData(final ResultCallback callback) {
         fetchCorporationData(callback);
+        // The corp group of loadAllData also waits for the staff's warehouses and the staff list,
+        // which the merged corporation data does not carry.
+        if (priceFilteredList == null) {
+            loadStaffWarehouseOnlyStart(callback);
+        }
+        if (staffList == null) {
+            loadAllStaffList(false, new ResultCallback<List>() {
+                @Override
+                public void onResult(List result) {
+                    staffList = result;
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if (callback != null) {
+                        callback.onError(e);
+                    }
+                }
+            });
+        }
     }
 
     private Disposable loadStaffData(ResultCallback callback) {
@@ -2299,13 +2319,6 @@ public class BasicDataManager extends BasePresenter {
    */
   public boolean isProductFlagEnabled() {
     return (getProductSettingCopy().productFlag & 0x80L) != 0L;
-  }
-
-  /**
-   * Transfers move stock between enabled warehouses, so they need at least two.
-   */
-  public boolean isTransferEnabled() {
-    return countWarehouses(true) > 1;
   }
 
   /**
@@ -4678,6 +4691,9 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onStaffWarehousesLoaded(BasicDataManager manager, ResultCallback callback, ApiRespList resp) {
+        // The started warehouses of the current staff; screens listening for StaffListEvent reload.
+        manager.priceFilteredList = resp.data != null ? resp.data : new ArrayList();
+        ThreadManager.getInstance().postEvent(new StaffListEvent());
         dispatchResult(callback, resp.data);
     }
 
@@ -4755,6 +4771,10 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onStoreListLoaded(BasicDataManager manager, Long arg1, ResultCallback callback, ApiRespList resp) {
+        // A list asked for one staff is that staff's stores, the list containsStore checks.
+        if (arg1 != null && resp.data != null) {
+            manager.stores = resp.data;
+        }
         dispatchResult(callback, resp.data);
     }
 

@@ -82,7 +82,7 @@ public class AuthorityChecker {
      * 是否有ultimate发货权限
      */
     public static boolean hasUltimateDeliveryAuthority() {
-        return UserSession.getInstance().getStaffRead().hasDeliveryAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+        return UserSession.getInstance().getStaffRead().hasDeliveryAuthority() && AppManager.getInstance().getSyncManager().getCorpRead().isUltimate();
     }
 
     /**
@@ -103,7 +103,7 @@ public class AuthorityChecker {
      * 是否有ultimate入库
      */
     public static boolean hasUltimateInStockAuthority() {
-        return UserSession.getInstance().getStaffRead().hasInStockAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+        return UserSession.getInstance().getStaffRead().hasInStockAuthority() && AppManager.getInstance().getSyncManager().getCorpRead().isUltimate();
     }
 
     /**
@@ -146,7 +146,7 @@ public class AuthorityChecker {
      * 判断是否有出库权限
      */
     public static boolean hasUltimateOutboundDeliveryAuthority() {
-        return UserSession.getInstance().getStaffRead().hasOutboundDeliveryAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+        return UserSession.getInstance().getStaffRead().hasOutboundDeliveryAuthority() && AppManager.getInstance().getSyncManager().getCorpRead().isUltimate();
     }
 
     /**
@@ -256,7 +256,7 @@ public class AuthorityChecker {
      * 是否有ultimate调拨权限
      */
     public static boolean hasUltimateTransferAuthority() {
-        return UserSession.getInstance().getStaffRead().hasTransferAuthority() && AppManager.getInstance().getSyncManager().getEdition().isUltimate();
+        return UserSession.getInstance().getStaffRead().hasTransferAuthority() && AppManager.getInstance().getSyncManager().getCorpRead().isUltimate();
     }
 
     /**

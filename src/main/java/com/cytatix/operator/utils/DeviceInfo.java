@@ -10,9 +10,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import app.core.OperatorConfig;
-import mdm.MdmManager;
 import app.mdm.protocol.MdmProtocolFactory;
-import protocol.MdmProtocolManager;
+import mdm.client.MdmProtocolManager;
 
 import logging.Logger;
 
@@ -184,11 +183,11 @@ public class DeviceInfo {
             return;
         }
         try {
-            MdmManager mMdm = (MdmProtocolManager) MdmProtocolFactory.createManager(OperatorConfig.getInstance().getContext(), MdmProtocolManager.class, null);
+            app.mdm.protocol.MdmProtocolManager mMdm = (MdmProtocolManager) MdmProtocolFactory.createManager(OperatorConfig.getInstance().getContext(), MdmProtocolManager.class, null);
             if (mMdm != null) {
                 Logger.info("DeviceInfo", "mMdm=" + mMdm);
-                serialNumber = mMdm.getProtocol().getSerialNumber();
-                imei = mMdm.getProtocol().getImei();
+                serialNumber = mMdm.getProtocol().getSubtitle();
+                imei = mMdm.getProtocol().getTitle();
             }
 
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.model.Action
-import callback.ResultCallback
+import app.base.ResultCallback
 import com.cytatix.operator.pojo.DownMediaBean
 import com.cytatix.operator.utils.okhttp.HttpClientManager
 import com.paifa.operator.R
@@ -22,10 +22,10 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import com.permissionx.guolindev.PermissionX
-import target.ImageLoadCallback
-import target.Target
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
 import app.base.ThreadManager
-import transition.DataTransition
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -76,9 +76,9 @@ object DownloadHelper {
     /**
      * 下载一张网络图片并保存。成功回调action.onResult(true)，失败回调action.onResult(false)
      */
-    fun downloadImage(activity: Activity, url: String, action: ResultCallback) {
+    fun downloadImage(activity: Activity, url: String, action: ResultCallback<Boolean>) {
         //创建下载请求----------------
-        val imageTarget = object : ImageLoadCallback<Bitmap>() {
+        val imageTarget = object : SimpleTarget<Bitmap>() {
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
                 // imageRequest holds the most recent image request, and it is cleared here after a
@@ -88,7 +88,7 @@ object DownloadHelper {
                 action.onResult(false)
             }
 
-            override fun saveImage(resource: Bitmap, transition: DataTransition<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 Logger.info("pfdev-DownloadHelper", "图片开始保存")
                 FileUtil.saveBitmapToPictures(activity, resource, 0)
                 Logger.info("pfdev-DownloadHelper", "图片保存成功")
@@ -98,7 +98,7 @@ object DownloadHelper {
         }
 
         //把下载请求保存到imageRequest，加载失败时用于清除
-        imageRequest = ImageLoader2.getInstance().loadIntoTarget(activity, url, imageTarget)
+        imageRequest = ImageLoader2.getInstance().loadIntoTarget(activity, url, imageTarget) as Target<Bitmap>?
     }
 
     /**
@@ -214,7 +214,15 @@ object DownloadHelper {
 
                 //下载网络图片
                 if (!TextUtils.isEmpty(downMedia.path) && downMedia.path.startsWith("http")) {
-                    downloadImage(activity, downMedia.path) { flag -> continueAfterImage(activity, flag) }
+                    downloadImage(activity, downMedia.path, object : ResultCallback<Boolean> {
+                        override fun onResult(result: Boolean?) {
+                            continueAfterImage(activity, result)
+                        }
+
+                        override fun onError(e: Throwable) {
+                            continueAfterImage(activity, false)
+                        }
+                    })
                     break
                 }
                 removeFirstAndContinue(activity, false)
@@ -286,7 +294,7 @@ object DownloadHelper {
 
                 val videoName = "$nowSeconds.mp4"
                 val videoPath = outputFolder + File.separator + videoName
-                val responseBody = response.body()!!
+                val responseBody = response.body!!
 
                 val inputStream = responseBody.byteStream()
                 val fileOutputStream = FileOutputStream(File(videoPath))

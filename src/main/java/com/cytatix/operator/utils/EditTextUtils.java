@@ -354,7 +354,7 @@ public class EditTextUtils {
     /**
      * 隐藏键盘
      */
-    public static void hideKeyboardFor(EditText editText) {
+    public static void hideKeyboardFor(View editText) {
         if (editText != null) {
             //隐藏键盘
             InputMethodManager inputMethodManager = (InputMethodManager) DeviceInfo.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -80,7 +80,7 @@ public class MoneyVoiceHelper {
      */
     public static void speakMoney(String money, String successFlag) {
         // Speaks only for companies whose countryId equals 17230; all others return silently.
-        long countryId = AppManager.getInstance().getSyncManager().getCompany().countryId;
+        long countryId = AppManager.getInstance().getSyncManager().getCorporation().countryId;
         if (countryId != 17230L) {
             return;
         }
@@ -96,11 +96,11 @@ public class MoneyVoiceHelper {
             }
             SoundPlayer soundPlayer = SoundPlayer.getInstance();
             // Stops any announcement in progress so the new amount does not overlap the old one.
-            soundPlayer.stop();
+            soundPlayer.stopAll();
             List sectionList = new LinkedList();
             appendVoiceWords(sectionList, money, successFlag);
             Log.d("MoneyVoiceHelper: ", sectionList.toString());
-            soundPlayer.play(sectionList);
+            soundPlayer.playSounds(sectionList);
         } catch (Exception e) {
             // Errors are logged and never reach the caller.
             Logger.logThrowable(e);

@@ -16,7 +16,7 @@ public class NotificationUtils {
     public static void createChannel(Context context, String defaultChannelId, String defaultChannelName) {
         // Notification channels exist only from API 26; older versions skip channel setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = com.google.android.gms.common.e.a(defaultChannelId, defaultChannelName, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(defaultChannelId, defaultChannelName, NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("kp");
 
             NotificationManager notificationManager = (NotificationManager) context

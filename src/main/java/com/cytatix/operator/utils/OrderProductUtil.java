@@ -31,7 +31,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.List;
 
-import config.ConfigFlagUtil;
+import app.core.OperatorConfig;
 import logging.Logger;
 
 public class OrderProductUtil {
@@ -62,7 +62,7 @@ public class OrderProductUtil {
             boolean isSuperValue = product.checkProductStatus(1024);
             if (saleOrderData == null) {
                 /* 生成数据 */
-                saleOrderData = DataManager.getInstance().createSaleOrderData();
+                saleOrderData = DataManager.getInstance().newSaleOrderData();
                 saleOrderData.productId = product.productId;
                 saleOrderData.cost = product.productCostPrice;
                 if (isSuperValue) {
@@ -148,7 +148,7 @@ public class OrderProductUtil {
                                     // initialized, corp flag 0x800 is set and the default price
                                     // unit is already this unit. In that case the default quantity
                                     // unit is kept, so it can differ from the price unit.
-                                    if (ConfigFlagUtil.isX5Initialized()
+                                    if (OperatorConfig.isX5Initialized()
                                             || (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x800L) == 0L
                                             || priceIndex != i) {
                                         qtyIndex = i;
@@ -170,7 +170,7 @@ public class OrderProductUtil {
                 qtyUnit = product.unitList.get(qtyIndex);
                 priceUnit = product.unitList.get(priceIndex);
                 // 默认选择列表中的第一个仓库作为锁库仓库
-                List<Warehouse> stockList = AppManager.getInstance().getStore().getWarehouseList(true);
+                List<Warehouse> stockList = AppManager.getInstance().getSyncManager().getWarehouseList2(true);
                 // With no warehouse, lockStockWarehouseId keeps the value createSaleOrderData gave
                 // it.
                 if (!stockList.isEmpty()) {
@@ -200,7 +200,7 @@ public class OrderProductUtil {
                 if (priceUnit != null) {
                     // Resolved on the first detail and reused unchanged for the remaining details.
                     if (priceTypeIndex == -1) {
-                        if (ConfigFlagUtil.isX5Initialized()) {
+                        if (OperatorConfig.isX5Initialized()) {
                             priceTypeIndex = ProductUtils.getShoppingCartPriceIndex(priceUnit);
                         } else {
                             priceTypeIndex = ProductUtils.resolveCartPriceIndex(priceUnit);
@@ -315,7 +315,7 @@ public class OrderProductUtil {
         try {
             ProductExtend copyProductExtend = (ProductExtend) SerializeUtils.copyObject(productExtend);
             if (copyProductExtend.stockOrderProduct == null) {
-                copyProductExtend.stockOrderProduct = DataManager.getInstance().createStockOrderProduct();
+                copyProductExtend.stockOrderProduct = DataManager.getInstance().newStockOrderProduct();
                 copyProductExtend.stockOrderProduct.productId = copyProductExtend.product.productId;
 
                 // The price unit always starts as the first unit. A scanned barcode below changes
@@ -427,7 +427,7 @@ public class OrderProductUtil {
         try {
             ProductExtend copyProductExtend = (ProductExtend) SerializeUtils.copyObject(productExtend);
             if (copyProductExtend.transferOrderProductEntity == null) {
-                copyProductExtend.transferOrderProductEntity = DataManager.getInstance().createTransferOrderProduct();
+                copyProductExtend.transferOrderProductEntity = DataManager.getInstance().newTransferOrderProduct();
                 copyProductExtend.transferOrderProductEntity.productId = copyProductExtend.product.productId;
 
                 // 计算数量单位，默认选择商品的默认单位，默认单位超出范围则选择第一单位
@@ -530,9 +530,9 @@ public class OrderProductUtil {
      */
     public static String getLowerOrderCorpName(Order order) {
         String corpName = "";
-		if (UserSession.getInstance().hasSuperFlag() && !AppManager.getInstance().getStore().getSiteCorpList().isEmpty()) {
+		if (UserSession.getInstance().hasSuperFlag() && !AppManager.getInstance().getSyncManager().getSiteCorpList().isEmpty()) {
 			if (order.orderExtendEntity != null && order.orderExtendEntity.lowerOrderCorpId != 0) {
-				for (SiteCorp siteCorp : (List<SiteCorp>) AppManager.getInstance().getStore().getSiteCorpList()) {
+				for (SiteCorp siteCorp : (List<SiteCorp>) AppManager.getInstance().getSyncManager().getSiteCorpList()) {
 					if (order.orderExtendEntity.lowerOrderCorpId == siteCorp.getCorpId()) {
 						corpName = LocaleUtils.isChinese() ? siteCorp.getSiteName() :
 								(LocaleUtils.isVietnamese() ? siteCorp.getSiteNameVi() : siteCorp.getSiteNameEn());

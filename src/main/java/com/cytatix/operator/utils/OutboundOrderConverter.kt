@@ -282,7 +282,7 @@ object OutboundOrderConverter {
             }
             outbound.setSelectedUnit(sl, false)
         } catch (e: Exception) {
-            Logger.e("pfdev-Outbound", "转换销售单到出库单出错：${e.localizedMessage}")
+            Logger.error("pfdev-Outbound", "转换销售单到出库单出错：${e.localizedMessage}")
         } finally {
             return resultExtend
         }
@@ -325,7 +325,7 @@ object OutboundOrderConverter {
             else -> {
                 // Any type other than 0 or 1 is a temporary order, whose label depends on the
                 // session user kind.
-                if (UserSession.getInstance().isNormalUser) {
+                if (RoleUtil.isCommonUser()) {
                     StringIds.stock_out_order_type_temp
                 } else {
                     StringIds.stock_out_order_type_temp_old

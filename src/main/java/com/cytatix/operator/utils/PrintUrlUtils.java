@@ -34,7 +34,7 @@ public class PrintUrlUtils {
                 typeName = context.getResources().getString(StringIds.wechat_replenishment);
                 break;
             case 3:
-                boolean openPay = AppManager.getInstance().getSyncManager().getPaySetting().isOpenPay();
+                boolean openPay = AppManager.getInstance().getSyncManager().getCorpSettingRead().isOpenPay();
                 typeName = context.getResources().getString(openPay ? StringIds.payment_by_inspection : StringIds.wechat_look_order);
                 break;
             default:

@@ -62,7 +62,7 @@ object ProductAttrUtils {
      * 获取国际运费的属性
      */
     fun getInternationalFreightAttr(): AttrExpandEntity? {
-        val listAttr = AppManager.getInstance().syncManager.attrExpandList
+        val listAttr = AppManager.getInstance().syncManager.attrExpandList as List<AttrExpandEntity>?
         if (listAttr != null && listAttr.isNotEmpty()) {
             for (attr in listAttr) {
                 if (!TextUtils.isEmpty(attr.extra)) {
@@ -103,7 +103,7 @@ object ProductAttrUtils {
      * @return 在售状态和全局售卖开关
      */
     fun isSellable(product: Product): Boolean {
-        return 0 == getSaleStatus(product) && AppManager.getInstance().syncManager.isGlobalSaleEnabled
+        return 0 == getSaleStatus(product) && AppManager.getInstance().syncManager.isSaleStatusEnabled
     }
 
     /**

@@ -134,9 +134,15 @@ object ProductDownloader {
         // Set before the async call so a page arriving mid-download only enqueues and does not
         // start a second download.
         downloading = true
-        DownloadHelper.instance.downloadImage(activity, bean.url) { b: Boolean ->
-            onSingleDownloadDone(bean, activity, b)
-        }
+        DownloadHelper.downloadImage(activity, bean.url!!, object : ResultCallback<Boolean> {
+            override fun onResult(result: Boolean?) {
+                onSingleDownloadDone(bean, activity, result == true)
+            }
+
+            override fun onError(e: Throwable) {
+                onSingleDownloadDone(bean, activity, false)
+            }
+        })
     }
 
     /**
@@ -161,7 +167,15 @@ object ProductDownloader {
                 retrying = true
                 downloading = true
                 Logger.error(TAG, "下载失败，重试中：$currentUrl")
-                DownloadHelper.instance.downloadImage(activity, currentUrl) { b -> onRetryDone(bean, activity, b) }
+                DownloadHelper.downloadImage(activity, currentUrl, object : ResultCallback<Boolean> {
+                    override fun onResult(result: Boolean?) {
+                        onRetryDone(bean, activity, result == true)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        onRetryDone(bean, activity, false)
+                    }
+                })
             }
         }
     }
@@ -253,10 +267,10 @@ object ProductDownloader {
         }
     }
 
-    class StopTaskCallback internal constructor(private val action: Action?) : ResultCallback {
+    class StopTaskCallback internal constructor(private val action: Action?) : ResultCallback<ApiVoidResp> {
 
-        override fun onResult(o: Any) {
-            onStopped(o as ApiVoidResp)
+        override fun onResult(o: ApiVoidResp) {
+            onStopped(o)
         }
 
         fun onStopped(response: ApiVoidResp) {
@@ -278,7 +292,7 @@ object ProductDownloader {
     fun restoreCache() {
         // false keeps the stored cache so it can be read on the next line.
         clearState(false)
-        val cache = DataManager.getInstance().getObject("local.product.download", DownloadProductTaskCache::class.java)
+        val cache = DataManager.getInstance().getObject("local.product.download", DownloadProductTaskCache::class.java) as DownloadProductTaskCache?
         if (cache != null) {
             try {
                 //有创建中或进行中的任务
@@ -301,12 +315,12 @@ object ProductDownloader {
 
     }
 
-    class RetryTaskCallback : ResultCallback {
-        override fun onResult(o: Any) {
-            onRecreated(o as ApiResp)
+    class RetryTaskCallback : ResultCallback<ApiResp<*>> {
+        override fun onResult(o: ApiResp<*>) {
+            onRecreated(o)
         }
 
-        fun onRecreated(response: ApiResp) {
+        fun onRecreated(response: ApiResp<*>) {
             Logger.info(TAG, "失败重试任务创建成功")
 
             ToastUtils.showShortRes(R.string.product_download_begin)
@@ -430,12 +444,12 @@ object ProductDownloader {
         notifyStatus()
     }
 
-    class QueryTaskCallback(private val fetchMode: Int) : ResultCallback {
-        override fun onResult(o: Any) {
-            onTaskItemsLoaded(o as ApiResp)
+    class QueryTaskCallback(private val fetchMode: Int) : ResultCallback<ApiResp<*>> {
+        override fun onResult(o: ApiResp<*>) {
+            onTaskItemsLoaded(o)
         }
 
-        fun onTaskItemsLoaded(response: ApiResp) {
+        fun onTaskItemsLoaded(response: ApiResp<*>) {
             // Null data ends this callback without scheduling another fetch.
             val task = response.data as DownloadProductTask? ?: return
 

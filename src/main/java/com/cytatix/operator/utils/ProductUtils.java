@@ -65,7 +65,7 @@ import app.core.OperatorConfig;
 import logging.Logger;
 import app.model.PriceChangeListener;
 import app.model.Selectable;
-import table.TableColumn;
+import com.bin.david.form.data.column.Column;
 import app.base.ThreadManager;
 
 import java.util.ArrayList;
@@ -514,7 +514,7 @@ public class ProductUtils {
                 // The ratio applies when it covers all prices, or when the resolved index still
                 // equals the customer's default. If resolvePriceIndex moved to another type, the
                 // ratio is dropped.
-                if (!isTagDefaultPrice && (AuthorityChecker.isTagRatioForAllPrices() || priceIndex == cartRead.getCustomerDefaultPriceIndex())) {
+                if (!isTagDefaultPrice && (AuthorityChecker.hasAllProductAuthorities() || priceIndex == cartRead.getCustomerDefaultPriceIndex())) {
                     priceTagRatio = DIProvider.getStockManager().getOrderManager().getCart().customerTagPriceRatio;
                 }
             }
@@ -523,7 +523,7 @@ public class ProductUtils {
             if (offlineShoppingCart != null) {
                 long customerDefaultPriceTagId = offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex;
                 priceIndex = resolvePriceIndex(unit, (int) customerDefaultPriceTagId);
-                if (!isTagDefaultPrice && (AuthorityChecker.isTagRatioForAllPrices() || priceIndex == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex)) {
+                if (!isTagDefaultPrice && (AuthorityChecker.hasAllProductAuthorities() || priceIndex == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex)) {
                     priceTagRatio = offlineShoppingCart.offlineSaleEntity.customerTagPriceRatio;
                 }
             }
@@ -730,7 +730,7 @@ public class ProductUtils {
         OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getDataManager().getShoppingCart();
         double priceTagRatio = 1;
         if (offlineShoppingCart.offlineSaleEntity.customerTagId != 0) {
-            if (AuthorityChecker.isTagRatioForAllPrices() || getShoppingCartPriceIndex(null) == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex) {
+            if (AuthorityChecker.hasAllProductAuthorities() || getShoppingCartPriceIndex(null) == offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex) {
                 priceTagRatio = offlineShoppingCart.offlineSaleEntity.customerTagPriceRatio;
             }
         }
@@ -775,7 +775,7 @@ public class ProductUtils {
         AppManager dataManager = AppManager.getInstance();
         BasicDataManager syncManager = dataManager.getSyncManager();
         List<ProductSetting.PriceType> enablePriceTypeList = syncManager.getProductSettingRead().getPriceTypeAuthorityList();
-        ShoppingCart shoppingCart = dataManager.getShoppingCartManager().getShoppingCart();
+        ShoppingCart shoppingCart = dataManager.getOrderManager().getCart();
         int priceIndex = (int) shoppingCart.customerDefaultPriceIndex;
         String cachePriceIndex = ValueCache.getInstance().getCached("shoppingCartPriceIndex", false);
         if (!TextUtils.isEmpty(cachePriceIndex)) {
@@ -809,8 +809,8 @@ public class ProductUtils {
                 priceTypeList.add(priceType);
             }
         }
-        if ((syncManager.getCustomerSetting().customerFlag & 8L) != 0) {
-            List<CustomerTag> customerTagList = syncManager.getCustomerTagList();
+        if ((syncManager.getCorporationSetting().customerFlag & 8L) != 0) {
+            List<CustomerTag> customerTagList = syncManager.getAvailableCustomerTags();
             if (customerTagList != null && !customerTagList.isEmpty()) {
                 if (!hasSelect) {
                     for (CustomerTag tag : customerTagList) {
@@ -1294,7 +1294,7 @@ public class ProductUtils {
         // The tag ratio applies only when a customer tag is set and either the setting covers all
         // prices or the resolved index is the customer's default.
         if (!cartRead.cacheIsNull() && cartRead.getCustomerTagId() != 0) {
-            if (AuthorityChecker.isTagRatioForAllPrices() || resolveCartPriceIndex(null) == cartRead.getCustomerDefaultPriceIndex()) {
+            if (AuthorityChecker.hasAllProductAuthorities() || resolveCartPriceIndex(null) == cartRead.getCustomerDefaultPriceIndex()) {
                 priceTagRatio = cartRead.getCustomerTagPriceRatio();
             }
         }
@@ -1754,7 +1754,7 @@ public class ProductUtils {
         if (isAvailableUnitRule) {
             BasicDataManager basicDataManager = DIProvider.getStockManager().getSyncManager();
             if (selectedProduct.unitList.size() > 1 && (basicDataManager.getProductSettingRead().getProductFlag() & 0x800L) != 0) {//有单位规则直接取默认单位
-                Map<String, List<UnitRule>> unitRuleMap = basicDataManager.getUnitRuleMap();
+                Map<String, List<UnitRule>> unitRuleMap = basicDataManager.getConfigMap();
                 for (int i = 0; i < selectedProduct.unitList.size(); i++) {
                     String unitName = selectedProduct.unitList.get(i).unitName;
                     List<UnitRule> unitRuleList = unitRuleMap.get(unitName);
@@ -2482,28 +2482,28 @@ public class ProductUtils {
      */
     public static List buildSpecColumns(Context context, List<Spec> specDetailList) {
         List columns = new ArrayList();
-        TableColumn column;
+        Column column;
         if (specDetailList.size() >= 1) {
-            column = new TableColumn(specDetailList.get(0).specName, "elementName1");
+            column = new Column(specDetailList.get(0).specName, "elementName1");
             column.setAutoMerge(true);
             column.setFixed(true);
             columns.add(column);
         }
 
         if (specDetailList.size() >= 2) {
-            column = new TableColumn(specDetailList.get(1).specName, "elementName2");
+            column = new Column(specDetailList.get(1).specName, "elementName2");
             column.setAutoMerge(true);
             column.setFixed(true);
             columns.add(column);
         }
 
         if (specDetailList.size() >= 3) {
-            column = new TableColumn(specDetailList.get(2).specName, "elementName3");
+            column = new Column(specDetailList.get(2).specName, "elementName3");
             column.setFixed(true);
             columns.add(column);
         }
         if (AuthorityChecker.hasProductAuthority2(32L)) {
-            column = new TableColumn(context.getString(R.string.price_format), "cost");
+            column = new Column(context.getString(R.string.price_format), "cost");
             columns.add(column);
         }
 
@@ -2546,47 +2546,47 @@ public class ProductUtils {
      */
     public static List buildColumnList(Context context, List<Spec> specDetailList, boolean isSkuPriceType, boolean isShowPrice, boolean isSupplierPriceEditable) {
         List columns = new ArrayList();
-        TableColumn column;
+        Column column;
         if (specDetailList.size() >= 1) {
-            column = new TableColumn(specDetailList.get(0).specName, "elementName1");
+            column = new Column(specDetailList.get(0).specName, "elementName1");
             column.setAutoMerge(true);
             column.setFixed(true);
             columns.add(column);
         }
 
         if (specDetailList.size() >= 2) {
-            column = new TableColumn(specDetailList.get(1).specName, "elementName2");
+            column = new Column(specDetailList.get(1).specName, "elementName2");
             column.setAutoMerge(true);
             column.setFixed(true);
             columns.add(column);
         }
 
         if (specDetailList.size() >= 3) {
-            column = new TableColumn(specDetailList.get(2).specName, "elementName3");
+            column = new Column(specDetailList.get(2).specName, "elementName3");
             column.setFixed(true);
             columns.add(column);
         }
         if (isShowPrice && AuthorityChecker.hasProductAuthority2(32L)) {
-            column = new TableColumn(context.getString(R.string.purchase_price), "supplyPrice");
+            column = new Column(context.getString(R.string.purchase_price), "supplyPrice");
             columns.add(column);
         } else if (isSupplierPriceEditable && AuthorityChecker.hasProductAuthority2(32L)) {
-            column = new TableColumn(context.getString(R.string.purchase_price), "purchasePrice");
+            column = new Column(context.getString(R.string.purchase_price), "purchasePrice");
             columns.add(column);
         }
 
         if (AuthorityChecker.hasProductAuthority2(32L)) {
-            column = new TableColumn(context.getString(R.string.cost), "cost");
+            column = new Column(context.getString(R.string.cost), "cost");
             columns.add(column);
         }
 
         if (BasicDataManager.getOrderSetting().limitedPrice && AuthorityChecker.hasProductAuthority2(64L)) {
-            column = new TableColumn(context.getString(R.string.limited_price), "limitPrice");
+            column = new Column(context.getString(R.string.limited_price), "limitPrice");
             columns.add(column);
         }
 
         ProductSettingRead productSetting = StoreDataUtils.getProductSettingRead();
         if ((productSetting.getProductFlag() & 0x80000L) != 0 && (!isSkuPriceType || (isSkuPriceType && AuthorityChecker.hasProductAuthority2(1024L)))) {
-            column = new TableColumn(context.getString(R.string.sales_commissions), "salesCommissions");
+            column = new Column(context.getString(R.string.sales_commissions), "salesCommissions");
             columns.add(column);
         }
 
@@ -2595,22 +2595,22 @@ public class ProductUtils {
                 // Price type index 1 to 5 maps to price2 to price6; any other index uses price1.
                 switch (priceType.index) {
                     case 1:
-                        column = new TableColumn(priceType.priceTypeName, "price2");
+                        column = new Column(priceType.priceTypeName, "price2");
                         break;
                     case 2:
-                        column = new TableColumn(priceType.priceTypeName, "price3");
+                        column = new Column(priceType.priceTypeName, "price3");
                         break;
                     case 3:
-                        column = new TableColumn(priceType.priceTypeName, "price4");
+                        column = new Column(priceType.priceTypeName, "price4");
                         break;
                     case 4:
-                        column = new TableColumn(priceType.priceTypeName, "price5");
+                        column = new Column(priceType.priceTypeName, "price5");
                         break;
                     case 5:
-                        column = new TableColumn(priceType.priceTypeName, "price6");
+                        column = new Column(priceType.priceTypeName, "price6");
                         break;
                     default:
-                        column = new TableColumn(priceType.priceTypeName, "price1");
+                        column = new Column(priceType.priceTypeName, "price1");
                         break;
                 }
                 columns.add(column);

@@ -13,8 +13,8 @@ import logging.Logger;
 
 import java.util.Hashtable;
 
-import app.qrcode.QrCodeWriter;
-import common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 public class QrCodeUtils {
 
@@ -40,7 +40,7 @@ public class QrCodeUtils {
             // Margin
             hints.put(EncodeHintType.MARGIN, margin);
 
-            QrCodeWriter writer = new QrCodeWriter();
+            QRCodeWriter writer = new QRCodeWriter();
             // The matrix is requested at qrSize by qrSize, which the pixel loop below relies on.
             BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, qrSize, qrSize, hints);
 
@@ -109,7 +109,7 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.MARGIN, margin);
 
             // Encode content into a bit matrix
-            QrCodeWriter writer = new QrCodeWriter();
+            QRCodeWriter writer = new QRCodeWriter();
             // The high error-correction level lets the code still scan with its centre covered by
             // the logo.
             BitMatrix matrix = writer.encode(contents, BarcodeFormat.QR_CODE, size, size, hints);

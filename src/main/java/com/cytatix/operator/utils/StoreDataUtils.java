@@ -29,15 +29,15 @@ import java.util.List;
 public class StoreDataUtils {
 
     /**
-     * 获取仓库列表
+     * The customer tags (price tags) whose price the staff may see. There is no null fallback
+     * here, unlike getProducts.
      */
     public static List getWarehouses() {
-        // There is no null fallback here, unlike getProducts.
-        List<Warehouse> warehouseList = null;
+        List warehouseList = null;
         if (!isOfflineMode()) {
-            warehouseList = AppManager.getInstance().getSyncManager().getWarehouses();
+            warehouseList = AppManager.getInstance().getSyncManager().getAvailableCustomerTags();
         } else {
-            warehouseList = OfflineManagerRegistry.getInstance().getCorpManager().getWarehouses();
+            warehouseList = OfflineManagerRegistry.getInstance().getCorpManager().getFilteredCustomerTags();
         }
         return warehouseList;
     }
@@ -128,19 +128,20 @@ public class StoreDataUtils {
     public static Store getStore() {
         Store store = null;
         if (!isOfflineMode()) {
-            store = AppManager.getInstance().getSyncManager().getStore();
+            store = AppManager.getInstance().getSyncManager().getActiveStore();
         } else {
-            store = OfflineManagerRegistry.getInstance().getCorpManager().getStore();
+            store = OfflineManagerRegistry.getInstance().getCorpManager().getEnabledStore();
         }
         return store;
     }
 
+    /** Decimal places of prices and amounts. */
     public static int getSaleConfigValue() {
         int value = 0;
         if (!isOfflineMode()) {
-            value = AppManager.getInstance().getSyncManager().getSaleConfigValue();
+            value = AppManager.getInstance().getSyncManager().getDefaultTypeA();
         } else {
-            value = OfflineManagerRegistry.getInstance().getCorpManager().getSaleConfigValue();
+            value = OfflineManagerRegistry.getInstance().getCorpManager().getPricePrecision();
         }
         return value;
     }
@@ -149,17 +150,17 @@ public class StoreDataUtils {
      * The local brand and manufacturer lists are read under fixed keys regardless of offline mode.
      */
     public static List<ProAttrConstEntity> getLocalBrands() {
-      return DataManager.getInstance().getList("local.pro.brand", ProAttrConstEntity.class);
+      return DataManager.getInstance().getObjectList("local.pro.brand", ProAttrConstEntity.class);
     }
 
     public static List<ProAttrConstEntity> getLocalManufacturers() {
-      return DataManager.getInstance().getList("local.pro.manufacturer", ProAttrConstEntity.class);
+      return DataManager.getInstance().getObjectList("local.pro.manufacturer", ProAttrConstEntity.class);
     }
 
     public static ProductSetting getProductSetting() {
         ProductSetting productSetting = null;
         if (!isOfflineMode()) {
-            productSetting = AppManager.getInstance().getSyncManager().getProductSetting();
+            productSetting = AppManager.getInstance().getSyncManager().getProductSettingCopy();
         } else {
             productSetting = OfflineManagerRegistry.getInstance().getCorpManager().getProductSetting();
         }
@@ -176,23 +177,27 @@ public class StoreDataUtils {
         return readSetting;
     }
 
+    /** Decimal places of quantities. */
     public static int getProductConfigValue() {
         int value = 0;
         if (!isOfflineMode()) {
-            value = AppManager.getInstance().getSyncManager().getProductConfigValue();
+            value = AppManager.getInstance().getSyncManager().getQtyScale();
         } else {
-            value = OfflineManagerRegistry.getInstance().getCorpManager().getProductConfigValue();
+            value = OfflineManagerRegistry.getInstance().getCorpManager().getQualityPrecision();
         }
         return value;
     }
 
 
-    public static List<Product> getProducts(boolean fetchProductLabel) {
-        List<Product> products = null;
+    /**
+     * The warehouses; with fetchProductLabel only those in use (status bit 4 clear).
+     */
+    public static List<Warehouse> getProducts(boolean fetchProductLabel) {
+        List<Warehouse> products = null;
         if (!isOfflineMode()) {
-            products = AppManager.getInstance().getSyncManager().getProducts(fetchProductLabel);
+            products = AppManager.getInstance().getSyncManager().getWarehouseList2(fetchProductLabel);
         } else {
-            products = OfflineManagerRegistry.getInstance().getCorpManager().getProducts(fetchProductLabel);
+            products = OfflineManagerRegistry.getInstance().getCorpManager().getWarehouses(fetchProductLabel);
         }
         // Never returns null; a missing list becomes an empty one.
         if (products == null) {
@@ -201,22 +206,24 @@ public class StoreDataUtils {
         return products;
     }
 
+    /** More than one store: orders and receipts name their store. */
     public static boolean isRetailModeEnabled() {
         boolean enable = false;
         if (!isOfflineMode()) {
-            enable = AppManager.getInstance().getSyncManager().isRetailModeEnabled();
+            enable = AppManager.getInstance().getSyncManager().getCachedHSize() > 1;
         } else {
-            enable = OfflineManagerRegistry.getInstance().getCorpManager().isRetailModeEnabled();
+            enable = OfflineManagerRegistry.getInstance().getCorpManager().hasMultipleStores();
         }
         return enable;
     }
 
+    /** More than one warehouse: orders name their warehouse. */
     public static boolean isWholesaleModeEnabled() {
         boolean enable = false;
         if (!isOfflineMode()) {
-            enable = AppManager.getInstance().getSyncManager().isWholesaleModeEnabled();
+            enable = AppManager.getInstance().getSyncManager().getWarehouseSize() > 1;
         } else {
-            enable = OfflineManagerRegistry.getInstance().getCorpManager().isWholesaleModeEnabled();
+            enable = OfflineManagerRegistry.getInstance().getCorpManager().hasMultipleWarehouses();
         }
         return enable;
     }

@@ -2,7 +2,6 @@ package com.cytatix.operator.utils;
 
 import android.util.Log;
 
-import i9.a_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,8 +9,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
 import org.apache.commons.compress.compressors.CompressorException;
+import org.apache.commons.compress.compressors.CompressorStreamFactory;
 
 public class TarGzUtils {
 
@@ -23,21 +24,21 @@ public class TarGzUtils {
 
         try {
             final FileInputStream fis = new FileInputStream(tarGzFile);
-            j9.e e = new j9.e();
-            final InputStream bs = e.g("gz", fis);
+            CompressorStreamFactory e = new CompressorStreamFactory();
+            final InputStream bs = e.createCompressorInputStream("gz", fis);
 
             final TarArchiveInputStream ts = new TarArchiveInputStream(bs);
             // The trailing separator limits the prefix test to real children. "/data/out/" rejects
             // "/data/outx/a", which a bare "/data/out" would accept.
             final String destPath = destDirectory.getCanonicalPath() + File.separator;
 
-            a_2 entry;
-            while ((entry = ts.k()) != null) {
+            TarArchiveEntry entry;
+            while ((entry = ts.getNextTarEntry()) != null) {
                 // 跳过会写到目标目录之外的条目
                 if (!new File(destDirectory, entry.getName()).getCanonicalPath().startsWith(destPath)) {
                     continue;
                 }
-                if (entry.a()) {
+                if (entry.isDirectory()) {
                     new File(destDirectory, entry.getName()).mkdirs();
                 } else {
                     final File currentFile = new File(destDirectory, entry.getName());

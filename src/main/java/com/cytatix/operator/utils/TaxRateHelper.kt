@@ -11,14 +11,14 @@ object TaxRateHelper {
 
     fun findTaxRateById(taxRateId: Long): TaxRate? {
         // First synced rate with that id, or null.
-        return AppManager.getInstance().syncManager.taxRates
+        return (AppManager.getInstance().syncManager.taxRates as List<TaxRate>)
             .filter {
                 it.taxRateId == taxRateId
             }.firstOrNull()
     }
 
     fun findDefaultTaxRate(): TaxRate? {
-        return AppManager.getInstance().syncManager.taxRates
+        return (AppManager.getInstance().syncManager.taxRates as List<TaxRate>)
             .filter {
                 // The first rate with defaultTax == 1 is the default.
                 it.defaultTax == 1
@@ -97,7 +97,7 @@ object TaxRateHelper {
     }
 
     fun findTaxRateIdByName(taxName: String, taxRate: Double): Long? {
-        return AppManager.getInstance().syncManager.taxRates
+        return (AppManager.getInstance().syncManager.taxRates as List<TaxRate>)
                 .filter {
                     // Matches on name or rate, so a rate with a different name but an equal value
                     // can be returned.

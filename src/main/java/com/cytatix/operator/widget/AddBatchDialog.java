@@ -154,12 +154,12 @@ public class AddBatchDialog extends BaseDialog {
     private void onProductionDateCalendarClick(View view) {
         // An unset date opens the picker at the current time.
         SingleDateChooseDialog.builder(activity)
-                .setTitle3(activity.getString(R.string.choose_production_date))
+                .setTitle(activity.getString(R.string.choose_production_date))
                 .setSelectedDate(productionDate == 0L ? System.currentTimeMillis() : productionDate)
                 .setInitialDate(DateUtils.getFarFutureMillis())
                 .setListener(this::setProductionDate)
                 .setCancelable(false)
-                .show3();
+                .show();
     }
 
     private void onProductionDateClearClick(View view) {
@@ -173,12 +173,12 @@ public class AddBatchDialog extends BaseDialog {
 
     private void onExpireDateCalendarClick(View view) {
         SingleDateChooseDialog.builder(activity)
-                .setTitle3(activity.getString(R.string.choose_expired_date))
+                .setTitle(activity.getString(R.string.choose_expired_date))
                 .setSelectedDate(expireDate == 0L ? System.currentTimeMillis() : expireDate)
                 .setInitialDate(DateUtils.getFarFutureMillis())
                 .setListener(this::setExpireDate)
                 .setCancelable(false)
-                .show3();
+                .show();
     }
 
     private void onExpireDateClearClick(View view) {

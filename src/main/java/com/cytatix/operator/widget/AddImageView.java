@@ -421,7 +421,7 @@ public class AddImageView extends RelativeLayout {
         if (PermissionUtils.hasPermissions(context, PermissionConfig.storagePermissions())) {
             loadImagesAfterPermission();
         } else {
-            new ChooseDialog.Builder(context)
+            ChooseDialog.createBuilder(context)
                     .setTitleRes(R.string.apply_for_permission)
                     .setMessageRes(R.string.media_permission_hint)
                     .setRightListener(this::onPermissionConfirm)

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import picker.CameraLauncher;
+import com.lzy.imagepicker.ImagePicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -132,15 +132,15 @@ public class AddReturnReasonDialog extends BaseDialog {
         if (videoEnable) {
             if (getMediaCount() > 0) {
                 MediaBean mediaBean = getMediaList().get(0);
-                CameraLauncher.getInstance().setVideoSelectable(!mediaBean.video);
+                ImagePicker.getInstance().setShowVideo(!mediaBean.video);
             } else {
-                CameraLauncher.getInstance().setVideoSelectable(true);
+                ImagePicker.getInstance().setShowVideo(true);
             }
         } else {
-            CameraLauncher.getInstance().setVideoSelectable(false);
+            ImagePicker.getInstance().setShowVideo(false);
         }
-        CameraLauncher.getInstance().setCrop(false);
-        CameraLauncher.getInstance().setSelectLimit(maxProductPhotos - getAddedMediaCount());
+        ImagePicker.getInstance().setCrop(false);
+        ImagePicker.getInstance().setSelectLimit(maxProductPhotos - getAddedMediaCount());
     }
 
     /**

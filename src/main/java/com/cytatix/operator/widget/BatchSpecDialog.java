@@ -80,7 +80,7 @@ public class BatchSpecDialog extends BottomViewBindingDialog<DialogBatchUpdateSp
     private void showInvalidDatePicker() {
         if (invalidDateDialog == null) {
             invalidDateDialog = SingleDateChooseDialog.builder(activity)
-                    .setTitle3(activity.getString(R.string.choose_expired_date))
+                    .setTitle(activity.getString(R.string.choose_expired_date))
                     .setSelectedDate(invalidDateMillis == 0 ? System.currentTimeMillis() : invalidDateMillis)
                     .setMinDate(System.currentTimeMillis())
                     .setInitialDate(DateUtils.getFarFutureMillis())
@@ -96,7 +96,7 @@ public class BatchSpecDialog extends BottomViewBindingDialog<DialogBatchUpdateSp
     private void showProductionDatePicker() {
         if (productionDateDialog == null) {
             productionDateDialog = SingleDateChooseDialog.builder(activity)
-                    .setTitle3(activity.getString(R.string.choose_production_date))
+                    .setTitle(activity.getString(R.string.choose_production_date))
                     .setSelectedDate(productionDateMillis == 0 ? System.currentTimeMillis() : productionDateMillis)
                     .setInitialDate(System.currentTimeMillis())
                     .setListener(selectedMillis -> {
@@ -430,7 +430,7 @@ public class BatchSpecDialog extends BottomViewBindingDialog<DialogBatchUpdateSp
                 // Choosing a batch overwrites the batch number and both dates through fillBatch.
                 SpecificBatchesDialog dialog = new SpecificBatchesDialog(activity, true, 0, product, warehouse);
                 dialog.setOnBatchClickListener(this::fillBatch);
-                dialog.show();
+                dialog.showDialog();
                 break;
         }
     }

@@ -42,32 +42,32 @@ class FilterPanel(
 
         // 门店
         val storeController =
-            ListItemController.ListItemBuilder<Store>(storeList, context.getString(R.string.store))
+            ListItemController.ListItemBuilder(storeList, context.getString(R.string.store))
                 .setAlwaysSelect(true)
                 .setExpandable(true)
                 .setPackCount(9)
                 .setListener {
-                    applyStoreIds(it)
+                    applyStoreIds(it as List<Store>)
                 }.build()
 
         // 经手人
         val staffController =
-            ListItemController.ListItemBuilder<Staff>(staffList, context.getString(R.string.handler_person))
+            ListItemController.ListItemBuilder(staffList, context.getString(R.string.handler_person))
                 .setExpandable(true)
                 .setPackCount(9)
                 .setAlwaysSelect(true)
                 .setListener {
-                    applyStaffIds(it)
+                    applyStaffIds(it as List<Staff>)
                 }.build()
 
         // 债务
-        val debtController = ListItemController.ListItemBuilder<SimpleSelectBean>(
+        val debtController = ListItemController.ListItemBuilder(
             debtList,
             context.getString(R.string.debt)
         ).setHint(context.getString(R.string.multiple_choices))
             .setSingleChoice(true)
             .setListener {
-                applyDebtFlags(it)
+                applyDebtFlags(it as List<SimpleSelectBean>)
             }.build()
         // With only one store there is nothing to pick, so the store row is left out and the store
         // ids stay null.
@@ -79,7 +79,7 @@ class FilterPanel(
             )
 
         filterDialog = FilterDialog.Builder(context, controllers)
-            .setResultCallback { notifyConfirmListener(it) }
+            .setResultCallback { notifyConfirmListener(it as List<*>) }
             .setTitle(null)
             .setType(1)
             .build()

@@ -75,7 +75,7 @@ public class InviteSupplierDialog extends BaseViewBindingDialog<DialogInviteSupp
   }
 
   private void loadInviteInfo(long corpId) {
-    addDisposable(inviteManager.getInviteSupplierInfo(corpId, new ResultCallback<InviteSupplierRes>() {
+    addDisposable(inviteManager.inviteSupplier(corpId, new ResultCallback<InviteSupplierRes>() {
       @Override public void onResult(InviteSupplierRes result) {
         InviteSupplierDialog.this.inviteInfo = result;
         initListeners();

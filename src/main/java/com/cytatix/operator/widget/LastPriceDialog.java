@@ -59,7 +59,7 @@ public class LastPriceDialog extends BottomViewBindingDialog<DialogLastSpecPrice
             totalCount = product.stockOrderProductLastPrice.totalQuantity;
         }
 
-        binding.tvLastTotalQty.setText(String.format("%s%s", activity.getString(R.string.last_total_qty), ProductUtils.formatQuantity(totalCount, product, quantityDecimals)));
+        binding.tvLastTotalQty.setText(String.format("%s%s", activity.getString(R.string.last_total_qty), ProductUtils.formatQuantity(totalCount, product.product, quantityDecimals)));
         binding.tvLastTotalQty.setTextColor(ContextCompat.getColor(activity, R.color.kpBlue));
 
         // Copies skuSales into a new list, so the adapter does not hold the product's own list.
@@ -108,7 +108,7 @@ public class LastPriceDialog extends BottomViewBindingDialog<DialogLastSpecPrice
 
             // Uses the plain form "price/unit x qty unit" unless feature 16 is on and the price
             // unit index is above 0.
-            if (!UserSession.getInstance().hasFeature(16) || item.getLastPriceUnitIndex() <= 0) {
+            if (!UserSession.getInstance().hasPaiFaFlag(16) || item.getLastPriceUnitIndex() <= 0) {
                 String rightText = String.format("%s%s x %s%s",
                         NumberFormatUtils.formatWithCurrency(item.getLastPrice(), priceDecimals),
                         lastPriceUnitName,

@@ -109,7 +109,7 @@ public class ModifyStockDialog extends BottomViewBindingDialog<DialogModifyStock
         // switched off just while the initial value is written.
         stockQuantity = 0.0;
         binding.etStock.setAddTextChangedListener(false);
-        binding.etStock.setQuantity(product, stock, false, false, false, value -> setStock(value));
+        binding.etStock.bindProduct(product, stock, false, false, false, value -> setStock(value));
         binding.etStock.setAddTextChangedListener(true);
     }
 

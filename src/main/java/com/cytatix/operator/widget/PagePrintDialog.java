@@ -45,7 +45,7 @@ public class PagePrintDialog extends BaseViewBindingDialog<DialogPagePrintBindin
         // Service printing is preselected only if the session has function 8 and a service printer
         // exists. Otherwise local printing is checked.
         if (UserSession.getInstance().hasFunctionFlag(8) &&
-                AppManager.getInstance().getHfManager().getServicePrinter() != null) {
+                AppManager.getInstance().getPrintManager().getServiceCloudPrinter() != null) {
             binding.cbServicePrint.setChecked(true);
         } else {
             binding.cbLocalPrint.setChecked(true);

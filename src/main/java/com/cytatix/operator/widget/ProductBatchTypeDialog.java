@@ -52,7 +52,7 @@ public class ProductBatchTypeDialog extends BaseDialog {
 
         // Status 2 hides the batch number row and status 3 hides the batch date row, along with
         // the divider. Any other value shows both rows.
-        switch (StoreDataUtils.getCorpSettingRead().getBatchSettingStatus()) {
+        switch (StoreDataUtils.getProductSettingRead().getBatchSettingStatus()) {
             case 2:
                 line.setVisibility(View.GONE);
                 llBatchNumber.setVisibility(View.GONE);

@@ -102,7 +102,7 @@ public class ProductDetailView extends RelativeLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
-        agentPriceMode = UserSession.getInstance().hasFeature(16);
+        agentPriceMode = UserSession.getInstance().hasPaiFaFlag(16);
         binding = ProductDetailTitleLayoutBinding.inflate(LayoutInflater.from(context), this, true);
 
         // The layout preview has no app services, so it stops after inflating. No click listeners
@@ -380,7 +380,7 @@ public class ProductDetailView extends RelativeLayout {
                     // With feature 16 and a price unit above index 0, the price is also converted
                     // to the first unit. For example, selectPrice 60 with unitRatio 12 gives 5 per
                     // first unit, printed with priceDecimals.
-                    if (UserSession.getInstance().hasFeature(16) && productLastPrice.priceUnitIndex > 0) {
+                    if (UserSession.getInstance().hasPaiFaFlag(16) && productLastPrice.priceUnitIndex > 0) {
                         String firstPrice = NumberFormatUtils.formatDecimal(DoubleUtils.divide2(productLastPrice.selectPrice, productLastPrice.unitRatio), priceDecimals);
                         String firstUnitName = productExtend.product.unitList.get(0).unitName;
                         string = String.format(context.getString(R.string.last_text_2),

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.api.ApiCall;
 import app.base.ResultCallback;
 import app.base.ThreadManager;
 import app.core.OperatorConfig;
@@ -62,6 +61,7 @@ import com.paifa.operator.R;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -136,7 +136,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -249,7 +249,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             filterEntities = new ArrayList<>();
 
             // 船运类型
-            if (UserSession.getInstance().hasFeature(16)) {
+            if (UserSession.getInstance().hasPaiFaFlag(16)) {
                 List list = new ArrayList();
                 list.add(new CommonListSelect(2, getStringRes(R.string.ship_type_domestic)));
                 list.add(new CommonListSelect(1, getStringRes(R.string.ship_type_foreign)));
@@ -287,7 +287,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     }
 
                     // 价格区间
-                    List<Selectable> list2 = new ArrayList<>();
+                    List<CommonSelect> list2 = new ArrayList<>();
                     list2.add(new CommonSelect(
                             getStringRes(R.string.lowest_price),
                             getStringRes(R.string.highest_price),
@@ -405,7 +405,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     list1.add(new CommonListSelect(0, getStringRes(R.string.manually_create)));
                     list1.add(new CommonListSelect(5, getStringRes(R.string.upstream_synchronization)));
                     list1.add(new CommonListSelect(1, getStringRes(R.string.ai_add_product)));
-                    if (UserSession.getInstance().hasFeature(32)) {
+                    if (UserSession.getInstance().hasPaiFaFlag(32)) {
                         list1.add(new CommonListSelect(7, getStringRes(R.string.product_source_third_party)));
                     }
                 }
@@ -466,7 +466,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
             // 库存
             if (!OperatorConfig.isX5Initialized() && DIProvider.getPreferenceHelper().isModule1Enabled()) {
-                List<Selectable> list6 = new ArrayList<>();
+                List<CommonSelect> list6 = new ArrayList<>();
                 list6.add(new CommonSelect(
                         getStringRes(R.string.lowest_stock),
                         getStringRes(R.string.highest_stock),
@@ -1441,7 +1441,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     private void disposeRequests() {
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 
@@ -1451,8 +1451,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     @Subscribe
     public void onCustomerRelaTypeListUpdateEvent(BasicDataManager.CItemsChangedEvent event) {
         // The boolean result is ignored; errors are only logged.
-        addDisposable(ApiCall.fromCallable(this::applyRelaTypeFilter)
-                .subscribeOn(Schedulers.b())
+        addDisposable(Observable.fromCallable(this::applyRelaTypeFilter)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductListFilterView::onCustomerRelaTypeLoaded, e -> Logger.logThrowable(e))
         );
@@ -1463,8 +1463,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     @Subscribe
     public void onProductBrandAndManufacturerUpdateEvent(BasicDataManager.BrandChangedEvent event) {
-        addDisposable(ApiCall.fromCallable(this::applyBrandFilter)
-                .subscribeOn(Schedulers.b())
+        addDisposable(Observable.fromCallable(this::applyBrandFilter)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductListFilterView::onBrandUpdateLoaded, e -> Logger.logThrowable(e))
         );

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import target.ImageLoadCallback;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Order;
@@ -29,13 +29,14 @@ import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.NumberFormatUtils;
+import com.cytatix.operator.utils.StoreDataUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.paifa.operator.R;
 
-import transition.DataTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.wechat.api.WeChatApi;
-import image.ImageLoader;
+import image.ImageLoader2;
 
 /**
  * Card showing the order amount, completion time and company logo. bind() fills it and shares a
@@ -49,7 +50,7 @@ public class ShareOrderView extends RelativeLayout {
 
   private BasicDataManager userManager;
   private int decimalPlaces;
-  private ImageTarget loadRequest;
+  private Target<Bitmap> loadRequest;
 
   public ShareOrderView(@NonNull Context context) {
     super(context);
@@ -73,13 +74,13 @@ public class ShareOrderView extends RelativeLayout {
     }
     userManager = DIProvider.getStockManager().getSyncManager();
     // Read once here, so later changes to the decimal setting do not affect this view.
-    decimalPlaces = userManager.getAmountDecimalPlaces();
+    decimalPlaces = StoreDataUtils.getSaleConfigValue();
   }
 
   private void shareOrder(Order order, String miniProgramUserName, String miniProgramPath) {
     // The mini program route needs the custom cloud setting and both names non-empty. Anything
     // else falls back to shareMiniProgramPage.
-    if (userManager.getCorpSetting().isOpenCustomCloud() && !TextUtils.isEmpty(miniProgramUserName) && !TextUtils.isEmpty(miniProgramPath)) {
+    if (userManager.getCorporation().isOpenCustomCloud() && !TextUtils.isEmpty(miniProgramUserName) && !TextUtils.isEmpty(miniProgramPath)) {
       // Captures the view as currently drawn, so the logo must be set before this runs.
       Bitmap bitmap = BitmapUtils.captureView(this);
       WeChatApi.getInstance()
@@ -104,28 +105,28 @@ public class ShareOrderView extends RelativeLayout {
     amountView.setText(priceSpannable);
     timeView.setText(String.format("%s:%s", getContext().getString(R.string.order_time), DateUtils.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm")));
 
-    h_2 options = (h_2) new h_2()
-        .k(R.mipmap.share_order_default_logo);
+    RequestOptions options = new RequestOptions()
+        .error(R.mipmap.share_order_default_logo);
 
     String corpLogo = DIProvider.getStockManager().getSyncManager().getCorporation().corpLogo;
 
     // Sharing waits for the logo request. A ready bitmap is shown and then shared; a cleared load
     // shares with whatever the logo view holds.
-    loadRequest = ImageLoader.getInstance().loadIntoTargetWithOptions(getContext(), corpLogo, options, new ImageLoadCallback() {
+    loadRequest = ImageLoader2.getInstance().loadIntoTargetWithOptions(getContext(), corpLogo, options, new CustomTarget<Bitmap>() {
       @Override
-      public void onResourceReady(Object resource, DataTransition transition) {
-        onBitmapReady((Bitmap) resource, transition);
+      public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        onBitmapReady(resource, transition);
       }
 
-      public void onBitmapReady(Bitmap resource, DataTransition transition) {
+      public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
         logoView.setImageBitmap(resource);
         shareOrder(order, miniProgramUserName, miniProgramPath);
       }
 
       @Override
-      public void onLoadCleared(Drawable placeholder) {
+      public void onLoadCleared(@Nullable Drawable placeholder) {
         shareOrder(order, miniProgramUserName, miniProgramPath);
-        ImageLoader.getInstance().clearTargetAsync(ShareOrderView.this.getContext(), loadRequest);
+        ImageLoader2.getInstance().clearTargetAsync(ShareOrderView.this.getContext(), loadRequest);
       }
     });
   }

@@ -17,8 +17,8 @@ import app.base.ThreadManager;
 import app.model.Selectable;
 import app.wechat.api.WeChatApi;
 
-import target.ImageLoadCallback;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.cytatix.operator.databinding.DialogShareStoreCodeBinding;
 import com.cytatix.operator.inject.DIProvider;
@@ -35,7 +35,7 @@ import com.cytatix.operator.utils.FileUtil;
 import com.cytatix.operator.utils.ToastUtils;
 import com.paifa.operator.R;
 
-import transition.DataTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import image.ImageLoader2;
 
@@ -69,7 +69,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
     private BottomListDialog staffDialog;
     private BottomListDialog routeDialog;
     private BottomListDialog priceTypeDialog;
-    private ImageTarget loadTarget;
+    private Target loadTarget;
     /**
      * This becomes true only after showQrCode finishes without an exception, and it gates both
      * sharing and saving.
@@ -101,8 +101,8 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
      * {@code isKnownPosDevice()} holds, and registers the click listeners.
      */
     private void initViews() {
-        ((DialogShareStoreCodeBinding) binding).storeName.setText(dataManager.getCorporation().getCorpName());
-        ((DialogShareStoreCodeBinding) binding).viewStoreCode.storeName1.setText(dataManager.getCorporation().getCorpName());
+        ((DialogShareStoreCodeBinding) binding).storeName.setText(dataManager.getCorporation().corpName);
+        ((DialogShareStoreCodeBinding) binding).viewStoreCode.storeName1.setText(dataManager.getCorporation().corpName);
 
         ((DialogShareStoreCodeBinding) binding).tvStaffName.setText(currentStaff.staffName);
         ((DialogShareStoreCodeBinding) binding).viewStoreCode.tvStaffName1.setText(currentStaff.staffName);
@@ -231,7 +231,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
         // The index page (route 20000001) maps to type 1 and every other route maps to type 2. The
         // same mapping is repeated in shareToCustomCloud, so change both together.
         params.put("type", RouteOption.routeIdOf(selectedRoute) == 20000001L ? 1 : 2);
-        params.put("corpId", dataManager.getCorporation().getCorpId());
+        params.put("corpId", dataManager.getCorporation().corpId);
         params.put("staffId", currentStaff.staffId);
         // A priceTypeId of 0 means no visitor price type is chosen, and the parameter is left out
         // of the request entirely.
@@ -310,9 +310,9 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
                 }
 
                 // The target is kept so that the failure branch can clear it.
-                loadTarget = ImageLoader2.getInstance().loadIntoTarget(context, dataManager.getCorporation().getCorpLogo(), new ImageLoadCallback<Bitmap>() {
+                loadTarget = ImageLoader2.getInstance().loadIntoTarget(context, dataManager.getCorporation().corpLogo, new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable DataTransition transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         shareToCustomCloud(resource);
                     }
 
@@ -356,14 +356,14 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
      * using {@code thumb} as its image.
      */
     private void shareToCustomCloud(Bitmap thumb) {
-        String title = String.format("%s-%s", dataManager.getCorporation().getCorpName(), context.getString(R.string.welcome_place_order));
+        String title = String.format("%s-%s", dataManager.getCorporation().corpName, context.getString(R.string.welcome_place_order));
         // With custom cloud open, a fresh code id is requested for the current selection before
         // sharing the card. Otherwise the card is built straight from the route, staff and price
         // type ids.
         if (dataManager.getCorporation().isOpenCustomCloud()) {
             Map<String, Object> params = new HashMap<>();
             params.put("type", RouteOption.routeIdOf(selectedRoute) == 20000001L ? 1 : 2);
-            params.put("corpId", dataManager.getCorporation().getCorpId());
+            params.put("corpId", dataManager.getCorporation().corpId);
             params.put("staffId", currentStaff.staffId);
             if (priceTypeId != 0) {
                 params.put("wxacodePriceTypeId", priceTypeId);
@@ -547,7 +547,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
     private void loadInitialData() {
         dataManager = DIProvider.getStockManager().getSyncManager();
         currentStaff = DIProvider.getProductManager().getStaff();
-        corpSetting = dataManager.getCorporationSetting3();
+        corpSetting = dataManager.getCorporationSetting();
         // Bit 3 of customerFlag (value 8) decides whether the cached staff list is read. Without
         // it, or if the manager returns null, the list falls back to empty.
         if ((corpSetting.customerFlag & 8) != 0) {

@@ -271,7 +271,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
     private void onDiscountInput(String input) {
         discountRate = NumberUtils.parseDouble(input);
         double price = DoubleUtils.divide2(DoubleUtils.multiply2(readOriginPrice(), discountRate), 100);
-        binding.etPrice.setTextSilently(NumberFormatUtils.formatDecimal(price, priceScale), priceWatcher, binding.etPrice.decimalWatcher);
+        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(price, priceScale), priceWatcher, binding.etPrice.textWatcher);
     }
 
     private void setClearIcon(ImageView iv, boolean clearIcon) {
@@ -294,7 +294,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
             // The picker is built once. Later openings keep its own last selection and do not
             // re-read invalidDate. The earliest date it offers is the current time.
             invalidDateDialog = SingleDateChooseDialog.builder(activity)
-                    .setTitle3(activity.getString(R.string.choose_expired_date))
+                    .setTitle(activity.getString(R.string.choose_expired_date))
                     .setSelectedDate(invalidDate != 0 ? invalidDate : System.currentTimeMillis())
                     .setMinDate(System.currentTimeMillis())
                     .setInitialDate(DateUtils.getFarFutureMillis())
@@ -310,7 +310,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
 
         if (productionDateDialog == null) {
             productionDateDialog = SingleDateChooseDialog.builder(activity)
-                    .setTitle3(activity.getString(R.string.choose_production_date))
+                    .setTitle(activity.getString(R.string.choose_production_date))
                     .setSelectedDate(productionDate != 0 ? productionDate : System.currentTimeMillis())
                     .setInitialDate(System.currentTimeMillis())
                     .setListener(this::onProductionDatePicked)
@@ -325,7 +325,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
         // The discount is back-computed as price / original × 100. For example, price 45 on
         // original 50 gives 90. It is shown with 2 decimals.
         discountRate = DoubleUtils.multiply2(DoubleUtils.divide2(NumberUtils.parseDouble(input), origin), 100);
-        binding.etDiscount.setTextSilently(NumberFormatUtils.formatDecimal(discountRate, 2), discountWatcher);
+        binding.etDiscount.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(discountRate, 2), discountWatcher);
     }
 
     /**
@@ -364,7 +364,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
     private Warehouse getWarehouse(){
         if (warehouse == null) {
             if (mode != 6) {
-                warehouse = DataManager.getInstance().getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
+                warehouse = (Warehouse) DataManager.getInstance().getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
                 if (warehouse == null) {
                     List<Warehouse> warehouseList = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true);
                     if (warehouseList == null || warehouseList.size() == 0) {
@@ -391,7 +391,7 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
             binding.etQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
 
-            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.decimalWatcher);
+            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
             EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, qtyScale);
             // inputAssistant is null on known POS devices, so the auxiliary field is attached only
             // when the helper exists.
@@ -423,12 +423,12 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
             inputAssistant.setShowOnFocus(false);
             inputAssistant.attach(binding.etQty, binding.etPrice, binding.etOriginPrice, binding.etDiscount);
         }
-        binding.etQty.addTextChangedListener(binding.etQty.decimalWatcher);
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
         binding.etDiscount.addTextChangedListener(discountWatcher);
         binding.etPrice.addTextChangedListener(priceWatcher);
-        binding.etPrice.addTextChangedListener(binding.etPrice.decimalWatcher);
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher);
         binding.etOriginPrice.addTextChangedListener(originPriceWatcher);
-        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.decimalWatcher);
+        binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.textWatcher);
         binding.etQty.setSelectAllOnFocus(true);
         binding.etPrice.setSelectAllOnFocus(true);
         binding.etAuxQty.setSelectAllOnFocus(true);

@@ -17,7 +17,6 @@ import com.cytatix.operator.utils.LocaleUtils
 import com.cytatix.operator.utils.NumberFormatUtils
 import com.paifa.operator.R
 import java.util.Comparator
-import format.SalesFormatter
 
 class SupplierHistoryPriceDialog(
     private val activity: Activity,
@@ -30,7 +29,7 @@ class SupplierHistoryPriceDialog(
     /**
      * The decimal places are read once, when the dialog is constructed.
      */
-    private val decimals = DIProvider.getStockManager().getSyncManager().getDefaultTypeA()
+    private val decimals = DIProvider.stockManager.syncManager.defaultTypeA
 
     /**
      * Sorts ascending by saleTime. A null element throws.
@@ -111,7 +110,7 @@ class SupplierHistoryPriceDialog(
         // There is one marker label per point, in chart order: the sales figure formatted with the
         // decimal setting plus the unit name.
         val markerSuffix = historyPrice.saleData.map {
-            SalesFormatter.format(it.sales, decimals) + suffix
+            NumberFormatUtils.formatDecimal(it.sales, decimals) + suffix
         }.toMutableList()
         priceChart!!.showMarker(activity, unit, markerSuffix, decimals)
     }
@@ -200,12 +199,12 @@ class SupplierHistoryPriceDialog(
         // This sets isSelected on the shared PriceInfo objects so the list highlights the current
         // choice. The flags stay set after the list closes.
         val picStyles: MutableList<HistoryPrice.PriceInfo> = list.map {
-            it.isSelected = it.priceIndex == selectedPriceIndex
+            it.selected = it.priceIndex == selectedPriceIndex
             it
         }.toMutableList()
 
-        val dialog = BottomListDialog(
-            mContext, picStyles, activity.getString(R.string.price_type_toast),
+        val dialog = BottomListDialog<HistoryPrice.PriceInfo>(
+            context, picStyles, activity.getString(R.string.price_type_toast),
             R.style.BottomDialog
         )
         dialog.setOnItemSelectedListener { index, item ->

@@ -186,7 +186,7 @@ public class SupplierProductListFilterView extends ProductListFilterView {
             sortList.add(sortNoKey);
 
             // 缓存的上次排序项
-            lastSortKey = DataManager.getInstance().getObjectWithFlag("local.product.sortKey", ListSelectBean.class, false);
+            lastSortKey = (ListSelectBean) DataManager.getInstance().getObjectWithFlag("local.product.sortKey", ListSelectBean.class, false);
             // With no cached key, createTime is used and keeps its sortType 1.
             if (lastSortKey == null) {
                 // 没有获得就使用默认的

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingFragment;
+import com.cytatix.operator.databinding.FragmentMainCustomersBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 /**
  * Hilt injection base for {@link MainCustomersFragment}.
  */
-abstract class HiltCustomerFragment extends BaseBindingFragment implements
+abstract class HiltCustomerFragment extends BaseBindingFragment<FragmentMainCustomersBinding> implements
         dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;

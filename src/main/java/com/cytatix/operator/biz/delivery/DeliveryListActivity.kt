@@ -3,12 +3,11 @@ package com.cytatix.operator.biz.delivery
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.cytatix.operator.base.BaseActivity
 import com.paifa.operator.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeliveryListActivity : BaseActivity() {
+class DeliveryListActivity : Hilt_DeliveryListActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setContentView(R.layout.activity_delivery_list)

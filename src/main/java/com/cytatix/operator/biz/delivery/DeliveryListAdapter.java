@@ -35,7 +35,7 @@ public class DeliveryListAdapter extends BaseRvAdapter<DeliveryListAdapter.Deliv
 
     CorporationSetting corporationSetting;
     private List<Delivery> items;
-    private final LongSparseArray<Delivery> selectedTasks = new LongSparseArray<>();
+    private final LongSparseArray<Long> selectedTasks = new LongSparseArray<>();
     /**
      * selectable (1 shows the check icon in fillData) is separate from selectionMode, the
      * constructor flag that hides the waiting icon.
@@ -56,7 +56,7 @@ public class DeliveryListAdapter extends BaseRvAdapter<DeliveryListAdapter.Deliv
         this.dataManager = DIProvider.getStockManager();
         this.settingsManager = UserSession.getInstance();
         this.selectionMode = selectionMode;
-        corporationSetting = dataManager.getSyncManager().getCorporationSetting3();
+        corporationSetting = dataManager.getSyncManager().getCorporationSetting();
         permissionChecker = DIProvider.getPreferenceHelper();
     }
 
@@ -84,7 +84,7 @@ public class DeliveryListAdapter extends BaseRvAdapter<DeliveryListAdapter.Deliv
         return selectable;
     }
 
-    LongSparseArray<Delivery> getSelectedTasks() {
+    LongSparseArray<Long> getSelectedTasks() {
         return selectedTasks;
     }
 

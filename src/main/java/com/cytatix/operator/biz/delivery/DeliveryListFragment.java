@@ -242,7 +242,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         Iterator<DateRangeItem> iterator = dateRanges.iterator();
         while (iterator.hasNext()) {
             DateRangeItem dateRangeItem = iterator.next();
-            if (dateRangeItem.getRangeType() == 8) {
+            if (dateRangeItem.getType() == 8) {
                 dateRangeItem.setSelected(true);
             } else {
                 dateRangeItem.setSelected(false);
@@ -331,11 +331,11 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
     private void onVoiceBroadcastClick(View v) {
         StatisticsUtils.onEvent("Set_More_BroadcastMod");
         // bit 8 of voiceBroadcast toggles the delivery voice broadcast
-        if ((sessionManager.getSyncManager().getStaffSetting().voiceBroadcast & 8)
+        if ((sessionManager.getSyncManager().getStaffConfig().voiceBroadcast & 8)
                 != 0) {
-            presenter.loadStaffConfig(sessionManager.getSyncManager().getStaffSetting().voiceBroadcast & (~8));
+            presenter.loadStaffConfig(sessionManager.getSyncManager().getStaffConfig().voiceBroadcast & (~8));
         } else {
-            presenter.loadStaffConfig(sessionManager.getSyncManager().getStaffSetting().voiceBroadcast | 8);
+            presenter.loadStaffConfig(sessionManager.getSyncManager().getStaffConfig().voiceBroadcast | 8);
         }
     }
 
@@ -478,11 +478,10 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         // Built once, with default type 8 to match the request set in initEvents.
         if (dateRangePopup == null) {
             dateRangePopup = DateRangePicker.builder(activity)
-                    .setDefaultType(8)
-                    .setDateRanges(dateRanges)
-                    .setShowCustom()
-                    .setColumnCount(1)
-                    .setOnDateSelectedListener(this::onDateRangeSelected)
+                    .setSelectedType(8)
+                    .setItems(dateRanges)
+                    .setSpanCount(1)
+                    .setListener(this::onDateRangeSelected)
                     .setOnDismissListener(this::onDateDismissed)
                     .build();
         }
@@ -496,9 +495,9 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         pageRequest.endTime = item.getEndTime();
         pageRequest.startTime = item.getStartTime();
 
-        pageRequest.rangeType = item.getRangeType();
+        pageRequest.rangeType = item.getType();
         // Preset ranges show their title only. Custom ranges show both dates as yyyy-MM-dd.
-        if (!item.isCustomRange()) {
+        if (!item.isCustomType()) {
             binding.tvEndTime.setVisibility(View.GONE);
             binding.tvStartTime.setText(item.getTitle());
         } else {
@@ -627,7 +626,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
             return;
         }
         TextView titleView = binding.simpleTextActionBar.getTitleView();
-        boolean isOpenVoice = (sessionManager.getSyncManager().getStaffSetting().voiceBroadcast
+        boolean isOpenVoice = (sessionManager.getSyncManager().getStaffConfig().voiceBroadcast
                 & 8) != 0;
         Drawable drawable = getResources().
                 getDrawable(isOpenVoice ? R.mipmap.voice_on : R.mipmap.voice_off);
@@ -786,14 +785,14 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         // A corporation with one warehouse uses its default. With several warehouses, a single
         // entry in getWarehouses(true) is preselected; otherwise the user must pick one. POS
         // orders then switch to a cloud warehouse when one is found.
-        if (!sessionManager.getSyncManager().isMultiWarehouse()) {
-            selectedWarehouse = sessionManager.getSyncManager().getDefaultWarehouse();
-            warehouseTransferDialog.setWarehouseVisible(true);
+        if (!sessionManager.getSyncManager().hasDepartmentFlag()) {
+            selectedWarehouse = sessionManager.getSyncManager().getFirstWarehouse();
+            warehouseTransferDialog.setWarehouseLocked(true);
             warehouseTransferDialog.setWarehouseName(selectedWarehouse.warehouseName);
             warehouseTransferDialog.setConfirmEnabled(true);
         } else {
-            if (sessionManager.getSyncManager().getWarehouses(true).size() == 1) {
-                selectedWarehouse = (Warehouse) sessionManager.getSyncManager().getWarehouses(true).get(0);
+            if (sessionManager.getSyncManager().getWarehouseList2(true).size() == 1) {
+                selectedWarehouse = (Warehouse) sessionManager.getSyncManager().getWarehouseList2(true).get(0);
                 warehouseTransferDialog.setWarehouseName(selectedWarehouse.warehouseName);
                 warehouseTransferDialog.setConfirmEnabled(true);
             } else {
@@ -803,7 +802,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
             }
         }
         if (isPosOrder) {
-            Warehouse warehouse = StoreDataUtils.selectCloudWarehouses(null, sessionManager.getSyncManager().getWarehouses(true));
+            Warehouse warehouse = StoreDataUtils.selectCloudWarehouses(null, sessionManager.getSyncManager().getWarehouseList2(true));
             if (warehouse != null) {
                 selectedWarehouse = warehouse;
                 warehouseTransferDialog.setWarehouseName(warehouse.warehouseName);
@@ -811,7 +810,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         }
 
         warehouseTransferDialog.setTexts(getString(R.string.sure_delivery), "", getString(R.string.please_choose_delivery_warehouse));
-        warehouseTransferDialog.setOnConfirmListener((clickType, price1, price2, backup) -> onWarehouseTransferConfirm(selectTaskIds, clickType, price1, price2, backup));
+        warehouseTransferDialog.setOnActionListener((clickType, price1, price2, backup) -> onWarehouseTransferConfirm(selectTaskIds, clickType, price1, price2, backup));
         warehouseTransferDialog.show();
     }
 
@@ -836,14 +835,14 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
     }
 
     private void showWarehouseDialog() {
-        List<Warehouse> warehouses = sessionManager.getSyncManager().getWarehouses(true);
+        List<Warehouse> warehouses = sessionManager.getSyncManager().getWarehouseList2(true);
         // The list is offered only when there is more than one warehouse to choose from.
         if (warehouses.size() <= 1) {
             return;
         }
         BottomListDialog<Warehouse> dialog = new BottomListDialog<>(activity, warehouses, getString(
                 R.string.choose_warehouse), R.style.BottomDialog);
-        dialog.setOnItemSelectedListener((position, warehouse) -> onWarehouseSelected(position, warehouse));
+        dialog.setOnItemSelectedListener((position, warehouse) -> onWarehouseSelected(position, (Warehouse) warehouse));
         dialog.show();
     }
 

@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
+import com.cytatix.operator.base.LifecycleListener;
 import com.cytatix.operator.base.ScanMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentDeliveryListBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base class of {@link DeliveryListFragment} that connects the fragment to its Hilt component.
  */
-abstract class DeliveryListFragmentBase extends ScanMvpBindingFragment implements GeneratedComponentManager {
+abstract class DeliveryListFragmentBase<T extends LifecycleListener> extends ScanMvpBindingFragment<FragmentDeliveryListBinding, T> implements GeneratedComponentManager<Object> {
     /**
      * Context wrapper created once per fragment.
      */

@@ -9,6 +9,7 @@ import app.base.ThreadManager;
 import app.core.OperatorConfig;
 
 import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.more.setting.voicebroadcast.VoiceBroadcastActivity;
 import com.cytatix.operator.common.date.DateRangeHelper;
@@ -88,7 +89,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * Both callback paths hide the loading dialog. On success the view gets the id of the created
      * order.
      */
-    public void createDeliveryTask(final List<Delivery> deliveries, Warehouse warehouse) {
+    public void createDeliveryTask(final List<Long> deliveries, Warehouse warehouse) {
         view.showErrorCode(R.string.saving);
         ResultCallback<CommonResponse> result = new ResultCallback<CommonResponse>() {
             @Override
@@ -98,14 +99,14 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
                 // only these two error codes are reported to the user
                 if (apiException.getCode() == 210104
                         || apiException.getCode() == 400024) {
-                    view.showCreateDeliveryError(apiException.getMsg());
+                    view.showErrorMessage(apiException.getMsg());
                 }
             }
 
             @Override
             public void onSuccess(CommonResponse resp) {
                 view.dismissDialog();
-                view.onDeliveryOrderCreated(resp.id);
+                view.handleTaskSelect(resp.id);
             }
         };
         addDisposable(deliveryManager.getDeliveryManager().batchCreateDeliveryOrder2(deliveries, warehouse, result));
@@ -117,7 +118,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * loading state.
      */
     public void checkMergeDeliveryTask(final List tasks) {
-        view.showLoadingMessage("");
+        view.showToast("");
         addDisposable(deliveryManager.getDeliveryManager().checkMergeDelivery2(tasks, new ResultCallback<CheckMergeDeliveryTaskResp>() {
             @Override
             public void onError(Throwable t) {
@@ -129,9 +130,9 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
                 view.dismissDialog();
 
                 if (resp.conflict) {
-                    view.showMergeDeliveryDialog(tasks, resp.taskIds, resp.msg, false);
+                    view.startMergeDelivery(tasks, resp.taskIds, resp.msg, false);
                 } else {
-                    view.showMergeDeliveryDialog(tasks, tasks, null, false);
+                    view.startMergeDelivery(tasks, tasks, null, false);
                 }
             }
         }));
@@ -142,7 +143,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * dialog that still carries the delivery, and any other type shows only the message.
      */
     public void confirmDelivery(final Delivery delivery) {
-        view.showLoadingMessage("");
+        view.showToast("");
         addDisposable(deliveryManager.getDeliveryManager().checkTaskLock2(delivery.dvyTaskId, new ResultCallback<CommonResponse>() {
             @Override
             public void onError(Throwable t) {
@@ -153,12 +154,12 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
             public void onSuccess(CommonResponse resp) {
                 view.dismissDialog();
                 if (resp.result) {
-                    view.toConfirmDelivery(delivery);
+                    view.openDeliveryOperation(delivery);
                 } else {
                     if (resp.type == 1) {
-                        view.showTaskLockedDialog(resp.msg, delivery);
+                        view.confirmOperation(resp.msg, delivery);
                     } else {
-                        view.showTaskLockMessage(resp.msg);
+                        view.showErrorDialog(resp.msg);
                     }
                 }
             }
@@ -263,17 +264,17 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
                     if (isNewCloudOrderPending()) {
                         onNewCloudOrder(null);
                     }
-                    view.onLoadTasksFailed();
+                    view.finishRefresh();
                 }
 
                 @Override
                 public void onSuccess(PageViewOption result) {
                     newCloudOrderPending = false;
-                    view.showDeliveryTasks(result.items, result.hasMore());
+                    view.showDeliveries(result.items, result.hasMore());
                     // Remaining quantities are shown only after a refresh, never after a next-page
                     // load.
                     if (isRefreshing()) {
-                        view.showRemainQuantity(result.getDoubleExtra("remainTaskQuantity"), result.getDoubleExtra("remainDeliveryQuantity"));
+                        view.showCountSummary(result.getDoubleExtra("remainTaskQuantity"), result.getDoubleExtra("remainDeliveryQuantity"));
                     }
                 }
             });
@@ -290,7 +291,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
         if (show) {
             view.showErrorCode(R.string.loading);
         }
-        addDisposable(deliveryManager.getSyncManager().queryStoreStaffWarehouse2(new ResultCallback<List<Store>>() {
+        addDisposable(deliveryManager.getSyncManager().queryStoreStaffWarehouse(new ResultCallback<List<Store>>() {
             @Override
             public void onError(Throwable t) {
                 view.dismissDialog();
@@ -304,7 +305,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
                 // knows whether this call opened the loading dialog.
                 result = BasicDataManager.prependAllStore(stores);
                 ((Store) result.get(0)).storeId = -1L;
-                view.showStoreList(result, show);
+                view.onDataLoaded(result, show);
             }
         }));
     }
@@ -314,7 +315,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * state.
      */
     public void loadStaffConfig(int enableVoiceBroadcast) {
-        view.showLoadingMessage("");
+        view.showToast("");
         addDisposable(deliveryManager.getSyncManager().updateStaffVoiceBroadcast(enableVoiceBroadcast, new ResultCallback<StaffConfig>() {
             @Override
             public void onError(Throwable t) {
@@ -324,7 +325,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
             @Override
             public void onSuccess(StaffConfig simpleStaffInfos) {
                 view.dismissDialog();
-                view.refreshVoiceBroadcast();
+                view.updateVoiceIcon();
             }
         }));
     }
@@ -347,7 +348,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
     @Subscribe
     public void onSendProductVoiceSettingEvent(VoiceBroadcastActivity.SendProductEvent event) {
         if (view != null) {
-            view.refreshVoiceBroadcast();
+            view.updateVoiceIcon();
         }
     }
 
@@ -355,8 +356,8 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
      * Goes through attachView so that view registration always comes with bus registration.
      */
     @Override
-    public void register(DeliveryListFragment baseView) {
-        attachView(baseView);
+    public void register(BaseView baseView) {
+        attachView((DeliveryListFragment) baseView);
     }
 
     @Override

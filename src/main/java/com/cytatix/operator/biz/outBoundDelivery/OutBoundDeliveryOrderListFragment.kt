@@ -12,7 +12,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.SortableItem
-import event.EventDispatcher
+import app.base.ThreadManager
+import app.model.Selectable
 import app.scanner.KeyLifecycleListener.ScanCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cytatix.operator.base.KpApp
@@ -47,13 +48,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 功能：出库订单列表
  */
 @AndroidEntryPoint
-class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutboundListBinding, OutBoundDeliveryPresenter>(), ScanCallback, OutBoundDeliveryOrderListView {
+class OutBoundDeliveryOrderListFragment : Hilt_OutBoundDeliveryOrderListFragment<FragmentOutboundListBinding, OutBoundDeliveryPresenter>(), ScanCallback, OutBoundDeliveryOrderListView {
 
     @Inject
     lateinit var corporationManager: BasicDataManager
@@ -91,9 +92,9 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
     override fun initEvents() {
         // Paired with the unregister in onDestroyView, so events never reach a destroyed view.
         EventBus.getDefault().register(this)
-        dateRangeBeans = presenter.getDistributeTypeList()
+        dateRangeBeans = presenter.distributeTypeList
         selectedWarehouse = DataManager.getInstance()
-            .getObject("local.stock.warehouse", Warehouse::class.java, false)
+            .getObjectWithFlag("local.stock.warehouse", Warehouse::class.java, false) as Warehouse?
         // Initial range type; the date picker is later built with this value as its selected type.
         pageRequest.rangeType = 4
     }
@@ -143,8 +144,8 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
     }
 
     private fun onBackClick(view: View?) {
-        EventDispatcher.getInstance()
-            .post(MainDrawerFragment.OpenDrawerEvent(requireActivity().javaClass, true))
+        ThreadManager.getInstance()
+            .postEvent(MainDrawerFragment.OpenDrawerEvent(requireActivity().javaClass, true))
     }
 
     private fun onDeliveryTaskClick(view: View?) {
@@ -152,7 +153,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
     }
 
     private fun onScanClick(view: View?) {
-        ScanHelper.scan(requireActivity())
+        ScanHelper.startScan(requireActivity())
     }
 
     private fun onWarehouseClick(view: View?) {
@@ -183,17 +184,17 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
     }
 
     private fun adjustAddOrderButton() {
-        // Run through post() in initViews, so the bar has been laid out; before layout its
-        // measured height would be 0.
+        // Run through post() in initViews, so the area has been laid out; before layout its
+        // measured height would be 0, which the drag button takes as the full display height.
         val height: Int = binding.llMultipleChoice.measuredHeight
-        binding.dgAddOrder!!.setBottomOffset(height)
+        binding.dgAddOrder!!.setBoundHeight(height)
     }
 
     private fun initWarehouse() {
         val wareHouseList = presenter.getWarehouseList()
         if (wareHouseList.isEmpty()) {
 
-            selectedWarehouse = corporationManager.defaultWarehouse
+            selectedWarehouse = corporationManager.firstWarehouse
         } else {
             // The copy is taken before the "all" entry is prepended, so `warehouses` only ever
             // holds real warehouses.
@@ -226,7 +227,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
             warehousePopup = SimpleListPopupWindow(activity, wareHouseList)
             warehousePopup!!.setOnItemSelectListener(object :
                 SimpleListPopupWindow.OnItemSelectListener {
-                override fun onSelected(position: Int, entity: SortableItem) {
+                override fun onItemSelect(position: Int, entity: Selectable) {
                     onWarehouseSelected(entity as Warehouse)
                 }
             })
@@ -235,7 +236,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
 
         // The warehouse filter is shown only when the department flag is set, even if warehouses
         // were loaded.
-        setVisible(binding.llWarehouse, corporationManager.hasDepartmentFlag())
+        binding.llWarehouse.setVisible(corporationManager.hasDepartmentFlag())
     }
 
     private fun onWarehouseSelected(entity: Warehouse) {
@@ -332,9 +333,9 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
             }
             // Popup checkmarks are re-synced to the returned id. With -1, the "all" entry (id -1)
             // is the one marked.
-            val items: MutableList<SortableItem?>? = warehousePopup?.items
+            val items: MutableList<Any?>? = warehousePopup?.items
             if (items != null) {
-                for (option: SortableItem? in items) {
+                for (option: Any? in items) {
                     val warehouse: Warehouse = option as Warehouse
                     warehouse.selected = false
                     if (warehouse.warehouseId == warehouseId) {
@@ -348,7 +349,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
             // Dropping the picker makes the next open rebuild it with the new range type
             // preselected.
             dateRangePopup = null
-            dateRangeBeans = presenter.getDistributeTypeList()
+            dateRangeBeans = presenter.distributeTypeList
             val rangeType: Int =
                 data.getIntExtra("range_type", -1)
             // Type 1 is the custom range. Its bounds come from the result extras and default to 0
@@ -384,7 +385,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
             showStockOutStatePopup(false)
             val stockOutPopup = stockOutStatePopup
             if (stockOutPopup != null) {
-                stockOutPopup.items.forEach { it?.setSelected(false) }
+                stockOutPopup.items.forEach { (it as Selectable?)?.setSelected(false) }
                 // The entry at index 1 becomes the default status. The list from getStatusOptions
                 // must therefore have at least two items.
                 val bean = stockOutPopup.items.get(1) as ListSelectBean
@@ -460,11 +461,11 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = adapter
         initRefreshLayout()
-        binding.ptrLayout.p()
-        // Posted so the multiple-choice bar is measured before the add button is offset by its
+        binding.ptrLayout.autoRefresh()
+        // Posted so the multiple-choice area is measured before the add button is bounded by its
         // height.
         binding.llMultipleChoice.post { adjustAddOrderButton() }
-        setVisible(binding.llDeliveryTask, AuthorityChecker.hasUltimateDeliveryAuthority())
+        binding.llDeliveryTask.setVisible(AuthorityChecker.hasUltimateDeliveryAuthority())
     }
 
     /**
@@ -475,7 +476,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
         // Only updates for the signed-in staff member change the delivery-task entry's visibility;
         // updates about other staff are ignored.
         if (event.staffId == UserSession.getInstance().staffId) {
-            setVisible(binding.llDeliveryTask, AuthorityChecker.hasUltimateDeliveryAuthority())
+            binding.llDeliveryTask.setVisible(AuthorityChecker.hasUltimateDeliveryAuthority())
         }
     }
 
@@ -490,7 +491,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
      * @param event 配送状态更新
      */
     @Subscribe
-    fun onOrderUpdate(event: DeliveryManager.OrderUpdateEvent) {
+    fun onOrderUpdate(event: DeliveryManager.OrderAction) {
         requestOrderList()
     }
 
@@ -505,16 +506,16 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
         }
         // The task count is only fetched for staff who can see the delivery-task entry.
         if (AuthorityChecker.hasUltimateDeliveryAuthority()) {
-            presenter.loadOrderCount(sessionManager.sessionExt.deliveryCount, needWarehouse)
+            presenter.loadOrderCount(sessionManager.sessionExt.corpId, needWarehouse)
         }
     }
 
     private fun initRefreshLayout() {
-        binding.ptrLayout.f(true)
-        binding.ptrLayout.E { refreshLayout ->
+        binding.ptrLayout.setEnableLoadMore(true)
+        binding.ptrLayout.setOnRefreshListener { refreshLayout ->
             onRefresh()
         }
-        binding.ptrLayout.b { refreshLayout ->
+        binding.ptrLayout.setOnLoadMoreListener { refreshLayout ->
             onLoadMore(refreshLayout)
         }
     }
@@ -580,7 +581,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
                     SimpleListPopupWindow.OnItemSelectListener {
 
 
-                    override fun onSelected(position: Int, entity: SortableItem) {
+                    override fun onItemSelect(position: Int, entity: Selectable) {
                         onOrderTypeSelected(entity as ListSelectBean)
                     }
                 })
@@ -609,10 +610,10 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
 
     private fun showStockOutStatePopup(requestFocus: Boolean) {
         if (stockOutStatePopup == null) {
-            stockOutStatePopup = SimpleListPopupWindow(activity, presenter.getStatusOptions())
+            stockOutStatePopup = SimpleListPopupWindow(activity, presenter.statusOptions)
             stockOutStatePopup?.setOnItemSelectListener(object : SimpleListPopupWindow.OnItemSelectListener {
 
-                override fun onSelected(position: Int, entity: SortableItem) {
+                override fun onItemSelect(position: Int, entity: Selectable) {
                     onStockOutStateSelected(entity as ListSelectBean)
                 }
             })
@@ -663,7 +664,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
     override fun showOrders(orders: MutableList<OutBoundDeliveryOrder>?, hasMore: Boolean) {
         // Remembered for onLoadMore, which skips loading once the last page has arrived.
         this.hasMore = hasMore
-        binding.ptrLayout!!.f(hasMore)
+        binding.ptrLayout!!.setEnableLoadMore(hasMore)
        showEmpty()
         orderList = orders
         adapter.setNewData(orderList)
@@ -683,7 +684,7 @@ class OutBoundDeliveryOrderListFragment : HiltEventViewFragment<FragmentOutbound
     }
 
     override fun showEmpty() {
-        binding.ptrLayout.r(0)
-        binding.ptrLayout.u(0)
+        binding.ptrLayout.finishRefresh(0)
+        binding.ptrLayout.finishLoadMore(0)
     }
 }

@@ -1,15 +1,16 @@
 package com.cytatix.operator.biz.outBoundDelivery;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.OutBoundDeliveryOrder;
 
 import java.util.List;
 
 public interface OutBoundDeliveryOrderListView extends BaseView {
 
     /**
-     * orderList is a raw List, so the element type is not checked here.
+     * orderList holds the page of orders just loaded.
      */
-    void showOrders(List orderList, boolean isRefresh);
+    void showOrders(List<OutBoundDeliveryOrder> orderList, boolean isRefresh);
 
     void showCount(int count);
 

@@ -8,12 +8,14 @@ import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.KpApp
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.common.date.DateRangeHelper
+import com.cytatix.operator.common.date.DateRangeItem
 import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.manager.DeliveryManager
 import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.OutBoundDeliveryOrder
 import com.cytatix.operator.pojo.Warehouse
+import com.cytatix.operator.remote.model.ApiRespPageList
 import com.cytatix.operator.remote.model.request.OutBoundDeliveryOrderListPageRequest
 import com.paifa.operator.R
 
@@ -32,7 +34,7 @@ class OutBoundDeliveryPresenter @Inject constructor(
     lateinit var sessionManager: UserSession
 
     /** 分页请求封装类  */
-    private var listRequest: PagedLoader<OutBoundDeliveryOrder>? = null
+    private var listRequest: PagedLoader<OutBoundDeliveryOrderListPageRequest, OutBoundDeliveryOrder, ApiRespPageList<OutBoundDeliveryOrder>>? = null
 
     /** 分段请求监听  */
     private var responseSubscription: PageViewOption<OutBoundDeliveryOrder>? = null
@@ -49,12 +51,12 @@ class OutBoundDeliveryPresenter @Inject constructor(
     }
 
     /** 仓库列表  */
-    fun getWarehouseList(): List<Warehouse> {
-        val warehouseList = corporationManager.getStaffWarehouseListCache(true)
-        return corporationManager.filterWarehouse(
+    fun getWarehouseList(): MutableList<Warehouse> {
+        val warehouseList = corporationManager.getWarehouseList2(true)
+        return corporationManager.filterWarehousesByStatus(
             warehouseList,
             4
-        )
+        ) as MutableList<Warehouse>
     }
 
     /** 获取状态列表  */
@@ -128,8 +130,8 @@ class OutBoundDeliveryPresenter @Inject constructor(
         return outTypeList
     }
 
-    val distributeTypeList: List<ListSelectBean>
-        get() = DateRangeHelper.createList(2, 3, 4, 5, 6, 8)
+    val distributeTypeList: List<DateRangeItem>
+        get() = DateRangeHelper.getDateRanges(2, 3, 4, 5, 6, 8) as List<DateRangeItem>
 
     /**
      * The pager and its single subscription are created on the first call only. The request
@@ -137,7 +139,7 @@ class OutBoundDeliveryPresenter @Inject constructor(
      */
     fun loadOrders(isRefresh: Boolean, request: OutBoundDeliveryOrderListPageRequest) {
         if (listRequest == null) {
-            listRequest = deliveryManager.getOutBoundOrderPager()
+            listRequest = deliveryManager.getOutBoundOrderPager() as PagedLoader<OutBoundDeliveryOrderListPageRequest, OutBoundDeliveryOrder, ApiRespPageList<OutBoundDeliveryOrder>>
             responseSubscription = listRequest?.addViewOption(request, object :
                 ResultCallback<PageViewOption<OutBoundDeliveryOrder>> {
                 override fun onResult(result: PageViewOption<OutBoundDeliveryOrder>) {
@@ -169,14 +171,14 @@ class OutBoundDeliveryPresenter @Inject constructor(
 
     /**
      * 统计配送单数量
-     * @param startTime 开始时间
-     * @param endTime 结束时间
+     * @param corpId 连锁id
+     * @param warehouseId 仓库id，0 表示不限仓库
      */
-    fun loadOrderCount(startTime: Long, endTime: Long) {
+    fun loadOrderCount(corpId: Long, warehouseId: Long) {
         addDisposable(
             deliveryManager.countDeliveryTask2(
-                startTime,
-                endTime,
+                corpId,
+                warehouseId,
                 object : ResultCallback<Int> {
                     override fun onResult(result: Int) {
                         displayCount(result)

@@ -138,7 +138,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
                     // The type popup is built on its first opening. Until then, or when nothing in
                     // it is selected, stopStatus falls back to 1.
                     if (supplierTypePopWindow != null) {
-                        Optional<ListSelectBean> optional = supplierTypePopWindow.getItems().stream().filter(ListSelectBean::getSelected).findFirst();
+                        Optional<ListSelectBean> optional = ((List<ListSelectBean>) supplierTypePopWindow.getItems()).stream().filter(ListSelectBean::getSelected).findFirst();
                         pageRequest.stopStatus = optional.map(ListSelectBean::getType).orElse(1);
                     } else {
                         pageRequest.stopStatus = 1;
@@ -189,7 +189,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
     @Override
     protected void initData() {
         // 根据企业标记决定是否显示供应商分类标签
-        if ((userManager.getCorporationSetting3().departmentFlag & 0x40000L) != 0L) {
+        if ((userManager.getCorporationSetting().departmentFlag & 0x40000L) != 0L) {
             binding.commonTabLayout.setVisibility(View.VISIBLE);
             binding.topBar.getTitleView().setVisibility(View.GONE);
             binding.llSupplierType.setVisibility(View.INVISIBLE);
@@ -250,7 +250,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
     private void onRightMenuClick(View view) {
         // On tab 0 with the tab bit set, suppliers are invited within a count limit instead of
         // being created here.
-        if ((userManager.getCorporationSetting3().departmentFlag & 0x40000L) != 0L && binding.commonTabLayout.getCurrentTab() == 0) {
+        if ((userManager.getCorporationSetting().departmentFlag & 0x40000L) != 0L && binding.commonTabLayout.getCurrentTab() == 0) {
             showSupplierLimitDialog();
         } else {
             startActivity(new Intent(activity, EditSupplierActivity.class));
@@ -433,7 +433,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
             visibleTotals.add(saleTotalBeans.get(1));
             if (binding.ivExtend.isSelected()) {
                 visibleTotals.add(saleTotalBeans.get(2));
-                if ((0x40000L & userManager.getCorporationSetting3().departmentFlag) != 0L && binding.commonTabLayout.getCurrentTab() == 0) {
+                if ((0x40000L & userManager.getCorporationSetting().departmentFlag) != 0L && binding.commonTabLayout.getCurrentTab() == 0) {
                     visibleTotals.add(saleTotalBeans.get(3));
                 }
                 visibleTotals.add(saleTotalBeans.get(4));
@@ -443,7 +443,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
             // Without that authority, only the count is shown, plus index 3 under the same tab
             // condition. The expand state has no effect here.
             visibleTotals.add(saleTotalBeans.get(1));
-            if ((0x40000L & userManager.getCorporationSetting3().departmentFlag) != 0L && binding.commonTabLayout.getCurrentTab() == 0) {
+            if ((0x40000L & userManager.getCorporationSetting().departmentFlag) != 0L && binding.commonTabLayout.getCurrentTab() == 0) {
                 visibleTotals.add(saleTotalBeans.get(3));
             }
         }
@@ -574,7 +574,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
 
     private void showSupplierLimitDialog() {
         // 供应商数量未达上限时，显示邀请供应商弹窗
-        if (selectedPosition != -1 && userManager.getCorporationSetting3().maxSupplierCount > selectedPosition) {
+        if (selectedPosition != -1 && userManager.getCorporationSetting().maxSupplierCount > selectedPosition) {
             BaseDialog dialog = new InviteSupplierDialog(activity);
             dialog.setHeightRatio(1f);
             dialog.setWidthRatio(1f);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentSupplierListBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for SupplierListFragment that wraps its context in the fragment component, hands that to
  * view models and inflated views, and injects fields once on attach.
  */
-abstract class SupplierListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class SupplierListFragmentBase extends BaseMvpBindingFragment<FragmentSupplierListBinding, SupplierListPresenter> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean contextChecked;

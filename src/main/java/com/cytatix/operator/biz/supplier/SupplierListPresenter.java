@@ -12,6 +12,7 @@ import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.pojo.SupplierListBean;
 import com.cytatix.operator.remote.model.request.SupplierPageRequest;
 import com.paifa.operator.R;
 
@@ -79,9 +80,9 @@ public class SupplierListPresenter extends BasePresenter {
         refreshing = refresh;
         if (dataLoader == null) {
             dataLoader = DIProvider.getStockManager().getSyncManager().getPrimaryPager();
-            requestHandle = dataLoader.addViewOption(request, new ResultCallback<PageViewOption<Supplier>>() {
+            requestHandle = dataLoader.addViewOption(request, new ResultCallback<PageViewOption<SupplierListBean>>() {
                 @Override
-                public void onResult(PageViewOption<Supplier> page) {
+                public void onResult(PageViewOption<SupplierListBean> page) {
                     // Totals come only with a refresh page. Each extra is passed on as a possibly
                     // null Double.
                     if (isRefreshing()) {
@@ -129,7 +130,7 @@ public class SupplierListPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void onStockCartSupplierUpdate(StockManager.CartSupplierChangedEvent event) {
+    public void onStockCartSupplierUpdate(StockManager.CartSupplierUpdate event) {
         // The 500 ms delay is kept as a disposable together with the presenter's other work.
         addDisposable(ThreadManager.getInstance().scheduleDelayed(this::refreshAfterCartUpdate, 500L));
     }

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import c1.c_2
+import com.bumptech.glide.request.target.CustomTarget
 
 import com.bumptech.glide.request.RequestOptions
 import com.github.chrisbanes.photoview.PhotoView
@@ -26,7 +26,7 @@ import com.cytatix.operator.utils.FileUtil
 import com.cytatix.operator.utils.SerializeUtils
 import com.paifa.operator.R
 
-import d1.b_2
+import com.bumptech.glide.request.transition.Transition
 
 import image.GlideRequestsProvider
 import image.ImageLoader2
@@ -39,6 +39,7 @@ class ProductSkuImagePreviewActivity :
     BaseBindingActivity<ActivityProductSkuImagePreviewBinding>() {
     companion object {
 
+        @JvmStatic
         fun startPreview(
             activity: Activity?,
             specElementList: MutableList<MediaBean>,
@@ -59,6 +60,7 @@ class ProductSkuImagePreviewActivity :
             }
         }
 
+        @JvmStatic
         fun startFromProduct(
             activity: Activity?,
             detail: Product?,
@@ -148,7 +150,7 @@ class ProductSkuImagePreviewActivity :
 
         binding.ivSave.setOnClickListener {
             mAdapter.getPrimaryView()?.let { primaryView ->
-                val photoView: View = primaryView.findViewById(403020)
+                val photoView: View? = primaryView.findViewById(403020)
                 saveBitmap(photoView as PhotoView)
             }
         }
@@ -220,7 +222,7 @@ class ProductSkuImagePreviewActivity :
                 placeholderShown = true
                 photoView.setImageBitmap(placeholderBitmap)
                 val options = RequestOptions()
-                    .g0(BitmapDrawable(context.resources, placeholderBitmap))
+                    .placeholder(BitmapDrawable(context.resources, placeholderBitmap))
                     .error(
                         BitmapDrawable(context.resources, placeholderBitmap)
                     )
@@ -228,14 +230,14 @@ class ProductSkuImagePreviewActivity :
                     context,
                     imageList[position].path,
                     options,
-                    object : c_2<Bitmap>() {
-                        override fun j(drawable: Drawable?) {
+                    object : CustomTarget<Bitmap>() {
+                        override fun onLoadCleared(drawable: Drawable?) {
 
                         }
 
-                        override fun a(
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            transition: b_2<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             placeholderShown = false
                             GlideRequestsProvider.getGlideRequests(context)

@@ -68,7 +68,7 @@ public class BulletinManager {
 
     @Inject
     public BulletinManager(Context context) {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // The poll reads the injected providers only on a tick, and the first tick comes one hour
         // after construction, not at once.
         scheduleHourlyRefresh();
@@ -79,12 +79,12 @@ public class BulletinManager {
      * bulletin; the -1 used by pushed notices only refreshes the cache.
      */
     private void loadConfig(int position) {
-        remoteProvider.get().getCommonManager().getBulletinConfig(new ResultCallback<BulletinConfig>() {
+        remoteProvider.get().getCommonManager().fetchBulletinConfig(new ResultCallback<BulletinConfig>() {
             @Override
             public void onResult(BulletinConfig result) {
                 config = result;
                 filterActive(config.appNavigation);
-                EventBus.c().n(config);
+                EventBus.getDefault().postSticky(config);
                 if (position == 2) {
                     showBulletinOrFetch(position);
                 }
@@ -155,10 +155,10 @@ public class BulletinManager {
         if (activity.isFinishing()) {
             Activity top = getTopActivity();
             if (top != null) {
-                NoticeDialog.builder(top).setBulletin(bulletin).show();
+                NoticeDialog.builder(top).setBulletin(bulletin).buildAndShow();
             }
         } else {
-            NoticeDialog.builder(activity).setBulletin(bulletin).show();
+            NoticeDialog.builder(activity).setBulletin(bulletin).buildAndShow();
         }
         reportSkimmed(bulletin);
         reportView(bulletin, 1, 1);
@@ -206,7 +206,7 @@ public class BulletinManager {
     }
 
     private Disposable fetchBulletins(long bulletinId, int readSource, int flag, boolean loadMore, ResultCallback callback) {
-        return remoteProvider.get().getCommonManager().readBulletin(bulletinId, readSource, flag, loadMore, new ResultCallback<ApiVoidResp>() {
+        return remoteProvider.get().getCommonManager().markBulletinRead(bulletinId, readSource, flag, loadMore, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp result) {
                 // Listeners are told on every successful read, before the caller's own callback
@@ -459,7 +459,7 @@ public class BulletinManager {
     }
 
     public void postRecord(BulletinRecord record) {
-        this.remoteProvider.get().getCommonManager().recordBulletin(record, new ResultCallback<ApiVoidResp>() {
+        this.remoteProvider.get().getCommonManager().submitBulletinReport(record, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp p) {
             }
@@ -556,11 +556,11 @@ public class BulletinManager {
         MessageItemWrapper vo = MessageItemWrapper.wrap(bulletin);
         ChooseDialog.createBuilder(activity)
                 .setTitle(vo.getTitle())
-                .setContent(vo.getContent())
-                .hideCancel()
-                .setConfirmText(activity.getResources().getString(R.string.look))
-                .setOnConfirmListener(dialog -> handleChooseAction(vo, activity, bulletin, dialog))
-                .show();
+                .setMessage(vo.getContent())
+                .hideLeftButton()
+                .setRightText(activity.getResources().getString(R.string.look))
+                .setRightListener(dialog -> handleChooseAction(vo, activity, bulletin, dialog))
+                .buildAndShow();
     }
 
     @Subscribe
@@ -570,7 +570,7 @@ public class BulletinManager {
 
     public void release() {
         if (this.config != null) {
-            EventBus.c().r(this.config.appNavigation);
+            EventBus.getDefault().removeStickyEvent(this.config.appNavigation);
             // Clearing the config makes the next showBulletinOrFetch load it again.
             this.config = null;
         }
@@ -587,7 +587,7 @@ public class BulletinManager {
     }
 
     public void fetchPushedBulletin(long bulletinId) {
-        remoteProvider.get().getCommonManager().getBulletin(bulletinId, new ResultCallback<Bulletin>() {
+        remoteProvider.get().getCommonManager().fetchBulletin(bulletinId, new ResultCallback<Bulletin>() {
             @Override
             public void onResult(Bulletin result) {
                 dispatchBulletin(result);

@@ -150,7 +150,7 @@ public class OfflineOrderUploader {
         tasks.add(new CustomFlowTypeSyncLoader(loadListener));
     }
 
-    private void startSync() {
+    public void startSync() {
         if (syncing) return;
         setSyncing(true);
         LoaderChain chain = new LoaderChain(tasks, 0);

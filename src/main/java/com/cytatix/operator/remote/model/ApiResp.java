@@ -11,5 +11,6 @@ public class ApiResp<T> {
     public String requestId;
     public long currentTimeMillis;
     public T data;
-    public Map<String, Object> extend;
+    /** Extra values; the server sends them as strings (numbers and flags too). */
+    public Map<String, String> extend;
 }

@@ -172,7 +172,7 @@ public class CategoryFilterView extends RelativeLayout {
                 if (pfUpstreamId != 0) {
                     DIProvider.getStockManager().getProductManager().getSupplierCategoryProductCount(category, pfUpstreamId, new ResultCallback<List<Category>>() {
                         @Override
-                        public void handleResult(List<Category> list) {
+                        public void onResult(List<Category> list) {
                             setChildData(list, category, isLevelTwo);
                         }
 
@@ -183,7 +183,7 @@ public class CategoryFilterView extends RelativeLayout {
                 } else {
                     DIProvider.getStockManager().getProductManager().getCategoryProductCount(category, new ResultCallback<List<Category>>() {
                         @Override
-                        public void handleResult(List<Category> list) {
+                        public void onResult(List<Category> list) {
                             setChildData(list, category, isLevelTwo);
                         }
 
@@ -195,7 +195,7 @@ public class CategoryFilterView extends RelativeLayout {
             } else {
                 DIProvider.getOfflineManager().getTaskManager().observeChildCategories(category, new ResultCallback<List<Category>>() {
                     @Override
-                    public void handleResult(List<Category> list) {
+                    public void onResult(List<Category> list) {
                         // setChildData inserts into the list it is given, so the offline manager's
                         // list is copied first.
                         List<Category> copyList = SerializeUtils.copyObject(list);

@@ -304,7 +304,7 @@ public class FilterRightDialog extends BaseDialog implements View.OnClickListene
      * has been reset.
      */
     public interface FilterResultCallback {
-        void onConfirm(List items);
+        void onConfirm(List<FilterItem> items);
 
         void onClear();
     }

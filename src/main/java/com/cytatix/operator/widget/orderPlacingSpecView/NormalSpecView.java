@@ -278,7 +278,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
                 productExtend.product, spec1Adapter.getSelectQtyUnit(), warehouse, orderType);
         selectDialog.setConfirmListener((qtyInput, auxQtyInput, batchNo, manufacturingTime, expiryTime) ->
                 applyEditedQty(qtyInput, auxQtyInput, batchNo, manufacturingTime, expiryTime));
-        selectDialog.show();
+        selectDialog.showDialog();
     }
 
     /**
@@ -289,8 +289,8 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
     private void showPriceDialog() {
         notifyEditState(true, false);
         if (orderType != 1) {
-            if (!AuthorityChecker.hasAuthority(512L)) {
-                ToastUtils.show(R.string.no_sale_update_order_price);
+            if (!AuthorityChecker.hasOrderAuthority2(512L)) {
+                ToastUtils.showShortRes(R.string.no_sale_update_order_price);
                 return;
             }
 
@@ -302,14 +302,14 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
                     spec1Adapter.getSelectedPrice(), spec1Adapter.getSelectPriceUnit(), spec1Adapter.isHasChangePriceType(),
                     orderType, pricePrecision);
             batchPriceDialog.setListener((price, isAll) -> applySalePrice(price, isAll));
-            batchPriceDialog.show();
+            batchPriceDialog.showDialog();
             return;
         }
 
         BatchSpecPriceDialog dialog = new BatchSpecPriceDialog(KpActivityManager.getInstance().getTopActivity(),
                 spec1Adapter.getSelectPriceUnit());
         dialog.setOnPriceConfirmListener(((price, ratio) -> updateStockSpecPrice(price, ratio)));
-        dialog.show();
+        dialog.showDialog();
     }
 
     private void setSpec2Element(SpecElement element2) {
@@ -435,7 +435,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
      * Shows the error toast as a side effect whenever it returns true.
      */
     private boolean checkEditingLimit() {
-        if (editingLimited) ToastUtils.show(R.string.editing_order_limit_error);
+        if (editingLimited) ToastUtils.showShortRes(R.string.editing_order_limit_error);
         return editingLimited;
     }
 
@@ -484,7 +484,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
                         // is rejected.
                         if ((realInputQty > 0 && qty < realInputQty) ||
                                 (realInputQty < 0 && qty > realInputQty)) {
-                            ToastUtils.showMessage(getContext()
+                            ToastUtils.showShort(getContext()
                                     .getString(R.string.edit_shopping_cart_product_error2,
                                             NumberFormatUtils.formatDecimal(realInputQty, decimalPlaces)));
                             qty = itemDetail.quantity;
@@ -650,7 +650,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
         // preference. Without them, the price unit selector is hidden too.
         if (orderType == 1) {
 
-            boolean hasUpdatePrice = AuthorityChecker.hasStockAuthority(32L)
+            boolean hasUpdatePrice = AuthorityChecker.hasProductAuthority2(32L)
                     && DIProvider.getPreferenceHelper().isModule2Enabled();
             if (hasUpdatePrice) {
                 allPriceView.setText(R.string.batch_update_price2);
@@ -906,7 +906,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
         if (normalSpecListener == null) return;
         // onSpecUpdated is sent only for products with an auxiliary unit. onSpecCleared is sent
         // whenever a listener is set.
-        if (ProductUtils.hasAuxiliaryUnit(productExtend.product)) {
+        if (StoreDataUtils.hasAuxiliaryUnit(productExtend.product)) {
             normalSpecListener.onSpecUpdated();
         }
         normalSpecListener.onSpecCleared();

@@ -210,7 +210,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
             sku.quantity = 0;
         }
 
-        specTableAdapter.setProductData(productExtend, billType, fromBatch);
+        specTableAdapter.setProductMode(productExtend, billType, fromBatch);
 
         specTableView.setDataAndScroll(new ArrayList<>(spec1Elements), new ArrayList<>(spec2Elements), itemList, qtyController, qtyScale);
     }
@@ -590,9 +590,9 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
 
     public void showClearDialog(int msgRes) {
         ChooseDialog.createBuilder(getContext())
-                .setMessage(msgRes)
-                .setOnConfirmListener(this::onClearConfirmed)
-                .show();
+                .setMessageRes(msgRes)
+                .setRightListener(this::onClearConfirmed)
+                .buildAndShow();
     }
 
     public void bindProduct(ProductExtend productExtend, int auxQtyScale, int qtyScale, View attachedQtyView,
@@ -731,7 +731,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
      */
     public List<OrderDetailSku> getItemDetailList() {
         if (isTableMode()) {
-            return specTableAdapter.getItemDetailList();
+            return specTableAdapter.getItems();
         }
 
         switch (billType) {
@@ -832,7 +832,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
     }
 
     @Override
-    public void onExpandChanged(boolean isExpand) {
+    public void onSpecFlagChanged(boolean isExpand) {
         if (specClickListener != null) {
             specClickListener.onExpandChanged(isExpand);
         }

@@ -143,7 +143,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     // writes into it.
     View.OnFocusChangeListener onFocusChangeListener = (v, hasFocus) -> {
       if (v instanceof EditText && hasFocus) {
-        AppManager.getInstance().getCartManager().setInputView((EditText) v);
+        AppManager.getInstance().getOrderManager().setInputView((EditText) v);
       }
     };
     if (keyboardUtil != null) {
@@ -543,7 +543,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
       switch (type) {
         case 0:
         case 3:
-          AppManager.getInstance().getCartManager().setInputView(etQty);
+          AppManager.getInstance().getOrderManager().setInputView(etQty);
           // Sale steps fall back to 1 when the default quantity is 0 and are not clamped, so the
           // quantity may go negative. Setting the text fires the watcher added below, which writes
           // the value into the order detail.
@@ -592,7 +592,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
       switch (type) {
         case 0:
         case 3:// 销售退货单
-          AppManager.getInstance().getCartManager().setInputView(etQty); //选中数量
+          AppManager.getInstance().getOrderManager().setInputView(etQty); //选中数量
           etQty.setText(NumberFormatUtils.formatDecimal(
               DoubleUtils.add2(NumberUtils.parseDouble(etQty.getText().toString().trim()),
                   orderSettingBean.getNoneZeroDefaultQty(productExtend.product)), mQtyScale));
@@ -784,7 +784,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     if (havePictures) {
       ivSpecImage.setVisibility(View.VISIBLE);
       ivSpecImage.setOnClickListener(v -> {
-        ProductSkuImagePreviewActivity.launcher.start(KpActivityManager.getInstance().getBottomActivity(),
+        ProductSkuImagePreviewActivity.startFromProduct(KpActivityManager.getInstance().getBottomActivity(),
             productExtend.product, 0, holder.getAdapterPosition());
       });
       ImageLoader2.getInstance().displayImage("product_img_small",
@@ -912,7 +912,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     }
     updateStockSpecOrderDialog.bindProduct(baseViewHolder.getAdapterPosition(), getSpecName(element), element.uri,
         isGift, productExtend, selectPriceUnit, selectQtyUnit, detail, lastSale,costPrice);
-    updateStockSpecOrderDialog.show();
+    updateStockSpecOrderDialog.showDialog();
   }
 
 
@@ -965,7 +965,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
 
       updateOrderSpecPriceBottomDialog.bindSpec(detail.priceName, getSpecName(element), selectPriceUnit, origionPrice,
               qty, isShowLastPriceWaring, lastSale);
-      updateOrderSpecPriceBottomDialog.show();
+      updateOrderSpecPriceBottomDialog.showDialog();
     } else {
       ToastUtils.showShortRes(R.string.no_sale_update_order_price);
     }
@@ -1683,7 +1683,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
       specificBatchDialog.setSelectListener((batches, quantity, auxiliaryQuantity) -> {
         updateTransferSku(batches, quantity, auxiliaryQuantity);
       });
-      specificBatchDialog.show();
+      specificBatchDialog.showDialog();
     }
 
     private void updateTransferSku(List batches, double quantity, double auxiliaryQuantity) {
@@ -2155,7 +2155,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
           if(!isBatchEnabled) {
             dialog.setWarehouseSelectorEnabled(false);
           }
-          dialog.show();
+          dialog.showDialog();
         });
         break;
       case 1:  // 采购单

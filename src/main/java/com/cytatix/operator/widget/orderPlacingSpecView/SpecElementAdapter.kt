@@ -48,10 +48,10 @@ class SpecElementAdapter(
             val qty = it[elementId]
 
             if (isEnabled && qty != null && qty != 0.0) {
-                show(tvSpecTotalQty)
+                tvSpecTotalQty.show()
                 tvSpecTotalQty.text = NumberFormatUtils.formatDecimal(qty, qtyScale)
             } else {
-                makeInvisible(tvSpecTotalQty)
+                tvSpecTotalQty.makeInvisible()
             }
         } ?: run {
             tvSpecTotalQty.visibility = View.INVISIBLE
@@ -59,7 +59,7 @@ class SpecElementAdapter(
 
         if (isEnabled) {
             helper.getView<View>(R.id.view_larger_image).setOnClickListener {
-                ProductSkuImagePreviewActivity.show(
+                ProductSkuImagePreviewActivity.startFromProduct(
                     KpActivityManager.getInstance().bottomActivity,
                     this.product,
                     specIndex,

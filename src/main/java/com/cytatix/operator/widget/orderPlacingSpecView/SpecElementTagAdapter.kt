@@ -22,7 +22,7 @@ class SpecElementTagAdapter(
     private var selectedElement: SpecElement? = null
 ) : TagAdapter<SpecElement>(tags) {
 
-    override fun isSelected(position: Int, t: SpecElement?): Boolean {
+    override fun setSelected(position: Int, t: SpecElement?): Boolean {
         // Throws if the layout passes a null item.
         return isElementSelected(position, t!!)
     }
@@ -39,8 +39,8 @@ class SpecElementTagAdapter(
             R.layout.spec_flow_tag_item, parent, false
         )
 
-        val tvSpecName: TextView = itemView.findViewById(R.id.tv_spec_name)
-        val tvSpecTotalQty: TextView = itemView.findViewById(R.id.tv_spec_total_qty)
+        val tvSpecName: TextView = itemView.findViewById<TextView>(R.id.tv_spec_name)!!
+        val tvSpecTotalQty: TextView = itemView.findViewById<TextView>(R.id.tv_spec_total_qty)!!
 
         val selected = isElementSelected(index, specElement)
 
@@ -51,10 +51,10 @@ class SpecElementTagAdapter(
             val qty = it[elementId]
 
             if (isEnabled && qty != null && qty != 0.0) {
-                show(tvSpecTotalQty)
+                tvSpecTotalQty.show()
                 tvSpecTotalQty.text = NumberFormatUtils.formatDecimal(qty, qtyScale)
             } else {
-                makeInvisible(tvSpecTotalQty)
+                tvSpecTotalQty.makeInvisible()
             }
         } ?: run {
             tvSpecTotalQty.visibility = View.INVISIBLE

@@ -88,11 +88,11 @@ class SpecElementView : RelativeLayout {
 
         if (!isAdapterMode) {
             tagLayout?.let {
-                show(it)
+                it.show()
             }
 
             scrollView?.let {
-                hide(it)
+                it.hide()
             }
 
             // Each adapter is built once. Later calls only replace the list, so elementId,
@@ -124,11 +124,11 @@ class SpecElementView : RelativeLayout {
 
         } else {
             tagLayout?.let {
-                hide(it)
+                it.hide()
             }
 
             scrollView?.let {
-                show(it)
+                it.show()
             }
 
             val maxLoadColumn = 3
@@ -195,7 +195,7 @@ class SpecElementView : RelativeLayout {
      */
     fun getData(): MutableList<SpecElement>? {
         return if (!isAdapterMode) {
-            tagAdapter?.allData
+            tagAdapter?.tags
         } else {
             adapter?.data
         }

@@ -51,8 +51,8 @@ public class FundFlowTypePopupWindow {
 
         // Copies only the list containers: setNewData and similar calls cannot change the caller's
         // lists, but the items are shared, so selection flags change on the caller's objects.
-        List<CustomFlowType> tempIncomeList = new ArrayList<>(incomeList);
-        List<CustomFlowType> tempExpenseList = new ArrayList<>(expenseList);
+        List<Selectable> tempIncomeList = new ArrayList<>(incomeList);
+        List<Selectable> tempExpenseList = new ArrayList<>(expenseList);
 
         //设置XXPopupWindow
         BasePopup basePopup = new BasePopup(context, pWView, true);

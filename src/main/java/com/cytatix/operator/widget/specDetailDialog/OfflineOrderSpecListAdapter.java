@@ -61,7 +61,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
             break;
         }
 
-        mPresenter.updateProduct(productExtend, position);
+        mPresenter.addProduct(productExtend, position);
     }
 
     public int getPosition() {
@@ -117,7 +117,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
         }
 
         AddSubView addSubViewNormal = viewHolder.getView(R.id.add_sub_view);
-        addSubViewNormal.setQtyParams(BasicDataManager.getSetting().defaultQty, mQtyScale, false, false);
+        addSubViewNormal.setQtyParams(BasicDataManager.getOrderSetting().defaultQty, mQtyScale, false, false);
         addSubViewNormal.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
         // The listener is replaced on every bind so it captures this row's detail, not one from a
         // recycled row.
@@ -130,7 +130,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
 
             AddSubView auxAddSubView = viewHolder.getView(R.id.add_sub_view_aux);
             auxAddSubView.setVisibility(View.VISIBLE);
-            auxAddSubView.setQtyParams(BasicDataManager.getSetting().getDefaultAuxQty(), mQtyScale, false, false);
+            auxAddSubView.setQtyParams(BasicDataManager.getOrderSetting().getDefaultAuxQty(), mQtyScale, false, false);
             auxAddSubView.setGrayStyle();
             auxAddSubView.showQty(NumberFormatUtils.formatDecimal(detail.auxiliaryQuantity, mQtyScale));
             auxAddSubView.setListener(qty -> updateOrderProduct(detail, true, qty));

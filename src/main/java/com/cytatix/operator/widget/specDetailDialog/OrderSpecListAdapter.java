@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.cytatix.operator.biz.shoppingCart.shoppingCart.StaffPresenter;
+import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.OrderDetailSku;
@@ -43,7 +43,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
 
     private OnQuantityChangeListener mListener;
 
-    private final StaffPresenter mPresenter;
+    private final ShoppingCartPresenter mPresenter;
 
     /**
      * Total quantity at which tier pricing last ran; an equal total skips the rerun. Because it
@@ -51,7 +51,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
      */
     private double tmpQtyBeforeShift = 0;
 
-    public OrderSpecListAdapter(StaffPresenter presenter) {
+    public OrderSpecListAdapter(ShoppingCartPresenter presenter) {
         super(R.layout.adapter_order_spec, null);
         mPresenter = presenter;
     }
@@ -249,7 +249,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         tvSpecName.setOnClickListener(v -> ToastUtils.showShort(tvSpecName.getText().toString()));
 
         AddSubView addSubViewNormal = viewHolder.getView(R.id.add_sub_view);
-        addSubViewNormal.setQtyParams(BasicDataManager.getSetting().defaultQty, mQtyScale, false, false);
+        addSubViewNormal.setQtyParams(BasicDataManager.getOrderSetting().defaultQty, mQtyScale, false, false);
         addSubViewNormal.showQty(NumberFormatUtils.formatDecimal(detail.quantity, mQtyScale));
         // Quantity editing is limited when only the extend price may change.
         addSubViewNormal
@@ -264,7 +264,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
 
             AddSubView auxAddSubView = viewHolder.getView(R.id.add_sub_view_aux);
             auxAddSubView.setVisibility(View.VISIBLE);
-            auxAddSubView.setQtyParams(BasicDataManager.getSetting().getDefaultAuxQty(), mQtyScale, false, false);
+            auxAddSubView.setQtyParams(BasicDataManager.getOrderSetting().getDefaultAuxQty(), mQtyScale, false, false);
             auxAddSubView.setGrayStyle();
             auxAddSubView.showQty(NumberFormatUtils.formatDecimal(detail.auxiliaryQuantity, mQtyScale));
             auxAddSubView.setListener(qty -> updateOrderProduct(detail, true, qty));

@@ -63,7 +63,7 @@ public class StockOrderPrintLabelSpecListAdapter extends BaseQuickAdapter<StockO
         // Integer-only input, matching the scale of 0 passed to setConfig below.
         etQty.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        addSubView.setConfig(BasicDataManager.getSetting().defaultStockQty, 0, false, false);
+        addSubView.setConfig(BasicDataManager.getOrderSetting().defaultStockQty, 0, false, false);
         // Negative counts are not allowed.
         addSubView.setAllowNegative(false);
         addSubView.setKeyboardUtil(keyboardUtil);
@@ -92,7 +92,7 @@ public class StockOrderPrintLabelSpecListAdapter extends BaseQuickAdapter<StockO
             }
         }
         // With no saved label, or no matching SKU, the count shows as 0.
-        addSubView.setText(NumberFormatUtils.formatDecimal(0, 0));
+        addSubView.setText(NumberFormatUtils.formatDecimal(0d, 0));
     }
 
     public interface OnLabelQuantityListener {

@@ -391,7 +391,7 @@ public class SpecTableView<T, K extends SpecTableItemModel> extends LinearLayout
         fillColumnTitles(columnTitles);
         if (adapter != null) {
             adapter.setItems(dataArrays);
-            adapter.updateData(rowTitles, columnTitles, keyboard, saleMode, rowCount, columnCount);
+            adapter.setup(rowTitles, columnTitles, keyboard, saleMode, rowCount, columnCount);
         }
         if (reset) {
             // The header scrolls back to the left after a 300ms delay, and the body follows

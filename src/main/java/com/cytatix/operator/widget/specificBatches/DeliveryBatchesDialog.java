@@ -2,6 +2,7 @@ package com.cytatix.operator.widget.specificBatches;
 
 import app.base.PageViewOption;
 import app.base.PagedLoader;
+import com.cytatix.operator.remote.model.ApiRespPageList;
 import app.base.ResultCallback;
 import app.keyboard.NumberKeyboardHelper;
 
@@ -62,8 +63,8 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
     private List<DvyProductExtend.DvyProduct.SkuBatchs> skuBatchs;
     private LongSparseArray<DvyProductExtend.DvyProduct.SkuBatchs> batchDetailSparseArray;
 
-    private PagedLoader<ProBatchStockEntity, ProductBatchStockPage> batchStockApi;
-    private PageViewOption<ProBatchStockEntity, ProductBatchStockPage> batchStockCall;
+    private PagedLoader<ProductBatchStockPage, ProBatchStockEntity, ApiRespPageList<ProBatchStockEntity>> batchStockApi;
+    private PageViewOption<ProBatchStockEntity> batchStockCall;
     private ProductBatchStockPage batchStockPage;
 
     private DeliveryBatchesAdapter adapter;
@@ -174,9 +175,9 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
             if (batchStockApi != null && batchStockCall != null) batchStockApi.removeViewOption(batchStockCall);
             batchStockApi = DIProvider.getStockManager().getProductManager().createStockBatchLoader();
             batchStockPage = new ProductBatchStockPage();
-            batchStockCall = batchStockApi.addViewOption(batchStockPage, new ResultCallback<PageViewOption<ProBatchStockEntity, ProductBatchStockPage>>() {
+            batchStockCall = batchStockApi.addViewOption(batchStockPage, new ResultCallback<PageViewOption<ProBatchStockEntity>>() {
                 @Override
-                public void handleResult(PageViewOption<ProBatchStockEntity, ProductBatchStockPage> response) {
+                public void onResult(PageViewOption<ProBatchStockEntity> response) {
                     bindBatches(response.items, response.hasMore());
                 }
 

@@ -13,7 +13,7 @@ import app.keyboard.NumberKeyboardHelper;
 import app.base.PageViewOption;
 import app.base.PagedLoader;
 import app.base.ResultCallback;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.databinding.DialogSpecificBatchesBinding;
@@ -353,7 +353,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         if (binding == null) return;
         binding.hint.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         finishRefresh();
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
 
         // A detail without a batchId is matched to a row by batch number, manufacture time and
         // failure time. That row's batchId is then set to 0 so it finds the detail stored under
@@ -377,9 +377,9 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.b(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -400,7 +400,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
     }
 
     private void finishRefresh() {
-        binding.refreshLayout.a().d();
+        binding.refreshLayout.finishLoadMore().finishRefresh();
     }
 
     private void updateTotals(double qty, double auxQty) {
@@ -477,7 +477,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             binding.llBottom.setVisibility(View.GONE);
             binding.lineBottom.setVisibility(View.GONE);
             // Read-only rows only report a click; they have no save, clear or filter bars.
-            binding.refreshLayout.p();
+            binding.refreshLayout.autoRefresh();
             adapter.setOnItemClickListener(this::onItemClick);
         }
         // Dismissing unregisters the request, so the loader stops delivering to a closed dialog.
@@ -619,7 +619,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         }
 
         adapter.setBatchDetails(data, unit, selectedDetails, batchDetailMap);
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
         binding.tvQtyUnit.setText(unit.unitName);
         if (hasAuxUnit) {
             binding.tvAuxUnit.setVisibility(View.VISIBLE);

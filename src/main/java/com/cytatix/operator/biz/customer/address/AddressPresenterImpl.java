@@ -87,7 +87,7 @@ public class AddressPresenterImpl extends BasePresenter implements AddressPresen
         ((AddressView) view).showToast("");
         // An empty msg means an address may be added; any other text is shown instead of the
         // dialog.
-        addDisposable(customerManager.checkAddCustomerAddress2(customerId, new ResultCallback<CommonResponse>() {
+        addDisposable(customerManager.checkAddCustomerAddress(customerId, new ResultCallback<CommonResponse>() {
             @Override
             public void onResult(CommonResponse resp) {
                 onChecked(resp);

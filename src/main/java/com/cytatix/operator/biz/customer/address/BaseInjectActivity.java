@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityCustomerAddressBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects fields from the context-available callback, which runs at the start of
  * ComponentActivity.onCreate, before subclass code in onCreate.
  */
-abstract class BaseInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class BaseInjectActivity extends BaseMvpBindingActivity<ActivityCustomerAddressBinding, AddressPresenter> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 

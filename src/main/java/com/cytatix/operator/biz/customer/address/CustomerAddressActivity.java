@@ -270,7 +270,7 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
                         // The picked area fields are copied into the dialog's address, and the
                         // whole address is cached for the next pick.
                         DataManager.getInstance().putObjectWithFlag("local.customer.add.address",address,false);
-                        addressDialog.setAddress(address);
+                        addressDialog.setAddressValue(address);
                     }
                 });
                 fragment.show(getSupportFragmentManager(), "address");

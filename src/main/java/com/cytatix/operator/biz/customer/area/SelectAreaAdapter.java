@@ -31,7 +31,7 @@ public abstract class SelectAreaAdapter<T> extends RecyclerView.Adapter<SelectAr
         void onItemClick(View view, Object item);
     }
 
-    class ItemViewHolder extends RecyclerView.ViewHolder {
+    static class ItemViewHolder extends RecyclerView.ViewHolder {
 
         TextView nameView;
 

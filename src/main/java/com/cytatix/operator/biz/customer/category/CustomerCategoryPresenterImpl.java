@@ -29,7 +29,7 @@ public class CustomerCategoryPresenterImpl extends BasePresenter implements Cust
         // The corporation id is read on every call, so a changed current corporation applies to
         // the next load.
         long corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
-        addDisposable(categoryManager.loadCustomerCategories(corpId, new ResultCallback<List<CustomerCategory>>() {
+        addDisposable(categoryManager.queryCustomerCategory(corpId, new ResultCallback<List<CustomerCategory>>() {
             @Override
             public void onResult(List<CustomerCategory> result) {
                 handleCategories(result);

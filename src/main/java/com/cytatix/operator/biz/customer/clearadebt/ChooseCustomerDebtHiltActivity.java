@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityChooseCustomerDebtBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for ChooseCustomerDebtActivity that owns its Hilt activity component and injects into it.
  * The cast in inject() fails for any other subclass.
  */
-abstract class ChooseCustomerDebtHiltActivity extends BaseMvpBindingActivity implements
+abstract class ChooseCustomerDebtHiltActivity extends BaseMvpBindingActivity<ActivityChooseCustomerDebtBinding, ChooseCustomerDebtPresenter> implements
     GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;

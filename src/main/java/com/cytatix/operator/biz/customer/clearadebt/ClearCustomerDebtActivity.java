@@ -28,7 +28,7 @@ import com.cytatix.operator.common.scan.ScanHelper;
 import com.cytatix.operator.databinding.ActivityClearCustomerDebtBinding;
 import com.cytatix.operator.entity.MediaBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.CustomerManager;
+import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.LocaleManager;
 import com.cytatix.operator.pojo.Customer;
@@ -748,7 +748,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
     }
 
     @Subscribe
-    public void scanPaySuccessEvent(CustomerManager.ScanPayResultEvent event) {
+    public void scanPaySuccessEvent(FinanceManager.ScanPayResultEvent event) {
         onPaySuccess(event.payTime);
     }
 

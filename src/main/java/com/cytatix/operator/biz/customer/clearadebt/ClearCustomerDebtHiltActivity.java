@@ -7,6 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.ScanBindingMvpActivity;
+import com.cytatix.operator.base.LifecycleListener;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for ClearCustomerDebtActivity that holds its Hilt activity component. inject() casts this
  * to that subclass, so no other subclass can use it.
  */
-abstract class ClearCustomerDebtHiltActivity extends ScanBindingMvpActivity implements
+abstract class ClearCustomerDebtHiltActivity<P extends LifecycleListener, B extends ViewBinding> extends ScanBindingMvpActivity<B, P> implements
     GeneratedComponentManager {
 
     private SavedStateHandleHolder componentManager;

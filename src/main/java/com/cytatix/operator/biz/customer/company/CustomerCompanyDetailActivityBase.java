@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityCustomerCompanyDetailBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Supplies the Hilt component for CustomerCompanyDetailActivity; inject() casts the unwrapped
  * context to that activity, so only it may extend this base.
  */
-abstract class CustomerCompanyDetailActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class CustomerCompanyDetailActivityBase extends BaseMvpBindingActivity<ActivityCustomerCompanyDetailBinding, CustomerCompanyPresenter> implements GeneratedComponentManager {
   private volatile ActivityComponentManager cachedComponentManager;
   
   private final Object componentLock = new Object();

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityEditCustomterCompanyBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Supplies the Hilt component for EditCustomerCompanyActivity; inject() casts the unwrapped
  * context to that activity, so only it may extend this base.
  */
-abstract class EditCustomerCompanyActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class EditCustomerCompanyActivityBase extends BaseMvpBindingActivity<ActivityEditCustomterCompanyBinding, CompanyDetailPresenterApi> implements GeneratedComponentManager {
   private volatile ActivityComponentManager cachedComponentManager;
   
   private final Object componentLock = new Object();

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityCompanyMembersBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the members screen. Injects fields once, when the context becomes available, and
  * manages the saved-state holder.
  */
-abstract class HiltInjectedBindingActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltInjectedBindingActivity extends BaseMvpBindingActivity<ActivityCompanyMembersBinding, CompanyMembersPresenterApi> implements GeneratedComponentManager {
     private final Object componentLock = new Object();
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelComponentManager;

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.base.LifecycleListener;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Supplies a component-wrapped Context and LayoutInflater, and injects CustomerListFragment once
  * on attach.
  */
-abstract class CustomerListBaseFragment extends BaseMvpBindingFragment
+abstract class CustomerListBaseFragment<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingFragment<R, T>
     implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 

@@ -218,13 +218,12 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
         // The picker is built once and reused, so it keeps its state between openings.
         if (dateRangePicker == null) {
             dateRangePicker = DateRangePicker.builder(this)
-                    .setSelectedIndex(4)
-                    .setRangeTypes(rangeTypes)
-                    .enableCustomRange()
+                    .setSelectedType(4)
+                    .setItems(rangeTypes)
                     .setSpanCount(3)
-                    .setMode(1)
-                    .setOnRangeSelected(item -> applyDateRange(item))
-                    .setOnDismiss(() -> clearDateSelection())
+                    .setStyle(1)
+                    .setListener(item -> applyDateRange(item))
+                    .setOnDismissListener(() -> clearDateSelection())
                     .build();
 
         }

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityCustomerDetailBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base class that injects CustomerDetailActivity once a context is available.
  */
-abstract class HiltCustomerDetailActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltCustomerDetailActivity extends BaseMvpBindingActivity<ActivityCustomerDetailBinding, CustomerDetailPresenter> implements GeneratedComponentManager {
   private SavedStateHandleHolder componentHolder;
   private volatile ActivityComponentManager generatedComponentManager;
   private final Object componentLock = new Object();

@@ -8,6 +8,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityAddCustomerBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +17,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 // 持有Hilt依赖注入的组件
-abstract class AddCustomerActivityBase extends BaseBindingActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+abstract class AddCustomerActivityBase extends BaseBindingActivity<ActivityAddCustomerBinding> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // hilt生命周期管理
     private SavedStateHandleHolder hiltManager;

@@ -8,6 +8,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityEditCustomerBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +17,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 // 持有Hilt依赖注入的组件
-abstract class EditCustomerActivityBase extends BaseMvpBindingActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+abstract class EditCustomerActivityBase extends BaseMvpBindingActivity<ActivityEditCustomerBinding, CustomerEditPresenter> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // hilt生命周期管理
     private SavedStateHandleHolder hiltManager;

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.base.LifecycleListener;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-abstract class HiltFinanceFlowFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltFinanceFlowFragment<P extends LifecycleListener, B extends ViewBinding> extends BaseMvpBindingFragment<B, P> implements GeneratedComponentManager {
 
   private void initContextWrapper() {
     if (contextWrapper == null) {

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityHistoryOrderBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltHistoryOrderActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class HiltHistoryOrderActivity extends BaseBindingActivity<ActivityHistoryOrderBinding> implements GeneratedComponentManager {
 
   private void registerInjectionCallback() {
     // Injection runs when ComponentActivity signals the context during onCreate.

@@ -22,7 +22,7 @@ public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity
   }
 
   private void hideSearchKeyboard() {
-    EditTextUtils.hideKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+    EditTextUtils.hideKeyboardFor(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
   }
 
   private void onBackClicked(View view) {
@@ -34,7 +34,7 @@ public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity
         || !TextUtils.isEmpty(((ActivityChooseMergeCustomerBinding) binding).cetSearch.getText().toString())) {
       ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setText("");
     }
-    EditTextUtils.hideKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+    EditTextUtils.hideKeyboardFor(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
   }
 
   @Override

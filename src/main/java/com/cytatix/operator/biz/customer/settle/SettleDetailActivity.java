@@ -510,7 +510,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
         if (bottomListDialog == null) {
             bottomListDialog = new BottomListDialog<>(hostActivity, records, getString(R.string.settle_record_obsolete_hint3), R.style.BottomDialog);
             bottomListDialog.setOnItemSelectedListener((position, item) -> {
-                startResultActivity(position, item);
+                startResultActivity(position, (SettleRecord) item);
             });
         } else {
             bottomListDialog.setItems(records);

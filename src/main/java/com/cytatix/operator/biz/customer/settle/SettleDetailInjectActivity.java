@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivitySettleDetailBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class that injects the fields of SettleDetailActivity from the activity component once its
  * context is available.
  */
-abstract class SettleDetailInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class SettleDetailInjectActivity extends BaseMvpBindingActivity<ActivitySettleDetailBinding, SettlePresenter> implements GeneratedComponentManager {
     
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.customer.settle;
 
 import app.base.ResultCallback;
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.CustomerManager;
+import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.pojo.SettleRecord;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class SettlePresenter extends BasePresenter<SettleView> {
      * directly.
      */
     @Inject
-    CustomerManager settleManager;
+    FinanceManager settleManager;
 
     /**
      * Empty on purpose: settleManager is set by field injection after construction, so it is null

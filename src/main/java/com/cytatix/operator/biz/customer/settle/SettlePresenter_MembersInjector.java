@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.customer.settle;
 
-import com.cytatix.operator.manager.CustomerManager;
+import com.cytatix.operator.manager.FinanceManager;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public abstract class SettlePresenter_MembersInjector implements MembersInjector
    * Assigns the field directly, which only works because the class is in the same package as
    * SettlePresenter.
    */
-  public static void injectManager(SettlePresenter instance, CustomerManager settleManager) {
+  public static void injectManager(SettlePresenter instance, FinanceManager settleManager) {
     instance.settleManager = settleManager;
   }
 }

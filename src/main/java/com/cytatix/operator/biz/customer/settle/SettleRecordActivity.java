@@ -84,7 +84,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
     private boolean hasMore = false;
 
     @Override
-    protected ActivitySettleRecordBinding inflateBinding() {
+    protected ActivitySettleRecordBinding createBinding() {
         return ActivitySettleRecordBinding.inflate(getLayoutInflater());
     }
 
@@ -102,12 +102,11 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
 
     @Override
     protected void initData() {
-        super.initData();
         staffs = new ArrayList<>();
         records = new ArrayList<>();
 
         pageReq = new SettleRecordPageReq();
-        // Kept equal to the value given to setRangeType in showDatePopup, so the first query and
+        // Kept equal to the value given to setSelectedType in showDatePopup, so the first query and
         // the picker start on the same range.
         pageReq.rangeType = 4;
         // The customer id is checked first, with -1 meaning absent. Without it the supplier id is
@@ -122,9 +121,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
         settleTypes = presenter.getSettleTypes();
     }
 
-    @Override
-    protected void initListeners() {
-        super.initListeners();
+    private void initListeners() {
         binding.llDate.setOnClickListener(this::onDateClick);
         binding.llHandlerPerson.setOnClickListener(this::onHandlerClick);
         binding.llType.setOnClickListener(this::onTypeClick);
@@ -167,11 +164,10 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
         // The picker is built once and reused on every later opening.
         if (datePopup == null) {
             datePopup = DateRangePicker.builder(hostActivity)
-                    .setRangeType(4)
-                    .setRangeItems(settleTypes)
-                    .withDefaultChecker()
-                    .setMaxYears(1)
-                    .setOnDateRangeSelectedListener(this::onDateRangeSelected)
+                    .setSelectedType(4)
+                    .setItems(settleTypes)
+                    .addMaxOneYearLimit()
+                    .setListener(this::onDateRangeSelected)
                     .setOnDismissListener(this::onDatePopupDismiss)
                     .build();
         }
@@ -273,10 +269,15 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
     }
 
     @Override
-    protected void initView() {
+    protected void onPostInit() {
+        initView();
+        initListeners();
+    }
+
+    private void initView() {
         // Grouping compares dateStr, which showRecords fills in before it notifies the adapter.
         PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder
-                .init(new StickyHeaderProvider() {
+                .create(new StickyHeaderProvider() {
                     @Override
                     public String getGroupName(int position) {
                         return records.get(position).dateStr;
@@ -287,11 +288,11 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
                         TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_of_settle_record_header,
                                 binding.rvSettle, false);
                         tv.setText(records.get(position).dateStr);
-                        tv.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_f5f5f5));
+                        tv.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.shape_f5f5f5));
                         return tv;
                     }
                 })
-                .setGroupHeight(getResources().getDimensionPixelSize(R.dimen.dp_32))
+                .setHeaderHeight(getResources().getDimensionPixelSize(R.dimen.dp_32))
                 .build();
         adapter = new SettleRecordAdapter(R.layout.item_of_settle_record, records);
         binding.rvSettle.setLayoutManager(new LinearLayoutManager(hostActivity));

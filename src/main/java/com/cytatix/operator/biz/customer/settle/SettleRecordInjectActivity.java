@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivitySettleRecordBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class that injects the fields of SettleRecordActivity from the activity component once its
  * context is available.
  */
-abstract class SettleRecordInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class SettleRecordInjectActivity extends BaseMvpBindingActivity<ActivitySettleRecordBinding, SettleRecordPresenter> implements GeneratedComponentManager {
     
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;

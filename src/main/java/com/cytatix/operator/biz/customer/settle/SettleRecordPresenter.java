@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads staff and paged settle records for SettleRecordActivity.
  */
-public class SettleRecordPresenter extends BasePresenter {
+public class SettleRecordPresenter extends BasePresenter<SettleRecordView> {
 
     @Inject
     BasicDataManager staffRepository;

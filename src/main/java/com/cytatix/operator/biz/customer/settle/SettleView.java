@@ -22,7 +22,7 @@ public interface SettleView extends BaseView {
      *
      * @param settleList 结算列表
      */
-    void showSettleList(List settleList);
+    void showSettleList(List<SettleRecord> settleList);
 
     /**
      * 展示结算历史错误

@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Visitor list with three tabs, search and paging. In select mode a tap picks a customer for
  * CustomerListActivity instead of opening details.
  */
-public class VisitorListFragment extends HiltVisitorListFragment<FragmentVisitorListBinding, VisitorListPresenter> {
+public class VisitorListFragment extends VisitorListFragmentBase<FragmentVisitorListBinding, VisitorListPresenter> {
 
     @Inject
     VisitorListPresenter presenter;

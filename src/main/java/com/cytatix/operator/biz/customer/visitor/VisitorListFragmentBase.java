@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.base.LifecycleListener;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the visitor list fragment. The context it hands out wraps the host context, so
  * lookups through it reach this fragment's component.
  */
-abstract class VisitorListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class VisitorListFragmentBase<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingFragment<R, T> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean contextReady;
    private volatile FragmentComponentManager componentManager;

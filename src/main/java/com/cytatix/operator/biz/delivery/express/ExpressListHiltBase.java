@@ -6,7 +6,10 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for ExpressListActivity: creates the activity component lazily and injects the
  * activity once a context is available.
  */
-abstract class ExpressListHiltBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class ExpressListHiltBase<B extends ViewBinding, P extends LifecycleListener> extends BaseMvpBindingActivity<B, P> implements GeneratedComponentManager<Object> {
   private final Object lock=new Object();
 
   private volatile ActivityComponentManager generatedComponentManager;

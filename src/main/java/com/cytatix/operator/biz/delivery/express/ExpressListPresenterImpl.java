@@ -32,16 +32,16 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
         expressManager.fetchSaleOrderExpressList(request, new ResultCallback<List>() {
           @Override
           public void onResult(List data) {
-            mView.dismissDialog();
-            mView.showExpressList(data);
+            view.dismissDialog();
+            view.showExpressList(data);
           }
 
           @Override
           public void onError(Throwable e) {
             // Only the list load reports failure to the view; the other requests just dismiss the
             // dialog.
-            mView.showLoadError();
-            mView.dismissDialog();
+            view.showLoadError();
+            view.dismissDialog();
           }
         }));
   }
@@ -55,14 +55,14 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
             new ResultCallback<ExpressDetail>() {
               @Override
               public void onResult(ExpressDetail data) {
-                mView.dismissDialog();
-                mView.showExpressDetail(data);
+                view.dismissDialog();
+                view.showExpressDetail(data);
               }
 
               @Override
               public void onError(Throwable e) {
                 // A failed detail load only closes the dialog; the view gets no error call.
-                mView.dismissDialog();
+                view.dismissDialog();
               }
             }));
   }
@@ -74,14 +74,14 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
         expressManager.deleteOrderExpress2(orderId, deliveryOrderId, new ResultCallback<VoidResp>() {
           @Override
           public void onResult(VoidResp data) {
-            mView.dismissDialog();
+            view.dismissDialog();
             // expressStatus is the captured argument, not a value read from the response.
-            mView.onStatusMarked(expressStatus);
+            view.onStatusMarked(expressStatus);
           }
 
           @Override
           public void onError(Throwable e) {
-            mView.dismissDialog();
+            view.dismissDialog();
           }
         }));
   }

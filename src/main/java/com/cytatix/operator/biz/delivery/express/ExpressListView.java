@@ -2,12 +2,13 @@ package com.cytatix.operator.biz.delivery.express;
 
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.pojo.ExpressDetail;
+import com.cytatix.operator.pojo.OrderExpressInfo;
 
 import java.util.List;
 
 public interface ExpressListView extends BaseView {
 
-  void showExpressList(List data);
+  void showExpressList(List<OrderExpressInfo> data);
 
   /**
    * Called only when the list request fails, before the loading dialog closes.

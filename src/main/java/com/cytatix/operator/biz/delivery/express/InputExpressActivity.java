@@ -156,7 +156,7 @@ public class InputExpressActivity extends InputExpressHiltBase
 
   private void selectDeliveryman() {
     ActivityLauncher.forSupportActivity(this)
-        .startActivityForResult(SelectDeliverymanActivity.newIntent(this),
+        .startActivityForResult(SelectDeliverymanActivity.createIntent(this),
             InputExpressActivity.this::onDeliverymanResult);
   }
 

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityInputLogisticsBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for InputExpressActivity; the component is built lazily and injection runs once, when
  * the context becomes available.
  */
-abstract class InputExpressHiltBase extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
+abstract class InputExpressHiltBase extends BaseScanMvpBindingActivity<ActivityInputLogisticsBinding, InputExpressPresenter> implements GeneratedComponentManager<Object> {
   private final Object lock=new Object();
 
   private volatile ActivityComponentManager generatedComponentManager;

@@ -84,7 +84,7 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView>
    */
   private void submitOrderExpress(AddOrderExpressReq req) {
     view.showToast("");
-    addDisposable(orderExpressManager.addOrderExpress(req,
+    addDisposable(orderExpressManager.updateExpressNo(req,
         new ResultCallback<OrderExpressInfo>() {
           @Override
           public void onResult(OrderExpressInfo data) {
@@ -92,13 +92,13 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView>
           }
 
           public void onOrderExpressAdded(OrderExpressInfo orderExpressInfo) {
-            mView.dismissDialog();
-            mView.onExpressSaved(orderExpressInfo);
+            view.dismissDialog();
+            view.onExpressSaved(orderExpressInfo);
           }
 
           @Override
           public void onError(Throwable e) {
-            mView.dismissDialog();
+            view.dismissDialog();
           }
         }));
   }
@@ -116,13 +116,13 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView>
           }
 
           public void onOrderExpressAdded(OrderExpressInfo orderExpressInfo) {
-            mView.dismissDialog();
-            mView.onExpressSaved(orderExpressInfo);
+            view.dismissDialog();
+            view.onExpressSaved(orderExpressInfo);
           }
 
           @Override
           public void onError(Throwable e) {
-            mView.dismissDialog();
+            view.dismissDialog();
           }
         }));
   }
@@ -167,7 +167,7 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView>
           }
 
           public void onExpressCompaniesLoaded(ApiRespList expressCompanyListResp) {
-            mView.showExpressCompanies(expressCompanyListResp.data);
+            view.showExpressCompanies(expressCompanyListResp.data);
           }
 
           // A failed lookup leaves the courier display as it was.

@@ -105,7 +105,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
       oneButtonDialog.setCanceledOnTouchOutside(false);
       oneButtonDialog.show();
     } else {
-      showToast(R.string.save_failure);
+      showToastResId(R.string.save_failure);
     }
   }
 
@@ -229,18 +229,18 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
       selectedWarehouse = DIProvider.getStockManager().getSyncManager().getFirstWarehouse();
       warehouseDialog.setWarehouseLocked(true);
       warehouseDialog.setWarehouseName(selectedWarehouse.warehouseName);
-      warehouseDialog.setWarehouseSelectable(true);
+      warehouseDialog.setConfirmEnabled(true);
     } else if (DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).size() == 1) {
       selectedWarehouse = (Warehouse) DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).get(0);
       warehouseDialog.setWarehouseName(selectedWarehouse.warehouseName);
-      warehouseDialog.setWarehouseSelectable(true);
+      warehouseDialog.setConfirmEnabled(true);
     } else {
       selectedWarehouse = null;
-      warehouseDialog.setWarehouseSelectable(false);
+      warehouseDialog.setConfirmEnabled(false);
       warehouseDialog.setWarehouseName(null);
     }
     warehouseDialog.setTexts(this.getString(R.string.sure_delivery), "", this.getString(R.string.please_choose_delivery_warehouse));
-    warehouseDialog.setOnDialogClickListener(this::onWarehouseDialogClick);
+    warehouseDialog.setOnActionListener(this::onWarehouseDialogClick);
     warehouseDialog.show();
   }
 
@@ -268,7 +268,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
 
   private void showFilterPopup() {
     filterPopup = new SimpleListPopupWindow(this, presenter.buildSelectItems());
-    filterPopup.setOnItemSelectListener(this::onSortSelected);
+    filterPopup.setOnItemSelectListener((pos, item) -> onSortSelected(pos, (ListSelectBean) item));
   }
 
   private void onWarehouseDialogClick(UsingWarehouseTransferDialog.ClickType clickType, long outWarehouseId, long inWarehouseId,
@@ -384,7 +384,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
     }
     BottomListDialog listDialog = new BottomListDialog<Warehouse>(hostActivity, warehouses, getString(R.string.choose_warehouse),
         R.style.BottomDialog);
-    listDialog.setOnItemSelectedListener(this::onWarehouseSelected);
+    listDialog.setOnItemSelectedListener((pos, item) -> onWarehouseSelected(pos, (Warehouse) item));
     listDialog.show();
   }
 }

@@ -65,7 +65,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
             @Override
             public void onResult(CommonResponse result) {
                 view.dismissDialog();
-                view.finishWithResult();
+                view.onTasksMerged();
             }
 
             @Override
@@ -75,7 +75,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
                 // Only these two codes open an error dialog. Any other failure just closes the
                 // saving dialog.
                 if (ex.getCode() == 210104 || ex.getCode() == 400024) {
-                    view.showErrorDialog(ex.getMsg());
+                    view.showMergeError(ex.getMsg());
                 }
             }
         }));
@@ -87,7 +87,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
             @Override
             public void onResult(ApiVoidResp result) {
                 view.dismissDialog();
-                view.goBack();
+                view.onTasksUpdated();
             }
 
             @Override
@@ -98,7 +98,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
         }));
     }
 
-    public void loadTasks(List taskIds, String sortKey, boolean forceMerge, boolean isLoadMore) {
+    public void loadTasks(List taskIds, String sortKey, boolean forceMerge, boolean refresh) {
         // The pager and its callback are set up once. Later calls only change request fields and
         // reload.
         if (request == null) {
@@ -112,7 +112,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
                             viewOption.getDoubleExtra("productCount"),
                             viewOption.getDoubleExtra("sumRemainDeliverQuantity"),
                             viewOption.hasMore(),
-                            isLoadMore);
+                            refresh);
                 }
 
                 @Override
@@ -128,11 +128,11 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
         // key is ascending.
         request.sortDirection = sortKey.equals("remainDeliverQuantity") ? "DESC" : "ASC";
         request.staffId = DIProvider.getProductManager().getStaffId();
-        // A load-more call fetches the next page. Any other call refreshes from the first page.
-        if (isLoadMore) {
-            addDisposable(repository.loadNextPage());
-        } else {
+        // A refresh starts again from the first page. Any other call fetches the next page.
+        if (refresh) {
             addDisposable(repository.refresh());
+        } else {
+            addDisposable(repository.loadNextPage());
         }
     }
 }

@@ -112,7 +112,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
         warehouseId = getIntent().getLongExtra("warehouseId", 0);
         dvyProductExtend = (DvyProductExtend) SerializeUtils.deserialize(getIntent().
                 getByteArrayExtra("DvyProductExtend"));
-        long moduleFlag = shopManager.getSyncManager().getModuleSetting().getModuleFlag();
+        long moduleFlag = shopManager.getSyncManager().getCorpSettingRead().getModuleFlag();
         // Stock limits in the text watcher and the cannot-ship state only apply when bit value 8
         // of the module flag is set.
         stockCheckEnabled = (moduleFlag & 8) != 0;
@@ -228,7 +228,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
             binding.ivSubduction.setVisibility(dvyProductExtend.dvyProduct.selectDeliverQuantity ==
                     deliverableQuantity ? View.GONE : View.VISIBLE);
         }
-        binding.etProductNumber.prepareInput();
+        binding.etProductNumber.removeAllWatchers();
         // The text is set before the watcher is added, so the initial value is not re-validated or
         // written back. A zero selection shows as an empty field.
         binding.etProductNumber.setText(dvyProductExtend.dvyProduct.selectDeliverQuantity == 0 ?
@@ -342,7 +342,7 @@ public class ComboDeliveryOperationActivity extends ComboDeliveryOperationActivi
                 // there is none.
                 Activity activity = KpActivityManager.getInstance().getBottomActivity();
                 if (activity != null) {
-                    new ComboDetailDialog(activity, dvyProductExtend.productDetail, getScreenHeight()).show();
+                    new ComboDetailDialog(activity, dvyProductExtend.productDetail, getScreenHeight()).showDialog();
                 }
                 break;
             case R.id.tv_clear_all:

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityComboDeliveryOperationBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * callback, which androidx dispatches before onCreate, so injected fields are ready in the
  * subclass's onCreate.
  */
-abstract class ComboDeliveryOperationActivityBase extends BaseBindingActivity implements GeneratedComponentManager{
+abstract class ComboDeliveryOperationActivityBase extends BaseBindingActivity<ActivityComboDeliveryOperationBinding> implements GeneratedComponentManager<Object> {
   private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerHolder;

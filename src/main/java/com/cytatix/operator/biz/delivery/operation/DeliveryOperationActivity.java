@@ -252,7 +252,7 @@ public class DeliveryOperationActivity
         presenter.loadDeliveryById(delivery.dvyTaskId);
 
         //是否启用库存限制
-        stockLimitEnabled = (accountManager.getSyncManager().getCompanySetting().getModuleFlag()
+        stockLimitEnabled = (accountManager.getSyncManager().getCorpSettingRead().getModuleFlag()
                 & 8) != 0;
     }
 
@@ -487,7 +487,7 @@ public class DeliveryOperationActivity
             binding.llDistribution.setVisibility(View.GONE);
         } else {
             binding.llDistribution.setVisibility(View.VISIBLE);
-            boolean hasPermission = permissionManager.hasPermission(16);
+            boolean hasPermission = permissionManager.hasFunctionFlag(16);
 
             //有该权限时只显示配送方式
             if (hasPermission) {
@@ -580,7 +580,7 @@ public class DeliveryOperationActivity
     private void initWarehouse() {
         List<Warehouse> warehouseList = presenter.getDeliveryCandidates();
         if (warehouseList == null || warehouseList.size() == 0) {
-            warehouse = accountManager.getSyncManager().getDefaultWarehouse();
+            warehouse = accountManager.getSyncManager().getFirstWarehouse();
         } else {
             // Selection precedence is: first in the list, then the stored warehouse id, then the
             // task's warehouseId, otherwise its selectWarehouseId. Each later match overrides the
@@ -614,11 +614,11 @@ public class DeliveryOperationActivity
                         ChooseDialog.createBuilder(this).setMessage(getString(com.paifa.operator.R.string.switch_warehouse_hint))
                                 .setLeftText(getString(com.paifa.operator.R.string.not_switch))
                                 .setRightText(getString(com.paifa.operator.R.string.confirm_switch))
-                                .setOnLeftClickListener(dialog -> ((Warehouse) item).setSelected(false))
-                                .setOnRightClickListener(dialog -> {
+                                .setLeftListener(dialog -> ((Warehouse) item).setSelected(false))
+                                .setRightListener(dialog -> {
                                     clearBatchSelections();
                                     changeWarehouse(((Warehouse) item));
-                                }).show();
+                                }).buildAndShow();
                         return;
                     }
                 }
@@ -634,7 +634,7 @@ public class DeliveryOperationActivity
         binding.tvSelectWarehouse.setText(warehouse.warehouseName);
         adapter.setWarehouse(warehouse);
 
-        binding.llWarehouse.setVisibility(accountManager.getSyncManager().isMultiWarehouse() ? View.VISIBLE : View.GONE);
+        binding.llWarehouse.setVisibility(accountManager.getSyncManager().hasDepartmentFlag() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -973,7 +973,7 @@ public class DeliveryOperationActivity
                                 continue detailLoop;
                             }
                         }
-                        Logger.logError("pfdev-Delivery", "规格未找到，可能已停用，跳过");
+                        Logger.error("pfdev-Delivery", "规格未找到，可能已停用，跳过");
                     }
                 }
             } else {
@@ -1256,7 +1256,7 @@ public class DeliveryOperationActivity
         dialog.setOnBatchesSelectedListener((skuBatchs, selectDeliverQuantity, selectAuxiliaryQuantity) ->
                 applyBatchSelection(item, skuBatchs,
                         selectDeliverQuantity, selectAuxiliaryQuantity));
-        dialog.show();
+        dialog.showDialog();
     }
 
     /**
@@ -1325,16 +1325,16 @@ public class DeliveryOperationActivity
                         .setLeftText(getString(com.paifa.operator.R.string.common_back))
                         .setRightText(getString(com.paifa.operator.R.string.look_delivery_order))
                         .setCancelable(false)
-                        .setOnLeftClickListener(this::exitPage)
-                        .setOnRightClickListener(dialog -> openDeliveryOrderDetailAndExit(orderId, dialog)).show();
+                        .setLeftListener(this::exitPage)
+                        .setRightListener(dialog -> openDeliveryOrderDetailAndExit(orderId, dialog)).buildAndShow();
             } else {
                 ChooseDialog.createBuilder(hostActivity).setTitleRes(com.paifa.operator.R.string.created_successfully)
                         .setMessageRes(com.paifa.operator.R.string.create_delivery_order_hint)
                         .setLeftText(getString(com.paifa.operator.R.string.look_delivery_order))
                         .setRightText(getString(com.paifa.operator.R.string.go_out_bound_order))
                         .setCancelable(false)
-                        .setOnLeftClickListener(dialog -> openDeliveryOrderWebAndExit(orderId, dialog))
-                        .setOnRightClickListener(dialog -> openOutBoundOrderAndExit(orderId, dialog)).show();
+                        .setLeftListener(dialog -> openDeliveryOrderWebAndExit(orderId, dialog))
+                        .setRightListener(dialog -> openOutBoundOrderAndExit(orderId, dialog)).buildAndShow();
             }
         }
     }

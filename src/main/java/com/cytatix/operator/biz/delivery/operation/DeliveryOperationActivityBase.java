@@ -6,7 +6,10 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
+import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,8 +23,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * which androidx dispatches before onCreate, so the presenter and other fields are set when the
  * subclass's onCreate runs.
  */
-abstract class DeliveryOperationActivityBase extends BaseScanMvpBindingActivity
-    implements GeneratedComponentManager {
+abstract class DeliveryOperationActivityBase<P extends LifecycleListener, B extends ViewBinding> extends BaseScanMvpBindingActivity<B, P>
+    implements GeneratedComponentManager<Object> {
   private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerHolder;

@@ -95,7 +95,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
         }
         // Bit 0b1000 of the module flag sets auxEnabled once at construction; later changes to the
         // config are not seen by this adapter.
-        auxEnabled = (stockManager.getSyncManager().getModuleConfig().getModuleFlag()
+        auxEnabled = (stockManager.getSyncManager().getCorpSettingRead().getModuleFlag()
                 & 0b1000) > 0;
     }
 
@@ -317,7 +317,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                 // Same order as the main quantity: clear the old watcher, set the text, then
                 // attach a watcher bound to this extend. Otherwise a recycled row would write into
                 // another item's auxiliary quantity.
-                auxQtyEdit.clearTextChangedListeners();
+                auxQtyEdit.removeAllWatchers();
                 auxQtyEdit.setText(extend.dvyProduct.selectDeliverAuxiliaryQuantity == 0 ? "" : NumberFormatUtils
                         .formatDecimal(extend.dvyProduct.selectDeliverAuxiliaryQuantity, scale));
                 auxAddButton.setOnClickListener(clickListener);
@@ -684,7 +684,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
             // watcher that captured the previous item, and setText would fire it, writing the new
             // text into that item and calling updateSummary. The new watcher is added only after
             // the initial text is in place, so binding alone never validates or changes the data.
-            qtyEdit.clearTextChangedListeners();
+            qtyEdit.removeAllWatchers();
             qtyEdit.setText(dvyProductExtend.dvyProduct.selectDeliverQuantity != 0
                     ? NumberFormatUtils.formatDecimal(dvyProductExtend.dvyProduct.selectDeliverQuantity, scale) : "");
 

@@ -330,11 +330,11 @@ public class DeliveryOperationPresenter extends BasePresenter {
      * failure, the loading dialog is dismissed here before the error is reported.
      */
     private void loadDeliveryDetail(Delivery delivery) {
-        addDisposable(dataManager.getDeliveryManager().getDvyTaskProducts(delivery.dvyTaskId,
-                new ResultCallback<ApiRespExt<SortEntity, List<DvyProductExtend>>>() {
+        addDisposable(dataManager.getDeliveryManager().getDeliveryTaskDetail2(delivery.dvyTaskId,
+                new ResultCallback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
 
                     @Override
-                    public void onSuccess(ApiRespExt<SortEntity, List<DvyProductExtend>> dvyProductExtendApiResp) {
+                    public void onSuccess(ApiRespExt<List<DvyProductExtend>, SortEntity> dvyProductExtendApiResp) {
                         ((DeliveryOperationActivity)view).setDeliveryData(
                                 delivery, dvyProductExtendApiResp.extend, dvyProductExtendApiResp.data);
                     }
@@ -355,7 +355,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
     public void createDvyOrder(final CreateDvyOrderReq request, boolean isShip) {
         ((DeliveryOperationActivity)view).showErrorCode(R.string.saving);
         if (!isShip) {
-            addDisposable(dataManager.getDeliveryManager().createDvyOrder(request, new ResultCallback<CommonResponse>() {
+            addDisposable(dataManager.getDeliveryManager().createDeliveryDraft2(request, new ResultCallback<CommonResponse>() {
 
                 @Override
                 public void onSuccess(CommonResponse dvyResp) {
@@ -376,7 +376,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
             }));
         }
         else {
-            addDisposable(dataManager.getDeliveryManager().createAndShipDvyOrder(request, new ResultCallback<CommonResponse>() {
+            addDisposable(dataManager.getDeliveryManager().createDeliveryOrder2(request, new ResultCallback<CommonResponse>() {
 
                 @Override
                 public void onSuccess(CommonResponse dvyResp) {
@@ -399,7 +399,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
      */
     public void cancelDelivery(Delivery delivery) {
         ((DeliveryOperationActivity)view).showToast("");
-        addDisposable(dataManager.getDeliveryManager().cancelDvyTask(delivery.dvyTaskId,
+        addDisposable(dataManager.getDeliveryManager().deleteDeliveryLock(delivery.dvyTaskId,
                 new ResultCallback<ApiVoidResp>() {
 
                     @Override
@@ -417,8 +417,8 @@ public class DeliveryOperationPresenter extends BasePresenter {
     }
 
     public List getDeliveryCandidates() {
-        List candidates = dataManager.getSyncManager().getCandidates(true);
-        return dataManager.getSyncManager().filterByBillType(candidates, 4);
+        List candidates = dataManager.getSyncManager().getWarehouseList2(true);
+        return dataManager.getSyncManager().filterWarehousesByStatus(candidates, 4);
     }
 
     /**
@@ -430,7 +430,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
         List<ListSelectBean> sortList = new ArrayList<>();
         sortList.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.product_name_),"productName",false));
 
-        ProductSetting productSetting = dataManager.getSyncManager().getProductSetting();
+        ProductSetting productSetting = dataManager.getSyncManager().getProductSettingCopy();
         for (ProductSetting.Attr attr : productSetting.attrList) {
             if (attr.attrStatus) {
                 // attrKey becomes sortBy. Only productAttr1 to productAttr8 have matching cases,
@@ -451,7 +451,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
      */
     public void loadDeliveryById(long orderId) {
         ((DeliveryOperationActivity)view).showErrorCode(R.string.loading);
-        addDisposable(dataManager.getDeliveryManager().getDvyTask(orderId, new ResultCallback<Delivery>() {
+        addDisposable(dataManager.getDeliveryManager().getDeliveryTask2(orderId, new ResultCallback<Delivery>() {
             @Override
             public void onSuccess(Delivery delivery) {
                 loadDeliveryDetail(delivery);

@@ -232,7 +232,7 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         DeliveryBatchesDialog dialog = new DeliveryBatchesDialog(this, detail.skuId
                 , deliveryProductExtend, warehouseId);
         dialog.setOnBatchesSelectedListener((skuBatchs, pureQty, pureAuxiliaryQty) -> applyBatchSelection(detail, skuBatchs, pureQty, pureAuxiliaryQty));
-        dialog.show();
+        dialog.showDialog();
     }
 
     private void refreshList() {
@@ -413,7 +413,7 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
         clone.get(deliveryProductExtend.dvyProduct.getSelectUnitIndex()).setSelected(true);
         BottomListDialog<Product.Unit> dialog = new BottomListDialog<>(hostActivity,
             clone, getString(R.string.choose_delivery_unit), R.style.BottomDialog);
-        dialog.setOnItemSelectedListener((position, item) -> onUnitChanged(productDetail, position, item));
+        dialog.setOnItemSelectedListener((position, item) -> onUnitChanged(productDetail, position, (Product.Unit) item));
         dialog.show();
     }
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.cytatix.operator.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for SpecDeliveryOperationActivity. The context-available callback fires before
  * onCreate, so injection completes before the subclass's onCreate body runs.
  */
-abstract class SpecDeliveryOperationActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class SpecDeliveryOperationActivityBase<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager<Object> {
   private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerHolder;

@@ -76,7 +76,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
             keyboardHelper.hideKeyboard();
         }
         // 模块标志位8：库存校验
-        this.stockModuleEnabled = (manager.getSyncManager().getModuleSetting().getModuleFlag() & 8) != 0;
+        this.stockModuleEnabled = (manager.getSyncManager().getCorpSettingRead().getModuleFlag() & 8) != 0;
         // 批次状态位1：批次管理
         this.batchEnabled = (productExtend.productDetail.batchStatus & 1L) != 0;
         // An aux unit on the product turns on the aux quantity row and aux totals.
@@ -274,7 +274,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
             // Remove the watcher left from the previous binding before setText. Otherwise the old
             // watcher would fire on this text and write into the detail the recycled holder showed
             // before.
-            auxNumberEdit.clearTextChangedListeners();
+            auxNumberEdit.removeAllWatchers();
             auxNumberEdit.setText(detail.selectDeliverAuxiliaryQuantity == 0 ? "" : NumberFormatUtils.formatDecimal(detail.selectDeliverAuxiliaryQuantity, scale));
             auxNumberEdit.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
@@ -458,7 +458,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                     subtractButton.setVisibility(detail.selectDeliverQuantity != overhang ? View.VISIBLE : View.GONE);
                 }
 
-                numberEdit.clearTextChangedListeners();
+                numberEdit.removeAllWatchers();
                 numberEdit.setText(detail.selectDeliverQuantity == 0 ? "" : NumberFormatUtils.formatDecimal(detail.selectDeliverQuantity, scale));
                 numberEdit.addTextChangedListener(new SimpleTextWatcher() {
                     @Override

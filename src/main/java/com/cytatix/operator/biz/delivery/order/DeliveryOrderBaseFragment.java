@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.delivery.order;
 
+import com.cytatix.operator.databinding.FragmentShipOrderListBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * inject() casts this to DeliveryOrderListFragment, so any other subclass would fail with a cast
  * error at attach.
  */
-abstract class DeliveryOrderBaseFragment extends WarehouseOrderBaseFragment implements GeneratedComponentManager<Object> {
+abstract class DeliveryOrderBaseFragment extends WarehouseOrderBaseFragment<FragmentShipOrderListBinding, DeliveryOrderListPresenter> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;

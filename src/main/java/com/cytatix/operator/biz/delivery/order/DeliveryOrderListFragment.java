@@ -17,6 +17,7 @@ import com.cytatix.operator.common.date.DateRangeHelper;
 import com.cytatix.operator.common.date.DateRangeItem;
 import com.cytatix.operator.common.date.DateRangePicker;
 import com.cytatix.operator.databinding.FragmentShipOrderListBinding;
+import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.DeliveryOrder;
@@ -102,7 +103,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
                     break;
                 default: {
                     // The keyboard is hidden before leaving for the detail screen.
-                    hideSoftInput();
+                    EditTextUtils.hideKeyboard(getActivity());
                     Intent intent = new Intent(getActivity(), DeliveryOrderDetailActivity.class);
                     intent.putExtra("order_id", order.dvyOrderId);
                     startActivity(intent);
@@ -206,11 +207,10 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         // Built once and reused, so dateTypes must already be loaded.
         if (dateDialog == null) {
             dateDialog = DateRangePicker.builder(getActivity())
-                    .setDefaultRangeType(4)
-                    .setRangeTypes(dateTypes)
-                    .showCustomRange()
+                    .setSelectedType(4)
+                    .setItems(dateTypes)
                     .setStyle(2)
-                    .setOnSelectListener(this::onDateSelected)
+                    .setListener(this::onDateSelected)
                     .setOnDismissListener(this::onDateDismissed)
                     .build();
         }

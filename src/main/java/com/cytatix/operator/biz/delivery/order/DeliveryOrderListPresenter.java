@@ -104,7 +104,7 @@ public class DeliveryOrderListPresenter extends BasePresenter {
             loader = sessionManager.getDeliveryManager().getDeliveryOrderPager();
             subscription = loader.addViewOption(pageRequest, new ResultCallback<PageViewOption>() {
                 @Override
-                public void handleResult(PageViewOption subscription) {
+                public void onResult(PageViewOption subscription) {
                     ((DeliveryOrderListFragment) view).onOrdersLoaded(subscription.items, subscription.hasMore());
                 }
 
@@ -126,7 +126,7 @@ public class DeliveryOrderListPresenter extends BasePresenter {
         addDisposable(sessionManager.getDeliveryManager().obsoleteDeliveryOrder2(order.sysVersion, order.dvyOrderId,
                 new ResultCallback<ApiVoidResp>() {
                     @Override
-                    public void handleResult(ApiVoidResp apiVoidResp) {
+                    public void onResult(ApiVoidResp apiVoidResp) {
                         ((DeliveryOrderListFragment) view).dismissDialog();
                     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.DrawerMenuMainBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class Hilt_FundActivity extends DrawerMenuMainBindingActivity implements
+abstract class Hilt_FundActivity extends DrawerMenuMainBindingActivity<BasePresenter> implements
     GeneratedComponentManager {
   private SavedStateHandleHolder componentHolder;
   private volatile ActivityComponentManager componentManager;

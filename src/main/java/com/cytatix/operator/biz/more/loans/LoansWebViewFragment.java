@@ -305,7 +305,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
             } else if (aboveFileCallback != null) {
                 handleAboveResult(resultCode, intent);
             } else {
-                showErrorCode("发生错误");
+                showMessage("发生错误");
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityAddStaffBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection runs once, from the context-available callback, so fields are set before subclass
  * onCreate code runs.
  */
-abstract class AddStaffBaseActivity extends BaseMvpBindingActivity  implements GeneratedComponentManager {
+abstract class AddStaffBaseActivity extends BaseMvpBindingActivity<ActivityAddStaffBinding, AddStaffPresenter> implements GeneratedComponentManager {
   private boolean injected = false;
   private final Object componentLock = new Object();
   private SavedStateHandleHolder lifecycleManager;

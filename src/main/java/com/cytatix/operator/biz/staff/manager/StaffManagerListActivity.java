@@ -15,8 +15,8 @@ import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.staff.add.AddStaffActivity;
 import com.cytatix.operator.databinding.ActivityStaffManagerListBinding;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.jsInterface.StaffChangedEvent;
-import com.cytatix.operator.jsInterface.StaffListRefreshEvent;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.SerializeUtils;
@@ -74,8 +74,8 @@ public class StaffManagerListActivity extends BaseMvpBindingActivity<ActivitySta
     public void notifyStaffChanged() {
         // Both events go out before the page closes. RESULT_OK is set before onBackPressed so the
         // caller's onActivityResult reloads its list.
-        EventBus.getDefault().post(new StaffChangedEvent());
-        EventBus.getDefault().post(new StaffListRefreshEvent());
+        EventBus.getDefault().post(new UserSession.StaffChangedEvent());
+        EventBus.getDefault().post(new BasicDataManager.StaffListEvent());
         setResult(RESULT_OK);
         onBackPressed();
     }

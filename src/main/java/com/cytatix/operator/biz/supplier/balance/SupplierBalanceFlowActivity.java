@@ -98,7 +98,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
             Double totalIncome = result.getDoubleExtra("totalIncome");
             Double totalOutlay = result.getDoubleExtra("totalOutlay");
             binding.tvTotalIncome.setText(NumberFormatUtils.formatDecimal(totalIncome, moneyScale));
-            binding.tvTotalExpense.setText(NumberFormatUtils.formatDecimal(totalOutlay, getMoneyScale()));
+            binding.tvTotalExpense.setText(NumberFormatUtils.formatDecimal(totalOutlay, moneyScale));
             binding.tvTotalFlow.setText(String.format(getString(R.string.balance_flow_total_format), result.total));
           }
           updateViews();
@@ -180,12 +180,12 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
     // Built once and reused, so the picker keeps its selection between shows.
     if (datePicker == null) {
       datePicker = DateRangePicker.builder(this)
-          .setDefaultRangeType(4)
-          .setRangeTypes(rangeTypes)
-          .showCustomRange()
-          .setColumnCount(3)
-          .setPickerMode(2)
-          .setOnRangeSelectListener(dateItem -> {
+          .setSelectedType(4)
+          .setItems(rangeTypes)
+          .addMaxOneYearLimit()
+          .setSpanCount(3)
+          .setStyle(2)
+          .setListener(dateItem -> {
             onDateSelected(dateItem);
           })
           .setOnDismissListener(() -> {

@@ -399,9 +399,9 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
                     .builder(hostActivity)
                     .setSelectedType(8)
                     .setItems(filterItems)
-                    .showCustom()
-                    .setMode(1)
-                    .setOnSelectListener(this::onDateRangeSelected)
+                    .addMaxOneYearLimit()
+                    .setStyle(1)
+                    .setListener(this::onDateRangeSelected)
                     .setOnDismissListener(this::onDateDialogDismissed)
                     .build();
         }

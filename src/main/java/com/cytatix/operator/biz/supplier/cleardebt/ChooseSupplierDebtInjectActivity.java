@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityChooseSupplierDebtBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
   * Base for ChooseSupplierDebtActivity that sets its members from the generated component before
   * the subclass's own onCreate code runs.
   */
- abstract class ChooseSupplierDebtInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+ abstract class ChooseSupplierDebtInjectActivity extends BaseMvpBindingActivity<ActivityChooseSupplierDebtBinding, ChooseSupplierDebtPresenter> implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked read in getComponentManager never sees a half-built manager.
    */

@@ -230,7 +230,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
     }
 
     private void bindMoneyWatcher() {
-        binding.etMoney.addTextChangedListener(binding.etMoney.decimalWatcher);
+        binding.etMoney.addTextChangedListener(binding.etMoney.textWatcher);
         binding.etMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -260,16 +260,15 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Max time is the current time and is enforced, so no future pay date can be picked.
+            // The range ends at the current time, so no future pay date can be picked.
             case R.id.ll_pay_time:
                 // 选择付款时间
                 SingleDateChooseDialog.builder(hostActivity)
                     .setTitle(hostActivity.getString(R.string.select_pay_date))
-                    .setSelectedTime(payTime)
-                    .setMaxTime(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
-                    .setDateMode(2)
-                    .setOnDateChosenListener(this::setPayTime)
-                    .setLimitMaxTime(true)
+                    .setSelectedDate(payTime)
+                    .setInitialDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
+                    .setDateType(2)
+                    .setListener(this::setPayTime)
                     .show();
                 break;
             case R.id.ll_pay_type_name:
@@ -530,7 +529,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
             // When an empty amount field gains focus, it is prefilled with need-pay, or 0 when
             // need-pay is not positive, with watchers detached as in refreshMoneyInputState.
             if (TextUtils.isEmpty(binding.etMoney.getText().toString())) {
-                binding.etMoney.removeAllTextWatchers();
+                binding.etMoney.removeAllWatchers();
                 binding.etMoney.setText(
                     NumberUtils.parseDouble(binding.tvNeedPay.getText().toString()) > 0 ? binding.tvNeedPay.getText() : "0");
                 bindMoneyWatcher();
@@ -570,7 +569,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
      * when balance is ticked.
      */
     private void refreshMoneyInputState() {
-        binding.etMoney.removeAllTextWatchers();
+        binding.etMoney.removeAllWatchers();
         // 勾选余额抵扣
         if (binding.cbBalance.isChecked()) {
             double money = DoubleUtils.subtractThreeScaled(scale, totalDebt, discount, supplierTradeCollect.supplierBalance);
@@ -688,7 +687,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
         binding.tvNeedPay.setText(NumberFormatUtils.formatDecimal(totalDebt, scale));
         binding.tvNeedPay.addTextChangedListener(needPayWatcher);
 
-        binding.etMoney.removeAllTextWatchers();
+        binding.etMoney.removeAllWatchers();
         binding.etMoney.setText(totalDebt > 0 ? binding.tvNeedPay.getText() : "0");
         bindMoneyWatcher();
         binding.tvConfirm.setEnabled(

@@ -6,7 +6,10 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
   * Base for ClearSupplierDebtActivity that sets its members from the generated component before
   * the subclass's own onCreate code runs.
   */
- abstract class ClearSupplierDebtInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+ abstract class ClearSupplierDebtInjectActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked read in getComponentManager never sees a half-built manager.
    */

@@ -106,7 +106,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter {
         ApiException exception = ApiException.wrap(e);
         switch (exception.getCode()) {
             case 380008:
-                ((ClearSupplierDebtActivity) view).showLockDialog();
+                ((ClearSupplierDebtActivity) view).showOrderLockedDialog();
                 break;
             case 380015:
                 ((ClearSupplierDebtActivity) view).showToastResId(R.string.balance_not_enough);
@@ -115,7 +115,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter {
                 ((ClearSupplierDebtActivity) view).showDataOutOfDateDialog();
                 break;
             case 380018:
-                ((ClearSupplierDebtActivity) view).showLockDialog();
+                ((ClearSupplierDebtActivity) view).showOrderLockedDialog();
                 break;
             default:
                 break;

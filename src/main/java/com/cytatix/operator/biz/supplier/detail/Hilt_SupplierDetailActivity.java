@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cytatix.operator.databinding.ActivitySupplierDetailBinding;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -16,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects SupplierDetailActivity's members once a context is available. The inject listener is
  * registered in the constructor, so it is in place before the activity's context exists.
  */
-abstract class Hilt_SupplierDetailActivity extends com.cytatix.operator.base.BaseMvpBindingActivity
+abstract class Hilt_SupplierDetailActivity extends com.cytatix.operator.base.BaseMvpBindingActivity<ActivitySupplierDetailBinding, SupplierDetailPresenter>
     implements GeneratedComponentManager {
 
   private SavedStateHandleHolder stateHolder;

@@ -239,7 +239,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
 
         binding.sjiSupplierProduct.setSettingText(NumberFormatUtils.formatDecimal(supplier.pfUpstreamProductCount,getScreenHeight()));
         // This row needs a nonzero pfUpstreamId and the hasPaiFa(2) permission.
-        binding.sjiSupplierProduct.setVisibility((supplier.pfUpstreamId!=0 && permissionManager.hasPaiFa(2))?View.VISIBLE:View.GONE);
+        binding.sjiSupplierProduct.setVisibility((supplier.pfUpstreamId!=0 && permissionManager.hasPaiFaFlag(2))?View.VISIBLE:View.GONE);
 
     }
 
@@ -303,7 +303,7 @@ public class SupplierDetailActivity extends Hilt_SupplierDetailActivity implemen
         // Items are matched by title, not position, because the list changes with status. Status 3
         // adds the disqualify item, status 4 adds nothing after Edit, and any other status adds
         // Delete.
-        ConfigBuilder.with(this).setData(menuList).setOnItemClickListener((position, clickedItem) -> {
+        ConfigBuilder.create(this).setItems(menuList).setOnItemClickListener((position, clickedItem) -> {
             MenuList menuItem = menuList.get(position);
                     String itemText = menuItem.getTitle();
                     if (getString(R.string.edit).equals(itemText)) {

@@ -237,7 +237,7 @@ public class SupplierDetailPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(Boolean result) {
                         ((SupplierDetailActivity) view).dismissDialog();
-                        ((SupplierDetailActivity) view).requestSetting();
+                        ((SupplierDetailActivity) view).reloadSettings();
                     }
 
                     @Override

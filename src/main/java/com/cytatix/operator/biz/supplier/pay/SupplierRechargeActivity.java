@@ -37,7 +37,7 @@ import com.paifa.operator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import remarks.RemarkDialog;
+import remark.RemarkDialog;
 
 /**
  * Records a supplier recharge from an amount, a pay type and a remark, and submits it as an
@@ -205,8 +205,8 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
                 // 记录备注点击
                 RemarkDialog remarkDialog = new RemarkDialog(hostActivity, moneyScale);
                 remarkDialog.setOnRemarkSelectedListener((title, remark1) -> setRemark(title, remark1));
-                remarkDialog.setup(getString(R.string.remark), "local.supplier.receipt.recharge_remark");
-                remarkDialog.display();
+                remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.supplier.receipt.recharge_remark");
+                remarkDialog.showDialog();
                 break;
             case R.id.iv_close:
                 // 记录钱箱提示用户点击收起

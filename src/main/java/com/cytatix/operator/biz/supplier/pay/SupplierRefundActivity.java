@@ -263,7 +263,7 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
                 RemarkDialog refundRemarkDialog = new RemarkDialog(hostActivity, precision);
                 refundRemarkDialog.setOnRemarkSelectedListener((key, remark) -> onHistoryRemarkPicked(key, remark));
                 refundRemarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.supplier.receipt.refund_remark");
-                refundRemarkDialog.show();
+                refundRemarkDialog.showDialog();
                 break;
             case R.id.ll_pay_type_name:
                 if (payTypeDialog == null) {

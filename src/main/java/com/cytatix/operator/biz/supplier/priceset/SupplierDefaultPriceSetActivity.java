@@ -62,7 +62,7 @@ public class SupplierDefaultPriceSetActivity extends SupplierDefaultPriceSetBase
         // Every item built below holds this same deserialized instance.
         settingSupplier = (SettingSupplier) SerializeUtils.deserialize(getIntent().getByteArrayExtra("setting_supplier_data"));
 
-        List<PriceSetItem> items = PriceSetItem.createItems(this, dataManager.getProductSetting().getPriceTypeAuthorityList(), settingSupplier);
+        List<PriceSetItem> items = PriceSetItem.createItems(this, dataManager.getProductSettingRead().getPriceTypeAuthorityList(), settingSupplier);
         priceItems.clear();
         priceItems.addAll(items);
     }
@@ -142,8 +142,8 @@ public class SupplierDefaultPriceSetActivity extends SupplierDefaultPriceSetBase
         }
         ConfigBuilder.create(this)
                 .setOffset((int) getResources().getDimension(R.dimen.dp_3), (int) getResources().getDimension(R.dimen.dp_12))
-                .setType(1)
-                .setData(precisionOptions)
+                .setStyle(1)
+                .setItems(precisionOptions)
                 .setOnItemClickListener((position, item) -> selectNumPrecision(position, (CommonListSelect) item))
                 .show(view);
     }
@@ -152,11 +152,11 @@ public class SupplierDefaultPriceSetActivity extends SupplierDefaultPriceSetBase
      * 提示对话框
      */
     private void showPriceTip(View view) {
-        ChooseDialog.create(this)
-                .singleButton()
-                .setTitle(R.string.modify_price_title_tip)
-                .setContent(R.string.modify_price_content_tip)
-                .show();
+        ChooseDialog.createBuilder(this)
+                .hideLeftButton()
+                .setTitleRes(R.string.modify_price_title_tip)
+                .setMessageRes(R.string.modify_price_content_tip)
+                .buildAndShow();
     }
 
     /**

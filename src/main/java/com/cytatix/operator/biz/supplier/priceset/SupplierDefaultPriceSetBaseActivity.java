@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivitySupplierDefualtPriceSetBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Provides field injection and ViewModel factory wiring for SupplierDefaultPriceSetActivity
  * through its generated component.
  */
-abstract class SupplierDefaultPriceSetBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class SupplierDefaultPriceSetBaseActivity extends BaseMvpBindingActivity<ActivitySupplierDefualtPriceSetBinding, SupplierDefaultPriceSetContract> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder savedStateHolder;
     private volatile ActivityComponentManager componentManager;

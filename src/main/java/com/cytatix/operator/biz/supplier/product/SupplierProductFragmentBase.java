@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
+import com.cytatix.operator.base.LifecycleListener;
 import com.cytatix.operator.base.ScanMvpBindingFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Injection base for SupplierProductListFragment. injectOnce casts this to that class, so no other
  * fragment can extend it.
  */
-abstract class SupplierProductFragmentBase extends ScanMvpBindingFragment implements GeneratedComponentManager {
+abstract class SupplierProductFragmentBase<R extends ViewBinding, T extends LifecycleListener> extends ScanMvpBindingFragment<R, T> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;

@@ -114,7 +114,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
   private void selectPriceCompare(int i, PriceCompareType type) {
     // The choice is read from the list by index. The passed item is not used.
     priceCompareType = ((PriceCompareType) priceCompareList.get(i)).getCompareType();
-    binding.productListFilterView.setPriceCompareType(priceCompareType);
+    binding.productListFilterView.setTempCompareType(priceCompareType);
   }
 
   /**
@@ -143,7 +143,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     scrolling = false;
   }
 
-  SwipeMenuLayout.OnSlideListener swipeListener = new SwipeMenuLayout.OnSlideListener() {
+  SwipeMenuLayout.SlideListener swipeListener = new SwipeMenuLayout.SlideListener() {
     @Override
     public void close() {
       // The batch button stays hidden in batch mode even after a swipe menu closes.
@@ -271,7 +271,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
       return;
     }
     loadingHistory = true;
-    long accountBookId = UserSession.getInstance().getSessionExt().getAccountBookId();
+    long accountBookId = UserSession.getInstance().getSessionExt().getCorpId();
     addSubscription(this.productManager.getSupplierProductHistoryPrice(productExtend.product.productId, accountBookId,
         productExtend.product.corpId, new ResultCallback<HistoryPrice>() {
           @Override
@@ -328,11 +328,11 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
         // Only the view and the local flag change here. The request is updated when the filter is
         // applied.
         unSoldOnly = isMerchant;
-        binding.productListFilterView.setUnSoldProduct(unSoldOnly);
+        binding.productListFilterView.setCompareAscending(unSoldOnly);
       }
 
       @Override
-      public void onFilterDismissed() {
+      public void onSupplierSearch() {
 
       }
 
@@ -351,7 +351,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
       }
 
       @Override
-      public void onCategoryDismissed() {
+      public void onFilterDismissed() {
         adapter.notifyDataSetChanged();
       }
 

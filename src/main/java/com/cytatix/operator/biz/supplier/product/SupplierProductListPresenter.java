@@ -10,6 +10,7 @@ import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.BatchSupplierProductRequest;
 import com.cytatix.operator.pojo.PaiFaConfSupplier;
 import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.ProductUtils;
@@ -73,9 +74,9 @@ public class SupplierProductListPresenter extends BasePresenter<SupplierProductL
             // pfUpstreamId for the single and batch sync calls is read from this stored request.
             searchRequest = pageRequest;
             PagedLoader loader = productService.getProductManager().getSupplierPageLoader();
-            PageViewOption op = loader.addViewOption(searchRequest, new ResultCallback<PageViewOption<Product>>() {
+            PageViewOption op = loader.addViewOption(searchRequest, new ResultCallback<PageViewOption<ProductExtend>>() {
                 @Override
-                public void onResult(PageViewOption<Product> pageResult) {
+                public void onResult(PageViewOption<ProductExtend> pageResult) {
                     view.onProductsLoaded(pageResult.items, pageResult.hasMore(), pageResult.total, isRefresh);
                 }
 
@@ -110,7 +111,7 @@ public class SupplierProductListPresenter extends BasePresenter<SupplierProductL
     public void loadSupplier(long supplierId) {
         view.showToast("");
 
-        addDisposable(dataManager.querySupplierConf2(supplierId, new ResultCallback<PaiFaConfSupplier>() {
+        addDisposable(dataManager.querySupplierConf(supplierId, new ResultCallback<PaiFaConfSupplier>() {
             @Override
             public void onResult(PaiFaConfSupplier result) {
                 onSupplierLoaded(result);
@@ -132,7 +133,7 @@ public class SupplierProductListPresenter extends BasePresenter<SupplierProductL
     public void updateUpstream(long paifaSupplierId) {
         view.showToast("");
 
-        addDisposable(dataManager.syncSupplierProduct2(paifaSupplierId, searchRequest.pfUpstreamId, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.copySupplierProduct(paifaSupplierId, searchRequest.pfUpstreamId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 onSaved(result);
@@ -179,7 +180,7 @@ public class SupplierProductListPresenter extends BasePresenter<SupplierProductL
             request.excludeProductIds = excludeIds;
         }
 
-        addDisposable(dataManager.batchSyncSupplierProduct2(request, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.batchSyncSupplierProduct(request, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 onSaved(result);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentSupplierNameSearchBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Attaches the Hilt component to the fragment and injects it once it is attached.
  */
-abstract class SupplierNameSearchBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class SupplierNameSearchBaseFragment extends BaseMvpBindingFragment<FragmentSupplierNameSearchBinding, SupplierNameSearchPresenter> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 

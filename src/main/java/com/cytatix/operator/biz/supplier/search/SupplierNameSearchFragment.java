@@ -159,6 +159,18 @@ public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment i
         finishWithResult();
     }
 
+    /**
+     * The host hands the back key here: in edit mode it returns the result like the back button,
+     * otherwise it closes the screen without one.
+     */
+    public void onBackPressed() {
+        if (isEditMode) {
+            finishWithResult();
+        } else {
+            requireActivity().finish();
+        }
+    }
+
     private void selectSupplier(SupplierName supplierName) {
         adapter.setSelectedSupplier(supplierName);
         this.selectedSupplier = supplierName;

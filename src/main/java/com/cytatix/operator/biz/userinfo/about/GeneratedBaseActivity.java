@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.userinfo.about;
 
+import com.cytatix.operator.databinding.ActivityAboutBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base activity that performs injection for AboutActivity. inject casts the unwrapped instance to
  * AboutActivity, so this base fits only that subclass.
  */
-abstract class GeneratedBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class GeneratedBaseActivity extends BaseBindingActivity<ActivityAboutBinding> implements GeneratedComponentManager {
   private volatile ActivityComponentManager activityComponentManager;
 
   private SavedStateHandleHolder componentManager;

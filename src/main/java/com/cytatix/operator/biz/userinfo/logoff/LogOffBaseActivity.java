@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.userinfo.logoff;
 
+import com.cytatix.operator.databinding.ActivityLogOffBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class LogOffBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class LogOffBaseActivity extends BaseMvpBindingActivity<ActivityLogOffBinding, LogOffPresenter> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.userinfo.switchuser;
 
+import com.cytatix.operator.databinding.ActivitySwitchStaffBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Constructor-time listener registration lets field injection happen once a context exists, before
  * onCreate finishes.
  */
-abstract class SwitchStaffBaseActivity extends     BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class SwitchStaffBaseActivity extends     BaseMvpBindingActivity<ActivitySwitchStaffBinding, SwitchStaffPresenter> implements GeneratedComponentManager {
   SwitchStaffBaseActivity() {
     registerContextListener();
   }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.cytatix.operator.base.BaseStateActivity
 import com.cytatix.operator.biz.order.OrderDetailRemarkImageAdapter
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity
@@ -25,7 +24,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AddDistributionActivity : BaseStateActivity<ActivityAddDistributionBinding, DistributionPresenter>(), DistributionView, AddressDetailsDialog.AddressConfirmListener {
+class AddDistributionActivity : Hilt_AddDistributionActivity<ActivityAddDistributionBinding, DistributionPresenter>(), DistributionView, AddressDetailsDialog.AddressConfirmListener {
     /**
      * The entity travels as serialized bytes under "distribution". onPreInit reads the same key
      * and casts the result back to OrderExtendEntity.
@@ -178,7 +177,7 @@ class AddDistributionActivity : BaseStateActivity<ActivityAddDistributionBinding
         )
 
         // 初始化 底部列表选择框
-        val dialog = BottomListDialog(this, bottomList, getString(R.string.select_distribution_mode), R.style.BottomDialog)
+        val dialog = BottomListDialog<ListSelectBean>(this, bottomList, getString(R.string.select_distribution_mode), R.style.BottomDialog)
         dialog.setOnItemSelectedListener { position, _ ->
             // 列表位置 0、1 分别对应配送方式 1、2
             distributionInfo.distributeType = position + 1
@@ -241,7 +240,7 @@ class AddDistributionActivity : BaseStateActivity<ActivityAddDistributionBinding
         presenter.showExtendInfo(distributionInfo)
     }
 
-    override fun createViewBinding(): ActivityAddDistributionBinding {
+    override fun createBinding(): ActivityAddDistributionBinding {
         return ActivityAddDistributionBinding.inflate(layoutInflater)
     }
 

@@ -16,10 +16,10 @@ constructor(private val orderManager: OrderManager) : BasePresenter<Distribution
     override fun showExtendList(distributionInfo: OrderExtendEntity) {
         view.showToast("")
         // Added to compositeDisposable so the request is disposed together with the presenter.
-        orderManager.deleteDistribute(
+        orderManager.deleteDistribute2(
             distributionInfo.extendId,
             distributionInfo.orderId,
-            object : ResultCallback<ApiVoidResp>() {
+            object : ResultCallback<ApiVoidResp> {
                 override fun onSuccess(apiResp: ApiVoidResp) {
                     view.showDistributionResult()
                 }
@@ -37,9 +37,9 @@ constructor(private val orderManager: OrderManager) : BasePresenter<Distribution
         view.showToast("")
         // 判断是添加还是更新
         if (distributionInfo.extendId == 0L) {
-            orderManager.addDistribute(
+            orderManager.addDistribute2(
                 distributionInfo,
-                object : ResultCallback<ApiVoidResp>() {
+                object : ResultCallback<ApiVoidResp> {
                     override fun onSuccess(apiResp: ApiVoidResp) {
                         view.showDistributionResult()
                     }
@@ -68,9 +68,9 @@ constructor(private val orderManager: OrderManager) : BasePresenter<Distribution
                 newDistributionInfo.distributeDistrictId = 0
             }
 
-            orderManager.updateDistribute(
+            orderManager.updateDistribute2(
                 newDistributionInfo,
-                object : ResultCallback<ApiVoidResp>() {
+                object : ResultCallback<ApiVoidResp> {
                     override fun onSuccess(apiResp: ApiVoidResp) {
                         view.showDistributionResult()
                     }

@@ -7,7 +7,7 @@ import com.cytatix.operator.pojo.OrderExtendEntity;
  * Extends LifecycleListener so it fits the base activity's presenter type parameter.
  */
 public interface DistributionPresenter extends LifecycleListener {
-    void saveOrderExtend(OrderExtendEntity entity);
+    void showExtendInfo(OrderExtendEntity entity);
 
-    void updateOrderExtend(OrderExtendEntity entity);
+    void showExtendList(OrderExtendEntity entity);
 }

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityCompanyExpressListBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection base for ExpressCompanyListActivity; injectActivity casts this to that class, so only
  * it may extend this.
  */
-abstract class ExpressCompanyBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class ExpressCompanyBaseActivity extends BaseMvpBindingActivity<ActivityCompanyExpressListBinding, ExpressCompanyPresenter> implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder componentManagerHolder;
     private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();

@@ -265,12 +265,11 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
     }
 
     private void showCreateDialog() {
-        // Names are capped at 20 characters. Empty input goes to showNameHint, and manual dismiss
-        // keeps the dialog open until a valid confirm.
-        InputDialog.builder(this).setTitle(R.string.create_express_title)
-                .setHint(R.string.input_express_name_hint).setMaxLength(20).setInputChecker(TextUtils::isEmpty)
-                .setOnInvalidListener(this::showNameHint).setConfirmText(getString(R.string.save))
-                .setManualDismiss(true)
-                .setOnConfirmListener(this::onCreateConfirm).show();
+        // Names are capped at 20 characters. Empty input goes to showNameHint, and the dialog stays
+        // open until a valid confirm.
+        InputDialog.builder(this).setTitleRes(R.string.create_express_title)
+                .setHintRes(R.string.input_express_name_hint).setMaxLength(20).setValidator(TextUtils::isEmpty)
+                .setInputListener(this::showNameHint).setOkText(getString(R.string.save))
+                .setConfirmListener(this::onCreateConfirm).buildAndShow();
     }
 }

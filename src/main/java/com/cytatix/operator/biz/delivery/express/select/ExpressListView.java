@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.delivery.express.select;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.ExpressInfo;
 
 import java.util.List;
 
@@ -8,5 +9,5 @@ interface ExpressListView extends BaseView {
   /**
    * The list arrives with the header and trailing items that ResultExpressListPresenter adds.
    */
-  void showExpressList(List list);
+  void showExpressList(List<ExpressInfo> list);
 }

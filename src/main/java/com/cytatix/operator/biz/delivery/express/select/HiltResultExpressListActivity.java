@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityResultExpressListBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ResultExpressListActivity that creates its Hilt component lazily and injects members
  * once.
  */
-abstract class HiltResultExpressListActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltResultExpressListActivity extends BaseMvpBindingActivity<ActivityResultExpressListBinding, ExpressPresenterView> implements GeneratedComponentManager<Object> {
   private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerInstance;

@@ -56,7 +56,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  * Detail screen for one delivery order. The order header comes from bindOrder and the product
  * lines from setProductList; both are pushed in by the presenter.
  */
-public class DeliveryOrderDetailActivity extends BaseActivity implements View.OnClickListener {
+public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity implements View.OnClickListener {
     @Inject
     AppManager userManager;
     @Inject
@@ -155,7 +155,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
     }
 
     @Subscribe
-    public void onUpdateDeliveryOrderExpressEvent(OrderManager.OrderExpressEvent orderExpressEvent) {
+    public void onUpdateDeliveryOrderExpressEvent(OrderManager.OrderExpressBinding orderExpressEvent) {
         ((DeliveryOrderDetailPresenter) presenter).loadOrder(orderId);
     }
 
@@ -347,7 +347,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity implements View.On
 
     private void requestElectronicBill() {
         // A template value of 0 is treated as not configured, so no bill is requested.
-        if (settingManager.getCorporationSetting().getDeliveryElectronicTemplate() == 0) {
+        if (settingManager.getCorporationSetting().deliveryElectronicTemplate == 0) {
             showToastResId(R.string.to_set_delivery_template_hint);
         } else {
             ((DeliveryOrderDetailPresenter) presenter).loadElectronicBill(deliveryOrder.dvyOrderId);

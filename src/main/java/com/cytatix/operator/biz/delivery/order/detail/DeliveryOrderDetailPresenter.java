@@ -87,9 +87,9 @@ public class DeliveryOrderDetailPresenter extends BasePresenter {
         }));
     }
 
-    public void deleteOrder(long dvyootid) {
+    public void saveOrder(long dvyootid) {
         ((DeliveryOrderDetailActivity) view).showToast("");
-        addDisposable(deliveryOrderManager.deleteDeliveryOrder(dvyootid, new ResultCallback<ApiVoidResp>() {
+        addDisposable(deliveryOrderManager.distributeComplete2(dvyootid, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 ((DeliveryOrderDetailActivity) view).dismissDialog();
@@ -101,7 +101,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter {
             }
 
             public void onDeleted(ApiVoidResp orderIds) {
-                // Reloads the same id after deletion. If that load fails, loadOrder's error path
+                // Reloads the same id once distribution is complete. If that load fails, loadOrder's error path
                 // closes the screen.
                 loadOrder(dvyootid);
                 ((DeliveryOrderDetailActivity) view).dismissDialog();
@@ -173,7 +173,7 @@ public class DeliveryOrderDetailPresenter extends BasePresenter {
     /**
      * 修改送货单
      */
-    public void saveOrder(DeliveryOrder deliveryOrder) {
+    public void invalidOrder(DeliveryOrder deliveryOrder) {
         // A null order does nothing and shows no saving dialog.
         if (deliveryOrder == null) {
             return;

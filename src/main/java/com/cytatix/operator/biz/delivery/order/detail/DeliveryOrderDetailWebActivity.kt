@@ -3,7 +3,6 @@ package com.cytatix.operator.biz.delivery.order.detail
 import android.content.Context
 import android.content.Intent
 
-import com.cytatix.operator.base.HiltBaseBindingActivity
 import com.cytatix.operator.base.KpWebViewFragment
 import com.cytatix.operator.common.HttpServerManager
 import com.cytatix.operator.databinding.ActivityDeliveryOrderDetailWebBinding
@@ -16,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeliveryOrderDetailWebActivity : HiltBaseBindingActivity<ActivityDeliveryOrderDetailWebBinding>() {
+class DeliveryOrderDetailWebActivity : Hilt_DeliveryOrderDetailWebActivity<ActivityDeliveryOrderDetailWebBinding>() {
 
     private var webFragment: KpWebViewFragment? = null
 

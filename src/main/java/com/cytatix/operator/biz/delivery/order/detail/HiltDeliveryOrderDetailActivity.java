@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityDeliveryOrderDetailBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * BaseMvpBindingActivity与Hilt对接的中间类
  */
-abstract class HiltDeliveryOrderDetailActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltDeliveryOrderDetailActivity extends BaseMvpBindingActivity<ActivityDeliveryOrderDetailBinding, DeliveryOrderDetailPresenter> implements GeneratedComponentManager<Object> {
 
   private SavedStateHandleHolder componentManager;
   private volatile ActivityComponentManager activityComponentManager;

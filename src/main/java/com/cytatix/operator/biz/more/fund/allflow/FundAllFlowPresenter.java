@@ -8,12 +8,14 @@ import app.base.ResultCallback;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.base.Listener;
+import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.common.date.DateRangeHelper;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CustomerManager;
+import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.pojo.CommonListSelect;
+import com.cytatix.operator.pojo.CustomFlowType;
+import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.remote.model.request.FundPageRequest;
 import com.cytatix.operator.widget.filter.FilterItem;
 import com.paifa.operator.R;
@@ -33,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresenter {
 
     @Inject
-    CustomerManager orderManager;
+    FinanceManager orderManager;
 
     @Inject
     BasicDataManager fundManager;
@@ -48,8 +50,8 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
     }
 
     @Override
-    public void register(Listener listener) {
-        // A Listener that is not an AllFlowView fails here with a ClassCastException.
+    public void register(BaseView listener) {
+        // A view that is not an AllFlowView fails here with a ClassCastException.
         bindView((AllFlowView) listener);
     }
 
@@ -63,13 +65,13 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
 
     @Override
     public void loadFilters() {
-        addDisposable(orderManager.getFlowTypeList2(0, new ResultCallback<List<CommonListSelect>>() {
+        addDisposable(orderManager.getFlowTypeList2(0, new ResultCallback<List<CustomFlowType>>() {
             @Override
-            public void onResult(List<CommonListSelect> data) {
+            public void onResult(List<CustomFlowType> data) {
                 handleFlowTypes(data);
             }
 
-            private void handleFlowTypes(List<CommonListSelect> data) {
+            private void handleFlowTypes(List<CustomFlowType> data) {
                 ((AllFlowView) view).onFlowTypesLoaded(data);
             }
 
@@ -85,13 +87,13 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
             ((AllFlowView) view).showToast("");
         }
 
-        addDisposable(fundManager.getPayTypeListAll2(new ResultCallback<List<CommonListSelect>>() {
+        addDisposable(fundManager.getPayTypeListAll2(new ResultCallback<List<PayType>>() {
             @Override
-            public void onResult(List<CommonListSelect> payList) {
+            public void onResult(List<PayType> payList) {
                 handleFilters(payList);
             }
 
-            private void handleFilters(List<CommonListSelect> payList) {
+            private void handleFilters(List<PayType> payList) {
                 // `loading` is captured from the call, so the dialog is dismissed only when this
                 // call showed it.
                 if (loading) {
@@ -213,7 +215,7 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
     }
 
     @Subscribe
-    public void onOrderUpdateEvent(CustomerManager.OrderUpdateEvent event) {
+    public void onOrderUpdateEvent(FinanceManager.FinanceChangedEvent event) {
         // An order update reloads only the flow-type filter, not the flow list.
         loadFilters();
     }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.more.fund.allflow;
 
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.CustomerManager;
+import com.cytatix.operator.manager.FinanceManager;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public abstract class FundAllFlowPresenter_MembersInjector implements MembersInj
   }
 
   public static void injectOrderManager(FundAllFlowPresenter instance,
-      CustomerManager orderManager) {
+      FinanceManager orderManager) {
     instance.orderManager = orderManager;
   }
 }

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base of AllFlowFragment. It wraps the fragment's Context and injects the fragment on attach.
  */
-abstract class Hilt_AllFlowFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class Hilt_AllFlowFragment<R extends ViewBinding> extends BaseMvpBindingFragment<R, AllFlowPresenter> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;

@@ -33,8 +33,6 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
-import presenter.ProductCategoryPresenter;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -232,7 +230,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     }
 
     @Override
-    protected void initParams() {
+    protected void onPreInit() {
         // Without a parent extra this screen is the root: a new category with level 0 and id 0.
         if ((this.currentCategory = (Category) getIntent().getSerializableExtra("parent_category")) == null) {
             Category category = DataManager.getInstance().newCategory();
@@ -246,13 +244,13 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     }
 
     @Override
-    protected void initListener() {
+    protected void onPostInit() {
         ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setOnClickListener(view -> onAddClick(view));
         ((ActivityGoodsCategoryBinding) this.binding).ivEdit.setOnClickListener(view -> onEditClick(view));
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(4);
         ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(8);
         setupRecyclerView();
@@ -396,7 +394,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     }
 
     @Override
-    protected ActivityGoodsCategoryBinding inflateBinding() {
+    protected ActivityGoodsCategoryBinding createBinding() {
         return ActivityGoodsCategoryBinding.inflate(getLayoutInflater());
     }
 

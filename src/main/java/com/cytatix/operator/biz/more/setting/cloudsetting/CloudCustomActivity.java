@@ -80,9 +80,9 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
                 // The scene request combines corporation admin details, the current staff id, the
                 // fetched token and the device uuid.
                 KpMiniSceneReq req = new KpMiniSceneReq();
-                req.adminName = corpManager.getCorpInfo().getAdminName();
-                req.adminPhone = corpManager.getCorpInfo().getAdminAccount();
-                req.corpName = corpManager.getCorpInfo().getCorpName();
+                req.adminName = corpManager.getCorpRead().getAdminName();
+                req.adminPhone = corpManager.getCorpRead().getAdminAccount();
+                req.corpName = corpManager.getCorpRead().getCorpName();
                 req.staffId = loginManager.getStaffRead().getStaffId();
                 req.token = token.token;
                 req.uuid = loginManager.getDevice().uuid;
@@ -279,7 +279,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
 
         @JavascriptInterface
         public void refreshToken() {
-            UserSession.getInstance().exchangeToken2(new ResultCallback<String>() {
+            UserSession.getInstance().exchangeToken(new ResultCallback<String>() {
                 @Override
                 public void onResult(String token) {
                     // Hands the new token and the last sync time back to the page through
@@ -336,7 +336,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
             ThreadManager.getInstance().postEvent(exception);
             if (errorCode == 100003) {
                 showToast("");
-                UserSession.getInstance().exchangeToken2(new ResultCallback<String>() {
+                UserSession.getInstance().exchangeToken(new ResultCallback<String>() {
                     @Override
                     public void onResult(String s) {
                         reloadWebPage();
@@ -345,7 +345,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
                     @Override
                     public void onError(Throwable error) {
                         // Even after a failed exchange the page is reloaded, after the toast.
-                        showToast(R.string.ticket_renewal_failed);
+                        showToastResId(R.string.ticket_renewal_failed);
                         reloadWebPage();
                     }
                 });

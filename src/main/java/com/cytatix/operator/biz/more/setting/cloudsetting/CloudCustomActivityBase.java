@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting;
 
+import com.cytatix.operator.databinding.ActivityCommonWebBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection base for CloudCustomActivity. Fields are injected from the context-available callback,
  * so they are set by the time super.onCreate returns in the subclass.
  */
-abstract class CloudCustomActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class CloudCustomActivityBase extends BaseBindingActivity<ActivityCommonWebBinding> implements GeneratedComponentManager {
     private final Object componentLock = new Object(); // 生成线程安全的ActivityComponentManager
     private volatile ActivityComponentManager componentManager;
     private SavedStateHandleHolder componentHolder;

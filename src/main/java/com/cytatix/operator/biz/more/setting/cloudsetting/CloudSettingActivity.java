@@ -185,7 +185,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
     private void onWatermarkResult(int result, Intent resultIntent) {
         if (result == RESULT_OK) {
             // Saves the manager's copy, not the held corporationSetting.
-            saveCorporationSetting(corpSettingManager.getCorporationSetting3());
+            saveCorporationSetting(corpSettingManager.getCorporationSetting());
         }
     }
 
@@ -238,7 +238,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
      */
     private void requestCorporationSetting() {
         showToast("");
-        addSubscription(corpSettingManager.fetchCorporationSetting(new ResultCallback<CorporationSetting>() {
+        addSubscription(corpSettingManager.loadCorporationSetting(new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting result) {
                 bindCorporationSetting(result);
@@ -287,8 +287,8 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
         binding.rlMustPay.setVisibility(merchantInfo != null && merchantInfo.configStatus == 1 ? View.VISIBLE : View.GONE);
         // The store entrance switch is shown only when cloud setting bit 8192 is set.
         binding.scStoreEntrance.setVisibility(FlagUtils.isCloudSettingSet(8192) ? View.VISIBLE : View.GONE);
-        binding.tvJointMallTitle.setVisibility(corpSettingManager.getCorpConfig().isOpenJointMall() ? View.VISIBLE : View.GONE);
-        binding.sjJointMall.setVisibility(corpSettingManager.getCorpConfig().isOpenJointMall() ? View.VISIBLE : View.GONE);
+        binding.tvJointMallTitle.setVisibility(corpSettingManager.getCorpSettingRead().isOpenJointMall() ? View.VISIBLE : View.GONE);
+        binding.sjJointMall.setVisibility(corpSettingManager.getCorpSettingRead().isOpenJointMall() ? View.VISIBLE : View.GONE);
         // This flag picks the title and whether the base, purchase and other sections are shown.
         isCloudStore = UserSession.isCloudEnabled();
         binding.simpleTextActionBar.setTitle(isCloudStore ? R.string.cloud_store_setting : R.string.album_setting);
@@ -303,7 +303,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
         // Every request here uses code 0, so any OK result rebinds from the manager's copy and
         // refreshes the domain.
         if (resultCode == RESULT_OK) {
-            bindCorporationSetting(corpSettingManager.getCorporationSetting3());
+            bindCorporationSetting(corpSettingManager.getCorporationSetting());
             refreshDomainDisplay();
         }
     }
@@ -363,7 +363,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
                 openStockTypePicker();
                 break;
             case R.id.sji_cloud_custom:
-                int status = corpSettingManager.getCorpInfo().getMiniCustomStatus();
+                int status = corpSettingManager.getCorpRead().getMiniCustomStatus();
                 // Only statuses 1 and 2 open the custom page; statuses 3 and 4 show the
                 // contact-salesman entry instead.
                 if (status == 1 || status == 2) {
@@ -432,7 +432,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
-                        bindCorporationSetting(corpSettingManager.getCorporationSetting3());
+                        bindCorporationSetting(corpSettingManager.getCorporationSetting());
                     }
                 }));
     }
@@ -456,7 +456,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
      */
     private void saveProductSetting(ProductSetting productSetting) {
         showToast("");
-        addSubscription(corpSettingManager.updateProductFlag3(productSetting,
+        addSubscription(corpSettingManager.updateProductFlag(productSetting,
                 new ResultCallback<VoidResp>() {
                     @Override
                     public void onResult(VoidResp result) {
@@ -539,9 +539,9 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
         }
         this.corporationSetting = corporationSetting;
         // 设置小程序定制
-        int customStatus = corpSettingManager.getCorpInfo().getMiniCustomStatus();
+        int customStatus = corpSettingManager.getCorpRead().getMiniCustomStatus();
         // 开通插件、老板账号且已有定制状态时可见
-        binding.sjiCloudCustom.setVisibility((corpSettingManager.getCorpInfo().getCorpPlugin() & 2) != 0 && customStatus != 0
+        binding.sjiCloudCustom.setVisibility((corpSettingManager.getCorpRead().getCorpPlugin() & 2) != 0 && customStatus != 0
                 && !userManager.getStaffRead().notBoss() ? View.VISIBLE : View.GONE);
         String statusStr = "";
         if (customStatus == 3) {
@@ -664,7 +664,7 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
         binding.tvStockType.setText(getString(corporationSetting.cloudStoreStockType == 1 ? R.string.available_stock : R.string.physical_stock));
 
         // The warehouse row needs the ultimate edition, module 1 and the department flag together.
-        binding.sjCloudWarehouse.setVisibility(corpSettingManager.getCorpInfo().isUltimate() && permissionChecker.isModule1Enabled() && corpSettingManager.hasDepartmentFlag() ? View.VISIBLE : View.GONE);
+        binding.sjCloudWarehouse.setVisibility(corpSettingManager.getCorpRead().isUltimate() && permissionChecker.isModule1Enabled() && corpSettingManager.hasDepartmentFlag() ? View.VISIBLE : View.GONE);
         binding.llStockType.setVisibility(permissionChecker.isModule1Enabled() ? View.VISIBLE : View.GONE);
         showProductSortType(corporationSetting.cloudProductSort);
         updateBaseVisibility();
@@ -710,10 +710,10 @@ public class CloudSettingActivity extends CloudSettingActivityBase<ActivityCloud
     }
 
     private void showBuyPermissionTip(int tipResId) {
-        ChooseDialog.createBuilder(this).setMessage(tipResId)
-                .setLeftClickListener(this::onBuyPermissionTipConfirmed)
-                .setRightClickListener(this::onBuyPermissionTipCancelled)
-                .show();
+        ChooseDialog.createBuilder(this).setMessageRes(tipResId)
+                .setLeftListener(this::onBuyPermissionTipConfirmed)
+                .setRightListener(this::onBuyPermissionTipCancelled)
+                .buildAndShow();
     }
 
     private void showSortTypeDialog() {

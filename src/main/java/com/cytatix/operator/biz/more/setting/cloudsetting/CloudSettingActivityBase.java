@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.cloudsetting;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection base for CloudSettingActivity. Fields are injected from the context-available
  * callback, so they are set by the time super.onCreate returns.
  */
-abstract class CloudSettingActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class CloudSettingActivityBase<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
     private final Object componentLock = new Object(); // 生成线程安全的ActivityComponentManager
     private volatile ActivityComponentManager componentManager;
     private SavedStateHandleHolder componentHolder;

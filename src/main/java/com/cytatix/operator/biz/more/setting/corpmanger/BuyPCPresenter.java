@@ -27,9 +27,9 @@ public class BuyPCPresenter extends BasePresenter {
     public void submitServiceOrder(AddServiceOrderReq req) {
         ((BuyPCActivity) view).showToast("");
         // Both callbacks close the progress dialog first, so it does not stay open after a reply.
-        addDisposable(serviceManager.addServiceOrder2(req, new ResultCallback<Long>() {
+        addDisposable(serviceManager.addServiceOrder(req, new ResultCallback<Long>() {
             @Override
-            public void handleSuccess(Long orderId) {
+            public void onSuccess(Long orderId) {
                 ((BuyPCActivity) view).dismissDialog();
                 ((BuyPCActivity) view).payOrder(orderId);
             }
@@ -55,7 +55,7 @@ public class BuyPCPresenter extends BasePresenter {
         ((BuyPCActivity) view).showToast("");
         addDisposable(serviceManager.loadServeFeeTemplate(serviceFeedId, new ResultCallback<ServiceFeeTemplate>() {
             @Override
-            public void handleSuccess(ServiceFeeTemplate serviceFeeTemplate) {
+            public void onSuccess(ServiceFeeTemplate serviceFeeTemplate) {
                 ((BuyPCActivity) view).dismissDialog();
                 ((BuyPCActivity) view).showProductDetail(serviceFeeTemplate);
             }

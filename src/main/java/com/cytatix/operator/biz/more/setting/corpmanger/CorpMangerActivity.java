@@ -67,19 +67,19 @@ public class CorpMangerActivity extends HiltCorpMangerActivity implements View.O
         // The store code binding entry appears only for corps with cloud.
         binding.sjiStoreCodeBind.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
         // Non-standard versions hide both the warehouse and store entries, whatever the flags say.
-        if (!corpManager.getCorporation3().isStandardVersion()) {
+        if (!corpManager.getCorporation().isStandardVersion()) {
             binding.sjiWarehouseManger.setVisibility(View.GONE);
             binding.sjiStoreManger.setVisibility(View.GONE);
         } else {
             // Bit value 2 of departmentFlag gates warehouses and also needs module 1; bit value 1
             // gates stores on its own. Example: a flag of 3 can show both entries, while a flag of
             // 1 shows stores only.
-            if (permissionManager.isModule1Enabled() && (corpManager.getCorporationSetting3().departmentFlag & 2) != 0) {
+            if (permissionManager.isModule1Enabled() && (corpManager.getCorporationSetting().departmentFlag & 2) != 0) {
                 binding.sjiWarehouseManger.setVisibility(View.VISIBLE);
             } else {
                 binding.sjiWarehouseManger.setVisibility(View.GONE);
             }
-            if ((corpManager.getCorporationSetting3().departmentFlag & 1) != 0) {
+            if ((corpManager.getCorporationSetting().departmentFlag & 1) != 0) {
                 binding.sjiStoreManger.setVisibility(View.VISIBLE);
             } else {
                 binding.sjiStoreManger.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class CorpMangerActivity extends HiltCorpMangerActivity implements View.O
         // Staff who are not the boss never see the pay entry. When configStatus is 1 the entry
         // shows as opened and is disabled; otherwise it stays clickable and shows the audit
         // status.
-        if (cloudManager.getStaffCopy().notBoss()) {
+        if (cloudManager.getStaffWorkable().notBoss()) {
             binding.llOpen.setVisibility(View.GONE);
         } else if (corpManager.getMerchantInfo() != null && corpManager.getMerchantInfo().configStatus == 1) {
             binding.llOpen.setEnabled(false);
@@ -145,7 +145,7 @@ public class CorpMangerActivity extends HiltCorpMangerActivity implements View.O
      */
     private String getPayAuditStatusText() {
         int payStrRes = 0;
-        switch (corpManager.getCorpSetting().getPayauditStatus()) {
+        switch (corpManager.getCorpSettingRead().getPayauditStatus()) {
             case -1:
                 payStrRes = R.string.open_now;
                 break;
@@ -179,9 +179,9 @@ public class CorpMangerActivity extends HiltCorpMangerActivity implements View.O
             @Override
             public void onResult(KPMiniToken token) {
                 KpMiniSceneReq req = new KpMiniSceneReq();
-                req.adminName = corpManager.getCorpInfo().getAdminName();
-                req.adminPhone = corpManager.getCorpInfo().getAdminAccount();
-                req.corpName = corpManager.getCorpInfo().getCorpName();
+                req.adminName = corpManager.getCorpRead().getAdminName();
+                req.adminPhone = corpManager.getCorpRead().getAdminAccount();
+                req.corpName = corpManager.getCorpRead().getCorpName();
                 req.staffId = cloudManager.getStaffRead().getStaffId();
                 req.token = token.token;
                 req.uuid = cloudManager.getDevice().uuid;
@@ -219,7 +219,7 @@ public class CorpMangerActivity extends HiltCorpMangerActivity implements View.O
     }
 
     private void fetchPayQrCode(String sceneCode) {
-        addSubscription(cloudManager.getPayMiniFlowCode(sceneCode, new ResultCallback<String>() {
+        addSubscription(cloudManager.getMiniFlowCode(sceneCode, new ResultCallback<String>() {
             @Override
             public void onResult(String base64Code) {
                 dismissDialog();

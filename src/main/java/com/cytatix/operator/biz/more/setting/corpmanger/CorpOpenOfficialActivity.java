@@ -91,7 +91,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         // Either value may be missing, from failed deserialization or from no local data; the
         // screen cannot work without both.
         if (staff == null || corp == null) {
-            showToast(R.string.data_error);
+            showToastResId(R.string.data_error);
             hostActivity.finish();
             return;
         }
@@ -112,7 +112,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
         binding.tvTotalMoney.setText(String.valueOf(0));
         // The product views and prices are filled only when the template arrives in
         // bindServiceTemplate.
-        presenter.loadServiceTemplate(templateId);
+        presenter.loadServiceFeeTemplate(templateId);
     }
 
 
@@ -184,7 +184,7 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
                     chooseProduct = getChooseProduct();
                     updateTotalMoney(chooseProduct);
                 } else {
-                    showToast(R.string.ynthesize_must_one_port_hint);
+                    showToastResId(R.string.ynthesize_must_one_port_hint);
                 }
                 break;
             case R.id.tv_add:

@@ -28,9 +28,9 @@ public class CorpOpenOfficialPresenter extends BasePresenter {
         ((CorpOpenOfficialActivity) view).showToast("");
         // Both callbacks close the progress dialog first, so it does not stay open after a reply.
         // On success the new order id goes to onOrderCreated.
-        addDisposable(serviceManager.addServiceOrder2(req, new ResultCallback<Long>() {
+        addDisposable(serviceManager.addServiceOrder(req, new ResultCallback<Long>() {
             @Override
-            public void handleSuccess(Long orderId) {
+            public void onSuccess(Long orderId) {
                 ((CorpOpenOfficialActivity) view).dismissDialog();
                 ((CorpOpenOfficialActivity) view).onOrderCreated(orderId);
             }
@@ -56,7 +56,7 @@ public class CorpOpenOfficialPresenter extends BasePresenter {
         ((CorpOpenOfficialActivity) view).showToast("");
         addDisposable(serviceManager.loadServeFeeTemplate(serviceFeedId, new ResultCallback<ServiceFeeTemplate>() {
             @Override
-            public void handleSuccess(ServiceFeeTemplate serviceFeeTemplate) {
+            public void onSuccess(ServiceFeeTemplate serviceFeeTemplate) {
                 ((CorpOpenOfficialActivity) view).dismissDialog();
                 ((CorpOpenOfficialActivity) view).bindServiceTemplate(serviceFeeTemplate);
             }

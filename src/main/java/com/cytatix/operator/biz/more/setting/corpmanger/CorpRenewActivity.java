@@ -61,14 +61,14 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
 
     public void onOrderCreated(long orderId){
         // Hand the order to the payment app when it is available, otherwise open the order page
-        if(WeChatApi.getInstance().isAvailable()){
+        if(WeChatApi.getInstance().isWxInstalled()){
             // The encoded list keeps this order: corporation id, order id, then a fixed value.
             List<Long> infos=new ArrayList<>();
             infos.add(corporation.corpId);
             infos.add(orderId);
             infos.add(20000003L);
             String encodedInfo=RoleUtil.encodeLongList(infos);
-            WeChatApi.getInstance().launchPayment(encodedInfo);
+            WeChatApi.getInstance().openMainScene(encodedInfo);
             if(fromLoginFlow){
                 // In the login flow the session is ended 500 ms after the payment app is launched,
                 // and the login screen replaces this task.
@@ -103,7 +103,7 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
 
     private void onDialogConfirm(View view){
         if(fromLoginFlow){
-            UserSession.getInstance().logout();
+            UserSession.getInstance().logoutCorporation();
             Intent intent=new Intent(hostActivity,ChooseLoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
@@ -113,7 +113,7 @@ public class CorpRenewActivity extends HiltCorpRenewActivity {
 
 
     private void returnToLogin(){
-        UserSession.getInstance().logout();
+        UserSession.getInstance().logoutCorporation();
         Intent intent=new Intent(hostActivity,ChooseLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

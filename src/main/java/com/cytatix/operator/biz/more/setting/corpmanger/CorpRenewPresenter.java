@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * Presenter for CorpRenewActivity. Every callback casts view to that activity.
  */
-public class CorpRenewPresenter extends BasePresenter<CorpRenewView> {
+public class CorpRenewPresenter extends BasePresenter<CorpRenewActivity> {
 
     private BasicDataManager serviceManager;
 
@@ -32,7 +32,7 @@ public class CorpRenewPresenter extends BasePresenter<CorpRenewView> {
      * 提交下单
      */
     public void submitServiceOrder(AddServiceOrderReq addServiceOrderReq) {
-        addDisposable(serviceManager.addServiceOrder2(addServiceOrderReq, new ResultCallback<Long>() {
+        addDisposable(serviceManager.addServiceOrder(addServiceOrderReq, new ResultCallback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
                 ((CorpRenewActivity) view).dismissDialog();

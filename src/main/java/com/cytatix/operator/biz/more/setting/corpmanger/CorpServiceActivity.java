@@ -543,6 +543,6 @@ public class CorpServiceActivity
         binding.tvBuyMorePort.setVisibility(hasBuyMorePort ? View.VISIBLE : View.GONE);
         // The live row needs both a live fee whose liveFlag is not 5 and a corp setting that has
         // cloud.
-        binding.rlLive.setVisibility(hasLive && corpManager.getCorpSetting().isHasCloud() ? View.VISIBLE : View.GONE);
+        binding.rlLive.setVisibility(hasLive && corpManager.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
     }
 }

@@ -6,6 +6,7 @@ import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.ModelType;
+import com.cytatix.operator.pojo.ServiceFee;
 import com.cytatix.operator.pojo.ServiceFeeTemplate;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.PageRequest;
@@ -84,7 +85,7 @@ public class CorpServicePresenter extends BasePresenter {
      * code 610030 shows its message. Other errors just dismiss the dialog.
      */
     public void submitServiceOrder(AddServiceOrderReq req) {
-        addDisposable(serviceApi.addServiceOrder2(req, new ResultCallback<Long>() {
+        addDisposable(serviceApi.addServiceOrder(req, new ResultCallback<Long>() {
             @Override
             public void onResult(Long result) {
                 taskFinished(result);

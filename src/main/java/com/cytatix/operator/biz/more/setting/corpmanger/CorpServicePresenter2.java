@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Presenter for the live-open screen. Every callback casts view to LiveOpenActivity, so it works
  * only when attached to that activity.
  */
-public class CorpServicePresenter2 extends BasePresenter<CorpServiceView2> {
+public class CorpServicePresenter2 extends BasePresenter<LiveOpenActivity> {
 
     private BasicDataManager serviceManager;
 
@@ -30,7 +30,7 @@ public class CorpServicePresenter2 extends BasePresenter<CorpServiceView2> {
      */
     public void submitServiceOrder(AddServiceOrderReq addServiceOrderReq) {
         ((LiveOpenActivity) view).showToast("");
-        addDisposable(serviceManager.addServiceOrder2(addServiceOrderReq, new ResultCallback<Long>() {
+        addDisposable(serviceManager.addServiceOrder(addServiceOrderReq, new ResultCallback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
                 ((LiveOpenActivity) view).dismissDialog();

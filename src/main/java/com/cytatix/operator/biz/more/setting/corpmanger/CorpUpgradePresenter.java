@@ -27,9 +27,9 @@ public class CorpUpgradePresenter extends BasePresenter {
     public void submitServiceOrder(AddServiceOrderReq req) {
         ((CorpUpgradeActivity) view).showToast("");
         // Both callbacks close the progress dialog first, so it does not stay open after a reply.
-        addDisposable(serviceManager.addServiceOrder2(req, new ResultCallback<Long>() {
+        addDisposable(serviceManager.addServiceOrder(req, new ResultCallback<Long>() {
             @Override
-            public void handleSuccess(Long orderId) {
+            public void onSuccess(Long orderId) {
                 ((CorpUpgradeActivity) view).dismissDialog();
                 ((CorpUpgradeActivity) view).payOrder(orderId);
             }
@@ -55,7 +55,7 @@ public class CorpUpgradePresenter extends BasePresenter {
         ((CorpUpgradeActivity) view).showToast("");
         addDisposable(serviceManager.loadServeFeeTemplate(serviceFeedId, new ResultCallback<ServiceFeeTemplate>() {
             @Override
-            public void handleSuccess(ServiceFeeTemplate serviceFeeTemplate) {
+            public void onSuccess(ServiceFeeTemplate serviceFeeTemplate) {
                 ((CorpUpgradeActivity) view).dismissDialog();
                 ((CorpUpgradeActivity) view).bindTemplate(serviceFeeTemplate);
             }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
+import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.base.LifecycleListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base of CorpOpenOfficialActivity. It injects the activity's fields once, when the activity's
  * context becomes available.
  */
-abstract class HiltCorpOpenOfficialActivity extends BaseMvpBindingActivity  implements GeneratedComponentManager {
+abstract class HiltCorpOpenOfficialActivity<B extends ViewBinding, P extends LifecycleListener> extends BaseMvpBindingActivity<B, P>  implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base of CorpRenewActivity. It injects the activity's fields once, when the activity's context
  * becomes available.
  */
-abstract class HiltCorpRenewActivity extends BasePerfectActivity  implements GeneratedComponentManager {
+abstract class HiltCorpRenewActivity extends BasePerfectActivity<CorpRenewPresenter>  implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   private final Object componentManagerLock = new Object();

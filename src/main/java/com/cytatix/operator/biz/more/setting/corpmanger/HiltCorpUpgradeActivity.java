@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
+import com.cytatix.operator.databinding.ActivityCorpUpgradeBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base of CorpUpgradeActivity. It injects the activity's fields once, when the activity's context
  * becomes available.
  */
-abstract class HiltCorpUpgradeActivity extends BaseMvpBindingActivity  implements GeneratedComponentManager {
+abstract class HiltCorpUpgradeActivity extends BaseMvpBindingActivity<ActivityCorpUpgradeBinding, CorpUpgradePresenter>  implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -38,7 +38,7 @@ import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.RoleUtil;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.IndustryDialog;
-import com.cytatix.operator.widget.ImagePickerHelper;
+import com.cytatix.operator.widget.PhotoSourceDialog;
 import com.lzy.imagepicker.bean.MediaItem;
 import com.paifa.operator.R;
 import com.permissionx.guolindev.PermissionX;
@@ -126,7 +126,7 @@ public class CorporationInfoActivity
     this.selectedAddress = address;
 
     binding.addImageView.getImageBeanList().clear();
-    binding.addImageView.setMediaData(corporation, null, false);
+    binding.addImageView.appendImages(corporation, null, false);
     EditTextUtils.moveCursorToEnd(binding.etCorporationName);
 
     ImageLoader2.getInstance()
@@ -193,10 +193,10 @@ public class CorporationInfoActivity
     }
 
     ChooseDialog.createBuilder(this)
-        .setContent(spanStr)
-        .setOnConfirmListener(this::selectNameAndFocus)
-        .singleButton()
-        .show();
+        .setMessage(spanStr)
+        .setRightListener(this::selectNameAndFocus)
+        .hideLeftButton()
+        .buildAndShow();
   }
 
   public void onEmptyAction() {
@@ -250,11 +250,10 @@ public class CorporationInfoActivity
 
   @Override
   protected void initData() {
-    StatusBarConfig.keyboardEnable(true).init();
-    binding.addImageView.setActivity(this);
+    getImmersionBar().keyboardEnable(true).init();
     // Gallery actions leave logo mode, so later image results go to the gallery.
     binding.addImageView.setOnAddImageViewListener(this::resetLogoPicking);
-    binding.addImageView.init();
+    binding.addImageView.init(this);
     presenter.loadCorporation();
   }
 
@@ -322,13 +321,13 @@ public class CorporationInfoActivity
         // shown.
         if (corporation.isIndustryVersion()) {
           ChooseDialog.createBuilder(this)
-              .singleButton()
-              .setContent(
+              .hideLeftButton()
+              .setMessage(
                   getString(
                       R.string.major_industries_can_not_change_hint,
                       corporation.mainIndustryName))
-              .setConfirmText(getString(R.string.iknow))
-              .show();
+              .setRightText(getString(R.string.iknow))
+              .buildAndShow();
           return;
         }
 
@@ -388,7 +387,7 @@ public class CorporationInfoActivity
   public void onImagesLoaded(List imageList, boolean isAddImage) {
     if (!pickingLogo) {
       if (binding != null) {
-        binding.addImageView.setMediaData(corporation, imageList, isAddImage);
+        binding.addImageView.appendImages(corporation, imageList, isAddImage);
       }
     } else {
       if (imageList != null && imageList.size() == 1) {
@@ -528,8 +527,8 @@ public class CorporationInfoActivity
       return;
     }
 
-    // An intro with an error stops the save without a toast.
-    if (binding.etCorporationIntroduce.hasError()) return;
+    // An intro over its length limit stops the save; checkOverLimit shows the toast.
+    if (binding.etCorporationIntroduce.checkOverLimit()) return;
 
     corporation.corpName = name;
     corporation.corpIntroWord = binding.etCorporationIntroduce.getText();
@@ -589,7 +588,7 @@ public class CorporationInfoActivity
       ImagePicker.getInstance().setMultiMode(false);
       ImagePicker.getInstance().setOutputSize(640, 640);
       pickingLogo = true;
-      new ImagePickerHelper(this).showDefault();
+      new PhotoSourceDialog(this).showDefault();
     } else { // Case 2: if it exists, open the photo activity
       PhotoActivity.start(
           this, PhotoActivity.TYPE.CORPORATION_LOGO, binding.ivCorporationLogo, corporation.corpLogo);

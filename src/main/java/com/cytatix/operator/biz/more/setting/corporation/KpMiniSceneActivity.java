@@ -85,9 +85,9 @@ public class KpMiniSceneActivity extends HiltBizActivity {
       public void onToken(KPMiniToken token) {
         //根据token创建场景
         KpMiniSceneReq sceneReq = new KpMiniSceneReq();
-        sceneReq.adminName = userManager.getCorporation().getAdminName();
-        sceneReq.adminPhone = userManager.getCorporation().getAdminAccount();
-        sceneReq.corpName = userManager.getCorporation().getCorpName();
+        sceneReq.adminName = userManager.getCorpRead().getAdminName();
+        sceneReq.adminPhone = userManager.getCorpRead().getAdminAccount();
+        sceneReq.corpName = userManager.getCorpRead().getCorpName();
         sceneReq.staffId = tokenManager.getStaffRead().getStaffId();
         sceneReq.token = token.token;
         sceneReq.uuid = tokenManager.getDevice().uuid;

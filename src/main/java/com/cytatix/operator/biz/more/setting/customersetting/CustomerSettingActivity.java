@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * Customer settings screen. Every change is saved as an edited copy of CorporationSetting, and the
  * screen is then rebuilt from the server's result.
  */
-public class CustomerSettingActivity extends InjectableCustomerTagActivity<ActivityCustomerSettingBinding>
+public class CustomerSettingActivity extends InjectableCustomerSettingActivity<ActivityCustomerSettingBinding>
         implements View.OnClickListener {
     private Activity hostActivity3;
     private CorporationSetting corporationSetting;
@@ -463,7 +463,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
                 this.corporationSetting.totalDebtType == 1));
         BottomListDialog dialog = new BottomListDialog<>(this.hostActivity3, items,
                 getString(R.string.select_debtType), R.style.BottomDialog);
-        dialog.setOnItemSelectListener((index, item) -> onDebtTypeSelected(index, (ListSelectBean) item));
+        dialog.setOnItemSelectedListener((index, item) -> onDebtTypeSelected(index, (ListSelectBean) item));
         dialog.show();
     }
 
@@ -590,7 +590,7 @@ public class CustomerSettingActivity extends InjectableCustomerTagActivity<Activ
                                     tempCart.customerTagPriceRatio = selectedGuestPrice.customerTag.priceRatio;
                                 }
 
-                                shoppingCartManager.setCart(tempCart);
+                                shoppingCartManager.assignCart(tempCart);
                                 OrderManager.CartSnapshot snapshot = new OrderManager.CartSnapshot(tempCart);
                                 // The snapshot is posted with active set to false.
                                 snapshot.active = false;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class CustomerTagPresenterImpl extends BasePresenter implements CustomerTagPresenter {
+public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> implements CustomerTagPresenter {
 
     private BasicDataManager dataManager;
 
@@ -48,7 +48,7 @@ public class CustomerTagPresenterImpl extends BasePresenter implements CustomerT
     @Override
     public void checkAddCustomerTag() {
         view.showToast("");
-        addDisposable(dataManager.checkAddCustomerTag2(new ResultCallback<CommonResponse>() {
+        addDisposable(dataManager.checkAddCustomerTag(new ResultCallback<CommonResponse>() {
             @Override
             public void onResult(CommonResponse commonResponse) {
                 view.dismissDialog();

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.customersetting;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for CustomerSettingActivity that injects it from the generated component. inject casts this
  * to CustomerSettingActivity, so no other class may extend it.
  */
-abstract class InjectableCustomerSettingActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class InjectableCustomerSettingActivity<B extends ViewBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
 
     /**
      * volatile together with lock gives double-checked locking, so only one manager is ever

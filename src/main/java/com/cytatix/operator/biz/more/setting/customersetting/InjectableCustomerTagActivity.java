@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.customersetting;
 
+import com.cytatix.operator.databinding.ActivityCustomerTagBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -21,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects CustomerTagActivity through a generated component. Injection is triggered by the
  * context-available listener registered in the constructor, which fires during super.onCreate.
  */
-abstract class InjectableCustomerTagActivity extends BaseMvpBindingActivity
+abstract class InjectableCustomerTagActivity extends BaseMvpBindingActivity<ActivityCustomerTagBinding, CustomerTagPresenter>
     implements GeneratedComponentManager {
 
   private final Object lock = new Object();

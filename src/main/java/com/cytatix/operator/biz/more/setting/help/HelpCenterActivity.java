@@ -15,7 +15,7 @@ import app.base.ThreadManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseBindingActivity;
 import com.cytatix.operator.databinding.ActivityHelpCenterBinding;
-import com.cytatix.operator.manager.ProductManager;
+import com.cytatix.operator.manager.FileManager;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -31,7 +31,7 @@ public class HelpCenterActivity extends BaseBindingActivity<ActivityHelpCenterBi
 
   /**
    * The downloading prompt shows on the calling thread before the worker starts. The callback
-   * handed to ProductManager.c0 dismisses it through hideLoading.
+   * handed to FileManager.downloadPdf dismisses it through hideLoading.
    */
   private void downloadManual(String url, String title, String fileName) {
     showErrorCode(R.string.downloading);
@@ -39,7 +39,7 @@ public class HelpCenterActivity extends BaseBindingActivity<ActivityHelpCenterBi
   }
 
   private void openManual(String url, String title, String fileName) {
-    ProductManager.c0(url, title, fileName, false, () -> hideLoading());
+    FileManager.downloadPdf(url, title, fileName, false, () -> hideLoading());
   }
 
   private void hideLoading() {

@@ -46,7 +46,7 @@ public class CurrencySettingActivity extends CurrencySettingHiltActivity {
   }
 
   private void saveCurrency() {
-    CorporationSetting corp = settingManager.getCorporationSetting3();
+    CorporationSetting corp = settingManager.getCorporationSetting();
     // currencyType takes the position tapped last.
     corp.currencyType = selectedIndex;
     settingManager.updateCorporationSetting4(corp, new ResultCallback<CorporationSetting>() {
@@ -95,7 +95,7 @@ public class CurrencySettingActivity extends CurrencySettingHiltActivity {
     // click callback.
     adapter.setOnItemClickListener((adapter1, view, position) -> onCurrencySelected(adapter, adapter1, view, position));
 
-    binding.topBar.setRightText(R.string.save, R.color.black);
+    binding.topBar.showRightTextRes(R.string.save, R.color.black);
     binding.topBar.setRightOnClickListener(unused -> onSaveClicked(unused));
   }
 

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
+import com.cytatix.operator.databinding.ActivityHttpLogBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for HttpLogActivity that owns the activity component and injects the subclass once, when
  * its context is available.
  */
-abstract class HttpLogHiltActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class HttpLogHiltActivity extends BaseBindingActivity<ActivityHttpLogBinding> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentHolder;
     private volatile ActivityComponentManager componentManager;

@@ -45,7 +45,7 @@ public class LanguageSettingActivity extends LanguageSettingHiltActivity {
 
     // Print helper state and the print session end before all activities are stopped.
     PrintSettingHelper.getInstance().clearInstance();
-    this.languageManager.sendPrintEndMessage();
+    this.languageManager.releasePrintService();
 
     // restart app
     AppManager.getInstance().stopAll();
@@ -63,7 +63,7 @@ public class LanguageSettingActivity extends LanguageSettingHiltActivity {
   }
 
   private static void clearLanguageCache() {
-    AppManager.getInstance().getSyncManager().refresh(null);
+    AppManager.getInstance().getSyncManager().onClear();
   }
 
   private void showLanguageSaved() {

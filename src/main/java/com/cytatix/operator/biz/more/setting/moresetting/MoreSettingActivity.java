@@ -24,6 +24,7 @@ import com.cytatix.operator.databinding.ActivityMoreSettingBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.RealmSchemaManager;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -158,7 +159,7 @@ public class MoreSettingActivity extends MoreSettingHiltActivity implements View
         }
         binding.scLocalWeb.setOnCheckedChangeListener(this::onLocalWebChanged);
         binding.scShowDebugToast.setChecked(PrefsUtil.getDefaultPrefs().getBoolean("webview_debug_info_show", false));
-        binding.scShowDebugToast.setOnCheckedChangeListener(this::onWebviewDebugInfoChanged);
+        binding.scShowDebugToast.setOnCheckedChangeListener(MoreSettingActivity::onWebviewDebugInfoChanged);
         binding.sjiHttpLog.setOnClickListener(this::openHttpLog);
 
         // 连续快速点击计数，用于打开WebView调试模式
@@ -175,20 +176,20 @@ public class MoreSettingActivity extends MoreSettingHiltActivity implements View
     @Override
     protected void initData() {
         // Only boss staff see this block.
-        binding.llBoss.setVisibility(userManager.getStaffCopy().notBoss() ? View.GONE : View.VISIBLE);
+        binding.llBoss.setVisibility(userManager.getStaffWorkable().notBoss() ? View.GONE : View.VISIBLE);
 
         presenter.loadCorporationSetting();
         binding.sjiCurrency.setSettingText(getCurrencyName());
-        showDecimalSettings(corpManager.getCorporationSetting3());
+        showDecimalSettings(corpManager.getCorporationSetting());
         //数据打包恢复(是否允许员工使用)
-        if ((corpManager.getCorporationSetting3().departmentFlag & 0x80L) == 0L) {
+        if ((corpManager.getCorporationSetting().departmentFlag & 0x80L) == 0L) {
             binding.sjiDataCrushAndRecover.setVisibility(View.GONE);
         }
         //开启离线模式
         binding.scOffLine.setChecked(Boolean.parseBoolean(settingManager.getStringOrDefault("local.offline.model", "false")));
 
         // Voice broadcast is shown only for countryId 17230.
-        if (corpManager.getCorporation3().countryId != 17230L) {
+        if (corpManager.getCorporation().countryId != 17230L) {
             binding.sjiVoiceBroadcast.setVisibility(View.GONE);
         }
 
@@ -394,7 +395,7 @@ public class MoreSettingActivity extends MoreSettingHiltActivity implements View
             }
 
             // A memo record for the current staff id must exist as well as the success flag.
-            MemoRecord syncMemo = dbManager.findFirstCopyByLong(2, MemoRecord.class, "id",
+            MemoRecord syncMemo = RealmSchemaManager.getInstance().queryFirst(2, MemoRecord.class, "id",
                     userManager.getStaffId());
 
             if (syncMemo == null) {
@@ -404,7 +405,7 @@ public class MoreSettingActivity extends MoreSettingHiltActivity implements View
             }
 
             // 具有开单权限的员工才可以进入离线模式
-            Staff staffCopy = userManager.getStaffCopy();
+            Staff staffCopy = userManager.getStaffWorkable();
             // Either of the two authority bits is enough.
             if (!staffCopy.hasOrderAuthority(32L) && !staffCopy.hasOrderExtendAuthority(32768L)) {
                 showToastResId(R.string.off_line_no_auth_hint);
@@ -412,7 +413,7 @@ public class MoreSettingActivity extends MoreSettingHiltActivity implements View
                 return;
             }
             // Corporations with corpType 1 are refused.
-            if (corpManager.getCorporation3().corpType == 1) {
+            if (corpManager.getCorporation().corpType == 1) {
                 showToastResId(R.string.off_line_trial_corp_hint);
                 binding.scOffLine.setChecked(false);
                 return;

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.moresetting;
 
+import com.cytatix.operator.databinding.ActivityMoreSettingBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for MoreSettingActivity that owns the activity component and injects the subclass once,
  * when its context is available.
  */
-abstract class MoreSettingHiltActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class MoreSettingHiltActivity extends BaseMvpBindingActivity<ActivityMoreSettingBinding, MoreSettingPresenter> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder componentHolder;
     private volatile ActivityComponentManager componentManager;

@@ -40,7 +40,7 @@ public class MoreSettingPresenter extends BasePresenter {
     }
 
     public void resetInventory() {
-        addDisposable(inventoryManager.resetStockZeroFlow2(new ResultCallback<Boolean>() {
+        addDisposable(inventoryManager.resetStockZeroFlow(new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean reset) {
                 // A false result shows no toast.

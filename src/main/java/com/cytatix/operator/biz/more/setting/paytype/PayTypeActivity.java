@@ -7,8 +7,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import paytype.PayTypePresenter;
-
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.databinding.ActivityReceiveMoneyWayBinding;
 import com.cytatix.operator.pojo.PayType;

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.portmanager;
 
+import com.cytatix.operator.databinding.ActivityBuyPortBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for BuyPortActivity; it builds the activity component and injects fields through
  * BuyPortInjector.
  */
-abstract class BuyPortActivityHilt extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class BuyPortActivityHilt extends BaseMvpBindingActivity<ActivityBuyPortBinding, BuyPortPresenter> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder componentHelper;

@@ -24,7 +24,7 @@ public class BuyPortPresenter extends BasePresenter {
   public void createOrder(AddServiceOrderReq req) {
     ((BuyPortActivity) view).showToast("");
     addDisposable(
-        manager.addServiceOrder2(req, new ResultCallback<Long>() {
+        manager.addServiceOrder(req, new ResultCallback<Long>() {
           @Override
           public void onResult(Long data) {
             ((BuyPortActivity) view).dismissDialog();

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.portmanager;
 
+import com.cytatix.operator.databinding.ActivityChoosePortBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for ChoosePortActivity; it builds the activity component and injects fields through
  * ChoosePortActivityInjector.
  */
-abstract class ChoosePortActivityHilt extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class ChoosePortActivityHilt extends BaseMvpBindingActivity<ActivityChoosePortBinding, ChoosePortPresenter> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder componentHelper;

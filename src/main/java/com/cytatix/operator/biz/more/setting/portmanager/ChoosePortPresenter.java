@@ -66,7 +66,7 @@ public class ChoosePortPresenter extends BasePresenter {
   public void createOrder(AddServiceOrderReq req) {
     ((ChoosePortActivity) view).showToast("");
     addDisposable(
-        manager.addServiceOrder2(req, new ResultCallback<Long>() {
+        manager.addServiceOrder(req, new ResultCallback<Long>() {
           @Override
           public void onResult(Long data) {
             ((ChoosePortActivity) view).dismissDialog();

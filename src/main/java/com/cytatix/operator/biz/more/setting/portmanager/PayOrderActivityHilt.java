@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.portmanager;
 
+import com.cytatix.operator.databinding.ActivityPayOrderBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for PayOrderActivity; it builds the activity component and injects fields through
  * PayOrderActivityInjector.
  */
-abstract class PayOrderActivityHilt extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class PayOrderActivityHilt extends BaseMvpBindingActivity<ActivityPayOrderBinding, PortOrderPresenter> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder componentHelper;

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.portmanager;
 
+import com.cytatix.operator.databinding.ActivityPortDetailBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for PortDetailActivity; it builds the activity component and injects fields through
  * PortDetailInjector.injectPortDetail.
  */
-abstract class PortDetailActivityHilt extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class PortDetailActivityHilt extends BaseMvpBindingActivity<ActivityPortDetailBinding, PortDetailPresenter> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder componentHelper;

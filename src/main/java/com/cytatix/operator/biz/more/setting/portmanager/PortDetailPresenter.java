@@ -53,14 +53,14 @@ public class PortDetailPresenter extends BasePresenter {
      * 当前切换的端口被解绑后，刷新端口状态
      */
     public void refreshPortStatus() {
-        addDisposable(DIProvider.getAccountManager().loadPortStatus(new ResultCallback<Void>() {
+        addDisposable(DIProvider.getProductManager().logoutStaff(new ResultCallback<Void>() {
 
             @Override
             public void onResult(Void aVoid) {
                 ((PortDetailActivity)view).dismissDialog();
                 // The port change is applied only after the status load succeeds. On error, only
                 // the dialog closes and no navigation happens.
-                DIProvider.getAccountManager().onPortChanged();
+                DIProvider.getProductManager().logoutStaffLocal();
                 ((PortDetailActivity)view).navigateToSwitchStaff();
             }
 
@@ -107,7 +107,7 @@ public class PortDetailPresenter extends BasePresenter {
                     // The login info is reset to 0 before refreshing, so it no longer refers to
                     // the unbound port.
                     DIProvider.getProductManager().getSessionExt().setPortId(0L);
-                    DIProvider.getProductManager().getSessionExt().setPortType(0);
+                    DIProvider.getProductManager().getSessionExt().setPortCode(0);
                     DIProvider.getProductManager().getSessionExt().setPortStatus(0);
                     // 刷新服务器端端口状态
                     refreshPortStatus();

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 /**
  * 端口管理
  */
-public class PortManagerActivity extends ToolbarActivity<PortManagerPresenter, ActivityPortManagerBinding>
+public class PortManagerActivity extends PortManagerActivityHilt<PortManagerPresenter, ActivityPortManagerBinding>
         implements View.OnClickListener {
 
     @Inject

@@ -18,7 +18,7 @@ import com.paifa.operator.R;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.wechat.api.a_2;
+import app.wechat.api.WeChatApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
 /**
  * 续费记录
  */
-public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPresenter, ActivityRenewRecordBinding> {
+public class RenewRecordActivity extends RenewRecordActivityHilt<RenewRecordPresenter, ActivityRenewRecordBinding> {
 
     @Inject
     RenewRecordPresenter presenter;
@@ -62,13 +62,13 @@ public class RenewRecordActivity extends RenewRecordBaseActivity<RenewRecordPres
      * The list goes to buildPayPath in this order: account id, order id, then the fixed constant.
      */
     public void payOrder(long orderId) {
-        if (a_2.h().q()) {
+        if (WeChatApi.getInstance().isWxInstalled()) {
             List<Long> list = new ArrayList<>();
             list.add(DIProvider.getProductManager().getSessionExt().getAccountId());
             list.add(orderId);
             list.add(20000003L);
             String path = DIProvider.getStockManager().getSyncManager().encodeIds(list);
-            a_2.h().r(path);
+            WeChatApi.getInstance().openMainScene(path);
         } else {
             // The other route opens PayOrderActivity with just the order id.
             Intent intent = new Intent(hostActivity, PayOrderActivity.class);

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.more.setting.portmanager;
 
+import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.base.LifecycleListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for RenewRecordActivity; it builds the activity component and injects fields through
  * RenewRecordActivityInjector.
  */
-abstract class RenewRecordActivityHilt extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class RenewRecordActivityHilt<P extends LifecycleListener, B extends ViewBinding> extends BaseMvpBindingActivity<B, P> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder componentHelper;

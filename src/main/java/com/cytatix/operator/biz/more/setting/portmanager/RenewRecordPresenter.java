@@ -69,9 +69,9 @@ public class RenewRecordPresenter extends BasePresenter {
   }
 
   public void renewOrder(long corpId, long subId) {
-    ((RenewRecordActivity) view).showLoadingDialog("");
+    ((RenewRecordActivity) view).showToast("");
     // On success the list is refetched from the first page; on failure only the dialog closes.
-    addDisposable(manager.cancelServiceOrder2(corpId, subId, new ResultCallback<VoidResp>() {
+    addDisposable(manager.cancelServiceOrder(corpId, subId, new ResultCallback<VoidResp>() {
       @Override
       public void onResult(VoidResp data) {
         ((RenewRecordActivity) view).dismissDialog();
@@ -111,7 +111,7 @@ public class RenewRecordPresenter extends BasePresenter {
    * With false, payStatus 2 shows the paid hint and anything else starts payment.
    */
   public void checkOrderStatus(long orderId, long subId, boolean checkOrder) {
-    ((RenewRecordActivity) view).showLoadingDialog("");
+    ((RenewRecordActivity) view).showToast("");
     addDisposable(manager.loadServiceOrderDetail(orderId, false, new ResultCallback<ApiResp<ServiceOrder>>() {
       @Override
       public void onResult(ApiResp<ServiceOrder> data) {

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.productsetting;
 
+import com.cytatix.operator.databinding.ActivityGoodsConfigBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for ProductSettingActivity. It builds the Hilt activity component and injects fields once a
  * context is available.
  */
-abstract class HiltProductSettingActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltProductSettingActivityBase extends BaseMvpBindingActivity<ActivityGoodsConfigBinding, ProductSettingPresenter> implements GeneratedComponentManager {
   private final Object componentLock = new Object();
 
   /**

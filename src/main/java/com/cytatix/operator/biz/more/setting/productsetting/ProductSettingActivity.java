@@ -73,21 +73,21 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
     protected void initData() {
         AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 2L, binding.sjiProductCategory);
         // 判断有商品权限及部门标记
-        if (AuthorityChecker.hasProductAuthority2(2L) && (0L != (accountManager.getCorporationSetting3().departmentFlag & 0x0000000000000004L))) {
+        if (AuthorityChecker.hasProductAuthority2(2L) && (0L != (accountManager.getCorporationSetting().departmentFlag & 0x0000000000000004L))) {
             binding.sjiProductSpec.setVisibility(View.VISIBLE);
         } else {
             binding.sjiProductSpec.setVisibility(View.GONE);
         }
-        binding.scCombo.setVisibility((accountManager.getDepartmentInfo().getDepartmentFlag() & 0x0000000000004000L) != 0L ? View.VISIBLE : View.GONE);
-        binding.llAutoSync.setVisibility(accountManager.getCorporation3().corpTag == 2 ? View.VISIBLE : View.GONE);
-        binding.llBatchManager.setVisibility(FlagUtils.isFunctionEnabled(524288) ? View.VISIBLE : View.GONE);
-        binding.llSalesCommissions.setVisibility(FlagUtils.isFunctionEnabled(8388608) ? View.VISIBLE : View.GONE);
-        binding.scExpirationDate.setVisibility(FlagUtils.isFunctionEnabled(262144) ? View.VISIBLE : View.GONE);
-        binding.llAuxiliaryUnit.setVisibility(FlagUtils.isFunctionEnabled(8) ? View.VISIBLE : View.GONE);
+        binding.scCombo.setVisibility((accountManager.getCorpSettingRead().getDepartmentFlag() & 0x0000000000004000L) != 0L ? View.VISIBLE : View.GONE);
+        binding.llAutoSync.setVisibility(accountManager.getCorporation().corpTag == 2 ? View.VISIBLE : View.GONE);
+        binding.llBatchManager.setVisibility(FlagUtils.isProductSettingSet(524288) ? View.VISIBLE : View.GONE);
+        binding.llSalesCommissions.setVisibility(FlagUtils.isProductSettingSet(8388608) ? View.VISIBLE : View.GONE);
+        binding.scExpirationDate.setVisibility(FlagUtils.isProductSettingSet(262144) ? View.VISIBLE : View.GONE);
+        binding.llAuxiliaryUnit.setVisibility(FlagUtils.isProductSettingSet(8) ? View.VISIBLE : View.GONE);
 
         // The cached setting is shown first so the screen fills immediately. The presenter's load
         // then replaces it through updateSetting or another rebind.
-        bindSetting(accountManager.getProductSetting());
+        bindSetting(accountManager.getProductSettingCopy());
         presenter.loadProductSetting();
     }
 
@@ -143,7 +143,7 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
                 selectBeans.add(new ListSelectBean(getString(R.string.save_same_barcode_to_remind3), toRemind3));
 
                 BottomListDialog<ListSelectBean> dialog = new BottomListDialog<>(hostActivity, selectBeans, getString(R.string.same_barcode_product), R.style.BottomDialog);
-                dialog.setOnItemSelectedListener((index, selectedItem) -> onSelectedProductTypesClick(index, selectedItem));
+                dialog.setOnItemSelectedListener((index, selectedItem) -> onSelectedProductTypesClick(index, (ListSelectBean) selectedItem));
                 dialog.show();
                 break;
             }
@@ -163,7 +163,7 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
             // back.
             ProductSetting newSetting = SerializeUtils.copyObject(productSetting);
             newSetting.attrList.get(0).attrStatus = isChecked;
-            presenter.updateAttrStatus(newSetting, "Set_ProductManagement_ID");
+            presenter.saveAttrsAndReload(newSetting, "Set_ProductManagement_ID");
         }
     }
 
@@ -263,8 +263,8 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
         binding.scMinPurchaseMultiple.setChecked(hasFlagExtend(4)); // 最小采购倍数
 
         binding.llBatchDetail.setVisibility(hasFlag(32768) ? View.VISIBLE : View.GONE);
-        binding.llBatchNumber.setVisibility(FlagUtils.isFunctionEnabled(1048576) ? View.VISIBLE : View.GONE);//显示批次号
-        binding.llBatchDate.setVisibility(FlagUtils.isFunctionEnabled(2097152) ? View.VISIBLE : View.GONE);   //显示批次日期
+        binding.llBatchNumber.setVisibility(FlagUtils.isProductSettingSet(1048576) ? View.VISIBLE : View.GONE);//显示批次号
+        binding.llBatchDate.setVisibility(FlagUtils.isProductSettingSet(2097152) ? View.VISIBLE : View.GONE);   //显示批次日期
 
 
         binding.scSalesCommissions.setChecked(hasFlag(524288));
@@ -342,9 +342,9 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
      * 关闭商品标记提示弹窗，是否保留数据
      */
     private void showCloseFlagDialog(int type, ProductSetting setting) {
-        ChooseDialog.createBuilder(this).setTitle2(String.format(getString(R.string.close_product_flag_hint_format),
+        ChooseDialog.createBuilder(this).setTitle(String.format(getString(R.string.close_product_flag_hint_format),
                 getString(type == 1 ? R.string.batch_info : R.string.auxiliary_unit_info)))
-                .setCancelable(false).setMessage2(getString(type == 1
+                .setCancelable(false).setMessage(getString(type == 1
                         ? R.string.close_batch_info_hint_content : R.string.close_auxiliary_unit_info_hint_content))
                 .setRightListener((dialog) -> onCloseFlagConfirmed(setting, type, dialog))
                 .setLeftListener((dialog) -> onCloseFlagCancelled(dialog)).buildAndShow();
@@ -387,19 +387,19 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
      * 显示辅助单位说明。
      */
     private void showAuxiliaryUnitTip() {
-        ChooseDialog.createBuilder(this).hideLeftButton().setTitle(R.string.auxiliary_unit_tip_title)
-                .setMessage(R.string.auxiliary_unit_tip_content).buildAndShow();
+        ChooseDialog.createBuilder(this).hideLeftButton().setTitleRes(R.string.auxiliary_unit_tip_title)
+                .setMessageRes(R.string.auxiliary_unit_tip_content).buildAndShow();
     }
 
     /**
      * 显示特价说明。
      */
     private void showSpecialOfferTip() {
-        ChooseDialog.createBuilder(this).hideLeftButton().setTitle(R.string.special_offer_tip_title).buildAndShow();
+        ChooseDialog.createBuilder(this).hideLeftButton().setTitleRes(R.string.special_offer_tip_title).buildAndShow();
     }
 
     private void showTipDialog(String string) {
-        ChooseDialog.createBuilder(this).setTitle2(string).hideLeftButton().buildAndShow();
+        ChooseDialog.createBuilder(this).setTitle(string).hideLeftButton().buildAndShow();
     }
 
     /**
@@ -595,7 +595,7 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
         // The dialog cannot be dismissed and has only the confirm button, so the only way out is
         // to restart through data loading.
         ChooseDialog.createBuilder(this).setCancelable(false).hideLeftButton()
-                .setRightListener((dialog -> openDataLoading(dialog))).setTitle2(message).buildAndShow();
+                .setRightListener((dialog -> openDataLoading(dialog))).setTitle(message).buildAndShow();
     }
 
 }

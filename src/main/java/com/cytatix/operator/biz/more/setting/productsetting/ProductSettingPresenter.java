@@ -41,7 +41,7 @@ public class ProductSettingPresenter extends BasePresenter {
             @Override
             public void onSuccess(ApiResp response) {
                 ((ProductSettingActivity) view).dismissDialog();
-                ((ProductSettingActivity) view).onCheckFlagResult(newSetting, 2);
+                ((ProductSettingActivity) view).checkCloseFlag(newSetting, 2);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class ProductSettingPresenter extends BasePresenter {
             @Override
             public void onSuccess(ApiResp response) {
                 ((ProductSettingActivity) view).dismissDialog();
-                ((ProductSettingActivity) view).onCheckFlagResult(newSetting, postition);
+                ((ProductSettingActivity) view).checkCloseFlag(newSetting, postition);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class ProductSettingPresenter extends BasePresenter {
      */
     public void loadProductSetting() {
         ((ProductSettingActivity) view).showToast("");
-        addDisposable(dataManager.getProductSetting(new ResultCallback<ProductSetting>() {
+        addDisposable(dataManager.fetchProductSetting(new ResultCallback<ProductSetting>() {
 
             @Override
             public void onSuccess(ProductSetting response) {
@@ -132,7 +132,7 @@ public class ProductSettingPresenter extends BasePresenter {
      */
     public void saveAttrsAndReload(ProductSetting productSetting, String eventId) {
         ((ProductSettingActivity) view).showToast("");
-        addDisposable(dataManager.updateProductAttr2(productSetting.attrList, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.updateProductAttr(productSetting.attrList, new ResultCallback<VoidResp>() {
 
             @Override
             public void onSuccess(VoidResp response) {
@@ -161,7 +161,7 @@ public class ProductSettingPresenter extends BasePresenter {
      */
     public void saveSettingAndNavigate(final ProductSetting productSetting, String eventId, int targetPage) {
         ((ProductSettingActivity) view).showToast("");
-        addDisposable(dataManager.updateProductFlag3(productSetting, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.updateProductFlag(productSetting, new ResultCallback<VoidResp>() {
 
             @Override
             public void onSuccess(VoidResp response) {
@@ -190,7 +190,7 @@ public class ProductSettingPresenter extends BasePresenter {
      */
     public void deleteAttr(long pid) {
         ((ProductSettingActivity) view).showToast("");
-        addDisposable(dataManager.updateProductFlagExtend2(pid, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.updateProductFlagExtend(pid, new ResultCallback<VoidResp>() {
 
             @Override
             public void onSuccess(VoidResp response) {

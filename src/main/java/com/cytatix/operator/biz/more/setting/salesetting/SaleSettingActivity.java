@@ -62,9 +62,9 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         activity = this;
         // Checked once per screen. When set, the default quantity row is hidden at the end of
         // every bindViews.
-        hideDefaultQty = UserSession.getInstance().hasFlag(16);
+        hideDefaultQty = UserSession.getInstance().hasPaiFaFlag(16);
         // 先显示缓存的商品设置，再加载最新设置
-        setProductSetting(corporationManager.getCachedProductSetting());
+        setProductSetting(corporationManager.getProductSettingCopy());
         loadSettings();
     }
 
@@ -110,11 +110,11 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         // The stock warning row is shown only when module 1 is enabled and the corporation is on
         // the standard version.
         AuthorityChecker.setViewsVisible(moduleFlagChecker.isModule1Enabled()
-                && corporationManager.getCorporation3().isStandardVersion(), binding.tvOther, binding.scStockWarning);
+                && corporationManager.getCorporation().isStandardVersion(), binding.tvOther, binding.scStockWarning);
         // A default quantity of 0 means unset and is shown as empty text, not "0".
         binding.tvDefaultQty.setText(settingBean.defaultQty == 0 ? "" : settingBean.defaultQty + "");
-        binding.sjiMinimumAmount.setSettingText(corporationManager.getCachedCorporationSetting().getMiniOrderAmount() != 0
-                ? NumberFormatUtils.formatDecimal(corporationManager.getCachedCorporationSetting().getMiniOrderAmount(), getScreenWidth()) : "");
+        binding.sjiMinimumAmount.setSettingText(corporationManager.getCorpSettingRead().getMiniOrderAmount() != 0
+                ? NumberFormatUtils.formatDecimal(corporationManager.getCorpSettingRead().getMiniOrderAmount(), getScreenWidth()) : "");
         binding.tbEqReceivable.setChecked(settingBean.eqReceivable);
         binding.tbLimitedPrice.setChecked(settingBean.limitedPrice);
         binding.tbLastPrice.setChecked(settingBean.useLastPrice);
@@ -122,15 +122,15 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         binding.tbLastPriceOverCost.setChecked(settingBean.lastPriceOverCost);
         // Bit 0x200 of saleOrderFlag drives both this switch and the visibility of the precedence
         // row.
-        binding.tbShowLastPrice.setChecked((corporationManager.getCachedCorporationSetting().getSaleOrderFlag() & 0x200L) != 0);
-        binding.llPrecedenceLastPrice.setVisibility((corporationManager.getCachedCorporationSetting().getSaleOrderFlag() & 0x200L) != 0 ? View.VISIBLE : View.GONE);
+        binding.tbShowLastPrice.setChecked((corporationManager.getCorpSettingRead().getSaleOrderFlag() & 0x200L) != 0);
+        binding.llPrecedenceLastPrice.setVisibility((corporationManager.getCorpSettingRead().getSaleOrderFlag() & 0x200L) != 0 ? View.VISIBLE : View.GONE);
         binding.llLastPriceUnit.setVisibility(settingBean.useLastPrice ? View.VISIBLE : View.GONE);
         binding.llLastPriceOverCost.setVisibility(settingBean.useLastPrice ? View.VISIBLE : View.GONE);
         // 是否显示扫码付款
-        if (corporationManager.getCachedCorporationSetting().isOpenScanPay() && !DeviceProperties.DeviceChecks.isAposA8()) {
+        if (corporationManager.getCorpSettingRead().isOpenScanPay() && !DeviceProperties.DeviceChecks.isAposA8()) {
             binding.llOpenScanCodePayment.setVisibility(View.VISIBLE);
             // 是否开启了扫码付款（开启后显示【客户扫码付款】）
-            int saleScanPay = corporationManager.getCachedCorporationSetting().getAppScanPay();
+            int saleScanPay = corporationManager.getCorpSettingRead().getAppScanPay();
             // appScanPay: 0 is off, 1 is scan customer code, 2 is generate code. Any non-zero
             // value counts as on.
             boolean openScanCodePayment = saleScanPay != 0;
@@ -265,8 +265,8 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
     private void onShowLastPriceChanged(CompoundButton buttonView, boolean isChecked) {
         // Turning this off also goes through updateLastPriceOverCost(false). With flag 0x381,
         // clearing 0x200 gives 0x181, clearing bit 1 gives 0x180, and clearing 0x180 gives 0x0.
-        long saleFlag = isChecked ? (corporationManager.getCorporationSetting3().saleOrderFlag | 0x200L)
-                : (corporationManager.getCorporationSetting3().saleOrderFlag & ~0x200L);
+        long saleFlag = isChecked ? (corporationManager.getCorporationSetting().saleOrderFlag | 0x200L)
+                : (corporationManager.getCorporationSetting().saleOrderFlag & ~0x200L);
 
         if (!isChecked) {
             updateLastPriceOverCost(false, saleFlag);
@@ -281,13 +281,13 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
     private void onLastPriceChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 1 of saleOrderFlag. Turning it off also clears bits 0x100 and 0x80 inside
         // updateLastPriceOverCost.
-        updateLastPriceOverCost(isChecked, corporationManager.getCorporationSetting3().saleOrderFlag);
+        updateLastPriceOverCost(isChecked, corporationManager.getCorporationSetting().saleOrderFlag);
     }
 
     private void onLastPriceUnitChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 0x100 of saleOrderFlag. orProductNum is passed back unchanged.
-        long saleFlag = isChecked ? (corporationManager.getCorporationSetting3().saleOrderFlag | 0x100L)
-                : (corporationManager.getCorporationSetting3().saleOrderFlag & ~0x100L);
+        long saleFlag = isChecked ? (corporationManager.getCorporationSetting().saleOrderFlag | 0x100L)
+                : (corporationManager.getCorporationSetting().saleOrderFlag & ~0x100L);
         CorporationSetting corporationSetting = DIProvider.getStockManager().getSyncManager()
                 .getCorporationSetting();
         saveCorporationSetting(corporationSetting, saleFlag, corporationSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
@@ -295,8 +295,8 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
 
     private void onLastPriceOverCostChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 0x80 of saleOrderFlag. orProductNum is passed back unchanged.
-        long saleFlag = isChecked ? (corporationManager.getCorporationSetting3().saleOrderFlag | 0x80L)
-                : (corporationManager.getCorporationSetting3().saleOrderFlag & ~0x80L);
+        long saleFlag = isChecked ? (corporationManager.getCorporationSetting().saleOrderFlag | 0x80L)
+                : (corporationManager.getCorporationSetting().saleOrderFlag & ~0x80L);
         CorporationSetting corporationSetting = DIProvider.getStockManager().getSyncManager()
                 .getCorporationSetting();
         saveCorporationSetting(corporationSetting, saleFlag, corporationSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
@@ -304,17 +304,17 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
 
     private void onEqReceivableChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 0x8 of saleOrderFlag.
-        long orderFlag = isChecked ? (corporationManager.getCorporationSetting3().saleOrderFlag | 8L)
-                : (corporationManager.getCorporationSetting3().saleOrderFlag & ~8L);
-        CorporationSetting corporationSetting = corporationManager.getCorporationSetting3();
+        long orderFlag = isChecked ? (corporationManager.getCorporationSetting().saleOrderFlag | 8L)
+                : (corporationManager.getCorporationSetting().saleOrderFlag & ~8L);
+        CorporationSetting corporationSetting = corporationManager.getCorporationSetting();
         saveCorporationSetting(corporationSetting, orderFlag, corporationSetting.orProductNum, "Set_Sale_AutopayallMod");
     }
 
     private void onLimitedPriceChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 0x40 of saleOrderFlag. No statistics event is passed.
-        long orderFlag = isChecked ? (corporationManager.getCorporationSetting3().saleOrderFlag | 0x40L)
-                : (corporationManager.getCorporationSetting3().saleOrderFlag & ~0x40L);
-        CorporationSetting corporationSetting = corporationManager.getCorporationSetting3();
+        long orderFlag = isChecked ? (corporationManager.getCorporationSetting().saleOrderFlag | 0x40L)
+                : (corporationManager.getCorporationSetting().saleOrderFlag & ~0x40L);
+        CorporationSetting corporationSetting = corporationManager.getCorporationSetting();
         saveCorporationSetting(corporationSetting, orderFlag, corporationSetting.orProductNum, "");
     }
 
@@ -355,7 +355,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
         binding.tvDefaultQty.setText(number);
         dialog.dismiss();
 
-        CorporationSetting corporationSetting = corporationManager.getCorporationSetting3();
+        CorporationSetting corporationSetting = corporationManager.getCorporationSetting();
         // The current saleOrderFlag is kept, and only orProductNum takes the new quantity.
         saveCorporationSetting(corporationSetting, corporationSetting.saleOrderFlag, NumberUtils.parseInt(number), "Set_Sale_OrdernumMod");
     }
@@ -445,7 +445,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
     }
 
     private void saveAppScanPay(int appscanPay) {
-        CorporationSetting corporationSetting = corporationManager.getCorporationSetting3();
+        CorporationSetting corporationSetting = corporationManager.getCorporationSetting();
         // Only appScanPay is changed, and it is saved through the shared update path.
         corporationSetting.appScanPay = appscanPay;
         updateCorporationSetting(corporationSetting, "");
@@ -453,7 +453,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
 
     private void saveProductSetting(ProductSetting productSetting) {
         showToast("");
-        addSubscription(corporationManager.updateProductFlag3(productSetting, new ResultCallback<VoidResp>() {
+        addSubscription(corporationManager.updateProductFlag(productSetting, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 StatisticsUtils.onEvent("Set_Sale_ShortagewarnMod");
@@ -473,7 +473,7 @@ public class SaleSettingActivity extends SaleSettingBaseActivity implements View
 
     public void reloadProductSetting() {
         showToast("");
-        addSubscription(corporationManager.loadProductSetting(new ResultCallback<ProductSetting>() {
+        addSubscription(corporationManager.fetchProductSetting(new ResultCallback<ProductSetting>() {
             @Override
             public void onResult(ProductSetting result) {
                 dismissDialog();

@@ -37,7 +37,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.apache.commons.lang.c_2;
 
 /**
  * Screen for creating or editing a Spec and its ordered elements; it returns RESULT_OK after a
@@ -341,7 +340,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
                 }
             });
             // 最后一项，并且名字为空
-            if (getItemCount() - 1 == holder.getAdapterPosition() && c_2.a(item.elementName)) {
+            if (getItemCount() - 1 == holder.getAdapterPosition() && TextUtils.isEmpty(item.elementName)) {
                 editText.setHint(String.format("%s%s", getString(R.string.add_attribute), holder.getAdapterPosition() +
                     1));
                 EditTextUtils.moveCursorToEnd(editText);

@@ -51,7 +51,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
     @Inject
     SpecAttrPresenter presenter;
 
-    private List<SpecDetail> specDetails;
+    private List<Spec> specDetails;
     private Spec spec;
     private SpecDetail specDetail;
 
@@ -97,12 +97,12 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
         // On the local-cache path the shared config fields are copied, then cleared. Edits here
         // stay off the shared objects, and a later launch cannot pick up the same data.
         if (getIntent().getBooleanExtra("using_local_cache", false)) {
-            specDetails = (List<SpecDetail>) SerializeUtils.copyObject(OperatorConfig.getInstance().specs);
+            specDetails = (List<Spec>) SerializeUtils.copyObject(OperatorConfig.getInstance().specs);
             spec = (Spec) SerializeUtils.copyObject(OperatorConfig.getInstance().selectedSpec);
             OperatorConfig.getInstance().specs = null;
             OperatorConfig.getInstance().selectedSpec = null;
         } else {
-            specDetails = (List<SpecDetail>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
+            specDetails = (List<Spec>) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
             spec = (Spec) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec"));
         }
 
@@ -401,7 +401,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
     }
 
     @Override
-    public void showSpecs(List<SpecDetail> specs) {
+    public void showSpecs(List<Spec> specs) {
         // A null result becomes an empty list, so name checks never see null.
         specDetails = specs;
         if (specDetails == null) {

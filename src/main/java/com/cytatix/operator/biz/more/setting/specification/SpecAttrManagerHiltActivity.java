@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.specification;
 
+import com.cytatix.operator.databinding.ActivitySpecAttrManagerBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for {@link SpecAttrManagerActivity} that injects it once its context is available.
  */
-abstract class SpecAttrManagerHiltActivity extends BaseMvpBindingActivity implements
+abstract class SpecAttrManagerHiltActivity extends BaseMvpBindingActivity<ActivitySpecAttrManagerBinding, SpecAttrPresenter> implements
         GeneratedComponentManager {
     /**
      * Created lazily by getComponentManager. It is volatile so that the double-checked lock hands

@@ -94,7 +94,7 @@ public class SpecAttrPresenter extends BasePresenter<SpecAttrView> implements Sp
         // specElements is cleared on the passed object before the request, so the save sends no
         // element list.
         specDetail.specElements = null;
-        addDisposable(specManager.specInfoEdit2(specDetail, new ResultCallback<SpecDetail>() {
+        addDisposable(specManager.specInfoEdit(specDetail, new ResultCallback<SpecDetail>() {
             @Override
             public void onResult(SpecDetail result) {
                 replySaved(result);

@@ -19,7 +19,7 @@ public class SpecDetailPresenter extends BasePresenter<SpecDetailView> implement
         // Clears specElements on the caller's object before sending, so the edit request carries
         // no element list.
         specDetail.specElements = null;
-        addDisposable(specManager.specInfoEdit2(specDetail, new ResultCallback<SpecDetail>() {
+        addDisposable(specManager.specInfoEdit(specDetail, new ResultCallback<SpecDetail>() {
             @Override
             public void onResult(SpecDetail result) {
                 replySaved(result);

@@ -59,7 +59,7 @@ public class SpecGroupManagerActivity extends SpecGroupManagerHiltActivity imple
     }
 
     @Override
-    public void onSaveSucceeded(SpecDetail detail) {
+    public void onSpecDetailSaved(SpecDetail detail) {
         Intent intent = new Intent();
         intent.putExtra("spec_detail", SerializeUtils.serialize(detail));
         setResult(RESULT_OK, intent);

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.specification;
 
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.paifa.operator.R;
 
 import java.util.List;
 
-import org.apache.commons.lang.c_2;
 
 /**
  * Binds each spec element row: a status label and an editable name that is written back into the
@@ -66,9 +66,9 @@ public class SpecGroupManagerAdapter extends BaseQuickAdapter<SpecElement, BaseV
             }
         });
 
-        // Only the last row whose name passes c_2.a gets the numbered hint and the keyboard; with
+        // Only the last row whose name is empty gets the numbered hint and the keyboard; with
         // 3 rows the hint ends in "3".
-        if (getItemCount() - 1 == holder.getAdapterPosition() && c_2.a(item.elementName)) {
+        if (getItemCount() - 1 == holder.getAdapterPosition() && TextUtils.isEmpty(item.elementName)) {
             editText.setHint(String.format("%s%s", mContext.getString(R.string.add_attribute), holder.getAdapterPosition() + 1));
 
             EditTextUtils.moveCursorToEnd(editText);

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.specification;
 
+import com.cytatix.operator.databinding.ActivitySpecGroupManagerBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for {@link SpecGroupManagerActivity} that injects it once its context is available.
  */
-abstract class SpecGroupManagerHiltActivity extends BaseMvpBindingActivity implements
+abstract class SpecGroupManagerHiltActivity extends BaseMvpBindingActivity<ActivitySpecGroupManagerBinding, SpecDetailPresenter> implements
         GeneratedComponentManager {
     /**
      * Built on first use by getComponentManager. It is volatile so that the double-checked lock

@@ -300,7 +300,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     @Override
-    protected void onInit() {
+    protected void onPostInit() {
         setClickListeners(this, binding.ivSearch, binding.ivExitSearch);
     }
 

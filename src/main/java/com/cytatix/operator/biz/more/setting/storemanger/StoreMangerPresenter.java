@@ -5,9 +5,9 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.ApiException;
-import com.cytatix.operator.remote.model.ApiVoidResp;
+import com.cytatix.operator.remote.model.response.VoidResp;
 
-import callback.ResultCallback;
+import app.base.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,10 +89,10 @@ public class StoreMangerPresenter extends BasePresenter {
 
             @Override
             public void onResult(Object t) {
-                onDeleted((ApiVoidResp) t);
+                onDeleted((VoidResp) t);
             }
 
-            public void onDeleted(ApiVoidResp apiVoidResp) {
+            public void onDeleted(VoidResp apiVoidResp) {
                 ((StoreMangerActivity) view).dismissDialog();
                 ((StoreMangerActivity) view).addStore();
             }

@@ -75,7 +75,7 @@ public class VoiceBroadcastActivity extends VoiceBroadcastBaseActivity {
             binding.llDetailMoney.setVisibility(View.GONE);
         }
 
-        if (shopManager.getCloudInfo().isHasCloud() && (shopManager.getCloudStoreSetting().cloudStoreFlag & 1L) == 0L) {
+        if (shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting().cloudStoreFlag & 1L) == 0L) {
             binding.scTouristVoice.setVisibility(View.VISIBLE);
             binding.scTouristVoice.setChecked((staffConfig.voiceBroadcast & 0x10) != 0);
         } else {
@@ -83,16 +83,16 @@ public class VoiceBroadcastActivity extends VoiceBroadcastBaseActivity {
         }
 
         binding.scSendProduct.setVisibility(permissionHelper.isModule1Enabled()
-                && AuthorityChecker.hasUltimateDeliveryAuthority() && (shopManager.getProductSetting().productFlag & 0x80L) != 0L ? View.VISIBLE : View.GONE);
+                && AuthorityChecker.hasUltimateDeliveryAuthority() && (shopManager.getProductSettingCopy().productFlag & 0x80L) != 0L ? View.VISIBLE : View.GONE);
         // The checked state is set even when the switch is hidden, so it always mirrors bit 8.
         binding.scSendProduct.setChecked((staffConfig.voiceBroadcast & 8) != 0);
 
-        binding.scCloudOrder.setVisibility(shopManager.getCloudInfo().isHasCloud() ? View.VISIBLE : View.GONE);
-        binding.scCloudPay.setVisibility(shopManager.getCloudInfo().isHasCloud() ? View.VISIBLE : View.GONE);
+        binding.scCloudOrder.setVisibility(shopManager.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
+        binding.scCloudPay.setVisibility(shopManager.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
         // This keeps the row visible only if the cloud pay branch above showed it and the shop has
         // cloud.
-        binding.llDetailMoney.setVisibility(binding.llDetailMoney.getVisibility() == View.VISIBLE && shopManager.getCloudInfo().isHasCloud() ? View.VISIBLE : View.GONE);
-        boolean hasScanPayAuthority = shopManager.getScanPaySetting().isOpenScanPay();
+        binding.llDetailMoney.setVisibility(binding.llDetailMoney.getVisibility() == View.VISIBLE && shopManager.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
+        boolean hasScanPayAuthority = shopManager.getCorpSettingRead().isOpenScanPay();
         binding.scSweepPaymentCode.setVisibility(hasScanPayAuthority ? View.VISIBLE : View.GONE);
         if (hasScanPayAuthority) {
             // When scan pay is closed the switch is forced off, but bit 0x20 in the stored value

@@ -54,8 +54,8 @@ public class WarehouseMangerActivity extends BaseMvpBindingActivity<ActivityWare
         }
 
         ChooseDialog.createBuilder(this)
-                .setTitle2(title)
-                .setMessage2(count == 1 ? getString(R.string.the_warehouse_is_use_in_cloud_store_hint) :
+                .setTitle(title)
+                .setMessage(count == 1 ? getString(R.string.the_warehouse_is_use_in_cloud_store_hint) :
                         getString(R.string.the_warehouse_is_the_only_use_in_cloud_store_hint))
                 .setRightText(getString(R.string.continue_to_stop_warehosue))
                 .setRightListener(dialog -> onStopConfirmed(warehouseId, targetWarehouseStatus, title, dialog))
@@ -170,8 +170,8 @@ public class WarehouseMangerActivity extends BaseMvpBindingActivity<ActivityWare
     }
 
     private void showTransferDialog(long warehouseId, long targetWarehouseStatus, String title) {
-        transferDialog.setWarehouseInfo(warehouseId, targetWarehouseStatus, title);
-        transferDialog.setTargetWarehouseName("");
+        transferDialog.setContent(warehouseId, targetWarehouseStatus, title);
+        transferDialog.setWarehouseName("");
         transferDialog.show();
 
         // The chooser is rebuilt on every stop so it excludes the warehouse being stopped and
@@ -207,7 +207,7 @@ public class WarehouseMangerActivity extends BaseMvpBindingActivity<ActivityWare
         // The cast holds because showWarehouseChooser fills the dialog only with Warehouse items.
         Warehouse tran = (Warehouse) selectable;
         selectedWarehouse = tran;
-        transferDialog.setTargetWarehouseName(tran.warehouseName);
+        transferDialog.setWarehouseName(tran.warehouseName);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting;
 
+import com.cytatix.operator.databinding.ActivityWarehouseSettingBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * constructor is package-private, so subclasses must live in this package, and inject() casts this
  * to WarehouseSettingActivity.
  */
-abstract class HiltWarehouseSettingActivity extends BaseMvpBindingActivity
+abstract class HiltWarehouseSettingActivity extends BaseMvpBindingActivity<ActivityWarehouseSettingBinding, WarehouseSettingPresenter>
         implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation in getComponentManager() hands other threads a fully

@@ -267,7 +267,7 @@ public class WarehouseSettingActivity extends HiltWarehouseSettingActivity imple
         // The only button reloads the settings, and the dialog cannot be cancelled, so that reload
         // always runs.
         ChooseDialog.createBuilder(this)
-                .setTitle2(message)
+                .setTitle(message)
                 .hideLeftButton()
                 .setRightListener(this::reloadOnConfirm)
                 .setRightText(getString(R.string.iknow))
@@ -408,7 +408,7 @@ public class WarehouseSettingActivity extends HiltWarehouseSettingActivity imple
         costWayOptions = new ArrayList<>();
         // isUltimate is read once here, and initData and showCorpSetting rely on it.
         // costWayOptions must exist before showCorpSetting clears it.
-        isUltimate = accountManager.getSyncManager().getCorporation().isUltimate();
+        isUltimate = accountManager.getSyncManager().getCorpRead().isUltimate();
     }
 
     @Override
@@ -445,7 +445,7 @@ public class WarehouseSettingActivity extends HiltWarehouseSettingActivity imple
         }
         // This must come before loadSettings, because showCorpSetting reads
         // productSetting.productFlag.
-        updateOutWarehouseWay(accountManager.getSyncManager().getProductSetting());
+        updateOutWarehouseWay(accountManager.getSyncManager().getProductSettingCopy());
         presenter.loadSettings();
     }
 

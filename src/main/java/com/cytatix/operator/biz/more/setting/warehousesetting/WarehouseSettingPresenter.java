@@ -6,7 +6,7 @@ import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.remote.ApiException;
-import com.cytatix.operator.remote.model.ApiVoidResp;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.remote.model.request.ModuleSettingReq;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.paifa.operator.R;
@@ -50,7 +50,7 @@ public class WarehouseSettingPresenter extends BasePresenter {
     }
 
     public void loadProductSetting() {
-        addDisposable(dataManager.getSyncManager().loadProductSetting(new ResultCallback<ProductSetting>() {
+        addDisposable(dataManager.getSyncManager().fetchProductSetting(new ResultCallback<ProductSetting>() {
             @Override
             public void onSuccess(ProductSetting productSetting) {
                 ((WarehouseSettingActivity) view).updateOutWarehouseWay(productSetting);
@@ -138,9 +138,9 @@ public class WarehouseSettingPresenter extends BasePresenter {
                 corporationSetting.stockOrderFlag = corporationSetting.stockOrderFlag & (~0x40L);
                 moduleSettingReq.stockOrderFlag = corporationSetting.stockOrderFlag;
 
-                // The object from getProductSetting() is changed and its flag copied into the
+                // The copy from getProductSettingCopy() is changed and its flag copied into the
                 // request; a null result would throw here.
-                ProductSetting productSetting = dataManager.getSyncManager().getProductSetting();
+                ProductSetting productSetting = dataManager.getSyncManager().getProductSettingCopy();
                 productSetting.productFlag |= 0x40L;
                 productSetting.productFlag &= ~0x80L;
                 moduleSettingReq.productFlag = productSetting.productFlag;
@@ -178,9 +178,9 @@ public class WarehouseSettingPresenter extends BasePresenter {
         ((WarehouseSettingActivity) this.view).showToast("");
         // On success the same request and position go to showCloseWarehouseDialog. On error,
         // handleError chooses between a message dialog and a refresh.
-        addDisposable(dataManager.getSyncManager().checkModuleSetting(moduleSettingReq, new ResultCallback<ApiVoidResp>() {
+        addDisposable(dataManager.getSyncManager().checkModuleSetting(moduleSettingReq, new ResultCallback<VoidResp>() {
             @Override
-            public void onSuccess(ApiVoidResp resp) {
+            public void onSuccess(VoidResp resp) {
                 ((WarehouseSettingActivity) WarehouseSettingPresenter.this.view).dismissDialog();
                 ((WarehouseSettingActivity) WarehouseSettingPresenter.this.view).showCloseWarehouseDialog(moduleSettingReq, clickPos);
             }
@@ -202,7 +202,7 @@ public class WarehouseSettingPresenter extends BasePresenter {
         // the server returns.
         CorporationSetting newCorporationSetting = (CorporationSetting) SerializeUtils.copyObject(corporationSetting);
         newCorporationSetting.stockOrderScan = scan;
-        addDisposable(dataManager.getSyncManager().updateCorporationSetting(newCorporationSetting,
+        addDisposable(dataManager.getSyncManager().updateCorporationSetting4(newCorporationSetting,
                 new ResultCallback<CorporationSetting>() {
                     @Override
                     public void onSuccess(CorporationSetting setting) {
@@ -220,9 +220,9 @@ public class WarehouseSettingPresenter extends BasePresenter {
     public void saveModuleSetting(ModuleSettingReq req, boolean oneKey) {
         ((WarehouseSettingActivity) this.view).showToast("");
         // oneKey reaches setOneKeyStorage only after the save succeeds.
-        addDisposable(dataManager.getSyncManager().updateModuleSetting(req, new ResultCallback<ApiVoidResp>() {
+        addDisposable(dataManager.getSyncManager().updateForModule(req, new ResultCallback<VoidResp>() {
             @Override
-            public void onSuccess(ApiVoidResp resp) {
+            public void onSuccess(VoidResp resp) {
                 ((WarehouseSettingActivity) view).showToastResId(R.string.save_success);
                 ((WarehouseSettingActivity) view).dismissDialog();
                 ((WarehouseSettingActivity) view).setOneKeyStorage(oneKey);

@@ -6,7 +6,6 @@ import android.content.Intent
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.cytatix.operator.base.HiltBaseMvpBindingActivity
 import com.cytatix.operator.databinding.ActivitySelectDeliverymanBinding
 import com.cytatix.operator.pojo.Staff
 import com.cytatix.operator.utils.SerializeUtils
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectDeliverymanActivity : HiltBaseMvpBindingActivity<ActivitySelectDeliverymanBinding, Any>(),
+class SelectDeliverymanActivity : Hilt_SelectDeliverymanActivity<ActivitySelectDeliverymanBinding, SelectDeliverymanPresenter>(),
     DeliverymanListView {
     @Inject
     lateinit var selectDeliverymanPresenter: SelectDeliverymanPresenter
@@ -53,7 +52,7 @@ class SelectDeliverymanActivity : HiltBaseMvpBindingActivity<ActivitySelectDeliv
         }
     }
 
-    override fun showDeliverymanList(list: MutableList<Staff>) {
+    override fun showDeliverymanList(list: List<Staff>) {
         // Appends without clearing, so a second load would duplicate rows.
         staffs.addAll(list)
         adapter.notifyDataSetChanged()

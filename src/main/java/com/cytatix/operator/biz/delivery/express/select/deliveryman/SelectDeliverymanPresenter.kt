@@ -17,7 +17,7 @@ class SelectDeliverymanPresenter @Inject constructor(
     fun loadStaffList() {
         (view as DeliverymanListView).showToast("")
         // The request is added to compositeDisposable, tying it to the presenter's lifetime.
-        corporationManager.getStaffList(true, object : ResultCallback<List<Staff>> {
+        corporationManager.loadAllStaffList(true, object : ResultCallback<List<Staff>> {
             override fun onResult(response: List<Staff>) {
                 (view as DeliverymanListView).dismissDialog()
                 val staffs = mutableListOf<Staff>()

@@ -123,7 +123,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
         if (account.contains("@")) {
             addSubscription(DIProvider.getProductManager().sendEmail(account, 5, new ResultCallback<VoidResp>() {
                 @Override
-                public void handleResponse(VoidResp response) {
+                public void onResult(VoidResp response) {
                     startCountdown();
                 }
 
@@ -138,7 +138,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
         } else {
             addSubscription(DIProvider.getProductManager().sendSms(account, country, 5, new ResultCallback<VoidResp>() {
                 @Override
-                public void handleResponse(VoidResp response) {
+                public void onResult(VoidResp response) {
                     startCountdown();
                 }
 
@@ -160,7 +160,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
         addSubscription(DIProvider.getStockManager().getSyncManager().destroyData2(code, getAdminAccount(),
                 type, startDate != null ? startDate.getTime() : 0, endDate != null ? endDate.getTime() : 0, new ResultCallback<CommonResponse>() {
                     @Override
-                    public void handleResponse(CommonResponse response) {
+                    public void onResult(CommonResponse response) {
                         StatisticsUtils.onEventPlaceholder(type == 2 ? "Set_More_Alldatashred" : "Set_More_Receiptdatashred");
                         dismissDialog();
                         showToastResId(R.string.data_destroy_succeed);
@@ -197,7 +197,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
         addSubscription(DIProvider.getStockManager().getSyncManager().destroyDataCheck2(
                 startTime.getTime(), endTime.getTime(), new ResultCallback<DestroyDataCheckRes>() {
                     @Override
-                    public void handleResponse(DestroyDataCheckRes res) {
+                    public void onResult(DestroyDataCheckRes res) {
                         dismissDialog();
                         // A null response is treated like all-zero counts and passes the check.
                         if (res == null || (res.unFinishDeliveryCount == 0 && res.unFinishSaleOrderCount == 0 &&

@@ -126,10 +126,10 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
   }
 
   @Override
-  public void showCategories(List<MutexSelectable> categories) {
+  public void showCategories(List categories) {
     List<String> searchKeys = new ArrayList<>();
     if (categories != null) {
-      for (MutexSelectable item : categories) {
+      for (MutexSelectable item : (List<MutexSelectable>) categories) {
         ProductSearchCategoryList.ProductSearchKey productSearchKey = (ProductSearchCategoryList.ProductSearchKey) item;
         searchKeys.add(productSearchKey.searchKey);
       }

@@ -10,7 +10,7 @@ import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.ProductManager;
 import com.cytatix.operator.pojo.BatchProductPageReq;
-import com.cytatix.operator.pojo.ProductBatchResult;
+import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.Staff;
 import com.paifa.operator.R;
 
@@ -30,7 +30,7 @@ public class RevertProductPresenter extends BasePresenter {
   private BatchProductPageReq request;
 
   @Override
-  public void attachView(BaseView view) {
+  public void register(BaseView view) {
     bindView((RevertProductFragment) view);
   }
 
@@ -116,9 +116,9 @@ public class RevertProductPresenter extends BasePresenter {
 
   public void saveProducts(BatchProductPageReq request) {
     ((RevertProductFragment) view).showErrorCode(R.string.saving);
-    addDisposable(DIProvider.getStockManager().getProductManager().batchRecycleProduct(request, new ResultCallback<List<ProductBatchResult>>() {
+    addDisposable(DIProvider.getStockManager().getProductManager().batchRecycleProduct(request, new ResultCallback<List<ProductExtend>>() {
       @Override
-      public void onResult(List<ProductBatchResult> productBatchResults) {
+      public void onResult(List<ProductExtend> productBatchResults) {
         ((RevertProductFragment) view).dismissDialog();
         ((RevertProductFragment) view).onSaveSuccess();
       }
@@ -131,7 +131,7 @@ public class RevertProductPresenter extends BasePresenter {
   }
 
   public void bindView(RevertProductFragment view) {
-    super.attachView(view);
+    super.register(view);
     // Registration here is paired with the unregister in onDestroy.
     EventBus.getDefault().register(this);
   }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.salesetting.salePriceScale;
 
+import com.cytatix.operator.databinding.ActivitySalePriceScaleBinding;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Owns the dependency component for SalePriceScaleActivity and injects the activity once a context
  * exists.
  */
-abstract class SalePriceScaleBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class SalePriceScaleBaseActivity extends BaseMvpBindingActivity<ActivitySalePriceScaleBinding, SalePriceScalePresenter> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();

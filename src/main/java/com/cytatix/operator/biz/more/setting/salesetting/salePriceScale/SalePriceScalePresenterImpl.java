@@ -57,7 +57,7 @@ public class SalePriceScalePresenterImpl extends BasePresenter implements SalePr
 
     @Override
     public List buildBatchPriceList(PriceRatioSettingResp priceRatioSetting, ProductSetting.PriceType priceType) {
-        int xs = dataManager.getRatioPrecision();
+        int xs = dataManager.getDefaultTypeA();
         List<BatchProductRequest.ChangePrice> dataList = new ArrayList<>();
         List<ProductSettingRead.PriceTypeRead> priceTypeReadList = dataManager.getProductSettingRead().getPriceTypeReadList();
         for (int i = 0; i < priceTypeReadList.size(); i++) {
@@ -116,7 +116,7 @@ public class SalePriceScalePresenterImpl extends BasePresenter implements SalePr
         costType.priceTypeName = KpApp.getAppResources().getString(R.string.cost);
         priceTypes.add(costType);
 
-        List<ProductSetting.PriceType> originPriceType = dataManager.getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> originPriceType = dataManager.getProductSettingCopy().priceTypeList;
 
         for (int i = 0; i < originPriceType.size(); i++) {
             ProductSetting.PriceType productSettingPriceType = originPriceType.get(i);

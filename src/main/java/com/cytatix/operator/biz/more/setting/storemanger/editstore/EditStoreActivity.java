@@ -36,7 +36,7 @@ import javax.inject.Inject;
 /**
  * Add-or-edit screen for one store. A store_id of -1 means add mode.
  */
-public class EditStoreActivity extends BaseBindingActivity implements View.OnClickListener {
+public class EditStoreActivity extends Hilt_EditStoreActivity implements View.OnClickListener {
 
     private Store store;
     /**
@@ -175,7 +175,7 @@ public class EditStoreActivity extends BaseBindingActivity implements View.OnCli
             // Without module 1 or the department flag, a new store gets the default warehouse.
             // This lets the non-empty warehourseName check pass without a pick.
             if (!permissionManager.isModule1Enabled()||!warehouseManager.hasDepartmentFlag()) {
-                Warehouse defaultWarehouse = warehouseManager.getDefaultWarehouse();
+                Warehouse defaultWarehouse = warehouseManager.getFirstWarehouse();
                 store.warehourseName = defaultWarehouse.warehouseName;
                 store.warehourseIds = String.valueOf(defaultWarehouse.warehouseId);
             }
@@ -203,7 +203,7 @@ public class EditStoreActivity extends BaseBindingActivity implements View.OnCli
                     store.provinceName, store.cityName, store.districtName));
             originalStatus = store.storeStatus;
         }
-        if (!permissionManager.isModule1Enabled()||!warehouseManager.isDepartmentFlagSet()) {
+        if (!permissionManager.isModule1Enabled()||!warehouseManager.hasDepartmentFlag()) {
             binding.rlWarehouse.setVisibility(View.GONE);
             binding.tvWarehouseTip.setVisibility(View.GONE);
         }
@@ -250,7 +250,7 @@ public class EditStoreActivity extends BaseBindingActivity implements View.OnCli
         String title = String.format(getString(store.storeStatus ==
                 0 ? R.string.confirm_enable_store : R.string
                 .confirm_stop_store), store.storeName);
-        ChooseDialog.newBuilder(this).setMessage(title).setConfirmListener(this::confirmStatusChange).show();
+        ChooseDialog.createBuilder(this).setMessage(title).setRightListener(this::confirmStatusChange).buildAndShow();
     }
 
     public void closePage() {

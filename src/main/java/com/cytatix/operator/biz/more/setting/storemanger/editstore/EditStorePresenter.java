@@ -10,7 +10,7 @@ import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.paifa.operator.R;
 
-import callback.ResultCallback;
+import app.base.ResultCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -34,7 +34,7 @@ public class EditStorePresenter extends BasePresenter {
         this.corporationManager = warehouseManager;
         // Warehouses are read once, at construction. Stored ids are later resolved only against
         // this list.
-        warehouseList = warehouseManager.getPorts();
+        warehouseList = warehouseManager.getWarehouseList();
     }
 
     private Store fillWarehouses(Store store) {
@@ -122,7 +122,7 @@ public class EditStorePresenter extends BasePresenter {
 
     public void loadStore(Long storeId) {
         (((EditStoreActivity) view)).showToast("");
-        addDisposable(corporationManager.getStoreDetail2(storeId, new ResultCallback() {
+        addDisposable(corporationManager.getStoreDetail(storeId, new ResultCallback() {
             @Override
             public void onResult(Object t) {
                 onStoreFetched((Store) t);
@@ -162,7 +162,7 @@ public class EditStorePresenter extends BasePresenter {
         // On a validation failure, its message is shown and nothing is sent.
         if (!validateStore(store)) return;
         (((EditStoreActivity) view)).showErrorCode(R.string.saving);
-        addDisposable(corporationManager.saveStoreRemote(store, new ResultCallback() {
+        addDisposable(corporationManager.saveStore(store, new ResultCallback() {
             @Override
             public void onResult(Object t) {
                 onSaved((ApiVoidResp) t);

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.more.setting.storemanger.editstore;
 
+import com.cytatix.operator.databinding.ActivityEditStoreBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for EditStoreActivity that owns its dependency component and fills its injected members.
  */
-abstract class Hilt_EditStoreActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class Hilt_EditStoreActivity extends BaseMvpBindingActivity<ActivityEditStoreBinding, EditStorePresenter> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 
