@@ -156,7 +156,7 @@ class BluetoothPrinter implements PrinterApi {
     }
 
     private static UUID getSppUuid() {
-        return UUID.fromString("");
+        return UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
     }
 
     private static List encodeRow(Bitmap bitmap, int rowIndex, int pageWidth, int pageHeight) {
@@ -419,7 +419,7 @@ class BluetoothPrinter implements PrinterApi {
             if (isBusy()) {
                 byte[] recvBytes = sendAndRead(new byte[20], sendBytes);
                 parseSettings(recvBytes);
-                return containsSequence(recvBytes, ByteSequences.paperReply);
+                return containsSequence(recvBytes, ByteSequences.COMMAND_33);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -879,9 +879,9 @@ class BluetoothPrinter implements PrinterApi {
 
     private void checkLink() {
         try {
-            byte[] LINK_COMMAND = ByteSequences.linkCommand;
+            byte[] LINK_COMMAND = ByteSequences.COMMAND_C1;
             byte[] linkRecv = sendAndRead(new byte[20], LINK_COMMAND);
-            if (containsSequence(linkRecv, ByteSequences.linkReply)) {
+            if (containsSequence(linkRecv, ByteSequences.COMMAND_C2)) {
                 connected = true;
                 this.callback.onStart();
                 parseSettings(linkRecv);
@@ -947,10 +947,10 @@ class BluetoothPrinter implements PrinterApi {
         switch (step) {
             case 1:
                 byte[] JOB_END_COMMAND = new byte[]{};
-                return waitForReply(JOB_END_COMMAND, ByteSequences.jobEndReply, ByteSequences.jobEndReplyAlt);
+                return waitForReply(JOB_END_COMMAND, ByteSequences.COMMAND_E4, ByteSequences.COMMAND_E4_ZERO);
             case 2:
                 byte[] PAPER_FEED_COMMAND = new byte[]{};
-                return waitForReply(PAPER_FEED_COMMAND, ByteSequences.statusReply);
+                return waitForReply(PAPER_FEED_COMMAND, ByteSequences.COMMAND_F4);
             case 3:
                 if (waitForData()) {
                     byte[] recvBytes = readPacket();
@@ -1307,9 +1307,9 @@ class BluetoothPrinter implements PrinterApi {
         }
         try {
             connected = false;
-            byte[] LINK_COMMAND = ByteSequences.linkCommand;
+            byte[] LINK_COMMAND = ByteSequences.COMMAND_C1;
             byte[] linkResponse = sendWithRetry(100, new byte[20], LINK_COMMAND);
-            if (containsSequence(linkResponse, ByteSequences.linkReply)) {
+            if (containsSequence(linkResponse, ByteSequences.COMMAND_C2)) {
                 connected = true;
             } else if (parseSettings(linkResponse)) {
                 connected = true;
@@ -1329,7 +1329,7 @@ class BluetoothPrinter implements PrinterApi {
             if (handshakePending) {
                 handshakePending = false;
                 response = new byte[20];
-                if (printInfo.isPrinted()) {
+                if (printInfo.isReady()) {
                     attempts = 100;
                 } else {
                     attempts = 5;
@@ -1344,11 +1344,11 @@ class BluetoothPrinter implements PrinterApi {
                         return false;
                     }
                     try {
-                        response = sendAndRead(response, ByteSequences.printRequest);
+                        response = sendAndRead(response, ByteSequences.COMMAND_01);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    if (containsSequence(response, ByteSequences.printAccepted)) {
+                    if (containsSequence(response, ByteSequences.COMMAND_02)) {
                         break;
                     }
                     try {
@@ -1358,7 +1358,7 @@ class BluetoothPrinter implements PrinterApi {
                     }
                     attempt++;
                 }
-                if (containsSequence(response, ByteSequences.printAccepted)) {
+                if (containsSequence(response, ByteSequences.COMMAND_02)) {
                     if (count <= 0) {
                         count = 1;
                     }
@@ -1373,7 +1373,7 @@ class BluetoothPrinter implements PrinterApi {
                         printStarted = startPrint(count);
                         return printStarted;
                     }
-                } else if (containsSequence(response, ByteSequences.printRejected)) {
+                } else if (containsSequence(response, ByteSequences.COMMAND_02_ZERO)) {
                     printStarted = false;
                 } else {
                     checkError(response);
@@ -1428,13 +1428,13 @@ class BluetoothPrinter implements PrinterApi {
         if (pageHeightPixels <= 0) return false;
         blockIndex = 1;
 
-        waitForReply(ByteSequences.preambleCommand, ByteSequences.preambleReply);
-        if (!waitForReply(ByteSequences.startCommand, ByteSequences.startReply, ByteSequences.startReplyAlt)) {
+        waitForReply(ByteSequences.COMMAND_20, ByteSequences.COMMAND_30);
+        if (!waitForReply(ByteSequences.COMMAND_03, ByteSequences.COMMAND_04, ByteSequences.COMMAND_04_ZERO)) {
             return false;
         }
         byte msb = (byte) (pageHeightPixels / 256);
         byte lsb = (byte) (pageHeightPixels % 256);
-        if (!waitForReply(new byte[]{85, 85, 19, 2, msb, lsb, (byte) (msb ^ 0x11 ^ lsb), -86, -86}, new byte[][]{ByteSequences.expectedReplyForPageRequest})) {
+        if (!waitForReply(new byte[]{85, 85, 19, 2, msb, lsb, (byte) (msb ^ 0x11 ^ lsb), -86, -86}, new byte[][]{ByteSequences.COMMAND_14})) {
             return false;
         }
         byte[] commandPayload = buildCommand(iterations, 0);

@@ -26,7 +26,7 @@ public class BluetoothPrinter2 implements PrinterConnection {
     private PrinterAddress address;
     // ===== 工具 =====
     private static UUID serviceUuid() {
-        return UUID.fromString("");
+        return UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
     }
 
     private void writeChunked(byte[] payload) throws IOException, InterruptedException {
@@ -113,7 +113,7 @@ public class BluetoothPrinter2 implements PrinterConnection {
         // 复用：已连且可写就不重连
         if (socket != null && output != null && socket.isConnected()) return true;
 
-        BluetoothDevice bd = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address.macAddress);
+        BluetoothDevice bd = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address.mac);
         if (bd.getBondState() == BluetoothDevice.BOND_NONE) return false;
 
         try {
@@ -140,7 +140,7 @@ public class BluetoothPrinter2 implements PrinterConnection {
 
     @Override
     public void setAddress(PrinterAddress address) {
-        if (null != this.address && !this.address.macAddress.equals(address.macAddress)) {
+        if (null != this.address && !this.address.mac.equals(address.mac)) {
             close();
         }
         this.address = address;

@@ -9,7 +9,7 @@ import app.printer.PrinterConnection;
 import service.PrinterCallback;
 import service.PrinterService;
 import printer.PrinterAddressStore;
-import util.BluetoothNameChecker;
+import bluetooth.BluetoothNameChecker;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -76,8 +76,8 @@ public class AsyncPrinter implements PrinterService {
         PrinterAddress address = PrinterAddressStore.loadPrinterAddress(context);
         // With no stored address this returns true and the printer keeps whatever address it had.
         if (address != null) {
-            if (!BluetoothNameChecker.isPrimaryModel(address.name)
-                    && !BluetoothNameChecker.isSecondaryModel(address.name)) {
+            if (!BluetoothNameChecker.isTypeOne(address.name)
+                    && !BluetoothNameChecker.isTypeTwo(address.name)) {
                 if (callback != null) {
                     callback.onMessage(context.getString(PrinterStrings.unsupported_bluetooth));
                 }
@@ -207,7 +207,7 @@ public class AsyncPrinter implements PrinterService {
                 } else {
                     // Cut and feed run only when the title passes the primary model check, before
                     // any page prints.
-                    if (BluetoothNameChecker.isPrimaryModel(info.getTitle())) {
+                    if (BluetoothNameChecker.isTypeOne(info.getTitle())) {
                         printer.cutPaper();
                         printer.feedPaper();
                     }

@@ -11,7 +11,7 @@ import service.PrinterCallback;
 import service.PrinterService;
 import printer.PrinterAddressStore;
 import util.BitmapDecoder;
-import util.BluetoothNameChecker;
+import bluetooth.BluetoothNameChecker;
 
 import java.util.List;
 
@@ -88,9 +88,9 @@ public class PrinterManager implements PrinterService {
 			if (!ensureConnected())
 				return;
 			// A finished info prints its page list; otherwise the info itself prints. In both
-			// cases nothing prints unless getCopies() is 0.
+			// cases nothing prints unless the label print mode (status) is 0.
 			if (info.isFinished()) {
-				if (info.getCopies() == 0) {
+				if (info.getStatus() == 0) {
 					List<PrintInfo> pages = info.getPageList();
 					if (pages != null && !pages.isEmpty()) {
 						for (int i = 0; i < pages.size(); i++) {
@@ -111,7 +111,7 @@ public class PrinterManager implements PrinterService {
 						}
 					}
 				}
-			} else if (info.getCopies() == 0) {
+			} else if (info.getStatus() == 0) {
 				notifyPrintStart(info);
 				if (printBitmap(info)) {
 					boolean isSuccess = driver.printWithListener(info, connectListener);
@@ -298,7 +298,7 @@ public class PrinterManager implements PrinterService {
 
 		// callback.
 		if (callback != null)
-			callback.onAddressChanged();
+			callback.onConnectFailed();
 	}
 
 	@Override

@@ -136,19 +136,19 @@ class OfflinePackage(val biz: String) {
                     val toDelDir = wwwFolder.path + File.separator + serverVersion
                     val targetDir = unzipFolder.path + File.separator + serverVersion
                     if (serverVersion > localVersion) {
-                        OfflineManager.instance.appendLog("$biz-发现服务器新版本：$serverVersion${formatTime(serverVersion)}，本地版本：$localVersion${formatTime(localVersion)}即将解压")
+                        OfflineManager.appendLog("$biz-发现服务器新版本：$serverVersion${formatTime(serverVersion)}，本地版本：$localVersion${formatTime(localVersion)}即将解压")
                         if (File(toDelDir).exists()) {
-                            OfflineManager.instance.appendLog("$biz-待解压目录已存在，即将删除")
+                            OfflineManager.appendLog("$biz-待解压目录已存在，即将删除")
                             File(toDelDir).delete()
                         }
-                        OfflineManager.instance.appendLog("$biz-开始解压")
+                        OfflineManager.appendLog("$biz-开始解压")
                         if (File(targetDir).exists()) {
                             Log.v(logTag, "$biz-解压目标文件夹已存在，先删除")
                             File(targetDir).deleteRecursively()
                         }
                         ZipExtractor.extract(latestZipFile, extractedPath)
                         if (File(extractedPath).exists()) {
-                            OfflineManager.instance.appendLog("$biz-解压成功")
+                            OfflineManager.appendLog("$biz-解压成功")
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class OfflinePackage(val biz: String) {
             // 删除解压过的压缩包
             Log.v(logTag, "$biz-删除文件夹：${it.name}，结果：${it.deleteRecursively()}")
         }
-        if (!OfflineManager.instance.isServerRunning(biz)) {
+        if (!OfflineManager.isServerRunning(biz)) {
             // 服务已经停止，删除旧的资源包
             for (it in wwwFolder.listFiles().sortedWith(FileNameNumberComparator()).withIndex()) {
                 if (it.index > 0) {
@@ -193,27 +193,27 @@ class OfflinePackage(val biz: String) {
         val toTempSavePath = toSavePath + ".temp"
         if (File(toSavePath).exists()) {
             // 跳过下载，直接重新加载
-            OfflineManager.instance.appendUpdateLog("$biz-资源包已存在，停止下载，开始重新加载")
+            OfflineManager.appendUpdateLog("$biz-资源包已存在，停止下载，开始重新加载")
             callback.invoke()
             return
         }
         if (File(toTempSavePath).exists()) {
             // 没下完，删除重新下
-            OfflineManager.instance.appendUpdateLog("$biz-临时资源包已存在，即将删除")
+            OfflineManager.appendUpdateLog("$biz-临时资源包已存在，即将删除")
             File(toTempSavePath).delete()
         }
         downloading = true
-        OfflineManager.instance.appendUpdateLog("$biz-开始下载新资源包")
+        OfflineManager.appendUpdateLog("$biz-开始下载新资源包")
         Utils.download(remoteUrl, toTempSavePath) { // 下载结束
             downloading = false
             if (!TextUtils.isEmpty(it)) {
-                OfflineManager.instance.appendUpdateLog("$biz-资源包下载成功：$biz-${it}")
+                OfflineManager.appendUpdateLog("$biz-资源包下载成功：$biz-${it}")
                 // 重命名并触发自动重新加载
                 File(toTempSavePath).renameTo(File(toSavePath))
-                OfflineManager.instance.appendUpdateLog("$biz-重命名成功，开始重新加载：$toSavePath")
+                OfflineManager.appendUpdateLog("$biz-重命名成功，开始重新加载：$toSavePath")
                 callback.invoke()
             } else {
-                OfflineManager.instance.appendUpdateLog("$biz-资源包下载出错")
+                OfflineManager.appendUpdateLog("$biz-资源包下载出错")
             }
         }
     }
@@ -250,10 +250,10 @@ class OfflinePackage(val biz: String) {
                 if (serverVersion <= localVersion && File(toLoadPath).exists()) {
                     // 无需加载
                 } else {
-                    OfflineManager.instance.appendLog("$biz-加载资源到www目录中，版本：$serverVersion (${formatTime(serverVersion)})")
+                    OfflineManager.appendLog("$biz-加载资源到www目录中，版本：$serverVersion (${formatTime(serverVersion)})")
                     val latestFolderPath = wwwFolder.path + File.separator + serverVersion
                     File(extractedPath).renameTo(File(latestFolderPath)) // 加载到www路径下
-                    OfflineManager.instance.appendLog("$biz-已加载到www目录，记录当前版本号：$serverVersion${formatTime(serverVersion)}")
+                    OfflineManager.appendLog("$biz-已加载到www目录，记录当前版本号：$serverVersion${formatTime(serverVersion)}")
                     saveVersion(serverVersion)
                 }
             }
@@ -316,49 +316,48 @@ class OfflinePackage(val biz: String) {
 
     fun checkUpdate(nextFunction: (String) -> Unit) {
         if (downloading) {
-            OfflineManager.instance.appendUpdateLog("$biz-下载中，退出检查更新")
+            OfflineManager.appendUpdateLog("$biz-下载中，退出检查更新")
             return
         }
-        OfflineManager.instance.appendUpdateLog("\n")
-        OfflineManager.instance.appendUpdateLog("$biz-正在检查资源更新，本地版本：$localVersion${formatTime(localVersion)}")
+        OfflineManager.appendUpdateLog("\n")
+        OfflineManager.appendUpdateLog("$biz-正在检查资源更新，本地版本：$localVersion${formatTime(localVersion)}")
         val body = mutableMapOf<String, String>().apply { put("platform", biz) }
         val bodyJson = Gson().toJson(body)
-        OfflineManager.instance.appendUpdateLog("$biz-请求更新中：${OfflineManager.instance.getUpdateUrl()} - body:{${bodyJson}}")
-        Utils.post(OfflineManager.instance.getUpdateUrl(), bodyJson) {
+        OfflineManager.appendUpdateLog("$biz-请求更新中：${OfflineManager.updateUrl} - body:{${bodyJson}}")
+        Utils.post(OfflineManager.updateUrl, bodyJson) {
             val remoteUpdateInfo =
                 Gson().fromJson<Resp<PackageResp>>(it, object : TypeToken<Resp<PackageResp>>() {}.type)
-            OfflineManager.instance.appendUpdateLog("$biz-请求结果：${Gson().toJson(remoteUpdateInfo)}")
+            OfflineManager.appendUpdateLog("$biz-请求结果：${Gson().toJson(remoteUpdateInfo)}")
             remoteUpdateInfo?.data?.let { pkg ->
                 if (pkg.createTime > localVersion) {
-                    OfflineManager.instance.appendUpdateLog("$biz-发现新版本资源：${pkg.createTime}${formatTime(pkg.createTime)}，当前本地版本：${localVersion}${formatTime(localVersion)}")
+                    OfflineManager.appendUpdateLog("$biz-发现新版本资源：${pkg.createTime}${formatTime(pkg.createTime)}，当前本地版本：${localVersion}${formatTime(localVersion)}")
                     pkg.releaseUrl?.let { url ->
                         downloadPackage(pkg.createTime, url) {
-                            OfflineManager.instance.appendUpdateLog("$biz-下载完成，即将重新和加载")
-                            OfflineManager.instance.appendLog("$biz-下载完成，重新检索和加载中...")
+                            OfflineManager.appendUpdateLog("$biz-下载完成，即将重新和加载")
+                            OfflineManager.appendLog("$biz-下载完成，重新检索和加载中...")
                             prepareResources()
                         }
                     }
                 } else {
-                    OfflineManager.instance.appendUpdateLog("$biz-未发现新版本，当前服务器版本：${pkg.createTime}${formatTime(pkg.createTime)}")
+                    OfflineManager.appendUpdateLog("$biz-未发现新版本，当前服务器版本：${pkg.createTime}${formatTime(pkg.createTime)}")
                 }
             }
         }
     }
 
-    fun getCurrentPath(): String {
-        return if (localVersion != 0L) {
+    val currentPath: String
+        get() = if (localVersion != 0L) {
             wwwFolder.path + File.separator + localVersion
         } else {
             ""
         }
-    }
 
     fun start(context: Context, nextFunction: (String) -> Unit) {
         contextRef = WeakReference(context)
         prefs = context.getSharedPreferences(logTag, Context.MODE_PRIVATE)
         initFolders()
         prepareResources()
-        nextFunction.invoke(getCurrentPath())
+        nextFunction.invoke(currentPath)
         checkUpdate(nextFunction)
     }
 

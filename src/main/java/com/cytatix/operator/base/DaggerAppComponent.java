@@ -2305,13 +2305,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The task repository is onManager, read directly. The stock repository comes from the
+     * The task repository is the stock manager (in-stock tasks). The stock repository comes from the
      * corporation manager provider.
      */
     private InStockTaskPresenter injectInStockPresenter(InStockTaskPresenter instance) {
       InStockTaskPresenter_MembersInjector.injectStockRepository(instance, (BasicDataManager) singletonCImpl.corporationManagerProvider.get());
 
-      InStockTaskPresenter_MembersInjector.injectTaskRepository(instance, singletonCImpl.createOrderManager());
+      InStockTaskPresenter_MembersInjector.injectTaskRepository(instance, singletonCImpl.createStockManager());
       return instance;
     }
 

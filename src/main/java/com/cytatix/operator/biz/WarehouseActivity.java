@@ -24,7 +24,7 @@ import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.databinding.ActivityWarehouseBinding;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.manager.TransferManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.StockEvent;
@@ -65,7 +65,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
     private BaseFragment currentFragment;
     private FragmentCache fragmentFactory;
     @Inject
-    OrderManager shoppingCartManager;
+    StockManager shoppingCartManager;
     @Inject
     AppManager serviceManager;
     @Inject
@@ -190,7 +190,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
     private void refreshTabVisibility() {
         radioButtons = new ArrayList();
         if (!serviceManager.getSyncManager().isStockDisabled()) {
-            if (AuthorityChecker.canStockIn()) {
+            if (AuthorityChecker.hasUltimateInStockAuthority()) {
                 binding.shoppingcartRadioButton.setVisibility(View.VISIBLE);
                 binding.rlInStock.setVisibility(View.VISIBLE);
                 radioButtons.add(binding.shoppingcartRadioButton);
@@ -200,7 +200,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
                 binding.rlInStock.setVisibility(View.GONE);
             }
 
-            if (AuthorityChecker.canStockOut()) {
+            if (AuthorityChecker.hasUltimateOutboundDeliveryAuthority()) {
                 binding.overhangRadioButton.setVisibility(View.VISIBLE);
 
                 // Stock-out becomes a primary tab only when the stock-in tab is hidden.
@@ -221,7 +221,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
             binding.shoppingcartRadioButton.setVisibility(View.GONE);
         }
 
-        if (AuthorityChecker.canTransfer() && permissionManager.hasDepartmentFlag() && permissionManager.hasMultipleStaffs()) {
+        if (AuthorityChecker.hasUltimateTransferAuthority() && permissionManager.hasDepartmentFlag() && permissionManager.hasMultipleStaffs()) {
             binding.allotButton.setVisibility(View.VISIBLE);
             binding.orderRadioButton.setVisibility(View.VISIBLE);
             binding.rlOrderCount.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
      */
     public void loadStockCart() {
         showErrorCode(R.string.loading);
-        addSubscription(serviceManager.getOnManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
+        addSubscription(serviceManager.getStockManager().resetShoppingCart(new ResultCallback<StockShoppingCart>() {
             @Override
             public void onResult(StockShoppingCart stockShoppingCart) {
                 dismissDialog();
@@ -276,7 +276,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
      */
     public void loadTransferCart() {
         showErrorCode(R.string.loading);
-        addSubscription(serviceManager.getLoManager().resetCart(new ResultCallback<TransferCart>() {
+        addSubscription(serviceManager.getTransferManager().resetCart(new ResultCallback<TransferCart>() {
             @Override
             public void onResult(TransferCart transferCart) {
                 dismissDialog();
@@ -337,7 +337,7 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
     @Subscribe
     public void onAuthorityUpdate(UserSession.StaffUpdateEvent event) {
         // Only updates for the signed-in staff member re-evaluate the tabs.
-        if (event.getStaffId() == UserSession.getInstance().getStaffId()) {
+        if (event.staffId == UserSession.getInstance().getStaffId()) {
             refreshTabVisibility();
         }
     }
@@ -378,12 +378,12 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
 
     @Subscribe
     @SuppressLint("DefaultLocale")
-    public void onShoppingCartProductUpdate(OrderManager.ProductOperation operation) {
+    public void onShoppingCartProductUpdate(StockManager.ProductOperation operation) {
         updateShopCountVisibility(shoppingCartManager.getCartCopy());
     }
 
     @Subscribe
-    public void onShoppingCartUpdate(OrderManager.CartSupplierUpdate update) {
+    public void onShoppingCartUpdate(StockManager.CartSupplierUpdate update) {
         updateShopCountVisibility(shoppingCartManager.getCartCopy());
         // A cart supplier change always returns to the first tab.
         selectFirstTab();
@@ -394,9 +394,9 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
     }
 
     @Subscribe
-    public void onEditOrderOffLine(OrderManager.NameHolder holder) {
+    public void onEditOrderOffLine(StockManager.NameHolder holder) {
         // The dialog cannot be cancelled. Its only button reloads the stock cart.
-        OneButtonDialog oneButtonDialog = new OneButtonDialog.Builder().setTitle(holder.value).create(this);
+        OneButtonDialog oneButtonDialog = new OneButtonDialog.Builder().setTitle(holder.name).create(this);
         oneButtonDialog.setCancelable(false);
         oneButtonDialog.setCanceledOnTouchOutside(false);
         oneButtonDialog.setListener(this::onStockCartRetry);
@@ -410,10 +410,10 @@ public class WarehouseActivity extends WarehouseHiltActivity implements RadioGro
     @Subscribe
     public void onTransferOrderConflict(TransferManager.StringHolder holder) {
         // The dialog cannot be cancelled. Confirming reloads the transfer cart.
-        ChooseDialog.createBuilder(this).setContent(holder.text).singleButton()
+        ChooseDialog.createBuilder(this).setTitle(holder.text).hideLeftButton()
                 .setCancelable(false)
-                .setOnConfirmListener(this::onTransferRetry)
-                .show();
+                .setRightListener(this::onTransferRetry)
+                .buildAndShow();
     }
 
     private void onTransferRetry(Dialog dialog) {

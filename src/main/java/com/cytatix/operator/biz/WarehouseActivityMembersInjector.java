@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz;
 
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 
 import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.WarehouseDialog;
 import com.cytatix.operator.manager.AppManager;
@@ -25,7 +25,7 @@ public abstract class WarehouseActivityMembersInjector implements MembersInjecto
   }
 
   public static void injectShoppingCartManager(WarehouseActivity instance,
-      OrderManager shoppingCartManager) {
+      StockManager shoppingCartManager) {
     instance.shoppingCartManager = shoppingCartManager;
   }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import app.base.ResultCallback
 import app.base.ThreadManager
 import app.core.OperatorConfig
+import app.model.Selectable
 import app.wechat.api.WeChatApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -99,7 +100,6 @@ import com.cytatix.operator.widget.OpenPayMiniProgramDialog
 import com.cytatix.operator.widget.TwoButtonDialog
 import com.cytatix.operator.widget.UsingWarehouseTransferDialog
 import com.paifa.operator.R
-import event.MainPageEvent
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -121,7 +121,7 @@ class KpWebViewJsInterface {
     private fun openPage(params: JSONObject, page: String, customer: Customer?) {
         val activity = fragment.requireActivity()
         if (customer != null) {
-            if (page == JsMethodNames.balanceKey) {
+            if (page == JsMethodNames.instance.balanceKey) {
                 val intent = Intent(activity, CustomerBalanceActivity::class.java)
                 intent.putExtra("customer", SerializeUtils.serialize(customer))
                 ActivityLauncher.forSupportActivity(activity)
@@ -130,14 +130,14 @@ class KpWebViewJsInterface {
                             refreshWebView()
                         }
                     }
-            } else if (page == JsMethodNames.invoiceDebtKey) {
+            } else if (page == JsMethodNames.instance.invoiceDebtKey) {
                 activity.startActivity(
                     Intent(activity, DebtFlowActivity::class.java).putExtra(
                         "customer_id",
                         customer.customerEntity.customerId
                     )
                 )
-            } else if (page == JsMethodNames.invoiceCountKey) {
+            } else if (page == JsMethodNames.instance.invoiceCountKey) {
                 val intent =
                     Intent(activity, HistoryOrderActivity::class.java)
                 intent.putExtra("customer_id", customer.customerEntity.customerId)
@@ -147,30 +147,30 @@ class KpWebViewJsInterface {
                             activity.finish()
                         }
                     }
-            } else if (page == JsMethodNames.purchasedHistoryKey) {
+            } else if (page == JsMethodNames.instance.purchasedHistoryKey) {
                 val intent =
                     Intent(activity, ProductRecordActivity::class.java)
                 intent.putExtra("productRecordId", customer.customerEntity.customerId)
                 activity.startActivity(intent)
-            } else if (page == JsMethodNames.paymentHistoryKey) {
+            } else if (page == JsMethodNames.instance.paymentHistoryKey) {
                 var intent = SettleRecordActivity.newIntent(activity, -1, customer.customerEntity.customerId)
                 ActivityLauncher.forSupportActivity(activity).startActivityForResult(intent) { resultCode, _ ->
                     if (resultCode == Activity.RESULT_OK) {
                         refreshWebView()
                     }
                 }
-            } else if (page == JsMethodNames.supplyProductsKey) {
+            } else if (page == JsMethodNames.instance.supplyProductsKey) {
                 ProductListActivity.start(activity, 1, customer.customerEntity.unionCorpId)
-            } else if (page == JsMethodNames.shippingAddressKey) {
+            } else if (page == JsMethodNames.instance.shippingAddressKey) {
                 val type = object : TypeToken<List<Customer.Address>>() {}.type
                 customer.addressList =
-                    JsonHelper.instance.fromJson(params.getString("addressList"), type)
+                    JsonHelper.getInstance().fromJson(params.getString("addressList"), type)
                 openCustomerAddress(activity, customer)
-            } else if (page == JsMethodNames.customerCategoryKey) {
+            } else if (page == JsMethodNames.instance.customerCategoryKey) {
                 openCustomerCategory(activity, customer)
-            } else if (page == JsMethodNames.customerCompanyKey) {
+            } else if (page == JsMethodNames.instance.customerCompanyKey) {
                 openCustomerCompany(activity, customer)
-            } else if (page == JsMethodNames.mergeCustomerKey) {
+            } else if (page == JsMethodNames.instance.mergeCustomerKey) {
                 val intent =
                     Intent(activity, ChooseMergeCustomerActivity::class.java)
                 intent.putExtra("customer_id", customer.customerEntity.customerId)
@@ -181,13 +181,13 @@ class KpWebViewJsInterface {
                             activity.finish()
                         }
                     }
-            } else if (page == JsMethodNames.liquidationKey) {
-                customer.tradeCollectEntity = JsonHelper.instance.fromJson(
+            } else if (page == JsMethodNames.instance.liquidationKey) {
+                customer.tradeCollectEntity = JsonHelper.getInstance().fromJson(
                     params.getString("tradeCollectEntity"),
                     CustomerTradeCollect::class.java
                 )
                 openCustomerDebtFlow(activity, customer)
-            } else if (page == JsMethodNames.statementKey) {
+            } else if (page == JsMethodNames.instance.statementKey) {
                 val intent =
                     Intent(activity, FinanceFlowActivity::class.java)
                 intent.putExtra("customer", SerializeUtils.serialize(customer))
@@ -209,7 +209,7 @@ class KpWebViewJsInterface {
                 val intent = Intent(activity, FlowDetailActivity::class.java)
                 intent.putExtra("finance_id", orderId)
                 activity.startActivity(intent)
-            } else if (page == JsMethodNames.remarkEditKey) {
+            } else if (page == JsMethodNames.instance.remarkEditKey) {
                 val intent = Intent(activity, AddRemarkActivity::class.java)
                 intent.putExtra("productRemark", params.getString("remark"))
                 intent.putExtra("add_remark_type", 44)
@@ -222,22 +222,22 @@ class KpWebViewJsInterface {
                             webView?.reload()
                         }
                     }
-            } else if (page == JsMethodNames.returnOrderDetailKey) {
+            } else if (page == JsMethodNames.instance.returnOrderDetailKey) {
                 val orderId: String = params.getString("order_id")
                 OrderReturnDetailActivity.start(activity, orderId.toLong())
-            } else if (page == JsMethodNames.orderReturnKey) {
+            } else if (page == JsMethodNames.instance.orderReturnKey) {
                 val orderId: String = params.getString("orderId")
                 val dvyOrderId: String = params.getString("dvyOrderId")
                 val dvyTaskId: String = params.getString("dvyTaskId")
                 openOrderReturn(orderId.toLong(), dvyOrderId.toLong(), dvyTaskId.toLong())
-            } else if (page == JsMethodNames.outBoundOrderDetailKey) {
+            } else if (page == JsMethodNames.instance.outBoundOrderDetailKey) {
                 if (!AuthorityChecker.hasUltimateOutboundDeliveryAuthority()) {
                     ToastUtils.showShortRes(R.string.no_authority_for_outbound)
                     return
                 }
                 val dvyOrderId = params.getString("associatedOrderId")
                 OutBoundOrderDetailActivity.start(activity, dvyOrderId.toLong(), 0)
-            } else if (page == JsMethodNames.orderReceiptKey) {
+            } else if (page == JsMethodNames.instance.orderReceiptKey) {
                 val orderId = params.getString("orderId").toLong()
                 val dvyOrderId = params.getString("dvyOrderId").toLong()
                 val dvyOrderAmount = params.getString("dvyOrderAmount").toDouble()
@@ -247,13 +247,13 @@ class KpWebViewJsInterface {
                 intent.putExtra("dvyOrderAmount", dvyOrderAmount)
                 intent.putExtra("type", 1)
                 activity.startActivity(intent)
-            } else if (page == JsMethodNames.deliveryTaskListKey) {
+            } else if (page == JsMethodNames.instance.deliveryTaskListKey) {
                 val taskId: String = params.getString("searchText")
                 DeliveryListActivity.start(activity, taskId, true)
-            } else if (page == JsMethodNames.electronicBillKey) {
+            } else if (page == JsMethodNames.instance.electronicBillKey) {
                 ElectronicBillActivity.start(activity, null, params.getString("url"))
-            } else if (page == JsMethodNames.deliveryBillTemplateKey) {
-                PrintSettingHelper.instance.setTemplateType(5)
+            } else if (page == JsMethodNames.instance.deliveryBillTemplateKey) {
+                PrintSettingHelper.getInstance().setTemplateType(5)
                 val intent = Intent(activity, PrintTemplateListActivity::class.java)
                 intent.putExtra("template_type", 5)
                 intent.putExtra("billing", true)
@@ -301,7 +301,7 @@ class KpWebViewJsInterface {
                         val map: MutableMap<String, String> = HashMap()
                         map["categoryName"] = categoryName
                         map["categoryId"] = categoryId.toString()
-                        val jsonString: String = JsonHelper.instance.toJson(map)
+                        val jsonString: String = JsonHelper.getInstance().toJson(map)
                         val jsCode = String.format("javascript:app.setCustomerCategory('%s')", jsonString)
                         webView?.evaluateJavascript(jsCode, null)
                     }
@@ -354,21 +354,21 @@ class KpWebViewJsInterface {
                 )
             )
         ).create(fragment.requireContext())
-        debtDlg.setListener(object : TwoButtonDialog.ClickListener {
+        debtDlg.setListener(object : TwoButtonDialog.OnButtonClickListener {
             override fun onLeftClick(view: View) {}
             override fun onRightClick(view: View) {
                 val req = ClearDebtOrderRequest()
-                var session = UserSession.instance
+                var session = UserSession.getInstance()
                 req.corpId = session.sessionExt.corpId
-                req.followId = session.sessionExt.userId
-                req.followName = session.staffCopy.staffName
+                req.followId = session.sessionExt.staffId
+                req.followName = session.staffWorkable.staffName
                 req.payTypeId = 0L
                 req.payTypeName = null
-                req.payTime = LocaleManager.instance.currentCalendar.time.time
+                req.payTime = LocaleManager.getInstance().currentCalendar.time.time
                 req.payment = 0.0
                 req.balanceDeduct = false
                 req.totalDiscountAmount = 0.0
-                req.sequence = DataManager.instance.generateId(ModelType.FINANCE)
+                req.sequence = DataManager.getInstance().generateId(ModelType.FINANCE)
                 req.storeId = null
                 req.storeName = null
                 req.customerId = customer.customerEntity.customerId
@@ -388,7 +388,7 @@ class KpWebViewJsInterface {
         }
 
         var selectedPayType: PayType? = null
-        val payWayDylg = BottomListDialog(
+        val payWayDylg = BottomListDialog<PayType>(
             fragment.requireContext(),
             payTypes,
             fragment.getString(R.string.please_choose_return_money_way),
@@ -396,20 +396,20 @@ class KpWebViewJsInterface {
         )
 
         val confirmDylg = UsingWarehouseTransferDialog(fragment.requireContext())
-        confirmDylg.setOnClickTypeListener { clickType: UsingWarehouseTransferDialog.ClickType?, _: Long, _: Long, _: String? ->
+        confirmDylg.setOnActionListener { clickType: UsingWarehouseTransferDialog.ClickType?, _: Long, _: Long, _: String? ->
             when (clickType){
                 UsingWarehouseTransferDialog.ClickType.CONFIRM->{
                     if (selectedPayType == null) {
                         fragment.showMessage(fragment.getString(R.string.please_choose_return_money_way))
-                        return@setOnClickTypeListener
+                        return@setOnActionListener
                     }
 
                     confirmDylg.dismiss()
                     val req = ClearDebtOrderRequest()
-                    var session = UserSession.instance
+                    var session = UserSession.getInstance()
                     req.corpId = session.sessionExt.corpId
-                    req.followId = session.sessionExt.userId
-                    req.followName = session.staffCopy.staffName
+                    req.followId = session.sessionExt.staffId
+                    req.followName = session.staffWorkable.staffName
                     req.payTypeId = selectedPayType!!.payTypeId
                     req.payTypeName = selectedPayType!!.payTypeName
                     req.payment = 0.0
@@ -420,7 +420,7 @@ class KpWebViewJsInterface {
                     req.remark = ""
                     req.totalDiscountAmount = 0.0
                     req.arrearsSaleOrder = null
-                    req.payTime = LocaleManager.instance.currentCalendar.time.time
+                    req.payTime = LocaleManager.getInstance().currentCalendar.time.time
                     submitClearDebt(req)
                 }
                 UsingWarehouseTransferDialog.ClickType.PRICE_TYPE->{
@@ -451,7 +451,7 @@ class KpWebViewJsInterface {
             for (payType in payTypes) {
                 if (selectedPayType != null && selectedPayType!!.payTypeId == payType.payTypeId) {
                     payType.setSelected(true)
-                    confirmDylg.setPayTypeName(selectedPayType?.payTypeName)
+                    confirmDylg.setWarehouseName(selectedPayType?.payTypeName)
                 } else {
                     payType.setSelected(false)
                 }
@@ -459,12 +459,12 @@ class KpWebViewJsInterface {
         } else {
             payTypes[0].setSelected(true)
             selectedPayType = payTypes[0]
-            confirmDylg.setPayTypeName(selectedPayType?.payTypeName)
+            confirmDylg.setWarehouseName(selectedPayType?.payTypeName)
         }
 
-        payWayDylg.setOnItemSelectedListener { _: Int, entity: PayType ->
-            selectedPayType = entity
-            confirmDylg.setPayTypeName(selectedPayType?.payTypeName)
+        payWayDylg.setOnItemSelectedListener { _: Int, entity: Selectable ->
+            selectedPayType = entity as PayType
+            confirmDylg.setWarehouseName(selectedPayType?.payTypeName)
         }
         confirmDylg.enablePayTypeSelection()
         confirmDylg.show()
@@ -484,12 +484,12 @@ class KpWebViewJsInterface {
                 intent
             ) { resultCode: Int, _: Intent? ->
                 if (resultCode == Activity.RESULT_OK) {
-                    fragment.addSubscription(ThreadManager.instance.scheduleDelayed(
+                    fragment.addSubscription(ThreadManager.getInstance().scheduleDelayed(
                         { refreshWebView() }, 2000)
                     )
                 }
             }
-        } else if ((DIProvider.stockManager.syncManager.corporationSetting.customerFlag and 1L) != 0L) {
+        } else if ((DIProvider.stockManager.syncManager.corporationSetting.customerFlag and 1) != 0) {
             showDebtClearDialog(customer)
         } else {
             loadPayTypesForCustomer(customer)
@@ -513,7 +513,7 @@ class KpWebViewJsInterface {
             override fun onResult(response: VoidResp) {
                 fragment.dismissDialog()
                 fragment.addSubscription(
-                    ThreadManager.instance.scheduleDelayed({
+                    ThreadManager.getInstance().scheduleDelayed({
                         refreshWebView()
                     }, 2000)
                 )
@@ -564,7 +564,7 @@ class KpWebViewJsInterface {
     }
 
     private fun pushLocationToPage(map: Map<String, Any?>) {
-        val jsonString: String = JsonHelper.instance.toJson(map)
+        val jsonString: String = JsonHelper.getInstance().toJson(map)
         val jsCode = String.format("javascript:app.setCurrentLocation('%s')", jsonString)
         webView?.evaluateJavascript(jsCode, null)
     }
@@ -573,7 +573,7 @@ class KpWebViewJsInterface {
     fun getCurrentLocation() {
         HttpServerManager.appendLog("\n")
         HttpServerManager.appendLog("收到前端定位请求")
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             LocationUtils.getCurrentLocation(
                 "前端采集",
                 fragment.requireActivity(),
@@ -588,7 +588,7 @@ class KpWebViewJsInterface {
                         if (PrefsUtil.getDefaultPrefs()
                                 .getBoolean("webview_debug_info_show", false)
                         ) {
-                            ThreadManager.instance.runOnMain {
+                            ThreadManager.getInstance().runOnMain {
                                 ToastUtils.showShort("APP返回定位：${dataMap["lat"]}, ${dataMap["lng"]}")
                             }
                         }
@@ -597,7 +597,7 @@ class KpWebViewJsInterface {
                     }
 
                     override fun onFailure(errCode: Int) {
-                        ThreadManager.instance.runOnMain {
+                        ThreadManager.getInstance().runOnMain {
                             ToastUtils.showShortRes(R.string.distance_error)
                         }
                         HttpServerManager.appendLog("APP返回定位失败")
@@ -630,7 +630,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun showStockBar(visible: Boolean) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             var activity = fragment.requireActivity()
             if (activity is WarehouseActivity) {
                 activity.setBottomGroupVisibility(if (visible) View.VISIBLE else View.GONE)
@@ -640,14 +640,14 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun scan() {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             ScanHelper.startScan(fragment.requireActivity(), 1)
         }
     }
 
     @JavascriptInterface
     fun back() {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             if (!goBackInWebView()) {
                 fragment.requireActivity().finish()
             }
@@ -673,7 +673,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun saveToAlbum(base64: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             try {
                 var screenCapBitmap: Bitmap? =
                     FileUtil.decodeBase64Bitmap(base64.replace("data:image/png;base64,", ""))
@@ -688,12 +688,12 @@ class KpWebViewJsInterface {
     @JavascriptInterface
     fun open(data: String) {
         try {
-            ThreadManager.instance.runOnMain {
+            ThreadManager.getInstance().runOnMain {
                 val jsonData = JSONObject(data)
                 val page = jsonData.getString("page")
 
-                if (page == JsMethodNames.customerListKey) {
-                    ThreadManager.instance.postEvent(MainPageEvent())
+                if (page == JsMethodNames.instance.customerListKey) {
+                    ThreadManager.getInstance().postEvent(MainPageEvent())
                     if (fragment.requireActivity() !is MainActivity) {
                         fragment.requireActivity().finish()
                     }
@@ -705,12 +705,12 @@ class KpWebViewJsInterface {
                     params = jsonData.getJSONObject("params")
                     if (!params.isNull("customerEntity")) {
                         val customerInfo: Customer.CustomerInfo? =
-                            JsonHelper.instance.fromJson(
+                            JsonHelper.getInstance().fromJson(
                                 params.getString("customerEntity"),
                                 Customer.CustomerInfo::class.java
                             )
                         if (customerInfo == null) {
-                            ThreadManager.instance.runOnMain {
+                            ThreadManager.getInstance().runOnMain {
                                 ToastUtils.showShortRes(R.string.data_error)
                             }
                         } else {
@@ -759,28 +759,28 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun refreshCustomerList() {
-        ThreadManager.instance.postEvent(RefreshCustomerListEvent())
+        ThreadManager.getInstance().postEvent(ClueRefreshEvent())
     }
 
     @JavascriptInterface
     fun close() {
-        ThreadManager.instance.runOnMain { fragment.requireActivity().finish() }
+        ThreadManager.getInstance().runOnMain { fragment.requireActivity().finish() }
     }
 
     @JavascriptInterface
     fun imageViewer(data: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             try {
                 val jsonObject = JSONObject(data)
                 val imageList = jsonObject.getString("images")
                 val currentCheckedIndexString = jsonObject.getString("defaultIndex")
                 val type = object : TypeToken<List<MediaBean>>() {}.type
-                val list = JsonHelper.instance.fromJson<List<MediaBean>>(
+                val list = JsonHelper.getInstance().fromJson<MutableList<MediaBean>>(
                     imageList,
                     type
                 )
                 ProductSkuImagePreviewActivity
-                    .startPreview(KpActivityManager.instance.bottomActivity, list, currentCheckedIndexString.toInt())
+                    .startPreview(KpActivityManager.getInstance().bottomActivity, list, currentCheckedIndexString.toInt())
             } catch (e: Exception) {
                 Logger.logThrowable(e)
             }
@@ -789,7 +789,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun sendImg(imgUrl: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             val intent = Intent()
             intent.putExtra("signImage", imgUrl)
             fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
@@ -799,7 +799,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun openWebview(data: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             val jsonObject = JSONObject(data)
             val title: String? = try {
                 jsonObject.getString("navigationBarColor")
@@ -817,12 +817,12 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun setNotificationColor(data: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             if (fragment.isAdded && fragment.requireActivity() is BaseActivity) {
                 val activity = fragment.requireActivity() as BaseActivity?
                 try {
                     if (data.isNotEmpty()) {
-                        activity?.setStatusBarStyleColor(false, data)
+                        activity?.setStatusBarStyle(false, data)
                     } else {
                         activity?.setStatusBarStyle(true, R.color.white)
                     }
@@ -836,7 +836,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun purchaseOrderPrint(payOrderId: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             PrintEntryActivity.startPrintPayment(
                 fragment.requireActivity(),
                 payOrderId.toLong()
@@ -846,7 +846,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun deliveryOrderPrint(data: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             try {
                 val jsonObject = JSONObject(data)
                 val isCloudPrint = jsonObject.getString("isCloud")
@@ -895,16 +895,16 @@ class KpWebViewJsInterface {
         env["reqUrl"] = DIProvider.apiManager.baseApiUrl
         env["ossUrl"] = DIProvider.apiManager.ossUrl
 
-        return JsonHelper.instance.toJson(env)
+        return JsonHelper.getInstance().toJson(env)
     }
 
     @JavascriptInterface
     fun getPrintTemplateId(type: Int): String {
         return when (type) {
-            3 -> AppManager.instance.syncManager.printTemplateSetting.stockElectronicTemplateId
-            4 -> AppManager.instance.syncManager.printTemplateSetting.transferElectronicTemplate
-            5 -> AppManager.instance.syncManager.printTemplateSetting.deliveryElectronicTemplate
-            19 -> AppManager.instance.syncManager.printTemplateSetting.purchaseElectronicTemplate
+            3 -> AppManager.getInstance().syncManager.corpSettingRead.stockElectronicTemplateId
+            4 -> AppManager.getInstance().syncManager.corpSettingRead.transferElectronicTemplate
+            5 -> AppManager.getInstance().syncManager.corpSettingRead.deliveryElectronicTemplate
+            19 -> AppManager.getInstance().syncManager.corpSettingRead.purchaseElectronicTemplate
             else -> 0L
         }.toString()
     }
@@ -914,11 +914,11 @@ class KpWebViewJsInterface {
      */
     @JavascriptInterface
     fun getAuth(): String {
-        var session = UserSession.instance
-        val currentStaff: Staff = session.currentStaff
+        var session = UserSession.getInstance()
+        val currentStaff: Staff = session.staff
         val sessionExt = session.sessionExt
         val countryId :Long = StoreDataUtils.getCorpRead().countryId
-        return JsonHelper.instance.toJson(
+        return JsonHelper.getInstance().toJson(
             WebViewBaseEntity(
                 sessionExt.corpId.toString(),
                 countryId.toString(),
@@ -926,11 +926,11 @@ class KpWebViewJsInterface {
                 currentStaff.staffName,
                 currentStaff.staffAvatar,
                 sessionExt.token,
-                OperatorConfig.instance.protocolVersion,
+                OperatorConfig.getInstance().protocolVersion,
                 session.device.uuid,
-                OperatorConfig.instance.flavor,
-                LocaleUtils.getLanguage(),
-                OperatorConfig.instance.versionName,
+                OperatorConfig.getInstance().flavor,
+                LocaleUtils.getLocaleCode(),
+                OperatorConfig.getInstance().versionName,
                 DIProvider.stockManager.syncManager.taxConfig2,
                 session.paiFaFlag,
                 currentStaff.role
@@ -940,7 +940,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun isWXAppInstalled(): Boolean {
-        return WeChatApi.instance.isWxInstalled()
+        return WeChatApi.getInstance().isWxInstalled()
     }
 
     @JavascriptInterface
@@ -951,26 +951,26 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun updateToken() {
-        UserSession.instance.exchangeToken2(null)
+        UserSession.getInstance().exchangeToken(null)
     }
 
     @JavascriptInterface
     fun getClueList() {
-        ThreadManager.instance.postEvent(GetClueListEvent())
+        ThreadManager.getInstance().postEvent(GetClueListEvent())
     }
 
     @JavascriptInterface
     fun resetClueList() {
-        ThreadManager.instance.postEvent(BasicDataManager.ResetClueListEvent())
+        ThreadManager.getInstance().postEvent(BasicDataManager.ResetClueListEvent())
     }
 
     @JavascriptInterface
     fun sharePDF(fileUrl: String, fileName: String, isReceipt: Boolean) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             if (!isReceipt) {
                 fragment.showToast("")
             }
-            val title = OperatorConfig.instance.context.getString(R.string.share_invoice)
+            val title = OperatorConfig.getInstance().context.getString(R.string.share_invoice)
             FileManager.downloadPdf(
                 fileUrl,
                 fileName,
@@ -986,7 +986,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun createdProduct(data: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             try {
                 var json = JSONObject(data)
                 val params: JSONObject = json.getJSONObject("params")
@@ -1001,7 +1001,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun addSupplier() {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             var intent = Intent(fragment.requireActivity(), EditSupplierActivity::class.java)
             fragment.startActivity(intent)
         }
@@ -1009,14 +1009,14 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun openSupplierDetail(supplierId: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             SupplierDetailActivity.start(fragment.requireActivity(), supplierId.toLong())
         }
     }
 
     @JavascriptInterface
     fun openSupplierSupplyRecord(supplierId: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             var intent = Intent(fragment.requireActivity(), ProductRecordActivity::class.java)
             intent.putExtra("module", 2)
             intent.putExtra("productRecordId", supplierId.toLong())
@@ -1037,7 +1037,7 @@ class KpWebViewJsInterface {
                 event.action = 2
             }
             event.customerId = customerId.toLong()
-            ThreadManager.instance.postEvent(event)
+            ThreadManager.getInstance().postEvent(event)
         } catch (e: Exception) {
             Logger.logThrowable(e)
         }
@@ -1045,17 +1045,17 @@ class KpWebViewJsInterface {
 
     private fun openPaymentMiniProgram(requestForwardAuthorizationFlow: Boolean) {
         fragment.showToast("")
-        fragment.addSubscription(UserSession.instance.getMiniToken(object : ResultCallback<KPMiniToken> {
+        fragment.addSubscription(UserSession.getInstance().getMiniToken(object : ResultCallback<KPMiniToken> {
             override fun onResult(response: KPMiniToken) {
                 val token: KPMiniToken = response
                 var req = KpMiniSceneReq()
-                val syncManager: BasicDataManager = AppManager.instance.syncManager
+                val syncManager: BasicDataManager = AppManager.getInstance().syncManager
                 req.token = token.token
-                req.adminName = syncManager.corpInfo.adminName
-                req.adminPhone = syncManager.corpInfo.adminAccount
-                req.corpName = syncManager.corpInfo.corpName
-                req.staffId = UserSession.instance.staffRead.staffId
-                req.uuid = UserSession.instance.device.uuid
+                req.adminName = syncManager.corpRead.adminName
+                req.adminPhone = syncManager.corpRead.adminAccount
+                req.corpName = syncManager.corpRead.corpName
+                req.staffId = UserSession.getInstance().staffRead.getStaffId()
+                req.uuid = UserSession.getInstance().device.uuid
                 startMiniPayScene(req, requestForwardAuthorizationFlow)
             }
 
@@ -1068,14 +1068,14 @@ class KpWebViewJsInterface {
     private fun startMiniPayScene(req: KpMiniSceneReq, requestForwardAuthorizationFlow: Boolean) {
         val params = Gson().toJson(req)
         val scene = 17
-        fragment.addSubscription(UserSession.instance.getMiniScene(params, scene,
+        fragment.addSubscription(UserSession.getInstance().getMiniScene(params, scene,
             object : ResultCallback<String> {
                 override fun onResult(response: String) {
                     if (requestForwardAuthorizationFlow) {
                         forwardRequest(response)
                     } else {
                         fragment.dismissDialog()
-                        WeChatApi.instance.openRouteScene(response)
+                        WeChatApi.getInstance().openRouteScene(response)
                     }
                 }
 
@@ -1087,7 +1087,7 @@ class KpWebViewJsInterface {
 
     private fun forwardRequest(url: String) {
         fragment.addSubscription(
-            UserSession.instance.getMiniFlowCode(
+            UserSession.getInstance().getMiniFlowCode(
                 url,
                 object : ResultCallback<String> {
                     override fun onResult(response: String) {
@@ -1115,7 +1115,7 @@ class KpWebViewJsInterface {
 
     @JavascriptInterface
     fun openMiniPay(corpId: String, orderId: String) {
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             val params: MutableList<Long> = ArrayList()
             // 企业ID
             params.add(corpId.toLong())
@@ -1124,27 +1124,27 @@ class KpWebViewJsInterface {
             // 支付scene
             params.add(20000003L)
             val paramString = DIProvider.stockManager.syncManager.encodeIds(params)
-            WeChatApi.instance.openMainScene(paramString)
+            WeChatApi.getInstance().openMainScene(paramString)
         }
     }
 
     @JavascriptInterface
     fun openDrawerMenu() {
-        ThreadManager.instance.postEvent(MainDrawerFragment.OpenDrawerEvent(MallActivity::class.java, true))
-        ThreadManager.instance.postEvent(MainDrawerFragment.OpenDrawerEvent(CampaignActivity::class.java, true))
-        ThreadManager.instance.postEvent(MainDrawerFragment.OpenDrawerEvent(PurchaseActivity::class.java, true))
-        ThreadManager.instance.postEvent(MainDrawerFragment.OpenDrawerEvent(WarehouseActivity::class.java, true))
-        ThreadManager.instance.postEvent(MainDrawerFragment.OpenDrawerEvent(MainActivity::class.java,true))
+        ThreadManager.getInstance().postEvent(MainDrawerFragment.OpenDrawerEvent(MallActivity::class.java, true))
+        ThreadManager.getInstance().postEvent(MainDrawerFragment.OpenDrawerEvent(CampaignActivity::class.java, true))
+        ThreadManager.getInstance().postEvent(MainDrawerFragment.OpenDrawerEvent(PurchaseActivity::class.java, true))
+        ThreadManager.getInstance().postEvent(MainDrawerFragment.OpenDrawerEvent(WarehouseActivity::class.java, true))
+        ThreadManager.getInstance().postEvent(MainDrawerFragment.OpenDrawerEvent(MainActivity::class.java,true))
     }
 
 
 
     @JavascriptInterface
     fun downloadMedia(mediaList :String){
-        ThreadManager.instance.runOnMain {
+        ThreadManager.getInstance().runOnMain {
             try {
                 val type = object : TypeToken<List<DownMediaBean>>() {}.type
-                val list = JsonHelper.instance.fromJson<List<DownMediaBean>>(
+                val list = JsonHelper.getInstance().fromJson<List<DownMediaBean>>(
                     mediaList,
                     type
                 )

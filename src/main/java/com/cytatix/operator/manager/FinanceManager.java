@@ -255,7 +255,7 @@ public class FinanceManager extends BasePresenter {
         }
     }
 
-    public Disposable addCustomerFinance2(AddCustomerFinanceRequest request, ResultCallback<ApiResp<Object>> callback) {
+    public Disposable addCustomerFinance2(AddCustomerFinanceRequest request, ResultCallback<? super ApiResp<Object>> callback) {
         return apiProvider.get().addCustomerFinance(request)
                 .compose(this.createFetchFunction())
                 .subscribe(rsp -> dispatchResult(callback, rsp), new SimpleErrorConsumer(callback));
@@ -513,7 +513,7 @@ public class FinanceManager extends BasePresenter {
     /**
      * 锁定返点
      */
-    public Disposable lockRebate(long customerId, String customerName, ResultCallback<VoidResp> callback) {
+    public Disposable lockRebate(long customerId, String customerName, ResultCallback<? super ApiVoidResp> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("customerId", customerId);
         map.put("customerName", customerName);
@@ -756,7 +756,7 @@ public class FinanceManager extends BasePresenter {
     /**
      * A null callback is ignored; otherwise the full ApiVoidResp is passed on.
      */
-    private static void dispatchVoidIfPresentSafe(ResultCallback<VoidResp> callback, ApiVoidResp rsp) {
+    private static void dispatchVoidIfPresentSafe(ResultCallback<? super ApiVoidResp> callback, ApiVoidResp rsp) {
         if (null != callback) {
             callback.onResult(rsp);
         }

@@ -2076,6 +2076,13 @@ public class OrderManager extends BasePresenter {
    * reset, edit, copy, charge back and customer change. onCartSaved and the load paths leave these
    * entries as they are.
    */
+  /**
+   * Tells the cart screens to reload the cart (a remark or picture of a cart line changed).
+   */
+  public void notifyCartChanged() {
+    postEvent(new CartProductUpdate(2, 0L));
+  }
+
   public void clearShoppingCartPriceCache() {
     ValueCache.getInstance().put("shoppingCartPriceIndex", "", false);
     ValueCache.getInstance().put("shoppingCartPriceTagId", "", false);

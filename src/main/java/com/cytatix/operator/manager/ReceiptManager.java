@@ -33,7 +33,7 @@ import app.core.OperatorConfig;
 import app.res.StringIds;
 import io.reactivex.Observable;
 import logging.Logger;
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 import printer.PrinterAddressStore;
 import printermodel.PrinterModels;
 import session.Session;
@@ -603,7 +603,7 @@ public class ReceiptManager extends BasePresenter {
                 // From API level 31, the BLUETOOTH_CONNECT and BLUETOOTH_SCAN runtime permissions
                 // are requested before the enable prompt is shown.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    PermissionRequest.with(activity)
+                    PermissionX.init(activity)
                             .permissions(Manifest.permission.BLUETOOTH_CONNECT
                                     , Manifest.permission.BLUETOOTH_ADMIN
                                     , Manifest.permission.BLUETOOTH_SCAN

@@ -58,7 +58,7 @@ class ProductSettingRead(
     /**
      * 获取价格类型列表的副本
      */
-    fun getPriceTypeRealList() =
+    fun getPriceTypeRealList(): List<ProductSetting.PriceType> =
         SerializeUtils.copyObject(iCorporationCacheProvider.productSetting.priceTypeList)
 
     /**
@@ -108,7 +108,7 @@ class ProductSettingRead(
         return attrReadCache!!
     }
 
-    fun getAttrList() =
+    fun getAttrList(): List<ProductSetting.Attr> =
         SerializeUtils.copyObject(iCorporationCacheProvider.productSetting.attrList)
 
     fun getBatchSettingStatus() =

@@ -9,10 +9,10 @@ public class SaleOrderExt {
     public static class ReceiveFlow {
         public double amount;
         public int flowType;
-        public long followId;
+        public String followId;
         public String followName;
         public int orderMark;
-        public long payTypeId;
+        public String payTypeId;
         public String payTypeName;
         public String remark;
     }

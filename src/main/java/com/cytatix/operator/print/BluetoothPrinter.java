@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothSocket;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.cytatix.operator.manager.BluetoothScanner;
+import com.cytatix.operator.manager.ReceiptManager.BluetoothScanner;
 import com.cytatix.operator.manager.PrintManager2;
 import com.cytatix.operator.pojo.PrintJob.JobStatus;
 import com.cytatix.operator.pojo.PrintJob.JobType;
@@ -178,8 +178,8 @@ public class BluetoothPrinter extends PrintManager2.PrinterDriver {
 
             // Scanning is stopped first, because Android discovery running during an RFCOMM
             // connect slows or disturbs it.
-            BluetoothScanner.Companion.getInstance().stopScan();
-            List<BluetoothDevice> devices = BluetoothScanner.Companion.getInstance().fetchBondedDevices();
+            BluetoothScanner.getInstance().stopScan();
+            List<BluetoothDevice> devices = BluetoothScanner.getInstance().fetchBondedDevices();
             // The last bonded device whose address equals printer.addr wins. If none matches,
             // device is not reassigned.
             for (BluetoothDevice dev : devices) {

@@ -23,11 +23,11 @@ import android.webkit.WebView;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
-import model.ProductOtherProvider;
+import app.model.OrderInfo;
 
 import app.base.ResultCallback;
 import app.core.OperatorConfig;
-import app.res.DrawableRes2;
+import com.paifa.operator.R;
 import app.res.StringIds;
 import logging.Logger;
 
@@ -89,7 +89,7 @@ public class PrintService extends Service {
     private void renderHtml(String html) {
       try {
         if (isTextMode) {
-          printManager.printTextDocument(order, template, html, printer, isRemote, taskId);
+          printManager.printObjectDocument(order, template, html, printer, isRemote, taskId);
         } else {
           // Placeholder markers are removed only for bitmap printing. Text mode passes the raw
           // html with markers.
@@ -194,7 +194,7 @@ public class PrintService extends Service {
   private long orderId;
   private boolean offline;
   private Printer printer;
-  private ProductOtherProvider order;
+  private OrderInfo order;
   private boolean isTextMode;
 
   private PowerManager.WakeLock wakeLock;
@@ -352,7 +352,7 @@ public class PrintService extends Service {
       try {
         printer = (Printer) SerializeUtils.deserialize(params.getByteArray("printer"));
         template = (PrintTemplate) SerializeUtils.deserialize(params.getByteArray("template"));
-        order = (ProductOtherProvider) SerializeUtils.deserialize(params.getByteArray("orderData"));
+        order = (OrderInfo) SerializeUtils.deserialize(params.getByteArray("orderData"));
         return true;
       } catch (Exception e) {
         Logger.logThrowable(e);
@@ -590,7 +590,7 @@ public class PrintService extends Service {
     }
   }
 
-  private Bundle buildResultBundle(ProductOtherProvider order, PrintTemplate template, boolean succeed) {
+  private Bundle buildResultBundle(OrderInfo order, PrintTemplate template, boolean succeed) {
     Bundle bundle = new Bundle();
     // When no order object is available, the order id from the intent is used.
     bundle.putLong("order_id", order != null ? order.getOrderId() : orderId);
@@ -606,7 +606,7 @@ public class PrintService extends Service {
     return bundle;
   }
 
-  private void sendResult(ProductOtherProvider order, PrintTemplate template, int action, boolean succeed) {
+  private void sendResult(OrderInfo order, PrintTemplate template, int action, boolean succeed) {
     Bundle bundle = buildResultBundle(order, template, succeed);
     sendToClient(bundle, action);
   }
@@ -663,12 +663,12 @@ public class PrintService extends Service {
   }
 
   public void startNotification() {
-    Bitmap icon = BitmapFactory.decodeResource(getResources(), DrawableRes2.ic_launcher);
+    Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
     String name = order == null ? "" : order.getOrderNo();
     Notification notification = new NotificationCompat.Builder(OperatorConfig.getInstance().getContext(), "default_channel_id")
         .setLargeIcon(icon)
         .setContentTitle(getString(StringIds.printing))
-        .setSmallIcon(DrawableRes2.ic_notification_small)
+        .setSmallIcon(R.drawable.ic_notification_small)
         .setContentText(name)
         .setSound(null)
         .build();

@@ -85,6 +85,15 @@ class Utils {
             return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(timestamp.toLong()))
         }
 
+        /**
+         * A loaded package lives in a folder named after its version timestamp (www/biz/<createTime>):
+         * that time, formatted; empty when the path names no such folder.
+         */
+        fun getBuildTime(packagePath: String): String {
+            val name = File(packagePath).name
+            return if (name.toLongOrNull() == null) "" else formatTimestamp(name)
+        }
+
         fun post(url: String, data: String, next: (data: String) -> Unit) {
             val requestBody = RequestBody.create(JSON_MEDIA_TYPE, data)
             val request = Request.Builder()

@@ -21,7 +21,7 @@ import java.util.List;
 public class SmartTable<T> extends View {
 
     private final TableConfig config = new TableConfig();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = config.getPaint();
     private final Rect rect = new Rect();
     private TableData<T> tableData;
     private int[] columnWidths = new int[0];
@@ -192,12 +192,7 @@ public class SmartTable<T> extends View {
             info.col = c;
             int textColor = 0;
             if (config.contentCellBackgroundFormat != null) {
-                int background = config.contentCellBackgroundFormat.getBackGroundColor(info);
-                if (background != 0) {
-                    paint.setStyle(Paint.Style.FILL);
-                    paint.setColor(background);
-                    canvas.drawRect(rect, paint);
-                }
+                config.contentCellBackgroundFormat.drawBackground(canvas, rect, info, paint);
                 textColor = config.contentCellBackgroundFormat.getTextColor(info);
             }
             config.contentStyle.fillPaint(paint);

@@ -2,13 +2,18 @@
 // SmartTable draws its title, column titles and cells.
 package com.bin.david.form.core;
 
+import android.graphics.Paint;
+
 import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.column.Column;
 import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
 import com.bin.david.form.data.format.bg.IBackgroundFormat;
+import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
 import com.bin.david.form.data.style.FontStyle;
 import com.bin.david.form.data.style.LineStyle;
 
 public class TableConfig {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     FontStyle contentStyle = new FontStyle(32, 0xff636363);
     FontStyle columnTitleStyle = new FontStyle(32, 0xff636363);
     LineStyle contentGridStyle = new LineStyle(1, 0xffdddddd);
@@ -23,6 +28,25 @@ public class TableConfig {
     int columnTitleHorizontalPadding = 40;
     int columnTitleVerticalPadding = 10;
     int minTableWidth = -1;
+
+    /** The paint the table draws everything with. */
+    public Paint getPaint() {
+        return paint;
+    }
+
+    /** How far the table is zoomed; this table does not zoom, so always 1. */
+    public float getZoom() {
+        return 1f;
+    }
+
+    public FontStyle getColumnTitleStyle() {
+        return columnTitleStyle;
+    }
+
+    /** Background and text colour of each column title; the titles take theirs from the title style, so null. */
+    public ICellBackgroundFormat<Column> getColumnCellBackgroundFormat() {
+        return null;
+    }
 
     public TableConfig setContentStyle(FontStyle style) {
         contentStyle = style;

@@ -13,7 +13,7 @@ public abstract class AxisBase extends ComponentBase {
     protected float axisMinimum = Float.NaN;
     protected float axisMaximum = Float.NaN;
     protected float granularity = 1f;
-    protected int labelCount = 6;
+    protected int gridColor;
     protected IAxisValueFormatter valueFormatter;
 
     public void setDrawGridLines(boolean enabled) {
@@ -48,8 +48,8 @@ public abstract class AxisBase extends ComponentBase {
         this.granularity = granularity;
     }
 
-    public void setLabelCount(int count) {
-        labelCount = count;
+    public void setGridColor(int color) {
+        gridColor = color;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {

@@ -19,6 +19,7 @@ public class LineDataSet {
     private final String label;
     private int color;
     private int circleColor;
+    private List<Integer> circleColors;
     private float lineWidth;
     private float circleRadius;
     private boolean drawCircleHole;
@@ -26,12 +27,11 @@ public class LineDataSet {
     private boolean drawCircles;
     private float valueTextSize;
     private boolean drawFilled;
-    private int fillAlpha;
     private float formSize;
+    private float formLineWidth;
     private Drawable fillDrawable;
     private Mode mode = Mode.LINEAR;
     private IValueFormatter valueFormatter;
-    private List<?> valueLabels;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
@@ -48,6 +48,11 @@ public class LineDataSet {
 
     public void setCircleColor(int color) {
         circleColor = color;
+    }
+
+    /** Colours of the points' circles, one a point. */
+    public void setCircleColors(List<Integer> colors) {
+        circleColors = colors;
     }
 
     public void setLineWidth(float width) {
@@ -78,12 +83,13 @@ public class LineDataSet {
         drawFilled = filled;
     }
 
-    public void setFillAlpha(int alpha) {
-        fillAlpha = alpha;
-    }
-
     public void setFormSize(float size) {
         formSize = size;
+    }
+
+    /** Width of the line drawn for this set in the legend. */
+    public void setFormLineWidth(float width) {
+        formLineWidth = width;
     }
 
     public void setFillDrawable(Drawable drawable) {
@@ -96,10 +102,5 @@ public class LineDataSet {
 
     public void setValueFormatter(IValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    /** Texts shown beside the points, one a point. */
-    public void setValueLabels(List<?> labels) {
-        valueLabels = labels;
     }
 }

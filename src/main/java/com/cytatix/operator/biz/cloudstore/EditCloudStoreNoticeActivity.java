@@ -23,7 +23,7 @@ public class EditCloudStoreNoticeActivity extends BaseBindingActivity<ActivityEd
     String notice = binding.etNotice.getText();
     // Empty or invalid text ends the save without feedback. The loaded setting object is edited in
     // place and sent whole.
-    if (TextUtils.isEmpty(notice) || binding.etNotice.isInvalid()) {
+    if (TextUtils.isEmpty(notice) || binding.etNotice.checkOverLimit()) {
       return;
     }
     setting.cloudStoreNotice = notice;

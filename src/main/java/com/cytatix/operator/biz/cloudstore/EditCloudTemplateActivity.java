@@ -42,7 +42,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
  * Screen for editing the cloud store print template in three tabs: header, item list and footer.
  * The working copy lives in the PrintSettingHelper singleton, which this screen fills and clears.
  */
-public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements View.OnClickListener {
+public class EditCloudTemplateActivity extends HiltCloudStoreActivity<ActivityEditCloudTemplateBinding> implements View.OnClickListener {
     private String[] tabTitles;
     private HeaderSettingFragment headerFragment;
     private ColumnSettingFragment columnFragment;
@@ -115,7 +115,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
     @Override
     protected void initData() {
         binding.actionBar.setTitle(getString(R.string.edit_style));
-        binding.actionBar.setRightText(R.string.save, R.color.black);
+        binding.actionBar.showRightTextRes(R.string.save, R.color.black);
         binding.actionBar.setRightOnClickListener(o -> onSaveClicked(o));
         // mediaSize 4 maps to the horizontal style and any other value to vertical. The check
         // happens before the listener is attached, so this preset does not trigger a reload.
@@ -240,10 +240,10 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
         // as well.
         showToast(getString(R.string.saving));
         // && stops at the first invalid fragment, so the later ones are not checked in that pass.
-        if (headerFragment.isValid() && footerFragment.isValid() && columnFragment.isValid()) {
-            // value is passed through to buildTemplate; saveTemplate always passes an empty
+        if (headerFragment.saveItemsIfValid() && footerFragment.saveItemsIfValid() && columnFragment.isColumnsValid()) {
+            // value is passed through to buildNamedTemplate; saveTemplate always passes an empty
             // string.
-            PrintTemplate template = PrintSettingHelper.getInstance().buildTemplate(value);
+            PrintTemplate template = PrintSettingHelper.getInstance().buildNamedTemplate(value);
             addSubscription(DIProvider.getStockManager().getPrintManager().saveTemplate2(template, new ResultCallback<PrintTemplate>() {
                 @Override
                 public void onResult(PrintTemplate savedTemplate) {
@@ -272,12 +272,12 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
                             // session's staff and corporation.
                             WebPrinter printer = new WebPrinter();
                             printer.staffId = UserSession.getInstance().getStaffId();
-                            printer.corpId = UserSession.getInstance().getCorporation().getCorpId();
+                            printer.corpId = UserSession.getInstance().getSessionExt().getCorpId();
                             printer.orderId = 999L;
                             printer.templateId = savedTemplate.templateId;
-                            printer.language = LocaleUtils.getLanguage();
+                            printer.language = LocaleUtils.getLocaleCode();
                             printer.printer = "app_screenshots";
-                            addSubscription(templateManager.requestPreview(printer, new ResultCallback<WebPrintBase64Res>() {
+                            addSubscription(templateManager.getOrderPic(printer, new ResultCallback<WebPrintBase64Res>() {
                                 private void onPreviewSaved(boolean saved, PrintTemplate printed) {
                                     dismissDialog();
                                     if (saved) {
@@ -292,13 +292,13 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
                                     // saved. The screen then stays open with the dialog dismissed.
                                     boolean saved = false;
                                     try {
-                                        Bitmap bitmap = FileUtil.base64ToBitmap(res.data);
+                                        Bitmap bitmap = FileUtil.decodeBase64Bitmap(res.data);
                                         // The file name is fixed, so each save overwrites the
                                         // previous preview image.
-                                        FileUtil.saveBitmap(FileUtil.getDirPath("data/print") + "/previewTemplate.jpg", bitmap, false);
+                                        FileUtil.saveBitmapToPng(FileUtil.getOrCreateSubDir("data/print") + "/previewTemplate.jpg", bitmap, false);
                                         saved = true;
                                     } catch (Exception e) {
-                                        Logger.logException(e);
+                                        Logger.logThrowable(e);
                                     }
                                     boolean result = saved;
                                     // saved is reassigned, so it is copied into a final local that
@@ -347,8 +347,8 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
     }
 
     private void openRapidConfiguration(List<PrintTemplate> list) {
-        ActivityLauncher.init(this)
-                .startActivityForResult(RapidConfigurationActivity.createIntent(this, list), (resultCode, intent) -> onRapidConfigResult(resultCode, intent));
+        ActivityLauncher.forSupportActivity(this)
+                .startActivityForResult(RapidConfigurationActivity.newIntent(this, list), (resultCode, intent) -> onRapidConfigResult(resultCode, intent));
     }
 
     /**
@@ -376,7 +376,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
             }
             //重新加载模板
             PrintSettingHelper.getInstance().resetSettings();
-            PrintSettingHelper.getInstance().loadTemplate(printTemplate);
+            PrintSettingHelper.getInstance().setTemplate(printTemplate);
             ThreadManager.getInstance().runOnMain(() -> refreshPartFragments());
 
         }, 100L);
@@ -396,7 +396,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity implements
 
             //重新加载模板
             PrintSettingHelper.getInstance().resetSettings();
-            PrintSettingHelper.getInstance().loadTemplate(printTemplate);
+            PrintSettingHelper.getInstance().setTemplate(printTemplate);
             headerFragment.setPart(PrintSettingHelper.Part.Header);
             footerFragment.setPart(PrintSettingHelper.Part.Footer);
             headerFragment.initData();

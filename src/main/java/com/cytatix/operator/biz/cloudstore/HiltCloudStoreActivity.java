@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.cytatix.operator.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt injection base. injectActivity casts the unwrapped context to EditCloudTemplateActivity, so
  * any other subclass fails there with a ClassCastException.
  */
-abstract class HiltCloudStoreActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class HiltCloudStoreActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentManager;
   private volatile ActivityComponentManager componentManagerInstance;

@@ -119,7 +119,7 @@ public class ShowSaleActivity extends BaseBindingActivity<ActivityShowSaleBindin
         StatisticsUtils.onEventPlaceholder("Set_OnlineStore_ShowvolumeMod");
 
         dismissDialog();
-        showMessage(R.string.save_succeed);
+        showToastResId(R.string.save_succeed);
         setResult(RESULT_OK);
         onBackPressed();
     }

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import app.base.ThreadManager
 
 class JointMallActivity :
-    Hilt_JointMallActivity<ActivityJointMallBinding, Any>(),
+    Hilt_JointMallActivity<ActivityJointMallBinding, JointMallPresenter>(),
     BaseView {
     @Inject
     lateinit var jointMallPresenter: JointMallPresenter
@@ -46,7 +46,7 @@ class JointMallActivity :
 
     private var mJointMallInfo: CustomerUnionSupplierScanQrCodeResp? = null
 
-    override fun getViewBinding(): ActivityJointMallBinding =
+    override fun createBinding(): ActivityJointMallBinding =
         ActivityJointMallBinding.inflate(layoutInflater)
 
     override fun initData() {
@@ -59,7 +59,7 @@ class JointMallActivity :
         handleIntent(intent)
     }
 
-    override fun getPresenter(): JointMallPresenter {
+    override fun createPresenter(): JointMallPresenter {
         return jointMallPresenter
     }
 
@@ -113,7 +113,7 @@ class JointMallActivity :
             // closes too and the drawer main screen stays underneath.
             if (isLaunch) {
                 activityManager.finishActivitiesMatching {
-                    it !is DrawerMenuMainBindingActivity
+                    it !is DrawerMenuMainBindingActivity<*>
                 }
             }
         }
@@ -246,7 +246,7 @@ class JointMallActivity :
         fun launchJointMall(context: Context) {
             // Opens the plain mall. No "joint_mall_info" is set, so customer actions need
             // launchJointMallRecruit instead.
-            val url = DIProvider.getApiManager().jointMallUrl
+            val url = DIProvider.apiManager.jointMallUrl
             context.startActivity(createIntent(context, url))
         }
 
@@ -261,7 +261,7 @@ class JointMallActivity :
 
             // The company fields go both in the URL for the page and, serialized, in the intent
             // for the native customer screens.
-            val url = DIProvider.getApiManager().addParamToUrl(DIProvider.getApiManager().jointMallRecruitUrl, params)!!
+            val url = DIProvider.apiManager.addParamToUrl(DIProvider.apiManager.jointMallRecruitUrl, params)!!
             val intent = createIntent(context, url)
             intent.putExtra("joint_mall_info", SerializeUtils.serialize(qrcodeInfo))
 
@@ -282,7 +282,7 @@ class JointMallActivity :
      */
     private fun showInviteResultDialog(code: Int) {
         ChooseDialog.createBuilder(this)
-            .setTitle2(
+            .setTitle(
                 getString(
                     if (code == 0
                     ) {
@@ -292,7 +292,7 @@ class JointMallActivity :
                     },
                 ),
             )
-            .setMessage2(
+            .setMessage(
                 getString(
                     if (code == 0) {
                         R.string.to_set_product_now

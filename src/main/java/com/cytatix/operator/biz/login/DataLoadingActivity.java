@@ -164,7 +164,7 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
             }
 
             int mediaSize = PrintSettingHelper.getInstance().getMediaSize();
-            AppManager.getInstance().getPrintManager().saveDefaultTemplateSize(mediaSize);
+            AppManager.getInstance().getPrintManager().setMediaSize(mediaSize);
 
             // The main screen is started before syncing resumes. This activity finishes only after
             // that.

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityOrderDetailBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Sets up Hilt for an activity by hand. Injection runs once, when the context first becomes
  * available.
  */
-abstract class InjectedActivity extends BaseBindingActivity implements GeneratedComponentManager<Object> {
+abstract class InjectedActivity extends BaseBindingActivity<ActivityOrderDetailBinding> implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder componentHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();

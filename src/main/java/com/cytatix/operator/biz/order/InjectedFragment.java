@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingFragment;
+import com.cytatix.operator.databinding.FragmentMainOrdersBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Sets up Hilt for a fragment by hand. The context is wrapped and the fragment injected once, on
  * its first attach.
  */
-abstract class InjectedFragment extends BaseBindingFragment implements GeneratedComponentManager<Object> {
+abstract class InjectedFragment extends BaseBindingFragment<FragmentMainOrdersBinding> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;

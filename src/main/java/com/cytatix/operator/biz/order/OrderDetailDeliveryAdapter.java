@@ -19,6 +19,6 @@ public class OrderDetailDeliveryAdapter extends BaseQuickAdapter<OrderVO, BaseVi
     protected void convert(@NonNull BaseViewHolder helper, OrderVO item) {
         // Concatenating with an empty string turns the order number into text whatever its type.
         helper.setText(R.id.tv_title, item.getOrderNo() + "");
-        helper.setText(R.id.tv_sub_title, DeliveryStatusLabels.instance.statusLabelRes(item.getStatus()));
+        helper.setText(R.id.tv_sub_title, DeliveryStatusLabels.INSTANCE.statusLabelRes(item.getStatus()));
     }
 }

@@ -305,7 +305,7 @@ public class OrderDetailProductProvider extends BaseItemProvider {
                     inboundUnit1 += invProduct.unit1InboundQuantity;
                 }
             }
-            Product.Unit unit = ReturnStatsFormatter.instance.findUnitForQuantity(inboundUnit1, product.unitList);
+            Product.Unit unit = ReturnStatsFormatter.INSTANCE.findUnitForQuantity(inboundUnit1, product.unitList);
             if (inboundUnit1>0) {
                 double inboundUnit2 = DoubleUtils.divide2(inboundUnit1, unit.unitRatio);
                 String str = NumberFormatUtils.formatDecimal(inboundUnit2, quantityDecimals) + unit.unitName + " ";
@@ -345,7 +345,7 @@ public class OrderDetailProductProvider extends BaseItemProvider {
             List<SaleReturnProduct> list = new ArrayList<>();
             for (SaleReturnProduct product_list : saleOrderData.returnProducts) {
                 if (product_list.productId == product.productId) {
-                    product_list.localUnit = ReturnStatsFormatter.instance.findUnitForQuantity(product_list.unit1Quantity, product.unitList);
+                    product_list.localUnit = ReturnStatsFormatter.INSTANCE.findUnitForQuantity(product_list.unit1Quantity, product.unitList);
                     list.add(product_list);
                 }
             }

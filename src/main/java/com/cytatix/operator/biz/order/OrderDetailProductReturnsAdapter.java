@@ -42,7 +42,7 @@ public class OrderDetailProductReturnsAdapter extends BaseQuickAdapter<SaleRetur
             title.append(NumberFormatUtils.formatDecimal(DoubleUtils.divide2(item.unit1Quantity, item.localUnit.unitRatio), mQtyScale)).append(item.localUnit.unitName).append(" ");
         }
         // The finished-status label is always appended.
-        title.append(mContext.getString(ReturnStatsFormatter.instance.getFinishedStatusRes(item.status)));
+        title.append(mContext.getString(ReturnStatsFormatter.INSTANCE.getFinishedStatusRes(item.status)));
         helper.setText(R.id.tv_title, title.toString());
     }
 }

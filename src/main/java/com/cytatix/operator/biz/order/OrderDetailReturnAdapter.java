@@ -19,6 +19,6 @@ public class OrderDetailReturnAdapter extends BaseQuickAdapter<OrderVO, BaseView
         // This uses the same layout as the delivery list, but the status label comes from
         // ReturnStatsFormatter.
         helper.setText(R.id.tv_title, item.getOrderNo() + "");
-        helper.setText(R.id.tv_sub_title, ReturnStatsFormatter.instance.getStatusStringRes(item.getStatus()));
+        helper.setText(R.id.tv_sub_title, ReturnStatsFormatter.INSTANCE.getStatusStringRes(item.getStatus()));
     }
 }

@@ -70,12 +70,12 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltActivity {
     private void showConfigPrinterDialog() {
         ChooseDialog.createBuilder(this)
                 .setMessage(getString(R.string.config_delivery_printer_first))
-                .setNegativeText(getString(R.string.dialog_cancel))
-                .setPositiveText(getString(R.string.goto_setting))
-                .setOnPositiveListener(this::openPrintSettings)
-                .setOnNegativeListener(this::dismissConfigDialog)
+                .setLeftText(getString(R.string.dialog_cancel))
+                .setRightText(getString(R.string.goto_setting))
+                .setRightListener(this::openPrintSettings)
+                .setLeftListener(this::dismissConfigDialog)
                 .setCancelable(false)
-                .show();
+                .buildAndShow();
     }
 
     /**
@@ -93,7 +93,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltActivity {
         public void onResult(ApiVoidResp object) {
             // 0 is the cloud printer mode
             if (printMode == 0) {
-                showToastResource(R.string.cloud_printer_start_hint);
+                showToastResId(R.string.cloud_printer_start_hint);
             }
             dismissDialog();
             finish();

@@ -48,7 +48,7 @@ public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltActivity<Activ
             // The helper is a shared singleton, so the media size, template and type must be set
             // before the editor opens. onBackPressed restores the default size.
             PrintSettingHelper.getInstance().setMediaSize(0);
-            PrintSettingHelper.getInstance().loadTemplate(currentTemplate);
+            PrintSettingHelper.getInstance().setTemplate(currentTemplate);
             PrintSettingHelper.getInstance().setTemplateType(13);
             ActivityLauncher.forSupportActivity(this).startActivityForResult(
                     new Intent(this, AddTemplateActivity.class)
@@ -149,7 +149,7 @@ public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltActivity<Activ
         binding.rlServicePrinter.setSettingText(R.string.setting);
         if (currentTemplate != null) {
             binding.rlOrderTemplate.setSettingText(currentTemplate.name);
-            binding.rlQrCode.setSettingText(PrintSettingHelper.getInstance().getMiniBarcodeTypeName(currentTemplate.miniBarcodeType));
+            binding.rlQrCode.setSettingText(PrintSettingHelper.getInstance().getQrCodeName(currentTemplate.miniBarcodeType));
         } else {
             onBackPressed();
         }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * The unwrapped instance must be a FeiEPrintSettingActivity, or the cast in
  * injectOnContextAvailable throws.
  */
-abstract class FeiEPrintSettingHiltActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class FeiEPrintSettingHiltActivity<R extends ViewBinding> extends BaseBindingActivity<R> implements GeneratedComponentManager {
   /**
    * volatile so the double-checked init in getComponentManager never exposes a half-built manager
    * to another thread.

@@ -78,9 +78,9 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
         if (templateType == 9) {
             template = dataManager.getTemplateByTypeSize(templateType, 4);
             if (template == null) {
-                template = settingHelper.buildProviderTemplate();
+                template = settingHelper.buildSupplierPaymentTemplate();
             }
-            settingHelper.loadTemplate(template);
+            settingHelper.setTemplate(template);
         } else {
             template = settingHelper.getTemplate();
         }
@@ -107,7 +107,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
         }
 
         binding.actionBar.setTitle(templateType == 9 ? getString(R.string.supplier_finance_list) : template.name);
-        binding.actionBar.setRightText(R.string.save, R.color.black);
+        binding.actionBar.showRightTextRes(R.string.save, R.color.black);
         binding.actionBar.setRightOnClickListener(this::onSaveClicked);
 
         // Fixed load size for a picked image: 336 x 168.
@@ -201,7 +201,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
 
     private void saveTemplate() {
         showErrorCode(R.string.saving);
-        PrintTemplate template = settingHelper.buildCustomTemplate(templateType,headerParts,bodyParts,footerParts);
+        PrintTemplate template = settingHelper.buildVisibleTemplate(templateType,headerParts,bodyParts,footerParts);
         dataManager.saveTemplate2(template, new ResultCallback<PrintTemplate>() {
             private void onTemplateSaved(PrintTemplate data) {
                 dismissDialog();
@@ -248,7 +248,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
                 // Only the first picked item is used.
                 String path = images.get(0).c;
                 ImageLoader2 imageLoader = ImageLoader2.getInstance();
-                addSubscription(imageLoader.loadBytes(this, path, itemWidth, itemHeight).subscribe(this::applyImageData));
+                addSubscription(imageLoader.loadImageBytes(this, path, itemWidth, itemHeight).subscribe(this::applyImageData));
             }
         } else if (resultCode == 102030) {
             if (editingItem != null) {
@@ -323,7 +323,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
         // FontSizeActivity show on return.
         binding.sjiTemplatePaper.setSettingText(PrintSettingHelper.getInstance().getPartName());
         binding.sjiTemplateReplica.setSettingText(PrintSettingHelper.getInstance().getReplicaName());
-        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getSizeName(this));
-        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontTypeName(this));
+        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getFontSizeLabel(this));
+        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontTypeLabel(this));
     }
 }

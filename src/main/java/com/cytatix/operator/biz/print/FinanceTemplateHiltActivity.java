@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print;
 
+import com.cytatix.operator.databinding.ActivityFinanceTemplateBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * The unwrapped instance must be a FinanceTemplateActivity, or the cast in
  * injectOnContextAvailable throws.
  */
-abstract class FinanceTemplateHiltActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class FinanceTemplateHiltActivity extends BaseBindingActivity<ActivityFinanceTemplateBinding> implements GeneratedComponentManager {
   /**
    * volatile so the double-checked init in getComponentManager never exposes a half-built manager
    * to another thread.

@@ -130,7 +130,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
             finish();
 
             // Runs after the service starts. For receipt prints orderId keeps its default of -1.
-            offlineOrderManager.updateOnline(orderId, true);
+            offlineOrderManager.updatePrintStatus(orderId, true);
         }
     }
 
@@ -143,7 +143,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
     }
 
     private void loadOrderData() {
-        addSubscription(offlineOrderManager.loadOfflineOrder(orderId,
+        addSubscription(offlineOrderManager.loadOrder(orderId,
                 new ResultCallback<OfflineOrder>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -169,7 +169,7 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
                             receiveFlow.flowType = ff.flowType;
                             receiveFlow.payTypeId = String.valueOf(ff.payTypeId);
                             receiveFlow.payTypeName = ff.payTypeName;
-                            receiveFlow.followId = String.valueOf(ff.amount);
+                            receiveFlow.followId = String.valueOf(ff.followId);
                             receiveFlow.followName = ff.followName;
                             receiveFlow.remark = ff.remark;
                             receiveFlow.orderMark = ff.orderMark;

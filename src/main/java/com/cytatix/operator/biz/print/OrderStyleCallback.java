@@ -20,7 +20,7 @@ class OrderStyleCallback implements ResultCallback<List<PrintTemplate>> {
     public void onStyleTemplateLoaded(List<PrintTemplate> templates) {
         // The loaded list isn't read. Style 1 previews fourInchTemplate and any other style
         // previews defaultTemplate, matching the orientation label in refreshSettingViews.
-        PrintTemplate template = activity.corporationManager.getTemplateSetting().getCloudStoreTemplateStyle() == 1 ? activity.printConfigManager.fourInchTemplate : activity.printConfigManager.defaultTemplate;
+        PrintTemplate template = activity.corporationManager.getCorpSettingRead().getCloudStoreTemplateStyle() == 1 ? activity.printConfigManager.fourInchTemplate : activity.printConfigManager.defaultTemplate;
         PrintSettingActivity.callPreviewTemplate(activity, template);
     }
 

@@ -74,8 +74,8 @@ public class PaperSizeActivity extends BaseBindingActivity<ActivitySimpleSelectL
             }
             TextView textView = (TextView) convertView.findViewById(R.id.tv_title);
             ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_select);
-            textView.setText(PrintSettingHelper.getInstance().getPaperSizeLabel(PaperSizeActivity.this,paperSize.getWidth(),getString(R.string.print_paper)));
-            imageView.setVisibility(selectedWidth == paperSize.getWidth() ? View.VISIBLE : View.GONE);
+            textView.setText(PrintSettingHelper.getInstance().getPaperSizeLabel(PaperSizeActivity.this,paperSize.getSize(),getString(R.string.print_paper)));
+            imageView.setVisibility(selectedWidth == paperSize.getSize() ? View.VISIBLE : View.GONE);
             convertView.setOnClickListener(view -> apply(paperSize, view));
             return convertView;
 
@@ -86,8 +86,8 @@ public class PaperSizeActivity extends BaseBindingActivity<ActivitySimpleSelectL
          * the screen with no confirmation step.
          */
         private void apply(MediaSize paperSize, View view) {
-            PrintSettingHelper.getInstance().setMediaSize(paperSize.getWidth());
-            DIProvider.getStockManager().getPrintManager().saveDefaultTemplateSize(paperSize.getWidth());
+            PrintSettingHelper.getInstance().setMediaSize(paperSize.getSize());
+            DIProvider.getStockManager().getPrintManager().saveDefaultTemplateSize(paperSize.getSize());
             StatisticsUtils.onEvent("Set_Print_PaperwidthMod");
             PaperSizeActivity.this.finish();
         }

@@ -282,9 +282,9 @@ public class PrintEntryActivity extends BaseBizActivity {
     final Runnable finishRunnable = () -> runPrintJob();
 
     @Override
-    protected void onCreateInit(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The thread must be running before any path below can post finishRunnable. It is quit in
-        // onDestroyInit.
+        // onRelease.
         printThread = new HandlerThread(getClass().getSimpleName());
         printThread.start();
         printHandler = new Handler(printThread.getLooper());
@@ -581,13 +581,13 @@ public class PrintEntryActivity extends BaseBizActivity {
 
     private void showCloudPrinterDialog() {
         ChooseDialog.createBuilder(this)
-                .setContentRes(R.string.set_cloud_printer_hint)
+                .setMessageRes(R.string.set_cloud_printer_hint)
                 .setCancelable(false)
                 .setRightText(getString(R.string.goto_setting))
                 .setLeftText(getString(R.string.cancel))
                 .setLeftListener(this::onDialogCancel)
                 .setRightListener(this::openCloudPrinterSetting)
-                .show();
+                .buildAndShow();
     }
 
     /**
@@ -656,7 +656,7 @@ public class PrintEntryActivity extends BaseBizActivity {
 
     private void printPayDetail() {
         CloudPrintOrderReq orderReq = buildCloudRequest(orderId);
-        addSubscription(printerSettings.cloudPrintDeliveryOrder(orderReq, newCloudPrintCallback()));
+        addSubscription(printerSettings.cloudPrintDeliveryOrder2(orderReq, newCloudPrintCallback()));
     }
 
     /**
@@ -829,7 +829,7 @@ public class PrintEntryActivity extends BaseBizActivity {
                             // id and the staff id.
                             Map data = new HashMap();
                             data.put("type", 1);
-                            data.put("corpId", cloudPrintManager.getCorporation().getCorpId());
+                            data.put("corpId", cloudPrintManager.getCorporation().corpId);
                             data.put("staffId", staffId);
                             addSubscription(cloudPrintManager.loadCustomCodeId(data, new ResultCallback<FlowerCodeIdResp>() {
                                 @Override
@@ -1003,8 +1003,8 @@ public class PrintEntryActivity extends BaseBizActivity {
     }
 
     @Override
-    protected void onDestroyInit() {
-        super.onDestroyInit();
+    protected void onRelease() {
+        super.onRelease();
         if (printThread != null) {
             printThread.quit();
         }
@@ -1496,7 +1496,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         request.refreshTime();
         request.viewAll = true;
         request.excludeIds = null;
-        request.maxTime = 0;
+        request.maxTime = 0L;
         request.pageSize = 200;
         intent.putExtra("CORP_FINANCE_REQUEST", SerializeUtils.serialize(request));
         intent.putExtra("print_type", 7);
@@ -1509,7 +1509,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         request.refreshTime();
         request.viewAll = true;
         request.excludeIds = null;
-        request.maxTime = 0;
+        request.maxTime = 0L;
         request.pageSize = 200;
         intent.putExtra("CORP_FUND_REQUEST", SerializeUtils.serialize(request));
         intent.putExtra("print_type", 7);

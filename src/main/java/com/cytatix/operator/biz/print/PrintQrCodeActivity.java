@@ -83,7 +83,7 @@ public class PrintQrCodeActivity extends BaseBindingActivity<ActivitySimpleSelec
         showToast("");
         CorporationSetting corporationSetting = AppManager.getInstance().getSyncManager().getCorporationSetting();
         corporationSetting.miniBarcodeType = item;
-        addSubscription(AppManager.getInstance().getSyncManager().saveCorporationSetting(corporationSetting, new ResultCallback<CorporationSetting>() {
+        addSubscription(AppManager.getInstance().getSyncManager().updateCorporationSetting4(corporationSetting, new ResultCallback<CorporationSetting>() {
             @Override
             public void onResult(CorporationSetting corporationSetting) {
                 dismissDialog();

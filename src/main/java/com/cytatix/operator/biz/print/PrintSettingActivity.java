@@ -78,7 +78,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         dismissDialog();
 
         // 点餐模式
-        ((ActivityPrintSettingBinding) binding).sjOrderStyle.setSettingText(getString(corporationManager.getTemplateSetting().getCloudStoreTemplateStyle() == 1 ? R.string.horizontal_orientation
+        ((ActivityPrintSettingBinding) binding).sjOrderStyle.setSettingText(getString(corporationManager.getCorpSettingRead().getCloudStoreTemplateStyle() == 1 ? R.string.horizontal_orientation
                 : R.string.vertical_orientation));
 
         // Mode 0 shows text first. Any other mode, and having no default printer, both show image
@@ -101,8 +101,8 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         // child screen opens.
         int templateSize = printConfigManager.getDefaultTemplateSize();
 
-        PrintSettingHelper.getInstance().setPaperSize(templateSize);
-        ((ActivityPrintSettingBinding) binding).rlPaperSize.setSettingText(PrintSettingHelper.getInstance().getPaperSizeName(this, templateSize, getString(R.string.print_paper)));
+        PrintSettingHelper.getInstance().setMediaSize(templateSize);
+        ((ActivityPrintSettingBinding) binding).rlPaperSize.setSettingText(PrintSettingHelper.getInstance().getPaperSizeLabel(this, templateSize, getString(R.string.print_paper)));
         ((ActivityPrintSettingBinding) binding).rlQrCode.setSettingText(PrintSettingHelper.getInstance().getQrCodeName(printConfigManager.getMiniBarcodeType2()));
 
         // Templates are looked up by type and paper size. When none exists the text is cleared, so
@@ -122,16 +122,16 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         }
         // Electronic template names come from the cached template setting, and a null or empty
         // name shows as blank.
-        String stockOrderTemplateStr = corporationManager.getTemplateSetting().getStockElectronicTemplateName();
+        String stockOrderTemplateStr = corporationManager.getCorpSettingRead().getStockElectronicTemplateName();
         ((ActivityPrintSettingBinding) binding).rlStockOrderElectronicBilling.setSettingText(TextUtils.isEmpty(stockOrderTemplateStr) ? "" : stockOrderTemplateStr);
 
-        String deliveryTemplateStr = corporationManager.getTemplateSetting().getDeliveryElectronicTemplateName();
+        String deliveryTemplateStr = corporationManager.getCorpSettingRead().getDeliveryElectronicTemplateName();
         ((ActivityPrintSettingBinding) binding).rlDeliveryElectronicBilling.setSettingText(TextUtils.isEmpty(deliveryTemplateStr) ? "" : deliveryTemplateStr);
 
-        String transferElectronicTemplateStr = corporationManager.getTemplateSetting().getTransferElectronicTemplateName();
+        String transferElectronicTemplateStr = corporationManager.getCorpSettingRead().getTransferElectronicTemplateName();
         ((ActivityPrintSettingBinding) binding).rlTransferElectronicBilling.setSettingText(TextUtils.isEmpty(transferElectronicTemplateStr) ? "" : transferElectronicTemplateStr);
 
-        String purchaseElectronicTemplateStr = corporationManager.getTemplateSetting().getPurchaseElectronicTemplateName();
+        String purchaseElectronicTemplateStr = corporationManager.getCorpSettingRead().getPurchaseElectronicTemplateName();
         ((ActivityPrintSettingBinding) binding).rlPurchaseElectronicBilling.setSettingText(TextUtils.isEmpty(purchaseElectronicTemplateStr) ? "" : purchaseElectronicTemplateStr);
 
         PrintTemplate purchaseOrderTemplate = printConfigManager.getTemplateByTypeSize(19, templateSize);
@@ -151,9 +151,9 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         // sizes 3 to 5. The transfer row needs isTransferEnabled and size 1 or 3 to 5. The
         // transfer electronic, pick and supplier finance rows are always hidden here, even though
         // texts are set for some of them below.
-        boolean standardVersion = corporationManager.getVersionInfo().isStandardVersion();
+        boolean standardVersion = corporationManager.getCorporation().isStandardVersion();
         // productFlag 第 7 位(0x80)
-        boolean canUseModule = AuthorityChecker.hasUltimateDeliveryAuthority() && (corporationManager.getCorpInfo().productFlag & 0x80L) != 0L;
+        boolean canUseModule = AuthorityChecker.hasUltimateDeliveryAuthority() && (corporationManager.getProductSettingCopy().productFlag & 0x80L) != 0L;
 
         ((ActivityPrintSettingBinding) binding).rlStockOrderTemplate.setVisibility(standardVersion ? View.VISIBLE : View.GONE);
         ((ActivityPrintSettingBinding) binding).rlStockOrderElectronicBilling.setVisibility(standardVersion ? View.VISIBLE : View.GONE);
@@ -216,12 +216,12 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         // Draws the remote print switch from the cached setting, and onResume then fetches a fresh
         // one. The restricted mode block below runs last, so it overrides every visibility set
         // above.
-        refreshRemotePrintSwitch(corporationManager.getCorporationSetting3());
+        refreshRemotePrintSwitch(corporationManager.getCorporationSetting());
 
         // 旧版打印说明
         if (userSessionManager.getTips() != null) {
             // The tip shows only when the text is non-empty, and nothing here hides it again.
-            String oldPrintContent = userSessionManager.getTips().get("old_print_tip");
+            String oldPrintContent = (String) userSessionManager.getTips().get("old_print_tip");
             if (!TextUtils.isEmpty(oldPrintContent)) {
                 ((ActivityPrintSettingBinding) binding).tvOrderTips.setText(oldPrintContent);
                 ((ActivityPrintSettingBinding) binding).tvOrderTips.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
     }
 
     @Override public void onRelease() {
-        PrintSettingHelper.getInstance().release();
+        PrintSettingHelper.getInstance().clearInstance();
         super.onRelease();
     }
 
@@ -277,13 +277,13 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
     @Override protected void initData() {
         showToast("");
         addSubscription(printConfigManager.getTemplateList2(new TransformCallback<List<PrintTemplate>>() {
-            @Override public List<PrintTemplate> syncAndReturn(List<PrintTemplate> printTemplates) {
+            @Override public List<PrintTemplate> transform(List<PrintTemplate> printTemplates) {
                 printConfigManager.syncTemplatesFromList(printTemplates);
                 printConfigManager.syncTemplates(printTemplates);
                 return printTemplates;
             }
 
-            @Override public void onTemplatesSynced(List<PrintTemplate> templates) {
+            @Override public void onResult(List<PrintTemplate> templates) {
                 refreshSettingViews();
             }
 
@@ -514,7 +514,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         showErrorCode(R.string.saving);
         // Only bit 0 of the cached printFlag changes, and the other bits are sent back as read.
         // For example, 6 becomes 7 when turning on, and 7 becomes 6 when turning off.
-        int printFlag = corporationManager.getCorporationSetting3().printFlag;
+        int printFlag = corporationManager.getCorporationSetting().printFlag;
         if (newStatus) {
             printFlag |= 1;
         } else {
@@ -528,15 +528,15 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
                 // retries with restoreSetting true and the same status.
                 if (!commonResponse.result) {
                     dismissDialog();
-                    ChooseDialog.createBuilder(PrintSettingActivity.this).setContent(String.format(getString(R.string.update_remote_print_hint), commonResponse.msg)).setCancelable(false)
-                            .setOnCancelListener(dialog -> {
-                                callRefreshRemotePrint(PrintSettingActivity.this, corporationManager.getCorporationSetting3());
+                    ChooseDialog.createBuilder(PrintSettingActivity.this).setMessage(String.format(getString(R.string.update_remote_print_hint), commonResponse.msg)).setCancelable(false)
+                            .setLeftListener(dialog -> {
+                                callRefreshRemotePrint(PrintSettingActivity.this, corporationManager.getCorporationSetting());
                             })
-                            .setOnConfirmListener(dialog -> {
+                            .setRightListener(dialog -> {
                                 showErrorCode(R.string.saving);
                                 callSaveRemotePrint(PrintSettingActivity.this, true, newStatus);
                             })
-                            .show();
+                            .buildAndShow();
                 } else {
                     // On success the setting is reloaded so the switch matches the server. If that
                     // reload fails, only the dialog closes and the switch keeps the user's state.
@@ -556,7 +556,7 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
             // A failed request redraws the switch from the cached setting, which undoes the tap.
             @Override public void onError(Throwable t) {
                 dismissDialog();
-                callRefreshRemotePrint(PrintSettingActivity.this, corporationManager.getCorporationSetting3());
+                callRefreshRemotePrint(PrintSettingActivity.this, corporationManager.getCorporationSetting());
             }
         }));
     }
@@ -662,6 +662,6 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
      * All three checks must pass.
      */
     private boolean isTransferEnabled() {
-        return AuthorityChecker.hasUltimateTransferAuthority() && corporationManager.isTransferModuleEnabled() && corporationManager.hasTransferPermission();
+        return AuthorityChecker.hasUltimateTransferAuthority() && corporationManager.hasDepartmentFlag() && corporationManager.hasMultipleStaffs();
     }
 }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print;
 
+import com.cytatix.operator.databinding.ActivityPrintSettingBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for PrintSettingActivity. It injects the fields once the context is available and owns
  * the activity's component manager.
  */
-abstract class PrintSettingBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class PrintSettingBaseActivity extends BaseBindingActivity<ActivityPrintSettingBinding> implements GeneratedComponentManager {
     private SavedStateHandleHolder viewModelComponentManager;
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();

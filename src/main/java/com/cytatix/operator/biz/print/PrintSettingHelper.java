@@ -619,7 +619,7 @@ public class PrintSettingHelper {
             // needsLocalizedName take customText, and everything else takes the element's content.
             String name = isTitle ? headerTitle : isPlatformVoice ? printElement.getCustomText() : printElement.getContent();
             PrintTemplate.Field field = PrintTemplate.Field.newBuilder()
-                .setBold(printElement.getBold())
+                .setBold(printElement.isBold() ? 1 : 0)
                 .setValue(printElement.getData())
                 .setShow(show)
                 .setName(name)
@@ -867,7 +867,7 @@ public class PrintSettingHelper {
             boolean isPlatformVoice = needsLocalizedName(printElement);
             String name = isPlatformVoice ? printElement.getCustomText() : printElement.getContent();
             PrintTemplate.Field field = PrintTemplate.Field.newBuilder()
-                .setBold(printElement.getBold())
+                .setBold(printElement.isBold() ? 1 : 0)
                 .setValue(printElement.getData())
                 .setShow(printElement.isUnderline())
                 .setName(name)
@@ -896,7 +896,7 @@ public class PrintSettingHelper {
                     printElement.setUnderline(fieldInfo.show);
                     printElement.setWidth(fieldInfo.width);
                     printElement.setData(fieldInfo.value);
-                    printElement.setBold(fieldInfo.bold);
+                    printElement.setBold(fieldInfo.bold == 1);
                     printElement.setEnabled(fieldInfo.combo);
                     printElement.setAlign(toAlign(fieldInfo.align));
                     printElement.setCodeType(toCodeType(fieldInfo.codeType));
@@ -924,7 +924,7 @@ public class PrintSettingHelper {
      * must be set first. Tax counts only when it is enabled and not suspended.
      */
     private PrintTemplate.Head buildHead(int type, Context context) {
-        boolean taxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxSuspended();
+        boolean taxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxHidden();
         Corporation corporation = DIProvider.getStockManager().getSyncManager().getCorporation();
 
         PrintTemplate.Head head = new PrintTemplate.Head();
@@ -1094,7 +1094,7 @@ public class PrintSettingHelper {
                 }
 
                 PrintTemplate.Field field = PrintTemplate.Field.newBuilder()
-                    .setBold(printElement.getBold())
+                    .setBold(printElement.isBold() ? 1 : 0)
                     .setValue(printElement.getData())
                     .setShow(printElement.isUnderline())
                     .setName(printElement.getContent())
@@ -1357,7 +1357,7 @@ public class PrintSettingHelper {
 
         boolean isOrder = type == 0 || type == 13;
         boolean isPurchase = type == 19;
-        boolean isTaxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxSuspended();
+        boolean isTaxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxHidden();
         if (isOrder) {
             printElements.add(new PrintElement(context.getString(R.string.order_bill_title), 1));
             // Orders carry four raw-mode 3 section entries, and copyFieldSettings only updates the
@@ -1391,7 +1391,7 @@ public class PrintSettingHelper {
 
         // Changes the raw mode 10 element already in the list; it is the same object.
         if (isOrder) {
-            printElement.setBold(1);
+            printElement.setBold(true);
 
             printElements.add(new PrintElement(context.getString(R.string.phone), 11, Template.Field.Align.CENTER, true));
             printElements.add(new PrintElement(context.getString(R.string.email), 12, Template.Field.Align.CENTER, true));
@@ -1525,7 +1525,7 @@ public class PrintSettingHelper {
         Context context = KpActivityManager.getInstance().getBottomActivity();
         List<PrintElement> printElements = new ArrayList<>();
         boolean isPurchase = type == 19;
-        boolean taxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxSuspended();
+        boolean taxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxHidden();
 
         // For type 5 the three code rows come first, ahead of the totals.
         if (type == 5) {
@@ -1838,7 +1838,7 @@ public class PrintSettingHelper {
                 printElement02.setCustomText(printElement01.getCustomText());
                 printElement02.setWidth(printElement01.getWidth());
                 printElement02.setData(printElement01.getData());
-                printElement02.setBold(printElement01.getBold());
+                printElement02.setBold(printElement01.isBold());
                 printElement02.setEnabled(printElement01.isEnabled());
                 printElement02.setCodeType(printElement01.getCodeType());
                 printElement02.setAlign(printElement01.getAlign());
@@ -1860,7 +1860,7 @@ public class PrintSettingHelper {
         boolean specCenter = false;
         boolean isOrderOrMini = type == 0 || type == 13;
         boolean isPurchase = type == 19;
-        boolean isTaxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxSuspended();
+        boolean isTaxRegistered = AppManager.getInstance().getSyncManager().isTaxEnabled() && !AppManager.getInstance().getSyncManager().isTaxHidden();
         if (type != 13) {
             printElements.add(new PrintElement(context.getString(R.string.print_prod_serial), 200));
             printElements.add(new PrintElement(context.getString(R.string.print_prod_code), 205));

@@ -29,7 +29,7 @@ class TableTemplateCallback implements ResultCallback<List<PrintTemplate>> {
         for (PrintTemplate template : printTemplates) {
             if (template.type == 16) {
                 PrintSettingHelper.getInstance().setTemplateType(16);
-                PrintSettingHelper.getInstance().setCurrentTemplate(template);
+                PrintSettingHelper.getInstance().setTemplate(template);
                 activity.startActivity(new Intent(activity.hostActivity, OrderTableTemplateActivity.class));
             }
         }

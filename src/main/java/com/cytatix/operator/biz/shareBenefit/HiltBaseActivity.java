@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.biz.DrawerMenuMainBindingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt activity base that injects {@link ShareBenefitManagerActivity}.
  **/
-abstract class HiltBaseActivity extends DrawerMenuMainBindingActivity
+abstract class HiltBaseActivity<T extends BasePresenter> extends DrawerMenuMainBindingActivity<T>
         implements GeneratedComponentManager {
     private SavedStateHandleHolder savedStateHandleHolder;
 

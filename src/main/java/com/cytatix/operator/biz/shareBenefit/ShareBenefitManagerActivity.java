@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 /**
  * 分享利益
  */
-public class ShareBenefitManagerActivity extends HiltBaseActivity implements View.OnClickListener {
+public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitManagerPresenter> implements View.OnClickListener {
 
     /**
      * Bound in inflateContentBinding. initViews and initData both read it, so it must be set
@@ -171,8 +171,8 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity implements Vie
                 String.format(getString(R.string.open_rebate_hint), qrcodeRebateCustomer.customerName);
         ChooseDialog.createBuilder(this)
                 .setMessage(message)
-                .setOnConfirmListener(dialog -> changeRebateStatus(qrcodeRebateCustomer, dialog))
-                .show();
+                .setRightListener(dialog -> changeRebateStatus(qrcodeRebateCustomer, dialog))
+                .buildAndShow();
     }
 
     public void showTotalUnfinishedRebate(double totalUnfinishedRebate) {

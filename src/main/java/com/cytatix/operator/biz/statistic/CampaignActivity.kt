@@ -71,8 +71,8 @@ class CampaignActivity : Hilt_CampaignActivity(), KeyLifecycleListener.ScanCallb
         }
     }
 
-    override fun initListener() {
-        scanCallback = this
+    override fun initViews() {
+        setScanCallback(this)
     }
 
     override fun inflateContentBinding(): ViewBinding {

@@ -36,7 +36,7 @@ class MallActivity : Hilt_MallActivity(), KeyLifecycleListener.ScanCallback {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         webViewFragment = supportFragmentManager.findFragmentById(R.id.fragment_webview) as KpWebViewFragment
-        var activityUrl = HttpServerManager.getOfflinePath(HttpServerManager.getPrimaryKey()).takeIf { !it.isNullOrEmpty() }
+        var activityUrl = HttpServerManager.getOfflinePath(HttpServerManager.primaryKey).takeIf { !it.isNullOrEmpty() }
         val useLocalDebugUrl = PrefsUtil.getDefaultPrefs().getBoolean("using_debug_web", false)
         val debugUrl = PrefsUtil.getDefaultPrefs().getString("debug_web_url", "") ?: ""
 
@@ -84,8 +84,8 @@ class MallActivity : Hilt_MallActivity(), KeyLifecycleListener.ScanCallback {
         }
     }
 
-    override fun initListener() {
-        scanCallback = this
+    override fun initViews() {
+        setScanCallback(this)
     }
 
     override fun inflateContentBinding(): ViewBinding {

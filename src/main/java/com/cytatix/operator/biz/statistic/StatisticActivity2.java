@@ -57,7 +57,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
     ActivityStatistic2Binding binding;
 
     @Override
-    protected ViewBinding createViewBinding() {
+    protected ViewBinding inflateContentBinding() {
         binding = ActivityStatistic2Binding.inflate(getLayoutInflater());
         return binding;
     }
@@ -188,7 +188,7 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
     public void onBackPressed() {
         // closeDrawerOrExit runs first. The drawer-open event is posted only when the web view has
         // no history to go back to.
-        KpApp.getApp().closeDrawerOrExit(this, getBackPressTarget());
+        KpApp.getApp().closeDrawerOrExit(this, getDrawerLayout());
         if (!webViewFragment.goBackInWebView()) {
             ThreadManager.getInstance().postEvent(new MainDrawerFragment.OpenDrawerEvent(this.getClass(), true));
         }
@@ -292,13 +292,14 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
      * 打开文件
      */
     private void openWithReader(String path, Dialog dialog) {
-        // Android 10 (Q) and later use the in-app reader. Older versions use QbSdk, and any
+        // Android 10 (Q) and later use the in-app reader. Older versions open it through QbSdk (the
+        // served X5 SDK has no openFileReader; its QQ browser / mini browser loader opens the file), and any
         // exception it throws is only logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             KpOfficeReaderActivity.start(hostActivity, path);
         } else {
             try {
-                QbSdk.openFileReader(hostActivity, path, null, result -> onReaderResult(result));
+                QbSdk.startQbOrMiniQBToLoadUrl(hostActivity, path, null, result -> onReaderResult(result));
             } catch (Exception e) {
                 Logger.logThrowable(e);
             }
@@ -310,10 +311,10 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
      */
     private void showDownloadSuccessDialog(String path) {
         ChooseDialog.createBuilder(hostActivity)
-            .setTitle(R.string.down_success)
-            .setPositiveText(getString(R.string.look))
-            .setContent(getString(R.string.down_form_success_hint))
-            .setOnConfirmListener(dialog -> openWithReader(path, dialog))
+            .setTitleRes(R.string.down_success)
+            .setRightText(getString(R.string.look))
+            .setMessage(getString(R.string.down_form_success_hint))
+            .setRightListener(dialog -> openWithReader(path, dialog))
             .build().show();
     }
 }

@@ -61,7 +61,7 @@ public class SupplyShelvesActivity extends HiltInjectActivity {
          */
         @JavascriptInterface
         public void exitSupply() {
-            SupplyShelvesActivity.this.mActivity.finish();
+            SupplyShelvesActivity.this.activity.finish();
         }
 
         /**
@@ -81,9 +81,9 @@ public class SupplyShelvesActivity extends HiltInjectActivity {
             if (code == 100003) {
 
                 showToast("");
-                UserSession.getInstance().exchangeToken2(new ResultCallback<String>() {
+                UserSession.getInstance().exchangeToken(new ResultCallback<String>() {
                     @Override
-                    public void onRenewSuccess(String result) {
+                    public void onResult(String result) {
                         reloadWebUrl();
                     }
 

@@ -74,7 +74,7 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
                 String path = images.get(0).c;
 
                 //加载取到的图片
-                ImageLoader2.getInstance().loadAvatar(path, binding.ivUserHead, StringUtils.getAbbreviation(staff.staffName));
+                ImageLoader2.getInstance().displayAvatarSmall(path, binding.ivUserHead, StringUtils.getAbbreviation(staff.staffName));
                 if (presenter != null) {
                     presenter.uploadAvatar(staff, path);
                 }
@@ -122,11 +122,11 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
             pickImage();
         } else {
             ChooseDialog.createBuilder(hostActivity)
-                    .setTitle(R.string.apply_for_permission)
-                    .setMessage(R.string.media_permission_hint1)
-                    .setConfirmListener(dialog -> this.onPermissionConfirmed(dialog))
-                    .setCancelListener(dialog -> UserInfoActivity.onPermissionCancelled(dialog))
-                    .show();
+                    .setTitleRes(R.string.apply_for_permission)
+                    .setMessageRes(R.string.media_permission_hint1)
+                    .setRightListener(dialog -> this.onPermissionConfirmed(dialog))
+                    .setLeftListener(dialog -> UserInfoActivity.onPermissionCancelled(dialog))
+                    .buildAndShow();
         }
     }
 
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
 
     public void bindStaff(Staff staff) {
         this.staff = staff;
-        ImageLoader2.getInstance().loadAvatar(staff.staffAvatar, binding.ivUserHead, StringUtils.getAbbreviation(staff.staffName));
+        ImageLoader2.getInstance().displayAvatarSmall(staff.staffAvatar, binding.ivUserHead, StringUtils.getAbbreviation(staff.staffName));
         binding.sjiName.setSettingText(this.staff.staffName);
 
         String roleName;

@@ -64,7 +64,7 @@ public class PrintModule {
         LabelPrintTemplate.ItemsBean itemPrice = new LabelPrintTemplate.ItemsBean();
         itemPrice.itemKey = "price";
         // The lookup can come back null; the price item then has no priceTypeId.
-        ProductSettingRead.PriceTypeRead priceTypeRead = com.annimon.stream.Stream.of(corpManager.getProductSetting().getPriceTypeReadList())
+        ProductSettingRead.PriceTypeRead priceTypeRead = com.annimon.stream.Stream.of(corpManager.getProductSettingRead().getPriceTypeReadList())
                 .filter(item -> item.getPriceTypeStatus()).findFirst().orElse(null);
         if (priceTypeRead != null) {
             itemPrice.priceTypeId = priceTypeRead.getPriceTypeId();

@@ -492,6 +492,32 @@ public class OfflineManager2 extends BaseOfflineManager {
         }, callback);
     }
 
+    /** The money flows kept with one offline order (its receipts and refunds). */
+    public Disposable fetchOfflineOrderFinanceList(long orderId, ResultCallback<List> callback) {
+        return run(() -> {
+            try (Realm realm = openRealm()) {
+                RealmOrderCollection collection = new RealmOrderCollection(orderId, realm);
+                if (collection.order == null) {
+                    throw new OfflineException(2, "");
+                }
+                return (List) collection.getOfflineOrder().financeFlows;
+            }
+        }, callback);
+    }
+
+    /** The operation records kept with one offline order. */
+    public Disposable fetchOfflineOperationRecords(long orderId, ResultCallback<List> callback) {
+        return run(() -> {
+            try (Realm realm = openRealm()) {
+                RealmOrderCollection collection = new RealmOrderCollection(orderId, realm);
+                if (collection.order == null) {
+                    throw new OfflineException(2, "");
+                }
+                return (List) collection.getOfflineOrder().operations;
+            }
+        }, callback);
+    }
+
     private interface OrderChange {
         void apply(RealmOrderCollection collection, OfflineSaleEntity entity);
     }

@@ -2,6 +2,8 @@
 // cells show the named field of each row object.
 package com.bin.david.form.data.column;
 
+import android.graphics.Paint;
+
 import java.lang.reflect.Field;
 
 public class Column<T> {
@@ -35,6 +37,11 @@ public class Column<T> {
 
     public boolean isFixed() {
         return fixed;
+    }
+
+    /** Alignment of the column's title text; these columns set none, so null: the paint's alignment stays. */
+    public Paint.Align getTextAlign() {
+        return null;
     }
 
     /** Text of this column's cell for {@code row}: its field's value, or "" when null or absent. */

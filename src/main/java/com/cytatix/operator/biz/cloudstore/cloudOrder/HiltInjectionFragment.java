@@ -8,7 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class of {@link CloudOrderFragment}; injects the fragment when it is attached.
  */
-abstract class HiltInjectionFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltInjectionFragment<T extends LifecycleListener, R extends ViewBinding> extends BaseMvpBindingFragment<R, T> implements GeneratedComponentManager {
   /**
    * Built once, on the first attach or the first context request with a host, and never replaced
    * after that.

@@ -60,7 +60,7 @@ public class MinProgramIncomeActivity extends BaseBindingActivity<ActivityMinPro
         if (getIntent().getIntExtra("min_bg_color", -1) != -1) {
             binding.topBar.setBackgroundColor(ContextCompat.getColor(activity, getIntent().getIntExtra("min_bg_color", 0)));
         }
-        binding.topBar.setTitle(getIntent().getStringExtra("min_title"), getIntent().getIntExtra("min_title_color", -1));
+        binding.topBar.setTitleWithColor(getIntent().getStringExtra("min_title"), getIntent().getIntExtra("min_title_color", -1));
         if (getIntent().getIntExtra("left_icon", -1) != -1) {
             binding.topBar.setLeftIcon(getIntent().getIntExtra("left_icon", 0));
         } else {
@@ -69,15 +69,15 @@ public class MinProgramIncomeActivity extends BaseBindingActivity<ActivityMinPro
         if (getIntent().getIntExtra("right_icon", -1) != -1) {
             binding.topBar.setRightIcon(getIntent().getIntExtra("right_icon", 0));
         } else {
-            binding.topBar.setRightText(getIntent().getStringExtra("right_text"), getIntent().getIntExtra("min_title_color", -1));
+            binding.topBar.showRightText(getIntent().getStringExtra("right_text"), getIntent().getIntExtra("min_title_color", -1));
         }
         // bottom_line decides what the right button does. With bottom_line true it closes the
         // screen, otherwise it opens the rule page.
         if (getIntent().getBooleanExtra("bottom_line", false)) {
-            binding.topBar.showBottomLine();
+            binding.topBar.showDivider();
             binding.topBar.getRightRelativeLayout().setOnClickListener(this::onBackClick);
         } else {
-            binding.topBar.hideBottomLine();
+            binding.topBar.hideDivider();
             binding.topBar.getRightRelativeLayout().setOnClickListener(this::onHelpClick);
         }
         binding.topBar.getLeftRelativeLayout().setOnClickListener(this::onLeftClick);

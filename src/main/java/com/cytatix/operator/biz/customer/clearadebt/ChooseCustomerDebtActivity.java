@@ -285,12 +285,11 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
 
       datePicker =
           DateRangePicker.builder(hostActivity)
-              .selectedType(selectedDate.getType())
-              .dateRanges(dateBeans)
-              .configure()
-              .mode(1)
-              .onSelected(dateRange -> onDateRangeSelected(dateRange))
-              .onDismiss(
+              .setSelectedType(selectedDate.getType())
+              .setItems(dateBeans)
+              .setStyle(1)
+              .setListener(dateRange -> onDateRangeSelected(dateRange))
+              .setOnDismissListener(
                   () -> {
                     clearDateSelectedState();
                   })

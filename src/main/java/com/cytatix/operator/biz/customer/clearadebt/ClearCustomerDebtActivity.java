@@ -266,7 +266,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
     private void onMoneyFocusChange(View v, boolean hasFocus) {
         if (hasFocus && v.getId() == binding.etMoney.getId()) {
             if (TextUtils.isEmpty(binding.etMoney.getText().toString())) {
-                binding.etMoney.clearTextChangedListeners();
+                binding.etMoney.removeAllWatchers();
                 binding.etMoney.setText(NumberUtils.parseDouble(binding.tvNeedPay.getText().toString()) > 0 ? binding.tvNeedPay.getText() : "0");
                 bindAmountWatcher();
                 binding.tvConfirm.setEnabled((NumberUtils.parseDouble(binding.etMoney.getText().toString()) > 0 || binding.cbBalance.isChecked()) && needPay != 0 || hasArrears);
@@ -343,10 +343,10 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
             case R.id.ll_pay_time:
                 SingleDateChooseDialog.builder(activity)
                         .setTitle(activity.getString(R.string.select_receive_date))
-                        .setDefaultTime(payTime)
-                        .setMaxTime(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
+                        .setSelectedDate(payTime)
+                        .setInitialDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
                         .setDateType(1)
-                        .setOnTimeSelectedListener(time -> ClearCustomerDebtActivity.this.setPayTime(time))
+                        .setListener(time -> ClearCustomerDebtActivity.this.setPayTime(time))
                         .setCancelable(true)
                         .show();
                 break;
@@ -443,7 +443,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
         binding.tvNeedPay.removeTextChangedListener(amountWatcher);
         binding.tvNeedPay.setText(NumberFormatUtils.formatDecimal(needPay, decimalPlaces));
         binding.tvNeedPay.addTextChangedListener(amountWatcher);
-        binding.etMoney.clearTextChangedListeners();
+        binding.etMoney.removeAllWatchers();
         binding.etMoney.setText(needPay > 0 ? binding.tvNeedPay.getText() : "0");
         // Computed before bindAmountWatcher, because the watcher's refreshPayViews reads it
         // through canScanPay.
@@ -475,7 +475,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
         decimalPlaces = 2;
         // initViews reads customer and payTime, so this must run before it.
         customer = SerializeUtils.deserialize(getIntent().getByteArrayExtra("customer"));
-        payType = DataManager.getInstance().getObjectWithFlag("local.clear_debt.customer.receipt.type", PayType.class, false);
+        payType = (PayType) DataManager.getInstance().getObjectWithFlag("local.clear_debt.customer.receipt.type", PayType.class, false);
         // A saved lePayType is dropped so scan pay is never restored from a previous session.
         // refreshPayTypeList offers it again when allowed.
         if (payType != null && payType.payTypeId == lePayType.payTypeId) {
@@ -589,10 +589,10 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
 
     /**
      * Adds listeners without removing any. Every call after the first must follow
-     * clearTextChangedListeners, or the watchers pile up and fire more than once.
+     * removeAllWatchers, or the watchers pile up and fire more than once.
      */
     private void bindAmountWatcher() {
-        binding.etMoney.addTextChangedListener(binding.etMoney.inputWatcher);
+        binding.etMoney.addTextChangedListener(binding.etMoney.textWatcher);
         binding.etMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -640,7 +640,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
      * balance leaves unpaid, never below 0.
      */
     private void refreshMoneyAndButton() {
-        binding.etMoney.clearTextChangedListeners();
+        binding.etMoney.removeAllWatchers();
         if (binding.cbBalance.isChecked()) {
             double etMoney = DoubleUtils.subtractThreeScaled(decimalPlaces, needPay, discountAmount, tradeCollect.customerBalance);
             if (etMoney > 0) {
@@ -705,7 +705,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
      * remaining type.
      */
     private void refreshPayTypeList() {
-        if (!presenter.customerManager.getScanPaySetting().isOpenScanPay() && !DeviceProperties.DeviceChecks.isAposA8()) {
+        if (!presenter.customerManager.getCorpSettingRead().isOpenScanPay() && !DeviceProperties.DeviceChecks.isAposA8()) {
             // 未开启扫码支付
             return;
         }
@@ -843,7 +843,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
             PayStatusActivity.start(this, resp, 3);
             return;
         }
-        int modelId = presenter.customerManager.getScanPaySetting().getAppScanPay();
+        int modelId = presenter.customerManager.getCorpSettingRead().getAppScanPay();
         if (modelId == 1) {
             ScanHelper.startScanPay(this, resp, 3);
         } else if (modelId == 2) {

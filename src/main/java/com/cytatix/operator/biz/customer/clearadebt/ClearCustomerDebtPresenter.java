@@ -175,7 +175,7 @@ public class ClearCustomerDebtPresenter extends BasePresenter {
                 break;
 
             case 100005:
-                ((ClearCustomerDebtActivity) view).showOperationError();
+                ((ClearCustomerDebtActivity) view).showOutTimeDialog();
                 break;
         }
     }

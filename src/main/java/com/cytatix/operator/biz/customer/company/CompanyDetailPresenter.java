@@ -6,7 +6,7 @@ import com.cytatix.operator.pojo.CustomerCompany;
 import com.cytatix.operator.pojo.PhoneLocation;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
-import callback.ResultCallback;
+import app.base.ResultCallback;
 
 import java.util.Arrays;
 import java.util.List;

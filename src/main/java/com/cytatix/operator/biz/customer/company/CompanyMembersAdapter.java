@@ -66,14 +66,14 @@ public class CompanyMembersAdapter extends BaseQuickAdapter<Customer, BaseViewHo
       }
       TextView tvHandler = helper.getView(R.id.tv_handler);
       tvHandler.setText(item.customerEntity.handlerStaffName);
-      AuthorityChecker.applyAuthority(3, 2L, tvHandler);
+      AuthorityChecker.setVisibilityByAuthority(3, 2L, tvHandler);
       ImageLoader2.getInstance().displayAvatar(item.customerEntity.customerAvatar,
               helper.getView(R.id.iv_avatar), 80, 80,
               StringUtils.getAbbreviation(item.customerEntity.customerName), true);
       String filterString = "%s %s";
       // A latestSalesTime of 0 means no sale, giving an empty label.
       String filterContent = item.tradeCollectEntity.latestSalesTime == 0 ? "" :
-          String.format(filterString, mContext.getString(R.string.sort_by_last_sale), DateUtils.format(item.tradeCollectEntity.latestSalesTime,
+          String.format(filterString, mContext.getString(R.string.sort_by_last_sale), DateUtils.formatTime(item.tradeCollectEntity.latestSalesTime,
           "yyyy-MM-dd"));
       filterContent = filterContent.replace(mContext.getString(R.string.desc_order), "");
       helper.setText(R.id.tv_filter_type, filterContent);

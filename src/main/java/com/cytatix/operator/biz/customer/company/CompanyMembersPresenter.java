@@ -8,7 +8,7 @@ import com.cytatix.operator.remote.model.ApiRespExtendList;
 import com.cytatix.operator.remote.model.response.CompanyMembersStatistics;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
-import callback.ResultCallback;
+import app.base.ResultCallback;
 
 import java.util.List;
 

@@ -151,7 +151,7 @@ public class CustomerCompanyDetailActivity extends CustomerCompanyDetailActivity
         }
     }
 
-    private void onTopBarRightClick(View view) {
+    private void onTopBarRightClick(Object view) {
         // company is still null if this is tapped before the load finishes.
         EditCustomerCompanyActivity.launch(hostActivity, company, null, customerId);
     }

@@ -112,7 +112,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
     }
 
     @Override
-    protected ICompanyDetailPresenter createPresenter() {
+    protected CompanyDetailPresenterApi createPresenter() {
         return presenter;
     }
 
@@ -140,7 +140,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
             customerId = getIntent().getLongExtra("customer_id", 0);
         }
         // When a country is located, its telephone code prefills the phone field.
-        LocationUtils.instance.loadCountries(this, false, this::onCountryLocated);
+        LocationUtils.INSTANCE.loadCountries(this, false, this::onCountryLocated);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         } else {
             customerCompany.companyStatus &= ~0x40;
         }
-        ((ICompanyDetailPresenter) presenter).saveCompany(customerCompany);
+        ((CompanyDetailPresenterApi) presenter).saveCompany(customerCompany);
     }
 
     private void fillCompanyViews() {
@@ -343,7 +343,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
 
             @Override
             public void onRightClick(View view) {
-                ((ICompanyDetailPresenter) presenter).unbindCompany(customerCompany.companyId, customerId);
+                ((CompanyDetailPresenterApi) presenter).unbindCompany(customerCompany.companyId, customerId);
             }
         });
         dialog.show();
@@ -547,7 +547,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         // The phone location is looked up only when the field loses focus and holds a number; the
         // result arrives in showPhoneLocation.
         if (!hasFocus && !TextUtils.isEmpty(mobile)) {
-            ((ICompanyDetailPresenter) presenter).queryPhoneLocation(mobile);
+            ((CompanyDetailPresenterApi) presenter).queryPhoneLocation(mobile);
         }
     }
 
@@ -568,8 +568,8 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
     }
 
     private void onCountrySelected(int position, Country country) {
-        Country selected = countryDialog.getItem(position);
-        LocationUtils.instance.setSelectedCountry(selected);
+        Country selected = (Country) countryDialog.getItem(position);
+        LocationUtils.INSTANCE.setSelectedCountry(selected);
         //更新UI
         ((ActivityEditCustomterCompanyBinding) binding).seiPhone.setCountryText(selected.telephoneCode);
     }
@@ -617,14 +617,14 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
                     customerCompany.cloudOrderAddressType == 1));
             BottomListDialog<SimpleSelectBean> phoneTypeDialog = new BottomListDialog<>(hostActivity, addressBeans,
                     getString(R.string.new_cloud_default_order_address), R.style.BottomDialog);
-            phoneTypeDialog.setOnItemSelectedListener(this::onCloudAddressSelected);
+            phoneTypeDialog.setOnItemSelectedListener((position, item) -> onCloudAddressSelected(position, (SimpleSelectBean) item));
             cloudOrderAddressDialog = phoneTypeDialog;
         }
         cloudOrderAddressDialog.show();
     }
 
     private void showCountryDialog() {
-        LocationUtils locationUtils = LocationUtils.instance;
+        LocationUtils locationUtils = LocationUtils.INSTANCE;
 
         // When countries are not loaded yet, they are fetched, and the callback calls this method
         // again to show the dialog.
@@ -637,7 +637,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         if (countryDialog == null) {
             countryDialog = new BottomListDialog<>(this, locationUtils.getCountryList(),
                     getString(R.string.please_choose_country), R.style.BottomDialog);
-            countryDialog.setOnItemSelectedListener(this::onCountrySelected);
+            countryDialog.setOnItemSelectedListener((position, item) -> onCountrySelected(position, (Country) item));
             countryDialog.initFilter();
         }
 
@@ -671,7 +671,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         } else {
             tempCompany.companyStatus &= ~0x40;
         }
-        ((ICompanyDetailPresenter) presenter).updateCompanyCustomer(tempCompany, customerId);
+        ((CompanyDetailPresenterApi) presenter).updateCompanyCustomer(tempCompany, customerId);
     }
 
     @Override

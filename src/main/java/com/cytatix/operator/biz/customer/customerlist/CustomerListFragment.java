@@ -306,7 +306,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
         // The popup is built once. Later tag changes reach it through refreshPriceTypes.
         if (pricePopWindow == null) {
             List<Selectable> selectableList = new ArrayList<>();
-            for (ProductSetting.PriceType priceType : customerManager.getProductSetting().getPriceTypeAuthorityList()) {
+            for (ProductSetting.PriceType priceType : customerManager.getProductSettingRead().getPriceTypeAuthorityList()) {
                 // quoteId holds either a price type index or a tag id. -1 means all prices.
                 priceType.priceTypeStatus = priceType.index == request.quoteId;
                 selectableList.add(priceType);

@@ -150,7 +150,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
   }
 
   public void loadCustomerLevelList() {
-    long companyId = DIProvider.getProductManager().getSessionExt().getCompanyId();
+    long companyId = DIProvider.getProductManager().getSessionExt().getCorpId();
     addDisposable(customerManager.loadCustomerLevels(companyId, new ResultCallback<List>() {
       @Override
       public void onResult(List customerLevels) {
@@ -295,7 +295,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
     stringList.add(new ListSelectBean(resources.getString(R.string.sort_by_follow_up), "lastFollowTime", false));
     // The balance sort is offered only when bit 0 of customerFlag is set. For example, flag 5
     // (binary 101) includes it and flag 4 (binary 100) does not.
-    if ((customerManager.getCorporationSetting3().customerFlag & (1 << 0)) != 0) {
+    if ((customerManager.getCorporationSetting().customerFlag & (1 << 0)) != 0) {
       stringList.add(new ListSelectBean(resources.getString(R.string.sort_by_balance), "customerBalance", false));
     }
     stringList.add(new ListSelectBean(resources.getString(R.string.sort_by_most_arrears), "totalSaleDebt", false));

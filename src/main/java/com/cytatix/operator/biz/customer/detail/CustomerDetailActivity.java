@@ -83,7 +83,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
     @Inject
     BasicDataManager settingManager;
 
-    private Customer customer;
+    Customer customer;
     /**
      * Money amounts are shown with 2 decimals. Example: a balance of 12.5 is shown as "12.50",
      * while order counts and reminder day values use scale 0.
@@ -682,8 +682,8 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                     }
                     custInfo.customerEntity.customerStatus |= 1L;
                     // 设置游客默认价格
-                    List<ProductSetting.PriceType> priceTypes = settingManager.getProductSetting().priceTypeList;
-                    long customerPriceId = settingManager.getCorporationSetting3().customerPriceId;
+                    List<ProductSetting.PriceType> priceTypes = settingManager.getProductSettingCopy().priceTypeList;
+                    long customerPriceId = settingManager.getCorporationSetting().customerPriceId;
                     // The default price becomes the index of the price type whose id matches the
                     // corporation's customerPriceId. If none matches, the copied defaultPriceTpye
                     // is kept.
@@ -792,8 +792,8 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
             }
         } else {
             CorpSettingRead corpSetting = settingManager.getCorpSettingRead();
-            List<CustomerTag> customerTagList = settingManager.getCustomerTagList();
-            List<ProductSetting.PriceType> priceTypeList = settingManager.getProductSetting().priceTypeAuthorityList();
+            List<CustomerTag> customerTagList = settingManager.getAvailableCustomerTags();
+            List<ProductSetting.PriceType> priceTypeList = settingManager.getProductSettingCopy().priceTypeAuthorityList();
             // This condition reduces to: tag pricing is on (customerFlag bit 8) and the customer
             // has a tag. Then enabled price types are listed unselected, and the customer's tag is
             // the selected entry.
@@ -1020,13 +1020,13 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
                 request.corpId = userManager.getSessionExt().getCorpId();
                 request.followId = userManager.getSessionExt().getStaffId();
-                request.followName = userManager.getStaffCopy().staffName;
+                request.followName = userManager.getStaffWorkable().staffName;
                 request.payTypeId = 0L;
                 request.payTypeName = null;
                 request.payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
                 request.payment = 0;
                 request.balanceDeduct = false;
-                request.totalDiscountAmount = 0;
+                request.totalDiscountAmount = 0d;
                 request.sequence = DataManager.getInstance().generateId(ModelType.FINANCE);
                 request.storeId = null;
                 request.storeName = null;
@@ -1052,7 +1052,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         }
 
         UsingWarehouseTransferDialog clearDebtDialog = new UsingWarehouseTransferDialog(hostActivity);
-        clearDebtDialog.setOnConfirmListener((clickType, storeOutId, storeInId, remark2)
+        clearDebtDialog.setOnActionListener((clickType, storeOutId, storeInId, remark2)
                 -> onClearDebtConfirm(clearDebtDialog, clickType, storeOutId, storeInId, remark2));
         clearDebtDialog.setOnDismissListener(dialog -> onPayTypeDialogDismiss(dialog));
         clearDebtDialog.setContent(0L, 0L, String.format(
@@ -1067,7 +1067,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 PayType payType = payTypes.get(i);
                 if (defPayType.payTypeId == payType.payTypeId) {
                     payType.setSelected(true);
-                    clearDebtDialog.setPayTypeName(defPayType.payTypeName);
+                    clearDebtDialog.setWarehouseName(defPayType.payTypeName);
                 } else {
                     payType.setSelected(false);
                 }
@@ -1075,14 +1075,14 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         } else {
             payTypes.get(0).setSelected(true);
             defPayType = payTypes.get(0);
-            clearDebtDialog.setPayTypeName(defPayType.payTypeName);
+            clearDebtDialog.setWarehouseName(defPayType.payTypeName);
         }
         // A new pay-type list dialog is made on each open, so its selection callback always
         // updates the current refund dialog.
         payTypeDialog = new BottomListDialog<>(hostActivity, payTypes,
                 getString(R.string.please_choose_return_money_way), R.style.BottomDialog);
         payTypeDialog.setOnItemSelectedListener((position, item) -> onPayTypeSelected(clearDebtDialog, position, (PayType) item));
-        clearDebtDialog.refresh();
+        clearDebtDialog.enablePayTypeSelection();
         clearDebtDialog.show();
     }
 
@@ -1099,7 +1099,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
                 request.corpId = userManager.getSessionExt().getCorpId();
                 request.followId = userManager.getSessionExt().getStaffId();
-                request.followName = userManager.getStaffCopy().staffName;
+                request.followName = userManager.getStaffWorkable().staffName;
                 request.payTypeId = defPayType.payTypeId;
                 request.payTypeName = defPayType.payTypeName;
                 request.payment = 0;
@@ -1108,7 +1108,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 request.storeName = null;
                 request.customerId = customer.customerEntity.customerId;
                 request.remark = "";
-                request.totalDiscountAmount = 0;
+                request.totalDiscountAmount = 0d;
                 request.arrearsSaleOrder = null;
                 request.payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
                 presenter.clearDebt(request, customer);
@@ -1132,7 +1132,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
 
     private void onPayTypeSelected(UsingWarehouseTransferDialog dialog, int position, PayType item) {
         defPayType = item;
-        dialog.setPayTypeName(item.payTypeName);
+        dialog.setWarehouseName(item.payTypeName);
     }
 
     private String getRemindText() {

@@ -5,11 +5,12 @@ import com.cytatix.operator.base.LifecycleListener;
 import java.util.Map;
 
 /**
- * View that receives customer data as a map and closes its dialog.
+ * Presenter of the WeChat bind screen: asks for a code id with the customer data as a map, and
+ * loads the custom cloud info.
  */
 public interface DetailMapView extends LifecycleListener {
 
-    void showCustomerData(Map recData);
-    void dismissDialog();
+    void showCustomerData(Map<String, Object> recData);
+    void loadCloudInfo();
 
 }

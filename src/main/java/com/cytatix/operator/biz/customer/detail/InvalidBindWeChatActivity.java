@@ -49,7 +49,7 @@ public class InvalidBindWeChatActivity extends HiltInvalidBindWeChatActivity imp
             return;
         }
         // 校验手机号是否有效
-        if (!RegexUtils.matches(phone, "^(\\+\\d{1,3}[- ]?)?\\d{9,15}$")) {
+        if (!RegexUtils.isMatch(phone, "^(\\+\\d{1,3}[- ]?)?\\d{9,15}$")) {
             showToastResId(R.string.please_input_right_phone2);
             return;
         }
@@ -57,11 +57,11 @@ public class InvalidBindWeChatActivity extends HiltInvalidBindWeChatActivity imp
         Map<String, Object> params = new HashMap<>();
         // type is 3 with a custom cloud and 1 otherwise; the same flag picks the share call in
         // showCloudError.
-        params.put("type", userManager.w4().isOpenCustomCloud() ? 3 : 1);
+        params.put("type", userManager.getCorpRead().isOpenCustomCloud() ? 3 : 1);
         params.put("corpId", customer.customerEntity.corpId);
         params.put("customerId", customer.customerEntity.customerId);
         params.put("customerPhone", phone);
-        params.put("corpName", userManager.w4().getCorpName());
+        params.put("corpName", userManager.getCorpRead().getCorpName());
 
         // presenter is bindPresenter from createPresenter; on success the code id arrives in
         // showCloudError.
@@ -75,11 +75,11 @@ public class InvalidBindWeChatActivity extends HiltInvalidBindWeChatActivity imp
         // The serialized customer extra must be present, because onShareClick and the next lines
         // read customerEntity.
         customer = (Customer) SerializeUtils.deserialize(getIntent().getByteArrayExtra("customer"));
-        binding.tvCorpName.setText(getString(R.string.invalid_bind_wechat_format1, userManager.w4().getCorpName()) + getString(R.string.invalid_bind_wechat_format2));
+        binding.tvCorpName.setText(getString(R.string.invalid_bind_wechat_format1, userManager.getCorpRead().getCorpName()) + getString(R.string.invalid_bind_wechat_format2));
         binding.etPhone.setText(TextUtils.isEmpty(customer.customerEntity.customerPhone) ? "" : customer.customerEntity.customerPhone);
         // With a custom cloud, the name and logo come from loadCloudInfo; otherwise the fixed
         // super_buy name and logo are used.
-        if (userManager.w4().isOpenCustomCloud()) {
+        if (userManager.getCorpRead().isOpenCustomCloud()) {
             presenter.loadCloudInfo();
         } else {
             binding.tvMiniName.setText(R.string.super_buy);
@@ -110,10 +110,10 @@ public class InvalidBindWeChatActivity extends HiltInvalidBindWeChatActivity imp
         // The ivInvalid view is captured as the card image.
         Bitmap bitmap = BitmapUtils.captureView(binding.ivInvalid);
         // The custom cloud path reads cloudInfo, which is set only by showCloudInfo.
-        if (userManager.w4().isOpenCustomCloud()) {
-            WeChatApi.getInstance().shareMiniProgram(nickName, cloudInfo.miniOriginalId, getString(R.string.invalid_bind_wechat_format3, userManager.w4().getCorpName()), "", bitmap);
+        if (userManager.getCorpRead().isOpenCustomCloud()) {
+            WeChatApi.getInstance().shareMiniProgram(nickName, cloudInfo.miniOriginalId, getString(R.string.invalid_bind_wechat_format3, userManager.getCorpRead().getCorpName()), "", bitmap);
         } else {
-            WeChatApi.getInstance().shareMiniProgramPage(nickName, getString(R.string.invalid_bind_wechat_format3, userManager.w4().getCorpName()), "", bitmap, 6);
+            WeChatApi.getInstance().shareMiniProgramPage(nickName, getString(R.string.invalid_bind_wechat_format3, userManager.getCorpRead().getCorpName()), "", bitmap, 6);
         }
     }
 

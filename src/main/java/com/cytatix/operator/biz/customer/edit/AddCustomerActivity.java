@@ -72,10 +72,10 @@ public class AddCustomerActivity extends AddCustomerActivityBase {
     @Override
     protected void initData() {
         // 判断客户云功能是否开启， 如果开启，则与客户云相关联
-        if (customerRepo.getCorpSetting().isOpenCustomCloud()) {
+        if (customerRepo.getCorpRead().isOpenCustomCloud()) {
             // The cached value is Base64 text and is decoded before display; an empty or missing
             // entry triggers a network fetch.
-            String cache = customerRepo.getLocalizedText(sessionManager.getStaffId(), "local.custom_cloud_join.wxa.image2");
+            String cache = customerRepo.getLocalString(sessionManager.getStaffId(), "local.custom_cloud_join.wxa.image2");
             if (TextUtils.isEmpty(cache)) {
                 // The callbacks close this again; on the cloud path the first success leaves it
                 // open until fetchQrCode finishes.
@@ -101,7 +101,7 @@ public class AddCustomerActivity extends AddCustomerActivityBase {
                 showQrImage(CodecUtils.decodeBase64(cache));
             }
         } else {
-            String cache = customerRepo.getLocalizedText(sessionManager.getStaffId(), "local.add_customer.wxa.image2");
+            String cache = customerRepo.getLocalString(sessionManager.getStaffId(), "local.add_customer.wxa.image2");
             if (TextUtils.isEmpty(cache)) {
                 showToast("");
                 // The key passed here is the same one read just above.

@@ -121,7 +121,8 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
             mDatas.add(new SimpleSelectBean(getString(R.string.customer_default_address), 1L, customer.customerEntity.cloudOrderAddressType == 1));
 
             cloudOrderAddressDialog = new BottomListDialog<>(hostActivity, mDatas, getString(R.string.new_cloud_default_order_address), R.style.BottomDialog);
-            cloudOrderAddressDialog.setOnItemSelectedListener((index, item) -> {
+            cloudOrderAddressDialog.setOnItemSelectedListener((index, selected) -> {
+                SimpleSelectBean item = (SimpleSelectBean) selected;
                 // Option 1 uses the customer's own address, so it is refused while that address is
                 // empty. Only the check marks revert to option 0, and cloudOrderAddressType keeps
                 // its old value.
@@ -195,9 +196,9 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
         // Watchers are removed before the fields are filled and re-added at the end. Otherwise the
         // setText calls below would run the limit checks. Each refresh also adds new anonymous
         // watchers, so skipping this clear would stack duplicates.
-        binding.remindRepayment.etMoney.clearTextChangedListeners();
-        binding.remindRepayment.etDate.clearTextChangedListeners();
-        binding.remindRepayment.etDebtAge.clearTextChangedListeners();
+        binding.remindRepayment.etMoney.removeAllWatchers();
+        binding.remindRepayment.etDate.removeAllWatchers();
+        binding.remindRepayment.etDebtAge.removeAllWatchers();
         // Bit 0x400 turns payment reminders on. It matches the scRemindRepayment switch.
         binding.remindRepayment.llRemindRepayment.setVisibility(((customer.customerEntity.customerStatus & 0x400L) != 0) ? View.VISIBLE : View.GONE);
 
@@ -1048,7 +1049,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
 
         handlerPersonDialog = new BottomListDialog<>(hostActivity, list, getString(R.string.choose_handler_person), R.style.BottomDialog);
         handlerPersonDialog.setOnItemSelectedListener((currentPos, data) -> {
-            Staff staff = data;
+            Staff staff = (Staff) data;
             onHandlerPersonChosen(currentPos, staff);
         });
     }

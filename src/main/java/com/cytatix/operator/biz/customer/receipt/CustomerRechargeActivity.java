@@ -280,7 +280,7 @@ public class CustomerRechargeActivity
                 remarkDialog.setOnRemarkSelectedListener(this::onRemarkSelected);
                 // This is the same cache key that initData reads to decide whether the history
                 // icon is shown.
-                remarkDialog.init(getString(R.string.remark), "local.customer.receipt.recharge_remark");
+                remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.customer.receipt.recharge_remark");
                 remarkDialog.showDialog();
                 break;
             case R.id.ll_discount:
@@ -341,7 +341,7 @@ public class CustomerRechargeActivity
                         (printType == 1)));
                 BottomListDialog<CommonListSelect> dialog = new BottomListDialog<>(hostActivity, selects,
                         getString(R.string.select_printer), R.style.BottomDialog);
-                dialog.setOnItemSelectedListener(this::onPrintConfigSelected);
+                dialog.setOnItemSelectedListener((position, item) -> onPrintConfigSelected(position, (CommonListSelect) item));
                 dialog.show();
                 break;
         }
@@ -419,7 +419,7 @@ public class CustomerRechargeActivity
         }
         payTypeDialog = new BottomListDialog<>(hostActivity, selectables,
                 getString(R.string.choose_pay_type), R.style.BottomDialog);
-        payTypeDialog.setOnItemSelectedListener(this::onPayTypeSelected);
+        payTypeDialog.setOnItemSelectedListener((position, item) -> onPayTypeSelected(position, (PayType) item));
     }
 
     private void initAmountInputs() {
@@ -442,7 +442,7 @@ public class CustomerRechargeActivity
 
     private void showStoreDialog(List<Store> stores) {
         storeDialog = new BottomListDialog<>(this, stores, getString(R.string.choose_store), R.style.BottomDialog);
-        storeDialog.setOnItemSelectedListener(this::onStoreSelected);
+        storeDialog.setOnItemSelectedListener((position, item) -> onStoreSelected(position, (Store) item));
     }
 
     /**

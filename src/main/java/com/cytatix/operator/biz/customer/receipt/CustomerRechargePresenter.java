@@ -38,10 +38,10 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
                 view.dismissDialog();
                 //缓存最近一次的备注
                 if (!TextUtils.isEmpty(request.remark)) {
-                    DataManager.getInstance().addToStringList("local.customer.receipt.recharge_remark", request.remark, false);
+                    DataManager.getInstance().addRecentItemDefault("local.customer.receipt.recharge_remark", request.remark, false);
                 }
                 //缓存最近选择的付款方式
-                DataManager.getInstance().saveObjectWithFlag("local.customer.receipt.recharge_type", view.payType, false);
+                DataManager.getInstance().putObjectWithFlag("local.customer.receipt.recharge_type", view.payType, false);
 
                 String finance_url = null;
                 // finance_url stays null when the response has no extend map; onPrintAndFinish is

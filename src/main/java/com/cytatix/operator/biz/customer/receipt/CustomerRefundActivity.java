@@ -216,7 +216,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
                 RemarkDialog remarkDialog = new RemarkDialog(hostActivity, decimalDigits);
                 remarkDialog.setOnRemarkSelectedListener((tag, remark1) -> onHistoryRemarkSelected(tag, remark1));
                 remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.customer.receipt.refund_remark");
-                remarkDialog.showHistory();
+                remarkDialog.showDialog();
                 break;
             case R.id.ll_pay_type_name:
                 // Before the pay types have loaded there is no dialog, so a tap requests the list
@@ -229,7 +229,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
                 break;
             case R.id.iv_close:
                 //收款hint
-                DataManager.getInstance().saveString("local.customer.receipt.refund_hint", "false", false);
+                DataManager.getInstance().putStoredValue("local.customer.receipt.refund_hint", "false", false);
                 binding.llReceiptHint.setVisibility(View.GONE);
                 break;
             case R.id.sji_store:

@@ -31,6 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 
@@ -48,7 +49,7 @@ public class VisitorListFragment extends VisitorListFragmentBase<FragmentVisitor
 
     private VisitorListAdapter adapter;
     private List<Customer> customers;
-    private ArrayList<TabBean> tabTitles;
+    private ArrayList<CustomTabEntity> tabTitles;
     private DismissListener historyView;
     private VisitorPageRequest pageRequest;
     private boolean hasMore = false;

@@ -44,16 +44,16 @@ public class VisitorListPresenter extends BasePresenter {
     }
 
     public void attach(VisitorListFragment fragment) {
-        super.attachFragment(fragment);
+        super.register(fragment);
         EventBus.getDefault().register(this);
     }
 
     /**
-     * Routes the base attach path through attach so EventBus registration is not skipped. Calling
+     * Routes the base register path through attach so EventBus registration is not skipped. Calling
      * both registers twice, which EventBus rejects with an exception.
      */
     @Override
-    public void attachFragment(BaseView baseView) {
+    public void register(BaseView baseView) {
         attach((VisitorListFragment) baseView);
     }
 

@@ -1343,7 +1343,7 @@ public class DeliveryOperationActivity
      * 去出库单详情
      */
     private void openOutBoundOrderAndExit(long orderId, Dialog dialog) {
-        OutBoundOrderDetailActivity.launcher.start(hostActivity, orderId, 0L, true);
+        OutBoundOrderDetailActivity.Launcher.start(hostActivity, orderId, 0L, true);
         exitConfirmed = true;
         onBackPressed();
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import com.cytatix.operator.base.BaseMvpActivity
 import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.biz.customer.customerlist.CustomerListFragment
 import com.cytatix.operator.databinding.ActivityJointMallCustomerBinding
@@ -16,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class JointMallCustomerActivity : BaseMvpActivity<ActivityJointMallCustomerBinding, JointMallCustomerPresenter>(),
+class JointMallCustomerActivity : Hilt_JointMallCustomerActivity<ActivityJointMallCustomerBinding, JointMallCustomerPresenter>(),
     BaseView {
 
 

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.cytatix.operator.utils.location.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -23,7 +23,6 @@ import com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY
 import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnTokenCanceledListener
-import com.cytatix.operator.base.BaseViewBindingActivity
 import com.cytatix.operator.base.KpWebViewFragment
 import com.cytatix.operator.biz.more.setting.moresetting.HttpLogActivity
 import com.cytatix.operator.common.HttpServerManager
@@ -35,14 +34,15 @@ import com.cytatix.operator.utils.location.LocationUtils
 import com.paifa.operator.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.tabs.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Shows two tabs, Google and system location. Each tab is a web map loaded with the coordinates
  * found by its provider.
  */
 @AndroidEntryPoint
-class MyLocationActivity: BaseViewBindingActivity<ActivityGoogleMapBinding>() {
+class MyLocationActivity: Hilt_MyLocationActivity<ActivityGoogleMapBinding>() {
 
     /**
      * Stays null until startLocationUpdates runs.
@@ -58,7 +58,7 @@ class MyLocationActivity: BaseViewBindingActivity<ActivityGoogleMapBinding>() {
     private var noGmsFragment : Fragment? = null
     private var gmsAvailable = false
 
-    private val tabs = ArrayList<TabBean>()
+    private val tabs = ArrayList<CustomTabEntity>()
     private val fragments = ArrayList<Fragment>()
 
     /**
@@ -90,7 +90,7 @@ class MyLocationActivity: BaseViewBindingActivity<ActivityGoogleMapBinding>() {
      * googleFragment then stays null and Google loads are skipped.
      */
     override fun onPreInit() {
-        super<BaseViewBindingActivity>.onPreInit()
+        super.onPreInit()
         tabs.add(TabBean(getString(R.string.google_location)))
         val api = GoogleApiAvailability.getInstance()
         val resultCode = api.isGooglePlayServicesAvailable(this)

@@ -34,6 +34,7 @@ import com.cytatix.operator.manager.DataManager
 import com.cytatix.operator.manager.LocaleManager
 import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.remote.KpOperatorApiManager
+import com.cytatix.operator.remote.model.response.LoginCorpResp
 import com.cytatix.operator.utils.AuthorityChecker
 import com.cytatix.operator.utils.StoreDataUtils
 import com.cytatix.operator.utils.DateUtils
@@ -50,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListener {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), View.OnClickListener {
    @Inject
     lateinit var dataManager: AppManager
    @Inject
@@ -61,7 +62,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
      * Filled by loadCorpList and replaced after a successful switch. Its size decides both
      * selector visibility and whether the switcher opens.
      */
-    private  val   corpList  : MutableList<Corporation> =ArrayList()
+    private  val   corpList  : MutableList<LoginCorpResp> =ArrayList()
 
     private fun getHelpUrl(): String {
         // Date is formatted as an 8-digit yyyyMMdd stamp from the locale calendar. For corpId 42
@@ -97,13 +98,13 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
      * selector shows only for more than one corporation; on error it is hidden.
      */
     private fun loadCorpList() {
-        val loginParams = DIProvider.getProductManager().buildLoginParams()
-        val corpId = loginParams.corpId
-        if (corpId == 0) return
+        val loginParams = DIProvider.productManager.buildLoginParams()
+        val corpId = DIProvider.productManager.sessionExt.corpId
+        if (corpId == 0L) return
 
-        addSubscription(DIProvider.getProductManager().getLoginCorporations(loginParams, object : ResultCallback<List<Corporation>> {
+        addSubscription(DIProvider.productManager.getLoginCorporations(loginParams, object : ResultCallback<List<LoginCorpResp>> {
 
-            override fun onResult(result: List<Corporation>) {
+            override fun onResult(result: List<LoginCorpResp>) {
                 corpList.clear()
                 corpList.addAll(result)
                 binding?.tvSelectCorp?.setVisibility( if (result.size > 1) View.VISIBLE else View.GONE)
@@ -120,7 +121,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
      */
     private fun refreshViews() {
         // Non-boss staff lose the boss block and get voice broadcast; a boss gets the reverse.
-        if (DIProvider.getProductManager().staff.notBoss()) {
+        if (DIProvider.productManager.staff.notBoss()) {
             binding.llBossPermission.visibility = View.GONE
             binding.sjiVoiceBroadcast.visibility = View.VISIBLE
         } else {
@@ -141,9 +142,9 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
             if (UserSession.isCloudEnabled())
                 getString(R.string.cloud_store_setting) else getString(R.string.album_setting)
         )
-        binding.sjiLanguage?.settingText = getLanguageName()
+        binding.sjiLanguage?.setSettingText(getLanguageName())
 
-        val syncEnabled = dataManager.syncManager.isSyncEnabled
+        val syncEnabled = dataManager.syncManager.isProductOptionEnabled
         // This only ever makes the deliver printer entry visible, never hides it. If the module or
         // sync state changes between onStart calls, the entry keeps whatever visibility it last
         // had.
@@ -153,13 +154,13 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
 
         // Must agree with the check in onClick. When more than one staff is allowed the hint text
         // is empty; otherwise the activate prompt is shown.
-        if (StoreDataUtils.getCorpSettingRead().getMaxStaffCount() > 1) {
+        if (StoreDataUtils.getCorpSettingRead().maxStaffCount > 1) {
             binding.sjiStaffManager.setSettingText("")
         } else {
             binding.sjiStaffManager.setSettingText(R.string.activate_multi_user)
         }
         if (isDepartmentEnabled) {
-            binding?.sjiCustomerSetting?.title = getString(R.string.customer_setting1)
+            binding?.sjiCustomerSetting?.setTitle(getString(R.string.customer_setting1))
         }
         // Like the deliver printer entry, the warehouse entry is only switched on here, never back
         // off.
@@ -209,7 +210,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
      * gives true and 0x1 gives false.
      */
     private val isDepartmentEnabled: Boolean
-        get() = StoreDataUtils.getCorpSettingRead().getDepartmentFlag() and 0x80000L != 0L
+        get() = StoreDataUtils.getCorpSettingRead().departmentFlag and 0x80000L != 0L
 
     /**
      * 打开多企业切换界面
@@ -239,7 +240,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
     private fun onCorpSwitched(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             corpList.clear()
-            corpList.addAll(SerializeUtils.deserialize(data?.getByteArrayExtra("corporation_list")) as List<Corporation>)
+            corpList.addAll(SerializeUtils.deserialize(data?.getByteArrayExtra("corporation_list")) as List<LoginCorpResp>)
             binding?.tvSelectCorp?.visibility = if (corpList.size > 1) View.VISIBLE else View.GONE
         }
     }
@@ -275,11 +276,11 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
 
                 // With a max staff count of 1 or less, a single-button dialog is shown instead of
                 // the staff list.
-                if (StoreDataUtils.getCorpSettingRead().getMaxStaffCount() > 1) {
+                if (StoreDataUtils.getCorpSettingRead().maxStaffCount > 1) {
                     startActivity(Intent(hostActivity, StaffManagerListActivity::class.java))
                 } else {
-                    val builder = ChooseDialog.createBuilder(hostActivity).setContent(R.string.activate_multi_user_hint).singleButton()
-                    builder.show()
+                    val builder = ChooseDialog.createBuilder(hostActivity).setMessageRes(R.string.activate_multi_user_hint).hideLeftButton()
+                    builder.buildAndShow()
                 }
             }
             R.id.sji_product_setting -> {
@@ -369,15 +370,15 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
     private fun switchStaff() {
         dismissDialog()
 
-        val stockResponse = DIProvider.getStockManager().syncManager
+        val stockResponse = DIProvider.stockManager.syncManager
         // These three stored values are emptied only when a custom cloud is open; otherwise they
         // survive the logout.
-        if (stockResponse.cloudSetting.isOpenCustomCloud()){
+        if (stockResponse.corpRead.isOpenCustomCloud){
             DataManager.getInstance().putStoredValue("local.custom_cloud_home.wxa.image2", "", false)
             DataManager.getInstance().putStoredValue("local.custom_cloud_corp.wxa.image2", "", false)
             DataManager.getInstance().putStoredValue("local.custom_cloud_join.wxa.image2", "", false)
         }
-        DIProvider.getProductManager().logoutStaffLocal()
+        DIProvider.productManager.logoutStaffLocal()
         val intent = Intent(hostActivity, SwitchStaffActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
@@ -394,7 +395,7 @@ class SettingActivity : KpActivity<ActivitySettingBinding>(), View.OnClickListen
 
     private fun logout() {
         showToast("")
-        addSubscription(DIProvider.getProductManager().logoutStaff(object : ResultCallback<Void?> {
+        addSubscription(DIProvider.productManager.logoutStaff(object : ResultCallback<Void?> {
             override fun onResult(result: Void?) {
                 switchStaff()
             }

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityElectronicBillBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * context-available callback, which runs at the start of onCreate, so they are set before subclass
  * init code uses them.
  */
-abstract class HiltInjectedActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class HiltInjectedActivity extends BaseBindingActivity<ActivityElectronicBillBinding> implements GeneratedComponentManager {
 
     private SavedStateHandleHolder viewModelComponent;
 

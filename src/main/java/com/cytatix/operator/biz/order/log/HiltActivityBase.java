@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityOrderLogBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class HiltActivityBase extends BaseBindingActivity<ActivityOrderLogBinding> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder componentManager;

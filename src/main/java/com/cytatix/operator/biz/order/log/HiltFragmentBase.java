@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentOrderSendBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects through OrderDeliverysFragmentComponent; apart from that cast it matches
  * HiltFragmentBase2.
  */
-abstract class HiltFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltFragmentBase extends BaseMvpBindingFragment<FragmentOrderSendBinding, OrderDeliverysPresenter> implements GeneratedComponentManager {
 
     private ContextWrapper baseContext;
     private boolean contextDisabled;

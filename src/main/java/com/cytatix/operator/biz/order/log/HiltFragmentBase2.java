@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentOrderIncomeBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -22,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injects through OrderFlowsFragmentComponent; apart from that cast it matches HiltFragmentBase.
  */
-abstract class HiltFragmentBase2 extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltFragmentBase2 extends BaseMvpBindingFragment<FragmentOrderIncomeBinding, OrderFlowsPresenter> implements GeneratedComponentManager {
 
     private ContextWrapper baseContext;
     private boolean contextDisabled;

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentOrderOperateBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for OrderOperationsFragment that builds its Hilt context wrapper and injects it on the
  * first attach.
  */
-abstract class HiltOrderOperationsBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltOrderOperationsBaseFragment extends BaseMvpBindingFragment<FragmentOrderOperateBinding, OrderOperationsPresenter> implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();

@@ -88,7 +88,7 @@ public class OrderDeliverysFragment extends HiltFragmentBase {
     }
 
     @Override
-    protected void initArgs() {
+    protected void onPreInit() {
         if (getArguments() != null) {
             orderId = getArguments().getLong("order_id", 0L);
             // Missing arguments leave both ids at 0.
@@ -101,12 +101,12 @@ public class OrderDeliverysFragment extends HiltFragmentBase {
     }
 
     @Override
-    protected OrderDeliverysPresenter getPresenter() {
+    protected OrderDeliverysPresenter createPresenter() {
         return injectedPresenter;
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initData() {
         adapter = new OrderDeliverysAdapter(R.layout.item_of_send_record, records);
         ((FragmentOrderSendBinding) binding).rvOperate.setLayoutManager(new LinearLayoutManager(activity));
         ((FragmentOrderSendBinding) binding).rvOperate.setItemAnimator(new DefaultItemAnimator());

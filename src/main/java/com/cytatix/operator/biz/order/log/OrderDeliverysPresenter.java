@@ -24,7 +24,7 @@ public class OrderDeliverysPresenter extends BasePresenter {
         // OrderDeliverysFragment or the cast fails.
         addDisposable(DIProvider.getStockManager().getOrderManager().fetchSendRecords(orderId, new ResultCallback<List>() {
             @Override
-            public void handleResult(List result) {
+            public void onResult(List result) {
                 ((OrderDeliverysFragment) view).updateRecords(result);
             }
 

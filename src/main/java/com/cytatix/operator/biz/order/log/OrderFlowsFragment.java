@@ -58,12 +58,12 @@ public class OrderFlowsFragment extends HiltFragmentBase2 {
     }
 
     @Override
-    protected OrderFlowsPresenter getPresenter() {
+    protected OrderFlowsPresenter createPresenter() {
         return injectedPresenter;
     }
 
     @Override
-    protected void initArgs() {
+    protected void onPreInit() {
         if (getArguments() != null) {
             // A missing "order_id" gives 0; "offline" defaults to false.
             orderId = getArguments().getLong("order_id");
@@ -74,7 +74,7 @@ public class OrderFlowsFragment extends HiltFragmentBase2 {
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initData() {
         adapter = new OrderFlowsAdapter(R.layout.item_of_order_income_flows, flows);
         ((FragmentOrderIncomeBinding) binding).rvIncome.setLayoutManager(new LinearLayoutManager(activity));
         ((FragmentOrderIncomeBinding) binding).rvIncome.setItemAnimator(new DefaultItemAnimator());

@@ -26,7 +26,7 @@ public class OrderFlowsPresenter extends BasePresenter  {
             // the view is left unchanged; view must be an OrderFlowsFragment or the cast fails.
             addDisposable(DIProvider.getStockManager().getOrderManager().fetchOrderFinanceList(orderId, new ResultCallback<List>() {
                 @Override
-                public void handleResult(List result) {
+                public void onResult(List result) {
                     ((OrderFlowsFragment) view).updateFlows(result);
                 }
 
@@ -35,9 +35,9 @@ public class OrderFlowsPresenter extends BasePresenter  {
                 }
             }));
         } else {
-            addDisposable(DIProvider.getOfflineManager().getProductManager().fetchOfflineOrderFinanceList(orderId, new ResultCallback<List>() {
+            addDisposable(DIProvider.getOfflineManager().getDataManager().fetchOfflineOrderFinanceList(orderId, new ResultCallback<List>() {
                 @Override
-                public void handleResult(List result) {
+                public void onResult(List result) {
                     ((OrderFlowsFragment) view).updateFlows(result);
                 }
 

@@ -26,7 +26,7 @@ public class OrderOperationsPresenter extends BasePresenter {
             // fails.
             addDisposable(DIProvider.getStockManager().getOrderManager().fetchOperationRecords(orderId, new ResultCallback<List>() {
                 @Override
-                public void handleResult(List result) {
+                public void onResult(List result) {
                     ((OrderOperationsFragment) view).setRecords(result);
                 }
 
@@ -35,9 +35,9 @@ public class OrderOperationsPresenter extends BasePresenter {
                 }
             }));
         } else {
-            addDisposable(DIProvider.getOfflineManager().getProductManager().fetchOfflineOperationRecords(orderId, new ResultCallback<List>() {
+            addDisposable(DIProvider.getOfflineManager().getDataManager().fetchOfflineOperationRecords(orderId, new ResultCallback<List>() {
                 @Override
-                public void handleResult(List result) {
+                public void onResult(List result) {
                     ((OrderOperationsFragment) view).setRecords(result);
                 }
 

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for OrderDetailFragment that builds its Hilt context wrapper and injects it on the first
  * attach.
  */
-abstract class HiltOrderDetailBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltOrderDetailBaseFragment<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingFragment<R, T> implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();

@@ -134,7 +134,7 @@ import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import bank.PayTypeBankHelper;
+import app.unionpay.UnionPayHelper;
 import keyevent.KeyEventHandler;
 import logging.Logger;
 import app.model.Selectable;
@@ -167,7 +167,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * changing the authority bit affects both.
      */
     private static boolean hasCustomerPermission() {
-        return AuthorityChecker.hasAuthority(4L);
+        return AuthorityChecker.hasOrderAuthority2(4L);
     }
 
     private static boolean canDeleteOrder() {
@@ -294,11 +294,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     private void showEditOrCopyDialog(boolean edit, boolean isChargeBackOrder) {
         if (DIProvider.getStockManager().getOrderManager().getCart().productCount != 0) {
             TwoButtonDialog buttonDialog = new TwoButtonDialog.Builder()
-                    .setMessage(isChargeBackOrder ? getString(R.string.charge_back_order_hint) : edit ? getString(R.string.edit_order_hint) : getString(R.string.copy_order_hint))
+                    .setTitle(isChargeBackOrder ? getString(R.string.charge_back_order_hint) : edit ? getString(R.string.edit_order_hint) : getString(R.string.copy_order_hint))
                     .setRightText(getString(R.string.sure))
                     .setLeftText(getString(R.string.cancel))
-                    .build(requireContext());
-            buttonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+                    .create(requireContext());
+            buttonDialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onRightClick(View view) {
                     if (!isChargeBackOrder) {
@@ -366,7 +366,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                     }
                     break;
                 case R.id.tv_combo_detail:
-                    new ComboDetailDialog(requireActivity(), productExtend.product, StoreDataUtils.getQuantityPrecision()).display();
+                    new ComboDetailDialog(requireActivity(), productExtend.product, StoreDataUtils.getQuantityPrecision()).show();
                     break;
             }
         }
@@ -431,8 +431,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             // a separate permission path.
             boolean isMyOrder = (order.source == 2);
             if (isMyOrder) {
-                boolean isOwner = RoleUtil.isOwner();
-                if ((AuthorityChecker.canCreateOrder() && AuthorityChecker.canAuditOrder()) || isOwner) {
+                boolean isOwner = UserSession.getInstance().getStaff().isAdmin();
+                if ((AuthorityChecker.hasOrderOrExtendAuthority() && AuthorityChecker.hasBasicOrderAuthority()) || isOwner) {
                     options.add(affirmOption);
                     // An order with the isLowerOrder tag is never editable here. Otherwise,
                     // orderFlag bit 2 forbids editing. The owner may still edit even when that
@@ -448,13 +448,13 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 options.add(invalidOption);
             } else {
                 if (isLowerOrder) {
-                    if (AuthorityChecker.canCreateOrder() && AuthorityChecker.canAuditOrder()) {
+                    if (AuthorityChecker.hasOrderOrExtendAuthority() && AuthorityChecker.hasBasicOrderAuthority()) {
                         options.add(affirmOption);
                     }
                     options.add(invalidOption);
                 } else {
                     if ((order.orderStatus & 1) != 0
-                            && AuthorityChecker.canCreateOrder() && AuthorityChecker.canAuditOrder()) {
+                            && AuthorityChecker.hasOrderOrExtendAuthority() && AuthorityChecker.hasBasicOrderAuthority()) {
                         options.add(affirmOption);
                     }
                     if (order.orderExtendEntity == null || (order.orderExtendEntity.orderFlag & 2) == 0) {
@@ -469,7 +469,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             }
         } else {
             // Profit needs authority bit 16384, the same bit fillProfitRows checks.
-            if (!AuthorityChecker.hasAuthority(16384L)) {
+            if (!AuthorityChecker.hasOrderAuthority2(16384L)) {
                 hideProfitRow();
             }
             binding.llArrears.setVisibility(View.VISIBLE);
@@ -500,7 +500,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                     }
                 }
 
-                if (AuthorityChecker.canCreateOrder() && AuthorityChecker.canAuditOrder()) {
+                if (AuthorityChecker.hasOrderOrExtendAuthority() && AuthorityChecker.hasBasicOrderAuthority()) {
                     options.add(affirmOption);
                 }
             } else {
@@ -647,7 +647,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
             // OrderProductUtil can grant editing in any non-invalid, non-pending state. The
             // contains check prevents a duplicate entry.
-            if (OrderProductUtil.isEditable(order) && !options.contains(editOption)) {
+            if (OrderProductUtil.canOnlyChangePrice(order) && !options.contains(editOption)) {
                 options.add(editOption);
             }
         }
@@ -710,21 +710,21 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Opening a delivery order needs stock authority 512. It also needs order
                     // authority 4, unless the current staff member follows this order.
-                    if (!AuthorityChecker.hasStockAuthority(512L)) {
-                        ToastUtils.show(R.string.no_authority_for_delivery);
+                    if (!AuthorityChecker.hasCommonAuthority2(512L)) {
+                        ToastUtils.showShortRes(R.string.no_authority_for_delivery);
                         return;
                     }
                     if (!AuthorityChecker.hasOrderAuthority2(4L)
                             && order.followId != UserSession.getInstance().getStaffId()) {
-                        ToastUtils.show(R.string.no_access_for_others_delivery_order);
+                        ToastUtils.showShortRes(R.string.no_access_for_others_delivery_order);
                         return;
                     }
                     Intent intent = new Intent(requireContext(), DeliveryOrderDetailWebActivity.class);
                     intent.putExtra("order_id", order.deliveryOrders.get(position).getOrderId());
                     intent.putExtra("needWXAppJS", true);
                     ActivityLauncher
-                            .fromActivity(requireActivity())
-                            .launch(intent, this::onActivityResult);
+                            .forSupportActivity(requireActivity())
+                            .startActivityForResult(intent, this::onActivityResult);
                 }
 
                 private void onActivityResult(int result, Intent data) {
@@ -762,7 +762,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(requireContext(), FlowDetailActivity.class);
                     intent.putExtra("finance_id", incomes.get(position).financeId);
-                    ActivityLauncher.fromActivity(requireActivity()).launch(intent, this::onActivityResult);
+                    ActivityLauncher.forSupportActivity(requireActivity()).startActivityForResult(intent, this::onActivityResult);
                 }
 
                 private void onActivityResult(int result, Intent data) {
@@ -789,7 +789,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 && !order.inboundDeliveryOrders.isEmpty()) {
             for (OrderVO v : order.inboundDeliveryOrders) {
                 if (v.getStatus() == 1 || v.getStatus() == 2 || v.getStatus() == 3) {
-                    ToastUtils.show(R.string.please_invalid_inbound_order);
+                    ToastUtils.showShortRes(R.string.please_invalid_inbound_order);
                     return;
                 }
             }
@@ -814,7 +814,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * false, the values are masked as "****".
      */
     private void fillProfitRows(List<CommonEntity> list) {
-        if (profitRemoved || !AuthorityChecker.hasAuthority(16384L)) {
+        if (profitRemoved || !AuthorityChecker.hasOrderAuthority2(16384L)) {
             hideProfitRow();
             return;
         }
@@ -828,8 +828,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             // This relies on orderExtendEntity being present whenever orderOther is. Tax bit 0x80
             // removes product tax from both the amount and the profit.
             if ((order.orderExtendEntity.orderFlag & 0x80) != 0) {
-                totalAmount = DoubleUtils.subtract(totalAmount, order.orderOther.getProductTaxAmount());
-                receivable = DoubleUtils.subtract(receivable, order.orderOther.getProductTaxAmount());
+                totalAmount = DoubleUtils.subtract2(totalAmount, order.orderOther.getProductTaxAmount());
+                receivable = DoubleUtils.subtract2(receivable, order.orderOther.getProductTaxAmount());
             }
         }
         // The percentage base is the amount after the order discount.
@@ -861,7 +861,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         if (showProfit) {
             // Margin on the discounted amount. For example, with 100 discounted and 70 cost, (100
             // − 70) / 100 × 100 shows "30.00%".
-            profitValue = NumberFormatUtils.formatDecimal(DoubleUtils.multiply(DoubleUtils.divide(DoubleUtils.subtract(discounted, order.totalCost), discounted), 100.0), scale) + "%";
+            profitValue = NumberFormatUtils.formatDecimal(DoubleUtils.multiply2(DoubleUtils.divide2(DoubleUtils.subtract2(discounted, order.totalCost), discounted), 100.0), scale) + "%";
         }
         exists = false;
 
@@ -883,14 +883,14 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     /**
-     * Languages 1 and 2 get a month-day pattern; every other language uses DateUtils.formatDate.
+     * Languages 1 and 2 get a month-day pattern; every other language uses DateUtils.formatDateWithOrdinal.
      */
     private String formatDate(long timestamp) {
-        int language = LocaleUtils.getLanguage();
+        int language = LocaleUtils.resolveLanguageId();
         if (language == 1 || language == 2) {
-            return DateUtils.format(timestamp, "MM月dd日");
+            return DateUtils.formatTime(timestamp, "MM月dd日");
         } else {
-            return DateUtils.formatDate(timestamp);
+            return DateUtils.formatDateWithOrdinal(timestamp);
         }
     }
 
@@ -952,7 +952,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     private void showProfitValue(boolean isDisplayProfit) {
         showProfit = isDisplayProfit;
-        DataManager.getInstance().put("local.offline.sync.success2", isDisplayProfit, false);
+        DataManager.getInstance().putStoredValue("local.offline.sync.success2", String.valueOf(isDisplayProfit), false);
 
         statisticsAdapter.updateEyeConfig(eyeOpen, showProfit);
         productAdapter.setShowCostOrProfit(isDisplayProfit);
@@ -987,12 +987,12 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             address = selectedAddress;
         }
         addressDialog = new AddOrUpdateCustomerAddressDialog(activity, address, true);
-        addressDialog.setOnAddressActionListener(new AddOrUpdateCustomerAddressDialog.OnAddressActionListener() {
+        addressDialog.setListener(new AddOrUpdateCustomerAddressDialog.OnAddressActionListener() {
             @Override
             public void onSelect(Customer.Address t) {
                 SelectAreaDialogFragment selectAreaFragment = new SelectAreaDialogFragment();
 
-                Customer.Address prevAddress = DataManager.getInstance().get("local.customer.add.address", Customer.Address.class, false);
+                Customer.Address prevAddress = (Customer.Address) DataManager.getInstance().getObjectWithFlag("local.customer.add.address", Customer.Address.class, false);
                 // An address without a country seeds the picker with the last cached area, when
                 // one exists.
                 selectAreaFragment.setAddress(TextUtils.isEmpty(t.country) && prevAddress != null ? prevAddress : t);
@@ -1009,8 +1009,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                         t.districtId = address.districtId;
                         t.district = address.district;
 
-                        DataManager.getInstance().put("local.customer.add.address", t, false);
-                        addressDialog.setAddress(t);
+                        DataManager.getInstance().putObjectWithFlag("local.customer.add.address", t, false);
+                        addressDialog.setAddressValue(t);
                     }
                 });
                 selectAreaFragment.show(getChildFragmentManager(), "address");
@@ -1029,7 +1029,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     private void printOrder(int copyCount, boolean printCash, boolean printRemark) {
-        PrintEntryActivity.startPartialPrint(requireContext(), order, copyCount, printCash, printRemark);
+        PrintEntryActivity.startPrintOrderPage(requireContext(), order, copyCount, printCash, printRemark);
     }
 
     /**
@@ -1061,7 +1061,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         for (OptionItem option : validOptions) {
             if (showedOptions.size() < 4) {
                 // Only the first slot uses the orange layout.
-                option.inflateInto(binding.llBottom, 0,
+                option.addToAt(binding.llBottom, 0,
                         showedOptions.size() == 0 ? R.layout.text_view_order_detail_option_orange
                                 : R.layout.text_view_order_detail_option_normal);
                 showedOptions.add(option);
@@ -1112,9 +1112,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             }
         }
         TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                .setMessage(msg)
-                .build(requireContext());
-        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+                .setTitle(msg)
+                .create(requireContext());
+        dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
                 presenter.saveAndCheck(orderId, order.sysVersion, payId, payName);
@@ -1151,7 +1151,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         }
 
         BottomListDialog<Store> dialog = new BottomListDialog<>(requireContext(), storeList, getString(R.string.choose_order_store), R.style.BottomDialog);
-        dialog.setOnItemSelectedListener((given0, item) -> onStoreSelected(given0, item));
+        dialog.setOnItemSelectedListener((given0, item) -> onStoreSelected(given0, (Store) item));
         dialog.show();
     }
 
@@ -1174,7 +1174,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         }
 
         BottomListDialog<Warehouse> dialog = new BottomListDialog<>(requireContext(), warehouseList, getString(R.string.select_delivery_warehouse), R.style.BottomDialog);
-        dialog.setOnItemSelectedListener((given0, item) -> onWarehouseSelected(given0, item));
+        dialog.setOnItemSelectedListener((given0, item) -> onWarehouseSelected(given0, (Warehouse) item));
         dialog.show();
     }
 
@@ -1189,8 +1189,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     private void openStockInList() {
         if (order.inboundDeliveryOrders != null && !order.inboundDeliveryOrders.isEmpty()) {
-            if (!AuthorityChecker.canViewStockIn()) {
-                ToastUtils.show(R.string.no_authority_for_stockin);
+            if (!AuthorityChecker.hasUltimateInStockAuthority()) {
+                ToastUtils.showShortRes(R.string.no_authority_for_stockin);
                 return;
             }
             if (order.inboundDeliveryOrders.size() > 1) {
@@ -1235,7 +1235,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     private void openPurchaseOrder() {
         if (order.purchaseOrders != null && !order.purchaseOrders.isEmpty()) {
             if (order.purchaseOrders.size() > 1) {
-                PurchaseActivity.Companion.start(requireContext(),
+                PurchaseActivity.Launcher.start(requireContext(),
                         HttpServerManager.INSTANCE.buildUrl("purchase",
                                 "?source=app-sales&searchText=" + order.orderNum, true));
 
@@ -1253,8 +1253,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
 
     private void openDistribution(OrderExtendEntity order) {
-        ActivityLauncher.fromFragment(this)
-                .launch(AddDistributionActivity.createIntent(requireContext(), order), this::onDistributionResult);
+        ActivityLauncher.forFragment(this)
+                .startActivityForResult(AddDistributionActivity.buildIntent(requireContext(), order), this::onDistributionResult);
     }
 
     private void openAddressList() {
@@ -1266,13 +1266,13 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         }
         intent.putExtra("selected_address", SerializeUtils.serialize(selectAddress));
         intent.putExtra("address_mode", 2);
-        ActivityLauncher.fromFragment(this).launch(intent, this::onAddressSelected);
+        ActivityLauncher.forFragment(this).startActivityForResult(intent, this::onAddressSelected);
     }
 
     private void openReturnOrderDetail(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(requireContext(), OrderReturnDetailActivity.class);
         intent.putExtra("order_return_orderid", order.returnOrders.get(position).getOrderId());
-        ActivityLauncher.fromFragment(this).launch(intent, this::onReturnResult);
+        ActivityLauncher.forFragment(this).startActivityForResult(intent, this::onReturnResult);
     }
 
     /**
@@ -1290,8 +1290,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 total = total - order.receivable;
             }
         }
-        PayTypeBankHelper.startPay(requireActivity(), order.orderExtendEntity.hebeiBankPayType,
-                total, new PayTypeBankHelper.ResultCallback() {
+        UnionPayHelper.startRefund(requireActivity(), order.orderExtendEntity.hebeiBankPayType,
+                total, new UnionPayHelper.ResultCallback() {
 
                     @Override
                     public void onSuccess(String authCode, double pay, int type, String payTradeNo) {
@@ -1309,7 +1309,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         Intent intent = new Intent(requireActivity(), OrderReturnActivity.class);
         intent.putExtra("order_id", order.orderId);
         intent.putExtra("order_return_resp", SerializeUtils.serialize(info));
-        ActivityLauncher.fromFragment(this).launch(intent, OrderDetailFragment.this::onOrderRefreshResult);
+        ActivityLauncher.forFragment(this).startActivityForResult(intent, OrderDetailFragment.this::onOrderRefreshResult);
     }
 
     /**
@@ -1378,7 +1378,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         intent.putExtra("order_id", orderId);
         intent.putExtra("remark_image", order.remarkImage);
 
-        ActivityLauncher.fromFragment(this).launch(intent, this::onRemarkResult);
+        ActivityLauncher.forFragment(this).startActivityForResult(intent, this::onRemarkResult);
     }
 
     /**
@@ -1388,9 +1388,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     private void registerKeyHandler() {
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             keyListener = new KeyHandler(this)
-                    .addKey(105, false, this::onPrintShortcutKey)
-                    .addKey(103, false, this::onCopyShortcutKey)
-                    .addKey(102, false, this::onRemarkShortcut);
+                    .registerSingle(105, false, this::onPrintShortcutKey)
+                    .registerSingle(103, false, this::onCopyShortcutKey)
+                    .registerSingle(102, false, this::onRemarkShortcut);
         }
     }
 
@@ -1472,7 +1472,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 && binding.ivShowMore.isSelected()) {
             if (order.orderExtendEntity.distributeType != 5) {
                 binding.llSendTime.setVisibility(View.VISIBLE);
-                binding.tvSendTime.setText(DateUtils.format(order.orderExtendEntity.expectedDeliveryTime, "yyyy-MM-dd"));
+                binding.tvSendTime.setText(DateUtils.formatTime(order.orderExtendEntity.expectedDeliveryTime, "yyyy-MM-dd"));
             }
         } else {
             binding.llSendTime.setVisibility(View.GONE);
@@ -1577,12 +1577,12 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     private boolean canEditOrder() {
         boolean canEdit = true;
         if (order.source == 2) {
-            return AuthorityChecker.hasAuthority(4L);
+            return AuthorityChecker.hasOrderAuthority2(4L);
         } else if ((order.orderStatus & 1) != 0) {
-            return AuthorityChecker.canCreateOrder();
+            return AuthorityChecker.hasOrderOrExtendAuthority();
 
         } else {
-            canEdit = AuthorityChecker.hasAuthority(4L) && AuthorityChecker.canCreateOrder();
+            canEdit = AuthorityChecker.hasOrderAuthority2(4L) && AuthorityChecker.hasOrderOrExtendAuthority();
             return canEdit;
         }
     }
@@ -1668,7 +1668,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             if (order.orderOther != null) {
                 // Tax is taken out of other receivable, and freight shows only if it is still
                 // positive at this scale. For example, 0.004 rounds to 0.00 and is hidden.
-                otherFee = DoubleUtils.subtract(otherFee, order.orderOther.getTaxReceivable());
+                otherFee = DoubleUtils.subtract2(otherFee, order.orderOther.getTaxReceivable());
             }
             if (otherFee > 0.0 && NumberFormatUtils.roundDouble(otherFee, scale) > 0.0) {
                 title = getString(R.string.freight);
@@ -1961,8 +1961,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             binding.llOrderSourceNo.setVisibility(View.GONE);
         }
 
-        binding.tvTime.setText(DateUtils.format(order.completeStatusTime, "yyyy-MM-dd HH:mm"));
-        binding.tvCreateTime.setText(DateUtils.format(order.createTime, "yyyy-MM-dd HH:mm"));
+        binding.tvTime.setText(DateUtils.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm"));
+        binding.tvCreateTime.setText(DateUtils.formatTime(order.createTime, "yyyy-MM-dd HH:mm"));
 
         updateSendTime();
 
@@ -1996,8 +1996,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         binding.ivCustomer.setVisibility(order.isVisitor() ? View.GONE : View.VISIBLE);
         // Changing the customer needs a non-invalid, non-pending order with customer status bit 4,
         // create rights and authority 4.
-        binding.tvChangeCustomer.setVisibility((order.orderStatus & 8) == 0 && (order.orderStatus & 1) == 0 && (order.customerStatus & 4L) != 0L && AuthorityChecker.canCreateOrder()
-                        && AuthorityChecker.hasAuthority(4L)
+        binding.tvChangeCustomer.setVisibility((order.orderStatus & 8) == 0 && (order.orderStatus & 1) == 0 && (order.customerStatus & 4L) != 0L && AuthorityChecker.hasOrderOrExtendAuthority()
+                        && AuthorityChecker.hasOrderAuthority2(4L)
                 ? View.VISIBLE : View.GONE);
         // These fromType values host the screen read-only. They hide the bottom bar and most edit
         // entries after updateBottomOptions has run.
@@ -2022,7 +2022,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 binding.tvShare.setVisibility(canShare ? View.VISIBLE : View.GONE);
                 if (fromType == 75) {
                     // In fromType 75, receiving is offered only while something is still owed.
-                    boolean canReceive = AuthorityChecker.canReceive() && (order.received < order.receivable);
+                    boolean canReceive = AuthorityChecker.hasFullReceiveAuthority() && (order.received < order.receivable);
                     if (!canShare && !canReceive) {
                         binding.llShare.setVisibility(View.GONE);
                     } else {
@@ -2031,7 +2031,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                         binding.tvReceive.setVisibility(canReceive ? View.VISIBLE : View.GONE);
                     }
                 } else {
-                    boolean canRefreshCost = AuthorityChecker.hasCostAuthority(32L);
+                    boolean canRefreshCost = AuthorityChecker.hasProductAuthority2(32L);
                     if (!canShare && !canRefreshCost) {
                         binding.llShare.setVisibility(View.GONE);
                     } else {
@@ -2087,11 +2087,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         // Mixed-payment orders (tag 0x1000) accept either the receive or the scan right. Scan-paid
         // orders accept scan rights or this POS.
         if ((order.orderTag & 0x1000) != 0) {
-            canRefund = (AuthorityChecker.canReceive() || AuthorityChecker.canScanPay()) && hasPaid;
+            canRefund = (AuthorityChecker.hasFullReceiveAuthority() || AuthorityChecker.hasRefundAuthority()) && hasPaid;
         } else if (!order.isKpPay()) {
-            canRefund = AuthorityChecker.canReceive() && hasPaid;
+            canRefund = AuthorityChecker.hasFullReceiveAuthority() && hasPaid;
         } else {
-            canRefund = (AuthorityChecker.canScanPay() || DeviceProperties.DeviceChecks.isAposA8()) && hasPaid;
+            canRefund = (AuthorityChecker.hasRefundAuthority() || DeviceProperties.DeviceChecks.isAposA8()) && hasPaid;
         }
         return canRefund;
     }
@@ -2134,8 +2134,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         return DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion()
                 && order.deliveryStatus == 0
                 && order.deliveryType == 0
-                && AuthorityChecker.hasStockAuthority(256L)
-                && AuthorityChecker.hasStockAuthority(512L);
+                && AuthorityChecker.hasCommonAuthority2(256L)
+                && AuthorityChecker.hasCommonAuthority2(512L);
     }
 
     /**
@@ -2146,22 +2146,22 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         if (!checkPosSupport()) {
             return;
         }
-        if (AuthorityChecker.canReceive() && AuthorityChecker.canScanPay()) {
+        if (AuthorityChecker.hasFullReceiveAuthority() && AuthorityChecker.hasRefundAuthority()) {
             double scanAmount = order.orderExtendEntity == null ? 0.0 : order.orderExtendEntity.kpPayAmount;
             String value = String.format(
                     getString(R.string.mixture_refund_tip),
                     String.valueOf(scanAmount),
-                    String.valueOf(DoubleUtils.subtract(order.received, scanAmount))
+                    String.valueOf(DoubleUtils.subtract2(order.received, scanAmount))
             );
-            ChooseDialog.with(requireContext()).setMessage(value)
-                    .setCancelText(getString(R.string.scan_qrcode_gathering))
-                    .setConfirmText(getString(R.string.not_scan_pay))
-                    .setOnCancelListener((dialog) -> onMixedRefundCancel(dialog))
-                    .setOnConfirmListener((dialog) -> onRefundCashCancel(dialog))
-                    .show();
-        } else if (AuthorityChecker.canReceive()) {
+            new ChooseDialog.Builder(requireContext()).setMessage(value)
+                    .setLeftText(getString(R.string.scan_qrcode_gathering))
+                    .setRightText(getString(R.string.not_scan_pay))
+                    .setLeftListener((dialog) -> onMixedRefundCancel(dialog))
+                    .setRightListener((dialog) -> onRefundCashCancel(dialog))
+                    .buildAndShow();
+        } else if (AuthorityChecker.hasFullReceiveAuthority()) {
             showRefundPage();
-        } else if (AuthorityChecker.canScanPay()) {
+        } else if (AuthorityChecker.hasRefundAuthority()) {
             showRefundDialog(true);
         }
     }
@@ -2251,16 +2251,16 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * 是否可以收款：有收款权限且尚未收齐
      */
     private boolean isUnpaid() {
-        return AuthorityChecker.canReceive() && order.received < order.receivable;
+        return AuthorityChecker.hasFullReceiveAuthority() && order.received < order.receivable;
     }
 
     private boolean canEditOrderOption() {
-        return canEditOrder() && (!order.isKpPay() || (order.isKpPay() && AuthorityChecker.canScanPay()));
+        return canEditOrder() && (!order.isKpPay() || (order.isKpPay() && AuthorityChecker.hasRefundAuthority()));
     }
 
     private boolean canInvalidOrder() {
         return AuthorityChecker.hasOrderAuthority2(2L)
-                && (!order.isKpPay() || (order.isKpPay() && AuthorityChecker.canScanPay()));
+                && (!order.isKpPay() || (order.isKpPay() && AuthorityChecker.hasRefundAuthority()));
     }
 
     /**
@@ -2282,8 +2282,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
     private void showPartialPrintDialog() {
         PagePrintDialog partialPrintDialog = new PagePrintDialog(requireContext());
-        partialPrintDialog.setProductCount(order.productCount);
-        partialPrintDialog.setOnPrintListener((copies, printCash, printRemark) -> {
+        partialPrintDialog.setMaxQuantity(order.productCount);
+        partialPrintDialog.setListener((copies, printCash, printRemark) -> {
             printOrder(copies, printCash, printRemark);
         });
         partialPrintDialog.show();
@@ -2294,17 +2294,17 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * counts 1 to 10.
      */
     private void showDeliverPrintDialog() {
-        NewInputDialog.with(requireContext())
+        new NewInputDialog.Builder(requireContext())
                 .setInputType(2)
                 .setMaxLength(2)
                 .setText(String.valueOf(1))
-                .setErrorChecker((count) -> isValidPrintCount(count))
+                .setInputValidator((count) -> isValidPrintCount(count))
                 .setConfirmText(getString(R.string.confirm_the_print))
-                .setTitle(R.string.print_deliver_surface_order)
-                .setHint(R.string.print_count_hint)
+                .setTitleRes(R.string.print_deliver_surface_order)
+                .setHintRes(R.string.print_count_hint)
                 .setSelectAll(true)
-                .setOnTextChanged((count) -> checkPrintCount(count))
-                .setOnConfirmListener((dialog, input) -> onPrintCountConfirm(dialog, input))
+                .setInputCallback((count) -> checkPrintCount(count))
+                .setConfirmListener((dialog, input) -> onPrintCountConfirm(dialog, input))
                 .show();
     }
 
@@ -2326,7 +2326,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     private boolean canEditDistribution() {
-        return !isPermitted && AuthorityChecker.hasAuthority(4L);
+        return !isPermitted && AuthorityChecker.hasOrderAuthority2(4L);
     }
 
     /**
@@ -2369,7 +2369,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     private void showCloudPrint() {
-        PrintEntryActivity.startCloudPrint(requireContext(), orderId, false);
+        PrintEntryActivity.startPrintCloud(requireContext(), orderId, false);
     }
 
     /**
@@ -2401,15 +2401,15 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     private void showRefundPage() {
-        ActivityLauncher.fromFragment(this).launch(OrderRefundActivity.newIntent(order, requireActivity()), this::onCopyResult);
+        ActivityLauncher.forFragment(this).startActivityForResult(OrderRefundActivity.newIntent(order, requireActivity()), this::onCopyResult);
     }
 
     private void submitWarehouseOrder() {
         String s = getString(R.string.sure) + getString(R.string.confirm_draft_to_order);
         TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                .setMessage(s)
-                .build(getActivity());
-        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+                .setTitle(s)
+                .create(getActivity());
+        dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
                 presenter.confirmOrder(order);
@@ -2452,8 +2452,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             tipMsg = String.format(getString(tip), NumberFormatUtils.formatDecimal(refundAmount, scale));
         }
 
-        ChooseDialog.with(requireContext()).setMessage(tipMsg).setOnConfirmListener((dialog) -> refundAndRefresh(isKpPay, dialog))
-                .show();
+        new ChooseDialog.Builder(requireContext()).setMessage(tipMsg).setRightListener((dialog) -> refundAndRefresh(isKpPay, dialog))
+                .buildAndShow();
     }
 
     /**
@@ -2546,18 +2546,18 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 this::printLocal).setItemId(R.mipmap.print);
         copyOption = OptionItem.createWithFilter(getString(R.string.copy_order),
                         this::copyOrderAction,
-                        AuthorityChecker::canCreateOrder)
+                        AuthorityChecker::hasOrderOrExtendAuthority)
                 .setItemId(R.mipmap.quickly_copy_order_28);
         // The lite version or product bit 0x40 switches the sales return to the charge-back path.
         if (!permissionManager.isLiteVersion() && (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x40L) == 0L) {
             salesReturnOption = OptionItem.createWithFilter(getString(R.string.sales_return),
                             this::requestPrintTask,
-                            AuthorityChecker::canReturnOrder)
+                            AuthorityChecker::hasDefaultReturnAuthority)
                     .setItemId(R.mipmap.return_28);
         } else {
             salesReturnOption = OptionItem.createWithFilter(getString(R.string.sales_return),
                             this::onSalesReturnClick,
-                            AuthorityChecker::canCreateOrder)
+                            AuthorityChecker::hasOrderOrExtendAuthority)
                     .setItemId(R.mipmap.return_28);
         }
         invalidOption = OptionItem.createWithFilter(getString(R.string.invalid), this::onInvalidClick, this::canInvalidOrder)
@@ -2684,7 +2684,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     @Override
     public boolean onBackKeyDown(int keyCode, KeyEvent e) {
         if (keyListener != null) {
-            keyListener.handle(keyCode, e);
+            keyListener.handleKeyEvent(keyCode, e);
         }
         return super.onBackKeyDown(keyCode, e);
     }
@@ -2695,9 +2695,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
     public void showDeleteConfirm() {
         TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                .setMessage(getString(R.string.delete_order_hint))
-                .build(requireContext());
-        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+                .setTitle(getString(R.string.delete_order_hint))
+                .create(requireContext());
+        dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
                 presenter.deleteReturnTask(orderId, order.sysVersion);
@@ -2733,25 +2733,25 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     public void showDownSuccess(String finalPath1) {
-        ChooseDialog.with(activity)
-                .setTitle(R.string.down_success)
-                .setConfirmText(getString(R.string.look))
-                .setContent(getString(R.string.down_form_success_hint))
-                .setOnConfirmListener((dialog) -> openFileReader(finalPath1, dialog))
+        new ChooseDialog.Builder(activity)
+                .setTitleRes(R.string.down_success)
+                .setRightText(getString(R.string.look))
+                .setMessage(getString(R.string.down_form_success_hint))
+                .setRightListener((dialog) -> openFileReader(finalPath1, dialog))
                 .build()
                 .show();
     }
 
     @Override
-    protected OrderDetailPresenter initPresenter() {
+    protected OrderDetailPresenter createPresenter() {
         return injectedPresenter;
     }
 
     public void showError(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             new OneButtonDialog.Builder()
-                    .setMessage(msg)
-                    .build(requireContext())
+                    .setTitle(msg)
+                    .create(requireContext())
                     .show();
         }
     }
@@ -2802,11 +2802,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     public void showPurchaseHint(String value) {
-        ChooseDialog.with(activity).setMessage(value)
-                .setCancelText(getString(R.string.close))
-                .setConfirmText(getString(R.string.see))
-                .setOnConfirmListener((dialog) -> onDeliveryConfirm(dialog))
-                .show();
+        new ChooseDialog.Builder(activity).setMessage(value)
+                .setLeftText(getString(R.string.close))
+                .setRightText(getString(R.string.see))
+                .setRightListener((dialog) -> onDeliveryConfirm(dialog))
+                .buildAndShow();
     }
 
 
@@ -2875,13 +2875,13 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 }
             }
             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                    .setMessage(getString(R.string.batch_warehouse_error))
+                    .setTitle(getString(R.string.batch_warehouse_error))
                     .setContent(info)
-                    .setMessageGravity(Gravity.START)
+                    .setTitleGravity(Gravity.START)
                     .setContentGravity(Gravity.START)
                     .setRightText(getString(R.string.whole_out_stock))
-                    .build(activity);
-            dialog.setOnButtonClickListener(new TwoButtonDialog.SimpleButtonClickListener() {
+                    .create(activity);
+            dialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
                 @Override
                 public void onRightClick(View view) {
                     presenter.allocateWarehouse(orderId, order.sysVersion, store, warehouse);
@@ -2907,10 +2907,10 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         } else {
             dismissDialog();
             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                    .setMessage(getString(R.string.batch_number_order_invalid_hint))
+                    .setTitle(getString(R.string.batch_number_order_invalid_hint))
                     .setRightText(getString(R.string.continue_str))
-                    .build(activity);
-            dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+                    .create(activity);
+            dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onRightClick(View view) {
                     presenter.submitReturn(orderId, order.sysVersion, order.source, printRemark2, saleId, true);
@@ -2926,11 +2926,11 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     @Override
-    public boolean onKeyUp(int keyCode, KeyEvent e) {
+    public boolean onKeyUp2(int keyCode, KeyEvent e) {
         if (keyListener != null) {
-            keyListener.handle(keyCode, e);
+            keyListener.handleKeyEvent(keyCode, e);
         }
-        return super.onKeyUp(keyCode, e);
+        return super.onKeyUp2(keyCode, e);
     }
 
     public void onInvalidClick() {
@@ -2945,8 +2945,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
     public void showOneButtonHint(int id) {
         new OneButtonDialog.Builder()
-                .setMessage(getString(id))
-                .build(requireContext())
+                .setTitle(getString(id))
+                .create(requireContext())
                 .show();
     }
 
@@ -2956,17 +2956,17 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
     public void showDeletedHint() {
         OneButtonDialog dialog = new OneButtonDialog.Builder()
-                .setMessage(getString(R.string.order_is_delete))
-                .build(requireContext());
+                .setTitle(getString(R.string.order_is_delete))
+                .create(requireContext());
         dialog.setCancelable(true);
         dialog.show();
 
         // 点击后返回上一页
-        dialog.setOnConfirmListener(this::onBackClick);
+        dialog.setListener(this::onBackClick);
     }
 
     public void openHandlerSelect() {
-        ActivityLauncher.fromFragment(this).launch(new Intent(requireContext(), SelectHandlerActivity.class).putExtra("order", SerializeUtils.serialize(order)), this::onHandlerResult);
+        ActivityLauncher.forFragment(this).startActivityForResult(new Intent(requireContext(), SelectHandlerActivity.class).putExtra("order", SerializeUtils.serialize(order)), this::onHandlerResult);
     }
 
     /**
@@ -2985,9 +2985,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     public void showOutStockConfirm() {
         TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                .setMessage(getString(R.string.out_stock_confirm_hint))
-                .build(requireContext());
-        dialog.setOnButtonClickListener(new TwoButtonDialog.SimpleButtonClickListener() {
+                .setTitle(getString(R.string.out_stock_confirm_hint))
+                .create(requireContext());
+        dialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
             @Override
             public void onRightClick(View view) {
                 presenter.voidOrder(order.orderId, order.sysVersion, order.source);
@@ -3012,9 +3012,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             presenter.updateSaleInfo(orderId, order.sysVersion, order.source, returnOrderTaskResp, saleToken, false);
         } else {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                    .setMessage(warningNotice)
-                    .build(requireContext());
-            dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+                    .setTitle(warningNotice)
+                    .create(requireContext());
+            dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onRightClick(View view) {
                     presenter.updateSaleInfo(orderId, order.sysVersion, order.source, returnOrderTaskResp, saleToken, false);
@@ -3039,7 +3039,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         }
         Intent intent = new Intent(requireContext(), OrderReceiptActivity.class);
         intent.putExtra("order", SerializeUtils.serialize(order));
-        ActivityLauncher.fromFragment(this).launch(intent, this::onRefreshResult);
+        ActivityLauncher.forFragment(this).startActivityForResult(intent, this::onRefreshResult);
     }
 
     //-------init data-------
@@ -3069,8 +3069,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
         binding.rvProduct.setAdapter(productAdapter);
 
-        eyeOpen = (AuthorityChecker.hasCostAuthority(32L)
-                || AuthorityChecker.hasAuthority(16384L));
+        eyeOpen = (AuthorityChecker.hasProductAuthority2(32L)
+                || AuthorityChecker.hasOrderAuthority2(16384L));
         statisticsAdapter.updateEyeConfig(eyeOpen, showProfit);
 
         initOptions();
@@ -3090,9 +3090,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
     public void showRefreshCostDialog() {
         TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                .setMessage(getString(R.string.refresh_cost_hint))
-                .build(requireContext());
-        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+                .setTitle(getString(R.string.refresh_cost_hint))
+                .create(requireContext());
+        dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
                 presenter.confirmVoid(orderId);
@@ -3155,7 +3155,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 Intent intent = new Intent(activity, CustomerListActivity.class);
                 intent.putExtra("selectCustomer", true);
                 intent.putExtra("order", SerializeUtils.serialize(order));
-                ActivityLauncher.fromFragment(this).launch(intent, OrderDetailFragment.this::onChangeCustomerResult);
+                ActivityLauncher.forFragment(this).startActivityForResult(intent, OrderDetailFragment.this::onChangeCustomerResult);
                 break;
             }
             case R.id.iv_warehouse_up:
@@ -3172,7 +3172,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 // -1 means no customer is linked. Other staff members' customers need authority 2.
                 if (order.customerHandlerStaffId != -1L
                         && order.customerHandlerStaffId != DIProvider.getProductManager().getStaffId()
-                        && !AuthorityChecker.hasAuthority(2L)) {
+                        && !AuthorityChecker.hasOrderAuthority2(2L)) {
                     showToastResId(R.string.only_look_yours_customer);
                     return;
                 }
@@ -3204,19 +3204,19 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 break;
             case R.id.tv_delivery_task: {
                 // Uses the same permission rule as opening a delivery order from the list.
-                if (!AuthorityChecker.hasStockAuthority(512L)) {
-                    ToastUtils.show(R.string.no_authority_for_delivery);
+                if (!AuthorityChecker.hasCommonAuthority2(512L)) {
+                    ToastUtils.showShortRes(R.string.no_authority_for_delivery);
                     return;
                 }
                 if (!AuthorityChecker.hasOrderAuthority2(4L)
                         && order.followId != UserSession.getInstance().getStaffId()) {
-                    ToastUtils.show(R.string.no_access_for_others_delivery_order);
+                    ToastUtils.showShortRes(R.string.no_access_for_others_delivery_order);
                     return;
                 }
                 Intent intent = new Intent(requireContext(), DeliveryListActivity.class);
                 intent.putExtra("Search", order.orderNum);
                 intent.putExtra("isFromOrderDetail", true);
-                ActivityLauncher.fromFragment(this).launch(intent, OrderDetailFragment.this::onDeliveryListResult);
+                ActivityLauncher.forFragment(this).startActivityForResult(intent, OrderDetailFragment.this::onDeliveryListResult);
                 break;
             }
             case R.id.tv_purchase_by_sales:
@@ -3259,9 +3259,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             }
         } else {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
-                    .setMessage(message)
-                    .build(requireContext());
-            dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+                    .setTitle(message)
+                    .create(requireContext());
+            dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onRightClick(View view) {
                     if (!backToPrev) {
@@ -3283,7 +3283,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     public void printLocal() {
-        PrintEntryActivity.startLocalPrint(requireContext(), order, false);
+        PrintEntryActivity.startPrintOrder(requireContext(), order, false);
     }
 
     /**
@@ -3296,7 +3296,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         productItems = new ArrayList<>();
         orderId = getArguments().getLong("order_id", 0L);
         fromType = getArguments().getInt("from_type", 0);
-        showProfit = Boolean.parseBoolean(DataManager.getInstance().getString("local.offline.sync.success2", false, "true"));
+        showProfit = Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser("local.offline.sync.success2", false, "true"));
         isPermitted = permissionManager.hasModule(16);
         isDeliveryHidden = DIProvider.getStockManager().getSyncManager().isProductOptionEnabled();
         isWarehouseEnabled = DIProvider.getStockManager().getSyncManager().hasDepartmentFlag();

@@ -683,7 +683,7 @@ public class OrderDetailPresenter extends BasePresenter {
                 }
             }));
         } else {
-            addDisposable(DIProvider.getOfflineManager().getProductManager().loadPurchaseIncomes(orderId, new ResultCallback<List>() {
+            addDisposable(DIProvider.getOfflineManager().getDataManager().fetchOfflineOrderFinanceList(orderId, new ResultCallback<List>() {
                 @Override
                 public void onSuccess(List result) {
                     ((OrderDetailFragment) view).onIncomesLoaded(result);

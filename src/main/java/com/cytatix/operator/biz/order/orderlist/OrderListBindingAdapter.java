@@ -164,14 +164,14 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                 if (order.receivable > order.received) {
                     // The scale comes first, then minuend and subtrahend. The same scale is used
                     // to format the result.
-                    String s = NumberFormatUtils.formatDecimal(DoubleUtils.subtract(mMoneyScale, order.receivable, order.received), mMoneyScale);
+                    String s = NumberFormatUtils.formatDecimal(DoubleUtils.subtractScaled(mMoneyScale, order.receivable, order.received), mMoneyScale);
                     mViewBinding.tvDebt.setText(mContext.getString(R.string.order_debt_format, s));
                 } else {
                     String s;
                     if (order.orderExtendEntity != null && !TextUtils.isEmpty(order.orderExtendEntity.refundTips)) {
-                        s = mContext.getString(R.string.wait_refund, NumberFormatUtils.formatDecimal(DoubleUtils.subtract(mMoneyScale, order.received, order.receivable), mMoneyScale) + "," + order.orderExtendEntity.refundTips);
+                        s = mContext.getString(R.string.wait_refund, NumberFormatUtils.formatDecimal(DoubleUtils.subtractScaled(mMoneyScale, order.received, order.receivable), mMoneyScale) + "," + order.orderExtendEntity.refundTips);
                     } else {
-                        s = mContext.getString(R.string.wait_refund, NumberFormatUtils.formatDecimal(DoubleUtils.subtract(mMoneyScale, order.received, order.receivable), mMoneyScale));
+                        s = mContext.getString(R.string.wait_refund, NumberFormatUtils.formatDecimal(DoubleUtils.subtractScaled(mMoneyScale, order.received, order.receivable), mMoneyScale));
                     }
                     mViewBinding.tvDebt.setText(s);
                 }

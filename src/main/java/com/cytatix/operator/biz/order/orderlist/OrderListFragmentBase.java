@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentOrderlistBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Owns the component manager and the wrapped context, and injects the fragment only once.
  */
-abstract class OrderListFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class OrderListFragmentBase extends BaseMvpBindingFragment<FragmentOrderlistBinding, OrderListPresenter> implements GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     private volatile FragmentComponentManager componentManager;

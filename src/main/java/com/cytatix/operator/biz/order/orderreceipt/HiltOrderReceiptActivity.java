@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.ScanBindingMvpActivity;
+import androidx.viewbinding.ViewBinding;
+import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base of OrderReceiptActivity. It builds the activity component lazily and injects the activity's
  * fields once a context is available.
  */
-abstract class HiltOrderReceiptActivity extends ScanBindingMvpActivity implements GeneratedComponentManager {
+abstract class HiltOrderReceiptActivity<T extends LifecycleListener, R extends ViewBinding> extends ScanBindingMvpActivity<R, T> implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentManager;
 

@@ -177,10 +177,10 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
         // gives arrears 40.
         if (order.receivable < order.received) {
             ((ActivityOrderRefundBinding) binding).tvDebtTitle.setText(R.string.order_pending_refund);
-            ((ActivityOrderRefundBinding) binding).tvDebtMoney.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract(order.received, order.receivable), moneyScale));
+            ((ActivityOrderRefundBinding) binding).tvDebtMoney.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(order.received, order.receivable), moneyScale));
         } else {
             ((ActivityOrderRefundBinding) binding).tvDebtTitle.setText(R.string.arrears);
-            ((ActivityOrderRefundBinding) binding).tvDebtMoney.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract(order.receivable, order.received), moneyScale));
+            ((ActivityOrderRefundBinding) binding).tvDebtMoney.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(order.receivable, order.received), moneyScale));
         }
         // Used when orderExtendEntity is null, so the limit becomes the full received amount.
         double kpPay = 0.00;
@@ -188,10 +188,10 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
         // receivable. Received 100 and kpPayAmount 30 gives 70.
         if ((order.orderTag & 0x1000) != 0) {
             if (order.receivable >= 0D) {
-                amountLimit = DoubleUtils.subtract(order.received,
+                amountLimit = DoubleUtils.subtract2(order.received,
                         (order.orderExtendEntity != null ? order.orderExtendEntity.kpPayAmount : kpPay));
             } else {
-                amountLimit = DoubleUtils.subtract(order.received,
+                amountLimit = DoubleUtils.subtract2(order.received,
                         (order.orderExtendEntity != null ? order.orderExtendEntity.kpPayAmount : kpPay));
             }
         } else {
@@ -200,7 +200,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
             if (order.receivable >= 0D) {
                 amountLimit = order.received;
             } else {
-                amountLimit = DoubleUtils.subtract(order.received, order.receivable);
+                amountLimit = DoubleUtils.subtract2(order.received, order.receivable);
             }
         }
         ((ActivityOrderRefundBinding) binding).ivRemark.setVisibility(!DataManager.getInstance().getStringList("local.order.refund", false).isEmpty() ? View.VISIBLE : View.GONE);

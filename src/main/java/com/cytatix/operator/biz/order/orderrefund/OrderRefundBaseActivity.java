@@ -8,6 +8,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityOrderRefundBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Holds the activity component and injects the presenter once, when the context becomes available
  * during onCreate.
  */
-abstract class OrderRefundBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class OrderRefundBaseActivity extends BaseMvpBindingActivity<ActivityOrderRefundBinding, OrderRefundPresenter> implements GeneratedComponentManager {
   private SavedStateHandleHolder componentManager;
 
   private volatile ActivityComponentManager componentManagerCache;

@@ -18,7 +18,7 @@ import com.cytatix.operator.databinding.ActivityOutBoundOrderCreateBinding
 import com.cytatix.operator.inject.DIProvider
 import com.cytatix.operator.manager.AppManager
 import com.cytatix.operator.manager.DataManager
-import com.cytatix.operator.manager.ManagerEvent
+import com.cytatix.operator.manager.OrderManager
 import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.Customer
 import com.cytatix.operator.pojo.LenderAddress
@@ -70,7 +70,7 @@ import javax.inject.Inject
  */
 class OutBoundOrderCreateActivity
     : Hilt_OutBoundOrderCreateActivity<ActivityOutBoundOrderCreateBinding,
-    OutBoundOrderCreateContract>(), OutBoundOrderCreateView,
+    OutBoundOrderDetailView>(), OutBoundOrderCreateView,
     View.OnClickListener, KeyLifecycleListener.ScanCallback {
 
     @Inject
@@ -123,7 +123,7 @@ class OutBoundOrderCreateActivity
         return presenter
     }
 
-    override fun setItems(
+    override fun showItems(
         selectedIndex: Int,
         productExtendList: List<ProductExtend>,
         hasMore: Boolean,
@@ -150,7 +150,7 @@ class OutBoundOrderCreateActivity
         if (productExtendList.isEmpty()) {
             binding.llProducts.visibility = View.GONE
             if (outBoundType?.type == 1) {
-                ToastUtils.show(R.string.stock_out_order_type_return_empty)
+                ToastUtils.showShortRes(R.string.stock_out_order_type_return_empty)
             }
             resetOrderState()
             binding.seiOrder.editText.selectAll()
@@ -161,7 +161,7 @@ class OutBoundOrderCreateActivity
         refreshProductViews()
     }
 
-    override fun showWarehouses(warehouseList: List<Warehouse>) {
+    override fun showSelected(warehouseList: List<Warehouse>) {
         this.warehouseList = warehouseList.toMutableList()
         binding.sjiWarehouse.setRightIconVisibility(if (warehouseList.size > 1) View.VISIBLE else View.GONE)
         // With a single warehouse no dialog is built, so showWarehouseDialog does nothing and the
@@ -171,7 +171,7 @@ class OutBoundOrderCreateActivity
                 BottomListDialog(this, warehouseList, getString(R.string.choose_warehouse),
                     R.style.BottomDialog)
             warehouseDialog?.setOnItemSelectedListener { pos, t ->
-                onWarehouseSelected(pos, t)
+                onWarehouseSelected(pos, t as Warehouse)
             }
         }
         // Priority order is the current warehouse if it is still in the new list, then the stored
@@ -238,14 +238,14 @@ class OutBoundOrderCreateActivity
                 BottomListDialog(activity, handlerList, getString(R.string.handler_person),
                     R.style.BottomDialog)
             handlerDialog?.setOnItemSelectedListener { pos, t ->
-                onHandlerSelected(pos, t)
+                onHandlerSelected(pos, t as Staff)
             }
         }
         // With no handler chosen, the current staff is taken directly; otherwise the previous
         // handler is kept only if its staffId is still in the list. The first entry is the last
         // fallback, and an empty list shows a toast.
         if (handler == null) {
-            handler = DIProvider.getProductManager().getStaff()
+            handler = DIProvider.productManager.staff
             handler?.setSelected(true)
         } else {
             var matched = false
@@ -284,12 +284,12 @@ class OutBoundOrderCreateActivity
     override fun showOrderId(orderId: Long) {
         // Clears the cached outbound products first so the loaded order's lines are not merged
         // with earlier ones.
-        dataManager.getOutboundManager().getOutboundProductList().clear()
-        presenter.loadOrderById(orderId)
+        dataManager.deliveryManager.products.clear()
+        presenter.showOrderDeleted(orderId)
     }
 
     override fun showDraft(orderInfo: OutBoundDeliveryOrder) {
-        ToastUtils.show(R.string.stock_out_order_created)
+        ToastUtils.showShortRes(R.string.stock_out_order_created)
         dismissDialog()
         openOrderDetail(orderInfo)
     }
@@ -302,7 +302,7 @@ class OutBoundOrderCreateActivity
         binding.seiOrder.editText.selectAll()
     }
 
-    override fun showLoadError() {
+    override fun clearForm() {
         dismissDialog()
         showToastResId(R.string.load_data_error)
         dismissLoading()
@@ -313,12 +313,12 @@ class OutBoundOrderCreateActivity
     }
 
     override fun onRelease() {
-        ThreadManager.getInstance().postEvent(ManagerEvent.CartSnapshot(null))
+        ThreadManager.getInstance().postEvent(OrderManager.CartSnapshot(null))
         super.onRelease()
     }
 
-    override fun onInitState() {
-        super.onInitState()
+    override fun initData() {
+        super.initData()
         // When bit 0x80000 of departmentFlag is set, the lender picker hint asks for leads instead
         // of customers.
         leadsEnabled = (StoreDataUtils.getCorpSettingRead().departmentFlag and 0x80000L) != 0L
@@ -335,7 +335,7 @@ class OutBoundOrderCreateActivity
                 getString(R.string.stock_out_order_type_return))
         typeList.add(typeReturn)
         val typeTemp: OutBoundType =
-            OutBoundType(2, getString(if ((sessionManager.isNewVersion())
+            OutBoundType(2, getString(if ((sessionManager.isNormalUser())
             )
                 R.string.stock_out_order_type_temp
             else
@@ -379,7 +379,7 @@ class OutBoundOrderCreateActivity
             )
         deliveryMethodList.add(methodByTransfer)
         refreshDeliveryMethodText()
-        presenter.loadWarehouses()
+        presenter.showProgress()
     }
 
     override fun initEvents() {
@@ -400,14 +400,14 @@ class OutBoundOrderCreateActivity
                     // 编号达到长度后自动按编号查询订单
                     if (s.toString().length >= 12) {
                         outBoundType?.let {
-                            presenter.checkOrderExist(it.type, s.toString())
+                            presenter.showError(it.type, s.toString())
                             shouldReset = false
                         }
                     }
                 } else if (outBoundType?.type == 1) {
                     if (s.toString().length >= 11) {
                         outBoundType?.let {
-                            presenter.checkOrderExist(it.type, s.toString())
+                            presenter.showError(it.type, s.toString())
                             shouldReset = false
                         }
                     }
@@ -423,10 +423,10 @@ class OutBoundOrderCreateActivity
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> this.onRefresh(refreshLayout) }
     }
 
-    override fun initView() {
+    override fun initViews() {
         adapter = OutboundOrderCreateAdapter(products)
         outBoundType?.let {
-            adapter!!.setMOutboundType(it.type)
+            adapter!!.mOutboundType = it.type
         }
 
         refreshOrderTypeView()
@@ -474,8 +474,8 @@ class OutBoundOrderCreateActivity
                     productExtend.outBoundDeliveryOrderProduct.outboundQty
                 OutboundOrderConverter.refreshSaleDetails(productExtend)
                 products.set(position, productExtend)
-                dataManager.getOutboundManager()
-                    .updateOutboundProduct(products.get(position))
+                dataManager.deliveryManager
+                    .addProduct(products.get(position))
                 refreshTotal()
                 refreshProductViews()
             }
@@ -510,7 +510,7 @@ class OutBoundOrderCreateActivity
         // Unlocks the warehouse and delivery method arrows that applyExistingOrder hid.
         binding.sjiWarehouse.setRightIconVisibility(View.VISIBLE)
         binding.sjiDeliveryMethod.setRightIconVisibility(View.VISIBLE)
-        dataManager.getOutboundManager().clearOutboundProducts()
+        dataManager.deliveryManager.clearProducts()
         binding.refreshLayout.visibility = View.GONE
         refreshProductViews()
     }
@@ -558,14 +558,14 @@ class OutBoundOrderCreateActivity
                 outBoundType!!.type == 2,
                 outBoundType!!.type != 2
             )
-            adapter?.setMOutboundType(outBoundType!!.type)
+            adapter?.mOutboundType = outBoundType!!.type
             binding.ivScan.visibility = if (isExistingOrder) View.VISIBLE else View.GONE
             val orderHint: Int = when (outBoundType!!.type) {
                 0 -> R.string.associated_po_delivery
                 1 -> R.string.associated_po_purchase
                 else -> R.string.associated_po_other
             }
-            binding.seiOrder.setTitle(orderHint)
+            binding.seiOrder.setTitle(getString(orderHint))
             // 出库-临时单，隐藏配送地址，选择出借人
             binding.clDeliveryAddress.visibility = if (outBoundType!!.type == 2) View.GONE else View.VISIBLE
             binding.llLenderInfo.visibility = if (outBoundType!!.type == 2) View.VISIBLE else View.GONE
@@ -721,8 +721,8 @@ class OutBoundOrderCreateActivity
                 .setContent(getString(R.string.stock_out_order_confirm_cancel_content)).create(activity)
         deleteDialog.setListener(object : TwoButtonDialog.OnButtonClickListener {
             override fun onRightClick(view: View) {
-                dataManager.getOutboundManager()
-                    .clearOutboundProducts()
+                dataManager.deliveryManager
+                    .clearProducts()
                 finish()
             }
 
@@ -750,7 +750,7 @@ class OutBoundOrderCreateActivity
                 BottomListDialog(activity, typeList, getString(R.string.stock_out_order_type_choose),
                     R.style.BottomDialog)
             typeDialog?.setOnItemSelectedListener { p, t ->
-                onOrderTypeSelected(p, t)
+                onOrderTypeSelected(p, t as OutBoundType)
             }
             if (typeDialog != null && !typeDialog!!.isShowing) {
                 typeDialog!!.show()
@@ -813,8 +813,8 @@ class OutBoundOrderCreateActivity
             intent.putExtra("select_Product", true)
             intent.putExtra("show_add_qty_view", true)
             intent.putExtra("spec_type", 8)
-            ActivityLauncher.from(this)
-                .launch(intent) { resultCode, data ->
+            ActivityLauncher.forSupportActivity(this)
+                .startActivityForResult(intent) { resultCode, data ->
                     if (resultCode == RESULT_OK) {
                         // A fresh rebuild with no product id, so no single row is targeted and the
                         // success toast is shown.
@@ -827,8 +827,8 @@ class OutBoundOrderCreateActivity
     private fun openExpressInput() {
         val intent: Intent = InputExpressActivity.newIntent(this, 3,
             System.currentTimeMillis(), 0L, false, false)
-        ActivityLauncher.from(this)
-            .launch(intent) { resultCode, data -> onExpressResult(resultCode, data) }
+        ActivityLauncher.forSupportActivity(this)
+            .startActivityForResult(intent) { resultCode, data -> onExpressResult(resultCode, data) }
     }
 
     private fun onExpressResult(resultCode: Int, data: Intent?) {
@@ -878,7 +878,7 @@ class OutBoundOrderCreateActivity
                         // Saved so the next new address starts from this region.
                         DataManager.getInstance()
                             .putObjectWithFlag("local.customer.add.address", address, false)
-                        addressDialog?.setAddress(address)
+                        addressDialog?.setAddressValue(address)
                     }
                 }
                 fragment.show(supportFragmentManager, "address")
@@ -903,7 +903,7 @@ class OutBoundOrderCreateActivity
             BottomListDialog(activity, deliveryMethodList, getString(R.string.stock_out_order_delivery_method_select),
                 R.style.BottomDialog)
         deliveryMethodDialog?.setOnItemSelectedListener { pos, t ->
-            onDeliveryMethodSelected(pos, t)
+            onDeliveryMethodSelected(pos, t as OutBoundDeliveryMethod)
         }
         if (deliveryMethodDialog != null && !deliveryMethodDialog!!.isShowing) {
             deliveryMethodDialog!!.show()
@@ -931,7 +931,7 @@ class OutBoundOrderCreateActivity
     private fun onRefresh(refreshLayout: RefreshLayout) {
         if (hasMore) {
             detailRequest?.let {
-                presenter.loadOrderDetailPage(outBoundType?.type, it, false)
+                presenter.showDetailPage(outBoundType?.type, it, false)
             }
         } else {
             refreshLayout.finishLoadMore()
@@ -970,7 +970,7 @@ class OutBoundOrderCreateActivity
             BottomListDialog(activity, units, getString(R.string.choose_outbound_unit),
                 R.style.BottomDialog)
         unitDialog?.setOnItemSelectedListener { pos, unit ->
-            updateSelectedUnit(units, position, pos, unit)
+            updateSelectedUnit(units, position, pos, unit as Product.Unit)
         }
         unitDialog?.show()
     }
@@ -981,7 +981,7 @@ class OutBoundOrderCreateActivity
         val selected = units[pos]
         val product = products[position].outBoundDeliveryOrderProduct
         product.updateSelectedUnit(selected!!)
-        dataManager.getOutboundManager().updateOutboundProduct(products[position])
+        dataManager.deliveryManager.addProduct(products[position])
         adapter?.notifyItemChanged(position)
         refreshTotal()
     }
@@ -992,12 +992,12 @@ class OutBoundOrderCreateActivity
         // are posted through runOnUiThread, while the totals are recomputed right away from the
         // already-updated list.
         if (remove || extend.outBoundDeliveryOrderProduct.quantity == 0.0) {
-            dataManager.getOutboundManager().removeOutboundProduct(extend.product.productId)
+            dataManager.deliveryManager.removeProduct(extend.product.productId)
             products.removeAt(position)
             runOnUiThread { adapter?.notifyItemRemoved(position) }
         } else {
             products[position] = extend
-            dataManager.getOutboundManager().updateOutboundProduct(extend)
+            dataManager.deliveryManager.addProduct(extend)
             runOnUiThread { adapter?.notifyItemChanged(position) }
         }
         refreshTotal()
@@ -1023,8 +1023,8 @@ class OutBoundOrderCreateActivity
                     products.stream().filter { p -> p.product.productId == scanProduct.product.productId }.collect(Collectors.toList<ProductExtend>())
                         .stream().findFirst().orElse(scanProduct)
             }
-            dataManager.getOutboundManager().addOutboundProduct(saleProduct, true)
-            OutboundOrderConverter.onScanProductAdded(scanProduct)
+            dataManager.deliveryManager.addOrMergeProduct(saleProduct, true)
+            OutboundOrderConverter.postSaleProductEvent(scanProduct)
         }
     }
 
@@ -1046,10 +1046,10 @@ class OutBoundOrderCreateActivity
         }
 
         val orderInfo: OutBoundDeliveryOrder = OutBoundDeliveryOrder()
-        orderInfo.corpId = sessionManager.getCurrentCorp().getCorpId()
+        orderInfo.corpId = sessionManager.sessionExt.corpId
         orderInfo.orderNo = orderNo
         orderInfo.outboundType = outBoundType?.type ?: 0
-        orderInfo.setOutboundWay(if ((binding.scStockoutNow.isChecked)) 1 else 0) //1 立即出库，0正常出库
+        orderInfo.outboundWay = if ((binding.scStockoutNow.isChecked)) 1 else 0 //1 立即出库，0正常出库
         orderInfo.distributeType = deliveryMethod?.type ?: 0
         if (expressInfo != null) {
             val expList = ArrayList<OutBoundDeliveryExpressEntity>()
@@ -1059,7 +1059,7 @@ class OutBoundOrderCreateActivity
             orderInfo.expresses = expList
         }
         if (handler != null) {
-            orderInfo.setFollowId(handler!!.staffId)
+            orderInfo.followId = handler!!.staffId
             orderInfo.followName = handler!!.staffName
         }
         val detailList: MutableList<OutBoundDeliveryOrderProduct> = mutableListOf()
@@ -1069,7 +1069,7 @@ class OutBoundOrderCreateActivity
             if (selUnit != null) {
                 // Copies the chosen unit's index onto the line so the request carries the unit the
                 // user picked.
-                dp.setUnitIndex(selUnit.unitIndex)
+                dp.unitIndex = selUnit.unitIndex
             }
             detailList.add(dp)
         }
@@ -1138,7 +1138,7 @@ class OutBoundOrderCreateActivity
             orderInfo.warehouseName = warehouse!!.warehouseName
         }
         showErrorCode(R.string.data_loading)
-        presenter.createOrder(orderInfo)
+        presenter.showOrder(orderInfo)
     }
 
     override fun getDefaultScanCallback(): KeyLifecycleListener.ScanCallback {
@@ -1161,7 +1161,7 @@ class OutBoundOrderCreateActivity
                 if (presenter != null) {
                     scanBusy = true
                     lastScanTime = System.currentTimeMillis()
-                    presenter.searchByBarcode(barCode)
+                    presenter.showMessage(barCode)
                 }
             }
         }
@@ -1171,20 +1171,20 @@ class OutBoundOrderCreateActivity
     // a zero total quantity are pruned first, so if pruning empties the cache, setItems receives
     // an empty list and resets the order state.
     private fun onProductAdded(isLoading: Boolean, productId: Long) {
-        val productList = dataManager.getOutboundManager().getOutboundProductList()
+        val productList = dataManager.deliveryManager.products
         var insertPosition = -1
         if (productList.isNotEmpty()) {
             // 先过滤本地对象缓存中数量为空的值
-            dataManager.getOutboundManager().getOutboundProductList()
+            dataManager.deliveryManager.products
                 .removeIf { p: ProductExtend -> p.saleProduct == null || p.saleProduct.totalQty == 0.0 }
             // An isLoading event (updateType 3) removes that product from the cache instead of
             // reporting success.
             if (isLoading && productId != 0L) {
-                dataManager.getOutboundManager().removeOutboundProduct(productId)
+                dataManager.deliveryManager.removeProduct(productId)
             } else {
-                ToastUtils.show(R.string.add_success)
+                ToastUtils.showShortRes(R.string.add_success)
             }
-            val tempProducts = dataManager.getOutboundManager().getOutboundProductList()
+            val tempProducts = dataManager.deliveryManager.products
             val outBoundProductList: MutableList<ProductExtend> = ArrayList()
             for (extend in tempProducts) {
                 val outBoundProduct: ProductExtend =
@@ -1194,25 +1194,25 @@ class OutBoundOrderCreateActivity
             // Finds the changed product's index in the cache, taking the last match. The converted
             // list keeps the cache order, so the index lines up with its row. The index is only
             // used when the list size stays the same.
-            if (!isLoading && productId != 0L && dataManager.getOutboundManager().findOutboundProduct(productId) != null) {
+            if (!isLoading && productId != 0L && dataManager.deliveryManager.findProduct(productId) != null) {
                 var itemPosition = 0
-                for (p in dataManager.getOutboundManager().getOutboundProductList()) {
+                for (p in dataManager.deliveryManager.products) {
                     if (p.product.productId == productId) {
                         insertPosition = itemPosition
                     }
                     itemPosition++
                 }
             }
-            setItems(insertPosition, outBoundProductList, false, true)
+            showItems(insertPosition, outBoundProductList, false, true)
         } else {
-            setItems(-1, ArrayList(), false, true)
+            showItems(-1, ArrayList(), false, true)
         }
         refreshTotal()
         refreshProductViews()
     }
 
     @Subscribe
-    fun onProductPlaced(event: ManagerEvent.CartProductUpdate) {
+    fun onProductPlaced(event: OrderManager.CartProductUpdate) {
         var isLoading = false
         // updateType 3 is handled as a removal; every other type is handled as an add or update.
         if (event.updateType == 3) {
@@ -1249,7 +1249,7 @@ class OutBoundOrderCreateActivity
         // Uses the unit of the first sale detail, or 0 when there are no details. Type 2 opens the
         // screen read-only.
         val unitIndex = if (details != null) details[0].unitIndex else 0
-        OutBoundSpecsActivity.launcher.start(activity, productExtend, index, unitIndex, canEdit)
+        OutBoundSpecsActivity.start(activity, productExtend, index, unitIndex, canEdit)
     }
 
     private fun openOrderDetail(order: OutBoundDeliveryOrder) {
@@ -1272,7 +1272,7 @@ class OutBoundOrderCreateActivity
     }
 
     @Subscribe
-    fun onMultiSpecProductScanned(event: ManagerEvent.ProductSelection) {
+    fun onMultiSpecProductScanned(event: OrderManager.ProductSelection) {
         if (event.product != null) {
             // flag true means the barcode matched several products, so the scan result list opens
             // with that barcode.
@@ -1386,9 +1386,9 @@ class OutBoundOrderCreateActivity
         showErrorCode(R.string.data_loading)
         // Kept in a field so later page loads in onRefresh reuse the same order id.
         detailRequest = DeliveryOrderDetailPageRequest()
-        detailRequest!!.corpId = sessionManager.getCurrentCorp().getCorpId()
+        detailRequest!!.corpId = sessionManager.sessionExt.corpId
         detailRequest!!.orderId = resp.orderId
-        presenter.loadOrderDetailPage(outBoundType?.type, detailRequest!!, true)
+        presenter.showDetailPage(outBoundType?.type, detailRequest!!, true)
         binding.sjiWarehouse.setRightIconVisibility(View.GONE)
         binding.sjiDeliveryMethod.setRightIconVisibility(View.GONE)
         refreshTotal()
@@ -1401,7 +1401,7 @@ class OutBoundOrderCreateActivity
             1 -> applyExistingOrder(result)
             2 -> {
                 dismissDialog()
-                ToastUtils.show(R.string.stock_out_bind_order_failed)
+                ToastUtils.showShortRes(R.string.stock_out_bind_order_failed)
                 resetOrderState()
                 binding.seiOrder.editText.selectAll()
             }
@@ -1409,7 +1409,7 @@ class OutBoundOrderCreateActivity
             else -> {
                 dismissDialog()
                 resetOrderState()
-                ToastUtils.show(R.string.stock_out_bind_order_not_found)
+                ToastUtils.showShortRes(R.string.stock_out_bind_order_not_found)
                 binding.seiOrder.editText.selectAll()
             }
         }

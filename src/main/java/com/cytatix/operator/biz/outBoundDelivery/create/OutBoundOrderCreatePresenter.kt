@@ -10,6 +10,7 @@ import com.cytatix.operator.pojo.DvyProductExtend
 import com.cytatix.operator.pojo.OutBoundDeliveryOrder
 import com.cytatix.operator.pojo.ProductExtend
 import com.cytatix.operator.pojo.Staff
+import com.cytatix.operator.remote.model.ApiRespPageList
 import com.cytatix.operator.remote.model.request.DeliveryOrderDetailPageRequest
 import com.cytatix.operator.remote.model.response.OutBoundDeliveryOrderExistResp
 import com.cytatix.operator.utils.OutboundOrderConverter
@@ -39,15 +40,15 @@ constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
     // Each loader is created on the first showDetailPage call for its type and kept for the
     // presenter's life. The matching request field holds the registered option so onDestroy can
     // unregister it.
-    private var secondLoader: PagedLoader? = null
-    private var firstLoader: PagedLoader? = null
-    private var firstRequest: PageViewOption? = null
-    private var secondRequest: PageViewOption? = null
+    private var secondLoader: PagedLoader<DeliveryOrderDetailPageRequest, DvyProductExtend, ApiRespPageList<DvyProductExtend>>? = null
+    private var firstLoader: PagedLoader<DeliveryOrderDetailPageRequest, DvyProductExtend, ApiRespPageList<DvyProductExtend>>? = null
+    private var firstRequest: PageViewOption<DvyProductExtend>? = null
+    private var secondRequest: PageViewOption<DvyProductExtend>? = null
 
     override fun showOrderDeleted(orderId: Long) {
-        val staffExtend = sessionManager.sessionExt.accountId
+        val staffExtend = sessionManager.sessionExt.corpId
         addDisposable(deliveryManager.fetchOutboundOrderInfo(staffExtend, orderId, 0,
-            object : ResultCallback<OutBoundDeliveryOrder>() {
+            object : ResultCallback<OutBoundDeliveryOrder> {
             // A fetched order is shown as a draft. On error the form is cleared instead.
             override fun onResult(response: OutBoundDeliveryOrder) {
                 (view as OutBoundOrderCreateView).showDraft(response)
@@ -61,9 +62,9 @@ constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
     }
 
     override fun showError(orderId:Int, orderNo: String) {
-        val staffExtend = sessionManager.sessionExt.accountId
+        val staffExtend = sessionManager.sessionExt.corpId
         addDisposable(deliveryManager.checkDeliveryOrderExist2(staffExtend, orderId, orderNo,
-            object : ResultCallback<OutBoundDeliveryOrderExistResp>() {
+            object : ResultCallback<OutBoundDeliveryOrderExistResp> {
             override fun onResult(response: OutBoundDeliveryOrderExistResp) {
                 (view as OutBoundOrderCreateView).showExistResult(response)
             }
@@ -77,8 +78,8 @@ constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
     }
 
     override fun showOrderLoading(staffId: Long) {
-        addDisposable(dataManager.syncManager.loadStaffList(staffId,
-            object : ResultCallback<List<Staff>>() {
+        addDisposable(dataManager.syncManager.fetchWarehouseStaff(staffId,
+            object : ResultCallback<List<Staff>> {
             override fun onResult(response: List<Staff>) {
                 // Sorts by role, ascending. sortedWith is stable, so staff with the same role keep
                 // the order of the response.
@@ -104,8 +105,8 @@ constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
     override fun showMessage(barCode: String) {
         (view as OutBoundOrderCreateView).showToast("")
         // Both outcomes dismiss the dialog before showing either the product or the empty state.
-        addDisposable(dataManager.goodsManager.findByBarCode(barCode, 10,
-            object : ResultCallback<ProductExtend>() {
+        addDisposable(dataManager.productManager.searchProductByBarcode(barCode, 10,
+            object : ResultCallback<ProductExtend> {
             override fun onResult(response: ProductExtend) {
                 (view as OutBoundOrderCreateView).dismissDialog()
                 (view as OutBoundOrderCreateView).showProductDetail(response, barCode)
@@ -119,7 +120,7 @@ constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
     }
 
     override fun showOrder(order: OutBoundDeliveryOrder) {
-        addDisposable(deliveryManager.createOutboundOrder(order, object : ResultCallback<Long>(){
+        addDisposable(deliveryManager.createOutboundOrder(order, object : ResultCallback<Long> {
             override fun onResult(response: Long) {
                 (view as OutBoundOrderCreateView).dismissDialog()
                 (view as OutBoundOrderCreateView).showOrderId(response)
@@ -147,11 +148,11 @@ constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
     override fun onDestroy() {
         super.onDestroy()
         if (null != firstRequest) {
-            firstLoader?.removeViewOption(firstRequest)
+            firstLoader?.removeViewOption(firstRequest!!)
         }
 
         if (null != secondRequest) {
-            secondLoader?.removeViewOption(secondRequest)
+            secondLoader?.removeViewOption(secondRequest!!)
         }
     }
 
@@ -159,14 +160,14 @@ constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
     // Any other value, including null, loads nothing. The callback is registered only on the first
     // call for a type, so the isRefresh it passes to showItems is the value from that first call.
     override fun showDetailPage(type: Int?, request: DeliveryOrderDetailPageRequest, isRefresh: Boolean) {
-        var pagedLoader: PagedLoader? = null
+        var pagedLoader: PagedLoader<DeliveryOrderDetailPageRequest, DvyProductExtend, ApiRespPageList<DvyProductExtend>>? = null
         when(type) {
             0 -> {
                 if (firstLoader == null) {
-                    firstLoader = deliveryManager.deliveryOrderDetailPager
+                    firstLoader = deliveryManager.deliveryOrderDetailPager as PagedLoader<DeliveryOrderDetailPageRequest, DvyProductExtend, ApiRespPageList<DvyProductExtend>>
                     firstRequest = firstLoader?.addViewOption(request,
-                        object : ResultCallback<PageViewOption>() {
-                        override fun onResult(response: PageViewOption) {
+                        object : ResultCallback<PageViewOption<DvyProductExtend>> {
+                        override fun onResult(response: PageViewOption<DvyProductExtend>) {
                             (view as OutBoundOrderCreateView).showItems(-1, response.items.map { OutboundOrderConverter.buildFromDvyProductExtend(it as DvyProductExtend) }, response.hasMore(), isRefresh)
                         }
 
@@ -182,9 +183,9 @@ constructor() : BasePresenter<BaseView>(), OutBoundOrderDetailView {
             }
             1 -> {
                 if (secondLoader == null) {
-                    secondLoader = deliveryManager.purchaseOrderDetailPager
-                    secondRequest = secondLoader?.addViewOption(request, object : ResultCallback<PageViewOption>() {
-                        override fun onResult(response: PageViewOption) {
+                    secondLoader = deliveryManager.purchaseOrderDetailPager as PagedLoader<DeliveryOrderDetailPageRequest, DvyProductExtend, ApiRespPageList<DvyProductExtend>>
+                    secondRequest = secondLoader?.addViewOption(request, object : ResultCallback<PageViewOption<DvyProductExtend>> {
+                        override fun onResult(response: PageViewOption<DvyProductExtend>) {
                             (view as OutBoundOrderCreateView).showItems(-1, response.items.map { OutboundOrderConverter.buildFromDvyProductExtend(it as DvyProductExtend) }, response.hasMore(), isRefresh)
                         }
 

@@ -3,13 +3,15 @@ package com.cytatix.operator.biz.outBoundDelivery.create;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.pojo.OutBoundDeliveryOrder;
 import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.Staff;
+import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.response.OutBoundDeliveryOrderExistResp;
 
 import java.util.List;
 
 /**
- * The lists here are raw types, so element types are not checked. showItems carries pageNo and
- * hasMore so the view can track paging across calls.
+ * showItems carries the row to redraw (-1 for none) and hasMore so the view can track paging
+ * across calls.
  */
 public interface OutBoundOrderCreateView extends BaseView {
 
@@ -17,7 +19,7 @@ public interface OutBoundOrderCreateView extends BaseView {
 
     void showExistResult(OutBoundDeliveryOrderExistResp result);
 
-    void showProducts(List products);
+    void showProducts(List<Staff> products);
 
     void showEmptyProducts();
 
@@ -29,9 +31,9 @@ public interface OutBoundOrderCreateView extends BaseView {
 
     void clearForm();
 
-    void showItems(int pageNo, List ProductList, boolean isRefresh, boolean hasMore);
+    void showItems(int pageNo, List<ProductExtend> productList, boolean hasMore, boolean isRefresh);
 
-    void showSelected(List deliveryOrderProducts);
+    void showSelected(List<Warehouse> warehouses);
 
     void showSaved();
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
-import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection base for the outbound order detail screen. It sets dependencies exactly once, when the
  * activity first gets a context, and keeps the component manager for the screen's lifetime.
  */
-public abstract class Hilt_OutBoundOrderDetailActivity<R extends ViewBinding, T extends BasePresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
+public abstract class Hilt_OutBoundOrderDetailActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private final Object componentLock;
     private volatile ActivityComponentManager componentManager;
     private boolean injected;

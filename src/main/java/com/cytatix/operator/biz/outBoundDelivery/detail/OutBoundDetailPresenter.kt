@@ -10,7 +10,10 @@ import com.cytatix.operator.manager.OrderManager
 import com.cytatix.operator.manager.UserSession
 import com.cytatix.operator.pojo.Order
 import com.cytatix.operator.pojo.OutBoundDeliveryOrder
+import com.cytatix.operator.pojo.OutBoundDeliveryOrderProduct
+import com.cytatix.operator.pojo.SaleOrderExt
 import com.cytatix.operator.remote.model.ApiRespExt
+import com.cytatix.operator.remote.model.ApiRespPageList
 import com.cytatix.operator.remote.model.request.OutBoundOrderDetailReq
 import com.cytatix.operator.utils.ToastUtils
 import com.paifa.operator.R
@@ -24,20 +27,20 @@ class OutBoundDetailPresenter @Inject constructor(
     private val sessionManager: UserSession
 ) : BasePresenter<OutBoundOrderDetailView>(), OutBoundOrderDetailPresenter {
     // 出库单明细分页查询
-    private var pendingRequest: PagedLoader? = null
+    private var pendingRequest: PagedLoader<OutBoundOrderDetailReq, OutBoundDeliveryOrderProduct, ApiRespPageList<OutBoundDeliveryOrderProduct>>? = null
     /**
      * The pager and its view option are created on the first queryDetailList call and reused
      * afterwards. They are detached in onDestroy.
      */
-    private var pendingResponse: PageViewOption? = null
+    private var pendingResponse: PageViewOption<OutBoundDeliveryOrderProduct>? = null
     private var selectAllMode = false
 
     override fun loadOrder(orderId: Long) {
         view!!.showToast("")
         addDisposable(
             orderManager.fetchOrderSimple(orderId, false, true,
-                object : ResultCallback<ApiRespExt<Order>> {
-                    override fun onResult(result: ApiRespExt<Order>) {
+                object : ResultCallback<ApiRespExt<Order, SaleOrderExt>> {
+                    override fun onResult(result: ApiRespExt<Order, SaleOrderExt>) {
                         view!!.dismissDialog()
                         view!!.showOrderInfo(result.data)
                     }
@@ -105,17 +108,17 @@ class OutBoundDetailPresenter @Inject constructor(
         // The request is used only on the first call; later calls reuse the view option registered
         // with it.
         if (pendingRequest == null) {
-            pendingRequest = deliveryManager.outboundOrderDetailPager
+            pendingRequest = deliveryManager.outboundOrderDetailPager as PagedLoader<OutBoundOrderDetailReq, OutBoundDeliveryOrderProduct, ApiRespPageList<OutBoundDeliveryOrderProduct>>
             pendingResponse = pendingRequest?.addViewOption(
                 request,
-                object : ResultCallback<PageViewOption> {
-                    override fun onResult(viewOption: PageViewOption) {
+                object : ResultCallback<PageViewOption<OutBoundDeliveryOrderProduct>> {
+                    override fun onResult(viewOption: PageViewOption<OutBoundDeliveryOrderProduct>) {
                         view!!.showProducts(viewOption.items!!, viewOption.hasMore(), selectAllMode)
                         // 加载下一页时不刷新合计
                         if (selectAllMode) {
                             val productCount =
-                                viewOption.getDoubleExtend("productCount")
-                            val total = viewOption.getDoubleExtend("quantity")
+                                viewOption.getDoubleExtra("productCount")
+                            val total = viewOption.getDoubleExtra("quantity")
                             view!!.showTotals(productCount, total)
                         }
                     }

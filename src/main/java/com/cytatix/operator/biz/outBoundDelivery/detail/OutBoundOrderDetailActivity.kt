@@ -43,7 +43,7 @@ import javax.inject.Inject
 /**
  * 出库明细
  */
-class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOutBoundOrderDetailBinding, IOutBoundDetailPresenter>(), OutBoundOrderDetailView, View.OnClickListener {
+class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOutBoundOrderDetailBinding, OutBoundOrderDetailPresenter>(), OutBoundOrderDetailView, View.OnClickListener {
 
   @Inject
   lateinit var presenter: OutBoundDetailPresenter
@@ -68,9 +68,9 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
     val t = outboundOrder
     if (null != t) {
       ChooseDialog.createBuilder(hostActivity)
-          .setContent(R.string.stock_out_invalid_confirm)
-          .setOnConfirmListener { presenter.removeDelivery(t.outboundOrderId) }
-          .show()
+          .setMessageRes(R.string.stock_out_invalid_confirm)
+          .setRightListener { presenter.removeDelivery(t.outboundOrderId) }
+          .buildAndShow()
     }
   }
 
@@ -78,9 +78,9 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
     val t = outboundOrder
     if (null != t) {
       ChooseDialog.createBuilder(hostActivity)
-          .setContent(R.string.stock_out_confirm3)
-          .setOnConfirmListener { presenter.cancelDelivery(t.outboundOrderId) }
-          .show()
+          .setMessageRes(R.string.stock_out_confirm3)
+          .setRightListener { presenter.cancelDelivery(t.outboundOrderId) }
+          .buildAndShow()
     }
   }
 
@@ -225,12 +225,12 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
           // When receiverCountryId is 17230, the country name is left out of the merged address.
           // Every other country starts with its name.
           address = if (customerAddress.receiverCountryId == 17230L) {
-            CodecUtils.mergeString(customerAddress.receiverProvinceName,
+            CodecUtils.joinNonEmpty(customerAddress.receiverProvinceName,
                 customerAddress.receiverCityName,
                 customerAddress.receiverDistrictName,
                 customerAddress.receiverAddress)
           } else {
-            CodecUtils.mergeString(customerAddress.receiverCountryName,
+            CodecUtils.joinNonEmpty(customerAddress.receiverCountryName,
                 customerAddress.receiverProvinceName,
                 customerAddress.receiverCityName,
                 customerAddress.receiverDistrictName,
@@ -530,8 +530,8 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
   }
 
   override fun showTotals(totalProduct: Double, totalPrice: Double) {
-    quantity = NumberFormatUtils.formatDecimal(totalProduct, decimalDigits)
-    val money = NumberFormatUtils.formatDecimal(totalPrice, decimalDigits)
+    quantity = NumberFormatUtils.formatDecimal(totalProduct, screenHeight)
+    val money = NumberFormatUtils.formatDecimal(totalPrice, screenWidth)
     val text: String
     text = if (LocaleUtils.isChinese()) {
       String.format(getString(R.string.product_sum) + "%s（" + getString(R.string.total) + "%s）",

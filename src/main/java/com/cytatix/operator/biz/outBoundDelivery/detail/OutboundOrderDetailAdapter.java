@@ -78,7 +78,7 @@ public class OutboundOrderDetailAdapter extends BaseQuickAdapter<OutBoundDeliver
         // A zero ratio skips the division and leaves the quantity and unit views unchanged.
         // Example: quantity 24 with ratio 12 shows 2 in that unit.
         if (ratio != 0) {
-            showQty = DoubleUtils.divide(item.getQuantity(), ratio);
+            showQty = DoubleUtils.divide2(item.getQuantity(), ratio);
             helper.setText(R.id.tv_qty, NumberFormatUtils.formatDecimal(showQty, mQtyScale))
                     .setText(R.id.tv_unit_name, unitName);
         }

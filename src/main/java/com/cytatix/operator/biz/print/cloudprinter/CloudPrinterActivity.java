@@ -222,7 +222,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
         // This is set first so any close from here reports RESULT_CANCELED.
         setResult(RESULT_CANCELED);
         // This branch never calls super.onBackPressed, so the page closes only through a later
-        // finish, as in onSaveFinished.
+        // finish, as in finishActivity.
         if (autoPrintAvailable) {
             // Bit 0x4000 of cloudStoreFlag mirrors the auto-print switch. With it on, the checks
             // run in order: an order type, then a template, then a printer. The first one missing
@@ -260,12 +260,12 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
      */
     private void showGiveUpDialog(String title, String content, boolean openNext) {
         ChooseDialog.createBuilder(this)
-                .setCancelText(getString(R.string.give_up_set))
+                .setLeftText(getString(R.string.give_up_set))
                 .setTitle(title)
-                .setContent(content)
-                .setConfirmListener(dialog1 -> onTemplateTipResult(openNext, dialog1))
-                .setCancelListener(this::discardSettings)
-                .show();
+                .setMessage(content)
+                .setRightListener(dialog1 -> onTemplateTipResult(openNext, dialog1))
+                .setLeftListener(this::discardSettings)
+                .buildAndShow();
     }
 
     /**
@@ -322,7 +322,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
             item.isSelect = true;
         }
         BottomListDialog<CloudPrinter> dialog = new BottomListDialog<>(this, clone, getString(R.string.cloud_order_printer), R.style.BottomDialog);
-        dialog.setOnItemSelectedListener(this::setAutoPrintDevice);
+        dialog.setOnItemSelectedListener((position, selected) -> setAutoPrintDevice(position, (CloudPrinter) selected));
         dialog.show();
     }
 
@@ -377,7 +377,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
         refreshPrinterLabel();
     }
 
-    public void onSaveFinished() {
+    public void onLoadError() {
         finish();
     }
 

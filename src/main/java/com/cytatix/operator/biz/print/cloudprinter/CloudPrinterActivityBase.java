@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print.cloudprinter;
 
+import com.cytatix.operator.databinding.ActivityCloudPrinterBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects the fields of CloudPrinterActivity once a context is available, and keeps the
  * saved-state holder for view models.
  */
-abstract class CloudPrinterActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class CloudPrinterActivityBase extends BaseMvpBindingActivity<ActivityCloudPrinterBinding, CloudPrinterPresenter> implements GeneratedComponentManager {
   // created lazily, guarded by componentLock
   private volatile ActivityComponentManager generatedComponentManager;
 

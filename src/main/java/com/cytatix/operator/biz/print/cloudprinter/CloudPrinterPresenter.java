@@ -66,7 +66,7 @@ public class CloudPrinterPresenter extends BasePresenter {
 
   void loadTemplates() {
     ((CloudPrinterActivity) view).showToast("");
-    this.addDisposable(printerManager.getTemplateList(new ResultCallback<List<PrintTemplate>>() {
+    this.addDisposable(printerManager.getTemplateList2(new ResultCallback<List<PrintTemplate>>() {
       @Override
       public void onResult(List<PrintTemplate> result) {
         handleTemplates(result);
@@ -108,7 +108,7 @@ public class CloudPrinterPresenter extends BasePresenter {
     } else {
       type3 = 3;
     }
-    this.addDisposable(printerManager.getCloudPrinterList(type2, type3, new ResultCallback<List<CloudPrinter>>() {
+    this.addDisposable(printerManager.getCloudPrinterList2(type2, type3, new ResultCallback<List<CloudPrinter>>() {
       @Override
       public void onResult(List<CloudPrinter> result) {
         handleList(result);
@@ -147,7 +147,7 @@ public class CloudPrinterPresenter extends BasePresenter {
    */
   void selectPrinter(long printerId, int position) {
     ((CloudPrinterActivity) view).showToast("");
-    this.addDisposable(printerManager.deleteRemoteDevice(printerId, new ResultCallback<ApiVoidResp>() {
+    this.addDisposable(printerManager.deleteRemoteDevice2(printerId, new ResultCallback<ApiVoidResp>() {
       @Override
       public void onResult(ApiVoidResp result) {
         handleResult(result);
@@ -172,7 +172,7 @@ public class CloudPrinterPresenter extends BasePresenter {
    */
   void saveCorporationSetting(CorporationSetting setting) {
     ((CloudPrinterActivity) view).showToast("");
-    this.addDisposable(cloudService.updateCorporationSetting(setting, new ResultCallback<CorporationSetting>() {
+    this.addDisposable(cloudService.updateCorporationSetting4(setting, new ResultCallback<CorporationSetting>() {
       @Override
       public void onResult(CorporationSetting result) {
         handleSetting(result);

@@ -33,7 +33,7 @@ class DeliverPrintService : Service() {
         // Registration here is paired with unregister in onDestroy so status events stop when the
         // service ends.
         EventBus.getDefault().register(this)
-        handlerThread = HandlerThreadProvider.getInstance().getHandlerThread(DeliverPrintService::class.java.simpleName)
+        handlerThread = HandlerThreadProvider.getInstance().createHandlerThread(DeliverPrintService::class.java.simpleName)
         handler = Handler(handlerThread.looper)
         mainHandler = Handler(Looper.getMainLooper())
     }

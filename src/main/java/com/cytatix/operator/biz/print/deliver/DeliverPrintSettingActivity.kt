@@ -13,7 +13,7 @@ import com.cytatix.operator.manager.ReceiptManager
 import com.paifa.operator.R
 import javax.inject.Inject
 
-class DeliverPrintSettingActivity : Hilt_DeliverPrintSettingActivity<ActivityDeliverPrintSettingBinding, Any>(), BaseView,
+class DeliverPrintSettingActivity : Hilt_DeliverPrintSettingActivity<ActivityDeliverPrintSettingBinding, DeliverPrintSettingPresenter>(), BaseView,
     View.OnClickListener {
 
     @Inject

@@ -41,8 +41,8 @@ import logging.Logger;
 
 import printer.PrinterAddressStore;
 
-import printing.PrinterCallback;
-import printing.PrinterService;
+import service.PrinterCallback;
+import service.PrinterService;
 
 import io.reactivex.Observable;
 
@@ -257,7 +257,7 @@ public class LabelPrintService extends Service implements PrinterCallback {
 
         // The batch is generated remotely, then printed. On error the job is marked SEND_FAILED in
         // both the window and the notification.
-        AppManager.getInstance().getLabelManager().batchLabelGenerate2(batchLabels, new ResultCallback<List<ProductLabel>>() {
+        AppManager.getInstance().getPrintManager().batchLabelGenerate2(batchLabels, new ResultCallback<List<ProductLabel>>() {
             @Override
             public void onResult(List<ProductLabel> result) {
                 handleResult(result);
@@ -318,7 +318,7 @@ public class LabelPrintService extends Service implements PrinterCallback {
                 label.labelImage, label.instructions, label.times);
         printInfo.setStartTime(label.sleepTime);
         printInfo.setTitle(address.name);
-        printInfo.setPrinted(true);
+        printInfo.setReady(true);
         printInfo.setStatus(printMode);
         return printInfo;
     }
@@ -337,7 +337,7 @@ public class LabelPrintService extends Service implements PrinterCallback {
 
     public void showForegroundNotification(PrintInfo printInfo, PrintJob.JobStatus status) {
         Bitmap large = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        String name = printInfo == null ? "" : printInfo.getName();
+        String name = printInfo == null ? "" : printInfo.getTitle();
         Notification notification = new NotificationCompat.Builder(OperatorConfig.getInstance().getContext(), "default_channel_id")
                 .setLargeIcon(large)
                 .setContentTitle(PrintFloatView.getStatusText(status))
@@ -397,7 +397,7 @@ public class LabelPrintService extends Service implements PrinterCallback {
     }
 
     @Override
-    public void onPrinting(PrintInfo printInfo) {
+    public void onPrintStart(PrintInfo printInfo) {
         // In custom mode, PRINTING is not posted to the window; only the notification is updated.
         if (!customPrint) {
             postStatus(PrintJob.JobStatus.PRINTING);

@@ -54,7 +54,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
 
     @Override
     public void onRelease() {
-        PrintSettingHelper.getInstance().resetProductTemplate();
+        PrintSettingHelper.getInstance().resetSettings();
         super.onRelease();
     }
 
@@ -81,7 +81,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
     protected void initData() {
         // The cached setting is used first so the print mode row has text before
         // loadCorporationSetting returns. A null setting displays as mode 0.
-        corporationSetting = corporationManager.getCorporationSetting3();
+        corporationSetting = corporationManager.getCorporationSetting();
         refreshPrintModeText();
         loadCorporationSetting();
     }
@@ -365,7 +365,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
     private void saveLabelPrintMode(int mode) {
         showToast("");
         // Stores the mode in the company setting under the key productLabelPrintMode.
-        addSubscription(corporationManager.updateProductFlagExtendValue("productLabelPrintMode", mode, new ResultCallback<VoidResp>() {
+        addSubscription(corporationManager.updateProductFlagExtendField("productLabelPrintMode", mode, new ResultCallback<VoidResp>() {
             @Override
             public void onError(Throwable error) {
                 // Reverts the row to the stored mode. This also closes the dialog, because

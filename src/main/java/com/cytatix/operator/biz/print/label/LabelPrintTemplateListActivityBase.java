@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print.label;
 
+import com.cytatix.operator.databinding.ActivityLabelPrintTemplateListBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base that sets up Hilt for the template list activity: lazy component, one-time injection when
  * the context becomes available.
  */
-abstract class LabelPrintTemplateListActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class LabelPrintTemplateListActivityBase extends BaseMvpBindingActivity<ActivityLabelPrintTemplateListBinding, LabelPrintTemplatePresenter> implements GeneratedComponentManager {
   private final Object componentLock = new Object();
 
   /**

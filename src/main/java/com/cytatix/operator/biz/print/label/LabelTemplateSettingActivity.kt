@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.print.label
 
 import android.content.Intent
 import android.view.View
-import app.ui.setClickListeners
+import ui.setClickListeners
 import com.cytatix.operator.base.BasePresenterActivity
 import com.cytatix.operator.biz.print.label.cloud.CloudLabelTemplateListActivity
 import com.cytatix.operator.databinding.ActivityLabelTemplateSettingBinding

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print.label;
 
+import com.cytatix.operator.databinding.ActivityLabelPrintSettingBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base that sets up Hilt for the settings activity. The component is created lazily, and members
  * are injected once when the context becomes available.
  */
-abstract class LabelTemplateSettingActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class LabelTemplateSettingActivityBase extends BaseBindingActivity<ActivityLabelPrintSettingBinding> implements GeneratedComponentManager {
   private final Object componentLock = new Object();
 
   /**

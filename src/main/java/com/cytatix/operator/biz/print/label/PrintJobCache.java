@@ -121,7 +121,7 @@ public class PrintJobCache {
         } else {
             PrinterAddress address = PrinterAddressStore.loadPrinterAddress(context);
             // A stored address whose name BluetoothNameChecker rejects counts as not set.
-            if (address == null || !BluetoothNameChecker.isValid(address.name)) {
+            if (address == null || !BluetoothNameChecker.isSupported(address.name)) {
                 // 未设置本地打印机
                 showConfigurePrinterDialog(context);
                 return true;
@@ -146,7 +146,7 @@ public class PrintJobCache {
             }
         } else {
             PrinterAddress address = PrinterAddressStore.loadPrinterAddress(context);
-            if (address == null || !BluetoothNameChecker.isValid(address.name)) {
+            if (address == null || !BluetoothNameChecker.isSupported(address.name)) {
                 // Returns true with no message here. The printer dialog comes from
                 // checkPrinterConfigured.
                 return true;
@@ -168,7 +168,7 @@ public class PrintJobCache {
                 .setRightText(context.getString(R.string.goto_setting))
                 .setRightListener(dlg -> openPrintSetting(context, dlg))
                 .setCancelable(false)
-                .show();
+                .buildAndShow();
     }
 
     private static void openPrintSetting(Context context, Dialog dlg) {

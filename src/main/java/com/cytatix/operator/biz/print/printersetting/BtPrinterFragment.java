@@ -81,9 +81,9 @@ public class BtPrinterFragment extends LazyFragment {
     // triggers refreshDevices.
     if (!isGpsEnabled || !isNetWorkEnabled) {
       ChooseDialog.createBuilder(requireContext())
-              .setContent(getString(R.string.print_enable_location_permission))
-              .setOnConfirmListener(chooseDialog -> openLocationSettings(intent, chooseDialog))
-              .showDialog();
+              .setMessage(getString(R.string.print_enable_location_permission))
+              .setRightListener(chooseDialog -> openLocationSettings(intent, chooseDialog))
+              .buildAndShow();
     }
   }
 
@@ -350,7 +350,7 @@ public class BtPrinterFragment extends LazyFragment {
         if (address == null) {
           connectedDeviceView.setText(R.string.ununited);
         } else {
-          connectedDeviceView.setText(address.deviceName);
+          connectedDeviceView.setText(address.name);
         }
         break;
       case 2:

@@ -101,7 +101,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         }
 
         binding.actionBar.setTitle((isEditing ? getString(R.string.edit) : getString(R.string.create)) + space + title);
-        binding.actionBar.setRightTextAndColor(R.string.save, R.color.black);
+        binding.actionBar.showRightTextRes(R.string.save, R.color.black);
         binding.actionBar.setRightOnClickListener(this::onActionBarSave);
         binding.actionBar.setSubTitle(PrintSettingHelper.getInstance().getPaperSizeLabel(this, printType, ""));
 
@@ -448,14 +448,14 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         // directly.
         binding.sjiTemplatePaper.setSettingText(PrintSettingHelper.getInstance().getPartName());
         binding.sjiTemplateReplica.setSettingText(PrintSettingHelper.getInstance().getReplicaName());
-        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getSizeName(this));
-        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontTypeName(this));
+        binding.sjiTemplateTextSize.setSettingText(PrintSettingHelper.getInstance().getFontSizeLabel(this));
+        binding.sjiTemplateFont.setSettingText(PrintSettingHelper.getInstance().getFontTypeLabel(this));
         // Order 0 is the default order. Any other value shows as reversed.
         binding.sjiElementOrder.setSettingText(getString(PrintSettingHelper.getInstance().getElementOrder() == 0
                 ? R.string.default_order : R.string.reverse_order));
         // The text size row is shown whenever the style row is visible.
         if (binding.sjiTemplateStyle.getVisibility() == View.VISIBLE) {
-            binding.sjiTemplateStyle.setSettingText(PrintSettingHelper.getInstance().getTemplateStyleName(this));
+            binding.sjiTemplateStyle.setSettingText(PrintSettingHelper.getInstance().getTemplateStyleLabel(this));
             binding.sjiTemplateTextSize.setVisibility(View.VISIBLE);
         }
     }
@@ -463,7 +463,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
     private void resetTemplate(boolean forWeb) {
         // Loads the new template into the helper so the tabs and pickers read from it.
         template = PrintSettingHelper.getInstance().buildTemplate(forWeb);
-        PrintSettingHelper.getInstance().loadTemplate(template);
+        PrintSettingHelper.getInstance().setTemplate(template);
     }
 
     private class TemplatePagerAdapter extends FragmentPagerAdapter {
@@ -541,7 +541,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
             printer.printer = "app_screenshots";
 
             activity.addSubscription(
-                    manager.printByOrderType(activity.templateType, printer, new PrintResultCallback(this))
+                    manager.getWebPrintPic(activity.templateType, printer, new PrintResultCallback(this))
             );
         }
 

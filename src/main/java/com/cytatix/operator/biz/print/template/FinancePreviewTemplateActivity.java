@@ -206,8 +206,8 @@ public class FinancePreviewTemplateActivity
     }
 
     @Override
-    protected void releaseResources() {
-        super.releaseResources();
+    protected void onRelease() {
+        super.onRelease();
         // Both bitmaps belong to this activity and are recycled when it releases its resources.
         if (corpLogo != null && !corpLogo.isRecycled()) {
             corpLogo.recycle();

@@ -70,7 +70,7 @@ public class FinanceTemplateListActivity extends FinanceTemplateListBaseActivity
         PrintTemplate template = this.adapter.getData().get(position);
         if (template != null) {
             PrintSettingHelper.getInstance().setTemplateType(template.type);
-            PrintSettingHelper.getInstance().loadTemplate(template);
+            PrintSettingHelper.getInstance().setTemplate(template);
             Intent intent = new Intent(this, FinanceTemplateActivity.class);
             intent.putExtra("template_type", template.type);
             ActivityLauncher.forSupportActivity(this).startActivityForResult(intent, (resultCode, data) -> FinanceTemplateListActivity.this.onTemplateResult(resultCode, data));

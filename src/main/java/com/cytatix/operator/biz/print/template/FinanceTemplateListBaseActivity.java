@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print.template;
 
+import com.cytatix.operator.databinding.ActivityPrintTemplateListBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Gives its subclass a lazily built activity component and injects its fields once a context is
  * available.
  */
-abstract class FinanceTemplateListBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class FinanceTemplateListBaseActivity extends BaseBindingActivity<ActivityPrintTemplateListBinding> implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager.

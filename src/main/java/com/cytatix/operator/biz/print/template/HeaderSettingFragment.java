@@ -126,7 +126,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                 if (requestCode == 1){
                     ArrayList<MediaItem> selectedVideoList = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
                     MediaItem mediaItem = selectedVideoList.get(0);
-                    ImageLoader2.getInstance().loadBytesObservable(getContext(),mediaItem.c,qrWidth,qrHeight)
+                    ImageLoader2.getInstance().loadImageBytes(getContext(),mediaItem.c,qrWidth,qrHeight)
                             .subscribe(o -> onImageSelected((byte[])o));
                 }
             }
@@ -383,7 +383,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
     private void showCodeTypeDialog() {
         SimpleBottomListDialog alertDialog = new SimpleBottomListDialog(requireActivity());
         List<String> types;
-        if (!AppManager.getInstance().getSyncManager().getCorpSetting().isHasNormalCloud()) {
+        if (!AppManager.getInstance().getSyncManager().getCorpRead().isHasNormalCloud()) {
             types = Arrays.asList(getString(R.string.document_check_code), getString(R.string.user_define));
         } else {
             types = Arrays.asList(getString(R.string.yun_dian_qrcode), getString(R.string.yun_dian_chrysanthemum_code), getString(R.string.electronic_qrcode), getString(R.string.document_check_code), getString(R.string.user_define));
@@ -433,7 +433,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
         // Changing the type clears the old data. The label comes from the type's code.
         selectedItem.setData("");
         selectedItem.setCodeType(type);
-        selectedItem.setCustomText(PrintUrlUtils.getOrderTypeName(requireContext(), type.getCode()));
+        selectedItem.setCustomText(PrintUrlUtils.getOrderTypeName(requireContext(), type.getValue()));
         itemAdapter.notifyItemRangeChanged(itemPosition, 1);
         alertDialog.dismiss();
         // A custom code gets its content from a scan, using request code 2.

@@ -91,7 +91,7 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
             // Type 1 is a style preview: it gets its own title and an edit button.
             if (template.templateType == 1) {
                 binding.simpleActionbar.setTitle(R.string.style_preview);
-                binding.simpleActionbar.setRightTextAndColor(R.string.edit, R.color.black);
+                binding.simpleActionbar.showRightTextRes(R.string.edit, R.color.black);
                 binding.simpleActionbar.setRightOnClickListener(this::onEditClick);
             }
             if (generateHtml()) {
@@ -116,7 +116,7 @@ public class PreviewTemplateActivity extends BaseBindingActivity<ActivityPrintPr
     }
 
     private void onEditClick(Object o) {
-        PrintSettingHelper.getInstance().loadTemplate(template);
+        PrintSettingHelper.getInstance().setTemplate(template);
         ActivityLauncher.forSupportActivity(this)
                 .startActivityForResult(new Intent(this, EditCloudTemplateActivity.class), this::onEditResult);
     }

@@ -50,7 +50,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Ignore repeated clicks within one second
         if (System.currentTimeMillis() - lastClickTime < 1000) {
-            showToast(R.string.operate_later);
+            showToastResId(R.string.operate_later);
             return;
         }
         lastClickTime = System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
         if (item != null) {
             // Type 19 is saved through a single setting key. The other types change this setting
             // object and send it whole.
-            CorporationSetting setting = templateManager.getCorporationSetting3();
+            CorporationSetting setting = templateManager.getCorporationSetting();
             switch (templateType) {
                 case 19:
                     presenter.saveCorporationSetting("purchaseElectronicTemplate", item.templateId);
@@ -138,7 +138,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
      */
     private void openAddTemplate(PrintTemplate item) {
         if (item != null) {
-            PrintSettingHelper.getInstance().loadTemplate(item);
+            PrintSettingHelper.getInstance().setTemplate(item);
         }
         ActivityLauncher
                 .forSupportActivity(this)
@@ -168,7 +168,6 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
     }
 
 
-    @Override
     public void showTemplates(List<PrintTemplate> templates) {
         // Loading is hidden even for a null list. A null list keeps the current rows, and an empty
         // one shows the hint.
@@ -179,7 +178,6 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
         }
     }
 
-    @Override
     public void goBack(boolean goBack) {
         onBackPressed();
     }
@@ -200,7 +198,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
                 if (billingMode) {
                     binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
                     presenter.setUseCustomTemplateId(true);
-                    presenter.setCustomTemplateId(templateManager.getCorporationSetting().getStockElectronicTemplateId());
+                    presenter.setCustomTemplateId(templateManager.getCorpSettingRead().getStockElectronicTemplateId());
                 }
                 break;
             case 4:
@@ -208,7 +206,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
                 if (billingMode) {
                     binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
                     presenter.setUseCustomTemplateId(true);
-                    presenter.setCustomTemplateId(templateManager.getCorporationSetting().getTransferElectronicTemplate());
+                    presenter.setCustomTemplateId(templateManager.getCorpSettingRead().getTransferElectronicTemplate());
                 }
                 break;
             case 5:
@@ -216,7 +214,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
                 if (billingMode) {
                     binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
                     presenter.setUseCustomTemplateId(true);
-                    presenter.setCustomTemplateId(templateManager.getCorporationSetting().getDeliveryElectronicTemplate());
+                    presenter.setCustomTemplateId(templateManager.getCorpSettingRead().getDeliveryElectronicTemplate());
                 }
                 break;
             case 6:
@@ -227,7 +225,7 @@ public class PrintTemplateListActivity extends PrintTemplateListBaseActivity {
                 if (billingMode) {
                     binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
                     presenter.setUseCustomTemplateId(true);
-                    presenter.setCustomTemplateId(templateManager.getCorporationSetting().getPurchaseElectronicTemplate());
+                    presenter.setCustomTemplateId(templateManager.getCorpSettingRead().getPurchaseElectronicTemplate());
                 }
                 break;
             default:

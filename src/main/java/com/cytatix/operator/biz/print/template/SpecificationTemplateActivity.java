@@ -92,7 +92,7 @@ public class SpecificationTemplateActivity extends BaseBindingActivity<ActivityS
         // that way.
         if (PrintSettingHelper.getInstance().getSpecsStyle() == 5
                 && (PrintSettingHelper.getInstance().getSpecDetailList() == null || PrintSettingHelper.getInstance().getSpecDetailList().isEmpty())) {
-            showToast(R.string.specs_style_error);
+            showToastResId(R.string.specs_style_error);
             return;
         }
         super.onBackPressed();

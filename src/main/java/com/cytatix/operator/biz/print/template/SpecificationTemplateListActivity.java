@@ -90,7 +90,7 @@ public class SpecificationTemplateListActivity extends SpecificationTemplateList
                     ActivityLauncher.forSupportActivity(SpecificationTemplateListActivity.this)
                             .startActivityForResult(intent, (resultCode, data) -> onSpecEdited(position, resultCode, data));
                 } else {
-                    showToast(R.string.edit_spec_error);
+                    showToastResId(R.string.edit_spec_error);
                 }
             }
 

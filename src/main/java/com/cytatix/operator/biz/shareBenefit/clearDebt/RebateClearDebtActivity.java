@@ -24,7 +24,7 @@ import com.paifa.operator.R;
 
 import java.util.List;
 
-import dialog.RemarkDialog;
+import remark.RemarkDialog;
 import app.keyboard.NumberKeyboardHelper;
 import cytatix.rebate.RebateClearDebtPresenter;
 
@@ -121,13 +121,13 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
                 break;
             case R.id.iv_remark:
                 RemarkDialog remarkDialog = new RemarkDialog(hostActivity, getScreenWidth());
-                remarkDialog.setOnConfirmListener((key, remark) -> {
+                remarkDialog.setOnRemarkSelectedListener((key, remark) -> {
                     showRemark(key, remark);
                 });
                 // This key is also where onRemarkResult stores recent remarks, so keep the two in
                 // sync.
-                remarkDialog.setTitleAndKey(getString(R.string.remark), "local.rebate.debt.clear");
-                remarkDialog.show();
+                remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.rebate.debt.clear");
+                remarkDialog.showDialog();
                 break;
             case R.id.tv_remark:
                 openRemarkPage();

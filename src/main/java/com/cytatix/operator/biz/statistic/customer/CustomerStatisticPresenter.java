@@ -70,7 +70,7 @@ public class CustomerStatisticPresenter extends BasePresenter {
             this.repository = repository1;
             this.loadTask = repository1.addViewOption(rankPageRequest, new ResultCallback<PageViewOption>() {
                 @Override
-                public void handleResult(PageViewOption entities) {
+                public void onResult(PageViewOption entities) {
                     ((CustomerStatisticFragment) view).showCustomers(entities.items, entities.hasMore());
                 }
 

@@ -71,9 +71,9 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
     }
     sales = new ArrayList();
 
-    // The cached request is changed in place. Every later filter change writes to this same
+    // The request is changed in place. Every later filter change writes to this same
     // object, which the presenter registers only once.
-    pageRequest = DataManager.getInstance().getSaleFlowPageRequest();
+    pageRequest = DataManager.getInstance().newSaleFlowPageRequest();
     pageRequest.productId = productId;
     pageRequest.startTime = startDate.getTime();
     pageRequest.endTime = endDate.getTime();

@@ -55,7 +55,7 @@ public class SaleFlowPresenter extends BasePresenter {
         }
 
         public void handleResult(PageViewOption data) {
-          ((SaleFlowActivity) view).onDataLoaded(data.items, data.hasNextPage());
+          ((SaleFlowActivity) view).onDataLoaded(data.items, data.hasMore());
           if (searching) {
             // Missing extras are shown as 0, or as "0" for the quantity.
             Double receivable = data.getDoubleExtra("amount_sum");

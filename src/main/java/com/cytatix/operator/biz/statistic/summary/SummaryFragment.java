@@ -40,7 +40,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import presenters.SummaryPresenter;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

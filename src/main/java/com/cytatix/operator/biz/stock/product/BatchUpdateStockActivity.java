@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import dialog.RemarkDialog;
+import remark.RemarkDialog;
 
 // 批量编辑库存
 public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity implements BaseSpecTableAdapter.SpecTableListener, View.OnClickListener {
@@ -189,7 +189,7 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
             totalStock = 0;
             // 累加各三级规格的数量
             for (int i = 0; i < elementStockMap.size(); i++) {
-                totalStock = DoubleUtils.add(totalStock, elementStockMap.valueAt(i));
+                totalStock = DoubleUtils.add2(totalStock, elementStockMap.valueAt(i));
             }
         }
         binding.tvTotalStock.setText(ProductUtils.formatQuantityWithUnits(totalStock, productUnitList, decimalPlaces));
@@ -200,9 +200,9 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
         int id = v.getId();
         if (id == R.id.iv_history) {
             RemarkDialog cancelRemarkDialog = new RemarkDialog(this, decimalPlaces);
-            cancelRemarkDialog.setRemarkListener(this::onRemarkSelected);
-            cancelRemarkDialog.setup(getString(R.string.remark), "local.product.stock.edit");
-            cancelRemarkDialog.show();
+            cancelRemarkDialog.setOnRemarkSelectedListener(this::onRemarkSelected);
+            cancelRemarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.product.stock.edit");
+            cancelRemarkDialog.showDialog();
         } else if (id == R.id.ll_add_remark) {
             Intent addRemarkIntent = new Intent(this, AddRemarkActivity.class);
             addRemarkIntent.putExtra("add_remark_type", 27);
@@ -270,7 +270,7 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
                 if (element1.elementId == element.elementId) {
                     for (ProductSkuModel.Stocks stocks : skuModel.stocks) {
                         if (stocks.warehouseId == warehouseId) {
-                            stock = DoubleUtils.add(stock, stocks.stock);
+                            stock = DoubleUtils.add2(stock, stocks.stock);
                             break;
                         }
                     }
@@ -375,7 +375,7 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
         List<ProductStock> productStocks = new ArrayList<>();
         productStocks.add(productStock);
         String remark = binding.tvRemark.getText().toString();
-        addSubscription(productManager.batchUpdateStock2(
+        addSubscription(productManager.batchUpdateStock(
                 productStocks,
                 productId,
                 remark,

@@ -24,7 +24,7 @@ public class EditCombineStockPresenter extends BasePresenter {
                 .getProductManager()
                 .getCombineAssemblyStock(productId, new ResultCallback<List>() {
                     @Override
-                    public void handleResult(List componentTempList) {
+                    public void onResult(List componentTempList) {
                         ((EditCombineStockActivity) view).dismissDialog();
                         ((EditCombineStockActivity) view).updateAvailableStock(componentTempList);
                     }
@@ -46,7 +46,7 @@ public class EditCombineStockPresenter extends BasePresenter {
                 .getProductManager()
                 .updateStock(editStockRequest, new ResultCallback<VoidResp>() {
                     @Override
-                    public void handleResult(VoidResp data) {
+                    public void onResult(VoidResp data) {
                         ((EditCombineStockActivity) view).dismissDialog();
                         ((EditCombineStockActivity) view).showStockChangeAndFinish();
                     }

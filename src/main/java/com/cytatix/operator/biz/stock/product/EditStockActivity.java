@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import dialog.RemarkDialog;
+import remark.RemarkDialog;
 import app.keyboard.NumberKeyboardHelper;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
@@ -56,7 +56,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
         // Text watching stays off while the input is set up, and is turned back on only after
         // bindProduct has placed originalStock in the field.
         binding.etStock.setAddTextChangedListener(false);
-        binding.etStock.setupInput();
+        binding.etStock.alignStockRight();
         // The number keyboard helper is attached only on devices not recognised as known POS
         // devices; on those devices null is passed instead.
         binding.etStock.setKeyboardUtil(!DeviceProperties.DeviceChecks.isKnownPosDevice() ?
@@ -83,7 +83,7 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
         // unchanged.
         List elList = (List) SerializeUtils.deserialize(getIntent().getByteArrayExtra("spec_detail_list"));
         String subUnitName = getIntent().getStringExtra("product_sub_unit_name");
-        StockFlowActivity.launch(hostActivity, unitList, elList, subUnitName);
+        StockFlowActivity.start(hostActivity, unitList, elList, subUnitName);
     }
 
     /**
@@ -263,8 +263,8 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
                 remarkDialog.setOnRemarkSelectedListener((title, remark) -> {
                     setRemarkText(title, remark);
                 });
-                remarkDialog.setup(getString(R.string.remark), "local.product.stock.edit");
-                remarkDialog.show();
+                remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.product.stock.edit");
+                remarkDialog.showDialog();
                 break;
             default:
                 break;

@@ -25,7 +25,7 @@ public class EditStockPresenter extends BasePresenter {
                 .getProductManager()
                 .updateStock(editStockRequest, new ResultCallback<VoidResp>() {
                     @Override
-                    public void handleResult(VoidResp data) {
+                    public void onResult(VoidResp data) {
                         ((EditStockActivity) view).dismissDialog();
                         if (!TextUtils.isEmpty(editStockRequest.remark)) {
                             // 保存最近使用

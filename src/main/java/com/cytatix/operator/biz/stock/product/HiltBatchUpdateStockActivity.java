@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stock.product;
 
+import com.cytatix.operator.databinding.ActivityBatchUpdateStockBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects BatchUpdateStockActivity when its context becomes available, during super.onCreate, so
  * injected fields are set before subclass onCreate logic.
  */
-abstract class HiltBatchUpdateStockActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class HiltBatchUpdateStockActivity extends BaseBindingActivity<ActivityBatchUpdateStockBinding> implements GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager componentManager;

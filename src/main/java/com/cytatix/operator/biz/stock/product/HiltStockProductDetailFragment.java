@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stock.product;
 
+import com.cytatix.operator.databinding.FragmentStockProductDetailBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Injects StockProductDetailFragment on attach and hands out a wrapped context, so lookups and
  * inflated views reach the fragment component.
  */
-abstract class HiltStockProductDetailFragment extends BaseBindingFragment implements GeneratedComponentManager {
+abstract class HiltStockProductDetailFragment extends BaseBindingFragment<FragmentStockProductDetailBinding> implements GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     // This is the ContextWrapper.

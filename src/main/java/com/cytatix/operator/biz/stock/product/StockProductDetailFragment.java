@@ -316,7 +316,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
         addSubscription(productManager.saveListAsync("local.big_data.sku_model.to_stock_flow",
                 product.productSkuModels, new ResultCallback<VoidResp>() {
                     @Override
-                    public void handleResult(VoidResp data) {
+                    public void onResult(VoidResp data) {
                         dismissDialog();
                         if (singleStock) {
                             EditStockActivity.start(getContext(), warehouse, product.unitList, model,
@@ -341,7 +341,7 @@ public class StockProductDetailFragment extends HiltStockProductDetailFragment {
     @Override
     protected void onPreInit() {
         // Default before bindProduct; initWarehousePicker may replace it with the stored choice.
-        selectedWarehouse = stockManager.getDefaultWarehouse();
+        selectedWarehouse = stockManager.getFirstWarehouse();
     }
 
     @Override

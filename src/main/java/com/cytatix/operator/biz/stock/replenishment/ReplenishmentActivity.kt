@@ -6,14 +6,15 @@ import android.content.Intent
 import android.util.LongSparseArray
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.Selectable
 import app.model.SortableItem
-import app.ui.setClickListeners
+import ui.setClickListeners
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cytatix.operator.base.BaseActivity
 import com.cytatix.operator.common.date.DateRangeItem
 import com.cytatix.operator.common.date.DateRangePicker
 import com.cytatix.operator.databinding.ActivityReplenishmentBinding
 import com.cytatix.operator.entity.ListSelectBean
+import com.cytatix.operator.pojo.Category
 import com.cytatix.operator.manager.StockManager
 import com.cytatix.operator.pojo.ReStock
 import com.cytatix.operator.pojo.StockShoppingCart
@@ -26,14 +27,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(), ReplenishmentView, View.OnClickListener {
+class ReplenishmentActivity : Hilt_ReplenishmentActivity<ActivityReplenishmentBinding, ReplenishmentPresenter>(), ReplenishmentView, View.OnClickListener {
     private var datePicker: DateRangePicker? = null
     private lateinit var dateBeanList: List<DateRangeItem>
     private lateinit var dateBean: DateRangeItem
     private var sortPopup: MixedSortPopupWindow? = null
     private var filterPopup: ReplenishmentFilter? = null
     private var totalCount = 0
-    private var categoryList: List<IndexName>? = null
+    private var categoryList: List<Category>? = null
     private var productRequest = ReplenishmentProductRequest()
     private val recordList: MutableList<ReStock> = ArrayList()
     /**
@@ -52,7 +53,7 @@ class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(),
     override fun initData() {
         binding.rvList.setLayoutManager(LinearLayoutManager(this))
         binding.rvList.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4, true))
-        adapter.setSelectProducts(selectedProducts)
+        adapter.selectProducts = selectedProducts
         adapter.bindToRecyclerView(binding.rvList)
     }
 
@@ -82,7 +83,7 @@ class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(),
      * filter is false for the silent preload in onPostInit and true when the popup was asked for
      * before categories arrived.
      */
-    override fun showCheckedProducts(filter: Boolean, categories: List<IndexName>) {
+    override fun showCheckedProducts(filter: Boolean, categories: List<Category>) {
         categoryList = categories
         if (filter) {
             showFilterPopup()
@@ -91,7 +92,7 @@ class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(),
 
     override fun showSubmitResult(request: ReplenishmentProductRequest) {
         // Products are added only after the user confirms in this dialog.
-        ChooseDialog.createBuilder(this).p(getString(R.string.replenishment_check_tip)).e().c(false).l { dialog: Dialog -> onConfirmSave(request, dialog) }.n()
+        ChooseDialog.createBuilder(this).setTitle(getString(R.string.replenishment_check_tip)).hideLeftButton().setCancelable(false).setRightListener { dialog: Dialog -> onConfirmSave(request, dialog) }.buildAndShow()
     }
 
     private fun onConfirmSave(request: ReplenishmentProductRequest, dialog: Dialog) {
@@ -116,7 +117,7 @@ class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(),
         recordList.clear()
         recordList.addAll(list)
         adapter.notifyDataSetChanged()
-        binding.refreshLayout.f(more).a().d()
+        binding.refreshLayout.setEnableLoadMore(more).finishLoadMore().finishRefresh()
         binding.llEmpty.setVisibility(if (recordList.isEmpty()) View.VISIBLE else View.GONE)
     }
 
@@ -139,7 +140,7 @@ class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(),
      */
     override fun onPreInit() {
         //时间范围选择数据
-        dateBeanList = presenter.pageSizeOptions
+        dateBeanList = presenter.getPageSizeOptions()
         productRequest.storeId = -1
         // Type 4 must match setSelectedType(4) in showDatePicker so the label and the picker
         // agree.
@@ -154,13 +155,13 @@ class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(),
         setClickListeners(this, binding.viewSort, binding.viewFiltrate, binding.llTime, binding.ivAll,
                 binding.tvCancel, binding.tvConfirm)
         //设置下拉，上拉刷新
-        binding.refreshLayout.E { onRefresh() }
-        binding.refreshLayout.b { onLoadMore() }
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
         adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int -> onItemClick(position) }
         //加载筛选数据，暂不弹出筛选框
         presenter.loadProductFilter(false)
         //默认刷新
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun onRefresh() {
@@ -213,7 +214,7 @@ class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(),
     private fun showSortPopup() {
         if (sortPopup == null) {
             sortPopup = MixedSortPopupWindow(this, presenter.createSortItems())
-            sortPopup!!.setOnItemSelectListener { position: Int, item: SortableItem? -> onSortSelected(position, item) }
+            sortPopup!!.setOnItemSelectListener { position: Int, item: Selectable? -> onSortSelected(position, item as SortableItem?) }
         }
         sortPopup!!.show(this, binding.viewSort)
     }
@@ -239,8 +240,8 @@ class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(),
             return
         }
         if (filterPopup == null) {
-            filterPopup = ReplenishmentFilter(this, presenter.storeList, categoryList!!)
-            filterPopup!!.setOnFilterListener(object : ReplenishmentFilter.OnFilterListener {
+            filterPopup = ReplenishmentFilter(this, presenter.getStoreList(), categoryList!!)
+            filterPopup!!.setListener(object : ReplenishmentFilter.OnFilterListener {
                 override fun onFilter(storeId: Long, categoryId: Long) {
                     productRequest.storeId = storeId
                     // categoryId 0 means no category filter, sent as index 0 with no ids. Any
@@ -293,7 +294,7 @@ class ReplenishmentActivity : BaseActivity<ActivityReplenishmentBinding, Any>(),
     fun setSelectAll(selected: Boolean) {
         // Cleared first because switching modes flips what the entries mean.
         selectedProducts.clear()
-        adapter.setSelectAll(selected)
+        adapter.selectAll = selected
         adapter.notifyDataSetChanged()
         refreshSelectedCount()
     }

@@ -36,9 +36,9 @@ class ReplenishmentAdapter(list: MutableList<ReStock>) : BaseQuickAdapter<ReStoc
         val stringBuilder = StringBuilder()
         // Only attributes with attrStatus set are shown, in the order of the setting list. Unknown
         // keys map to null and add nothing.
-        val filter = DIProvider.getStockManager().getSyncManager().getProductSettingRead().attrReadList.filter { it.attrStatus }
+        val filter = DIProvider.stockManager.syncManager.productSettingRead.getAttrReadList().filter { it.getAttrStatus() }
         filter.forEach {
-            val value = when (it.attrKey) {
+            val value = when (it.getAttrKey()) {
                 "productNo" -> {
                     data.productNo
                 }

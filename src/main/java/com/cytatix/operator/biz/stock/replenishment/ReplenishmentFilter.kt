@@ -28,13 +28,13 @@ class ReplenishmentFilter(private val activity: Activity, private val storeList:
     }
 
     private fun buildFilterDialog() {
-        val storeItem = ListItemController.ListItemBuilder<Store>(storeList, activity.getString(R.string.store))
-            .setAlwaysSelect(true).setExpandable(true).setListener { onStoreSelected(it) }.build()
+        val storeItem = ListItemController.ListItemBuilder(storeList, activity.getString(R.string.store))
+            .setAlwaysSelect(true).setExpandable(true).setListener { onStoreSelected(it as MutableList<Store>) }.build()
         val categoryItem =
-            ListItemController.ListItemBuilder<Category>(categoryList, activity.getString(R.string.category))
-                .setAlwaysSelect(true).setExpandable(true).setListener { onCategorySelected(it) }.build()
+            ListItemController.ListItemBuilder(categoryList, activity.getString(R.string.category))
+                .setAlwaysSelect(true).setExpandable(true).setListener { onCategorySelected(it as MutableList<Category>) }.build()
         this.filterDialog = FilterDialog.Builder(activity, listOf(storeItem, categoryItem))
-            .setResultCallback { onFilterConfirmed(it) }.setType(2).build()
+            .setResultCallback { onFilterConfirmed(it as MutableList<MutableList<Any>>) }.setType(2).build()
     }
 
     /**

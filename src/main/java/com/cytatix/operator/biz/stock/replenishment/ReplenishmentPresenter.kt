@@ -3,6 +3,8 @@ package com.cytatix.operator.biz.stock.replenishment
 import android.util.LongSparseArray
 import app.base.PageViewOption
 import app.base.PagedLoader
+import com.cytatix.operator.common.date.DateRangeItem
+import com.cytatix.operator.remote.model.ApiRespPageList
 import app.base.ResultCallback
 import io.reactivex.rxkotlin.addTo
 import com.cytatix.operator.base.BasePresenter
@@ -27,8 +29,8 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
                                                  private val corporationManager: BasicDataManager,
                                                  private val stockManager: StockManager) : BasePresenter<ReplenishmentView>(),
     LifecycleListener {
-    private var productLoader: PagedLoader? = null
-    private var loadTask: PageViewOption? = null
+    private var productLoader: PagedLoader<ReplenishmentProductRequest, ReStock, ApiRespPageList<ReStock>>? = null
+    private var loadTask: PageViewOption<ReStock>? = null
 
     /**
      * Sort keys run from "0" to "4". Out-of-stock quantity starts as the active sort with sortType
@@ -40,20 +42,20 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
         val selectBean1 = ListSelectBean(view.context.getString(R.string.sale_number), null, "2", 0, false)
         val selectBean2 = ListSelectBean(view.context.getString(R.string.order_count), null, "3", 0, false)
         val selectBean3 = ListSelectBean(view.context.getString(R.string.sale_amount), null, "4", 0, false)
-        selectBean0.isSort = true
+        selectBean0.sort = true
         selectBean0.sortType = 1
-        selectBean.isSort = true
-        selectBean1.isSort = true
-        selectBean2.isSort = true
-        selectBean3.isSort = true
+        selectBean.sort = true
+        selectBean1.sort = true
+        selectBean2.sort = true
+        selectBean3.sort = true
 
         return listOf(selectBean0, selectBean, selectBean1, selectBean2, selectBean3)
     }
 
-    fun getPageSizeOptions(): MutableList<Int> = DateRangeHelper.createList(2, 4, 6, 8)
+    fun getPageSizeOptions(): List<DateRangeItem> = DateRangeHelper.getDateRanges(2, 4, 6, 8) as List<DateRangeItem>
     fun addOutOfStockProducts(productRequest: ReplenishmentProductRequest) {
         view.showToast("")
-        stockManager.batchAddForOutOfStock(productRequest, object : ResultCallback<VoidResp> {
+        stockManager.batchAddForOutOfStock2(productRequest, object : ResultCallback<VoidResp> {
             override fun onResult(data: VoidResp?) {
                 view.dismissDialog()
                 view.showLoading()
@@ -72,7 +74,7 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
      */
     fun checkOutOfStock2(productRequest: ReplenishmentProductRequest) {
         view.showToast("")
-        stockManager.checkOutOfStock(productRequest, object : ResultCallback<CommonResponse> {
+        stockManager.checkOutOfStock3(productRequest, object : ResultCallback<CommonResponse> {
             override fun onResult(t: CommonResponse) {
                 if (t.result) {
                     view.dismissDialog()
@@ -91,7 +93,7 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
     fun loadProductFilter(showProgress: Boolean) {
         if (showProgress)
             view.showToast("")
-        productManager.initProductFilter(object : ResultCallback<ProductSearchCategoryList> {
+        productManager.initProductFilterDefault(object : ResultCallback<ProductSearchCategoryList> {
             override fun onResult(data: ProductSearchCategoryList) {
                 view.dismissDialog()
                 val category = Category()
@@ -113,10 +115,10 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
         // The loader and view option are set up only on the first call, so only that call's
         // request is registered with the loader.
         if (productLoader == null) {
-            productLoader = productManager.replenishmentLoader
-            loadTask = productLoader?.addViewOption(request, object : ResultCallback<PageViewOption> {
-                override fun onResult(t: PageViewOption) {
-                    view.showProducts(t.list, t.hasMore(), t.total)
+            productLoader = productManager.replenishmentLoader as PagedLoader<ReplenishmentProductRequest, ReStock, ApiRespPageList<ReStock>>
+            loadTask = productLoader?.addViewOption(request, object : ResultCallback<PageViewOption<ReStock>> {
+                override fun onResult(t: PageViewOption<ReStock>) {
+                    view.showProducts(t.items, t.hasMore(), t.total)
                 }
 
                 override fun onError(t: Throwable?) {
@@ -141,7 +143,7 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
      * The returned list gets an extra first entry, "All", whose storeId is -1.
      */
     fun getStoreList(): MutableList<Store> {
-        val storeList = corporationManager.cachedHListCopy
+        val storeList = corporationManager.cachedHListCopy as MutableList<Store>
         val store = Store()
         store.storeName = view.context.getString(R.string.all)
         store.storeId = -1

@@ -220,7 +220,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
             intent.putExtra("order_id", stockFlow.orderId);
             startActivity(intent);
         } else {
-            DeliveryOrderDetailWebActivity.launcher.a(hostActivity, stockFlow.orderId);
+            DeliveryOrderDetailWebActivity.Companion.start(hostActivity, stockFlow.orderId);
         }
 
     }
@@ -264,7 +264,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
                 // Ids starting with 1428 open the outbound order detail; others go to sale order
                 // or delivery detail depending on a 1043 prefix.
                 if (orderId.startsWith("1428")) {
-                    OutBoundOrderDetailActivity.launcher.a(hostActivity, 0L, flow.orderId, false);
+                    OutBoundOrderDetailActivity.Launcher.start(hostActivity, 0L, flow.orderId, false);
                 } else {
                     boolean isSaleOrder = orderId.startsWith("1043");
                     openFlowDetail(flow, isSaleOrder);
@@ -380,11 +380,10 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         // Built once and kept, so the picker keeps its selection between openings.
         if (datePopup == null) {
             datePopup = DateRangePicker.builder(this)
-                    .enableCustomRange()
-                    .setDefaultType(11)
-                    .setTypes(flowTypes)
-                    .setMaxYears(1)
-                    .setOnDateSelectListener(this::onDateSelected)
+                    .setSelectedType(11)
+                    .setItems(flowTypes)
+                    .addMaxOneYearLimit()
+                    .setListener(this::onDateSelected)
                     .build();
         }
         datePopup.show(this, binding.llFilter);

@@ -129,7 +129,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
         // loadResult and pageLoader are assigned together in loadPage, so a non-null handle
         // implies a pager to unsubscribe from.
         if (loadResult != null) {
-            pageLoader.unsubscribe(loadResult);
+            pageLoader.removeViewOption(loadResult);
         }
     }
 
@@ -150,7 +150,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
         // and reuse the existing subscription.
         if (pageLoader == null) {
             pageLoader = DIProvider.getStockManager().getStockManager().getStockFlowPager();
-            loadResult = pageLoader.subscribe(requester, new StockFlowPageCallback(this));
+            loadResult = pageLoader.addViewOption(requester, new StockFlowPageCallback(this));
         }
         // A refresh starts from the first page and shows the progress indicator that the page
         // callback dismisses. Otherwise the next page is requested.
@@ -158,7 +158,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
             showToast("");
             addSubscription(pageLoader.refresh());
         } else {
-            addSubscription(pageLoader.loadMore());
+            addSubscription(pageLoader.loadNextPage());
         }
     }
 
@@ -173,7 +173,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
         dateOptions = buildRangeTypes();
         // The prepended entry stands for all warehouses and starts selected. onWarehouseSelected
         // treats position 0 as that entry.
-        warehouses = BasicDataManager.prependAllWarehouse(productManager.getPorts());
+        warehouses = BasicDataManager.prependAllWarehouse(productManager.getWarehouseList());
         warehouses.get(0).selected = true;
     }
 
@@ -194,12 +194,12 @@ public class StockFlowActivity extends StockFlowActivityBase {
         adapter = new StockFlowAdapter(R.layout.adapter_stock_flow, flowList);
         StickyHeaderProvider stickyHeaderProvider = new StickyHeaderProvider() {
             @Override
-            public String getHeaderText(int i) {
+            public String getGroupName(int i) {
                 return flowList.get(i).dateStr;
             }
 
             @Override
-            public View getHeaderView(int i) {
+            public View getGroupView(int i) {
                 TextView textView = (TextView) getLayoutInflater().inflate(R.layout.item_of_stock_flow_header,
                         binding.rvStockFlow, false);
                 textView.setText(flowList.get(i).dateStr);
@@ -307,7 +307,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
                 } else if (orderIdStr.startsWith("1081")) {
                     TransferOrderDetailActivity.start(hostActivity, stockFlow.orderId, true);
                 }else if(orderIdStr.startsWith("1428")){
-                    OutBoundOrderDetailActivity.Companion.start(hostActivity, 0, stockFlow.orderId, false);
+                    OutBoundOrderDetailActivity.Launcher.start(hostActivity, 0, stockFlow.orderId, false);
                 }else if(orderIdStr.startsWith("1442")){
                     // Web detail pages receive the id as orderId or recordId, with back=1 in the
                     // query string.
@@ -402,8 +402,8 @@ public class StockFlowActivity extends StockFlowActivityBase {
 
 
         if (flowType == null || flowType == 1) {
-            double totalOverage = page.getSummaryValue("totalOverage");
-            Double auxiliaryTotalOverage = page.getSummaryValue("auxiliaryTotalOverage");
+            double totalOverage = page.getDoubleExtra("totalOverage");
+            Double auxiliaryTotalOverage = page.getDoubleExtra("auxiliaryTotalOverage");
 
             if (TextUtils.isEmpty(subUnitName)) {
                 summaryList.add(getString(R.string.in_stock)
@@ -416,8 +416,8 @@ public class StockFlowActivity extends StockFlowActivityBase {
         }
 
         if (flowType == null || flowType == 2) {
-            double totalShortage = page.getSummaryValue("totalShortage");
-            Double auxiliaryTotalShortage = page.getSummaryValue("auxiliaryTotalShortage");
+            double totalShortage = page.getDoubleExtra("totalShortage");
+            Double auxiliaryTotalShortage = page.getDoubleExtra("auxiliaryTotalShortage");
 
             if (TextUtils.isEmpty(subUnitName)) {
                 summaryList.add(getString(R.string.out_stock)
@@ -430,8 +430,8 @@ public class StockFlowActivity extends StockFlowActivityBase {
         }
 
         if (flowType == null || flowType == 3) {
-            double totalChangeRage = page.getSummaryValue("totalChangerage");
-            Double auxiliaryTotalChangerage = page.getSummaryValue("auxiliaryTotalChangerage");
+            double totalChangeRage = page.getDoubleExtra("totalChangerage");
+            Double auxiliaryTotalChangerage = page.getDoubleExtra("auxiliaryTotalChangerage");
 
             if (TextUtils.isEmpty(subUnitName)) {
                 summaryList.add(getString(R.string.modify_stock)
@@ -445,9 +445,9 @@ public class StockFlowActivity extends StockFlowActivityBase {
         if (flowType == null || flowType == 7) {
             // The combine-change row appears only when product flag bit 0x1000 is set, the same
             // check that offers type 7 in buildFilterItems.
-            if ((productManager.getCorpSetting().getProductFlag() & 0x1000L) != 0) {
-                double totalChangeRage = page.getSummaryValue("totalPackageStock");
-                Double auxiliaryTotalChangerage = page.getSummaryValue("auxiliaryTotalPackageStock");
+            if ((productManager.getCorpSettingRead().getProductFlag() & 0x1000L) != 0) {
+                double totalChangeRage = page.getDoubleExtra("totalPackageStock");
+                Double auxiliaryTotalChangerage = page.getDoubleExtra("auxiliaryTotalPackageStock");
 
                 if (TextUtils.isEmpty(subUnitName)) {
                     summaryList.add(getString(R.string.combine_change)
@@ -470,11 +470,10 @@ public class StockFlowActivity extends StockFlowActivityBase {
         // in loadSkuModels.
         if (dateFilter == null) {
             dateFilter = DateRangePicker.builder(this)
-                    .setDefaultRangeType(11)
-                    .setRangeItems(dateOptions)
-                    .enableCustomRange()
-                    .setDateType(1)
-                    .setOnRangeSelectedListener(this::onDateSelected)
+                    .setSelectedType(11)
+                    .setItems(dateOptions)
+                    .setStyle(1)
+                    .setListener(this::onDateSelected)
                     .build();
         }
         dateFilter.show(this, binding.llFilter);
@@ -484,7 +483,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
         new OneButtonDialog.Builder()
                 .setContent(getString(R.string.stock_flow_hint))
                 .setContentGravity(Gravity.START)
-                .build(this)
+                .create(this)
                 .show();
     }
 
@@ -577,7 +576,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
                 }
 
                 @Override
-                public void onReset() {
+                public void onClear() {
 
                 }
             });
@@ -589,7 +588,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
     private void showWarehouseFilter() {
         if (warehousePopup == null) {
             warehousePopup = new SimpleListPopupWindow(this, warehouses);
-            warehousePopup.setOnItemSelectListener(this::onWarehouseSelected);
+            warehousePopup.setOnItemSelectListener((position, item) -> onWarehouseSelected(position, (Warehouse) item));
         }
         warehousePopup.show(this, binding.llFilter);
     }
@@ -607,17 +606,17 @@ public class StockFlowActivity extends StockFlowActivityBase {
         // 8 and 9 are offered only outside the simple version.
         typeList.add(new ListSelectBean(getString(R.string.out_stock), false, 2));
         typeList.add(new ListSelectBean(getString(R.string.in_stock), false, 1));
-        if (!DIProvider.getInstance().getConfigManager().isSimpleVersion()) {
+        if (!DIProvider.getStockManager().getSyncManager().getCorporation().isCloudVersion()) {
             typeList.add(new ListSelectBean(getString(R.string.allot), false, 9));
             typeList.add(new ListSelectBean(getString(R.string.stock_count), false, 8));
         }
 
         typeList.add(new ListSelectBean(getString(R.string.modify_stock), false, 3));
-        if ((productManager.getCorpSetting().getProductFlag() & 0x1000L) != 0) {
+        if ((productManager.getCorpSettingRead().getProductFlag() & 0x1000L) != 0) {
             typeList.add(new ListSelectBean(getString(R.string.combine_change), false, 7));
         }
 
-        FilterItem typeFilterItem = FilterItem.FilterItemBuilder.create(10).setTitle(getString(R.string.type)).setMaxSelectCount(Integer.MAX_VALUE).setSelectType(0).setCollapsible(false).setMultiSelect(false).setChildren(typeList).build();
+        FilterItem typeFilterItem = FilterItem.FilterItemBuilder.create(10).title(getString(R.string.type)).visibleLimit(Integer.MAX_VALUE).type(0).checkable(true).multiSelect(false).children(typeList).build();
         filterItems.add(typeFilterItem);
 
 
@@ -631,7 +630,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
                 specType = 12;
             }
 
-            FilterItem item = FilterItem.FilterItemBuilder.create(specType).setTitle(specList.get(i).specName).setMaxSelectCount(Integer.MAX_VALUE).setMultiSelect(true).setChildren(specList.get(i).specElements).build();
+            FilterItem item = FilterItem.FilterItemBuilder.create(specType).title(specList.get(i).specName).visibleLimit(Integer.MAX_VALUE).multiSelect(true).children(specList.get(i).specElements).build();
             filterItems.add(item);
         }
     }

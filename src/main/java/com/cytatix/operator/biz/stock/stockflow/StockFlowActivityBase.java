@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stock.stockflow;
 
+import com.cytatix.operator.databinding.ActivityStockFlowBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for StockFlowActivity that builds its dependency component and injects the activity once.
  */
-abstract class StockFlowActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class StockFlowActivityBase extends BaseBindingActivity<ActivityStockFlowBinding> implements GeneratedComponentManager {
 
   private SavedStateHandleHolder componentHolder;
 

@@ -29,10 +29,10 @@ import java.util.List;
     public void onPageLoaded(PageViewOption page) {
         activity.dismissDialog();
         activity.hasMore = page.hasMore();
-        // The list is cleared and refilled from page.list on every result, refresh or load-more
+        // The list is cleared and refilled from page.items on every result, refresh or load-more
         // alike.
         activity.flowList.clear();
-        activity.flowList.addAll(page.list);
+        activity.flowList.addAll(page.items);
 
         // 多个sku时才填充规格元素
         if (activity.skuModels.size() > 1) {

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityStockOrderDetailNewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 // Sets up dependency injection for StockOrderDetailNewActivity
-abstract class HiltStockOrderDetailActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltStockOrderDetailActivityBase extends BaseMvpBindingActivity<ActivityStockOrderDetailNewBinding, StockOrderDetailPresenterContract> implements GeneratedComponentManager {
   /**
    * Hilt plumbing for StockOrderDetailNewActivity. Injection runs once, when the context first
    * becomes available.

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityStockOrderWarehousingBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 // Sets up dependency injection for StockOrderWarehousingActivity
-abstract class HiltWarehousingActivityBase extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltWarehousingActivityBase extends BaseMvpBindingActivity<ActivityStockOrderWarehousingBinding, WarehousingDetailPresenter> implements GeneratedComponentManager {
   /**
    * Hilt plumbing for StockOrderWarehousingActivity. Injection runs once, when the context first
    * becomes available.

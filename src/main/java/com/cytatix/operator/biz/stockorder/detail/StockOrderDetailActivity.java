@@ -159,9 +159,9 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         // A non-empty stock cart must be confirmed for clearing before copying. Both paths update
         // the supplier with the order's warehouse name and id.
         if (DIProvider.getStockManager().getStockManager().getCartCopy().productCount > 0) {
-            ChooseDialog.createBuilder(this).setContentRes(R.string.clear_stock_cart_hint)
-                    .setOnConfirmListener(this::onClearCartConfirmed)
-                    .show();
+            ChooseDialog.createBuilder(this).setTitleRes(R.string.clear_stock_cart_hint)
+                    .setRightListener(this::onClearCartConfirmed)
+                    .buildAndShow();
         } else {
             presenter.updateOrderSupplier(orderId, stockOrder.warehouseName, stockOrder.warehouseId);
         }
@@ -223,8 +223,8 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     @Override
     public void showError(String errorMessage) {
         // Confirming this error dialog saves the order.
-        ChooseDialog.createBuilder(this).setContent(errorMessage)
-                .setOnConfirmListener(this::onCopyOrderConfirmed).show();
+        ChooseDialog.createBuilder(this).setTitle(errorMessage)
+                .setRightListener(this::onCopyOrderConfirmed).buildAndShow();
     }
 
     private void bindRemarkImages() {
@@ -399,10 +399,10 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
      * @param costHint    成本的提示
      */
     private void showInStockHint(String inStockHint, String costHint) {
-        ChooseDialog dialog = ChooseDialog.createBuilder(this).setCancelText(getString(R.string.no_in_stock))
-                .setConfirmText(getString(R.string.to_in_stock))
-                .setContent(inStockHint)
-                .setOnConfirmListener(this::onInStockDialogConfirmed).build();
+        ChooseDialog dialog = ChooseDialog.createBuilder(this).setLeftText(getString(R.string.no_in_stock))
+                .setRightText(getString(R.string.to_in_stock))
+                .setTitle(inStockHint)
+                .setRightListener(this::onInStockDialogConfirmed).build();
 
         // Any non-empty costHint shows the fixed exclude-cost message, whatever text was passed
         // in.
@@ -461,10 +461,10 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
         switch (v.getId()) {
             case R.id.iv_tip:
                 ChooseDialog.createBuilder(this)
-                        .setSingleButton()
-                        .setConfirmText(getString(R.string.i_know))
-                        .setContent(getString(R.string.share_cost_hint))
-                        .show();
+                        .hideLeftButton()
+                        .setRightText(getString(R.string.i_know))
+                        .setTitle(getString(R.string.share_cost_hint))
+                        .buildAndShow();
                 break;
             // 备注
             case R.id.rl_remark:
@@ -615,12 +615,12 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
 
                 @Override
                 public void onRightClick(View view) {
-                    presenter.returnOrder(orderId);
+                    presenter.discardShoppingCart(orderId);
                 }
             });
             dialog.show();
         } else {
-            presenter.returnOrder(orderId);
+            presenter.discardShoppingCart(orderId);
         }
     }
 
@@ -841,7 +841,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
             // changes nothing.
             Supplier supplier = (Supplier) SerializeUtils.deserialize(result.getByteArrayExtra("supplier"));
             if (supplier != null) {
-                presenter.changeSupplier(stockOrder, supplier);
+                presenter.addOrderSupplier(stockOrder, supplier);
             }
         }
     }

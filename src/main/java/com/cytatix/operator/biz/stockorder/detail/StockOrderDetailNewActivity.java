@@ -325,11 +325,11 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         } else {
             hint = String.format(getString(R.string.stock_order_return_obsolete_confirm), payTypeName);
         }
-        ChooseDialog.createBuilder(this).setTitle2(hint).setRightListener(this::onObsoleteConfirmed).buildAndShow();
+        ChooseDialog.createBuilder(this).setTitle(hint).setRightListener(this::onObsoleteConfirmed).buildAndShow();
     }
 
     private void onObsoleteConfirmed(Dialog dialog) {
-        presenter.invalidOrder(orderId);
+        presenter.obsoleteOrder(orderId);
     }
 
     // Only the first pay type is used. An empty list falls back to the plain confirmation.
@@ -367,14 +367,14 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
     }
 
     @Override
-    public void showMessage(String message) {
-        ChooseDialog.createBuilder(this).hideLeftButton().setTitle2(message).buildAndShow();
+    public void showWarning(String message) {
+        ChooseDialog.createBuilder(this).hideLeftButton().setTitle(message).buildAndShow();
     }
 
     @Override
     public void showError(String error) {
         // Confirming this error dialog calls saveOrder for this order.
-        ChooseDialog.createBuilder(this).setTitle2(error).setRightListener(this::onCancelConfirmed)
+        ChooseDialog.createBuilder(this).setTitle(error).setRightListener(this::onCancelConfirmed)
                 .buildAndShow();
     }
 
@@ -393,7 +393,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
     public void showValidateFailed(String msg) {
         // Confirming goes the same way as a passed validation, so the edit continues despite the
         // message.
-        ChooseDialog.createBuilder(this).setTitle2(msg)
+        ChooseDialog.createBuilder(this).setTitle(msg)
                 .setRightText(getString(R.string.force_edit))
                 .setRightListener(this::onForceEditConfirmed)
                 .buildAndShow();
@@ -451,7 +451,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
         String warehouseName = shopManager.hasDepartmentFlag() ? String.format(getString(R.string.in_stock_hint_warehouse_name), stockOrder.warehouseName) : "";
         ChooseDialog.createBuilder(this)
                 .setRightText(getString(R.string.confirm_in_stock))
-                .setTitle2(String.format(getString(R.string.in_stock_hint), warehouseName))
+                .setTitle(String.format(getString(R.string.in_stock_hint), warehouseName))
                 .setRightListener(this::onInStockDialogConfirmed)
                 .buildAndShow();
     }
@@ -538,7 +538,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
 
     private void openElectronicBill() {
         // A template id of 0 shows a hint and sends no request.
-        if (shopManager.getSetting().getStockElectronicTemplate() == 0L) {
+        if (shopManager.getCorpSettingRead().getStockElectronicTemplateId() == 0L) {
             showToastResId(R.string.to_set_stock_template_hint);
             return;
         }
@@ -868,7 +868,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
 
     private void showInStockHintDialog(String title, String Hint) {
         ChooseDialog dialog = ChooseDialog.createBuilder(this).setLeftText(getString(R.string.no_in_stock)).setRightText(getString(R.string.to_in_stock))
-                .setTitle2(title)
+                .setTitle(title)
                 .setRightListener(this::onInStockConfirmed).build();
         // The extra message appears only when a non-empty hint is given.
         if (!TextUtils.isEmpty(Hint)) dialog.setMessage(getString(R.string.to_set_exclude_cost_hint));

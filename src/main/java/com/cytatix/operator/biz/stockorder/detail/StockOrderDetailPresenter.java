@@ -3,6 +3,8 @@ package com.cytatix.operator.biz.stockorder.detail;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.StockManager;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.SaleOrderExt;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
@@ -73,7 +75,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
     @Override
     public void deleteOrder(final long orderId) {
         view.showToast("");
-        addDisposable(orderManager.inStock2(orderId, new ResultCallback<VoidResp>() {
+        addDisposable(orderManager.batchInStock2(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 view.dismissDialog();
@@ -110,9 +112,9 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
     @Override
     public void loadOrderDetail(final long orderId) {
         view.showToast("");
-        addDisposable(orderManager.getStockOrder2(orderId, false, false, new ResultCallback<ApiRespExt<StockOrder>>() {
+        addDisposable(orderManager.getStockOrder2(orderId, false, false, new ResultCallback<ApiRespExt<StockOrder, SaleOrderExt>>() {
             @Override
-            public void onResult(ApiRespExt<StockOrder> result) {
+            public void onResult(ApiRespExt<StockOrder, SaleOrderExt> result) {
                 view.dismissDialog();
                 view.showOrder(result.data);
             }
@@ -128,7 +130,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
     @Override
     public void obsoleteOrder(final long orderId) {
         view.showToast("");
-        addDisposable(orderManager.obsoleteOrder(orderId, new ResultCallback<VoidResp>() {
+        addDisposable(orderManager.obsolete2(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp result) {
                 view.dismissDialog();
@@ -191,11 +193,11 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
 
     @Override
     public void loadSuppliers() {
-        // Reads suppliers through the offline manager from DIProvider rather than the injected
-        // orderManager; failures make no view call.
-        addDisposable(DIProvider.getStockManager().getSyncManager().getSupplierList(true, new ResultCallback<List<Supplier>>() {
+        // Reads the enabled pay types through the basic data manager from DIProvider rather than
+        // the injected orderManager; failures make no view call.
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List<PayType>>() {
             @Override
-            public void onResult(List<Supplier> result) {
+            public void onResult(List<PayType> result) {
                 view.showSuppliers(result);
             }
 

@@ -1,6 +1,8 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.ValidateResult;
@@ -29,7 +31,7 @@ public interface StockOrderDetailView extends BaseView {
 
     void showOrder(StockOrder stockOrder);
 
-    void showSuppliers(List<Supplier> result);
+    void showSuppliers(List<PayType> result);
 
     void showValidateResult(ValidateResult result);
 
@@ -40,7 +42,7 @@ public interface StockOrderDetailView extends BaseView {
     /**
      * The three values come from the pager's PageViewOption on every page result.
      */
-    void showOrderItems(List items, boolean hasMore, int total);
+    void showOrderItems(List<ProductExtend> items, boolean hasMore, int total);
 
     void showCheckResult(CheckStockOrderResp checkStockOrderResp);
 }

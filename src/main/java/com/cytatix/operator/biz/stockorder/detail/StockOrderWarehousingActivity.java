@@ -202,7 +202,7 @@ public class StockOrderWarehousingActivity extends HiltWarehousingActivityBase
         }
         // A template id of 0 means none is configured, so a hint is shown and nothing is
         // requested.
-        if (settingsManager.getCorpSetting().getStockElectronicTemplate() == 0L) {
+        if (settingsManager.getCorpSettingRead().getStockElectronicTemplateId() == 0L) {
             showToastResId(R.string.to_set_stock_template_hint);
             return;
         }

@@ -125,9 +125,9 @@ public class StockOrderWarehousingProductAdapter extends BaseRvAdapter<StockOrde
                 // one is read without a check. The size check below only tells the view whether
                 // more entries exist.
                 StockOrderProduct.Detail detail = partProduct.skuDetails.get(0);
-                binding.batchView.l(product.batchStatus)
-                        .o(partProduct.skuDetails.size() > 1)
-                        .a(detail.batchNo).b(detail.failureTime).j(detail.manufactureTime);
+                binding.batchView.setFlags(product.batchStatus)
+                        .setMoreVisible(partProduct.skuDetails.size() > 1)
+                        .setBatchNum(detail.batchNo).setExpiryDate(detail.failureTime).setDateInProduced(detail.manufactureTime);
             } else {
                 binding.batchView.setVisibility(View.GONE);
             }

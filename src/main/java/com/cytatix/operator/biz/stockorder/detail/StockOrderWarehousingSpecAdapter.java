@@ -102,8 +102,8 @@ public class StockOrderWarehousingSpecAdapter extends BaseRvAdapter<StockOrderWa
                 binding.batchView.setVisibility(View.VISIBLE);
                 // Every row stands for exactly one SKU, so false is always passed where the
                 // product card passes "more than one detail".
-                binding.batchView.l(product.batchStatus)
-                        .o(false).a(detail.batchNo).b(detail.failureTime).j(detail.manufactureTime);
+                binding.batchView.setFlags(product.batchStatus)
+                        .setMoreVisible(false).setBatchNum(detail.batchNo).setExpiryDate(detail.failureTime).setDateInProduced(detail.manufactureTime);
             } else {
                 binding.batchView.setVisibility(View.GONE);
             }

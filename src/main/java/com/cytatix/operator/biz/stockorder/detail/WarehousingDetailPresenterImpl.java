@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.stockorder.detail;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.pojo.StockPartTaskProductExtend;
 import com.cytatix.operator.pojo.WarehousingSheetBean;
 import com.cytatix.operator.pojo.WarehousingSheetPageReq;
 import com.cytatix.operator.remote.ApiException;
@@ -46,9 +47,9 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
         pageReq.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         pageReq.partOrderId = sheetId;
         pageReq.pageNum = initPageNum;
-        addDisposable(repository.getOnManager().stockPartProductPageList2(pageReq, new ResultCallback<List>() {
+        addDisposable(repository.getStockManager().stockPartProductPageList2(pageReq, new ResultCallback<List<StockPartTaskProductExtend>>() {
             @Override
-            public void onResult(List datas) {
+            public void onResult(List<StockPartTaskProductExtend> datas) {
                 ((WarehousingDetailView) view).hideLoading();
                 // Drops a repeated next-page result. For example, with the field at 2, two quick
                 // load-more calls both ask for page 3; the first result sets 3 and the second is
@@ -72,7 +73,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
     @Override
     public void updateRemark(long stockPartOrderId, String text) {
         long currentStaffId = UserSession.getInstance().getStaffId();
-        addDisposable(repository.getOnManager().stockPartOrderUpdateRemark2(currentStaffId, stockPartOrderId, text, new ResultCallback<Boolean>() {
+        addDisposable(repository.getStockManager().stockPartOrderUpdateRemark2(currentStaffId, stockPartOrderId, text, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 ((WarehousingDetailView) view).showRemarkUpdated(text);
@@ -89,7 +90,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
 
     @Override
     public void loadSheetDetail(long stockPartOrderId) {
-        addDisposable(repository.getOnManager().stockPartOrderQuery2(stockPartOrderId,new ResultCallback<WarehousingSheetBean>(){
+        addDisposable(repository.getStockManager().stockPartOrderQuery2(stockPartOrderId,new ResultCallback<WarehousingSheetBean>(){
             @Override
             public void onResult(WarehousingSheetBean data) {
                 ((WarehousingDetailView) view).showSheetDetail(data);
@@ -106,7 +107,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
     @Override
     public void loadElectronicBill(long stockPartOrderId) {
         ((WarehousingDetailView) view).showToast("");
-        addDisposable(repository.getOnManager().stockPartOrderElectronic2(stockPartOrderId, new ResultCallback<ElectronicBillResp>() {
+        addDisposable(repository.getStockManager().stockPartOrderElectronic2(stockPartOrderId, new ResultCallback<ElectronicBillResp>() {
             @Override
             public void onResult(ElectronicBillResp electronicBillResp) {
                 ((WarehousingDetailView) view).dismissDialog();
@@ -125,7 +126,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
         ((WarehousingDetailView) view).showToast("");
         long staffId=UserSession.getInstance().getStaffId();
         String staffName=UserSession.getInstance().getStaffWorkable().staffName;
-        addDisposable(repository.getOnManager().stockPartOrderObsolete2(sheetBean.orderId,sheetBean.partOrderId, staffId, staffName, new ResultCallback<VoidResp>() {
+        addDisposable(repository.getStockManager().stockPartOrderObsolete2(sheetBean.orderId,sheetBean.partOrderId, staffId, staffName, new ResultCallback<VoidResp>() {
             @Override
             public void onResult(VoidResp voidResp) {
                 // Sets status 1 on the bean locally, so the detail redraws without another query.

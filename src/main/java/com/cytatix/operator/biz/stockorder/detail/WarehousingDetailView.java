@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.stockorder.detail;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.StockPartTaskProductExtend;
 import com.cytatix.operator.pojo.WarehousingSheetBean;
 import com.cytatix.operator.remote.model.response.ElectronicBillResp;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * appended.
  */
 public interface WarehousingDetailView extends BaseView {
-    void showSheets(List datas,boolean isInit);
+    void showSheets(List<StockPartTaskProductExtend> datas,boolean isInit);
     void showSheetDetail(WarehousingSheetBean sheetBean);
     void showElectronicBill(ElectronicBillResp resp);
     void showRemarkUpdated(String updated);

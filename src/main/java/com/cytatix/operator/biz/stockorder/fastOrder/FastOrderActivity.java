@@ -196,7 +196,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
                 }
                 warehouseDialog = new UsingWarehouseTransferDialog(hostActivity);//使用仓库dialog
                 warehouseDialog.setWarehouseName(warehouse.warehouseName);
-                warehouseDialog.setTitles(getString(R.string.please_choose_in_stock_warehouse), "",
+                warehouseDialog.setTexts(getString(R.string.please_choose_in_stock_warehouse), "",
                         getString(R.string.please_choose_in_stock_warehouse));
             }
             // Rebound on every call so that CONFIRM submits this order and this isPaid, not the
@@ -228,7 +228,7 @@ public class FastOrderActivity extends HiltFastOrderActivity {
 
     private void showWarehouseList(List<Warehouse> warehouseList) {
         BottomListDialog<Warehouse> warehouseBottomListDialog = new BottomListDialog<>(hostActivity, warehouseList, getString(R.string.please_choose_in_stock_warehouse), R.style.BottomDialog);
-        warehouseBottomListDialog.setOnItemSelectedListener((position, item) -> onWarehouseSelected(position, item));
+        warehouseBottomListDialog.setOnItemSelectedListener((position, item) -> onWarehouseSelected(position, (Warehouse) item));
         warehouseBottomListDialog.show();
     }
 

@@ -54,8 +54,8 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      * Failures go through handleOrderError, which also closes the saving dialog.
      */
     public void saveNewOrder(Order order, boolean moveStock) {
-        view.showLoadingDialog(R.string.saving);
-        addDisposable(serviceManager.getSyncManager().addSupplierFromCorp(order.corpId, new ResultCallback<Long>() {
+        view.showErrorCode(R.string.saving);
+        addDisposable(serviceManager.getSyncManager().addAssociatedSupplier2(order.corpId, new ResultCallback<Long>() {
             @Override
             public void onResult(Long fastOrderId) {
                 view.dismissDialog();
@@ -92,7 +92,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      * dismisses it here.
      */
     public void loadFastOrder(long fastOrderId) {
-        addDisposable(serviceManager.getOnManager().checkFastOrderStatus2(fastOrderId, new ResultCallback<FastOrderResponse>() {
+        addDisposable(serviceManager.getStockManager().checkFastOrderStatus2(fastOrderId, new ResultCallback<FastOrderResponse>() {
             @Override
             public void onResult(FastOrderResponse fastOrderResponse) {
                 view.handleFastOrderResult(fastOrderResponse);
@@ -111,7 +111,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      */
     public void updateWarehouse(long fastOrderId, long warehouseId, Warehouse warehouse, boolean moveStock) {
         view.showProgress();
-        addDisposable(serviceManager.getOnManager().submitFastOrder2(fastOrderId, warehouseId, warehouse, moveStock, new ResultCallback<ApiVoidResp>() {
+        addDisposable(serviceManager.getStockManager().submitFastOrder2(fastOrderId, warehouseId, warehouse, moveStock, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp apiVoidResp) {
                 //重新获取状态
@@ -154,8 +154,8 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     }
 
     public void deleteFastOrder(long fastOrderId) {
-        view.showLoadingDialog(R.string.deleting);
-        addDisposable(serviceManager.getOnManager().delFastOrder2(fastOrderId, new ResultCallback<ApiVoidResp>() {
+        view.showErrorCode(R.string.deleting);
+        addDisposable(serviceManager.getStockManager().delFastOrder2(fastOrderId, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp apiVoidResp) {
                 view.dismissDialog();
@@ -178,8 +178,8 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     public void updateFastOrder(Order order, long fastOrderId, boolean moveToStock) {
         // A null order does nothing: no dialog is shown and no request is sent.
         if (order != null) {
-            view.showLoadingDialog(R.string.saving);
-            addDisposable(serviceManager.getSyncManager().relateSupplierCorp(fastOrderId, order.corpId, new ResultCallback<ApiVoidResp>() {
+            view.showErrorCode(R.string.saving);
+            addDisposable(serviceManager.getSyncManager().setAssociatedSupplier(fastOrderId, order.corpId, new ResultCallback<ApiVoidResp>() {
                 @Override
                 public void onResult(ApiVoidResp apiVoidResp) {
                     view.dismissDialog();
@@ -200,7 +200,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      */
     public void refreshPage(boolean refresh) {
         if (pageLoader == null) {
-            pageLoader = serviceManager.getOnManager().getFastOrderPager();
+            pageLoader = serviceManager.getStockManager().getFastOrderPager();
             pageRequest = new PageRequest();
             loadTask = pageLoader.addViewOption(pageRequest, new ResultCallback<PageViewOption<Order>>() {
                 @Override
@@ -225,7 +225,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
 
     public void submitOrder(Order order, boolean moveStock) {
         view.showToast("");
-        addDisposable(serviceManager.getSyncManager().checkSupplierCorp(order.corpId, new ResultCallback<CommonResponse>() {
+        addDisposable(serviceManager.getSyncManager().validateAssociatedSupplier(order.corpId, new ResultCallback<CommonResponse>() {
             @Override
             public void onResult(CommonResponse supplier) {
                 view.dismissDialog();

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stockorder.fastOrder;
 
+import com.cytatix.operator.databinding.ActivityFastStockBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for FastOrderActivity that holds its component and injects the activity once a context is
  * available.
  */
-abstract class HiltFastOrderActivity extends BaseMvpBindingActivity
+abstract class HiltFastOrderActivity extends BaseMvpBindingActivity<ActivityFastStockBinding, FastOrderPresenter>
     implements GeneratedComponentManager {
   /**
    * volatile so the double-checked read in getComponentManager sees a fully built manager.

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stockorder.findOrder;
 
+import com.cytatix.operator.databinding.ActivityStockFindOrderBinding;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for StockFindOrderActivity. It holds the Hilt activity component and injects the activity
  * through StockFindOrderInjector once a context is available.
  */
-abstract class StockFindOrderBaseActivity extends ScanBindingMvpActivity implements GeneratedComponentManager {
+abstract class StockFindOrderBaseActivity extends ScanBindingMvpActivity<ActivityStockFindOrderBinding, StockFindOrderPresenter> implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked read in getComponentManager never sees a half-built manager.
    */

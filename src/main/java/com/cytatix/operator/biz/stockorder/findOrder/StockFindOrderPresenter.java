@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.stockorder.findOrder;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.DeliOrderDetail;
 import com.cytatix.operator.remote.ApiException;
 
@@ -16,14 +16,14 @@ import javax.inject.Inject;
 public class StockFindOrderPresenter extends BasePresenter {
 
     @Inject
-    OrderManager orderManager;
+    StockManager orderManager;
 
     @Inject
     StockFindOrderPresenter() {
     }
 
     /**
-     * Sends the scanned or typed code to OrderManager and passes the outcome to the activity.
+     * Sends the scanned or typed code to StockManager and passes the outcome to the activity.
      */
     public void searchOrder(String orderCode) {
         ((StockFindOrderActivity) view).showToast("");

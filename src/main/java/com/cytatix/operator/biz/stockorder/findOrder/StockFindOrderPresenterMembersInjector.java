@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.findOrder;
 
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public abstract class StockFindOrderPresenterMembersInjector implements MembersInjector<StockFindOrderPresenter> {
   public static void injectOrderManager(StockFindOrderPresenter instance,
-      OrderManager orderManager) {
+      StockManager orderManager) {
     instance.orderManager = orderManager;
   }
 }

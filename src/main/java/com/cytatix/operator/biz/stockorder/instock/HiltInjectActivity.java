@@ -8,6 +8,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects members into InStockOrderPlacingActivity through its generated component. injectMembers
  * casts to that class, so no other activity can extend this.
  */
-abstract class HiltInjectActivity extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltInjectActivity extends BaseScanMvpBindingActivity<ActivityInStockOrderplacingBinding, InStockProductPresenter> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager activityComponentManager;
   private final Object componentLock = new Object();

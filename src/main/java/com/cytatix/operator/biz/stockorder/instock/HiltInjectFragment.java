@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingFragment;
+import com.cytatix.operator.databinding.FragmentInStockOrderplacingBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Injects members into InStockOrderPlacingFragment only, since injectMembers casts to that class.
  */
-abstract class HiltInjectFragment extends BaseBindingFragment implements GeneratedComponentManager {
+abstract class HiltInjectFragment extends BaseBindingFragment<FragmentInStockOrderplacingBinding> implements GeneratedComponentManager {
 
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityInStockTaskBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Field injection runs from a context-available listener, so subclasses can use injected fields
  * once super.onCreate returns.
  */
-abstract class InStockHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
+abstract class InStockHiltActivity extends BaseScanMvpBindingActivity<ActivityInStockTaskBinding, InStockTaskPresenter> implements GeneratedComponentManager {
 
     /**
      * The lazy component holder created from createComponentManager().

@@ -69,7 +69,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
    * the same keys, and the DTO travels as a serialized byte array, so keys and format must stay in
    * step.
    */
-  public static Intent L6(Context context, StockPartTaskProductExtend.StockPartProductDto stockPartProduct, long warehouseId) {
+  public static Intent createIntent(Context context, StockPartTaskProductExtend.StockPartProductDto stockPartProduct, long warehouseId) {
     Intent intent = new Intent(context, InStockOrderPlacingActivity.class);
     intent.putExtra("warehouseId", warehouseId);
     intent.putExtra("stockPartProductDto", SerializeUtils.serialize(stockPartProduct));
@@ -122,7 +122,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     updateSaveButtonLayout();
     updateTotalStockText();
     detailFragment.bindProduct(SerializeUtils.copyObject(product));
-    placingFragment.setProductExtend(productExtend);
+    placingFragment.bindProduct(productExtend);
   }
 
   /**
@@ -183,7 +183,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
         return;
       }
 
-      placingFragment.saveInStock();
+      placingFragment.submitStockPart();
     }
   }
 
@@ -196,7 +196,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     }
     if (KeyCodeUtils.isScanKey(keyCode)) {
       if (!isDetailPage) {
-        placingFragment.saveInStock();
+        placingFragment.submitStockPart();
       }
       // The scan key is consumed even on the detail page, where it saves nothing.
       return true;
@@ -215,7 +215,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
   @Override
   protected void beforeInit() {
     // warehouseId falls back to 0 when the extra is absent. The DTO is used without a null check,
-    // so the intent has to come from L6.
+    // so the intent has to come from createIntent.
     long warehouseId = getIntent().getLongExtra("warehouseId", 0);
     StockPartTaskProductExtend.StockPartProductDto stockPartProductDto = SerializeUtils.deserialize(getIntent().getByteArrayExtra("stockPartProductDto"));
 

@@ -57,7 +57,7 @@ import app.base.ThreadManager;
  * stockPartProduct, and submitStockPart() serializes it back to the activity's result. Non-spec
  * mode edits only skuDetails.get(0), so that list must not be empty.
  */
-public class InStockOrderPlacingFragment extends BaseBindingFragment<FragmentInStockOrderplacingBinding>
+public class InStockOrderPlacingFragment extends HiltInjectFragment
         implements OrderPlacingSpecView.OrderPlacingSpecListener, View.OnClickListener {
 
     @Inject
@@ -184,11 +184,11 @@ public class InStockOrderPlacingFragment extends BaseBindingFragment<FragmentInS
 
         });
 
-        binding.spec.setupProduct(this.productExtend, screenWidth, screenHeight, binding.llQty, binding.etQty, keyboardHelper, 6);
+        binding.spec.bindProduct(this.productExtend, screenWidth, screenHeight, binding.llQty, binding.etQty, keyboardHelper, 6);
         // In spec mode the remark row is hidden only when the spec view shows its own remark.
-        binding.llRemark.setVisibility(binding.spec.isSpecMode() && !binding.spec.showsRemark() ? View.GONE : View.VISIBLE);
+        binding.llRemark.setVisibility(binding.spec.isReady() && !binding.spec.isTableMode() ? View.GONE : View.VISIBLE);
 
-        if (!binding.spec.isSpecMode()) {
+        if (!binding.spec.isReady()) {
             refreshBatchViews(this.stockPartProduct.skuDetails.get(0));
 
             // In this block the initial setText runs after the field's own watcher is added but
@@ -393,7 +393,7 @@ public class InStockOrderPlacingFragment extends BaseBindingFragment<FragmentInS
                 stockPartProduct.outStockConflict = false;
                 // Every SKU follows the product-level toggle, not only index 0.
                 stockPartProduct.skuDetails.stream().forEach(skuDetailsBean -> syncSelectAll(skuDetailsBean));
-                if (!binding.spec.isSpecMode()) {
+                if (!binding.spec.isReady()) {
                     // The watchers are detached while the fields are rewritten, because their
                     // accept branch would clear select-all again.
                     binding.etQty.removeTextChangedListener(qtyWatcher);
@@ -446,7 +446,7 @@ public class InStockOrderPlacingFragment extends BaseBindingFragment<FragmentInS
         if (expiredDateDialog == null) {
             SingleDateChooseDialog.DateChooseBuilder builder = SingleDateChooseDialog
                     .builder(getActivity())
-                    .setTitle3(getString(R.string.choose_expired_date))
+                    .setTitle(getString(R.string.choose_expired_date))
                     .setSelectedDate(stockPartProduct.skuDetails.get(0).failureTime != 0
                             ? stockPartProduct.skuDetails.get(0).failureTime : System.currentTimeMillis())
                     .setMinDate(System.currentTimeMillis())
@@ -468,7 +468,7 @@ public class InStockOrderPlacingFragment extends BaseBindingFragment<FragmentInS
         if (productionDateDialog == null) {
             SingleDateChooseDialog.DateChooseBuilder builder = SingleDateChooseDialog
                     .builder(getActivity())
-                    .setTitle3(getString(R.string.choose_production_date))
+                    .setTitle(getString(R.string.choose_production_date))
                     .setSelectedDate(stockPartProduct.skuDetails.get(0).manufactureTime != 0 ? stockPartProduct.skuDetails.get(0).manufactureTime
                             : System.currentTimeMillis())
                     .setInitialDate(System.currentTimeMillis())
@@ -649,7 +649,7 @@ public class InStockOrderPlacingFragment extends BaseBindingFragment<FragmentInS
         // Cached after the first lookup. The fallback order is the stored warehouse, then the
         // first warehouse from the offline list, then the offline default.
         if (warehouse == null) {
-            warehouse = DataManager.getInstance()
+            warehouse = (Warehouse) DataManager.getInstance()
                     .getObjectWithFlag("local.stock.warehouse", Warehouse.class, false);
         }
 

@@ -45,6 +45,6 @@ public class InStockProductPresenter extends BasePresenter {
         };
 
 
-        this.addDisposable(this.productRepository.getProductManager().getProductDefault(productId, callback));
+        this.addDisposable(this.productRepository.getProductManager().getProduct(productId, callback));
     }
 }

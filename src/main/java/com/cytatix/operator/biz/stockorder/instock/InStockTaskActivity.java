@@ -263,7 +263,7 @@ public class InStockTaskActivity extends InStockHiltActivity implements KeyLifec
                 submitInStockTask();
             }
         });
-        // productAdapter is created in setupViews, which must therefore have run before this
+        // productAdapter is created in initView, which must therefore have run before this
         // point.
         productAdapter.setOnItemClickListener((adapter, view, position) -> {
             openProductDetail(position);
@@ -271,7 +271,7 @@ public class InStockTaskActivity extends InStockHiltActivity implements KeyLifec
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         binding.ivSearch.setOnClickListener(v -> {
             binding.llSearch.setVisibility(View.VISIBLE);
             EditTextUtils.showKeyboard(binding.etSearch);
@@ -412,14 +412,13 @@ public class InStockTaskActivity extends InStockHiltActivity implements KeyLifec
     private void showDatePicker() {
         SingleDateChooseDialog.builder(hostActivity)
             .setTitle(hostActivity.getString(R.string.choose_in_stock_time))
-            .setDefaultTime(entryTime)
-            .setMaxTime(DateUtils.getNearFutureMillis())
-            .setOnSelectListener(time -> {
+            .setSelectedDate(entryTime)
+            .setInitialDate(DateUtils.getNearFutureMillis())
+            .setListener(time -> {
                 // take the chosen day and keep the current time of day
                 entryTime = entryTime + time - DateUtils.getStartOfDayInZone(entryTime).getTime();
                 binding.tvTime.setText(DateUtils.formatTime(entryTime, "yyyy-MM-dd HH:mm"));
             })
-            .setShowTime(false)
             .show();
     }
 

@@ -7,7 +7,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.InStockTaskBean;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
@@ -42,7 +42,7 @@ public class InStockTaskPresenter extends BasePresenter {
     BasicDataManager stockRepository;
 
     @Inject
-    OrderManager taskRepository;
+    StockManager taskRepository;
 
     @Inject
     public InStockTaskPresenter() {
@@ -323,7 +323,7 @@ public class InStockTaskPresenter extends BasePresenter {
         optionList.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
         optionList.add(new ListSelectBean(KpApp.getAppResources().getString(R.string.classify), "categorySort", false));
 
-        for (ProductSetting.Attr attr : stockRepository.getProductSetting().attrList) {
+        for (ProductSetting.Attr attr : stockRepository.getProductSettingCopy().attrList) {
             // Disabled attributes, productVolume and productWeight are left out.
             if (attr.attrStatus && !attr.attrKey.equals("productVolume") && !attr.attrKey.equals("productWeight")) {
                 String tag = attr.attrKeyValue;

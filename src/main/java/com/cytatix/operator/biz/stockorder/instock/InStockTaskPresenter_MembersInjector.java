@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.stockorder.instock;
 
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 
 import dagger.MembersInjector;
 
@@ -12,7 +12,7 @@ public abstract class InStockTaskPresenter_MembersInjector implements MembersInj
     }
 
     public static void injectTaskRepository(InStockTaskPresenter instance,
-                                            OrderManager taskRepository) {
+                                            StockManager taskRepository) {
         instance.taskRepository = taskRepository;
     }
 }

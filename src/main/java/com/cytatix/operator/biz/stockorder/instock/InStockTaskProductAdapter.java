@@ -161,7 +161,7 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
     BatchDateView batchDateView = helper.getView(R.id.batchDateView);
     // The batch row needs the corp flag, product batch bit 1 and at least one SKU. It shows only
     // the first SKU, plus "more" when there are several.
-    if (((AppManager.getInstance().getSyncManager().getCorpSetting().getProductFlag() & 0x8000L) != 0)
+    if (((AppManager.getInstance().getSyncManager().getCorpSettingRead().getProductFlag() & 0x8000L) != 0)
         && (data.product.batchStatus & 1L) != 0 && data.partProduct.skuDetails != null && !data.partProduct.skuDetails.isEmpty()) {
       // Example: batchStatus 7 gives state 0, 5 gives state 1, and 1 gives state 2.
       int state = 2;

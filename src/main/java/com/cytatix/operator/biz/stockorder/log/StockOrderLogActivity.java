@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cytatix.operator.base.BaseFragment;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.databinding.ActivityStockOrderLogBinding;
 import com.cytatix.operator.inject.DIProvider;
@@ -60,7 +61,7 @@ public class StockOrderLogActivity extends StockOrderLogBaseActivity implements 
 
     @Override
     protected void onPostInit() {
-        ((ActivityStockOrderLogBinding) binding).topBar.setOnTabSelectListener(new TabListeners.OnTabSelectListener() {
+        ((ActivityStockOrderLogBinding) binding).topBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int index) {
 

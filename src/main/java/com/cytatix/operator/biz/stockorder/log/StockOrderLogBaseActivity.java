@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stockorder.log;
 
+import com.cytatix.operator.databinding.ActivityStockOrderLogBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for StockOrderLogActivity. It owns the component manager and injects the activity when the
  * context becomes available.
  */
-abstract class StockOrderLogBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class StockOrderLogBaseActivity extends BaseBindingActivity<ActivityStockOrderLogBinding> implements GeneratedComponentManager {
     private SavedStateHandleHolder componentHelper;
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stockorder.log;
 
+import com.cytatix.operator.databinding.FragmentStockOrderWarehousingBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for StockOrderWarehousingFragment. It supplies a wrapped context and injects members on
  * attach.
  */
-abstract class StockOrderWarehousingBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class StockOrderWarehousingBaseFragment extends BaseMvpBindingFragment<FragmentStockOrderWarehousingBinding, WarehousingSheetPresenter> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private volatile FragmentComponentManager componentManager;

@@ -32,7 +32,7 @@ public class WarehousingSheetPresenterImpl extends BasePresenter implements Ware
         pageReq.stockOrderId = orderId;
         // Sheets are queried within the current session's corp.
         pageReq.corpId = UserSession.getInstance().getSessionExt().getCorpId();
-        addDisposable(dataManager.getStockApi().queryWarehousingSheets(pageReq, new ResultCallback() {
+        addDisposable(dataManager.getStockManager().stockPartOrderPageList2(pageReq, new ResultCallback() {
             @Override
             public void onError(Throwable t) {
                 ((WarehousingSheetView) view).finishRefreshing();

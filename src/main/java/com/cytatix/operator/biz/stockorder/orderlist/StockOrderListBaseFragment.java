@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stockorder.orderlist;
 
+import com.cytatix.operator.databinding.FragmentStockorderListBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Supplies the component context, inflater and injector for StockOrderListFragment.
  */
-abstract class StockOrderListBaseFragment extends WarehouseOrderBaseFragment implements GeneratedComponentManager {
+abstract class StockOrderListBaseFragment extends WarehouseOrderBaseFragment<FragmentStockorderListBinding, StockOrderListPresenter> implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object lock = new Object();

@@ -93,8 +93,8 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     // Both bits 1 and 2 of the module flag must be set: flag 3 gives true, while 1 or 2 alone give
     // false.
     hasCostAccess =
-        (warehouseManager.getCorporation().getModuleFlag() & 1) != 0 && (
-            2 & warehouseManager.getCorporation().getModuleFlag()) != 0;
+        (warehouseManager.getCorpSettingRead().getModuleFlag() & 1) != 0 && (
+            2 & warehouseManager.getCorpSettingRead().getModuleFlag()) != 0;
 
     dateOptions = ((StockOrderListPresenter) presenter).getStatusCodes();
     statusOptions = ((StockOrderListPresenter) presenter).getStatusFilters();
@@ -195,9 +195,9 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
    */
   private void initStatusMenu() {
     statusPopup = ConfigBuilder
-        .with(getContext())
+        .create(getContext())
         .setItems(statusOptions)
-        .setOnItemSelectListener(
+        .setOnItemClickListener(
             (position, option) -> onStatusSelected(position, (ListSelectInfoBean) option))
         .build();
   }
@@ -356,11 +356,10 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     if (datePicker == null) {
       datePicker =
           DateRangePicker.builder(getActivity())
-              .setDefaultRangeType(4)
-              .setOptions(dateOptions)
-              .showCustomRange()
-              .setColumnCount(2)
-              .setOnRangeSelectedListener(this::onDateRangeSelected)
+              .setSelectedType(4)
+              .setItems(dateOptions)
+              .setSpanCount(2)
+              .setListener(this::onDateRangeSelected)
               .setOnDismissListener(this::onDateDialogDismiss)
               .build();
     }
@@ -371,10 +370,10 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   private void showInStockConfirm(long orderId, String warehouseName, String title,
       String confirmInfo) {
     ChooseDialog dialog = ChooseDialog.createBuilder(getActivity())
-        .setCancelText(getString(R.string.no_in_stock))
-        .setConfirmText(getString(R.string.to_in_stock))
+        .setLeftText(getString(R.string.no_in_stock))
+        .setRightText(getString(R.string.to_in_stock))
         .setTitle(title)
-        .setOnConfirmListener(s -> onInStockConfirmed(orderId, warehouseName, s))
+        .setRightListener(s -> onInStockConfirmed(orderId, warehouseName, s))
         .build();
 
     // Any non-empty confirmInfo shows the same fixed message; its own text is not displayed.
@@ -436,7 +435,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     // Ranges over one year show the over-range state, unless a load is in progress.
     if (DateRangeHelper.exceedsMaxYears(request.startTime, request.endTime, 1)
         && !isLoading) {
-      ((FragmentStockorderListBinding) binding).summaryView.showOverRange();
+      ((FragmentStockorderListBinding) binding).summaryView.collapse();
     } else {
       List<SummaryItem> items = new ArrayList<>();
       // Money and debt need both product authority 32 and hasCostAccess. Null totals show as 0,
@@ -459,11 +458,11 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
         items.add(new SummaryItem(getString(R.string.order_count),
             NumberFormatUtils.formatDecimal(orderCount == null ? 0 : orderCount, 0)));
       }
-      if (!AuthorityChecker.hasCommonAuthority(8192L)) {
+      if (!AuthorityChecker.hasCommonAuthority2(8192L)) {
         items.add(new SummaryItem(getString(R.string.order_count),
             NumberFormatUtils.formatDecimal(orderCount == null ? 0 : orderCount, 0)));
       }
-      ((FragmentStockorderListBinding) binding).summaryView.showItems(items, isLoading);
+      ((FragmentStockorderListBinding) binding).summaryView.setItems(items, isLoading);
     }
   }
 

@@ -81,7 +81,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
         view.showToast("");
         addDisposable(stockOrderManager.checkCanEditStockOrder2(orderId, new ResultCallback<ValidateResult>() {
             @Override
-            public void handleResult(ValidateResult result) {
+            public void onResult(ValidateResult result) {
                 view.dismissDialog();
                 // When the server allows the edit, the cart is cleared. Otherwise a force-edit
                 // dialog shows the server's message.
@@ -102,9 +102,9 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     public void voidOrder(final long orderId) {
         view.showToast("");
-        addDisposable(stockOrderManager.inStock2(orderId, new ResultCallback<VoidResp>() {
+        addDisposable(stockOrderManager.batchInStock2(orderId, new ResultCallback<VoidResp>() {
             @Override
-            public void handleResult(VoidResp resp) {
+            public void onResult(VoidResp resp) {
                 view.dismissDialog();
                 view.removeOrder(orderId);
             }
@@ -121,7 +121,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
         view.showToast("");
         addDisposable(stockOrderManager.checkHavePurchasePrice2(0, orderId, new ResultCallback<CheckStockOrderResp>() {
             @Override
-            public void handleResult(CheckStockOrderResp resp) {
+            public void onResult(CheckStockOrderResp resp) {
                 view.dismissDialog();
                 view.handleCheckResult(resp, orderId, action);
             }
@@ -140,7 +140,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
         view.showToast("");
         addDisposable(stockOrderManager.startEditStockOrder2(orderId, new ResultCallback<StockShoppingCart>() {
             @Override
-            public void handleResult(StockShoppingCart stockShoppingCart) {
+            public void onResult(StockShoppingCart stockShoppingCart) {
                 view.dismissDialog();
             }
 
@@ -190,10 +190,10 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
             pageLoader = stockOrderManager.getOrderPager();
             pageResult = pageLoader.addViewOption(request, new ResultCallback<PageViewOption>() {
                 @Override
-                public void handleResult(PageViewOption result) {
+                public void onResult(PageViewOption result) {
                     // This callback was built on the first call, so it reads the field rather than
                     // a parameter to get the current mode.
-                    view.onOrdersLoaded(result.items, result.hasNextPage(), StockOrderListPresenter.this.refresh);
+                    view.onOrdersLoaded(result.items, result.hasMore(), StockOrderListPresenter.this.refresh);
                     // 下拉刷新覆盖头部汇总数据
                     if (StockOrderListPresenter.this.refresh) {
                         Double totalPayableAmount = result.getDoubleExtra("totalPayableAmount");
@@ -222,7 +222,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
         view.showToast("");
         addDisposable(stockOrderManager.getStockOrderStatistics2(request, new ResultCallback<StockOrderStatisticsResp>() {
             @Override
-            public void handleResult(StockOrderStatisticsResp resp) {
+            public void onResult(StockOrderStatisticsResp resp) {
                 view.dismissDialog();
                 // Totals from the statistics call are passed with true. Totals from a refreshed
                 // page are passed with false.

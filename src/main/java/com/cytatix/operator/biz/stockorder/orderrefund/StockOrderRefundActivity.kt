@@ -22,7 +22,7 @@ import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.SimpleTextWatcher
 import com.paifa.operator.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setClickListeners
+import ui.setClickListeners
 import javax.inject.Inject
 import app.keyboard.NumberKeyboardHelper
 import remark.RemarkDialog
@@ -63,17 +63,17 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
      */
     override fun showRefundItems(payTypeList: List<PayType>) {
         val type = payTypeList[0]
-        type.isSelected = true
+        type.selected = true
         selectedPayType = type
-        val dialog = BottomListDialog(this, payTypeList, getString(R.string.choose_pay_type), R.style.BottomDialog)
+        val dialog = BottomListDialog<PayType>(this, payTypeList, getString(R.string.choose_pay_type), R.style.BottomDialog)
         payTypeDialog = dialog
-        dialog.setOnItemSelectedListener { _, data -> selectedPayType = data; binding.tvType.text = data.title }
+        dialog.setOnItemSelectedListener { _, data -> selectedPayType = data as PayType; binding.tvType.text = data.title }
         binding.tvType.text = selectedPayType?.title
     }
 
     override fun onPostInit() {
         with(binding) {
-            setClickListeners(ivArrow, tvType, tvRemark, ivRemark, tvSave)
+            setClickListeners(this@StockOrderRefundActivity, ivArrow, tvType, tvRemark, ivRemark, tvSave)
             etMoney.addTextChangedListener(etMoney.textWatcher)
             // Non-numeric text only disables save and leaves the tip as it was. Otherwise save
             // follows the limit check, and the tip showing the limit appears only when the amount
@@ -182,9 +182,8 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
             R.id.iv_remark -> {
                 val remarkDialog = RemarkDialog(hostActivity, moneyScale)
                 remarkDialog.setOnRemarkSelectedListener { _, remark -> binding.tvRemark.text = remark }
-                remarkDialog.setRemarkInfo(getString(R.string.remark), "local.order.stock.refund")
-                remarkDialog.setHistoryTitle(getString(R.string.history_remark))
-                remarkDialog.show()
+                remarkDialog.setTitleAndCacheKey(getString(R.string.history_remark), "local.order.stock.refund")
+                remarkDialog.showDialog()
             }
 
             R.id.tv_save -> submitRefund()
@@ -216,17 +215,17 @@ class StockOrderRefundActivity : Hilt_StockOrderRefundActivity<ActivityStockOrde
      */
     override fun showLoading() {
         ChooseDialog.createBuilder(this)
-                .setMessage(R.string.order_system_version_expire)
+                .setMessageRes(R.string.order_system_version_expire)
                 .setCancelable(false)
                 .setRightListener { setResult(RESULT_OK); finish() }
-                .show()
+                .buildAndShow()
     }
 
     override fun showRefundStatus(resId: Int) {
         ChooseDialog.createBuilder(this)
-                .setSingleButton()
-                .setMessage(resId)
-                .show()
+                .hideLeftButton()
+                .setMessageRes(resId)
+                .buildAndShow()
     }
 
     companion object {

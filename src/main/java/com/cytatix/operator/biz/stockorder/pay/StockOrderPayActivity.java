@@ -494,8 +494,8 @@ public class StockOrderPayActivity extends StockOrderPayBaseActivity implements 
             case R.id.ll_pay_time:
                 SingleDateChooseDialog.builder(hostActivity).setTitle(
                         hostActivity.getString(R.string.select_pay_date))
-                        .setInitialDate(payTime)
-                        .setMaxDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
+                        .setSelectedDate(payTime)
+                        .setInitialDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
                         .setDateType(2)
                         .setListener(date -> setPayTime(date))
                         .setCancelable(true)

@@ -262,24 +262,24 @@ class EditSupplierActivity :
 
     private fun showCountryListDialog() {
         // load the country list first, then come back here
-        if (!LocationUtils.instance.isCountryLoaded()) {
-            LocationUtils.instance.requestCountryList(this) { country -> onCountryListLoaded(country) }
+        if (!LocationUtils.isCountryLoaded()) {
+            LocationUtils.fetchCountryList(this) { country -> onCountryListLoaded(country) }
             return
         }
         // Built once and reused, so it keeps the list captured at first open.
         if (countryDialog == null) {
             countryDialog = BottomListDialog(
                 this,
-                LocationUtils.instance.getCountryList(),
+                LocationUtils.getCountryList(),
                 getString(R.string.please_choose_country),
                 R.style.BottomDialog
             )
             countryDialog?.setOnItemSelectedListener { position, _ ->
                 run {
                     // position indexes the filtered list, so the item is read through
-                    // getFilteredData rather than the full country list.
-                    val country = countryDialog!!.getFilteredData(position) as Country
-                    LocationUtils.instance.setSelectedCountry(country)
+                    // getItem rather than the full country list.
+                    val country = countryDialog!!.getItem(position) as Country
+                    LocationUtils.selectedCountry = country
                     binding.seiPhone.setCountryText(country.telephoneCode)
                 }
             }
@@ -381,7 +381,7 @@ class EditSupplierActivity :
         // bind selected
         selectedVatType?.let { sel ->
             for (vt in vatTypes) {
-                vt.isSelected = (vt.vatType === sel.vatType)
+                vt.selected = (vt.vatType === sel.vatType)
             }
         }
         // A new dialog is built on every open, so the isSelected flags set above always match the
@@ -395,7 +395,7 @@ class EditSupplierActivity :
         // Reacts only to a different type, so picking the current type again keeps the typed TRN.
         vatDialog?.setOnItemSelectedListener { _, item ->
             if (this.selectedVatType != item) {
-                this.selectedVatType = item
+                this.selectedVatType = item as VatType
                 // Clear TRN when the VAT type changes
                 supplier?.let { it.vatTrn = "" }
                 // vatTrn was just cleared, so refreshVatViews puts an empty string into the TRN
@@ -474,7 +474,7 @@ class EditSupplierActivity :
         // list stays empty.
         taxConfig?.let {
             val isInternational = (it.internationalTradeStatus == 1)
-            vatTypes = TaxRateHelper.instance.getVatTypes(isInternational).toMutableList()
+            vatTypes = TaxRateHelper.getVatTypes(isInternational).toMutableList()
         }
         if (vatEnabled) {
             // default selected: use supplier's saved vatType when editing; non-VAT when adding
@@ -484,7 +484,7 @@ class EditSupplierActivity :
             selectedVatType = if (sup != null && sup.supplierId == 0L) {
                 VatType(VatTypeEnum.NON_VAT_REG)
             } else {
-                TaxRateHelper.instance.toVatType(sup!!.vatType)
+                TaxRateHelper.toVatType(sup!!.vatType)
             }
         }
     }
@@ -532,7 +532,7 @@ class EditSupplierActivity :
         binding.seiPhone.countryView.setOnClickListener(this::onPhoneCountryClick)
         // Only a new supplier preloads the country list to fill in the phone country code.
         if (supplier?.supplierId!! == 0L) {
-            LocationUtils.instance.fetchCountryList(
+            LocationUtils.loadCountries(
                 this,
                 false
             ) { country -> onPhoneCountryLoaded(country) }
@@ -551,8 +551,8 @@ class EditSupplierActivity :
     override fun createBinding() = ActivityEditSupplierBinding.inflate(layoutInflater)
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // When key handling is disabled, all keys keep their default behaviour.
-        if (!DeviceProperties.isKeyHandlingEnabled()) {
+        // Only vendor brand devices map the confirm key to saving; others keep default key handling.
+        if (!DeviceProperties.DeviceChecks.isVendorBrand()) {
             return super.onKeyDown(keyCode, event)
         }
         // a confirm key saves the supplier

@@ -19,7 +19,7 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
     fun saveSupplier(supplier: Supplier) {
         (view as EditSupplierActivity).showToast("")
         addDisposable(
-            DIProvider.getStockManager()
+            DIProvider.stockManager
                 .syncManager
                 .addSupplier(supplier, object : ResultCallback<VoidResp> {
                     override fun onResult(response: VoidResp) {
@@ -37,7 +37,7 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
     fun deleteSupplier(supplierId: Long) {
         (view as EditSupplierActivity).showToast("")
         addDisposable(
-            DIProvider.getStockManager()
+            DIProvider.stockManager
                 .syncManager
                 .checkDeleteSupplier2(
                     supplierId,
@@ -61,7 +61,7 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
     fun disableSupplier(supplierId: Long) {
         (view as EditSupplierActivity).showToast("")
         addDisposable(
-            DIProvider.getStockManager()
+            DIProvider.stockManager
                 .syncManager
                 .deleteSuppliers(
                     supplierId,
@@ -101,7 +101,7 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
             370013 -> (view as EditSupplierActivity).showErrorDialog(error.msg, true)
             370014 -> (view as EditSupplierActivity).showErrorDialog(error.msg, true)
             // 370015 counts as a save and carries the server message to the view.
-            370015 -> (view as EditSupplierActivity).onSaveSucceeded(error.msg)
+            370015 -> (view as EditSupplierActivity).showMessageAndExit(error.msg)
         }
     }
 
@@ -116,14 +116,14 @@ class SupplierEditPresenter : BasePresenter<BaseView>() {
             add(370015)
         }
         addDisposable(
-            DIProvider.getStockManager()
+            DIProvider.stockManager
                 .syncManager
                 .updateSupplier2(supplier, errorCodeToIgnore, object : ResultCallback<VoidResp> {
                     // A forced save finishes the screen, while a plain save only calls
                     // onSaveSuccess.
                     override fun onResult(response: VoidResp) {
                         (view as EditSupplierActivity).dismissDialog()
-                        (view as EditSupplierActivity).onSaveSuccessAndFinish()
+                        (view as EditSupplierActivity).onSaveSuccessWithResult()
                     }
 
                     override fun onError(e: Throwable) {

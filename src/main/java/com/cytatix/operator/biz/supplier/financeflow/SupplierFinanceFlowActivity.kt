@@ -30,13 +30,13 @@ import com.paifa.operator.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
-import TabListeners.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
 * 供应商交易收付流水
 */
 @AndroidEntryPoint
-class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBinding, BaseSupplierFinanceFlowPresenter>(), SupplierFinanceFlowView, FinanceFlowAdapter.FinanceFlowCallback {
+class SupplierFinanceFlowActivity : Hilt_SupplierFinanceFlowActivity<ActivitySupplierFinanceFlowBinding, SupplierFinanceFlowPresenter>(), SupplierFinanceFlowView, FinanceFlowAdapter.FinanceFlowCallback {
     private var supplier: Supplier? = null
     private val pageRequest = FinanceFlowPageRequest()
     /**
@@ -56,7 +56,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
      * notifyDataSetChanged.
      */
     private val adapter: FinanceFlowAdapter = FinanceFlowAdapter(flowList, false, 2)
-    private lateinit var dateRangBeanList: List<ListSelectBean>
+    private lateinit var dateRangBeanList: List<DatePickerUtil.DateRangeItem>
     private val decimalPlaces = 2
 
     @Inject
@@ -80,7 +80,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
         binding.llDate.setOnClickListener { showDatePicker() }
         binding.llSort.setOnClickListener { sortPopupWindow.show(this@SupplierFinanceFlowActivity, binding.llSort) }
         binding.llFilter.setOnClickListener { filterPopupWindow.show(this@SupplierFinanceFlowActivity, binding.llFilter) }
-        binding.refreshLayout.b { refreshLayout -> presenter.requestFlowPage(false, pageRequest) }
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> presenter.requestFlowPage(false, pageRequest) }
         binding.topBar.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
             }
@@ -119,7 +119,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
         binding.topBar.tabLayout.setIndicatorColor(ContextCompat.getColor(hostActivity, R.color.kpBlue))
         binding.topBar.tabLayout.setTextSelectColor(ContextCompat.getColor(hostActivity, R.color.kpBlue))
         binding.topBar.tabLayout.setTextUnselectColor(ContextCompat.getColor(hostActivity, R.color.color_7F7F7F))
-        binding.refreshLayout.C(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.addItemDecoration(ListDividerDecoration(0, true))
         adapter.bindToRecyclerView(binding.rvList)
@@ -139,7 +139,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
         sortPopupWindow.setOnItemSelectListener { position, item ->
             binding.tvSort.text = item!!.title
             // Only a sort key of exactly "ASC" gives direction 1; any other key gives 0.
-            pageRequest.sortDirection = if ("ASC" == item.getSortKey()) 1 else 0
+            pageRequest.sortDirection = if ("ASC" == (item as ListSelectBean).getSortKey()) 1 else 0
             presenter.requestFlowPage(true, pageRequest)
         }
         binding.topBar.setRightOnClickListener { showRightMenu() }
@@ -161,7 +161,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
         filterPopupWindow = SimpleListPopupWindow(this, filterList)
         filterPopupWindow.setOnItemSelectListener { position, item ->
             binding.tvFilter.text = item!!.title
-            pageRequest.searchFlowType = item.type
+            pageRequest.searchFlowType = (item as ListSelectBean).type
             presenter.requestFlowPage(true, pageRequest)
         }
     }
@@ -320,10 +320,10 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
         flowList.addAll(list)
         adapter.notifyDataSetChanged()
         //设置是否有下一页
-        binding.refreshLayout.f(isHasNextPage)
+        binding.refreshLayout.setEnableLoadMore(isHasNextPage)
         //没有数据显示空白页
         binding.tvNoData.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-        binding.refreshLayout.a()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun showSummary(startFloat: Double, endFloat: Double, currentIncomeFloat: Double, currentCostFloat: Double, currentChangeFloat: Double, itemCount: Int) {
@@ -348,7 +348,7 @@ class SupplierFinanceFlowActivity : BaseActivity<ActivitySupplierFinanceFlowBind
     }
 
     override fun hideLoading() {
-        binding.refreshLayout.a()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onRelease() {

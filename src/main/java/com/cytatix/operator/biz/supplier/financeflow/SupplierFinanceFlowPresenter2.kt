@@ -4,6 +4,8 @@ import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.manager.FinanceManager
+import com.cytatix.operator.pojo.FinanceFlow
+import com.cytatix.operator.remote.model.ApiRespPageList
 import com.cytatix.operator.remote.model.request.FinanceFlowPageRequest
 import com.cytatix.operator.utils.DatePickerUtil
 import com.paifa.operator.R
@@ -14,21 +16,21 @@ import app.base.ResultCallback
 
 class SupplierFinanceFlowPresenter2 @Inject constructor(financeManager: FinanceManager) : BasePresenter<BaseView>(),
         SupplierFinanceFlowPresenter {
-    private val financeFlowLoader: PagedLoader = financeManager.financeFlowPageLoader
+    private val financeFlowLoader = financeManager.financeFlowPages as PagedLoader<FinanceFlowPageRequest, FinanceFlow, ApiRespPageList<FinanceFlow>>
 
     /**
      * The view option registered with the shared loader. onDestroy must remove it so the loader
      * stops calling back into a dead view.
      */
-    private var pendingRequest: PageViewOption? = null
+    private var pendingRequest: PageViewOption<FinanceFlow>? = null
 
-    fun getSortOptions(): MutableList<ListSelectBean> {
+    override fun getSortOptions(): MutableList<ListSelectBean> {
         return mutableListOf(
                 ListSelectBean((view as SupplierFinanceFlowView).getContext().getString(R.string.in_descending_order_of_time), "DESC", true),
                 ListSelectBean((view as SupplierFinanceFlowView).getContext().getString(R.string.in_ascending_time_order), "ASC", false))
     }
 
-    fun getDateOptions(): MutableList<DatePickerUtil.DateRangeItem> {
+    override fun getDateOptions(): MutableList<DatePickerUtil.DateRangeItem> {
         return mutableListOf(
                 DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext().getString(R.string.today), false, 2),
                 DatePickerUtil.DateRangeItem((view as SupplierFinanceFlowView).getContext().getString(R.string.last_day), false, 3),
@@ -38,7 +40,7 @@ class SupplierFinanceFlowPresenter2 @Inject constructor(financeManager: FinanceM
         )
     }
 
-    fun getFlowTypeOptions(): MutableList<ListSelectBean> {
+    override fun getFlowTypeOptions(): MutableList<ListSelectBean> {
         return mutableListOf(
                 ListSelectBean((view as SupplierFinanceFlowView).getContext().getString(R.string.all_stock_flow), true, null),
                 ListSelectBean((view as SupplierFinanceFlowView).getContext().getString(R.string.receive_and_pay_flow), false, 0),
@@ -46,8 +48,9 @@ class SupplierFinanceFlowPresenter2 @Inject constructor(financeManager: FinanceM
         )
     }
 
-    fun reload() {
-        disposeAll2()
+    override fun reload() {
+        // clear, not dispose: a disposed container would cancel every later load at once.
+        compositeDisposable.clear()
     }
 
     override fun onDestroy() {
@@ -61,9 +64,9 @@ class SupplierFinanceFlowPresenter2 @Inject constructor(financeManager: FinanceM
         // The callback is registered only on the first request. Later calls reuse it and just
         // drive the loader.
         if (null == pendingRequest) {
-            pendingRequest = financeFlowLoader.addViewOption(pageRequest, object : ResultCallback<PageViewOption> {
-                override fun onResult(response: PageViewOption) {
-                    (view as SupplierFinanceFlowView).showFlows(response.list, response.hasMore)
+            pendingRequest = financeFlowLoader.addViewOption(pageRequest, object : ResultCallback<PageViewOption<FinanceFlow>> {
+                override fun onResult(response: PageViewOption<FinanceFlow>) {
+                    (view as SupplierFinanceFlowView).showFlows(response.items, response.hasMore())
                     if (isRefresh) {
                         // A refresh response must carry all five extras. If any one is missing,
                         // the !! throws here.

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.supplier.financeflow;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.FinanceFlow;
 
 import java.util.List;
 
@@ -13,6 +14,6 @@ public interface SupplierFinanceFlowView extends BaseView {
 
     void hideLoading();
 
-    void showFlows(List flows, boolean refresh);
+    void showFlows(List<FinanceFlow> flows, boolean hasMore);
 
 }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.transfer.orderDetail;
 
+import com.cytatix.operator.databinding.ActivityTransferOrderDetailBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base of TransferOrderDetailActivity that obtains its component and injects it once.
  */
-abstract class GeneratedBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class GeneratedBaseActivity extends BaseMvpBindingActivity<ActivityTransferOrderDetailBinding, TransferOrderDetailPresenter> implements GeneratedComponentManager {
   private SavedStateHandleHolder viewModelComponentManager;
 
   /**

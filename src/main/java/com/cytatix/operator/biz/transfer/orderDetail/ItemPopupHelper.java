@@ -76,7 +76,7 @@ public class ItemPopupHelper {
         // run.
         if (popup == null) {
             popup = new ItemListPopup(activity, visibleItems);
-            popup.setOnItemClickListener(position -> onItemClick(position));
+            popup.setOnItemSelectedListener(position -> onItemClick(position));
         }
 
         if (visibleItems != null) {

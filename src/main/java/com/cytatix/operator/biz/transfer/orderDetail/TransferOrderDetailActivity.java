@@ -188,7 +188,7 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
                 item.addToAt(binding.llBottom, 1, R.layout.text_view_order_detail_option);
                 if (bottomOptions.size() == 0) {
                     // Only the first visible item is highlighted.
-                    item.setWeightLayout().highlight();
+                    item.setWeightLayout().applySelectedStyle();
                 }
                 bottomOptions.add(item);
             } else {
@@ -222,7 +222,7 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
     }
 
     private void invalidateOrder() {
-        presenter.invalidateTransferOrder(orderId);
+        presenter.obsoleteTransferOrder(orderId);
     }
 
     private void confirmReceipt() {
@@ -254,9 +254,9 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
             presenter.submitTransferOrder(orderId);
         } else {
             ChooseDialog.createBuilder(this)
-                    .setContentRes(R.string.clear_transfer_cart_hint)
-                    .setOnConfirmListener(this::clearTransferCart)
-                    .show();
+                    .setTitleRes(R.string.clear_transfer_cart_hint)
+                    .setRightListener(this::clearTransferCart)
+                    .buildAndShow();
         }
     }
 
@@ -302,9 +302,9 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
 
     public void showDeleteConfirm(String productName, long batchId) {
         ChooseDialog.createBuilder(this)
-                .setContent(productName)
-                .setOnConfirmListener(dialog -> deleteBatch(batchId, dialog))
-                .show();
+                .setTitle(productName)
+                .setRightListener(dialog -> deleteBatch(batchId, dialog))
+                .buildAndShow();
     }
 
     private void deleteBatch(long batchId, Dialog dialog) {
@@ -316,10 +316,10 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
      */
     public void showConfirm(String msg, boolean finishIfConfirm) {
         ChooseDialog.createBuilder(this)
-                .hideCancel()
-                .setContent(msg)
-                .setOnConfirmListener(dialog -> finishIfConfirmed(finishIfConfirm, dialog))
-                .show();
+                .hideLeftButton()
+                .setTitle(msg)
+                .setRightListener(dialog -> finishIfConfirmed(finishIfConfirm, dialog))
+                .buildAndShow();
     }
 
     private void finishIfConfirmed(boolean finishIfConfirm, Dialog dialog) {
@@ -366,6 +366,6 @@ public class TransferOrderDetailActivity extends GeneratedBaseActivity implement
 
     private void printLocal() {
         // Local print passes the whole order, while cloud print passes only the id.
-        PrintEntryActivity.startPrintTransfer(this, order, false);
+        PrintEntryActivity.startPrintTransferOrder(this, order, false);
     }
 }

@@ -258,7 +258,7 @@ public class TransferOrderDetailPresenter extends BasePresenter {
             public void onResult(TransferCart cart) {
                 ToastUtils.showShortRes(R.string.save_succeed);
                 ((TransferOrderDetailActivity) view).dismissDialog();
-                ((TransferOrderDetailActivity) view).finishWithOk();
+                ((TransferOrderDetailActivity) view).finishWithResult();
             }
 
             // Unlike the other actions, errors here skip handleError and only close the dialog.

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.transfer.product;
 
+import com.cytatix.operator.databinding.ActivityTransferProductDetailBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class that injects {@link TransferProductDetailActivity}.
  */
-abstract class HiltActivity extends ScanBindingMvpActivity implements
+abstract class HiltActivity extends ScanBindingMvpActivity<ActivityTransferProductDetailBinding, TransferProductDetailPresenter> implements
         dagger.hilt.internal.GeneratedComponentManager<Object>  {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();

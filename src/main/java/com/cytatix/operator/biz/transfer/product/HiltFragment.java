@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.cytatix.operator.base.ScanBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class that injects {@link TransferOrderPlacingFragment}.
  */
-abstract class HiltFragment extends ScanBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+abstract class HiltFragment<B extends ViewBinding> extends ScanBindingFragment<B> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean hiltAttached;

@@ -196,14 +196,14 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
         // setQuantities.
         batchAdapter.setOnQtyChangedListener((qty, auxQty) -> setQuantities(qty, auxQty));
         // The presenter loads the product's batches, and the result arrives through showBatches.
-        productActivity.getPresenter().loadBatches(productExtend);
+        productActivity.getPresenter().loadBatchStock(productExtend);
     }
 
     private void initBatchWarehouse() {
         // In batch mode the warehouse is fixed to the transfer's out warehouse. No popup is
         // created, so the stock rows open nothing.
         Warehouse outWarehouse = warehouseManager.getOutWarehouse();
-        List<Warehouse> warehouses = productActivity.getPresenter().getOutWarehouses(productExtend, screenHeight);
+        List<Warehouse> warehouses = productActivity.getPresenter().buildWarehouseList(productExtend, screenHeight);
         if (warehouses != null && warehouses.size() != 0) {
             for (Warehouse w : warehouses) {
                 if (w.warehouseId == outWarehouse.warehouseId) {
@@ -270,7 +270,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
     }
 
     private void initWarehouseStock() {
-        List<Warehouse> warehouses = productActivity.getPresenter().getOutWarehouses(productExtend, screenHeight);
+        List<Warehouse> warehouses = productActivity.getPresenter().buildWarehouseList(productExtend, screenHeight);
         if (warehouses != null && warehouses.size() != 0) {
             warehouse = warehouses.get(0);
             warehouse.setSelected(true);
@@ -486,7 +486,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
                     keyboardHelper.attach(binding.etAuxQty);
                 }
                 binding.etAuxQty.setSelectAllOnFocus(true);
-                binding.etAuxQty.addTextChangedListener(binding.etAuxQty.inputWatcher);
+                binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
                 EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
                 binding.tvAuxQtyUnit.setText(productExtend.product.auxiliaryUnitName);
             }
@@ -669,9 +669,9 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
 
             case R.id.iv_history:
                 RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
-                remarkDialog.setOnRemarkSelectListener(this::onRemarkPicked);
-                remarkDialog.setup(getString(R.string.remark), "local.order.transfer.placing.productRemark");
-                remarkDialog.show();
+                remarkDialog.setOnRemarkSelectedListener(this::onRemarkPicked);
+                remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.transfer.placing.productRemark");
+                remarkDialog.showDialog();
                 break;
         }
     }
@@ -841,7 +841,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
         }
 
         EditTextUtils.setDecimalFilter(binding.etQty, 8, screenHeight);
-        binding.etQty.addTextChangedListener(binding.etQty.inputWatcher);
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -72,9 +72,9 @@ public class TransferProductDetailActivity
         // In an edited cart that holds a single product, deletion is refused with a hint instead
         // of opening the confirm dialog.
         if (cart.isEdit() && cart.productCount == 1) {
-            showToast(R.string.del_shopping_cart_product_hint);
+            showToastResId(R.string.del_shopping_cart_product_hint);
         } else {
-            ChooseDialog.createBuilder(this).setTitle(R.string.sure_del).setOnConfirmListener(this::confirmDelete).show();
+            ChooseDialog.createBuilder(this).setTitleRes(R.string.sure_del).setRightListener(this::confirmDelete).buildAndShow();
         }
     }
 
@@ -103,7 +103,7 @@ public class TransferProductDetailActivity
         this.productExtend.product = productExtend.product;
 
 
-        ((ActivityTransferProductDetailBinding) binding).pdView.showProduct(productExtend.product, 3, getScreenHeight(),
+        ((ActivityTransferProductDetailBinding) binding).pdView.bindProduct(productExtend.product, 3, getScreenHeight(),
                 getScreenWidth());
 
         // The fragment is bound with the argument, not with this.productExtend.
@@ -192,7 +192,7 @@ public class TransferProductDetailActivity
         // hint and closes without loading. With a nonzero conflictStatus, it reloads by
         // transferOrderProductId in conflict mode. Otherwise it loads by product id.
         if (productExtend != null && productExtend.product != null && (productExtend.product.batchStatus & 1L) != 0L && warehouseManager.getOutWarehouse() == null) {
-            showToast(R.string.select_out_warehouse);
+            showToastResId(R.string.select_out_warehouse);
             finish();
         } else if (productExtend == null
                 || productExtend.transferOrderProductEntity == null

@@ -4,7 +4,7 @@ import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
 
-public abstract class AboutActivityMembersInjector implements MembersInjector {
+public abstract class AboutActivityMembersInjector implements MembersInjector<AboutActivity> {
   /**
    * Assigns the field directly, so apiManager must stay visible within the package.
    */

@@ -112,7 +112,7 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
             EditTextUtils.moveCursorToEnd(binding.etPhone);
             // Runs asynchronously. The callback ignores the result in staff mode or when no
             // country comes back.
-            LocationUtils.instance.loadCountries(this, true, this::onDefaultCountryLoaded);
+            LocationUtils.INSTANCE.loadCountries(this, true, this::onDefaultCountryLoaded);
         }
         setPasswordSuccessDialog = new OneButtonDialog.Builder().setTitle(getString(R.string.set_password_success_hint))
                 .setBottomText(code == 24 ? getString(R.string.return_login)
@@ -225,8 +225,8 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
                 } else {
                     account = loginType == 101 ? binding.etPhone.getText().toString().trim() : binding.etEmail.getText().toString().trim();
                     // 判断手机号与邮箱的合法性
-                    if (!RegexUtils.matches(account, "^(\\+\\d{1,3}[- ]?)?\\d{9,15}$")
-                            && !RegexUtils.matches(account, "^([\\w-_]+(?:\\.[\\w-_]+)*)@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) {
+                    if (!RegexUtils.isMatch(account, "^(\\+\\d{1,3}[- ]?)?\\d{9,15}$")
+                            && !RegexUtils.isMatch(account, "^([\\w-_]+(?:\\.[\\w-_]+)*)@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) {
                         // For example, "+44 123456789" passes the phone pattern (optional 1 to 3
                         // digit prefix, then 9 to 15 digits). "12345678" has only 8 digits and
                         // fails both patterns.
@@ -334,7 +334,7 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
     }
 
     private void showCountryPicker() {
-        LocationUtils locationUtils = LocationUtils.instance;
+        LocationUtils locationUtils = LocationUtils.INSTANCE;
         // When the list is not loaded yet, the fetch callback reopens the picker.
         if (!locationUtils.isCountryLoaded()) {
             locationUtils.fetchCountryList(this, countries -> {
@@ -385,7 +385,7 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
 
     private void onCountrySelected(int position, Country country) {
         Country selectedCountry = (Country) countryDialog.getItem(position);
-        LocationUtils.instance.setSelectedCountry(selectedCountry);
+        LocationUtils.INSTANCE.setSelectedCountry(selectedCountry);
         binding.tvCountry.setText(selectedCountry.getTitle());
     }
 

@@ -78,7 +78,7 @@ public class LogOffPresenterImpl extends BasePresenter implements LogOffPresente
         ((LogOffView) this.view).showToast("");
         // On success the view logs out and navigates away. On failure only the dialog is
         // dismissed.
-        addDisposable(corporationManager.cancelAccount2(verificationCode, activateCode, phone, operatorStaffName, new ResultCallback<VoidResp>() {
+        addDisposable(corporationManager.cancelAccount(verificationCode, activateCode, phone, operatorStaffName, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 ((LogOffView) LogOffPresenterImpl.this.view).dismissDialog();

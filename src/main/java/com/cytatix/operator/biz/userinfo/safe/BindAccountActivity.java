@@ -22,8 +22,6 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import presenter.BindAccountPresenter;
-
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 
@@ -50,7 +48,7 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
         staff = (Staff) SerializeUtils.deserialize(getIntent().getByteArrayExtra("staff"));
         // The label filled here is the only source of countryTelCode in onClick, so whatever text
         // tvCountry holds is what gets sent. A null country leaves the label unchanged.
-        LocationUtils.instance.loadCountries(this, true, country -> {
+        LocationUtils.INSTANCE.loadCountries(this, true, country -> {
             if (country != null) {
                 binding.tvCountry.setText(country.telephoneCode);
             }
@@ -135,7 +133,7 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
             if (TextUtils.isEmpty(phoneOrEmail)) {
                 showToastResId(R.string.please_input_phone);
                 return;
-            } else if (!RegexUtils.matches(phoneOrEmail, "^(\\+\\d{1,3}[- ]?)?\\d{9,15}$")) {
+            } else if (!RegexUtils.isMatch(phoneOrEmail, "^(\\+\\d{1,3}[- ]?)?\\d{9,15}$")) {
                 showToastResId(R.string.please_input_right_phone2);
                 return;
             }
@@ -144,7 +142,7 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
             if (TextUtils.isEmpty(phoneOrEmail)) {
                 showToastResId(R.string.please_input_email);
                 return;
-            } else if (!RegexUtils.matches(phoneOrEmail,
+            } else if (!RegexUtils.isMatch(phoneOrEmail,
                     "^([\\w-_]+(?:\\.[\\w-_]+)*)@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) {
                 showToastResId(R.string.please_input_right_email);
                 return;
@@ -163,7 +161,7 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
     }
 
     private void showCountryDialog() {
-        LocationUtils locationAPI = LocationUtils.instance;
+        LocationUtils locationAPI = LocationUtils.INSTANCE;
         // If the list isn't loaded yet, fetch it and re-enter this method from the callback to
         // show the dialog.
         if (!locationAPI.isCountryLoaded()) {
@@ -178,8 +176,8 @@ public class BindAccountActivity extends BaseMvpBindingActivity<ActivityBindAcco
             countryDialog = new BottomListDialog<Country>(this, locationAPI.getCountryList(), getString(R.string.please_choose_country),
                     R.style.BottomDialog);
             countryDialog.setOnItemSelectedListener((index, item) -> {
-                LocationUtils.instance.setSelectedCountry(countryDialog.getItem(index));
-                binding.tvCountry.setText(countryDialog.getItem(index).telephoneCode);
+                LocationUtils.INSTANCE.setSelectedCountry((Country) countryDialog.getItem(index));
+                binding.tvCountry.setText(((Country) countryDialog.getItem(index)).telephoneCode);
             });
             countryDialog.initFilter();
         }

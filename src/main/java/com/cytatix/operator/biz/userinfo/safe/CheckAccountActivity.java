@@ -16,8 +16,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import presenter.CheckAccountPresenter;
-
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 

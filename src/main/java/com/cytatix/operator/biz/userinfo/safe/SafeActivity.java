@@ -18,8 +18,6 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.paifa.operator.R;
 
-import safe.SafePresenter;
-
 /**
  * Account security screen. Each row reflects the current staff, and taps open bind, check,
  * password or log-off screens. A successful return from any of them reloads the staff.
@@ -108,6 +106,7 @@ public class SafeActivity
   private void gotoCheckAccount(int checkAccount) {
     Intent intent = new Intent(hostActivity, CheckAccountActivity.class);
     intent.putExtra("staff", SerializeUtils.serialize(staff));
+    intent.putExtra("check_account", checkAccount);
     startActivityForResult(intent, 0);
   }
 
@@ -213,7 +212,7 @@ public class SafeActivity
         StatisticsUtils.onEventPlaceholder("Set_AccountSecurity_TelClick");
         // Role 1 gets a hint here and never reaches the bind or check screens.
         if (staff.role == 1) {
-          showMessage(R.string.admin_bind_phone_hint);
+          showToastResId(R.string.admin_bind_phone_hint);
         } else {
           if (TextUtils.isEmpty(staff.staffPhone)) {
             // With no phone, the confirm dialog appears only if an email exists and bit 4 is

@@ -666,7 +666,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
     }
 
     public static CorpSyncResp loadCorpConfig() {
-        return DataManager.getInstance().getObject("local.offline.corp.config", CorpSyncResp.class);
+        return (CorpSyncResp) DataManager.getInstance().getObject("local.offline.corp.config", CorpSyncResp.class);
     }
 
     public void updateStaffList(List<Staff> staffs) {
@@ -773,7 +773,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         if (memo == null) {
             return null;
         }
-        return JsonConverter.fromJson(memo.readBody(), Staff.class);
+        return JsonConverter.parseObject(memo.readBody(), Staff.class);
     }
 
     @Override

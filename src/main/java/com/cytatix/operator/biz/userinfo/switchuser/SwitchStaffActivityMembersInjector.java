@@ -4,7 +4,7 @@ import com.cytatix.operator.remote.KpOperatorApiManager;
 
 import dagger.MembersInjector;
 
-public abstract class SwitchStaffActivityMembersInjector implements MembersInjector {
+public abstract class SwitchStaffActivityMembersInjector implements MembersInjector<SwitchStaffActivity> {
   /**
    * These static setters write the activity fields directly, so those fields cannot be private to
    * SwitchStaffActivity.

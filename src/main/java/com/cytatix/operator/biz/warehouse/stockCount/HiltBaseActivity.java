@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.warehouse.stockCount;
 
+import com.cytatix.operator.databinding.ActivityStockCountOrderDetailBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-abstract class HiltBaseActivity extends BaseScanMvpBindingActivity
+abstract class HiltBaseActivity extends BaseScanMvpBindingActivity<ActivityStockCountOrderDetailBinding, StockCountPresenter>
         implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponentManager;
     private SavedStateHandleHolder componentHolder;

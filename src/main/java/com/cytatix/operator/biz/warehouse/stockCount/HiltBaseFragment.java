@@ -9,7 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.base.LifecycleListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -21,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt wiring base; injectIfNeeded casts this to StockCountFragment, so only that class may extend
  * it.
  */
-abstract class HiltBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltBaseFragment<B extends ViewBinding, P extends LifecycleListener> extends BaseMvpBindingFragment<B, P> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;

@@ -90,7 +90,7 @@ public class StockCountAdapter extends BaseRvAdapter<StockCountAdapter.StockCoun
       if (onItemClickListener != null) {
         onItemClickListener.onItemClick(view, getAdapterPosition());
       }
-      binding.swipeLayout.h();
+      binding.swipeLayout.smoothClose();
     }
 
     /**
@@ -100,7 +100,7 @@ public class StockCountAdapter extends BaseRvAdapter<StockCountAdapter.StockCoun
       if (onItemClickListener != null) {
         onItemClickListener.onItemClick(view, getAdapterPosition());
       }
-      binding.swipeLayout.h();
+      binding.swipeLayout.smoothClose();
     }
 
     public void bind(InventorySheet sheet) {

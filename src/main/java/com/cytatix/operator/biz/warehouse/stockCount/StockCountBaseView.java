@@ -1,10 +1,10 @@
 package com.cytatix.operator.biz.warehouse.stockCount;
 
-import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.base.LifecycleListener;
 
 /**
- * Marker view type; adds nothing beyond the inherited BaseView callbacks.
+ * Marker view type; adds nothing beyond the inherited LifecycleListener callbacks.
  */
-public interface StockCountBaseView extends BaseView {
+public interface StockCountBaseView extends LifecycleListener {
 
 }

@@ -26,7 +26,7 @@ import com.cytatix.operator.widget.popwindow.SimpleListPopupWindow;
 import com.paifa.operator.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import event.App;
+import app.base.ThreadManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -165,11 +165,10 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
     if (timeFilterPopup == null) {
       timeFilterPopup =
           DateRangePicker.builder(getActivity())
-              .setDateType(4)
-              .setTypeList(warehouses)
-              .enableCustomRange()
-              .setMode(2)
-              .setOnDateSelectedListener(this::onDateRangeSelected)
+              .setSelectedType(4)
+              .setItems(warehouses)
+              .setStyle(2)
+              .setListener(this::onDateRangeSelected)
               .build();
     }
     timeFilterPopup.show(getActivity(), binding.cbTimeFilter);
@@ -311,7 +310,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
   }
 
   private void onMenuClick(View view) {
-    App.getInstance()
+    ThreadManager.getInstance()
         .postEvent(new MainDrawerFragment.OpenDrawerEvent(getActivity().getClass(), true));
   }
 

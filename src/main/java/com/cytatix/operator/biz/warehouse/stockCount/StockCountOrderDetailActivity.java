@@ -349,8 +349,8 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
 
     public void showDatePicker() {
         SingleDateChooseDialog.builder(this).setTitle(getString(R.string.choose_order_date))
-                .setMaxDate(DateUtils.getFarFutureMillis()).setSelectedDate(sheet.happenTime)
-                .setOnDateSelectedListener(this::updateHappenTime).setCancelable(false).show();
+                .setInitialDate(DateUtils.getFarFutureMillis()).setSelectedDate(sheet.happenTime)
+                .setListener(this::updateHappenTime).setCancelable(false).show();
     }
 
     private void updateHappenTime(long date) {
@@ -455,17 +455,17 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
         List datas = new ArrayList<>();
         datas.add(new MenuList(getString(R.string.delete)));
         ConfigBuilder.create(this)
-                .setMenuList(datas).setOnItemClickListener((position, item) -> showDeleteConfirm(position, (MenuList) item))
+                .setItems(datas).setOnItemClickListener((position, item) -> showDeleteConfirm(position, (MenuList) item))
                 .setOnDismissListener(() -> {
                 }).show(binding.topBar.getRightRelativeLayout());
     }
 
     private void showDeleteConfirm(int position, MenuList item) {
         ChooseDialog dialog = new ChooseDialog.Builder(this)
-                .setTitle(R.string.inventory_del_title)
-                .setContent(R.string.inventory_del_content)
-                .setConfirmColor(R.color.kpBlue).build();
-        dialog.setOnConfirmListener(this::deleteSheet);
+                .setTitleRes(R.string.inventory_del_title)
+                .setMessageRes(R.string.inventory_del_content)
+                .setRightTextColor(R.color.kpBlue).build();
+        dialog.setRightListener(this::deleteSheet);
         dialog.show();
     }
 
@@ -628,8 +628,8 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
     private void onProductDeleteClick(View v, int position) {
         if (sheet != null && sheet.sheetStatus == 1) {
             ChooseDialog chooseDialog = new ChooseDialog.Builder(this).setTitle(getString(R.string.stock_count_del_prod_title))
-                    .setContent(getString(R.string.stock_count_del_prod_content)).setConfirmColor(R.color.kpBlue).build();
-            chooseDialog.setOnConfirmListener(dialog -> removeProductConfirmed(position, dialog));
+                    .setMessage(getString(R.string.stock_count_del_prod_content)).setRightTextColor(R.color.kpBlue).build();
+            chooseDialog.setRightListener(dialog -> removeProductConfirmed(position, dialog));
             chooseDialog.show();
             return;
         }
@@ -637,7 +637,7 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
     }
 
     private void removeProductConfirmed(int position, Dialog dialog) {
-        presenter.deleteInventoryProduct(sheet.stockInventorySheetId, products.get(position));
+        presenter.loadSheetForProduct(sheet.stockInventorySheetId, products.get(position));
     }
 
     /**
@@ -704,8 +704,8 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
         }
 
         ChooseDialog chooseDialog = new ChooseDialog.Builder(this).setTitle(getString(R.string.stock_count_handle_title))
-                .setContent(getString(R.string.stock_count_handle_content)).setConfirmColor(R.color.kpBlue).build();
-        chooseDialog.setOnConfirmListener(this::confirmSheet);
+                .setMessage(getString(R.string.stock_count_handle_content)).setRightTextColor(R.color.kpBlue).build();
+        chooseDialog.setRightListener(this::confirmSheet);
         chooseDialog.show();
     }
 

@@ -42,7 +42,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
     }
 
     public void loadCurrentSheet() {
-        addDisposable(dataManager.getOnManager().getCurrentInventorySheet(new ResultCallback<InventorySheet>() {
+        addDisposable(dataManager.getStockManager().createInventoryOrder2(new ResultCallback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet inventorySheet) {
 
@@ -106,7 +106,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
         req.matchProductPageNum = 1;
         req.matchProductPageSize = 1000;
 
-        addDisposable(dataManager.getOnManager().scanCodeAddProduct(req, new ResultCallback<ScanCodeAddProductResp>() {
+        addDisposable(dataManager.getStockManager().scanCodeAddProduct2(req, new ResultCallback<ScanCodeAddProductResp>() {
             @Override
             public void onSuccess(ScanCodeAddProductResp resp) {
                 view.onScanProductAdded(resp, barCode);
@@ -122,7 +122,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
 
     public void loadProductList(boolean isNew) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getSyncManager().getProductList(true, new ResultCallback<List>() {
+        addDisposable(DIProvider.getStockManager().getSyncManager().loadAllStaffList(true, new ResultCallback<List>() {
             @Override
             public void onSuccess(List products) {
                 view.showScanResult(products, isNew);
@@ -138,13 +138,13 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
 
     public void loadWarehouseList(boolean refreshing) {
         // Synchronous: the warehouse list is read on the calling thread and shown at once.
-        List list = dataManager.getSyncManager().getWarehouseList(true);
-        view.showWarehouseFilter(list, refreshing);
+        List list = dataManager.getSyncManager().getWarehouseList2(true);
+        view.showProductList(list, refreshing);
     }
 
     public void deleteInventorySheet(long sheetId) {
         view.showErrorCode(R.string.loading);
-        addDisposable(AppManager.getInstance().getOnManager().deleteInventorySheet(sheetId, new ResultCallback<Boolean>() {
+        addDisposable(AppManager.getInstance().getStockManager().delInventoryOrder2(sheetId, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 view.showEmpty();
@@ -160,7 +160,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
 
     public void loadSheetForProduct(long warehouseId, InventoryProduct product) {
         view.showErrorCode(R.string.loading);
-        addDisposable(AppManager.getInstance().getOnManager().updateSheetProduct(warehouseId, product.productId, new ResultCallback<InventorySheet>() {
+        addDisposable(AppManager.getInstance().getStockManager().delInventoryProduct2(warehouseId, product.productId, new ResultCallback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet inventorySheet) {
                 view.showSheetProduct(inventorySheet, product);
@@ -176,7 +176,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
 
     public void loadProductDetail(long warehouseId, long productId, String barcode) {
         view.showErrorCode(R.string.loading);
-        addDisposable(AppManager.getInstance().getOnManager().getInventoryProductDetail(warehouseId, productId, new ResultCallback<InventoryProduct>() {
+        addDisposable(AppManager.getInstance().getStockManager().inventoryProductDetail2(warehouseId, productId, new ResultCallback<InventoryProduct>() {
             @Override
             public void onSuccess(InventoryProduct inventoryProduct) {
                 view.showProductInfo(inventoryProduct, barcode);
@@ -208,7 +208,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
         request.stockInventorySheetId = stockInventorySheetId;
         request.pageNum = requestPageNum;
         int finalRequestPageNum = requestPageNum;
-        addDisposable(dataManager.getOnManager().getInventoryProductPage(request, new ResultCallback<ApiRespExtendList>() {
+        addDisposable(dataManager.getStockManager().inventoryProductPageList2(request, new ResultCallback<ApiRespExtendList>() {
             @Override
             public void onSuccess(ApiRespExtendList list) {
                 // a page that is already loaded is ignored, unless it is the first one
@@ -232,7 +232,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
     public void saveInventorySheet(InventorySheet sheet) {
         view.showErrorCode(R.string.loading);
 
-        addDisposable(dataManager.getOnManager().saveInventorySheet(sheet, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.getStockManager().inventoryProfitDeal2(sheet, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.showDefaultPage();
@@ -247,7 +247,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
     }
 
     public void loadSheetById(long sheetId) {
-        addDisposable(dataManager.getOnManager().getInventorySheet(sheetId, new ResultCallback<InventorySheet>() {
+        addDisposable(dataManager.getStockManager().inventorySheetDetail2(sheetId, new ResultCallback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet sheet) {
                 view.showSheetInfo(sheet);
@@ -263,7 +263,7 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
 
     public void submitSheet(InventorySheet sheet, boolean toEnter) {
         view.showErrorCode(R.string.loading);
-        addDisposable(dataManager.getOnManager().submitInventorySheet(sheet, new ResultCallback<InventorySheet>() {
+        addDisposable(dataManager.getStockManager().updateInventoryOrder2(sheet, new ResultCallback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet sheet) {
                 view.showSheetStatus(sheet, toEnter);

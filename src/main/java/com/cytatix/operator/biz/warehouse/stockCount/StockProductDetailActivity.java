@@ -151,7 +151,7 @@ public class StockProductDetailActivity extends StockProductDetailBaseActivity
     }
 
     @Override
-    protected StockProductDetailBasePresenter createPresenter() {
+    protected StockCountBaseView createPresenter() {
         // Returns the injected field, so injection has to be done before the base class asks for
         // the presenter.
         return presenter;

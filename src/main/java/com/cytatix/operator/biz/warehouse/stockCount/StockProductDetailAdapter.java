@@ -482,7 +482,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
         }
 
         @Override
-        public boolean isSelected(int position, Object productAttr) {
+        public boolean setSelected(int position, Object productAttr) {
             return isElementSelected(position, (Element) productAttr);
         }
 

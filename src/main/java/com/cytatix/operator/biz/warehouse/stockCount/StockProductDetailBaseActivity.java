@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.warehouse.stockCount;
 
+import com.cytatix.operator.databinding.ActivityStockProductDetailBinding;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for the product detail screen. It lazily creates the activity component and injects
  * the activity once a context is available.
  */
-abstract class StockProductDetailBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class StockProductDetailBaseActivity extends BaseMvpBindingActivity<ActivityStockProductDetailBinding, StockCountBaseView> implements GeneratedComponentManager {
     //region dagger需要
     private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();

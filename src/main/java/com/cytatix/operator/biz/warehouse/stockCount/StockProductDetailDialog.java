@@ -203,6 +203,16 @@ public class StockProductDetailDialog extends BaseDialog
         showToast(activity.getString(errorMsgResId));
     }
 
+    @Override
+    public void dismissLoading() {
+        dismiss();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtils.showShort(message);
+    }
+
     public void setOnConfirmListener(OnConfirmListener onConfirmListener) {
         this.listener = onConfirmListener;
     }

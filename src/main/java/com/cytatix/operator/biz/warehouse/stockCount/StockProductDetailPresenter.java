@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Presenter for one product of a stock count sheet. It loads the product, matches a scanned
  * barcode to its SKU elements, scrolls to the match and submits the counted quantities.
  */
-public class StockProductDetailPresenter extends BasePresenter<StockCountBaseView> implements StockProductDetailContract {
+public class StockProductDetailPresenter extends BasePresenter<StockProductDetailView> implements StockCountBaseView {
     @Inject
     AppManager dataManager;
 
@@ -127,12 +127,12 @@ public class StockProductDetailPresenter extends BasePresenter<StockCountBaseVie
     public void addProductElements(InventoryProduct inventoryProduct) {
 
         StockCountItem.buildItems(elementList, inventoryProduct, this.elements);
-        view.refreshList();
+        view.refreshElementList();
     }
 
     public void loadInventoryProduct(long stockInventorySheetId, long productId) {
         view.showErrorCode(R.string.loading);
-        addDisposable(dataManager.getOnManager().getInventoryProduct(stockInventorySheetId, productId, new ResultCallback<InventoryProduct>() {
+        addDisposable(dataManager.getStockManager().addInventoryProduct2(stockInventorySheetId, productId, new ResultCallback<InventoryProduct>() {
             @Override
             public void onSuccess(InventoryProduct inventoryProduct) {
                 // Stored before the view is told, since submitInventoryCount,
@@ -158,7 +158,7 @@ public class StockProductDetailPresenter extends BasePresenter<StockCountBaseVie
 
     public void createSheetForProduct(long warehouseId, InventoryProduct product) {
         view.showErrorCode(R.string.loading);
-        addDisposable(dataManager.getOnManager().updateSheetProduct(warehouseId, product.productId, new ResultCallback<InventorySheet>() {
+        addDisposable(dataManager.getStockManager().delInventoryProduct2(warehouseId, product.productId, new ResultCallback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet inventorySheet) {
                 view.close();
@@ -176,7 +176,7 @@ public class StockProductDetailPresenter extends BasePresenter<StockCountBaseVie
     public void loadProductById(long productId) {
         view.showErrorCode(R.string.loading);
 
-        addDisposable(productManager.getProductDefault(productId, new ResultCallback<Product>() {
+        addDisposable(productManager.getProduct(productId, new ResultCallback<Product>() {
             @Override
             public void onSuccess(Product product) {
                 view.dismissDialog();
@@ -267,7 +267,7 @@ public class StockProductDetailPresenter extends BasePresenter<StockCountBaseVie
 
         inventoryProductReq.list = updateInventoryBatchReqList;
         view.showErrorCode(R.string.loading);
-        addDisposable(dataManager.getOnManager().updateInventoryProduct(inventoryProductReq, new ResultCallback<VoidResp>() {
+        addDisposable(dataManager.getStockManager().updateInventoryProduct2(inventoryProductReq, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.showProgress();
@@ -361,6 +361,6 @@ public class StockProductDetailPresenter extends BasePresenter<StockCountBaseVie
      */
     public void updateElement(Element element) {
         StockCountItem.rebuildItems(elementList, inventoryProduct, elements, element);
-        view.refreshList();
+        view.refreshElementList();
     }
 }

@@ -6,6 +6,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.common.date.DateRangeHelper;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.InventorySheetPageRequest;
 import com.paifa.operator.R;
@@ -34,7 +35,7 @@ public class StockSheetListPresenter extends BasePresenter {
     }
 
     public void loadWarehouses(Context context, boolean refreshItem) {
-        List<Warehouse> list = dataManager.getSyncManager().getWarehouseList(true);
+        List<Warehouse> list = dataManager.getSyncManager().getWarehouseList2(true);
         // An all-warehouses entry with id -1 is put at index 0 of the list returned by
         // getWarehouseList.
         Warehouse allWarehouse = new Warehouse();
@@ -68,12 +69,12 @@ public class StockSheetListPresenter extends BasePresenter {
         request.refreshTime();
 
         int finalRequestPageNum = requestPageNum;
-        this.addDisposable(this.dataManager.getOnManager().getInventorySheetPage(request, new ResultCallback<List>() {
+        this.addDisposable(this.dataManager.getStockManager().inventorySheetPageList2(request, new ResultCallback<List<InventorySheet>>() {
             // onRefreshFinished runs on every reply, including one that is dropped as already
             // loaded.
             @Override
-            public void onSuccess(List list) {
-                ((StockCountFragment) view).onRefreshFinished();
+            public void onSuccess(List<InventorySheet> list) {
+                ((StockCountFragment) view).stopRefreshing();
                 // a page that is already loaded is ignored, unless it is the first one
                 if (finalRequestPageNum == 1 || pageNum != finalRequestPageNum) {
                     pageNum = finalRequestPageNum;
@@ -84,7 +85,7 @@ public class StockSheetListPresenter extends BasePresenter {
             @Override
             public void onError(Throwable throwable) {
                 ((StockCountFragment) view).dismissDialog();
-                ((StockCountFragment) view).onRefreshFinished();
+                ((StockCountFragment) view).stopRefreshing();
             }
         }));
     }

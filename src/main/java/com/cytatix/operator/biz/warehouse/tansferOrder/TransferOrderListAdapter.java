@@ -74,9 +74,9 @@ public class TransferOrderListAdapter extends BaseQuickAdapter<TransferOrder, Ba
   public void smoothCloseItem(int position) {
     // Null when the row is not currently bound to a view, in which case the close is skipped.
     SwipeMenuLayout layout = (SwipeMenuLayout) getViewByPosition(position, R.id.swipe_layout);
-    ConditionalRunner.runIfNotNull(layout, new ConditionalRunner.Runner<SwipeMenuLayout>() {
+    ConditionalRunner.runIfNotNull(layout, new ConditionalRunner.ObjectCallback<SwipeMenuLayout>() {
       @Override
-      public void run(SwipeMenuLayout swipeMenuLayout) {
+      public void accept(SwipeMenuLayout swipeMenuLayout) {
         swipeMenuLayout.smoothClose();
       }
     });

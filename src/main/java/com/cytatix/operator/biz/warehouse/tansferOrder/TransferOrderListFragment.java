@@ -155,8 +155,8 @@ public class TransferOrderListFragment
     public void showLoadCartDialog(String msg, long orderId) {
         ChooseDialog.createBuilder(getContext())
                 .setMessage(msg)
-                .setConfirmListener(dialog -> onLoadCartConfirmed(orderId, dialog))
-                .show();
+                .setRightListener(dialog -> onLoadCartConfirmed(orderId, dialog))
+                .buildAndShow();
     }
 
     /**
@@ -197,8 +197,8 @@ public class TransferOrderListFragment
 
     public void showError(String msg) {
         ChooseDialog.createBuilder(getContext())
-                .setMessage(msg).setSingleButton()
-                .show();
+                .setMessage(msg).hideLeftButton()
+                .buildAndShow();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class TransferOrderListFragment
             }
             break;
             case R.id.ll_print: {
-                PrintEntryActivity.startPrintTransfer(getActivity(), order, false);
+                PrintEntryActivity.startPrintTransferOrder(getActivity(), order, false);
             }
             break;
             case R.id.ll_service_print: {
@@ -282,7 +282,7 @@ public class TransferOrderListFragment
             // Any other child opens the order detail. A RESULT_OK returned from it switches to the
             // transfer cart tab in onActivityResult.
             default:
-                prepareForNavigation();
+                hideHistory();
                 TransferOrderDetailActivity.startForResult(this,
                         ((TransferOrder)orderList.get(position)).orderId);
                 break;
@@ -297,7 +297,7 @@ public class TransferOrderListFragment
         } else {
             ChooseDialog.createBuilder(getContext())
                     .setMessageRes(R.string.clear_transfer_cart_hint)
-                    .setConfirmListener(dialog -> onClearCartConfirmed(order, dialog)).show();
+                    .setRightListener(dialog -> onClearCartConfirmed(order, dialog)).buildAndShow();
         }
     }
 
@@ -383,9 +383,9 @@ public class TransferOrderListFragment
         // onDateDismissed.
         if (dateDialog == null) {
             dateDialog = DateRangePicker.builder(getActivity())
-                    .setDefaultRangeType(4)
-                    .setRangeList(statusList).enableCustomRange().setStyle(2)
-                    .setOnRangeSelectListener(dateRange -> onDateRangeSelected(dateRange))
+                    .setSelectedType(4)
+                    .setItems(statusList).setStyle(2)
+                    .setListener(dateRange -> onDateRangeSelected(dateRange))
                     .setOnDismissListener(() -> onDateDismissed()).build();
         }
         binding.ivDate.setSelected(true);

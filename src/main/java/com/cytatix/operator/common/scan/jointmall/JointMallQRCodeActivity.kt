@@ -5,7 +5,7 @@ import com.cytatix.operator.databinding.ActivityJointMallQRCodeBinding
 
 import javax.inject.Inject
 
-class JointMallQRCodeActivity : Hilt_JointMallQRCodeActivity<ActivityJointMallQRCodeBinding, Any>(), BaseView {
+class JointMallQRCodeActivity : Hilt_JointMallQRCodeActivity<ActivityJointMallQRCodeBinding, JointMallQRCodePresenter>(), BaseView {
     override fun createBinding(): ActivityJointMallQRCodeBinding {
         return ActivityJointMallQRCodeBinding.inflate(
             layoutInflater

@@ -8,8 +8,10 @@ import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.pojo.AllocationMethod
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.pojo.CustomFlowType
+import com.cytatix.operator.pojo.PayType
 import com.cytatix.operator.remote.model.ApiVoidResp
 import com.cytatix.operator.remote.model.request.AddCustomFlow
+import com.cytatix.operator.remote.model.response.VoidResp
 import com.cytatix.operator.utils.ToastUtils
 import com.paifa.operator.R
 import javax.inject.Inject
@@ -37,13 +39,13 @@ class AddCustomFlowPresenter @Inject constructor(
     fun loadPayTypeList() {
         // Subscriptions join compositeDisposable, so callbacks are dropped when the presenter
         // disposes it.
-        corporationManager.getPayTypeList(true, object : ResultCallback<List<Any>>() {
+        corporationManager.getPayTypeList2(true, object : ResultCallback<List<PayType>> {
 
             override fun onError(e: Throwable?) {
                 view.dismissLoading()
             }
 
-            override fun onResult(list: List<Any>) {
+            override fun onResult(list: List<PayType>) {
                 view.showSuppliers(list)
             }
         }).addTo(compositeDisposable)
@@ -51,7 +53,7 @@ class AddCustomFlowPresenter @Inject constructor(
 
     override fun setFlowType(flowType: Int) {
         view.showToast("")
-        financeManager.getFlowTypeList(flowType, object : ResultCallback<MutableList<CustomFlowType>>() {
+        financeManager.getFlowTypeList2(flowType, object : ResultCallback<MutableList<CustomFlowType>> {
 
             override fun onError(e: Throwable) {
                 view.dismissLoading()
@@ -66,13 +68,13 @@ class AddCustomFlowPresenter @Inject constructor(
 
     fun addFlowType2(flowType: Int, name: String, value: Int) {
         view.showToast("")
-        financeManager.addFlowType(flowType, name, value, object : ResultCallback<ApiVoidResp>() {
+        financeManager.addFlowType4(flowType, name, value, object : ResultCallback<VoidResp> {
 
             override fun onError(e: Throwable) {
                 view.dismissDialog()
             }
 
-            override fun onResult(data: ApiVoidResp?) {
+            override fun onResult(data: VoidResp?) {
                 ToastUtils.showShortRes(R.string.add_success)
                 // Reloads the type list so the new entry shows and the "+" tile is re-evaluated
                 // against the 20 limit.
@@ -89,15 +91,15 @@ class AddCustomFlowPresenter @Inject constructor(
         val list: MutableList<AllocationMethod> = ArrayList()
         list.add(AllocationMethod(view.context.getString(R.string.allocate_by_quantity), 1, true))
         list.add(AllocationMethod(view.context.getString(R.string.allocate_by_price), 2, false))
-        val productSettingReadList = corporationManager.getProductSettingRead().attrReadList
+        val productSettingReadList = corporationManager.getProductSettingRead().getAttrReadList()
         //是否显示体积
-        val volumeRead = productSettingReadList.firstOrNull { it.attrKey == "productVolume" }
+        val volumeRead = productSettingReadList.firstOrNull { it.getAttrKey() == "productVolume" }
         // A missing attribute or a null status counts as disabled.
-        if (volumeRead?.attrStatus == true) {
+        if (volumeRead?.getAttrStatus() == true) {
             list.add(AllocationMethod(view.context.getString(R.string.allocate_by_volume), 3, false))
         }
-        val weightRead = productSettingReadList.firstOrNull { it.attrKey == "productWeight" }
-        if (weightRead?.attrStatus == true) {
+        val weightRead = productSettingReadList.firstOrNull { it.getAttrKey() == "productWeight" }
+        if (weightRead?.getAttrStatus() == true) {
             list.add(AllocationMethod(view.context.getString(R.string.allocate_by_weight), 4, false))
         }
         return list
@@ -112,13 +114,13 @@ class AddCustomFlowPresenter @Inject constructor(
         addCustomFlow: AddCustomFlow
     ) {
         view.showToast("")
-        financeManager.saveCustomFlow(addCustomFlow, object : ResultCallback<ApiVoidResp>() {
+        financeManager.saveCustomFlow3(addCustomFlow, object : ResultCallback<VoidResp> {
 
             override fun onError(e: Throwable?) {
                 view.dismissDialog()
             }
 
-            override fun onResult(data: ApiVoidResp?) {
+            override fun onResult(data: VoidResp?) {
                 view.dismissDialog()
                 view.showLoading()
             }
@@ -127,7 +129,7 @@ class AddCustomFlowPresenter @Inject constructor(
 
     fun updateCorporationSetting2(corporationSetting: CorporationSetting) {
         view.showToast("")
-        corporationManager.updateCorporationSetting(corporationSetting, object : ResultCallback<CorporationSetting>() {
+        corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
 
             override fun onError(e: Throwable) {
                 view.dismissDialog()
@@ -135,7 +137,7 @@ class AddCustomFlowPresenter @Inject constructor(
 
             override fun onResult(data: CorporationSetting?) {
                 view.dismissDialog()
-                view.dismissLoading2()
+                view.dismissAllocationDialog()
             }
         }).addTo(compositeDisposable)
     }

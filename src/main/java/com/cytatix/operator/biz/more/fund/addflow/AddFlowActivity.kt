@@ -113,7 +113,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
             setTextSelectColor(ContextCompat.getColor(hostActivity, R.color.kpBlue))
             setTextUnselectColor(ContextCompat.getColor(hostActivity, R.color.color_7F7F7F))
         }
-        if (DeviceProperties.isPosDevice()) {
+        if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(binding.etAmount)
         } else {
             NumberKeyboardHelper(hostActivity).apply {
@@ -153,7 +153,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
         // initData reads taxEnabled and selectedTaxRate, so both must be filled here first.
         taxEnabled = corporationManager.hasTaxEnabled()
         if (taxEnabled) {
-            taxRates.addAll(corporationManager.getTaxRateList())
+            taxRates.addAll(corporationManager.getTaxRates() as List<TaxRate>)
             if (taxRates.isNotEmpty()) {
                 // If several rates have defaultTax 1, the last one in the list wins.
                 taxRates.forEach {
@@ -225,7 +225,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
                 getString(R.string.choose_receive_type),
                 R.style.BottomDialog
         )
-        payTypeDialog!!.setOnItemSelectedListener(this::onPayTypeSelected)
+        payTypeDialog!!.setOnItemSelectedListener { position, entity -> onPayTypeSelected(position, entity as PayType) }
         binding.tvPayType.text = selectedPayType?.title
     }
 
@@ -318,7 +318,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
             addCustomFlow.taxInclusive = if (binding.tbInclusive.isChecked) 1 else 0
         }
 
-        presenter.saveCustomFlow(addCustomFlow)
+        presenter.saveCustomFlow2(addCustomFlow)
     }
 
     /**
@@ -378,7 +378,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
                 // A name is rejected when it is empty or exactly matches a type already loaded for
                 // this direction.
                 if (!TextUtils.isEmpty(typeName) && flowTypes.firstOrNull { it.flowTypeName == typeName } == null) {
-                    presenter.addFlowType(getFlowDirection(), typeName!!, if (onlyInside) 1 else 0)
+                    presenter.addFlowType2(getFlowDirection(), typeName!!, if (onlyInside) 1 else 0)
                     dialog.dismiss()
                 } else {
                     showToastResId(
@@ -394,7 +394,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
             override fun onUseAllocationChanged(dialog: AddTypeDialog, on: Boolean) {
                 // The allocation choice is offered only when switching on while the presenter
                 // allocates by quantity.
-                if (on && presenter.isAllocateByQuantity) {
+                if (on && presenter.isAllocateByQuantity()) {
                     showAllocationDialog(dialog)
                 }
             }
@@ -408,7 +408,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
     }
 
     private fun refreshStores() {
-        val stores = presenter.corporationManager.getStoreList()
+        val stores = presenter.corporationManager.getCachedHListCopy() as List<Store>
         // The store row is hidden when there is exactly one store. The first store is always
         // preselected, which throws on an empty list. A picker dialog exists only for more than
         // one store.
@@ -421,7 +421,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
                     getString(R.string.choose_store),
                     R.style.BottomDialog
             )
-            storeDialog!!.setOnItemSelectedListener(this::onStoreSelected)
+            storeDialog!!.setOnItemSelectedListener { position, entity -> onStoreSelected(position, entity as Store?) }
         }
         binding.sjStore.setSettingText(selectStore.storeName)
     }
@@ -431,9 +431,9 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
             val date = System.currentTimeMillis()
             // The dialog is built once, so its minimum date stays at the moment of the first
             // opening. Earlier days cannot be picked.
-            dateDialog = SingleDateChooseDialog.builder(hostActivity).setInitialDate("").setMinDate(date)
-                .setSelectedDate(date).setDateType(1).setOnDateSelectedListener(::onDatePicked)
-                .setShowSelectedDate(false).build()
+            dateDialog = SingleDateChooseDialog.builder(hostActivity).setInitialDate(DateUtils.getFarFutureMillis()).setMinDate(date)
+                .setSelectedDate(date).setDateType(1).setListener(::onDatePicked)
+                .build()
         }
         dateDialog?.show()
     }
@@ -527,7 +527,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
                 }
             }
             taxDialog = BottomListDialog(hostActivity, taxRates, getString(R.string.tax_vat_rate_choose), R.style.BottomDialog)
-            taxDialog?.setOnItemSelectedListener(this::onTaxRateSelected)
+            taxDialog?.setOnItemSelectedListener { position, entity -> onTaxRateSelected(position, entity as TaxRate) }
             if (!taxDialog!!.isShowing) {
                 taxDialog?.show()
             }
@@ -553,19 +553,19 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
         allocationDialog = AllocationDialog(
                 this,
                 1,
-                presenter.allocationMethods,
+                presenter.getAllocationMethods().toMutableList(),
                 object : AllocationDialog.OnSelectListener {
                     override fun onAllocationSelected(allocateType: Int) {
                         // The chosen allocateType is written into the cached setting object before
                         // that object is sent for update.
-                        val cor = presenter.corporationManager.cachedCorpSetting()
+                        val cor = presenter.corporationManager.getCorporationSetting()
                         cor.allocateType = allocateType
-                        presenter.updateCorporationSetting(cor!!)
+                        presenter.updateCorporationSetting2(cor!!)
                     }
 
                     override fun onCancel() {
                         // Cancelling turns the add-type dialog's allocation switch back off.
-                        addTypeDialog.resetUseAllocation()
+                        addTypeDialog.resetAllocation()
                     }
                 })
         allocationDialog!!.show()

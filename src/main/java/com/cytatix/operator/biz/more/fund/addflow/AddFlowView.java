@@ -1,18 +1,20 @@
 package com.cytatix.operator.biz.more.fund.addflow;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.CustomFlowType;
+import com.cytatix.operator.pojo.PayType;
 
 import java.util.List;
 
 public interface AddFlowView extends BaseView {
     /**
-     * The raw List enforces no element type, so callers must know what the list holds.
+     * showClients receives the flow types of the chosen direction, showSuppliers the pay types.
      */
-    void showClients(List clients);
+    void showClients(List<CustomFlowType> clients);
 
-    void showSuppliers(List suppliers);
+    void showSuppliers(List<PayType> suppliers);
 
     void showLoading();
 
-    void dismissLoading2();
+    void dismissAllocationDialog();
 }

@@ -24,7 +24,7 @@ class FlowTypeTagAdapter(dataList: List<CustomFlowType>) : TagAdapter<CustomFlow
         return tv
     }
 
-    override fun isItemSelected(position: Int, t: CustomFlowType): Boolean {
+    override fun setSelected(position: Int, t: CustomFlowType): Boolean {
         return t.isSelect
     }
 

@@ -91,7 +91,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
     private FilterRightDialog filterDialog;
 
     private List<FilterItem> selectedFilters;
-    private List<FilterItem> filterOptions;
+    private List<PayType> filterOptions;
 
     private int totalCount;
 
@@ -258,12 +258,12 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
     private void showDatePicker() {
         if (datePicker == null) {
             datePicker = DateRangePicker.builder(getActivity())
-                    .setDateType(2)
-                    .setPresets(presetDates)
-                    .enableCustomDate()
+                    .setSelectedType(2)
+                    .setItems(presetDates)
+                    .addMaxOneYearLimit()
                     .setSpanCount(3)
-                    .setDefaultSelection(1)
-                    .setOnSelectListener(this::onDateSelected)
+                    .setStyle(1)
+                    .setListener(this::onDateSelected)
                     .setOnDismissListener(this::onDatePickerDismiss)
                     .build();
         }
@@ -549,7 +549,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
      * The same list instance is kept and refilled rather than replaced.
      */
     @Override
-    public void onFilterOptionsLoaded(List<FilterItem> items, boolean needOpenFilter) {
+    public void onFilterOptionsLoaded(List<PayType> items, boolean needOpenFilter) {
         if (filterOptions == null) {
             filterOptions = new ArrayList<>();
         }

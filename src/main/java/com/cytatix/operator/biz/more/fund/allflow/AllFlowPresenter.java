@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.more.fund.allflow;
 
 import com.cytatix.operator.base.LifecycleListener;
 import com.cytatix.operator.common.date.DateRangeItem;
+import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.remote.model.request.FundPageRequest;
 import com.cytatix.operator.widget.filter.FilterItem;
 
@@ -24,7 +25,7 @@ public interface AllFlowPresenter extends LifecycleListener {
      */
     void setFilterLoading(boolean loading);
 
-    List<FilterItem> buildFilterItems(List<FilterItem> options);
+    List<FilterItem> buildFilterItems(List<PayType> options);
 
     List<DateRangeItem> getPresets();
 }

@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.more.fund.allflow;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.pojo.CustomFlowType;
 import com.cytatix.operator.pojo.FinanceFlow;
+import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.widget.filter.FilterItem;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public interface AllFlowView extends BaseView {
 
     void showSummary(int count,Double totalIncome, Double totalExpense);
 
-    void onFilterOptionsLoaded(List<FilterItem> list, boolean needOpenFilter);
+    void onFilterOptionsLoaded(List<PayType> list, boolean needOpenFilter);
 
     void onFlowTypesLoaded(List<CustomFlowType> list);
 

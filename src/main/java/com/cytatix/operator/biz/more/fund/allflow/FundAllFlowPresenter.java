@@ -110,7 +110,7 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
     }
 
     @Override
-    public List buildFilterItems(List payList) {
+    public List buildFilterItems(List<PayType> payList) {
         List<FilterItem> filterItems = new ArrayList<>();
 
         Resources resources = KpApp.getAppResources();
@@ -173,7 +173,7 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
                 }
 
                 private void handleFlows(PageViewOption fundFlows) {
-                    ((AllFlowView) view).onFlowsLoaded(fundFlows.items, fundFlows.hasNextPage(), FundAllFlowPresenter.this.refresh);
+                    ((AllFlowView) view).onFlowsLoaded(fundFlows.items, fundFlows.hasMore(), FundAllFlowPresenter.this.refresh);
                     // Totals are shown only for a refresh. Next-page results only append items.
                     if (FundAllFlowPresenter.this.refresh) {
                         Double income = fundFlows.getDoubleExtra("incomeAmount");

@@ -229,8 +229,8 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
         } else {
             // Invalidating asks for confirmation first; confirming deletes the flow through the
             // presenter.
-            ChooseDialog.createBuilder(this).setContent(R.string.flow_invalid_confirm_hint)
-                    .setConfirmText(getString(R.string.sure_obsolete)).setOnConfirmListener(dialog -> onInvalidConfirmed(dialog)).show();
+            ChooseDialog.createBuilder(this).setTitleRes(R.string.flow_invalid_confirm_hint)
+                    .setRightText(getString(R.string.sure_obsolete)).setRightListener(dialog -> onInvalidConfirmed(dialog)).buildAndShow();
         }
     }
 
@@ -283,9 +283,9 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
     }
 
     private void showCollectionConfirm() {
-        ChooseDialog.createBuilder(hostActivity).setContent(R.string.collection_confirmation_hint)
-                .setSubContent(String.format("%s: %s", getString(R.string.print_prod_price), NumberFormatUtils.formatDecimal(financeFlow.amount, moneyScale)))
-                .setOnConfirmListener(dialog -> onCollectionConfirmed(dialog)).show();
+        ChooseDialog.createBuilder(hostActivity).setTitleRes(R.string.collection_confirmation_hint)
+                .setMessage(String.format("%s: %s", getString(R.string.print_prod_price), NumberFormatUtils.formatDecimal(financeFlow.amount, moneyScale)))
+                .setRightListener(dialog -> onCollectionConfirmed(dialog)).buildAndShow();
     }
 
     private void submitFinanceUpdate() {
@@ -441,7 +441,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
         if (this.financeFlow.financeType == 1) {
             binding.tvPrint.setText(R.string.local_print);
             binding.llPrint.setVisibility(View.VISIBLE);
-            if (permissionManager.hasFunction(8)) {
+            if (permissionManager.hasFunctionFlag(8)) {
                 binding.tvCloudPrint.setVisibility(View.VISIBLE);
             }
         } else {

@@ -38,9 +38,9 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
     @Override
     public void deleteFlow(String businessId) {
         view.showToast("");
-        addDisposable(financeService.deleteCustomFlow2(businessId, new ResultCallback<ApiVoidResp>() {
+        addDisposable(financeService.deleteCustomFlow2(businessId, new ResultCallback<VoidResp>() {
             @Override
-            public void onResult(@Nullable ApiVoidResp result) {
+            public void onResult(@Nullable VoidResp result) {
                 handleDeleteResult(result);
             }
 
@@ -122,9 +122,9 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
     @Override
     public void deleteFlowAndReload(String businessId) {
         view.showToast("");
-        // Calls confirmFinanceFlow. On success it reloads the same businessId through
+        // Calls financeFlowConfirm. On success it reloads the same businessId through
         // loadFinanceFlow, which issues its own showToast without an earlier dismissDialog.
-        addDisposable(financeService.confirmFinanceFlow(businessId, new ResultCallback<ApiVoidResp>() {
+        addDisposable(financeService.financeFlowConfirm(businessId, new ResultCallback<ApiVoidResp>() {
             @Override
             public void onResult(ApiVoidResp result) {
                 handleDeleteAndReloadResult(businessId);
@@ -155,7 +155,7 @@ public class FlowDetailPresenter extends BasePresenter<FlowDetailView> implement
         loadFinanceFlow(businessId);
     }
 
-    private void handleDeleteResult(ApiVoidResp apiVoidResp) {
+    private void handleDeleteResult(VoidResp apiVoidResp) {
         view.showDeleteSuccess();
     }
 

@@ -4,6 +4,8 @@ import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.FlowPrintInfo;
 
+import com.cytatix.operator.pojo.PayType;
+
 import java.util.List;
 
 /**
@@ -21,5 +23,5 @@ public interface FlowDetailView extends BaseView {
 
     void showUpdateSuccess();
 
-    void showSubFlowTypes(List subFlowTypes);
+    void showSubFlowTypes(List<PayType> subFlowTypes);
 }

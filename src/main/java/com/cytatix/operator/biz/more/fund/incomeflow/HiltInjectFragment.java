@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentIncomeFlowBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base fragment that injects {@link IncomeFlowFragment} through its Hilt component.
  */
-abstract class HiltInjectFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltInjectFragment extends BaseMvpBindingFragment<FragmentIncomeFlowBinding, IncomeFlowPresenter> implements GeneratedComponentManager {
 
     /**
      * {@link ContextWrapper} that will provide a {@link Context} via the {@link

@@ -201,12 +201,12 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         // Built once; later opens reuse the same picker and its current selection.
         if (dateFilter == null) {
             dateFilter = DateRangePicker.builder(getActivity())
-                    .setDefaultType(2)
-                    .setTypes(flowTypes)
-                    .enableCustom()
+                    .setSelectedType(2)
+                    .setItems(flowTypes)
+                    .addMaxOneYearLimit()
                     .setSpanCount(3)
-                    .setMode(1)
-                    .setOnSelectListener(dateRangeItem -> onDateSelected(dateRangeItem))
+                    .setStyle(1)
+                    .setListener(dateRangeItem -> onDateSelected(dateRangeItem))
                     .setOnDismissListener(() -> onDatePopupDismiss())
                     .build();
         }

@@ -69,7 +69,7 @@ public class IncomeFlowPresenter extends BasePresenter {
         @Override
         public void onResult(PageViewOption pageViewOption) {
           ((IncomeFlowFragment) view).onFlowsLoaded(pageViewOption.items,
-              pageViewOption.hasNextPage(), refreshing);
+              pageViewOption.hasMore(), refreshing);
           // Summary totals are updated only on a refresh, not on load-more pages.
           if (refreshing) {
             Double sumAmount = pageViewOption.getDoubleExtra("sumAmount");

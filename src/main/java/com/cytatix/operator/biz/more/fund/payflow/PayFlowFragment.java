@@ -261,12 +261,12 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
         // Built once and reused, so the ranges come from flowTypes as read in onPreInit.
         if (datePicker == null) {
             datePicker = DateRangePicker.builder(getActivity())
-                    .setType(2)
-                    .setRanges(flowTypes)
-                    .enableCustom()
-                    .setMaxYears(3)
-                    .setFirstDayOfWeek(1)
-                    .setOnSelectListener(dateRangeItem -> onDateRangeSelected(dateRangeItem))
+                    .setSelectedType(2)
+                    .setItems(flowTypes)
+                    .addMaxOneYearLimit()
+                    .setSpanCount(3)
+                    .setStyle(1)
+                    .setListener(dateRangeItem -> onDateRangeSelected(dateRangeItem))
                     .setOnDismissListener(() -> resetDateIcon())
                     .build();
         }

@@ -58,7 +58,7 @@ public class PayFlowPresenter extends BasePresenter {
             pendingRequest = requestService.addViewOption(payFlowPageRequest, new ResultCallback<PageViewOption>() {
                 @Override
                 public void onResult(PageViewOption result) {
-                    ((PayFlowFragment) view).onFlowsLoaded(result.items, result.hasNextPage(), isLoadMore);
+                    ((PayFlowFragment) view).onFlowsLoaded(result.items, result.hasMore(), isLoadMore);
                     // The sum and count are refreshed only for first-page results.
                     if (isLoadMore) {
                         Double sumAmount = result.getDoubleExtra("sumAmount");

@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.more.setting.corpmanger;
 
 import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.BasicDataManager;
@@ -60,6 +61,16 @@ public class CorpServicePresenter extends BasePresenter {
                 ((CorpServiceActivity) view).finish();
             }
         }));
+    }
+
+    /**
+     * Registered on EventBus with the view, so a paid or opened service reloads the list; onDestroy
+     * undoes it.
+     */
+    @Override
+    public void register(BaseView view) {
+        super.register(view);
+        EventBus.getDefault().register(this);
     }
 
     @Override

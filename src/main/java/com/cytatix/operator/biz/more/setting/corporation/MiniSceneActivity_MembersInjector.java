@@ -5,7 +5,7 @@ import com.cytatix.operator.manager.UserSession;
 
 import dagger.MembersInjector;
 
-public abstract class MiniSceneActivity_MembersInjector implements MembersInjector {
+public abstract class MiniSceneActivity_MembersInjector implements MembersInjector<KpMiniSceneActivity> {
 
   public MiniSceneActivity_MembersInjector() {
   }

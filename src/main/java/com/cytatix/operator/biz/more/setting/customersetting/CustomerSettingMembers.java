@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters that write the fields directly, so the fields on CustomerSettingActivity must not
  * be private.
  */
-public abstract class CustomerSettingMembers implements MembersInjector {
+public abstract class CustomerSettingMembers implements MembersInjector<CustomerSettingActivity> {
 
     public static void injectCustomerManager(CustomerSettingActivity instance, BasicDataManager customerManager) {
         instance.customerManager = customerManager;

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Writes presenterImpl directly, bypassing any setter.
  */
-public abstract class CustomerTagMembers implements MembersInjector {
+public abstract class CustomerTagMembers implements MembersInjector<CustomerTagActivity> {
 
     public static void injectPresenterImpl(CustomerTagActivity instance, CustomerTagPresenterImpl presenterImpl) {
         instance.presenterImpl = presenterImpl;

@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
-public abstract class SaleSettingMembersInjector implements MembersInjector {
+public abstract class SaleSettingMembersInjector implements MembersInjector<SaleSettingActivity> {
     public static void injectCorporationManager(SaleSettingActivity instance,
             BasicDataManager corporationManager) {
         instance.corporationManager = corporationManager;

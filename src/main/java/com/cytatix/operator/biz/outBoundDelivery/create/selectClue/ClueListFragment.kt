@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cytatix.operator.base.BaseFragment
 import com.cytatix.operator.biz.outBoundDelivery.create.OutBoundOrderCreateActivity
 import com.cytatix.operator.databinding.FragmentLightClueListBinding
 import com.cytatix.operator.manager.BasicDataManager
@@ -23,7 +22,7 @@ import app.scanner.KeyLifecycleListener.ScanCallback
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ClueListFragment : BaseFragment<FragmentLightClueListBinding, ClueListPresenter>(), ScanCallback {
+class ClueListFragment : Hilt_ClueListFragment<FragmentLightClueListBinding, ClueListPresenter>(), ScanCallback {
 
     @Inject
     lateinit var lenderManager: BasicDataManager

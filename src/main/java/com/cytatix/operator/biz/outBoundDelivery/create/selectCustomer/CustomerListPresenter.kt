@@ -4,6 +4,7 @@ import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.DeliveryManager
 import com.cytatix.operator.pojo.LenderCustomer
+import com.cytatix.operator.remote.model.ApiRespPageList
 import com.cytatix.operator.remote.model.request.LenderReq
 import javax.inject.Inject
 import app.base.PageViewOption
@@ -15,20 +16,20 @@ class CustomerListPresenter @Inject constructor(private val deliveryManager: Del
      * The pager and its view option are created on the first load and reused afterwards, so the
      * callback is registered only once.
      */
-    private var listSource: PagedLoader? = null
-    private var subscription: PageViewOption? = null
+    private var listSource: PagedLoader<LenderReq, LenderCustomer, ApiRespPageList<LenderCustomer>>? = null
+    private var subscription: PageViewOption<LenderCustomer>? = null
 
     /**
      * requestDirect true reloads from the first page. False asks for the next page.
      */
     fun loadCustomers(requestDirect: Boolean, request: LenderReq) {
         if (listSource == null) {
-            listSource = deliveryManager.getCustomerListPager()
-            subscription = listSource?.addViewOption(request, object : ResultCallback<PageViewOption>() {
-                override fun onResponse(response: PageViewOption) {
+            listSource = deliveryManager.getCustomerListPager() as PagedLoader<LenderReq, LenderCustomer, ApiRespPageList<LenderCustomer>>
+            subscription = listSource?.addViewOption(request, object : ResultCallback<PageViewOption<LenderCustomer>> {
+                override fun onResult(response: PageViewOption<LenderCustomer>) {
                     // The pager's list is cast unchecked, so it must hold only LenderCustomer
                     // items.
-                    val list = response.list as List<LenderCustomer>
+                    val list = response.items as List<LenderCustomer>
                     (view as CustomerListFragment).showCustomers(list, response.hasMore())
                 }
 

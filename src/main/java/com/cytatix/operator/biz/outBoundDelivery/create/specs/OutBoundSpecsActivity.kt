@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OutBoundSpecsActivity : Hilt_OutBoundSpecsActivity<ActivityOutBoundOrderSpecsBinding, BaseOutBoundSpecsPresenter>(), OutBoundSpecsView, View.OnClickListener {
+class OutBoundSpecsActivity : Hilt_OutBoundSpecsActivity<ActivityOutBoundOrderSpecsBinding, OutBoundSpecsPresenter>(), OutBoundSpecsView, View.OnClickListener {
     /**
      * index and unitIndex come from the caller and are returned unchanged in the result. They are
      * -1 when the extras are absent.
@@ -69,8 +69,8 @@ class OutBoundSpecsActivity : Hilt_OutBoundSpecsActivity<ActivityOutBoundOrderSp
      * when refreshViews changes the titles.
      */
     private fun setupTabs() {
-        hide(binding.segmentTabLayout)
-        show(binding.kpSlidingTabLayout)
+        binding.segmentTabLayout.hide()
+        binding.kpSlidingTabLayout.show()
         binding.kpSlidingTabLayout.setTitles(mTitles)
         binding.kpSlidingTabLayout.setListener { position -> selectSubTab(position) }
     }

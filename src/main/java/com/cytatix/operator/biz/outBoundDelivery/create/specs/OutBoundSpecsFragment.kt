@@ -44,12 +44,12 @@ class OutBoundSpecsFragment : Hilt_OutBoundSpecsFragment<FragmentOutBoundSpecsBi
         }
 
         // 组装单位列表
-        val units = ArrayList(SerializeUtils.copyObject(productExtend.product.unitList))
+        val units = ArrayList(SerializeUtils.copyObject<List<Product.Unit>>(productExtend.product.unitList))
         // selectedUnitIndex must be a valid index into unitList. The flag is set on the list
         // returned by SerializeUtils.copyObject, not on productExtend.product.unitList itself.
-        units[selectedUnitIndex].isSelected = true
+        units[selectedUnitIndex].setSelected(true)
 
-        val dialog = BottomListDialog(context, units, getString(R.string.choose_order_product_unit), R.style.BottomDialog)
+        val dialog = BottomListDialog<Product.Unit>(context, units, getString(R.string.choose_order_product_unit), R.style.BottomDialog)
         dialog.setOnItemSelectedListener { position, _ ->
             // 选中单位
             selectedUnitIndex = position
@@ -67,7 +67,7 @@ class OutBoundSpecsFragment : Hilt_OutBoundSpecsFragment<FragmentOutBoundSpecsBi
         // Returns early when there is no binding.
         if (binding == null) return
         val qtyTotalSpecView = binding.spec.getQtyTotalSpecView()
-        hide(qtyTotalSpecView)
+        qtyTotalSpecView.hide()
         ProductUtils.getUnitQtyIfFull(productExtend.product, totalQty, selectedUnitIndex)
     }
 
@@ -163,7 +163,7 @@ class OutBoundSpecsFragment : Hilt_OutBoundSpecsFragment<FragmentOutBoundSpecsBi
 
         // 规格设置完成的商品
         orderProduct.updateProduct(product)
-        orderProduct.setUnitIndex(selectedUnitIndex)
+        orderProduct.unitIndex = selectedUnitIndex
         productExtend.outBoundDeliveryOrderProduct = orderProduct
 
         // Sale product details take the chosen unit's index, name and ratio so they match the

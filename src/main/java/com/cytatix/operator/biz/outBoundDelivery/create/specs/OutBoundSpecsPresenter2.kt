@@ -18,7 +18,7 @@ class OutBoundSpecsPresenter2 @Inject constructor(
      */
     override fun loadSpecs(productId: Long) {
         view!!.showToast("")
-        addDisposable(productManager.getProductDefault(productId, object : ResultCallback<Product> {
+        addDisposable(productManager.getProduct(productId, object : ResultCallback<Product> {
             override fun onResult(result: Product) {
                 view!!.dismissDialog()
                 view!!.showProduct(result)

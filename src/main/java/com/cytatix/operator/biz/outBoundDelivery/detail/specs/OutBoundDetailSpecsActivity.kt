@@ -9,7 +9,7 @@ import com.cytatix.operator.pojo.Product
 import com.cytatix.operator.utils.ToastUtils
 import com.paifa.operator.R
 import dagger.hilt.android.AndroidEntryPoint
-import tabs.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -27,7 +27,7 @@ class OutBoundDetailSpecsActivity :
     private val titles: MutableList<String> = ArrayList()
     private val fragments: MutableList<Fragment> = ArrayList()
 
-    override fun getPresenter() = outBoundDetailSpecsPresenter
+    override fun createPresenter() = outBoundDetailSpecsPresenter
     override fun onPreInit() {
         super.onPreInit()
         productId = intent.getLongExtra("product_id", 0L)

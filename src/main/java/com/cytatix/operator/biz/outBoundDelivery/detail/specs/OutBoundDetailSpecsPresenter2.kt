@@ -14,7 +14,7 @@ class OutBoundDetailSpecsPresenter2 @Inject constructor(private val productManag
     OutBoundDetailSpecsPresenter {
     override fun loadSpecs(productId: Long) {
         view.showErrorCode(R.string.loading)
-        addDisposable(productManager.getProductDefault(productId, object : ResultCallback<Product> {
+        addDisposable(productManager.getProduct(productId, object : ResultCallback<Product> {
             override fun onResult(response: Product) {
                 view.dismissDialog()
                 view.showProduct(response)

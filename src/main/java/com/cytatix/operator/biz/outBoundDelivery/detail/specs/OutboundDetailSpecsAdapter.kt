@@ -44,26 +44,26 @@ class OutboundDetailSpecsAdapter(data: List<OutBoundDeliveryOrderProductDetail>)
         var unitName: String? = ""
         mProduct?.let {
             // the unit index picks the ratio and name of the displayed unit
-            when (mProduct?.getUnitIndex()) {
+            when (mProduct?.unitIndex) {
                 0 -> {
                     quantity = 1.0
-                    unitName = it.getUnit1Name()
+                    unitName = it.unit1Name
                 }
                 1 -> {
-                    quantity = mProduct!!.getUnit2Ratio()
-                    unitName = it.getUnit2Name()
+                    quantity = mProduct!!.unit2Ratio
+                    unitName = it.unit2Name
                 }
                 2 -> {
-                    quantity = mProduct!!.getUnit3Ratio()
-                    unitName = it.getUnit3Name()
+                    quantity = mProduct!!.unit3Ratio
+                    unitName = it.unit3Name
                 }
                 3 -> {
-                    quantity = mProduct!!.getUnit4Ratio()
-                    unitName = it.getUnit4Name()
+                    quantity = mProduct!!.unit4Ratio
+                    unitName = it.unit4Name
                 }
                 4 -> {
-                    quantity = mProduct!!.getUnit5Ratio()
-                    unitName = it.getUnit5Name()
+                    quantity = mProduct!!.unit5Ratio
+                    unitName = it.unit5Name
                 }
             }
         }

@@ -26,7 +26,7 @@ class OutboundDetailSpecsFragment : BaseBindingFragment<FragmentOutBoundDetailSp
         super.onPreInit()
         product = SerializeUtils.deserialize(requireActivity().intent.getByteArrayExtra("outbound_product")) as OutBoundDeliveryOrderProduct?
         product?.let {
-            adapter = OutboundDetailSpecsAdapter(it.getSkus()).also { adp ->
+            adapter = OutboundDetailSpecsAdapter(it.skus).also { adp ->
                 adp.setProductData(it)
             }
             binding.rvSkus.layoutManager = LinearLayoutManager(requireContext())
@@ -44,12 +44,12 @@ class OutboundDetailSpecsFragment : BaseBindingFragment<FragmentOutBoundDetailSp
 
     override fun initData() {
         product?.let {
-            binding.itemRoot.tvTitle.text = it.getProductName()
-            binding.itemRoot.tvProductAttr.text = it.getProductNo()
-            if (!TextUtils.isEmpty(it.getProductImage())) {
+            binding.itemRoot.tvTitle.text = it.productName
+            binding.itemRoot.tvProductAttr.text = it.productNo
+            if (!TextUtils.isEmpty(it.productImage)) {
                 ImageLoader2.getInstance().displayImage(
                     "product_img_origin",
-                    it.getProductImage(),
+                    it.productImage,
                     binding.itemRoot.ivImage
                 )
             }
@@ -57,34 +57,34 @@ class OutboundDetailSpecsFragment : BaseBindingFragment<FragmentOutBoundDetailSp
             var unitName: String? = null
             var quantity = 0.0
             // the unit index picks the ratio and name of the displayed unit
-            when (it.getUnitIndex()) {
+            when (it.unitIndex) {
                 0 -> {
                     quantity = 1.0
-                    unitName = it.getUnit1Name()
+                    unitName = it.unit1Name
                 }
                 1 -> {
-                    quantity = it.getUnit2Ratio()
-                    unitName = it.getUnit2Name()
+                    quantity = it.unit2Ratio
+                    unitName = it.unit2Name
                 }
                 2 -> {
-                    quantity = it.getUnit3Ratio()
-                    unitName = it.getUnit3Name()
+                    quantity = it.unit3Ratio
+                    unitName = it.unit3Name
                 }
                 3 -> {
-                    quantity = it.getUnit4Ratio()
-                    unitName = it.getUnit4Name()
+                    quantity = it.unit4Ratio
+                    unitName = it.unit4Name
                 }
                 4 -> {
-                    quantity = it.getUnit5Ratio()
-                    unitName = it.getUnit5Name()
+                    quantity = it.unit5Ratio
+                    unitName = it.unit5Name
                 }
             }
             if (quantity != 0.0 && unitName != null && !TextUtils.isEmpty(unitName)) {
                 val showQty = NumberFormatUtils.formatDecimal(
                     DoubleUtils.divide2(
-                        it.getQuantity(),
+                        it.quantity,
                         quantity
-                    ), qtyScale
+                    ), screenHeight
                 )
                 binding.itemRoot.tvQty.text = showQty
                 binding.itemRoot.tvUnitName.text = unitName
@@ -95,7 +95,7 @@ class OutboundDetailSpecsFragment : BaseBindingFragment<FragmentOutBoundDetailSp
 
     private fun onItemClick() {
         val extend = ProductExtend().apply {
-            product = Product().apply { productId = this@OutboundDetailSpecsFragment.product!!.getProductId() }
+            product = Product().apply { productId = this@OutboundDetailSpecsFragment.product!!.productId }
         }
         OrderPlacingActivity.launch(requireContext(), extend, 1, 0, -1L, null, null, false)
     }

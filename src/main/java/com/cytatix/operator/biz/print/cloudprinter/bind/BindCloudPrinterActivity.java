@@ -29,7 +29,7 @@ import javax.inject.Inject;
 public class BindCloudPrinterActivity extends Hilt_BindCloudPrinterActivity implements CloudPrinterBindView,
     KeyLifecycleListener.ScanCallback, View.OnClickListener {
   @Inject ReceiptManager printerManager;
-  @Inject CloudPrinterBindPresenterImpl bindPresenter;
+  @Inject CloudPrinterBindPresenter2 bindPresenter;
   private boolean editable = false;
   private CloudPrinter editingPrinter;
   private int printerType;

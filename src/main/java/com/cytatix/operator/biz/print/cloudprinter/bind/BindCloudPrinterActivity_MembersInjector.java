@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 public abstract class BindCloudPrinterActivity_MembersInjector implements MembersInjector<BindCloudPrinterActivity> {
   public static void injectPresenter(BindCloudPrinterActivity instance,
-      CloudPrinterBindPresenterImpl presenter) {
+      CloudPrinterBindPresenter2 presenter) {
     instance.bindPresenter = presenter;
   }
 

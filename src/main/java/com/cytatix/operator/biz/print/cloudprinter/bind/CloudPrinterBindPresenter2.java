@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for binding, renaming and updating cloud printers. Every callback casts the shared
- * view to BindCloudPrinterView, so the attached view must implement it.
+ * view to CloudPrinterBindView, so the attached view must implement it.
  */
 public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPrinterBindPresenter {
   @Inject
@@ -35,7 +35,7 @@ public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPr
 
   @Override
   public void updatePrinter(CloudPrinter cloudPrinter) {
-    ((BindCloudPrinterView) view).showToast("");
+    ((CloudPrinterBindView) view).showToast("");
     // On success the cached service printer is replaced only when its deviceId matches, so
     // updating another printer leaves the cache as it was. On error the screen stays open.
     addDisposable(cloudPrinterManager.updateDdeConfig(cloudPrinter, new ResultCallback<ApiVoidResp>() {
@@ -45,38 +45,38 @@ public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPr
         if (serviceCloudPrinter != null && cloudPrinter.deviceId == serviceCloudPrinter.deviceId) {
           cloudPrinterManager.saveServiceCloudPrinter(cloudPrinter);
         }
-        ((BindCloudPrinterView) view).dismissDialog();
-        ((BindCloudPrinterView) view).goBack();
+        ((CloudPrinterBindView) view).dismissDialog();
+        ((CloudPrinterBindView) view).goBack();
       }
 
       @Override
       public void onError(Throwable e) {
-        ((BindCloudPrinterView) view).dismissDialog();
+        ((CloudPrinterBindView) view).dismissDialog();
       }
     }));
   }
 
   @Override
   public void updatePrinterName(long id, String printerName) {
-    ((BindCloudPrinterView) view).showToast("");
+    ((CloudPrinterBindView) view).showToast("");
     // Unlike updatePrinter, a rename never touches the cached service printer.
     addDisposable(cloudPrinterManager.updateRemoteDevice2(id, printerName, new ResultCallback<ApiVoidResp>() {
       @Override
       public void onResult(ApiVoidResp resp) {
-        ((BindCloudPrinterView) view).dismissDialog();
-        ((BindCloudPrinterView) view).goBack();
+        ((CloudPrinterBindView) view).dismissDialog();
+        ((CloudPrinterBindView) view).goBack();
       }
 
       @Override
       public void onError(Throwable e) {
-        ((BindCloudPrinterView) view).dismissDialog();
+        ((CloudPrinterBindView) view).dismissDialog();
       }
     }));
   }
 
   @Override
   public void registerPrinter(String deviceNo, String checkCode, String printerName, int devicePrintType) {
-    ((BindCloudPrinterView) view).showToast("");
+    ((CloudPrinterBindView) view).showToast("");
     // Registration takes two requests. The printer is first looked up by device number, and its
     // deviceType is then sent with the bind.
     addDisposable(cloudPrinterManager.findCloudPrinter2(deviceNo, new ResultCallback<CloudPrinter>() {
@@ -87,11 +87,11 @@ public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPr
 
       @Override
       public void onError(Throwable e) {
-        ((BindCloudPrinterView) view).dismissDialog();
+        ((CloudPrinterBindView) view).dismissDialog();
         ApiException apiException = ApiException.wrap(e);
         // only error 290015 shows the server's message
         if (apiException.getCode() == 290015) {
-          ((BindCloudPrinterView) view).showErrorDialog(apiException.getMsg());
+          ((CloudPrinterBindView) view).showErrorDialog(apiException.getMsg());
         }
       }
     }));
@@ -108,19 +108,19 @@ public class CloudPrinterBindPresenter2 extends BasePresenter implements CloudPr
     addDisposable(cloudPrinterManager.bindCloudPrinter(bindRequest, new ResultCallback<Boolean>() {
       @Override
       public void onResult(Boolean aBoolean) {
-        ((BindCloudPrinterView) view).dismissDialog();
+        ((CloudPrinterBindView) view).dismissDialog();
         cloudPrinter.printerName = printerName;
         cloudPrinter.bindCorpId = sessionManager.getSessionExt().getCorpId();
-        ((BindCloudPrinterView) view).onPrinterRegistered(cloudPrinter);
+        ((CloudPrinterBindView) view).onPrinterRegistered(cloudPrinter);
       }
 
       @Override
       public void onError(Throwable e) {
-        ((BindCloudPrinterView) view).dismissDialog();
+        ((CloudPrinterBindView) view).dismissDialog();
         ApiException apiException = ApiException.wrap(e);
         // only error 290015 shows the server's message
         if (apiException.getCode() == 290015) {
-          ((BindCloudPrinterView) view).showErrorDialog(apiException.getMsg());
+          ((CloudPrinterBindView) view).showErrorDialog(apiException.getMsg());
         }
       }
     }));

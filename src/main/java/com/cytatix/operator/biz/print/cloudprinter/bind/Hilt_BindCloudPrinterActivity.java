@@ -8,6 +8,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.ScanBindingMvpActivity;
+import com.cytatix.operator.databinding.ActivityBindCloudPrinterBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base activity that injects its members once, when the context becomes available, and holds a
  * saved-state holder for the activity's lifetime.
  */
-abstract class Hilt_BindCloudPrinterActivity extends ScanBindingMvpActivity implements
+abstract class Hilt_BindCloudPrinterActivity extends ScanBindingMvpActivity<ActivityBindCloudPrinterBinding, CloudPrinterBindPresenter> implements
     GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 

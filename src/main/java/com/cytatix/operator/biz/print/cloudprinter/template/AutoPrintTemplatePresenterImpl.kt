@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 class AutoPrintTemplatePresenterImpl @Inject constructor(private val printManager: ReceiptManager) : BasePresenter<BaseView>(), AutoPrintTemplateView {
     override fun onTemplateSaved() {
         (view as PrintTemplateListView).showToast("")
-        printManager.getTemplateList(object : ResultCallback<List<PrintTemplate>> {
+        printManager.getTemplateList2(object : ResultCallback<List<PrintTemplate>> {
             override fun onResult(response: List<PrintTemplate>) {
                 (view as PrintTemplateListView).dismissDialog()
                 (view as PrintTemplateListView).showTemplates(filterAndGroup(response))

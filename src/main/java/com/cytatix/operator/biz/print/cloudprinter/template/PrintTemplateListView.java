@@ -1,14 +1,15 @@
 package com.cytatix.operator.biz.print.cloudprinter.template;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.PrintTemplate;
 
 import java.util.List;
 
 public interface PrintTemplateListView extends BaseView {
   /**
-   * Takes a raw List, so the element type is not checked at compile time.
+   * The templates grouped by paper size.
    */
-  void showTemplates(List templates);
+  void showTemplates(List<List<PrintTemplate>> templates);
 
   void showEmpty();
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.setClickListeners
+import ui.setClickListeners
 import com.cytatix.operator.databinding.ActivityDeliverPrintTemplateBinding
 import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.PrintTemplate
@@ -69,7 +69,7 @@ class DeliverPrintTemplateActivity :
     }
 
     override fun onPostInit() {
-        setClickListeners(binding.tv100100, binding.tv6080)
+        setClickListeners(this, binding.tv100100, binding.tv6080)
     }
 
     override fun initData() {

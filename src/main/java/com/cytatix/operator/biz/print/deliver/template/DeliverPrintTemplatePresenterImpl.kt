@@ -15,7 +15,7 @@ class DeliverPrintTemplatePresenterImpl @Inject constructor(
     override fun refresh() {
         (view as DeliverPrintTemplateView).showToast("")
         printManager
-            .getTemplateList(object : ResultCallback<MutableList<PrintTemplate>> {
+            .getTemplateList2(object : ResultCallback<MutableList<PrintTemplate>> {
                 override fun onResult(response: MutableList<PrintTemplate>) {
                     (view as DeliverPrintTemplateView).dismissDialog()
                     (view as DeliverPrintTemplateView).showTemplates(response)

@@ -35,8 +35,8 @@ import app.keyboard.NumberKeyboardHelper;
  * Edits the per-SKU quantities of one product's label. With the "back" extra set it returns the
  * edited label to the caller; otherwise it prints the labels itself.
  */
-public class BatchPrintLabelActivity extends PrintLabelActivity
-        implements PrintLabelView, OrderPlacingSpecView.OnOrderPlacingSpecClickListener {
+public class BatchPrintLabelActivity extends HiltBatchPrintLabelActivity
+        implements PrintLabelView, OrderPlacingSpecView.OrderPlacingSpecListener {
 
     @Inject
     BatchPrintLabelPresenter presenter;
@@ -200,7 +200,7 @@ public class BatchPrintLabelActivity extends PrintLabelActivity
         // The unit selector is shown only when there is a first unit with a non-empty name.
         if (productDetail.unitList.size() > 0 && !TextUtils.isEmpty(productDetail.unitList.get(0).unitName)) {
             binding.selectUnitView.setVisibility(View.VISIBLE);
-            binding.selectUnitView.setUnitList(productDetail.unitList, selectedUnitIndex);
+            binding.selectUnitView.refreshUnits(productDetail.unitList, selectedUnitIndex);
         }
 
         ProductExtend extend = new ProductExtend();

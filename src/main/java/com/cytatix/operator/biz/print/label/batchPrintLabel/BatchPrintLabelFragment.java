@@ -38,7 +38,7 @@ import app.model.CategoryView;
  * Product list for choosing labels to print. selectedLabels maps productId to ProductLabel and is
  * shared by reference with the adapter, so both see the same selection.
  */
-public class BatchPrintLabelFragment extends PrintLabelFragment implements PrintLabelView, CategoryView {
+public class BatchPrintLabelFragment extends HiltBatchPrintLabelFragment implements PrintLabelView, CategoryView {
 
     @Inject
     BatchPrintLabelPresenter presenter;

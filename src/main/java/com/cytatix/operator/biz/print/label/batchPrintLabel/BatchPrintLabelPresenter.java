@@ -34,7 +34,7 @@ public class BatchPrintLabelPresenter extends BasePresenter implements PrintLabe
         ((PrintLabelView) view).showErrorCode(R.string.loading);
         // A null product and a failed load both close the view, so the screen never stays open
         // without a product.
-        addDisposable(productManager.getProductDefault(productId, new ResultCallback<Product>() {
+        addDisposable(productManager.getProduct(productId, new ResultCallback<Product>() {
             @Override
             public void onResult(Product product) {
                 ((PrintLabelView) view).dismissDialog();

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print.label.batchPrintLabel;
 
+import com.cytatix.operator.databinding.ActivityBatchPrintLabelBinding;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,7 +17,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class HiltBatchPrintLabelActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class HiltBatchPrintLabelActivity extends BaseMvpBindingActivity<ActivityBatchPrintLabelBinding, PrintLabelPresenter> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     
     private final Object componentManagerLock = new Object();

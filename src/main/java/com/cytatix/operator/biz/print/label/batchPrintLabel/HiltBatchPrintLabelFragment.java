@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print.label.batchPrintLabel;
 
+import com.cytatix.operator.databinding.FragmentBatchPrintLabelBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-abstract class HiltBatchPrintLabelFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltBatchPrintLabelFragment extends BaseMvpBindingFragment<FragmentBatchPrintLabelBinding, PrintLabelPresenter> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     
     private final Object componentManagerLock = new Object();

@@ -41,7 +41,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import scanner.ScanManager;
+import app.scanner.KeyLifecycleListener;
 
 /**
  * Screen for picking stock-order products and label counts to print. Selection lives in
@@ -49,7 +49,7 @@ import scanner.ScanManager;
  * classes read and change the same label objects.
  */
 public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivity
-    implements StockOrderPrintLabelView, ScanManager.ScanCallback {
+    implements StockOrderPrintLabelView, KeyLifecycleListener.ScanCallback {
 
   @Inject
   ProductManager productSearchManager;
@@ -118,7 +118,7 @@ public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivi
   }
 
   @Override
-  public void showPrintedItems(List<ProductExtend> products) {
+  public void showPrintedItems(List<ProductLabel> products) {
     startPrintService(products);
   }
 
@@ -177,7 +177,7 @@ public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivi
   }
 
   @Override
-  public ScanManager.ScanCallback getDefaultScanCallback() {
+  public KeyLifecycleListener.ScanCallback getDefaultScanCallback() {
     return this;
   }
 
@@ -258,7 +258,7 @@ public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivi
 
     BatchUpdateLabelDialog dialog = new BatchUpdateLabelDialog(this, qty);
     dialog.setCallback(this::setVolumeForSelected);
-    dialog.show();
+    dialog.showDialog();
   }
 
   private void onPrintClicked(View v) {
@@ -333,7 +333,7 @@ public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivi
     presenter.printLabels(selectedList, printedQty);
   }
 
-  private void startPrintService(List<ProductExtend> products) {
+  private void startPrintService(List<ProductLabel> products) {
     Intent intent = new Intent(this, LabelPrintService.class);
     Bundle bundle = new Bundle();
     bundle.putInt("handle_type", 1);
@@ -371,7 +371,7 @@ public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivi
     }
     productSearchManager.filterByKeyword(keyword, exactMatchBarcode, productList, new ResultCallback<List<ProductExtend>>() {
       @Override
-      public void onResultList(List<ProductExtend> result) {
+      public void onResult(List<ProductExtend> result) {
         clearSelection();
         binding.cbAllSelect.setChecked(false);
         binding.ivEmptyImage.setVisibility(result == null || result.isEmpty() ? View.VISIBLE : View.GONE);

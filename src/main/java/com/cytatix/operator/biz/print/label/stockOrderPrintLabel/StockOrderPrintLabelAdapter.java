@@ -130,7 +130,7 @@ public class StockOrderPrintLabelAdapter extends BaseQuickAdapter<ProductExtend,
             selectedProducts, specDetailDialog.getPopup(), (detail, quantity) -> updateStockOrderQty(item, detail, quantity));
         specListAdapter.setProductExtend(item);
         specDetailDialog.setAdapter(specListAdapter);
-        specDetailDialog.show();
+        specDetailDialog.showDialog();
       });
     }
   }

@@ -227,7 +227,7 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
                 } else {
                     // A move between rows of different view types is only allowed while the logo
                     // field is checked.
-                    if (!PrintSettingHelper.getInstance().getLogoField().isChecked()) {
+                    if (!PrintSettingHelper.getInstance().getLogoField().isUnderline()) {
                         return false;
                     }
 
@@ -473,7 +473,7 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
         // Only the first checked combined-name column is appended, as a clone rather than the
         // adapter's own element.
         for (PrintElement nameCol : nameCols) {
-            if (nameCol.getRawMode() == 2050 && nameCol.isChecked()) {
+            if (nameCol.getRawMode() == 2050 && nameCol.isUnderline()) {
                 cols.add(nameCol.clone());
                 break;
             }
@@ -527,7 +527,7 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
 
     private void onFontSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position is passed as is: 0 regular, 1 bold.
-        selectedColumn.setBold(position);
+        selectedColumn.setBold(position == 1);
         columnAdapter.notifyItemRangeChanged(selectedPosition, 1);
         bottomDialog.dismiss();
     }

@@ -39,17 +39,17 @@ public class ColumnSettingPresenter extends BasePresenter {
             for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
                 PrintElement element = (PrintElement) iterator.next();
                 // 选择了的附加属性等不需要设置宽度
-                if ((PrintSettingHelper.isAttrType(element.getType()) && element.isEnabled())
-                        || element.getType() == 1000
-                        || element.getType() == 2050
-                        || (element.getType() == 280 && PrintSettingHelper.getInstance().getSpecsStyle() == 3)
-                        || ((PrintSettingHelper.getInstance().getMediaSize() == 0 || PrintSettingHelper.getInstance().getMediaSize() == 1) && element.getType() == 201)) {
+                if ((PrintSettingHelper.isAttrType(element.getRawMode()) && element.isEnabled())
+                        || element.getRawMode() == 1000
+                        || element.getRawMode() == 2050
+                        || (element.getRawMode() == 280 && PrintSettingHelper.getInstance().getSpecsStyle() == 3)
+                        || ((PrintSettingHelper.getInstance().getMediaSize() == 0 || PrintSettingHelper.getInstance().getMediaSize() == 1) && element.getRawMode() == 201)) {
                     continue;
                 }
                 total -= element.getHeight();
                 // With merging on, type 201 may stay at 0. Once any counted row is 0, the flag
                 // stays true.
-                if (!hasZeroWidth && (element.getType() == 201 || element.getHeight() != 0)) {
+                if (!hasZeroWidth && (element.getRawMode() == 201 || element.getHeight() != 0)) {
                     continue;
                 }
                 hasZeroWidth = true;
@@ -58,10 +58,10 @@ public class ColumnSettingPresenter extends BasePresenter {
             for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
                 PrintElement element = (PrintElement) iterator.next();
                 // 多属性合并等不需要设置宽度
-                if (element.getType() == 201
-                        || element.getType() == 1000
-                        || element.getType() == 2050
-                        || (element.getType() == 280 && PrintSettingHelper.getInstance().getSpecsStyle() == 3)) {
+                if (element.getRawMode() == 201
+                        || element.getRawMode() == 1000
+                        || element.getRawMode() == 2050
+                        || (element.getRawMode() == 280 && PrintSettingHelper.getInstance().getSpecsStyle() == 3)) {
                     continue;
                 }
                 total -= element.getHeight();
@@ -83,7 +83,7 @@ public class ColumnSettingPresenter extends BasePresenter {
     }
 
     public List loadColumns() {
-        List selections = PrintSettingHelper.getInstance().getPartFields(PrintSettingHelper.Part.Body);
+        List selections = PrintSettingHelper.getInstance().refreshPartFields(PrintSettingHelper.Part.Body);
         columns = new ArrayList();
         for (Iterator iterator = selections.iterator(); iterator.hasNext(); ) {
             PrintElement field = (PrintElement) iterator.next();
@@ -111,24 +111,24 @@ public class ColumnSettingPresenter extends BasePresenter {
         int insertPos = 0;
         for (Iterator iterator = columns.iterator(); iterator.hasNext(); ) {
             PrintElement element = (PrintElement) iterator.next();
-            if (element.getType() == 2050) {
+            if (element.getRawMode() == 2050) {
                 continue;
             }
             // Only underlined columns are listed, and type -1 is dropped. An underlined type 200
             // moves the default merge position to 1.
-            if (element.isUnderline() && element.getType() != -1) {
+            if (element.isUnderline() && element.getRawMode() != -1) {
                 items.add(element);
             }
-            if (element.getType() == 200 && element.isUnderline()) {
+            if (element.getRawMode() == 200 && element.isUnderline()) {
                 insertPos = 1;
             }
         }
         // Each pass moves matching types to index i, so items follow the selections order. Types
         // missing from selections sink to the end.
         for (int i = 0; i < selections.size(); i++) {
-            int type = ((PrintElement) selections.get(i)).getType();
+            int type = ((PrintElement) selections.get(i)).getRawMode();
             for (int next = i; next < items.size(); next++) {
-                if (((PrintElement) items.get(next)).getType() == type) {
+                if (((PrintElement) items.get(next)).getRawMode() == type) {
                     items.add(i, items.remove(next));
                 }
             }

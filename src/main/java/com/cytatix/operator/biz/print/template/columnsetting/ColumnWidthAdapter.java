@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.print.PrintElement;
 import com.cytatix.operator.biz.print.PrintSettingHelper;
 import com.cytatix.operator.biz.print.template.ContentChangeListener;
-import com.cytatix.operator.print.Template$MediaSize;
+import com.cytatix.operator.print.Template.MediaSize;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.paifa.operator.R;
@@ -78,7 +78,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
         // branch runs.
         PrintElement mergeField = null;
         for (PrintElement element : (List<PrintElement>) items) {
-            if (element.getType() == 201) {
+            if (element.getRawMode() == 201) {
                 mergeField = element;
                 break;
             }
@@ -88,9 +88,9 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
             for (PrintElement element : (List<PrintElement>) items) {
                 // 附加属性不参与宽度计算
                 // 合计也不参与计算
-                if (element.getType() == 1000
-                        || (PrintSettingHelper.isAttrType(element.getType()) && element.isEnabled())
-                        || ((PrintSettingHelper.getInstance().getMediaSize() == 0 || PrintSettingHelper.getInstance().getMediaSize() == 1) && element.getType() == 201)) {
+                if (element.getRawMode() == 1000
+                        || (PrintSettingHelper.isAttrType(element.getRawMode()) && element.isEnabled())
+                        || ((PrintSettingHelper.getInstance().getMediaSize() == 0 || PrintSettingHelper.getInstance().getMediaSize() == 1) && element.getRawMode() == 201)) {
                     continue;
                 }
                 // Example: counted widths 40 and 35 leave 25. A sum over 100 makes this negative.
@@ -99,7 +99,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
         } else {
             for (PrintElement element : (List<PrintElement>) items) {
                 // 跳过多属性
-                if (element.getType() == 201 || element.getType() == 1000) {
+                if (element.getRawMode() == 201 || element.getRawMode() == 1000) {
                     continue;
                 }
 
@@ -148,11 +148,11 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
         }
         PrintElement element = (PrintElement) items.get(position);
         // Types 200 and 201 are tested first, so they never become type 3 or 4.
-        if (element.getType() == 200) {
+        if (element.getRawMode() == 200) {
             return 1;
-        } else if (element.getType() == 201) {
+        } else if (element.getRawMode() == 201) {
             return 2;
-        } else if (PrintSettingHelper.isAttrType(element.getType()) && element.isEnabled()) {
+        } else if (PrintSettingHelper.isAttrType(element.getRawMode()) && element.isEnabled()) {
             return 3;
         } else if (PrintSettingHelper.getInstance().getLogoField().isUnderline()) {
             return 4;
@@ -166,7 +166,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
      */
     public void clearMergeWidths() {
         for (PrintElement element : (List<PrintElement>) items) {
-            if (element.getType() == 280) {
+            if (element.getRawMode() == 280) {
                 element.setHeight(0);
             }
         }
@@ -178,17 +178,17 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
         }
         // A type already in the list is ignored, so this keeps at most one element per type.
         for (PrintElement current : (List<PrintElement>) items) {
-            if (current.getType() == item.getType()) {
+            if (current.getRawMode() == item.getRawMode()) {
                 return;
             }
         }
         // Inserts before the first element whose identity is >= the new one's, which keeps
         // identities ascending. Example: identities 1, 3, 5 with a new 3 insert at index 1. If
         // none is larger, the element is appended. There is no notify here.
-        int order = PrintSettingHelper.identity(item.getType());
+        int order = PrintSettingHelper.identity(item.getRawMode());
         int i = 0;
         for (; i < items.size(); i++) {
-            int id = PrintSettingHelper.identity(((PrintElement) items.get(i)).getType());
+            int id = PrintSettingHelper.identity(((PrintElement) items.get(i)).getRawMode());
             if (id >= order) {
                 break;
             }
@@ -221,7 +221,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
             try {
                 // On an empty list get(0) throws. The catch swallows it, and the loops would move
                 // nothing anyway.
-                if (((PrintElement) items.get(0)).getType() == 200) {
+                if (((PrintElement) items.get(0)).getRawMode() == 200) {
                     elements.add((PrintElement) items.remove(0));
                 }
                 if (PrintSettingHelper.getInstance().getLogoField().isUnderline()) {
@@ -229,7 +229,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                         PrintElement item = (PrintElement) iterator.next();
                         // Stops at the merge row or the first enabled element. Rows before it stay
                         // above the merge row.
-                        if (item.getType() == 201 || item.isEnabled()) {
+                        if (item.getRawMode() == 201 || item.isEnabled()) {
                             break;
                         }
                         elements.add(item);
@@ -238,7 +238,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                 }
                 for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
                     PrintElement item = (PrintElement) iterator.next();
-                    if (item.getType() == 201) {
+                    if (item.getRawMode() == 201) {
                         elements.add(item);
                         iterator.remove();
                         // Only the first type 201 element is moved.
@@ -253,7 +253,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                 int mergeCount = 0;
                 for (int i = 0; i < items.size(); ) {
                     PrintElement item = (PrintElement) items.get(i);
-                    if (PrintSettingHelper.isAttrType(item.getType()) && item.isEnabled()) {
+                    if (PrintSettingHelper.isAttrType(item.getRawMode()) && item.isEnabled()) {
                         elements.add((PrintElement) items.remove(i));
                         mergeCount++;
                     } else {
@@ -269,7 +269,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
             // 属性项从原 item 列表移到新列表
             for (int i = 0; i < items.size(); ) {
                 PrintElement item = (PrintElement) items.get(i);
-                if (PrintSettingHelper.isAttrType(item.getType())) {
+                if (PrintSettingHelper.isAttrType(item.getRawMode())) {
                     elements.add((PrintElement) items.remove(i));
                 } else {
                     i++;
@@ -298,7 +298,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
             int height = 0;
             for (PrintElement element : (List<PrintElement>) items) {
                 // 不统计没有选择的
-                if (PrintSettingHelper.isAttrType(element.getType())
+                if (PrintSettingHelper.isAttrType(element.getRawMode())
                         && element.isUnderline()
                         && element.isEnabled()) {
                     height += element.getHeight();
@@ -341,7 +341,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
          */
         boolean isHiddenItem(PrintElement element) {
             // Hidden rows still hold a position, so bind collapses them to zero size.
-            return element.getType() == 280 && PrintSettingHelper.getInstance().getSpecsStyle() == 3;
+            return element.getRawMode() == 280 && PrintSettingHelper.getInstance().getSpecsStyle() == 3;
         }
 
         public void bind(PrintElement element) {
@@ -375,7 +375,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                     widthEdit.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                     mergeElement.setUnderline(isChecked);
                     for (PrintElement current : (List<PrintElement>) items) {
-                        if (PrintSettingHelper.isAttrType(current.getType())) {
+                        if (PrintSettingHelper.isAttrType(current.getRawMode())) {
                             // Toggling merge enables or disables every attribute row at once.
                             current.setEnabled(isChecked);
                         }
@@ -398,12 +398,12 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                 mergeSwitch.setOnClickListener(this::onSwitchClick);
                 // Below W210MM, or when a merge field type is set, merging is forced on and the
                 // switch is hidden. This writes the underline flag during bind.
-                if (PrintSettingHelper.getInstance().getMediaSize() < Template$MediaSize.W210MM.getValue() || PrintSettingHelper.getInstance().getMergeFieldType() != 0) {
+                if (PrintSettingHelper.getInstance().getMediaSize() < MediaSize.W210MM.getSize() || PrintSettingHelper.getInstance().getMergeFieldType() != 0) {
                     mergeSwitch.setClickable(false);
                     mergeElement.setUnderline(true);
                     mergeSwitch.setVisibility(View.GONE);
                 }
-                if (PrintSettingHelper.getInstance().getMediaSize() < Template$MediaSize.W120MM.getValue()) {
+                if (PrintSettingHelper.getInstance().getMediaSize() < MediaSize.W120MM.getSize()) {
                     widthEdit.setEnabled(false);
                 }
                 // Media sizes 0 and 1 hide the width, matching updateRemainingWidth, which skips
@@ -478,7 +478,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
         }
     }
 
-    public List getData() {
+    public List<PrintElement> getData() {
         return items;
     }
 
@@ -496,7 +496,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
         }
         for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
             PrintElement current = (PrintElement) iterator.next();
-            if (current.getType() == doomed.getType()) {
+            if (current.getRawMode() == doomed.getRawMode()) {
                 iterator.remove();
                 break;
             }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.print.template.columnsetting;
 
+import com.cytatix.operator.databinding.FragmentColumnSettingBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for the fragment. Injection happens on attach, at most once per instance.
  */
-abstract class HiltColumnSettingFragmentBase extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class HiltColumnSettingFragmentBase extends BaseMvpBindingFragment<FragmentColumnSettingBinding, ColumnSettingPresenter> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;

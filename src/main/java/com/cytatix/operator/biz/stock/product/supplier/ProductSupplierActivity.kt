@@ -131,7 +131,7 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
 
     private fun selectSupplier(product: Product, stockOrderProductLastPrice: StockOrderProductLastPrice) {
         productExtend?.stockOrderProductLastPrice = stockOrderProductLastPrice
-        val cart: StockShoppingCart = presenter.stockManager.getShoppingCart()
+        val cart: StockShoppingCart = presenter.stockManager.getCartCopy()
         if (cart.supplierId == stockOrderProductLastPrice.supplierEntity.supplierId) {
             showEmptyView()
             return
@@ -167,10 +167,10 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
     }
 
     private fun showSupplierDialog(supplierEntity: Supplier, hint: String) {
-        ChooseDialog.createBuilder(this).setContent(hint)
-            .setOnConfirmListener { dialog ->
+        ChooseDialog.createBuilder(this).setTitle(hint)
+            .setRightListener { dialog ->
                 presenter.chooseSupplier(supplierEntity!!)
-            }.show()
+            }.buildAndShow()
     }
 
     private fun openProductRecord(supplierEntity: Supplier) {
@@ -184,7 +184,7 @@ class ProductSupplierActivity : Hilt_ProductSupplierActivity<ActivityProductSupp
     }
 
     private fun showHintDialog(hintContent: String) {
-        ChooseDialog.createBuilder(this).hideCancelButton().setConfirmText(getString(R.string.iknow)).setContent(hintContent).show()
+        ChooseDialog.createBuilder(this).hideLeftButton().setRightText(getString(R.string.iknow)).setTitle(hintContent).buildAndShow()
     }
 
     private fun getCartSupplierName(cart: StockShoppingCart): String {

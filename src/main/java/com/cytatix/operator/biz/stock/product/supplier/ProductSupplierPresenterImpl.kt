@@ -39,7 +39,7 @@ class ProductSupplierPresenterImpl @Inject constructor(private val productManage
      */
     fun chooseSupplier(supplier: Supplier) {
         view.showToast("")
-        stockManager.updateShoppingCart(supplier, object : ResultCallback<StockShoppingCart> {
+        stockManager.updateShoppingCartSupplier(supplier, object : ResultCallback<StockShoppingCart> {
             override fun onResult(response: StockShoppingCart?) {
                 view.dismissDialog()
                 view.showEmptyView()

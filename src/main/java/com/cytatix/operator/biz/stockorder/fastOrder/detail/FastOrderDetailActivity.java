@@ -213,17 +213,17 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
      * multi-warehouse is on and more than one warehouse is listed.
      */
     public void checkWarehouseAndSave(boolean now) {
-        boolean multiWarehouse = dataManager.getSetting().isMultiWarehouse();
+        boolean multiWarehouse = dataManager.getSyncManager().isWarehouseEnabled();
 
         // Without multi-warehouse the default warehouse is used, with no prompt.
         if (!multiWarehouse) {
-            selectedWarehouse = dataManager.getSetting().getDefaultWarehouse();
-            ((FastOrderDetailPresenter) presenter).validateSupplier(order, now);
+            selectedWarehouse = dataManager.getSyncManager().getFirstWarehouse();
+            ((FastOrderDetailPresenter) presenter).verifyOrder(order, now);
             return;
         }
 
         // 获取仓库基本信息
-        List<Warehouse> warehouses = dataManager.getSetting().getWarehouseList(true);
+        List<Warehouse> warehouses = dataManager.getSyncManager().getWarehouseList2(true);
         if (warehouses == null || warehouses.size() == 0) {
             showToastResId(R.string.can_not_order);
             return;
@@ -232,7 +232,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         // A single warehouse is picked without asking.
         if (warehouses.size() == 1) {
             selectedWarehouse = warehouses.get(0);
-            ((FastOrderDetailPresenter) presenter).validateSupplier(order, now);
+            ((FastOrderDetailPresenter) presenter).verifyOrder(order, now);
             return;
         }
 
@@ -267,7 +267,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
 
             warehouseDialog = new UsingWarehouseTransferDialog(hostActivity);
             warehouseDialog.setWarehouseName(selectedWarehouse.warehouseName);
-            warehouseDialog.setHints(getString(R.string.please_choose_in_stock_warehouse), "",
+            warehouseDialog.setTexts(getString(R.string.please_choose_in_stock_warehouse), "",
                     getString(R.string.please_choose_in_stock_warehouse));
         }
         // The listener is set again on every call so it captures this call's mode and warehouse
@@ -562,7 +562,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
                     return;
                 }
                 warehouseDialog.dismiss();
-                ((FastOrderDetailPresenter) presenter).validateSupplier(order, now);
+                ((FastOrderDetailPresenter) presenter).verifyOrder(order, now);
                 break;
             // The PRICE_TYPE click type opens the warehouse list here. Any other type is ignored.
             case PRICE_TYPE:

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.stockorder.fastOrder.detail;
 
+import com.cytatix.operator.manager.AppManager;
+
 /**
  * Fills the injected fields of the detail activity.
  */

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stockorder.fastOrder.detail;
 
+import com.cytatix.operator.databinding.ActivityFastOrderDetailBinding;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for FastOrderDetailActivity. It holds the Hilt activity component and injects the activity
  * once, as soon as a context is available.
  */
-abstract class FastOrderDetailBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class FastOrderDetailBaseActivity extends BaseMvpBindingActivity<ActivityFastOrderDetailBinding, FastOrderDetailPresenter> implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked read in getComponentManager sees a fully built manager from any
    * thread.

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.stockorder.fastOrder.detail;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.pojo.FastOrderResponse;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Warehouse;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  */
 public class FastOrderDetailPresenter extends BasePresenter {
     @Inject
-    OrderManager orderManager;
+    StockManager orderManager;
     @Inject
     BasicDataManager settingManager;
     private PageViewOption subscription;
@@ -39,7 +39,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
     }
 
     public void attachActivity(FastOrderDetailActivity activity) {
-        super.attach(activity);
+        super.register(activity);
     }
 
     /**
@@ -122,7 +122,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
             return;
         }
         ((FastOrderDetailActivity) view).showErrorCode(R.string.saving);
-        addDisposable(settingManager.setAssociatedSupplier2(customerId, order.corpId, new ResultCallback<ApiVoidResp>() {
+        addDisposable(settingManager.setAssociatedSupplier(customerId, order.corpId, new ResultCallback<ApiVoidResp>() {
 
             @Override
             public void onSuccess(ApiVoidResp resp) {
@@ -142,7 +142,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
      */
     public void verifyOrder(Order order, boolean isForceSubmit) {
         ((FastOrderDetailActivity) view).showToast("");
-        addDisposable(settingManager.checkDuplicate(order.corpId, new ResultCallback<CommonResponse>() {
+        addDisposable(settingManager.validateAssociatedSupplier(order.corpId, new ResultCallback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 ((FastOrderDetailActivity) view).dismissDialog();
@@ -236,7 +236,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
             case 380029:
             case 380030:
             case 380031:
-                ThreadManager.getInstance().postEvent(new OrderManager.OrderStatusChange(2, 0L));
+                ThreadManager.getInstance().postEvent(new StockManager.OrderStatusChange(2, 0L));
                 ((FastOrderDetailActivity) view).showErrorDialog(apiException.getMsg());
                 break;
             default:
@@ -264,7 +264,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
     }
 
     @Override
-    public void attach(BaseView view) {
+    public void register(BaseView view) {
         attachActivity((FastOrderDetailActivity) view);
     }
 

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.stockorder.fastOrder.detail;
 
 import com.cytatix.operator.manager.BasicDataManager;
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public abstract class FastOrderDetailPresenterMembersInjector implements Members
         instance.settingManager = manager;
     }
 
-    public static void injectOrderManager(FastOrderDetailPresenter instance, OrderManager manager) {
+    public static void injectOrderManager(FastOrderDetailPresenter instance, StockManager manager) {
         instance.orderManager = manager;
     }
 

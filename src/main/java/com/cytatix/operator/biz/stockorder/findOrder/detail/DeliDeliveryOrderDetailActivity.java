@@ -107,10 +107,10 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
         // Without warehouse support, the default warehouse is used and no dialog is shown.
         if(!warehouseManager.getSyncManager().isWarehouseEnabled()){
             //不支持仓库业务
-            selectedWarehouse = warehouseManager.getSyncManager().getDefaultWarehouse();
+            selectedWarehouse = warehouseManager.getSyncManager().getFirstWarehouse();
             ((DeliDeliveryOrderDetailPresenter) presenter).saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);
         }else {
-            List<Warehouse> warehouseList = warehouseManager.getSyncManager().getWarehouseList(true);
+            List<Warehouse> warehouseList = warehouseManager.getSyncManager().getWarehouseList2(true);
             // With warehouse support on but no warehouse listed, the save is refused and nothing
             // is sent.
             if (warehouseList == null || warehouseList.size() == 0) {
@@ -153,9 +153,9 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
 
                 warehouseDialog = new UsingWarehouseTransferDialog(hostActivity);
                 warehouseDialog.setWarehouseName(selectedWarehouse.warehouseName);
-                warehouseDialog.setLabels(getString(R.string.please_choose_in_stock_warehouse)
+                warehouseDialog.setTexts(getString(R.string.please_choose_in_stock_warehouse)
                         , "", getString(R.string.please_choose_in_stock_warehouse));
-                warehouseDialog.setOnButtonClickListener((clickType, fromWarehouseId, toWarehouseId, toWarehouseName) -> {
+                warehouseDialog.setOnActionListener((clickType, fromWarehouseId, toWarehouseId, toWarehouseName) -> {
                     onWarehouseDialogClick(isOk,warehouseList,clickType,fromWarehouseId,toWarehouseId,toWarehouseName);
                 });
             }
@@ -195,7 +195,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
                 ,getString(R.string.please_choose_in_stock_warehouse),
                 R.style.BottomDialog);
         d.setOnItemSelectedListener((position, warehouse) -> {
-            onWarehouseSelected(position, warehouse);
+            onWarehouseSelected(position, (Warehouse) warehouse);
         });
         d.show();
 

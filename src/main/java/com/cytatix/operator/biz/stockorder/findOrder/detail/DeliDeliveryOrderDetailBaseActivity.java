@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.stockorder.findOrder.detail;
 
+import com.cytatix.operator.databinding.ActivityDeliDeliveryDetailBinding;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for DeliDeliveryOrderDetailActivity. It holds the Hilt activity component and injects the
  * activity once a context is available.
  */
-abstract class DeliDeliveryOrderDetailBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class DeliDeliveryOrderDetailBaseActivity extends BaseMvpBindingActivity<ActivityDeliDeliveryDetailBinding, DeliDeliveryOrderDetailPresenter> implements GeneratedComponentManager {
   /**
    * Volatile so a thread passing the unsynchronized null check never reads a half-built manager.
    */

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.stockorder.findOrder.detail;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.DeliSaveOrderReq;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 public class DeliDeliveryOrderDetailPresenter extends BasePresenter {
     @Inject
-    OrderManager orderManager;
+    StockManager orderManager;
 
     @Inject
     Provider<DeliSaveOrderReq> requestProvider;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.stockorder.findOrder.detail;
 
-import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.manager.StockManager;
 import com.cytatix.operator.remote.model.request.DeliSaveOrderReq;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ public abstract class DeliDeliveryOrderDetailPresenterMembersInjector implements
   }
 
   public static void injectOrderManager(DeliDeliveryOrderDetailPresenter instance,
-      OrderManager orderManager) {
+      StockManager orderManager) {
     instance.orderManager = orderManager;
   }
 }

@@ -74,10 +74,10 @@ class SelectClientDialogFragment(private val initialTab: Int) : DialogFragment()
   private fun initListeners() {
     requireBinding.ivCancel.setOnClickListener { onCancelClick(this, it) }
     requireBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-      override fun onTabSelect(position: Int) {}
-      override fun onTabReselect(position: Int) {
+      override fun onTabSelect(position: Int) {
         requireBinding.vpList.currentItem = position
       }
+      override fun onTabReselect(position: Int) {}
     })
     requireBinding.vpList.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
       override fun onPageSelected(position: Int) {

@@ -19,7 +19,7 @@ import com.cytatix.operator.widget.SimpleTextWatcher
 import com.paifa.operator.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import v6.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 选择客户或者供应商
@@ -162,8 +162,8 @@ class TargetClientFragment :
     supplierAdapter?.setOnItemClickListener(itemClickListener)
 
     binding.refreshLayout
-      .E { refreshList(this, it) }
-      .b { loadMoreList(this, it) }
+      .setOnRefreshListener { refreshList(this, it) }
+      .setOnLoadMoreListener { loadMoreList(this, it) }
 
     // add input listener
     binding.cetSearch.setDelayTextChangedListener(object : SimpleTextWatcher() {
@@ -181,7 +181,7 @@ class TargetClientFragment :
       }
     })
 
-    binding.refreshLayout.p()
+    binding.refreshLayout.autoRefresh()
   }
 
   private fun initClientList() {
@@ -228,7 +228,7 @@ class TargetClientFragment :
    */
   private fun finishRefresh(adapter: RecyclerView.Adapter<*>, hasMore: Boolean) {
     adapter.notifyDataSetChanged()
-    binding.refreshLayout.a().d()
-    binding.refreshLayout.f(hasMore)
+    binding.refreshLayout.finishLoadMore().finishRefresh()
+    binding.refreshLayout.setEnableLoadMore(hasMore)
   }
 }

@@ -6,6 +6,9 @@ import app.base.ResultCallback
 import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.BasicDataManager
+import com.cytatix.operator.pojo.Customer
+import com.cytatix.operator.pojo.SupplierListBean
+import com.cytatix.operator.remote.model.ApiRespPageList
 import com.cytatix.operator.remote.model.request.CustomerPageRequest
 import com.cytatix.operator.remote.model.request.SupplierPageRequest
 import javax.inject.Inject
@@ -18,14 +21,14 @@ import javax.inject.Inject
 public class TargetClientPresenter2 @Inject constructor(private val corporationManager: BasicDataManager) : BasePresenter<BaseView>(), TargetClientPresenter
 {
     // 客户分页查询服务
-    private var customerApi: PagedLoader? = null
+    private var customerApi: PagedLoader<CustomerPageRequest, Customer, ApiRespPageList<Customer>>? = null
     //  客户分页查询任务
-    private var customerTask: PageViewOption? = null
+    private var customerTask: PageViewOption<Customer>? = null
 
     // 供应商分页查询服务
-    private var supplierApi: PagedLoader? = null
+    private var supplierApi: PagedLoader<SupplierPageRequest, SupplierListBean, ApiRespPageList<SupplierListBean>>? = null
     //  供应商分页查询任务
-    private var supplierTask: PageViewOption? = null
+    private var supplierTask: PageViewOption<SupplierListBean>? = null
 
     // Removes the registered view options so the pagers stop calling back into this presenter.
     override fun onDestroy() {
@@ -41,20 +44,20 @@ public class TargetClientPresenter2 @Inject constructor(private val corporationM
 
     override fun loadCustomers(refresh: Boolean, request: CustomerPageRequest) {
         if (customerApi == null) {
-            customerApi = corporationManager.customerPager
+            customerApi = corporationManager.customerPager as PagedLoader<CustomerPageRequest, Customer, ApiRespPageList<Customer>>
 
-            customerTask = customerApi!!.addViewOption(request, object : ResultCallback {
-                public override fun onResult(data: Any?) {
-                    onResponse(data as PageViewOption)
+            customerTask = customerApi!!.addViewOption(request, object : ResultCallback<PageViewOption<Customer>> {
+                public override fun onResult(data: PageViewOption<Customer>) {
+                    onResponse(data)
                 }
 
                 override fun onError(e: Throwable?) {
 
                 }
 
-                fun onResponse(response: PageViewOption) {
+                fun onResponse(response: PageViewOption<Customer>) {
                     val targetView = view as TargetClientView
-                    targetView.showCustomers(response.list, response.hasMore())
+                    targetView.showCustomers(response.items, response.hasMore())
                 }
             })
         }
@@ -67,21 +70,21 @@ public class TargetClientPresenter2 @Inject constructor(private val corporationM
 
     override fun loadSuppliers(refresh: Boolean, request: SupplierPageRequest) {
         if (supplierApi == null) {
-            supplierApi = corporationManager.primaryPager
+            supplierApi = corporationManager.primaryPager as PagedLoader<SupplierPageRequest, SupplierListBean, ApiRespPageList<SupplierListBean>>
             // Set once before registering, so stopStatus 1 stays on the request for all later
             // pages.
             request.stopStatus = 1
-            supplierTask = supplierApi!!.addViewOption(request, object : ResultCallback {
-                public override fun onResult(data: Any?) {
-                    onResponse(data as PageViewOption)
+            supplierTask = supplierApi!!.addViewOption(request, object : ResultCallback<PageViewOption<SupplierListBean>> {
+                public override fun onResult(data: PageViewOption<SupplierListBean>) {
+                    onResponse(data)
                 }
 
                 override fun onError(e: Throwable?) {
                 }
 
-                fun onResponse(response: PageViewOption) {
+                fun onResponse(response: PageViewOption<SupplierListBean>) {
                     val targetView = view as TargetClientView
-                    targetView.showSuppliers(response.list, response.hasMore())
+                    targetView.showSuppliers(response.items, response.hasMore())
                 }
             })
         }

@@ -1,14 +1,16 @@
 package com.cytatix.operator.biz.more.fund.addflow.select;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.SupplierListBean;
 
 import java.util.List;
 
 public interface TargetClientView extends BaseView {
     /**
-     * The raw List carries no element type. isInitiative is passed along with each list.
+     * isInitiative is passed along with each list.
      */
-    void showCustomers(List customers, boolean isInitiative);
+    void showCustomers(List<Customer> customers, boolean isInitiative);
 
-    void showSupplierList(List suppliers, boolean isInitiative);
+    void showSuppliers(List<SupplierListBean> suppliers, boolean isInitiative);
 }

@@ -54,7 +54,7 @@ class AddTypeDialog(context: Context, private val flowType: CustomFlowType?, the
         }
         // The allocation row is hidden for income types, for staff who are not the boss, and when
         // costCalculationType is 1.
-        if (paymentType == 1 || DIProvider.getProductManager().getStaff().notBoss() || DIProvider.getStockManager().getSyncManager().getCorporationSetting().costCalculationType == 1) {
+        if (paymentType == 1 || DIProvider.productManager.getStaff().notBoss() || DIProvider.stockManager.getSyncManager().getCorporationSetting().costCalculationType == 1) {
             binding.clAllocation.isGone = true
         }
 
@@ -70,7 +70,7 @@ class AddTypeDialog(context: Context, private val flowType: CustomFlowType?, the
         }
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.ivQuestion.setOnClickListener {
-            ChooseDialog.createBuilder(context).hideLeftButton().setTitle2(context.getString(R.string.custom_allocation_hint)).buildAndShow()
+            ChooseDialog.createBuilder(context).hideLeftButton().setTitle(context.getString(R.string.custom_allocation_hint)).buildAndShow()
         }
         binding.clAllocation.setOnClickListener { binding.cbUseAllocation.isChecked = !binding.cbUseAllocation.isChecked }
     }

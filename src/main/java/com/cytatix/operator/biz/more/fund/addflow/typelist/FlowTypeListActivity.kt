@@ -16,7 +16,7 @@ import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import javax.inject.Inject
 
-class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBinding, BaseFlowTypePresenter>(), FlowTypeView {
+class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBinding, FlowTypePresenter>(), FlowTypeView {
 
     companion object {
         fun createIntent(context: Context, paymentType: Int, hideTap: Boolean): Intent {
@@ -36,7 +36,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
     }
 
     @Inject
-    lateinit var presenter: FlowTypePresenter
+    lateinit var presenter: FlowTypePresenter2
 
     var paymentType = 0
     private val flowTypes = mutableListOf<CustomFlowType>()
@@ -129,7 +129,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
                 ) {
                     // True when the name is empty or blank, or when a type with exactly this name
                     // as typed already exists.
-                    if (output@{
+                    if (run output@{
                             //编辑的时候如果名字相同 就不做这步校验
                             if (!TextUtils.isEmpty(flowTypeName?.trim())) {
                                 val ftp = flowTypes.firstOrNull { it.flowTypeName == flowTypeName }
@@ -138,7 +138,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
                                 }
                             }
                             return@output true
-                        }()
+                        }
                     ) { //为空或已经存在
                         var isEdit = false
                         if (TextUtils.isEmpty(flowTypeName)) {
@@ -181,7 +181,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
 
     private fun showAllocationDialog(dialog: AddTypeDialog) {
         // Kept in a field so dismissLoading3 can close it once the setting is saved.
-        allocationDialog = AllocationDialog(this, 1, presenter.getAllocationMethods(), object : AllocationDialog.OnSelectListener {
+        allocationDialog = AllocationDialog(this, 1, presenter.getAllocationMethods().toMutableList(), object : AllocationDialog.OnSelectListener {
             override fun onAllocationSelected(allocateType: Int) {
                 val corporationSetting = presenter.getCorporationManager().getCorporationSetting()
                 corporationSetting.allocateType = allocateType
@@ -196,8 +196,8 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
     }
 
     private fun showDeleteConfirm(type: CustomFlowType) {
-        ChooseDialog.createBuilder(this).setTitle2(getString(R.string.del_flow_type))
-            .setMessage2(
+        ChooseDialog.createBuilder(this).setTitle(getString(R.string.del_flow_type))
+            .setMessage(
                 String.format(
                     getString(R.string.del_flow_type_hint),
                     type.flowTypeName
@@ -208,7 +208,7 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
             }.buildAndShow()
     }
 
-    override fun refreshList() {
+    fun refreshList() {
         adapter.notifyDataSetChanged()
     }
 

@@ -8,7 +8,7 @@ public abstract class FlowTypeListActivity_MembersInjector implements MembersInj
   /**
    * Writes the field directly, so presenter must stay visible within this package.
    */
-  public static void injectPresenter(FlowTypeListActivity instance, FlowTypePresenter presenter) {
+  public static void injectPresenter(FlowTypeListActivity instance, FlowTypePresenter2 presenter) {
     instance.presenter = presenter;
   }
 }

@@ -8,4 +8,6 @@ import com.cytatix.operator.pojo.CustomFlowType;
  */
 public interface FlowTypePresenter extends LifecycleListener {
     void onTypeSelected(CustomFlowType flowType);
+
+    void loadFlowTypes(int type);
 }

@@ -11,6 +11,7 @@ import com.cytatix.operator.pojo.AllocationMethod
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.pojo.CustomFlowType
 import com.cytatix.operator.remote.model.ApiVoidResp
+import com.cytatix.operator.remote.model.response.VoidResp
 import com.cytatix.operator.utils.ToastUtils
 import com.paifa.operator.R
 import javax.inject.Inject
@@ -29,8 +30,8 @@ class FlowTypePresenter2 @Inject constructor(
         (view as FlowTypeView).showToast("")
         // A flow type that already has flows cannot be deleted. In that case only a toast is
         // shown; otherwise the type goes to the view.
-        financeManager.checkFlowExist(customFlowType.flowType, object : ResultCallback {
-            override fun onResult(result: Any?) {
+        financeManager.checkFlowExist2(customFlowType.flowType, object : ResultCallback<Boolean> {
+            override fun onResult(result: Boolean?) {
                 // The callback must deliver a Boolean here, or the cast throws.
                 val exist = result as Boolean
                 (view as FlowTypeView).dismissDialog()
@@ -50,9 +51,9 @@ class FlowTypePresenter2 @Inject constructor(
 
     override fun loadFlowTypes(type: Int) {
         (view as FlowTypeView).showToast("")
-        financeManager.getFlowTypeList(type,
-            object : ResultCallback {
-                override fun onResult(result: Any?) {
+        financeManager.getFlowTypeList2(type,
+            object : ResultCallback<List<CustomFlowType>> {
+                override fun onResult(result: List<CustomFlowType>?) {
                     // The result is cast without a check, so the element type is assumed to be
                     // CustomFlowType.
                     val list = result as List<CustomFlowType>
@@ -70,8 +71,8 @@ class FlowTypePresenter2 @Inject constructor(
 
     fun addFlowType3(type: Int, name: String, sign: Int) {
         (view as FlowTypeView).showToast("")
-        financeManager.addFlowType(type, name, sign, object : ResultCallback {
-            override fun onResult(result: Any?) {
+        financeManager.addFlowType4(type, name, sign, object : ResultCallback<VoidResp> {
+            override fun onResult(result: VoidResp?) {
                 val vo = result as ApiVoidResp
                 ToastUtils.showShortRes(R.string.add_success)
                 (view as FlowTypeView).setResult(Activity.RESULT_OK)
@@ -88,8 +89,8 @@ class FlowTypePresenter2 @Inject constructor(
 
     fun deleteFlowType2(customFlowType: CustomFlowType) {
         (view as FlowTypeView).showToast("")
-        financeManager.deleteFlowType(customFlowType.flowTypeId, object : ResultCallback {
-            override fun onResult(result: Any?) {
+        financeManager.deleteFlowType3(customFlowType.flowTypeId, object : ResultCallback<VoidResp> {
+            override fun onResult(result: VoidResp?) {
                 val vo = result as ApiVoidResp
                 (view as FlowTypeView).dismissDialog()
                 (view as FlowTypeView).setResult(Activity.RESULT_OK)
@@ -123,12 +124,12 @@ class FlowTypePresenter2 @Inject constructor(
             )
         )
 
-        val attrRead = corporationManager.productSettingRead.attrReadList
+        val attrRead = corporationManager.productSettingRead.getAttrReadList()
 
         // If the key is missing, firstOrNull gives null. The safe call then compares null with
         // true, so the method is not added.
-        val productVolume = attrRead.firstOrNull { it.attrKey == "productVolume" }
-        if (productVolume?.attrStatus == true) {
+        val productVolume = attrRead.firstOrNull { it.getAttrKey() == "productVolume" }
+        if (productVolume?.getAttrStatus() == true) {
             list.add(
                 AllocationMethod(
                     (view as FlowTypeView).getContext().getString(R.string.allocate_by_volume),
@@ -137,8 +138,8 @@ class FlowTypePresenter2 @Inject constructor(
             )
         }
 
-        val productWeight = attrRead.firstOrNull { it.attrKey == "productWeight" }
-        if (productWeight?.attrStatus == true) {
+        val productWeight = attrRead.firstOrNull { it.getAttrKey() == "productWeight" }
+        if (productWeight?.getAttrStatus() == true) {
             list.add(
                 AllocationMethod(
                     (view as FlowTypeView).getContext().getString(R.string.allocate_by_weight),
@@ -163,8 +164,8 @@ class FlowTypePresenter2 @Inject constructor(
 
     fun updateCorporationSetting3(corporationSetting: CorporationSetting) {
         (view as FlowTypeView).showToast("")
-        corporationManager.updateCorporationSetting(corporationSetting, object : ResultCallback {
-            override fun onResult(result: Any?) {
+        corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
+            override fun onResult(result: CorporationSetting?) {
                 val result = result as CorporationSetting
                 (view as FlowTypeView).dismissDialog()
                 (view as FlowTypeView).dismissLoading3()
@@ -179,8 +180,8 @@ class FlowTypePresenter2 @Inject constructor(
 
     fun updateFlowType2(customFlowType: CustomFlowType) {
         (view as FlowTypeView).showToast("")
-        financeManager.updateFlowType(customFlowType, object : ResultCallback {
-            override fun onResult(result: Any?) {
+        financeManager.updateFlowType3(customFlowType, object : ResultCallback<VoidResp> {
+            override fun onResult(result: VoidResp?) {
                 val vo = result as ApiVoidResp
                 ToastUtils.showShortRes(R.string.modify_successfully)
                 (view as FlowTypeView).setResult(Activity.RESULT_OK)

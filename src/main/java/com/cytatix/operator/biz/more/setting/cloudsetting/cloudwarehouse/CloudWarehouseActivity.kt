@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cytatix.operator.base.ToolBarActivity
 import com.cytatix.operator.biz.staff.add.ChooseWarehouseAdapter
 import com.cytatix.operator.databinding.ActivityCloudWarehouseBinding
 import com.cytatix.operator.manager.BasicDataManager
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CloudWarehouseActivity : ToolBarActivity<ActivityCloudWarehouseBinding, CloudWarehouseView>(),
+class CloudWarehouseActivity : Hilt_CloudWarehouseActivity<ActivityCloudWarehouseBinding, CloudWarehousePresenter>(),
     CloudWarehouseSettingView {
 
     @Inject
@@ -41,7 +40,7 @@ class CloudWarehouseActivity : ToolBarActivity<ActivityCloudWarehouseBinding, Cl
     override fun createBinding() = ActivityCloudWarehouseBinding.inflate(layoutInflater)
     override fun createPresenter(): CloudWarehousePresenter = cloudWarehousePresenter
 
-    override fun initListener() {
+    override fun onPostInit() {
         // The position indexes warehouses directly, so the adapter rows and the list must stay in
         // the same order.
         warehouseAdapter.setOnItemClickListener { _, _, position ->
@@ -62,11 +61,11 @@ class CloudWarehouseActivity : ToolBarActivity<ActivityCloudWarehouseBinding, Cl
     }
 
     override fun initData() {
-        warehouses.addAll(corporationManager.getAllCorpWarehouseListCache().filter {
+        warehouses.addAll(corporationManager.getWarehouseList2(false).filter {
             // For example, status 1 is kept, while 2, 4 or 6 are dropped.
             val status = it.warehouseStatus
             // Leave out warehouses flagged with status bit 2 or 4
-            status and 2L == 0L && status and 4L == 0L
+            (status and 2L) == 0L && (status and 4L) == 0L
         })
         if (LocaleUtils.resolveLanguageId()==5) {
             binding.topBar.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,15f)
@@ -102,7 +101,7 @@ class CloudWarehouseActivity : ToolBarActivity<ActivityCloudWarehouseBinding, Cl
     override fun finishView() = finish()
 
     override fun showError(msg: String) {
-        ChooseDialog.createBuilder(this).singleButton().setMessage(msg).show()
+        ChooseDialog.createBuilder(this).hideLeftButton().setMessage(msg).buildAndShow()
     }
 
     companion object {

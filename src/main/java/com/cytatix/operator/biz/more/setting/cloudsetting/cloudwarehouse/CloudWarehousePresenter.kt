@@ -19,7 +19,7 @@ class CloudWarehousePresenter @Inject constructor(private val corporationManager
      */
     override fun showCorporationSetting(corporationSetting: CorporationSetting) {
         (view as CloudWarehouseSettingView)?.showToast("")
-        val disposable = corporationManager.updateCorporationSetting(corporationSetting, object : ResultCallback<CorporationSetting> {
+        val disposable = corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
             override fun onResult(response: CorporationSetting) {
                 (view as CloudWarehouseSettingView)?.dismissDialog()
                 (view as CloudWarehouseSettingView)?.showLoading()
@@ -44,7 +44,7 @@ class CloudWarehousePresenter @Inject constructor(private val corporationManager
      */
     override fun showSaveSuccess() {
         (view as CloudWarehouseSettingView)?.showToast("")
-        val disposable = corporationManager.getCorporationSetting(object : ResultCallback<CorporationSetting> {
+        val disposable = corporationManager.loadCorporationSetting(object : ResultCallback<CorporationSetting> {
             override fun onResult(response: CorporationSetting) {
                 (view as CloudWarehouseSettingView)?.dismissDialog()
                 (view as CloudWarehouseSettingView)?.showSetting(response)

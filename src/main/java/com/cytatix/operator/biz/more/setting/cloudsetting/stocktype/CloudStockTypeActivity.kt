@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.ui.setClickListeners
-import com.cytatix.operator.base.ToolBarActivity
+import ui.setClickListeners
 import com.cytatix.operator.databinding.ActivityCloudStockTypeBinding
 import com.cytatix.operator.pojo.CorporationSetting
 import com.cytatix.operator.utils.ModuleFlagChecker
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CloudStockTypeActivity : ToolBarActivity<ActivityCloudStockTypeBinding, CloudStockTypePresenter>(),
+class CloudStockTypeActivity : Hilt_CloudStockTypeActivity<ActivityCloudStockTypeBinding, CloudStockTypePresenter>(),
     CloudStockTypeView, View.OnClickListener {
 
     @Inject
@@ -36,7 +35,7 @@ class CloudStockTypeActivity : ToolBarActivity<ActivityCloudStockTypeBinding, Cl
 
     override fun createPresenter() = cloudStockTypePresenter
 
-    override fun initListener() {
+    override fun onPostInit() {
         setClickListeners(this, binding.llPhysicalStock, binding.llAvailableStock)
     }
 
@@ -56,7 +55,7 @@ class CloudStockTypeActivity : ToolBarActivity<ActivityCloudStockTypeBinding, Cl
         binding.ivStock.visibility =
             if (corporationSetting.cloudStoreStockType == 1) View.GONE else View.VISIBLE
         // Hiding the row does not change ivAvailable, which still follows the stored type.
-        binding.llAvailableStock.visibility = if (stockPermissionUtil.availableStock1Enabled()) View.VISIBLE else View.GONE
+        binding.llAvailableStock.visibility = if (stockPermissionUtil.isAvailableStock1Enabled) View.VISIBLE else View.GONE
     }
 
     /**

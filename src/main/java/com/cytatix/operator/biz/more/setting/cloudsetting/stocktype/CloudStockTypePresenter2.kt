@@ -15,7 +15,7 @@ class CloudStockTypePresenter2 @Inject constructor(private val corporationManage
      */
     override fun loadData() {
         (view as CloudStockTypeView).showToast("")
-        val disposable = corporationManager.getCorporationSetting(object : ResultCallback<CorporationSetting> {
+        val disposable = corporationManager.loadCorporationSetting(object : ResultCallback<CorporationSetting> {
             override fun onResult(response: CorporationSetting) {
                 (view as CloudStockTypeView).showCorpSetting(response)
                 (view as CloudStockTypeView).dismissDialog()

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import com.cytatix.operator.base.BaseActivity
 import com.cytatix.operator.databinding.ActivityWatermarkSettingBinding
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.widget.SimpleTextWatcher
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WatermarkActivity : BaseActivity<ActivityWatermarkSettingBinding, Any>(),
+class WatermarkActivity : Hilt_WatermarkActivity<ActivityWatermarkSettingBinding, WatermarkPresenter>(),
     WatermarkView {
     @Inject
     lateinit var watermarkPresenter: WatermarkPresenter
@@ -54,7 +53,7 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkSettingBinding, Any>(),
         })
         binding.ivDelete.setOnClickListener { binding.etWatermark.setText("") }
 
-        val corporationSetting = corporationManager.corporationSetting3
+        val corporationSetting = corporationManager.corporationSetting
         // Prefill only when a watermark is already stored. setText fires the watcher above, which
         // copies the text into the preview.
         if (!TextUtils.isEmpty(corporationSetting.productImageWatermark)) {

@@ -17,12 +17,12 @@ class WatermarkPresenter @Inject internal constructor(private val corporationMan
      * @param watermark 水印文案
      */
     fun saveWatermark(watermark: String) {
-        val corporationSetting = corporationManager.corporationSetting3
+        val corporationSetting = corporationManager.corporationSetting
         // The watermark is written onto the setting object from corporationManager, and that same
         // object is sent in the update.
         corporationSetting.productImageWatermark = watermark
         view.showToast("")
-        val disposable = corporationManager.updateCorporationSetting(corporationSetting, object : ResultCallback<CorporationSetting> {
+        val disposable = corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
             override fun onResult(newCorporationSetting: CorporationSetting?) {
                 view.dismissDialog()
                 // Only success closes the screen with RESULT_OK.

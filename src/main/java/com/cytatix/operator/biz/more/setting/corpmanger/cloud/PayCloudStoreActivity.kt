@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cytatix.operator.base.BaseActivity
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity
 import com.cytatix.operator.databinding.ActivityPayCloudStoreBinding
 import com.cytatix.operator.inject.DIProvider
@@ -25,7 +24,7 @@ import app.wechat.api.WeChatApi
  */
 @AndroidEntryPoint
 public class PayCloudStoreActivity :
-    BaseActivity<ActivityPayCloudStoreBinding, Any>(), PayCloudStoreView {
+    Hilt_PayCloudStoreActivity<ActivityPayCloudStoreBinding, PayCloudStorePresenter>(), PayCloudStoreView {
 
     @Inject
     lateinit var payCloudStorePresenter: PayCloudStorePresenter
@@ -92,7 +91,7 @@ public class PayCloudStoreActivity :
         // This view is added as a footer below the product rows. subTitleView is bound here before
         // the template load because selectProduct writes to it.
         val headView = View.inflate(this, R.layout.item_of_buy_store_explain, null)
-        subTitleView = headView.findViewById(R.id.tv_sub_title)
+        subTitleView = headView.findViewById<TextView>(R.id.tv_sub_title)!!
 
         binding.tvCorpName.text = payCloudStorePresenter.corporationManager.corporation.corpName
         payCloudStorePresenter.loadServiceFeeTemplate(templateId)
@@ -120,12 +119,12 @@ public class PayCloudStoreActivity :
         // order id. Either way this screen closes.
         if (WeChatApi.getInstance().isWxInstalled) {
             val listIds: MutableList<Long> = ArrayList()
-            val currentCorpId: Long = DIProvider.getProductManager().sessionExt.getCorpId()
+            val currentCorpId: Long = DIProvider.productManager.sessionExt.getCorpId()
             val platCorpId = 20000003L
             listIds.add(currentCorpId)
             listIds.add(newOrderId)
             listIds.add(platCorpId)
-            val keyQr: String = DIProvider.getStockManager().getSyncManager().encodeIds(listIds)
+            val keyQr: String = DIProvider.stockManager.syncManager.encodeIds(listIds)
             WeChatApi.getInstance().openMainScene(keyQr)
         } else {
             // 去支付页
@@ -146,10 +145,10 @@ public class PayCloudStoreActivity :
         // The dialog cannot be cancelled, and confirming closes the screen.
         ChooseDialog.createBuilder(this)
             .setMessage(msg)
-            .setConfirmText(getString(R.string.iknow))
+            .setRightText(getString(R.string.iknow))
             .setCancelable(false)
-            .setOnConfirmListener { this.finish() }
-            .show()
+            .setRightListener { this.finish() }
+            .buildAndShow()
     }
 
     override fun createBinding(): ActivityPayCloudStoreBinding {

@@ -26,7 +26,7 @@ constructor(
     fun loadServiceFeeTemplate(templateId: Long) {
         view.showToast("")
         val disposable =
-            corporationManager.getServiceFeeTemplate(templateId, object :
+            corporationManager.loadServeFeeTemplate(templateId, object :
                 ResultCallback<ServiceFeeTemplate> {
                 // The loaded template goes straight to the view, which fills the list and
                 // preselects the first product.
@@ -50,7 +50,7 @@ constructor(
      */
     fun createOrder(templateProduct: ServiceFeeTemplate.ProductDetailsBean) {
         // corp is used only for adminAccount, which is sent as corpPhone.
-        val corp = corporationManager.getCorporation3()
+        val corp = corporationManager.getCorporation()
 
         val req = AddServiceOrderReq()
         req.corpId = sessionManager.getSessionExt().getCorpId()
@@ -76,7 +76,7 @@ constructor(
                 this.productPrice = templateProduct.productPrice
                 this.templteDetailId = templateProduct.detailId
                 this.serviceType = templateProduct.serviceExecType
-                this.quantity = 1
+                this.quantity = 1.0
             }
         )
 

@@ -6,6 +6,7 @@ import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.BasicDataManager
+import com.cytatix.operator.pojo.AttrExpandEntity
 import com.cytatix.operator.pojo.AttrItemBean
 import com.cytatix.operator.pojo.ProductSetting.Attr
 import com.cytatix.operator.remote.model.response.VoidResp
@@ -21,7 +22,7 @@ class AttrSettingPresenterImpl @Inject constructor(private val corporationManage
      */
     fun getAttrItems(): MutableList<AttrItemBean> {
         val adapterData = ArrayList<AttrItemBean>()
-        val productSetting = corporationManager.getLocalProductSetting()
+        val productSetting = corporationManager.getProductSettingCopy()
         val attrList = productSetting.attrList
         // 系统字段
         var productBrand: Attr? = null
@@ -128,17 +129,17 @@ class AttrSettingPresenterImpl @Inject constructor(private val corporationManage
      * Saves the expand attributes. Success closes the dialog and reports the save; failure shows
      * the error's message.
      */
-    fun batchUpdateExpandAttr2(attrs: MutableList<Attr>) {
+    fun batchUpdateExpandAttr2(attrs: MutableList<AttrExpandEntity>) {
         val resultCallback = object : ResultCallback<VoidResp> {
 
             override fun onResult(data: VoidResp?) {
-                (view as AttrSettingView).dismissDialog()
-                (view as AttrSettingView).onSaveSuccess()
+                (view as ProductAttrSettingView).dismissDialog()
+                (view as ProductAttrSettingView).onSaveSuccess()
             }
 
             override fun onError(e: Throwable) {
-                (view as AttrSettingView).dismissDialog()
-                (view as AttrSettingView).showMessage4(e.localizedMessage)
+                (view as ProductAttrSettingView).dismissDialog()
+                (view as ProductAttrSettingView).showMessage(e.localizedMessage)
             }
         }
         corporationManager.batchUpdateExpandAttr(attrs, resultCallback)
@@ -149,21 +150,21 @@ class AttrSettingPresenterImpl @Inject constructor(private val corporationManage
      * The product attributes are saved first. Expand attributes are sent only after that succeeds,
      * so a failure skips them. On error the dialog is dismissed and no message is shown.
      */
-    fun saveAttrs(attrList: MutableList<Attr>, expandAttrs: MutableList<Attr>) {
-        (view as AttrSettingView).showToast("")
+    fun saveAttrs(attrList: MutableList<Attr>, expandAttrs: MutableList<AttrExpandEntity>) {
+        (view as ProductAttrSettingView).showToast("")
         val resultCallback = object : ResultCallback<VoidResp> {
 
             override fun onResult(data: VoidResp?) {
-                (view as AttrSettingView).dismissDialog()
+                (view as ProductAttrSettingView).dismissDialog()
                 if (expandAttrs.isNotEmpty()) {
                     batchUpdateExpandAttr2(expandAttrs)
                 } else {
-                    (view as AttrSettingView).onSaveSuccess()
+                    (view as ProductAttrSettingView).onSaveSuccess()
                 }
             }
 
             override fun onError(throwable: Throwable?) {
-                (view as AttrSettingView).dismissDialog()
+                (view as ProductAttrSettingView).dismissDialog()
             }
         }
         corporationManager.updateProductAttr(attrList, resultCallback).addTo(compositeDisposable)

@@ -59,7 +59,7 @@ class EditAttrAdapter(list: List<AttrItemBean>, var corporationManager: BasicDat
             if (isChecked) {
                 EditTextUtils.showKeyboard(editText)
                 editText.selectAll()
-                editText.isSelectAllOnFocus = true
+                editText.setSelectAllOnFocus(true)
             }
             attr.selected = isChecked
         }
@@ -67,7 +67,7 @@ class EditAttrAdapter(list: List<AttrItemBean>, var corporationManager: BasicDat
         holder.getView<View>(R.id.iv_edit).setOnClickListener {
             EditTextUtils.showKeyboard(editText)
             editText.selectAll()
-            editText.isSelectAllOnFocus = true
+            editText.setSelectAllOnFocus(true)
         }
         // This listener replaces the one set just above, so tapping edit opens the dialog for this
         // row's position.
@@ -212,7 +212,7 @@ class EditAttrAdapter(list: List<AttrItemBean>, var corporationManager: BasicDat
 
     private fun showHintDialog() {
         ChooseDialog.createBuilder(mContext)
-            .setTitle2(mContext.getString(R.string.stop_attr_allocation_hint1))
+            .setTitle(mContext.getString(R.string.stop_attr_allocation_hint1))
             .hideLeftButton()
             .setCancelable(false)
             .setRightListener { dialog -> notifyDataSetChanged() }
@@ -221,7 +221,7 @@ class EditAttrAdapter(list: List<AttrItemBean>, var corporationManager: BasicDat
 
     private fun showHintDialog(bean: AttrItemBean) {
         ChooseDialog.createBuilder(mContext)
-            .setTitle2(String.format(mContext.getString(R.string.stop_attr_allocation_hint),
+            .setTitle(String.format(mContext.getString(R.string.stop_attr_allocation_hint),
                 mContext.getString((if (bean.attr.attrKey == "productVolume") {
                     R.string.volume
                 } else {

@@ -22,7 +22,7 @@ import javax.inject.Inject
 /**
  * 属性设置
  */
-class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProductAttrSettingBinding, Any>(), ProductAttrSettingView {
+class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProductAttrSettingBinding, AttrSettingPresenterImpl>(), ProductAttrSettingView {
 
     private lateinit var adapter: EditAttrAdapter
 
@@ -46,13 +46,13 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
      * Reloads the expand attribute list, then reports RESULT_OK to the caller and closes.
      */
     override fun onSaveSuccess() {
-        corporationManager.getExpandAttrList2(null, true)
+        corporationManager.getExpandAttrList(null, true)
         ToastUtils.showShortRes(R.string.save_success)
         setResult(Activity.RESULT_OK)
         finish()
     }
 
-    override fun showMessage4(message: String) {
+    override fun showMessage(message: String) {
         ToastUtils.showShort(message)
     }
 
@@ -138,8 +138,8 @@ class ProductAttrSettingActivity : Hilt_ProductAttrSettingActivity<ActivityProdu
      */
     private fun loadAttrs() {
         attrs.clear()
-        attrs.addAll(productAttrSettingPresenter.attrItems)
-        val attrExpandEntities: List<AttrExpandEntity>? = corporationManager.getAttrExpandList()
+        attrs.addAll(productAttrSettingPresenter.getAttrItems())
+        val attrExpandEntities: List<AttrExpandEntity>? = corporationManager.getAttrExpandList() as List<AttrExpandEntity>?
         // A null or empty expand list adds no rows.
         if (attrExpandEntities?.isNotEmpty() == true) {
             for (attr in attrExpandEntities) {

@@ -31,7 +31,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
                 (view as UnitRuleView).dismissDialog()
             }
         }
-        corporationManager.checkUnitRuleCount(resultCallback).addTo(compositeDisposable)
+        corporationManager.checkUnitRuleCount2(resultCallback).addTo(compositeDisposable)
     }
 
     override fun refreshUnits() {
@@ -48,7 +48,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
                 (view as UnitRuleView).hideLoading()
             }
         }
-        corporationManager.getUnitRuleList(resultCallback).addTo(compositeDisposable)
+        corporationManager.fetchUnitRuleList(resultCallback).addTo(compositeDisposable)
     }
 
     override fun applyProductSetting(productSetting: ProductSetting) {
@@ -87,7 +87,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
                 (view as UnitRuleView).hideLoading()
             }
         }
-        corporationManager.getProductSetting(resultCallback).addTo(compositeDisposable)
+        corporationManager.fetchProductSetting(resultCallback).addTo(compositeDisposable)
     }
 
     /**
@@ -96,9 +96,9 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
     override fun loadRuleById(ruleId: Long) {
         (view as UnitRuleView).showToast("")
 
-        val resultCallback = object : ResultCallback<ApiVoidResp> {
+        val resultCallback = object : ResultCallback<VoidResp> {
 
-            override fun onResult(data: ApiVoidResp?) {
+            override fun onResult(data: VoidResp?) {
                 (view as UnitRuleView).dismissDialog()
                 (view as UnitRuleView).showEmptyState()
             }
@@ -107,7 +107,7 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
                 (view as UnitRuleView).dismissDialog()
             }
         }
-        corporationManager.deleteUnitRule(ruleId, resultCallback).addTo(compositeDisposable)
+        corporationManager.deleteUnitRule2(ruleId, resultCallback).addTo(compositeDisposable)
     }
 
     /**
@@ -115,9 +115,9 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
      */
     override fun saveRule(offerUnit: String, orderUnit: String, ruleId: Long) {
         (view as UnitRuleView).showToast("")
-        val resultCallback = object : ResultCallback<ApiVoidResp> {
+        val resultCallback = object : ResultCallback<VoidResp> {
 
-            override fun onResult(data: ApiVoidResp?) {
+            override fun onResult(data: VoidResp?) {
                 (view as UnitRuleView).dismissDialog()
                 (view as UnitRuleView).onSaveSuccess()
             }
@@ -126,6 +126,6 @@ class UnitRulePresenterImpl @Inject constructor(private val corporationManager: 
                 (view as UnitRuleView).dismissDialog()
             }
         }
-        corporationManager.addOrUpdateUnitRule(offerUnit, orderUnit, ruleId, resultCallback).addTo(compositeDisposable)
+        corporationManager.addOrUpdateUnitRule2(offerUnit, orderUnit, ruleId, resultCallback).addTo(compositeDisposable)
     }
 }

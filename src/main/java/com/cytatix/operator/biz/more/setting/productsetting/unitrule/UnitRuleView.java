@@ -2,15 +2,16 @@ package com.cytatix.operator.biz.more.setting.productsetting.unitrule;
 
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.pojo.UnitRule;
 import com.cytatix.operator.remote.model.response.CheckAddUnitRuleResp;
 
 import java.util.List;
 
 public interface UnitRuleView extends BaseView {
     /**
-     * The list is untyped; callers must agree on the element type.
+     * The list holds the unit rules the presenter loaded.
      */
-    void showUnitRules(List rules);
+    void showUnitRules(List<UnitRule> rules);
 
     void hideLoading();
 

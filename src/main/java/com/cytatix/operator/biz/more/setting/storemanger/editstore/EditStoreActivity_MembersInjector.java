@@ -5,7 +5,7 @@ import com.cytatix.operator.utils.ModuleFlagChecker;
 
 import dagger.MembersInjector;
 
-public abstract class EditStoreActivity_MembersInjector implements MembersInjector {
+public abstract class EditStoreActivity_MembersInjector implements MembersInjector<EditStoreActivity> {
 
     public static void injectWarehouseManager(EditStoreActivity instance, BasicDataManager manager) {
         instance.warehouseManager = manager;

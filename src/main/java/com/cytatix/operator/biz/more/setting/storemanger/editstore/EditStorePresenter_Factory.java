@@ -4,7 +4,7 @@ import com.cytatix.operator.manager.BasicDataManager;
 
 import dagger.internal.Factory;
 
-public abstract class EditStorePresenter_Factory implements Factory {
+public abstract class EditStorePresenter_Factory implements Factory<EditStorePresenter> {
 
   public static EditStorePresenter newInstance(BasicDataManager warehouseManager) {
     return new EditStorePresenter(warehouseManager);

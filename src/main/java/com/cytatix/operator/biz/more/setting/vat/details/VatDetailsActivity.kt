@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Edits the registered flag, tax label, TRN, registration date and international-trade switch.
  * Saving goes through the presenter, which reports back through the view callbacks below.
  */
-class VatDetailsActivity : Hilt_VatDetailsActivity<ActivityVatDetailsBinding, Any>(),
+class VatDetailsActivity : Hilt_VatDetailsActivity<ActivityVatDetailsBinding, VatDetailsPresenter>(),
     VatDetailsView {
 
     @Inject
@@ -109,9 +109,9 @@ class VatDetailsActivity : Hilt_VatDetailsActivity<ActivityVatDetailsBinding, An
         }
         SingleDateChooseDialog.builder(hostActivity)
             .setTitle(hostActivity.getString(R.string.tax_registered_date_choose))
-            .setInitialDate(initialDate)
-            .setMaxDate(DateUtils.getFarFutureMillis())
-            .setOnDateSelectedListener { date: Long -> onRegisterDateSelected(date) }
+            .setSelectedDate(initialDate)
+            .setInitialDate(DateUtils.getFarFutureMillis())
+            .setListener { date: Long -> onRegisterDateSelected(date) }
             .setCancelable(false)
             .show()
     }

@@ -39,8 +39,8 @@ class VatDetailsPresenter @Inject constructor() : BasePresenter<BaseView>(), Lif
         (view as VatDetailsView).showToast("")
         // On success, hideLoading triggers reloadTaxConfig, so the screen closes only after the
         // reload. A failure shows a toast and keeps the screen open.
-        val disposable = corporationManager.updateTaxConfig2(taxConfig, object : ResultCallback<Int> {
-            override fun onResult(t: Int) {
+        val disposable = corporationManager.addOrUpdateTaxConfig2(taxConfig, object : ResultCallback<TaxConfig> {
+            override fun onResult(t: TaxConfig) {
                 (view as VatDetailsView).dismissDialog()
                 (view as VatDetailsView).hideLoading()
             }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateListPresenter>(), TaxRateListView {
+class TaxRateListActivity : Hilt_TaxRateListActivity<ActivityVatRatesBinding, TaxRateListPresenter>(), TaxRateListView {
 
     @Inject
     lateinit var taxRateListPresenter: TaxRateListPresenter
@@ -83,7 +83,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
                     // The lookup uses the fraction, e.g. an entry of 17 is checked as 0.17.
                     val existingId = TaxRateHelper.findTaxRateIdByName(newRate.taxName, newRate.taxRate)
                     if (existingId != null) {
-                        ToastUtils.show(R.string.tax_vat_exist)
+                        ToastUtils.showShortRes(R.string.tax_vat_exist)
                         taxDialog = null
                         return@setListener
                     }
@@ -93,7 +93,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
                     // When editing, a match that is the record being edited is allowed, so saving
                     // without changes is not rejected.
                     if (existingId != null && existingId != rate.taxRateId) {
-                        ToastUtils.show(R.string.tax_vat_exist)
+                        ToastUtils.showShortRes(R.string.tax_vat_exist)
                         taxDialog = null
                         return@setListener
                     }
@@ -136,7 +136,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
      * Update failure: failure toast, list not reloaded.
      */
     override fun showEmptyState() {
-        ToastUtils.show(R.string.save_failure)
+        ToastUtils.showShortRes(R.string.save_failure)
         taxDialog = null
     }
 
@@ -144,7 +144,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
      * Add success: success toast, then a reload so the new entry appears.
      */
     override fun hideEmptyState() {
-        ToastUtils.show(R.string.save_succeed)
+        ToastUtils.showShortRes(R.string.save_succeed)
         reloadRates()
         taxDialog = null
     }
@@ -153,7 +153,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
      * Delete success: success toast and reload; the dialog reference is left as is.
      */
     override fun showLoading() {
-        ToastUtils.show(R.string.save_succeed)
+        ToastUtils.showShortRes(R.string.save_succeed)
         reloadRates()
     }
 
@@ -170,7 +170,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
      * Load failure: load-failed toast, then the screen closes.
      */
     override fun showSaveSuccess() {
-        ToastUtils.show(R.string.tax_load_rates_failed)
+        ToastUtils.showShortRes(R.string.tax_load_rates_failed)
         onBackPressed()
     }
 
@@ -178,7 +178,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
      * Add failure: failure toast, list not reloaded.
      */
     override fun hideLoading() {
-        ToastUtils.show(R.string.save_failure)
+        ToastUtils.showShortRes(R.string.save_failure)
         taxDialog = null
     }
 
@@ -186,7 +186,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
      * Update success: success toast and reload.
      */
     override fun showError() {
-        ToastUtils.show(R.string.save_succeed)
+        ToastUtils.showShortRes(R.string.save_succeed)
         reloadRates()
         taxDialog = null
     }
@@ -195,7 +195,7 @@ class TaxRateListActivity : HiltBaseActivity<ActivityVatRatesBinding, TaxRateLis
      * Delete failure: failure toast only; the list keeps the row.
      */
     override fun refreshView() {
-        ToastUtils.show(R.string.save_failure)
+        ToastUtils.showShortRes(R.string.save_failure)
     }
 
     override fun onRelease() {

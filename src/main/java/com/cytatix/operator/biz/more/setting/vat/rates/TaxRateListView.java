@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.more.setting.vat.rates;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.TaxRate;
 
 import java.util.List;
 
@@ -12,9 +13,9 @@ public interface TaxRateListView extends BaseView {
     public abstract void showLoading();
 
     /**
-     * The parameter is a raw List, so nothing checks the element type at compile time.
+     * The tax rates the presenter loaded.
      */
-    public abstract void showTaxRates(List list);
+    public abstract void showTaxRates(List<TaxRate> list);
 
     public abstract void showSaveSuccess();
 

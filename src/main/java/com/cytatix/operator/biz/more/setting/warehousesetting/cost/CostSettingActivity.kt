@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Screen for the cost calculation type (1–4, one row each) and, for types 2 and 3, an allocation
  * type. Changes are saved only when the user presses back.
  */
-class CostSettingActivity : Hilt_CostSettingActivity<ActivityCostSettingBinding, Any>(),
+class CostSettingActivity : Hilt_CostSettingActivity<ActivityCostSettingBinding, CostSettingPresenter>(),
     CostSettingView {
     @Inject
     lateinit var costSettingPresenter: CostSettingPresenter
@@ -55,8 +55,8 @@ class CostSettingActivity : Hilt_CostSettingActivity<ActivityCostSettingBinding,
 
     override fun onPreInit() {
         // Both values are read here, before initData uses them to preselect rows.
-        costCalculationType = costSettingPresenter.corporationManager.setting.costCalculationType
-        allocateType = costSettingPresenter.corporationManager.setting.allocateType
+        costCalculationType = costSettingPresenter.corporationManager.corporationSetting.costCalculationType
+        allocateType = costSettingPresenter.corporationManager.corporationSetting.allocateType
     }
 
     override fun onPostInit() {
@@ -104,10 +104,10 @@ class CostSettingActivity : Hilt_CostSettingActivity<ActivityCostSettingBinding,
             MultiItemListSelectBean(getString(R.string.cost_new_put_in_storage), false, 1),
             MultiItemListSelectBean(getString(R.string.cost_volume), false, 2)
         )
-        if (!DeviceProperties.DeviceChecks.isKnownPosDevice) {
+        if (!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             keyboardUtil = NumberKeyboardHelper(hostActivity)
         }
-        adapter = CostSettingAdapter(list, keyboardUtil, costSettingPresenter.corporationManager.setting.freightRate)
+        adapter = CostSettingAdapter(list, keyboardUtil, costSettingPresenter.corporationManager.corporationSetting.freightRate)
         // The stored type must be in 1..4. A value of 0 would give index -1 and throw.
         adapter.data[costCalculationType.minus(1)].selected = true
 
@@ -127,7 +127,7 @@ class CostSettingActivity : Hilt_CostSettingActivity<ActivityCostSettingBinding,
             ListSelectBean(getString(R.string.allocate_by_quantity), false, 1),
             ListSelectBean(getString(R.string.allocate_by_price), false, 2)
         )
-        val attrReadList = corporationManager.productSetting.attrReadList
+        val attrReadList = corporationManager.productSettingCopy.attrList
         // Volume (3) and weight (4) allocation entries are added only when those product
         // attributes are enabled, so the list can hold three to five entries.
         val forEach = attrReadList.firstOrNull { it.attrKey == "productVolume" }
@@ -197,7 +197,7 @@ class CostSettingActivity : Hilt_CostSettingActivity<ActivityCostSettingBinding,
 
     override fun onBackPressed() {
         val setting =
-            costSettingPresenter.corporationManager.editableCorporationSetting
+            costSettingPresenter.corporationManager.corporationSetting
 
         // If all three values match the editable setting, the screen closes without saving.
         // Otherwise the values are written into that setting and saved, and the screen closes from

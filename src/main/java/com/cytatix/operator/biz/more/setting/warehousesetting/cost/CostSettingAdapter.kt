@@ -53,9 +53,9 @@ class CostSettingAdapter(
                     // disable soft input
                     EditTextUtils.disableSoftInput(editText)
                 }
-                // The text is set before the watcher is added, so this initial value does not pass
+                // Old watchers are dropped and the text is set before the watcher is added, so this initial value does not pass
                 // through the watcher.
-                editText.applyDefaults()
+                editText.removeAllWatchers()
                 editText.setText(
                     NumberFormatUtils.formatDecimal(
                         freightRate,

@@ -22,7 +22,7 @@ class CostSettingPresenter @Inject constructor(
         (view as CostSettingView).showToast("")
 
         // The request is added to compositeDisposable so it is disposed with the presenter.
-        corporationManager.updateCorporationSetting(corporationSetting, object : ResultCallback<CorporationSetting> {
+        corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
             override fun onResult(result: CorporationSetting?) {
                 (view as CostSettingView).dismissDialog()
                 (view as CostSettingView).refreshView()

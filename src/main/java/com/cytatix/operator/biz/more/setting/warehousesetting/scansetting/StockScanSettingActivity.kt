@@ -6,7 +6,7 @@ import com.cytatix.operator.databinding.ActivityStockScanSettingBinding
 import com.cytatix.operator.manager.BasicDataManager
 import javax.inject.Inject
 
-class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScanSettingBinding, Any>(), StockScanSettingView {
+class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScanSettingBinding, StockScanSettingPresenter>(), StockScanSettingView {
 
 
     @Inject
@@ -25,7 +25,7 @@ class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScan
      * Value when the screen is created; a back press compares against it to decide whether to
      * save.
      */
-    private val initialScan= corporationManager.getCorporationSetting3().stockOrderScan;
+    private val initialScan= corporationManager.corporationSetting.stockOrderScan;
     private var currentScan = initialScan
 
     override fun initData() {

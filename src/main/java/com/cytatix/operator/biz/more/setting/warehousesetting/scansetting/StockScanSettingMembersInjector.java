@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * These static setters assign the fields directly, so manager and presenter must stay non-private
  * in this package.
  */
-public abstract class StockScanSettingMembersInjector implements MembersInjector {
+public abstract class StockScanSettingMembersInjector implements MembersInjector<StockScanSettingActivity> {
   public static void injectManager(StockScanSettingActivity instance, BasicDataManager manager) {
     instance.corporationManager = manager;
   }

@@ -19,20 +19,20 @@ class StockScanSettingPresenter @Inject constructor(
      * success.
      */
     fun updateStockOrderScan(stockOrderScan: Int) {
-        val corporationSetting = corporationManager.getCorporationSetting3();
+        val corporationSetting = corporationManager.corporationSetting;
         corporationSetting.stockOrderScan = stockOrderScan;
         // 显示提示框
-        view<StockScanSettingView>().showToast("");
-        corporationManager.updateCorporationSetting(corporationSetting, object : ResultCallback<CorporationSetting> {
+        (view as StockScanSettingView).showToast("");
+        corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
             override fun onResult(result: CorporationSetting?) {
-                view<StockScanSettingView>().dismissDialog()
-                view<StockScanSettingView>().refreshView()
+                (view as StockScanSettingView).dismissDialog()
+                (view as StockScanSettingView).refreshView()
             }
 
             // On failure only the dialog goes, so the screen stays open and pressing back again
             // retries the save.
             override fun onError(error: Throwable?) {
-                view<StockScanSettingView>().dismissDialog()
+                (view as StockScanSettingView).dismissDialog()
             }
         }).addTo(compositeDisposable);
     }

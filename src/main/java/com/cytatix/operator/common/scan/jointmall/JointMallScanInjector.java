@@ -1,0 +1,5 @@
+package com.cytatix.operator.common.scan.jointmall;
+
+public interface JointMallScanInjector {
+  void injectJointMallQRCodeActivity(JointMallQRCodeActivity activity);
+}
