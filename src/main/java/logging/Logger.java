@@ -48,6 +48,10 @@ public class Logger {
         Log.i(content, name, args);
     }
 
+    public static void warn(String content, String name) {
+        Log.w(content, name, (Object[]) null);
+    }
+
     public static void init(Context context) {
         //Xlog 的原生实现要先加载 C++ 动态库；没有这些库的运行环境（如 JVM 上的 Xlog 替身）不需要它们
         try {

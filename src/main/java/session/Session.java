@@ -25,6 +25,7 @@ public class Session extends RealmObject {
     private int whiteSnStatus;
     private int sessionStatus;
     private long lastLoginTime;
+    private int serviceStatus;
 
     public long getCorpId() {
         return corpId;
@@ -40,6 +41,10 @@ public class Session extends RealmObject {
 
     public void setCorpName(String corpName) {
         this.corpName = corpName;
+    }
+
+    public String getCorpLogo() {
+        return corpLogo;
     }
 
     public void setCorpLogo(String corpLogo) {
@@ -94,12 +99,24 @@ public class Session extends RealmObject {
         this.portId = portId;
     }
 
+    public int getPortCode() {
+        return portCode;
+    }
+
     public void setPortCode(int portCode) {
         this.portCode = portCode;
     }
 
+    public int getPortStatus() {
+        return portStatus;
+    }
+
     public void setPortStatus(int portStatus) {
         this.portStatus = portStatus;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
     }
 
     public void setExpireTime(long expireTime) {
@@ -108,6 +125,10 @@ public class Session extends RealmObject {
 
     public void setExpireType(int expireType) {
         this.expireType = expireType;
+    }
+
+    public int getWhiteSnStatus() {
+        return whiteSnStatus;
     }
 
     public void setWhiteSnStatus(int whiteSnStatus) {
@@ -128,5 +149,14 @@ public class Session extends RealmObject {
 
     public void setLastLoginTime(long lastLoginTime) {
         this.lastLoginTime = lastLoginTime;
+    }
+
+    /** The company's service status; 0 is normal. */
+    public int getServiceStatus() {
+        return serviceStatus;
+    }
+
+    public void setServiceStatus(int serviceStatus) {
+        this.serviceStatus = serviceStatus;
     }
 }

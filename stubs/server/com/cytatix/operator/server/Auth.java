@@ -50,6 +50,22 @@ final class Auth {
         server.route("corp/staff/password/auth", Access.RENEW, c -> new Reply(J.obj("result",
             J.str(c.body, "staffPassword") != null && J.str(c.body, "staffPassword").equals(J.str(staff(c), "staffPassword")))));
         server.route("corp/staff/add", Access.CORP, this::addStaff);
+        server.route("corp/staff/validate", Access.RENEW, this::validateOwn);
+        server.route("auth/account/phone_email/update", Access.RENEW, this::changeAccount);
+        server.route("auth/account/unbind_wx", Access.RENEW, c -> {
+            for (long corpId : J.ids(server.records.get(0, "Account", c.session.accountId), "corpIds")) {
+                JsonObject staff = staffOf(c.session.accountId, corpId);
+                if (staff != null) {
+                    for (String k : new String[] {"wxOpenId", "wxNickName", "wxUnionId"}) {
+                        staff.remove(k);
+                    }
+                }
+            }
+            return new Reply(null);
+        });
+        server.route("corp/corporation/cancelAccount", Access.RENEW, this::cancelCorp);
+        server.route("corp/corporation/destroy_data_check", Access.CORP, this::destroyCheck);
+        server.route("corp/corporation/destroy_data", Access.CORP, this::destroy);
         server.route("basic/pai_fa_release/upgrade/query", Access.OPEN, c -> new Reply(server.records.first(0, "AppRelease", r -> true)));
     }
 
@@ -97,7 +113,8 @@ final class Auth {
     }
 
     private JsonObject account(String data) {
-        return data == null ? null : server.records.first(0, "Account", a -> data.equals(J.str(a, "data")));
+        return data == null ? null : server.records.first(0, "Account", a -> data.equals(J.str(a, "data"))
+            || data.equals(J.str(a, "phone")) || data.equals(J.str(a, "email")));
     }
 
     private JsonObject checkedAccount(JsonObject body) {
@@ -361,6 +378,122 @@ final class Auth {
         server.records.add(c.corp(), "StaffConfig", J.obj("staffId", J.num(staff, "staffId")));
         J.arr(a, "corpIds").add(c.corp());
         return new Reply(null);
+    }
+
+    /** Confirms that the code sent to this phone number or e-mail address reached the caller's own account. */
+    private Reply validateOwn(Call c) {
+        String number = J.str(c.body, "number");
+        checkCode(number, J.str(c.body, "code"));
+        JsonObject a = account(number);
+        if (a == null || J.num(a, "accountId") != c.session.accountId) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "this is not the account's phone number or e-mail address");
+        }
+        return new Reply(J.obj("accountId", c.session.accountId));
+    }
+
+    /**
+     * Binds a new phone number (type 1) or e-mail address (type 2), confirmed by the code sent to
+     * it, to the caller's account and its staff in every company.
+     */
+    private Reply changeAccount(Call c) {
+        String number = J.str(c.body, "number");
+        checkCode(number, J.str(c.body, "code"));
+        JsonObject taken = account(number);
+        if (taken != null && J.num(taken, "accountId") != c.session.accountId) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "another account uses this phone number or e-mail address");
+        }
+        JsonObject a = server.records.get(0, "Account", c.session.accountId);
+        boolean email = J.num(c.body, "type") == 2;
+        if (J.str(a, "data") != null && J.str(a, "data").contains("@") == email) {
+            a.addProperty("data", number);
+        }
+        a.addProperty(email ? "email" : "phone", number);
+        for (long corpId : J.ids(a, "corpIds")) {
+            JsonObject staff = staffOf(c.session.accountId, corpId);
+            if (staff != null) {
+                staff.addProperty(email ? "staffEmail" : "staffPhone", number);
+                if (!email) {
+                    staff.addProperty("phoneCountry", J.str(c.body, "phoneCountry"));
+                }
+            }
+        }
+        return new Reply(J.obj("accountId", c.session.accountId));
+    }
+
+    /**
+     * Closes a company for good, confirmed by the code sent to its admin's account: no account
+     * belongs to it any more and its tokens end.
+     */
+    private Reply cancelCorp(Call c) {
+        long corpId = J.num(c.body, "corpId");
+        JsonObject corp = ownCorp(c, corpId);
+        checkCode(J.str(c.body, "account"), J.str(c.body, "code"));
+        if (J.num(staffOf(c.session.accountId, corpId), "role") != 1) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "only the company's admin can close it");
+        }
+        for (JsonObject a : server.records.list(0, "Account")) {
+            JsonArray kept = new JsonArray();
+            J.ids(a, "corpIds").stream().filter(id -> id != corpId).forEach(kept::add);
+            a.add("corpIds", kept);
+        }
+        bigTokens.values().removeIf(s -> s.corpId == corpId);
+        server.endSessions(corpId);
+        server.records.purge(corpId, "Corporation", r -> r == corp);
+        return new Reply(null);
+    }
+
+    /** The documents of the period that are not finished: sales and stock orders, deliveries, transfers. */
+    private Reply destroyCheck(Call c) {
+        JsonObject range = J.obj("startTime", J.num(c.body, "startTime"), "endTime", J.num(c.body, "endTime"));
+        java.util.function.BiFunction<String, java.util.function.Predicate<JsonObject>, Integer> count = (kind, open) ->
+            server.records.find(c.corp(), kind, r -> open.test(r) && Generic.matches(r, range, "")).size();
+        return new Reply(J.obj(
+            "unFinishSaleOrderCount", count.apply("Order", o -> J.num(o, "orderStatus") == Sales.DRAFT
+                || J.num(o, "orderStatus") == Sales.CONFIRMED && J.num(o, "deliveryStatus") != Sales.DELIVERY_SENT),
+            "unFinishStockOrderCount", count.apply("StockOrder", o -> J.num(o, "orderStatus") == Purchases.WAITING),
+            "unFinishDeliveryCount", count.apply("DeliveryOrder", o -> J.num(o, "orderStatus") == Deliveries.TO_DISTRIBUTE),
+            "unFinishTransferOrderCount", count.apply("TransferOrder", o -> J.num(o, "orderStatus") == 0)));
+    }
+
+    /** Records kept when all data is shredded: the company, its people, places, accounts and settings. */
+    private static final java.util.Set<String> KEPT = java.util.Set.of("Corporation", "Staff", "Store", "Warehouse", "PayType",
+        "Port", "ServiceOrder", "CustomFlowType");
+    /** The documents shredded with their lines, by the field that names the document. */
+    private static final String[][] DOCUMENTS = {{"Order", "SaleLine", "orderId"}, {"StockOrder", "StockOrderLine", "orderId"},
+        {"TransferOrder", "TransferOrderProduct", "orderId"}, {"DeliveryOrder", "DeliveryLine", "dvyOrderId"},
+        {"OutBoundDeliveryOrder", "OutboundLine", "outboundOrderId"}, {"InventorySheet", "InventoryProduct", "stockInventorySheetId"},
+        {"FinanceFlow", null, null}, {"StockFlow", null, null}, {"OrderExpressInfo", null, null}, {"Delivery", null, null}};
+
+    /**
+     * Shreds data after the code sent to the admin's account is confirmed: destroyType 1 the
+     * documents made in the period (with their lines), 2 everything but the company, its staff,
+     * stores, warehouses, accounts and settings.
+     */
+    private Reply destroy(Call c) {
+        checkCode(J.str(c.body, "account"), J.str(c.body, "code"));
+        if (J.num(c.body, "destroyType") == 2) {
+            for (String kind : server.records.kinds(c.corp())) {
+                if (!KEPT.contains(kind) && !Generic.settings(kind)) {
+                    server.records.purge(c.corp(), kind, r -> true);
+                }
+            }
+        } else {
+            JsonObject range = J.obj("startTime", J.num(c.body, "startTime"), "endTime", J.num(c.body, "endTime"));
+            for (String[] d : DOCUMENTS) {
+                List<Long> gone = new ArrayList<>();
+                server.records.purge(c.corp(), d[0], r -> {
+                    boolean in = Generic.matches(r, range, "");
+                    if (in) {
+                        gone.add(server.records.id(d[0], r));
+                    }
+                    return in;
+                });
+                if (d[1] != null) {
+                    server.records.purge(c.corp(), d[1], l -> gone.contains(J.num(l, d[2])));
+                }
+            }
+        }
+        return new Reply(J.obj("result", true));
     }
 
     private void setPassword(JsonObject account, String password) {

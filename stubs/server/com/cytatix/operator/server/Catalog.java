@@ -56,9 +56,22 @@ final class Catalog {
         }
     }
 
-    /** Kinds whose id the class names don't tell; CartLine and SaleLine are SaleOrderData rows. */
-    private static final Map<String, String> OVERRIDES = Map.of("Corporation", "corpId", "CartLine", "saleProductId",
-        "SaleLine", "saleProductId", "CorporationSetting", "corpSettingId", "ProductSetting", "corpSettingId");
+    /**
+     * Kinds whose id the class names don't tell; CartLine and SaleLine are SaleOrderData rows,
+     * OutboundLine OutBoundDeliveryOrderProduct rows, StockCartLine and StockOrderLine
+     * StockOrderProduct rows, ReturnOrder ReturnOrderInfo rows, StockPart WarehousingSheetBean rows,
+     * PrintTask the server's own print queue.
+     */
+    private static final Map<String, String> OVERRIDES = Map.ofEntries(Map.entry("Corporation", "corpId"),
+        Map.entry("CartLine", "saleProductId"), Map.entry("SaleLine", "saleProductId"),
+        Map.entry("CorporationSetting", "corpSettingId"), Map.entry("ProductSetting", "corpSettingId"),
+        Map.entry("InventorySheet", "stockInventorySheetId"), Map.entry("InventoryProduct", "stockInventorySheetProductId"),
+        Map.entry("Delivery", "dvyTaskId"), Map.entry("DeliveryOrder", "dvyOrderId"), Map.entry("OrderExpressInfo", "expressId"),
+        Map.entry("OutBoundDeliveryOrder", "outboundOrderId"), Map.entry("OutboundLine", "outboundOrderProductId"),
+        Map.entry("CustomExpress", "expressId"), Map.entry("StockCartLine", "stockOrderProductId"),
+        Map.entry("StockOrderLine", "stockOrderProductId"), Map.entry("ReturnOrder", "orderId"),
+        Map.entry("StockPart", "partOrderId"), Map.entry("RebateOrder", "qrcodeRebateId"),
+        Map.entry("CloudPrinter", "deviceId"), Map.entry("PrintTask", "taskId"), Map.entry("BulletinStaffMsg", "bulletinMsgId"));
     private final Map<String, Endpoint> byPath = new HashMap<>();
     private final Map<String, Class<?>> classes = new HashMap<>();
     private final Map<String, String> idFields = new HashMap<>();
@@ -106,6 +119,10 @@ final class Catalog {
         return p.startsWith("/") ? p.substring(1) : p;
     }
 
+    java.util.Set<String> paths() {
+        return byPath.keySet();
+    }
+
     Endpoint get(String path) {
         return byPath.get(trim(path));
     }
@@ -140,8 +157,8 @@ final class Catalog {
     }
 
     /**
-     * The id field of a kind: kindId (productId), else the id of its last word (StockOrder's
-     * orderId, CustomerTag's tagId), else id, else its first long field ending in Id.
+     * The id field of a kind: kindId (productId), else the id of its shorter endings (StockOrder's
+     * orderId, CustomFlowType's flowTypeId), else id, else that of an entity it holds.
      */
     String idField(String kind) {
         return idFields.computeIfAbsent(kind, k -> {
@@ -154,8 +171,12 @@ final class Catalog {
                 return own;
             }
             String[] words = k.split("(?=[A-Z])");
-            String last = J.lowerFirst(words[words.length - 1]) + "Id";
-            for (String candidate : new String[] {own, last, "id"}) {
+            java.util.List<String> candidates = new java.util.ArrayList<>(java.util.List.of(own));
+            for (int i = 1; i < words.length; i++) {
+                candidates.add(J.lowerFirst(String.join("", java.util.Arrays.copyOfRange(words, i, words.length))) + "Id");
+            }
+            candidates.add("id");
+            for (String candidate : candidates) {
                 if (field(c, candidate) != null) {
                     return candidate;
                 }

@@ -25,7 +25,7 @@ import java.util.Set;
 final class Generic {
     private static final Set<String> READ = Set.of("get", "query", "list", "search", "find", "fetch", "load");
     private static final Set<String> ADD = Set.of("add", "create", "insert", "register");
-    private static final Set<String> UPDATE = Set.of("update", "edit", "modify", "set", "change");
+    private static final Set<String> UPDATE = Set.of("update", "edit", "modify", "set", "setting", "change");
     private static final Set<String> DELETE = Set.of("delete", "del", "remove");
     private static final Set<String> NOT_FILTERS = Set.of("corpId", "staffId", "requestId", "operatorId", "loginStaffId",
         "warehouseId");
@@ -37,9 +37,23 @@ final class Generic {
     }
 
     Reply handle(Endpoint e, Call c) {
+        return handle(e, c, kind(e, e.name.split("(?=[A-Z])")));
+    }
+
+    /** Answers an endpoint by its verb for records of the given kind (where its names don't tell the kind). */
+    OperatorServer.Handler as(String kind) {
+        return c -> {
+            Endpoint e = server.catalog.get(c.path);
+            if (e == null) {
+                throw new Fault(OperatorServer.NOT_SERVED, "the app's API is not in the build: " + c.path);
+            }
+            return handle(e, c, kind);
+        };
+    }
+
+    private Reply handle(Endpoint e, Call c, String kind) {
         String[] words = e.name.split("(?=[A-Z])");
         String verb = words[0];
-        String kind = kind(e, words);
         if (kind == null) {
             throw new Fault(OperatorServer.NOT_SERVED, "this server does not answer " + e.name + " yet");
         }
@@ -166,19 +180,20 @@ final class Generic {
         if (e.listed()) {
             List<JsonObject> rows = list(kind, c);
             List<JsonElement> shaped = new ArrayList<>();
+            JsonObject sums = server.totals(c, rows);
             if (e.paged()) {
                 Reply r = OperatorServer.page(rows, c.body);
                 for (JsonElement x : r.data.getAsJsonArray()) {
                     shaped.add(shape(e.element(), x.getAsJsonObject()));
                 }
-                Reply out = new Reply(J.array(shaped));
+                Reply out = new Reply(J.array(shaped)).extend(sums);
                 out.page = r.page;
                 return out;
             }
             rows.forEach(x -> shaped.add(shape(e.element(), x)));
-            return new Reply(J.array(shaped));
+            return new Reply(J.array(shaped)).extend(sums);
         }
-        long id = id(kind, c.body);
+        long id = settings(kind) ? J.numAt(c.body, server.records.idField(kind)) : id(kind, c.body);
         JsonObject rec;
         if (id > 0) {
             rec = server.records.get(c.corp(), kind, id);
@@ -200,15 +215,25 @@ final class Generic {
     }
 
     /**
-     * A record the company keeps one of (its settings; a staff's own where the kind has a staffId),
-     * made with its defaults when first asked for.
+     * A record the company keeps one of (its settings; a staff's own where the kind has a staffId;
+     * one per supplier ... where the request names an id the kind holds), made with its defaults
+     * when first asked for.
      */
     JsonObject single(String kind, Call c) {
         Class<?> type = server.catalog.record(kind);
-        boolean perStaff = type != null && Catalog.field(type, "staffId") != null && !kind.equals("Staff");
-        JsonObject rec = server.records.first(c.corp(), kind, r -> !perStaff || J.num(r, "staffId") == c.staff());
+        JsonObject key = new JsonObject();
+        if (type != null && Catalog.field(type, "staffId") != null && !kind.equals("Staff")) {
+            key.addProperty("staffId", c.staff());
+        }
+        for (String k : c.body.keySet()) {
+            if (k.endsWith("Id") && !NOT_FILTERS.contains(k) && J.num(c.body, k) > 0 && type != null
+                && Catalog.field(type, k) != null && !k.equals(server.records.idField(kind))) {
+                key.addProperty(k, J.num(c.body, k));
+            }
+        }
+        JsonObject rec = server.records.first(c.corp(), kind, r -> key.keySet().stream().allMatch(k -> J.num(r, k) == J.num(key, k)));
         if (rec == null) {
-            rec = server.records.add(c.corp(), kind, perStaff ? J.obj("staffId", c.staff()) : new JsonObject());
+            rec = server.records.add(c.corp(), kind, key);
         }
         return rec;
     }
@@ -372,7 +397,8 @@ final class Generic {
 
     private Reply update(Endpoint e, String kind, Call c) {
         JsonObject patch = record(e, c);
-        long id = id(kind, patch) > 0 || !kind.equals("Staff") ? id(kind, patch) : c.staff();
+        long id = settings(kind) ? J.numAt(patch, server.records.idField(kind))
+            : id(kind, patch) > 0 || !kind.equals("Staff") ? id(kind, patch) : c.staff();
         JsonObject rec = id > 0 ? server.records.get(c.corp(), kind, id) : settings(kind) ? single(kind, c) : null;
         if (rec == null) {
             throw new Fault(OperatorServer.BAD_REQUEST, "no such record: " + kind + " " + id);

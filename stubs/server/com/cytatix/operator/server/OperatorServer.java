@@ -31,7 +31,8 @@ import java.util.UUID;
  * stores, lists, pages and filters; what the app changes (stock, debt, balance, order status) it
  * computes. Its licence and purchase side stays in force: a company's service and its device seats
  * are unpaid until a test calls {@link #setPaid}; payments by QR code, card, UnionPay or WeChat
- * answer unpaid.
+ * answer unpaid. What the real server renders (bill pictures, PDFs, spreadsheets, share links)
+ * answers an error: not available.
  */
 public final class OperatorServer {
     /** The setting that points the app's base URLs at a server. */
@@ -47,6 +48,13 @@ public final class OperatorServer {
     static final int CROP_PAYMENT_EXPIRED = 150027;
     static final int BAD_REQUEST = 100400;
     static final int NOT_SERVED = 100404;
+    /**
+     * Endpoints whose answer the real server renders: bill and share pictures, PDFs, spreadsheet
+     * exports, share links, WeChat mini-program codes.
+     */
+    private static final java.util.regex.Pattern RENDERED = java.util.regex.Pattern.compile(
+        "prt/jolimark_print/.*|.*electronic.*|task/[a-z_]+/export_.*|.*share_(url|customer_check|supplier_check|product_id)"
+            + "|minimain/qrcode/.*|corp/wx_code/.*");
 
     /**
      * Who may call an endpoint: anyone (login, registration, reference data); an account's token;
@@ -75,11 +83,15 @@ public final class OperatorServer {
         }
     }
 
-    /** What a handler answers: data, an extend part and, for page lists, the page. */
+    /**
+     * What a handler answers: data, an extend part and, for page lists, the page; bare for the few
+     * endpoints the app reads without the envelope.
+     */
     static final class Reply {
         final JsonElement data;
         JsonElement extend;
         JsonObject page;
+        boolean bare;
 
         Reply(Object data) {
             this.data = J.tree(data);
@@ -148,6 +160,7 @@ public final class OperatorServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Access> access = new HashMap<>();
+    private final Map<String, java.util.function.BiFunction<Call, List<JsonObject>, JsonObject>> totals = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     final Catalog catalog = new Catalog(OperatorServer.class.getClassLoader());
@@ -159,6 +172,15 @@ public final class OperatorServer {
     final Stock stock = new Stock(this);
     final Sales sales = new Sales(this, stock);
     final Transfers transfers = new Transfers(this, stock);
+    final Counting counting = new Counting(this, stock);
+    final Flows flows = new Flows(this);
+    final Deliveries deliveries = new Deliveries(this, stock);
+    final Purchases purchases = new Purchases(this, stock);
+    final Returns returns = new Returns(this, stock);
+    final StockIn stockIn = new StockIn(this, stock);
+    final Offline offline = new Offline(this);
+    final Reports reports = new Reports(this);
+    final Customers customers = new Customers(this);
 
     private OperatorServer(HttpServer http) {
         this.http = http;
@@ -167,6 +189,24 @@ public final class OperatorServer {
         trade.register();
         sales.register();
         transfers.register();
+        counting.register();
+        flows.register();
+        deliveries.register();
+        purchases.register();
+        returns.register();
+        stockIn.register();
+        offline.register();
+        reports.register();
+        customers.register();
+        // pictures, PDFs, spreadsheets, share links and mini-program codes are made by the real server's renderer
+        // or by WeChat, which can't be had
+        for (String path : catalog.paths()) {
+            if (RENDERED.matcher(path).matches() && !routes.containsKey(path)) {
+                route(path, Access.CORP, c -> {
+                    throw new Fault(BAD_REQUEST, "pictures, PDF files, spreadsheets, share links and mini-program codes are not available on this server");
+                });
+            }
+        }
         route("file/oss/corp/upload", Access.CORP, this::upload);
         route("basic/app_release/query/latest", Access.OPEN, c -> new Reply(records.first(0, "H5Release",
             r -> J.str(c.body, "platform") != null && J.str(c.body, "platform").equals(J.str(r, "platform")))));
@@ -264,6 +304,16 @@ public final class OperatorServer {
         access.put(path, who);
     }
 
+    /** What a list endpoint adds up over the rows it selects, sent in its extend part. */
+    void totals(String path, java.util.function.BiFunction<Call, List<JsonObject>, JsonObject> sums) {
+        totals.put(path, sums);
+    }
+
+    JsonObject totals(Call call, List<JsonObject> rows) {
+        java.util.function.BiFunction<Call, List<JsonObject>, JsonObject> sums = totals.get(call.path);
+        return sums == null ? null : sums.apply(call, rows);
+    }
+
     Session newSession(long accountId, long corpId, long staffId) {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -278,6 +328,10 @@ public final class OperatorServer {
 
     void endSession(String token) {
         sessions.remove(token);
+    }
+
+    void endSessions(long corpId) {
+        sessions.values().removeIf(s -> s.corpId == corpId);
     }
 
     String code() {
@@ -330,6 +384,10 @@ public final class OperatorServer {
             Call call = new Call(path, body, query(ex.getRequestURI().getRawQuery()), parts);
             call.uuid = ex.getRequestHeaders().getFirst("kp-uuid");
             Reply reply = dispatch(call, ex.getRequestHeaders().getFirst("kp-token"));
+            if (reply.bare) {
+                send(ex, 200, J.GSON.toJson(reply.data).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+                return;
+            }
             envelope.addProperty("code", OK);
             envelope.addProperty("msg", "success");
             envelope.add("data", reply.data);

@@ -101,12 +101,32 @@ final class Records {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** Moves a record to the bin; its modifyTime becomes the time it was deleted (devices copying changes read it). */
     JsonObject remove(long corp, String kind, long id) {
         JsonObject rec = table(live, corp, kind).remove(id);
         if (rec != null) {
+            rec.addProperty("modifyTime", System.currentTimeMillis());
             table(bin, corp, kind).put(id, rec);
         }
         return rec;
+    }
+
+    /** The companies that keep records (not company 0). */
+    List<Long> corps() {
+        List<Long> out = new ArrayList<>(live.keySet());
+        out.remove(0L);
+        return out;
+    }
+
+    /** The kinds a company keeps records of. */
+    List<String> kinds(long corp) {
+        return new ArrayList<>(live.computeIfAbsent(corp, c -> new HashMap<>()).keySet());
+    }
+
+    /** Deletes a company's records of a kind that pass the test for good (not to the bin). */
+    void purge(long corp, String kind, Predicate<JsonObject> test) {
+        table(live, corp, kind).values().removeIf(test);
+        table(bin, corp, kind).values().removeIf(test);
     }
 
     List<JsonObject> removed(long corp, String kind) {
@@ -116,6 +136,7 @@ final class Records {
     JsonObject restore(long corp, String kind, long id) {
         JsonObject rec = table(bin, corp, kind).remove(id);
         if (rec != null) {
+            rec.addProperty("modifyTime", System.currentTimeMillis());
             table(live, corp, kind).put(id, rec);
         }
         return rec;

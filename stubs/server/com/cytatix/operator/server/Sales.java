@@ -26,12 +26,16 @@ final class Sales {
     static final int REFUNDED = 5;
     static final int REFUNDED_PART = 6;
     static final int DELIVERY_WAIT = 0;
+    static final int DELIVERY_SENDING = 1;
     static final int DELIVERY_SENT = 2;
     static final int DRAFT = 1;
     static final int CONFIRMED = 2;
     static final int OUT_OF_STOCK = 4;
     static final int VOID = 8;
     static final int TAG_DEBT = 2;
+    /** SettleRecord.SettleType values. */
+    static final int SETTLE_ORDER = 1;
+    static final int SETTLE_CLEAR = 2;
     /** FinanceFlow.BizType and FinanceType values. */
     static final int CUSTOMER_PAYMENT = 1;
     static final int CUSTOMER_REFUND = 2;
@@ -46,6 +50,8 @@ final class Sales {
 
     private final OperatorServer server;
     private final Stock stock;
+    /** orderId -> staff taking money on it or refunding it. */
+    private final java.util.Map<Long, Long> payLocks = new java.util.HashMap<>();
 
     Sales(OperatorServer server, Stock stock) {
         this.server = server;
@@ -92,22 +98,77 @@ final class Sales {
                 "toShippingCount", orders.stream().filter(o -> J.num(o, "orderStatus") == CONFIRMED
                     && J.num(o, "deliveryStatus") == DELIVERY_WAIT).count(),
                 "overseasShippingCount", 0, "warehouseProcessingCount", 0, "toPickupCount", 0, "toDeliveryCount", 0,
-                "deliveringCount", 0, "returnOrderCount", 0));
+                "deliveringCount", 0, "returnOrderCount", server.returns.pending(c.corp())));
         });
         server.route("order/sale_order/ex_warehouse_sale_order", Access.CORP, this::stockOut);
         server.route("order/sale_order/obsolete", Access.CORP, this::voidOrder);
         server.route("order/sale_order/cash", Access.CORP, c -> {
             JsonObject order = order(c);
             JsonObject f = J.child(c.body, "financeFlow");
-            receive(c, order, f == null ? c.body : f);
+            settle(c, SETTLE_ORDER, List.of(receive(c, order, f == null ? c.body : f)), false);
             return new Reply(order);
         });
         server.route("order/sale_order/refund_sale_order", Access.CORP, this::refund);
+        server.route("flow/settle_record/obsolete", Access.CORP, this::obsoleteSettlement);
+        // one staff at a time takes payments on an order or refunds it
+        for (String lock : new String[] {"cash", "refund_sale_order"}) {
+            server.route("order/sale_order/pay/" + lock + "_add_lock", Access.CORP, c -> {
+                JsonObject order = order(c);
+                Long holder = payLocks.get(J.num(order, "orderId"));
+                if (holder != null && holder != c.staff()) {
+                    throw new Fault(OperatorServer.BAD_REQUEST, "another staff is taking money on this order");
+                }
+                payLocks.put(J.num(order, "orderId"), c.staff());
+                return new Reply(null);
+            });
+            server.route("order/sale_order/pay/" + lock + "_remove_lock", Access.CORP, c -> {
+                payLocks.remove(J.num(c.body, "orderId"), c.staff());
+                return new Reply(null);
+            });
+        }
+        server.route("order/sale_order/update_customer/verify", Access.CORP, c -> {
+            boolean ok = J.num(order(c), "orderStatus") != VOID && customer(c.corp(), J.num(c.body, "customerId")) != null;
+            return new Reply(J.obj("result", ok, "msg", ok ? "" : "the order is void or the customer does not exist"));
+        });
+        server.route("order/sale_order/update_follow/verify", Access.CORP, c -> {
+            boolean ok = J.num(order(c), "orderStatus") != VOID;
+            return new Reply(J.obj("result", ok, "msg", ok ? "" : "the order is void"));
+        });
+        server.route("order/sale_order/update_customer", Access.CORP, this::changeCustomer);
+        server.route("order/sale_order/confirm", Access.CORP, c -> {
+            confirmDraft(c, order(c));
+            return new Reply(null);
+        });
+        server.route("order/sale_order/confirm_draft", Access.CORP, c -> {
+            JsonObject order = order(c);
+            confirmDraft(c, order);
+            return new Reply(J.obj("id", J.num(order, "orderId"), "result", true));
+        });
+        server.route("order/sale_order/delete_draft", Access.CORP, c -> {
+            JsonObject order = order(c);
+            if (J.num(order, "orderStatus") != DRAFT) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "only a draft can be deleted");
+            }
+            server.records.purge(c.corp(), "SaleLine", l -> J.num(l, "orderId") == J.num(order, "orderId"));
+            server.records.remove(c.corp(), "Order", J.num(order, "orderId"));
+            return new Reply(null);
+        });
         server.route("flow/financeflow/query/order", Access.CORP, c -> new Reply(J.array(server.records.find(c.corp(),
             "FinanceFlow", f -> J.num(f, "orderId") == J.num(c.body, "orderId")))));
         server.route("crm/customer/customer/gathering_or_refund_v2", Access.CORP, this::customerFinance);
-        server.route("flow/financeflow/save_custom_flow", Access.CORP, c -> new Reply(flow(c, c.body,
-            J.num(c.body, "type") == 1 ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 0, J.dbl(c.body, "amount"), c.body)));
+        server.route("flow/financeflow/save_custom_flow", Access.CORP, c -> {
+            JsonObject f = flow(c, c.body, J.num(c.body, "type") == 1 ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 0,
+                J.dbl(c.body, "amount"), c.body);
+            for (String k : new String[] {"flowType", "payer", "payerId", "receiver", "receiverId", "imageUri", "taxInclusive",
+                "taxRateId"}) {
+                if (J.has(c.body, k)) {
+                    f.add(k, c.body.get(k));
+                }
+            }
+            JsonObject type = server.records.get(c.corp(), "CustomFlowType", J.num(c.body, "flowType"));
+            f.addProperty("flowTypeName", type == null ? null : J.str(type, "flowTypeName"));
+            return new Reply(f);
+        });
         server.route("flow/financeflow/delete_custom_flow", Access.CORP, c -> {
             long id = server.generic.id("FinanceFlow", c.body);
             if (server.records.remove(c.corp(), "FinanceFlow", id) == null) {
@@ -115,10 +176,6 @@ final class Sales {
             }
             return new Reply(null);
         });
-        server.route("flow/financeflow/search/param", Access.CORP, c -> OperatorServer.page(server.generic.list("FinanceFlow", c)
-            .stream().filter(f -> INCOMES.contains(J.num(f, "bizType"))).collect(java.util.stream.Collectors.toList()), c.body));
-        server.route("flow/stockfinanceflow/search/param", Access.CORP, c -> OperatorServer.page(server.generic.list("FinanceFlow", c)
-            .stream().filter(f -> !INCOMES.contains(J.num(f, "bizType"))).collect(java.util.stream.Collectors.toList()), c.body));
         server.route("crm/customer/customer/finance", Access.CORP, c -> {
             JsonObject customer = customer(c.corp(), J.num(c.body, "customerId"));
             if (customer == null) {
@@ -234,7 +291,7 @@ final class Sales {
         doc.addProperty("quantity", qty);
         doc.addProperty("totalCost", cost);
         doc.addProperty("productCount", lines.size());
-        doc.addProperty("receivable", amount - J.dbl(doc, "discountAmount") - J.dbl(doc, "refundAmount"));
+        doc.addProperty("receivable", amount - J.dbl(doc, "discountAmount") - J.dbl(doc, "refundAmount") - J.dbl(doc, "returnAmount"));
         return doc;
     }
 
@@ -377,7 +434,7 @@ final class Sales {
         }
     }
 
-    private void orderDebt(JsonObject order) {
+    void orderDebt(JsonObject order) {
         double debt = J.dbl(order, "receivable") - J.dbl(order, "received");
         order.addProperty("customerOrderDebt", Math.max(0, debt));
         long tag = J.num(order, "orderTag");
@@ -385,20 +442,48 @@ final class Sales {
         order.addProperty("payStatus", debt <= 0.0001 ? PAID : NOT_PAID);
     }
 
-    /** The order's effect on stock, sign +1 when placed, -1 when undone: locked until it goes out. */
+    /**
+     * The order's effect on stock, sign +1 when placed, -1 when undone: what of each line is
+     * delivered (realDeliverQuantity, base units) and not brought back by a return (returnQuantity)
+     * has left its warehouse, the rest is locked there.
+     */
     private void stockEffect(long corp, JsonObject order, int sign) {
-        boolean out = J.num(order, "deliveryStatus") == DELIVERY_SENT;
         for (JsonObject l : lines(corp, "SaleLine", "orderId", J.num(order, "orderId"))) {
             long warehouse = J.num(l, "warehouseId") > 0 ? J.num(l, "warehouseId") : J.num(order, "warehouseId");
             for (JsonObject d : J.objects(J.arr(l, "details"))) {
-                double q = baseQty(d) * sign;
-                if (out) {
-                    stock.move(corp, J.num(l, "productId"), J.num(d, "skuId"), warehouse, -q, 0,
-                        sign > 0 ? Stock.OUT : Stock.IN, order);
-                } else {
-                    stock.move(corp, J.num(l, "productId"), J.num(d, "skuId"), warehouse, 0, q, Stock.OUT, order);
-                }
+                double delivered = J.dbl(d, "realDeliverQuantity");
+                stock.move(corp, J.num(l, "productId"), J.num(d, "skuId"), warehouse, -(delivered - J.dbl(d, "returnQuantity")) * sign,
+                    Math.max(0, baseQty(d) - delivered) * sign, sign > 0 ? Stock.OUT : Stock.IN, order);
             }
+        }
+    }
+
+    /** Refuses to undo an order whose goods went out on delivery orders (they must be voided first). */
+    void checkNoDeliveries(long corp, JsonObject order) {
+        if (server.records.first(corp, "DeliveryOrder", d -> J.num(d, "saleOrderId") == J.num(order, "orderId")
+            && J.num(d, "orderStatus") != Deliveries.VOID) != null) {
+            throw new Fault(400024, "the order has delivery orders; void them first");
+        }
+    }
+
+    /** Sets what an order's lines have delivered (realDeliverQuantity per line) and its delivery status. */
+    static void deliveryStatus(JsonObject order, List<JsonObject> lines) {
+        double all = 0;
+        double delivered = 0;
+        for (JsonObject l : lines) {
+            double line = 0;
+            for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                all += baseQty(d);
+                line += J.dbl(d, "realDeliverQuantity");
+            }
+            l.addProperty("realDeliverQuantity", line);
+            delivered += line;
+        }
+        boolean sent = all > 0 && delivered >= all - 0.0001;
+        order.addProperty("deliveryStatus", sent ? DELIVERY_SENT : delivered > 0.0001 ? DELIVERY_SENDING : DELIVERY_WAIT);
+        order.addProperty("deliveryRatio", all > 0 ? Math.min(1, delivered / all) : 0);
+        if (J.num(order, "orderStatus") != VOID) {
+            order.addProperty("orderStatus", sent ? OUT_OF_STOCK : CONFIRMED);
         }
     }
 
@@ -425,6 +510,7 @@ final class Sales {
         JsonObject order;
         if (editId > 0) {
             order = order(with(c, "orderId", editId));
+            checkNoDeliveries(c.corp(), order);
             stockEffect(c.corp(), order, -1);
             debt(c.corp(), order, -(J.dbl(order, "receivable") - J.dbl(order, "received")), -J.dbl(order, "receivable"), -1);
             for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", editId)) {
@@ -450,26 +536,96 @@ final class Sales {
             }
         }
         long orderId = J.num(order, "orderId");
+        boolean delivered = J.num(order, "deliveryMode") == 1;
         for (JsonObject l : cartLines) {
             JsonObject copy = l.deepCopy();
             copy.remove("saleProductId");
             copy.remove("cartId");
             copy.addProperty("orderId", orderId);
+            for (JsonObject d : J.objects(J.arr(copy, "details"))) {
+                // placed as delivered, all goes out at once; a new order has delivered nothing yet
+                d.addProperty("realDeliverQuantity", delivered ? baseQty(d) : editId > 0 ? J.dbl(d, "realDeliverQuantity") : 0);
+            }
             server.records.add(c.corp(), "SaleLine", copy);
         }
-        totals(order, lines(c.corp(), "SaleLine", "orderId", orderId));
-        boolean delivered = J.num(order, "deliveryMode") == 1;
-        order.addProperty("deliveryStatus", delivered ? DELIVERY_SENT : DELIVERY_WAIT);
-        order.addProperty("deliveryRatio", delivered ? 1 : 0);
-        order.addProperty("orderStatus", delivered ? OUT_OF_STOCK : CONFIRMED);
+        List<JsonObject> orderLines = lines(c.corp(), "SaleLine", "orderId", orderId);
+        totals(order, orderLines);
+        order.addProperty("orderStatus", CONFIRMED);
+        deliveryStatus(order, orderLines);
         stockEffect(c.corp(), order, 1);
         debt(c.corp(), order, J.dbl(order, "receivable") - J.dbl(order, "received"), J.dbl(order, "receivable"), 1);
         orderDebt(order);
         if (finance != null && J.dbl(finance, "amount") != 0) {
-            receive(c, order, finance);
+            settle(c, SETTLE_ORDER, List.of(receive(c, order, finance)), false);
         }
         clear(c.corp(), cart, true);
         return new Reply(J.obj("shoppingCart", cart, "saleOrder", order));
+    }
+
+    /**
+     * Places an order made offline (OfflineOrder: saleEntity, products with their saleProduct
+     * lines, financeFlows) as an order placed online; an upload repeated for the same offline
+     * order number places nothing.
+     */
+    Reply placeOffline(Call c) {
+        JsonObject sale = J.child(c.body, "saleEntity");
+        if (sale == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no order (saleEntity) to upload");
+        }
+        String offlineNum = J.str(sale, "orderNum");
+        if (offlineNum != null && server.records.first(c.corp(), "Order", o -> offlineNum.equals(J.str(o, "offlineOrderNum"))) != null) {
+            return new Reply(null);
+        }
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject p : J.objects(J.arr(c.body, "products"))) {
+            JsonObject line = J.child(p, "saleProduct");
+            if (line != null) {
+                line = line.deepCopy();
+                long productId = J.num(line, "productId") > 0 ? J.num(line, "productId") : J.numAt(p, "product.productId");
+                stock.product(c.corp(), productId);
+                line.addProperty("productId", productId);
+                lines.add(line);
+            }
+        }
+        if (lines.isEmpty()) {
+            throw new Fault(210131, "the offline order has no products");
+        }
+        JsonObject order = server.records.add(c.corp(), "Order", J.obj("orderNum", number(c.corp(), "XS"),
+            "offlineOrderNum", offlineNum, "received", 0, "source", J.num(sale, "source") > 0 ? J.num(sale, "source") : 1));
+        for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerCompany", "storeId", "storeName",
+            "followId", "followName", "creatorId", "creatorName", "remark", "discountAmount", "warehouseId", "warehouseName",
+            "createTime", "customerStatus"}) {
+            if (J.has(sale, k)) {
+                order.add(k, sale.get(k).deepCopy());
+            }
+        }
+        if (J.num(c.body, "warehouseId") > 0) {
+            order.addProperty("warehouseId", J.num(c.body, "warehouseId"));
+        }
+        order.addProperty("deliveryMode", J.num(c.body, "deliveryMode"));
+        boolean delivered = J.num(c.body, "deliveryMode") == 1;
+        for (JsonObject l : lines) {
+            l.remove("saleProductId");
+            l.remove("cartId");
+            l.addProperty("orderId", J.num(order, "orderId"));
+            for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                d.addProperty("realDeliverQuantity", delivered ? baseQty(d) : 0);
+            }
+            server.records.add(c.corp(), "SaleLine", l);
+        }
+        List<JsonObject> orderLines = lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"));
+        totals(order, orderLines);
+        order.addProperty("orderStatus", CONFIRMED);
+        deliveryStatus(order, orderLines);
+        stockEffect(c.corp(), order, 1);
+        debt(c.corp(), order, J.dbl(order, "receivable"), J.dbl(order, "receivable"), 1);
+        orderDebt(order);
+        for (JsonObject f : J.objects(J.arr(c.body, "financeFlows"))) {
+            if (J.dbl(f, "amount") > 0) {
+                settle(c, SETTLE_ORDER, List.of(receive(c, order, f)), false);
+            }
+        }
+        return new Reply(null);
     }
 
     /** Puts an order's lines into the caller's cart, to edit it (orderId kept) or as a copy. */
@@ -492,8 +648,8 @@ final class Sales {
         return totals(c.corp(), cart);
     }
 
-    /** Records money received on an order (cash, transfer ... as the staff enters it). */
-    void receive(Call c, JsonObject order, JsonObject finance) {
+    /** Records money received on an order (cash, transfer ... as the staff enters it); answers its money flow. */
+    JsonObject receive(Call c, JsonObject order, JsonObject finance) {
         double amount = J.dbl(finance, "amount");
         if (J.num(order, "orderStatus") == VOID) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the order is void");
@@ -504,7 +660,114 @@ final class Sales {
         order.addProperty("received", J.dbl(order, "received") + amount);
         debt(c.corp(), order, -amount, 0, 0);
         orderDebt(order);
-        flow(c, order, CUSTOMER_PAYMENT, SALE, amount, finance);
+        return flow(c, order, CUSTOMER_PAYMENT, SALE, amount, finance);
+    }
+
+    /**
+     * Keeps a settlement (SettleRecord) of the payments a staff made at once: on one order
+     * (settleType 1) or clearing debts (2); mixId names it to void it.
+     */
+    private void settle(Call c, int type, List<JsonObject> flows, boolean fromBalance) {
+        if (flows.isEmpty()) {
+            return;
+        }
+        JsonObject first = flows.get(0);
+        JsonArray orders = new JsonArray();
+        JsonArray details = new JsonArray();
+        JsonArray ids = new JsonArray();
+        double total = 0;
+        for (JsonObject f : flows) {
+            orders.add(J.obj("orderId", J.num(f, "orderId"), "orderNum", J.str(f, "orderNum"), "amount", J.dbl(f, "amount")));
+            details.add(J.obj("payTypeId", J.num(f, "payTypeId"), "payTypeName", J.str(f, "payTypeName"), "amount", J.dbl(f, "amount"),
+                "financeNo", J.str(f, "financeNo"), "financeId", J.str(f, "financeId"), "balanceType", fromBalance ? 2 : 0));
+            ids.add(J.str(f, "financeId"));
+            total += J.dbl(f, "amount");
+        }
+        String mixId = String.valueOf(server.records.nextId());
+        server.records.add(c.corp(), "SettleRecord", J.obj("recordNo", number(c.corp(), "JS"), "mixId", mixId,
+            "settleType", type, "customType", 1, "orderId", J.num(first, "orderId"), "orderNum", J.str(first, "orderNum"),
+            "customerId", J.num(first, "customerId"), "customerName", J.str(first, "customerName"), "amount", total,
+            "payTime", J.num(first, "payTime"), "followId", c.staff(), "followName", J.str(first, "followName"),
+            "storeId", J.num(first, "storeId"), "storeName", J.str(first, "storeName"), "remark", J.str(first, "remark"),
+            "detailOrders", orders, "detailRecord", details, "financeFlowIds", ids, "balanceDeduct", fromBalance,
+            "obsoleteTag", 0, "isEnableObsolete", 1));
+    }
+
+    /** Voids a settlement: its payments leave the orders (they owe them again), its money flows go, a balance used comes back. */
+    private Reply obsoleteSettlement(Call c) {
+        String mixId = J.str(c.body, "mixId");
+        JsonObject rec = server.records.first(c.corp(), "SettleRecord", r -> mixId != null && mixId.equals(J.str(r, "mixId")));
+        if (rec == null || J.num(rec, "obsoleteTag") == 1) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such settlement, or it is already void");
+        }
+        for (JsonObject d : J.objects(J.arr(rec, "detailOrders"))) {
+            JsonObject order = server.records.get(c.corp(), "Order", J.num(d, "orderId"));
+            if (order != null && J.dbl(order, "received") < J.dbl(d, "amount") - 0.0001) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "money of this settlement was refunded; it can't be voided");
+            }
+        }
+        for (JsonObject d : J.objects(J.arr(rec, "detailOrders"))) {
+            JsonObject order = server.records.get(c.corp(), "Order", J.num(d, "orderId"));
+            if (order != null) {
+                order.addProperty("received", J.dbl(order, "received") - J.dbl(d, "amount"));
+                debt(c.corp(), order, J.dbl(d, "amount"), 0, 0);
+                orderDebt(order);
+            }
+        }
+        for (com.google.gson.JsonElement id : J.arr(rec, "financeFlowIds")) {
+            server.records.remove(c.corp(), "FinanceFlow", Long.parseLong(id.getAsString()));
+        }
+        JsonObject customer = customer(c.corp(), J.num(rec, "customerId"));
+        if (J.bool(rec, "balanceDeduct") && customer != null) {
+            JsonObject t = trade(customer);
+            t.addProperty("customerBalance", J.dbl(t, "customerBalance") + J.dbl(rec, "amount"));
+        }
+        rec.addProperty("obsoleteTag", 1);
+        rec.addProperty("isEnableObsolete", 0);
+        return new Reply(J.array(List.of(rec)));
+    }
+
+    /** Gives an order another customer: what it owes and comes to moves from the old customer's totals to the new one's. */
+    private Reply changeCustomer(Call c) {
+        JsonObject order = order(c);
+        JsonObject customer = customer(c.corp(), J.num(c.body, "customerId"));
+        if (customer == null || J.num(order, "orderStatus") == VOID) {
+            throw new Fault(210103, "the order is void or the customer does not exist");
+        }
+        boolean placed = J.num(order, "orderStatus") != DRAFT;
+        double owed = J.dbl(order, "receivable") - J.dbl(order, "received");
+        if (placed) {
+            debt(c.corp(), order, -owed, -J.dbl(order, "receivable"), -1);
+        }
+        JsonObject info = J.child(customer, "customerEntity");
+        order.addProperty("customerId", J.num(c.body, "customerId"));
+        for (String k : new String[] {"customerName", "customerPhone", "customerCompany"}) {
+            order.add(k, J.tree(info == null ? null : info.get(k)));
+        }
+        if (placed) {
+            debt(c.corp(), order, owed, J.dbl(order, "receivable"), 1);
+        }
+        order.addProperty("sysVersion", J.num(order, "sysVersion") + 1);
+        return new Reply(null);
+    }
+
+    /** Confirms a draft or cloud order: it is placed as the app places an order (stock locked, the customer owes it). */
+    private void confirmDraft(Call c, JsonObject order) {
+        if (J.num(order, "orderStatus") != DRAFT) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the order is not a draft");
+        }
+        for (String k : new String[] {"storeId", "storeName", "warehouseId", "warehouseName"}) {
+            if (J.has(c.body, k)) {
+                order.add(k, c.body.get(k).deepCopy());
+            }
+        }
+        List<JsonObject> orderLines = lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"));
+        totals(order, orderLines);
+        order.addProperty("orderStatus", CONFIRMED);
+        deliveryStatus(order, orderLines);
+        stockEffect(c.corp(), order, 1);
+        debt(c.corp(), order, J.dbl(order, "receivable") - J.dbl(order, "received"), J.dbl(order, "receivable"), 1);
+        orderDebt(order);
     }
 
     /** A line of the company's money flow: bizType says what it was, financeType what it belongs to. */
@@ -529,13 +792,18 @@ final class Sales {
         if (J.num(order, "orderStatus") == VOID) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the order is void");
         }
-        if (J.num(order, "deliveryStatus") != DELIVERY_SENT) {
-            stockEffect(c.corp(), order, -1);
-            order.addProperty("deliveryStatus", DELIVERY_SENT);
-            order.addProperty("deliveryRatio", 1);
-            order.addProperty("orderStatus", OUT_OF_STOCK);
-            stockEffect(c.corp(), order, 1);
+        List<JsonObject> orderLines = lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"));
+        for (JsonObject l : orderLines) {
+            long warehouse = J.num(l, "warehouseId") > 0 ? J.num(l, "warehouseId") : J.num(order, "warehouseId");
+            for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                double rest = baseQty(d) - J.dbl(d, "realDeliverQuantity");
+                if (rest > 0) {
+                    stock.move(c.corp(), J.num(l, "productId"), J.num(d, "skuId"), warehouse, -rest, -rest, Stock.OUT, order);
+                    d.addProperty("realDeliverQuantity", baseQty(d));
+                }
+            }
         }
+        deliveryStatus(order, orderLines);
         return new Reply(null);
     }
 
@@ -548,6 +816,7 @@ final class Sales {
         if (J.dbl(order, "received") > 0.0001) {
             throw new Fault(210135, "the order has payments; refund them before voiding it");
         }
+        checkNoDeliveries(c.corp(), order);
         stockEffect(c.corp(), order, -1);
         debt(c.corp(), order, -(J.dbl(order, "receivable") - J.dbl(order, "received")), -J.dbl(order, "receivable"), -1);
         order.addProperty("orderStatus", VOID);
@@ -555,7 +824,10 @@ final class Sales {
         return new Reply(null);
     }
 
-    /** Pays money back on an order: received and receivable both fall by it. */
+    /**
+     * Pays money back on an order: first what was paid beyond its total (after a return), which
+     * only lowers what was received; the rest lowers received and receivable both.
+     */
     private Reply refund(Call c) {
         JsonObject order = order(c);
         JsonObject finance = J.child(c.body, "financeFlow");
@@ -563,11 +835,14 @@ final class Sales {
         if (amount <= 0 || amount > J.dbl(order, "received") + 0.0001) {
             throw new Fault(OperatorServer.BAD_REQUEST, "a refund must be more than 0 and at most what was received");
         }
+        double overpaid = Math.min(amount, Math.max(0, J.dbl(order, "received") - J.dbl(order, "receivable")));
+        double rest = amount - overpaid;
         order.addProperty("received", J.dbl(order, "received") - amount);
-        order.addProperty("refundAmount", J.dbl(order, "refundAmount") + amount);
-        order.addProperty("receivable", J.dbl(order, "receivable") - amount);
-        debt(c.corp(), order, 0, -amount, 0);
+        order.addProperty("refundAmount", J.dbl(order, "refundAmount") + rest);
+        order.addProperty("receivable", J.dbl(order, "receivable") - rest);
+        debt(c.corp(), order, overpaid, -rest, 0);
         orderDebt(order);
+        server.returns.orderRefunded(c.corp(), order, overpaid);
         order.addProperty("payStatus", J.num(c.body, "refundType") == 10 ? REFUNDED : REFUNDED_PART);
         flow(c, order, CUSTOMER_REFUND, SALE, amount, finance);
         return new Reply(null);
@@ -658,14 +933,16 @@ final class Sales {
             }
             t.addProperty("customerBalance", J.dbl(t, "customerBalance") - left);
         }
+        List<JsonObject> flows = new ArrayList<>();
         for (JsonObject o : orders) {
             double pay = Math.min(left, J.dbl(o, "receivable") - J.dbl(o, "received"));
             if (pay > 0) {
-                receive(c, o, J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
-                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime")));
+                flows.add(receive(c, o, J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
+                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"))));
                 left -= pay;
             }
         }
+        settle(c, SETTLE_CLEAR, flows, J.bool(c.body, "balanceDeduct"));
         return new Reply(null);
     }
 
@@ -696,8 +973,9 @@ final class Sales {
             throw new Fault(380015, "the supplier's balance is less than the refund");
         }
         t.addProperty("supplierBalance", J.dbl(t, "supplierBalance") + amount);
-        flow(c, J.obj("supplierId", J.num(supplier, "supplierId"), "supplierName", J.str(supplier, "supplierName")),
+        JsonObject f = flow(c, J.obj("supplierId", J.num(supplier, "supplierId"), "supplierName", J.str(supplier, "supplierName")),
             amount >= 0 ? SUPPLIER_PAYMENT : SUPPLIER_REFUND, STOCK, Math.abs(amount), c.body);
+        f.addProperty("balanceType", amount >= 0 ? 1 : 2);
         return new Reply(null);
     }
 

@@ -392,6 +392,7 @@ import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsActivity;
 import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsActivityMembersInjector;
 import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsPresenter;
 import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsPresenterFactory;
+import com.cytatix.operator.biz.more.setting.vat.details.VatDetailsPresenterMembersInjector;
 import com.cytatix.operator.biz.more.setting.vat.rates.TaxRateListActivity;
 import com.cytatix.operator.biz.more.setting.voicebroadcast.VoiceBroadcastActivity;
 import com.cytatix.operator.biz.more.setting.voicebroadcast.VoiceBroadcastActivity_MembersInjector;
@@ -1541,7 +1542,7 @@ public final class DaggerAppComponent {
     }
 
     private FastOrderDetailPresenter injectFastOrderDetailPresenter(FastOrderDetailPresenter instance) {
-      FastOrderDetailPresenterMembersInjector.injectOrderManager(instance, singletonCImpl.createOrderManager());
+      FastOrderDetailPresenterMembersInjector.injectOrderManager(instance, singletonCImpl.createStockManager());
       FastOrderDetailPresenterMembersInjector.injectSettingManager(instance, (BasicDataManager) singletonCImpl.corporationManagerProvider.get());
       return instance;
     }
@@ -2137,7 +2138,7 @@ public final class DaggerAppComponent {
      * here.
      */
     private WarehouseActivity injectWarehouse2(WarehouseActivity instance) {
-      WarehouseActivityMembersInjector.injectShoppingCartManager(instance, singletonCImpl.createOrderManager());
+      WarehouseActivityMembersInjector.injectShoppingCartManager(instance, singletonCImpl.createStockManager());
       WarehouseActivityMembersInjector.injectServiceManager(instance, (AppManager) singletonCImpl.dataManagerProvider.get());
       WarehouseActivityMembersInjector.injectPermissionManager(instance, (BasicDataManager) singletonCImpl.corporationManagerProvider.get());
       WarehouseActivityMembersInjector.injectLoginManager(instance, (UserSession) singletonCImpl.sessionManagerProvider.get());
@@ -2855,7 +2856,7 @@ public final class DaggerAppComponent {
      * never forces that binding to be created.
      */
     private StockFindOrderPresenter injectFindOrderFragment(StockFindOrderPresenter instance) {
-      StockFindOrderPresenterMembersInjector.injectOrderManager(instance, singletonCImpl.createOrderManager());
+      StockFindOrderPresenterMembersInjector.injectOrderManager(instance, singletonCImpl.createStockManager());
       return instance;
     }
 
@@ -3040,6 +3041,11 @@ public final class DaggerAppComponent {
       return injectVatDetailsPresenter(VatDetailsPresenterFactory.create());
     }
 
+    private VatDetailsPresenter injectVatDetailsPresenter(VatDetailsPresenter instance) {
+      VatDetailsPresenterMembersInjector.injectManager(instance, (BasicDataManager) singletonCImpl.corporationManagerProvider.get());
+      return instance;
+    }
+
     private CopyProductSettingPresenter provideCopyArchiveProductHelper() {
       return injectCopyProductArchive(CopyProductSettingPresenterFactory.newInstance());
     }
@@ -3058,7 +3064,7 @@ public final class DaggerAppComponent {
      */
     private DeliDeliveryOrderDetailPresenter injectDeliDeliveryOrderDetailPresenter(
         DeliDeliveryOrderDetailPresenter instance) {
-      DeliDeliveryOrderDetailPresenterMembersInjector.injectOrderManager(instance, singletonCImpl.createOrderManager());
+      DeliDeliveryOrderDetailPresenterMembersInjector.injectOrderManager(instance, singletonCImpl.createStockManager());
       DeliDeliveryOrderDetailPresenterMembersInjector.injectRequestProvider(instance, singletonCImpl.deliSaveOrderReqProvider);
       return instance;
     }

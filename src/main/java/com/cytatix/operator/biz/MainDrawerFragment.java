@@ -200,7 +200,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
         // In ultimate mode this can only hide the warehouse entry further. It never re-shows an
         // entry hidden by the line above.
         if (systemManager.getSyncManager().getCorpRead().isUltimate()) {
-            if (!AuthorityChecker.hasUltimateTransferAuthority() || !corpManager.isWarehouseEnabled() || !corpManager.isTransferEnabled()) {
+            if (!AuthorityChecker.hasUltimateTransferAuthority() || !corpManager.hasDepartmentFlag() || !corpManager.hasMultipleStaffs()) {
                 binding.tvWarehouse.setVisibility(View.GONE);
             }
         }

@@ -1709,6 +1709,36 @@ public class BasicDataManager extends BasePresenter {
         return false;
     }
 
+    /**
+     * Restricted mode (paiFaFlag 0x20) has no stock-in/out: the stock-in and transfer tabs hide.
+     */
+    public boolean isStockDisabled() {
+        return isRestrictedMode();
+    }
+
+    /**
+     * The session's restricted flag (paiFaFlag 0x20); the print settings then hide the stock,
+     * delivery and transfer template rows.
+     */
+    public boolean isRestrictedMode() {
+        return UserSession.getInstance().isPaiFaRestricted();
+    }
+
+    /**
+     * A restricted company prints the simple template style only.
+     */
+    public boolean isSimpleTemplateForced() {
+        return isRestrictedMode();
+    }
+
+    /**
+     * Delivers whether the company can hold stock, that is has at least one enabled warehouse.
+     */
+    public Disposable queryHasStock(ResultCallback<Boolean> callback) {
+        return Observable.just(countWarehouses(true) > 0)
+                .subscribe(callback::onResult, callback::onError);
+    }
+
     public static void relayReplyRespData(ResultCallback callback, ApiResp resp) {
         replyRespData(callback, resp);
     }
@@ -5357,6 +5387,11 @@ public class BasicDataManager extends BasePresenter {
 
     private static void acknowledgeVoidResponse(ResultCallback callback, ApiVoidResp resp) {
         callback.onSuccess(VoidResp.DEFAULT);
+    }
+
+    /** The site corps of the merged corporation (empty until the corporation is loaded). */
+    public List getSiteCorpList() {
+        return siteCorpList == null ? new ArrayList<>() : siteCorpList;
     }
 
     private void setSiteCorpList(List list) {

@@ -632,6 +632,14 @@ public class DataManager extends RealmManager {
         return new City();
     }
 
+    /**
+     * Opens the store of the session now current (after a session switch): the corp store follows
+     * that session's corp from here on.
+     */
+    public void openDatabase() {
+        RealmSchemaManager.getInstance().reload();
+    }
+
     @Override
     protected long getCorpId() {
         // The corp id comes from the current user session's extension each time this is called.

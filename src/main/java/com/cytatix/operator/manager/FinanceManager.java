@@ -49,15 +49,16 @@ import java.util.concurrent.TimeUnit;
 public class FinanceManager extends BasePresenter {
 
     /**
-     * Event payload that pairs a payment status with the order it belongs to.
+     * Posted when a scanned payment succeeded: where the payment came from (the pay screen's source)
+     * and, for a debt clearing, when it was paid.
      */
     public static class ScanPayResultEvent {
         public int status;
-        public long orderId;
+        public long payTime;
 
-        public ScanPayResultEvent(int status, long orderId) {
+        public ScanPayResultEvent(int status, long payTime) {
             this.status = status;
-            this.orderId = orderId;
+            this.payTime = payTime;
         }
     }
 

@@ -840,8 +840,20 @@ public class OrderManager extends BasePresenter {
         ((KpOperatorApi) apiProvider.get()).updateOrder(addSaleOrderReq);
   }
 
+  /**
+   * An order whose print count changed: the order list shows the new count on that order's row.
+   */
   public abstract static class AbstractOrderAction {
+    protected long orderId;
+    protected int printCount;
 
+    public long getOrderId() {
+      return orderId;
+    }
+
+    public int getPrintCount() {
+      return printCount;
+    }
   }
 
   /**

@@ -59,7 +59,6 @@ import com.cytatix.operator.remote.model.ApiRespList;
 import com.cytatix.operator.remote.model.ApiRespPageList;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.PageRequest;
-import com.cytatix.operator.remote.model.SetCopySettingModel;
 import com.cytatix.operator.remote.model.request.AiProductReportReq;
 import com.cytatix.operator.remote.model.request.AiSearchReq;
 import com.cytatix.operator.remote.model.request.DownloadTaskCancelReq;
@@ -654,7 +653,7 @@ public class ProductManager extends BasePresenter {
     }
 
 
-    public Disposable setCopySetting(SetCopySettingModel model, ResultCallback<VoidResp> resultCallback) {
+    public Disposable setCopySetting(CpProductSettingEntity model, ResultCallback<VoidResp> resultCallback) {
         return apiProvider.get()
                 .setCopySetting(model)
                 .compose(createFetchFunction())

@@ -347,7 +347,7 @@ public class PushManager {
               postEvent(new OrderManager.MessageEvent(data.getString("msg")));
               break;
             case 3:
-              postEvent(new UserSession.SessionResetEvent());
+              postEvent(new UserSession.StaffAuthUpdateEvent());
               postEvent(new OrderManager.ClearEvent());
               BasicDataManager.clearOrderSetting();
               break;

@@ -35,7 +35,7 @@ import io.reactivex.Observable;
 import logging.Logger;
 import com.permissionx.guolindev.PermissionX;
 import printer.PrinterAddressStore;
-import printermodel.PrinterModels;
+import bluetooth.BluetoothNameChecker;
 import session.Session;
 
 import com.annimon.stream.Stream;
@@ -1006,6 +1006,11 @@ public class ReceiptManager extends BasePresenter {
         DataManager.getInstance().putString(LOCAL_DEFAULT_TEMPLATE_SIZE_KEY, "" + type);
     }
 
+    /** The paper size the print settings use becomes the size new templates are built for. */
+    public void setMediaSize(int mediaSize) {
+        saveDefaultTemplateSize(mediaSize);
+    }
+
     /**
      * Built fresh on each call from the current corporation, so a changed corporation name shows
      * up without a resync; getCorporation() must not return null.
@@ -1754,16 +1759,16 @@ public class ReceiptManager extends BasePresenter {
         r.productLabels = productLabels;
         r.corpId = ((Session) corpInfoProvider.get()).getCorpId();
         PrinterAddress address = getBluetoothAddress();
-        boolean useBluetooth = PrinterModels.isMixture(address.name);
-        PrinterModels.resolveModel(address.name);
+        boolean useBluetooth = BluetoothNameChecker.isMixture(address.name);
+        BluetoothNameChecker.resolveModel(address.name);
         LabelPrintTemplate template = getLocalLabelTemplate();
         r.templateId = template.templateId;
         r.customType = template.customType;
         if (useBluetooth) {
-            r.deviceSn = PrinterModels.getDeviceSn(address.name);
+            r.deviceSn = BluetoothNameChecker.getDeviceSn(address.name);
             r.mixture = true;
         }
-        boolean isWifiPrint = PrinterModels.isWifiModel(address.name);
+        boolean isWifiPrint = BluetoothNameChecker.isNetworkPrinter(address.name);
         // Checked after the mixture branch, so for a name that matches both checks deviceSn ends
         // up as the plain name.
         if (isWifiPrint) {

@@ -867,7 +867,7 @@ public class StockManager extends BasePresenter {
     /**
      * 获取入库任务的商品
      */
-    public Disposable getInStockTaskProduct2(long orderId, String sortKey, int sortDirection, ResultCallback<List> fetchCallback) {
+    public Disposable getInStockTaskProduct2(long orderId, String sortKey, int sortDirection, ResultCallback<List<StockPartTaskProductExtend>> fetchCallback) {
         Map<String, Object> param = new HashMap<>();
         param.put("staffId", corpInfoProvider.get().getStaffId());
         param.put("stockOrderId", orderId);
@@ -875,7 +875,7 @@ public class StockManager extends BasePresenter {
         param.put("sortDirection", sortDirection);
         return apiProvider.get().getInStockTaskProduct(KpOperatorApiManager.create(param))
                 .compose(createFetchFunction())
-                .subscribe(r -> handleRespList(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
+                .subscribe(r -> handleRespList((ResultCallback) fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
     }
 
     /**

@@ -621,6 +621,16 @@ public class UserSession {
         return (flag & paiFaFlag) != 0;
     }
 
+    /** True while the app runs on its local (offline) data, as the offline login leaves it. */
+    public boolean hasLocalFlag() {
+        return Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.model", "false"));
+    }
+
+    /** The plus (mall) shares are for cloud platform companies. */
+    public static boolean isPlusVersion() {
+        return StoreDataUtils.getCorporation().isCloudVersion();
+    }
+
     public void updateStaffIfCurrent(Staff staff) {
         if (staff.staffId == this.staff.staffId) {
             setStaff(staff);
@@ -1424,8 +1434,6 @@ public class UserSession {
     public static class ClusterConfigEvent {}
 
     public static class SessionReadyEvent {}
-
-    public static class SessionResetEvent {}
 
     public static class SwitchCorpEvent {}
 

@@ -35,8 +35,8 @@ public class InventoryProduct {
     public long stockInventorySheetId;
     public long stockInventorySheetProductId;
     public String unit1Name;
-    public double unit1ProfitQuantity;
-    public double unit1Quantity;
+    public Double unit1ProfitQuantity;
+    public Double unit1Quantity;
     public int unit1StockStatus;
     public String unit2Name;
     public String unit3Name;

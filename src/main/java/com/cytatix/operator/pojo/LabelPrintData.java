@@ -1,7 +1,9 @@
 package com.cytatix.operator.pojo;
 
+import java.util.List;
+
 public class LabelPrintData {
-    public String instructions;
+    public List<String> instructions;
     public String labelImage;
     public long productId;
 }

@@ -20,9 +20,13 @@ public class ProductEntityVo {
 
     public static class UnitListBean {
         public List<Barcode> barcodeList = new ArrayList<>();
-        public double proMaxPrice;
+        public ProMaxPriceBean proMaxPrice;
         public int unitIndex;
         public String unitName;
         public double unitRatio;
+
+        public static class ProMaxPriceBean {
+            public double maxPrice;
+        }
     }
 }

@@ -5,5 +5,5 @@ import java.util.List;
 
 public class SubPriceEntity {
     public long productId;
-    public List<ProductSkuModel> productUtilInfoModels = new ArrayList<>();
+    public List<Product.Unit> productUtilInfoModels = new ArrayList<>();
 }

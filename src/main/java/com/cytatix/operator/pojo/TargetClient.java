@@ -3,5 +3,5 @@ package com.cytatix.operator.pojo;
 public class TargetClient {
     public int type;
     public Customer customer;
-    public Supplier supplier;
+    public SupplierListBean supplier;
 }

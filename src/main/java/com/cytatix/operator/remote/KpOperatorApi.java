@@ -187,7 +187,6 @@ import com.cytatix.operator.remote.model.ApiRespList;
 import com.cytatix.operator.remote.model.ApiRespPageList;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.PageRequest;
-import com.cytatix.operator.remote.model.SetCopySettingModel;
 import com.cytatix.operator.remote.model.request.AddCustomFlow;
 import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
 import com.cytatix.operator.remote.model.request.AddOrUpdateStockOrderRequest;
@@ -2112,8 +2111,7 @@ public interface KpOperatorApi {
     Observable<ApiRespPageList<Customer>> getVisitorPageList(@Body VisitorPageRequest requestBody);
 
     /**
-     * getCopySetting returns CpProductSettingEntity, but setCopySetting takes SetCopySettingModel.
-     * The fetched object cannot be sent back as it is.
+     * getCopySetting returns the CpProductSettingEntity that setCopySetting sends back.
      */
     @POST("product/cp/product/get_copy_setting")
     Observable<ApiResp<CpProductSettingEntity>> getCopySetting(@Body RequestBody requestBody);
@@ -2125,7 +2123,7 @@ public interface KpOperatorApi {
     Observable<ApiRespExtPageList<CopyProduct, CopyProductExt>> fastCpProductList(@Body FastCpProductRequest requestBody);
 
     @POST("product/cp/product/set_copy_setting")
-    Observable<ApiVoidResp> setCopySetting(@Body SetCopySettingModel requestBody);
+    Observable<ApiVoidResp> setCopySetting(@Body CpProductSettingEntity requestBody);
 
     /**
      * Takes the same FastCpBatchCpProductRequest as batchCpProduct, so the message reflects the

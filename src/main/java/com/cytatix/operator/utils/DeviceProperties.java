@@ -109,6 +109,14 @@ public final class DeviceProperties {
             return isKB188V100() || isKB2A3V100() || isYFA7V100() || is95VR2V100() || isA65V100() || is95WSeries() || isK3() || is90K();
         }
 
+        /**
+         * The multiple-choice button of the product list fades while the list scrolls, except on
+         * the known POS devices, whose lists are moved by their keys.
+         */
+        public static boolean shouldSkipScrollHint() {
+            return isKnownPosDevice();
+        }
+
         public static boolean isK3() {
             String model = (String) DeviceProperties.getProperties().get("ro.product.model");
             return !TextUtils.isEmpty(model) ? "K3".equals(model) : false;

@@ -32,6 +32,6 @@ public abstract class BaseMultiRvAdapter<VH extends BaseMultiRvAdapter.BaseMulti
             super(view);
         }
 
-        public abstract void bindItem(MultiItemEntity item);
+        public abstract void bindItem(M item);
     }
 }

@@ -238,6 +238,7 @@ public class NewInputDialog extends BaseDialog {
     private NewInputDialog.InputCallback inputCallback;
     private NewInputDialog.InputValidator validator;
     private boolean showKeyboard;
+    private boolean selectAll;
     private String text;
 
     /**
@@ -334,7 +335,16 @@ public class NewInputDialog extends BaseDialog {
       dialog.setInputType(inputType);
       dialog.setMaxLength(maxLength);
       dialog.setInputCallback(inputCallback);
+      if (selectAll) {
+        // The preset text comes up selected, so typing replaces it.
+        dialog.contentView.selectAll();
+      }
       return dialog;
+    }
+
+    public Builder setSelectAll(boolean selectAll) {
+      this.selectAll = selectAll;
+      return this;
     }
 
     public Builder setShowKeyboard(boolean showKeyboard) {

@@ -131,6 +131,12 @@ public class UsingWarehouseTransferDialog extends BaseDialog {
         }
     }
 
+    /** Shows the current choice again; confirm is usable only once something is chosen. */
+    public void refreshView() {
+        setWarehouseName(chosen ? valueView.getText().toString() : null);
+        setConfirmEnabled(chosen);
+    }
+
     /** A locked row shows its one choice and opens no list. */
     public void setWarehouseLocked(boolean locked) {
         this.locked = locked;

@@ -364,7 +364,7 @@ public class EditCloudTemplateActivity extends HiltCloudStoreActivity<ActivityEd
 
     @SuppressWarnings("unused")
     private void onTemplateStyleChanged(RadioGroup group, int checkedId) {
-        // Runs on a worker after 100 ms. resetSettings comes before loadTemplate so nothing from
+        // Runs on a worker after 100 ms. resetSettings comes before setTemplate so nothing from
         // the previous template carries over, and the fragments are refreshed on the main thread.
         ThreadManager.getInstance().runOnWorkerDelayed(() -> {
             if (checkedId == R.id.rb_vertical) {

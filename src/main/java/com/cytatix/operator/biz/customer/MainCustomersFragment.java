@@ -21,6 +21,7 @@ import com.cytatix.operator.biz.customer.customerlist.CustomerListFragment;
 import com.cytatix.operator.biz.customer.visitor.VisitorListFragment;
 import com.cytatix.operator.databinding.FragmentMainCustomersBinding;
 import com.cytatix.operator.entity.TabBean;
+import com.cytatix.operator.jsInterface.MainPageEvent;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.KeyCodeUtils;
@@ -31,7 +32,7 @@ import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.history.HistoryController;
 import com.paifa.operator.R;
 
-import app.base.e;
+import app.base.ThreadManager;
 
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         // Tabs are clue (only with the department flag), customer, then visitor (only with cloud
         // on). The strip is rebuilt only when its tab count disagrees with the cloud setting, and
         // a single tab hides the strip.
-        boolean showOnline = StoreDataUtils.getCorpSettingRead().isHasCloud();
+        boolean showOnline = StoreDataUtils.getCorpRead().isHasCloud();
         // 至少要有一个tab,线上模式不一样的话需重新设置一下
         if (((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount() == 0
                 || showOnline && ((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount() != 2
@@ -130,7 +131,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
 
     // 切换至指定tab
     public void selectTabDelayed(int index) {
-        e.b().i(() -> selectTab(index));
+        ThreadManager.getInstance().runOnMain(() -> selectTab(index));
     }
 
     // 保存搜索历史
@@ -281,7 +282,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
      * the flag afresh rather than using hasClueTab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCorpChangeEvent(e5.a_2 event) {
+    public void onCorpChangeEvent(MainPageEvent event) {
         currentTab = hasDepartmentFlag() ? 1 : 0;
         ((FragmentMainCustomersBinding) binding).commonTabLayout.setCurrentTab(currentTab);
         ((FragmentMainCustomersBinding) binding).viewPager.setCurrentItem(currentTab);
@@ -297,7 +298,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         if (selectMode) {
             requireActivity().finish();
         } else {
-            e.b().d(new MainDrawerFragment.OpenDrawerEvent(requireActivity().getClass(), true));
+            ThreadManager.getInstance().postEvent(new MainDrawerFragment.OpenDrawerEvent(requireActivity().getClass(), true));
         }
     }
 
@@ -395,7 +396,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
     private boolean hasDepartmentFlag() {
         // The clue tab is on only when bit 19 (mask 0x80000) of the corporation's department flag
         // is set.
-        return (StoreDataUtils.getCorporation().getDepartmentFlag() & 0x80000L) != 0;
+        return (StoreDataUtils.getCorporationSetting().departmentFlag & 0x80000L) != 0;
     }
 
     private void refreshOnCorpChange() {

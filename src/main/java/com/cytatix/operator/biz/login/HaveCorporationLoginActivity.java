@@ -104,7 +104,7 @@ public class HaveCorporationLoginActivity
 
         // This runs even when the URL is empty; the default enterprise image is passed for that
         // case.
-        ImageLoader2.getInstance().loadImage("avatar_small",
+        ImageLoader2.getInstance().displayImageWithPlaceholders("avatar_small",
                 DIProvider.getProductManager().getSessionExt().getCorpLogo(), binding.ivCorporationLogo,
                 R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image, true);

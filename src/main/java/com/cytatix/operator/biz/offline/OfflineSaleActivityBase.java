@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseScanBindingActivity;
+import com.cytatix.operator.databinding.ActivitySaleBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base that fills the offline sale screen's injected fields. Injection runs from the
  * context-available callback at the start of onCreate.
  */
-abstract class OfflineSaleActivityBase extends BaseScanBindingActivity implements GeneratedComponentManager {
+abstract class OfflineSaleActivityBase extends BaseScanBindingActivity<ActivitySaleBinding> implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder componentManager;

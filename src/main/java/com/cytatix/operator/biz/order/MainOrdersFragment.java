@@ -220,7 +220,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
                 binding.commonTabLayout.setCurrentTab(position);
                 // Voice icon visibility changes only for this countryId; otherwise it is left as
                 // it is.
-                if (AppManager.getInstance().getSyncManager().getCorporation3().countryId == 17230L) {
+                if (AppManager.getInstance().getSyncManager().getCorpRead().getCountryId() == 17230L) {
                     binding.ivVoice.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                 }
             }
@@ -235,7 +235,7 @@ public class MainOrdersFragment extends InjectedFragment implements View.OnClick
         if ((StoreDataUtils.getCorpRead().isHasCloud() && mainActivity.cloudOrderCount > 0)) {
             // Opens the cloud page first when cloud is on and there are cloud orders.
             binding.viewPager.setCurrentItem(1);
-            if (AppManager.getInstance().getSyncManager().getCorporation3().countryId == 17230L) {
+            if (AppManager.getInstance().getSyncManager().getCorpRead().getCountryId() == 17230L) {
                 binding.ivVoice.setVisibility(View.VISIBLE);
             }
         } else {

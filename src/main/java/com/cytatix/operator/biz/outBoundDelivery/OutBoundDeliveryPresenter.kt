@@ -17,6 +17,7 @@ import com.cytatix.operator.pojo.OutBoundDeliveryOrder
 import com.cytatix.operator.pojo.Warehouse
 import com.cytatix.operator.remote.model.ApiRespPageList
 import com.cytatix.operator.remote.model.request.OutBoundDeliveryOrderListPageRequest
+import com.cytatix.operator.utils.RoleUtil
 import com.paifa.operator.R
 
 import javax.inject.Inject
@@ -121,7 +122,7 @@ class OutBoundDeliveryPresenter @Inject constructor(
         outTypeList.add(
             ListSelectBean(
                 resources.getString(
-                    if (sessionManager.isNormalUser) R.string.stock_out_order_type_temp
+                    if (RoleUtil.isCommonUser()) R.string.stock_out_order_type_temp
                     else R.string.stock_out_order_type_temp_old
                 ),
                 false, 2

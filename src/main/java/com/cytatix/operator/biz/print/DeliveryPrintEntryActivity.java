@@ -125,7 +125,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltActivity {
                 return;
             }
             showToast("");
-            DeliverPrintUtils.cloudPrint(orderId, printNumber, usingTemplate.templateId, cloudPrinter.deviceId, isRedirectNum ? printCallback : null);
+            DeliverPrintUtils.deliverCloudPrint(orderId, printNumber, usingTemplate.templateId, cloudPrinter.deviceId, isRedirectNum ? printCallback : null);
             // Without a callback, the screen closes at once and the print result is not awaited.
             if (!isRedirectNum) {
                 dismissDialog();
@@ -149,7 +149,7 @@ public class DeliveryPrintEntryActivity extends DeliveryPrintEntryHiltActivity {
                 type = 3;
             }
             showToast("");
-            DeliverPrintUtils.localPrint(orderId, printNumber, usingTemplate.templateId, type, printer.name, isRedirectNum ? printCallback : null);
+            DeliverPrintUtils.fetchPrintInfo(orderId, printNumber, usingTemplate.templateId, type, printer.name, isRedirectNum ? printCallback : null);
             if (!isRedirectNum) {
                 dismissDialog();
                 finish();

@@ -178,6 +178,11 @@ public class DateRangePicker {
             return this;
         }
 
+        public Builder setSpanCount(int spanCount) {
+            this.spanCount = spanCount;
+            return this;
+        }
+
         /**
          * 外部传入的，日期范围Items
          *

@@ -702,11 +702,11 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 				UCrop cropActivity = UCrop.of(sourceUri, destinationUri);
 
 				UCrop.Options options = new UCrop.Options();
-				options.d(true);
+				options.setFreeStyleCropEnabled(true);
 				options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-				options.c(100);
-				options.f(getResources().getColor(R.color.kpBlue));
-				options.e(getResources().getColor(R.color.kpBlue));
+				options.setCompressionQuality(100);
+				options.setToolbarColor(getResources().getColor(R.color.kpBlue));
+				options.setStatusBarColor(getResources().getColor(R.color.kpBlue));
 				cropActivity.withOptions(options);
 
 				cropActivity.start(this);

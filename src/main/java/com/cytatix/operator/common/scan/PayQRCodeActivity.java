@@ -86,6 +86,8 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
         payStatus = SerializeUtils.deserialize(bytes);
         // Defaults to 1, which makes close open the order detail.
         payFromType = getIntent().getIntExtra("pay_from_type", 1);
+        // No injector fills this activity's fields; the remote print on close uses the app's one.
+        orderService = DIProvider.getStockManager().getPrintManager();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.rlTop.getLayoutParams();
         layoutParams.setMargins(0, statusBarH, 0, 0);
 

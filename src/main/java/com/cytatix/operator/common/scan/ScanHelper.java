@@ -63,10 +63,6 @@ public class ScanHelper {
         startScan(activity);
     }
 
-    public static void scan(Activity activity) {
-        startScan(activity);
-    }
-
     public static void startScanForResult(Activity activity, int type) {
         startScan(activity, type);
     }
@@ -80,10 +76,6 @@ public class ScanHelper {
         intent.putExtra("order_pay_status", SerializeUtils.serialize(payStatus));
         intent.putExtra("pay_from_type", payFromType);
         activity.startActivity(intent);
-    }
-
-    public static void open(Activity activity, OrderPayStatusResp payStatus, int payFromType) {
-        startScanPay(activity, payStatus, payFromType);
     }
 
     private static IntentIntegrator capture(IntentIntegrator integrator, Class<?> scanner) {

@@ -255,8 +255,8 @@ public class OfflineCorpManager extends BaseOfflineManager {
 
         // Each comma-separated id is compared as a string to warehouseId, so "3,7" matches
         // warehouses 3 and 7. Only warehouses kept by the earlier status check can match.
-        warehousesOfStaff = Stream.of(staff.warehourseIds.split(",")).map(it -> filterWarehouses((String) it)).toList();
-        storesOfStaff = Stream.of(staff.storeIds.split(",")).map(it -> filterStores((String) it)).toList();
+        warehousesOfStaff = Stream.of(staff.warehourseIds.split(",")).flatMap(it -> filterWarehouses((String) it)).toList();
+        storesOfStaff = Stream.of(staff.storeIds.split(",")).flatMap(it -> filterStores((String) it)).toList();
 
         // Set last, so readers see ready only after every field is filled.
         ready = true;

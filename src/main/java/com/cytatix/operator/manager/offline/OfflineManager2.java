@@ -8,6 +8,7 @@ import app.model2.ShipmentRecord;
 
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.pojo.BatchOrderReq;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.ModelType;
@@ -26,13 +27,17 @@ import com.cytatix.operator.manager.offline.error.OfflineException;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.model.OfflineRespExt;
 import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
+import com.cytatix.operator.remote.model.request.OfflineModifySaleProductPriceReq;
 import com.cytatix.operator.remote.model.request.OrderFinanceReq;
+import com.cytatix.operator.remote.model.request.OrderRefundReq;
 import com.cytatix.operator.remote.model.response.OfflineOrderExtent;
 import com.cytatix.operator.remote.model.response.VoidResp;
+import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.paifa.operator.R;
 
 import io.reactivex.Observable;
+import tools.SortComparators;
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -73,11 +78,20 @@ public class OfflineManager2 extends BaseOfflineManager {
     private static final long STATUS_DRAFT = 1L;
     private static final long STATUS_VOID = 8L;
 
-    private OfflineShoppingCart cart;
+    private volatile OfflineShoppingCart cart;
 
     @Override
     public void onStart() {
-        handler.post(this::loadCart);
+        handler.post(this::loadCartWhenCorpReady);
+    }
+
+    /** A new cart takes the staff, store, warehouse and visitor of the corp manager, so it waits for it. */
+    private void loadCartWhenCorpReady() {
+        if (!OfflineManagerRegistry.getInstance().getCorpManager().isReady()) {
+            handler.postDelayed(this::loadCartWhenCorpReady, 50L);
+            return;
+        }
+        loadCart();
     }
 
     @Override
@@ -216,8 +230,13 @@ public class OfflineManager2 extends BaseOfflineManager {
         return run(() -> SerializeUtils.copyObject(getShoppingCart()), callback);
     }
 
-    /** The cart line of a product, or null when the product is not in the cart. */
+    /** The cart line with this line id (eid), else the first line of this product, or null. */
     public OfflineProductExtend findProductExtend(String productId) {
+        for (OfflineProductExtend extend : getShoppingCart().productExtends) {
+            if (TextUtils.equals(extend.eid, productId)) {
+                return extend;
+            }
+        }
         for (OfflineProductExtend extend : getShoppingCart().productExtends) {
             if (TextUtils.equals(productIdOf(extend), productId)) {
                 return extend;
@@ -233,17 +252,17 @@ public class OfflineManager2 extends BaseOfflineManager {
     }
 
     /**
-     * Puts a product's line into the cart, in place of the line the product had; a line with no
-     * quantity left is taken out.
+     * Puts a line into the cart, in place of the line with the same eid; a line without an eid is a
+     * new line (the same product may stand in several lines). A line with no quantity left is taken
+     * out.
      */
     public Disposable saveCartProduct(OfflineProductExtend extend, ResultCallback<OfflineShoppingCart> callback) {
         return run(() -> {
             synchronized (this) {
                 OfflineShoppingCart current = getShoppingCart();
-                String productId = productIdOf(extend);
                 int index = -1;
                 for (int i = 0; i < current.productExtends.size(); i++) {
-                    if (TextUtils.equals(productIdOf(current.productExtends.get(i)), productId)) {
+                    if (!TextUtils.isEmpty(extend.eid) && TextUtils.equals(current.productExtends.get(i).eid, extend.eid)) {
                         index = i;
                         break;
                     }
@@ -273,12 +292,13 @@ public class OfflineManager2 extends BaseOfflineManager {
     public Disposable deleteProduct(OfflineProductExtend extend, ResultCallback<OfflineShoppingCart> callback) {
         return run(() -> {
             synchronized (this) {
-                removeProducts(Collections.singletonList(productIdOf(extend)));
+                removeProducts(Collections.singletonList(extend.eid));
                 return SerializeUtils.copyObject(cart);
             }
         }, callback);
     }
 
+    /** Takes out the lines with these eids. */
     public Disposable deleteCartProducts(List<String> productIds, ResultCallback<VoidResp> callback) {
         return run(() -> {
             synchronized (this) {
@@ -291,11 +311,123 @@ public class OfflineManager2 extends BaseOfflineManager {
     private void removeProducts(List<String> productIds) {
         Iterator<OfflineProductExtend> iterator = getShoppingCart().productExtends.iterator();
         while (iterator.hasNext()) {
-            if (productIds.contains(productIdOf(iterator.next()))) {
+            if (productIds.contains(iterator.next().eid)) {
                 iterator.remove();
             }
         }
         saveCart(new OfflineCartRefreshEvent());
+    }
+
+    /** Sets the quantity of every SKU of the lines with these eids. */
+    public Disposable updateOfflineQuantity(List codes, double quantity, ResultCallback<VoidResp> callback) {
+        return run(() -> {
+            synchronized (this) {
+                for (OfflineProductExtend extend : getShoppingCart().productExtends) {
+                    if (codes.contains(extend.eid) && extend.saleProduct != null) {
+                        for (SaleOrderData.Detail detail : extend.saleProduct.details) {
+                            detail.quantity = quantity;
+                        }
+                    }
+                }
+                saveCart(new OfflineCartRefreshEvent());
+                return VoidResp.DEFAULT;
+            }
+        }, callback);
+    }
+
+    /**
+     * Sets the price of every SKU of the lines with the request's eids: type 1 a fixed price, type
+     * 2 a share (percent) of the price the line's price unit has under the request's price type.
+     */
+    public Disposable updateOfflinePrice(OfflineModifySaleProductPriceReq req, ResultCallback<VoidResp> callback) {
+        return run(() -> {
+            synchronized (this) {
+                int scale = OfflineManagerRegistry.getInstance().getCorpManager().getPricePrecision();
+                for (OfflineProductExtend extend : getShoppingCart().productExtends) {
+                    if (!req.ids.contains(extend.eid) || extend.saleProduct == null) {
+                        continue;
+                    }
+                    for (SaleOrderData.Detail detail : extend.saleProduct.details) {
+                        if (req.type == 1) {
+                            detail.selectPrice = req.price;
+                        } else {
+                            Product.Unit.Price price = priceOf(extend.product, detail.priceUnitIndex, req.priceTypeId);
+                            double base = price == null ? 0 : price.price;
+                            detail.selectPrice = DoubleUtils.round(base * req.percent, scale);
+                            detail.price = base;
+                            detail.priceTypeId = req.priceTypeId;
+                            detail.priceName = req.priceName;
+                        }
+                    }
+                }
+                saveCart(new OfflineCartRefreshEvent());
+                return VoidResp.DEFAULT;
+            }
+        }, callback);
+    }
+
+    private static Product.Unit.Price priceOf(Product product, int unitIndex, long priceTypeId) {
+        if (product == null || product.unitList == null || product.unitList.isEmpty()) {
+            return null;
+        }
+        Product.Unit unit = unitIndex < product.unitList.size() ? product.unitList.get(unitIndex) : product.unitList.get(0);
+        for (Product.Unit.Price price : unit.priceList) {
+            if (price.priceTypeId == priceTypeId) {
+                return price;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Puts the products of req.ids into the cart, one new line each, in the product's default unit:
+     * quantity req.quantity; price req.price (priceType 2) or req.percent of the unit's price under
+     * req.priceTypeId (priceType 1).
+     */
+    public Disposable addOfflineOrder(BatchOrderReq req, ResultCallback<VoidResp> callback) {
+        return run(() -> {
+            OfflineProductManager productManager = OfflineManagerRegistry.getInstance().getTaskManager();
+            int scale = OfflineManagerRegistry.getInstance().getCorpManager().getPricePrecision();
+            synchronized (this) {
+                for (Long id : req.ids) {
+                    Product product = productManager.getProductById(id, true);
+                    if (product == null || product.unitList == null || product.unitList.isEmpty()) {
+                        continue;
+                    }
+                    int unitIndex = product.productDefaultUnitIndex < product.unitList.size() ? product.productDefaultUnitIndex : 0;
+                    Product.Unit unit = product.unitList.get(unitIndex);
+                    Product.Unit.Price price = priceOf(product, unitIndex, req.priceTypeId);
+                    SaleOrderData saleProduct = DataManager.getInstance().newSaleOrderData();
+                    saleProduct.productId = product.productId;
+                    SaleOrderData.Detail detail = new SaleOrderData.Detail();
+                    if (!product.productSkuModels.isEmpty()) {
+                        detail.skuId = product.productSkuModels.get(0).skuId;
+                    }
+                    detail.quantity = req.quantity;
+                    detail.unitIndex = unitIndex;
+                    detail.unitName = unit.unitName;
+                    detail.unitRatio = unit.unitRatio;
+                    detail.priceUnitIndex = unitIndex;
+                    detail.priceUnitName = unit.unitName;
+                    detail.priceUnitRatio = unit.unitRatio;
+                    if (price != null) {
+                        detail.price = price.price;
+                        detail.priceName = price.name;
+                        detail.priceTypeId = price.priceTypeId;
+                    }
+                    detail.selectPrice = req.priceType == 2 ? req.price
+                            : DoubleUtils.round(detail.price * req.percent, scale);
+                    saleProduct.details.add(detail);
+                    OfflineProductExtend extend = new OfflineProductExtend();
+                    extend.eid = UUID.randomUUID().toString();
+                    extend.product = product;
+                    extend.saleProduct = saleProduct;
+                    getShoppingCart().productExtends.add(0, extend);
+                }
+                saveCart(new OfflineCartRefreshEvent());
+                return VoidResp.DEFAULT;
+            }
+        }, callback);
     }
 
     /** The cart's lines whose product matches the text (name, number or barcode) and lies in the category (0: any). */
@@ -337,6 +469,15 @@ public class OfflineManager2 extends BaseOfflineManager {
             comparator = Comparator.comparing(e -> e.product == null || e.product.productName == null ? "" : e.product.productName);
         } else if ("totalAuxQty".equals(key)) {
             comparator = Comparator.comparingDouble(e -> e.saleProduct == null ? 0 : e.saleProduct.totalAuxQty);
+        } else if ("selectPrice".equals(key)) {
+            comparator = Comparator.comparingDouble(e -> e.saleProduct == null || e.saleProduct.details.isEmpty()
+                    ? 0 : e.saleProduct.details.get(0).selectPrice);
+        } else if ("discountRatio".equals(key)) {
+            comparator = Comparator.comparingDouble(e -> e.saleProduct == null ? 0 : e.saleProduct.discountRatio);
+        } else if (!TextUtils.isEmpty(key)) {
+            // a product field such as productNo or productAttr1
+            Comparator<Product> byProduct = SortComparators.create(key, 1, 0);
+            comparator = (a, b) -> a.product == null || b.product == null ? 0 : byProduct.compare(a.product, b.product);
         } else {
             return;
         }
@@ -542,21 +683,97 @@ public class OfflineManager2 extends BaseOfflineManager {
         }, callback);
     }
 
-    /** Voids an order. */
-    public Disposable cancelOrder(long orderId, ResultCallback<VoidResp> callback) {
-        return changeOrder(orderId, (collection, entity) -> entity.orderStatus |= STATUS_VOID, callback);
+    /** Loads a stored order into the cart to edit it; saving the cart then replaces the order. */
+    public Disposable editOrder(long orderId, ResultCallback<VoidResp> callback) {
+        return orderToCart(orderId, false, false, callback);
     }
 
-    /** Takes back the voiding of an order. */
-    public Disposable restoreOrder(long orderId, ResultCallback<VoidResp> callback) {
-        return changeOrder(orderId, (collection, entity) -> entity.orderStatus &= ~STATUS_VOID, callback);
+    /** Loads a copy of a stored order into the cart, as a new order for the same customer. */
+    public Disposable copyOrder(long orderId, ResultCallback<VoidResp> callback) {
+        return orderToCart(orderId, true, false, callback);
     }
 
-    /** Marks an order's goods as delivered. */
-    public Disposable completeOrder(long orderId, ResultCallback<VoidResp> callback) {
+    /** Loads a return of a stored order into the cart: a new order with the quantities negated. */
+    public Disposable returnOrder(long orderId, ResultCallback<VoidResp> callback) {
+        return orderToCart(orderId, true, true, callback);
+    }
+
+    private Disposable orderToCart(long orderId, boolean asNew, boolean asReturn, ResultCallback<VoidResp> callback) {
+        return run(() -> {
+            OfflineSaleEntity stored;
+            List<OfflineProductExtend> products;
+            try (Realm realm = openRealm()) {
+                RealmOrderCollection collection = new RealmOrderCollection(orderId, realm);
+                if (collection.order == null) {
+                    throw new OfflineException(2, "");
+                }
+                stored = collection.getSaleEntity();
+                products = collection.getProducts();
+            }
+            synchronized (this) {
+                OfflineShoppingCart newCart = asNew ? newCart() : new OfflineShoppingCart();
+                if (asNew) {
+                    copyCustomer(stored, newCart.offlineSaleEntity);
+                    if (asReturn) {
+                        newCart.offlineSaleEntity.orderTag |= Order.OrderTag.ORDER_RETURN;
+                    }
+                } else {
+                    newCart.offlineSaleEntity = stored;
+                }
+                for (OfflineProductExtend extend : products) {
+                    if (asNew || TextUtils.isEmpty(extend.eid)) {
+                        extend.eid = UUID.randomUUID().toString();
+                    }
+                    if (asNew && extend.saleProduct != null) {
+                        extend.saleProduct.orderId = 0;
+                        extend.saleProduct.saleProductId = 0;
+                        for (SaleOrderData.Detail detail : extend.saleProduct.details) {
+                            detail.saleDetailId = 0;
+                            detail.saleProductId = 0;
+                            if (asReturn) {
+                                detail.quantity = -detail.quantity;
+                                detail.auxiliaryQuantity = -detail.auxiliaryQuantity;
+                            }
+                        }
+                    }
+                    newCart.productExtends.add(extend);
+                }
+                cart = newCart;
+                saveCart(new OfflineCartUpdateEvent());
+            }
+            return VoidResp.DEFAULT;
+        }, callback);
+    }
+
+    private static void copyCustomer(OfflineSaleEntity from, OfflineSaleEntity to) {
+        to.customerId = from.customerId;
+        to.customerName = from.customerName;
+        to.customerPhone = from.customerPhone;
+        to.customerEmail = from.customerEmail;
+        to.customerCompany = from.customerCompany;
+        to.customerStatus = from.customerStatus;
+        to.customerTagId = from.customerTagId;
+        to.customerDefaultPriceIndex = from.customerDefaultPriceIndex;
+        to.customerCountry = from.customerCountry;
+        to.customerCountryId = from.customerCountryId;
+        to.customerProvince = from.customerProvince;
+        to.customerProvinceId = from.customerProvinceId;
+        to.customerCity = from.customerCity;
+        to.customerCityId = from.customerCityId;
+        to.customerDistrict = from.customerDistrict;
+        to.customerDistrictId = from.customerDistrictId;
+        to.customerAddress = from.customerAddress;
+        to.selectCustomer = from.selectCustomer;
+    }
+
+    /** Replaces an order's delivery address by a free-text one. */
+    public Disposable updateAddress(long orderId, String address, ResultCallback<VoidResp> callback) {
         return changeOrder(orderId, (collection, entity) -> {
-            entity.deliveryStatus = Order.DeliveryStatus.DELIVERY_SENT;
-            entity.completeStatusTime = System.currentTimeMillis();
+            entity.customerCountry = "";
+            entity.customerProvince = "";
+            entity.customerCity = "";
+            entity.customerDistrict = "";
+            entity.customerAddress = address;
         }, callback);
     }
 
@@ -564,16 +781,52 @@ public class OfflineManager2 extends BaseOfflineManager {
         return changeOrder(orderId, (collection, entity) -> entity.remark = remark, callback);
     }
 
-    /** Records a receipt on an order: the amount received goes up and the flow is kept with it. */
-    public Disposable submitOrderFinance(long orderId, String singleReceiptMoney, long currentTime,
+    /**
+     * Records a receipt on an order, taken in the given store: the amount received goes up, a
+     * whole-order discount lowers what is receivable, and the flow is kept with the order.
+     */
+    public Disposable submitOrderFinance(long storeId, String storeName, long orderId,
                                          OrderFinanceReq financeReq, ResultCallback callback) {
         return changeOrder(orderId, (collection, entity) -> {
             List<FinanceFlow> flows = collection.getFinanceFlows();
             if (flows == null) {
                 flows = new ArrayList<>();
             }
-            flows.add(receiptOf(entity, financeReq, currentTime));
+            FinanceFlow flow = receiptOf(entity, financeReq, financeReq.payTime == 0 ? System.currentTimeMillis() : financeReq.payTime);
+            flow.storeId = storeId;
+            flow.storeName = storeName;
+            flows.add(flow);
             entity.received += financeReq.amount;
+            if (financeReq.discountAmount != null) {
+                entity.discountAmount += financeReq.discountAmount;
+                entity.receivable -= financeReq.discountAmount;
+            }
+            collection.update(RealmOrderCollection.createBuilder().financeFlows(flows).build());
+        }, callback);
+    }
+
+    /**
+     * Pays money back on an order: what was received (and what is receivable) falls by the amount,
+     * and the refund is kept with the order's flows.
+     */
+    public Disposable refundSaleOrder(OrderRefundReq req, ResultCallback<VoidResp> callback) {
+        OrderFinanceReq finance = req.financeFlow;
+        return changeOrder(req.orderId, (collection, entity) -> {
+            if (finance.amount <= 0 || finance.amount > entity.received + 0.0001) {
+                throw new IllegalStateException(getString2(R.string.refund_failure));
+            }
+            List<FinanceFlow> flows = collection.getFinanceFlows();
+            if (flows == null) {
+                flows = new ArrayList<>();
+            }
+            FinanceFlow flow = receiptOf(entity, finance, System.currentTimeMillis());
+            flow.flowType = FinanceFlow.BizType.CUSTOMER_REFUND;
+            flow.storeId = req.storeId;
+            flow.storeName = req.storeName;
+            flows.add(flow);
+            entity.received -= finance.amount;
+            entity.receivable -= finance.amount;
+            entity.payStatus = req.refundType == 10 ? Order.PayStatus.ORDER_REFUNDED : Order.PayStatus.ORDER_REFUNDED_PART;
             collection.update(RealmOrderCollection.createBuilder().financeFlows(flows).build());
         }, callback);
     }

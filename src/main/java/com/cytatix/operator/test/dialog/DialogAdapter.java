@@ -2,7 +2,7 @@ package com.cytatix.operator.test.dialog;
 
 import androidx.annotation.NonNull;
 
-import dialog.DialogItem;
+import filter.DialogItem;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

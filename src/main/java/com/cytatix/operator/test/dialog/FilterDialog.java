@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.DialogItem;
+import filter.DialogItem;
 
 import com.annimon.stream.Stream;
 import com.gyf.immersionbar.ImmersionBar;

@@ -1,6 +1,6 @@
 package com.cytatix.operator.test.dialog;
 
-import dialog.DialogItem;
+import filter.DialogItem;
 
 /**
  * Called once per raw item while FilterDialog is built, in list order.

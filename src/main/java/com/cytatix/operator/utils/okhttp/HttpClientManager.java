@@ -46,6 +46,17 @@ public class HttpClientManager {
         return call;
     }
 
+    /**
+     * Runs the request on the calling thread; a failed request is thrown unchecked.
+     */
+    public Response executeSync(String url) {
+        try {
+            return client.newCall(new Request.Builder().url(url).build()).execute();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public Call enqueueWithProgress(String url, ProgressListener listener, Callback callback) {
         OkHttpClient progressClient = client.newBuilder()
                 .addNetworkInterceptor(chain -> {

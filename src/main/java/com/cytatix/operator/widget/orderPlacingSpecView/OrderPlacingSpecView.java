@@ -879,18 +879,24 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
 
 
     public interface OrderPlacingSpecListener {
-        void onSpecCleared();
+        default void onSpecCleared() {
+        }
 
-        void onSpecClosed();
+        default void onSpecClosed() {
+        }
 
-        void onSpecReset();
+        default void onSpecReset() {
+        }
 
-        void onSpecDetailClick();
+        default void onSpecDetailClick() {
+        }
 
-        void onExpandChanged(boolean isExpand);
+        default void onExpandChanged(boolean isExpand) {
+        }
 
         void onTotalChanged(double totalQty);
 
-        void onUnitSwitch();
+        default void onUnitSwitch() {
+        }
     }
 }

@@ -377,6 +377,14 @@ public class SpecTableView<T, K extends SpecTableItemModel> extends LinearLayout
         updateAll(rowTitles, columnTitles, dataArrays, null, saleMode, false);
     }
 
+    /**
+     * Price table: price types as rows, units as columns, prices as cells, shown with the given
+     * money decimal places.
+     */
+    public void setPriceData(List priceTypes, List units, List prices, int decimalPlaces) {
+        updateAll(priceTypes, units, prices, null, decimalPlaces, true);
+    }
+
     public void setDataAndScroll(List rowTitles, List columnTitles, List dataArrays, NumberKeyboardHelper keyboard, int saleMode) {
         updateAll(rowTitles, columnTitles, dataArrays, keyboard, saleMode, true);
     }

@@ -12,7 +12,7 @@ import com.cytatix.operator.databinding.FragmentClueBinding
 import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.jsInterface.ClueRefreshEvent
 import com.cytatix.operator.jsInterface.KpWebViewJsInterface
-import com.cytatix.operator.jsInterface.ShoppingCartUpdateEvent
+import com.cytatix.operator.jsInterface.GetClueListEvent
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.ClueRequest
 import com.cytatix.operator.pojo.CommonListSelect
@@ -30,7 +30,8 @@ import com.paifa.operator.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.inject.CluePresenter
 import javax.inject.Inject
-import model.IListSelect
+
+import app.model.Selectable
 import app.model.SortableItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
  * JSON to the page's app.initGetClueList.
  */
 @AndroidEntryPoint
-class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), BaseView,
+class ClueFragment : Hilt_ClueFragment<FragmentClueBinding, CluePresenter>(), CluePresenter.ClueView,
     View.OnClickListener {
     private var saveHistoryListener: DismissListener? = null
 
@@ -90,7 +91,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
                     // Entries must be non-null, because the !! below throws otherwise.
                     for (fi in filterEntityList) {
                         val filterItem: FilterItem = fi!!
-                        val list = filterItem.children as List<IListSelect>
+                        val list = filterItem.children as List<Selectable>
                         // The industry filter (25) is multi-select and handled separately below
                         val childItem: Any? = if (list.isNotEmpty() && filterItem.index != 25) {
                             list.find { it.selected }
@@ -213,7 +214,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
         // handler nulls it.
         if (sortPopWindow == null) {
             sortPopWindow = MixedSortPopupWindow(activity, list)
-            sortPopWindow!!.setOnItemSelectListener { position: Int, entity: SortableItem -> applySortItem(entity) }
+            sortPopWindow!!.setOnItemSelectListener { position: Int, entity: Selectable -> applySortItem(entity as SortableItem) }
             sortPopWindow?.setOnDismissListener { binding.ivSort.setSelected(false) }
         }
     }
@@ -306,7 +307,7 @@ class ClueFragment : BaseFragmentWithP<FragmentClueBinding, CluePresenter>(), Ba
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShoppingCartProductUpdate(event: ShoppingCartUpdateEvent) {
+    fun onShoppingCartProductUpdate(event: GetClueListEvent) {
         // Reloads with the current request, keeping filters and sort.
         loadClueList()
     }

@@ -20,7 +20,7 @@ import com.cytatix.operator.utils.OrderProductUtil;
 import com.cytatix.operator.utils.StringUtils;
 import com.paifa.operator.R;
 
-import image.ImageLoader;
+import image.ImageLoader2;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
       TextView staffTv = (TextView)helper.getView(R.id.tv_handler);
       staffTv.setText(customerInfo.customerEntity.handlerStaffName);
       AuthorityChecker.setVisibilityByAuthority(3, 2L, staffTv);
-      ImageLoader.getInstance().displayImageFull(customerInfo.customerEntity.customerAvatar, (ImageView)helper
+      ImageLoader2.getInstance().displayImageFull(customerInfo.customerEntity.customerAvatar, (ImageView)helper
           .getView(R.id.iv_avatar), 100, 100, StringUtils.getAbbreviation(customerInfo.customerEntity.customerName), true, R.color.color_F5F5F5, R.color.color_7F7F7F, 32.0F);
       // The disabled mark shows only while choosing a merge target, on the customer being removed.
       helper.setGone(R.id.disabled, (this.mChooseMergeCustomer && this.mRemoveCustomerId == customerInfo.customerEntity.customerId));
@@ -146,7 +146,7 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
           double distance = customerInfo.customerEntity.distance;
           // Above 1000 it shows km, at or below 1000 it shows m: 1500 gives 1.5 km, 1000 gives
           // 1000 m, 0 or less gives the unknown-distance text.
-          String distanceStr = (distance > 1000.0D) ? (NumberFormatUtils.formatDecimal(Double.valueOf(DoubleUtils.divide(customerInfo.customerEntity.distance, 1000.0D)), 2) + "km") : ((distance <= 0.0D) ? this.mContext.getString(R.string.unknown_distance) : (NumberFormatUtils.formatDecimal(Double.valueOf(customerInfo.customerEntity.distance), 2) + "m"));
+          String distanceStr = (distance > 1000.0D) ? (NumberFormatUtils.formatDecimal(Double.valueOf(DoubleUtils.divide2(customerInfo.customerEntity.distance, 1000.0D)), 2) + "km") : ((distance <= 0.0D) ? this.mContext.getString(R.string.unknown_distance) : (NumberFormatUtils.formatDecimal(Double.valueOf(customerInfo.customerEntity.distance), 2) + "m"));
           String tempFilterHint = String.format("%s %s", new Object[] { this.mContext.getString(R.string.sort_by_create_time), DateUtils.formatTime(customerInfo.customerEntity.createTime, "yyyy-MM-dd") });
           helper.setText(R.id.tv_filter_type, TextUtils.isEmpty(tempFilterHint) ? "" : tempFilterHint.replace(this.mContext
                 .getString(R.string.desc_order), ""));
@@ -181,8 +181,8 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
         orderPlacingText.setText(R.string.relevance);
       } else {
         orderPlacingText.setText(this.mContext.getString(R.string.place_order));
-        boolean isUnsavedCartContainsOtherCustomer = OrderProductUtil.isCartUnsaved(false, this.mOffline);
-        // Place-order controls show only when isCartUnsaved returns false and the staff has order
+        boolean isUnsavedCartContainsOtherCustomer = OrderProductUtil.isOrderSaved(false, this.mOffline);
+        // Place-order controls show only when isOrderSaved returns false and the staff has order
         // authority.
         helper.setGone(R.id.tv_order_placing, (!isUnsavedCartContainsOtherCustomer && AuthorityChecker.hasOrderOrExtendAuthority()));
         helper.setGone(R.id.iv_order_placing, (!isUnsavedCartContainsOtherCustomer && AuthorityChecker.hasOrderOrExtendAuthority()));
@@ -194,7 +194,7 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
         iconView.setVisibility(this.isPublicSea ? 8 : textView.getVisibility());
       } 
     } else {
-      boolean isUnsavedCartContainsOtherCustomer = OrderProductUtil.isCartUnsaved(this.mSelectCustomer, this.mOffline);
+      boolean isUnsavedCartContainsOtherCustomer = OrderProductUtil.isOrderSaved(this.mSelectCustomer, this.mOffline);
       helper.setGone(R.id.tv_order_placing, (!isUnsavedCartContainsOtherCustomer && AuthorityChecker.hasOrderOrExtendAuthority()));
       helper.setGone(R.id.iv_order_placing, (!isUnsavedCartContainsOtherCustomer && AuthorityChecker.hasOrderOrExtendAuthority()));
     } 

@@ -26,7 +26,7 @@ import com.cytatix.operator.common.HttpServerManager;
 import com.cytatix.operator.databinding.FragmentCustomerListBinding;
 import com.cytatix.operator.entity.ListSelectBean;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.jsInterface.RefreshCustomerEvent;
+import com.cytatix.operator.jsInterface.ClueRefreshEvent;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.CommonListSelect;
@@ -129,11 +129,11 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
         if (isMergeChoose) {
             hideHistoryPopup();
         } else if (isJointMall) {
-            ChooseDialog.createBuilder(getContext()).setContent(R.string.associated_with_the_user_hint)
-                    .setOnConfirmListener(dialog -> {
+            ChooseDialog.createBuilder(getContext()).setMessageRes(R.string.associated_with_the_user_hint)
+                    .setRightListener(dialog -> {
                         presenter.disableCustomer(relevanceCompanyId, customerInfo.customerId);
                     })
-                    .showDialog();
+                    .buildAndShow();
         } else if (isAddRelevance) {
             // Only a customer with no company (companyId <= 0) can be added as a member. For
             // others nothing happens and the history popup stays open.
@@ -323,7 +323,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
             // onward are tags.
             int priceCount = selectableList.size();
 
-            for (CustomerTag tag : customerManager.getCachedBList()) {
+            for (CustomerTag tag : (List<CustomerTag>) customerManager.getCachedBList()) {
                 tag.selected = request.quoteId == tag.tagId;
                 selectableList.add(tag);
             }
@@ -499,7 +499,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
                 // The new staff list is a serialized copy. Selection is carried over by staffId,
                 // so a staff who no longer exists loses the selection.
                 List<Selectable> newStaffs = (List<Selectable>) SerializeUtils.copyObject(handlerStaffs);
-                for (Selectable oldItem : handlerPersonItem.getChildren()) {
+                for (Selectable oldItem : (List<Selectable>) handlerPersonItem.getChildren()) {
                     Staff oldStaff = (Staff) oldItem;
                     if (oldStaff.getSelected()) {
                         for (Selectable newItem : newStaffs) {
@@ -582,7 +582,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
 
     private void ensureSortPopWindow() {
         if (sortPopWindow == null) {
-            List<Selectable> selectables = presenter.buildSortOptions();
+            List<Selectable> selectables = new ArrayList<>(presenter.buildSortOptions());
             sortPopWindow = new SimpleListPopupWindow(getActivity(), selectables);
             sortPopWindow.setOnItemSelectListener((position, selectable) -> onSortSelected(position, (SortableItem) selectable));
             sortPopWindow.setOnDismissListener(this::resetSortIcon);
@@ -664,7 +664,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
                     // detail page with customerId as the query.
                     CustomerDetailActivity.start(activity, customerInfo.customerId, null, 31, false);
                 } else {
-                    KpWebViewActivity.startWithTitle(requireContext(), HttpServerManager.Companion.buildUrl("customer/detail", "?customerId=" + customerInfo.customerId, true), "#fe6a00");
+                    KpWebViewActivity.startWithTitle(requireContext(), HttpServerManager.INSTANCE.buildUrl("customer/detail", "?customerId=" + customerInfo.customerId, true), "#fe6a00");
                 }
                 hideHistoryPopup();
             }
@@ -816,7 +816,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
                 showPricePopup();
                 break;
             case R.id.sl_add:
-                KpWebViewActivity.start(requireContext(), HttpServerManager.Companion.getUrl("customer/edit"));
+                KpWebViewActivity.start(requireContext(), HttpServerManager.INSTANCE.getUrl("customer/edit"));
                 break;
             case R.id.ll_tourist:
                 onCustomerClick(DIProvider.getStockManager().getSyncManager().getCustomerInfo(), true);
@@ -846,10 +846,10 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
         totalCount = publicSea ? count - 1 : count;
         if (DIProvider.getProductManager().getStaff().notBoss()) {
             //员工
-            binding.summaryView.showStaffMode();
+            binding.summaryView.expand();
             binding.summaryView.setData(SingleItemLists.listOf(new SummaryItem(getString(R.string.customer), String.valueOf(count))));
         } else {
-            binding.summaryView.showBossMode();
+            binding.summaryView.collapse();
         }
     }
 
@@ -971,7 +971,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshCustomer(RefreshCustomerEvent event) {
+    public void refreshCustomer(ClueRefreshEvent event) {
         if (request != null) {
             presenter.loadCustomerPage(request, true);
         }

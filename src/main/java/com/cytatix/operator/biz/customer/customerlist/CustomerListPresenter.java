@@ -151,7 +151,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
   public void loadCustomerLevelList() {
     long companyId = DIProvider.getProductManager().getSessionExt().getCorpId();
-    addDisposable(customerManager.loadCustomerLevels(companyId, new ResultCallback<List>() {
+    addDisposable(customerManager.queryCustomerCategory(companyId, new ResultCallback<List>() {
       @Override
       public void onResult(List customerLevels) {
         onLoaded(customerLevels);
@@ -188,7 +188,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
   public void setDefaultCustomer(long companyId, long defaultCustomerId) {
     view.showToast("");
-    addDisposable(customerManager.updateDefaultCustomer(companyId, defaultCustomerId, new ResultCallback<VoidResp>() {
+    addDisposable(customerManager.mergeCustomer(companyId, defaultCustomerId, new ResultCallback<VoidResp>() {
       @Override
       public void onResult(VoidResp voidResp) {
         onSaved(voidResp);
@@ -208,13 +208,13 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
   public void disableCustomer(long companyId, final long customerId) {
     view.showToast("");
-    addDisposable(customerManager.disableCustomer(companyId, customerId, new ResultCallback<ApiVoidResp>() {
+    addDisposable(customerManager.relevanceJointMall(companyId, customerId, new ResultCallback<VoidResp>() {
       @Override
-      public void onResult(ApiVoidResp apiVoidResp) {
+      public void onResult(VoidResp apiVoidResp) {
         onDisabled(apiVoidResp);
       }
 
-      public void onDisabled(ApiVoidResp apiVoidResp) {
+      public void onDisabled(VoidResp apiVoidResp) {
         view.dismissDialog();
         view.finishOk();
       }

@@ -64,8 +64,8 @@ public class FinanceFlowActivity extends HiltFinanceFlowActivity {
 
       // Whether the forward item exists is decided only on the first open, because the popup and
       // both lists are built once. It becomes index 4 of the transaction menu.
-      if (merchantManager.getCorporation().getPayConfigs() != null && merchantManager.getCorporation().getPayConfigs().size() != 0
-          && merchantManager.getCorporation().getPayConfigs().stream().anyMatch(item -> isForwardEnabled(item))) {
+      if (merchantManager.getCorpSettingRead().getPayConfigs() != null && merchantManager.getCorpSettingRead().getPayConfigs().size() != 0
+          && merchantManager.getCorpSettingRead().getPayConfigs().stream().anyMatch(item -> isForwardEnabled(item))) {
         transactionMenuItems.add(new ListSelectBean(getString(R.string.forward_statement)));
       }
 
@@ -113,7 +113,7 @@ public class FinanceFlowActivity extends HiltFinanceFlowActivity {
       customer.addressEntity.district = customerCompany.district;
     }
 
-    boolean bankInfo = permissionManager.hasFunction(64);
+    boolean bankInfo = permissionManager.hasFunctionFlag(64);
     // Source is 10 for finance flow and 11 for transaction flow. It is passed through to both
     // print and export.
     int source = presenter.getFlowType() == 0 ? 10 : 11;

@@ -38,7 +38,7 @@ import java.util.List;
 import image.ImageLoader2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceFlowBinding, FinanceFlowPresenter> implements FinanceFlowView, FinanceFlowAdapter.FinanceFlowCallback, FinanceFlowActivity.StatementHandler {
+public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceFlowBinding, FinanceFlowPresenter> implements FinanceFlowView, FinanceFlowAdapter.FinanceFlowCallback, FinanceFlowActivity.FinanceFlowPresenter {
     private DateRangePicker datePicker;
     private List dateOptions;
     private List<FinanceFlow> flows;
@@ -85,18 +85,18 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     private void onDateSelected(DateRangeItem dateRangeItem) {
         request.startTime = dateRangeItem.getStartTime();
         request.endTime = dateRangeItem.getEndTime();
-        request.rangeType = dateRangeItem.getRangeType();
+        request.rangeType = dateRangeItem.getType();
         presenter.loadFlowPage(true, request);
         // Two-date ranges show start and end in separate views. Others show one text in tvDate.
-        if (dateRangeItem.isTwoDateRange()) {
+        if (dateRangeItem.isCustomType()) {
             binding.tvDate.setVisibility(View.GONE);
             binding.llTwoDate.setVisibility(View.VISIBLE);
-            binding.tvDate1.setText(dateRangeItem.getStartDateText());
-            binding.tvDate2.setText(dateRangeItem.getEndDateText());
+            binding.tvDate1.setText(dateRangeItem.getStartTimeText());
+            binding.tvDate2.setText(dateRangeItem.getEndTimeText());
         } else {
             binding.tvDate.setVisibility(View.VISIBLE);
             binding.llTwoDate.setVisibility(View.GONE);
-            binding.tvDate.setText(dateRangeItem.getDateText());
+            binding.tvDate.setText(dateRangeItem.getTitle());
         }
     }
 
@@ -222,12 +222,12 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
         mRequest.includeDetail = showMinuteDetail;
         mRequest.counteractDetail = showOneTimePriceCost;
         // The last argument is true only when printMetalCount is 0.
-        PrintEntryActivity.startPrintFinanceFlow(activity, mRequest, customer, language, printMetalCount == 0);
+        PrintEntryActivity.startPrintCustomerFinance(activity, mRequest, customer, language, printMetalCount == 0);
     }
 
     @Override
     public void forwardStatement() {
-        FinanceFlowModule.startForward(this);
+        FinanceFlowModule.bindPresenter(this);
     }
 
     @Override
@@ -317,9 +317,9 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     private void showDatePicker() {
         // The picker is built once, on first open, and reused after that.
         if (datePicker == null) {
-            datePicker = DateRangePicker.builder(getActivity()).setWidthMode(4).setRangeTypes(dateOptions)
-                    .enableCustomRange().setDirection(3).setPlacement(1)
-                    .setOnSelectListener(this::onDateSelected)
+            datePicker = DateRangePicker.builder(getActivity()).setSelectedType(4).setItems(dateOptions)
+                    .setSpanCount(3).setStyle(1)
+                    .setListener(this::onDateSelected)
                     .setOnDismissListener(this::onDatePickerDismiss).build();
         }
         // ivDate stays selected while the picker is open. onDatePickerDismiss clears it.
@@ -341,7 +341,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     }
 
     @Override
-    public void showFlowItems(List<FinanceFlow> flows) {
+    public void showFlowItems(List flows) {
         FinanceFlowViewHelper.applyFlowList(this, flows);
     }
 }

@@ -1,11 +1,9 @@
 package com.cytatix.operator.biz.customer.financeflow;
 
-import com.cytatix.operator.biz.more.fund.FlowPage;
-
 public abstract class FinanceFlowModule {
     /**
-     * Static hook taking a FlowPage; its body is empty.
+     * Static hook taking the shown flow page; its body is empty.
      */
-    public static void bindPresenter(FlowPage presenter) {
+    public static void bindPresenter(FinanceFlowActivity.FinanceFlowPresenter presenter) {
     }
 }

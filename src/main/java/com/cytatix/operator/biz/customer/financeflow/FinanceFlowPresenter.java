@@ -152,10 +152,10 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
         BasicDataManager offlineManager = DIProvider.getStockManager().getSyncManager();
         Map<String, Object> params = new HashMap<>();
         params.put("type", 10);
-        params.put("corpId", offlineManager.getCorporation().getCorpId());
+        params.put("corpId", offlineManager.getCorpRead().getCorpId());
         params.put("statementId", statementId);
 
-        addDisposable(offlineManager.getFlowerCodeId(params, new ResultCallback<FlowerCodeIdResp>() {
+        addDisposable(offlineManager.loadCustomCodeId(params, new ResultCallback<FlowerCodeIdResp>() {
             @Override
             public void onResult(FlowerCodeIdResp flowerCodeIdResp) {
                 sendShareImage(flowerCodeIdResp.codeId, bitmap);
@@ -179,7 +179,7 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
         else if (WeChatApi.getInstance().isWxInstalled()) {
             view.dismissDialog();
             String shareTile = String.format(view.getContext()
-                    .getString(R.string.share_finace_title), offlineManager.getCorporation().getCorpName());
+                    .getString(R.string.share_finace_title), offlineManager.getCorpRead().getCorpName());
             WeChatApi.getInstance().shareMiniProgramPage(codeId, shareTile, "", bitmap, 10);
         }
         // 查看对账单

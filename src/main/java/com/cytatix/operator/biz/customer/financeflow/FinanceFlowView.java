@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.customer.financeflow;
 import android.graphics.Bitmap;
 
 import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.pojo.FinanceFlow;
 
 import java.util.List;
 
@@ -17,6 +18,6 @@ public interface FinanceFlowView extends BaseView {
    * Raw List types, so element types are not checked at compile time.
    */
   void showFlowItems(List items);
-  void showFlows(List flows, boolean isLoadMore);
+  void showFlows(List<FinanceFlow> flows, boolean isLoadMore);
   void showEmptyView();
 }

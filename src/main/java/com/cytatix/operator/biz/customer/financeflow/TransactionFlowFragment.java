@@ -65,7 +65,7 @@ import com.app.hubert.guide.util.ScreenUtils;
  * controls, and then reloaded.
  */
 public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlowPresenter, FragmentTransactionFlowBinding>
-        implements FinanceFlowView, FinanceFlowActivity.FlowPage {
+        implements FinanceFlowView, FinanceFlowActivity.FinanceFlowPresenter {
     @Inject
     FinanceFlowPresenter presenter;
 
@@ -324,7 +324,7 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
 
     private void showGuideDelayed() {
         // 延迟显示引导，等待布局完成
-        addDisposable(ThreadManager.getInstance().postDelayed(this::showShareGuide, 500L));
+        addSubscription(ThreadManager.getInstance().scheduleDelayed(this::showShareGuide, 500L));
     }
 
     /**
@@ -334,11 +334,10 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
         if (datePicker == null) {
             datePicker = DateRangePicker.builder(getActivity())
                     .setSelectedType(4)
-                    .setDateRanges(dateRangeItems)
-                    .showCustom()
+                    .setItems(dateRangeItems)
                     .setSpanCount(3)
                     .setStyle(1)
-                    .setOnSelectListener(this::applyDateRange)
+                    .setListener(this::applyDateRange)
                     .setOnDismissListener(this::resetDateIcon)
                     .build();
         }
@@ -385,7 +384,7 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
     }
 
     @Override
-    public void showFlowItems(List<Staff> staffList) {
+    public void showFlowItems(List staffList) {
         // A non-null value here is what lets showFilterDialog open the dialog.
         this.staffList = staffList;
     }
@@ -433,7 +432,7 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
         request.counteractDetail = counteractDetail;
 
         // Only printerType 0 is passed as true.
-        PrintEntryActivity.startPrintFinanceFlow(activity, request, customer, paperSize, printerType == 0);
+        PrintEntryActivity.startPrintCustomerFinance(activity, request, customer, paperSize, printerType == 0);
     }
 
     @Override

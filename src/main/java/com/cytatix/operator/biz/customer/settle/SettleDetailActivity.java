@@ -357,7 +357,7 @@ public class SettleDetailActivity extends SettleDetailInjectActivity implements 
         if (binding.topBar.getRightRelativeLayout().getVisibility() == View.VISIBLE) {
             // The authority check runs only when the button is visible, so it never re-shows a
             // button hidden above.
-            AuthorityChecker.setVisibilityByAuthority(7, 32L);
+            AuthorityChecker.setVisibilityByAuthority(7, 32L, binding.topBar.getRightRelativeLayout());
         }
 
         headBinding.tvMoney.setText(NumberFormatUtils.formatDecimal(settleRecord.amount, 2));

@@ -179,7 +179,7 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
             // the order has express entries.
             expressLayout.setVisibility(settingManager.isModule4Enabled() ? View.VISIBLE : View.GONE);
             // 仓库
-            boolean warehouseEnable = sessionManager.getSyncManager().isWarehouseEnabled();
+            boolean warehouseEnable = sessionManager.getSyncManager().hasDepartmentFlag();
             // The text is cleared as well as hidden, so a recycled row never shows another order's
             // warehouse.
             warehouseView.setText(warehouseEnable ? order.warehouseName : "");

@@ -76,7 +76,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         warehouses = ((DeliveryOrderListPresenter) presenter).getWarehouses();
         // The warehouse filter is hidden unless warehouses are enabled and the list has at least
         // three entries.
-        if (!(sessionManager.getSyncManager().isWarehouseEnabled() && warehouses.size() >= 3)) {
+        if (!(sessionManager.getSyncManager().hasDepartmentFlag() && warehouses.size() >= 3)) {
             ((FragmentShipOrderListBinding) binding).rlFilterWarehouse.setVisibility(View.GONE);
         }
     }

@@ -2,16 +2,18 @@ package com.cytatix.operator.biz.offline.checkout;
 
 import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.pojo.OfflineShoppingCart;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.Store;
 
 import java.util.List;
 
 /**
- * The presenter calls these methods after casting its view. The list parameters are raw types.
+ * The presenter calls these methods after casting its view.
  */
 interface OfflineCartView extends BaseView {
-    void showSaleWarehouses(List warehouses);
+    void showSaleWarehouses(List<Store> warehouses);
 
-    void showPayTypes(List categories);
+    void showPayTypes(List<PayType> categories);
 
     void showShoppingCart(OfflineShoppingCart cart);
 

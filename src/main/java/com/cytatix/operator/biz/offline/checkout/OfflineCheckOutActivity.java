@@ -348,11 +348,11 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         this.cart = cart;
         OfflineSaleEntity saleEntity = cart.offlineSaleEntity;
 
-        // A non-zero orderId means an existing order. Its right action deletes it when orderNum is
-        // empty, otherwise voids it.
+        // A non-zero orderId means an existing order. Its right action is labelled delete when
+        // orderNum is empty, otherwise void; it empties the cart (showCancelDialog).
         boolean isUpdate = cart.offlineSaleEntity.orderId != 0;
         if (isUpdate) {
-            binding.selectCustomerActionBar.setRightText(getString(TextUtils.isEmpty(saleEntity.orderNum) ? R.string.del_order : R.string.obsolete_order), R.color.black);
+            binding.selectCustomerActionBar.showRightText(getString(TextUtils.isEmpty(saleEntity.orderNum) ? R.string.del_order : R.string.obsolete_order), R.color.black);
         }
 
         String name = saleEntity.customerName;
@@ -372,9 +372,9 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         // Drafts load choosable stores, and warehouses only when module 1 is enabled. Other orders
         // show their stored store and warehouse without a picker icon.
         if (saleEntity.isDraft()) {
-            presenter.loadStores();
+            presenter.loadSaleWarehouses();
             if (offlineCalculator.isModule1EnabledFor(offlineSaleManager.getCorporationSetting())) {
-                presenter.loadWarehouses();
+                presenter.loadWarehouseOptions();
             }
         } else {
             binding.llLastDebt.setVisibility(View.VISIBLE);
@@ -569,8 +569,8 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
                             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
         }
 
-        binding.etReceived.addTextChangedListener(binding.etReceived.cursorWatcher);
-        binding.etReceivable.addTextChangedListener(binding.etReceivable.cursorWatcher);
+        binding.etReceived.addTextChangedListener(binding.etReceived.textWatcher);
+        binding.etReceivable.addTextChangedListener(binding.etReceivable.textWatcher);
 
         // Recomputes the receivable from the current discount rate whenever the freight changes.
         // For example, amount 200, rate 90 and freight 15 give 195.
@@ -707,7 +707,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
                 String remark = binding.sjRemark.getValue();
                 // The placeholder text is passed as an empty remark.
                 intent.putExtra("productRemark", remark.equals(getString(R.string.click_add)) ? "" : remark);
-                ActivityLauncher.from(this).launch(intent, (resultCode, data) -> onRemarkResult(resultCode, data));
+                ActivityLauncher.forActivity(this).startActivityForResult(intent, (resultCode, data) -> onRemarkResult(resultCode, data));
                 break;
             }
             case R.id.sj_store:
@@ -719,8 +719,8 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
             case R.id.tv_batch_deliver_way_hint: {
                 OneButtonDialog dialog = new OneButtonDialog.Builder()
                         .setContent(getString(R.string.batch_deliver_way_hint))
-                        .setButtonText(getString(R.string.i_know))
-                        .setGravity(Gravity.START)
+                        .setBottomText(getString(R.string.i_know))
+                        .setContentGravity(Gravity.START)
                         .create(this);
                 dialog.setCancelable(false);
                 dialog.show();
@@ -732,8 +732,8 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
             case R.id.tv_order_date_hint: {
                 OneButtonDialog dialog = new OneButtonDialog.Builder()
                         .setContent(getString(R.string.order_date_hint))
-                        .setButtonText(getString(R.string.i_know))
-                        .setGravity(Gravity.START)
+                        .setBottomText(getString(R.string.i_know))
+                        .setContentGravity(Gravity.START)
                         .create(this);
                 dialog.setCancelable(false);
                 dialog.show();

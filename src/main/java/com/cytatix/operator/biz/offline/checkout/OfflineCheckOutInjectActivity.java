@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityOfflineCheckoutBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base class that builds the activity component and injects {@link OfflineCheckOutActivity}.
  */
-abstract class OfflineCheckOutInjectActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class OfflineCheckOutInjectActivity extends BaseMvpBindingActivity<ActivityOfflineCheckoutBinding, OfflineCheckOutView> implements GeneratedComponentManager {
     private volatile ActivityComponentManager generatedComponentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder componentManager;

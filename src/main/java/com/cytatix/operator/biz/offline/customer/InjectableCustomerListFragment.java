@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentOfflineCustomerListBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for the list fragment: wraps its context for Hilt and injects fields once on attach.
  */
-abstract class InjectableCustomerListFragment extends BaseMvpBindingFragment
+abstract class InjectableCustomerListFragment extends BaseMvpBindingFragment<FragmentOfflineCustomerListBinding, OfflineCustomerPresenter>
         implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 

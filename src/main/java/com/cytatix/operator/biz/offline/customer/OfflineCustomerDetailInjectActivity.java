@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityOfflineCustomerDetailBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the detail activity that injects its fields once through Hilt when its context first
  * becomes available.
  */
-abstract class OfflineCustomerDetailInjectActivity extends BaseBindingActivity
+abstract class OfflineCustomerDetailInjectActivity extends BaseBindingActivity<ActivityOfflineCustomerDetailBinding>
         implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 

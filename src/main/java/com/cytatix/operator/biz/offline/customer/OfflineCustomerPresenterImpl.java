@@ -55,7 +55,7 @@ public class OfflineCustomerPresenterImpl extends BasePresenter implements Offli
 
     @Override
     public void searchCustomers(String search) {
-        addDisposable(cartManager.queryCustomers(search, new ResultCallback<List<Customer>>() {
+        addDisposable(cartManager.searchCustomersWithCallback(search, new ResultCallback<List<Customer>>() {
             @Override
             public void onResult(List<Customer> customers) {
                 ((OfflineCustomerListView) view).showCustomers(customers);

@@ -120,7 +120,7 @@ public class OfflineOrderListFragment
   }
 
   @Override
-  protected void onInitData() {
+  protected void initData() {
     binding.actionBar.getLeftRelativeLayout().setVisibility(View.GONE);
 
     // The adapter holds this same orders list; showOrders changes it in place and only notifies,
@@ -323,7 +323,7 @@ public class OfflineOrderListFragment
    * button only closes the dialog.
    */
   private void showOrderActions(final Order order) {
-    if (offlineOrderManager.E1().productExtends.size() > 0) {
+    if (offlineOrderManager.getShoppingCart().productExtends.size() > 0) {
       // 购物车不为空时先确认
       TwoButtonDialog dialog = new TwoButtonDialog.Builder()
         .setTitle(getString(R.string.edit_order_error_hint))

@@ -66,6 +66,9 @@ public class OfflineOrderListPresenterImpl
     return orderTypes;
   }
 
+  /**
+   * Loads the order into the (empty) cart to edit it; the view then shows the cart.
+   */
   @Override
   public void deleteOrder(final Order order) {
     ResultCallback<VoidResp> voidRespResultCallback = new ResultCallback<VoidResp>() {
@@ -83,7 +86,7 @@ public class OfflineOrderListPresenterImpl
       public void onError(Throwable e) {
       }
     };
-    addDisposable(offlineOrderManager.n1(order.orderId, voidRespResultCallback));
+    addDisposable(offlineOrderManager.editOrder(order.orderId, voidRespResultCallback));
   }
 
   @Override
@@ -105,7 +108,7 @@ public class OfflineOrderListPresenterImpl
       public void onError(Throwable e) {
       }
     };
-    addDisposable(offlineOrderManager.x1(type, key, offlineRespExtResultCallback));
+    addDisposable(offlineOrderManager.loadOrders(type, key, offlineRespExtResultCallback));
   }
 
   @Override
@@ -140,7 +143,7 @@ public class OfflineOrderListPresenterImpl
       public void onError(Throwable e) {
       }
     };
-    addDisposable(offlineOrderManager.k3(voidRespResultCallback));
+    addDisposable(offlineOrderManager.clearShoppingCart(voidRespResultCallback));
   }
 
   /**

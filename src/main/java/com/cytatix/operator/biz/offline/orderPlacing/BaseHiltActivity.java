@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityOfflineOrderplacingBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Activity 注入基类 自动生成并管理 ActivityComponent
  */
-abstract class BaseHiltActivity extends BaseScanMvpBindingActivity implements GeneratedComponentManager {
+abstract class BaseHiltActivity extends BaseScanMvpBindingActivity<ActivityOfflineOrderplacingBinding, OfflineOrderPlacingPresenterContract> implements GeneratedComponentManager {
 
   /**
    * Keeps injection to a single run, even if the context listener fires more than once.

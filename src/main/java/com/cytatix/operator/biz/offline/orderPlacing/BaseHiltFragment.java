@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.ScanBindingFragment;
 
@@ -21,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Fragment 注入基类
  */
-abstract class BaseHiltFragment extends ScanBindingFragment implements GeneratedComponentManager {
+abstract class BaseHiltFragment<R extends ViewBinding> extends ScanBindingFragment<R> implements GeneratedComponentManager {
   /**
    * Both onAttach overloads inject. This flag keeps the second one from injecting again.
    */

@@ -177,7 +177,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
         {
             return;
         }
-        ((ActivityOfflineOrderplacingBinding) binding).pdView.setUnit(unit, getScreenWidth());
+        ((ActivityOfflineOrderplacingBinding) binding).pdView.updatePriceType(unit, getScreenWidth());
     }
 
     @Override
@@ -326,7 +326,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
      */
     private void updatePdView()
     {
-        ((ActivityOfflineOrderplacingBinding) binding).pdView.setProduct(productExtend.product, currentTab == 0 ? 0 : 2,
+        ((ActivityOfflineOrderplacingBinding) binding).pdView.bindProduct(productExtend.product, currentTab == 0 ? 0 : 2,
             getScreenWidth(), getScreenHeight());
     }
 

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.offline.orderPlacing;
 
+import com.cytatix.operator.manager.offline.OfflineManager2;
+
 /**
  * BaseHiltActivity casts generatedComponent() to this type to inject the activity.
  */

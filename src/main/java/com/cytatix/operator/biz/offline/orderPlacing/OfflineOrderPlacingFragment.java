@@ -131,7 +131,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             return;
         }
         Product.Unit unit = product.unitList.get(priceUnitIndex);
-        List<Product.Unit.Price> priceList = ProductUtils.getUnitPriceList(unit);
+        List<Product.Unit.Price> priceList = ProductUtils.getSelectablePrices(unit);
 
         // The stored index can exceed this unit's price list and then falls back to 0. The type is
         // matched by priceTypeId, and the first listed price is used if none matches.
@@ -155,7 +155,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), screenWidth);
         // The dialog can return a price from another unit. index is that unit's index, and the
         // price unit is switched to it after the price is applied.
-        priceTypeDialog.setOnPriceSelectedListener((price, index) -> {
+        priceTypeDialog.setOnPriceTypeSelectedListener((price, index) -> {
             priceManuallySet = true;
             applyPrice(price, true);
             if (priceUnitIndex != index) {
@@ -197,7 +197,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
         // On etPrice, formatting runs before the total refresh and the discount update.
         binding.etDiscount.addTextChangedListener(discountToPriceWatcher);
-        binding.etPrice.addTextChangedListener(binding.etPrice.formatWatcher);
+        binding.etPrice.addTextChangedListener(binding.etPrice.textWatcher);
         binding.etPrice.addTextChangedListener(priceChangeWatcher);
         binding.etPrice.addTextChangedListener(priceToDiscountWatcher);
 
@@ -348,7 +348,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             binding.etQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
 
-            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.formatWatcher);
+            binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
 
             EditTextUtils.setDecimalFilter(binding.etAuxQty, 8, screenHeight);
 
@@ -430,9 +430,9 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
         // Removing before adding keeps a second initEvents run from stacking duplicate watchers.
         // Watchers run in the order added, so formatting runs before the quantity watcher.
-        binding.etQty.removeTextChangedListener(binding.etQty.formatWatcher);
+        binding.etQty.removeTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.removeTextChangedListener(qtyChangeWatcher);
-        binding.etQty.addTextChangedListener(binding.etQty.formatWatcher);
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.addTextChangedListener(qtyChangeWatcher);
 
         // In SKU mode, a screen opened by a barcode skips the delayed focus.
@@ -457,7 +457,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                 break;
             case R.id.ll_price_title:
                 if (priceTypeDialog != null) {
-                    priceTypeDialog.updateSelection(product, priceUnitIndex, selectedPrice, false);
+                    priceTypeDialog.setData(product, priceUnitIndex, selectedPrice, false);
                     priceTypeDialog.showDialog();
                 }
                 break;
@@ -472,7 +472,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             case R.id.iv_history:
                 RemarkDialog remarkDialog = new RemarkDialog(getActivity(), screenWidth);
                 remarkDialog.setOnRemarkSelectedListener(this::onHistoryRemarkSelected);
-                remarkDialog.setTitleAndKey(getString(R.string.remark), "local.order.placing.productRemark");
+                remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.placing.productRemark");
                 remarkDialog.showDialog();
                 break;
             case R.id.ll_gift:
@@ -509,7 +509,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             }
             if (binding.specView.isReady()) {
                 if (keyboardHelper != null) {
-                    keyboardHelper.showKeyboard();
+                    keyboardHelper.postShow();
                 }
             }
             AppBarLayout layout = placingActivity.getAppBarLayout();
@@ -655,14 +655,14 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
     private void deleteCurrentProduct() {
         // An order that already has an orderId must keep at least one product.
-        if (offlineSaleManager.getOfflineSale().offlineSaleEntity.orderId != 0L) {
-            if (offlineSaleManager.getOfflineSale().productExtends.size() <= 1) {
+        if (offlineSaleManager.getShoppingCart().offlineSaleEntity.orderId != 0L) {
+            if (offlineSaleManager.getShoppingCart().productExtends.size() <= 1) {
                 ToastUtils.showShortRes(R.string.del_shopping_cart_product_hint);
                 return;
             }
         }
 
-        OfflineProductExtend productExtend = placingActivity.getProductExtendValue();
+        OfflineProductExtend productExtend = placingActivity.getProductExtend();
         placingActivity.getOrderPlacingPresenter().deleteProduct(productExtend);
     }
 
@@ -926,7 +926,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         placingActivity.getOrderPlacingPresenter().saveOrder(t, regionList, orderModuleStatus);
         // The remark is passed separately only when non-empty.
         if (!TextUtils.isEmpty(remark)) {
-            placingActivity.getOrderPlacingPresenter().setRemark(remark);
+            placingActivity.getOrderPlacingPresenter().saveProductRemark(remark);
         }
     }
 
@@ -1102,7 +1102,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
         // The discount is written without discountToPriceWatcher. Otherwise writing it would
         // recompute the price and start a price and discount feedback loop.
-        binding.etDiscount.setTextWithoutWatcher(NumberFormatUtils.formatDecimal(discount, 2), this.discountToPriceWatcher);
+        binding.etDiscount.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(discount, 2), this.discountToPriceWatcher);
     }
 
     /**
@@ -1187,7 +1187,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         // The price is written with both the discount watcher and the format watcher suppressed so
         // the discount field is not recalculated from its own result. For example, a base price of
         // 12.5 at 80 gives 10.
-        binding.etPrice.setTextWithoutWatcher(NumberFormatUtils.formatDecimal(discountedPrice, screenWidth), priceToDiscountWatcher, binding.etPrice.formatWatcher);
+        binding.etPrice.setTextWithoutWatchers(NumberFormatUtils.formatDecimal(discountedPrice, screenWidth), priceToDiscountWatcher, binding.etPrice.textWatcher);
     }
 
     private void initFromOrder(Product.Unit priceUnit) {
@@ -1438,12 +1438,12 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             }
         }
 
-        placingActivity.getOrderPlacingPresenter().onScanned(barcode);
+        placingActivity.getOrderPlacingPresenter().loadShoppingCart(barcode);
     }
 
     @Override
     public void onSpecClosed() {
-        SpecListenerUtils.defaultOnSpecClosed(this);
+        SpecListenerUtils.notifyFourth(this);
     }
 
     @Override
@@ -1464,7 +1464,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
 
     @Override
     public void onExpandChanged(boolean isActive) {
-        SpecListenerUtils.defaultOnExpandChanged(this, isActive);
+        SpecListenerUtils.notifyFifth(this, isActive);
     }
 
     @Override

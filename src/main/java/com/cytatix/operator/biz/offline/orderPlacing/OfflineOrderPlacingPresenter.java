@@ -104,11 +104,12 @@ public class OfflineOrderPlacingPresenter extends BasePresenter implements Offli
     }
 
     /**
-     * Reports isSave true, so the view shows the success toast and closes.
+     * Takes the line out of the cart. Reports isSave true, so the view shows the success toast and
+     * closes.
      */
-    public void saveSingleProduct(OfflineProductExtend extend)
+    public void deleteProduct(OfflineProductExtend extend)
     {
-        addDisposable(offlineProductManager.saveSingleCartProduct(extend, new ResultCallback<OfflineShoppingCart>()
+        addDisposable(offlineProductManager.deleteProduct(extend, new ResultCallback<OfflineShoppingCart>()
         {
             @Override
             public void onResult(OfflineShoppingCart data)

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.ScanMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentOfflineProductListBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * 离线商品列表 Hilt 注入基类
  */
-abstract class OfflineProductBaseFragment extends ScanMvpBindingFragment implements GeneratedComponentManager {
+abstract class OfflineProductBaseFragment extends ScanMvpBindingFragment<FragmentOfflineProductListBinding, OfflineProductPresenterContract> implements GeneratedComponentManager {
 
     // Should only be done once per fragment.
     private boolean injected = false;

@@ -197,7 +197,7 @@ public class OfflineProductListAdapter extends BaseQuickAdapter<Product, Offline
             tvWechatShare.setVisibility(View.GONE);
 
             // 已有购买记录的商品，回显到列表上
-            saleProduct = orderManager.findSaleProduct(String.valueOf(product.productId));
+            saleProduct = orderManager.findProductExtend(String.valueOf(product.productId));
 
             // 是否有多规格（状态位 4）
             multiSpec = (product.productStatus & 4L) != 0;

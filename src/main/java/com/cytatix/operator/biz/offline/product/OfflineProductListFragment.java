@@ -101,37 +101,37 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
      * filter callbacks never fire.
      */
     private void setupFilterView() {
-        binding.productListFilterView.initFilter(1, isSelectMode, false);
+        binding.productListFilterView.configure(1, isSelectMode, false);
         binding.productListFilterView.setOnItemSelectListener(new ProductListFilterView.ItemSelectListener() {
             @Override
-            public void onCategorySelected(Category productCategory) {
+            public void onCategoryChanged(Category productCategory) {
                 if (selectListener != null) {
                     // The listener gets 0 for category, 1 for sort and 2 for filter changes.
-                    selectListener.onStateChanged(0);
+                    selectListener.onFilterChanged(0);
                 }
                 setCategory(productCategory, true);
             }
 
             @Override
-            public void onCheckedChanged(final boolean isChecked) {
+            public void onFilterStateChanged(final boolean isChecked) {
             }
 
             @Override
-            public void onExpanded() {
+            public void onSupplierSearch() {
             }
 
             @Override
-            public void onCollapsed() {
+            public void onFilterReset() {
             }
 
             @Override
-            public void onSortSelected(ListSelectBean listSelect) {
+            public void onSortChanged(ListSelectBean listSelect) {
                 if (selectListener != null) {
-                    selectListener.onStateChanged(1);
+                    selectListener.onFilterChanged(1);
                 }
                 sortSelection = listSelect;
                 // The sort choice is stored in the cache as well as applied to this request.
-                DataManager.getInstance().putObject("local.product.sortKey", sortSelection, false);
+                DataManager.getInstance().putObjectWithFlag("local.product.sortKey", sortSelection, false);
                 // With no selection this uses modifyTime and sortType 0. initRequest's own default
                 // is createTime instead.
                 String key = listSelect != null ? listSelect.getSortKey() : "modifyTime";
@@ -143,18 +143,18 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
             }
 
             @Override
-            public void onDisplayChanged() {
+            public void onFilterDismissed() {
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onReset() {
+            public void onFilterCleared() {
             }
 
             @Override
-            public void onFilterChanged(List filters) {
+            public void onFilterApplied(List filters) {
                 if (selectListener != null) {
-                    selectListener.onStateChanged(2);
+                    selectListener.onFilterChanged(2);
                 }
                 applyFilters(filters, true);
             }
@@ -213,7 +213,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
 
         Product product = this.adapter.getData().get(position);
         // The extend's eid is preferred when one exists. Otherwise the plain product id is used.
-        OfflineProductExtend extend = offlineProductManager.getExtendById(String.valueOf(product.productId));
+        OfflineProductExtend extend = offlineProductManager.findProductExtend(String.valueOf(product.productId));
         openOrderPlacing(extend != null ? extend.eid : String.valueOf(product.productId));
     }
 
@@ -240,11 +240,11 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
             return;
         }
         OfflineProductExtend extend;
-        boolean serialEnable = BasicDataManager.getSetting().saleOrderScan != 3;
+        boolean serialEnable = BasicDataManager.getOrderSetting().saleOrderScan != 3;
         // When saleOrderScan is not 3, the cached extend is deep-copied, so the product and sale
         // data set below don't touch the cached object. A new extend is used when none is cached.
         if (serialEnable) {
-            OfflineProductExtend cached = offlineProductManager.getExtendById(String.valueOf(product.productId));
+            OfflineProductExtend cached = offlineProductManager.findProductExtend(String.valueOf(product.productId));
             extend = cached == null ? new OfflineProductExtend() : (OfflineProductExtend) SerializeUtils.copyObject(cached);
         } else {
             extend = new OfflineProductExtend();
@@ -455,8 +455,9 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
 
     @Override
     public void refreshView() {
-        // Refreshes are skipped while offline sync runs. showProducts skips new data the same way.
-        if (!OfflineManagerRegistry.getInstance().isSyncing()) {
+        // Refreshes are skipped once the offline managers are destroyed (offline mode left).
+        // showProducts skips new data the same way.
+        if (!OfflineManagerRegistry.getInstance().isDestroyed()) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -496,7 +497,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
     }
 
     @Override
-    protected OfflineProductListPresenter createPresenter() {
+    protected OfflineProductPresenterContract createPresenter() {
         return presenter;
     }
 
@@ -524,7 +525,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
      */
     @Override
     public void showProducts(List products) {
-        if (!OfflineManagerRegistry.getInstance().isSyncing()) {
+        if (!OfflineManagerRegistry.getInstance().isDestroyed()) {
             adapter.setNewData(products);
         }
         if (selectListener != null) {
@@ -537,7 +538,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
      */
     @Override
     public void showSearchResults(List products, String search) {
-        ProductUtils.handleSearchResult(getActivity(), products, search, this::addProductToOrder);
+        ProductUtils.handleScanResult(getActivity(), products, search, this::addProductToOrder);
     }
 
     /**
@@ -615,7 +616,7 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
     }
 
     @Override
-    public void searchProducts(String search) {
+    public void onScanned(String search) {
         presenter.searchProducts(search);
     }
 

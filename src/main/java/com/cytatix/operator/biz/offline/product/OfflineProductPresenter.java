@@ -10,6 +10,7 @@ import com.cytatix.operator.manager.offline.OfflineProductManager;
 import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.OfflineProductRequest;
 import com.cytatix.operator.pojo.OfflineShoppingCart;
+import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.NumberUtils;
@@ -46,16 +47,16 @@ public class OfflineProductPresenter extends BasePresenter implements OfflinePro
         this.productRequest = request;
         // Overwrites the caller's price index, so results use the column chosen by getPriceIndex.
         request.priceIndex = getPriceIndex();
-        addDisposable(offlineProductManager.queryProducts(request, new ResultCallback<List<OfflineProductExtend>>() {
+        addDisposable(offlineProductManager.queryProducts(request, new ResultCallback<List<Product>>() {
             @Override
             public void onError(Throwable throwable) {
             }
 
             @Override
-            public void onResult(List<OfflineProductExtend> result) {
+            public void onResult(List<Product> result) {
                 onProductsLoaded(result);
             }
-            public void onProductsLoaded(List<OfflineProductExtend> products) {
+            public void onProductsLoaded(List<Product> products) {
                 ((OfflineProductListView) view).showProducts(products);
             }
         }));
@@ -67,7 +68,7 @@ public class OfflineProductPresenter extends BasePresenter implements OfflinePro
      * returns 1.
      */
     public int getPriceIndex() {
-        int priceIndex = offlineManager.getOfflineSetting().offlineSaleEntity.customerDefaultPriceIndex;
+        int priceIndex = offlineManager.getShoppingCart().offlineSaleEntity.customerDefaultPriceIndex;
         List<ProductSetting.PriceType> priceTypeList = StoreDataUtils.getProductSetting()
             .priceTypeAuthorityList();
         String priceIndexStr = ValueCache.getInstance().getCached("shoppingCartPriceIndex", false);
@@ -101,13 +102,13 @@ public class OfflineProductPresenter extends BasePresenter implements OfflinePro
     @Override
     public void searchProducts(String query) {
         // Runs synchronously on the caller's thread, unlike loadProducts.
-        List<OfflineProductExtend> results = offlineProductManager.getProductsByKey(query);
+        List<Product> results = offlineProductManager.getProductsByKey(query);
         ((OfflineProductListView) view).showSearchResults(results, query);
     }
 
     @Override
     public void addToCart(OfflineProductExtend product, int position) {
-        addDisposable(offlineManager.addShoppingCart(product, new ResultCallback<OfflineShoppingCart>() {
+        addDisposable(offlineManager.saveCartProduct(product, new ResultCallback<OfflineShoppingCart>() {
 
             @Override
             public void onResult(OfflineShoppingCart result) {

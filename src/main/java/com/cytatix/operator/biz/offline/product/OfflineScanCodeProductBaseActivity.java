@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityOfflineScanCodeProductBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for OfflineScanCodeProductActivity. Injection runs from the context-available
  * callback, so injected fields are set once super.onCreate has dispatched it.
  */
-abstract class OfflineScanCodeProductBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class OfflineScanCodeProductBaseActivity extends BaseBindingActivity<ActivityOfflineScanCodeProductBinding> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 

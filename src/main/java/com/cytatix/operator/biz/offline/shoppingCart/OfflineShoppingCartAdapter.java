@@ -164,7 +164,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
         private OfflineProductExtend productExtend;
         private OrderProductUtil.SaleProductCallback addOrderObserver = new OrderProductUtil.SaleProductCallback() {
             @Override
-            public void onSaleProductResult(boolean hasStorage, boolean isSpec, double qty, Product curProduct, SaleOrderData curOrder) {
+            public void onResult(boolean hasStorage, boolean isSpec, double qty, Product curProduct, SaleOrderData curOrder) {
                 // When hasStorage is true the stepper display is reset (" " for the main unit, ""
                 // for the auxiliary one) and nothing is sent to the presenter. Otherwise the
                 // returned order replaces saleProduct and the row is updated at its current
@@ -177,7 +177,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                     }
                 } else {
                     productExtend.saleProduct = curOrder;
-                    mPresenter.updateProduct(productExtend, getAdapterPosition());
+                    mPresenter.addProduct(productExtend, getAdapterPosition());
                 }
             }
         };

@@ -100,14 +100,14 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
                 binding.ivCustomerNext, binding.tvCustomerName, binding.tvProductCategory, binding.tvProductCategoryTitle);
         commonShoppingCartFragment.setListEventListener(new OfflineCommonShoppingCartFragment.ListEventListener() {
             @Override
-            public void onListChanged(List list) {
+            public void onDataLoaded(List list) {
 
             }
 
             // The three child ids act directly. A tap on any other view opens the product editor
             // unless the line is in conflict.
             @Override
-            public void onItemChildClick(View view, int i, OfflineProductExtend product) {
+            public void onItemAction(View view, int i, OfflineProductExtend product) {
                 switch (view.getId()) {
                     case R.id.ll_same_product_order:
                         openOrderPlacing(product, true);
@@ -140,7 +140,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
         // The child fragment comes from the layout, so it exists once the view is inflated. It
         // gets the same presenter, so both fragments work on one cart.
         commonShoppingCartFragment = (OfflineCommonShoppingCartFragment) getChildFragmentManager().findFragmentById(R.id.common_shopping_cart_fragment);
-        commonShoppingCartFragment.setPresenter(shoppingCartPresenter);
+        commonShoppingCartFragment.setShoppingCartPresenter(shoppingCartPresenter);
         binding.selectCustomerActionBar.getLeftRelativeLayout().setOnClickListener(v -> openDrawer(v));
         binding.selectCustomerActionBar.setRightOnClickListener(v -> openScanner(v));
         presenter.setAutoUpdate(true);
@@ -231,7 +231,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
      * 展示筛选后的商品列表
      */
     @Override
-    public void showProductSelector(List<OfflineProductExtend> filterList, String number) {
+    public void showProductSelector(List<Product> filterList, String number) {
         // The picker result goes to addScannedProduct, where a cancelled pick adds nothing.
         ProductUtils.handleScanResult(getActivity(), filterList, number, (cancel, batchChecked, qty, product, saleOrder) -> addScannedProduct(cancel, batchChecked, qty, product, saleOrder));
     }
@@ -252,7 +252,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
     public void refreshItem(int index) {
         // -1 means no matching row, so nothing is redrawn.
         if (index != -1) {
-            commonShoppingCartFragment.getAdapter().notifyItemChanged(index);
+            commonShoppingCartFragment.getCartAdapter().notifyItemChanged(index);
         }
     }
 
@@ -272,7 +272,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
                         shoppingCart.offlineSaleEntity.batchDeliveryType) == 0 &&
                         StoreDataUtils.getProductSettingRead().getBatchSettingStatus() != 4)) {
                     // 购物车中存在开启批次的商品时，修改批次出库方式
-                    for (OfflineProductExtend product : commonShoppingCartFragment.getAdapter().getData()) {
+                    for (OfflineProductExtend product : commonShoppingCartFragment.getCartAdapter().getData()) {
                         if ((product.product.batchStatus & 1L) != 0) {
                             OfflineSaleEntity offlineSaleEntity = shoppingCart.offlineSaleEntity;
                             if (offlineSaleEntity.orderExtendEntity != null) {
@@ -406,7 +406,7 @@ public class OfflineShoppingCartFragment extends HiltBaseFragment implements Key
         if (!cancel) {
             OfflineProductExtend extend;
             if (BasicDataManager.getOrderSetting().saleOrderScan != 3) {
-                extend = offlineProductManager.getProductExtend(String.valueOf(product.productId));
+                extend = offlineProductManager.findProductExtend(String.valueOf(product.productId));
                 if (extend == null) {
                     // 加入到购物车时，需要初始化 OfflineProductExtend
                     extend = new OfflineProductExtend();

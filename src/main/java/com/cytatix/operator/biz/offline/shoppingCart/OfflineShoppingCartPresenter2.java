@@ -101,7 +101,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter implements Offl
             public void onError(Throwable t) {
             }
         };
-        addDisposable(offlineManager.loadShoppingCart(callback));
+        addDisposable(offlineManager.getShoppingCart(callback));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter implements Offl
 
         // Tags are listed only when customerFlag has the 8 bit set. A tag is marked selected only
         // if no price type already was.
-        if ((corpManager.getCorpSetting().customerFlag & 8L) != 0) {
+        if ((corpManager.getCorporationSetting().customerFlag & 8L) != 0) {
             List<CustomerTag> tags = corpManager.getCustomerTags();
             if (tags != null && !tags.isEmpty()) {
                 if (!selected) {
@@ -204,7 +204,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter implements Offl
 
     @Override
     public void searchProduct(String keyword) {
-        List result = productManager.searchProducts(keyword);
+        List result = productManager.getProductsByKey(keyword);
         ((OfflineShoppingCartView) view).showProductSelector(result, keyword);
     }
 
@@ -225,7 +225,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter implements Offl
                 ((OfflineShoppingCartView) view).refreshItem(position);
             }
         };
-        addDisposable(offlineManager.addProduct(extend, callback));
+        addDisposable(offlineManager.saveCartProduct(extend, callback));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.cytatix.operator.biz.offline.shoppingCart;
 
 import com.cytatix.operator.base.BaseView;
-import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.OfflineShoppingCart;
+import com.cytatix.operator.pojo.Product;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ interface OfflineShoppingCartView extends BaseView {
     /**
      * 展示商品筛选
      */
-    void showProductSelector(List<OfflineProductExtend> list, String showNumber);
+    void showProductSelector(List<Product> list, String showNumber);
 
     /**
      * 展示修改后的商品信息

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityUploadOrderBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity<ActivityUploadOrderBinding, UploadOrderPresenter> implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponent;
     private final Object lock = new Object();
     private SavedStateHandleHolder componentManager;

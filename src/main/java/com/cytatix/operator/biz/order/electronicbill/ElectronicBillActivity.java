@@ -149,7 +149,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
         // 有云ERP账号、但不包含私有云
         if (cloudManager.getCorporation().isHasCloud() && !cloudManager.getCorporation().isOpenCustomCloud()) {
             if (order != null) {
-                ((ActivityElectronicBillBinding) binding).viewShareOrder.share(order,"","");
+                ((ActivityElectronicBillBinding) binding).viewShareOrder.bind(order,"","");
             }
         }
         // 开通了私有云，或者没有开通云ERP，就分享图片
@@ -188,7 +188,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
                 // Does nothing if the cloud info or the order is missing. The loader is still
                 // hidden first.
                 if (customCloudInfo != null && order != null) {
-                    WeChatApi.getInstance().openOrderDetail(customCloudInfo.miniOriginalId, cloudManager.getCorporation().getCorpId(), order.orderId);
+                    WeChatApi.getInstance().openOrderDetail(customCloudInfo.miniOriginalId, cloudManager.getCorporation().corpId, order.orderId);
                 }
             }
 
@@ -253,12 +253,12 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
     }
 
     @Override
-    protected void clearImageListener() {
+    protected void onRelease() {
         // binding can be null here. The listener is detached before the base class cleans up.
         if(binding!=null){
             ((ActivityElectronicBillBinding) binding).ivImg.setOnImageEventListener(null);
         }
-        super.clearImageListener();
+        super.onRelease();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class OrderDeliverysFragment extends HiltFragmentBase {
         if (AuthorityChecker.hasOrderExtendAuthority2(4L)
                 || followId == UserSession.getInstance().getStaffId()) {
             // position indexes records, which is the same list instance the adapter displays.
-            DeliveryOrderDetailWebActivity.launcher.start(activity, records.get(position).orderId);
+            DeliveryOrderDetailWebActivity.Companion.start(activity, records.get(position).orderId);
         }else {
             ToastUtils.showShortRes(R.string.no_access_for_others_delivery_order);
         }

@@ -53,7 +53,7 @@ public class OrderLogActivity extends HiltActivityBase {
         fragments.add(OrderFlowsFragment.newInstance(orderId, offline));
         fragments.add(OrderOperationsFragment.newInstance(orderId, offline));
         String[] titles;
-        boolean closeWarehouse = !userManager.getSyncManager().isWarehouseEnabled();
+        boolean closeWarehouse = !userManager.getSyncManager().hasDepartmentFlag();
         // The delivery tab needs every condition at once. An offline order never gets it, whatever
         // show_send says, and deliveryId is used only by that fragment.
         if (!offline && showSend && DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion()

@@ -366,7 +366,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                     }
                     break;
                 case R.id.tv_combo_detail:
-                    new ComboDetailDialog(requireActivity(), productExtend.product, StoreDataUtils.getQuantityPrecision()).show();
+                    new ComboDetailDialog(requireActivity(), productExtend.product, StoreDataUtils.getQuantityPrecision()).showDialog();
                     break;
             }
         }
@@ -431,7 +431,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             // a separate permission path.
             boolean isMyOrder = (order.source == 2);
             if (isMyOrder) {
-                boolean isOwner = UserSession.getInstance().getStaff().isAdmin();
+                boolean isOwner = RoleUtil.isAdminOrBoss2();
                 if ((AuthorityChecker.hasOrderOrExtendAuthority() && AuthorityChecker.hasBasicOrderAuthority()) || isOwner) {
                     options.add(affirmOption);
                     // An order with the isLowerOrder tag is never editable here. Otherwise,
@@ -946,7 +946,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     /**
-     * The flag is persisted under the same cache key that initArguments reads, so the choice
+     * The flag is persisted under the same cache key that onPreInit reads, so the choice
      * survives reopening. Products and statistics are refreshed together so both stay masked or
      * unmasked alike.
      */
@@ -1028,8 +1028,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         addressDialog.show();
     }
 
-    private void printOrder(int copyCount, boolean printCash, boolean printRemark) {
-        PrintEntryActivity.startPrintOrderPage(requireContext(), order, copyCount, printCash, printRemark);
+    private void printOrder(int pageNumber, boolean localPrint, boolean cloudPrint) {
+        PrintEntryActivity.startPrintOrderPage(requireContext(), order, pageNumber, localPrint, cloudPrint);
     }
 
     /**
@@ -1861,7 +1861,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         }
 
         // The lite version never shows express, even with the module enabled.
-        if (permissionManager.isLiteVersion()) {
+        if (RoleUtil.isCommonUser()) {
             binding.tvExpress.setVisibility(View.GONE);
         }
         String orderNumber;
@@ -2004,7 +2004,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         if ((order.orderStatus & 8) == 0) {
             if (fromType == 41) {
                 if (requireActivity() instanceof OrderDetailActivity) {
-                    ((OrderDetailActivity) requireActivity()).getLogView().setVisibility(View.GONE);
+                    ((OrderDetailActivity) requireActivity()).getTopRightView().setVisibility(View.GONE);
                 }
                 binding.ivRemark.setVisibility(View.INVISIBLE);
                 binding.llBottom.setVisibility(View.GONE);
@@ -2171,14 +2171,14 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * report a cloud.
      */
     private boolean hasCloudPermission() {
-        if (permissionManager.hasModule(8) && !settingManager.getBasicSetting().isOpenCustomCloud()) {
+        if (expressManager.isModule8EnabledFor(settingManager.getCorporationSetting()) && !settingManager.getCorporation().isOpenCustomCloud()) {
             return StoreDataUtils.getCorporation().isHasCloud();
         }
         return false;
     }
 
     /**
-     * The keys must match the ones read in initArguments.
+     * The keys must match the ones read in onPreInit.
      */
     public static OrderDetailFragment newInstance(long orderId, int fromType) {
         OrderDetailFragment fragment = new OrderDetailFragment();
@@ -2308,8 +2308,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 .show();
     }
 
-    private boolean hasLoggedInUser() {
-        return userManager.getCurrentUser() != null;
+    private boolean hasDeliverTemplate() {
+        return userManager.getDeliverTemplateByType() != null;
     }
 
     private boolean isCurrentlyProfitShown() {
@@ -2346,7 +2346,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     private boolean canPurchaseBySales() {
         if ((StoreDataUtils.getCorpSettingRead().getDepartmentFlag() & 0x100000L) != 0L
-                && !UserSession.getInstance().getRole().notBoss()
+                && !UserSession.getInstance().getStaff().notBoss()
                 && (order.deliveryOrders == null || order.deliveryOrders.isEmpty())) {
             return true;
         }
@@ -2393,7 +2393,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             KpOfficeReaderActivity.start(activity, path);
         } else {
             try {
-                QbSdk.openFileReader(activity, path, null, OrderDetailFragment::onFileOpenNoop);
+                QbSdk.startQbOrMiniQBToLoadUrl(activity, path, null, OrderDetailFragment::onFileOpenNoop);
             } catch (Exception e) {
                 Logger.logThrowable(e);
             }
@@ -2549,7 +2549,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                         AuthorityChecker::hasOrderOrExtendAuthority)
                 .setItemId(R.mipmap.quickly_copy_order_28);
         // The lite version or product bit 0x40 switches the sales return to the charge-back path.
-        if (!permissionManager.isLiteVersion() && (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x40L) == 0L) {
+        if (!RoleUtil.isCommonUser() && (DIProvider.getStockManager().getSyncManager().getProductSettingCopy().productFlag & 0x40L) == 0L) {
             salesReturnOption = OptionItem.createWithFilter(getString(R.string.sales_return),
                             this::requestPrintTask,
                             AuthorityChecker::hasDefaultReturnAuthority)
@@ -2591,7 +2591,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 this::canRemotePrint).setItemId(R.mipmap.ic_remote_print);
         deliverPrintOption = OptionItem.createWithFilter(getString(R.string.print_deliver_surface_order),
                         this::showDeliverPrintDialog,
-                        this::hasLoggedInUser)
+                        this::hasDeliverTemplate)
                 .setItemId(R.mipmap.icon_deliver_print);
         downFormOption = OptionItem.create(getString(R.string.down_form),
                 this::showDownForm).setItemId(R.mipmap.down_black);
@@ -2600,7 +2600,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         cloudPrintOption = OptionItem.create(getString(R.string.cloud_print), this::showCloudPrint).setItemId(R.mipmap.ic_cloud_print);
         partialPrintOption = OptionItem.create(getString(R.string.partial_print), this::showPartialPrintDialog).setItemId(R.mipmap.ic_partial_print);
         moreOption = OptionItem.create(getString(R.string.more), this::dismissBottomMenu);
-        boolean hasPrivateCloud = UserSession.getInstance().isServiceEnabled(8);
+        boolean hasPrivateCloud = UserSession.getInstance().hasFunctionFlag(8);
         allOptions = Arrays.asList(
                 affirmOption,
                 receiveOption,
@@ -2643,7 +2643,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     private void pushAddressUpdate() {
         if (selectedAddress != null) {
-            presenter.updateDeliveryAddress(orderId, selectedAddress.addressId,
+            presenter.updateSaleInfo(orderId, selectedAddress.addressId,
                     selectedAddress.addressPhoneCountry,
                     selectedAddress.country, selectedAddress.province, selectedAddress.city,
                     selectedAddress.district, selectedAddress.name,
@@ -2673,12 +2673,12 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     /**
-     * The return task is loaded for the logged-in staff member, and the result opens the return
+     * The return task is loaded for the current corporation, and the result opens the return
      * page.
      */
     public void requestPrintTask() {
-        long staffId = permissionManager.getLoginInfo().getStaffId();
-        presenter.loadReturnTask(staffId, orderId);
+        long corpId = permissionManager.getSessionExt().getCorpId();
+        presenter.loadReturnTask(corpId, orderId);
     }
 
     @Override
@@ -2757,10 +2757,10 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     public void shareOrder() {
-        if (settingManager.getBasicSetting().isOpenCustomCloud()) {
+        if (settingManager.getCorporation().isOpenCustomCloud()) {
             presenter.loadFlowerCode(orderId);
         } else {
-            binding.viewShareOrder.share(order, "", "");
+            binding.viewShareOrder.bind(order, "", "");
         }
     }
 
@@ -2854,7 +2854,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     public void showOrderPrintResult(String imagePath, String logPath) {
-        binding.viewShareOrder.share(order, imagePath, logPath);
+        binding.viewShareOrder.bind(order, imagePath, logPath);
     }
 
     /**
@@ -2937,7 +2937,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         if (order.source == 2 && order.payStatus == 3) {
             showOneButtonHint(R.string.paid_cloud_order_no_invalid);
         } else if (order.receivable < 0.0) {
-            presenter.loadPayTypes();
+            presenter.loadCustomers();
         } else {
             showInvalidOrderDialog(0L, "");
         }
@@ -3009,7 +3009,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     public void confirmCostUpdate(boolean confirmed, String warningNotice, long returnOrderTaskResp, String saleToken) {
         if (confirmed) {
-            presenter.updateSaleInfo(orderId, order.sysVersion, order.source, returnOrderTaskResp, saleToken, false);
+            presenter.validateAndEdit(orderId, order.sysVersion, order.source, returnOrderTaskResp, saleToken, false);
         } else {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
                     .setTitle(warningNotice)
@@ -3017,7 +3017,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onRightClick(View view) {
-                    presenter.updateSaleInfo(orderId, order.sysVersion, order.source, returnOrderTaskResp, saleToken, false);
+                    presenter.validateAndEdit(orderId, order.sysVersion, order.source, returnOrderTaskResp, saleToken, false);
                 }
 
                 @Override
@@ -3230,7 +3230,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
     @Override
     public void onDestroyView() {
-        // Pairs with the register in initArguments.
+        // Pairs with the register in onPreInit.
         EventBus.getDefault().unregister(this);
         if (pendingTask != null) {
             pendingTask.cancel();
@@ -3291,13 +3291,13 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * default when nothing has been cached. The EventBus registration is undone in onDestroyView.
      */
     @Override
-    protected void initArguments() {
+    protected void onPreInit() {
 
         productItems = new ArrayList<>();
         orderId = getArguments().getLong("order_id", 0L);
         fromType = getArguments().getInt("from_type", 0);
         showProfit = Boolean.parseBoolean(DataManager.getInstance().getStringForCurrentUser("local.offline.sync.success2", false, "true"));
-        isPermitted = permissionManager.hasModule(16);
+        isPermitted = expressManager.isModule16Enabled();
         isDeliveryHidden = DIProvider.getStockManager().getSyncManager().isProductOptionEnabled();
         isWarehouseEnabled = DIProvider.getStockManager().getSyncManager().hasDepartmentFlag();
         isTaxInclusiveFlag = DIProvider.getStockManager().getSyncManager().isTaxEnabled();
@@ -3312,7 +3312,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                 binding.tvPurchaseBySales, binding.tvDeliveryTask, binding.tvInboundDeliveryOrder
         );
         if (requireActivity() instanceof OrderDetailActivity) {
-            ((OrderDetailActivity) requireActivity()).getLogView().setOnClickListener(this::openOrderLog);
+            ((OrderDetailActivity) requireActivity()).getTopRightView().setOnClickListener(this::openOrderLog);
         }
         productAdapter.setOnItemChildClickListener((adapter, view, position) -> onProductItemChildClick(adapter, view, position));
         binding.tvRefreshCost.setOnClickListener(this::onRefreshCostClick);

@@ -11,6 +11,7 @@ import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.SaleOrderExt;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.ValidateResult;
@@ -296,7 +297,7 @@ public class OrderDetailPresenter extends BasePresenter {
             @Override
             public void onSuccess(ValidateResult result) {
                 ((OrderDetailFragment) view).dismissDialog();
-                ((OrderDetailFragment) view).onPayConfirm(print, TextUtils.isEmpty(result.msg), result.msg, paid);
+                ((OrderDetailFragment) view).payWithCheck(print, TextUtils.isEmpty(result.msg), result.msg, paid);
             }
 
             @Override
@@ -349,7 +350,7 @@ public class OrderDetailPresenter extends BasePresenter {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 ((OrderDetailFragment) view).dismissDialog();
-                ((OrderDetailFragment) view).showSendHint();
+                ((OrderDetailFragment) view).confirmAndSendHint();
             }
 
             @Override
@@ -518,7 +519,7 @@ public class OrderDetailPresenter extends BasePresenter {
             @Override
             public void onSuccess(CustomCloudInfo result) {
                 ((OrderDetailFragment) view).dismissDialog();
-                ((OrderDetailFragment) view).shareOrderWith(codeId, result.miniOriginalId);
+                ((OrderDetailFragment) view).showOrderPrintResult(codeId, result.miniOriginalId);
             }
 
             @Override
@@ -536,7 +537,7 @@ public class OrderDetailPresenter extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 4);
         // This requires a current corporation; getCorporation() is dereferenced directly.
-        params.put("corpId", customerManager.getCorporation().getCorpId());
+        params.put("corpId", customerManager.getCorporation().corpId);
         params.put("staffId", staffManager.getStaffId());
         params.put("orderId", orderId);
 
@@ -642,9 +643,9 @@ public class OrderDetailPresenter extends BasePresenter {
             ((OrderDetailFragment) view).showToast("");
         }
 
-        addDisposable(orderManager.fetchOrderSimple(orderId, false, true, new ResultCallback<ApiRespExt<Order>>() {
+        addDisposable(orderManager.fetchOrderSimple(orderId, false, true, new ResultCallback<ApiRespExt<Order, SaleOrderExt>>() {
             @Override
-            public void onSuccess(ApiRespExt<Order> result) {
+            public void onSuccess(ApiRespExt<Order, SaleOrderExt> result) {
                 ((OrderDetailFragment) view).dismissDialog();
                 ((OrderDetailFragment) view).onOrderLoaded(result.data, keepPosition);
                 // Only a non-null order is cached. The view and the optional OrderHolder event
@@ -833,7 +834,7 @@ public class OrderDetailPresenter extends BasePresenter {
             @Override
             public void onSuccess(ApiVoidResp result) {
                 ((OrderDetailFragment) view).dismissDialog();
-                ((OrderDetailFragment) view).payOrderDirect(order, needPay, isMarketIn);
+                ((OrderDetailFragment) view).onWarningConfirm(order, needPay, isMarketIn);
             }
 
             @Override

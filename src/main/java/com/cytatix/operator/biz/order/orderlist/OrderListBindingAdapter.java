@@ -24,6 +24,7 @@ import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.OrderExtendEntity;
 import com.cytatix.operator.utils.AuthorityChecker;
+import com.cytatix.operator.utils.RoleUtil;
 import com.cytatix.operator.utils.DateUtils;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.EditTextUtils;
@@ -478,7 +479,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
 
             // Runs last in setData so it overrides every earlier branch. Normal users never see
             // send-all.
-            if (UserSession.getInstance().isNormalUser()) {
+            if (RoleUtil.isCommonUser()) {
                 mViewBinding.llSendAll.setVisibility(View.GONE);
             }
         }
@@ -588,7 +589,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
             // 忽略首次选中回调
             AtomicBoolean skipFirst = new AtomicBoolean(true);
             HistorySpinnerAdapter spinnerAdapter = new HistorySpinnerAdapter(getContext(), initMenuSpinner());
-            mViewBinding.spinner.resetSelection();
+            mViewBinding.spinner.clearLastSelection();
             mViewBinding.spinner.setAdapter(spinnerAdapter);
             mViewBinding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -633,7 +634,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
             }
             // Runs after every click, including those passed to the base class, so the swipe row
             // always closes.
-            mViewBinding.swipeLayout.close();
+            mViewBinding.swipeLayout.smoothClose();
         }
 
         @Override

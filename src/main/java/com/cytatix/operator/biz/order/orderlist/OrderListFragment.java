@@ -42,7 +42,7 @@ import com.cytatix.operator.entity.OrderTypeBean;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.ManagerHolder;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.CommonListSelect;
@@ -130,7 +130,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
 
     private static boolean checkOrderPrintCount(OrderManager.AbstractOrderAction event, int index, Order order) {
         long orderId = order.orderId;
-        throw null;
+        return orderId == event.getOrderId();
     }
 
     private void showMoreTabMenu(View view) {
@@ -334,8 +334,8 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
 
     private void showDatePicker() {
         if (datePicker == null) {
-            datePicker = DateRangePicker.with(getActivity()).setRangeType(4).setRanges(orderStates).enableCustomRange()
-                    .setMode(1).setOnRangeSelectedListener(item -> onDateRangeSelected(item))
+            datePicker = DateRangePicker.builder(getActivity()).setSelectedType(4).setItems(orderStates)
+                    .setStyle(1).setListener(item -> onDateRangeSelected(item))
                     .setOnDismissListener(() -> onDatePickerDismiss()).build();
         }
         ((FragmentOrderlistBinding) binding).ivDate.setSelected(true);
@@ -345,7 +345,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     private void showHandlerPersonPopup() {
         if (handlerPersonPopup == null) {
             handlerPersonPopup = new SimpleListPopupWindow(activity, staffList);
-            handlerPersonPopup.setOnItemSelectedListener((position, item) -> onHandlerPersonSelected(position, item));
+            handlerPersonPopup.setOnItemSelectListener((position, item) -> onHandlerPersonSelected(position, item));
             handlerPersonPopup.setOnDismissListener(() -> onHandlerPersonDismiss());
         }
         handlerPersonPopup.show(activity, ((FragmentOrderlistBinding) binding).llFilter);
@@ -355,7 +355,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     private void showFilterDialog() {
         if (filterDialog == null) {
             filterDialog = new FilterRightDialog(activity, true);
-            filterDialog.setOnFilterListener(new FilterRightDialog.OnFilterListener() {
+            filterDialog.setResultCallback(new FilterRightDialog.FilterResultCallback() {
                 @Override
                 public void onConfirm(List list) {
                     // The dialog's edited list becomes the stored state. showFilterDialog hands
@@ -364,7 +364,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                     filterOptions = list;
                     boolean storeSelected = false;
                     for (FilterItem filterItem : (List<FilterItem>) filterOptions) {
-                        List options = filterItem.getOptions();
+                        List options = filterItem.getChildren();
                         switch (filterItem.getType()) {
                             case 28:
                                 // Only the first selected store is applied. If none is selected,
@@ -407,7 +407,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                                 break;
                             case 35:
                                 orderRequest.lowerOrderCorpIds.clear();
-                                List siteCorps = ManagerHolder.getInstance().getBasicDataManager().getLowerSiteCorps();
+                                List siteCorps = AppManager.getInstance().getSyncManager().getSiteCorpList();
                                 for (Selectable option : (List<Selectable>) options) {
                                     if (option.getSelected()) {
                                         CommonListSelect select = (CommonListSelect) option;
@@ -438,15 +438,15 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 }
 
                 @Override
-                public void onReset() {
+                public void onClear() {
                 }
             });
             // Options are built once, when the dialog is first created, and are reused after that.
-            filterOptions = presenter76.buildFilterOptions();
+            filterOptions = presenter76.buildFilters();
         }
         // Nothing is shown unless the fragment is resumed and the dialog is not already open.
         if (isResumed() && !filterDialog.isShowing()) {
-            filterDialog.setData((List) SerializeUtils.copyObject(filterOptions));
+            filterDialog.setItems((List) SerializeUtils.copyObject(filterOptions));
             filterDialog.show();
         }
     }
@@ -460,7 +460,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         // forced. onStatisticsLoaded passes its notEmpty flag as force.
         if (DateRangeHelper.exceedsMaxYears(orderRequest.startTime, orderRequest.endTime, 1) && !force) {
             // 日期范围较长时，统计提示
-            ((FragmentOrderlistBinding) binding).summaryView.showQueryHint();
+            ((FragmentOrderlistBinding) binding).summaryView.collapse();
             return;
         }
         List summaryItems = new ArrayList();
@@ -488,7 +488,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             summaryItems.add(new SummaryItem(getString(R.string.order_count),
                     NumberFormatUtils.formatDecimal(statistics.sumOrderCount, 0)));
         }
-        ((FragmentOrderlistBinding) binding).summaryView.setData(summaryItems, force);
+        ((FragmentOrderlistBinding) binding).summaryView.setItems(summaryItems, force);
     }
 
     private void reloadTab(int position) {
@@ -534,8 +534,8 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         if (position == -1) return;
         Order order = (Order) orders.get(position);
         switch (clickedView.getId()) {
-            // In read-only mode, the action buttons do nothing. readOnly comes from permission
-            // flag 16.
+            // In read-only mode, the action buttons do nothing. readOnly comes from the session's
+            // dispatch (paiFa) flag 16.
             case R.id.ll_send_all:
                 if (!readOnly) deliverOrder(order);
                 return;
@@ -591,8 +591,8 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             }
             ChooseDialog.createBuilder(activity)
                     .setMessage(action + statusName + "?")
-                    .setOnConfirmListener(dialog -> onMenuConfirm(order, bean, index, dialog))
-                    .show();
+                    .setRightListener(dialog -> onMenuConfirm(order, bean, index, dialog))
+                    .buildAndShow();
 
         }
     }
@@ -615,9 +615,9 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                     ((Warehouse) warehouses.get(0)).warehouseName, false);
         } else {
             UsingWarehouseTransferDialog dialog = new UsingWarehouseTransferDialog(activity);
-            dialog.setOnButtonClickListener((clickType, id1, id2, text) -> onWarehouseTransferClick(dialog, order, clickType, id1, id2, text));
+            dialog.setOnActionListener((clickType, id1, id2, text) -> onWarehouseTransferClick(dialog, order, clickType, id1, id2, text));
             dialog.setOnDismissListener(dialogInterface -> onWarehouseDialogDismiss(dialogInterface));
-            dialog.setDefaultData(0L, 0L, getString(R.string.store_warehouse_tip));
+            dialog.setContent(0L, 0L, getString(R.string.store_warehouse_tip));
             // Reads the per-user remembered warehouse id, which is "0" when nothing is stored.
             long defaultWarehouseId = Long.parseLong(DataManager.getInstance()
                     .getStringForCurrentUser("local.delivery.operation.warehouse", false, "0"));
@@ -644,7 +644,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             }
 
             warehouseDialog = new BottomListDialog<>(activity, warehouseList, getString(R.string.store_warehouse_tip), R.style.BottomDialog);
-            warehouseDialog.setOnItemClickListener((position, selectable) -> onWarehouseSelected(dialog, position, (Warehouse) selectable));
+            warehouseDialog.setOnItemSelectedListener((position, selectable) -> onWarehouseSelected(dialog, position, (Warehouse) selectable));
             dialog.refreshView();
             dialog.show();
         }
@@ -945,7 +945,9 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 .findIndexed((index, order) -> OrderListFragment.matchOrderPrintCount(event, index, (Order) order))
                 .orElse(null);
         if (match != null) {
-            throw null;
+            // The printed order takes the print count the order manager reported for it.
+            ((Order) match.getSecond()).printCount = event.getPrintCount();
+            orderAdapter.notifyItemChanged(match.getFirst());
         }
     }
 
@@ -1043,7 +1045,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         orderRequest.storeId = -1L;
         // An id of 0 means no customer filter was passed.
         customerIdFilter = activity.getIntent().getLongExtra("customer_id", 0L);
-        readOnly = permissionManager.hasPermissionFlag(16);
+        readOnly = permissionManager.hasPaiFaFlag(16);
     }
 
     /**

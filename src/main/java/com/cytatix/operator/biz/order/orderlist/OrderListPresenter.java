@@ -8,6 +8,7 @@ import app.base.PagedLoader;
 import app.base.ResultCallback;
 import app.base.ThreadManager;
 import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.customer.historyorder.HistoryOrderActivity;
@@ -157,7 +158,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                 @Override
                 public void onResult(PageViewOption data) {
                     needRefresh = false;
-                    view.onOrdersLoaded(data.items, data.hasNextPage(), refreshing);
+                    view.onOrdersLoaded(data.items, data.hasMore(), refreshing);
                     // Totals cover the whole query, not one page, so they are read only on a
                     // refresh.
                     if (refreshing) {
@@ -247,8 +248,8 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     }
 
     @Override
-    public void attachView(OrderListFragment view) {
-        super.attachView(view);
+    public void register(BaseView view) {
+        super.register(view);
         // Registered here and unregistered in onDestroy. The @Subscribe handlers below only fire
         // in between.
         EventBus.getDefault().register(this);
@@ -268,7 +269,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
         view.showToast("");
         // 是否校验所有仓库库存
         if (needGetErrorList || (StoreDataUtils.getProductSettingRead().getProductFlag() & 0x8000L) == 0L) {
-            addDisposable(orderRepository.deliverAllForOrder(orderId, staffId, customerId, new ResultCallback<CommonResponse>() {
+            addDisposable(orderRepository.orderDeliveryAll(orderId, staffId, customerId, new ResultCallback<CommonResponse>() {
                 @Override
                 public void onResult(CommonResponse data) {
                     view.dismissDialog();
@@ -470,7 +471,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                 .children(isPurchase)
                 .build());
 
-        List<SiteCorp> friendCorps = AppManager.getInstance().getSyncManager().getSiteCorps();
+        List<SiteCorp> friendCorps = AppManager.getInstance().getSyncManager().getSiteCorpList();
         // getSiteCorps must not return null here, because isEmpty is called on it.
         if (UserSession.getInstance().hasSuperFlag() && !friendCorps.isEmpty()) {
             List<CommonListSelect> siteList = new ArrayList<>();
@@ -514,7 +515,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
         List orderTypes = new ArrayList<>();
             // With manage flag 16 the tab set is mostly fixed. Without it, tabs depend on corp
             // settings. In both branches only the id 0 entry is passed true.
-            if (permissionManager.hasManageFlag(16)) {
+            if (permissionManager.hasPaiFaFlag(16)) {
                 // 有待发货管理权限，列表类型是不同的
                 orderTypes.add(new OrderTypeBean(7, view.getString(R.string.all), false));
                 orderTypes.add(new OrderTypeBean(0, view.getString(R.string.order_confirmed), true));
@@ -551,7 +552,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                 if (settingsHelper.isModule1Enabled() && !isClosedMode) {
                     orderTypes.add(new OrderTypeBean(5, view.getString(R.string.delivery_wait), false));
                     // 加入待发货界面，查询带打包标志且待打包的订单
-                    if ((customerManager.getProductSetting().productFlag & 0x80L) != 0L) {
+                    if ((customerManager.getProductSettingCopy().productFlag & 0x80L) != 0L) {
                         orderTypes.add(new OrderTypeBean(8, view.getString(R.string.delivery_sending), false));
                     }
                     orderTypes.add(new OrderTypeBean(6, view.getString(R.string.delivery_sent), false));

@@ -212,10 +212,10 @@ public class OrderReceiptActivity
       }
       SingleDateChooseDialog.builder(activity)
           .setTitle(activity.getString(R.string.select_receive_date))
-          .setSelectedTime(payTime)
-          .setMaxTime(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
-          .setDateMode(1)
-          .setOnDateSelectedListener(this::setPayTime)
+          .setSelectedDate(payTime)
+          .setInitialDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())
+          .setDateType(1)
+          .setListener(this::setPayTime)
           .setCancelable(true)
           .show();
     }
@@ -330,7 +330,7 @@ public class OrderReceiptActivity
       // whether the excess becomes debt (right) or cash balance (left). Example: unpaid 100, money
       // 120, discount 0 gives 20.
       if (DoubleUtils.addScaled(moneyScale, money, discount) > unpaidAmount) {
-        long customerFlag = shopConfig.getCorporationSetting3().customerFlag;
+        long customerFlag = shopConfig.getCorporationSetting().customerFlag;
         if ((customerFlag & 1L) != 0) {
           double debt =
               DoubleUtils.subtractScaled(
@@ -494,7 +494,7 @@ public class OrderReceiptActivity
     updateBalanceSwitch(binding.etMoney.getText().toString().trim());
 
     // 开通云打印时默认使用云打印
-    if (accountManager.hasFunction(8)) {
+    if (accountManager.hasFunctionFlag(8)) {
       printType = 0;
       binding.tvSelectPrint.setText(R.string.cloud_print);
       binding.tvSelectPrint.setVisibility(View.VISIBLE);
@@ -610,7 +610,7 @@ public class OrderReceiptActivity
       PayStatusActivity.start(this, orderPayStatusResp, 2);
     } else {
       // 扫码并付款
-      int appScanPay = shopConfig.getCorporation().getAppScanPay();
+      int appScanPay = shopConfig.getCorporationSetting().appScanPay;
       // appScanPay 1 opens the camera scanner and 2 shows a QR code page; other values start
       // nothing.
       if (appScanPay == 1) {
@@ -637,7 +637,7 @@ public class OrderReceiptActivity
       storeDialog =
           new BottomListDialog<Store>(
               activity, storeList, getString(R.string.choose_store), R.style.BottomDialog);
-      storeDialog.setOnItemSelectedListener(this::onStoreChosen);
+      storeDialog.setOnItemSelectedListener((position, item) -> onStoreChosen(position, (Store) item));
     } else {
       this.store = null;
       binding.llStore.setVisibility(View.GONE);
@@ -667,8 +667,8 @@ public class OrderReceiptActivity
 
     boolean needInsertCode = false;
     // 判断是否需要扫码收款
-    if (shopConfig.getCorporation().getAppScanPay() != 0
-        && shopConfig.getCorporation().isOpenScanPay()) {
+    if (shopConfig.getCorporationSetting().appScanPay != 0
+        && shopConfig.getCorporationSetting().isOpenScanPay()) {
       needInsertCode = true;
     }
 
@@ -712,7 +712,7 @@ public class OrderReceiptActivity
             this.payTypes,
             getString(R.string.choose_pay_type),
             R.style.BottomDialog);
-    payTypeDialog.setOnItemSelectedListener(this::onPayTypeChosen);
+    payTypeDialog.setOnItemSelectedListener((position, item) -> onPayTypeChosen(position, (PayType) item));
   }
 
   private void initAmountInput() {
@@ -740,7 +740,7 @@ public class OrderReceiptActivity
     binding.tvNeedPay.setText(
         NumberFormatUtils.formatDecimal(Double.valueOf(unpaidAmount), moneyScale));
 
-    binding.etMoney.addTextChangedListener(binding.etMoney.amountWatcher);
+    binding.etMoney.addTextChangedListener(binding.etMoney.textWatcher);
   }
 
   private void showRemarkImages() {
@@ -800,7 +800,7 @@ public class OrderReceiptActivity
     BottomListDialog<CommonListSelect> dialog =
         new BottomListDialog<>(
             activity, printTypes, getString(R.string.select_printer), R.style.BottomDialog);
-    dialog.setOnItemSelectedListener(this::onPrintTypeChosen);
+    dialog.setOnItemSelectedListener((position, item) -> onPrintTypeChosen(position, (CommonListSelect) item));
     dialog.show();
   }
 
@@ -1001,14 +1001,14 @@ public class OrderReceiptActivity
   public void onCustomerTradeCollectLoaded(CustomerTradeCollect collect) {
     // Without the trade summary the balance logic cannot run, so the screen closes.
     if (collect == null) {
-      ToastUtils.showToast(R.string.get_customer_trade_failed);
+      ToastUtils.showShortRes(R.string.get_customer_trade_failed);
       onBackPressed();
       return;
     }
     tradeCollect = collect;
     // The balance row is shown only for a non-zero balance with bit 1 of customerFlag set.
     if (collect.customerBalance != 0
-        && (shopConfig.getCorporationSetting3().customerFlag & 1L) != 0) {
+        && (shopConfig.getCorporationSetting().customerFlag & 1L) != 0) {
       binding.llBalance.setVisibility(View.VISIBLE);
       binding.lineBalance.setVisibility(View.VISIBLE);
       String balanceText =
@@ -1164,7 +1164,7 @@ public class OrderReceiptActivity
     binding.tvNeedPay.addTextChangedListener(needPayWatcher);
 
     // The print target picker is offered only with the cloud print function.
-    if (accountManager.hasFunction(8)) {
+    if (accountManager.hasFunctionFlag(8)) {
       binding.llPrint.setOnClickListener(this::showPrintTypeDialog);
     }
   }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.order.orderreceipt;
 
-import com.cytatix.operator.manager.CorporationManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.pojo.PayType;

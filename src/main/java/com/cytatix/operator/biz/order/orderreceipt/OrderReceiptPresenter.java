@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.order.orderreceipt;
 
 import android.text.TextUtils;
 
-import callback.SimpleResultCallback;
+import app.base.ResultCallback;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
@@ -10,6 +10,7 @@ import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.SaleOrderExt;
 import com.cytatix.operator.pojo.ValidateResult;
 import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiResp;
@@ -58,7 +59,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
-            .checkLock2(tranId, type, 1, new SimpleResultCallback<ValidateResult>() {
+            .checkLock2(tranId, type, 1, new ResultCallback<ValidateResult>() {
               @Override
               public void onError(Throwable throwable) {
                 ((OrderReceiptActivity) view).dismissDialog();
@@ -78,9 +79,9 @@ public class OrderReceiptPresenter extends BasePresenter {
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
-            .fetchOrderSimple(id, false, true, new SimpleResultCallback<ApiRespExt<Order>>() {
+            .fetchOrderSimple(id, false, true, new ResultCallback<ApiRespExt<Order, SaleOrderExt>>() {
               @Override
-              public void onSuccess(ApiRespExt<Order> respExt) {
+              public void onSuccess(ApiRespExt<Order, SaleOrderExt> respExt) {
                 ((OrderReceiptActivity) view).dismissDialog();
                 ((OrderReceiptActivity) view).onOrderLoaded(respExt.data);
               }
@@ -97,7 +98,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     ((OrderReceiptActivity) view).showErrorCode(R.string.loading);
     addDisposable(DIProvider.getStockManager().getDeliveryManager().getDeliveryOrder2(
         transportId,
-        new SimpleResultCallback<DeliveryOrder>() {
+        new ResultCallback<DeliveryOrder>() {
           @Override
           public void onError(Throwable error) {
             ((OrderReceiptActivity) view).onDeliveryOrderLoaded(null);
@@ -115,7 +116,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
-            .cashRemoveLock2(id, new SimpleResultCallback<ApiVoidResp>() {
+            .cashRemoveLock2(id, new ResultCallback<ApiVoidResp>() {
               @Override
               public void onError(Throwable throwable) {
                 ((OrderReceiptActivity) view).dismissDialog();
@@ -137,7 +138,7 @@ public class OrderReceiptPresenter extends BasePresenter {
         DIProvider.getStockManager()
             .getOrderManager()
             .addOrderFinance2(id, orderNo, printCount, serverTime, financeReq, isPrintInvoice,
-                new SimpleResultCallback<ApiResp>() {
+                new ResultCallback<ApiResp>() {
                   @Override
                   public void onError(Throwable throwable) {
                     ((OrderReceiptActivity) view).dismissDialog();
@@ -169,7 +170,7 @@ public class OrderReceiptPresenter extends BasePresenter {
         addDisposable(DIProvider
             .getStockManager()
             .getSyncManager()
-            .loadWarehouseById(customerId, new SimpleResultCallback<CustomerTradeCollect>() {
+            .loadWarehouseById(customerId, new ResultCallback<CustomerTradeCollect>() {
                 @Override
                 public void onError(Throwable throwable) {
                     ((OrderReceiptActivity) view).dismissDialog();
@@ -179,7 +180,7 @@ public class OrderReceiptPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(CustomerTradeCollect response) {
                     ((OrderReceiptActivity) view).dismissDialog();
-                    ((OrderReceiptActivity) view).onTradeCollectLoaded(response);
+                    ((OrderReceiptActivity) view).onCustomerTradeCollectLoaded(response);
                 }
             }));
 
@@ -190,7 +191,7 @@ public class OrderReceiptPresenter extends BasePresenter {
     addDisposable(
         DIProvider.getStockManager()
             .getOrderManager()
-            .cashAddLock2(serverTime, new SimpleResultCallback<ApiVoidResp>() {
+            .cashAddLock2(serverTime, new ResultCallback<ApiVoidResp>() {
               @Override
               public void onError(Throwable throwable) {
                 ((OrderReceiptActivity) view).dismissDialog();
@@ -200,7 +201,7 @@ public class OrderReceiptPresenter extends BasePresenter {
               @Override
               public void onSuccess(ApiVoidResp response) {
                 ((OrderReceiptActivity) view).dismissDialog();
-                ((OrderReceiptActivity) view).onBankPayChecked(id, orderNo, printCount, serverTime, financeReq, isPrintInvoice);
+                ((OrderReceiptActivity) view).onHebeiBankPay(id, orderNo, printCount, serverTime, financeReq, isPrintInvoice);
 
               }
             }));
@@ -209,7 +210,7 @@ public class OrderReceiptPresenter extends BasePresenter {
   public void loadPaymentAccounts() {
     addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(
         true,
-        new SimpleResultCallback<List>() {
+        new ResultCallback<List>() {
           @Override
           public void onError(Throwable error) {
           }

@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.order.orderrefund;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.OrderManager;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
+import com.cytatix.operator.manager.offline.OfflineManager2;
 
 import dagger.Lazy;
 import dagger.MembersInjector;

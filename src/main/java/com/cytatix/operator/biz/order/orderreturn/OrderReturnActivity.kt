@@ -21,6 +21,7 @@ import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.ToastUtils
 import com.cytatix.operator.widget.AddReturnReasonDialog
 import com.cytatix.operator.widget.BottomListDialog
+import com.lzy.imagepicker.bean.MediaItem
 import com.paifa.operator.R
 import org.greenrobot.eventbus.EventBus
 import java.util.Comparator
@@ -106,7 +107,7 @@ class OrderReturnActivity :
                 // onReturnTaskLoaded picks the matching delivery.
                 if (pendingDvyOrderId != 0L && pendingDvyTaskId != 0L) {
                     isDeliveryLocked = true
-                    val corpId = sessionManager.currentCorp().corpId
+                    val corpId = sessionManager.sessionExt.corpId
                     presenter.loadReturnTask(corpId = corpId, orderId = orderId)
                 }
             }
@@ -140,7 +141,7 @@ class OrderReturnActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // images returned by the picker
         if (resultCode == 1004 && data != null && requestCode == 1) {
-            val images = data.getSerializableExtra("extra_result_items") as ArrayList<String>?
+            val images = data.getSerializableExtra("extra_result_items") as ArrayList<MediaItem>?
             if (images != null && images.size > 0) {
                 presenter.uploadImages(images)
             } else {
@@ -171,10 +172,10 @@ class OrderReturnActivity :
 
     fun onSaveSuccess(order: ReturnOrderReq, saleOrderId: Long) {
         ToastUtils.showShortRes(R.string.save_succeed)
-        val corpId = sessionManager.currentCorp().corpId
+        val corpId = sessionManager.sessionExt.corpId
         // Reloads the return order after a save and refreshes the order lists.
         presenter.loadReturnOrder(corpId, saleOrderId)
-        dataManager.orderManager().refreshOrders()
+        dataManager.orderManager.postOrderEvent(OrderManager.OrderEvent(2, orderId))
     }
 
     fun onSubmitSuccess(orderInfo: ReturnOrderInfo) {
@@ -269,7 +270,7 @@ class OrderReturnActivity :
                 product.isReturnChecked && product.unit1Quantity > 0
             }
         order.products = returnProducts
-        order.corpId = sessionManager.currentCorp().corpId
+        order.corpId = sessionManager.sessionExt.corpId
         order.orderId = orderId
         // 0 when no return task was loaded.
         order.dvyTaskId = returnTask?.dvyTaskId ?: 0
@@ -293,7 +294,7 @@ class OrderReturnActivity :
     }
 
     private fun openReturnDetail(orderInfo: ReturnOrderInfo) {
-        OrderReturnDetailActivity.start(this, orderInfo)
+        OrderReturnDetailActivity.startWithInfo(this, orderInfo)
     }
 
     private fun initProductList() {
@@ -387,7 +388,7 @@ class OrderReturnActivity :
         // With no delivery selected, products are loaded with both delivery ids set to 0.
         if (selectedDelivery != null) {
             binding.sjiOrder.setSettingText(selectedDelivery!!.title)
-            val corpId = sessionManager.currentCorp().corpId
+            val corpId = sessionManager.sessionExt.corpId
             presenter.loadReturnProducts(
                 corpId = corpId,
                 orderId = orderId,
@@ -395,7 +396,7 @@ class OrderReturnActivity :
                 dvyTaskId = selectedDelivery!!.dvyTaskId
             )
         } else {
-            val corpId = sessionManager.currentCorp().corpId
+            val corpId = sessionManager.sessionExt.corpId
             presenter.loadReturnProducts(
                 corpId = corpId,
                 orderId = orderId,
@@ -443,7 +444,7 @@ class OrderReturnActivity :
                 })
             }
             reasonDialog = AddReturnReasonDialog(this, reasonImages, maxReasonImages)
-            reasonDialog!!.setReasonListener(object : AddReturnReasonDialog.ReasonListener {
+            reasonDialog!!.setListener(object : AddReturnReasonDialog.ReasonListener {
                 override fun onReasonConfirmed(content: String, images: MutableList<MediaBean>) {
                     reasonConfirmed = true
                     reason = content.trim()
@@ -456,7 +457,7 @@ class OrderReturnActivity :
                     if (reasonImages.isNotEmpty() && reasonImages.size > position) {
                         reasonImages.removeAt(position)
                     }
-                    reasonDialog!!.updateMediaList(reasonImages)
+                    reasonDialog!!.setMediaList(reasonImages)
                 }
             })
             // Closing without confirming restores the images captured when the dialog was shown,
@@ -517,7 +518,7 @@ class OrderReturnActivity :
     }
 
     private fun notifyReasonDialog() {
-        reasonDialog?.updateMediaList(reasonImages)
+        reasonDialog?.setMediaList(reasonImages)
     }
 
     private fun showUnitPickerDialog(productPos: Int, skuPos: Int) {
@@ -530,7 +531,7 @@ class OrderReturnActivity :
         // Works on a copy so the selected flag never touches the product's own unit list. Only
         // units up to the sku's max available unit are offered.
         val units = SerializeUtils
-            .deepCopy(product.unitList)
+            .copyObject<List<Product.Unit>>(product.unitList)
             .filter {
                 it.unitIndex <= sku.maxAvailableUnit.unitIndex
             }

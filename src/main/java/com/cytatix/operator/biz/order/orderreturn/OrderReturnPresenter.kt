@@ -7,6 +7,7 @@ import com.cytatix.operator.inject.DIProvider
 import logging.Logger
 import app.base.ResultCallback
 import com.cytatix.operator.manager.OrderManager
+import com.cytatix.operator.pojo.ReturnTaskProductExtend
 import com.cytatix.operator.remote.model.request.ReturnOrderReq
 import com.cytatix.operator.remote.model.response.ReturnOrderCreateResp
 import com.cytatix.operator.remote.model.response.ReturnOrderInfo
@@ -22,11 +23,11 @@ import javax.inject.Inject
  */
 class OrderReturnPresenter @Inject constructor(private val orderManager: OrderManager) : BasePresenter<BaseView>() {
 
-    fun loadReturnTask(orderId: Long, tenantId: Long) {
+    fun loadReturnTask(corpId: Long, orderId: Long) {
         (view as OrderReturnActivity).showToast("")
         // Both callbacks call dismissDialog before passing on the result.
         addDisposable(
-                orderManager.fetchReturnOrderTask(orderId, tenantId, object : ResultCallback {
+                orderManager.fetchReturnOrderTask(corpId, orderId, object : ResultCallback<Any?> {
                     override fun onResult(obj: Any?) {
                         val data = obj as ReturnOrderTaskResp
                         (view as OrderReturnActivity).dismissDialog()
@@ -45,9 +46,9 @@ class OrderReturnPresenter @Inject constructor(private val orderManager: OrderMa
      * No loading indicator is shown here. On error the throwable is logged and hideLoading is
      * called.
      */
-    fun loadReturnOrder(returnOrderId: Long, tenantId: Long) {
+    fun loadReturnOrder(corpId: Long, orderId: Long) {
         addDisposable(
-                orderManager.fetchReturnOrderInfo(returnOrderId, tenantId, object : ResultCallback {
+                orderManager.fetchReturnOrderInfo(corpId, orderId, object : ResultCallback<Any?> {
                     override fun onResult(obj: Any?) {
                         val data = obj as ReturnOrderInfo
                         (view as OrderReturnActivity).onSubmitSuccess(data)
@@ -63,22 +64,22 @@ class OrderReturnPresenter @Inject constructor(private val orderManager: OrderMa
 
     /**
      * 加载对应的商品
+     * @param corpId 企业ID
      * @param orderId 订单ID
-     * @param tenantId 租户ID
      */
-    fun loadReturnProducts(orderId: Long, returnOrderId: Long, tenantId: Long, priceGroupId: Long) {
+    fun loadReturnProducts(corpId: Long, orderId: Long, dvyOrderId: Long, dvyTaskId: Long) {
         (view as OrderReturnActivity).showErrorCode(R.string.loading)
         addDisposable(
                 orderManager.fetchReturnOrderTaskDetail(
+                        corpId,
                         orderId,
-                        returnOrderId,
-                        tenantId,
-                        priceGroupId,
-                        object : ResultCallback {
+                        dvyOrderId,
+                        dvyTaskId,
+                        object : ResultCallback<Any?> {
                             override fun onResult(obj: Any?) {
                                 // Unchecked generic cast: a list of another element type is not
                                 // caught here, only where its elements are read.
-                                val data = obj as List<ReturnDetail>
+                                val data = obj as List<ReturnTaskProductExtend>
                                 (view as OrderReturnActivity).dismissDialog()
                                 (view as OrderReturnActivity).onProductsLoaded(data)
                             }
@@ -96,7 +97,7 @@ class OrderReturnPresenter @Inject constructor(private val orderManager: OrderMa
     fun createOrder(order: ReturnOrderReq) {
         (view as OrderReturnActivity).showErrorCode(R.string.loading)
         addDisposable(
-            orderManager.returnOrderCreate2(order, object : ResultCallback {
+            orderManager.returnOrderCreate2(order, object : ResultCallback<Any?> {
                 override fun onResult(obj: Any?) {
                     val result = obj as ReturnOrderCreateResp
                     (view as OrderReturnActivity).onSaveSuccess(order, result.orderId)
@@ -134,11 +135,11 @@ class OrderReturnPresenter @Inject constructor(private val orderManager: OrderMa
         }
         val isVideo = videos.isNotEmpty()
         addDisposable(
-            DIProvider.getStockManager().fileManager.addFiles(
+            DIProvider.stockManager.fileManager.addFiles(
                 if (isVideo) "product_video" else "product_img_origin",
                 if (isVideo) videos else files,
-                object : ResultCallback {
-                    override fun onResult(obj: Any) {
+                object : ResultCallback<Any?> {
+                    override fun onResult(obj: Any?) {
                         val urls = obj as List<String>
                         (view as OrderReturnActivity).dismissDialog()
                         (view as OrderReturnActivity).onImagesPicked(urls, isVideo)

@@ -54,6 +54,7 @@ import com.cytatix.operator.widget.AddOrUpdateCustomerAddressDialog
 import com.cytatix.operator.widget.BottomListDialog
 import com.cytatix.operator.widget.SimpleTextWatcher
 import com.cytatix.operator.widget.TwoButtonDialog
+import com.cytatix.operator.utils.RoleUtil
 import com.paifa.operator.R
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import logging.Logger
@@ -335,7 +336,7 @@ class OutBoundOrderCreateActivity
                 getString(R.string.stock_out_order_type_return))
         typeList.add(typeReturn)
         val typeTemp: OutBoundType =
-            OutBoundType(2, getString(if ((sessionManager.isNormalUser())
+            OutBoundType(2, getString(if ((RoleUtil.isCommonUser())
             )
                 R.string.stock_out_order_type_temp
             else

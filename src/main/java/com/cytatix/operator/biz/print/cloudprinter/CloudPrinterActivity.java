@@ -335,7 +335,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
      */
     private void openTemplatePicker() {
         ActivityLauncher.forSupportActivity(this)
-                .startActivityForResult(AutoPrintTemplateActivity.createIntent(this, corporationSetting.aoAutoPrintTemplate), (resultCode, data) -> onTemplateSelected(resultCode, data));
+                .startActivityForResult(AutoPrintTemplateActivity.newIntent(this, corporationSetting.aoAutoPrintTemplate), (resultCode, data) -> onTemplateSelected(resultCode, data));
     }
 
     private void onTemplateSelected(int resultCode, Intent data) {

@@ -63,7 +63,7 @@ class DeliverPrintService : Service() {
 
     companion object{
         private fun sendPrintJob(intent: Intent) {
-            val printManager = DIProvider.getStockManager().getPrintManager()
+            val printManager = DIProvider.stockManager.getPrintManager()
             val printer = printManager.getDeliverPrinter()
             val job = PrintJob(
                 System.currentTimeMillis(), printManager.getDeliverTemplate(), printer,

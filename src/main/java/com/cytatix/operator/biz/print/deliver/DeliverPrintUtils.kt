@@ -36,13 +36,13 @@ class DeliverPrintUtils {
         fun deliverCloudPrint(orderId: Long, orderType: Int, printId: Long, printerId: Long, callback: ResultCallback<ApiVoidResp>?) {
             val adapter = VoidCallbackAdapter(callback)
             // printerId is passed before printId, the reverse of this method's parameter order.
-            DIProvider.getStockManager().getPrintManager().deliverCloudPrint2(orderId, orderType, printerId, printId, adapter)
+            DIProvider.stockManager.getPrintManager().deliverCloudPrint2(orderId, orderType, printerId, printId, adapter)
         }
 
         @JvmStatic
         fun fetchPrintInfo(orderId: Long, orderType: Int, printId: Long, pageNum: Int, deviceNo: String, callback: ResultCallback<ApiVoidResp>?) {
             val adapter = PrintInfoCallbackAdapter(callback)
-            DIProvider.getStockManager().getPrintManager().getDeliverPrintInfo(orderId, orderType, printId, pageNum, deviceNo, adapter)
+            DIProvider.stockManager.getPrintManager().getDeliverPrintInfo(orderId, orderType, printId, pageNum, deviceNo, adapter)
         }
     }
 

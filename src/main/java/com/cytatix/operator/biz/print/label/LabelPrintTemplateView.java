@@ -3,11 +3,12 @@ package com.cytatix.operator.biz.print.label;
 import com.cytatix.operator.base.BaseView;
 
 /**
- * List screen callbacks: refresh, show loading and show the template list.
+ * Label template setting screen callbacks: redraw the local template, redraw the cloud template
+ * (showLoading) and show the price row (showTemplateList).
  */
 public interface LabelPrintTemplateView extends BaseView {
 
-    void refresh();
+    void refreshLocalTemplate();
 
     void showLoading();
 

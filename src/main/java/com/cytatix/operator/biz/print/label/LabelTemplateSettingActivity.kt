@@ -3,7 +3,6 @@ package com.cytatix.operator.biz.print.label
 import android.content.Intent
 import android.view.View
 import ui.setClickListeners
-import com.cytatix.operator.base.BasePresenterActivity
 import com.cytatix.operator.biz.print.label.cloud.CloudLabelTemplateListActivity
 import com.cytatix.operator.databinding.ActivityLabelTemplateSettingBinding
 import com.cytatix.operator.manager.BasicDataManager
@@ -22,7 +21,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class LabelTemplateSettingActivity :
-    BasePresenterActivity<ActivityLabelTemplateSettingBinding, LabelTemplateSettingView>(),
+    Hilt_LabelTemplateSettingActivity<ActivityLabelTemplateSettingBinding, LabelTemplateSettingView>(),
     LabelPrintTemplateView, View.OnClickListener {
     @Inject
     lateinit var labelTemplateSettingPresenter: LabelTemplateSettingPresenterImpl
@@ -55,13 +54,13 @@ class LabelTemplateSettingActivity :
      */
     override fun showTemplateList() {
         val corSetting = corporationManager.corporationSetting
-        var priceTypes = corporationManager.getProductSetting().getPriceTypeAuthorityList()
+        var priceTypes = corporationManager.productSettingCopy.priceTypeAuthorityList()
         priceTypes = priceTypes.filter { it.priceTypeStatus }
         var priceType = priceTypes.firstOrNull { it.priceTypeId == corSetting.tagPrintPrice }
 
         if (priceType == null) {
             // Fall back to the first enabled price type and save it
-            priceType = corporationManager.getProductSetting().getPriceTypeAuthorityList()
+            priceType = corporationManager.productSettingCopy.priceTypeAuthorityList()
                 .firstOrNull { it.priceTypeStatus }
             if (priceType != null) {
                 corSetting.tagPrintPrice = priceType.priceTypeId
@@ -118,25 +117,25 @@ class LabelTemplateSettingActivity :
             R.id.sji_price -> {
                 val corSetting = corporationManager.corporationSetting
                 var priceTypes = ArrayList<ProductSetting.PriceType>()
-                for (item in corporationManager.getProductSetting().getPriceTypeAuthorityList()) {
+                for (item in corporationManager.productSettingCopy.priceTypeAuthorityList()) {
                     if (item.priceTypeStatus)
                         priceTypes.add(item)
                 }
                 // Clear every flag first so at most one item is marked in the dialog.
                 priceTypes.forEach {
-                    it.isSelected = false
+                    it.selected = false
                 }
 
                 var selectItem = priceTypes.firstOrNull { corSetting.tagPrintPrice == it.priceTypeId }
                 // A saved price that is no longer enabled falls back to marking the first enabled
                 // one.
                 if (selectItem == null) {
-                    priceTypes[0].isSelected = true
+                    priceTypes[0].selected = true
                 } else {
-                    selectItem.isSelected = true
+                    selectItem.selected = true
                 }
 
-                val dlg = BottomListDialog(
+                val dlg = BottomListDialog<ProductSetting.PriceType>(
                     this, priceTypes, getString(R.string.label_price_setting), R.style.BottomDialog
                 )
                 // The choice is saved right away; the row text changes only after the save

@@ -28,7 +28,7 @@ class LabelTemplateSettingPresenterImpl @Inject constructor(
     override fun showCorporationSetting(corporationSetting: CorporationSetting) {
         getView()!!.showToast("")
 
-        val addTo = corporationManager.updateCorporationSetting(corporationSetting, object : ResultCallback {
+        val addTo = corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<Any> {
 
             override fun onResult(data: Any) {
                 onCorporationSettingSaved(data as CorporationSetting)
@@ -51,7 +51,7 @@ class LabelTemplateSettingPresenterImpl @Inject constructor(
      * With reloadCloud set, the cloud fetch follows the local one and its callback dismisses the
      * dialog, so the dialog closes once at the end.
      */
-    private inner class TemplateListCallback(private val reloadCloud: Boolean) : ResultCallback {
+    private inner class TemplateListCallback(private val reloadCloud: Boolean) : ResultCallback<Any> {
 
         override fun onResult(data: Any) {
             onTemplateListLoaded(data as List<*>)
@@ -77,7 +77,7 @@ class LabelTemplateSettingPresenterImpl @Inject constructor(
 
         // The view rereads the cloud template from ReceiptManager rather than using the returned
         // list.
-        val disposable = printManager.getCloudLabelTemplateList(true, object : ResultCallback {
+        val disposable = printManager.getCloudTemplateList2(true, object : ResultCallback<Any> {
             override fun onResult(data: Any) {
                 val list = data as List<*>
                 getView()!!.showLoading()
@@ -95,7 +95,7 @@ class LabelTemplateSettingPresenterImpl @Inject constructor(
     private fun loadLocalTemplates(reloadCloud: Boolean) {
         getView()!!.showToast("")
 
-        val addTo = printManager.labelPrintTemplateList(true, TemplateListCallback(reloadCloud))
+        val addTo = printManager.getLabelPrintTemplateList(true, TemplateListCallback(reloadCloud))
         addTo.addTo(compositeDisposable)
     }
     /**

@@ -9,15 +9,15 @@ import com.cytatix.operator.databinding.ActivityTemplateStyleBinding
 import com.cytatix.operator.manager.AppManager
 import com.paifa.operator.R
 
-import app.delegate.PropertyDelegateFactory
+import kotlin.properties.Delegates
 
 class TemplateStyleActivity : BaseBindingActivity<ActivityTemplateStyleBinding>(), View.OnClickListener {
     /**
      * Both are assigned in onPreInit. oldTemplateStyle keeps the starting value so onBackPressed
      * can tell whether the style changed.
      */
-    private var oldTemplateStyle: Int by PropertyDelegateFactory.notNull<Int>()
-    private var templateStyle: Int by PropertyDelegateFactory.notNull<Int>()
+    private var oldTemplateStyle: Int by Delegates.notNull<Int>()
+    private var templateStyle: Int by Delegates.notNull<Int>()
 
     override fun onPreInit() {
         templateStyle = PrintSettingHelper.getInstance().templateStyle
@@ -48,7 +48,7 @@ class TemplateStyleActivity : BaseBindingActivity<ActivityTemplateStyleBinding>(
         binding.cbTableStyle.isChecked = templateStyle == 1
         // With the special flag set, general style is hidden and table is forced on. If table was
         // unchecked, its listener fires and sets templateStyle to 1.
-        if (AppManager.getInstance().syncManager.isSpecialFlagSet()) {
+        if (AppManager.getInstance().syncManager.isSpecialFlagEnabled()) {
             binding.llGeneralStyle.visibility = View.GONE
             binding.ivGeneral.visibility = View.GONE
             binding.cbGeneralStyle.isChecked = false

@@ -163,12 +163,12 @@ import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.KeyCodeUtils;
 import com.cytatix.operator.widget.BasePopup;
-import com.cytatix.operator.widget.BottomSelectDialog;
 import com.cytatix.operator.databinding.MultiplePriceGridviewBinding;
 import androidx.core.view.MenuProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import com.cytatix.operator.pojo.SubProduct;
+import com.cytatix.operator.utils.RoleUtil;
 
 /**
  * 新建或编辑货品的 Activity
@@ -3104,7 +3104,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         binding.scAllowSync.setVisibility(isCombo || (productSetting.showFlag & 1L) == 0 ? View.GONE : View.VISIBLE);
         binding.scAllowSync.setChecked(product.syncStatus);
         // Normal users never see the sync switch, whatever the visibility set above.
-        if (UserSession.getInstance().isNormalUser()) {
+        if (RoleUtil.isCommonUser()) {
             binding.scAllowSync.setVisibility(View.GONE);
         }
 

@@ -12,9 +12,9 @@ import com.cytatix.operator.utils.EditTextUtils;
 class AttrSpinnerSelectListener implements AdapterView.OnItemSelectedListener
 {
     final CustomAttrAdapter.AttrViewHolder holder;
-    final HistorySpinnerAdapter adapter;
+    final HistorySpinnerAdapter<String> adapter;
 
-    AttrSpinnerSelectListener(CustomAttrAdapter.AttrViewHolder holder, HistorySpinnerAdapter adapter)
+    AttrSpinnerSelectListener(CustomAttrAdapter.AttrViewHolder holder, HistorySpinnerAdapter<String> adapter)
     {
         this.holder = holder;
         this.adapter = adapter;

@@ -9,23 +9,26 @@ import android.widget.TextView;
 
 import com.paifa.operator.R;
 
+import app.model.Selectable;
+
 import java.util.List;
 
 /**
- * Shows history strings. getCount tolerates a null list but getItem and getView do not.
+ * Shows history strings, or the titles of Selectable items. getCount tolerates a null list but
+ * getItem and getView do not.
  */
-public class HistorySpinnerAdapter extends BaseAdapter {
+public class HistorySpinnerAdapter<T> extends BaseAdapter {
 
-    private List<String> items;
+    private List<T> items;
     private Context context;
 
-    public HistorySpinnerAdapter(Context context, List<String> items) {
+    public HistorySpinnerAdapter(Context context, List<T> items) {
         this.context = context;
         this.items = items;
     }
 
     @Override
-    public String getItem(int position) {
+    public T getItem(int position) {
         return items.get(position);
     }
 
@@ -55,7 +58,8 @@ public class HistorySpinnerAdapter extends BaseAdapter {
             holder = (SpinnerViewHolder) view.getTag();
         }
 
-        holder.label.setText(items.get(i));
+        T item = items.get(i);
+        holder.label.setText(item instanceof Selectable ? ((Selectable) item).getTitle() : (CharSequence) item);
         return view;
     }
 

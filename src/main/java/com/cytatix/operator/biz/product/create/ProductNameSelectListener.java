@@ -13,9 +13,9 @@ import com.cytatix.operator.utils.EditTextUtils;
 class ProductNameSelectListener implements AdapterView.OnItemSelectedListener
 {
     final AddProductActivity activity;
-    final HistorySpinnerAdapter adapter;
+    final HistorySpinnerAdapter<String> adapter;
 
-    ProductNameSelectListener(AddProductActivity activity, HistorySpinnerAdapter adapter)
+    ProductNameSelectListener(AddProductActivity activity, HistorySpinnerAdapter<String> adapter)
     {
         this.activity = activity;
         this.adapter = adapter;

@@ -12,9 +12,9 @@ import com.cytatix.operator.utils.EditTextUtils;
  */
 class ProductNumberSelectListener implements AdapterView.OnItemSelectedListener {
     final AddProductActivity activity;
-    final HistorySpinnerAdapter adapter;
+    final HistorySpinnerAdapter<String> adapter;
 
-    ProductNumberSelectListener(AddProductActivity activity, HistorySpinnerAdapter adapter) {
+    ProductNumberSelectListener(AddProductActivity activity, HistorySpinnerAdapter<String> adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -149,8 +149,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
     public void printLabel(int unitIndex, Product product, int printCount) {
         PrinterAddress address = PrinterAddressStore.loadPrinterAddress(view.getContext());
         String printerName = address.name;
-        boolean mixturePrinter = BluetoothNameChecker.isMixturePrinter(printerName);
-        BluetoothNameChecker.checkPrinterModel(printerName);
+        boolean mixturePrinter = BluetoothNameChecker.isMixture(printerName);
+        BluetoothNameChecker.resolveModel(printerName);
 
         LabelPrintTemplate template = printManager.getLocalLabelTemplate();
         if (template == null) {
@@ -158,7 +158,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
             return;
         }
 
-        if (!BluetoothNameChecker.isLabelPrinter(printerName)) {
+        if (!BluetoothNameChecker.isSupported(printerName)) {
             view.showPrinterError(1);
             return;
         }

@@ -507,7 +507,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (!isPriceLocked && AuthorityChecker.hasOrderAuthority2(512L)) {
             binding.cbGift.setOnCheckedChangeListener(giftCheckListener);
         }
-        // Remove-then-add keeps a single registration if showProduct runs again. decimalWatcher is
+        // Remove-then-add keeps a single registration if showProduct runs again. textWatcher is
         // added first, so it runs before qtyWatcher.
         binding.etQty.removeTextChangedListener(binding.etQty.textWatcher);
         binding.etQty.removeTextChangedListener(qtyWatcher);

@@ -47,7 +47,7 @@ public class ProductWarehouseStockAdapter extends BaseQuickAdapter<Warehouse, Ba
     protected void convert(BaseViewHolder helper, Warehouse item) {
         // The warehouse name is the title when multi-warehouse is on or there is more than one
         // row; otherwise the generic stock label is used.
-        if (AppManager.getInstance().getSyncManager().isWarehouseEnabled() || getData().size() > 1) {
+        if (AppManager.getInstance().getSyncManager().hasDepartmentFlag() || getData().size() > 1) {
             helper.setText(R.id.tv_sku_title, item.warehouseName);
         } else {
             helper.setText(R.id.tv_sku_title, mContext.getString(R.string.stock));

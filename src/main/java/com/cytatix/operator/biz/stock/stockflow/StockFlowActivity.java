@@ -521,13 +521,13 @@ public class StockFlowActivity extends StockFlowActivityBase {
                                 break;
                             }
                             case 11:
-                                colorElementList = Stream.of(item.getChildren()).filter(SpecElement::getSelected).toList();
+                                colorElementList = Stream.of((List<SpecElement>) item.getChildren()).filter(SpecElement::getSelected).toList();
                                 break;
                             case 12:
-                                sizeElementList = Stream.of(item.getChildren()).filter(SpecElement::getSelected).toList();
+                                sizeElementList = Stream.of((List<SpecElement>) item.getChildren()).filter(SpecElement::getSelected).toList();
                                 break;
                             case 13:
-                                height = Stream.of(item.getChildren()).filter(SpecElement::getSelected).toList();
+                                height = Stream.of((List<SpecElement>) item.getChildren()).filter(SpecElement::getSelected).toList();
                                 break;
                         }
                     }

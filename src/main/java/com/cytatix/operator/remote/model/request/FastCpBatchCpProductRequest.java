@@ -8,21 +8,21 @@ public class FastCpBatchCpProductRequest {
     public long category;
     public List<Long> categoryIds = new ArrayList<>();
     public List<Category> categoryList = new ArrayList<>();
-    public double costRatio;
+    public Double costRatio;
     public int cpType;
     public List<Long> excludeIds = new ArrayList<>();
     public List<Long> includeIds = new ArrayList<>();
     public long lowCorpId;
     public int numPrecision;
-    public double price1Ratio;
-    public double price2Ratio;
-    public double price3Ratio;
-    public double price4Ratio;
-    public double price5Ratio;
-    public double price6Ratio;
+    public Double price1Ratio;
+    public Double price2Ratio;
+    public Double price3Ratio;
+    public Double price4Ratio;
+    public Double price5Ratio;
+    public Double price6Ratio;
     public int ratioStatus;
     public int region;
-    public double salePriceRatio;
+    public Double salePriceRatio;
     public String searchText;
     public int total;
     public long upperCorpId;
@@ -44,8 +44,7 @@ public class FastCpBatchCpProductRequest {
         }
     }
 
-    public void setValueByKey(String key, Double value) {
-        double ratio = value == null ? 0 : value;
+    public void setValueByKey(String key, Double ratio) {
         switch (key) {
             case "costRatio": costRatio = ratio; break;
             case "salePriceRatio": salePriceRatio = ratio; break;

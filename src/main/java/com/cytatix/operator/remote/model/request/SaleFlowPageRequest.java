@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SaleFlowPageRequest extends PageRequest {
-    public List<String> excludeIds = new ArrayList<>();
+    public List<Long> excludeIds = new ArrayList<>();
     public Long maxTime;
     public long productId;
 }

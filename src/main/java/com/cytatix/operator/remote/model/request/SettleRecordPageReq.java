@@ -4,7 +4,7 @@ import com.cytatix.operator.remote.model.PageRequest;
 
 public class SettleRecordPageReq extends PageRequest {
     public long customerId;
-    public long staffId;
+    public Long staffId;
     public long supplierId;
     public Integer type;
 }

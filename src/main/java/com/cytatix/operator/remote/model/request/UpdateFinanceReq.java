@@ -4,7 +4,7 @@ public class UpdateFinanceReq {
     public long corpId;
     public String financeId;
     public String imageUri;
-    public long payTypeId;
+    public Long payTypeId;
     public String payTypeName;
     public String remark;
     public long staffId;

@@ -1,14 +1,14 @@
 package com.cytatix.operator.remote.model.request;
 
 public class UpdateInventoryBatchReq {
-    public double auxiliaryUnitQuantity;
+    public Double auxiliaryUnitQuantity;
     public double baseUnitQuantity;
     public long batchId;
     public long skuId;
     public long stockInventorySheetSkuId;
-    public double unit1Quantity;
-    public double unit2Quantity;
-    public double unit3Quantity;
-    public double unit4Quantity;
-    public double unit5Quantity;
+    public Double unit1Quantity;
+    public Double unit2Quantity;
+    public Double unit3Quantity;
+    public Double unit4Quantity;
+    public Double unit5Quantity;
 }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.remote.model.response;
 
 public class StockOrderStatisticsResp {
-    public int totalCount;
+    public double totalCount;
     public double totalDebt;
     public double totalPayableAmount;
     public double totalQuantity;

@@ -1,8 +1,10 @@
 package com.cytatix.operator.remote.model.response;
 
 import com.cytatix.operator.pojo.Customer;
-import com.cytatix.operator.pojo.Customer.CustomerInfo;
 
-public class SyncCustomer {
-    public Customer.CustomerInfo customerEntity;
+/**
+ * A customer row of the offline sync: the whole customer, kept as JSON and read back as a
+ * Customer; its sync status is customerEntity.sysStatus.
+ */
+public class SyncCustomer extends Customer {
 }

@@ -118,7 +118,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
 
         // The warehouse row is only ever hidden here, never shown, so it relies on the layout's
         // default visibility.
-        if (!userManager.getSyncManager().isWarehouseEnabled()) {
+        if (!userManager.getSyncManager().hasDepartmentFlag()) {
             ((ActivityDeliveryOrderDetailBinding) binding).llWarehouse.setVisibility(View.GONE);
         }
 

@@ -23,6 +23,7 @@ import com.cytatix.operator.utils.StatisticsUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.ChooseDialog;
+import com.cytatix.operator.utils.RoleUtil;
 import com.paifa.operator.R;
 
 import app.model.Selectable;
@@ -378,7 +379,7 @@ public class WarehouseSettingActivity extends HiltWarehouseSettingActivity imple
 
         // This is applied after the edition check and after listeners are rebound. For normal
         // users these rows stay hidden whatever was set above.
-        if (shopManager.isNormalUser()) {
+        if (RoleUtil.isCommonUser()) {
             binding.scMaster.setVisibility(View.GONE);
             binding.tvStockHint.setVisibility(View.GONE);
             binding.scFastInStock.setVisibility(View.GONE);

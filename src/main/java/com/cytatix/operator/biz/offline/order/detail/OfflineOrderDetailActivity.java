@@ -249,7 +249,7 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
         // A non-empty cart must be confirmed before editing, copying or returning. Confirming only
         // calls presenter.loadCartForType(type), and the presenter's showCartForType callback
         // comes back into this method, so the cart check runs again. Cancelling does nothing.
-        if (offlineManager.getCart().productExtends.size() > 0) {
+        if (offlineManager.getShoppingCart().productExtends.size() > 0) {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
                     .setTitle(getString(R.string.edit_order_error_hint))
                     .setRightText(getString(R.string.sure)).setLeftText(getString(R.string.cancel))
@@ -832,6 +832,6 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
         }
 
         menuDialog.setItems(menuItems);
-        menuDialog.showMenu();
+        menuDialog.show();
     }
 }

@@ -1,5 +1,7 @@
 package com.cytatix.operator.biz.offline.order.detail;
 
+import com.cytatix.operator.manager.offline.OfflineManager2;
+
 /**
  * Component contract that sets the injected fields of OfflineOrderDetailActivity.
  */

@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityOfflineOrderDetailBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for the order detail screen. It injects OfflineOrderDetailActivity once, as soon as a
  * context exists.
  */
-abstract class OfflineOrderDetailHiltActivity extends BaseMvpBindingActivity implements
+abstract class OfflineOrderDetailHiltActivity extends BaseMvpBindingActivity<ActivityOfflineOrderDetailBinding, OfflineOrderDetailPresenter> implements
         GeneratedComponentManager {
     private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager generatedComponentManager;

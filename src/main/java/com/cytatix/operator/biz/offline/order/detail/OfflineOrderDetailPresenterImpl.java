@@ -31,7 +31,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
 
     @Override
     public void loadCartForType(final OfflineOrderDetailActivity.Type type) {
-        addDisposable(orderManager.loadShoppingCart(new ResultCallback<OfflineShoppingCart>() {
+        addDisposable(orderManager.clearShoppingCart(new ResultCallback<OfflineShoppingCart>() {
             @Override
             public void onSuccess(OfflineShoppingCart offlineShoppingCart) {
                 view.showCartForType(type);
@@ -61,7 +61,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
 
     @Override
     public void cancelOrder(long orderId) {
-        addDisposable(orderManager.cancelOrder(orderId, new ResultCallback<VoidResp>() {
+        addDisposable(orderManager.returnOrder(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.onOrderUpdated();
@@ -95,12 +95,12 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
     }
 
     /**
-     * Restore, cancel and complete all end in onOrderUpdated. The view cannot tell which of them
-     * succeeded.
+     * Edit (restoreOrder), copy (completeOrder) and return (cancelOrder) each load the cart and end
+     * in onOrderUpdated, which takes the user back to the cart.
      */
     @Override
     public void restoreOrder(long orderId) {
-        addDisposable(orderManager.restoreOrder(orderId, new ResultCallback<VoidResp>() {
+        addDisposable(orderManager.editOrder(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.onOrderUpdated();
@@ -120,7 +120,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
 
     @Override
     public void updateRemark(long orderId, final String remark) {
-        addDisposable(orderManager.updateRemark(orderId, remark, new ResultCallback<VoidResp>() {
+        addDisposable(orderManager.updateAddress(orderId, remark, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 // Echoes the argument, not anything from the response.
@@ -136,7 +136,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
 
     @Override
     public void completeOrder(long orderId) {
-        addDisposable(orderManager.completeOrder(orderId, new ResultCallback<VoidResp>() {
+        addDisposable(orderManager.copyOrder(orderId, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.onOrderUpdated();

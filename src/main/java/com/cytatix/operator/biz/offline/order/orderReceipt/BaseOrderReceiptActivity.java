@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
+import com.cytatix.operator.databinding.ActivityOfflineOrderReceiptBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * OfflineOrderReceiptActivity as soon as a context is available. This happens at the start of
  * onCreate, so injected fields are set before the subclass uses them.
  */
-abstract class BaseOrderReceiptActivity extends BaseMvpBindingActivity implements GeneratedComponentManager {
+abstract class BaseOrderReceiptActivity extends BaseMvpBindingActivity<ActivityOfflineOrderReceiptBinding, OrderReceiptPresenter> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder holder;

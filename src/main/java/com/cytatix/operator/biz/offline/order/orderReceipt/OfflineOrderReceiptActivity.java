@@ -15,8 +15,8 @@ import android.view.View;
 import com.cytatix.operator.biz.print.OfflinePrintEntryActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.databinding.ActivityOfflineOrderReceiptBinding;
-import com.cytatix.operator.manager.LocalDataManager;
-import com.cytatix.operator.manager.offline.OfflineManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.PrintReceipt;
@@ -25,7 +25,7 @@ import com.cytatix.operator.remote.model.request.OrderFinanceReq;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.NumberUtils;
-import com.cytatix.operator.utils.PermissionUtils;
+import com.cytatix.operator.utils.AuthorityChecker;
 import com.cytatix.operator.utils.DoubleUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.EditTextUtils;
@@ -40,7 +40,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import remark.RemarkHistoryDialog;
+import remark.RemarkDialog;
 
 /**
  * Receipt screen for an offline order. The user enters the amount received, can apply a discount,
@@ -52,7 +52,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
     @Inject
     OrderReceiptPresenterImpl orderReceiptPresenter;
     @Inject
-    OfflineManager offlineManager;
+    OfflineCorpManager offlineManager;
     private double discountAmount, unpaidAmount;
     private Order order;
     protected PayType payType;
@@ -69,7 +69,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
     private int precision = 2;
 
     @Override
-    protected ActivityOfflineOrderReceiptBinding createViewBinding() {
+    protected ActivityOfflineOrderReceiptBinding createBinding() {
         return ActivityOfflineOrderReceiptBinding.inflate(getLayoutInflater());
     }
 
@@ -83,16 +83,16 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
         // The order comes in as a serialized byte array extra under "order". The last pay type
         // used is read back from local storage and is null until a receipt has been submitted.
         order = (Order) SerializeUtils.deserialize(getIntent().getByteArrayExtra("order"));
-        payType = (PayType) LocalDataManager.getInstance().getObject("local.order.receipt.type", PayType.class, false);
+        payType = (PayType) DataManager.getInstance().getObjectWithFlag("local.order.receipt.type", PayType.class, false);
 
         // Rounded so that double residue does not leak into the display or the zero checks. For
         // example, 100.0 - 99.99 gives 0.010000000000005116, which becomes 0.01.
         unpaidAmount = DoubleUtils.round(order.receivable - order.received, precision);
-        stores = offlineManager.getStores();
+        stores = offlineManager.getStoresOfStaff();
     }
 
     @Override
-    protected void initListener() {
+    protected void onPreInit() {
         setClickListeners(this, ((ActivityOfflineOrderReceiptBinding) binding).llRemark,
                 ((ActivityOfflineOrderReceiptBinding) binding).ivHistory,
                 ((ActivityOfflineOrderReceiptBinding) binding).llPayTypeName,
@@ -150,7 +150,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
     }
 
     @Override
-    protected void initView() {
+    protected void onPostInit() {
         initMoneyInput();
         initCustomerInfo();
         initStores();
@@ -160,7 +160,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
 
     //------------------------------------------ inner logic ----------------------------------------
     private void initCustomerInfo() {
-        PermissionUtils.applyPermission(3, 512L, ((ActivityOfflineOrderReceiptBinding) binding).llDiscount, ((ActivityOfflineOrderReceiptBinding) binding).ivClear);
+        AuthorityChecker.setVisibilityByAuthority(3, 512L, ((ActivityOfflineOrderReceiptBinding) binding).llDiscount, ((ActivityOfflineOrderReceiptBinding) binding).ivClear);
 
         ((ActivityOfflineOrderReceiptBinding) binding).tvCustomerName.setText(TextUtils.isEmpty(order.customerCompany) ? order.customerName : String.format(getString(R.string.dot2), order.customerName, order.customerCompany));
 
@@ -269,10 +269,10 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
         if (!TextUtils.isEmpty(receivalOrderReq.remark)) {
             // Saved under the same key that the remark history dialog reads, so the remark appears
             // there next time.
-            LocalDataManager.getInstance().putString("local.order.receipt.productRemark", receivalOrderReq.remark, false);
+            DataManager.getInstance().addRecentItemDefault("local.order.receipt.productRemark", receivalOrderReq.remark, false);
         }
         // Saved under the key initData reads, so the next receipt starts with this pay type.
-        LocalDataManager.getInstance().putObject("local.order.receipt.type", payType, false);
+        DataManager.getInstance().putObjectWithFlag("local.order.receipt.type", payType, false);
         showToast(getString(R.string.receipt_success));
 
         // Printing only starts the print screen; this screen still closes right after with
@@ -281,7 +281,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
             PrintReceipt printReceipt = PrintReceipt.create(order, store, receivalOrderReq.amount, receivalOrderReq.payTypeName, receivalOrderReq.remark,
                     String.format("%s(%s)", getString(R.string.order_receipt), order.orderNum),
                     receivalOrderReq.payTime);
-            OfflinePrintEntryActivity.start(OfflineOrderReceiptActivity.this, printReceipt);
+            OfflinePrintEntryActivity.startWithReceipt(OfflineOrderReceiptActivity.this, printReceipt);
         }
         setResult(Activity.RESULT_OK);
         onBackPressed();
@@ -346,7 +346,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
      * empty, so that text is sent as "".
      */
     private void doReceipt(double realReceiptPrice) {
-        OrderFinanceReq orderFinanceReq = LocalDataManager.getInstance().createOrderFinanceReq();
+        OrderFinanceReq orderFinanceReq = DataManager.getInstance().newOrderFinanceReq();
         orderFinanceReq.amount = realReceiptPrice;
         orderFinanceReq.payTypeId = payType.payTypeId;
         orderFinanceReq.payTypeName = payType.payTypeName;
@@ -410,9 +410,9 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 ActivityLauncher.forActivity(OfflineOrderReceiptActivity.this).startActivityForResult(intent, (resultCode, data) -> onRemarkResult(resultCode, data));
                 break;
             case R.id.iv_history:
-                RemarkHistoryDialog remarkDialog = new RemarkHistoryDialog(hostActivity, precision);
-                remarkDialog.setRemarkListener((key, remark1) -> onHistoryRemarkSelected(key, remark1));
-                remarkDialog.show(getString(R.string.remark), "local.order.receipt.productRemark");
+                RemarkDialog remarkDialog = new RemarkDialog(hostActivity, precision);
+                remarkDialog.setOnRemarkSelectedListener((key, remark1) -> onHistoryRemarkSelected(key, remark1));
+                remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.receipt.productRemark");
                 remarkDialog.showDialog();
                 break;
             case R.id.ll_pay_type_name:
@@ -433,7 +433,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 if (storeDialog != null) {
                     storeDialog.show();
                 } else {
-                    stores = offlineManager.getStores();
+                    stores = offlineManager.getStoresOfStaff();
                     initStores();
                 }
                 break;

@@ -1,12 +1,12 @@
 package com.cytatix.operator.biz.offline.order.orderReceipt;
 
-import com.cytatix.operator.manager.offline.OfflineManager;
+import com.cytatix.operator.manager.offline.OfflineCorpManager;
 
 import dagger.MembersInjector;
 
 public abstract class OrderReceiptMembersInjector implements MembersInjector {
 
-    public static void injectOfflineManager(OfflineOrderReceiptActivity activity, OfflineManager offlineManager) {
+    public static void injectOfflineManager(OfflineOrderReceiptActivity activity, OfflineCorpManager offlineManager) {
         activity.offlineManager = offlineManager;
     }
 

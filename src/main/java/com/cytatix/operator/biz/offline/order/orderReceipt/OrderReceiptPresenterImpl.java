@@ -33,13 +33,13 @@ public class OrderReceiptPresenterImpl extends BasePresenter implements OrderRec
     @Override
     public void loadPayTypes()
     {
-        ((OrderReceiptView) view).showPayTypes(receiptManager.getPayTypes());
+        ((OrderReceiptView) view).onPayTypesLoaded(receiptManager.getPayTypes());
     }
 
     @Override
-    public void submitReceipt(long orderId, String singleReceiptMoney, long currentTime, OrderFinanceReq financeReq)
+    public void submitReceipt(long storeId, String storeName, long orderId, OrderFinanceReq financeReq)
     {
-        addDisposable(productManager.submitOrderFinance(orderId, singleReceiptMoney, currentTime, financeReq, new ResultCallback()
+        addDisposable(productManager.submitOrderFinance(storeId, storeName, orderId, financeReq, new ResultCallback()
         {
             @Override
             public void onError(Throwable e)
@@ -57,7 +57,7 @@ public class OrderReceiptPresenterImpl extends BasePresenter implements OrderRec
 
             private void onFinanceSubmitted(VoidResp resp)
             {
-                ((OrderReceiptView) view).onReceiptSaved(financeReq);
+                ((OrderReceiptView) view).onReceiptSubmitted(financeReq);
             }
         }));
     }

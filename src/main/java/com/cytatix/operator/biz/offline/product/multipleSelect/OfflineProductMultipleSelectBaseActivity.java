@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityOfflienProductMultipleSelectBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for OfflineProductMultipleSelectActivity. Injection runs from the context-available
  * callback, so fields are set once super.onCreate has dispatched it.
  */
-abstract class OfflineProductMultipleSelectBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+abstract class OfflineProductMultipleSelectBaseActivity extends BaseBindingActivity<ActivityOfflienProductMultipleSelectBinding> implements GeneratedComponentManager {
 
   private volatile ActivityComponentManager componentManager;
 

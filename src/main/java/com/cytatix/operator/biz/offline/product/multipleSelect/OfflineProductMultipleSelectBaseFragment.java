@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentOfflineProductMultipleChoiceBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for OfflineProductMultipleSelectFragment. It wraps the context so the fragment's
  * component is reachable, and it injects once when attached.
  */
-abstract class OfflineProductMultipleSelectBaseFragment extends BaseMvpBindingFragment implements GeneratedComponentManager {
+abstract class OfflineProductMultipleSelectBaseFragment extends BaseMvpBindingFragment<FragmentOfflineProductMultipleChoiceBinding, OfflineProductMultipleSelectView> implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
 

@@ -240,12 +240,12 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
 
         // A single id that matches an existing cart entry blocks the whole order.
         for (Long productId : selectIds) {
-            if (offlineManager.getShoppingCart(String.valueOf(productId)) != null) {
+            if (offlineManager.findProductExtend(String.valueOf(productId)) != null) {
                 showToastResId(R.string.batch_order_placing_error_hint);
                 return;
             }
 
-            Product product = productManager.getProduct(String.valueOf(productId));
+            Product product = productManager.getProductById(String.valueOf(productId));
             // status flag 4 marks a multi-specification product
             if (product != null && (product.productStatus & 4L) != 0L) {
                 showToastResId(R.string.orders_for_multiple_specifications_are_not_allowed);

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
+import com.cytatix.operator.databinding.FragmentCommonShoppingCartBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class that injects OfflineCommonShoppingCartFragment. The cast in injectIfNeeded fails for
  * any other subclass.
  */
-abstract class HiltMvpBindingFragment extends BaseMvpBindingFragment implements
+abstract class HiltMvpBindingFragment extends BaseMvpBindingFragment<FragmentCommonShoppingCartBinding, CommonShoppingCartPresenter> implements
     GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean contextAvailable;

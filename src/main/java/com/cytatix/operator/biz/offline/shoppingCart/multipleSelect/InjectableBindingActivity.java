@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cytatix.operator.base.BaseBindingActivity;
+import com.cytatix.operator.databinding.ActivityOfflineShoppingCartMultipleSelectBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
   * Base for the multi-select activity. It builds its component lazily and injects the activity
   * once a context is available.
   */
- abstract class InjectableBindingActivity extends BaseBindingActivity implements GeneratedComponentManager {
+ abstract class InjectableBindingActivity extends BaseBindingActivity<ActivityOfflineShoppingCartMultipleSelectBinding> implements GeneratedComponentManager {
 
      private SavedStateHandleHolder componentManagerHolder;
      private volatile ActivityComponentManager componentManager;

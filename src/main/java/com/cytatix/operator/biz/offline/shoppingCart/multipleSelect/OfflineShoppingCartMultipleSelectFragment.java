@@ -49,7 +49,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
      */
     private boolean hideActions; //隐藏操作按钮,右上角搜索,全选等
     /**
-     * Row count of the last list given to onDataChanged, or 0 for a null or empty list. With
+     * Row count of the last list given to onDataLoaded, or 0 for a null or empty list. With
      * select-all on, the ticked count is this minus the map size.
      */
     private int selectCount; //数据总数
@@ -70,7 +70,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
              * 数据变化时切换底部栏与空视图,并记录数据总数
              */
             @Override
-            public void onDataChanged(List<OfflineProductExtend> offlineProductExtends) {
+            public void onDataLoaded(List offlineProductExtends) {
                 // Reset first so a null or empty list leaves 0, not the previous size.
                 selectCount = 0;
                 if (offlineProductExtends == null || offlineProductExtends.isEmpty()) {
@@ -85,9 +85,9 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
             }
 
             @Override
-            public void onItemChecked(View view, int position, OfflineProductExtend offlineProductExtend) {
+            public void onItemAction(View view, int position, OfflineProductExtend offlineProductExtend) {
                 // 对于item勾选的事件处理
-                OfflineShoppingCartAdapter adapter = commonCartFragment.getAdapter();
+                OfflineShoppingCartAdapter adapter = commonCartFragment.getCartAdapter();
                 // The map holds ticked ids while select-all is off and unticked (excluded) ids
                 // while it is on. A tap toggles the id in either mode.
                 if (adapter.getSelectProductIds().get(offlineProductExtend.eid) == null) {
@@ -113,7 +113,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
      * yet, the box is forced back off.
      */
     private void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
-        OfflineShoppingCartAdapter adapter = commonCartFragment.getAdapter();
+        OfflineShoppingCartAdapter adapter = commonCartFragment.getCartAdapter();
         if (adapter != null) {
             adapter.getSelectProductIds().clear();
             adapter.setSelectAll(isChecked);
@@ -125,7 +125,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
 
     private void updateSelectCountText(int num) {
         // The list is refreshed with the count so rows redraw their tick state.
-        commonCartFragment.refreshList();
+        commonCartFragment.refreshAdapter();
         binding.tvSelectCount.setText(String.valueOf(num));
     }
 
@@ -142,9 +142,9 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
      */
     private List<String> getSelectedProductIds() {
         List<String> selectProducts = new ArrayList<>();
-        OfflineShoppingCartAdapter offlineShoppingCartAdapter = commonCartFragment.getAdapter();
+        OfflineShoppingCartAdapter offlineShoppingCartAdapter = commonCartFragment.getCartAdapter();
 
-        // Select-all off: return the map values, which equal the keys because onItemChecked stores
+        // Select-all off: return the map values, which equal the keys because onItemAction stores
         // eid under eid. Select-all on: return current rows whose id is not in the map.
         if (!binding.cbAllSelect.isChecked()) {
             //不是全选时选map里的, 全选时选map外的
@@ -168,8 +168,8 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
         // The child fragment must exist in the layout under this id, or the cast and the calls
         // below fail.
         commonCartFragment = (OfflineCommonShoppingCartFragment) getChildFragmentManager().findFragmentById(R.id.common_shopping_cart_fragment);
-        commonCartFragment.setMultipleSelectMode(true);
-        commonCartFragment.setActionsHidden(hideActions);
+        commonCartFragment.setMultipleSelect(true);
+        commonCartFragment.setSearching(hideActions);
         if (hideActions) {
             binding.llBottom.setVisibility(View.GONE);
             binding.simpleTextActionBar.setVisibility(View.GONE);
@@ -201,17 +201,17 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
         // The message is the search keyword. Selection is cleared first so exclusions don't apply
         // to the new results.
         clearSelection();
-        commonCartFragment.searchProducts(message);
+        commonCartFragment.setSearchText(message);
     }
 
     @Override
     public void clear() {
         clearSelection();
-        commonCartFragment.searchProducts("");
+        commonCartFragment.setSearchText("");
     }
 
     private void clearSelection() {
-        OfflineShoppingCartAdapter offlineShoppingCartAdapter = commonCartFragment.getAdapter();
+        OfflineShoppingCartAdapter offlineShoppingCartAdapter = commonCartFragment.getCartAdapter();
         offlineShoppingCartAdapter.getSelectProductIds().clear();
         updateSelectCountText(0);
         // Unchecking fires onSelectAllChanged only if the box was on. The map is cleared above
@@ -226,7 +226,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
     @Override
     public Category getCategory() {
         // Null until initData has found the child fragment.
-        return commonCartFragment != null ? commonCartFragment.getSelectedCategory() : null;
+        return commonCartFragment != null ? commonCartFragment.getCategory() : null;
     }
 
     @Override
@@ -234,7 +234,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
         clearSelection();
 
         if (commonCartFragment != null) {
-            commonCartFragment.selectCategory(category);
+            commonCartFragment.setCategory(category);
         }
     }
 
@@ -318,7 +318,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends InjectableBinding
     public void onSaveSuccess() {
         showToastResId(R.string.save_succeed);
         // The map is cleared before the screen returns RESULT_OK and closes.
-        commonCartFragment.getAdapter().getSelectProductIds().clear();
+        commonCartFragment.getCartAdapter().getSelectProductIds().clear();
         // The caller gets RESULT_OK whether the change was a delete or a bulk edit.
         this.requireActivity().setResult(Activity.RESULT_OK);
         this.requireActivity().onBackPressed();

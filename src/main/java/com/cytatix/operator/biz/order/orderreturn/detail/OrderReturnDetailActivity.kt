@@ -102,7 +102,7 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
      */
     fun onProductsLoaded(response: List<ReturnOrderProductExtend?>, hasMoreData: Boolean, isFirstPage: Boolean) {
         hasMore = hasMoreData
-        binding.refreshLayout.f(hasMoreData)
+        binding.refreshLayout.setEnableLoadMore(hasMoreData)
         productList.clear()
         val extendList = ArrayList<ReturnOrderProductExtend>()
         for (returnOrderProductExtend in response) {
@@ -130,7 +130,7 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
         val info = returnOrderInfo
         if (info != null) {
             presenter.loadReturnOrderInfo(info.corpId, info.orderId)
-            EventBus.c().k(OrderManager.OrderRefreshEvent(info.saleOrderId))
+            EventBus.getDefault().post(OrderManager.OrderRefreshEvent(info.saleOrderId))
         }
     }
 
@@ -139,8 +139,8 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
     }
 
     fun onLoadFinished() {
-        binding.refreshLayout.a()
-        binding.refreshLayout.d()
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
     }
 
     fun onAmountChanged(value: Double, otherValue: Double) {}
@@ -246,7 +246,7 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
     }
 
     private fun showCancelConfirm(returnOrderInfo: ReturnOrderInfo) {
-        ChooseDialog.createBuilder(hostActivity).setContentRes(R.string.confirm_canceled_return).setConfirmListener { presenter.confirmReturn(returnOrderInfo.corpId, returnOrderInfo.orderId, returnOrderInfo.sysVersion) }.show()
+        ChooseDialog.createBuilder(hostActivity).setMessageRes(R.string.confirm_canceled_return).setRightListener { presenter.confirmReturn(returnOrderInfo.corpId, returnOrderInfo.orderId, returnOrderInfo.sysVersion) }.buildAndShow()
     }
 
     private fun handleConfirmClick() {
@@ -271,7 +271,7 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
      * it is refused only when that bit is set. Every other combination returns true.
      */
     private fun checkRefundAvailable(): Boolean {
-        val isAposA8 = DeviceProperties.DeviceChecks.isAposA8
+        val isAposA8 = DeviceProperties.DeviceChecks.isAposA8()
         val currentOrder = order
         if (currentOrder == null) {
             return false
@@ -293,7 +293,7 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
             if (resultCode == Activity.RESULT_OK) {
                 // order is non-null here because this is reached only after checkRefundAvailable
                 // has returned true.
-                presenter.getOrderManager().postOrderEvent(OrderManager.OrderEvent(2, order!!.orderId))
+                presenter.orderManager.postOrderEvent(OrderManager.OrderEvent(2, order!!.orderId))
                 // The return info is reloaded with the session's corpId so that status and buttons
                 // reflect the refund.
                 presenter.loadReturnOrderInfo(sessionManager.sessionExt.corpId, orderId)
@@ -317,9 +317,9 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
             str = String.format(string, NumberFormatUtils.formatWithCurrency(
                 if (currentOrder.received > currentOrder.receivable) currentOrder.received - currentOrder.receivable else currentOrder.received, scale))
         }
-        ChooseDialog.createBuilder(this).setContent(str).setConfirmListener {
+        ChooseDialog.createBuilder(this).setMessage(str).setRightListener {
             presenter.updateSkuSelection(order!!.orderId, order!!.sysVersion, true, kpPayOnly)
-        }.show()
+        }.buildAndShow()
     }
 
     private fun renderReturnInfo() {
@@ -495,12 +495,12 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
                 val orderExtendEntity = currentOrder!!.orderExtendEntity
                 kpPayAmount = if (orderExtendEntity != null) orderExtendEntity.kpPayAmount else 0.0
                 ChooseDialog.createBuilder(this)
-                    .setContent(String.format(getString(R.string.mixture_refund_tip), kpPayAmount.toString(), DoubleUtils.subtract2(currentOrder.received, kpPayAmount).toString()))
-                    .setCancelText(getString(R.string.scan_qrcode_gathering))
-                    .setConfirmText(getString(R.string.not_scan_pay))
-                    .setCancelListener { showRefundHint(true) }
-                    .setConfirmListener { openRefundActivity() }
-                    .show()
+                    .setMessage(String.format(getString(R.string.mixture_refund_tip), kpPayAmount.toString(), DoubleUtils.subtract2(currentOrder.received, kpPayAmount).toString()))
+                    .setLeftText(getString(R.string.scan_qrcode_gathering))
+                    .setRightText(getString(R.string.not_scan_pay))
+                    .setLeftListener { showRefundHint(true) }
+                    .setRightListener { openRefundActivity() }
+                    .buildAndShow()
             } else if (AuthorityChecker.hasFullReceiveAuthority()) {
                 openRefundActivity()
             } else if (AuthorityChecker.hasRefundAuthority()) {

@@ -4,7 +4,9 @@ import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.manager.OrderManager
 import com.cytatix.operator.pojo.Order
+import com.cytatix.operator.pojo.ReturnOrderProductExtend
 import com.cytatix.operator.remote.model.ApiRespExt
+import com.cytatix.operator.remote.model.ApiRespPageList
 import com.cytatix.operator.remote.model.request.ReturnOrderProductListReq
 import com.cytatix.operator.remote.model.response.ReturnOrderInfo
 import com.paifa.operator.R
@@ -26,8 +28,8 @@ class OrderReturnDetailPresenter @Inject internal constructor(
      * loadReturnProductList call.
      */
     private var refreshing: Boolean = false
-    private var productListLoader: PagedLoader? = null
-    private var productListCall: PageViewOption? = null
+    private var productListLoader: PagedLoader<ReturnOrderProductListReq, ReturnOrderProductExtend, ApiRespPageList<ReturnOrderProductExtend>>? = null
+    private var productListCall: PageViewOption<ReturnOrderProductExtend>? = null
 
     fun updateSkuSelection(productId: Long, productSkuId: Int, relationState: Boolean, singleMode: Boolean) {
         // 不做处理
@@ -51,12 +53,12 @@ class OrderReturnDetailPresenter @Inject internal constructor(
         (view as OrderReturnDetailActivity).showToast("")
         addDisposable(
             orderManager.fetchOrderSimple(orderId, false, true,
-                object : ResultCallback {
-                    override fun onResult(result: Any) {
-                        onDetailLoaded(result as ApiRespExt)
+                object : ResultCallback<Any?> {
+                    override fun onResult(result: Any?) {
+                        onDetailLoaded(result as ApiRespExt<*, *>)
                     }
 
-                    private fun onDetailLoaded(resp: ApiRespExt) {
+                    private fun onDetailLoaded(resp: ApiRespExt<*, *>) {
                         (view as OrderReturnDetailActivity).dismissDialog()
                         (view as OrderReturnDetailActivity).onOrderLoaded(resp.data as Order)
                     }
@@ -74,8 +76,8 @@ class OrderReturnDetailPresenter @Inject internal constructor(
         (view as OrderReturnDetailActivity).showErrorCode(R.string.loading)
         addDisposable(
             orderManager.fetchReturnOrderInfo(orderId, returnOrderId,
-                object : ResultCallback {
-                    override fun onResult(result: Any) {
+                object : ResultCallback<Any?> {
+                    override fun onResult(result: Any?) {
                         onInfoLoaded(result as ReturnOrderInfo)
                     }
 
@@ -101,23 +103,23 @@ class OrderReturnDetailPresenter @Inject internal constructor(
         // The loader and its view option are created only on the first call. Later calls reuse
         // them, so the request passed on later calls is not used.
         if (productListLoader == null) {
-            productListLoader = orderManager.returnProductPager
+            productListLoader = orderManager.returnProductPager as PagedLoader<ReturnOrderProductListReq, ReturnOrderProductExtend, ApiRespPageList<ReturnOrderProductExtend>>?
             // If the manager has no pager, productListCall stays null and nothing loads.
             if (productListLoader != null) {
                 productListCall = productListLoader!!.addViewOption(
                     request,
-                    object : ResultCallback {
-                        override fun onResult(result: Any) {
-                            onResponse(result as PageViewOption)
+                    object : ResultCallback<Any?> {
+                        override fun onResult(result: Any?) {
+                            onResponse(result as PageViewOption<ReturnOrderProductExtend>)
                         }
 
-                        private fun onResponse(pageViewOption: PageViewOption) {
-                            (view as OrderReturnDetailActivity).onProductsLoaded(pageViewOption.list, pageViewOption.hasMore(), refreshing)
+                        private fun onResponse(pageViewOption: PageViewOption<ReturnOrderProductExtend>) {
+                            (view as OrderReturnDetailActivity).onProductsLoaded(pageViewOption.items, pageViewOption.hasMore(), refreshing)
                             // 如果刷新,从新设置页脚显示数量和金额
                             if (refreshing) {
                                 (view as OrderReturnDetailActivity).onAmountChanged(
-                                    pageViewOption.getDoubleExtend<Number>("productCount").toDouble()
-                                    , pageViewOption.getDoubleExtend<Number>("quantity").toDouble()
+                                    pageViewOption.getDoubleExtra("productCount")
+                                    , pageViewOption.getDoubleExtra("quantity")
                                 )
                             }
                         }
@@ -154,8 +156,8 @@ class OrderReturnDetailPresenter @Inject internal constructor(
     fun cancelReturn(orderId: Long, returnOrderId: Long, decrementStockTS: Int) {
         (view as OrderReturnDetailActivity).showToast("")
         addDisposable(orderManager.returnOrderConfirm2(orderId, returnOrderId, decrementStockTS,
-            object : ResultCallback {
-                override fun onResult(result: Any) {
+            object : ResultCallback<Any?> {
+                override fun onResult(result: Any?) {
                     onSucceeded((result as Boolean))
                 }
 
@@ -177,8 +179,8 @@ class OrderReturnDetailPresenter @Inject internal constructor(
     fun confirmReturn(orderId: Long, returnOrderId: Long, decrementStockTS: Int) {
         (view as OrderReturnDetailActivity).showToast("")
         addDisposable(orderManager.returnOrderCancel(orderId, returnOrderId, decrementStockTS,
-            object : ResultCallback {
-                override fun onResult(result: Any) {
+            object : ResultCallback<Any?> {
+                override fun onResult(result: Any?) {
                     onSucceeded((result as Boolean))
                 }
 

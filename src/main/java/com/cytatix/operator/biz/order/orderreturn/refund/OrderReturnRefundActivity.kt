@@ -176,23 +176,23 @@ class OrderReturnRefundActivity :
             // Every flag is cleared, then only the first entry whose id matches the current pay
             // type is marked.
             payTypes.forEach {
-                it.isSelected = false
+                it.selected = false
                 if (!selected) {
                     selected = selectedPayType?.payTypeId == it.payTypeId
                     if (selected) {
-                        it.isSelected = true
+                        it.selected = true
                     }
                 }
             }
         }
-        BottomListDialog(
+        BottomListDialog<PayType>(
             hostActivity,
             payTypes,
             getString(R.string.please_choose_return_money_way),
             R.style.BottomDialog
         ).apply {
             setOnItemSelectedListener { _, entity ->
-                applyPayType(entity)
+                applyPayType(entity as PayType)
             }
         }.show()
     }

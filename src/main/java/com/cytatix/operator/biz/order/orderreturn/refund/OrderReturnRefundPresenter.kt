@@ -28,9 +28,9 @@ class OrderReturnRefundPresenter @Inject constructor(
   fun loadPayTypes() {
     (view as OrderReturnRefundActivity).showErrorCode(R.string.loading)
     addDisposable(
-      dataManager.syncManager.getPayTypes(
+      dataManager.syncManager.getPayTypeList2(
         true,
-        object : ResultCallback {
+        object : ResultCallback<Any?> {
           override fun onResult(t: Any?) {
             val data = t as List<PayType>
             // The first returned entry is flagged as chosen.
@@ -57,7 +57,7 @@ class OrderReturnRefundPresenter @Inject constructor(
   fun submitRefund(request: ReturnOrderRefundReq) {
     (view as OrderReturnRefundActivity).showErrorCode(R.string.loading)
     addDisposable(
-      orderManager.returnOrderRefund2(request, object : ResultCallback {
+      orderManager.returnOrderRefund2(request, object : ResultCallback<Any?> {
         override fun onResult(t: Any?) {
           (view as OrderReturnRefundActivity).dismissDialog()
           (view as OrderReturnRefundActivity).onRefundSaved()

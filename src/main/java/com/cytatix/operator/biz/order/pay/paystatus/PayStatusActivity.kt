@@ -11,7 +11,7 @@ import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity
 import com.cytatix.operator.biz.print.PrintEntryActivity
 import com.cytatix.operator.common.scan.ScanHelper
 import com.cytatix.operator.databinding.ActivityPayStatusBinding
-import com.cytatix.operator.manager.CustomerManager
+import com.cytatix.operator.manager.FinanceManager
 import com.cytatix.operator.manager.ReceiptManager
 import com.cytatix.operator.pojo.PrintOrderData
 import com.cytatix.operator.remote.model.request.OrderPayReq
@@ -25,10 +25,10 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import reactive.ApiCall
+import io.reactivex.Observable
 
 @AndroidEntryPoint
-class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(), QRCodePayView {
+class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, QRCodePayPresenter>(), QRCodePayView {
 
     @Inject
     lateinit var qRCodePayPresenter: QRCodePayPresenter
@@ -48,7 +48,7 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
 
     override fun createPresenter(): QRCodePayPresenter = qRCodePayPresenter
 
-    override fun onPayStatusLoaded(resp: OrderPayStatusResp) {
+    override fun onScanPayInfo(resp: OrderPayStatusResp) {
         binding.tvPrice.text = NumberFormatUtils.formatDecimal(resp.payAmount, 2)
         binding.tvPriceSymbol.visibility = View.VISIBLE
         // The ids returned here replace those from the intent before polling.
@@ -58,15 +58,15 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
         qRCodePayPresenter.pollPayStatus(payRequest)
     }
 
-    override fun onPayStatusRefreshed(resp: OrderPayStatusResp) {
-        onPayStatusLoaded(resp)
+    override fun onQrPayResult(resp: OrderPayStatusResp) {
+        onScanPayInfo(resp)
     }
 
-    override fun onScanPayResult(resp: OrderPayStatusResp) {
+    override fun showPayInfo(resp: OrderPayStatusResp) {
         // no-op
     }
 
-    override fun onPayCancelled() {
+    override fun onPaymentClosed() {
         // no-op
     }
 
@@ -92,7 +92,7 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
                 }
             }
             // Runs on every success close, even when no print data arrived.
-            EventBus.getDefault().q(PrintOrderData.PrintOrderDataEvent::class.java)
+            EventBus.getDefault().removeStickyEvent(PrintOrderData.PrintOrderDataEvent::class.java)
         }
         super.finish()
     }
@@ -101,7 +101,7 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
         binding.btnNext.setOnClickListener {
             when (payStatus) {
                 -1 -> { //二维码识别失败
-                    ScanHelper.open(this, status, payFromType)
+                    ScanHelper.startScanPay(this, status, payFromType)
                     finish()
                 }
                 7 -> { //支付成功
@@ -109,9 +109,9 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
                 }
                 4, 8 -> { //支付失败，继续支付
                     if (hasAuthCode) {
-                        ScanHelper.open(this, status, payFromType)
+                        ScanHelper.startScanPay(this, status, payFromType)
                     } else {
-                        QRCodePayActivity.open(this, status, payFromType)
+                        QRCodePayActivity.start(this, status, payFromType)
                     }
                     finish()
                 }
@@ -133,7 +133,7 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
         payRequest.thirdOrderId = status.thirdOrderId
         payRequest.clearPayOrderId = status.clearPayOrderId
         // An auth code marks a scanned payment: it is submitted first, and polling starts later
-        // from onPayStatusLoaded.
+        // from onScanPayInfo.
         if (!TextUtils.isEmpty(status.authCode)) {
             hasAuthCode = true
             if (payFromType == 3) {
@@ -147,7 +147,7 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
         }
     }
 
-    override fun updateStatus(resp: OrderPayStatusResp) {
+    override fun onPayStatusChanged(resp: OrderPayStatusResp) {
         updateStatusView(resp)
     }
 
@@ -159,7 +159,7 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
         printOrderData = event.data
     }
 
-    override fun showPayFailed() {
+    override fun onRequestError() {
         // Only payStatus is set; payAmount stays 0, so the shown price is kept.
         updateStatusView(OrderPayStatusResp().apply { payStatus = -1 })
     }
@@ -218,10 +218,10 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, Any>(
         // started only on the first one.
         if (paySuccessHandled) return
         paySuccessHandled = true
-        EventBus.getDefault().k(CustomerManager.ScanPayResultEvent(payFromType, status.clearDebtOrderRequest?.payTime ?: 0L))
+        EventBus.getDefault().post(FinanceManager.ScanPayResultEvent(payFromType, status.clearDebtOrderRequest?.payTime ?: 0L))
         // Emits 0 to 9 once a second, showing 10 down to 1, then finishes after the tenth tick.
         addSubscription(
-            ApiCall.interval(0, 1, TimeUnit.SECONDS)
+            Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class QRCodePayActivity : Hilt_QRCodePayActivity<ActivityQrCodePayBinding, Any>(), QRCodePayView {
+class QRCodePayActivity : Hilt_QRCodePayActivity<ActivityQrCodePayBinding, QRCodePayPresenter>(), QRCodePayView {
 
     @Inject
     lateinit var printManager: ReceiptManager

@@ -6,7 +6,7 @@ import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.BaseView
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.FinanceManager
-import com.cytatix.operator.remote.model.ApiVoidResp
+import com.cytatix.operator.remote.model.response.VoidResp
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest
 import com.cytatix.operator.remote.model.request.OrderPayReq
 import com.cytatix.operator.remote.model.response.OrderPayStatusResp
@@ -26,7 +26,7 @@ class QRCodePayPresenter @Inject constructor(private val financeManager: Finance
      */
     fun fetchScanPayInfo(payReq: OrderPayReq) {
         (view as QRCodePayView).showToast("")
-        val disposable = financeManager.getOrderScanPayInfo(payReq.orderId, payReq.authCode, object : ResultCallback<OrderPayStatusResp> {
+        val disposable = financeManager.fetchScanPayInfo(payReq.orderId, payReq.authCode, object : ResultCallback<OrderPayStatusResp> {
             override fun onError(e: Throwable?) {
                 (view as QRCodePayView).dismissDialog()
                 (view as QRCodePayView).onRequestError()
@@ -46,7 +46,7 @@ class QRCodePayPresenter @Inject constructor(private val financeManager: Finance
     fun fetchPayQrCode(orderId: Long, thirdOrderId: String?, payType: Int) {
         (view as QRCodePayView).showToast("")
         // On success the view renders the code, which also starts polling.
-        val disposable = financeManager.getOrderPayQRCode(orderId, thirdOrderId, payType, object : ResultCallback<OrderPayStatusResp> {
+        val disposable = financeManager.payMicroOrder(orderId, thirdOrderId, payType, object : ResultCallback<OrderPayStatusResp> {
             override fun onError(e: Throwable?) {
                 (view as QRCodePayView).dismissDialog()
             }
@@ -93,12 +93,12 @@ class QRCodePayPresenter @Inject constructor(private val financeManager: Finance
     fun closePayOrder2(orderId: Long, clearPayOrderId: Long, thirdOrderId: String?, memo: String?, clearFlag: Int) {
         (view as QRCodePayView).showToast("")
         // The view closes only on success; on error it stays and the user can retry back.
-        financeManager.closePayOrder(orderId, clearPayOrderId, thirdOrderId, memo, clearFlag, object : ResultCallback<ApiVoidResp> {
+        financeManager.closePayOrder3(orderId, clearPayOrderId, thirdOrderId, memo, clearFlag, object : ResultCallback<VoidResp> {
             override fun onError(e: Throwable?) {
                 (view as QRCodePayView).dismissDialog()
             }
 
-            override fun onResult(t: ApiVoidResp?) {
+            override fun onResult(t: VoidResp?) {
                 (view as QRCodePayView).dismissDialog()
                 (view as QRCodePayView).onPaymentClosed()
             }
@@ -112,7 +112,7 @@ class QRCodePayPresenter @Inject constructor(private val financeManager: Finance
         (view as QRCodePayView).showToast("")
         // The response goes through onQrPayResult to showPayInfo, so clear-debt codes render and
         // poll the same way as order codes.
-        financeManager.clearOrderPay(orderRequest, object : ResultCallback<OrderPayStatusResp> {
+        financeManager.clearOrderPay2(orderRequest, object : ResultCallback<OrderPayStatusResp> {
             override fun onError(e: Throwable?) {
                 (view as QRCodePayView).dismissDialog()
                 (view as QRCodePayView).onRequestError()

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CloudLabelTemplateListActivity :
-    Hilt_CloudLabelTemplateListActivity<ActivityCloudLabelTemplateBinding, Any>(),
+    Hilt_CloudLabelTemplateListActivity<ActivityCloudLabelTemplateBinding, CloudLabelTemplateListPresenter>(),
     CloudLabelTemplateListView {
 
     private lateinit var cloudLabelTemplateListAdapter: CloudLabelTemplateListAdapter
@@ -66,12 +66,12 @@ class CloudLabelTemplateListActivity :
                     // whether the user confirms or cancels.
                     cloudLabelTemplateListAdapter.smoothCloseItem(position)
                     ChooseDialog.createBuilder(this)
-                        .setMessage(R.string.delete_cloud_label_template_hint)
-                        .setLeftListener {
-                            // Deletion runs only from the left button. The presenter reloads the
-                            // list when the delete succeeds.
+                        .setMessageRes(R.string.delete_cloud_label_template_hint)
+                        .setRightListener {
+                            // Deletion runs only from the confirm button. The presenter reloads
+                            // the list when the delete succeeds.
                             cloudLabelTemplateListPresenter.deleteTemplate(labelPrintTemplate)
-                        }.show()
+                        }.buildAndShow()
                 }
                 else -> {
                     // This branch handles the row root (cl_root). The choice is saved through the
@@ -145,7 +145,7 @@ class CloudLabelTemplateListActivity :
         } else {
             ActivityLauncher.forSupportActivity(this)
                 .startActivityForResult(
-                    CloudLabelTemplateDetailActivity.newIntent(
+                    CloudLabelTemplateDetailActivity.createIntent(
                         this,
                         labelPrintTemplate,
                         templates.size,

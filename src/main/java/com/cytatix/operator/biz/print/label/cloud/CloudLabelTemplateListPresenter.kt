@@ -23,7 +23,7 @@ class CloudLabelTemplateListPresenter @Inject constructor(private val printManag
      * One callback serves every load. An error ends in showEmptyState, which closes the activity.
      */
     private val loadCallback: ResultCallback<MutableList<LabelPrintTemplate>> =
-        object : ResultCallback<MutableList<LabelPrintTemplate>>() {
+        object : ResultCallback<MutableList<LabelPrintTemplate>> {
             override fun onResult(response: MutableList<LabelPrintTemplate>) {
                 (view as CloudLabelTemplateListView).dismissDialog()
                 (view as CloudLabelTemplateListView).showTemplates(response)
@@ -55,9 +55,9 @@ class CloudLabelTemplateListPresenter @Inject constructor(private val printManag
 
     fun deleteTemplate(labelPrintTemplate: LabelPrintTemplate) {
         (view as CloudLabelTemplateListView).showToast("")
-        val subscriber = printManager.deleteCloudTemplate(
+        val subscriber = printManager.deleteCloudTemplate2(
             labelPrintTemplate,
-            object : ResultCallback<ApiVoidResp>() {
+            object : ResultCallback<ApiVoidResp> {
                 override fun onResult(response: ApiVoidResp) {
                     (view as CloudLabelTemplateListView).dismissDialog()
                     // A successful delete reloads the list. A failed one only dismisses the dialog

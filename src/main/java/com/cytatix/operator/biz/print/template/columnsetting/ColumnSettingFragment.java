@@ -625,8 +625,8 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
 
         // Linked columns: checking one hides or selects its neighbours in the list
         if (PrintSettingHelper.getInstance().getTemplateType() == 0 &&
-                AppManager.getInstance().getSyncManager().isColumnGroupEnabled()
-                && !AppManager.getInstance().getSyncManager().isColumnGroupRestricted()) {
+                AppManager.getInstance().getSyncManager().isTaxEnabled()
+                && !AppManager.getInstance().getSyncManager().isTaxHidden()) {
             // Checking 325 hides the next three rows and drops them from the width list.
             // Unchecking shows them again but does not add them back.
             if (element.getRawMode() == 325) {

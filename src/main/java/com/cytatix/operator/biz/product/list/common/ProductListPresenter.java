@@ -268,9 +268,9 @@ public class ProductListPresenter extends BasePresenter {
     public void printProductLabel(int unitIndex, Product product, int printCount) {
         PrinterAddress address = PrinterAddressStore.loadPrinterAddress(((ProductListFragment) view).getContext());
         // Mode flags are read from the stored printer name before the template check, and
-        // prepareDevice runs even when printing then stops.
-        boolean isMixtureMode = BluetoothNameChecker.isMixtureMode(address.name);
-        BluetoothNameChecker.prepareDevice(address.name);
+        // resolveModel runs even when printing then stops.
+        boolean isMixtureMode = BluetoothNameChecker.isMixture(address.name);
+        BluetoothNameChecker.resolveModel(address.name);
 
         LabelPrintTemplate template = labelManager.getLocalLabelTemplate();
         if (template == null) {
@@ -278,7 +278,7 @@ public class ProductListPresenter extends BasePresenter {
             return;
         }
 
-        boolean isBluetooth = BluetoothNameChecker.isConnectable(address.name);
+        boolean isBluetooth = BluetoothNameChecker.isSupported(address.name);
         // Without a connectable printer, chooser 1 opens; the cloud path uses chooser 0.
         if (!isBluetooth) {
             ((ProductListFragment) view).showConfigPrinterDialog(1);

@@ -71,6 +71,7 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.ProductBatchTypeDialog;
 import com.cytatix.operator.widget.RecommendTypeDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
+import com.cytatix.operator.utils.RoleUtil;
 import com.paifa.operator.R;
 
 import java.util.ArrayList;
@@ -155,7 +156,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     }
 
     private static boolean canShareProducts() {
-        return StoreDataUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasServiceFlag(8);
+        return StoreDataUtils.getCorpRead().isHasCloud() && UserSession.getInstance().hasFunctionFlag(8);
     }
 
     private static boolean canShareWeChat() {
@@ -847,7 +848,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
      * and stay fixed until this method runs again.
      */
     private void initBottomOptions() {
-        final boolean isUser = UserSession.getInstance().isNormalUser();
+        final boolean isUser = RoleUtil.isCommonUser();
         OptionItem setSelectedProductsToCart = OptionItem.createWithFilter(getString(R.string.order_placing),
                 this::placeOrder,
                 () -> canPlaceOrder());

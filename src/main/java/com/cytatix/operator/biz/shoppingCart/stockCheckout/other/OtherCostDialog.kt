@@ -30,7 +30,7 @@ class OtherCostDialog(
 ) : BaseDialog(activity, R.style.common_dialog), View.OnClickListener {
 
     interface OnConfirmListener {
-        fun onConfirm(list: List<ExpenseInfo>)
+        fun onConfirm(list: List<@JvmSuppressWildcards ExpenseInfo>)
     }
 
     private val binding = DialogOtherCostBinding.inflate(layoutInflater)

@@ -213,7 +213,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
      * multi-warehouse is on and more than one warehouse is listed.
      */
     public void checkWarehouseAndSave(boolean now) {
-        boolean multiWarehouse = dataManager.getSyncManager().isWarehouseEnabled();
+        boolean multiWarehouse = dataManager.getSyncManager().hasDepartmentFlag();
 
         // Without multi-warehouse the default warehouse is used, with no prompt.
         if (!multiWarehouse) {

@@ -105,7 +105,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
      */
     public void saveOrder(boolean isOk) {
         // Without warehouse support, the default warehouse is used and no dialog is shown.
-        if(!warehouseManager.getSyncManager().isWarehouseEnabled()){
+        if(!warehouseManager.getSyncManager().hasDepartmentFlag()){
             //不支持仓库业务
             selectedWarehouse = warehouseManager.getSyncManager().getFirstWarehouse();
             ((DeliDeliveryOrderDetailPresenter) presenter).saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);

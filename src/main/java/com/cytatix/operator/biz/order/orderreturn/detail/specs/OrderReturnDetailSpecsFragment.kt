@@ -108,7 +108,7 @@ class OrderReturnDetailSpecsFragment : BaseBindingFragment<FragmentReturnDetailS
             DoubleUtils.divide2(
                 returnProduct.unit1Quantity,
                 selectUnit.unitRatio
-            ), mScreenHeight
+            ), screenHeight
         )
         binding.itemRoot.tvQty.setText(baseQty)
         binding.itemRoot.tvUnitName.setText(selectUnit.unitName)

@@ -22,10 +22,9 @@ class OrderReturnDetailSpecsPresenterImpl @Inject constructor(private val produc
     override fun setOrderId(orderId: Long) {
         (view as OrderReturnProductView).showErrorCode(R.string.loading)
 
-        addDisposable(productManager.getProduct(orderId, object : ResultCallback {
-            override fun onResult(response: Any?) {
-                // The response is cast to Product, so any other type throws here.
-                showProduct(response as Product)
+        addDisposable(productManager.getProduct(orderId, object : ResultCallback<Product> {
+            override fun onResult(response: Product) {
+                showProduct(response)
             }
 
             fun showProduct(response: Product) {

@@ -30,11 +30,11 @@ import com.cytatix.operator.widget.label.LabelView7038
 import com.paifa.operator.R
 import javax.inject.Inject
 import javax.inject.Provider
-import preview.LabelPreview
+import labelprint.LabelPreview
 import ui.setClickListeners
 
 class CloudLabelTemplateDetailActivity :
-    Hilt_CloudLabelTemplateDetailActivity<ActivityCloudLabelTemplateDetailBinding, Any>(),
+    Hilt_CloudLabelTemplateDetailActivity<ActivityCloudLabelTemplateDetailBinding, CloudLabelTemplateDetailPresenter>(),
     CloudLabelTemplateDetailView,
     View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
@@ -135,7 +135,7 @@ class CloudLabelTemplateDetailActivity :
         binding.topBar.setTitle(if (isEditing) R.string.edit_label_template else R.string.create_template)
         // With no attributes available, the row is hidden and the template's attribute field is
         // cleared and deselected.
-        attrList = cloudLabelTemplateDetailPresenter.sortAttrList()
+        attrList = cloudLabelTemplateDetailPresenter.sortAttrList
         if (attrList.isEmpty()) {
             binding.llAttr.visibility = View.GONE
             labelPrintTemplate.attributesItem.attrList = mutableListOf()
@@ -237,7 +237,7 @@ class CloudLabelTemplateDetailActivity :
         }
         // 0: barcode, 1: QR code
         val list = buildCodeTypeItems(0, 1)
-        val dialog = BottomListDialog(
+        val dialog = BottomListDialog<ListSelectBean>(
             this,
             list,
             getString(R.string.barcode_type),
@@ -246,7 +246,7 @@ class CloudLabelTemplateDetailActivity :
         binding.sjiLabelRow.setSettingText(getRowNumName(labelPrintTemplate.rowNums))
 
         dialog.setOnItemSelectedListener { _, bean ->
-            labelPrintTemplate.codeType = bean.type
+            labelPrintTemplate.codeType = (bean as ListSelectBean).type
             binding.sjiBarcodeType.setSettingText(getCodeTypeName(labelPrintTemplate.codeType))
             labelPreview.refresh()
         }
@@ -258,7 +258,7 @@ class CloudLabelTemplateDetailActivity :
             return
         }
         val list = getRowNumOptions()
-        val dialog = BottomListDialog(
+        val dialog = BottomListDialog<ListSelectBean>(
             this,
             list,
             getString(R.string.label_row),
@@ -267,7 +267,7 @@ class CloudLabelTemplateDetailActivity :
         // Refreshed after getRowNumOptions because that call may have reset rowNums.
         binding.sjiLabelRow.setSettingText(getRowNumName(labelPrintTemplate.rowNums))
         dialog.setOnItemSelectedListener { _, bean ->
-            labelPrintTemplate.rowNums = bean.type
+            labelPrintTemplate.rowNums = (bean as ListSelectBean).type
             binding.sjiLabelRow.setSettingText(getRowNumName(labelPrintTemplate.rowNums))
         }
         dialog.show()
@@ -361,14 +361,14 @@ class CloudLabelTemplateDetailActivity :
             return
         }
         val list = getPaperSpecOptions()
-        val dialog = BottomListDialog(
+        val dialog = BottomListDialog<ListSelectBean>(
             this,
             list,
             getString(R.string.plz_select_paper_size),
             R.style.BottomDialog
         )
         dialog.setOnItemSelectedListener { _, bean ->
-            val type: Int? = bean.type
+            val type: Int? = (bean as ListSelectBean).type
             val oldSize = labelPrintTemplate.paperSpecType
             // Picking the current spec again keeps all field settings untouched.
             if (oldSize == type) {
@@ -428,20 +428,21 @@ class CloudLabelTemplateDetailActivity :
     }
 
     private fun showPriceDialog() {
-        val setting = corporationManager.getPriceSetting()
-        val list = setting.priceTypeAuthorityList.filter { it.priceTypeStatus }
+        val setting = corporationManager.productSettingCopy
+        val list = setting.priceTypeAuthorityList().filter { it.priceTypeStatus }
         // Clears flags left from earlier openings so only the current price type shows as
         // selected.
         list.forEach { type -> type.selected = false }
         val checkedPriceType =
             list.find { it.priceTypeId == labelPrintTemplate.priceItem.priceTypeId }
         checkedPriceType?.selected = true
-        val dialog = BottomListDialog(
+        val dialog = BottomListDialog<ProductSetting.PriceType>(
             this, list,
             getString(R.string.label_price_setting),
             R.style.BottomDialog
         )
-        dialog.setOnItemSelectedListener { position, bean ->
+        dialog.setOnItemSelectedListener { position, selected ->
+            val bean = selected as ProductSetting.PriceType
             labelPrintTemplate.priceItem.priceTypeId = bean.priceTypeId
             binding.tvPrice.text = bean.priceTypeName
             labelPreview.refresh()
@@ -463,7 +464,7 @@ class CloudLabelTemplateDetailActivity :
                 labelPrintTemplate.productNameItem.line == 2
             )
         )
-        val dialog = BottomListDialog(
+        val dialog = BottomListDialog<ListSelectBean>(
             this,
             list,
             getString(R.string.product_name_line),
@@ -497,7 +498,9 @@ class CloudLabelTemplateDetailActivity :
     private fun showAttrDialog() {
         val title = getString(R.string.select_attr)
         val dialog = MultipleChoiceDialog(this, title, attrList)
-        dialog.setListener { list ->
+        dialog.setListener { selectedItems ->
+            @Suppress("UNCHECKED_CAST")
+            val list = selectedItems as List<ProductSetting.Attr>
             val backup = labelPrintTemplate.attributesItem.attrList
             labelPrintTemplate.attributesItem.attrList = list.filter { it.selected }
                 .map {
@@ -534,7 +537,7 @@ class CloudLabelTemplateDetailActivity :
             3 -> R.string.three
             else -> R.string.four
         }
-        dialog.setTitle2(tips.format(getString(maxLineRes))).hideLeftButton().buildAndShow()
+        dialog.setTitle(tips.format(getString(maxLineRes))).hideLeftButton().buildAndShow()
     }
 
     private fun saveTemplate() {
@@ -574,7 +577,7 @@ class CloudLabelTemplateDetailActivity :
         binding.cbProductNo.isChecked = productNoItem.select
 
         val priceItem = labelPrintTemplate.priceItem
-        val setting = corporationManager.getProductSetting()
+        val setting = corporationManager.productSettingCopy
         val priceTypeList = setting.priceTypeAuthorityList()
         val realPriceList = priceTypeList.filter { it.priceTypeStatus }
         // Falls back to the first enabled price, then to any price type. The !! throws if the

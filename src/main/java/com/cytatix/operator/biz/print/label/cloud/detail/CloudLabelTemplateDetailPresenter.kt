@@ -28,7 +28,7 @@ class CloudLabelTemplateDetailPresenter @Inject constructor(private val printMan
         get() {
             // Only attributes with attrStatus true are kept. filter returns a new list, so later
             // removals leave the settings list untouched.
-            var list = corporationManager.getProductSetting().attrList.filter { it.attrStatus }
+            var list = corporationManager.productSettingCopy.attrList.filter { it.attrStatus }
             val attrAll = ArrayList<ProductSetting.Attr>()
             var attr1: ProductSetting.Attr? = null
             var attr2: ProductSetting.Attr? = null
@@ -81,9 +81,9 @@ class CloudLabelTemplateDetailPresenter @Inject constructor(private val printMan
                 attrAll.add(attr4)
             }
             attrAll.addAll(list2)
-            // Every read of the property clears isSelected on the returned items.
+            // Every read of the property clears the selection on the returned items.
             for (item in attrAll){
-                item.isSelected = false
+                item.selected = false
             }
             return attrAll
         }
@@ -99,7 +99,7 @@ class CloudLabelTemplateDetailPresenter @Inject constructor(private val printMan
         (view as CloudLabelTemplateDetailView).showToast("")
         // On success the dialog closes and the view refreshes; on error it only closes. The
         // subscription joins compositeDisposable, so it is disposed with the presenter.
-        printManager.addOrUpdateCloudTemplate(labelPrintTemplate, object : ResultCallback<ApiVoidResp>() {
+        printManager.addOrUpdateCloudTemplate2(labelPrintTemplate, object : ResultCallback<ApiVoidResp> {
             override fun onResult(resp: ApiVoidResp) {
                 (view as CloudLabelTemplateDetailView).dismissDialog()
                 (view as CloudLabelTemplateDetailView).refreshView()

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
-import com.cytatix.operator.base.MvpPresenter;
+import com.cytatix.operator.base.LifecycleListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CloudLabelTemplateDetailActivity<R extends ViewBinding, T extends MvpPresenter> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
+public abstract class Hilt_CloudLabelTemplateDetailActivity<R extends ViewBinding, T extends LifecycleListener> extends BaseMvpBindingActivity<R, T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     
     private final Object componentManagerLock = new Object();

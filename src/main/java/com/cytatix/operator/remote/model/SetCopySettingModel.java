@@ -1,5 +1,0 @@
-package com.cytatix.operator.remote.model;
-
-public class SetCopySettingModel {
-
-}

@@ -1,0 +1,187 @@
+package com.cytatix.operator.server;
+
+import com.cytatix.operator.server.OperatorServer.Access;
+import com.cytatix.operator.server.OperatorServer.Call;
+import com.cytatix.operator.server.OperatorServer.Fault;
+import com.cytatix.operator.server.OperatorServer.Reply;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Server stand-in, customers beyond storing them: merging one into another (its documents, money
+ * flows and totals move over), relating one to a joint-mall company, the cloud-store visitors
+ * (customers with the visitor status), and rebates (share benefit): a customer's rebate switch,
+ * its rebate orders (RebateOrder records; what earns them is set on the marketing web pages, which
+ * can't be had, so none arise here), a lock while one staff pays them, and paying them out. Also
+ * the staff's mini-program status (1 WeChat not bound, 3 bound).
+ */
+final class Customers {
+    /** QrcodeRebateCustomer.type values. */
+    private static final int REBATE_ON = 1;
+    private static final int REBATE_OFF = 2;
+    private static final long VISITOR = 4;
+    private static final String REBATE = "RebateOrder";
+
+    private final OperatorServer server;
+    /** customerId -> staff paying its rebates out. */
+    private final Map<Long, Long> rebateLocks = new HashMap<>();
+
+    Customers(OperatorServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("crm/customer_modify/merge", Access.CORP, this::merge);
+        server.route("crm/customer_union/relate_customer_supplier", Access.CORP, c -> {
+            customer(c, J.num(c.body, "customerId")).getAsJsonObject("customerEntity").addProperty("unionCorpId",
+                J.num(c.body, "unionCorpId"));
+            return new Reply(null);
+        });
+        server.route("crm/customer/address_count_check", Access.CORP, c -> {
+            customer(c, J.num(c.body, "customerId"));
+            return new Reply(J.obj("result", true, "msg", null));
+        });
+        server.route("crm/customer/corp/store/visit_list", Access.CORP, c -> {
+            List<JsonObject> rows = server.generic.list("Customer", c);
+            rows.removeIf(r -> (J.numAt(r, "customerEntity.customerStatus") & VISITOR) == 0);
+            return OperatorServer.page(rows, c.body);
+        });
+        server.route("crm/customer/customer/update_customer_switch", Access.CORP, c -> {
+            long type = J.num(c.body, "sitchType");
+            if (type != REBATE_ON && type != REBATE_OFF) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "a rebate switch is 1 (on) or 2 (off)");
+            }
+            customer(c, J.num(c.body, "customerId")).addProperty("rebateType", type);
+            return new Reply(null);
+        });
+        String m = "marketing/marketing/";
+        server.route(m + "qrcode_rebate_customers", Access.CORP, this::rebateCustomers);
+        server.route(m + "rebate_orders", Access.CORP, c -> {
+            List<JsonObject> rows = server.records.find(c.corp(), REBATE, r -> J.num(r, "customerId") == J.num(c.body, "customerId")
+                && !J.bool(r, "paid") && Generic.matches(r, J.obj("startTime", J.num(c.body, "startTime"), "endTime",
+                    J.num(c.body, "endTime")), ""));
+            rows.sort(Comparator.comparingLong((JsonObject r) -> J.num(r, "createTime")).reversed());
+            return new Reply(J.array(rows));
+        });
+        server.route(m + "rebate_orders_lock", Access.CORP, c -> {
+            long customerId = J.num(c.body, "customerId");
+            Long holder = rebateLocks.get(customerId);
+            if (holder != null && holder != c.staff()) {
+                throw new Fault(610012, "another staff is paying this customer's rebates");
+            }
+            rebateLocks.put(customerId, c.staff());
+            return new Reply(null);
+        });
+        server.route(m + "rebate_orders_unlock", Access.CORP, c -> {
+            rebateLocks.remove(J.num(c.body, "customerId"), c.staff());
+            return new Reply(null);
+        });
+        server.route(m + "pay_up_rebate", Access.CORP, this::payRebates);
+        server.route("marketing/min_program_bom/gather_redpack", Access.CORP, c -> new Reply(J.obj("status",
+            J.str(server.auth.staff(c), "wxOpenId") == null ? 1 : 3)));
+    }
+
+    private JsonObject customer(Call c, long id) {
+        JsonObject customer = server.sales.customer(c.corp(), id);
+        if (customer == null) {
+            throw new Fault(210103, "no such customer");
+        }
+        return customer;
+    }
+
+    /**
+     * Merges one customer into another: its orders, returns, money flows, settlements and rebates
+     * name the other, their totals add up there, and it is deleted.
+     */
+    private Reply merge(Call c) {
+        long fromId = J.num(c.body, "fromCustomerId");
+        long toId = J.num(c.body, "toCustomerId");
+        JsonObject from = customer(c, fromId);
+        JsonObject to = customer(c, toId);
+        if (fromId == toId) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "a customer can't be merged into itself");
+        }
+        JsonObject info = to.getAsJsonObject("customerEntity");
+        for (String kind : new String[] {"Order", "ReturnOrder", "FinanceFlow", "SettleRecord", REBATE, "ShoppingCart"}) {
+            for (JsonObject r : server.records.find(c.corp(), kind, r -> J.num(r, "customerId") == fromId)) {
+                r.addProperty("customerId", toId);
+                r.addProperty("customerName", J.str(info, "customerName"));
+            }
+        }
+        JsonObject a = Sales.trade(from);
+        JsonObject b = Sales.trade(to);
+        for (String k : a.keySet()) {
+            if (!k.equals("customerId") && a.get(k).isJsonPrimitive() && a.getAsJsonPrimitive(k).isNumber() && !k.startsWith("latest")) {
+                b.addProperty(k, J.dbl(b, k) + J.dbl(a, k));
+            } else if (k.startsWith("latest")) {
+                b.addProperty(k, Math.max(J.num(a, k), J.num(b, k)));
+            }
+        }
+        server.records.remove(c.corp(), "Customer", fromId);
+        return new Reply(null);
+    }
+
+    /** Customers with a rebate switch or rebate orders, those on first, with what they are owed and were paid. */
+    private Reply rebateCustomers(Call c) {
+        Map<Long, double[]> sums = new HashMap<>();
+        for (JsonObject r : server.records.list(c.corp(), REBATE)) {
+            double[] s = sums.computeIfAbsent(J.num(r, "customerId"), k -> new double[2]);
+            s[J.bool(r, "paid") ? 1 : 0] += J.dbl(r, "money");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        double open = 0;
+        for (JsonObject cu : server.generic.list("Customer", c)) {
+            long id = J.numAt(cu, "customerEntity.customerId");
+            if (!J.has(cu, "rebateType") && !sums.containsKey(id)) {
+                continue;
+            }
+            double[] s = sums.getOrDefault(id, new double[2]);
+            JsonObject info = cu.getAsJsonObject("customerEntity");
+            rows.add(J.obj("customerId", id, "corpId", c.corp(), "customerName", J.str(info, "customerName"),
+                "companyName", J.str(info, "customerCompany"), "customerPhone", J.str(info, "customerPhone"),
+                "customerAvatar", J.str(info, "customerAvatar"), "type", J.has(cu, "rebateType") ? J.num(cu, "rebateType") : REBATE_ON,
+                "unfinishedRebate", s[0], "finishedRebate", s[1]));
+            open += s[0];
+        }
+        rows.sort(Comparator.comparingLong(r -> J.num(r, "type")));
+        return OperatorServer.page(rows, c.body).extend(J.obj("totalUnfinishedRebate", open));
+    }
+
+    /** Pays a customer's chosen rebate orders out (a money flow out), under the caller's lock. */
+    private Reply payRebates(Call c) {
+        long customerId = J.num(c.body, "customerId");
+        Long holder = rebateLocks.get(customerId);
+        if (holder != null && holder != c.staff()) {
+            throw new Fault(610013, "another staff is paying this customer's rebates");
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        double owed = 0;
+        for (long id : J.ids(c.body, "qrcodeRebateId")) {
+            JsonObject r = server.records.get(c.corp(), REBATE, id);
+            if (r == null || J.num(r, "customerId") != customerId || J.bool(r, "paid")) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "a rebate order is not this customer's or is already paid");
+            }
+            chosen.add(r);
+            owed += J.dbl(r, "money");
+        }
+        double pay = J.dbl(c.body, "realPayAmount");
+        if (chosen.isEmpty() || pay < 0 || pay > owed + 0.0001) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "choose rebate orders and pay at most what they come to");
+        }
+        for (JsonObject r : chosen) {
+            r.addProperty("paid", true);
+            r.addProperty("payTime", System.currentTimeMillis());
+        }
+        if (pay > 0) {
+            server.sales.flow(c, J.obj("customerId", customerId, "customerName", J.str(c.body, "customerName")),
+                Sales.CUSTOM_EXPENDITURE, Sales.CUSTOMER, pay, J.obj("payTypeId", J.num(c.body, "payTypeId"),
+                    "payTypeName", J.str(c.body, "payTypeName"), "remark", J.str(c.body, "payReMark")));
+        }
+        rebateLocks.remove(customerId, c.staff());
+        return new Reply(null);
+    }
+}

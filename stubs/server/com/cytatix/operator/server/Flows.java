@@ -1,0 +1,305 @@
+package com.cytatix.operator.server;
+
+import com.cytatix.operator.server.OperatorServer.Access;
+import com.cytatix.operator.server.OperatorServer.Call;
+import com.cytatix.operator.server.OperatorServer.Fault;
+import com.cytatix.operator.server.OperatorServer.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Server stand-in, the money side read back: the company's fund, income and payment flows with
+ * their sums, a customer's or supplier's balance changes, the orders they still owe on, their
+ * statement over a period (debt at its start and end, what was bought and paid in it), the
+ * supplier list's totals, the custom flow types, and a flow's changes, confirmation and print data.
+ */
+final class Flows {
+    private static final String FLOW = "FinanceFlow";
+    /** StockOrder.Status: void. */
+    static final int STOCK_VOID = 2;
+
+    private final OperatorServer server;
+
+    Flows(OperatorServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        // custom flow types; the flowType of a custom type (100 and above) is its id
+        server.route("corp/finance_flow_type/list", Access.CORP, c -> new Reply(J.array(server.records.find(c.corp(),
+            "CustomFlowType", t -> !J.has(c.body, "type") || J.num(t, "type") == J.num(c.body, "type")))));
+        server.route("corp/finance_flow_type/add", Access.CORP, c -> {
+            JsonObject t = server.records.add(c.corp(), "CustomFlowType", J.obj("type", J.num(c.body, "type"),
+                "flowTypeName", J.str(c.body, "flowTypeName"), "shareCostType", J.num(c.body, "shareCostType")));
+            t.addProperty("flowType", J.num(t, "flowTypeId"));
+            return new Reply(null);
+        });
+        server.route("corp/finance_flow_type/update", Access.CORP, server.generic.as("CustomFlowType"));
+        server.route("corp/finance_flow_type/delete", Access.CORP, server.generic.as("CustomFlowType"));
+        server.route("flow/financeflow/exist", Access.CORP, c -> new Reply(server.records.first(c.corp(), FLOW,
+            f -> J.num(f, "flowType") == J.num(c.body, "flowType")) != null));
+
+        server.route("flow/financeflow/search/merge/param", Access.CORP, this::fund);
+        server.route("flow/financeflow/search/param", Access.CORP, c -> flows(c, f -> Sales.INCOMES.contains(J.num(f, "bizType"))));
+        server.route("flow/stockfinanceflow/search/param", Access.CORP, c -> flows(c, f -> !Sales.INCOMES.contains(J.num(f, "bizType"))));
+        server.route("flow/financeflow/query/id", Access.CORP, c -> new Reply(flow(c)));
+        server.route("flow/stockfinanceflow/query/id", Access.CORP, c -> new Reply(flow(c)));
+        server.route("flow/financeflow/update", Access.CORP, this::update);
+        server.route("flow/stockfinanceflow/update", Access.CORP, this::update);
+        server.route("flow/financeflow/confirm", Access.CORP, c -> {
+            JsonObject f = flow(c);
+            f.addProperty("confirmStatus", 1);
+            f.addProperty("confirmTime", System.currentTimeMillis());
+            f.addProperty("confirmId", c.staff());
+            f.addProperty("confirmName", J.str(server.auth.staff(c), "staffName"));
+            return new Reply(null);
+        });
+        server.route("flow/financeflow/print_detail/query", Access.CORP, this::printInfo);
+
+        server.route("flow/financeflow/customer_balance_detail", Access.CORP, c -> balance(c, "customerId"));
+        server.route("flow/stockfinanceflow/supplier_balance_detail", Access.CORP, c -> balance(c, "supplierId"));
+        server.route("order/sale_order/debt_detail", Access.CORP, c -> owing(c, true));
+        server.route("wms/purchase_order/customer_debt_detail", Access.CORP, c -> owing(c, false));
+        server.route("flow/financeflow/customer_finance", Access.CORP, c -> statement(c, true, false));
+        server.route("flow/financeflow/customer_finance_order_v1", Access.CORP, c -> statement(c, true, true));
+        server.route("flow/financeflow/customer_finance_order_detail_v1", Access.CORP, c -> statement(c, true, true));
+        server.route("flow/stockfinanceflow/supplier_balance_finance", Access.CORP, c -> statement(c, false, false));
+        server.route("flow/stockfinanceflow/supplier_finance_order", Access.CORP, c -> statement(c, false, true));
+        server.route("flow/stockfinanceflow/supplier_finance_order_detail", Access.CORP, c -> statement(c, false, true));
+
+        server.totals("crm/supplier/query_list", (c, rows) -> {
+            double debt = 0;
+            double balance = 0;
+            double products = 0;
+            double amount = 0;
+            double orders = 0;
+            for (JsonObject s : rows) {
+                JsonObject t = Sales.supplierTrade(s);
+                debt += J.dbl(t, "totalDebt");
+                balance += J.dbl(t, "supplierBalance");
+                products += J.dbl(t, "uniProductNum");
+                amount += J.dbl(t, "purchaseAmount");
+                orders += J.dbl(t, "purchaseOrderCount");
+            }
+            return J.obj("totalDebt", debt, "totalBalance", balance, "uniProductNum", products, "totalPurchaseAmount", amount,
+                "totalOrderCount", orders);
+        });
+    }
+
+    private JsonObject flow(Call c) {
+        String id = J.str(c.body, "financeId");
+        JsonObject f = id == null ? null : server.records.first(c.corp(), FLOW, r -> id.equals(J.str(r, "financeId")));
+        if (f == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such flow");
+        }
+        return f;
+    }
+
+    private static Call with(Call c, JsonObject body) {
+        Call out = new Call(c.path, body, c.query, c.parts);
+        out.session = c.session;
+        return out;
+    }
+
+    /** The company's flows a list request selects (its own filters and the given test), newest first. */
+    private List<JsonObject> select(Call c, Predicate<JsonObject> test) {
+        JsonObject filter = c.body.deepCopy();
+        List<String> excluded = new ArrayList<>();
+        J.arr(filter, "excludeIds").forEach(e -> excluded.add(e.getAsString()));
+        long maxTime = J.num(filter, "maxTime");
+        for (String k : new String[] {"excludeIds", "maxTime", "sortKey", "sortDirection"}) {
+            filter.remove(k);
+        }
+        List<JsonObject> rows = server.generic.list(FLOW, with(c, filter));
+        rows.removeIf(f -> !test.test(f) || excluded.contains(J.str(f, "financeId"))
+            || maxTime > 0 && J.num(f, "modifyTime") > maxTime);
+        rows.sort(Comparator.comparingLong((JsonObject f) -> J.num(f, "payTime")).reversed());
+        return rows;
+    }
+
+    private static double sum(List<JsonObject> rows, Predicate<JsonObject> test) {
+        return rows.stream().filter(test).mapToDouble(f -> J.dbl(f, "amount")).sum();
+    }
+
+    /** Income or payment flows with what they come to and what of it is confirmed. */
+    private Reply flows(Call c, Predicate<JsonObject> kind) {
+        List<JsonObject> rows = select(c, kind);
+        return OperatorServer.page(rows, c.body).extend(J.obj("sumAmount", sum(rows, f -> true),
+            "sumConfirmAmount", sum(rows, f -> J.num(f, "confirmStatus") == 1)));
+    }
+
+    /** All money flows of the chosen kinds (bizTypes), custom types and confirmation, with income and expenditure. */
+    private Reply fund(Call c) {
+        List<Long> bizTypes = J.ids(c.body, "bizTypes");
+        List<Long> types = J.ids(c.body, "customFlowTypes");
+        boolean confirm = J.has(c.body, "confirmStatus");
+        List<JsonObject> rows = select(c, f -> (bizTypes.isEmpty() || bizTypes.contains(J.num(f, "bizType")))
+            && (types.isEmpty() || types.contains(J.num(f, "flowType")))
+            && (!confirm || J.num(f, "confirmStatus") == J.num(c.body, "confirmStatus")));
+        if (J.num(c.body, "sortDirection") == 1) {
+            java.util.Collections.reverse(rows);
+        }
+        return OperatorServer.page(rows, c.body).extend(J.obj("incomeAmount",
+            sum(rows, f -> Sales.INCOMES.contains(J.num(f, "bizType"))),
+            "expendAmount", sum(rows, f -> !Sales.INCOMES.contains(J.num(f, "bizType")))));
+    }
+
+    /** Changes a flow's account, remark and picture; each change is kept in its operation records. */
+    private Reply update(Call c) {
+        JsonObject f = flow(c);
+        if (J.num(c.body, "payTypeId") > 0) {
+            f.addProperty("payTypeId", J.num(c.body, "payTypeId"));
+            f.addProperty("payTypeName", J.str(c.body, "payTypeName"));
+        }
+        for (String k : new String[] {"remark", "imageUri"}) {
+            if (J.has(c.body, k)) {
+                f.add(k, c.body.get(k));
+            }
+        }
+        if (!f.has("operationEntityList") || !f.get("operationEntityList").isJsonArray()) {
+            f.add("operationEntityList", new JsonArray());
+        }
+        f.getAsJsonArray("operationEntityList").add(J.obj("operatorId", c.staff(), "operatorName",
+            J.str(server.auth.staff(c), "staffName"), "operateTime", System.currentTimeMillis(), "remark", J.str(c.body, "remark")));
+        f.addProperty("modifyTime", System.currentTimeMillis());
+        return new Reply(null);
+    }
+
+    /** The flow with the addresses its receipt prints: the store's and the customer's. */
+    private Reply printInfo(Call c) {
+        JsonObject f = flow(c);
+        JsonObject out = J.obj("financeFlow", f);
+        JsonObject store = server.records.get(c.corp(), "Store", J.num(f, "storeId"));
+        if (store != null) {
+            for (String[] k : new String[][] {{"storeAddress", "storeAddress"}, {"storeCountryId", "countryId"},
+                {"storeCountryName", "countryName"}, {"storeProvinceId", "provinceId"}, {"storeProvinceName", "provinceName"},
+                {"storeCityId", "cityId"}, {"storeCityName", "cityName"}, {"storeDistictId", "districtId"},
+                {"storeDistictName", "districtName"}}) {
+                if (J.has(store, k[1])) {
+                    out.add(k[0], store.get(k[1]));
+                }
+            }
+        }
+        JsonObject customer = server.records.get(c.corp(), "Customer", J.num(f, "customerId"));
+        JsonObject info = customer == null ? null : J.child(customer, "customerEntity");
+        if (info != null) {
+            for (String[] k : new String[][] {{"address", "customerAddress"}, {"countryId", "countryId"},
+                {"countryName", "country"}, {"provinceId", "provinceId"}, {"provinceName", "province"}, {"cityId", "cityId"},
+                {"cityName", "city"}, {"distictId", "districtId"}, {"distictName", "district"}}) {
+                if (J.has(info, k[1])) {
+                    out.add(k[0], info.get(k[1]));
+                }
+            }
+        }
+        return new Reply(out);
+    }
+
+    /** The flows that changed a customer's or supplier's balance (balanceType 1 in, 2 out), with their sums. */
+    private Reply balance(Call c, String party) {
+        long id = J.num(c.body, party);
+        long type = J.num(c.body, "balanceType");
+        List<JsonObject> rows = server.records.find(c.corp(), FLOW, f -> J.num(f, party) == id && J.num(f, "balanceType") > 0
+            && (type == 0 || J.num(f, "balanceType") == type) && Generic.matches(f, J.obj("startTime", J.num(c.body, "startTime"),
+                "endTime", J.num(c.body, "endTime")), party));
+        rows.sort(Comparator.comparingLong((JsonObject f) -> J.num(f, "payTime")).reversed());
+        return OperatorServer.page(rows, c.body).extend(J.obj("totalIncome", sum(rows, f -> J.num(f, "balanceType") == 1),
+            "totalOutlay", sum(rows, f -> J.num(f, "balanceType") == 2)));
+    }
+
+    /** A customer's sales orders or a supplier's stock orders that are not void, oldest first. */
+    List<JsonObject> documents(long corp, boolean customer, long partyId) {
+        List<JsonObject> docs = customer
+            ? server.records.find(corp, "Order", o -> J.num(o, "customerId") == partyId && J.num(o, "orderStatus") != Sales.VOID)
+            : server.records.find(corp, "StockOrder", o -> J.num(o, "supplierId") == partyId && J.num(o, "orderStatus") != STOCK_VOID);
+        docs.sort(Comparator.comparingLong(o -> J.num(o, "createTime")));
+        return docs;
+    }
+
+    static double amount(JsonObject doc, boolean customer) {
+        return J.dbl(doc, customer ? "receivable" : "payableAmount");
+    }
+
+    static double paid(JsonObject doc, boolean customer) {
+        return J.dbl(doc, customer ? "received" : "realPayAmount");
+    }
+
+    /** The orders a customer or supplier still owes on (or is owed), with what they come to and owe. */
+    private Reply owing(Call c, boolean customer) {
+        List<JsonObject> rows = documents(c.corp(), customer, J.num(c.body, customer ? "customerId" : "supplierId"));
+        rows.removeIf(o -> Math.abs(amount(o, customer) - paid(o, customer)) < 0.0001);
+        java.util.Collections.reverse(rows);
+        double total = rows.stream().mapToDouble(o -> amount(o, customer)).sum();
+        double paid = rows.stream().mapToDouble(o -> paid(o, customer)).sum();
+        return OperatorServer.page(rows, c.body).extend(J.obj("totalReceivable", total, "totalPayableAmount", total,
+            "totalDebt", total - paid));
+    }
+
+    /**
+     * A customer's or supplier's statement over startTime..endTime: its payments on orders
+     * (flowType 0) or its orders (flowType 1, as CustomerFinanceEntity rows for a customer), with
+     * the debt before the period, at its end, what the period's orders came to (duringPay), what was
+     * paid in it (duringPaid) and the period's change (timeDebt). Orders count at their current
+     * amount; payments less refunds count when they were made.
+     */
+    private Reply statement(Call c, boolean customer, boolean orders) {
+        String party = customer ? "customerId" : "supplierId";
+        long id = J.num(c.body, party);
+        long start = J.num(c.body, "startTime");
+        long end = J.num(c.body, "endTime") > 0 ? J.num(c.body, "endTime") : Long.MAX_VALUE;
+        long payment = customer ? Sales.CUSTOMER_PAYMENT : Sales.SUPPLIER_PAYMENT;
+        long refund = customer ? Sales.CUSTOMER_REFUND : Sales.SUPPLIER_REFUND;
+        List<JsonObject> paymentFlows = server.records.find(c.corp(), FLOW, f -> J.num(f, party) == id && J.num(f, "orderId") > 0
+            && (J.num(f, "bizType") == payment || J.num(f, "bizType") == refund));
+        double before = 0;
+        double bought = 0;
+        double paid = 0;
+        List<JsonObject> docs = new ArrayList<>();
+        for (JsonObject o : documents(c.corp(), customer, id)) {
+            long t = J.num(o, "createTime");
+            if (t < start) {
+                before += amount(o, customer);
+            } else if (t <= end) {
+                bought += amount(o, customer);
+                docs.add(o);
+            }
+        }
+        List<JsonObject> flows = new ArrayList<>();
+        for (JsonObject f : paymentFlows) {
+            double signed = J.num(f, "bizType") == payment ? J.dbl(f, "amount") : -J.dbl(f, "amount");
+            long t = J.num(f, "payTime");
+            if (t < start) {
+                before -= signed;
+            } else if (t <= end) {
+                paid += signed;
+                flows.add(f);
+            }
+        }
+        JsonObject sums = J.obj("beginDebt", before, "endDebt", before + bought - paid, "timeDebt", bought - paid,
+            "duringPaid", paid, "duringPay", bought);
+        List<JsonObject> rows = orders ? docs : flows;
+        long debt = J.num(c.body, "debt");
+        if (orders && debt > 0) {
+            rows.removeIf(o -> debt == 1 && amount(o, customer) - paid(o, customer) < 0.0001
+                || debt == 2 && J.dbl(o, "refundAmount") < 0.0001 || debt == 4 && amount(o, customer) - paid(o, customer) > 0.0001);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject o) -> J.num(o, orders ? "createTime" : "payTime")).reversed());
+        Reply page = OperatorServer.page(rows, c.body);
+        if (orders && customer) {
+            JsonArray wrapped = new JsonArray();
+            for (JsonObject o : J.objects(page.data.getAsJsonArray())) {
+                JsonObject row = o.deepCopy();
+                row.addProperty("type", 1);
+                row.addProperty("debt", amount(o, true) - paid(o, true));
+                wrapped.add(J.obj("type", 0, "saleEntity", row));
+            }
+            Reply out = new Reply(wrapped);
+            out.page = page.page;
+            page = out;
+        }
+        return page.extend(sums);
+    }
+}

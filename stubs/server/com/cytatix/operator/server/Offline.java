@@ -1,0 +1,99 @@
+package com.cytatix.operator.server;
+
+import com.cytatix.operator.server.OperatorServer.Access;
+import com.cytatix.operator.server.OperatorServer.Call;
+import com.cytatix.operator.server.OperatorServer.Reply;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Server stand-in, offline mode: the company's data that a device copies to sell without the
+ * server (OfflineReq in, records with sysStatus 0 kept or 1 deleted out, in pages after the
+ * device's cursor of modifyTime and lastId, OfflineExtend telling whether more pages follow), and
+ * the orders made offline, placed as online orders when they are uploaded.
+ */
+final class Offline {
+    private static final int PAGE = 100;
+    /** How often a device asks again for changes, in milliseconds. */
+    private static final long POLL = 60000;
+
+    private final OperatorServer server;
+
+    Offline(OperatorServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("corp/offline/corp_and_setting/sync", Access.CORP, this::corp);
+        server.route("corp/offline/staffs/sync", Access.CORP, c -> changes(c, "Staff", false));
+        server.route("corp/offline/stores/sync", Access.CORP, c -> changes(c, "Store", false));
+        server.route("corp/offline/warehouses/sync", Access.CORP, c -> changes(c, "Warehouse", false));
+        server.route("crm/offline/customers/sync", Access.CORP, c -> changes(c, "Customer", true));
+        server.route("product/offline/categories/sync", Access.CORP, c -> changes(c, "Category", false));
+        server.route("product/offline/products/sync", Access.CORP, c -> changes(c, "Product", false));
+        server.route("crm/offline/customer_tag/sync", Access.CORP, c -> changes(c, "CustomerTag", false));
+        server.route("corp/offline/finance_flow_type/sync", Access.CORP, c -> changes(c, "CustomFlowType", false));
+        server.route("order/offline/sale_order/sync", Access.CORP, server.sales::placeOffline);
+    }
+
+    private static JsonObject extend(int syncStatus, Long modifyTime, Long lastId, JsonObject req) {
+        return J.obj("syncStatus", syncStatus, "serverOnlineStatus", true, "requestSleepTime", 0, "scheduleSleepTime", POLL,
+            "modifyTime", modifyTime, "lastId", lastId, "version", J.has(req, "version") ? J.num(req, "version") : null);
+    }
+
+    /** The company, its settings, pay types, price types and product attributes, in one piece. */
+    private Reply corp(Call c) {
+        JsonObject productSetting = server.generic.single("ProductSetting", c);
+        JsonObject data = J.obj("corporation", server.records.first(c.corp(), "Corporation", r -> true),
+            "setting", server.generic.single("CorporationSetting", c),
+            "payType", J.array(server.records.list(c.corp(), "PayType")),
+            "priceTypeList", J.arr(productSetting, "priceTypeList"), "attrList", J.arr(productSetting, "attrList"), "showFlag", 0);
+        return new Reply(data).extend(extend(1, System.currentTimeMillis(), 0L, c.body));
+    }
+
+    /**
+     * The records of a kind changed after the device's cursor (modifyTime, then id), oldest first,
+     * with the deleted ones marked sysStatus 1 (none on a first sync); the status sits in the
+     * customer entity of a customer.
+     */
+    private Reply changes(Call c, String kind, boolean inEntity) {
+        long since = J.num(c.body, "modifyTime");
+        long lastId = J.num(c.body, "lastId");
+        boolean first = J.bool(c.body, "firstSync");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : server.records.list(c.corp(), kind)) {
+            rows.add(marked(r, 0, kind, inEntity));
+        }
+        if (!first) {
+            for (JsonObject r : server.records.removed(c.corp(), kind)) {
+                rows.add(marked(r, 1, kind, inEntity));
+            }
+        }
+        Comparator<JsonObject> order = Comparator.comparingLong((JsonObject r) -> J.num(r, "modifyTime"))
+            .thenComparingLong(r -> server.records.id(kind, r));
+        rows.sort(order);
+        rows.removeIf(r -> J.num(r, "modifyTime") < since
+            || J.num(r, "modifyTime") == since && server.records.id(kind, r) <= lastId);
+        List<JsonObject> page = rows.subList(0, Math.min(PAGE, rows.size()));
+        JsonObject last = page.isEmpty() ? null : page.get(page.size() - 1);
+        JsonObject ext = extend(rows.size() > PAGE ? 0 : 1, last == null ? since : J.num(last, "modifyTime"),
+            last == null ? lastId : server.records.id(kind, last), c.body);
+        return new Reply(J.array(new ArrayList<>(page))).extend(ext);
+    }
+
+    private static JsonObject marked(JsonObject rec, int status, String kind, boolean inEntity) {
+        JsonObject copy = rec.deepCopy();
+        JsonObject target = inEntity ? J.child(copy, "customerEntity") : copy;
+        if (target == null) {
+            target = new JsonObject();
+            copy.add("customerEntity", target);
+        }
+        target.addProperty("sysStatus", status);
+        if (!J.has(copy, "modifyTime")) {
+            copy.addProperty("modifyTime", 0);
+        }
+        return copy;
+    }
+}
