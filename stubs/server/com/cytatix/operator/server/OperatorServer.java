@@ -181,6 +181,8 @@ public final class OperatorServer {
     final Offline offline = new Offline(this);
     final Reports reports = new Reports(this);
     final Customers customers = new Customers(this);
+    final Printing printing = new Printing(this);
+    final Settings settings = new Settings(this);
 
     private OperatorServer(HttpServer http) {
         this.http = http;
@@ -198,6 +200,8 @@ public final class OperatorServer {
         offline.register();
         reports.register();
         customers.register();
+        printing.register();
+        settings.register();
         // pictures, PDFs, spreadsheets, share links and mini-program codes are made by the real server's renderer
         // or by WeChat, which can't be had
         for (String path : catalog.paths()) {

@@ -56,6 +56,7 @@ public abstract class ActivityComponent implements
         com.cytatix.operator.biz.delivery.mergeDeliveryTask.MergeDeliveryTaskActivityInjector,
         DeliveryActivityInjector,
         JointMallActivitySubcomponent,
+        com.cytatix.operator.common.scan.jointmall.JointMallScanInjector,
         ChooseLoginInjector,
         DataLoadingInjector,
         HaveCorporationLoginInjector,

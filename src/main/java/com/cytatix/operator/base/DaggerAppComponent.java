@@ -4629,6 +4629,11 @@ public final class DaggerAppComponent {
       injectJointMall(arg0);
     }
 
+    @Override
+    public void injectJointMallQRCodeActivity(com.cytatix.operator.common.scan.jointmall.JointMallQRCodeActivity arg0) {
+      com.cytatix.operator.common.scan.jointmall.JointMallQRCodeActivityMembersInjector.injectPresenter(arg0, new com.cytatix.operator.common.scan.jointmall.JointMallQRCodePresenter());
+    }
+
     /**
      * The only override that goes through a perform method, which returns the instance instead of
      * void. The return value is discarded here because the activity is filled in place.

@@ -102,6 +102,10 @@ public class NoticeDialog extends BaseViewBindingDialog<DialogNoticeBinding> imp
     public void setCallback(Callback callback) {
     }
 
+    static void invokeCallback(NoticeDialog dialog, Callback callback) {
+        callback.onAction(dialog);
+    }
+
     /**
      * A null bulletin leaves the title and message untouched. The body is parsed as HTML and the
      * title is set as plain text.

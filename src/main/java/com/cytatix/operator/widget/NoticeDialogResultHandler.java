@@ -14,6 +14,6 @@ public final class NoticeDialogResultHandler implements ConditionalRunner.Object
     @Override
     public final void accept(Object obj) {
         Objects.requireNonNull(obj);
-        NoticeDialog.invokeCallback(this.dialog, null);
+        NoticeDialog.invokeCallback(this.dialog, (NoticeDialog.Callback) obj);
     }
 }

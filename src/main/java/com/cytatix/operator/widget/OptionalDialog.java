@@ -76,6 +76,18 @@ public class OptionalDialog extends BaseViewBindingDialog<DialogOptionalBinding>
         }
     }
 
+    static void invokeLeftCallback(OptionalDialog dialog, ActionCallback callback) {
+        callback.onAction(dialog);
+    }
+
+    static void invokeRightCallback(OptionalDialog dialog, ActionCallback callback) {
+        callback.onAction(dialog);
+    }
+
+    static void invokeOptionCallback(OptionalDialog dialog, ActionCallback callback) {
+        callback.onAction(dialog);
+    }
+
     public static class Builder {
 
         private Context context;

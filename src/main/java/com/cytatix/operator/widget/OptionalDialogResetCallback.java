@@ -6,7 +6,7 @@ import com.cytatix.operator.utils.ConditionalRunner;
 
 /**
  * Adapts OptionalDialog's option callback to ConditionalRunner.ObjectCallback. The received object
- * goes to Objects.requireNonNull, and the callback gets null.
+ * is the callback; it must not be null, and it runs with the dialog.
  */
 public final class OptionalDialogResetCallback implements ConditionalRunner.ObjectCallback {
     public final OptionalDialog optionalDialog;
@@ -18,6 +18,6 @@ public final class OptionalDialogResetCallback implements ConditionalRunner.Obje
     @Override // com.cytatix.operator.utils.ConditionalRunner.ObjectCallback
     public final void accept(Object obj) {
         Objects.requireNonNull(obj);
-        OptionalDialog.invokeOptionCallback(this.optionalDialog, null);
+        OptionalDialog.invokeOptionCallback(this.optionalDialog, (OptionalDialog.ActionCallback) obj);
     }
 }

@@ -971,6 +971,11 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     }
   }
 
+  static void onSpecPriceClicked(Spec1Adapter adapter, NumberTextView tvQty, TextView tvSpecPrice,
+      LinearLayout llPriceWarning, SpecElement element, OrderDetailSku dataDetail, View v) {
+    adapter.showUpdateOrderSpecPriceBottomDialog(tvQty, tvSpecPrice, llPriceWarning, element, dataDetail);
+  }
+
   private double getStockSkuModelUnitCost(ProductSkuModel model) {
     // Converts the per-base-unit cost to the selected price unit, e.g. a cost of 2.5 with unit
     // ratio 12 gives 30.

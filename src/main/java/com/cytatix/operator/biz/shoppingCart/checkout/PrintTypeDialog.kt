@@ -11,11 +11,25 @@ import com.cytatix.operator.utils.ToastUtils
 import com.cytatix.operator.widget.BaseDialog
 import com.paifa.operator.R
 
-class PrintTypeDialog protected constructor() : BaseDialog(null), View.OnClickListener {
+class PrintTypeDialog protected constructor(activity: FragmentActivity, printTypes: List<PrintTypeInfo>) : BaseDialog(activity), View.OnClickListener {
 
     private lateinit var binding: DialogPrintTypeBinding
     private lateinit var activity: FragmentActivity
     private lateinit var printTypes: List<PrintTypeInfo>
+
+    init {
+        this.activity = activity
+        this.printTypes = printTypes
+        binding = DialogPrintTypeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The boxes start from the saved selections, which confirm writes back.
+        binding.cbLocalPrint.isChecked = findPrintType("local.order.checkout.print").isSelect
+        binding.cbRemotePrint.isChecked = findPrintType("local.order.checkout.remote.print").isSelect
+        binding.cbCloudPrint.isChecked = findPrintType("local.order.checkout.cloud.print").isSelect
+        binding.cbDeliverPrint.isChecked = findPrintType("local.order.checkout.deliver.print").isSelect
+        listOf(binding.llOrderLocal, binding.llOrderRemote, binding.llOrderCloud, binding.tvCancel,
+                binding.viewDeliver, binding.tvConfirm).forEach { it.setOnClickListener(this) }
+    }
 
     private fun findPrintType(key: String): PrintTypeInfo {
         // The !! throws if the key is absent, so printTypes must hold all four keys read on
@@ -65,7 +79,7 @@ class PrintTypeDialog protected constructor() : BaseDialog(null), View.OnClickLi
                 // The deliver count is put into the deliver_num_formal resource string.
                 formal = String.format(formal, printDeliverInfo.deliverNum)
                 printDeliverInfo.content = formal
-                throw NullPointerException()
+                dismiss()
             }
         }
     }

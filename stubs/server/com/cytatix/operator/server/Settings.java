@@ -1,0 +1,263 @@
+package com.cytatix.operator.server;
+
+import com.cytatix.operator.server.OperatorServer.Access;
+import com.cytatix.operator.server.OperatorServer.Call;
+import com.cytatix.operator.server.OperatorServer.Fault;
+import com.cytatix.operator.server.OperatorServer.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Server stand-in: the company's settings and notices. VAT rates (TaxRate; the company's own are
+ * type 0), the remote print staff, product copy settings, batch edits of products, the push token
+ * of each device, and bulletins: what the maker publishes can't be had, so there are none; the
+ * bulletin messages a staff holds are marked read and what the app reports of bulletins is kept.
+ */
+final class Settings {
+    private static final int SYSTEM_RATE = 1;
+    private static final int DEFAULT_RATE = 1;
+    /** Product.ProductStatus bits. */
+    private static final long ONLINE = 1;
+    private static final long SPECIAL_PRICE = 1 << 10;
+    private static final long BATCH_OPEN = 1;
+    private static final int READ = 1;
+
+    private final OperatorServer server;
+
+    Settings(OperatorServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        String t = "corp/tax_rate/";
+        server.route(t + "query_list", Access.CORP, c -> {
+            List<JsonObject> rates = server.records.list(c.corp(), "TaxRate");
+            rates.sort(Comparator.comparingLong((JsonObject r) -> J.num(r, "createTime")));
+            return new Reply(J.array(rates));
+        });
+        server.route(t + "add", Access.CORP, c -> {
+            String name = named(c);
+            server.records.add(c.corp(), "TaxRate", J.obj("taxName", name, "taxRate", J.dbl(c.body, "taxRate"), "type", 0,
+                "defaultTax", 0));
+            return new Reply(1);
+        });
+        server.route(t + "update", Access.CORP, c -> {
+            JsonObject rate = ownRate(c);
+            rate.addProperty("taxName", named(c));
+            server.records.update(c.corp(), "TaxRate", J.obj("taxRateId", J.num(rate, "taxRateId"), "taxRate", J.dbl(c.body, "taxRate")));
+            return new Reply(1);
+        });
+        server.route(t + "delete", Access.CORP, c -> {
+            JsonObject rate = ownRate(c);
+            if (J.num(rate, "defaultTax") == DEFAULT_RATE) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "the default tax rate can't be deleted");
+            }
+            server.records.remove(c.corp(), "TaxRate", J.num(rate, "taxRateId"));
+            return new Reply(1);
+        });
+
+        // one staff's device prints what is sent to the company's remote printer
+        server.route("corp/corporation/setting/update_remote_print", Access.CORP, c -> {
+            JsonObject setting = server.generic.single("CorporationSetting", c);
+            String holder = J.str(setting, "remotePrints");
+            String me = String.valueOf(c.staff());
+            if (J.num(c.body, "force") == 0 && holder != null && !holder.isEmpty() && !holder.equals(me)) {
+                return new Reply(J.obj("result", false, "msg", "another staff's device prints for the company"));
+            }
+            setting.addProperty("remotePrints", me);
+            setting.addProperty("printFlag", J.num(c.body, "printFlag"));
+            setting.addProperty("modifyTime", System.currentTimeMillis());
+            return new Reply(J.obj("result", true, "msg", null));
+        });
+        server.route("crm/customer_tag/count_check", Access.CORP, c -> new Reply(J.obj("result", true, "msg", null)));
+
+        server.route("product/cp/product/get_copy_setting", Access.CORP, c -> new Reply(server.generic.single("CpProductSettingEntity", c)));
+        server.route("product/cp/product/set_copy_setting", Access.CORP, c -> {
+            JsonObject setting = server.generic.single("CpProductSettingEntity", c);
+            JsonObject patch = c.body.deepCopy();
+            for (String k : new String[] {"corpId", "staffId", "createTime"}) {
+                patch.remove(k);
+            }
+            J.merge(setting, patch);
+            setting.addProperty("modifyTime", System.currentTimeMillis());
+            return new Reply(null);
+        });
+
+        server.route("product/check/batch/update_product", Access.CORP, c -> {
+            // products chosen by id that are gone can't be changed
+            JsonArray gone = new JsonArray();
+            J.ids(c.body, "productIds").stream().filter(id -> server.records.get(c.corp(), "Product", id) == null).forEach(gone::add);
+            return new Reply(J.obj("productFlag", gone.size() > 0 ? 1 : 0, "productIds", gone, "updateType", J.num(c.body, "updateType")));
+        });
+        server.route("product/batch/update_product", Access.CORP, this::batchUpdate);
+
+        server.route("notify/push/register", Access.CORP, c -> {
+            String uuid = J.str(c.body, "deviceUuid") != null ? J.str(c.body, "deviceUuid") : c.uuid;
+            JsonObject reg = server.records.first(c.corp(), "PushRegistration", r -> Objects.equals(uuid, J.str(r, "deviceUuid")));
+            JsonObject values = J.obj("deviceUuid", uuid, "staffId", c.staff(), "portId", J.num(c.body, "portId"),
+                "deviceType", J.str(c.body, "deviceType"), "pushToken", J.str(c.body, "pushToken"));
+            if (reg == null) {
+                server.records.add(c.corp(), "PushRegistration", values);
+            } else {
+                J.merge(reg, values);
+                reg.addProperty("modifyTime", System.currentTimeMillis());
+            }
+            return new Reply(null);
+        });
+
+        server.route("basic/bulletin/config", Access.CORP, c -> new Reply(J.obj("appNavigation", new JsonArray())));
+        server.route("basic/bulletin/msg/mark", Access.CORP, c -> {
+            long bulletinId = J.num(c.body, "bulletinId");
+            for (JsonObject m : server.records.find(c.corp(), "BulletinStaffMsg", m -> J.num(m, "staffId") == c.staff()
+                && (bulletinId > 0 ? J.num(m, "bulletinId") == bulletinId : J.num(m, "bulletinType") == J.num(c.body, "bulletinType")))) {
+                m.addProperty("msgStatus", READ);
+                m.addProperty("modifyTime", System.currentTimeMillis());
+            }
+            return new Reply(null);
+        });
+        server.route("basic/bulletin/record/report", Access.CORP, c -> {
+            JsonObject rec = c.body.deepCopy();
+            rec.addProperty("staffId", c.staff());
+            server.records.add(c.corp(), "BulletinRecord", rec);
+            return new Reply(null);
+        });
+    }
+
+    private static String named(Call c) {
+        String name = J.str(c.body, "taxName");
+        if (name == null || name.isBlank()) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "a tax rate needs a name");
+        }
+        double rate = J.dbl(c.body, "taxRate");
+        if (rate < 0 || rate >= 1) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "a tax rate is from 0 up to 100%");
+        }
+        return name.trim();
+    }
+
+    /** A tax rate the company added (system rates can't be changed). */
+    private JsonObject ownRate(Call c) {
+        JsonObject rate = server.records.get(c.corp(), "TaxRate", J.num(c.body, "taxRateId"));
+        if (rate == null || J.num(rate, "type") == SYSTEM_RATE) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such tax rate of the company's own");
+        }
+        return rate;
+    }
+
+    /** The products a batch edit names: the chosen ids, else those its search selects, less the excluded ones. */
+    private List<JsonObject> chosen(Call c) {
+        List<Long> ids = J.ids(c.body, "productIds");
+        JsonObject search = J.child(c.body, "searchProductRequest");
+        List<JsonObject> rows = new ArrayList<>();
+        if (!ids.isEmpty()) {
+            ids.stream().map(id -> server.records.get(c.corp(), "Product", id)).filter(Objects::nonNull).forEach(rows::add);
+        } else {
+            rows = server.records.find(c.corp(), "Product", p -> search == null || Generic.matches(p, search, "productId"));
+        }
+        List<Long> excluded = J.ids(c.body, "excludeProductIds");
+        rows.removeIf(p -> excluded.contains(J.num(p, "productId")));
+        return rows;
+    }
+
+    /** BatchProductRequest.UpdateType: the change each chosen product takes. */
+    private Reply batchUpdate(Call c) {
+        int type = (int) J.num(c.body, "updateType");
+        for (JsonObject p : chosen(c)) {
+            long id = J.num(p, "productId");
+            JsonObject patch = J.obj("productId", id);
+            long status = J.num(p, "productStatus");
+            switch (type) {
+                case 1: case 2:
+                    patch.addProperty("productStatus", type == 1 ? status | ONLINE : status & ~ONLINE);
+                    break;
+                case 3: case 4:
+                    long rec = J.num(c.body, "recommendType");
+                    patch.addProperty("recommendType", type == 3 ? J.num(p, "recommendType") | rec : rec == 0 ? 0 : J.num(p, "recommendType") & ~rec);
+                    break;
+                case 5:
+                    patch.addProperty("productMoqQty", J.dbl(c.body, "productMoqQty"));
+                    break;
+                case 6: case 7:
+                    patch.addProperty("alarmStockCount", type == 6 ? J.dbl(c.body, "alarmStockCount") : 0);
+                    break;
+                case 8:
+                    p.add("categoryList", categories(c));
+                    break;
+                case 9:
+                    prices(c, p);
+                    break;
+                case 10:
+                    server.records.remove(c.corp(), "Product", id);
+                    continue;
+                case 11:
+                    patch.addProperty("productLimitPrice", J.dbl(c.body, "limitPrice"));
+                    break;
+                case 13: case 14:
+                    patch.addProperty("batchStatus", type == 13 ? Math.max(BATCH_OPEN, J.num(c.body, "batchStatus")) | BATCH_OPEN : 0);
+                    break;
+                case 15: case 16:
+                    patch.addProperty("syncStatus", type == 15);
+                    break;
+                case 17: case 18:
+                    patch.addProperty("productStatus", type == 17 ? status | SPECIAL_PRICE : status & ~SPECIAL_PRICE);
+                    break;
+                default:
+                    throw new Fault(OperatorServer.NOT_SERVED, "this server does not make batch product edits of type " + type + " yet");
+            }
+            server.records.update(c.corp(), "Product", patch);
+        }
+        return new Reply(null);
+    }
+
+    /** The categories a batch edit gives: the deepest chosen category of each level model, as the company keeps it. */
+    private JsonArray categories(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : J.objects(J.arr(c.body, "categoryLevelIds"))) {
+            long id = J.num(m, "categoryId3") > 0 ? J.num(m, "categoryId3") : J.num(m, "categoryId2") > 0 ? J.num(m, "categoryId2")
+                : J.num(m, "categoryId1");
+            JsonObject cat = server.records.get(c.corp(), "Category", id);
+            if (cat == null) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "no such category: " + id);
+            }
+            out.add(cat.deepCopy());
+        }
+        return out;
+    }
+
+    /**
+     * New prices by PriceReq: each changePriceN names a price type (-1 the cost) and a value that
+     * is added (way 2), taken off (3) or set (4), rounded to preciseDigits.
+     */
+    private void prices(Call c, JsonObject product) {
+        JsonObject req = J.child(c.body, "priceReq");
+        long way = J.num(req, "changePriceWay");
+        if (way < 2 || way > 4) {
+            throw new Fault(OperatorServer.NOT_SERVED, "this server does not change prices by proportion or price scale yet");
+        }
+        double scale = Math.pow(10, J.num(req, "preciseDigits"));
+        for (int i = 0; i <= 6; i++) {
+            JsonObject change = J.child(req, "changePrice" + i);
+            if (change == null) {
+                continue;
+            }
+            double v = J.dbl(change, "price");
+            java.util.function.DoubleUnaryOperator f = old -> Math.max(0,
+                Math.round((way == 2 ? old + v : way == 3 ? old - v : v) * scale) / scale);
+            if (J.num(change, "priceType") == -1) {
+                product.addProperty("productCostPrice", f.applyAsDouble(J.dbl(product, "productCostPrice")));
+                continue;
+            }
+            for (JsonObject unit : J.objects(J.arr(product, "unitList"))) {
+                for (JsonObject price : J.objects(J.arr(unit, "priceList"))) {
+                    if (J.num(price, "priceTypeCode") == J.num(change, "priceType")) {
+                        price.addProperty("price", f.applyAsDouble(J.dbl(price, "price")));
+                    }
+                }
+            }
+        }
+    }
+}
