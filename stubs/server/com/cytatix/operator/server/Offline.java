@@ -36,6 +36,18 @@ final class Offline {
         server.route("crm/offline/customer_tag/sync", Access.CORP, c -> changes(c, "CustomerTag", false));
         server.route("corp/offline/finance_flow_type/sync", Access.CORP, c -> changes(c, "CustomFlowType", false));
         server.route("order/offline/sale_order/sync", Access.CORP, server.sales::placeOffline);
+        server.route("notify/push/msg_list", Access.CORP, this::messages);
+    }
+
+    /**
+     * The messages kept for the company after the device's last time stamp t, oldest first, with
+     * the server's online status that tells a device in offline mode it may go back online.
+     */
+    private Reply messages(Call c) {
+        long since = J.num(c.body, "t");
+        List<JsonObject> list = server.records.find(c.corp(), "PushMsg", m -> J.num(m, "t") > since);
+        list.sort(Comparator.comparingLong(m -> J.num(m, "t")));
+        return new Reply(J.array(new ArrayList<>(list))).extend(J.obj("serverOnlineStatus", true));
     }
 
     private static JsonObject extend(int syncStatus, Long modifyTime, Long lastId, JsonObject req) {

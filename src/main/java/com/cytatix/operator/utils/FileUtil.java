@@ -127,10 +127,10 @@ public class FileUtil {
     }
 
     /**
-     * Built from the package name, not asked of the Context.
+     * The app's private data directory, as the Context gives it.
      */
     public static String getDataDir() {
-        return "/data/data/" + OperatorConfig.getInstance().getPackageName();
+        return OperatorConfig.getInstance().getContext().getApplicationInfo().dataDir;
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.cytatix.operator.supplier;
+package com.cytatix.operator.customer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
-import com.cytatix.operator.biz.supplier.SupplierListActivity;
-import com.cytatix.operator.biz.WarehouseActivity;
-import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.server.ServerRule;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -16,18 +13,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProbeTest {
+public class ProbeCustomerTest {
     @ClassRule public static ServerRule server = new ServerRule();
 
     void open(Class<?> c) {
         Intent i = new Intent(ApplicationProvider.getApplicationContext(), c);
         try (ActivityScenario<?> s = ActivityScenario.launch(i)) {
             shadowOf(Looper.getMainLooper()).idle();
-            s.onActivity(a -> com.cytatix.operator.LaunchApp.class.getName());
+            s.onActivity(a -> System.out.println("OPENED " + a));
         }
     }
 
-    @Test public void supplierList() { open(SupplierListActivity.class); }
-    @Test public void warehouse() { open(WarehouseActivity.class); }
-    @Test public void fund() { open(FundActivity.class); }
+    @Test public void edit() { open(com.cytatix.operator.biz.customer.edit.EditCustomerActivity.class); }
+    @Test public void addProduct() { open(com.cytatix.operator.biz.product.create.AddProductActivity.class); }
 }

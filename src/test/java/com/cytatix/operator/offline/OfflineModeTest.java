@@ -1,0 +1,46 @@
+package com.cytatix.operator.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity;
+import com.cytatix.operator.biz.offline.OfflineSaleActivity;
+import com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.server.ServerRule;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineModeTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void settingsSwitchEntersOfflineModeWithTheSyncedData() {
+        SignedIn s = SignedIn.company(server);
+        OfflineFixture.product(server, s, "Green tea", "690001", 12.5, 40);
+        OfflineFixture.product(server, s, "Black tea", "690002", 8, 30);
+        OfflineFixture.synced(s);
+
+        MoreSettingActivity settings = s.open(MoreSettingActivity.class);
+        settings.findViewById(R.id.sc_off_line).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_right).performClick();
+
+        assertEquals("true", DataManager.getInstance().getStringOrDefault("local.offline.model", "false"));
+        OfflineFixture.next(s, OfflineDataLoadingActivity.class);
+        SignedIn.waitFor(() -> org.robolectric.Shadows.shadowOf((android.app.Application)
+            androidx.test.core.app.ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
+        OfflineSaleActivity sale = OfflineFixture.next(s, OfflineSaleActivity.class);
+        sale.findViewById(R.id.product_radio_button).performClick();
+        SignedIn.waitFor(() -> OfflineFixture.shows(sale, "Green tea") && OfflineFixture.shows(sale, "Black tea"));
+        assertTrue(OfflineFixture.shows(sale, "Black tea"));
+    }
+}
