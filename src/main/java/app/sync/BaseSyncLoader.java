@@ -6,7 +6,7 @@ import json.JsonConverter;
 import app.model2.InventoryRecord;
 import io.reactivex.Observable;
 
-import com.cytatix.operator.manager.RealmSchemaManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
@@ -51,7 +51,7 @@ abstract class BaseSyncLoader implements PendingRequest {
      */
     private volatile boolean retryPending = false;
 
-    private Provider apiProvider = RealmSchemaManager::getInstance;
+    private Provider apiProvider = DataManager::getInstance;
 
     private static KpOperatorApi createApi() {
         return KpOperatorApiManager.getInstance().getKpApi();
@@ -64,7 +64,7 @@ abstract class BaseSyncLoader implements PendingRequest {
     }
 
     private Realm openRealm() {
-        return ((RealmSchemaManager) apiProvider.get()).getRealm();
+        return ((DataManager) apiProvider.get()).getRealm();
     }
 
     @Override

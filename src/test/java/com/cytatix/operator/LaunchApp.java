@@ -2,7 +2,10 @@ package com.cytatix.operator;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.server.OperatorServer;
@@ -28,10 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Launches the manifest's launcher activity the way the home screen does, idles the main looper,
- * prints the view tree (class, #id, text, bounds) and, in NATIVE graphics mode, writes a PNG of the
+ * agrees to the terms dialog and shows the screen the launcher goes on to (the login screen);
+ * for each screen it prints the view tree (class, #id, text, bounds) and, in NATIVE graphics mode, writes a PNG of the
  * screen to target/screens/. Run by Launcher, or `mvn test -Dtest=LaunchApp`; run alone, it starts
  * the server stand-in itself.
  */
@@ -65,9 +71,33 @@ public class LaunchApp {
         String manifest = Files.readString(Paths.get("target/android/AndroidManifest.xml"));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(ApplicationProvider.getApplicationContext(), launcherClass(manifest));
+        // location, which the splash asks for, allowed as a person would on the system dialog
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         try (ActivityScenario<Activity> scenario = ActivityScenario.launch(intent)) {
             shadowOf(Looper.getMainLooper()).idle();
             scenario.onActivity(LaunchApp::show);
+            // the person agrees to the terms; the splash then starts the next screen (the login screen)
+            Dialog terms = ShadowDialog.getLatestDialog();
+            if (terms != null && terms.isShowing()) {
+                System.out.println("== dialog");
+                dump(terms.getWindow().getDecorView(), "  ");
+                terms.findViewById(com.paifa.operator.R.id.tv_agree).performClick();
+            }
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                if (scenario.getState() != Lifecycle.State.DESTROYED) {
+                    scenario.moveToState(Lifecycle.State.CREATED); // the splash goes behind the next screen
+                }
+                try (ActivityScenario<Activity> second = ActivityScenario.launch(next)) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    second.onActivity(LaunchApp::show);
+                }
+            }
         }
     }
 

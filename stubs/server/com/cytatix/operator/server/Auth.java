@@ -180,7 +180,13 @@ final class Auth {
             server.records.add(corpId, "PayType", J.obj("payTypeName", payTypes[i], "payTypeCode", i + 1, "payTypeStatus", 1));
         }
         server.records.add(corpId, "CorporationSetting", J.obj());
-        server.records.add(corpId, "ProductSetting", J.obj());
+        // the six sale prices a company has (codes 1-6), the first three in use
+        JsonArray priceTypes = new JsonArray();
+        for (int code = 1; code <= 6; code++) {
+            priceTypes.add(J.obj("priceTypeId", code, "corpId", corpId, "priceTypeCode", code, "priceTypeName", "Price " + code,
+                "priceTypeStatus", code <= 3 ? 1 : 0, "priceFlag", 1));
+        }
+        server.records.add(corpId, "ProductSetting", J.obj("priceTypeList", priceTypes, "attrList", new JsonArray()));
         server.licence.newCompany(corpId);
         J.arr(a, "corpIds").add(corpId);
         Session s = server.newSession(accountId, corpId, J.num(admin, "staffId"));

@@ -17,7 +17,8 @@ import java.util.Map;
  * (customers with the visitor status), and rebates (share benefit): a customer's rebate switch,
  * its rebate orders (RebateOrder records; what earns them is set on the marketing web pages, which
  * can't be had, so none arise here), a lock while one staff pays them, and paying them out. Also
- * the staff's mini-program status (1 WeChat not bound, 3 bound).
+ * the staff's mini-program status (1 WeChat not bound, 3 bound). An update that sets a customer's
+ * sysStatus bit 1 deletes it (to the bin).
  */
 final class Customers {
     /** QrcodeRebateCustomer.type values. */
@@ -36,6 +37,23 @@ final class Customers {
 
     void register() {
         server.route("crm/customer_modify/merge", Access.CORP, this::merge);
+        // one customer with its trade totals and its delivery addresses
+        server.route("crm/customer/customer/query", Access.CORP, c -> {
+            long id = J.num(c.body, "customerId");
+            JsonObject customer = customer(c, id);
+            Sales.trade(customer);
+            customer = customer.deepCopy();
+            customer.add("addressList", J.array(server.records.find(c.corp(), "Address", a -> J.num(a, "customerId") == id)));
+            return new Reply(customer);
+        });
+        // the customer editor deletes a customer by updating it with sysStatus bit 1 set
+        server.route("crm/customer/customer/update", Access.CORP, c -> {
+            Reply reply = server.generic.as("Customer").handle(c);
+            if ((J.numAt(c.body, "customerEntity.sysStatus") & 1) != 0) {
+                server.records.remove(c.corp(), "Customer", J.numAt(c.body, "customerEntity.customerId"));
+            }
+            return reply;
+        });
         server.route("crm/customer_union/relate_customer_supplier", Access.CORP, c -> {
             customer(c, J.num(c.body, "customerId")).getAsJsonObject("customerEntity").addProperty("unionCorpId",
                 J.num(c.body, "unionCorpId"));

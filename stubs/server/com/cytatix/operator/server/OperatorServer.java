@@ -284,6 +284,11 @@ public final class OperatorServer {
         licence.setPaid(corpId, untilMillis);
     }
 
+    /** Sets how many staff members a company may have (the staff seats it bought). */
+    public synchronized void setStaffSeats(long corpId, int seats) {
+        settings.setStaffSeats(corpId, seats);
+    }
+
     /** The company whose admin account is this phone number or e-mail address (its first), or 0. */
     public synchronized long corpOf(String account) {
         return auth.corpOf(account);
@@ -402,6 +407,7 @@ public final class OperatorServer {
                 reply.page.entrySet().forEach(e -> envelope.add(e.getKey(), e.getValue()));
             }
         } catch (Fault f) {
+            System.err.println("DBG fault " + path + " " + f.code + " " + f.getMessage());
             if (f.code == NOT_SERVED) {
                 System.err.println("server stand-in: " + f.getMessage());
             }

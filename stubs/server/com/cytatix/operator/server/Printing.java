@@ -23,8 +23,10 @@ import java.util.List;
  * device number and check code; the makers' device registries can't be had, so any number is a
  * device until another company binds it), the jobs sent to them or to the staff device that prints
  * for the company (PrintTask, the server's own queue: taskStatus 1 waiting, 2 printed, 3 failed as
- * the printing device reports), the print counts of documents, and labels made from the company's
- * products as their template lays them out: TSPL commands and a plain PNG, both Base64.
+ * the printing device reports), the print counts of documents, each staff device's print setting
+ * (DevicePrintSetting) and the status events of its local print jobs (OrderPrintEvent), and labels
+ * made from the company's products as their template lays them out: TSPL commands and a plain PNG,
+ * both Base64.
  */
 final class Printing {
     /** Answered to a printer lookup or bind that can't be done; the app shows the message. */
@@ -133,6 +135,23 @@ final class Printing {
             return new Reply(null);
         });
 
+        // how a staff's device prints (templates, printers, mode), one setting a device; what its local prints went through
+        server.route("corp/print_upload/save_device_print_setting", Access.CORP, c -> {
+            JsonObject old = server.records.first(c.corp(), "DevicePrintSetting",
+                x -> J.num(x, "staffId") == c.staff() && String.valueOf(J.str(c.body, "deviceUuid")).equals(J.str(x, "deviceUuid")));
+            if (old != null) {
+                server.records.remove(c.corp(), "DevicePrintSetting", server.records.id("DevicePrintSetting", old));
+            }
+            JsonObject rec = c.body.deepCopy();
+            rec.addProperty("staffId", c.staff());
+            server.records.add(c.corp(), "DevicePrintSetting", rec);
+            return new Reply(null);
+        });
+        server.route("corp/print_upload/save_order_print_event", Access.CORP, c -> {
+            server.records.add(c.corp(), "OrderPrintEvent", c.body.deepCopy());
+            return new Reply(null);
+        });
+
         // documents count the times they were printed
         server.route("order/sale_order/add_up_print_count", Access.CORP, c -> printed(c, "Order", List.of(J.num(c.body, "orderId"))));
         server.route("transfer/transfer_order/add_up_print_count", Access.CORP,
@@ -213,12 +232,12 @@ final class Printing {
         }
         JsonObject corp = server.records.first(c.corp(), "Corporation", r -> true);
         long now = System.currentTimeMillis();
-        server.records.add(c.corp(), "CloudPrinter", J.obj("deviceNo", J.str(dev, "deviceNo"), "checkCode", J.str(c.body, "checkCode"),
+        JsonObject bound = server.records.add(c.corp(), "CloudPrinter", J.obj("deviceNo", J.str(dev, "deviceNo"), "checkCode", J.str(c.body, "checkCode"),
             "printerName", J.str(c.body, "printerName"), "deviceName", J.str(c.body, "printerName"), "deviceType",
             J.num(c.body, "deviceType"), "systemType", J.num(c.body, "systemType"), "devicePrintType",
             J.num(c.body, "devicePrintType") == 0 ? 3 : J.num(c.body, "devicePrintType"), "bindTime", now, "bindCorpId", c.corp(),
             "bindCorpName", J.str(corp, "corpName"), "bindStatus", 1, "useStatus", 0, "status", 1, "sysStatus", 1));
-        return new Reply(true);
+        return new Reply(true).extend(J.obj("deviceId", String.valueOf(J.num(bound, "deviceId"))));
     }
 
     private JsonObject printer(Call c, long deviceId) {

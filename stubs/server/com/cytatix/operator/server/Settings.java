@@ -13,7 +13,8 @@ import java.util.Objects;
 
 /**
  * Server stand-in: the company's settings and notices. VAT rates (TaxRate; the company's own are
- * type 0), the remote print staff, product copy settings, batch edits of products, the push token
+ * type 0), the staff seats a company bought (only a test sets them; a settings save keeps them),
+ * the remote print staff, product copy settings, batch edits of products, the push token
  * of each device, and bulletins: what the maker publishes can't be had, so there are none; the
  * bulletin messages a staff holds are marked read and what the app reports of bulletins is kept.
  */
@@ -59,6 +60,14 @@ final class Settings {
             server.records.remove(c.corp(), "TaxRate", J.num(rate, "taxRateId"));
             return new Reply(1);
         });
+
+        // the staff seats are bought, not set: a settings save keeps the company's count
+        for (String path : new String[] {"corp/corporation/setting/update", "corp/corporation/setting/system/update"}) {
+            server.route(path, Access.CORP, c -> {
+                c.body.remove("maxStaffCount");
+                return server.generic.handle(server.catalog.get(c.path), c);
+            });
+        }
 
         // one staff's device prints what is sent to the company's remote printer
         server.route("corp/corporation/setting/update_remote_print", Access.CORP, c -> {
@@ -125,6 +134,25 @@ final class Settings {
             server.records.add(c.corp(), "BulletinRecord", rec);
             return new Reply(null);
         });
+    }
+
+    /** How many staff the company may have, in its settings and in the company record the app reads. */
+    void setStaffSeats(long corpId, int seats) {
+        JsonObject setting = server.records.first(corpId, "CorporationSetting", r -> true);
+        if (setting == null) {
+            setting = server.records.add(corpId, "CorporationSetting", J.obj());
+        }
+        setting.addProperty("maxStaffCount", seats);
+        JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
+        if (corp == null) {
+            throw new Fault(OperatorServer.NO_BELONG_CORP, "no such company");
+        }
+        JsonObject flags = J.child(corp, "orderFlagSettingEntity");
+        if (flags == null) {
+            flags = J.obj("corpSettingId", J.num(setting, "corpSettingId"));
+            corp.add("orderFlagSettingEntity", flags);
+        }
+        flags.addProperty("maxStaffCount", seats);
     }
 
     private static String named(Call c) {

@@ -164,7 +164,7 @@ final class StockIn {
                 "quantityUnitName", J.str(l, "quantityUnitName"), "quantityUnitRatio", ratio(l), "remark", J.str(l, "remark"),
                 "priceQuantity", J.dbl(l, "priceQuantity"), "productRemainQuantity", remain,
                 "productRealQuantity", J.dbl(l, "quantity") - remain, "productRemark", J.str(l, "productRemark"),
-                "freeProductFlag", J.bool(l, "freeProductFlag"), "sameProductIndex", index++, "skuDetails", skus,
+                "freeProductFlag", J.bool(l, "freeProductFlag") ? 1 : 0, "sameProductIndex", index++, "skuDetails", skus,
                 "purchasePrice", price, "createTime", J.num(l, "createTime"));
             rows.add(J.obj("product", product, "partProduct", part));
         }
@@ -286,7 +286,7 @@ final class StockIn {
                 "stockOrderProductId", J.num(line[0], "stockOrderProductId"), "productId", J.num(p, "productId"),
                 "quantity", lineQty, "productRealQuantity", lineQty, "quantityUnitIndex", J.num(line[0], "quantityUnitIndex"),
                 "quantityUnitName", J.str(line[0], "quantityUnitName"), "quantityUnitRatio", ratio(line[0]),
-                "productRemark", J.str(p, "remark"), "freeProductFlag", J.bool(line[0], "freeProductFlag"), "skuDetails", details));
+                "productRemark", J.str(p, "remark"), "freeProductFlag", J.bool(line[0], "freeProductFlag") ? 1 : 0, "skuDetails", details));
         }
         if (products == 0) {
             server.records.purge(c.corp(), SHEET, r -> r == sheet);
@@ -299,7 +299,7 @@ final class StockIn {
         sheet.addProperty("unitAggregate", units.toString());
         order.remove("partLockStaffId");
         refreshOrder(c, order);
-        return new Reply(J.obj("id", J.num(sheet, "partOrderId"), "result", true));
+        return new Reply(J.obj("id", J.num(sheet, "partOrderId"), "result", 1));
     }
 
     private static String fmt(double q) {

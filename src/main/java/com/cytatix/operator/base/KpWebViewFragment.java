@@ -345,7 +345,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
         JsonHelper jsonHelper = JsonHelper.getInstance();
         WebViewBaseEntity entity;
         entity = new WebViewBaseEntity(String.valueOf(session.getCorpId()), String.valueOf(countryId),
-                String.valueOf(staff.staffId), staff.staffName, staff.staffAvatar, session.getToken(),
+                String.valueOf(staff.staffId), staff.staffName, staff.staffAvatar == null ? "" : staff.staffAvatar, session.getToken(),
                 OperatorConfig.getInstance().getProtocolVersion(), userSession.getDevice().uuid,
                 OperatorConfig.getInstance().getAppName(), LocaleUtils.getLocaleCode(), OperatorConfig.getInstance().getFlavor(),
                 AppManager.getInstance().getSyncManager().getTaxConfig2(), UserSession.getInstance().getPaiFaFlag(), staff.role);

@@ -135,7 +135,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
 
     /**
      * A null cart or a productCount of 0 hides the badge. The cart, null included, is also passed
-     * to the cart fragment if it is cached.
+     * to the cart fragment if its view is made.
      */
     private void updateCartCount(ShoppingCart cart) {
         if (cart != null) {
@@ -147,7 +147,8 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
 
 
         Fragment fragment = fragmentHolder.getFragment("ShoppingCartFragment");
-        if (fragment != null) {
+        // the cart fragment takes the cart once its view is made (its add is still queued in initView)
+        if (fragment != null && fragment.getView() != null) {
             ((MainShoppingCartFragment) fragment).updateCart(cart);
         }
     }

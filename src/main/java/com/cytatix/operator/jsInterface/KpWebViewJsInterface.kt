@@ -924,7 +924,7 @@ class KpWebViewJsInterface {
                 countryId.toString(),
                 currentStaff.staffId.toString(),
                 currentStaff.staffName,
-                currentStaff.staffAvatar,
+                currentStaff.staffAvatar ?: "",
                 sessionExt.token,
                 OperatorConfig.getInstance().protocolVersion,
                 session.device.uuid,

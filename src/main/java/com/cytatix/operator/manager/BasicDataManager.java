@@ -765,6 +765,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     public static void invokeOnTaxRateLoaded(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
+        manager.taxRateList = (List) resp.data;
         manager.onTaxRateLoaded(callback, resp);
     }
 
@@ -2341,7 +2342,7 @@ public class BasicDataManager extends BasePresenter {
   }
 
   public boolean isTaxHidden() {
-    return !isTaxEnabled();
+    return (corporationSetting.specialFlag & CorporationSetting.SpecialFlagType.HIDE_TAX) != 0;
   }
 
   /**
@@ -3620,7 +3621,7 @@ public class BasicDataManager extends BasePresenter {
         return apiProvider.get().updateTaxConfig(taxConfig)
                 .compose(createFetchFunction())
                 .subscribe(
-                        apiVoidResp -> storeTaxConfig(callback, (ApiResp) apiVoidResp),
+                        apiVoidResp -> { this.taxConfig = taxConfig; if (callback != null) callback.onResult(taxConfig); },
                         new SimpleErrorConsumer(callback)
                 );
     }

@@ -1339,7 +1339,7 @@ public class StockManager extends BasePresenter {
 
     @Override
     public void onStart() {
-
+        getStockShoppingCart2(null);
     }
 
     @Override

@@ -1,42 +1,59 @@
 package com.cytatix.operator.host;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.IBinder;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import app.base.ResultCallback;
+import app.core.OperatorConfig;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
+import com.cytatix.operator.biz.login.SplashActivity;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.remote.model.response.BindResp;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.utils.PrefsUtil;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * A signed-in company for tests, made through the app's own session code against the server
- * stand-in (use inside a Robolectric test; the rule's server must be running):
+ * A signed-in company for tests, made through the app's own start and session code against the
+ * server stand-in (inside a Robolectric test, with a {@code ServerRule} running):
  * <ul>
- * <li>{@code SignedIn s = SignedIn.company(server)} registers a new company by e-mail
- * ({@link UserSession#registerCorp}, as the login screen's "register" does), completes its info
- * (perfectCorpInfo), sets it paid for a year ({@code server.server().setPaid}), binds it to this
- * device (bindCorp) and logs in (autoLogin, as HaveCorporationLoginPresenter does), then runs
- * {@link DataLoadingActivity} until it starts the main screen. Fields: {@code corpId},
- * {@code staffId} (the admin), {@code account} (e-mail) and {@code password} (plain text);
- * {@code mainIntent} is the intent DataLoadingActivity started (MainActivity).</li>
+ * <li>{@code SignedIn s = SignedIn.company(server)}: runs SplashActivity (terms and location taken
+ * as allowed on an earlier start), registers a new company by e-mail ({@code UserSession.registerCorp}, as the
+ * login screen's "register" does), completes its info (perfectCorpInfo), sets it paid for a year
+ * ({@code server.server().setPaid}), binds it to this device (bindCorp), logs in (autoLogin, as
+ * HaveCorporationLoginActivity does), then runs DataLoadingActivity until it starts the main
+ * screen. Fields: {@code corpId}, {@code staffId} (the admin, who holds every right),
+ * {@code account} (e-mail), {@code password} (plain), {@code mainIntent} (MainActivity's intent).</li>
  * <li>{@code s.open(intent)} / {@code s.open(SomeActivity.class)}: creates, starts and resumes that
  * screen and idles the main looper; {@code s.main()} opens the main screen.</li>
+ * <li>{@code SignedIn.started()}: waits for the next activity the app starts; returns its intent.
+ * {@code SignedIn.next(Screen.class, controllerBefore)}: waits for it, checks it is that screen,
+ * opens it (the screen before paused and stopped) and returns it; permission requests on the way
+ * are granted.</li>
  * <li>{@code SignedIn.waitFor(() -> cond)}: idles the main looper until cond holds (network answers
- * come on background threads), failing after 10 s.</li>
+ * come on background threads); fails after 10 s, or at once on a crash of another thread.</li>
  * <li>{@code SignedIn.call(cb -> manager.someCall(..., cb))}: runs an app call that answers through
  * a ResultCallback and returns its result (throws its error).</li>
+ * <li>{@code SignedIn.host()}: only for tests that run the start's screens themselves: binding to
+ * the print service reaches the real service, and a thread's crash fails the test instead of
+ * ending the JVM (KpApp's crash handler exits the process).</li>
  * </ul>
  */
 public final class SignedIn {
@@ -57,9 +74,18 @@ public final class SignedIn {
     }
 
     public static SignedIn company(ServerRule server) {
+        Application app = host();
+        // the start: terms agreed on an earlier start, the splash initialises the app and leaves
+        PrefsUtil.getDefaultPrefs().edit().putBoolean("terms_service", true).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        started();
+        splash.pause().stop().destroy();
+        catchCrashes(); // the splash set up the crash reporter, which takes the handler over
         UserSession session = UserSession.getInstance();
         String account = "owner" + COUNT.incrementAndGet() + "." + System.nanoTime() + "@example.com";
         String password = "pass1234";
+        // the login screen's register, the company form, binding and the login of the bound company
         LoginCorpResp corp = call(cb -> session.registerCorp(account, "", password, cb));
         corp.corpName = "Test company " + COUNT.get();
         corp.corpAdminName = "Owner";
@@ -69,21 +95,80 @@ public final class SignedIn {
         BindResp bound = call(cb -> session.bindCorp(corp, cb));
         call(cb -> session.autoLogin(0, false, cb));
         waitFor(() -> session.getStaff() != null);
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).clearNextStartedActivities();
-        Robolectric.buildActivity(DataLoadingActivity.class).setup();
-        AtomicReference<Intent> main = new AtomicReference<>();
-        waitFor(() -> main.get() != null || main.compareAndSet(null, shadowOf(app).getNextStartedActivity()) && main.get() != null);
-        return new SignedIn(corp.corpId, bound.staffId, account, password, main.get());
+        ActivityController<DataLoadingActivity> loading = Robolectric.buildActivity(DataLoadingActivity.class).setup();
+        Intent main = started();
+        loading.pause().stop().destroy();
+        return new SignedIn(corp.corpId, bound.staffId, account, password, main);
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 s. */
+    /**
+     * Opens the next screen the app started (checking it is {@code screen}) from the screen
+     * {@code before} (may be null), which goes to the back. A permission request on the way is
+     * granted, as a person would on the system dialog.
+     */
+    public static <A extends Activity> A next(Class<A> screen, ActivityController<?> before) {
+        Intent intent = started();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(names);
+            shadowOf(before.get()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+            return next(screen, before);
+        }
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        if (before != null) {
+            before.pause().stop();
+        }
+        A a = Robolectric.buildActivity(screen, intent).setup().get();
+        waitFor(() -> true);
+        return a;
+    }
+
+    /** Waits (max 10 s) for the next activity the app starts and returns its intent. */
+    public static Intent started() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> next.get() != null || next.compareAndSet(null, shadowOf(app).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    /**
+     * The device side the app's start needs: binding to the print service (its own ":print"
+     * process on a device) reaches the real service, where Robolectric would hand a null binder.
+     * Call it once per test before a screen of the start when not using {@link #company}.
+     */
+    @SuppressWarnings("unchecked")
+    public static Application host() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Class<? extends Service> print = (Class<? extends Service>) OperatorConfig.getInstance().getActivityClass();
+        Intent bind = new Intent(app, print);
+        IBinder binder = Robolectric.buildService(print, bind).create().get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, print), binder);
+        catchCrashes();
+        return app;
+    }
+
+    private static volatile Throwable crash;
+
+    private static void catchCrashes() {
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            e.printStackTrace();
+            crash = e;
+        });
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s or on another thread's crash. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
+            }
+            if (crash != null) {
+                throw new AssertionError("a thread of the app crashed", crash);
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met within 10 s");

@@ -31,13 +31,20 @@ public class OfflineModeTest {
 
         MoreSettingActivity settings = s.open(MoreSettingActivity.class);
         settings.findViewById(R.id.sc_off_line).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null) throw new AssertionError("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.tv_right).performClick();
 
         assertEquals("true", DataManager.getInstance().getStringOrDefault("local.offline.model", "false"));
         OfflineFixture.next(s, OfflineDataLoadingActivity.class);
+        try {
         SignedIn.waitFor(() -> org.robolectric.Shadows.shadowOf((android.app.Application)
             androidx.test.core.app.ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            com.cytatix.operator.manager.offline.OfflineManagerRegistry r = com.cytatix.operator.manager.offline.OfflineManagerRegistry.getInstance();
+            throw new AssertionError("corp " + r.getCorpManager().isReady() + " product " + r.getTaskManager().isReady() + " data " + r.getDataManager().isReady());
+        }
         OfflineSaleActivity sale = OfflineFixture.next(s, OfflineSaleActivity.class);
         sale.findViewById(R.id.product_radio_button).performClick();
         SignedIn.waitFor(() -> OfflineFixture.shows(sale, "Green tea") && OfflineFixture.shows(sale, "Black tea"));

@@ -1,43 +1,50 @@
 package com.cytatix.operator.print;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.SaleOrderData;
+import com.cytatix.operator.remote.KpOperatorApi;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.function.BooleanSupplier;
 
 /**
- * Shared by the printing tests: a network receipt printer on loopback that keeps the bytes a job
- * sends it, and a wait that idles the main looper while answers come on other threads.
+ * Shared by the printing tests: a saved sales order, and a network receipt printer on loopback
+ * that keeps the bytes a job sends it.
  */
 final class PrintFixture {
     private PrintFixture() {
     }
 
-    /** Idles the main looper until the condition holds; fails after about ten seconds. */
-    static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError(e);
-            }
+    /**
+     * Places a sales order through the app's API, as checkout does: each product is added to the
+     * catalogue, then to the cart (qty at price), then the cart is placed. Returns the order.
+     */
+    static Order saleOrder(double qty, double price, String... productNames) {
+        KpOperatorApi api = KpOperatorApiManager.getInstance().getKpApi();
+        for (String name : productNames) {
+            Product product = new Product();
+            product.productName = name;
+            product.productNo = "P-" + name.hashCode();
+            product.productId = api.addProduct(product).blockingFirst().data;
+            ProductExtend line = new ProductExtend();
+            line.product = product;
+            line.saleProduct = new SaleOrderData();
+            line.saleProduct.productId = product.productId;
+            SaleOrderData.Detail detail = new SaleOrderData.Detail();
+            detail.quantity = qty;
+            detail.price = price;
+            detail.unitRatio = 1;
+            line.saleProduct.details.add(detail);
+            api.updateShoppingCartProduct(line).blockingFirst();
         }
+        return api.addOrder(new AddSaleOrderReq()).blockingFirst().data.saleOrder;
     }
 
     /** A raw TCP printer on 127.0.0.1: each connection's bytes are kept once the sender closes it. */

@@ -35,6 +35,7 @@ public class PrintSettingsTest {
     @Test
     public void paperSizeIsChosenShownAndSentToServer() {
         SignedIn s = SignedIn.company(server);
+        com.cytatix.operator.base.KpApp.enabled = false; // TEMP until SignedIn does it
         Activity settings = s.open(SettingActivity.class);
         settings.findViewById(R.id.sji_bills_printer_setting).performClick();
         Activity print = next(s, settings);
@@ -59,7 +60,8 @@ public class PrintSettingsTest {
     @Test
     public void billTemplateIsCreatedAfterTheEmptyNameIsRefused() {
         SignedIn s = SignedIn.company(server);
-        Activity print = s.open(new android.content.Intent(s.main(), PrintSettingActivity.class));
+        com.cytatix.operator.base.KpApp.enabled = false; // TEMP until SignedIn does it
+        Activity print = s.open(PrintSettingActivity.class);
         print.findViewById(R.id.rl_order_template).performClick();
         Activity list = next(s, print);
         ((com.cytatix.operator.widget.actionBar.SimpleActionBar) list.findViewById(R.id.simpleTextActionBar))

@@ -31,7 +31,7 @@ final class SalesFixture {
         p.productName = name;
         p.productNo = barcode;
         p.productStatus = 1;
-        Product.Unit unit = new Product.Unit();
+        Product.Unit unit = p.unitList.get(0);
         unit.unitName = "pcs";
         unit.unitRatio = 1;
         Product.Unit.Price sale = new Product.Unit.Price();
@@ -42,7 +42,6 @@ final class SalesFixture {
         Barcode code = new Barcode();
         code.barcodeValue = barcode;
         unit.barcodeList.add(code);
-        p.unitList.add(unit);
         ProductSkuModel sku = new ProductSkuModel();
         sku.skuId = Math.abs(barcode.hashCode());
         sku.stocks.add(new ProductSkuModel.Stocks(stock, 0, warehouseId));
@@ -84,6 +83,36 @@ final class SalesFixture {
             }
         }
         return false;
+    }
+
+    /** Clicks the list row (the clickable parent) of the shown text. */
+    static void clickRow(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     static List<JsonObject> records(ServerRule server, SignedIn s, String kind) {

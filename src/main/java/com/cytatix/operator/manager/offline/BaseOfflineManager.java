@@ -8,7 +8,7 @@ import app.base.LifecycleCallbacks;
 import app.base.ThreadManager;
 
 import com.cytatix.operator.manager.HandlerThreadProvider;
-import com.cytatix.operator.manager.RealmSchemaManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.error.OfflineException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,7 +44,7 @@ public class BaseOfflineManager implements LifecycleCallbacks {
     }
 
     protected Realm openRealm() {
-        return RealmSchemaManager.getInstance().getRealm();
+        return DataManager.getInstance().getRealm();
     }
 
     protected String getString2(int msgId) {

@@ -5,7 +5,6 @@ import android.os.HandlerThread;
 
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.HandlerThreadProvider;
-import com.cytatix.operator.manager.RealmSchemaManager;
 import com.cytatix.operator.pojo.OfflineOrder;
 import com.cytatix.operator.pojo.RealmOrderCollection;
 import com.cytatix.operator.remote.KpOperatorApi;
@@ -197,7 +196,7 @@ public class OfflineOrderUploader {
      * collection. The response is passed through unchanged.
      */
     private static ApiVoidResp deleteLocalOrder(OfflineOrder order, ApiVoidResp apiVoidResp) {
-        Realm realm = RealmSchemaManager.getInstance().getRealm();
+        Realm realm = DataManager.getInstance().getRealm();
         RealmOrderCollection collection = new RealmOrderCollection(order.saleEntity.orderId, realm);
         collection.delete();
         collection.realm.close();

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.cytatix.operator.manager.DataManager;
-import com.cytatix.operator.manager.RealmSchemaManager;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.OfflineProductRequest;
@@ -671,7 +670,7 @@ public class OfflineProductManager extends BaseOfflineManager {
 
         @Override
         public void run() {
-            try (Realm realm = RealmSchemaManager.getInstance().getRealm()) {
+            try (Realm realm = DataManager.getInstance().getRealm()) {
                 Logger.infoWithArgs("OfflineProductManager", "load product list start: %d , end: %d", startIndex, endIndex);
                 long executeTime = System.currentTimeMillis();
                 RealmResults<CustomerRecord> customerRecords = realm.where(CustomerRecord.class).findAll();

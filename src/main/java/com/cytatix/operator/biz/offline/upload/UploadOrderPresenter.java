@@ -4,7 +4,7 @@ import com.annimon.stream.Stream;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.RealmSchemaManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 import com.cytatix.operator.manager.offline.OfflineOrderUploader;
 import com.cytatix.operator.pojo.OfflineOrder;
@@ -74,7 +74,7 @@ public class UploadOrderPresenter extends BasePresenter {
     }
 
     private void uploadAllOrders() {
-        try (Realm realm = RealmSchemaManager.getInstance().getRealm()) {
+        try (Realm realm = DataManager.getInstance().getRealm()) {
             // Realm results belong to this realm and thread, so only the plain long ids below are
             // passed to the pool threads.
             RealmResults<NoteRecord> noteRecords = realm.where(NoteRecord.class)
@@ -120,7 +120,7 @@ public class UploadOrderPresenter extends BasePresenter {
     }
 
     private void uploadOrder(long orderId, int total) {
-        Realm realm = RealmSchemaManager.getInstance().getRealm();
+        Realm realm = DataManager.getInstance().getRealm();
         RealmOrderCollection collection = new RealmOrderCollection(orderId, realm);
         OfflineOrder offlineOrder = collection.getOfflineOrder();
         fillProductSkus(offlineOrder, realm);

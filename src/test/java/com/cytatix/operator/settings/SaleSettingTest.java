@@ -1,0 +1,41 @@
+package com.cytatix.operator.settings;
+
+import static com.cytatix.operator.settings.Screens.tap;
+import static com.cytatix.operator.settings.Screens.tapToOpen;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.server.ServerRule;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaleSettingTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private long saleOrderFlag(SignedIn s) {
+        return server.server().records(s.corpId, "CorporationSetting").get(0).get("saleOrderFlag").getAsLong();
+    }
+
+    @Test
+    public void switchesAreSaved() {
+        SignedIn s = SignedIn.company(server);
+        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        Activity sale = s.open(tapToOpen(settings, R.id.sji_sale_order_setting));
+
+        tap(sale, R.id.tb_eq_receivable);
+        SignedIn.waitFor(() -> (saleOrderFlag(s) & 0x8) != 0);
+        tap(sale, R.id.tb_limited_price);
+        SignedIn.waitFor(() -> (saleOrderFlag(s) & 0x40) != 0);
+        SignedIn.waitFor(() -> ((CompoundButton) sale.findViewById(R.id.tb_limited_price)).isChecked());
+        assertTrue(((CompoundButton) sale.findViewById(R.id.tb_eq_receivable)).isChecked());
+    }
+}
