@@ -39,14 +39,11 @@ public class ThreadManager {
     }
 
     /**
-     * Runs at once when called on the main thread, else posts to it.
+     * Posts to the main thread, also from the main thread: callers such as selectTabDelayed expect
+     * the runnable to run after the current message.
      */
     public void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            mainHandler.post(runnable);
-        }
+        mainHandler.post(runnable);
     }
 
     /**

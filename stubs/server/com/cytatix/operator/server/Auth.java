@@ -179,14 +179,21 @@ final class Auth {
         for (int i = 0; i < payTypes.length; i++) {
             server.records.add(corpId, "PayType", J.obj("payTypeName", payTypes[i], "payTypeCode", i + 1, "payTypeStatus", 1));
         }
-        server.records.add(corpId, "CorporationSetting", J.obj());
+        // cost method 1: goods cost their product's own cost price until the company chooses another
+        server.records.add(corpId, "CorporationSetting", J.obj("costCalculationType", 1));
         // the six sale prices a company has (codes 1-6), the first three in use
         JsonArray priceTypes = new JsonArray();
         for (int code = 1; code <= 6; code++) {
             priceTypes.add(J.obj("priceTypeId", code, "corpId", corpId, "priceTypeCode", code, "priceTypeName", "Price " + code,
                 "priceTypeStatus", code <= 3 ? 1 : 0, "priceFlag", 1));
         }
-        server.records.add(corpId, "ProductSetting", J.obj("priceTypeList", priceTypes, "attrList", new JsonArray()));
+        // the eight product attributes a company may name and use (none in use yet)
+        JsonArray attrs = new JsonArray();
+        for (int n = 1; n <= 8; n++) {
+            attrs.add(J.obj("attrId", n, "corpId", corpId, "attrKey", "productAttr" + n, "attrKeyValue", "Attribute " + n,
+                "attrStatus", 0, "cloudShowStatus", 0));
+        }
+        server.records.add(corpId, "ProductSetting", J.obj("priceTypeList", priceTypes, "attrList", attrs));
         server.licence.newCompany(corpId);
         J.arr(a, "corpIds").add(corpId);
         Session s = server.newSession(accountId, corpId, J.num(admin, "staffId"));
@@ -272,9 +279,12 @@ final class Auth {
         return new Reply(corps.isEmpty() ? null : corps.get(0));
     }
 
-    /** Binds the account's staff of a company to this device: the long-lived bigToken and the seat check. */
+    /**
+     * Binds the account's staff of a company to this device: the long-lived bigToken and the seat
+     * check. Switching company names the company to bind as toCorpId, beside the current corpId.
+     */
     private Reply bind(Call c) {
-        long corpId = J.num(c.body, "corpId");
+        long corpId = J.num(c.body, "toCorpId") != 0 ? J.num(c.body, "toCorpId") : J.num(c.body, "corpId");
         JsonObject corp = ownCorp(c, corpId);
         JsonObject staff = staffOf(c.session.accountId, corpId);
         Session s = server.newSession(c.session.accountId, corpId, J.num(staff, "staffId"));
@@ -329,9 +339,13 @@ final class Auth {
             "superUrl", server.url(), "miniCustomUrl", server.url()));
     }
 
+    /**
+     * Logging out of the company ends the token and the device login. A staff's logout leaves the
+     * device in the company: its token still reads the staff list the next staff signs in from.
+     */
     private Reply logout(Call c) {
-        server.endSession(c.session.token);
         if (c.path.endsWith("logout_corp")) {
+            server.endSession(c.session.token);
             bigTokens.values().removeIf(s -> s.corpId == c.corp() && s.staffId == c.staff());
         }
         return new Reply(null);

@@ -407,7 +407,6 @@ public final class OperatorServer {
                 reply.page.entrySet().forEach(e -> envelope.add(e.getKey(), e.getValue()));
             }
         } catch (Fault f) {
-            System.err.println("DBG fault " + path + " " + f.code + " " + f.getMessage());
             if (f.code == NOT_SERVED) {
                 System.err.println("server stand-in: " + f.getMessage());
             }

@@ -14,8 +14,8 @@ import java.util.Objects;
 /**
  * Server stand-in: the company's settings and notices. VAT rates (TaxRate; the company's own are
  * type 0), the staff seats a company bought (only a test sets them; a settings save keeps them),
- * the remote print staff, product copy settings, batch edits of products, the push token
- * of each device, and bulletins: what the maker publishes can't be had, so there are none; the
+ * the product switches, the remote print staff, product copy settings, batch edits of products,
+ * the push token of each device, and bulletins: what the maker publishes can't be had, so there are none; the
  * bulletin messages a staff holds are marked read and what the app reports of bulletins is kept.
  */
 final class Settings {
@@ -68,6 +68,18 @@ final class Settings {
                 return server.generic.handle(server.catalog.get(c.path), c);
             });
         }
+
+        // the product switches: one flag word of the company's product setting
+        server.route("corp/product/setting/update_product_flag", Access.CORP, c -> {
+            JsonObject setting = server.generic.single("ProductSetting", c);
+            setting.addProperty("productFlag", J.num(c.body, "productFlag"));
+            if (J.has(c.body, "minNumStep")) {
+                setting.addProperty("minNumStep", J.num(c.body, "minNumStep"));
+            }
+            setting.addProperty("sysVersion", J.num(setting, "sysVersion") + 1);
+            setting.addProperty("modifyTime", System.currentTimeMillis());
+            return new Reply(null);
+        });
 
         // one staff's device prints what is sent to the company's remote printer
         server.route("corp/corporation/setting/update_remote_print", Access.CORP, c -> {

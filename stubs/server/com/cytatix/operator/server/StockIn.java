@@ -299,7 +299,7 @@ final class StockIn {
         sheet.addProperty("unitAggregate", units.toString());
         order.remove("partLockStaffId");
         refreshOrder(c, order);
-        return new Reply(J.obj("id", J.num(sheet, "partOrderId"), "result", 1));
+        return new Reply(J.obj("id", J.num(sheet, "partOrderId"), "result", true));
     }
 
     private static String fmt(double q) {

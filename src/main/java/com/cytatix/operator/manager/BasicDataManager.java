@@ -4163,7 +4163,7 @@ public class BasicDataManager extends BasePresenter {
         queryMap.put("corpId", UserSession.getInstance().getSessionExt().getCorpId());
         return apiProvider.get().addTaxRate(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
-                .subscribe(resp -> replyNotPositive(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyCount(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable fetchCloudAttrList(ResultCallback callback) {

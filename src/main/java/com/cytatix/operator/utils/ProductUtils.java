@@ -708,7 +708,7 @@ public class ProductUtils {
      * default; returns 0 when there is no offline cart.
      */
     public static int getShoppingCartPriceIndex(Product.Unit unit) {
-        OfflineShoppingCart offlineShoppingCart = DIProvider.getOfflineManager().getDataManager().getShoppingCart();
+        OfflineShoppingCart offlineShoppingCart = OperatorConfig.isX5Initialized() ? DIProvider.getOfflineManager().getDataManager().getShoppingCart() : null;
         if (offlineShoppingCart != null) {
             long priceIndex = offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex;
             String cachePriceIndex = ValueCache.getInstance().getCached("shoppingCartPriceIndex", false);

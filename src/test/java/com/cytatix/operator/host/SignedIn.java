@@ -10,8 +10,11 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.IBinder;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
 import androidx.test.core.app.ApplicationProvider;
 import app.base.ResultCallback;
 import app.core.OperatorConfig;
@@ -52,7 +55,8 @@ import org.robolectric.android.controller.ActivityController;
  * <li>{@code SignedIn.call(cb -> manager.someCall(..., cb))}: runs an app call that answers through
  * a ResultCallback and returns its result (throws its error).</li>
  * <li>{@code SignedIn.host()}: only for tests that run the start's screens themselves: binding to
- * the print service reaches the real service, and a thread's crash fails the test instead of
+ * the print service reaches the real service (its "end the print process" message is dropped:
+ * here that process is the test's JVM), and a thread's crash fails the test instead of
  * ending the JVM (KpApp's crash handler exits the process).</li>
  * </ul>
  */
@@ -143,8 +147,21 @@ public final class SignedIn {
         Application app = ApplicationProvider.getApplicationContext();
         Class<? extends Service> print = (Class<? extends Service>) OperatorConfig.getInstance().getActivityClass();
         Intent bind = new Intent(app, print);
-        IBinder binder = Robolectric.buildService(print, bind).create().get().onBind(bind);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, print), binder);
+        Messenger service = new Messenger(Robolectric.buildService(print, bind).create().get().onBind(bind));
+        // message 3 ends the print process on a device; here it shares the JVM, so the host keeps it
+        Handler printProcess = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                try {
+                    if (msg.what != 3) {
+                        service.send(Message.obtain(msg));
+                    }
+                } catch (RemoteException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, print), new Messenger(printProcess).getBinder());
         catchCrashes();
         return app;
     }

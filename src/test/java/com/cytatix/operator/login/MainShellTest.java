@@ -3,6 +3,9 @@ package com.cytatix.operator.login;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.RadioButton;
+import androidx.fragment.app.Fragment;
+import com.cytatix.operator.biz.shoppingCart.shoppingCart.MainShoppingCartFragment;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.biz.more.fund.FundActivity;
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's drawer: each section opens its screen, and the main sections are remembered. */
+/** The main screen: its drawer opens each section (the main ones remembered), and its tabs switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
     @Rule
@@ -35,5 +38,23 @@ public class MainShellTest {
         assertEquals("statistic", DataManager.getInstance().getString("local.current.main.activity"));
         assertEquals(WarehouseActivity.class.getName(), opened(main, R.id.tv_warehouse));
         assertEquals(FundActivity.class.getName(), opened(main, R.id.tv_fund));
+    }
+
+    @Test
+    public void tabsSwitchTheSections() {
+        MainActivity main = SignedIn.company(server).main();
+        ((RadioButton) main.findViewById(R.id.order_radio_button)).setChecked(true);
+        SignedIn.waitFor(() -> !visible(main, MainShoppingCartFragment.class));
+        ((RadioButton) main.findViewById(R.id.shoppingcart_radio_button)).setChecked(true);
+        SignedIn.waitFor(() -> visible(main, MainShoppingCartFragment.class));
+    }
+
+    private static boolean visible(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

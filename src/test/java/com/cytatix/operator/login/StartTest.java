@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.login.ChooseLoginActivity;
@@ -15,6 +16,7 @@ import com.cytatix.operator.biz.login.HaveCorporationLoginActivity;
 import com.cytatix.operator.biz.login.SplashActivity;
 import com.cytatix.operator.biz.login.bindcorporation.BindCorporationActivity;
 import com.cytatix.operator.biz.login.register.RegisterCorpActivity;
+import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.server.ServerRule;
@@ -115,9 +117,36 @@ public class StartTest {
         ((TextView) form.findViewById(R.id.et_industry_name)).setText("Retail");
         ((TextView) form.findViewById(R.id.et_area_name)).setText("Town");
         form.findViewById(R.id.tv_experience).performClick();
-        SignedIn.next(BindCorporationActivity.class, null);
+        BindCorporationActivity bind = SignedIn.next(BindCorporationActivity.class, null);
         JsonObject corp = server.server().records(corpId, "Corporation").get(0);
         assertEquals("Blue Shop", corp.get("corpName").getAsString());
         assertEquals(1, corp.get("finishStatus").getAsInt());
+        // the new company is not paid: binding this device asks to renew its seats
+        String pastDue = bind.getString(R.string.all_port_past_due);
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(pastDue));
+        assertTrue("not signed in", UserSession.getInstance().getSessionState() != 4);
+    }
+
+    @Test
+    public void restartAfterTheServiceRanOutAsksToRenewTheSeats() {
+        SignedIn s = SignedIn.company(server);
+        server.server().setPaid(s.corpId, System.currentTimeMillis() - 1000);
+        // the next start goes to the saved company's login, which the licence check stops
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        HaveCorporationLoginActivity have = SignedIn.next(HaveCorporationLoginActivity.class, splash);
+        String pastDue = have.getString(R.string.all_port_past_due);
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(pastDue));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.next(ChoosePortActivity.class, null);
+    }
+
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
     }
 }

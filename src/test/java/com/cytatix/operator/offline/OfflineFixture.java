@@ -69,6 +69,26 @@ public final class OfflineFixture {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
     }
 
+    /**
+     * Idles the main looper until the condition holds, letting the clock run on as it does on a
+     * device (the app's background threads wait on timed posts); fails after 10 s.
+     */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            SignedIn.waitFor(() -> true);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The screen the app started last (asserting it is of the class), opened. */
     public static <A extends Activity> A next(SignedIn s, Class<A> expected) {
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();

@@ -28,6 +28,13 @@ public class OfflineModeTest {
         OfflineFixture.product(server, s, "Green tea", "690001", 12.5, 40);
         OfflineFixture.product(server, s, "Black tea", "690002", 8, 30);
         OfflineFixture.synced(s);
+        if (System.getProperty("dbg") == null) {
+            StringBuilder sb = new StringBuilder("SERVER " + server.server().records(s.corpId, "Product"));
+            try (io.realm.Realm realm = com.cytatix.operator.manager.DataManager.getInstance().getRealm()) {
+                for (app.model2.CustomerRecord r : realm.where(app.model2.CustomerRecord.class).findAll()) sb.append("\nREALM ").append(r.readNickname());
+            }
+            throw new AssertionError(sb.toString());
+        }
 
         MoreSettingActivity settings = s.open(MoreSettingActivity.class);
         settings.findViewById(R.id.sc_off_line).performClick();
@@ -39,11 +46,15 @@ public class OfflineModeTest {
         assertEquals("true", DataManager.getInstance().getStringOrDefault("local.offline.model", "false"));
         OfflineFixture.next(s, OfflineDataLoadingActivity.class);
         try {
-        SignedIn.waitFor(() -> org.robolectric.Shadows.shadowOf((android.app.Application)
+        OfflineFixture.waitFor(() -> org.robolectric.Shadows.shadowOf((android.app.Application)
             androidx.test.core.app.ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
         } catch (AssertionError e) {
             com.cytatix.operator.manager.offline.OfflineManagerRegistry r = com.cytatix.operator.manager.offline.OfflineManagerRegistry.getInstance();
-            throw new AssertionError("corp " + r.getCorpManager().isReady() + " product " + r.getTaskManager().isReady() + " data " + r.getDataManager().isReady());
+            StringBuilder sb = new StringBuilder();
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                if (t.getKey().getName().contains("Offline")) { sb.append("\n").append(t.getKey().getName()).append(" ").append(t.getKey().getState()); for (StackTraceElement el : t.getValue()) sb.append("\n  ").append(el); }
+            }
+            throw new AssertionError(sb + "\ncorp " + r.getCorpManager().isReady() + " product " + r.getTaskManager().isReady() + " data " + r.getDataManager().isReady());
         }
         OfflineSaleActivity sale = OfflineFixture.next(s, OfflineSaleActivity.class);
         sale.findViewById(R.id.product_radio_button).performClick();

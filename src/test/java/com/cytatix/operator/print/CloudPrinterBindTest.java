@@ -32,7 +32,6 @@ public class CloudPrinterBindTest {
     @Test
     public void printerIsBoundAfterAWrongNumberIsRefused() {
         SignedIn s = SignedIn.company(server);
-        com.cytatix.operator.base.KpApp.enabled = false; // TEMP until SignedIn does it
         Activity print = s.open(PrintSettingActivity.class);
         print.findViewById(R.id.rl_service_printer).performClick();
         Activity printers = s.open(shadowOf(print).getNextStartedActivity());

@@ -3,6 +3,8 @@ package com.cytatix.operator.print;
 import static com.cytatix.operator.host.SignedIn.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
@@ -48,22 +51,9 @@ public class SaleReceiptPrintTest {
     @Test
     public void savedOrderPrintsAsEscPosOnTheNetworkPrinter() throws Exception {
         SignedIn s = SignedIn.company(server);
-        com.cytatix.operator.base.KpApp.enabled = false; // TEMP until SignedIn does it
         Application app = ApplicationProvider.getApplicationContext();
         Order order = PrintFixture.saleOrder(2, 3.5, "Green tea", "Black tea");
-        ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
-        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
-        draft.name = "Counter receipt";
-        draft.type = 0;
-        draft.mediaSize = 1;
-        draft.head = new PrintTemplate.Head();
-        draft.body = new PrintTemplate.Body();
-        draft.foot = new PrintTemplate.Foot();
-        PrintTemplate template = SignedIn.call(cb -> settings.saveTemplate2(draft, cb));
-        settings.saveDefaultTemplateSize(1);
-        settings.saveTemplateByTypeSize(0, 1, template);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ShadowSettings.setCanDrawOverlays(true);
+        ReceiptManager settings = chooseTemplate(app);
 
         try (PrintFixture.LoopbackPrinter printer = new PrintFixture.LoopbackPrinter()) {
             settings.saveDefaultPrinterSetting(new Printer(2, "Counter", 0, printer.address(), printer.port()));
@@ -90,7 +80,8 @@ public class SaleReceiptPrintTest {
             // the page's part: a title line with the order number, one line a product
             StringBuilder html = new StringBuilder("@title@" + data.getAsJsonObject("order").get("orderNum").getAsString() + "@/title@");
             for (JsonElement p : data.getAsJsonArray("products")) {
-                html.append("<br>").append(p.getAsJsonObject().get("productName").getAsString());
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("\"productName\":\"([^\"]+)\"").matcher(p.toString());
+                html.append("<br>").append(name.find() ? name.group(1) : "");
             }
             bridge.renderEnd(html.toString());
             waitFor(() -> printer.jobs() > 0);
@@ -101,7 +92,46 @@ public class SaleReceiptPrintTest {
             assertTrue(text, text.contains("\u001B\u0061\u0001\u001D\u0021\u0011\u001B\u0045\u0001" + order.orderNum + "\n"));
             assertTrue(text, text.contains("Green tea\n") && text.contains("Black tea\n"));
             assertArrayEquals(new byte[] {0x1D, 0x56, 0x42, 0}, Arrays.copyOfRange(bytes, bytes.length - 4, bytes.length));
+            // the device reports the finished job's events for the order
+            waitFor(() -> !server.server().records(s.corpId, "OrderPrintEvent").isEmpty());
+            assertEquals(order.orderId, server.server().records(s.corpId, "OrderPrintEvent").get(0).get("orderId").getAsLong());
         }
+    }
+
+    @Test
+    public void printWithoutAPrinterAsksToSetOneUp() {
+        SignedIn s = SignedIn.company(server);
+        Application app = ApplicationProvider.getApplicationContext();
+        Order order = PrintFixture.saleOrder(1, 2, "Green tea");
+        chooseTemplate(app);
+        Activity from = s.open(SettingActivity.class);
+        PrintEntryActivity.startPrintOrder(from, order, true);
+        Activity entry = s.open(shadowOf(from).getNextStartedActivity());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(entry.isFinishing());
+        Intent job = shadowOf(app).getNextStartedService();
+        while (job != null && job.getExtras() == null) {
+            job = shadowOf(app).getNextStartedService();
+        }
+        assertNull(job);
+    }
+
+    /** An 80 mm order template saved on the server and chosen, as the print settings do; storage and overlay allowed. */
+    private static ReceiptManager chooseTemplate(Application app) {
+        ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
+        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
+        draft.name = "Counter receipt";
+        draft.type = 0;
+        draft.mediaSize = 1;
+        draft.head = new PrintTemplate.Head();
+        draft.body = new PrintTemplate.Body();
+        draft.foot = new PrintTemplate.Foot();
+        PrintTemplate template = SignedIn.call(cb -> settings.saveTemplate2(draft, cb));
+        settings.saveDefaultTemplateSize(1);
+        settings.saveTemplateByTypeSize(0, 1, template);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowSettings.setCanDrawOverlays(true);
+        return settings;
     }
 
     private static WebView webView(PrintService service) throws ReflectiveOperationException {

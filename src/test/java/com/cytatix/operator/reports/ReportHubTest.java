@@ -34,7 +34,7 @@ public class ReportHubTest {
     @Test
     public void reportPageAndItsBridge() throws Exception {
         SignedIn s = SignedIn.company(server);
-        StatisticActivity2 reports = s.open(StatisticActivity2.class);
+        StatisticActivity2 reports = s.open(Screens.tapToOpen(s.main(), R.id.tv_statistics));
         WebView web = reports.findViewById(R.id.web_view);
         SignedIn.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();

@@ -4,26 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.ProductStock;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import java.util.List;
 
-/** Shared fixtures of the sales tests: products on sale with stock, started screens, records. */
+/** Shared fixtures of the sales tests: products on sale with stock, the screen the app started, the stand-in's records. */
 final class SalesFixture {
     private SalesFixture() {
     }
 
-    /** Adds a product on sale (one unit, one price, one SKU with stock in the first warehouse) through the app's ProductManager. */
+    /** Adds a product on sale (one unit with a price and a barcode, stock in the first warehouse) through the app's ProductManager. */
     static long product(ServerRule server, SignedIn s, String name, String barcode, double price, double stock) {
         JsonObject warehouse = server.server().records(s.corpId, "Warehouse").get(0);
         long warehouseId = warehouse.get("warehouseId").getAsLong();
@@ -42,10 +38,6 @@ final class SalesFixture {
         Barcode code = new Barcode();
         code.barcodeValue = barcode;
         unit.barcodeList.add(code);
-        ProductSkuModel sku = new ProductSkuModel();
-        sku.skuId = Math.abs(barcode.hashCode());
-        sku.stocks.add(new ProductSkuModel.Stocks(stock, 0, warehouseId));
-        p.productSkuModels.add(sku);
         ProductStock ws = new ProductStock();
         ws.warehouseId = warehouseId;
         ws.warehouseStock = stock;
@@ -61,58 +53,6 @@ final class SalesFixture {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return s.open(intent);
-    }
-
-    /** Whether some shown text view of the screen contains the text. */
-    static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Clicks the list row (the clickable parent) of the shown text. */
-    static void clickRow(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     static List<JsonObject> records(ServerRule server, SignedIn s, String kind) {

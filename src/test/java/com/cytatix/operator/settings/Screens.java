@@ -9,11 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 /**
  * Shared by the settings and reports tests: taps a view of a screen and hands on the intent the
- * app started from it, and fills a text field.
+ * app started from it and finds a row of a list.
  */
 public final class Screens {
     private Screens() {
@@ -43,11 +44,23 @@ public final class Screens {
         return intent;
     }
 
-    /** Types the text into the text field with this id. */
-    public static void type(Activity screen, int id, String text) {
-        TextView v = screen.findViewById(id);
-        assertNotNull(v);
-        v.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The row of the list whose text view with this id shows the text (laid out first), or null. */
+    public static View row(RecyclerView list, int textId, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView v = list.getChildAt(i).findViewById(textId);
+            if (v != null && text.contentEquals(v.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The list, measured and laid out so that its rows exist. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 }

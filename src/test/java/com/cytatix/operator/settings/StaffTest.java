@@ -3,10 +3,16 @@ package com.cytatix.operator.settings;
 import static com.cytatix.operator.settings.Screens.tap;
 import static com.cytatix.operator.settings.Screens.tapToOpen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.biz.staff.add.AddStaffActivity;
@@ -14,9 +20,12 @@ import com.cytatix.operator.biz.staff.manager.StaffManagerListActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.List;
@@ -24,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,15 +41,56 @@ public class StaffTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    @Test
-    public void addStaffFromSettings() {
-        SignedIn s = SignedIn.company(server);
-        server.server().setStaffSeats(s.corpId, 3);
+    /** A signed-in company with the staff seats it bought, on its staff list (Settings, Staff). */
+    private StaffManagerListActivity staffList(SignedIn s, int seats, Runnable before) {
+        server.server().setStaffSeats(s.corpId, seats);
         BasicDataManager company = AppManager.getInstance().getSyncManager();
         SignedIn.call(cb -> company.loadCorporationSetting(cb));
         SignedIn.call(cb -> company.loadCorporation(cb));
+        before.run();
         Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
         StaffManagerListActivity list = s.open(tapToOpen(settings, R.id.sji_staff_manager));
+        RecyclerView rows = list.findViewById(R.id.staff_recycler_view);
+        SignedIn.waitFor(() -> rows.getAdapter().getItemCount() == server.server().records(s.corpId, "Staff").size());
+        return list;
+    }
+
+    private static JsonObject named(List<JsonObject> staff, String name) {
+        return staff.stream().filter(r -> r.has("staffName") && name.equals(r.get("staffName").getAsString())).findFirst().orElse(null);
+    }
+
+    private static long rights(JsonObject staff, int group) {
+        for (JsonElement a : staff.getAsJsonArray("authorities")) {
+            if (a.getAsJsonObject().get("authorityGroupCode").getAsInt() == group) {
+                return a.getAsJsonObject().get("authorityValue").getAsLong();
+            }
+        }
+        return 0;
+    }
+
+    private static void addBob() {
+        Staff bob = DataManager.getInstance().newStaff();
+        bob.preProcessAuthority();
+        bob.staffName = "Bob";
+        bob.staffPhone = "13800000002";
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().addStaff(bob, cb));
+    }
+
+    @Test
+    public void noStaffSeatLeft() {
+        SignedIn s = SignedIn.company(server);
+        StaffManagerListActivity list = staffList(s, 2, StaffTest::addBob);
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).clearNextStartedActivities();
+        tap(list, R.id.iv_add);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void addStaffFromSettings() {
+        SignedIn s = SignedIn.company(server);
+        StaffManagerListActivity list = staffList(s, 3, () -> { });
         AddStaffActivity add = s.open(tapToOpen(list, R.id.iv_add));
         SimpleActionBar bar = add.findViewById(R.id.simple_text_action_bar);
 
@@ -56,5 +107,31 @@ public class StaffTest {
         assertEquals("Alice", alice.get("staffName").getAsString());
         assertEquals("13800000001", alice.get("staffPhone").getAsString());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void editStaffRights() {
+        SignedIn s = SignedIn.company(server);
+        StaffManagerListActivity list = staffList(s, 3, StaffTest::addBob);
+        RecyclerView rows = list.findViewById(R.id.staff_recycler_view);
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).clearNextStartedActivities();
+        Screens.row(rows, R.id.tv_name, "Bob").findViewById(R.id.root).performClick();
+        AddStaffActivity edit = s.open(Screens.started());
+        EditText name = edit.findViewById(R.id.et_name);
+        SignedIn.waitFor(() -> "Bob".contentEquals(name.getText()));
+
+        name.setText("Robert");
+        CompoundButton sale = edit.findViewById(R.id.sc_sale);
+        CompoundButton statistics = edit.findViewById(R.id.sc_statistics);
+        sale.setChecked(true);
+        boolean viewReports = !statistics.isChecked();
+        statistics.performClick();
+        ((SimpleActionBar) edit.findViewById(R.id.simple_text_action_bar)).getRightRelativeLayout().performClick();
+        SignedIn.waitFor(() -> named(server.server().records(s.corpId, "Staff"), "Robert") != null);
+        JsonObject robert = named(server.server().records(s.corpId, "Staff"), "Robert");
+        assertEquals(viewReports, (rights(robert, 5) & 64) != 0);
+        assertTrue((rights(robert, 5) & 256) != 0);
+        SignedIn.waitFor(edit::isFinishing);
     }
 }

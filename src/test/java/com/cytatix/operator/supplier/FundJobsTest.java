@@ -29,7 +29,6 @@ public class FundJobsTest {
     @Test
     public void addCustomFlow() {
         SignedIn s = SignedIn.company(server);
-        com.cytatix.operator.base.KpApp.enabled = false; // TEMP until SignedIn does it
         Activity fund = s.open(FundActivity.class);
         SignedIn.waitFor(() -> fund.findViewById(R.id.iv_add_fund) != null);
         fund.findViewById(R.id.iv_add_fund).performClick();

@@ -34,7 +34,6 @@ public class SupplierJobsTest {
     @Test
     public void addSuppliers() {
         SignedIn s = SignedIn.company(server);
-        com.cytatix.operator.base.KpApp.enabled = false; // TEMP until SignedIn does it
         Activity list = s.open(SupplierListActivity.class);
         for (String company : new String[] {"North Farm", "South Mill"}) {
             ((SimpleActionBar) list.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();

@@ -32,7 +32,7 @@ class SaleOrderLoader implements ResultCallback<ApiRespExt> {
         outer.financeFlowEntities = ((SaleOrderExt) result.extend).financeFlowEntities;
         // The follower is used as staff when set; otherwise the creator is used.
         outer.staffId = outer.order.followId != 0 ? outer.order.followId : outer.order.creatorId;
-        PagedLoader pagedLoader = DIProvider.getStockManager().getOrderManager().getOrderPager();
+        PagedLoader pagedLoader = DIProvider.getStockManager().getOrderManager().getOrderDetailPager();
         OrderDetailPageRequest request = new OrderDetailPageRequest();
         request.orderId = outer.orderId;
         request.viewAll = true;

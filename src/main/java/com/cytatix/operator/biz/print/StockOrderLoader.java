@@ -32,7 +32,7 @@ class StockOrderLoader implements ResultCallback<ApiRespExt> {
         outer.stockOrder = (StockOrder) result.data;
         // The extension is read as SaleOrderExt for stock orders too, to get the finance flows.
         outer.financeFlowEntities = ((SaleOrderExt) result.extend).financeFlowEntities;
-        PagedLoader pagedLoader = DIProvider.getStockManager().getStockManager().getOrderPager();
+        PagedLoader pagedLoader = DIProvider.getStockManager().getStockManager().getOrderDetailPager();
         OrderDetailPageRequest request = new OrderDetailPageRequest();
         request.orderId = outer.orderId;
         request.viewAll = true;

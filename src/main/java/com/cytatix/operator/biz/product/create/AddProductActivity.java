@@ -553,7 +553,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       productList.add(map);
     }
 
-    Stream.of(attrAdapter.getAttrs()).forEach(item -> addCustomAttr(productList, (ContentItem) item));
+    Stream.of(customAttrAdapter.getAttrs()).forEach(item -> addCustomAttr(productList, (ContentItem) item));
     return productList;
   }
 
@@ -1625,7 +1625,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void setAttrAdapterEnabled() {
-        attrAdapter.setItemVisible(true);
+        customAttrAdapter.setItemVisible(true);
     }
 
     private void onGraphicPermissionResult(boolean granted, List list, List list2) {
@@ -4223,7 +4223,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             String sp = ((ActivityCreateProductBinding) binding).etIntlExpress.getText().toString().trim();
             ProductAttrUtils.INSTANCE.putAttrValue(target, pendingTitle, sp);
         }
-        Stream.of(attrAdapter.getAttrs()).forEach(item -> applyAttrExpand(target, (ContentItem) item));
+        Stream.of(customAttrAdapter.getAttrs()).forEach(item -> applyAttrExpand(target, (ContentItem) item));
         return true;
     }
 

@@ -238,9 +238,8 @@ public class OrderPlacingPresenter extends BasePresenter {
         public void onError(Throwable t) {
           ((OrderPlacingActivity) view).dismissDialog();
           ApiException apiException = ApiException.wrap(t);
-          // Only this exact message triggers the product-changed toast, and getMsg() must be
-          // non-null here. Every failure then cancels.
-          if (apiException.getMsg().equals("Index: 1, Size: 1")) {
+          // Only this exact message triggers the product-changed toast. Every failure then cancels.
+          if ("Index: 1, Size: 1".equals(apiException.getMsg())) {
             ToastUtils.showShortRes(R.string.product_info_change);
           }
           ((OrderPlacingActivity) view).onCloseRequested();
