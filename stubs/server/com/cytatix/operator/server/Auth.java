@@ -21,6 +21,8 @@ import java.util.Map;
 final class Auth {
     private final OperatorServer server;
     private final Map<String, String> codes = new HashMap<>();
+    /** staffId -> one-time code of its last password check, which a change of password (type 2) shows. */
+    private final Map<Long, String> passwordCodes = new HashMap<>();
     /** bigToken (the long-lived device login) -> session it renews. */
     private final Map<String, Session> bigTokens = new HashMap<>();
 
@@ -47,8 +49,7 @@ final class Auth {
         server.route("auth/pai_fa/app/logout_corp", Access.RENEW, this::logout);
         server.route("corp/pai_fa/staff/password/reset", Access.OPEN, this::resetPassword);
         server.route("corp/pai_fa/staff/password/update", Access.RENEW, this::updatePassword);
-        server.route("corp/staff/password/auth", Access.RENEW, c -> new Reply(J.obj("result",
-            J.str(c.body, "staffPassword") != null && J.str(c.body, "staffPassword").equals(J.str(staff(c), "staffPassword")))));
+        server.route("corp/staff/password/auth", Access.RENEW, this::checkPassword);
         server.route("corp/staff/add", Access.CORP, this::addStaff);
         server.route("corp/staff/validate", Access.RENEW, this::validateOwn);
         server.route("auth/account/phone_email/update", Access.RENEW, this::changeAccount);
@@ -187,8 +188,10 @@ final class Auth {
             priceTypes.add(J.obj("priceTypeId", code, "corpId", corpId, "priceTypeCode", code, "priceTypeName", "Price " + code,
                 "priceTypeStatus", code <= 3 ? 1 : 0, "priceFlag", 1));
         }
-        // the eight product attributes a company may name and use (none in use yet)
+        // entry 0 is the goods number, then the eight product attributes a company may name and use (none in use yet)
         JsonArray attrs = new JsonArray();
+        attrs.add(J.obj("attrId", 0, "corpId", corpId, "attrKey", "productNo", "attrKeyValue", "Goods number",
+            "attrStatus", 0, "cloudShowStatus", 0));
         for (int n = 1; n <= 8; n++) {
             attrs.add(J.obj("attrId", n, "corpId", corpId, "attrKey", "productAttr" + n, "attrKeyValue", "Attribute " + n,
                 "attrStatus", 0, "cloudShowStatus", 0));
@@ -365,11 +368,22 @@ final class Auth {
     private Reply updatePassword(Call c) {
         JsonObject staff = staff(c);
         JsonObject a = server.records.get(0, "Account", J.num(staff, "accountId"));
-        if (J.has(c.body, "code")) {
-            checkCode(J.str(a, "data"), J.str(c.body, "code"));
+        // type 1 sets a password the staff lacks; type 2 changes it with the code of the password check
+        if (J.num(c.body, "type") == 2 && !String.valueOf(J.str(c.body, "code")).equals(passwordCodes.remove(c.staff()))) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "wrong verification code");
         }
         setPassword(a, J.str(c.body, "password"));
         return new Reply(null);
+    }
+
+    /** Checks the staff's own password; a right one gets a one-time code for the change of password. */
+    private Reply checkPassword(Call c) {
+        String given = J.str(c.body, "staffPassword");
+        if (given == null || !given.equals(J.str(staff(c), "staffPassword"))) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "wrong password");
+        }
+        passwordCodes.put(c.staff(), server.code());
+        return new Reply(J.obj("code", passwordCodes.get(c.staff())));
     }
 
     /**
@@ -377,6 +391,11 @@ final class Auth {
      * with the password given here), through which it logs in.
      */
     private Reply addStaff(Call c) {
+        // the staff seats the company bought (none until bought) bound its staff
+        JsonObject setting = server.records.first(c.corp(), "CorporationSetting", r -> true);
+        if (server.records.list(c.corp(), "Staff").size() >= (setting == null ? 0 : J.num(setting, "maxStaffCount"))) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "all staff seats of the company are taken");
+        }
         JsonObject staff = c.body.deepCopy();
         staff.remove("staffId");
         staff.remove("translate");

@@ -64,6 +64,15 @@ final class Counting {
         });
         server.route(p + "update_inventory_product", Access.CORP, this::count);
         server.route(p + "scan_code_add_product", Access.CORP, this::scan);
+        // stock set by hand (EditStockActivity): the warehouse's stock of the product or SKU becomes the amount given
+        server.route("product/stock/update", Access.CORP, c -> {
+            long productId = J.num(c.body, "productId");
+            long sku = J.num(c.body, "skuId");
+            long warehouse = J.num(c.body, "warehouseId");
+            stock.move(c.corp(), productId, sku, warehouse,
+                J.dbl(c.body, "stock") - stock.onHand(c.corp(), productId, sku, warehouse), 0, Stock.MODIFY, null);
+            return new Reply(null);
+        });
     }
 
     // ---- sheets ----

@@ -152,6 +152,7 @@ final class Deliveries {
         });
         server.route(w + "obsolete", Access.CORP, this::voidOutbound);
         server.route(w + "exist", Access.CORP, this::source);
+        server.route("wms/purchase_order/purchase_order_detail_page", Access.CORP, c -> OperatorServer.page(purchaseLines(c), c.body));
         server.route(w + "list", Access.CORP, this::outbounds);
         server.route(w + "info", Access.CORP, c -> new Reply(outboundView(c, outbound(c))));
         server.route(w + "details", Access.CORP, c -> {
@@ -766,6 +767,19 @@ final class Deliveries {
             throw new Fault(OperatorServer.BAD_REQUEST, "the outbound order has no products");
         }
         JsonObject staff = server.auth.staff(c);
+        // the number sent is the linked order's: a delivery order (type 0) or a stock order (type 1)
+        String linked = J.str(o, "orderNo");
+        JsonObject dvy = linked == null || J.num(o, "outboundType") != 0 ? null
+            : server.records.first(c.corp(), ORDER, r -> linked.equals(J.str(r, "orderNo")));
+        JsonObject po = linked == null || J.num(o, "outboundType") != 1 ? null
+            : server.records.first(c.corp(), "StockOrder", r -> linked.equals(J.str(r, "orderNo")));
+        if (dvy != null || po != null) {
+            J.merge(o, J.obj("associatedOrderNo", linked, "associatedOrderId", dvy != null ? J.num(dvy, "dvyOrderId")
+                : J.num(po, "orderId")));
+        }
+        if (dvy != null) {
+            J.merge(o, J.obj("saleOrderId", J.num(dvy, "saleOrderId"), "saleOrderNo", J.str(dvy, "saleOrderNo")));
+        }
         String no = server.sales.number(c.corp(), "CK");
         J.merge(o, J.obj("orderNo", no, "outboundOrderNo", no, "orderStatus", OUT_WAITING, "creatorId", c.staff(),
             "creatorName", J.str(staff, "staffName"), "productCount", products.size()));
@@ -806,7 +820,11 @@ final class Deliveries {
         return J.dbl(sku, "quantity") * (ratio > 0 ? ratio : 1);
     }
 
+    /** Goods of an order linked to a delivery order left the warehouse with that delivery order: they don't move again. */
     private void moveOut(Call c, JsonObject o, int sign) {
+        if (J.num(o, "outboundType") == 0 && J.num(o, "associatedOrderId") > 0) {
+            return;
+        }
         JsonObject doc = J.obj("orderId", J.num(o, "outboundOrderId"), "orderNum", J.str(o, "orderNo"));
         for (JsonObject l : outLines(c.corp(), J.num(o, "outboundOrderId"))) {
             for (JsonObject s : J.objects(J.arr(l, "skus"))) {
@@ -852,39 +870,55 @@ final class Deliveries {
     }
 
     /**
-     * The order an outbound order is made for, found by its number: a stock order for type 0, else
-     * a sales order, with what is left to send and where to.
+     * The order an outbound order is made for, found by its number: a delivery order for type 0 (a
+     * sale), a stock order for type 1 (a return), with what is left to send and where to. type
+     * answers 1 when it can be linked, 2 when it is void, 0 when no order has the number.
      */
     private Reply source(Call c) {
         String no = J.str(c.body, "orderNo");
-        boolean purchase = J.num(c.body, "outboundType") == 0;
-        JsonObject doc = no == null ? null : server.records.first(c.corp(), purchase ? "StockOrder" : "Order",
-            o -> no.equals(J.str(o, purchase ? "orderNo" : "orderNum")));
+        boolean purchase = J.num(c.body, "outboundType") == 1;
+        JsonObject doc = no == null ? null : server.records.first(c.corp(), purchase ? "StockOrder" : ORDER,
+            o -> no.equals(J.str(o, "orderNo")));
         if (doc == null) {
-            throw new Fault(OperatorServer.BAD_REQUEST, "no order has this number");
+            return new Reply(J.obj("type", 0));
         }
-        JsonObject out = J.obj("orderId", J.num(doc, "orderId"), "type", J.num(c.body, "outboundType"),
+        boolean dead = J.num(doc, "orderStatus") == (purchase ? Purchases.VOID : VOID);
+        JsonObject out = J.obj("orderId", J.num(doc, purchase ? "orderId" : "dvyOrderId"), "type", dead ? 2 : 1,
             "warehouseId", J.num(doc, "warehouseId"), "productCount", J.num(doc, "productCount"));
-        double qty = 0;
-        if (!purchase) {
-            for (JsonObject l : saleLines(c.corp(), doc)) {
-                for (JsonObject d : J.objects(J.arr(l, "details"))) {
-                    qty += Sales.baseQty(d) - J.dbl(d, "realDeliverQuantity");
+        double qty = purchase ? J.dbl(doc, "quantity") : J.dbl(doc, "deliverQuantity");
+        JsonObject sale = purchase ? null : server.records.get(c.corp(), "Order", J.num(doc, "saleOrderId"));
+        JsonObject oe = sale == null ? null : J.child(sale, "orderExtendEntity");
+        if (oe != null) {
+            for (String k : oe.keySet()) {
+                if (k.startsWith("distribute") || k.startsWith("contract") || k.equals("addressPhoneCountry")) {
+                    out.add(k, oe.get(k));
                 }
             }
-            JsonObject oe = J.child(doc, "orderExtendEntity");
-            if (oe != null) {
-                for (String k : oe.keySet()) {
-                    if (k.startsWith("distribute") || k.startsWith("contract") || k.equals("addressPhoneCountry")) {
-                        out.add(k, oe.get(k));
-                    }
-                }
-            }
-        } else {
-            qty = J.dbl(doc, "quantity");
         }
         out.addProperty("productQuantity", qty);
         return new Reply(out);
+    }
+
+    /** A stock order's lines as DvyProductExtend rows, what came in counted as what may go back. */
+    private List<JsonObject> purchaseLines(Call c) {
+        long orderId = J.num(c.body, "orderId");
+        if (server.records.get(c.corp(), "StockOrder", orderId) == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such stock order");
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : server.records.find(c.corp(), "StockOrderLine", l -> J.num(l, "orderId") == orderId)) {
+            JsonObject product = stock.product(c.corp(), J.num(l, "productId"));
+            JsonArray details = new JsonArray();
+            double qty = 0;
+            for (JsonObject sku : J.objects(J.arr(l, "skuList"))) {
+                details.add(J.obj("productId", J.num(l, "productId"), "skuId", J.num(sku, "skuId"), "realDeliverQuantity",
+                    J.dbl(sku, "quantity"), "elements", J.arr(sku, "elements"), "image", J.str(sku, "image")));
+                qty += J.dbl(sku, "quantity");
+            }
+            out.add(J.obj("dvyProduct", unitsOf(product, J.obj("productId", J.num(l, "productId"), "realDeliverQuantity", qty,
+                "unitIndex", J.num(l, "unitIndex"), "details", details)), "productDetail", product, "orderIndex", out.size()));
+        }
+        return out;
     }
 
     /** Customers (or clues) to send to, with their name, company and address (its default address entity). */

@@ -212,6 +212,13 @@ public final class OperatorServer {
             }
         }
         route("file/oss/corp/upload", Access.CORP, this::upload);
+        // the app's record of which local file stands under which uploaded name (ossKey, localPath)
+        route("oss/upload_record/insert", Access.CORP, c -> {
+            for (JsonElement e : J.arr(c.body, "recordList")) {
+                records.add(c.corp(), "OssRecord", e.getAsJsonObject());
+            }
+            return new Reply(null);
+        });
         route("basic/app_release/query/latest", Access.OPEN, c -> new Reply(records.first(0, "H5Release",
             r -> J.str(c.body, "platform") != null && J.str(c.body, "platform").equals(J.str(r, "platform")))));
         http.createContext("/", this::serve);

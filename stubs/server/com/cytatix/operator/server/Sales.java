@@ -33,6 +33,8 @@ final class Sales {
     static final int OUT_OF_STOCK = 4;
     static final int VOID = 8;
     static final int TAG_DEBT = 2;
+    /** Customer.CustomerStatus.VISITOR: a cart or order with no customer chosen is a walk-in sale. */
+    static final long VISITOR = 4;
     /** SettleRecord.SettleType values. */
     static final int SETTLE_ORDER = 1;
     static final int SETTLE_CLEAR = 2;
@@ -220,7 +222,7 @@ final class Sales {
                 "warehouseId", warehouse == null ? 0 : J.num(warehouse, "warehouseId"),
                 "warehouseName", warehouse == null ? null : J.str(warehouse, "warehouseName"),
                 "storeId", store == null ? 0 : J.num(store, "storeId"), "storeName", store == null ? null : J.str(store, "storeName"),
-                "source", 1));
+                "source", 1, "customerStatus", VISITOR, "orderExtendEntity", J.obj()));
         }
         return cart;
     }
@@ -322,6 +324,7 @@ final class Sales {
                 "discountAmount", "selectCustomer"}) {
                 cart.remove(k);
             }
+            cart.addProperty("customerStatus", VISITOR);
         }
         return totals(corp, cart);
     }
@@ -520,7 +523,7 @@ final class Sales {
             order = server.records.add(c.corp(), "Order", J.obj("orderNum", number(c.corp(), "XS"), "received", 0,
                 "orderStatus", CONFIRMED, "source", 1));
         }
-        for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerCompany", "customerEmail",
+        for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerCompany", "customerEmail", "customerStatus",
             "storeId", "storeName", "followId", "followName", "creatorId", "creatorName", "remark", "discountAmount",
             "warehouseId", "warehouseName", "orderExtendEntity"}) {
             if (J.has(cart, k)) {
@@ -631,8 +634,8 @@ final class Sales {
     /** Puts an order's lines into the caller's cart, to edit it (orderId kept) or as a copy. */
     private JsonObject toCart(Call c, JsonObject order, boolean edit) {
         JsonObject cart = clear(c.corp(), cart(c), true);
-        for (String k : new String[] {"customerId", "customerName", "customerPhone", "remark", "discountAmount", "warehouseId",
-            "warehouseName"}) {
+        for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerStatus", "remark", "discountAmount",
+            "warehouseId", "warehouseName"}) {
             if (J.has(order, k)) {
                 cart.add(k, order.get(k).deepCopy());
             }

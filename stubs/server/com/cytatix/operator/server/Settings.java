@@ -12,7 +12,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Server stand-in: the company's settings and notices. VAT rates (TaxRate; the company's own are
+ * Server stand-in: the company's settings and notices. The company profile, the stock modules, the
+ * new-store check, VAT rates (TaxRate; the company's own are
  * type 0), the staff seats a company bought (only a test sets them; a settings save keeps them),
  * the product switches, the remote print staff, product copy settings, batch edits of products,
  * the push token of each device, and bulletins: what the maker publishes can't be had, so there are none; the
@@ -68,6 +69,37 @@ final class Settings {
                 return server.generic.handle(server.catalog.get(c.path), c);
             });
         }
+
+        // the company's profile: its introduction pictures are always a list (empty until the company adds some)
+        server.route("corp/corporation/info", Access.CORP, c -> {
+            Reply reply = server.generic.handle(server.catalog.get(c.path), c);
+            if (reply.data != null && reply.data.isJsonObject() && !J.has(reply.data.getAsJsonObject(), "corpImgsIntro")) {
+                reply.data.getAsJsonObject().add("corpImgsIntro", new JsonArray());
+            }
+            return reply;
+        });
+
+        // a new store: the app only offers it to companies whose plan has several stores (departmentFlag bit 1,
+        // set by the maker); how many a plan allows is held nowhere this server can read, so none is refused
+        server.route("corp/store/validate_store_count", Access.CORP, c -> new Reply(null));
+
+        // the stock modules: each flag word the request carries replaces the company's whole word (the
+        // app sends 0 for the words it leaves alone); the product flag word is the product setting's
+        server.route("corp/corporation/setting/update_for_module", Access.CORP, c -> {
+            JsonObject setting = server.generic.single("CorporationSetting", c);
+            for (String word : new String[] {"moduleFlag", "availableStockFlag", "stockOrderFlag", "costCalculationType"}) {
+                if (J.num(c.body, word) != 0) {
+                    setting.addProperty(word, J.num(c.body, word));
+                }
+            }
+            setting.addProperty("modifyTime", System.currentTimeMillis());
+            if (J.num(c.body, "productFlag") != 0) {
+                JsonObject product = server.generic.single("ProductSetting", c);
+                product.addProperty("productFlag", J.num(c.body, "productFlag"));
+                product.addProperty("modifyTime", System.currentTimeMillis());
+            }
+            return new Reply(null);
+        });
 
         // the product switches: one flag word of the company's product setting
         server.route("corp/product/setting/update_product_flag", Access.CORP, c -> {

@@ -66,6 +66,24 @@ final class Transfers {
         server.route("transfer/transfer_order/obsolete", Access.CORP, this::voidOrder);
         server.route("transfer/transfer_order/start_edit", Access.CORP, c -> new Reply(toCart(c, order(c), true)));
         server.route("transfer/transfer_order/copy_order", Access.CORP, c -> new Reply(toCart(c, order(c), false)));
+        // a scan on the transfer cart: the product found (matchStatus 1) with its line in the cart, if any
+        server.route("product/transfer_product/search_barcode", Access.CORP, c -> {
+            String code = J.str(c.body, "barcode");
+            JsonObject p = server.records.first(c.corp(), "Product", r -> code != null && (code.equals(J.str(r, "productNo"))
+                || J.objects(J.arr(r, "unitList")).stream().flatMap(u -> J.objects(J.arr(u, "barcodeList")).stream())
+                    .anyMatch(b -> code.equals(J.str(b, "barcodeValue")))));
+            if (p == null) {
+                throw new Fault(210131, "no product has this barcode");
+            }
+            long cartId = J.num(cart(c), "cartId");
+            JsonObject line = server.records.first(c.corp(), LINE,
+                l -> J.num(l, "cartId") == cartId && J.num(l, "productId") == J.num(p, "productId"));
+            JsonObject out = J.obj("product", p, "matchStatus", 1);
+            if (line != null) {
+                out.add("transferOrderProductEntity", line);
+            }
+            return new Reply(out);
+        });
         server.route("transfer/transfer_order/validate_can_edit", Access.CORP, c -> {
             if (J.num(order(c), "orderStatus") != SAVED) {
                 throw new Fault(410007, "the transfer is confirmed or void");

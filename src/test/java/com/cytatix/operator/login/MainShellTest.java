@@ -10,6 +10,12 @@ import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.biz.statistic.StatisticActivity2;
+import com.cytatix.operator.biz.bulletin.MessageActivity;
+import com.cytatix.operator.biz.bulletin.list.MessageListActivity;
+import com.cytatix.operator.biz.more.setting.help.HelpCenterActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import org.robolectric.shadows.ShadowToast;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.server.ServerRule;
@@ -47,6 +53,29 @@ public class MainShellTest {
         SignedIn.waitFor(() -> !visible(main, MainShoppingCartFragment.class));
         ((RadioButton) main.findViewById(R.id.shoppingcart_radio_button)).setChecked(true);
         SignedIn.waitFor(() -> visible(main, MainShoppingCartFragment.class));
+    }
+
+    @Test
+    public void drawerOpensMessagesByKind() {
+        MainActivity main = SignedIn.company(server).main();
+        main.findViewById(R.id.tv_msg).performClick();
+        MessageActivity messages = SignedIn.next(MessageActivity.class, null);
+        RecyclerView kinds = messages.findViewById(R.id.rv_list);
+        kinds.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        kinds.layout(0, 0, 720, 1200);
+        assertEquals(3, kinds.getAdapter().getItemCount());
+        kinds.getChildAt(1).performClick();
+        // the stand-in holds none of the maker's bulletins: the list of that kind opens
+        SignedIn.next(MessageListActivity.class, null);
+    }
+
+    @Test
+    public void drawerHelpCentreSaysWhenNoManualIsServed() {
+        MainActivity main = SignedIn.company(server).main();
+        main.findViewById(R.id.ll_help).performClick();
+        HelpCenterActivity help = SignedIn.next(HelpCenterActivity.class, null);
+        assertEquals(help.getString(R.string.share_user_guide_failed), ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean visible(MainActivity main, Class<?> type) {

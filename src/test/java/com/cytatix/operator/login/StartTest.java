@@ -142,6 +142,12 @@ public class StartTest {
         SignedIn.next(ChoosePortActivity.class, null);
     }
 
+    @Test
+    public void dataLoadingAlsoLoadsTheTaxRates() {
+        SignedIn.company(server);
+        SignedIn.waitFor(() -> com.cytatix.operator.manager.AppManager.getInstance().getSyncManager().getTaxRates() != null);
+    }
+
     private static String texts(View v) {
         StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -1,5 +1,6 @@
 package com.cytatix.operator.offline;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,9 +8,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
+import com.cytatix.operator.biz.offline.OfflineSaleActivity;
+import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutActivity;
+import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity;
+import com.cytatix.operator.biz.offline.product.OfflineProductListAdapter;
+import com.cytatix.operator.biz.offline.product.OfflineProductListFragment;
+import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.DataManager;
@@ -19,6 +30,8 @@ import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.ProductStock;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared fixtures of the offline and scanning tests: products on sale, the device's copy, started screens. */
 public final class OfflineFixture {
@@ -44,6 +57,7 @@ public final class OfflineFixture {
         Barcode code = new Barcode();
         code.barcodeValue = barcode;
         unit.barcodeList.add(code);
+        p.unitList.clear(); // a new Product holds one empty unit
         p.unitList.add(unit);
         ProductSkuModel sku = new ProductSkuModel();
         sku.skuId = Math.abs(barcode.hashCode());
@@ -89,13 +103,43 @@ public final class OfflineFixture {
         }
     }
 
+    /**
+     * Syncs the company's data to the device, then enters offline mode through the Settings switch
+     * and its confirm dialog, and returns the offline sale screen that the loading screen starts.
+     */
+    public static com.cytatix.operator.biz.offline.OfflineSaleActivity offline(SignedIn s) {
+        synced(s);
+        android.app.Activity settings = s.open(com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity.class);
+        settings.findViewById(com.paifa.operator.R.id.sc_off_line).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.paifa.operator.R.id.tv_right).performClick();
+        next(s, com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity.class);
+        waitFor(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
+        return next(s, com.cytatix.operator.biz.offline.OfflineSaleActivity.class);
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
     /** The screen the app started last (asserting it is of the class), opened. */
     public static <A extends Activity> A next(SignedIn s, Class<A> expected) {
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        return s.open(intent);
+        org.robolectric.android.controller.ActivityController<A> c = org.robolectric.Robolectric.buildActivity(expected, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        OPENED.add(c);
+        return c.get();
+    }
+
+    /** Destroys the screens opened by next that have finished, as the system does after finish(). */
+    public static void closeFinished() {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether some shown text view of the screen contains the text. */
@@ -118,5 +162,88 @@ public final class OfflineFixture {
             }
         }
         return false;
+    }
+
+    /** Enters offline mode and sells 2 Green tea at 12.5 and 3 Black tea at 8 through the offline cart and checkout. */
+    public static OfflineSaleActivity sell(ServerRule server, SignedIn s) {
+        product(server, s, "Green tea", "690001", 12.5, 40);
+        product(server, s, "Black tea", "690002", 8, 30);
+        OfflineSaleActivity sale = offline(s);
+
+        sale.findViewById(R.id.product_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView products = list(fragment(sale, OfflineProductListFragment.class), OfflineProductListAdapter.class);
+        assertEquals(2, products.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            row(products, i == 0 ? "Green tea" : "Black tea").performClick();
+            OfflineOrderPlacingActivity placing = next(s, OfflineOrderPlacingActivity.class);
+            EditText qty = placing.findViewById(R.id.et_qty);
+            if (i == 0) {
+                qty.setText("");
+                placing.findViewById(R.id.tv_save).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(placing.getString(R.string.input_order_qty_hint), ShadowToast.getTextOfLatestToast());
+            }
+            qty.setText(i == 0 ? "2" : "3");
+            placing.findViewById(R.id.tv_save).performClick();
+            waitFor(placing::isFinishing);
+        }
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((TextView) sale.findViewById(R.id.tv_shop_count)).getText().toString());
+
+        fragment(sale, OfflineShoppingCartFragment.class).getView().findViewById(R.id.tv_save).performClick();
+        waitFor(() -> shadowOf(SignedIn.host()).peekNextStartedActivity() != null);
+        OfflineCheckOutActivity checkout = next(s, OfflineCheckOutActivity.class);
+        checkout.findViewById(R.id.tv_save).performClick();
+        waitFor(checkout::isFinishing);
+        closeFinished();
+        return sale;
+    }
+
+    public static Fragment fragment(OfflineSaleActivity sale, Class<? extends Fragment> type) {
+        for (Fragment f : sale.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    public static RecyclerView list(Fragment f, Class<?> adapterType) {
+        RecyclerView list = find(f.getView(), adapterType);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static RecyclerView find(View v, Class<?> adapterType) {
+        if (v instanceof RecyclerView && adapterType.isInstance(((RecyclerView) v).getAdapter())) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) v).getChildAt(i), adapterType);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of the list that holds the text, after laying the list out. */
+    public static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " (rows " + list.getChildCount() + ", items "
+            + list.getAdapter().getItemCount() + ", attached " + list.isAttachedToWindow() + ", shown " + list.isShown() + ")");
     }
 }

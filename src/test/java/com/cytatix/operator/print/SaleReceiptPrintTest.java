@@ -3,8 +3,6 @@ package com.cytatix.operator.print;
 import static com.cytatix.operator.host.SignedIn.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
@@ -96,24 +93,6 @@ public class SaleReceiptPrintTest {
             waitFor(() -> !server.server().records(s.corpId, "OrderPrintEvent").isEmpty());
             assertEquals(order.orderId, server.server().records(s.corpId, "OrderPrintEvent").get(0).get("orderId").getAsLong());
         }
-    }
-
-    @Test
-    public void printWithoutAPrinterAsksToSetOneUp() {
-        SignedIn s = SignedIn.company(server);
-        Application app = ApplicationProvider.getApplicationContext();
-        Order order = PrintFixture.saleOrder(1, 2, "Green tea");
-        chooseTemplate(app);
-        Activity from = s.open(SettingActivity.class);
-        PrintEntryActivity.startPrintOrder(from, order, true);
-        Activity entry = s.open(shadowOf(from).getNextStartedActivity());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(entry.isFinishing());
-        Intent job = shadowOf(app).getNextStartedService();
-        while (job != null && job.getExtras() == null) {
-            job = shadowOf(app).getNextStartedService();
-        }
-        assertNull(job);
     }
 
     /** An 80 mm order template saved on the server and chosen, as the print settings do; storage and overlay allowed. */

@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
-import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.product.list.ProductListActivity;
+import android.widget.EditText;
 import com.cytatix.operator.biz.product.create.AddProductActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,52 +21,75 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding, editing and deleting a product through the product editor. */
+/** Adding products through the product editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductEditTest {
     @Rule public ServerRule server = new ServerRule();
 
-    /** The views with this id under the root, in layout order. */
-    static List<View> all(View root, int id, List<View> out) {
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all(((ViewGroup) root).getChildAt(i), id, out);
-            }
-        }
-        return out;
+    /** Fills name and remark, taps save and confirms saving at a zero price; waits for the n-th stored product. */
+    static void addProduct(SignedIn s, ServerRule server, String name, String remark, int stored) {
+        AddProductActivity a = s.open(AddProductActivity.class);
+        ((EditText) a.findViewById(R.id.et_product_name)).setText(name);
+        ((EditText) a.findViewById(R.id.et_remark)).setText(remark);
+        save(a);
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "Product").size() == stored && a.isFinishing());
     }
 
-    /** Clicks the right button of the latest two-button dialog once it shows this title. */
-    static void confirm(String title) {
-        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
-                && title.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()));
+    /** Taps save and, when asked about the zero price, saves anyway. */
+    private static void save(AddProductActivity a) {
+        a.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.tv_right) != null;
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
     }
 
     @Test
-    public void addsAProductAndRefusesAnEmptyName() {
+    public void addsProductsAndRefusesAnEmptyName() {
         SignedIn s = SignedIn.company(server);
-        // as the product list's "add" does
-        Intent i = AddProductActivity.createIntent(ApplicationProvider.getApplicationContext(), -1L, "", true, false, -1, null);
-        AddProductActivity a = s.open(i);
-        // the editor shows its loading dialog until the new product and the settings are bound
-        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        AddProductActivity a = s.open(AddProductActivity.class);
         a.findViewById(R.id.tv_confirm).performClick();
         assertEquals(a.getString(R.string.product_name_hint), ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.et_product_name)).setText("Green tea");
-        ((EditText) a.findViewById(R.id.et_remark)).setText("loose leaf");
-        a.findViewById(R.id.tv_confirm).performClick();
-        // no price typed: the editor asks before saving at zero
-        confirm(a.getString(R.string.price_is_null_hint));
-        SignedIn.waitFor(a::isFinishing);
-        assertEquals(a.getString(R.string.save_succeed), ShadowToast.getTextOfLatestToast());
+        addProduct(s, server, "Green tea 250g", "from Fujian", 1);
+        addProduct(s, server, "Black tea 100g", "", 2);
         List<JsonObject> rows = server.server().records(s.corpId, "Product");
-        System.out.println("SCRATCH " + rows);
+        assertEquals("Green tea 250g", rows.get(0).get("productName").getAsString());
+        assertEquals("from Fujian", rows.get(0).get("productRemark").getAsString());
+        assertEquals("Black tea 100g", rows.get(1).get("productName").getAsString());
+    }
+
+    @Test
+    public void editsAProductFromItsRow() {
+        SignedIn s = SignedIn.company(server);
+        addProduct(s, server, "Oolong 50g", "", 1);
+        long id = server.server().records(s.corpId, "Product").get(0).get("productId").getAsLong();
+        // the product row's edit button
+        AddProductActivity a = s.open(new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), AddProductActivity.class)
+            .putExtra("product_id", id).putExtra("add_product", false));
+        EditText name = a.findViewById(R.id.et_product_name);
+        SignedIn.waitFor(() -> "Oolong 50g".equals(name.getText().toString()));
+        name.setText("Oolong 100g");
+        ((EditText) a.findViewById(R.id.et_remark)).setText("roasted");
+        save(a);
+        SignedIn.waitFor(() -> "Oolong 100g".equals(server.server().records(s.corpId, "Product").get(0).get("productName").getAsString()));
+        List<JsonObject> rows = server.server().records(s.corpId, "Product");
         assertEquals(1, rows.size());
-        assertEquals("Green tea", rows.get(0).get("productName").getAsString());
+        assertEquals("roasted", rows.get(0).get("productRemark").getAsString());
+    }
+
+    @Test
+    public void listsTheStoredProducts() {
+        SignedIn s = SignedIn.company(server);
+        addProduct(s, server, "Jasmine tea", "", 1);
+        addProduct(s, server, "White tea", "", 2);
+        ProductListActivity list = s.open(ProductListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> rows.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            shown.add(((com.cytatix.operator.pojo.ProductExtend) row).product.productName);
+        }
+        assertEquals(java.util.Set.of("Jasmine tea", "White tea"), shown);
     }
 }

@@ -262,6 +262,7 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
         intent.putExtra("needWXAppJS", true);
         activity.startActivity(intent);
         EventBus.getDefault().postSticky(new UserSession.SessionReadyEvent());
+        EventBus.getDefault().postSticky(new UserSession.CheckStaffPasswordEvent());
         if (OperatorConfig.getInstance().isLocationUploadEnabled()) {
             activity.startService(new Intent(activity, LocationService.class));
         }
@@ -345,6 +346,7 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
     private void startDataLoad() {
         Logger.info("pfdev-DataLoadingActivity", "DataManager start");
         sendProgress(2);
+        dataManager.getSyncManager().preloadAll();
         workHandler.post(DataLoadingActivity.this::loadAllData);
     }
 

@@ -756,7 +756,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (priceUnit.priceList != null && priceUnit.priceList.size() > priceTypeIndex) {
             selectedPrice = priceUnit.priceList.get(priceTypeIndex);
             binding.spec.setUnitPrice(selectedPrice, false, false);
-            double price = DoubleUtils.multiply2(selectedPrice.price, ProductUtils.getShoppingCartPriceTagRatio(productExtend.product));
+            double price = DoubleUtils.multiply2(selectedPrice.price, ProductUtils.getCartPriceTagRatio(productExtend.product));
             binding.etPrice.setText(NumberFormatUtils.formatDecimal(Double.valueOf(price), screenWidth));
         } else {
             binding.etPrice.setText("");
@@ -2180,7 +2180,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         if (priceV2.priceTypeId == this.selectedPrice.priceTypeId) {
                             price = priceV2.price;
                             if (!priceEdited) {
-                                price = DoubleUtils.multiply2(price, ProductUtils.getShoppingCartPriceTagRatio(productExtend.product));
+                                price = DoubleUtils.multiply2(price, ProductUtils.getCartPriceTagRatio(productExtend.product));
                             }
                             break;
                         }

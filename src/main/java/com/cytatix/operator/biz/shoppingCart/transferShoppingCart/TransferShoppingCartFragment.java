@@ -447,9 +447,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
    protected void initData() {
       this.inWarehouseHint = this.getString(R.string.select_in_warehouse);
       this.outWarehouseHint = this.getString(R.string.select_out_warehouse);
-      this.productList = new ArrayList<>();
       BasicDataManager.getOrderSetting();
-      this.cartAdapter = new TransferShoppingCartAdapter(R.layout.adapter_allot_shopping_cart_item, this.productList);
       ((TransferShoppingCartPresenter)this.presenter).clearCart();
    }
 
@@ -460,6 +458,9 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
     */
    @Override
    protected void initEvents() {
+      // initEvents runs first (then initViews, initData): the adapter both use is made here
+      this.productList = new ArrayList<>();
+      this.cartAdapter = new TransferShoppingCartAdapter(R.layout.adapter_allot_shopping_cart_item, this.productList);
       ViewBinding viewBinding = this.binding;
       this.setClickListeners(this, ((FragmentAllotShoppingCartBinding)viewBinding).tvOut, ((FragmentAllotShoppingCartBinding)viewBinding).tvIn,
               ((FragmentAllotShoppingCartBinding)viewBinding).btnNext, ((FragmentAllotShoppingCartBinding)viewBinding).tvSort,

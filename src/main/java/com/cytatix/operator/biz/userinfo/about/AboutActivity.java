@@ -205,14 +205,14 @@ public class AboutActivity extends GeneratedBaseActivity implements View.OnLongC
         addSubscription(DIProvider.getStockManager().getCommonManager().checkAppUpdate2(new ResultCallback<AppRelease>() {
             @Override
             public void onSuccess(AppRelease appRelease) {
-                dismissLoading();
+                dismissDialog();
 
                 updateVersionView(manualCheck, appRelease);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                dismissLoading();
+                dismissDialog();
             }
         }));
     }

@@ -1,0 +1,74 @@
+package com.cytatix.operator.sales;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import java.util.Comparator;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sales orders: a walk-in cart of two products checked out from the main screen's cart tab and paid. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleOrderTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    @Test
+    public void checksOutWalkInCartOfTwoProducts() {
+        SignedIn s = SignedIn.company(server);
+        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
+        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        Activity first = SalesFixture.enter(s, green, "2");
+        SignedIn.waitFor(first::isFinishing);
+        Activity second = SalesFixture.enter(s, black, "3");
+        SignedIn.waitFor(second::isFinishing);
+
+        // the main screen's cart tab: check out
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), main.get().getString(R.string.default_customer)) != null);
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        SignedIn.waitFor(() -> receivable.length() > 0);
+        assertEquals(85.0, Double.parseDouble(receivable.getText().toString()), 0.001);
+
+        // a walk-in buyer can't pay more than the order comes to
+        EditText receipts = checkout.findViewById(R.id.et_receipts);
+        receipts.setText("90");
+        ShadowToast.reset();
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(0, SalesFixture.records(server, s, "Order").size());
+
+        receipts.setText("85");
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        assertEquals(checkout.getString(R.string.save_succeed), ShadowToast.getTextOfLatestToast());
+        List<JsonObject> orders = SalesFixture.records(server, s, "Order");
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0);
+        assertEquals(85.0, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(85.0, order.get("receivable").getAsDouble(), 0.001);
+        assertEquals(85.0, order.get("received").getAsDouble(), 0.001);
+        assertEquals(5.0, order.get("quantity").getAsDouble(), 0.001);
+        List<JsonObject> lines = SalesFixture.records(server, s, "SaleLine");
+        lines.sort(Comparator.comparingLong(l -> l.get("createTime").getAsLong()));
+        assertEquals(2, lines.size());
+        assertEquals(green, lines.get(0).get("productId").getAsLong());
+        assertEquals(black, lines.get(1).get("productId").getAsLong());
+        assertEquals(0, SalesFixture.records(server, s, "CartLine").size());
+    }
+}

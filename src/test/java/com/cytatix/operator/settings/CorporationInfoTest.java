@@ -1,0 +1,49 @@
+package com.cytatix.operator.settings;
+
+import static com.cytatix.operator.settings.Screens.tapToOpen;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CorporationInfoTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void editCompanyInfo() {
+        SignedIn s = SignedIn.company(server);
+        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        Activity corp = s.open(tapToOpen(settings, R.id.sji_corp_manger));
+        Activity info = s.open(tapToOpen(corp, R.id.sji_corp_info));
+        EditText name = info.findViewById(R.id.et_corporation_name);
+        SignedIn.waitFor(() -> name.getText().toString().startsWith("Test company"));
+        SimpleActionBar bar = info.findViewById(R.id.simpleTextActionBar);
+
+        // no name: the form asks for one and sends nothing
+        name.setText("  ");
+        bar.getRightRelativeLayout().performClick();
+        assertEquals(info.getString(R.string.input_corporation_name), ShadowToast.getTextOfLatestToast());
+
+        name.setText("Harbour Traders");
+        ((EditText) info.findViewById(R.id.et_location)).setText("1 Quay Road");
+        bar.getRightRelativeLayout().performClick();
+        SignedIn.waitFor(() -> info.getString(R.string.update_corporation_succeed).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = server.server().records(s.corpId, "Corporation").get(0);
+        assertEquals("Harbour Traders", saved.get("corpName").getAsString());
+        assertEquals("1 Quay Road", saved.get("corpAddress").getAsString());
+    }
+}

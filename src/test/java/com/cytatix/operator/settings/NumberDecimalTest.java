@@ -1,0 +1,47 @@
+package com.cytatix.operator.settings;
+
+import static com.cytatix.operator.settings.Screens.tapToOpen;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NumberDecimalTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private long saved(SignedIn s, String field) {
+        JsonObject setting = server.server().records(s.corpId, "CorporationSetting").get(0);
+        return setting.has(field) ? setting.get(field).getAsLong() : -1;
+    }
+
+    private static void choose(SignedIn s, Activity more, int entry, int row) {
+        Activity decimals = s.open(tapToOpen(more, entry));
+        RecyclerView list = decimals.findViewById(R.id.rv_number_decimal);
+        SignedIn.waitFor(() -> Screens.laidOut(list).getChildCount() > row);
+        list.getChildAt(row).performClick();
+        SignedIn.waitFor(decimals::isFinishing);
+    }
+
+    @Test
+    public void priceAndQuantityDecimals() {
+        SignedIn s = SignedIn.company(server);
+        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        Activity more = s.open(tapToOpen(settings, R.id.sji_more_setting));
+
+        choose(s, more, R.id.sji_price_decimal, 2);
+        SignedIn.waitFor(() -> saved(s, "pricePrecision") == 2);
+        choose(s, more, R.id.sji_quantity_decimal, 3);
+        SignedIn.waitFor(() -> saved(s, "qualityPrecision") == 3 && saved(s, "pricePrecision") == 2);
+    }
+}
