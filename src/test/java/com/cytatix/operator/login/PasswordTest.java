@@ -65,6 +65,7 @@ public class PasswordTest {
         String done = forget.getString(R.string.set_password_success_hint);
         SignedIn.waitFor(() -> CodecUtils.md5HexString("newpass1").equals(storedPassword(s.account)));
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) instanceof TextView
             && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().equals(done));
     }
 
