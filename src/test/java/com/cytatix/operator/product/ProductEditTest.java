@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.TextView;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import android.widget.EditText;
 import com.cytatix.operator.biz.product.create.AddProductActivity;
