@@ -17,6 +17,8 @@ import java.util.Map;
  * number or e-mail address with the password hash the app sends; a company is registered by an
  * account, whose staff record there is the company's admin. Verification codes are kept for the
  * tests to read ({@link OperatorServer#sentCode}) and shown on the console; none goes back to the app.
+ * A staff is logged in on one device at a time: another device's login is answered 110022 until it
+ * insists (forceLogin 1) and takes the staff over; the first device is then answered 110023.
  */
 final class Auth {
     private final OperatorServer server;
@@ -25,6 +27,11 @@ final class Auth {
     private final Map<Long, String> passwordCodes = new HashMap<>();
     /** bigToken (the long-lived device login) -> session it renews. */
     private final Map<String, Session> bigTokens = new HashMap<>();
+    /** "corpId/staffId" -> the device the staff is logged in on (one device at a time). */
+    private final Map<String, String> staffDevices = new HashMap<>();
+    /** ApiException.LogicErrorCode: the staff is logged in on another device / was taken over by one. */
+    static final int ALREADY_LOGIN = 110022;
+    static final int LOGIN_IN_OTHER_DEVICE = 110023;
 
     Auth(OperatorServer server) {
         this.server = server;
@@ -180,8 +187,9 @@ final class Auth {
         for (int i = 0; i < payTypes.length; i++) {
             server.records.add(corpId, "PayType", J.obj("payTypeName", payTypes[i], "payTypeCode", i + 1, "payTypeStatus", 1));
         }
-        // cost method 1: goods cost their product's own cost price until the company chooses another
-        server.records.add(corpId, "CorporationSetting", J.obj("costCalculationType", 1));
+        // cost method 1: goods cost their product's own cost price until the company chooses another;
+        // a product may have up to five units (the product editor's unit dialog works with five)
+        server.records.add(corpId, "CorporationSetting", J.obj("costCalculationType", 1, "unitNumber", 5));
         // the six sale prices a company has (codes 1-6), the first three in use
         JsonArray priceTypes = new JsonArray();
         for (int code = 1; code <= 6; code++) {
@@ -297,7 +305,7 @@ final class Auth {
         JsonObject r = J.obj("accountId", c.session.accountId, "corpId", corpId, "staffId", J.num(staff, "staffId"),
             "staffPassword", J.str(staff, "staffPassword"), "bigToken", bigToken, "status", 1,
             "serverTime", System.currentTimeMillis());
-        server.licence.seatCheck(r, corp, staff, device(c), 0, s.token);
+        server.licence.seatCheck(r, corp, staff, device(c), J.str(c.body, "deviceInfo"), 0, s.token);
         return new Reply(r);
     }
 
@@ -328,8 +336,23 @@ final class Auth {
         JsonObject r = urls(J.obj("token", s.token, "accountId", J.num(staff, "accountId"), "staffId", staffId,
             "staffPassword", J.str(staff, "staffPassword"), "loginTime", System.currentTimeMillis(),
             "customerConfigMap", J.obj("app", J.obj()), "tips", J.obj(), "requestSize", 20));
-        server.licence.seatCheck(r, corp, staff, device(c), J.num(c.body, "portId"), s.token);
+        String held = staffDevices.get(corpId + "/" + staffId);
+        if (held != null && !held.equals(device(c)) && J.num(c.body, "forceLogin") != 1) {
+            throw new Fault(ALREADY_LOGIN, "this staff is logged in on another device; log in here anyway?");
+        }
+        server.licence.seatCheck(r, corp, staff, device(c), J.str(c.body, "deviceInfo"), J.num(c.body, "portId"), s.token);
+        if (J.num(r, "corpExpireType") == 0) {
+            staffDevices.put(corpId + "/" + staffId, device(c));
+        }
         return new Reply(r);
+    }
+
+    /** A staff's calls from a device another device's login took the staff over from. */
+    void checkDevice(long corpId, long staffId, String device) {
+        String held = staffDevices.get(corpId + "/" + staffId);
+        if (held != null && !held.equals(device)) {
+            throw new Fault(LOGIN_IN_OTHER_DEVICE, "your account has logged in on another device");
+        }
     }
 
     private Reply exchange(Call c) {
@@ -337,6 +360,7 @@ final class Auth {
         if (big == null || J.num(c.body, "staffId") != 0 && J.num(c.body, "staffId") != big.staffId) {
             throw new Fault(OperatorServer.TOKEN_EXPIRE, "token expired");
         }
+        checkDevice(big.corpId, big.staffId, device(c));
         Session s = server.newSession(big.accountId, big.corpId, big.staffId);
         return new Reply(J.obj("token", s.token, "functionFlag", 0, "paiFaFlag", 0, "whiteSnStatus", 0,
             "superUrl", server.url(), "miniCustomUrl", server.url()));
@@ -347,6 +371,7 @@ final class Auth {
      * device in the company: its token still reads the staff list the next staff signs in from.
      */
     private Reply logout(Call c) {
+        staffDevices.remove(c.corp() + "/" + c.staff(), device(c));
         if (c.path.endsWith("logout_corp")) {
             server.endSession(c.session.token);
             bigTokens.values().removeIf(s -> s.corpId == c.corp() && s.staffId == c.staff());
@@ -427,6 +452,7 @@ final class Auth {
         if (a == null || J.num(a, "accountId") != c.session.accountId) {
             throw new Fault(OperatorServer.BAD_REQUEST, "this is not the account's phone number or e-mail address");
         }
+        verified(a, number.contains("@"));
         return new Reply(J.obj("accountId", c.session.accountId));
     }
 
@@ -456,7 +482,18 @@ final class Auth {
                 }
             }
         }
+        verified(a, email);
         return new Reply(J.obj("accountId", c.session.accountId));
+    }
+
+    /** Staff.staffStatus bit 2 (phone) or 4 (e-mail): the address was confirmed by a code, in every company of the account. */
+    private void verified(JsonObject account, boolean email) {
+        for (long corpId : J.ids(account, "corpIds")) {
+            JsonObject staff = staffOf(J.num(account, "accountId"), corpId);
+            if (staff != null) {
+                staff.addProperty("staffStatus", J.num(staff, "staffStatus") | (email ? 4 : 2));
+            }
+        }
     }
 
     /**

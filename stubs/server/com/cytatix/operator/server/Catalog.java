@@ -1,5 +1,6 @@
 package com.cytatix.operator.server;
 
+import com.google.gson.JsonObject;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -7,6 +8,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -60,7 +62,7 @@ final class Catalog {
      * Kinds whose id the class names don't tell; CartLine and SaleLine are SaleOrderData rows,
      * OutboundLine OutBoundDeliveryOrderProduct rows, StockCartLine and StockOrderLine
      * StockOrderProduct rows, ReturnOrder ReturnOrderInfo rows, StockPart WarehousingSheetBean rows,
-     * PrintTask the server's own print queue.
+     * PrintTask the server's own print queue, ProAttrConstEntity the brand and factory names.
      */
     private static final Map<String, String> OVERRIDES = Map.ofEntries(Map.entry("Corporation", "corpId"),
         Map.entry("CartLine", "saleProductId"), Map.entry("SaleLine", "saleProductId"),
@@ -71,7 +73,8 @@ final class Catalog {
         Map.entry("CustomExpress", "expressId"), Map.entry("StockCartLine", "stockOrderProductId"),
         Map.entry("StockOrderLine", "stockOrderProductId"), Map.entry("ReturnOrder", "orderId"),
         Map.entry("StockPart", "partOrderId"), Map.entry("RebateOrder", "qrcodeRebateId"),
-        Map.entry("CloudPrinter", "deviceId"), Map.entry("PrintTask", "taskId"), Map.entry("BulletinStaffMsg", "bulletinMsgId"));
+        Map.entry("CloudPrinter", "deviceId"), Map.entry("PrintTask", "taskId"), Map.entry("BulletinStaffMsg", "bulletinMsgId"),
+        Map.entry("ProAttrConstEntity", "attrConstId"));
     private final Map<String, Endpoint> byPath = new HashMap<>();
     private final Map<String, Class<?>> classes = new HashMap<>();
     private final Map<String, String> idFields = new HashMap<>();
@@ -222,5 +225,103 @@ final class Catalog {
             return i < args.length ? args[i] : null;
         }
         return null;
+    }
+
+    /**
+     * Server stand-in: the product categories, a tree the app reads a level at a time and adds to a
+     * chain at a time, and the names a company keeps for its products' brands (type 2) and
+     * factories (type 1).
+     */
+    static final class Products {
+        private static final int FACTORY = 1;
+        private static final int BRAND = 2;
+        private final OperatorServer server;
+
+        Products(OperatorServer server) {
+            this.server = server;
+        }
+
+        void register() {
+            server.route("product/category/list", OperatorServer.Access.CORP,
+                c -> new OperatorServer.Reply(J.array(children(c.corp(), J.num(c.body, "categoryId")))));
+            server.route("product/category/recursive_add", OperatorServer.Access.CORP, this::addChain);
+            String a = "product/basis_info/";
+            server.route(a + "query/pro_attr_const", OperatorServer.Access.CORP, c -> new OperatorServer.Reply(J.array(
+                server.records.find(c.corp(), "ProAttrConstEntity", r -> !J.has(c.body, "attrConstType")
+                    || J.num(r, "attrConstType") == J.num(c.body, "attrConstType")))));
+            server.route(a + "save/pro_attr_const", OperatorServer.Access.CORP, c -> {
+                long type = J.num(c.body, "attrConstType");
+                String value = J.str(c.body, "attrConstValue") == null ? "" : J.str(c.body, "attrConstValue").trim();
+                if (value.isEmpty()) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "a name is needed");
+                }
+                if (server.records.first(c.corp(), "ProAttrConstEntity", r -> J.num(r, "attrConstType") == type
+                    && value.equals(J.str(r, "attrConstValue"))) != null) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "this name is already in the list");
+                }
+                server.records.add(c.corp(), "ProAttrConstEntity", J.obj("attrConstType", type, "attrConstValue", value));
+                return new OperatorServer.Reply(null);
+            });
+            // how many products carry the name: a brand in productBrand, a factory in productManufacturer
+            server.route(a + "get/pro_attr_const/product_count", OperatorServer.Access.CORP, c -> {
+                String field = J.num(c.body, "attrConstType") == BRAND ? "productBrand" : "productManufacturer";
+                String value = J.str(c.body, "attrConstValue");
+                return new OperatorServer.Reply(server.records.find(c.corp(), "Product",
+                    p -> value != null && value.equals(J.str(p, field))).size());
+            });
+            server.route(a + "delete/pro_attr_const", OperatorServer.Access.CORP, c -> {
+                if (server.records.remove(c.corp(), "ProAttrConstEntity", J.num(c.body, "attrConstId")) == null) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no such name");
+                }
+                return new OperatorServer.Reply(null);
+            });
+        }
+
+        /** The categories right under a category (0: the top level), in their order. */
+        private List<JsonObject> children(long corp, long parentId) {
+            List<JsonObject> out = server.records.find(corp, "Category", r -> J.num(r, "parentId") == parentId);
+            out.sort(java.util.Comparator.comparingLong((JsonObject r) -> J.num(r, "categorySort")).thenComparingLong(r -> J.num(r, "createTime")));
+            return out;
+        }
+
+        /**
+         * RecursiveAddCategoryRequest: a chain of new categories under parentId, one a level (subs);
+         * each is counted as a child of the one above it and knows its ancestors (sourceIds). Answers
+         * the deepest.
+         */
+        private OperatorServer.Reply addChain(OperatorServer.Call c) {
+            long parentId = J.num(c.body, "parentId");
+            JsonObject parent = parentId == 0 ? null : server.records.get(c.corp(), "Category", parentId);
+            if (parentId != 0 && parent == null) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no such category: " + parentId);
+            }
+            List<JsonObject> subs = J.objects(J.arr(c.body, "subs"));
+            subs.sort(java.util.Comparator.comparingLong(x -> J.num(x, "level")));
+            if (subs.isEmpty()) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no category named to add");
+            }
+            JsonObject added = null;
+            for (JsonObject sub : subs) {
+                String name = J.str(sub, "categoryName") == null ? "" : J.str(sub, "categoryName").trim();
+                long above = parent == null ? 0 : J.num(parent, "categoryId");
+                if (name.isEmpty()) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "a category needs a name");
+                }
+                List<JsonObject> siblings = children(c.corp(), above);
+                if (siblings.stream().anyMatch(x -> name.equals(J.str(x, "categoryName")))) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "a category of this name is already there");
+                }
+                String sourceIds = parent == null ? "" : J.str(parent, "sourceIds") == null || J.str(parent, "sourceIds").isEmpty()
+                    ? String.valueOf(above) : J.str(parent, "sourceIds") + "," + above;
+                added = server.records.add(c.corp(), "Category", J.obj("categoryName", name, "parentId", above,
+                    "categoryLevel", parent == null ? 1 : J.num(parent, "categoryLevel") + 1, "sourceIds", sourceIds,
+                    "childrenCount", 0, "categorySort", siblings.size()));
+                if (parent != null) {
+                    parent.addProperty("childrenCount", J.num(parent, "childrenCount") + 1);
+                }
+                parent = added;
+            }
+            return new OperatorServer.Reply(added);
+        }
     }
 }

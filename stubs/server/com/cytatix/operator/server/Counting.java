@@ -64,6 +64,8 @@ final class Counting {
         });
         server.route(p + "update_inventory_product", Access.CORP, this::count);
         server.route(p + "scan_code_add_product", Access.CORP, this::scan);
+        // the stock warnings (products short of stock) are read from the stock the counts set
+        stock.registerWarnings();
         // stock set by hand (EditStockActivity): the warehouse's stock of the product or SKU becomes the amount given
         server.route("product/stock/update", Access.CORP, c -> {
             long productId = J.num(c.body, "productId");

@@ -41,7 +41,7 @@ final class Customers {
         server.route("crm/customer/customer/query", Access.CORP, c -> {
             long id = J.num(c.body, "customerId");
             JsonObject customer = customer(c, id);
-            Sales.trade(customer);
+            clearing(c.corp(), customer);
             customer = customer.deepCopy();
             customer.add("addressList", J.array(server.records.find(c.corp(), "Address", a -> J.num(a, "customerId") == id)));
             return new Reply(customer);
@@ -101,6 +101,25 @@ final class Customers {
         server.route(m + "pay_up_rebate", Access.CORP, this::payRebates);
         server.route("marketing/min_program_bom/gather_redpack", Access.CORP, c -> new Reply(J.obj("status",
             J.str(server.auth.staff(c), "wxOpenId") == null ? 1 : 3)));
+    }
+
+    /**
+     * The customer's totals with what clearing its debts takes: whether an order of it still owes
+     * (arrearSaleOrderStatus) and what its orders owe together (realClearAccountAmount; below 0
+     * when it is owed money back). No cap on the orders one clearing takes is kept here.
+     */
+    JsonObject clearing(long corp, JsonObject customer) {
+        JsonObject t = Sales.trade(customer);
+        double owed = 0;
+        boolean owing = false;
+        for (JsonObject o : server.flows.documents(corp, true, J.numAt(customer, "customerEntity.customerId"))) {
+            double debt = Flows.amount(o, true) - Flows.paid(o, true);
+            owing |= Math.abs(debt) > 0.0001;
+            owed += debt;
+        }
+        t.addProperty("arrearSaleOrderStatus", owing);
+        t.addProperty("realClearAccountAmount", owed);
+        return t;
     }
 
     private JsonObject customer(Call c, long id) {

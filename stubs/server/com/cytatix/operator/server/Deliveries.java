@@ -58,7 +58,8 @@ final class Deliveries {
         });
         server.route(d + "delivery_task_detail", Access.CORP, c -> new Reply(taskLines(c, task(c))).extend(J.obj()));
         server.route(d + "delivery_task_detail_page", Access.CORP, c -> new Reply(taskLines(c, task(c))));
-        server.route(d + "create_delivery_draft", Access.CORP, this::draft);
+        // the picking screen's "complete" makes the delivery order of what was picked (its answer is that order's id)
+        server.route(d + "create_delivery_draft", Access.CORP, this::deliver);
         server.route(d + "create_delivery_order", Access.CORP, this::deliver);
         server.route(d + "batch_create_delivery_order", Access.CORP, c -> {
             long id = 0;
@@ -120,6 +121,8 @@ final class Deliveries {
         });
         // tracking comes from the carriers, which this server can't reach: no events are known
         server.route("order/express/query_express", Access.CORP, c -> new Reply(J.obj("status", 0, "data", new JsonArray())));
+        // nor which carrier a tracking number belongs to: none is recognised, the user picks one
+        server.route("order/express/query_express_corp", Access.CORP, c -> new Reply(new JsonArray()));
         server.route("order/express/query_common_express", Access.CORP, this::usedCarriers);
         server.route("order/express/query_custom_express", Access.CORP, c -> new Reply(J.array(
             server.records.list(c.corp(), "CustomExpress"))).extend(J.obj()));
@@ -338,18 +341,6 @@ final class Deliveries {
         return out;
     }
 
-    /** Keeps what was picked so far (and from which warehouse) on the task. */
-    private Reply draft(Call c) {
-        JsonObject t = task(c);
-        t.add("draft", J.obj("products", J.arr(c.body, "products")));
-        t.addProperty("selectWarehouseId", J.num(c.body, "warehouseId"));
-        t.addProperty("selectWarehouseName", J.str(c.body, "warehouseName"));
-        t.addProperty("sortKey", J.str(c.body, "sortKey"));
-        t.addProperty("sysVersion", J.num(t, "sysVersion") + 1);
-        t.addProperty("modifyTime", System.currentTimeMillis());
-        return new Reply(J.obj("id", J.num(t, "dvyTaskId"), "result", true));
-    }
-
     private Reply deliver(Call c) {
         JsonObject t = task(c);
         Map<Long, Map<Long, Double>> picks = new LinkedHashMap<>();
@@ -488,7 +479,7 @@ final class Deliveries {
                 free.add(id);
             }
         }
-        return new Reply(J.obj("conflict", !busy.isEmpty(), "taskIds", free, "msg",
+        return new Reply(J.obj("conflict", busy.isEmpty() ? 0 : 1, "taskIds", free, "msg", // the app reads the flag as 0/1
             busy.isEmpty() ? null : "being delivered by another staff: " + String.join(", ", busy)));
     }
 

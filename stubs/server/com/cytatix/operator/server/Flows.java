@@ -132,7 +132,7 @@ final class Flows {
             "sumConfirmAmount", sum(rows, f -> J.num(f, "confirmStatus") == 1)));
     }
 
-    /** All money flows of the chosen kinds (bizTypes), custom types and confirmation, with income and expenditure. */
+    /** All money flows of the chosen kinds (bizTypes), custom types and confirmation, with income and expenditure (negative). */
     private Reply fund(Call c) {
         List<Long> bizTypes = J.ids(c.body, "bizTypes");
         List<Long> types = J.ids(c.body, "customFlowTypes");
@@ -145,7 +145,7 @@ final class Flows {
         }
         return OperatorServer.page(rows, c.body).extend(J.obj("incomeAmount",
             sum(rows, f -> Sales.INCOMES.contains(J.num(f, "bizType"))),
-            "expendAmount", sum(rows, f -> !Sales.INCOMES.contains(J.num(f, "bizType")))));
+            "expendAmount", -sum(rows, f -> !Sales.INCOMES.contains(J.num(f, "bizType")))));
     }
 
     /** Changes a flow's account, remark and picture; each change is kept in its operation records. */

@@ -15,22 +15,31 @@ import java.util.Map;
  * A new company has one seat and neither is paid, so login and binding answer "all seats past due"
  * and every business call answers that the service has expired. Service orders can be placed; their
  * payment (by WeChat scan) is never confirmed here. Only a test's own call,
- * {@link OperatorServer#setPaid}, sets a company paid.
+ * {@link OperatorServer#setPaid}, sets a company paid. A login that takes a seat bound to another
+ * device (chosen by its portId) moves the seat: the device that held it is answered "logged in on
+ * another device" until it logs in to a seat again.
  */
 final class Licence {
     /** ServiceFee.ServiceType values the app reads. */
     private static final int PORT_RENEW = 1;
     private static final int CLOUD_RENEW = 2;
+    private static final int BUY_PORT = 3;
     /** ServerOrderScanResult.result: 3, not paid yet. */
     private static final int NOT_PAID = 3;
     private static final long PAY_WINDOW = 15 * 60 * 1000L;
-    /** BaseConst.PortStatus values. */
-    private static final int PORT_FREE = 0;
-    private static final int PORT_BOUND = 1;
+    /** ServiceOrder.orderStatus and payStatus as the payment records show them. */
+    private static final int ORDER_WAIT_PAY = 3;
+    private static final int ORDER_CANCELED = 16;
+    private static final int PAY_WAITING = 1;
+    /** Port.portStatus as the port screens show it: 0 taken by a device, 1 free, 2 expired. */
+    private static final int PORT_BOUND = 0;
+    private static final int PORT_FREE = 1;
     private static final int PORT_EXPIRED = 2;
 
     private final OperatorServer server;
     private final Map<Long, Long> serviceUntil = new HashMap<>();
+    /** corpId -> devices whose seat another device's login took, until they log in to a seat again. */
+    private final Map<Long, java.util.Set<String>> seatTaken = new HashMap<>();
 
     Licence(OperatorServer server) {
         this.server = server;
@@ -48,6 +57,7 @@ final class Licence {
         server.route("corp/port/release_bind", Access.RENEW, c -> {
             JsonObject p = port(c);
             p.remove("lastBindDeviceUuid");
+            p.remove("lastBindDeviceInfo");
             p.addProperty("portStatus", paid(p) ? PORT_FREE : PORT_EXPIRED);
             return new Reply(null);
         });
@@ -56,7 +66,13 @@ final class Licence {
         server.route("marketing/self_service_order/query_by_page", Access.RENEW,
             c -> OperatorServer.page(server.records.list(c.corp(), "ServiceOrder"), c.body));
         server.route("marketing/self_service_order/cancel", Access.RENEW, c -> {
-            serviceOrder(c).addProperty("orderStatus", 3);
+            JsonObject o = serviceOrder(c);
+            if (J.num(o, "orderStatus") != ORDER_WAIT_PAY) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "the order is closed");
+            }
+            o.addProperty("orderStatus", ORDER_CANCELED);
+            o.addProperty("cancelTime", System.currentTimeMillis());
+            o.addProperty("sysVersion", J.num(o, "sysVersion") + 1);
             return new Reply(null);
         });
         server.route("marketing/self_service_order/polling", Access.RENEW, c -> {
@@ -117,7 +133,10 @@ final class Licence {
         return corp;
     }
 
-    /** The services due: ServiceFee entries for an unpaid service and for seats past due. */
+    /**
+     * The services due or on offer: ServiceFee entries for an unpaid service, for seats past due and,
+     * where a price list has them, for more seats.
+     */
     private List<JsonObject> due(long corpId) {
         List<JsonObject> out = new java.util.ArrayList<>();
         if (!servicePaid(corpId)) {
@@ -126,6 +145,9 @@ final class Licence {
         int expired = server.records.find(corpId, "Port", p -> !paid(p)).size();
         if (expired > 0) {
             out.add(fee(PORT_RENEW, expired));
+        }
+        if (server.records.first(0, "ServiceFeeTemplate", t -> J.num(t, "serviceType") == BUY_PORT) != null) {
+            out.add(fee(BUY_PORT, 0));
         }
         return out;
     }
@@ -147,7 +169,8 @@ final class Licence {
      * The seat check of binding and login: the device's own paid seat, else a free paid one (which
      * it takes); with none, corpExpireType 1 and the seat renewal due.
      */
-    void seatCheck(JsonObject answer, JsonObject corp, JsonObject staff, String device, long portId, String token) {
+    void seatCheck(JsonObject answer, JsonObject corp, JsonObject staff, String device, String deviceInfo, long portId,
+                   String token) {
         long corpId = J.num(corp, "corpId");
         JsonObject seat = server.records.first(corpId, "Port", p -> paid(p) && device != null
             && device.equals(J.str(p, "lastBindDeviceUuid")));
@@ -161,7 +184,14 @@ final class Licence {
             answer.add("loginCheckCorpExecRes", execRes(fee(PORT_RENEW, Math.max(1, expired)), corp, staff, token));
             return;
         }
+        String before = J.str(seat, "lastBindDeviceUuid");
+        java.util.Set<String> taken = seatTaken.computeIfAbsent(corpId, k -> new java.util.HashSet<>());
+        taken.remove(device);
+        if (before != null && !before.equals(device)) {
+            taken.add(before);
+        }
         seat.addProperty("lastBindDeviceUuid", device);
+        seat.addProperty("lastBindDeviceInfo", deviceInfo);
         seat.addProperty("lastBindStaffId", J.num(staff, "staffId"));
         seat.addProperty("lastBindStaffName", J.str(staff, "staffName"));
         seat.addProperty("lastLoginTime", System.currentTimeMillis());
@@ -176,6 +206,13 @@ final class Licence {
 
     /** The service check in front of every business call. */
     void check(Call c) {
+        // a device another device took the staff over from still lists the staff on its staff switch, to sign in again
+        if (!c.path.equals("corp/staff/query_list")) {
+            server.auth.checkDevice(c.corp(), c.staff(), Auth.device(c));
+            if (seatTaken.getOrDefault(c.corp(), java.util.Set.of()).contains(Auth.device(c))) {
+                throw new Fault(Auth.LOGIN_IN_OTHER_DEVICE, "your account has logged in on another device");
+            }
+        }
         if (servicePaid(c.corp())) {
             return;
         }
@@ -200,7 +237,8 @@ final class Licence {
             p.addProperty("serviceExecType", J.num(p, "serviceType"));
         }
         order.remove("orderId");
-        order.addProperty("orderStatus", 1);
+        order.addProperty("orderStatus", ORDER_WAIT_PAY);
+        order.addProperty("payStatus", PAY_WAITING);
         order.addProperty("payDeadline", System.currentTimeMillis() + PAY_WINDOW);
         server.records.add(c.corp(), "ServiceOrder", order);
         return new Reply(J.num(order, "orderId"));

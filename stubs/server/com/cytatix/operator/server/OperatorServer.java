@@ -183,6 +183,7 @@ public final class OperatorServer {
     final Customers customers = new Customers(this);
     final Printing printing = new Printing(this);
     final Settings settings = new Settings(this);
+    public final Devices devices = new Devices();
 
     private OperatorServer(HttpServer http) {
         this.http = http;
@@ -202,6 +203,8 @@ public final class OperatorServer {
         customers.register();
         printing.register();
         settings.register();
+        new Catalog.Products(this).register();
+        devices.register(this, routes);
         // pictures, PDFs, spreadsheets, share links and mini-program codes are made by the real server's renderer
         // or by WeChat, which can't be had
         for (String path : catalog.paths()) {

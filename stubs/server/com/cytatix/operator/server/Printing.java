@@ -125,6 +125,25 @@ final class Printing {
                 return new Reply(true);
             });
         }
+        // delivery labels of a sale for a local printer: one a package ("1/2", "2/2"), as printer commands (TSPL)
+        server.route("prt/product_label/delivery_label_print", Access.CORP, c -> {
+            JsonObject order = server.sales.order(c);
+            JsonObject tpl = server.records.get(c.corp(), "PrintTemplate", J.num(c.body, "templateId"));
+            long size = tpl == null ? 0 : J.num(tpl, "mediaSize");
+            int n = (int) Math.max(1, J.num(c.body, "printNumber"));
+            List<String> out = new ArrayList<>();
+            for (int i = 1; i <= n; i++) {
+                List<String[]> lines = new ArrayList<>();
+                for (String text : new String[] {J.str(order, "orderNum"), J.str(order, "customerName"), J.str(order, "customerAddress"), i + "/" + n}) {
+                    if (text != null && !text.isEmpty()) {
+                        lines.add(new String[] {"text", text});
+                    }
+                }
+                out.add(b64(tspl(lines, size == 2 ? 60 : size == 3 ? 50 : 100, size == 2 ? 80 : size == 3 ? 70 : 100, 1)
+                    .getBytes(StandardCharsets.UTF_8)));
+            }
+            return new Reply(J.tree(out));
+        });
         server.route("prt/remote_print/report", Access.CORP, c -> {
             JsonObject task = server.records.get(c.corp(), "PrintTask", J.num(c.body, "taskId"));
             if (task == null) {

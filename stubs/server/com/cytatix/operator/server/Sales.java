@@ -79,6 +79,15 @@ final class Sales {
         server.route("order/shopping_cart/product/custom_sort", Access.CORP, c -> new Reply(null));
         server.route("order/shopping_cart/validate_whole_cart", Access.CORP, this::validate);
         server.route("order/shopping_cart/validate_whole_cart_v2", Access.CORP, this::validate);
+        // an order's lines checked before it is voided or changed: this server keeps no batches, so only
+        // lines whose product was deleted meanwhile are conflicts, and no batch message is given
+        server.route("order/sale_order/validate_whole_order", Access.CORP, c -> {
+            JsonObject order = order(c);
+            long gone = lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId")).stream()
+                .filter(l -> server.records.get(c.corp(), "Product", J.num(l, "productId")) == null).count();
+            return new Reply(J.obj("corpId", c.corp(), "conflictProductCount", gone, "noWarehouseCount", 0,
+                "inconsistentWarehouseCount", 0, "lockProductCount", 0, "msg", ""));
+        });
         server.route("order/sale_order/add", Access.CORP, this::placeOrder);
         server.route("order/sale_order/update", Access.CORP, this::placeOrder);
         server.route("order/sale_order/start_edit", Access.CORP, c -> new Reply(toCart(c, order(c), true)));
@@ -159,7 +168,7 @@ final class Sales {
             "FinanceFlow", f -> J.num(f, "orderId") == J.num(c.body, "orderId")))));
         server.route("crm/customer/customer/gathering_or_refund_v2", Access.CORP, this::customerFinance);
         server.route("flow/financeflow/save_custom_flow", Access.CORP, c -> {
-            JsonObject f = flow(c, c.body, J.num(c.body, "type") == 1 ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 0,
+            JsonObject f = flow(c, c.body, J.num(c.body, "type") == 2 ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 0,
                 J.dbl(c.body, "amount"), c.body);
             for (String k : new String[] {"flowType", "payer", "payerId", "receiver", "receiverId", "imageUri", "taxInclusive",
                 "taxRateId"}) {
@@ -183,7 +192,7 @@ final class Sales {
             if (customer == null) {
                 throw new Fault(210103, "no such customer");
             }
-            return new Reply(trade(customer));
+            return new Reply(server.customers.clearing(c.corp(), customer));
         });
         server.route("order/sale_order/query_arrears", Access.CORP, this::debtOrders);
         server.route("crm/supplier/gathering_or_refund", Access.CORP, this::supplierFinance);
@@ -696,7 +705,10 @@ final class Sales {
             "obsoleteTag", 0, "isEnableObsolete", 1));
     }
 
-    /** Voids a settlement: its payments leave the orders (they owe them again), its money flows go, a balance used comes back. */
+    /**
+     * Voids a settlement: its payments leave the orders (they owe them again), its money flows go, a
+     * balance used comes back. Answers the settlements of the same payment still to be voided.
+     */
     private Reply obsoleteSettlement(Call c) {
         String mixId = J.str(c.body, "mixId");
         JsonObject rec = server.records.first(c.corp(), "SettleRecord", r -> mixId != null && mixId.equals(J.str(r, "mixId")));
@@ -727,7 +739,9 @@ final class Sales {
         }
         rec.addProperty("obsoleteTag", 1);
         rec.addProperty("isEnableObsolete", 0);
-        return new Reply(J.array(List.of(rec)));
+        // the settlements of this payment still to be voided one by one: none, all went at once
+        return new Reply(J.array(server.records.find(c.corp(), "SettleRecord",
+            r -> mixId.equals(J.str(r, "mixId")) && J.num(r, "obsoleteTag") != 1)));
     }
 
     /** Gives an order another customer: what it owes and comes to moves from the old customer's totals to the new one's. */
@@ -886,6 +900,9 @@ final class Sales {
             throw new Fault(210100, "the customer's balance is less than the refund");
         }
         t.addProperty("customerBalance", J.dbl(t, "customerBalance") + amount);
+        // the balance's parts: what was paid in (realAmount) and what was given on top (offerAmount)
+        t.addProperty("realBalance", J.dbl(t, "realBalance") + J.dbl(c.body, "realAmount"));
+        t.addProperty("offerBalance", J.dbl(t, "offerBalance") + J.dbl(c.body, "offerAmount"));
         JsonObject f = flow(c, J.obj("customerId", J.num(c.body, "customerId"), "customerName", J.str(c.body, "customerName"),
             "storeId", J.num(c.body, "storeId")), amount >= 0 ? CUSTOMER_PAYMENT : CUSTOMER_REFUND, CUSTOMER, Math.abs(amount), c.body);
         f.addProperty("balanceType", amount >= 0 ? 1 : 2);
@@ -903,7 +920,8 @@ final class Sales {
                 "received", J.dbl(o, "received"), "receivable", J.dbl(o, "receivable"), "payableAmount",
                 J.dbl(o, "receivable") - J.dbl(o, "received"), "createTime", J.num(o, "createTime"),
                 "completeStatusTime", J.num(o, "completeStatusTime"), "sysVersion", J.num(o, "sysVersion"),
-                "followName", J.str(o, "followName"), "staffName", J.str(o, "creatorName")));
+                "followName", J.str(o, "followName"), "staffName", J.str(o, "creatorName"),
+                "orderStatus", !payLocks.containsKey(J.num(o, "orderId")))); // orderStatus: free to be paid (no one holds its lock)
         }
         return OperatorServer.page(rows, c.body);
     }

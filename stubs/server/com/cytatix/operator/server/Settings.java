@@ -18,6 +18,8 @@ import java.util.Objects;
  * the product switches, the remote print staff, product copy settings, batch edits of products,
  * the push token of each device, and bulletins: what the maker publishes can't be had, so there are none; the
  * bulletin messages a staff holds are marked read and what the app reports of bulletins is kept.
+ * Store codes (QR plates) the maker issues can't be had: a scanned code is a plate of one code,
+ * free until a company binds it.
  */
 final class Settings {
     private static final int SYSTEM_RATE = 1;
@@ -27,6 +29,7 @@ final class Settings {
     private static final long SPECIAL_PRICE = 1 << 10;
     private static final long BATCH_OPEN = 1;
     private static final int READ = 1;
+    private static final int STORE_CODE_TAKEN = 610007;
 
     private final OperatorServer server;
 
@@ -162,6 +165,37 @@ final class Settings {
             return new Reply(null);
         });
 
+        // store codes: QR plates the maker issues for companies to bind; its plates can't be had, so a
+        // scanned code is a plate of one code until a company binds it
+        server.route("marketing/marketing/app_scan_code", Access.CORP, c -> new Reply(plate(c, J.str(c.body, "code"))));
+        server.route("marketing/marketing/bind_corp", Access.CORP, c -> {
+            JsonObject plate = plate(c, J.str(c.body, "code"));
+            if (J.num(plate, "status") != 0) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "this store code is bound already");
+            }
+            handler(c, plate, J.num(c.body, "defaultHandleStaff"));
+            plate.addProperty("corpId", c.corp());
+            plate.addProperty("status", 1);
+            plate.addProperty("bindTime", System.currentTimeMillis());
+            plate.addProperty("staffName", J.str(server.auth.staff(c), "staffName"));
+            return new Reply(null);
+        });
+        server.route("marketing/marketing/update_qrcode_handler", Access.CORP, c -> {
+            JsonObject plate = server.records.first(0, "StoreCode", p -> J.num(p, "bundleId") == J.num(c.body, "qrcodeBundleId")
+                && J.num(p, "corpId") == c.corp());
+            if (plate == null) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "no such store code");
+            }
+            handler(c, plate, J.num(c.body, "defaultHandleStaff"));
+            return new Reply(null);
+        });
+        server.route("marketing/marketing/corp_bind_recode_list", Access.CORP, c -> {
+            List<JsonObject> bound = server.records.find(0, "StoreCode", p -> J.num(p, "corpId") == c.corp());
+            bound.sort(Comparator.comparingLong((JsonObject p) -> J.num(p, "bindTime")).reversed());
+            return OperatorServer.page(bound, c.body).extend(J.obj("totalBundleNum",
+                bound.stream().mapToLong(p -> J.num(p, "bundleNum")).sum()));
+        });
+
         server.route("basic/bulletin/config", Access.CORP, c -> new Reply(J.obj("appNavigation", new JsonArray())));
         server.route("basic/bulletin/msg/mark", Access.CORP, c -> {
             long bulletinId = J.num(c.body, "bulletinId");
@@ -178,6 +212,33 @@ final class Settings {
             server.records.add(c.corp(), "BulletinRecord", rec);
             return new Reply(null);
         });
+    }
+
+    /** The plate of a scanned store code: one of another company's answers 610007. */
+    private JsonObject plate(Call c, String code) {
+        if (code == null || code.isBlank()) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no store code");
+        }
+        JsonObject plate = server.records.first(0, "StoreCode", p -> code.equals(J.str(p, "code")));
+        if (plate == null) {
+            plate = server.records.add(0, "StoreCode", J.obj("code", code, "bundleId", server.records.nextId(), "bundleNum", 1,
+                "status", 0));
+        } else if (J.num(plate, "corpId") != 0 && J.num(plate, "corpId") != c.corp()) {
+            throw new Fault(STORE_CODE_TAKEN, "this store code is bound by another company");
+        }
+        return plate;
+    }
+
+    /** Who handles what comes through a store code, and the page it opens. */
+    private void handler(Call c, JsonObject plate, long staffId) {
+        JsonObject staff = server.records.get(c.corp(), "Staff", staffId);
+        if (staff == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such staff");
+        }
+        plate.addProperty("defaultHandleStaff", staffId);
+        plate.addProperty("defaultHandleStaffName", J.str(staff, "staffName"));
+        plate.addProperty("showPage", J.num(c.body, "showPage"));
+        plate.addProperty("modifyTime", System.currentTimeMillis());
     }
 
     /** How many staff the company may have, in its settings and in the company record the app reads. */

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * per warehouse with their SKU details, totals on the product), changed by the documents that move
  * goods; each change is written to the stock flow (StockFlow records).
  */
-final class Stock {
+public final class Stock {
     /** StockFlow.flowType values. */
     static final int INIT = 0;
     static final int IN = 1;
@@ -22,6 +22,45 @@ final class Stock {
 
     Stock(OperatorServer server) {
         this.server = server;
+    }
+
+    /**
+     * For tests only (plain Java, not reachable over HTTP): sets the edition a company bought
+     * (Corporation.corpVersion1; 1 is the edition with the warehouse tabs), as the real server
+     * does for a company of that edition.
+     */
+    public static void setCorpVersion(OperatorServer server, long corpId, int version) {
+        synchronized (server) {
+            server.records.first(corpId, "Corporation", r -> true).addProperty("corpVersion1", version);
+        }
+    }
+
+    /**
+     * The stock warning list (product/outofstock/search_list): products whose stock left (on hand
+     * less locked) is below their alarm level (alarmStockCount), and products with no alarm level
+     * that are sold out, with the day they ran out (the last stock flow that left them at none or
+     * less). Over-stock needs an upper stock level, which no product record holds: that list
+     * stays unanswered.
+     */
+    void registerWarnings() {
+        server.route("product/outofstock/search_list", OperatorServer.Access.CORP, c -> {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            String text = J.str(c.body, "searchText");
+            for (JsonObject p : server.records.list(c.corp(), "Product")) {
+                double left = J.dbl(p, "productStock") - J.dbl(p, "productLockStock");
+                double alarm = J.dbl(p, "alarmStockCount");
+                boolean low = alarm > 0 && left < alarm;
+                if (!low && (alarm > 0 || left > 0)
+                    || text != null && !text.isBlank() && !Generic.matches(p, J.obj("searchText", text), "")) {
+                    continue;
+                }
+                long soldOut = server.records.find(c.corp(), "StockFlow", f -> J.num(f, "productId") == J.num(p, "productId"))
+                    .stream().mapToLong(f -> J.num(f, "createTime")).max().orElse(J.num(p, "modifyTime"));
+                rows.add(J.obj("product", p, "productAlarm", J.obj("enableAlarm", alarm > 0, "alarmBalance", left,
+                    "productStock", left, "saleoutTime", soldOut)));
+            }
+            return OperatorServer.page(rows, c.body);
+        });
     }
 
     JsonObject product(long corp, long productId) {

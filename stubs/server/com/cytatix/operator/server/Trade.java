@@ -109,16 +109,19 @@ final class Trade {
         return new Reply(J.obj("totalCount", count, "totalStock", stock, "totalCost", cost, "totalPrice", price));
     }
 
-    /** The product one of whose units carries the scanned barcode (or whose number it is). */
+    /**
+     * The product one of whose units carries the scanned barcode (or whose number it is), with
+     * matchStatus 1; none found answers matchStatus 0, which the app takes as a new product.
+     */
     private Reply byBarcode(Call c) {
         String code = J.str(c.body, "barcode");
         JsonObject found = server.records.first(c.corp(), "Product", p -> code != null && (code.equals(J.str(p, "productNo"))
             || J.objects(J.arr(p, "unitList")).stream().flatMap(u -> J.objects(J.arr(u, "barcodeList")).stream())
                 .anyMatch(b -> code.equals(J.str(b, "barcodeValue")))));
         if (found == null) {
-            throw new Fault(210131, "no product has this barcode");
+            return new Reply(J.obj("matchStatus", 0));
         }
-        return new Reply(J.obj("product", found));
+        return new Reply(J.obj("product", found, "matchStatus", 1));
     }
 
     /**

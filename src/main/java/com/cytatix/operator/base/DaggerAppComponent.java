@@ -6529,6 +6529,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.cytatix.operator.biz.order.orderdetail.OrderPreviewFragment fragment) {
+      com.cytatix.operator.biz.order.orderdetail.OrderPreviewFragmentInjector.injectApiManager(fragment, (KpOperatorApiManager) singletonCImpl.apiManagerProvider.get());
+      com.cytatix.operator.biz.order.orderdetail.OrderPreviewFragmentInjector.injectPrintManager(fragment, singletonCImpl.createPrintManager());
+    }
+
+    @Override
     public void injectFragment(StockOrderWarehousingFragment fragment) {
       injectStockOrderWarehousingFragment(fragment);
     }

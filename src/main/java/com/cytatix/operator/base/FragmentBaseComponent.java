@@ -53,6 +53,7 @@ public abstract class FragmentBaseComponent
         com.cytatix.operator.biz.order.log.OrderDeliverysFragmentComponent,
         OrderOperationsFragmentComponent,
         com.cytatix.operator.biz.order.orderdetail.OrderDetailFragmentComponent,
+        com.cytatix.operator.biz.order.orderdetail.OrderPreviewFragmentComponent,
         OrderListInjector,
         OutBoundDeliveryOrderListFragmentInjector,
         com.cytatix.operator.biz.outBoundDelivery.create.selectClue.ClueListFragmentInjector,

@@ -2400,7 +2400,14 @@ public class BasicDataManager extends BasePresenter {
     return apiProvider.get()
         .checkDeleteProAttrConst(create(params))
         .compose(createFetchFunction())
-        .subscribe(resp -> notifyIntValue(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+        .subscribe(resp -> onProAttrConstChecked(b_, (ApiResp) resp), new SimpleErrorConsumer(b_));
+  }
+
+  /** The server answers how many products carry the name; callers get whether it can go at once (none). */
+  private static void onProAttrConstChecked(ResultCallback b_, ApiResp resp) {
+    if (b_ != null) {
+      b_.onResult(resp.data == null || ((Integer) resp.data) == 0);
+    }
   }
 
   public Disposable loadCustomerCompany(long companyId, ResultCallback b_) {
@@ -4650,7 +4657,8 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onServiceOrderDetailLoaded(ResultCallback callback, ApiResp resp) {
-        dispatchResult(callback, resp.data);
+        // the order screens read the answer's extend (time left to pay) beside its data
+        dispatchResult(callback, resp);
     }
 
     private static void onCancelSupplyChecked(ResultCallback callback, ApiVoidResp resp) {

@@ -273,6 +273,10 @@ public class UserSession {
     }
 
     private void clearLabelTemplates() {
+        // Offline the managers are destroyed (the login makes new ones): no templates to clear.
+        if (OperatorConfig.isX5Initialized()) {
+            return;
+        }
         AppManager.getInstance().getPrintManager().labelTemplates = null;
     }
 

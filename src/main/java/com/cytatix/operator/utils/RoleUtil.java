@@ -12,6 +12,10 @@ public class RoleUtil {
      * 是不是标准版本
      */
     public static boolean isStandardVersion2() {
+        // Offline (the offline sale screens) the online managers are gone: the offline company tells.
+        if (app.core.OperatorConfig.isX5Initialized()) {
+            return DIProvider.getOfflineManager().getCorpManager().getCorporation().isStandardVersion();
+        }
         return DIProvider.getStockManager().getSyncManager().getCorporation().isStandardVersion();
     }
 

@@ -5,6 +5,7 @@ import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
@@ -37,6 +38,7 @@ final class DeliveryFixture {
             Product product = new Product();
             product.productName = name;
             product.productNo = "P-" + name.hashCode();
+            product.productSkuModels.add(new ProductSkuModel()); // one SKU, as the product form sends a product without specs
             product.productId = api().addProduct(product).blockingFirst().data;
             EditStockRequest req = new EditStockRequest();
             req.productId = product.productId;

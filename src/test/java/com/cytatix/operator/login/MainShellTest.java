@@ -1,6 +1,19 @@
 package com.cytatix.operator.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import androidx.core.view.GravityCompat;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
+import com.cytatix.operator.biz.product.list.ProductListActivity;
+import com.cytatix.operator.biz.PurchaseActivity;
+import com.cytatix.operator.biz.userinfo.UserInfoActivity;
+import java.time.Duration;
 
 import android.content.Intent;
 import android.widget.RadioButton;
@@ -44,6 +57,38 @@ public class MainShellTest {
         assertEquals("statistic", DataManager.getInstance().getString("local.current.main.activity"));
         assertEquals(WarehouseActivity.class.getName(), opened(main, R.id.tv_warehouse));
         assertEquals(FundActivity.class.getName(), opened(main, R.id.tv_fund));
+        assertEquals(PurchaseActivity.class.getName(), opened(main, R.id.tv_purchase));
+        assertEquals("purchase", DataManager.getInstance().getString("local.current.main.activity"));
+        assertEquals(ProductListActivity.class.getName(), opened(main, R.id.tv_product));
+        assertEquals(UserInfoActivity.class.getName(), opened(main, R.id.iv_user_avatar));
+        assertEquals(CorpServiceActivity.class.getName(), opened(main, R.id.ll_version));
+        // the sale section is this screen: nothing opens, the section is remembered
+        main.findViewById(R.id.tv_store).performClick();
+        assertEquals("sale", DataManager.getInstance().getString("local.current.main.activity"));
+    }
+
+    @Test
+    public void backReturnsToTheCartThenExitsOnADoubleBack() {
+        MainActivity main = SignedIn.company(server).main();
+        ((RadioButton) main.findViewById(R.id.order_radio_button)).setChecked(true);
+        SignedIn.waitFor(() -> !visible(main, MainShoppingCartFragment.class));
+        main.onBackPressed();
+        SignedIn.waitFor(() -> visible(main, MainShoppingCartFragment.class));
+        // on the cart, back opens the drawer; back there asks for a second back, which ends the app
+        main.onBackPressed();
+        View screen = main.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        SignedIn.waitFor(() -> {
+            // the drawer slides in over the frames the screen draws
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            screen.draw(frame);
+            return main.getDrawerLayout().isDrawerOpen(GravityCompat.START);
+        });
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.msg_double_click_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

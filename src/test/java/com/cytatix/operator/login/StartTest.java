@@ -58,6 +58,7 @@ public class StartTest {
         if (register) {
             login.findViewById(R.id.tv_switch).performClick();
         }
+        assertEquals(login.getString(R.string.email), ((TextView) login.findViewById(R.id.tv_email_login)).getText().toString());
         login.findViewById(R.id.tv_email_login).performClick();
         ((TextView) login.findViewById(R.id.et_email)).setText(account);
         ((TextView) login.findViewById(R.id.et_password1)).setText(password);

@@ -164,9 +164,9 @@ public final class OfflineFixture {
         return false;
     }
 
-    /** Enters offline mode and sells 2 Green tea at 12.5 and 3 Black tea at 8 through the offline cart and checkout. */
+    /** Enters offline mode and sells 2 Green tea at 12 and 3 Black tea at 8 through the offline cart and checkout. */
     public static OfflineSaleActivity sell(ServerRule server, SignedIn s) {
-        product(server, s, "Green tea", "690001", 12.5, 40);
+        product(server, s, "Green tea", "690001", 12, 40);
         product(server, s, "Black tea", "690002", 8, 30);
         OfflineSaleActivity sale = offline(s);
 
@@ -211,7 +211,12 @@ public final class OfflineFixture {
     }
 
     public static RecyclerView list(Fragment f, Class<?> adapterType) {
-        RecyclerView list = find(f.getView(), adapterType);
+        return list(f.getView(), adapterType);
+    }
+
+    /** The list under the view whose adapter is of the type, laid out. */
+    public static RecyclerView list(View v, Class<?> adapterType) {
+        RecyclerView list = find(v, adapterType);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

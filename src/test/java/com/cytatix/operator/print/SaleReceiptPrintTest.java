@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSettings;
  * Printing a saved sales order on a network receipt printer in text mode: the print screen loads
  * the order and hands its print data to the print service, whose bill page (a WebView: the test
  * plays the page's script, which Robolectric can't run) renders the lines that go to the printer
- * as ESC/POS.
+ * as ESC/POS, names as written (a '%' in one too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaleReceiptPrintTest {
@@ -49,7 +49,7 @@ public class SaleReceiptPrintTest {
     public void savedOrderPrintsAsEscPosOnTheNetworkPrinter() throws Exception {
         SignedIn s = SignedIn.company(server);
         Application app = ApplicationProvider.getApplicationContext();
-        Order order = PrintFixture.saleOrder(2, 3.5, "Green tea", "Black tea");
+        Order order = PrintFixture.saleOrder(2, 3.5, "Green tea 100%", "Black tea");
         ReceiptManager settings = chooseTemplate(app);
 
         try (PrintFixture.LoopbackPrinter printer = new PrintFixture.LoopbackPrinter()) {
@@ -87,7 +87,8 @@ public class SaleReceiptPrintTest {
             String text = new String(bytes, Charset.forName("GBK"));
             assertArrayEquals(new byte[] {0x1B, 0x40}, Arrays.copyOf(bytes, 2));
             assertTrue(text, text.contains("\u001B\u0061\u0001\u001D\u0021\u0011\u001B\u0045\u0001" + order.orderNum + "\n"));
-            assertTrue(text, text.contains("Green tea\n") && text.contains("Black tea\n"));
+            // the print data reaches the page as written: a '%' stays one
+            assertTrue(text, text.contains("Green tea 100%\n") && text.contains("Black tea\n"));
             assertArrayEquals(new byte[] {0x1D, 0x56, 0x42, 0}, Arrays.copyOfRange(bytes, bytes.length - 4, bytes.length));
             // the device reports the finished job's events for the order
             waitFor(() -> !server.server().records(s.corpId, "OrderPrintEvent").isEmpty());

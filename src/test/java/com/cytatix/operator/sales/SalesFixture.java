@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
@@ -21,6 +25,8 @@ import com.paifa.operator.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Shared fixtures of the sales tests: products on sale with stock, the screen the app started, the stand-in's records. */
 final class SalesFixture {
@@ -75,6 +81,80 @@ final class SalesFixture {
         ((EditText) placing.findViewById(R.id.et_qty)).setText(qty);
         placing.findViewById(R.id.tv_save).performClick();
         return placing;
+    }
+
+    /**
+     * Places a walk-in order of the products (one line each, the quantities as given) through the
+     * cart tab's check-out, paid in full; returns the main screen, left on its cart tab.
+     */
+    static ActivityController<MainActivity> placeOrder(SignedIn s, long[] products, String[] qtys) {
+        for (int i = 0; i < products.length; i++) {
+            Activity placing = enter(s, products[i], qtys[i]);
+            SignedIn.waitFor(placing::isFinishing);
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> shown(main.get(), main.get().getString(R.string.default_customer)) != null);
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        SignedIn.waitFor(() -> receivable.length() > 0);
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText(receivable.getText());
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        main.restart().resume();
+        return main;
+    }
+
+    /** Opens the order list from the main screen's order tab, and the order's detail from its row. */
+    static OrderDetailActivity openFromList(ActivityController<MainActivity> main, String orderNum) {
+        main.get().findViewById(R.id.order_radio_button).performClick();
+        SignedIn.waitFor(() -> shown(main.get(), orderNum) != null);
+        // the row's content area takes the tap (the holder listens on R.id.root)
+        View row = shown(main.get(), orderNum);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.root).performClick();
+        OrderDetailActivity detail = SignedIn.next(OrderDetailActivity.class, main);
+        SignedIn.waitFor(() -> shown(detail, orderNum) != null);
+        return detail;
+    }
+
+    /** A placed walk-in order of two products (2 at 12.5, 3 at 20: 85 paid), its detail opened from the order list. */
+    static OrderDetailActivity placedOrder(ServerRule server, SignedIn s) {
+        long green = product(server, s, "Green tea", "6900000000011", 12.5, 100);
+        long black = product(server, s, "Black tea", "6900000000028", 20, 100);
+        ActivityController<MainActivity> main = placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+        return openFromList(main, records(server, s, "Order").get(0).get("orderNum").getAsString());
+    }
+
+    /** Taps an action of the order detail's bottom bar, through its "More" popup where it is not in the bar. */
+    static void option(OrderDetailActivity detail, String text) {
+        TextView v = shown(detail, text);
+        if (v == null) {
+            shown(detail, detail.getString(R.string.more)).performClick();
+            SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ArrayList<View> found = new ArrayList<>();
+            try {
+            SignedIn.waitFor(() -> {
+                content.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            });
+            } catch (AssertionError e) { // DEBUG-TMP
+                dumpTexts(content, "POPUP");
+                dumpTexts(detail.findViewById(R.id.ll_bottom), "BAR");
+                throw e;
+            }
+            v = (TextView) found.get(0);
+        }
+        clickRow(v);
+        SignedIn.waitFor(() -> true);
+    }
+
+    static void dumpTexts(View v, String tag) { // DEBUG-TMP
+        if (v instanceof TextView) System.err.println("DUMP " + tag + " '" + ((TextView) v).getText() + "' shown=" + v.isShown());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpTexts(((android.view.ViewGroup) v).getChildAt(i), tag);
     }
 
     /** The shown text view of the screen whose text is {@code text}, or null. */

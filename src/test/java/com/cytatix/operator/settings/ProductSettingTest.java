@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductSettingTest {
@@ -35,6 +36,8 @@ public class ProductSettingTest {
 
         tap(product, R.id.sc_same_no);
         SignedIn.waitFor(() -> (productFlag(s) & 0x40000) != 0);
+        // the screen reloads the setting after each save (its loading dialog closes then)
+        SignedIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(product, R.id.sc_check_product_name);
         SignedIn.waitFor(() -> (productFlag(s) & 0x200) != 0);
         SignedIn.waitFor(() -> ((CompoundButton) product.findViewById(R.id.sc_check_product_name)).isChecked());

@@ -1,12 +1,19 @@
 package com.cytatix.operator.stock;
 
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.AddOrUpdateStockOrderRequest;
+import com.cytatix.operator.remote.model.request.EditStockRequest;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.server.Stock;
 import com.google.gson.JsonObject;
 
 /** Shared by the stock tests: products and stock orders made through the app's API, and stock read back from the stand-in. */
@@ -45,6 +52,40 @@ final class StockFixture {
             api().updateStockShoppingCartProduct(line).blockingFirst();
         }
         return api().addStockOrder(new AddOrUpdateStockOrderRequest()).blockingFirst().data.stockOrder;
+    }
+
+    /**
+     * Readies a company for the warehouse screen's tabs as its owner would: the edition with the
+     * warehouse tabs (set as the real server would for such a company), a second warehouse for the
+     * signed-in staff (warehouse settings) and the department bit 2 on in the company settings;
+     * the app's caches are loaded again. Returns the new warehouse's id.
+     */
+    static long warehouseSetup(ServerRule server, SignedIn s) {
+        BasicDataManager data = AppManager.getInstance().getSyncManager();
+        Stock.setCorpVersion(server.server(), s.corpId, 1);
+        SignedIn.call(cb -> data.loadCorporation(cb));
+        SignedIn.call(cb -> data.addWarehouse("Warehouse 2", 2, new java.util.ArrayList<>(java.util.List.of(s.staffId)), cb));
+        CorporationSetting setting = data.getCorporationSetting();
+        setting.departmentFlag |= 2;
+        SignedIn.call(cb -> data.updateCorporationSetting4(setting, cb));
+        SignedIn.call(cb -> data.loadStaffWarehouseOnlyStart(cb));
+        SignedIn.call(cb -> data.fetchWarehouseList(cb));
+        long first = firstWarehouse(server, s.corpId);
+        return server.server().records(s.corpId, "Warehouse").stream().mapToLong(w -> w.get("warehouseId").getAsLong())
+            .filter(id -> id != first).findFirst().getAsLong();
+    }
+
+    static long firstWarehouse(ServerRule server, long corpId) {
+        return server.server().records(corpId, "Warehouse").get(0).get("warehouseId").getAsLong();
+    }
+
+    /** Sets a product's stock in a warehouse, as the stock editor does. */
+    static void setStock(Product product, long warehouseId, double stock) {
+        EditStockRequest req = new EditStockRequest();
+        req.productId = product.productId;
+        req.warehouseId = warehouseId;
+        req.stock = stock;
+        SignedIn.<VoidResp>call(cb -> AppManager.getInstance().getProductManager().updateStock(req, cb));
     }
 
     /** What the stand-in holds of a product in one warehouse. */

@@ -898,8 +898,6 @@ public class PrintEntryActivity extends BaseBizActivity {
             } else if (printType == 2) {
                 printJson = getRawReceiptData();
             }
-            // Only '%' is escaped, so "50%" becomes "50%25".
-            printJson = printJson.replace("%", "%25");
             return true;
         } catch (Exception e) {
             showToastMessage(e.getMessage());

@@ -112,7 +112,8 @@ public class OfflineManager2 extends BaseOfflineManager {
         OfflineSaleEntity entity = new OfflineSaleEntity();
         entity.corpId = UserSession.getInstance().getSessionExt().getCorpId();
         entity.accountId = UserSession.getInstance().getSessionExt().getAccountId();
-        entity.uuid = UUID.randomUUID().toString();
+        // a number: the stored order is read back as an Order, whose uuid is a long
+        entity.uuid = String.valueOf(DataManager.getInstance().generateId(ModelType.SEQUENCE));
         entity.createTime = System.currentTimeMillis();
         entity.modifyTime = entity.createTime;
         entity.orderStatus = STATUS_DRAFT;

@@ -55,7 +55,7 @@ public class ChooseCustomerDebtPresenter extends BasePresenter {
         // The pager and callback are set up once. Later calls keep the first pageRequest and
         // ignore any newer one passed in.
         if (this.debtOrderApi == null) {
-            this.debtOrderApi = DIProvider.getStockManager().getStockManager().getDebtOrderPager();
+            this.debtOrderApi = DIProvider.getStockManager().getOrderManager().getDebtPager();
             this.pageSubscription = this.debtOrderApi.addViewOption(pageRequest, new ResultCallback<PageViewOption>() {
                 @Override
                 public void onSuccess(PageViewOption result) {

@@ -105,7 +105,10 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
             super(mContext, binding);
             // Read once when the holder is created. A later change to fast stock reaches only
             // holders created afterwards.
-            this.isFastStock = DIProvider.getStockManager().getSyncManager().isProductOptionEnabled();
+            // Offline (the offline order list) the online managers are gone: the offline company's setting tells.
+            this.isFastStock = app.core.OperatorConfig.isX5Initialized()
+                    ? (DIProvider.getOfflineManager().getCorpManager().getProductSetting().productFlag & 0x40L) != 0L
+                    : DIProvider.getStockManager().getSyncManager().isProductOptionEnabled();
             stockPermissionUtil = DIProvider.getPreferenceHelper();
             setViewClickListener(this, binding.llOutStock, binding.llSendAll, binding.llPrint, binding.llEdit, binding.llServicePrint, binding.llInputExpress, binding.ivMenu);
         }

@@ -46,10 +46,10 @@ public class ColumnSettingPresenter extends BasePresenter {
                         || ((PrintSettingHelper.getInstance().getMediaSize() == 0 || PrintSettingHelper.getInstance().getMediaSize() == 1) && element.getRawMode() == 201)) {
                     continue;
                 }
-                total -= element.getHeight();
+                total -= element.getWidth();
                 // With merging on, type 201 may stay at 0. Once any counted row is 0, the flag
                 // stays true.
-                if (!hasZeroWidth && (element.getRawMode() == 201 || element.getHeight() != 0)) {
+                if (!hasZeroWidth && (element.getRawMode() == 201 || element.getWidth() != 0)) {
                     continue;
                 }
                 hasZeroWidth = true;
@@ -64,8 +64,8 @@ public class ColumnSettingPresenter extends BasePresenter {
                         || (element.getRawMode() == 280 && PrintSettingHelper.getInstance().getSpecsStyle() == 3)) {
                     continue;
                 }
-                total -= element.getHeight();
-                if (!hasZeroWidth && element.getHeight() != 0) {
+                total -= element.getWidth();
+                if (!hasZeroWidth && element.getWidth() != 0) {
                     continue;
                 }
                 hasZeroWidth = true;

@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Adapter for the column width list. Each element's height holds its width share out of 100. After
+ * Adapter for the column width list. Each element's width is its share out of 100. After
  * rebuildItems the rows run: first column, leading unmerged columns, merge row, merged attributes,
  * then the rest.
  */
@@ -94,7 +94,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                     continue;
                 }
                 // Example: counted widths 40 and 35 leave 25. A sum over 100 makes this negative.
-                remainingWidth -= element.getHeight();
+                remainingWidth -= element.getWidth();
             }
         } else {
             for (PrintElement element : (List<PrintElement>) items) {
@@ -103,7 +103,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                     continue;
                 }
 
-                remainingWidth -= element.getHeight();
+                remainingWidth -= element.getWidth();
             }
         }
         return old != remainingWidth;
@@ -167,7 +167,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
     public void clearMergeWidths() {
         for (PrintElement element : (List<PrintElement>) items) {
             if (element.getRawMode() == 280) {
-                element.setHeight(0);
+                element.setWidth(0);
             }
         }
     }
@@ -301,7 +301,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                 if (PrintSettingHelper.isAttrType(element.getRawMode())
                         && element.isUnderline()
                         && element.isEnabled()) {
-                    height += element.getHeight();
+                    height += element.getWidth();
                 }
             }
             return height;
@@ -382,14 +382,14 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                     }
                     rebuildItems(true);
                     if (isChecked) {
-                        PrintSettingHelper.getInstance().getLogoField().setHeight(sumMergeWidth());
+                        PrintSettingHelper.getInstance().getLogoField().setWidth(sumMergeWidth());
                     } else {
-                        PrintSettingHelper.getInstance().getLogoField().setHeight(0);
+                        PrintSettingHelper.getInstance().getLogoField().setWidth(0);
                     }
                     ColumnWidthAdapter.this.notifyDataSetChanged();
                 });
-                if (mergeElement.getHeight() != 0) {
-                    widthEdit.setText(String.valueOf(mergeElement.getHeight()));
+                if (mergeElement.getWidth() != 0) {
+                    widthEdit.setText(String.valueOf(mergeElement.getWidth()));
                 } else {
                     widthEdit.setText("");
                 }
@@ -423,8 +423,8 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                 titleView.setText(element.getContent());
                 dragHandle.setVisibility(getItemViewType() == 1 ? View.INVISIBLE : View.VISIBLE);
                 widthEdit.setVisibility(View.VISIBLE);
-                if (element.getHeight() != 0) {
-                    widthEdit.setText(element.getHeight() + "");
+                if (element.getWidth() != 0) {
+                    widthEdit.setText(element.getWidth() + "");
                 } else {
                     widthEdit.setText("");
                 }
@@ -453,9 +453,9 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                 public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
                     // Blank input is stored as 0, which validateWidths rejects.
                     if (TextUtils.isEmpty(text.toString().trim())) {
-                        element.setHeight(0);
+                        element.setWidth(0);
                     } else {
-                        element.setHeight(Integer.parseInt(text.toString().trim()));
+                        element.setWidth(Integer.parseInt(text.toString().trim()));
                     }
 
                     updateRemainingWidth();

@@ -1,0 +1,79 @@
+package com.cytatix.operator.customer;
+
+import static com.cytatix.operator.customer.CustomerFixture.number;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A customer's balance: top up, refund (at most the paid-in part), and the balance flow. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerBalanceTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    private static void submit(Activity a) {
+        ((SimpleActionBar) a.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        SignedIn.waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void topUpRefundAndFlow() {
+        SignedIn s = SignedIn.company(server);
+        Customer c = CustomerEditTest.addCustomer("Greta Sand");
+        CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        Activity balance = CustomerFixture.click(s, detail, R.id.rl_balance);
+        TextView given = balance.findViewById(R.id.tv_give);
+        SignedIn.waitFor(() -> given.getText().length() > 0);
+        balance.findViewById(R.id.tv_refund).performClick();
+        assertEquals(balance.getString(R.string.no_balance_hint), ShadowToast.getTextOfLatestToast());
+
+        Activity recharge = CustomerFixture.click(s, balance, R.id.tv_recharge);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
+        ((EditText) recharge.findViewById(R.id.et_give)).setText("20");
+        submit(recharge);
+        CustomerFixture.back(balance, recharge);
+        SignedIn.waitFor(() -> number(balance, R.id.tv_money) == 120);
+        assertEquals(20, number(balance, R.id.tv_give), 0.001);
+        assertEquals(100, number(balance, R.id.tv_real_charge), 0.001);
+
+        Activity refund = CustomerFixture.click(s, balance, R.id.tv_refund);
+        TextView held = refund.findViewById(R.id.tv_balance);
+        SignedIn.waitFor(() -> held.getText().length() > 0);
+        ((EditText) refund.findViewById(R.id.et_money)).setText("150");
+        // more than was paid in is cut down to it
+        assertEquals(100, number(refund, R.id.et_money), 0.001);
+        submit(refund);
+        CustomerFixture.back(balance, refund);
+        SignedIn.waitFor(() -> number(balance, R.id.tv_money) == 20);
+        assertEquals(0, number(balance, R.id.tv_real_charge), 0.001);
+
+        JsonObject trade = server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("tradeCollectEntity");
+        assertEquals(20, trade.get("customerBalance").getAsDouble(), 0.001);
+        List<JsonObject> flows = server.server().records(s.corpId, "FinanceFlow");
+        assertEquals(2, flows.size());
+        assertEquals(120, flows.get(0).get("amount").getAsDouble(), 0.001);
+        assertEquals(100, flows.get(1).get("amount").getAsDouble(), 0.001);
+
+        ((SimpleActionBar) balance.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity flow = s.open(org.robolectric.Shadows.shadowOf(balance).getNextStartedActivity());
+        RecyclerView rows = flow.findViewById(R.id.rv_balance_flow);
+        SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals(120, number(flow, R.id.tv_total_income), 0.001);
+        assertEquals(100, number(flow, R.id.tv_total_expense), 0.001);
+    }
+}

@@ -1,0 +1,98 @@
+package com.cytatix.operator.customer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** From a customer's detail screen: its category (made on the picker) and its delivery addresses. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerCategoryAddressTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    private static void topRight(Activity a) {
+        ((SimpleActionBar) a.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+    }
+
+    @Test
+    public void setsACategoryMadeOnThePicker() {
+        SignedIn s = SignedIn.company(server);
+        Customer c = CustomerEditTest.addCustomer("Hugo Falk");
+        CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        Activity picker = CustomerFixture.click(s, detail, R.id.ll_customer_category);
+        RecyclerView list = picker.findViewById(R.id.rv_list);
+        for (String name : new String[] {" ", "Wholesale", "Retail"}) {
+            topRight(picker);
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.et_content)).setText(name);
+            d.findViewById(R.id.tv_ok).performClick();
+            if (name.isBlank()) {
+                assertEquals(picker.getString(R.string.input_category_name), ShadowToast.getTextOfLatestToast());
+                d.dismiss();
+            }
+        }
+        SignedIn.waitFor(() -> CustomerFixture.withText(CustomerFixture.laidOut(list), "Retail") != null
+            && CustomerFixture.withText(list, "Wholesale") != null);
+        assertEquals(2, server.server().records(s.corpId, "CustomerCategory").size());
+        View row = CustomerFixture.withText(list, "Retail");
+        while (row.getId() != R.id.ly_customer_wrap) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        SignedIn.waitFor(picker::isFinishing);
+        CustomerFixture.back(detail, picker);
+        long retail = server.server().records(s.corpId, "CustomerCategory").stream()
+            .filter(k -> "Retail".equals(k.get("categoryName").getAsString())).findFirst().get().get("categoryId").getAsLong();
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("customerEntity")
+            .get("categoryId").getAsLong() == retail);
+        assertEquals("Retail", ((TextView) detail.findViewById(R.id.tv_customer_category)).getText().toString());
+    }
+
+    @Test
+    public void addsDeliveryAddresses() {
+        SignedIn s = SignedIn.company(server);
+        Customer c = CustomerEditTest.addCustomer("Ines Dahl");
+        CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        Activity addresses = CustomerFixture.click(s, detail, R.id.sji_receive_address);
+        RecyclerView list = addresses.findViewById(R.id.rv_address);
+        String[][] wanted = {{"Ines Dahl", "555-0101", "1 Harbour Road"}, {"Jon Dahl", "555-0102", "7 Mill Lane"}};
+        for (String[] a : wanted) {
+            topRight(addresses);
+            SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_address) != null);
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.et_name)).setText(a[0]);
+            ((EditText) d.findViewById(R.id.et_phone)).setText(a[1]);
+            if (a == wanted[0]) {
+                d.findViewById(R.id.tv_save).performClick();
+                assertEquals(addresses.getString(R.string.input_please) + addresses.getString(R.string.address_address),
+                    ShadowToast.getTextOfLatestToast());
+            }
+            ((EditText) d.findViewById(R.id.et_address)).setText(a[2]);
+            d.findViewById(R.id.tv_save).performClick();
+            SignedIn.waitFor(() -> !d.isShowing() && CustomerFixture.withText(CustomerFixture.laidOut(list), a[2]) != null);
+        }
+        List<JsonObject> stored = server.server().records(s.corpId, "Address");
+        assertEquals(2, stored.size());
+        assertEquals("7 Mill Lane", stored.get(1).get("address").getAsString());
+        assertEquals(c.customerEntity.customerId, stored.get(1).get("customerId").getAsLong());
+    }
+}

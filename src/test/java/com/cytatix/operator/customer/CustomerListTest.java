@@ -1,0 +1,64 @@
+package com.cytatix.operator.customer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen's customer tab: the list, its search, and picking a customer for the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerListTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /** The customer rows the list shows, by name. */
+    private static List<View> rows(RecyclerView list) {
+        List<View> out = new ArrayList<>();
+        CustomerFixture.laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_name) != null) {
+                out.add(list.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void browseSearchAndPickForTheCart() {
+        SignedIn s = SignedIn.company(server);
+        Customer anna = CustomerEditTest.addCustomer("Anna Berg");
+        CustomerEditTest.addCustomer("Bo Lind");
+        Activity main = s.main();
+        ((RadioButton) main.findViewById(R.id.customer_radio_button)).performClick();
+        SignedIn.waitFor(() -> main.findViewById(R.id.rv_customer) != null
+            && rows(main.findViewById(R.id.rv_customer)).size() == 2);
+        RecyclerView list = main.findViewById(R.id.rv_customer);
+        ((EditText) main.findViewById(R.id.cet_search)).setText("berg");
+        SignedIn.waitFor(() -> rows(list).size() == 1);
+        View row = rows(list).get(0);
+        assertEquals("Anna Berg", name(row));
+        row.findViewById(R.id.iv_order_placing).performClick();
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "ShoppingCart").stream()
+            .anyMatch(c -> c.has("customerId") && c.get("customerId").getAsLong() == anna.customerEntity.customerId));
+        JsonObject cart = server.server().records(s.corpId, "ShoppingCart").get(0);
+        assertEquals("Anna Berg", cart.get("customerName").getAsString());
+    }
+}

@@ -1,0 +1,86 @@
+package com.cytatix.operator.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.R;
+import com.cytatix.operator.biz.delivery.DeliveryListActivity;
+import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonObject;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Picking a delivery task: the task row's "ship" opens the picking screen of its two products
+ * (all picked by default); with nothing picked, completing sends nothing; with all picked, it
+ * makes the delivery order, takes the goods out and marks the sale sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryPickTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Test
+    public void taskIsPickedWholeAndDelivered() {
+        SignedIn s = SignedIn.company(server);
+        long warehouse = DeliveryFixture.warehouse(server, s.corpId);
+        List<Product> products = DeliveryFixture.products(server, s.corpId, 10, "Apple", "Pear");
+        Order order = DeliveryFixture.saleOrder(3, 2.0, products);
+
+        ActivityController<DeliveryListActivity> tasks = Robolectric.buildActivity(DeliveryListActivity.class).setup();
+        RecyclerView list = tasks.get().findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        laidOut(list);
+        list.getChildAt(0).findViewById(R.id.ll_shipper).performClick();
+        DeliveryOperationActivity pick = SignedIn.next(DeliveryOperationActivity.class, tasks);
+        RecyclerView rows = pick.findViewById(R.id.recycler_view);
+        TextView count = pick.findViewById(R.id.tv_product_count);
+        SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        try {
+            SignedIn.waitFor(() -> "2".contentEquals(count.getText()));
+        } catch (AssertionError e) {
+            throw new AssertionError("picked count shown: " + count.getText() + ", rows " + rows.getAdapter().getItemCount(), e);
+        }
+
+        // harmless mistake: nothing picked, completing does nothing
+        pick.findViewById(R.id.ll_all_select).performClick();
+        SignedIn.waitFor(() -> "0".contentEquals(count.getText()));
+        pick.findViewById(R.id.tv_complete).performClick();
+        SignedIn.waitFor(() -> true);
+        assertTrue(server.server().records(s.corpId, "DeliveryOrder").isEmpty());
+
+        pick.findViewById(R.id.ll_all_select).performClick();
+        SignedIn.waitFor(() -> "2".contentEquals(count.getText()));
+        pick.findViewById(R.id.tv_complete).performClick();
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "DeliveryOrder").size() == 1);
+        SignedIn.waitFor(() -> true);
+        assertEquals(pick.getString(R.string.created_successfully),
+            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, server.server().records(s.corpId, "DeliveryLine").size());
+
+        JsonObject sale = server.server().records(s.corpId, "Order").stream()
+            .filter(r -> r.get("orderId").getAsLong() == order.orderId).findFirst().get();
+        assertEquals(2, sale.get("deliveryStatus").getAsInt()); // sent
+        for (Product p : products) {
+            assertEquals(7, DeliveryFixture.onHand(server, s.corpId, p.productId, warehouse), 1e-9);
+        }
+    }
+
+    private static void laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}

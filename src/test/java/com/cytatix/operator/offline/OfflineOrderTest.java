@@ -1,0 +1,60 @@
+package com.cytatix.operator.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.offline.OfflineSaleActivity;
+import com.cytatix.operator.biz.offline.order.OfflineOrderListFragment;
+import com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivity;
+import com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailProductAdapter;
+import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.server.ServerRule;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineOrderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void offlineOrderIsListedSearchedAndShown() {
+        SignedIn s = SignedIn.company(server);
+        OfflineSaleActivity sale = OfflineFixture.sell(server, s);
+
+        sale.findViewById(R.id.order_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = OfflineFixture.fragment(sale, OfflineOrderListFragment.class);
+        RecyclerView list = OfflineFixture.list(fragment, OrderListBindingAdapter.class);
+        OfflineFixture.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // the summary line: 2 x 12 + 3 x 8, nothing received yet, 5 pieces, one order
+        assertEquals(sale.getString(R.string.stat_format1, "48", "48", "5", "1"),
+            ((android.widget.TextView) fragment.getView().findViewById(R.id.tv_desc)).getText().toString());
+
+        // a search that no order matches empties the list, clearing it brings the order back
+        EditText search = fragment.getView().findViewById(R.id.cet_search);
+        search.setText("no such order");
+        OfflineFixture.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(fragment.getView().findViewById(R.id.ll_empty).isShown());
+        search.setText("");
+        OfflineFixture.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        OfflineFixture.list(fragment, OrderListBindingAdapter.class).getChildAt(0).findViewById(R.id.root).performClick();
+        Activity detail = OfflineFixture.next(s, OfflineOrderDetailActivity.class);
+        RecyclerView lines = OfflineFixture.list(detail.findViewById(android.R.id.content), OfflineOrderDetailProductAdapter.class);
+        OfflineFixture.waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        OfflineFixture.row(lines, "Green tea");
+        OfflineFixture.row(lines, "Black tea");
+        assertEquals("48", ((android.widget.TextView) detail.findViewById(R.id.tv_receivable)).getText().toString().replaceAll("\\.0+$", ""));
+    }
+}

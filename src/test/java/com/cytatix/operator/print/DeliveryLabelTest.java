@@ -1,0 +1,106 @@
+package com.cytatix.operator.print;
+
+import static com.cytatix.operator.host.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity;
+import com.cytatix.operator.biz.print.deliver.DeliverPrintService;
+import com.cytatix.operator.biz.print.deliver.DeliverPrintSettingActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.PrintTemplate;
+import com.cytatix.operator.pojo.Printer;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.SettingJumpItem;
+import com.paifa.operator.R;
+import java.nio.charset.StandardCharsets;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Delivery labels of a sale on the local network printer (as the sale's detail prints them): with
+ * no delivery printer set the print asks for the settings, where a 100x100 label template is
+ * chosen; then one label a package reaches the printer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryLabelTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Test
+    public void oneLabelAPackageIsPrinted() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        Application app = ApplicationProvider.getApplicationContext();
+        Order order = PrintFixture.saleOrder(2, 3.5, "Green tea", "Black tea");
+        ReceiptManager settingsStore = DIProvider.getStockManager().getPrintManager();
+        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
+        draft.name = "Parcel 100x100";
+        draft.type = 15;
+        draft.mediaSize = 0;
+        draft.head = new PrintTemplate.Head();
+        draft.body = new PrintTemplate.Body();
+        draft.foot = new PrintTemplate.Foot();
+        SignedIn.call(cb -> settingsStore.saveTemplate2(draft, cb));
+
+        try (PrintFixture.LoopbackPrinter printer = new PrintFixture.LoopbackPrinter()) {
+            ActivityController<DeliverPrintSettingActivity> from = Robolectric.buildActivity(DeliverPrintSettingActivity.class).setup();
+            DeliveryPrintEntryActivity.start(from.get(), order.orderId, 2, true);
+            Activity entry = s.open(SignedIn.started());
+            Dialog ask = ShadowDialog.getLatestDialog(); // nothing set yet
+            assertTrue(ask.isShowing());
+            ask.findViewById(R.id.tv_right).performClick();
+            assertTrue(entry.isFinishing());
+            ActivityController<DeliverPrintSettingActivity> screen = Robolectric.buildActivity(DeliverPrintSettingActivity.class,
+                SignedIn.started()).setup();
+            DeliverPrintSettingActivity settings = screen.get();
+
+            // the network printer picked on the printer screen (its LAN scan can't run here)
+            settingsStore.saveDefaultPrinter(new Printer(2, "Dispatch", 0, printer.address(), printer.port()));
+            settings.findViewById(R.id.rl_template).performClick();
+            Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
+            RecyclerView shown = templates.findViewById(R.id.list_view);
+            waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
+            laidOut(shown);
+            shown.getChildAt(0).performClick();
+            screen.pause().resume(); // back from the pickers
+            assertEquals("Dispatch", ((SettingJumpItem) settings.findViewById(R.id.rl_printer)).getValue());
+            assertEquals("Parcel 100x100", ((SettingJumpItem) settings.findViewById(R.id.rl_template)).getValue());
+
+            DeliveryPrintEntryActivity.start(settings, order.orderId, 2, true);
+            Activity print = s.open(SignedIn.started());
+            waitFor(print::isFinishing);
+            Intent job = shadowOf(app).getNextStartedService();
+            while (job != null && !DeliverPrintService.class.getName().equals(job.getComponent().getClassName())) {
+                job = shadowOf(app).getNextStartedService();
+            }
+            Robolectric.buildService(DeliverPrintService.class, job).create().startCommand(0, 1);
+            waitFor(() -> printer.jobs() > 0);
+
+            String sent = new String(printer.bytes(), StandardCharsets.UTF_8);
+            assertTrue(sent, sent.contains("SIZE 100 mm,100 mm"));
+            assertTrue(sent, sent.contains(order.orderNum) && sent.contains("\"1/2\"") && sent.contains("\"2/2\""));
+        }
+    }
+
+    private static void laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}

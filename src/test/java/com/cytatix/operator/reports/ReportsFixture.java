@@ -1,0 +1,81 @@
+package com.cytatix.operator.reports;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.pojo.Barcode;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.ProductStock;
+import com.cytatix.operator.server.ServerRule;
+import com.paifa.operator.R;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Shared fixtures of the report tests: products on sale and a walk-in order placed through the cart and check-out. */
+final class ReportsFixture {
+    private ReportsFixture() {
+    }
+
+    /** Adds a product on sale (one unit, one price, one barcode, stock in the first warehouse) through the app's ProductManager. */
+    static long product(ServerRule server, SignedIn s, String name, String barcode, double price, double stock) {
+        long warehouseId = server.server().records(s.corpId, "Warehouse").get(0).get("warehouseId").getAsLong();
+        Product p = new Product();
+        p.productName = name;
+        p.productNo = barcode;
+        p.productStatus = 1;
+        Product.Unit unit = p.unitList.get(0);
+        unit.unitName = "pcs";
+        unit.unitRatio = 1;
+        Product.Unit.Price sale = new Product.Unit.Price();
+        sale.price = price;
+        sale.priceTypeCode = 1;
+        sale.priceTypeStatus = 1;
+        unit.priceList.add(sale);
+        Barcode code = new Barcode();
+        code.barcodeValue = barcode;
+        unit.barcodeList.add(code);
+        ProductStock ws = new ProductStock();
+        ws.warehouseId = warehouseId;
+        ws.warehouseStock = stock;
+        p.stocks.add(ws);
+        p.productStock = stock;
+        return SignedIn.call(cb -> AppManager.getInstance().getProductManager().addProduct(p, cb));
+    }
+
+    /** Places a walk-in order, paid in full, of the products in the quantities given, through the line screen, the cart and check-out. */
+    static void order(SignedIn s, long[] products, String[] qtys) {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; i < products.length; i++) {
+            ProductExtend pe = new ProductExtend();
+            pe.product = new Product();
+            pe.product.productId = products[i];
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            OrderPlacingActivity.launchSimple(from, pe, 0, 0, -1L, null, null);
+            OrderPlacingActivity placing = s.open(shadowOf(app).getNextStartedActivity());
+            SignedIn.waitFor(() -> placing.findViewById(R.id.et_qty).isShown());
+            ((EditText) placing.findViewById(R.id.et_qty)).setText(qtys[i]);
+            placing.findViewById(R.id.tv_save).performClick();
+            SignedIn.waitFor(placing::isFinishing);
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> main.get().findViewById(R.id.tv_save).isShown());
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        SignedIn.waitFor(() -> receivable.length() > 0);
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText(receivable.getText());
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        main.pause().stop().destroy();
+        shadowOf(app).clearNextStartedActivities();
+    }
+}

@@ -1,0 +1,100 @@
+package com.cytatix.operator.scan;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+import com.cytatix.operator.host.SignedIn;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import java.lang.reflect.Field;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.pojo.Barcode;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductStock;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.utils.DeviceProperties;
+import com.google.gson.JsonObject;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Map;
+
+/** Shared fixtures of the scanning tests: products with a barcode, the device the app runs on, its white-listing. */
+final class ScanFixture {
+    private ScanFixture() {
+    }
+
+    /** Adds a product on sale (one unit with a price and a barcode, stock in the first warehouse) through the app's ProductManager. */
+    static long product(ServerRule server, SignedIn s, String name, String barcode, double price) {
+        JsonObject warehouse = server.server().records(s.corpId, "Warehouse").get(0);
+        Product p = new Product();
+        p.productName = name;
+        p.productNo = barcode;
+        p.productStatus = 1;
+        Product.Unit unit = p.unitList.get(0);
+        unit.unitName = "pcs";
+        unit.unitRatio = 1;
+        Product.Unit.Price sale = new Product.Unit.Price();
+        sale.price = price;
+        sale.priceTypeCode = 1;
+        sale.priceTypeStatus = 1;
+        unit.priceList.add(sale);
+        Barcode code = new Barcode();
+        code.barcodeValue = barcode;
+        unit.barcodeList.add(code);
+        ProductStock ws = new ProductStock();
+        ws.warehouseId = warehouse.get("warehouseId").getAsLong();
+        ws.warehouseStock = 100;
+        p.stocks.add(ws);
+        p.productStock = 100;
+        return SignedIn.call(cb -> AppManager.getInstance().getProductManager().addProduct(p, cb));
+    }
+
+    /**
+     * The device is a handheld of this brand (the system property ro.product.brand, which the app
+     * reads once at its start into DeviceProperties).
+     */
+    @SuppressWarnings("unchecked")
+    static void brand(String brand) {
+        try {
+            Method m = DeviceProperties.class.getDeclaredMethod("getProperties");
+            m.setAccessible(true);
+            ((Map<String, String>) m.invoke(null)).put("ro.product.brand", brand);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Puts this device (the one bound to the company's seat) on the stand-in's white list and exchanges the token, as the app does every 90 minutes. */
+    static void whiteListed(ServerRule server, SignedIn s) {
+        JsonObject seat = server.server().records(s.corpId, "Port").get(0);
+        server.server().devices.whiteList(seat.get("lastBindDeviceUuid").getAsString());
+        SignedIn.call(cb -> UserSession.getInstance().exchangeToken(cb));
+    }
+
+    /**
+     * The camera's decoder read this text: its result goes to the scanner view's result handler as
+     * the decoder thread hands it on (zxing_decode_succeeded with the BarcodeResult).
+     */
+    static void decoded(DecoratedBarcodeView view, String text, BarcodeFormat format) {
+        try {
+            Field f = BarcodeView.class.getDeclaredField("resultHandler");
+            f.setAccessible(true);
+            Handler results = (Handler) f.get(view.getBarcodeView());
+            results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(text, null, null, format), null)).sendToTarget();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the screen shows this text in a view on screen. */
+    static boolean shows(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+}

@@ -1,0 +1,171 @@
+package com.cytatix.operator.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.WarehouseActivity;
+import com.cytatix.operator.biz.warehouse.stockCount.StockCountOrderDetailActivity;
+import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailDialog;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockCountTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /**
+     * A count sheet of the first warehouse counts two products by scan (5 on hand counted 8, 6 on
+     * hand counted 4); an unknown code and a count with no quantity are refused; applying the
+     * count books the difference.
+     */
+    @Test
+    public void countTwoProducts() {
+        SignedIn s = SignedIn.company(server);
+        StockFixture.warehouseSetup(server, s);
+        long first = StockFixture.firstWarehouse(server, s.corpId);
+        Product[] products = {StockFixture.product("Rice"), StockFixture.product("Beans")};
+        StockFixture.setStock(products[0], first, 5);
+        StockFixture.setStock(products[1], first, 6);
+        StockCountOrderDetailActivity sheet = newSheet(s);
+
+        sheet.onScanned("no-such-code");
+        SignedIn.waitFor(() -> sheet.getString(R.string.no_product).equals(ShadowToast.getTextOfLatestToast()));
+        count(sheet, products[0], 1, 8, true);
+        count(sheet, products[1], 2, 4, false);
+        // 3 up and 2 down: the sheet shows a net gain of 1
+        SignedIn.waitFor(() -> "1".contentEquals(((TextView) sheet.findViewById(R.id.tv_qty_profit_profit)).getText()));
+        SignedIn.waitFor(() -> sheet.findViewById(R.id.tv_confirm).isEnabled());
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(sheet::isFinishing);
+        assertEquals(8, StockFixture.onHand(server, s.corpId, products[0].productId, first), 0.001);
+        assertEquals(4, StockFixture.onHand(server, s.corpId, products[1].productId, first), 0.001);
+        JsonObject stored = server.server().records(s.corpId, "InventorySheet").get(0);
+        assertEquals(2, stored.get("sheetStatus").getAsInt());
+        assertEquals(2, stored.get("hadCountProfit").getAsInt());
+    }
+
+    /** Before anything is counted the sheet may move to another warehouse, after a count it may not; an unbooked sheet is deleted. */
+    @Test
+    public void changeWarehouseThenDelete() {
+        SignedIn s = SignedIn.company(server);
+        long second = StockFixture.warehouseSetup(server, s);
+        Product product = StockFixture.product("Rice");
+        StockFixture.setStock(product, second, 3);
+        StockCountOrderDetailActivity sheet = newSheet(s);
+        sheet.findViewById(R.id.ll_warehouse).performClick();
+        Dialog warehouses = ShadowDialog.getLatestDialog();
+        clickText(warehouses.findViewById(R.id.rv_content), "Warehouse 2");
+        SignedIn.waitFor(() -> "Warehouse 2".contentEquals(((TextView) sheet.findViewById(R.id.tv_warehouse)).getText()));
+        assertEquals(second, server.server().records(s.corpId, "InventorySheet").get(0).get("warehouseId").getAsLong());
+
+        count(sheet, product, 1, 5, false);
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "InventorySheet").get(0).get("hadCount").getAsInt() == 1);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.ll_warehouse).performClick();
+        assertEquals(latest, ShadowDialog.getLatestDialog());
+
+        ((com.cytatix.operator.widget.actionBar.SimpleActionBar) sheet.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(shadowOf(sheet.getApplication()).getLatestPopupWindow().getContentView(), sheet.getString(R.string.delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(sheet::isFinishing);
+        assertEquals(sheet.getString(R.string.order_is_delete), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.server().records(s.corpId, "InventorySheet").size());
+        assertEquals(3, StockFixture.onHand(server, s.corpId, product.productId, second), 0.001);
+    }
+
+    /** Opens the stock count tab of the warehouse screen and adds a new count sheet (of the first warehouse). */
+    private StockCountOrderDetailActivity newSheet(SignedIn s) {
+        WarehouseActivity warehouse = s.open(new Intent(ApplicationProvider.getApplicationContext(), WarehouseActivity.class));
+        warehouse.findViewById(R.id.stock_count_button).performClick();
+        SignedIn.waitFor(() -> warehouse.findViewById(R.id.ll_add_stock_count_order) != null
+            && warehouse.findViewById(R.id.ll_add_stock_count_order).getVisibility() == View.VISIBLE);
+        warehouse.findViewById(R.id.ll_add_stock_count_order).performClick();
+        StockCountOrderDetailActivity sheet = SignedIn.next(StockCountOrderDetailActivity.class, null);
+        SignedIn.waitFor(() -> ((TextView) sheet.findViewById(R.id.tv_warehouse)).length() > 0);
+        assertEquals("Warehouse 1", ((TextView) sheet.findViewById(R.id.tv_warehouse)).getText().toString());
+        return sheet;
+    }
+
+    /**
+     * Scans a product onto the sheet (it becomes row number rows), scans it again to open its
+     * count and enters the quantity; with tryEmpty, confirming with no quantity first is refused.
+     */
+    private static void count(StockCountOrderDetailActivity sheet, Product product, int rows, double quantity, boolean tryEmpty) {
+        sheet.onScanned(product.productNo);
+        RecyclerView list = sheet.findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == rows);
+        // the code of a product already on the sheet opens its count
+        sheet.onScanned(product.productNo);
+        SignedIn.waitFor(() -> countDialog() != null);
+        Dialog dialog = countDialog();
+        if (tryEmpty) {
+            dialog.findViewById(R.id.tv_confirm).performClick();
+            assertEquals(sheet.getString(R.string.inventory_prod_qty_null_err), ShadowToast.getTextOfLatestToast());
+        }
+        RecyclerView lines = dialog.findViewById(R.id.rv_content);
+        layout(lines);
+        ((EditText) lines.findViewById(R.id.et_unit1)).setText(String.valueOf(quantity));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> !dialog.isShowing());
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 4000);
+    }
+
+    /** Lays the list out and clicks the row that shows the text. */
+    private static void clickText(View root, String text) {
+        layout(root);
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        // a row of a list takes the click, not its text
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Dialog countDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof StockProductDetailDialog && d.isShowing())
+            .findFirst().orElse(null);
+    }
+}

@@ -1,0 +1,117 @@
+package com.cytatix.operator.stock;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.stock.product.EditStockActivity;
+import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
+import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
+import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
+import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.ProductStock;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockDetailTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /**
+     * A product's stock per warehouse (10 and 4) shows on the stock tab of its receipt line; the
+     * second warehouse's stock is set to 6 from there, and the product's stock flow shows it.
+     */
+    @Test
+    public void stockPerWarehouseAndAdjust() {
+        SignedIn s = SignedIn.company(server);
+        long second = StockFixture.warehouseSetup(server, s);
+        long first = StockFixture.firstWarehouse(server, s.corpId);
+        // opening stock per warehouse, as the product form sends it for a product without specs:
+        // each warehouse's stock, and one SKU model holding the same per warehouse
+        Product product = new Product();
+        product.productName = "Rice";
+        product.productNo = "P-rice";
+        ProductSkuModel sku = new ProductSkuModel();
+        long[] warehouses = {first, second};
+        double[] opening = {10, 4};
+        for (int i = 0; i < 2; i++) {
+            ProductStock stock = new ProductStock();
+            stock.warehouseId = warehouses[i];
+            stock.warehouseStock = opening[i];
+            product.stocks.add(stock);
+            sku.stocks.add(new ProductSkuModel.Stocks(opening[i], 0, warehouses[i]));
+        }
+        product.productSkuModels.add(sku);
+        product.productId = StockFixture.api().addProduct(product).blockingFirst().data;
+        long orderId = StockFixture.stockOrder(2.5, new Product[] {product}, 5).orderId;
+
+        Activity task = s.open(new Intent(ApplicationProvider.getApplicationContext(), InStockTaskActivity.class).putExtra("order_id", orderId));
+        RecyclerView lines = task.findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> lines.getAdapter().getItemCount() == 1);
+        layout(lines);
+        lines.getChildAt(0).performClick();
+        InStockOrderPlacingActivity line = SignedIn.next(InStockOrderPlacingActivity.class, null);
+        ViewGroup tabs = (ViewGroup) ActivityInStockOrderplacingBinding.bind(((ViewGroup) line.findViewById(android.R.id.content)).getChildAt(0))
+            .orderPlacingActionbar.tabLayout.getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        RecyclerView stock = line.findViewById(R.id.rv_stock);
+        SignedIn.waitFor(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 2);
+        layout(stock);
+        assertEquals("10", number(row(stock, "Warehouse 1")));
+        View secondRow = row(stock, "Warehouse 2");
+        assertEquals("4", number(secondRow));
+
+        secondRow.performClick();
+        EditStockActivity edit = SignedIn.next(EditStockActivity.class, null);
+        ((EditText) edit.findViewById(R.id.et_default_unit_stock)).setText("6");
+        edit.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(edit::isFinishing);
+        assertEquals(6, StockFixture.onHand(server, s.corpId, product.productId, second), 0.001);
+        assertEquals(10, StockFixture.onHand(server, s.corpId, product.productId, first), 0.001);
+
+        // the editor's top bar opens the product's stock flow, which shows the change of +2
+        SignedIn.waitFor(() -> true);
+        layout(stock);
+        row(stock, "Warehouse 2").performClick();
+        EditStockActivity again = SignedIn.next(EditStockActivity.class, null);
+        ((SimpleActionBar) again.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        StockFlowActivity flow = SignedIn.next(StockFlowActivity.class, null);
+        RecyclerView flows = flow.findViewById(R.id.rv_stock_flow);
+        SignedIn.waitFor(() -> flows.getAdapter().getItemCount() == 1);
+        layout(flows);
+        assertEquals("+2", ((TextView) flows.getChildAt(0).findViewById(R.id.tv_quantity)).getText().toString().replaceAll("\\.0*$", ""));
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 4000);
+    }
+
+    private static View row(RecyclerView list, String warehouse) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (warehouse.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_sku_title)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + warehouse);
+    }
+
+    /** The stock a row shows, as a plain number. */
+    private static String number(View row) {
+        return ((TextView) row.findViewById(R.id.tv_stock_number)).getText().toString().replaceAll("[^0-9.]", "").replaceAll("\\.0*$", "");
+    }
+}

@@ -1,0 +1,101 @@
+package com.cytatix.operator.supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.more.fund.FundActivity;
+import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cytatix.operator.host.SignedIn;
+import com.flyco.tablayout.CommonTabLayout;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.CommonTabActionBar;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundTabsTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /** Adds a flow on the add-flow screen's tab (0 expense, 1 income) under a new type of that name. */
+    private static void addFlow(SignedIn s, Activity fund, int tab, String typeName, String amount) {
+        fund.findViewById(R.id.iv_add_fund).performClick();
+        Activity add = s.open(shadowOf(fund).getNextStartedActivity());
+        ViewGroup types = add.findViewById(R.id.fl_type);
+        SignedIn.waitFor(() -> types.getChildCount() == 1);
+        if (tab == 1) {
+            CommonTabActionBar bar = add.findViewById(R.id.top_bar);
+            ((ViewGroup) bar.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+            SignedIn.waitFor(() -> bar.getCurrentPosition() == 1 && types.getChildCount() == 1);
+        }
+        types.getChildAt(0).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(typeName);
+        dialog.findViewById(R.id.tv_affirm).performClick();
+        SignedIn.waitFor(() -> types.getChildCount() == 2);
+        ((EditText) add.findViewById(R.id.et_amount)).setText(amount);
+        add.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(add::isFinishing);
+    }
+
+    private static RecyclerView rows(Activity fund, Class<? extends Fragment> tab) {
+        for (Fragment f : ((AppCompatActivity) fund).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView().findViewById(R.id.rv_income_flow);
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    private static String money(RecyclerView list) {
+        // laid out at a phone's size, so the first row is bound as it shows
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        return ((TextView) row.findViewById(R.id.tv_money)).getText().toString();
+    }
+
+    /** An income added on the income tab lists under "receive" and counts as income, an expense as expense. */
+    @Test
+    public void incomeAndExpenseListUnderTheirTabs() {
+        SignedIn s = SignedIn.company(server);
+        Activity fund = s.open(FundActivity.class);
+        addFlow(s, fund, 1, "Interest", "30");
+        addFlow(s, fund, 0, "Rent", "120.5");
+        List<JsonObject> flows = server.server().records(s.corpId, "FinanceFlow");
+        assertEquals(2, flows.size());
+        assertEquals(6, flows.get(0).get("bizType").getAsInt());
+        assertEquals(7, flows.get(1).get("bizType").getAsInt());
+        List<JsonObject> types = server.server().records(s.corpId, "CustomFlowType");
+        assertEquals("Interest", types.get(0).get("flowTypeName").getAsString());
+        assertEquals(1, types.get(0).get("type").getAsInt());
+        Activity again = s.open(FundActivity.class);
+        // the "all" tab's head: income, expense and what is left
+        TextView in = again.findViewById(R.id.tv_income_money);
+        SignedIn.waitFor(() -> in.getText().length() > 0);
+        assertEquals("30", in.getText().toString());
+        assertEquals("120.5", ((TextView) again.findViewById(R.id.tv_expense_money)).getText().toString());
+        assertEquals("-90.5", ((TextView) again.findViewById(R.id.tv_diff_money)).getText().toString());
+        // the "receive" tab lists the income alone
+        CommonTabLayout tabs = again.findViewById(R.id.commonTabLayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView income = rows(again, IncomeFlowFragment.class);
+        SignedIn.waitFor(() -> ((BaseQuickAdapter<?, ?>) income.getAdapter()).getData().size() == 1);
+        assertEquals("30", money(income));
+    }
+}
