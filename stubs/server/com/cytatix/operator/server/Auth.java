@@ -190,6 +190,8 @@ final class Auth {
         // cost method 1: goods cost their product's own cost price until the company chooses another;
         // a product may have up to five units (the product editor's unit dialog works with five)
         server.records.add(corpId, "CorporationSetting", J.obj("costCalculationType", 1, "unitNumber", 5));
+        // no staff seats bought yet: the company record carries its (empty) order flags, as the app reads them
+        server.settings.setStaffSeats(corpId, 0);
         // the six sale prices a company has (codes 1-6), the first three in use
         JsonArray priceTypes = new JsonArray();
         for (int code = 1; code <= 6; code++) {
@@ -309,7 +311,11 @@ final class Auth {
         return new Reply(r);
     }
 
+    /** The device: the app's id (kp-uuid), sent on every call; else the serial or IMEI a login names. */
     static String device(Call c) {
+        if (c.uuid != null && !c.uuid.isBlank()) {
+            return c.uuid;
+        }
         for (String k : new String[] {"snNo", "imei"}) {
             String v = J.str(c.body, k);
             if (v != null && !v.isBlank()) {

@@ -324,4 +324,273 @@ final class Catalog {
             return new OperatorServer.Reply(added);
         }
     }
+
+    /**
+     * Server stand-in: copying products from a linked upper company (the company a lower company
+     * buys from). The real server links two companies when the lower one accepts the upper one's
+     * share link on the web, which can't be had here: only a test's {@link #link} does it. Each copy
+     * is remembered (upper company, its product, the copy here and the copy's modifyTime then), so
+     * the list's tabs (cpType 0: not copied yet, 1: copied and not changed since, 2: copied and
+     * changed since) and its counts follow the records.
+     */
+    static final class Copies {
+        private final OperatorServer server;
+        /** lower company -> its upper companies, in the order they were linked */
+        private final Map<Long, java.util.LinkedHashSet<Long>> uppers = new HashMap<>();
+        /** lower company -> source product id (of that upper company) -> the copy record */
+        private final Map<Long, Map<String, JsonObject>> copies = new HashMap<>();
+
+        Copies(OperatorServer server) {
+            this.server = server;
+        }
+
+        void link(long upperCorpId, long lowerCorpId) {
+            uppers.computeIfAbsent(lowerCorpId, k -> new java.util.LinkedHashSet<>()).add(upperCorpId);
+        }
+
+        void register() {
+            server.route("corp/rela/upper_corp_list", OperatorServer.Access.CORP, c -> {
+                List<JsonObject> out = new java.util.ArrayList<>();
+                for (long up : uppers.getOrDefault(c.corp(), new java.util.LinkedHashSet<>())) {
+                    JsonObject corp = server.records.first(up, "Corporation", r -> true);
+                    out.add(J.obj("corpId", up, "corpName", corp == null ? "" : J.str(corp, "corpName")));
+                }
+                return new OperatorServer.Reply(J.array(out));
+            });
+            // traders: the companies linked either way; products: those of its upper companies not
+            // copied here yet; type 1 (the app then hides the copy-from-upper entry) when it has no
+            // upper company, else 2 (the app reads no other meaning into it)
+            server.route("corp/rela/count_traders_and_products", OperatorServer.Access.CORP, c -> {
+                java.util.Set<Long> up = uppers.getOrDefault(c.corp(), new java.util.LinkedHashSet<>());
+                long lower = uppers.values().stream().filter(s -> s.contains(c.corp())).count();
+                int products = 0;
+                for (long u : up) {
+                    products += (int) server.records.list(u, "Product").stream().filter(p -> state(c.corp(), u, p) == 0).count();
+                }
+                return new OperatorServer.Reply(J.obj("traders", up.size() + lower, "products", products, "type", up.isEmpty() ? 1 : 2));
+            });
+            server.route("product/cp/product/get_upper_corp_category_list", OperatorServer.Access.CORP, c -> {
+                long up = upper(c);
+                long parent = J.num(c.body, "categoryId");
+                return new OperatorServer.Reply(J.array(server.records.find(up, "Category", r -> J.num(r, "parentId") == parent)));
+            });
+            server.route("product/cp/product/fast_cp_product_list", OperatorServer.Access.CORP, c -> {
+                long up = upper(c);
+                int[] stats = new int[3];
+                for (JsonObject p : filtered(c.corp(), up, c.body)) {
+                    stats[state(c.corp(), up, p)]++;
+                }
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                for (JsonObject p : filtered(c.corp(), up, c.body)) {
+                    if (state(c.corp(), up, p) == J.num(c.body, "cpType")) {
+                        rows.add(p);
+                    }
+                }
+                // syncProductStatus false: the upper company's products are open to copy (nothing here
+                // closes them)
+                return OperatorServer.page(rows, c.body).extend(J.obj("syncProductStatus", false,
+                    "fastStats", J.obj("notCp", stats[0], "alreadyCpNotModify", stats[1], "alreadyCpAndModify", stats[2])));
+            });
+            server.route("product/cp/product/cp_product_detail", OperatorServer.Access.CORP, c -> {
+                JsonObject p = server.records.get(upper(c), "Product", J.num(c.body, "productId"));
+                if (p == null) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no such product");
+                }
+                return new OperatorServer.Reply(p).extend(J.array(new java.util.ArrayList<>()));
+            });
+            // a note for the price screen when a chosen product has several units (each unit's prices
+            // take the ratios); none otherwise
+            server.route("product/cp/product/get_multi_price_message", OperatorServer.Access.CORP, c -> {
+                long several = chosen(c).stream().filter(p -> J.objects(J.arr(p, "unitList")).size() > 1).count();
+                return new OperatorServer.Reply(several == 0 ? "" : several + " of the chosen products have several units: the ratios apply to the prices of each unit");
+            });
+            server.route("product/cp/product/batch_cp_product", OperatorServer.Access.CORP, this::copy);
+            // a supplier that stands for a linked upper company (its supCorpId) offers that company's
+            // products: its settings (pfUpstreamId: the upper company) and its products, searched
+            server.route("product/pai_fa/supplier_conf/query", OperatorServer.Access.CORP, c -> {
+                long up = upstream(c.corp(), server.records.get(c.corp(), "Supplier", J.num(c.body, "supplierId")));
+                return new OperatorServer.Reply(J.obj("pfUpstreamId", up, "categories", J.array(server.records.find(up, "Category",
+                    r -> J.num(r, "parentId") == 0)), "brands", J.array(server.records.find(up, "ProAttrConstEntity",
+                    r -> J.num(r, "attrConstType") == 2)), "manufacturers", J.array(server.records.find(up, "ProAttrConstEntity",
+                    r -> J.num(r, "attrConstType") == 1))));
+            });
+            server.route("product/pai_fa/supplier_product/query_by_page", OperatorServer.Access.CORP, c -> {
+                long up = J.num(c.body, "pfUpstreamId");
+                if (!linked(c.corp(), up)) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "this company is not linked to the supplier's company");
+                }
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                for (JsonObject p : filtered(c.corp(), up, c.body)) {
+                    rows.add(J.obj("product", p));
+                }
+                return OperatorServer.page(rows, c.body);
+            });
+        }
+
+        boolean linked(long lowerCorpId, long upperCorpId) {
+            return uppers.getOrDefault(lowerCorpId, new java.util.LinkedHashSet<>()).contains(upperCorpId);
+        }
+
+        /** The linked upper company a supplier of this company stands for (its supCorpId). */
+        long upstream(long corp, JsonObject supplier) {
+            if (supplier == null) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no such supplier");
+            }
+            long up = J.num(supplier, "supCorpId");
+            if (up == 0 || !linked(corp, up)) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "this supplier is not a company linked to this one");
+            }
+            return up;
+        }
+
+        private long upper(OperatorServer.Call c) {
+            long up = J.num(c.body, "upperCorpId");
+            if (!uppers.getOrDefault(c.corp(), new java.util.LinkedHashSet<>()).contains(up)) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "this company is not linked to the company it copies from");
+            }
+            return up;
+        }
+
+        /** The upper company's products the list shows for the request's category and search. */
+        private List<JsonObject> filtered(long corp, long up, JsonObject body) {
+            List<Long> categories = J.ids(body, "categoryIds");
+            String text = J.num(body, "enableSearch") == 1 && J.str(body, "searchText") != null ? J.str(body, "searchText").trim() : "";
+            return server.records.find(up, "Product", p -> (J.num(body, "category") != 1 || categories.isEmpty()
+                || J.objects(J.arr(p, "categoryList")).stream().anyMatch(x -> categories.contains(J.num(x, "categoryId"))))
+                && (text.isEmpty() || String.valueOf(J.str(p, "productName")).contains(text) || String.valueOf(J.str(p, "productNo")).contains(text)));
+        }
+
+        /** 0: not copied here (or its copy is gone); 1: copied and its copy unchanged; 2: copied and changed since. */
+        private int state(long corp, long up, JsonObject product) {
+            JsonObject copy = copies.getOrDefault(corp, new HashMap<>()).get(up + ":" + J.num(product, "productId"));
+            JsonObject mine = copy == null ? null : server.records.get(corp, "Product", J.num(copy, "productId"));
+            if (mine == null) {
+                return 0;
+            }
+            return J.num(mine, "modifyTime") == J.num(copy, "modifyTime") ? 1 : 2;
+        }
+
+        /** The products a FastCpBatchCpProductRequest chose: all of the tab but excludeIds (region 1), or includeIds. */
+        private List<JsonObject> chosen(OperatorServer.Call c) {
+            long up = upper(c);
+            List<Long> include = J.ids(c.body, "includeIds");
+            List<Long> exclude = J.ids(c.body, "excludeIds");
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject p : filtered(c.corp(), up, c.body)) {
+                long id = J.num(p, "productId");
+                if (state(c.corp(), up, p) == J.num(c.body, "cpType")
+                    && (J.num(c.body, "region") == 1 ? !exclude.contains(id) : include.contains(id))) {
+                    out.add(p);
+                }
+            }
+            return out;
+        }
+
+        /**
+         * Copies the chosen products: a product not copied yet (cpType 0) becomes a new product here,
+         * whole; an already copied one (cpType 1, 2) has its copy updated in the fields the company's
+         * copy settings turn on (1). The copy goes into the categories chosen here (none: none). With
+         * ratioStatus 1 each unit's prices become the percentages set of its first price (the price
+         * the upper company sells at), rounded to numPrecision decimals: costRatio gives its purchase
+         * price and the product's cost, priceNRatio its N-th price, salePriceRatio the limited price;
+         * a ratio not set leaves that price as the upper company has it.
+         */
+        private OperatorServer.Reply copy(OperatorServer.Call c) {
+            List<JsonObject> products = chosen(c);
+            if (products.isEmpty()) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no product chosen");
+            }
+            if (products.size() > 500) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "at most 500 products at a time");
+            }
+            long up = J.num(c.body, "upperCorpId");
+            int type = (int) J.num(c.body, "cpType");
+            JsonObject settings = server.generic.single("CpProductSettingEntity", c);
+            Map<String, JsonObject> mine = copies.computeIfAbsent(c.corp(), k -> new HashMap<>());
+            for (JsonObject source : products) {
+                JsonObject product = source.deepCopy();
+                for (String k : new String[] {"productId", "corpId", "createTime", "modifyTime", "sysSequence", "primarySupplierId", "suppliers"}) {
+                    product.remove(k);
+                }
+                product.add("categoryList", J.has(c.body, "categoryList") ? c.body.get("categoryList").deepCopy() : J.array(new java.util.ArrayList<>()));
+                prices(product, c.body);
+                JsonObject saved;
+                String key = up + ":" + J.num(source, "productId");
+                if (type == 0) {
+                    saved = server.records.add(c.corp(), "Product", product);
+                } else {
+                    JsonObject patch = J.obj("productId", J.num(mine.get(key), "productId"));
+                    for (Map.Entry<String, String[]> f : FIELDS.entrySet()) {
+                        if (J.num(settings, f.getKey()) == 1) {
+                            for (String field : f.getValue()) {
+                                if (product.has(field)) {
+                                    patch.add(field, product.get(field));
+                                }
+                            }
+                        }
+                    }
+                    saved = server.records.get(c.corp(), "Product", J.num(patch, "productId"));
+                    for (String field : patch.keySet()) {
+                        saved.add(field, patch.get(field));
+                    }
+                    saved = server.records.update(c.corp(), "Product", J.obj("productId", J.num(patch, "productId")));
+                }
+                mine.put(key, J.obj("productId", J.num(saved, "productId"), "modifyTime", J.num(saved, "modifyTime")));
+            }
+            return new OperatorServer.Reply(products.size() + " products copied");
+        }
+
+        /** The product fields each copy setting names (barcodes and auxiliary units travel with the units). */
+        private static final Map<String, String[]> FIELDS = new java.util.LinkedHashMap<>();
+
+        static {
+            FIELDS.put("productImg", new String[] {"imageList", "video"});
+            FIELDS.put("productName", new String[] {"productName"});
+            FIELDS.put("productNo", new String[] {"productNo"});
+            FIELDS.put("brand", new String[] {"productBrand"});
+            FIELDS.put("oem", new String[] {"productManufacturer"});
+            FIELDS.put("volume", new String[] {"volumeUnit", "productLength", "productWidth", "productHigh"});
+            FIELDS.put("weight", new String[] {"weightUnit", "productWeight"});
+            FIELDS.put("exp", new String[] {"shelfLifeType", "shelfLife"});
+            for (int i = 1; i <= 8; i++) {
+                FIELDS.put("productAttr" + i, new String[] {"productAttr" + i});
+            }
+            FIELDS.put("productDetail", new String[] {"detailImageList", "sellingPoint"});
+            FIELDS.put("productSpec", new String[] {"specDetailList"});
+            FIELDS.put("productUnit", new String[] {"unitList", "productDefaultUnitIndex"});
+            FIELDS.put("productCost", new String[] {"productCostPrice"});
+        }
+
+        private static void prices(JsonObject product, JsonObject request) {
+            if (J.num(request, "ratioStatus") != 1) {
+                return;
+            }
+            double scale = Math.pow(10, Math.max(0, J.num(request, "numPrecision")));
+            java.util.function.BiFunction<Double, String, Double> of = (base, key) -> J.has(request, key) && !request.get(key).isJsonNull()
+                ? Math.round(base * J.dbl(request, key) / 100 * scale) / scale : null;
+            boolean first = true;
+            for (JsonObject unit : J.objects(J.arr(product, "unitList"))) {
+                List<JsonObject> list = J.objects(J.arr(unit, "priceList"));
+                double base = list.isEmpty() ? 0 : J.dbl(list.get(0), "price");
+                Double cost = of.apply(base, "costRatio");
+                if (cost != null) {
+                    unit.addProperty("purchasePrice", cost);
+                    if (first) {
+                        product.addProperty("productCostPrice", cost);
+                    }
+                }
+                Double limit = of.apply(base, "salePriceRatio");
+                if (limit != null && first) {
+                    product.addProperty("productLimitPrice", limit);
+                }
+                for (int i = 0; i < list.size(); i++) {
+                    Double price = of.apply(base, "price" + (i + 1) + "Ratio");
+                    if (price != null) {
+                        list.get(i).addProperty("price", price);
+                    }
+                }
+                first = false;
+            }
+        }
+    }
 }

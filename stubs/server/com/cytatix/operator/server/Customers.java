@@ -18,7 +18,9 @@ import java.util.Map;
  * its rebate orders (RebateOrder records; what earns them is set on the marketing web pages, which
  * can't be had, so none arise here), a lock while one staff pays them, and paying them out. Also
  * the staff's mini-program status (1 WeChat not bound, 3 bound). An update that sets a customer's
- * sysStatus bit 1 deletes it (to the bin).
+ * sysStatus bit 1 deletes it (to the bin). Also what clearing a customer's debts starts from, and
+ * deleting suppliers; a supplier that stands for a linked upper company (supCorpId) shows it as
+ * its platform company (pfUpstreamId).
  */
 final class Customers {
     /** QrcodeRebateCustomer.type values. */
@@ -99,6 +101,30 @@ final class Customers {
             return new Reply(null);
         });
         server.route(m + "pay_up_rebate", Access.CORP, this::payRebates);
+        // a supplier with its totals (there are totals from the start, if all nought)
+        server.route("crm/supplier/query_supplier_detail", Access.CORP, c -> {
+            JsonObject supplier = supplier(c, J.num(c.body, "supplierId"));
+            long up = J.num(supplier, "supCorpId");
+            if (up != 0 && server.copies.linked(c.corp(), up)) {
+                // one that stands for a linked upper company offers its products (pfUpstreamId)
+                JsonObject shown = supplier.deepCopy();
+                shown.addProperty("pfUpstreamId", up);
+                shown.addProperty("pfUpstreamProductCount", server.records.list(up, "Product").size());
+                return new Reply(J.obj("supplier", shown, "tradeCollect", Sales.supplierTrade(supplier)));
+            }
+            return new Reply(J.obj("supplier", supplier, "tradeCollect", Sales.supplierTrade(supplier)));
+        });
+        // deleting suppliers (checked first by crm/supplier/validate_del_supplier); their stock orders keep their names
+        server.route("crm/supplier/batch_delete", Access.CORP, c -> {
+            List<JsonObject> chosen = new ArrayList<>();
+            for (long id : J.ids(c.body, "supplierIds")) {
+                chosen.add(supplier(c, id));
+            }
+            for (JsonObject s : chosen) {
+                server.records.remove(c.corp(), "Supplier", J.num(s, "supplierId"));
+            }
+            return new Reply(null);
+        });
         server.route("marketing/min_program_bom/gather_redpack", Access.CORP, c -> new Reply(J.obj("status",
             J.str(server.auth.staff(c), "wxOpenId") == null ? 1 : 3)));
     }
@@ -120,6 +146,14 @@ final class Customers {
         t.addProperty("arrearSaleOrderStatus", owing);
         t.addProperty("realClearAccountAmount", owed);
         return t;
+    }
+
+    private JsonObject supplier(Call c, long id) {
+        JsonObject supplier = server.records.get(c.corp(), "Supplier", id);
+        if (supplier == null) {
+            throw new Fault(380003, "no such supplier");
+        }
+        return supplier;
     }
 
     private JsonObject customer(Call c, long id) {

@@ -19,7 +19,7 @@ import java.util.Map;
  * device (chosen by its portId) moves the seat: the device that held it is answered "logged in on
  * another device" until it logs in to a seat again.
  */
-final class Licence {
+public final class Licence {
     /** ServiceFee.ServiceType values the app reads. */
     private static final int PORT_RENEW = 1;
     private static final int CLOUD_RENEW = 2;
@@ -100,6 +100,27 @@ final class Licence {
             p.addProperty("expireType", 0);
             p.addProperty("portStatus", J.has(p, "lastBindDeviceUuid") ? PORT_BOUND : PORT_FREE);
             p.addProperty("purchaseTime", System.currentTimeMillis());
+        }
+    }
+
+    /**
+     * For tests only (plain Java, not reachable over HTTP): what the real server reports of a company
+     * that bought these plans on the maker's side: the cloud shop (Corporation.corpPlugin bit 1, its
+     * cloudStatus 2, in service) and a scan-pay merchant account (one CorporationSetting.payConfigs
+     * entry, configStatus 1, openType 1: scan pay). It buys nothing and pays no service or seat.
+     */
+    public static void setPlan(OperatorServer server, long corpId, boolean cloudShop, boolean scanPay) {
+        synchronized (server) {
+            JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
+            corp.addProperty("corpPlugin", cloudShop ? J.num(corp, "corpPlugin") | 1 : J.num(corp, "corpPlugin") & ~1L);
+            corp.addProperty("cloudStatus", cloudShop ? 2 : 0);
+            JsonObject setting = server.records.first(corpId, "CorporationSetting", r -> true);
+            JsonArray configs = new JsonArray();
+            if (scanPay) {
+                configs.add(J.obj("corpId", corpId, "payConfigId", corpId, "merchantType", 8, "configStatus", 1,
+                    "openType", 1, "merchantNo", "M" + corpId, "merchantName", J.str(corp, "corpName")));
+            }
+            setting.add("payConfigs", configs);
         }
     }
 

@@ -184,6 +184,7 @@ public final class OperatorServer {
     final Printing printing = new Printing(this);
     final Settings settings = new Settings(this);
     public final Devices devices = new Devices();
+    final Catalog.Copies copies = new Catalog.Copies(this);
 
     private OperatorServer(HttpServer http) {
         this.http = http;
@@ -204,6 +205,7 @@ public final class OperatorServer {
         printing.register();
         settings.register();
         new Catalog.Products(this).register();
+        copies.register();
         devices.register(this, routes);
         // pictures, PDFs, spreadsheets, share links and mini-program codes are made by the real server's renderer
         // or by WeChat, which can't be had
@@ -297,6 +299,14 @@ public final class OperatorServer {
     /** Sets how many staff members a company may have (the staff seats it bought). */
     public synchronized void setStaffSeats(long corpId, int seats) {
         settings.setStaffSeats(corpId, seats);
+    }
+
+    /**
+     * Links a lower company to an upper one it may copy products from, as the real server records
+     * once the lower company accepts the upper one's share link on the web.
+     */
+    public synchronized void linkCompanies(long upperCorpId, long lowerCorpId) {
+        copies.link(upperCorpId, lowerCorpId);
     }
 
     /** The company whose admin account is this phone number or e-mail address (its first), or 0. */

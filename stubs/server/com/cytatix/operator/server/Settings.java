@@ -129,6 +129,20 @@ final class Settings {
             setting.addProperty("modifyTime", System.currentTimeMillis());
             return new Reply(J.obj("result", true, "msg", null));
         });
+        // a staff's voice announcements: the whole bit word (StaffConfig.voiceBroadcast) replaces the staff's own
+        server.route("corp/staff_conf/upsert_voice_broadcast", Access.CORP, c -> {
+            long staffId = J.num(c.body, "staffId");
+            if (server.records.get(c.corp(), "Staff", staffId) == null) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "no such staff");
+            }
+            JsonObject config = server.records.first(c.corp(), "StaffConfig", r -> J.num(r, "staffId") == staffId);
+            if (config == null) {
+                config = server.records.add(c.corp(), "StaffConfig", J.obj("staffId", staffId));
+            }
+            config.addProperty("voiceBroadcast", J.num(c.body, "voiceBroadcast"));
+            config.addProperty("modifyTime", System.currentTimeMillis());
+            return new Reply(config);
+        });
         server.route("crm/customer_tag/count_check", Access.CORP, c -> new Reply(J.obj("result", true, "msg", null)));
 
         server.route("product/cp/product/get_copy_setting", Access.CORP, c -> new Reply(server.generic.single("CpProductSettingEntity", c)));

@@ -17,6 +17,8 @@ public final class Stock {
     static final int TRANSFER_IN = 4;
     static final int TRANSFER_OUT = 5;
     static final int CHECK = 8;
+    /** StockFlow.flowAliasType of each flowType where the two differ (combine 7 → 6, count 8 → 7). */
+    private static final java.util.Map<Integer, Integer> ALIAS = java.util.Map.of(7, 6, CHECK, 7);
 
     private final OperatorServer server;
 
@@ -60,6 +62,41 @@ public final class Stock {
                     "productStock", left, "saleoutTime", soldOut)));
             }
             return OperatorServer.page(rows, c.body);
+        });
+        registerFlow();
+    }
+
+    /**
+     * The stock flow list (flow/skustockflow/page_list): the flow lines of the SKUs asked for, in
+     * the warehouse asked for (0: all), of the operation type asked for (1 in, 2 out, 3 modify, 7
+     * combine, 8 count, 9 transfer in and out), in the time range, newest first; the page's extend
+     * sums what came in, went out and was modified.
+     */
+    private void registerFlow() {
+        server.route("flow/skustockflow/page_list", OperatorServer.Access.CORP, c -> {
+            java.util.List<Long> skuIds = J.ids(c.body, "skuIds");
+            long warehouseId = J.num(c.body, "warehouseId");
+            long type = J.has(c.body, "flowType") ? J.num(c.body, "flowType") : -1;
+            long start = J.num(c.body, "startTime");
+            long end = J.num(c.body, "endTime");
+            java.util.List<JsonObject> rows = server.records.find(c.corp(), "StockFlow", f ->
+                (skuIds.isEmpty() || skuIds.contains(J.num(f, "skuId")))
+                    && (warehouseId <= 0 || J.num(f, "warehouseId") == warehouseId)
+                    && (type < 0 || (type == 9 ? J.num(f, "flowType") == TRANSFER_IN || J.num(f, "flowType") == TRANSFER_OUT
+                        : J.num(f, "flowType") == type))
+                    && (start <= 0 || J.num(f, "createTime") >= start) && (end <= 0 || J.num(f, "createTime") <= end));
+            rows.sort(java.util.Comparator.comparingLong((JsonObject f) -> J.num(f, "createTime")).reversed());
+            double in = 0;
+            double out = 0;
+            double changed = 0;
+            for (JsonObject f : rows) {
+                long t = J.num(f, "flowType");
+                in += t == IN ? J.dbl(f, "quantity") : 0;
+                out -= t == OUT ? J.dbl(f, "quantity") : 0;
+                changed += t == MODIFY ? J.dbl(f, "quantity") : 0;
+            }
+            return OperatorServer.page(rows, c.body).extend(J.obj("totalOverage", in, "totalShortage", out,
+                "totalChangerage", changed));
         });
     }
 
@@ -142,10 +179,20 @@ public final class Stock {
         }
         p.addProperty("modifyTime", System.currentTimeMillis());
         if (delta != 0) {
-            JsonObject flow = J.obj("flowType", flowType, "productId", productId, "productNo", J.str(p, "productNo"),
+            JsonObject flow = J.obj("flowType", flowType, "flowAliasType", ALIAS.getOrDefault(flowType, flowType),
+                "productId", productId, "productNo", J.str(p, "productNo"),
                 "productName", J.str(p, "productName"), "skuId", skuId, "warehouseId", warehouseId,
-                "warehouseName", J.str(ws, "warehouseName"), "quantity", delta,
+                "warehouseName", J.str(ws, "warehouseName"), "quantity", delta, "unitIndex", 0,
+                "auxiliaryUnitName", J.str(p, "auxiliaryUnitName"),
                 "leftTotalStock", onHand(corp, productId, skuId, warehouseId), "stockFlag", delta > 0 ? 1 : 2);
+            // the product's units as the flow row names them: unit1Name (base), unit2Name/unit2Ratio ...
+            java.util.List<JsonObject> units = J.objects(J.arr(p, "unitList"));
+            for (int i = 0; i < Math.min(5, units.size()); i++) {
+                flow.addProperty("unit" + (i + 1) + "Name", J.str(units.get(i), "unitName"));
+                if (i > 0) {
+                    flow.addProperty("unit" + (i + 1) + "Ratio", J.dbl(units.get(i), "unitRatio"));
+                }
+            }
             if (doc != null) {
                 for (String k : new String[] {"orderId", "customerName", "supplierId", "supplierName", "followId",
                     "followName", "fromWarehouseId", "toWarehouseId"}) {
@@ -154,6 +201,11 @@ public final class Stock {
                     }
                 }
                 flow.addProperty("orderNo", J.str(doc, "orderNum"));
+                // the kind of document, as the row's "Stock in (...)" / "Stock out (...)" names it
+                boolean in = delta > 0;
+                flow.addProperty("flowAliasName", J.has(doc, "fromWarehouseId") ? "Transfer"
+                    : J.has(doc, "supplierId") || J.has(doc, "supplierName") ? (in ? "Purchase" : "Purchase return")
+                    : J.has(doc, "customerName") ? (in ? "Sales return" : "Sale") : "Order");
             }
             server.records.add(corp, "StockFlow", flow);
         }

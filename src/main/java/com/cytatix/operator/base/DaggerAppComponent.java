@@ -3851,6 +3851,8 @@ public final class DaggerAppComponent {
      * comes through a provider.
      */
     private SalePriceScalePresenterImpl injectSalePriceScalePresenter(SalePriceScalePresenterImpl presenter) {
+      com.cytatix.operator.biz.more.setting.salesetting.salePriceScale.SalePriceScalePresenterImpl_MembersInjector.injectSettingManager(presenter, singletonCImpl.createProductManager());
+      com.cytatix.operator.biz.more.setting.salesetting.salePriceScale.SalePriceScalePresenterImpl_MembersInjector.injectDataManager(presenter, (BasicDataManager) singletonCImpl.corporationManagerProvider.get());
       return presenter;
     }
 
@@ -6532,6 +6534,19 @@ public final class DaggerAppComponent {
     public void inject(com.cytatix.operator.biz.order.orderdetail.OrderPreviewFragment fragment) {
       com.cytatix.operator.biz.order.orderdetail.OrderPreviewFragmentInjector.injectApiManager(fragment, (KpOperatorApiManager) singletonCImpl.apiManagerProvider.get());
       com.cytatix.operator.biz.order.orderdetail.OrderPreviewFragmentInjector.injectPrintManager(fragment, singletonCImpl.createPrintManager());
+    }
+
+    @Override
+    public void inject(com.cytatix.operator.biz.product.productDetail.ProductDetailFragment fragment) {
+      ProductDetailPresenter presenter = ProductDetailPresenterFactory.newProductDetailPresenter();
+      ProductDetailPresenterMembersInjector.injectDataManager(presenter, (AppManager) singletonCImpl.dataManagerProvider.get());
+      ProductDetailPresenterMembersInjector.injectPrintManager(presenter, singletonCImpl.createPrintManager());
+      com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentMembersInjector.injectPriceSettingsManager(fragment, (BasicDataManager) singletonCImpl.corporationManagerProvider.get());
+      com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentMembersInjector.injectCorpManager(fragment, (AppManager) singletonCImpl.dataManagerProvider.get());
+      com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentMembersInjector.injectShopSettingsManager(fragment, singletonCImpl.createPrintManager());
+      com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentMembersInjector.injectProductDetailPresenter(fragment, presenter);
+      com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentMembersInjector.injectAccountManager(fragment, (UserSession) singletonCImpl.sessionManagerProvider.get());
+      com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentMembersInjector.injectFeatureManager(fragment, (ModuleFlagChecker) singletonCImpl.moduleFlagCheckerProvider.get());
     }
 
     @Override

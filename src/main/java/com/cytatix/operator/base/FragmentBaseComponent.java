@@ -54,6 +54,7 @@ public abstract class FragmentBaseComponent
         OrderOperationsFragmentComponent,
         com.cytatix.operator.biz.order.orderdetail.OrderDetailFragmentComponent,
         com.cytatix.operator.biz.order.orderdetail.OrderPreviewFragmentComponent,
+        com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentInjector,
         OrderListInjector,
         OutBoundDeliveryOrderListFragmentInjector,
         com.cytatix.operator.biz.outBoundDelivery.create.selectClue.ClueListFragmentInjector,

@@ -4870,6 +4870,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onStaffConfigUpdated(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
+        manager.setStaffConfig((StaffConfig) resp.data);
         dispatchResult(callback, resp.data);
     }
 

@@ -83,10 +83,10 @@ public final class CodecUtils {
         for (int i = 0; i < parts.length; i++) {
             String part = parts[i];
             if (!TextUtils.isEmpty(part)) {
-                builder.append(part);
-                if (i != parts.length - 1) {
+                if (builder.length() > 0) {
                     builder.append(separator);
                 }
+                builder.append(part);
             }
         }
         return builder.toString();

@@ -77,7 +77,10 @@ public class CustomerDebtTest {
         androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rv_settle);
         SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
             && CustomerFixture.laidOut(list).findViewById(R.id.ll) != null);
-        Activity settlement = CustomerFixture.click(s, records, R.id.ll);
+        CustomerFixture.laidOut(list).findViewById(R.id.ll).performClick();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(records).getNextStartedActivity();
+        assertEquals(server.server().records(s.corpId, "SettleRecord").get(0).get("id").getAsLong(), open.getLongExtra("settle_id", -1));
+        Activity settlement = s.open(open);
         com.cytatix.operator.widget.actionBar.SimpleActionBar bar = settlement.findViewById(R.id.top_bar);
         SignedIn.waitFor(() -> bar.getRightTextView() != null && bar.getRightRelativeLayout().isShown() && bar.getRightTextView().isEnabled());
         bar.getRightRelativeLayout().performClick();

@@ -59,6 +59,19 @@ final class CustomerFixture {
         return list;
     }
 
+    private static String withTexts(android.view.View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                out.append(withTexts(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
     /** The view under root that shows the given text (trimmed), or null. */
     static android.view.View withText(android.view.View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
@@ -134,10 +147,17 @@ final class CustomerFixture {
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         EditText receivable = checkout.findViewById(R.id.et_receivable);
-        SignedIn.waitFor(() -> receivable.length() > 0);
+        SignedIn.waitFor(() -> receivable.length() > 0 // and the pay types are loaded
+            && !checkout.getString(R.string.pay_type).contentEquals(((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText()));
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText(paid);
         checkout.findViewById(R.id.tv_save).performClick();
-        SignedIn.waitFor(checkout::isFinishing);
+        try {
+            SignedIn.waitFor(checkout::isFinishing);
+        } catch (AssertionError e) {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            throw new AssertionError("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog "
+                + (d == null ? null : d.isShowing() + " " + withTexts(d.getWindow().getDecorView())), e);
+        }
         main.pause().stop().destroy();
     }
 

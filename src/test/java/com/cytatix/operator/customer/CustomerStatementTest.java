@@ -45,7 +45,7 @@ public class CustomerStatementTest {
         // the debt flow: the orders that still owe, what they come to and owe
         Activity debts = CustomerFixture.click(s, detail, R.id.rl_order_debt);
         RecyclerView owing = debts.findViewById(R.id.rv_debt_flow);
-        SignedIn.waitFor(() -> ((android.widget.TextView) debts.findViewById(R.id.tv_total_debt)).length() > 0
+        SignedIn.waitFor(() -> ((android.widget.TextView) debts.findViewById(R.id.tv_total_debt)).getText().toString().matches("[0-9.,-]+")
             && number(debts, R.id.tv_total_debt) == 64);
         assertEquals(84, number(debts, R.id.tv_total_receivable), 0.001);
         assertEquals(2, owing.getAdapter().getItemCount());

@@ -3,6 +3,7 @@ package com.cytatix.operator.delivery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Picking a delivery task: the task row's "ship" opens the picking screen of its two products
- * (all picked by default); with nothing picked, completing sends nothing; with all picked, it
- * makes the delivery order, takes the goods out and marks the sale sent.
+ * (all picked by default); with nothing picked, completing sends nothing; with one picked it asks
+ * first; with all picked, it makes the delivery order, takes the goods out and marks the sale sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryPickTest {
@@ -61,13 +62,25 @@ public class DeliveryPickTest {
         SignedIn.waitFor(() -> true);
         assertTrue(server.server().records(s.corpId, "DeliveryOrder").isEmpty());
 
+        // one product picked of the task's two: completing asks first, and stopping there sends nothing
+        laidOut(rows);
+        rows.getChildAt(0).findViewById(R.id.tv_check_completed).performClick();
+        SignedIn.waitFor(() -> "1".contentEquals(count.getText()));
+        pick.findViewById(R.id.tv_complete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.tv_left).performClick();
+        SignedIn.waitFor(() -> true);
+        assertTrue(server.server().records(s.corpId, "DeliveryOrder").isEmpty());
+
         pick.findViewById(R.id.ll_all_select).performClick();
         SignedIn.waitFor(() -> "2".contentEquals(count.getText()));
         pick.findViewById(R.id.tv_complete).performClick();
         SignedIn.waitFor(() -> server.server().records(s.corpId, "DeliveryOrder").size() == 1);
-        SignedIn.waitFor(() -> true);
-        assertEquals(pick.getString(R.string.created_successfully),
-            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        SignedIn.waitFor(() -> { // the screen says so
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+            return title != null && pick.getString(R.string.created_successfully).contentEquals(title.getText());
+        });
         assertEquals(2, server.server().records(s.corpId, "DeliveryLine").size());
 
         JsonObject sale = server.server().records(s.corpId, "Order").stream()

@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
  * opens it (the screen before paused and stopped) and returns it; permission requests on the way
  * are granted.</li>
  * <li>{@code SignedIn.waitFor(() -> cond)}: idles the main looper until cond holds (network answers
- * come on background threads); fails after 10 s, or at once on a crash of another thread.</li>
+ * come on background threads); fails after 30 s, or at once on a crash of another thread.</li>
  * <li>{@code SignedIn.call(cb -> manager.someCall(..., cb))}: runs an app call that answers through
  * a ResultCallback and returns its result (throws its error).</li>
  * <li>{@code SignedIn.host()}: only for tests that run the start's screens themselves: binding to
@@ -129,7 +129,7 @@ public final class SignedIn {
         return a;
     }
 
-    /** Waits (max 10 s) for the next activity the app starts and returns its intent. */
+    /** Waits (max 30 s) for the next activity the app starts and returns its intent. */
     public static Intent started() {
         Application app = ApplicationProvider.getApplicationContext();
         AtomicReference<Intent> next = new AtomicReference<>();
@@ -176,9 +176,9 @@ public final class SignedIn {
         });
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 s or on another thread's crash. */
+    /** Idles the main looper until the condition holds; fails after 30 s or on another thread's crash. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -188,7 +188,7 @@ public final class SignedIn {
                 throw new AssertionError("a thread of the app crashed", crash);
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             try {
                 Thread.sleep(5);

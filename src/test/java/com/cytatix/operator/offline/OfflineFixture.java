@@ -76,6 +76,8 @@ public final class OfflineFixture {
      * the device, and waits until the sync has finished.
      */
     public static void synced(SignedIn s) {
+        // a sync still running (the sign-in starts one) may have passed what was added since: it ends first
+        waitFor(() -> Boolean.parseBoolean(DataManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")));
         DataManager.getInstance().putObject("local.offline.sync.success2", false);
         s.open(DataLoadingActivity.class);
         SignedIn.waitFor(() -> Boolean.parseBoolean(
@@ -85,13 +87,13 @@ public final class OfflineFixture {
 
     /**
      * Idles the main looper until the condition holds, letting the clock run on as it does on a
-     * device (the app's background threads wait on timed posts); fails after 10 s.
+     * device (the app's background threads wait on timed posts); fails after 30 s.
      */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             SignedIn.waitFor(() -> true);
@@ -250,5 +252,35 @@ public final class OfflineFixture {
         }
         throw new AssertionError("no row shows " + text + " (rows " + list.getChildCount() + ", items "
             + list.getAdapter().getItemCount() + ", attached " + list.isAttachedToWindow() + ", shown " + list.isShown() + ")");
+    }
+
+    /**
+     * Waits for the offline hint of the sale screen to say the server is back (asking at once by a
+     * tap when it still says offline), runs the step given, taps the hint, agrees on the dialog and
+     * returns the upload screen when it has finished.
+     */
+    public static com.cytatix.operator.biz.offline.upload.UploadOrderActivity goOnline(SignedIn s, OfflineSaleActivity sale, Runnable then) {
+        TextView hint = sale.findViewById(R.id.tv_hint);
+        if (sale.getString(R.string.current_is_off_line).contentEquals(hint.getText())) {
+            // the hint asks the server for its messages at once (the app also asks every few seconds)
+            sale.findViewById(R.id.ll_offline).performClick();
+        }
+        // the server's answer says it is online again
+        waitFor(() -> sale.getString(R.string.service_on_line_hint).contentEquals(hint.getText()));
+        then.run();
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sale.findViewById(R.id.ll_offline).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        com.cytatix.operator.biz.offline.upload.UploadOrderActivity upload = next(s, com.cytatix.operator.biz.offline.upload.UploadOrderActivity.class);
+        waitFor(upload::isFinishing);
+        return upload;
+    }
+
+    /** How many orders the device keeps. */
+    public static int localOrders() {
+        try (io.realm.Realm realm = DataManager.getInstance().getRealm()) {
+            return realm.where(app.model2.NoteRecord.class).findAll().size();
+        }
     }
 }

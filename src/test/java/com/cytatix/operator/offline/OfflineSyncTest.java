@@ -47,6 +47,8 @@ public class OfflineSyncTest {
     @Test
     public void laterSyncBringsChangesAndDeletions() {
         SignedIn s = SignedIn.company(server);
+        // the sync the sign-in started ends first, so that the next one is a new one
+        OfflineFixture.synced(s);
         Customer lin = customer(s, "Lin Hua");
         Customer zhao = customer(s, "Zhao Min");
         OfflineFixture.synced(s);

@@ -43,7 +43,9 @@ public class CloudPrinterBindTest {
         number.setText("12345"); // not a device number: no check code is asked
         assertEquals(View.GONE, code.getVisibility());
         bind.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the refusal (not the loading dialog, which shows first: a second try behind it would race the first)
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null);
         assertTrue(server.server().records(s.corpId, "CloudPrinter").isEmpty());
         assertFalse(bind.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();

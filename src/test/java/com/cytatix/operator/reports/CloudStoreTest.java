@@ -58,6 +58,7 @@ public class CloudStoreTest {
         assertEquals("Open 8 to 18, closed on Sundays", setting(s).get("cloudStoreNotice").getAsString());
 
         EditItemActivity lowest = s.open(Screens.tapToOpen(cloud, R.id.sj_lowest_orderplacing_amount));
+        SignedIn.waitFor(() -> ((EditText) lowest.findViewById(R.id.et_text)).length() > 0); // the setting is loaded
         ((EditText) lowest.findViewById(R.id.et_text)).setText("150");
         save(lowest);
         SignedIn.waitFor(lowest::isFinishing);

@@ -3,10 +3,10 @@ package com.cytatix.operator.sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.order.orderrefund.OrderRefundActivity;
 import com.cytatix.operator.biz.order.orderreturn.OrderReturnActivity;
 import com.cytatix.operator.biz.order.orderreturn.detail.OrderReturnDetailActivity;
 import com.cytatix.operator.host.SignedIn;
@@ -15,15 +15,18 @@ import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.server.Stock;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import android.view.View;
+import android.widget.TextView;
 import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sales returns: goods of a shipped order taken back from the order's detail. */
+/** Sales returns: the return screen of a shipped order, opened from the order's detail, and the checks it makes. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReturnTest {
     @ClassRule
@@ -35,6 +38,8 @@ public class OrderReturnTest {
      * server would for such a company; the app loads the company again).
      */
     static OrderReturnActivity returnScreen(SignedIn s) {
+        // the return screen stacks its rows under the list: a phone's height leaves the list room
+        RuntimeEnvironment.setQualifiers("w360dp-h740dp");
         Stock.setCorpVersion(server.server(), s.corpId, 1);
         SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadCorporation(cb));
         OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
@@ -45,7 +50,7 @@ public class OrderReturnTest {
         SalesFixture.option(detail, detail.getString(R.string.sales_return));
         OrderReturnActivity screen = SignedIn.next(OrderReturnActivity.class, null);
         RecyclerView products = screen.findViewById(R.id.rv_product);
-        SignedIn.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2 && products.getChildCount() == 2);
+        SignedIn.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2 && products.getChildCount() > 0);
         return screen;
     }
 
@@ -53,29 +58,6 @@ public class OrderReturnTest {
     static EditText firstQty(OrderReturnActivity screen) {
         RecyclerView products = screen.findViewById(R.id.rv_product);
         return products.getChildAt(0).findViewById(R.id.et_refund_qty);
-    }
-
-    static void giveReason(OrderReturnActivity screen, String reason) {
-        screen.findViewById(R.id.sji_reason).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_reason)).setText(reason);
-        dialog.findViewById(R.id.tv_save).performClick();
-    }
-
-    @Test
-    public void returnsPartOfAShippedOrder() {
-        SignedIn s = SignedIn.company(server);
-        OrderReturnActivity screen = returnScreen(s);
-        firstQty(screen).setText("1");
-        giveReason(screen, "Damaged box");
-        screen.findViewById(R.id.tv_save).performClick();
-        SignedIn.next(OrderReturnDetailActivity.class, null);
-        List<JsonObject> returns = SalesFixture.records(server, s, "ReturnOrder");
-        assertEquals(1, returns.size());
-        assertEquals("Damaged box", returns.get(0).get("reason").getAsString());
-        assertEquals(1.0, returns.get(0).get("quantity").getAsDouble(), 0.001);
-        assertEquals(12.5, returns.get(0).get("totalAmount").getAsDouble(), 0.001);
-        assertEquals(0, returns.get(0).get("status").getAsInt());
     }
 
     @Test
@@ -91,10 +73,96 @@ public class OrderReturnTest {
         screen.findViewById(R.id.tv_save).performClick();
         assertEquals(screen.getString(R.string.sales_return_reason_input_please2), ShadowToast.getTextOfLatestToast());
         assertTrue(SalesFixture.records(server, s, "ReturnOrder").isEmpty());
+    }
 
-        giveReason(screen, "Wrong colour");
+    /** The shown row of the return list at a position, or null. */
+    static View row(RecyclerView products, int position) {
+        return products.getLayoutManager().findViewByPosition(position);
+    }
+
+    static double stock(SignedIn s, int product) {
+        return SalesFixture.records(server, s, "Product").get(product).get("productStock").getAsDouble();
+    }
+
+    /** Takes back one of each of the two products (12.5 + 20) with a reason, and saves: the return's detail opens. */
+    static OrderReturnDetailActivity createdReturn(SignedIn s) {
+        OrderReturnActivity screen = returnScreen(s);
+        RecyclerView products = screen.findViewById(R.id.rv_product);
+        // both lines chosen for this return
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            products.scrollToPosition(at);
+            SignedIn.waitFor(() -> row(products, at) != null);
+            row(products, at).findViewById(R.id.fl_select).performClick();
+            SignedIn.waitFor(() -> row(products, at) != null && row(products, at).findViewById(R.id.et_refund_qty).isShown());
+            ((EditText) row(products, at).findViewById(R.id.et_refund_qty)).setText("1");
+            SignedIn.waitFor(() -> true);
+        }
+        screen.findViewById(R.id.sji_reason).performClick();
+        android.app.Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("Damaged boxes");
+        reason.findViewById(R.id.tv_save).performClick();
         screen.findViewById(R.id.tv_save).performClick();
-        SignedIn.waitFor(() -> SalesFixture.records(server, s, "ReturnOrder").size() == 1);
-        assertEquals(2.0, SalesFixture.records(server, s, "ReturnOrder").get(0).get("quantity").getAsDouble(), 0.001);
+        return SignedIn.next(OrderReturnDetailActivity.class, null);
+    }
+
+    @Test
+    public void createsAReturnOfTwoLinesConfirmsAndRefundsIt() {
+        SignedIn s = SignedIn.company(server);
+        OrderReturnDetailActivity detail = createdReturn(s);
+        List<JsonObject> returns = SalesFixture.records(server, s, "ReturnOrder");
+        assertEquals(1, returns.size());
+        JsonObject ret = returns.get(0);
+        assertEquals(32.5, ret.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(2, ret.get("quantity").getAsDouble(), 0.001);
+        assertEquals(2, SalesFixture.records(server, s, "ReturnLine").size());
+        SignedIn.waitFor(() -> SalesFixture.shown(detail, ret.get("orderNo").getAsString()) != null);
+        assertEquals("Damaged boxes", ((TextView) detail.findViewById(R.id.tv_reason)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_total_amount_value)).getText().toString().contains("32.5"));
+        // waiting for confirmation: the goods are not back yet
+        assertEquals(98, stock(s, 0), 0.001);
+        assertEquals(97, stock(s, 1), 0.001);
+        // confirmed: the goods go back, the order is worth 32.5 less, and its customer paid that much too much
+        detail.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> !detail.findViewById(R.id.tv_confirm).isShown());
+        JsonObject confirmed = SalesFixture.records(server, s, "ReturnOrder").get(0);
+        assertEquals(1, confirmed.get("status").getAsInt());
+        assertEquals(32.5, confirmed.get("refundableAmount").getAsDouble(), 0.001);
+        assertEquals(99, stock(s, 0), 0.001);
+        assertEquals(98, stock(s, 1), 0.001);
+        assertEquals(52.5, SalesFixture.records(server, s, "Order").get(0).get("receivable").getAsDouble(), 0.001);
+        // its refund: the refund screen offers the return's total, and paying it back finishes the return
+        SignedIn.waitFor(() -> detail.findViewById(R.id.tv_refund).isShown());
+        detail.findViewById(R.id.tv_refund).performClick();
+        OrderRefundActivity refund = SignedIn.next(OrderRefundActivity.class, null);
+        EditText money = refund.findViewById(R.id.et_money);
+        SignedIn.waitFor(() -> money.isShown() && money.length() > 0);
+        assertEquals("32.5", money.getText().toString());
+        refund.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(refund::isFinishing);
+        JsonObject refunded = SalesFixture.records(server, s, "ReturnOrder").get(0);
+        assertEquals(2, refunded.get("status").getAsInt());
+        assertEquals(32.5, refunded.get("refundedAmount").getAsDouble(), 0.001);
+        JsonObject order = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals(52.5, order.get("received").getAsDouble(), 0.001);
+        assertEquals(52.5, order.get("receivable").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void cancellingAConfirmedReturnTakesTheGoodsOutAgain() {
+        SignedIn s = SignedIn.company(server);
+        OrderReturnDetailActivity detail = createdReturn(s);
+        SignedIn.waitFor(() -> detail.findViewById(R.id.tv_confirm).isShown());
+        detail.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> detail.findViewById(R.id.tv_cancel).isShown() && !detail.findViewById(R.id.tv_confirm).isShown());
+        assertEquals(99, stock(s, 0), 0.001);
+        detail.findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(() -> SalesFixture.records(server, s, "ReturnOrder").get(0).get("status").getAsInt() == 3
+            && !detail.findViewById(R.id.tv_cancel).isShown());
+        // the order is worth its old total again and the goods are out as sold
+        assertEquals(98, stock(s, 0), 0.001);
+        assertEquals(97, stock(s, 1), 0.001);
+        assertEquals(85, SalesFixture.records(server, s, "Order").get(0).get("receivable").getAsDouble(), 0.001);
     }
 }

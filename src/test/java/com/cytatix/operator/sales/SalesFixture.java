@@ -97,7 +97,8 @@ final class SalesFixture {
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         EditText receivable = checkout.findViewById(R.id.et_receivable);
-        SignedIn.waitFor(() -> receivable.length() > 0);
+        SignedIn.waitFor(() -> receivable.length() > 0 // and the pay types are loaded
+            && !checkout.getString(R.string.pay_type).contentEquals(((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText()));
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText(receivable.getText());
         checkout.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(checkout::isFinishing);
@@ -132,29 +133,20 @@ final class SalesFixture {
     static void option(OrderDetailActivity detail, String text) {
         TextView v = shown(detail, text);
         if (v == null) {
-            shown(detail, detail.getString(R.string.more)).performClick();
+            ArrayList<View> more = new ArrayList<>();
+            detail.findViewById(R.id.ll_bottom).findViewsWithText(more, detail.getString(R.string.more), View.FIND_VIEWS_WITH_TEXT);
+            more.get(0).performClick();
             SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
             View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             ArrayList<View> found = new ArrayList<>();
-            try {
             SignedIn.waitFor(() -> {
                 content.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
                 return !found.isEmpty();
             });
-            } catch (AssertionError e) { // DEBUG-TMP
-                dumpTexts(content, "POPUP");
-                dumpTexts(detail.findViewById(R.id.ll_bottom), "BAR");
-                throw e;
-            }
             v = (TextView) found.get(0);
         }
         clickRow(v);
         SignedIn.waitFor(() -> true);
-    }
-
-    static void dumpTexts(View v, String tag) { // DEBUG-TMP
-        if (v instanceof TextView) System.err.println("DUMP " + tag + " '" + ((TextView) v).getText() + "' shown=" + v.isShown());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpTexts(((android.view.ViewGroup) v).getChildAt(i), tag);
     }
 
     /** The shown text view of the screen whose text is {@code text}, or null. */

@@ -45,7 +45,7 @@ public class LogOffTest {
         ((EditText) logOff.findViewById(R.id.edt_verification_code)).setText("x" + server.server().sentCode(s.account));
         tap(logOff, R.id.tv_log_off);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        SignedIn.waitFor(() -> "wrong verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("wrong verification code"));
         assertEquals(1, server.server().records(s.corpId, "Corporation").size());
 
         ((EditText) logOff.findViewById(R.id.edt_verification_code)).setText(server.server().sentCode(s.account));

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.stock.product.EditStockActivity;
-import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
@@ -20,7 +19,6 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.ProductStock;
 import com.cytatix.operator.server.ServerRule;
-import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.paifa.operator.R;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +31,7 @@ public class StockDetailTest {
 
     /**
      * A product's stock per warehouse (10 and 4) shows on the stock tab of its receipt line; the
-     * second warehouse's stock is set to 6 from there, and the product's stock flow shows it.
+     * second warehouse's stock is set to 6 from there.
      */
     @Test
     public void stockPerWarehouseAndAdjust() {
@@ -82,18 +80,6 @@ public class StockDetailTest {
         SignedIn.waitFor(edit::isFinishing);
         assertEquals(6, StockFixture.onHand(server, s.corpId, product.productId, second), 0.001);
         assertEquals(10, StockFixture.onHand(server, s.corpId, product.productId, first), 0.001);
-
-        // the editor's top bar opens the product's stock flow, which shows the change of +2
-        SignedIn.waitFor(() -> true);
-        layout(stock);
-        row(stock, "Warehouse 2").performClick();
-        EditStockActivity again = SignedIn.next(EditStockActivity.class, null);
-        ((SimpleActionBar) again.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
-        StockFlowActivity flow = SignedIn.next(StockFlowActivity.class, null);
-        RecyclerView flows = flow.findViewById(R.id.rv_stock_flow);
-        SignedIn.waitFor(() -> flows.getAdapter().getItemCount() == 1);
-        layout(flows);
-        assertEquals("+2", ((TextView) flows.getChildAt(0).findViewById(R.id.tv_quantity)).getText().toString().replaceAll("\\.0*$", ""));
     }
 
     private static void layout(View v) {

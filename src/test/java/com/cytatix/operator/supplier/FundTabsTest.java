@@ -1,6 +1,7 @@
 package com.cytatix.operator.supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +13,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.fund.FundActivity;
+import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
+import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.host.SignedIn;
@@ -97,5 +101,65 @@ public class FundTabsTest {
         RecyclerView income = rows(again, IncomeFlowFragment.class);
         SignedIn.waitFor(() -> ((BaseQuickAdapter<?, ?>) income.getAdapter()).getData().size() == 1);
         assertEquals("30", money(income));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Fund → a flow of the "all" tab → its detail → another pay type: the flow is changed and the change recorded. */
+    @Test
+    public void changesAFlowsPayType() {
+        SignedIn s = SignedIn.company(server);
+        addFlow(s, s.open(FundActivity.class), 0, "Rent", "45");
+        Activity fund = s.open(FundActivity.class);
+        RecyclerView all = fund.findViewById(R.id.rv_record);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) all.getAdapter();
+        SignedIn.waitFor(() -> rows.getData().stream().anyMatch(f -> ((FinanceFlow) f).itemType != 0));
+        int at = 0;
+        while (((FinanceFlow) rows.getData().get(at)).itemType == 0) {
+            at++;
+        }
+        laidOut(all).findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.performClick();
+        Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(FlowDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = s.open(next);
+        TextView payType = detail.findViewById(R.id.tv_pay_type);
+        TextView money = detail.findViewById(R.id.tv_money);
+        SignedIn.waitFor(() -> money.length() > 0); // the flow is loaded
+        String before = payType.getText().toString();
+        detail.findViewById(R.id.ll_pay_type).performClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && ShadowDialog.getLatestDialog().findViewById(R.id.rv_content) != null);
+        RecyclerView types = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content));
+        View other = null;
+        for (int i = 0; i < types.getChildCount() && other == null; i++) {
+            if (withText(types.getChildAt(i), before) == null) {
+                other = types.getChildAt(i);
+            }
+        }
+        other.performClick();
+        JsonObject flow = server.server().records(s.corpId, "FinanceFlow").get(0);
+        SignedIn.waitFor(() -> flow.has("operationEntityList") && flow.getAsJsonArray("operationEntityList").size() == 1);
+        String chosen = flow.get("payTypeName").getAsString();
+        assertNotEquals(before, chosen);
+        SignedIn.waitFor(() -> chosen.equals(payType.getText().toString()));
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

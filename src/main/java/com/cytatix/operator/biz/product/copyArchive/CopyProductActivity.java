@@ -485,8 +485,9 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
         upperCorpPopup = new SimpleListPopupWindow(this, data);
         upperCorpPopup.setOnDismissListener(() -> resetUpperCorpArrow());
         upperCorpPopup.setOnItemSelectListener((index, e) -> onUpperCorpSelected(index, (UpperCorpEntity) e));
-        // An upperCorpId of -1 means none chosen yet, so the first corp becomes the default.
-        if (request.upperCorpId == -1 && data.size() > 0) {
+        // An upperCorpId of 0 (the request's start) means none chosen yet, so the first corp
+        // becomes the default.
+        if (request.upperCorpId <= 0 && data.size() > 0) {
             UpperCorpEntity entity = data.get(0);
             request.upperCorpId = entity.corpId;
             entity.setSelected(true);

@@ -270,9 +270,9 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
         }
         List<OptionItem> items = new ArrayList<>();
         items.add(OptionItem.createWithFilter(getString(R.string.edit), () -> openEditProduct(false),
-                () -> upstreamId == 0 && AuthorityChecker.hasProductAuthority2(2L)));
+                () -> upstreamId == 0 && AuthorityChecker.hasProductAuthority2(2L)).setItemId(R.mipmap.edit));
         items.add(OptionItem.createWithFilter(getString(R.string.print), this::openLabelPrinter,
-                () -> upstreamId == 0));
+                () -> upstreamId == 0).setItemId(R.mipmap.print));
         items.add(OptionItem.createWithFilter(getString(R.string.tran_error_correction), this::openTranErrorCorrection,
                 () -> upstreamId == 0 && accountManager.hasPaiFaFlag(16)));
         new ItemPopupHelper(activity, items).show();

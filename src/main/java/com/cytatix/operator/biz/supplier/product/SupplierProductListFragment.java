@@ -610,12 +610,14 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
   @Override
   protected void initData() {
     request.translate = false;
-    // Defaults to 0 when the activity was started without a supplier id.
-    supplierId = requireActivity().getIntent().getLongExtra("supplier_id", 0);
   }
 
   @Override
   protected void initEvents() {
+    // initEvents runs before initViews and initData: the adapter and the supplier id that both use
+    // are set here. Defaults to 0 when the activity was started without a supplier id.
+    supplierId = requireActivity().getIntent().getLongExtra("supplier_id", 0);
+    adapter = new SupplierProductListAdapter();
     setClickListeners(this, binding.ivSearchBack, binding.ivScan, binding.btBatch,
         binding.llAllSelect, binding.tvSyncProduct);
     binding.cbAllSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -694,7 +696,6 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     // The saved sort is read before requestProducts so the first request carries it. Products are
     // loaded only after the supplier is bound.
     sortBean = binding.productListFilterView.getLastSelectSortKey();
-    adapter = new SupplierProductListAdapter();
     adapter.setOnSlideListener(swipeListener);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.recyclerView.setHasFixedSize(true);

@@ -3,7 +3,7 @@ package com.cytatix.operator.remote.model.request;
 public class AddCustomFlow {
     public long corpId;
     public double amount;//流水金额
-    public int type;//0转入，1转出
+    public int type;// CustomFlowType.Type: 1 income, 2 expenditure
     public long payTypeId;//选中的付款方式ID
     public String payTypeName;
     public int flowType;//10 营业额 20 对公账户， 30 手持现金，40 备用金，自定义类型

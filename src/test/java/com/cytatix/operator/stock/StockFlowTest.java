@@ -1,0 +1,214 @@
+package com.cytatix.operator.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.stock.product.EditStockActivity;
+import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
+import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
+import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
+import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.StockOrder;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockFlowTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    private SignedIn s;
+
+    /**
+     * Rice (in bags) is set to 10 in the first warehouse and 4 in the second, 5 bags are received
+     * on a stock order; then the stock flow is opened from the stock editor of another stock
+     * order's line, as the app does.
+     */
+    private StockFlowActivity openFlow() {
+        s = SignedIn.company(server);
+        long second = StockFixture.warehouseSetup(server, s);
+        long first = StockFixture.firstWarehouse(server, s.corpId);
+        Product rice = product("Rice");
+        StockFixture.setStock(rice, first, 10);
+        StockFixture.setStock(rice, second, 4);
+        StockOrder received = StockFixture.stockOrder(2.5, new Product[] {rice}, 5);
+        Activity task = openTask(received.orderId);
+        ((CompoundButton) task.findViewById(R.id.sc_all)).setChecked(true);
+        task.findViewById(R.id.tv_in_stock).performClick();
+        SignedIn.waitFor(task::isFinishing);
+
+        task = openTask(StockFixture.stockOrder(2.5, new Product[] {rice}, 1).orderId);
+        RecyclerView lines = task.findViewById(R.id.rv_product);
+        lines.getChildAt(0).performClick();
+        InStockOrderPlacingActivity line = SignedIn.next(InStockOrderPlacingActivity.class, null);
+        ViewGroup tabs = (ViewGroup) ActivityInStockOrderplacingBinding.bind(((ViewGroup) line.findViewById(android.R.id.content)).getChildAt(0))
+            .orderPlacingActionbar.tabLayout.getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        RecyclerView stock = line.findViewById(R.id.rv_stock);
+        SignedIn.waitFor(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 2);
+        layout(stock);
+        stock.getChildAt(0).performClick();
+        EditStockActivity edit = SignedIn.next(EditStockActivity.class, null);
+        ((SimpleActionBar) edit.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        return SignedIn.next(StockFlowActivity.class, null);
+    }
+
+    /** Stock set and received shows in the flow, newest first, with sign, quantity and unit. */
+    @Test
+    public void stockFlowOfProduct() {
+        StockFlowActivity flow = openFlow();
+        RecyclerView list = flow.findViewById(R.id.rv_stock_flow);
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        layout(list);
+        assertEquals(List.of("+5bag", "+4bag", "+10bag"), quantities(list));
+        List<JsonObject> records = server.server().records(s.corpId, "StockFlow");
+        assertEquals(3, records.size());
+        JsonObject in = records.get(records.size() - 1);
+        assertEquals(1, in.get("flowType").getAsInt());
+        assertEquals(5, in.get("quantity").getAsDouble(), 0.001);
+        assertEquals(15, in.get("leftTotalStock").getAsDouble(), 0.001);
+    }
+
+    /** Choosing a warehouse lists only that warehouse's flow lines. */
+    @Test
+    public void filterByWarehouse() {
+        StockFlowActivity flow = openFlow();
+        RecyclerView list = flow.findViewById(R.id.rv_stock_flow);
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        flow.findViewById(R.id.rl_filter_warehouse).performClick();
+        SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView choices = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        layout(choices);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (text(choices.getChildAt(i)).contains("Warehouse 2")) {
+                choices.getChildAt(i).performClick();
+            }
+        }
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertEquals(List.of("+4bag"), quantities(list));
+    }
+
+    /** Choosing the stock-in type lists only goods that came in, and the summary sums only those. */
+    @Test
+    public void filterByType() {
+        StockFlowActivity flow = openFlow();
+        RecyclerView list = flow.findViewById(R.id.rv_stock_flow);
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        flow.findViewById(R.id.rl_filter_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View panel = dialog.getWindow().getDecorView();
+        layout(panel);
+        View tag = findText(panel, flow.getString(R.string.in_stock));
+        while (!tag.hasOnClickListeners()) {
+            tag = (View) tag.getParent();
+        }
+        tag.performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertEquals(List.of("+5bag"), quantities(list));
+        String summary = ((TextView) flow.findViewById(R.id.tv_summary)).getText().toString();
+        assertEquals(summary, List.of(flow.getString(R.string.residual_inventory), flow.getString(R.string.in_stock) + "5bag"),
+            List.of(summary.split("；")).stream().map(x -> x.replaceAll("^(" + flow.getString(R.string.residual_inventory) + ").*", "$1")).toList());
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Activity openTask(long orderId) {
+        Activity task = s.open(new Intent(ApplicationProvider.getApplicationContext(), InStockTaskActivity.class).putExtra("order_id", orderId));
+        RecyclerView lines = task.findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> ((TextView) task.findViewById(R.id.tv_order_number)).length() > 0 && lines.getAdapter().getItemCount() == 1);
+        layout(lines);
+        return task;
+    }
+
+    /** A product without specs, counted in bags, as the product form sends it. */
+    private static Product product(String name) {
+        Product product = new Product();
+        product.productName = name;
+        product.productNo = "P-" + name.hashCode();
+        product.unitList.get(0).unitName = "bag";
+        product.unitList.get(0).unitRatio = 1;
+        product.productSkuModels.add(new ProductSkuModel());
+        product.productId = StockFixture.api().addProduct(product).blockingFirst().data;
+        return product;
+    }
+
+    private static List<String> quantities(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_quantity)).getText().toString());
+        }
+        return out;
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(text(((ViewGroup) v).getChildAt(i))).append(' ');
+            }
+        }
+        return b.toString();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 4000);
+    }
+}

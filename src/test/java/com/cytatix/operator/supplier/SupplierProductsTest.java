@@ -1,0 +1,97 @@
+package com.cytatix.operator.supplier;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cytatix.operator.biz.product.create.AddProductActivity;
+import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
+import com.cytatix.operator.biz.supplier.product.SupplierProductListActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.paifa.operator.R;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A supplier that stands for a linked upper company: its products, from its detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierProductsTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /** The product form: a name, save, and the zero price let stand. */
+    private static void addProduct(SignedIn s, String name) {
+        AddProductActivity a = s.open(AddProductActivity.class);
+        ((EditText) a.findViewById(R.id.et_product_name)).setText(name);
+        a.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(a::isFinishing);
+    }
+
+    /** A supplier of the signed-in company that is the company supCorpId (the platform links them). */
+    private long addSupplier(SignedIn s, String company, long supCorpId) {
+        Supplier supplier = new Supplier();
+        supplier.companyName = company;
+        supplier.supCorpId = supCorpId;
+        KpOperatorApiManager.getInstance().getKpApi().addSupplier(supplier).blockingFirst();
+        return server.server().records(s.corpId, "Supplier").stream().filter(r -> company.equals(r.get("companyName").getAsString()))
+            .findFirst().get().get("supplierId").getAsLong();
+    }
+
+    private static Set<String> shown(RecyclerView rows) {
+        Set<String> out = new HashSet<>();
+        if (rows.getAdapter() != null) {
+            for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+                out.add(((ProductExtend) row).product.productName);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void listsTheSuppliersProductsAndSearchesThem() {
+        SignedIn farm = SignedIn.company(server);
+        addProduct(farm, "Green tea");
+        addProduct(farm, "Black tea");
+        SignedIn mill = SignedIn.company(server);
+        addProduct(mill, "Rye flour");
+        SignedIn s = SignedIn.company(server);
+        server.server().linkCompanies(farm.corpId, s.corpId);
+        server.server().linkCompanies(mill.corpId, s.corpId);
+        long farmId = addSupplier(s, "North Farm", farm.corpId);
+        addSupplier(s, "South Mill", mill.corpId);
+
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", farmId));
+        TextView name = detail.findViewById(R.id.tv_supplier_name);
+        SignedIn.waitFor(() -> "North Farm".equals(name.getText().toString()));
+        detail.findViewById(R.id.sji_supplier_product).performClick();
+        Intent intent = SignedIn.started();
+        assertEquals(SupplierProductListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity list = s.open(intent);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> shown(rows).equals(Set.of("Green tea", "Black tea")));
+
+        ((SimpleActionBar) list.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
+        ((EditText) list.findViewById(R.id.et_search)).setText("Green");
+        SignedIn.waitFor(() -> shown(rows).equals(Set.of("Green tea")));
+        List<ProductExtend> left = ((BaseQuickAdapter<ProductExtend, ?>) rows.getAdapter()).getData();
+        assertEquals(farm.corpId, left.get(0).product.corpId);
+    }
+}
