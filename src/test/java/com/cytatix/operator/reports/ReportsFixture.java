@@ -10,11 +10,9 @@ import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.host.SignedIn;
-import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.pojo.Barcode;
+import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
-import com.cytatix.operator.pojo.ProductStock;
 import com.cytatix.operator.server.ServerRule;
 import com.paifa.operator.R;
 import org.robolectric.Robolectric;
@@ -27,28 +25,7 @@ final class ReportsFixture {
 
     /** Adds a product on sale (one unit, one price, one barcode, stock in the first warehouse) through the app's ProductManager. */
     static long product(ServerRule server, SignedIn s, String name, String barcode, double price, double stock) {
-        long warehouseId = server.server().records(s.corpId, "Warehouse").get(0).get("warehouseId").getAsLong();
-        Product p = new Product();
-        p.productName = name;
-        p.productNo = barcode;
-        p.productStatus = 1;
-        Product.Unit unit = p.unitList.get(0);
-        unit.unitName = "pcs";
-        unit.unitRatio = 1;
-        Product.Unit.Price sale = new Product.Unit.Price();
-        sale.price = price;
-        sale.priceTypeCode = 1;
-        sale.priceTypeStatus = 1;
-        unit.priceList.add(sale);
-        Barcode code = new Barcode();
-        code.barcodeValue = barcode;
-        unit.barcodeList.add(code);
-        ProductStock ws = new ProductStock();
-        ws.warehouseId = warehouseId;
-        ws.warehouseStock = stock;
-        p.stocks.add(ws);
-        p.productStock = stock;
-        return SignedIn.call(cb -> AppManager.getInstance().getProductManager().addProduct(p, cb));
+        return SalesFixture.product(server, s, name, barcode, price, stock);
     }
 
     /** Places a walk-in order, paid in full, of the products in the quantities given, through the line screen, the cart and check-out. */

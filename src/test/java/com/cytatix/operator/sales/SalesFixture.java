@@ -29,12 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Shared fixtures of the sales tests: products on sale with stock, the screen the app started, the stand-in's records. */
-final class SalesFixture {
+public final class SalesFixture {
     private SalesFixture() {
     }
 
     /** Adds a product on sale (one unit with a price and a barcode, stock in the first warehouse) through the app's ProductManager. */
-    static long product(ServerRule server, SignedIn s, String name, String barcode, double price, double stock) {
+    public static long product(ServerRule server, SignedIn s, String name, String barcode, double price, double stock) {
         JsonObject warehouse = server.server().records(s.corpId, "Warehouse").get(0);
         long warehouseId = warehouse.get("warehouseId").getAsLong();
         Product p = new Product();

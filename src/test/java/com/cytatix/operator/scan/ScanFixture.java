@@ -4,17 +4,14 @@ import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.sales.SalesFixture;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.lang.reflect.Field;
-import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.UserSession;
-import com.cytatix.operator.pojo.Barcode;
-import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.pojo.ProductStock;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.google.gson.JsonObject;
@@ -29,28 +26,7 @@ final class ScanFixture {
 
     /** Adds a product on sale (one unit with a price and a barcode, stock in the first warehouse) through the app's ProductManager. */
     static long product(ServerRule server, SignedIn s, String name, String barcode, double price) {
-        JsonObject warehouse = server.server().records(s.corpId, "Warehouse").get(0);
-        Product p = new Product();
-        p.productName = name;
-        p.productNo = barcode;
-        p.productStatus = 1;
-        Product.Unit unit = p.unitList.get(0);
-        unit.unitName = "pcs";
-        unit.unitRatio = 1;
-        Product.Unit.Price sale = new Product.Unit.Price();
-        sale.price = price;
-        sale.priceTypeCode = 1;
-        sale.priceTypeStatus = 1;
-        unit.priceList.add(sale);
-        Barcode code = new Barcode();
-        code.barcodeValue = barcode;
-        unit.barcodeList.add(code);
-        ProductStock ws = new ProductStock();
-        ws.warehouseId = warehouse.get("warehouseId").getAsLong();
-        ws.warehouseStock = 100;
-        p.stocks.add(ws);
-        p.productStock = 100;
-        return SignedIn.call(cb -> AppManager.getInstance().getProductManager().addProduct(p, cb));
+        return SalesFixture.product(server, s, name, barcode, price, 100);
     }
 
     /**
