@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
@@ -62,7 +63,9 @@ public class SalePriceScaleTest {
         Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
         Activity sale = s.open(tapToOpen(settings, R.id.sji_sale_order_setting));
         tap(sale, R.id.tb_limited_price);
-        SignedIn.waitFor(() -> (server.server().records(s.corpId, "CorporationSetting").get(0).get("saleOrderFlag").getAsLong() & 0x40) != 0);
+        // the price scale screen reads the app's setting: wait until the answer has reached it
+        SignedIn.waitFor(() -> (AppManager.getInstance().getSyncManager().getCorporationSetting().saleOrderFlag & 0x40) != 0);
+        assertTrue((server.server().records(s.corpId, "CorporationSetting").get(0).get("saleOrderFlag").getAsLong() & 0x40) != 0);
         SignedIn.waitFor(() -> ((CompoundButton) sale.findViewById(R.id.tb_limited_price)).isChecked());
 
         Activity scale = s.open(tapToOpen(sale, R.id.rl_price_scale));

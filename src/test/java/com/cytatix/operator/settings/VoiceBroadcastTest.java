@@ -94,18 +94,19 @@ public class VoiceBroadcastTest {
         assertTrue(shown(voice, R.id.sc_tourist_voice) && shown(voice, R.id.sc_sweep_payment_code));
         assertFalse(shown(voice, R.id.ll_detail_money));
 
+        // each switch saves the app's copy of the config: the next tap waits until the app has the answer
         tap(voice, R.id.sc_cloud_order);
-        SignedIn.waitFor(() -> saved(s) == 1);
+        SignedIn.waitFor(() -> saved(s) == 1 && sync.getStaffConfig().voiceBroadcast == 1);
         tap(voice, R.id.sc_cloud_pay);
-        SignedIn.waitFor(() -> saved(s) == 3 && shown(voice, R.id.ll_detail_money));
+        SignedIn.waitFor(() -> sync.getStaffConfig().voiceBroadcast == 3 && shown(voice, R.id.ll_detail_money));
         tap(voice, R.id.sc_detail_money);
-        SignedIn.waitFor(() -> saved(s) == 7);
+        SignedIn.waitFor(() -> sync.getStaffConfig().voiceBroadcast == 7);
         tap(voice, R.id.sc_sweep_payment_code);
-        SignedIn.waitFor(() -> saved(s) == 0x27);
+        SignedIn.waitFor(() -> sync.getStaffConfig().voiceBroadcast == 0x27);
         // cloud pay off takes the detail money bit with it and hides its row
         tap(voice, R.id.sc_cloud_pay);
-        SignedIn.waitFor(() -> saved(s) == 0x21 && !shown(voice, R.id.ll_detail_money));
-        assertEquals(0x21, sync.getStaffConfig().voiceBroadcast);
+        SignedIn.waitFor(() -> sync.getStaffConfig().voiceBroadcast == 0x21 && !shown(voice, R.id.ll_detail_money));
+        assertEquals(0x21, saved(s));
 
         // a new cloud order pushed by the server is announced now that its switch is on
         SoundPool sounds = ReflectionHelpers.getField(SoundPlayer.getInstance(), "soundPool");
