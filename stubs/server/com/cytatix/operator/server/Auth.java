@@ -20,7 +20,7 @@ import java.util.Map;
  * A staff is logged in on one device at a time: another device's login is answered 110022 until it
  * insists (forceLogin 1) and takes the staff over; the first device is then answered 110023.
  */
-final class Auth {
+public final class Auth {
     private final OperatorServer server;
     private final Map<String, String> codes = new HashMap<>();
     /** staffId -> one-time code of its last password check, which a change of password (type 2) shows. */
@@ -35,6 +35,24 @@ final class Auth {
 
     Auth(OperatorServer server) {
         this.server = server;
+    }
+
+    /** ApiException.FORCE_UPDATE_APP: the app must be updated before it may log in. */
+    static final int FORCE_UPDATE_APP = 330002;
+    /** The release every app must update to before logging in, or null. */
+    private String requiredRelease;
+
+    /**
+     * For tests only: the maker publishes a release that every app must update to (forceUpgradeFlag
+     * 3), which only the real server's operators decide: the upgrade query answers it, and logins
+     * answer {@link #FORCE_UPDATE_APP} from then on.
+     */
+    public static void requireUpdate(OperatorServer server, String releaseCode, String releaseDesc) {
+        synchronized (server) {
+            server.records.add(0, "AppRelease", J.obj("forceUpgradeFlag", 3, "appReleaseEntity",
+                J.obj("releaseCode", releaseCode, "releaseDesc", releaseDesc, "releaseStatus", 1, "forceUpgrade", 1)));
+            server.auth.requiredRelease = releaseCode;
+        }
     }
 
     void register() {
@@ -327,6 +345,9 @@ final class Auth {
 
     /** Logs a staff into a company with the device's bigToken or the staff's password. */
     private Reply login(Call c) {
+        if (requiredRelease != null) {
+            throw new Fault(FORCE_UPDATE_APP, "this version of the app is no longer supported: update it to " + requiredRelease);
+        }
         long corpId = J.num(c.body, "toCorpId") != 0 ? J.num(c.body, "toCorpId") : J.num(c.body, "corpId");
         Session big = bigTokens.get(J.str(c.body, "bigToken"));
         long staffId = J.num(c.body, "staffId") != 0 ? J.num(c.body, "staffId") : big == null ? 0 : big.staffId;

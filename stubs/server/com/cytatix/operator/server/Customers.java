@@ -20,7 +20,8 @@ import java.util.Map;
  * the staff's mini-program status (1 WeChat not bound, 3 bound). An update that sets a customer's
  * sysStatus bit 1 deletes it (to the bin). Also what clearing a customer's debts starts from, and
  * deleting suppliers; a supplier that stands for a linked upper company (supCorpId) shows it as
- * its platform company (pfUpstreamId).
+ * its platform company (pfUpstreamId), and the company keeps its settings for such a supplier
+ * (categories, default price ratios).
  */
 final class Customers {
     /** QrcodeRebateCustomer.type values. */
@@ -28,6 +29,7 @@ final class Customers {
     private static final int REBATE_OFF = 2;
     private static final long VISITOR = 4;
     private static final String REBATE = "RebateOrder";
+    private static final String SETTING = "SupplierSetting";
 
     private final OperatorServer server;
     /** customerId -> staff paying its rebates out. */
@@ -125,6 +127,35 @@ final class Customers {
             }
             return new Reply(null);
         });
+        // a platform supplier's settings here: its categories (operationType 0) and default price ratios (1)
+        server.route("crm/customer_union/query_setting_supplier", Access.CORP, c ->
+            new Reply(supplierSetting(c.corp(), J.num(c.body, "supplierCorpId"))));
+        server.route("crm/customer_union/setting_supplier", Access.CORP, c -> {
+            JsonObject setting = supplierSetting(c.corp(), J.num(c.body, "supplierCorpId"));
+            if (J.num(c.body, "operationType") == 0) {
+                com.google.gson.JsonArray categories = new com.google.gson.JsonArray();
+                for (long id : J.ids(c.body, "categoryIds")) {
+                    JsonObject category = server.records.get(c.corp(), "Category", id);
+                    if (category != null) {
+                        categories.add(category);
+                    }
+                }
+                setting.add("categoryEntities", categories);
+            } else {
+                boolean set = false;
+                for (String k : new String[] {"numPrecision", "costRatio", "salePriceRatio", "price1Ratio",
+                    "price2Ratio", "price3Ratio", "price4Ratio", "price5Ratio", "price6Ratio"}) {
+                    setting.remove(k);
+                    if (J.has(c.body, k) && !c.body.get(k).isJsonNull()) {
+                        setting.add(k, c.body.get(k));
+                        set |= !k.equals("numPrecision");
+                    }
+                }
+                // set (1) while any ratio is; "not set" on the price screen sends none
+                setting.addProperty("settingPrice", set ? 1 : 0);
+            }
+            return new Reply(true);
+        });
         server.route("marketing/min_program_bom/gather_redpack", Access.CORP, c -> new Reply(J.obj("status",
             J.str(server.auth.staff(c), "wxOpenId") == null ? 1 : 3)));
     }
@@ -146,6 +177,16 @@ final class Customers {
         t.addProperty("arrearSaleOrderStatus", owing);
         t.addProperty("realClearAccountAmount", owed);
         return t;
+    }
+
+    /** The company's settings for a platform supplier company, made empty on first asking. */
+    private JsonObject supplierSetting(long corp, long supplierCorpId) {
+        JsonObject setting = server.records.first(corp, SETTING, r -> J.num(r, "supplierCorpId") == supplierCorpId);
+        if (setting == null) {
+            setting = server.records.add(corp, SETTING, J.obj("supplierCorpId", supplierCorpId));
+            setting.addProperty("settingId", server.records.id(SETTING, setting));
+        }
+        return setting;
     }
 
     private JsonObject supplier(Call c, long id) {

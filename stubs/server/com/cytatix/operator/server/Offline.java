@@ -14,15 +14,35 @@ import java.util.List;
  * device's cursor of modifyTime and lastId, OfflineExtend telling whether more pages follow), and
  * the orders made offline, placed as online orders when they are uploaded.
  */
-final class Offline {
+public final class Offline {
+    /** The code the server answers while its service is offline (down for maintenance). */
+    static final int SERVICE_OFFLINE = 100046;
     private static final int PAGE = 100;
     /** How often a device asks again for changes, in milliseconds. */
     private static final long POLL = 60000;
 
     private final OperatorServer server;
+    private boolean serviceOffline;
 
     Offline(OperatorServer server) {
         this.server = server;
+    }
+
+    /**
+     * For tests only: the server's service goes offline (or back online), which only the real
+     * server's operators decide; while it is offline every call answers {@link #SERVICE_OFFLINE}.
+     */
+    public static void setServiceOffline(OperatorServer server, boolean offline) {
+        synchronized (server) {
+            server.offline.serviceOffline = offline;
+        }
+    }
+
+    /** Refuses a call while the service is offline. */
+    void checkService() {
+        if (serviceOffline) {
+            throw new OperatorServer.Fault(SERVICE_OFFLINE, "the service is offline for maintenance; try again later");
+        }
     }
 
     void register() {

@@ -368,6 +368,7 @@ public final class OperatorServer {
     }
 
     private synchronized Reply dispatch(Call call, String token) {
+        offline.checkService();
         Handler handler = routes.get(call.path);
         // reference data (countries, currencies ...) is read before any login
         Access who = access.getOrDefault(call.path, call.path.startsWith("basic/") ? Access.OPEN : Access.CORP);

@@ -616,9 +616,10 @@ final class Purchases {
     }
 
     /**
-     * Clears a supplier's debts: the payment is spread over the named orders (each up to what it
-     * owes), or taken from the supplier's balance when balanceDeduct is set. Online payment is not
-     * rebuilt and is refused as unpaid.
+     * Clears a supplier's debts: the payment is spread over the named orders (or, when none are
+     * named, over all its owing orders, oldest first), each up to what it owes, or taken from the
+     * supplier's balance when balanceDeduct is set. Online payment is not rebuilt and is refused
+     * as unpaid.
      */
     private Reply clearDebts(Call c) {
         if (J.has(c.body, "authCode") || J.has(c.body, "thirdOrderId")) {
@@ -631,6 +632,14 @@ final class Purchases {
             JsonObject o = order(with(c, J.num(a, "arrearId") > 0 ? J.num(a, "arrearId") : J.num(a, "orderId")));
             orders.add(o);
             owed += J.dbl(o, "supplierDebt");
+        }
+        if (orders.isEmpty()) { // none named: the whole account, its owing orders oldest first
+            for (JsonObject o : server.flows.documents(c.corp(), false, J.num(c.body, "supplierId"))) {
+                if (J.dbl(o, "supplierDebt") > 0.0001) {
+                    orders.add(o);
+                    owed += J.dbl(o, "supplierDebt");
+                }
+            }
         }
         if (orders.isEmpty() || left <= 0 || left > owed + 0.0001) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0 and at most the debts chosen");

@@ -20,11 +20,22 @@ import java.util.function.Function;
  * flow of one product. Sales count placed orders that are not void (amount: receivable, profit:
  * receivable less the cost of the goods); purchases count stock orders that are not void.
  */
-final class Reports {
+public final class Reports {
     private final OperatorServer server;
 
     Reports(OperatorServer server) {
         this.server = server;
+    }
+
+    /**
+     * Test only: a rebate order a customer earned, not yet paid out. What earns them is set on the
+     * marketing web pages, which can't be had, so only a test adds one.
+     */
+    public static void addRebateOrder(OperatorServer server, long corpId, long customerId, String orderNum, double money) {
+        synchronized (server) {
+            server.records.add(corpId, "RebateOrder", J.obj("customerId", customerId, "orderNum", orderNum, "money", money,
+                "paid", false));
+        }
     }
 
     void register() {

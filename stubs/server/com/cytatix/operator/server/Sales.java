@@ -29,6 +29,15 @@ final class Sales {
     static final int DELIVERY_SENDING = 1;
     static final int DELIVERY_SENT = 2;
     static final int DRAFT = 1;
+    /** Operation log types (operationType) of what was done to an order. */
+    static final int OP_DRAFT = 1;
+    static final int OP_ADD = 2;
+    static final int OP_EDIT = 4;
+    static final int OP_VOID = 5;
+    static final int OP_CUSTOMER = 7;
+    static final int OP_FOLLOW = 8;
+    static final int OP_REFUND = 18;
+    static final int OP_CONFIRM_DRAFT = 19;
     static final int CONFIRMED = 2;
     static final int OUT_OF_STOCK = 4;
     static final int VOID = 8;
@@ -73,6 +82,7 @@ final class Sales {
             c -> page(lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId")), c));
         server.route("order/shopping_cart/product/add_update", Access.CORP, this::putLine);
         server.route("order/shopping_cart/product/delete", Access.CORP, this::deleteLine);
+        server.route("order/shopping_cart/product/batch_update", Access.CORP, this::batchLines);
         server.route("order/shopping_cart/product/refresh", Access.CORP, c -> new Reply(extend(c.corp(), line(c))));
         server.route("order/shopping_cart/product/index", Access.CORP, c -> new Reply(
             lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId")).indexOf(line(c))));
@@ -146,6 +156,20 @@ final class Sales {
             return new Reply(J.obj("result", ok, "msg", ok ? "" : "the order is void"));
         });
         server.route("order/sale_order/update_customer", Access.CORP, this::changeCustomer);
+        server.route("order/sale_order/update_follow", Access.CORP, c -> {
+            JsonObject order = order(c);
+            if (J.num(order, "orderStatus") == VOID) {
+                throw new Fault(210103, "the order is void");
+            }
+            order.addProperty("followId", J.num(c.body, "followId"));
+            order.addProperty("followName", J.str(c.body, "followName"));
+            order.addProperty("sysVersion", J.num(order, "sysVersion") + 1);
+            operation(c, order, OP_FOLLOW, "Handler: " + J.str(c.body, "followName"), 0);
+            return new Reply(null);
+        });
+        // an order's operation log, oldest first
+        server.route("order/sale_order/operation/query/list", Access.CORP, c -> new Reply(J.array(
+            lines(c.corp(), "OrderOperation", "orderId", J.num(c.body, "orderId")))));
         server.route("order/sale_order/confirm", Access.CORP, c -> {
             confirmDraft(c, order(c));
             return new Reply(null);
@@ -168,8 +192,10 @@ final class Sales {
             "FinanceFlow", f -> J.num(f, "orderId") == J.num(c.body, "orderId")))));
         server.route("crm/customer/customer/gathering_or_refund_v2", Access.CORP, this::customerFinance);
         server.route("flow/financeflow/save_custom_flow", Access.CORP, c -> {
-            JsonObject f = flow(c, c.body, J.num(c.body, "type") == 2 ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 0,
+            // a custom flow belongs to no order (financeType 3) and carries no finance number
+            JsonObject f = flow(c, c.body, J.num(c.body, "type") == 2 ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 3,
                 J.dbl(c.body, "amount"), c.body);
+            f.remove("financeNo");
             for (String k : new String[] {"flowType", "payer", "payerId", "receiver", "receiverId", "imageUri", "taxInclusive",
                 "taxRateId"}) {
                 if (J.has(c.body, k)) {
@@ -328,6 +354,9 @@ final class Sales {
             server.records.remove(corp, "CartLine", J.num(l, "saleProductId"));
         }
         cart.addProperty("orderId", 0);
+        for (String k : new String[] {"orderNum", "orderStatus", "received"}) {
+            cart.remove(k);
+        }
         if (customerToo) {
             for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerDebt", "remark",
                 "discountAmount", "selectCustomer"}) {
@@ -389,6 +418,34 @@ final class Sales {
         }
         totals(c.corp(), cart(c));
         return new Reply(J.obj("saleProduct", last));
+    }
+
+    /**
+     * A change to several cart lines at once (type 1: delete them). The lines are those listed
+     * (region 0), or all but those listed (region 1), or all that match the search text and
+     * category but those listed (region 2).
+     */
+    private Reply batchLines(Call c) {
+        if (J.num(c.body, "type") != 1) {
+            throw new Fault(OperatorServer.NOT_SERVED, "only deleting lines is answered");
+        }
+        List<Long> ids = J.ids(c.body, "ids");
+        List<Long> excluded = J.ids(c.body, "excludeIds");
+        String search = J.str(c.body, "searchContent");
+        long category = J.num(c.body, "categoryId");
+        for (JsonObject l : lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId"))) {
+            long id = J.num(l, "saleProductId");
+            JsonObject product = server.records.get(c.corp(), "Product", J.num(l, "productId"));
+            boolean chosen = J.num(c.body, "region") == 0 ? ids.contains(id) : !excluded.contains(id)
+                && (J.num(c.body, "region") == 1 || (search == null || search.isEmpty()
+                    || J.str(product, "productName") != null && J.str(product, "productName").contains(search))
+                    && (category == 0 || J.objects(J.arr(product, "categoryList")).stream().anyMatch(x -> J.num(x, "categoryId") == category)));
+            if (chosen) {
+                server.records.remove(c.corp(), "CartLine", id);
+            }
+        }
+        totals(c.corp(), cart(c));
+        return new Reply(J.obj());
     }
 
     /** Lines whose product was deleted meanwhile are conflicts (conflictStatus 1). */
@@ -494,7 +551,7 @@ final class Sales {
         boolean sent = all > 0 && delivered >= all - 0.0001;
         order.addProperty("deliveryStatus", sent ? DELIVERY_SENT : delivered > 0.0001 ? DELIVERY_SENDING : DELIVERY_WAIT);
         order.addProperty("deliveryRatio", all > 0 ? Math.min(1, delivered / all) : 0);
-        if (J.num(order, "orderStatus") != VOID) {
+        if (J.num(order, "orderStatus") != VOID && J.num(order, "orderStatus") != DRAFT) {
             order.addProperty("orderStatus", sent ? OUT_OF_STOCK : CONFIRMED);
         }
     }
@@ -519,12 +576,16 @@ final class Sales {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order comes to");
         }
         long editId = J.num(req, "orderId") > 0 ? J.num(req, "orderId") : J.num(cart, "orderId");
+        // saved only (orderStatus bit 1): a draft, which locks no stock and owes nothing until it is confirmed
+        boolean draft = (J.num(cart, "orderStatus") & DRAFT) != 0;
         JsonObject order;
         if (editId > 0) {
             order = order(with(c, "orderId", editId));
             checkNoDeliveries(c.corp(), order);
-            stockEffect(c.corp(), order, -1);
-            debt(c.corp(), order, -(J.dbl(order, "receivable") - J.dbl(order, "received")), -J.dbl(order, "receivable"), -1);
+            if (J.num(order, "orderStatus") != DRAFT) {
+                stockEffect(c.corp(), order, -1);
+                debt(c.corp(), order, -(J.dbl(order, "receivable") - J.dbl(order, "received")), -J.dbl(order, "receivable"), -1);
+            }
             for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", editId)) {
                 server.records.remove(c.corp(), "SaleLine", J.num(l, "saleProductId"));
             }
@@ -562,8 +623,13 @@ final class Sales {
         }
         List<JsonObject> orderLines = lines(c.corp(), "SaleLine", "orderId", orderId);
         totals(order, orderLines);
-        order.addProperty("orderStatus", CONFIRMED);
+        order.addProperty("orderStatus", draft ? DRAFT : CONFIRMED);
         deliveryStatus(order, orderLines);
+        operation(c, order, draft ? OP_DRAFT : editId > 0 ? OP_EDIT : OP_ADD, null, 0);
+        if (draft) {
+            clear(c.corp(), cart, true);
+            return new Reply(J.obj("shoppingCart", cart, "saleOrder", order));
+        }
         stockEffect(c.corp(), order, 1);
         debt(c.corp(), order, J.dbl(order, "receivable") - J.dbl(order, "received"), J.dbl(order, "receivable"), 1);
         orderDebt(order);
@@ -650,6 +716,15 @@ final class Sales {
             }
         }
         cart.addProperty("orderId", edit ? J.num(order, "orderId") : 0);
+        if (edit) {
+            // the cart is the placed order's: its number, status, what was paid on it and its handler
+            // (a draft's cart is not completed yet: the app knows it by its having no number)
+            for (String k : new String[] {"orderNum", "orderStatus", "received", "sysVersion", "followId", "followName"}) {
+                if (J.has(order, k) && !(k.equals("orderNum") && J.num(order, "orderStatus") == DRAFT)) {
+                    cart.add(k, order.get(k).deepCopy());
+                }
+            }
+        }
         for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"))) {
             JsonObject copy = l.deepCopy();
             copy.remove("saleProductId");
@@ -758,14 +833,22 @@ final class Sales {
         }
         JsonObject info = J.child(customer, "customerEntity");
         order.addProperty("customerId", J.num(c.body, "customerId"));
-        for (String k : new String[] {"customerName", "customerPhone", "customerCompany"}) {
+        for (String k : new String[] {"customerName", "customerPhone", "customerCompany", "customerStatus"}) {
             order.add(k, J.tree(info == null ? null : info.get(k)));
         }
         if (placed) {
             debt(c.corp(), order, owed, J.dbl(order, "receivable"), 1);
         }
         order.addProperty("sysVersion", J.num(order, "sysVersion") + 1);
+        operation(c, order, OP_CUSTOMER, null, 0);
         return new Reply(null);
+    }
+
+    /** Keeps a line of an order's operation log: who did what (operationType) and when. */
+    private void operation(Call c, JsonObject order, int type, String content, double refund) {
+        server.records.add(c.corp(), "OrderOperation", J.obj("orderId", J.num(order, "orderId"), "orderNum", J.str(order, "orderNum"),
+            "operationType", type, "content", content, "operatorType", 2, "operatorId", c.staff(),
+            "operatorName", J.str(server.auth.staff(c), "staffName"), "orderStatus", J.num(order, "orderStatus"), "refundAmount", refund));
     }
 
     /** Confirms a draft or cloud order: it is placed as the app places an order (stock locked, the customer owes it). */
@@ -785,6 +868,7 @@ final class Sales {
         stockEffect(c.corp(), order, 1);
         debt(c.corp(), order, J.dbl(order, "receivable") - J.dbl(order, "received"), J.dbl(order, "receivable"), 1);
         orderDebt(order);
+        operation(c, order, OP_CONFIRM_DRAFT, null, 0);
     }
 
     /** A line of the company's money flow: bizType says what it was, financeType what it belongs to. */
@@ -838,6 +922,7 @@ final class Sales {
         debt(c.corp(), order, -(J.dbl(order, "receivable") - J.dbl(order, "received")), -J.dbl(order, "receivable"), -1);
         order.addProperty("orderStatus", VOID);
         order.addProperty("customerOrderDebt", 0);
+        operation(c, order, OP_VOID, null, 0);
         return new Reply(null);
     }
 
@@ -862,6 +947,7 @@ final class Sales {
         server.returns.orderRefunded(c.corp(), order, overpaid);
         order.addProperty("payStatus", J.num(c.body, "refundType") == 10 ? REFUNDED : REFUNDED_PART);
         flow(c, order, CUSTOMER_REFUND, SALE, amount, finance);
+        operation(c, order, OP_REFUND, null, amount);
         return new Reply(null);
     }
 

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Server stand-in: the company's settings and notices. The company profile, the stock modules, the
  * new-store check, VAT rates (TaxRate; the company's own are
  * type 0), the staff seats a company bought (only a test sets them; a settings save keeps them),
- * the product switches, the remote print staff, product copy settings, batch edits of products,
+ * the product switches, the product attributes (names, in use, shown in the cloud store), the remote print staff, product copy settings, batch edits of products,
  * the push token of each device, and bulletins: what the maker publishes can't be had, so there are none; the
  * bulletin messages a staff holds are marked read and what the app reports of bulletins is kept.
  * Store codes (QR plates) the maker issues can't be had: a scanned code is a plate of one code,
@@ -112,6 +112,41 @@ final class Settings {
                 setting.addProperty("minNumStep", J.num(c.body, "minNumStep"));
             }
             setting.addProperty("sysVersion", J.num(setting, "sysVersion") + 1);
+            setting.addProperty("modifyTime", System.currentTimeMillis());
+            return new Reply(null);
+        });
+
+        // the product attributes as the attribute settings save them: each one sent replaces the one of its id
+        server.route("corp/product/setting/update_attr", Access.CORP, c -> {
+            JsonObject setting = server.generic.single("ProductSetting", c);
+            for (JsonObject sent : J.objects(J.arr(c.body, "attrList"))) {
+                JsonObject attr = J.objects(J.arr(setting, "attrList")).stream().filter(a -> J.num(a, "attrId") == J.num(sent, "attrId"))
+                    .findFirst().orElseThrow(() -> new Fault(OperatorServer.BAD_REQUEST, "no such attribute"));
+                J.merge(attr, sent);
+            }
+            setting.addProperty("sysVersion", J.num(setting, "sysVersion") + 1);
+            setting.addProperty("modifyTime", System.currentTimeMillis());
+            return new Reply(null);
+        });
+        // the product attributes in use, each with whether the cloud store shows it (cloudShowStatus),
+        // and the switches the app sends one at a time by the attribute's name
+        server.route("corp/product/cloud/attr/list", Access.CORP, c -> {
+            JsonArray attrs = new JsonArray();
+            for (JsonObject attr : J.objects(J.arr(server.generic.single("ProductSetting", c), "attrList"))) {
+                if (J.bool(attr, "attrStatus")) {
+                    attrs.add(J.obj("attrKeyValue", J.str(attr, "attrKeyValue"), "selected", J.bool(attr, "cloudShowStatus")));
+                }
+            }
+            return new Reply(attrs);
+        });
+        server.route("corp/product/cloud/attr/update", Access.CORP, c -> {
+            JsonObject setting = server.generic.single("ProductSetting", c);
+            for (JsonObject change : J.objects(J.arr(c.body, "attrList"))) {
+                JsonObject attr = J.objects(J.arr(setting, "attrList")).stream()
+                    .filter(a -> J.bool(a, "attrStatus") && Objects.equals(J.str(a, "attrKeyValue"), J.str(change, "attrKeyValue")))
+                    .findFirst().orElseThrow(() -> new Fault(OperatorServer.BAD_REQUEST, "no attribute in use by that name"));
+                attr.addProperty("cloudShowStatus", J.bool(change, "selected") ? 1 : 0);
+            }
             setting.addProperty("modifyTime", System.currentTimeMillis());
             return new Reply(null);
         });

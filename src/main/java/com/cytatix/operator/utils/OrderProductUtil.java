@@ -170,9 +170,10 @@ public class OrderProductUtil {
                 qtyUnit = product.unitList.get(qtyIndex);
                 priceUnit = product.unitList.get(priceIndex);
                 // 默认选择列表中的第一个仓库作为锁库仓库
-                List<Warehouse> stockList = AppManager.getInstance().getSyncManager().getWarehouseList2(true);
-                // With no warehouse, lockStockWarehouseId keeps the value createSaleOrderData gave
-                // it.
+                // Offline (no online managers) or with no warehouse, lockStockWarehouseId keeps
+                // the value createSaleOrderData gave it.
+                List<Warehouse> stockList = OperatorConfig.isX5Initialized() ? java.util.Collections.emptyList()
+                        : AppManager.getInstance().getSyncManager().getWarehouseList2(true);
                 if (!stockList.isEmpty()) {
                     saleOrderData.lockStockWarehouseId = stockList.get(0).warehouseId;
                 }

@@ -430,7 +430,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
 
             // 供应商
-            if ((sceneType == 1 || sceneType == 6) && AppManager.getInstance().getSyncManager().isSupplierNameEnabled()) {
+            if ((sceneType == 1 || sceneType == 6) && !OperatorConfig.isX5Initialized() && AppManager.getInstance().getSyncManager().isSupplierNameEnabled()) {
                 FilterItem filterItem = FilterItem.FilterItemBuilder
                         .create(26)
                         .title(getStringRes(R.string.supplier))
@@ -518,9 +518,9 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * 销售状态
      */
     private void addSalesStatusFilter() {
-        // No-op until filterEntities exists. Replaces an existing item 34 in place or appends one,
-        // so repeated calls keep a single item reset to on-sale.
-        if (AppManager.getInstance().getSyncManager().isSaleStatusEnabled() && filterEntities != null) {
+        // No-op offline (no online managers) and until filterEntities exists. Replaces an existing
+        // item 34 in place or appends one, so repeated calls keep a single item reset to on-sale.
+        if (!OperatorConfig.isX5Initialized() && AppManager.getInstance().getSyncManager().isSaleStatusEnabled() && filterEntities != null) {
             List<Selectable> list10 = new ArrayList<>();
             list10.add(new CommonListSelect(1, getStringRes(R.string.product_on_sale)));
             list10.add(new CommonListSelect(0, getStringRes(R.string.product_sale_off)));

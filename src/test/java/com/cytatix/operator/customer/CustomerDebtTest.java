@@ -82,6 +82,10 @@ public class CustomerDebtTest {
         assertEquals(server.server().records(s.corpId, "SettleRecord").get(0).get("id").getAsLong(), open.getLongExtra("settle_id", -1));
         Activity settlement = s.open(open);
         com.cytatix.operator.widget.actionBar.SimpleActionBar bar = settlement.findViewById(R.id.top_bar);
+        androidx.recyclerview.widget.RecyclerView shown = settlement.findViewById(R.id.rv_order);
+        // "void" is on the bar before the record is loaded: wait until the screen shows the record's amount
+        SignedIn.waitFor(() -> CustomerFixture.laidOut(shown).findViewById(R.id.tv_money) != null
+            && ((android.widget.TextView) shown.findViewById(R.id.tv_money)).length() > 0);
         SignedIn.waitFor(() -> bar.getRightTextView() != null && bar.getRightRelativeLayout().isShown() && bar.getRightTextView().isEnabled());
         bar.getRightRelativeLayout().performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();

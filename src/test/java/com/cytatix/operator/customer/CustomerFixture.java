@@ -92,6 +92,9 @@ final class CustomerFixture {
     /** Turns the customer settings' finance-flow and clear-debt switches on, as the settings screen does. */
     static void financeAndClearing(SignedIn s) {
         Activity settings = s.open(com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity.class);
+        // a switch saves a copy of the setting the screen loaded: wait until it shows that setting
+        com.cytatix.operator.widget.SettingJumpItem debtType = settings.findViewById(R.id.sji_debt_calculate);
+        SignedIn.waitFor(() -> debtType.getValue().length() > 0);
         ((android.widget.CompoundButton) settings.findViewById(R.id.sc_customer_finance)).setChecked(true);
         SignedIn.waitFor(() -> (flags() & 2) != 0);
         ((android.widget.CompoundButton) settings.findViewById(R.id.sc_customer_clear_debt)).setChecked(true);
@@ -147,8 +150,9 @@ final class CustomerFixture {
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         EditText receivable = checkout.findViewById(R.id.et_receivable);
-        SignedIn.waitFor(() -> receivable.length() > 0 // and the pay types are loaded
-            && !checkout.getString(R.string.pay_type).contentEquals(((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText()));
+        SignedIn.waitFor(() -> receivable.length() > 0 // and the pay types and the store's handlers are loaded
+            && !checkout.getString(R.string.pay_type).contentEquals(((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
+            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText(paid);
         checkout.findViewById(R.id.tv_save).performClick();
         try {

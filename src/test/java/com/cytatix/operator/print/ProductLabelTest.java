@@ -16,9 +16,9 @@ import com.cytatix.operator.biz.print.label.cloud.CloudLabelTemplateListActivity
 import com.cytatix.operator.biz.product.create.AddProductActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
-import com.cytatix.operator.remote.KpOperatorApi;
-import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
@@ -46,11 +46,14 @@ public class ProductLabelTest {
     @Test
     public void labelsAreQueuedForTheChosenCloudPrinter() {
         SignedIn s = SignedIn.company(server);
-        KpOperatorApi api = KpOperatorApiManager.getInstance().getKpApi();
+        // the app's print manager, which runs its calls one after another: binding through it waits
+        // for the printer and template lists it loaded at sign-in, so no late answer of those drops the choices
+        ReceiptManager print = DIProvider.getStockManager().getPrintManager();
         AddProductActivity form = s.open(AddProductActivity.class); // the product, made on its form
         ((EditText) form.findViewById(R.id.et_product_name)).setText("Jasmine tea");
         form.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null); // not a loading dialog
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick(); // saved at no price
         waitFor(form::isFinishing);
         BindCloudPrinterReq printer = new BindCloudPrinterReq(); // bound as the cloud printer screen does
@@ -58,7 +61,7 @@ public class ProductLabelTest {
         printer.checkCode = "A1B2";
         printer.printerName = "Shelf labels";
         printer.devicePrintType = 2;
-        api.bindRemoteDevice(printer).blockingFirst();
+        SignedIn.call(cb -> print.bindCloudPrinter(printer, cb));
         LabelPrintTemplate template = new LabelPrintTemplate(); // cloud label templates are designed on the web
         template.name = "Shelf 40x30";
         template.printWay = 1;
@@ -73,11 +76,10 @@ public class ProductLabelTest {
             item.line = template.items.size();
             template.items.add(item);
         }
-        api.addOrUpdateCloudTemplate(template).blockingFirst();
+        SignedIn.call(cb -> print.addOrUpdateCloudTemplate2(template, cb));
 
         ActivityController<ProductListActivity> list = Robolectric.buildActivity(ProductListActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         labelButton(rows).performClick();
         Dialog goToSettings = ShadowDialog.getLatestDialog(); // no label printer yet
         goToSettings.findViewById(R.id.tv_right).performClick();
@@ -125,16 +127,26 @@ public class ProductLabelTest {
         assertTrue(commands, commands.contains("\"Jasmine tea\"") && commands.contains("PRINT 1,2"));
     }
 
-    /** The label button of the product's row (the list may show a header first). */
+    /**
+     * The label button of the product's row, once the list's page has come: the adapter holds
+     * the summary header from the start, so a count of items tells nothing about the products.
+     */
     private static View labelButton(RecyclerView rows) {
-        laidOut(rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View button = rows.getChildAt(i).findViewById(R.id.tv_label_print);
-            if (button != null) {
-                return button;
+        View[] button = new View[1];
+        waitFor(() -> {
+            if (rows.getAdapter() == null) {
+                return false;
             }
-        }
-        throw new AssertionError("no product row with a label button among " + rows.getChildCount());
+            laidOut(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                button[0] = rows.getChildAt(i).findViewById(R.id.tv_label_print);
+                if (button[0] != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return button[0];
     }
 
     private static void laidOut(RecyclerView list) {

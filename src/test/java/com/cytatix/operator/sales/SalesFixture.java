@@ -98,7 +98,8 @@ public final class SalesFixture {
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         EditText receivable = checkout.findViewById(R.id.et_receivable);
         SignedIn.waitFor(() -> receivable.length() > 0 // and the pay types are loaded
-            && !checkout.getString(R.string.pay_type).contentEquals(((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText()));
+            && !checkout.getString(R.string.pay_type).contentEquals(((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
+            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText(receivable.getText());
         checkout.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(checkout::isFinishing);
@@ -141,6 +142,10 @@ public final class SalesFixture {
             ArrayList<View> found = new ArrayList<>();
             SignedIn.waitFor(() -> {
                 content.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (found.isEmpty() && content.findViewById(R.id.list) instanceof RecyclerView) {
+                    // the popup's list binds the rows further down once it is scrolled there
+                    ((RecyclerView) content.findViewById(R.id.list)).scrollBy(0, 100);
+                }
                 return !found.isEmpty();
             });
             v = (TextView) found.get(0);

@@ -106,7 +106,7 @@ public class StaffTest {
         JsonObject alice = staff.get(1);
         assertEquals("Alice", alice.get("staffName").getAsString());
         assertEquals("13800000001", alice.get("staffPhone").getAsString());
-        assertTrue(add.isFinishing());
+        SignedIn.waitFor(add::isFinishing);
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.stock.product.EditStockActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
+import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
@@ -57,6 +58,9 @@ public class StockFlowTest {
         Activity task = openTask(received.orderId);
         ((CompoundButton) task.findViewById(R.id.sc_all)).setChecked(true);
         task.findViewById(R.id.tv_in_stock).performClick();
+        // the app opens the warehousing sheet once the task is made; taken here, so that a later
+        // screen started after a background step is not mistaken for it
+        assertEquals(StockOrderWarehousingActivity.class.getName(), SignedIn.started().getComponent().getClassName());
         SignedIn.waitFor(task::isFinishing);
 
         task = openTask(StockFixture.stockOrder(2.5, new Product[] {rice}, 1).orderId);

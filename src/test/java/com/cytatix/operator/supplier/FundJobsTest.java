@@ -45,6 +45,8 @@ public class FundJobsTest {
         dialog.findViewById(R.id.tv_affirm).performClick();
         SignedIn.waitFor(() -> types.getChildCount() == 2);
         ((EditText) add.findViewById(R.id.et_amount)).setText("120.5");
+        // saving without a pay type does nothing: wait until the pay types are loaded
+        SignedIn.waitFor(() -> !add.getString(R.string.pay_type).contentEquals(((android.widget.TextView) add.findViewById(R.id.tv_pay_type)).getText()));
         add.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(add::isFinishing);
         assertEquals(add.getString(R.string.save_succeed), ShadowToast.getTextOfLatestToast());

@@ -44,8 +44,10 @@ public class FundTabsTest {
         SignedIn.waitFor(() -> types.getChildCount() == 1);
         if (tab == 1) {
             CommonTabActionBar bar = add.findViewById(R.id.top_bar);
+            View expensePlus = types.getChildAt(0);
             ((ViewGroup) bar.tabLayout.getChildAt(0)).getChildAt(1).performClick();
-            SignedIn.waitFor(() -> bar.getCurrentPosition() == 1 && types.getChildCount() == 1);
+            // the tab's own types (only "+") have replaced the other tab's
+            SignedIn.waitFor(() -> bar.getCurrentPosition() == 1 && types.getChildCount() == 1 && types.getChildAt(0) != expensePlus);
         }
         types.getChildAt(0).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -53,6 +55,9 @@ public class FundTabsTest {
         dialog.findViewById(R.id.tv_affirm).performClick();
         SignedIn.waitFor(() -> types.getChildCount() == 2);
         ((EditText) add.findViewById(R.id.et_amount)).setText(amount);
+        // saving without a pay type does nothing: wait until the pay types are loaded
+        TextView payType = add.findViewById(R.id.tv_pay_type);
+        SignedIn.waitFor(() -> !add.getString(R.string.pay_type).contentEquals(payType.getText()));
         add.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(add::isFinishing);
     }
@@ -114,21 +119,10 @@ public class FundTabsTest {
     public void changesAFlowsPayType() {
         SignedIn s = SignedIn.company(server);
         addFlow(s, s.open(FundActivity.class), 0, "Rent", "45");
-        Activity fund = s.open(FundActivity.class);
-        RecyclerView all = fund.findViewById(R.id.rv_record);
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) all.getAdapter();
-        SignedIn.waitFor(() -> rows.getData().stream().anyMatch(f -> ((FinanceFlow) f).itemType != 0));
-        int at = 0;
-        while (((FinanceFlow) rows.getData().get(at)).itemType == 0) {
-            at++;
-        }
-        laidOut(all).findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.performClick();
-        Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        assertEquals(FlowDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = s.open(next);
+        Activity detail = firstFlow(s);
         TextView payType = detail.findViewById(R.id.tv_pay_type);
-        TextView money = detail.findViewById(R.id.tv_money);
-        SignedIn.waitFor(() -> money.length() > 0); // the flow is loaded
+        // the pay types come after the flow; a tap before they are in only loads them again
+        SignedIn.waitFor(() -> field(detail, "payTypeDialog") != null);
         String before = payType.getText().toString();
         detail.findViewById(R.id.ll_pay_type).performClick();
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -146,6 +140,48 @@ public class FundTabsTest {
         String chosen = flow.get("payTypeName").getAsString();
         assertNotEquals(before, chosen);
         SignedIn.waitFor(() -> chosen.equals(payType.getText().toString()));
+    }
+
+    /** Fund → the first flow of the "all" tab → its detail, once the flow is loaded. */
+    private static Activity firstFlow(SignedIn s) {
+        Activity fund = s.open(FundActivity.class);
+        RecyclerView all = fund.findViewById(R.id.rv_record);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) all.getAdapter();
+        SignedIn.waitFor(() -> rows.getData().stream().anyMatch(f -> ((FinanceFlow) f).itemType != 0));
+        int at = 0;
+        while (((FinanceFlow) rows.getData().get(at)).itemType == 0) {
+            at++;
+        }
+        laidOut(all).findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.performClick();
+        Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(FlowDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = s.open(next);
+        TextView money = detail.findViewById(R.id.tv_money);
+        SignedIn.waitFor(() -> money.length() > 0);
+        return detail;
+    }
+
+    /** A custom flow's detail offers "invalid"; confirming it deletes the flow. */
+    @Test
+    public void invalidatesACustomFlow() {
+        SignedIn s = SignedIn.company(server);
+        addFlow(s, s.open(FundActivity.class), 1, "Tips", "12");
+        Activity detail = firstFlow(s);
+        TextView print = detail.findViewById(R.id.tv_print);
+        SignedIn.waitFor(() -> detail.getString(R.string.invalid).contentEquals(print.getText()));
+        print.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "FinanceFlow").isEmpty());
+    }
+
+    private static Object field(Activity screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View withText(View root, String text) {

@@ -190,7 +190,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
 
             @Override
             public void onItemChildClick(View view, int position, ProductExtend productExtend) {
-                onItemChildClick(view, position, productExtend);
+                MainShoppingCartFragment.this.onItemChildClick(view, position, productExtend);
             }
 
             // editLimited is reset on every change and rebuilt from the new list. One product that

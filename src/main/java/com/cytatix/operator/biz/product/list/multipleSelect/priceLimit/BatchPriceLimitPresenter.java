@@ -31,12 +31,12 @@ public class BatchPriceLimitPresenter
         addDisposable(dataManager.batchUpdateProducts(request, new ResultCallback<VoidResp>() {
             @Override
             public void onError(Throwable t) {
-                ((BatchPriceLimitActivity) view).dismissLoading();
+                ((BatchPriceLimitActivity) view).dismissDialog();
             }
 
             @Override
             public void onResult(VoidResp resp) {
-                ((BatchPriceLimitActivity) view).dismissLoading();
+                ((BatchPriceLimitActivity) view).dismissDialog();
                 ((BatchPriceLimitActivity) view).showSuccessAndFinish();
             }
         }));

@@ -1,0 +1,123 @@
+package com.cytatix.operator.sales;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import java.util.Comparator;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A placed order taken back to the cart from its detail: copied as a new order, or edited in place. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCopyEditTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    private static String cartTotal(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.tv_total_money)).getText().toString();
+    }
+
+    private static double locked(SignedIn s, long product) {
+        return SalesFixture.records(server, s, "Product").stream()
+            .filter(p -> p.get("productId").getAsLong() == product).findFirst().get().get("productLockStock").getAsDouble();
+    }
+
+    @Test
+    public void copiesAPlacedOrderIntoTheCart() {
+        SignedIn s = SignedIn.company(server);
+        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
+        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+        JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
+        OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
+        SalesFixture.option(detail, detail.getString(R.string.copy_order));
+        SignedIn.waitFor(detail::isFinishing);
+
+        // the cart holds the order's two lines again, for a new order (no order id)
+        List<JsonObject> lines = SalesFixture.records(server, s, "CartLine");
+        lines.sort(Comparator.comparingLong(l -> l.get("createTime").getAsLong()));
+        assertEquals(2, lines.size());
+        assertEquals(green, lines.get(0).get("productId").getAsLong());
+        assertEquals(2.0, lines.get(0).get("totalQty").getAsDouble(), 0.001);
+        assertEquals(3.0, lines.get(1).get("totalQty").getAsDouble(), 0.001);
+        assertEquals(0, SalesFixture.records(server, s, "ShoppingCart").get(0).get("orderId").getAsLong());
+        main.restart().resume();
+        main.get().findViewById(R.id.shoppingcart_radio_button).performClick();
+        SignedIn.waitFor(() -> "85".equals(cartTotal(main.get())));
+
+        // checked out, it is a second order; the first stays as it was
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        SignedIn.waitFor(() -> receivable.length() > 0
+            && !checkout.getString(R.string.pay_type).contentEquals(((TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
+            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("0");
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        List<JsonObject> orders = SalesFixture.records(server, s, "Order");
+        assertEquals(2, orders.size());
+        JsonObject copy = orders.stream().filter(o -> o.get("orderId").getAsLong() != placed.get("orderId").getAsLong()).findFirst().get();
+        assertEquals(85.0, copy.get("receivable").getAsDouble(), 0.001);
+        assertEquals(0.0, copy.get("received").getAsDouble(), 0.001);
+        assertEquals(85.0, SalesFixture.records(server, s, "Order").stream()
+            .filter(o -> o.get("orderId").getAsLong() == placed.get("orderId").getAsLong()).findFirst().get()
+            .get("received").getAsDouble(), 0.001);
+        assertEquals(4, SalesFixture.records(server, s, "SaleLine").size());
+    }
+
+    @Test
+    public void editsAPlacedOrderWithAThirdProduct() {
+        SignedIn s = SignedIn.company(server);
+        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
+        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        long white = SalesFixture.product(server, s, "White tea", "6900000000035", 30, 100);
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+        JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
+        OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
+        SalesFixture.option(detail, detail.getString(R.string.edit));
+        SignedIn.waitFor(detail::isFinishing);
+        // the cart is the order's, and a third product is added to it
+        assertEquals(placed.get("orderId").getAsLong(), SalesFixture.records(server, s, "ShoppingCart").get(0).get("orderId").getAsLong());
+        SignedIn.waitFor(SalesFixture.enter(s, white, "1")::isFinishing);
+        main.restart().resume();
+        main.get().findViewById(R.id.shoppingcart_radio_button).performClick();
+        SignedIn.waitFor(() -> "115".equals(cartTotal(main.get())));
+
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        SignedIn.waitFor(() -> receivable.length() > 0
+            && !checkout.getString(R.string.pay_type).contentEquals(((TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
+            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
+        assertEquals(115.0, Double.parseDouble(receivable.getText().toString()), 0.001);
+        // 85 was paid when it was placed: the 30 more is paid now
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("30");
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+
+        List<JsonObject> orders = SalesFixture.records(server, s, "Order");
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0);
+        assertEquals(placed.get("orderNum").getAsString(), order.get("orderNum").getAsString());
+        assertEquals(115.0, order.get("receivable").getAsDouble(), 0.001);
+        assertEquals(115.0, order.get("received").getAsDouble(), 0.001);
+        assertEquals(3, SalesFixture.records(server, s, "SaleLine").size());
+        // the order now holds one of the third product (locked until it is delivered), and still 2 of the first
+        assertEquals(1.0, locked(s, white), 0.001);
+        assertEquals(2.0, locked(s, green), 0.001);
+        assertEquals(0, SalesFixture.records(server, s, "CartLine").size());
+    }
+}

@@ -1,0 +1,120 @@
+package com.cytatix.operator.sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.customer.CustomerListActivity;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.order.SelectHandlerActivity;
+import com.cytatix.operator.biz.order.log.OrderLogActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.Staff;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A placed order's handler or customer changed from its detail, and the order's log: its payments and what was done to it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHandlerLogTest {
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    @Test
+    public void changesTheHandlerAndTheLogShowsIt() {
+        SignedIn s = SignedIn.company(server);
+        // a second staff (the company has bought a second seat)
+        server.server().setStaffSeats(s.corpId, 2);
+        Staff bob = DataManager.getInstance().newStaff();
+        bob.preProcessAuthority();
+        bob.staffName = "Bob";
+        bob.staffPhone = "13800000002";
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().addStaff(bob, cb));
+        OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
+
+        SalesFixture.option(detail, detail.getString(R.string.change_handler));
+        SelectHandlerActivity select = SignedIn.next(SelectHandlerActivity.class, null);
+        SignedIn.waitFor(() -> SalesFixture.shown(select, "Bob") != null);
+        View row = SalesFixture.shown(select, "Bob");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(select::isFinishing);
+        assertEquals(select.getString(R.string.update_order_follow_succeed), ShadowToast.getTextOfLatestToast());
+        JsonObject order = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals("Bob", order.get("followName").getAsString());
+        assertEquals(SalesFixture.records(server, s, "Staff").stream()
+            .filter(st -> "Bob".equals(st.get("staffName").getAsString())).findFirst().get().get("staffId").getAsLong(),
+            order.get("followId").getAsLong());
+        shadowOf(detail).receiveResult(select.getIntent(), Activity.RESULT_OK, null);
+
+        // the log (the detail's top right): its first tab lists the payment, the second what was done
+        detail.getTopRightView().performClick();
+        OrderLogActivity log = SignedIn.next(OrderLogActivity.class, null);
+        RecyclerView income = log.findViewById(R.id.rv_income);
+        SignedIn.waitFor(() -> income.getAdapter() != null && income.getAdapter().getItemCount() == 1 && income.getChildCount() == 1);
+        assertEquals("85", ((android.widget.TextView) income.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+        SalesFixture.clickRow(SalesFixture.shown(log, log.getString(R.string.operate_record)));
+        SignedIn.waitFor(() -> SalesFixture.shown(log, "Handler: Bob") != null);
+        RecyclerView operations = log.findViewById(R.id.rv_operate);
+        SignedIn.waitFor(() -> operations.getChildCount() == 2);
+        // newest first
+        assertNotNull(operations.getChildAt(0).findViewById(R.id.tv_opera_name));
+        assertEquals("Handler: Bob", ((android.widget.TextView) operations.getChildAt(0).findViewById(R.id.tv_opera_name)).getText().toString());
+        assertEquals(log.getString(R.string.commit_order),
+            ((android.widget.TextView) operations.getChildAt(1).findViewById(R.id.tv_opera_name)).getText().toString());
+    }
+
+    @Test
+    public void givesAWalkInOrderACustomer() {
+        SignedIn s = SignedIn.company(server);
+        Customer greta = DataManager.getInstance().newCustomer();
+        greta.customerEntity.customerName = "Greta Sand";
+        Customer added = SignedIn.call(cb -> DIProvider.getStockManager().getSyncManager()
+            .addCustomer2(greta, new java.util.ArrayList<>(), false, cb));
+        long gretaId = added.customerEntity.customerId;
+        OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
+
+        // a walk-in order offers the change of customer
+        SignedIn.waitFor(() -> detail.findViewById(R.id.tv_change_customer).isShown());
+        detail.findViewById(R.id.tv_change_customer).performClick();
+        CustomerListActivity list = SignedIn.next(CustomerListActivity.class, null);
+        SignedIn.waitFor(() -> SalesFixture.shown(list, "Greta Sand") != null);
+        // the row's order button picks the customer
+        View customer = SalesFixture.shown(list, "Greta Sand");
+        while (!(customer.getParent() instanceof RecyclerView)) {
+            customer = (View) customer.getParent();
+        }
+        customer.findViewById(R.id.iv_order_placing).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(list::isFinishing);
+        assertEquals(list.getString(R.string.add_order_customer_succeed), ShadowToast.getTextOfLatestToast());
+        JsonObject order = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals(gretaId, order.get("customerId").getAsLong());
+        assertEquals("Greta Sand", order.get("customerName").getAsString());
+        // the order now counts among the customer's sales
+        JsonObject trade = SalesFixture.records(server, s, "Customer").stream()
+            .filter(c -> c.getAsJsonObject("customerEntity").get("customerId").getAsLong() == gretaId).findFirst().get()
+            .getAsJsonObject("tradeCollectEntity");
+        assertEquals(85.0, trade.get("salesAmount").getAsDouble(), 0.001);
+        shadowOf(detail).receiveResult(list.getIntent(), Activity.RESULT_OK, null);
+        // the detail, reloaded, names the customer and no longer offers the change
+        SignedIn.waitFor(() -> "Greta Sand".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_user_name)).getText())
+            && !detail.findViewById(R.id.tv_change_customer).isShown());
+    }
+}

@@ -1,0 +1,132 @@
+package com.cytatix.operator.supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
+import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.StockOrderProduct;
+import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.remote.KpOperatorApi;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.remote.model.request.AddOrUpdateStockOrderRequest;
+import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Clearing what the company owes a supplier, from the supplier's detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierDebtTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /** A stock order from the supplier, placed on credit as the purchase page does: qty at price. */
+    static void boughtOnCredit(long supplierId, String product, double qty, double price) {
+        KpOperatorApi api = KpOperatorApiManager.getInstance().getKpApi();
+        api.updateStockShoppingCart(KpOperatorApiManager.create(new HashMap<>(Map.of("supplierId", supplierId)))).blockingFirst();
+        Product p = new Product();
+        p.productName = product;
+        p.productId = api.addProduct(p).blockingFirst().data;
+        StockOrderProduct line = new StockOrderProduct();
+        line.productId = p.productId;
+        line.quantityUnitRatio = 1;
+        line.priceUnitRatio = 1;
+        StockOrderProduct.Detail sku = new StockOrderProduct.Detail();
+        sku.quantity = qty;
+        sku.purchasePrice = price;
+        line.skuList.add(sku);
+        line.quantity = qty;
+        api.updateStockShoppingCartProduct(line).blockingFirst();
+        api.addStockOrder(new AddOrUpdateStockOrderRequest()).blockingFirst();
+    }
+
+    static long supplier(ServerRule server, SignedIn s, String company) {
+        Supplier supplier = new Supplier();
+        supplier.companyName = company;
+        KpOperatorApiManager.getInstance().getKpApi().addSupplier(supplier).blockingFirst();
+        List<JsonObject> all = server.server().records(s.corpId, "Supplier");
+        return all.get(all.size() - 1).get("supplierId").getAsLong();
+    }
+
+    /**
+     * Supplier detail → clear debt with no orders picked: no amount keeps "confirm" off; paying 10
+     * of the 16 owed asks first, then pays the older order off and leaves the newer one owing 6.
+     */
+    @Test
+    public void paysTheOlderDebtFirst() {
+        SignedIn s = SignedIn.company(server);
+        long id = supplier(server, s, "East Farm");
+        boughtOnCredit(id, "Rice", 4, 2.5);
+        boughtOnCredit(id, "Beans", 2, 3);
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", id));
+        TextView name = detail.findViewById(R.id.tv_supplier_name);
+        SignedIn.waitFor(() -> "East Farm".equals(name.getText().toString()));
+        detail.findViewById(R.id.tv_clear_debt).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ClearSupplierDebtActivity.class.getName(), next.getComponent().getClassName());
+        Activity clear = s.open(next);
+        TextView due = clear.findViewById(R.id.tv_need_pay);
+        SignedIn.waitFor(() -> due.length() > 0); // pay types, then the supplier's totals
+        assertEquals(16, Double.parseDouble(due.getText().toString().replace(",", "")), 0.001);
+        EditText money = clear.findViewById(R.id.et_money);
+        money.setText("");
+        assertFalse(clear.findViewById(R.id.tv_confirm).isEnabled());
+        money.setText("10");
+        clear.findViewById(R.id.tv_confirm).performClick();
+        android.app.Dialog less = ShadowDialog.getLatestDialog();
+        assertEquals(clear.getString(R.string.less_clear_supplier_debt_no_order_hint),
+            ((TextView) less.findViewById(R.id.tv_title)).getText().toString());
+        less.findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(clear::isFinishing);
+        assertEquals(clear.getString(R.string.clear_debt_success), ShadowToast.getTextOfLatestToast());
+
+        List<JsonObject> orders = server.server().records(s.corpId, "StockOrder");
+        assertEquals(0, orders.get(0).get("supplierDebt").getAsDouble(), 0.001);
+        assertEquals(6, orders.get(1).get("supplierDebt").getAsDouble(), 0.001);
+        JsonObject trade = server.server().records(s.corpId, "Supplier").get(0).getAsJsonObject("tradeCollect");
+        assertEquals(6, trade.get("purchaseDebt").getAsDouble(), 0.001);
+    }
+
+    private static double number(Activity a, int id) {
+        return Double.parseDouble(((TextView) a.findViewById(id)).getText().toString().replace(",", ""));
+    }
+
+    /** Supplier detail → statement: 16 bought on credit and 10 paid leave 6 owed at the period's end. */
+    @Test
+    public void statementOfThePeriod() {
+        SignedIn s = SignedIn.company(server);
+        long id = supplier(server, s, "West Mill");
+        boughtOnCredit(id, "Rice", 4, 2.5);
+        boughtOnCredit(id, "Beans", 2, 3);
+        ClearDebtOrderRequest paid = new ClearDebtOrderRequest();
+        paid.supplierId = id;
+        paid.payment = 10;
+        KpOperatorApiManager.getInstance().getKpApi().clearDebtStockOrder(paid).blockingFirst();
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", id));
+        TextView name = detail.findViewById(R.id.tv_supplier_name);
+        SignedIn.waitFor(() -> "West Mill".equals(name.getText().toString()));
+        detail.findViewById(R.id.tv_finance_flow).performClick();
+        Activity statement = s.open(shadowOf(detail).getNextStartedActivity());
+        SignedIn.waitFor(() -> number(statement, R.id.tv_date_end_debt) == 6);
+        assertEquals(0, number(statement, R.id.tv_date_start_debt), 0.001);
+    }
+}
