@@ -1086,7 +1086,10 @@ final class Sales {
         return new Reply(null);
     }
 
+    /** OrderPayStatusResp.PayStatus FAILURE: the pay order's own status (not the order's), never paid here. */
+    private static final int PAY_FAILED = 8;
+
     private Reply unpaid(Call c) {
-        return new Reply(J.obj("orderId", J.num(c.body, "orderId"), "payStatus", NOT_PAID, "payAmount", 0));
+        return new Reply(J.obj("orderId", J.num(c.body, "orderId"), "payStatus", PAY_FAILED, "payAmount", 0));
     }
 }

@@ -1,0 +1,227 @@
+package com.cytatix.operator.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutActivity;
+import com.cytatix.operator.biz.print.OfflinePrintEntryActivity;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.pojo.PrintTemplate;
+import com.cytatix.operator.pojo.Printer;
+import com.cytatix.operator.print.PrintService;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.Charset;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.offline.OfflineSaleActivity;
+import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity;
+import com.cytatix.operator.biz.offline.product.OfflineProductListAdapter;
+import com.cytatix.operator.biz.offline.product.OfflineProductListFragment;
+import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
+import com.cytatix.operator.pojo.OfflineProductExtend;
+import com.cytatix.operator.pojo.SaleOrderData;
+import com.cytatix.operator.server.ServerRule;
+import com.paifa.operator.R;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Editing a line of the offline cart through its order-placing screen, and offline checkout that prints the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineCartEditPrintTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** Enters offline mode and puts 2 Green tea (12) and 3 Black tea (8) in the cart from the product list. */
+    private OfflineSaleActivity cart(SignedIn s) {
+        OfflineFixture.product(server, s, "Green tea", "690001", 12, 40);
+        OfflineFixture.product(server, s, "Black tea", "690002", 8, 30);
+        OfflineSaleActivity sale = OfflineFixture.offline(s);
+        sale.findViewById(R.id.product_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView products = OfflineFixture.list(OfflineFixture.fragment(sale, OfflineProductListFragment.class), OfflineProductListAdapter.class);
+        for (String name : new String[] {"Green tea", "Black tea"}) {
+            OfflineFixture.row(products, name).performClick();
+            OfflineOrderPlacingActivity placing = OfflineFixture.next(s, OfflineOrderPlacingActivity.class);
+            ((EditText) placing.findViewById(R.id.et_qty)).setText(name.startsWith("Green") ? "2" : "3");
+            placing.findViewById(R.id.tv_save).performClick();
+            OfflineFixture.waitFor(placing::isFinishing);
+        }
+        OfflineFixture.waitFor(() -> lines().size() == 2);
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sale;
+    }
+
+    @Test
+    public void editingACartLineSetsItsQuantityAndPrice() {
+        SignedIn s = SignedIn.company(server);
+        OfflineSaleActivity sale = cart(s);
+        // the cart's list (its adapter wrapped by the swipe list)
+        SwipeRecyclerView list = OfflineFixture.fragment(sale, OfflineShoppingCartFragment.class).getChildFragmentManager()
+            .findFragmentById(R.id.common_shopping_cart_fragment).getView().findViewById(R.id.recycler_view);
+        OfflineFixture.waitFor(() -> list.getOriginAdapter().getItemCount() == 2);
+        OfflineFixture.row(list, "Green tea").findViewById(R.id.root).performClick();
+        OfflineOrderPlacingActivity placing = OfflineFixture.next(s, OfflineOrderPlacingActivity.class);
+        EditText qty = placing.findViewById(R.id.et_qty);
+        EditText price = placing.findViewById(R.id.et_price);
+        // the screen shows the line as it is
+        OfflineFixture.waitFor(() -> "2".equals(qty.getText().toString().replaceAll("\\.0+$", "")));
+        assertEquals("12", price.getText().toString().replaceAll("\\.0+$", ""));
+        // an emptied quantity asks whether to delete the line; kept, the line can be changed
+        qty.setText("");
+        placing.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals(placing.getString(R.string.sure_del), ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+        ask.findViewById(R.id.tv_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(placing.isFinishing());
+        qty.setText("5");
+        price.setText("10");
+        placing.findViewById(R.id.tv_save).performClick();
+        OfflineFixture.waitFor(placing::isFinishing);
+
+        // the line is changed in place: still two lines, Black tea as it was
+        OfflineFixture.waitFor(() -> line("Green tea").quantity == 5);
+        assertEquals(2, lines().size());
+        assertEquals(10, line("Green tea").selectPrice, 0.001);
+        assertEquals(3, line("Black tea").quantity, 0);
+        assertEquals(8, line("Black tea").selectPrice, 0.001);
+        OfflineFixture.waitFor(() -> OfflineFixture.shows(sale, "74"));
+    }
+
+    @Test
+    public void checkoutWithPrintPrintsTheOfflineOrderOnTheReceiptPrinter() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        Application app = ApplicationProvider.getApplicationContext();
+        try (ServerSocket printer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
+            PrintTemplate template = SignedIn.call(cb -> settings.saveTemplate2(draft(), cb));
+            OfflineSaleActivity sale = cart(s);
+            // chosen on the device after its data is loaded (the loading resets the device's choices)
+            settings.saveDefaultTemplateSize(1);
+            settings.saveTemplateByTypeSize(0, 1, template);
+            settings.saveDefaultPrinterSetting(new Printer(2, "Counter", 0, printer.getInetAddress().getHostAddress(), printer.getLocalPort()));
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+            ShadowSettings.setCanDrawOverlays(true);
+            OfflineFixture.fragment(sale, OfflineShoppingCartFragment.class).getView().findViewById(R.id.tv_save).performClick();
+            OfflineFixture.waitFor(() -> shadowOf(SignedIn.host()).peekNextStartedActivity() != null);
+            OfflineCheckOutActivity checkout = OfflineFixture.next(s, OfflineCheckOutActivity.class);
+            CheckBox print = checkout.findViewById(R.id.cb_local_print);
+            if (print.isChecked()) {
+                checkout.findViewById(R.id.ll_local_print).performClick();
+            }
+            // save and print with printing unticked: told to tick it, nothing saved
+            checkout.findViewById(R.id.tv_save_print).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(checkout.getString(R.string.print_options_not_checked), ShadowToast.getTextOfLatestToast());
+            assertEquals(0, OfflineFixture.localOrders());
+            checkout.findViewById(R.id.ll_local_print).performClick();
+            assertTrue(print.isChecked());
+            checkout.findViewById(R.id.tv_save_print).performClick();
+            OfflineFixture.waitFor(checkout::isFinishing);
+            assertEquals(1, OfflineFixture.localOrders());
+
+            // the print screen loads the device's order and hands it to the print service
+            Intent entryIntent = shadowOf(checkout).getNextStartedActivity();
+            while (entryIntent != null && !OfflinePrintEntryActivity.class.getName().equals(entryIntent.getComponent().getClassName())) {
+                entryIntent = shadowOf(checkout).getNextStartedActivity();
+            }
+            assertTrue(entryIntent != null);
+            Activity entry = s.open(entryIntent);
+            OfflineFixture.waitFor(entry::isFinishing);
+            Intent job = shadowOf(app).getNextStartedService();
+            while (job != null && job.getExtras() == null) { // the bind's start comes first
+                job = shadowOf(app).getNextStartedService();
+            }
+            assertEquals(PrintService.class.getName(), job.getComponent().getClassName());
+            assertTrue(job.getBooleanExtra("offline", false));
+            PrintService service = Robolectric.buildService(PrintService.class, job).create().startCommand(0, 1).get();
+            Field f = PrintService.class.getDeclaredField("webView");
+            f.setAccessible(true);
+            WebView page = (WebView) f.get(service);
+            OfflineFixture.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+            PrintService.WebJsBridge bridge = (PrintService.WebJsBridge) shadowOf(page).getJavascriptInterface("wx");
+            bridge.loadEnd();
+            OfflineFixture.waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+            String call = shadowOf(page).getLastEvaluatedJavascript();
+            JsonObject data = JsonParser.parseString(call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'))).getAsJsonObject();
+            // the page's part (Robolectric runs no script): one line a product of the print data
+            StringBuilder html = new StringBuilder("@title@Receipt@/title@");
+            for (JsonElement p : data.getAsJsonArray("products")) {
+                Matcher name = Pattern.compile("\"productName\":\"([^\"]+)\"").matcher(p.toString());
+                html.append("<br>").append(name.find() ? name.group(1) : "");
+            }
+            assertEquals(data.toString(), 2, data.getAsJsonArray("products").size());
+            // the printer takes the job on the service's own thread while the main looper runs
+            printer.setSoTimeout(30_000);
+            java.util.concurrent.FutureTask<String> received = new java.util.concurrent.FutureTask<>(() -> {
+                try (Socket in = printer.accept()) {
+                    return new String(in.getInputStream().readAllBytes(), Charset.forName("GBK"));
+                }
+            });
+            new Thread(received, "receipt-printer").start();
+            bridge.renderEnd(html.toString());
+            OfflineFixture.waitFor(received::isDone);
+            String text = received.get();
+            assertTrue(text, text.contains("Green tea\n") && text.contains("Black tea\n"));
+        }
+    }
+
+    /** An 80 mm order template, as the print settings make it. */
+    private static PrintTemplate draft() {
+        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
+        draft.name = "Counter receipt";
+        draft.type = 0;
+        draft.mediaSize = 1;
+        draft.head = new PrintTemplate.Head();
+        draft.body = new PrintTemplate.Body();
+        draft.foot = new PrintTemplate.Foot();
+        return draft;
+    }
+
+    private static List<OfflineProductExtend> lines() {
+        return OfflineManagerRegistry.getInstance().getDataManager().getShoppingCart().productExtends;
+    }
+
+    private static SaleOrderData.Detail line(String name) {
+        for (OfflineProductExtend p : lines()) {
+            if (name.equals(p.product.productName)) {
+                return p.saleProduct.details.get(0);
+            }
+        }
+        throw new AssertionError("no line of " + name);
+    }
+}
