@@ -16,6 +16,7 @@ import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductStock;
+import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.server.ServerRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -149,10 +150,7 @@ final class CustomerFixture {
         SignedIn.waitFor(() -> withText(main.get().getWindow().getDecorView(), c.customerEntity.customerName) != null);
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
-        EditText receivable = checkout.findViewById(R.id.et_receivable);
-        SignedIn.waitFor(() -> receivable.length() > 0 // and the pay types and the store's handlers are loaded
-            && !checkout.getString(R.string.pay_type).contentEquals(((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
-            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
+        SalesFixture.ready(checkout);
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText(paid);
         checkout.findViewById(R.id.tv_save).performClick();
         try {

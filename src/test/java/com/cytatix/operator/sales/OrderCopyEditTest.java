@@ -60,10 +60,7 @@ public class OrderCopyEditTest {
         // checked out, it is a second order; the first stays as it was
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
-        EditText receivable = checkout.findViewById(R.id.et_receivable);
-        SignedIn.waitFor(() -> receivable.length() > 0
-            && !checkout.getString(R.string.pay_type).contentEquals(((TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
-            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
+        SalesFixture.ready(checkout);
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText("0");
         checkout.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(checkout::isFinishing);
@@ -99,9 +96,7 @@ public class OrderCopyEditTest {
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         EditText receivable = checkout.findViewById(R.id.et_receivable);
-        SignedIn.waitFor(() -> receivable.length() > 0
-            && !checkout.getString(R.string.pay_type).contentEquals(((TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
-            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
+        SalesFixture.ready(checkout);
         assertEquals(115.0, Double.parseDouble(receivable.getText().toString()), 0.001);
         // 85 was paid when it was placed: the 30 more is paid now
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText("30");

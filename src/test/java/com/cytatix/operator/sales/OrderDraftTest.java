@@ -34,10 +34,7 @@ public class OrderDraftTest {
         SignedIn.waitFor(() -> "85".contentEquals(((TextView) main.get().findViewById(R.id.tv_total_money)).getText()));
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
-        EditText receivable = checkout.findViewById(R.id.et_receivable);
-        SignedIn.waitFor(() -> receivable.length() > 0
-            && !checkout.getString(R.string.pay_type).contentEquals(((TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
-            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
+        SalesFixture.ready(checkout);
         return checkout;
     }
 

@@ -42,9 +42,7 @@ public class SaleOrderTest {
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         EditText receivable = checkout.findViewById(R.id.et_receivable);
-        SignedIn.waitFor(() -> receivable.length() > 0 // and the pay types are loaded
-            && !checkout.getString(R.string.pay_type).contentEquals(((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
-            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
+        SalesFixture.ready(checkout);
         assertEquals(85.0, Double.parseDouble(receivable.getText().toString()), 0.001);
 
         // a walk-in buyer can't pay more than the order comes to

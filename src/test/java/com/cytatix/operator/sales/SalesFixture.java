@@ -97,14 +97,20 @@ public final class SalesFixture {
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         EditText receivable = checkout.findViewById(R.id.et_receivable);
-        SignedIn.waitFor(() -> receivable.length() > 0 // and the pay types are loaded
-            && !checkout.getString(R.string.pay_type).contentEquals(((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
-            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
+        ready(checkout);
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText(receivable.getText());
         checkout.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(checkout::isFinishing);
         main.restart().resume();
         return main;
+    }
+
+    /** Waits until the check-out screen can save: receivable filled, pay types and the store's handlers loaded. */
+    public static void ready(CheckOutActivity checkout) {
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        SignedIn.waitFor(() -> receivable.length() > 0
+            && !checkout.getString(R.string.pay_type).contentEquals(((TextView) checkout.findViewById(R.id.tv_pay_type)).getText())
+            && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
     }
 
     /** Opens the order list from the main screen's order tab, and the order's detail from its row. */
