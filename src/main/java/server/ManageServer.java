@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLConnection;
@@ -23,6 +24,7 @@ public class ManageServer {
     private final File root;
     private final int port;
     private volatile ServerSocket serverSocket;
+    private volatile Thread acceptor;
 
     public ManageServer(String rootPath, int port) {
         this.root = new File(rootPath);
@@ -30,7 +32,10 @@ public class ManageServer {
     }
 
     public void start() throws IOException {
-        ServerSocket socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        // a restart binds the port again while connections it served still wait to close
+        ServerSocket socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
         serverSocket = socket;
         Thread acceptor = new Thread(() -> {
             while (!socket.isClosed()) {
@@ -46,6 +51,7 @@ public class ManageServer {
         }, "ManageServer-accept-" + port);
         acceptor.setDaemon(true);
         acceptor.start();
+        this.acceptor = acceptor;
     }
 
     public void stop() {
@@ -54,7 +60,14 @@ public class ManageServer {
         if (socket != null) {
             try {
                 socket.close();
+                // the port is let go once the thread blocked in accept has returned
+                Thread waiting = acceptor;
+                if (waiting != null && waiting != Thread.currentThread()) {
+                    waiting.join(2000);
+                }
             } catch (IOException ignored) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }

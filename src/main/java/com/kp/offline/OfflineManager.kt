@@ -208,7 +208,7 @@ object OfflineManager {
             for ((_, offlinePackage) in packages) {
                 delay(500)
                 offlinePackage.checkUpdate {
-                    appendUpdateLog("$it-周期检查获取到新版本")
+                    appendUpdateLog("${offlinePackage.biz}-周期检查获取到新版本")
                     next.invoke()
                 }
             }

@@ -336,6 +336,7 @@ class OfflinePackage(val biz: String) {
                             OfflineManager.appendUpdateLog("$biz-下载完成，即将重新和加载")
                             OfflineManager.appendLog("$biz-下载完成，重新检索和加载中...")
                             prepareResources()
+                            nextFunction.invoke(currentPath)
                         }
                     }
                 } else {

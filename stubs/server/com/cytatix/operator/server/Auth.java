@@ -78,6 +78,9 @@ public final class Auth {
         server.route("corp/staff/add", Access.CORP, this::addStaff);
         server.route("corp/staff/validate", Access.RENEW, this::validateOwn);
         server.route("auth/account/phone_email/update", Access.RENEW, this::changeAccount);
+        server.route("auth/account/bind_wx", Access.RENEW, c -> {
+            throw new Fault(OperatorServer.BAD_REQUEST, "WeChat sign-in is not available on this server");
+        });
         server.route("auth/account/unbind_wx", Access.RENEW, c -> {
             for (long corpId : J.ids(server.records.get(0, "Account", c.session.accountId), "corpIds")) {
                 JsonObject staff = staffOf(c.session.accountId, corpId);

@@ -229,8 +229,9 @@ final class Catalog {
 
     /**
      * Server stand-in: the product categories, a tree the app reads a level at a time and adds to a
-     * chain at a time, and the names a company keeps for its products' brands (type 2) and
-     * factories (type 1).
+     * chain at a time, the names a company keeps for its products' brands (type 2) and
+     * factories (type 1), corrections of a product's translated text, and the batch edits of lower
+     * price limits by percentage and of prices by proportion.
      */
     static final class Products {
         private static final int FACTORY = 1;
@@ -275,6 +276,154 @@ final class Catalog {
                 }
                 return new OperatorServer.Reply(null);
             });
+            // a product's text and its translation into the language asked for: the real server's machine
+            // translation can't be had, so there is none (the app starts from the text itself) until a
+            // user's correction is stored
+            server.route("product/translation_correct/query", OperatorServer.Access.CORP, c -> {
+                JsonObject product = product(c);
+                JsonObject fixed = correction(c, J.num(product, "productId"));
+                return new OperatorServer.Reply(J.obj("productId", J.num(product, "productId"), "original", translatable(product),
+                    "translation", fixed == null ? null : J.child(fixed, "translation").deepCopy()));
+            });
+            server.route("product/translation_correct/update", OperatorServer.Access.CORP, c -> {
+                JsonObject translation = J.child(c.body, "translation");
+                if (translation == null) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no translation given");
+                }
+                long id = J.num(product(c), "productId");
+                JsonObject fixed = correction(c, id);
+                if (fixed == null) {
+                    server.records.add(c.corp(), "ProductTranslation", J.obj("productId", id, "language", J.str(c.body, "language"),
+                        "translation", translation.deepCopy()));
+                } else {
+                    fixed.add("translation", translation.deepCopy());
+                }
+                return new OperatorServer.Reply(null);
+            });
+            OperatorServer.Handler others = registered("product/batch/update_product");
+            server.route("product/batch/update_product", OperatorServer.Access.CORP, c -> {
+                int type = (int) J.num(c.body, "updateType");
+                if (type == 12 || type == 9 && J.num(J.child(c.body, "priceReq"), "changePriceWay") == 1) {
+                    for (JsonObject p : chosen(c)) {
+                        if (type == 12) {
+                            limits(p, J.dbl(c.body, "limitPrice"));
+                        } else {
+                            proportions(p, J.child(c.body, "priceReq"));
+                        }
+                        server.records.update(c.corp(), "Product", J.obj("productId", J.num(p, "productId")));
+                    }
+                    return new OperatorServer.Reply(null);
+                }
+                return others.handle(c);
+            });
+        }
+
+        /** The stored correction of a product's translation into the call's language, or null. */
+        private JsonObject correction(OperatorServer.Call c, long productId) {
+            String language = J.str(c.body, "language");
+            return server.records.first(c.corp(), "ProductTranslation", r -> J.num(r, "productId") == productId
+                && java.util.Objects.equals(language, J.str(r, "language")));
+        }
+
+        private JsonObject product(OperatorServer.Call c) {
+            JsonObject product = server.records.get(c.corp(), "Product", J.num(c.body, "productId"));
+            if (product == null) {
+                throw new OperatorServer.Fault(210131, "no such product");
+            }
+            return product;
+        }
+
+        /** ProTranslationDto: the product's texts, with its specs and their elements. */
+        private static JsonObject translatable(JsonObject product) {
+            JsonObject out = new JsonObject();
+            for (String k : new String[] {"productName", "productBrand", "productManufacturer", "sellingPoint", "supplierCompany"}) {
+                out.addProperty(k, J.str(product, k));
+            }
+            for (int i = 1; i <= 8; i++) {
+                out.addProperty("productAttr" + i, J.str(product, "productAttr" + i));
+            }
+            List<JsonObject> specs = new java.util.ArrayList<>();
+            for (JsonObject spec : J.objects(J.arr(product, "specDetailList"))) {
+                List<JsonObject> elements = new java.util.ArrayList<>();
+                for (JsonObject e : J.objects(J.arr(spec, "specElements"))) {
+                    elements.add(J.obj("elementId", J.num(e, "elementId"), "elementName", J.str(e, "elementName")));
+                }
+                specs.add(J.obj("specId", J.num(spec, "specId"), "specName", J.str(spec, "specName"), "elements", J.array(elements)));
+            }
+            out.add("specs", J.array(specs));
+            return out;
+        }
+
+        /** The handler another part of this server registered for a path: the batch edits this part does not make go on to it. */
+        private OperatorServer.Handler registered(String path) {
+            OperatorServer.Handler h = server.routed(path);
+            return h != null ? h : c -> {
+                throw new OperatorServer.Fault(OperatorServer.NOT_SERVED, "not an endpoint of this server: " + path);
+            };
+        }
+
+        /** The products a batch edit names: the chosen ids, else those its search selects, less the excluded ones. */
+        private List<JsonObject> chosen(OperatorServer.Call c) {
+            List<Long> ids = J.ids(c.body, "productIds");
+            JsonObject search = J.child(c.body, "searchProductRequest");
+            List<JsonObject> rows = ids.isEmpty()
+                ? server.records.find(c.corp(), "Product", p -> search == null || Generic.matches(p, search, "productId"))
+                : new java.util.ArrayList<>(ids.stream().map(id -> server.records.get(c.corp(), "Product", id))
+                    .filter(java.util.Objects::nonNull).toList());
+            List<Long> excluded = J.ids(c.body, "excludeProductIds");
+            rows.removeIf(p -> excluded.contains(J.num(p, "productId")));
+            return rows;
+        }
+
+        private static double first(JsonObject priced) {
+            List<JsonObject> prices = J.objects(J.arr(priced, "priceList"));
+            return prices.isEmpty() ? 0 : J.dbl(prices.get(0), "price");
+        }
+
+        /** Type 12: the lower price limit a share (0.15 for 15 percent) of the first sale price, of the product and of each SKU. */
+        private static void limits(JsonObject product, double share) {
+            List<JsonObject> units = J.objects(J.arr(product, "unitList"));
+            product.addProperty("productLimitPrice", Math.round((units.isEmpty() ? 0 : first(units.get(0))) * share * 10000) / 10000.0);
+            for (JsonObject sku : J.objects(J.arr(product, "productSkuModels"))) {
+                sku.addProperty("limitPrice", Math.round(first(sku) * share * 10000) / 10000.0);
+            }
+        }
+
+        /**
+         * Prices by proportion (changePriceWay 1): changePriceN names the price type N (0: the cost) that
+         * becomes its base price type (priceType; 0: the cost) times price (0.15 for 15 percent), in each
+         * unit, rounded to preciseDigits decimals.
+         */
+        private static void proportions(JsonObject product, JsonObject req) {
+            double scale = Math.pow(10, J.num(req, "preciseDigits"));
+            JsonObject before = product.deepCopy();
+            List<JsonObject> units = J.objects(J.arr(product, "unitList"));
+            List<JsonObject> bases = J.objects(J.arr(before, "unitList"));
+            for (int n = 0; n <= 6; n++) {
+                JsonObject change = J.child(req, "changePrice" + n);
+                if (change == null) {
+                    continue;
+                }
+                long base = J.num(change, "priceType");
+                for (int u = 0; u < units.size(); u++) {
+                    JsonObject unit = units.get(u);
+                    double from = base == 0 ? J.dbl(before, "productCostPrice") * Math.max(1, J.dbl(unit, "unitRatio")) : J.objects(J.arr(bases.get(u), "priceList"))
+                        .stream().filter(p -> J.num(p, "priceTypeCode") == base).mapToDouble(p -> J.dbl(p, "price")).findFirst().orElse(0);
+                    double value = Math.round(from * J.dbl(change, "price") * scale) / scale;
+                    if (n == 0) {
+                        unit.addProperty("purchasePrice", value);
+                        if (u == 0) {
+                            product.addProperty("productCostPrice", value);
+                        }
+                        continue;
+                    }
+                    for (JsonObject price : J.objects(J.arr(unit, "priceList"))) {
+                        if (J.num(price, "priceTypeCode") == n) {
+                            price.addProperty("price", value);
+                        }
+                    }
+                }
+            }
         }
 
         /** The categories right under a category (0: the top level), in their order. */

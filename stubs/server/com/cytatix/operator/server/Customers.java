@@ -13,21 +13,25 @@ import java.util.Map;
 
 /**
  * Server stand-in, customers beyond storing them: merging one into another (its documents, money
- * flows and totals move over), relating one to a joint-mall company, the cloud-store visitors
- * (customers with the visitor status), and rebates (share benefit): a customer's rebate switch,
+ * flows and totals move over), relating one to a joint-mall company, the cloud-store visits (Visit
+ * records: the cloud store is a web shop that can't be had, so only a test's addVisit adds one),
+ * and rebates (share benefit): a customer's rebate switch,
  * its rebate orders (RebateOrder records; what earns them is set on the marketing web pages, which
  * can't be had, so none arise here), a lock while one staff pays them, and paying them out. Also
- * the staff's mini-program status (1 WeChat not bound, 3 bound). An update that sets a customer's
+ * customer companies and their members, the staff's mini-program status (1 WeChat not bound, 3
+ * bound), and the scenes of the cards that bind a customer's WeChat to it (MiniScene records). An
+ * update that sets a customer's
  * sysStatus bit 1 deletes it (to the bin). Also what clearing a customer's debts starts from, and
  * deleting suppliers; a supplier that stands for a linked upper company (supCorpId) shows it as
  * its platform company (pfUpstreamId), and the company keeps its settings for such a supplier
  * (categories, default price ratios).
  */
-final class Customers {
+public final class Customers {
     /** QrcodeRebateCustomer.type values. */
     private static final int REBATE_ON = 1;
     private static final int REBATE_OFF = 2;
-    private static final long VISITOR = 4;
+    private static final String VISIT = "Visit";
+    private static final String COMPANY = "CustomerCompany";
     private static final String REBATE = "RebateOrder";
     private static final String SETTING = "SupplierSetting";
 
@@ -67,10 +71,18 @@ final class Customers {
             customer(c, J.num(c.body, "customerId"));
             return new Reply(J.obj("result", true, "msg", null));
         });
-        server.route("crm/customer/corp/store/visit_list", Access.CORP, c -> {
-            List<JsonObject> rows = server.generic.list("Customer", c);
-            rows.removeIf(r -> (J.numAt(r, "customerEntity.customerStatus") & VISITOR) == 0);
-            return OperatorServer.page(rows, c.body);
+        // the scene a shared mini-program card carries, which the mini program reads to bind the WeChat
+        // user who opens it to the customer (WeChat itself can't be had)
+        server.route("corp/wx_code/encode_custom", Access.CORP, c -> {
+            customer(c, J.num(c.body, "customerId"));
+            JsonObject scene = server.records.add(c.corp(), "MiniScene", c.body.deepCopy());
+            return new Reply(J.obj("codeId", String.valueOf(server.records.id("MiniScene", scene))));
+        });
+        companies();
+        server.route("crm/customer/corp/store/visit_list", Access.CORP, this::visits);
+        server.route("crm/customer/corp/store/del_visit_list", Access.CORP, c -> {
+            server.records.remove(c.corp(), VISIT, J.num(c.body, "id"));
+            return new Reply(null);
         });
         server.route("crm/customer/customer/update_customer_switch", Access.CORP, c -> {
             long type = J.num(c.body, "sitchType");
@@ -195,6 +207,158 @@ final class Customers {
             throw new Fault(380003, "no such supplier");
         }
         return supplier;
+    }
+
+    /**
+     * Customer companies (CustomerCompany records): the customer that creates one is its first
+     * member; a member's customerEntity carries the company's id, name and member count. Members
+     * are recommended by the company's name on their own record.
+     */
+    private void companies() {
+        server.route("crm/customer_company/create_or_update", Access.CORP, c -> {
+            String name = J.str(c.body, "companyName");
+            if (name == null || name.trim().isEmpty()) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "a company has a name");
+            }
+            long id = J.num(c.body, "companyId");
+            if (id > 0) {
+                company(c, id);
+                server.records.update(c.corp(), COMPANY, c.body);
+            } else {
+                JsonObject first = customer(c, J.num(c.body, "createCustomerId"));
+                id = server.records.id(COMPANY, server.records.add(c.corp(), COMPANY, c.body.deepCopy()));
+                join(c, first, id);
+            }
+            members(c, id);
+            return new Reply(null);
+        });
+        server.route("crm/customer_company/query", Access.CORP, c -> {
+            JsonObject company = company(c, J.num(c.body, "companyId")).deepCopy();
+            double balance = 0;
+            double debt = 0;
+            for (JsonObject m : members(c, J.num(company, "companyId"))) {
+                balance += J.dbl(Sales.trade(m), "customerBalance");
+                debt += J.dbl(Sales.trade(m), "salesDebt");
+            }
+            company.addProperty("companyBalance", balance);
+            company.addProperty("companyDebtAmount", debt);
+            return new Reply(company);
+        });
+        server.route("crm/customer_company/query_members", Access.CORP, c -> {
+            List<JsonObject> members = members(c, J.num(company(c, J.num(c.body, "companyId")), "companyId"));
+            double balance = 0;
+            for (JsonObject m : members) {
+                balance += J.dbl(Sales.trade(m), "customerBalance");
+            }
+            return new Reply(J.array(members)).extend(J.obj("companyMembers", members.size(), "companyBalance", balance,
+                "companyTotalAmount", balance));
+        });
+        server.route("crm/customer_company/match_members", Access.CORP, c -> {
+            String name = J.str(company(c, J.num(c.body, "companyId")), "companyName");
+            List<JsonObject> rows = server.records.find(c.corp(), "Customer", r -> J.numAt(r, "customerEntity.companyId") == 0
+                && name.equals(J.str(J.child(r, "customerEntity"), "companyName")));
+            rows.forEach(Sales::trade);
+            return new Reply(J.array(rows));
+        });
+        server.route("crm/customer_company/add_member", Access.CORP, c -> {
+            long id = J.num(company(c, J.num(c.body, "companyId")), "companyId");
+            join(c, customer(c, J.num(c.body, "customerId")), id);
+            members(c, id);
+            return new Reply(null);
+        });
+        server.route("crm/customer_company/remove_member", Access.CORP, c -> {
+            long id = J.num(company(c, J.num(c.body, "companyId")), "companyId");
+            JsonObject member = customer(c, J.num(c.body, "customerId"));
+            if (J.numAt(member, "customerEntity.companyId") == id) {
+                J.child(member, "customerEntity").addProperty("companyId", 0);
+                J.child(member, "customerEntity").addProperty("companyMembers", 0);
+            }
+            members(c, id);
+            return new Reply(null);
+        });
+        server.route("crm/customer_company/delete", Access.CORP, c -> {
+            long id = J.num(company(c, J.num(c.body, "companyId")), "companyId");
+            for (JsonObject m : members(c, id)) {
+                J.child(m, "customerEntity").addProperty("companyId", 0);
+                J.child(m, "customerEntity").addProperty("companyMembers", 0);
+            }
+            server.records.remove(c.corp(), COMPANY, id);
+            return new Reply(null);
+        });
+    }
+
+    private JsonObject company(Call c, long id) {
+        JsonObject company = server.records.get(c.corp(), COMPANY, id);
+        if (company == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such company");
+        }
+        return company;
+    }
+
+    private void join(Call c, JsonObject customer, long companyId) {
+        JsonObject entity = J.child(customer, "customerEntity");
+        entity.addProperty("companyId", companyId);
+        entity.addProperty("companyName", J.str(company(c, companyId), "companyName"));
+    }
+
+    /** The company's members with their trade totals, each told how many there are; the company keeps the count too. */
+    private List<JsonObject> members(Call c, long companyId) {
+        List<JsonObject> members = server.records.find(c.corp(), "Customer", r -> J.numAt(r, "customerEntity.companyId") == companyId);
+        for (JsonObject m : members) {
+            Sales.trade(m);
+            J.child(m, "customerEntity").addProperty("companyMembers", members.size());
+            J.child(m, "customerEntity").addProperty("companyName", J.str(company(c, companyId), "companyName"));
+        }
+        company(c, companyId).addProperty("companyMembers", members.size());
+        return members;
+    }
+
+    /**
+     * Test only: a shopper's visit to the cloud store (by the shopper's cloud account), as the cloud
+     * store reports it; answers its visitId.
+     */
+    public static long addVisit(OperatorServer server, long corpId, long accountId, String name, String phone) {
+        synchronized (server) {
+            JsonObject visit = server.records.add(corpId, VISIT, J.obj("visitTime", System.currentTimeMillis(),
+                "visitCloudSwitchType", 1, "customerEntity", J.obj("customerId", 0, "accountId", accountId,
+                    "customerName", name, "customerPhone", phone)));
+            return server.records.id(VISIT, visit);
+        }
+    }
+
+    /**
+     * The cloud store's visits, newest first: a visitor shows as the customer made of it (the same
+     * cloud account) once there is one. visitRecordType 2 lists the visitors alone, 3 those that are
+     * customers; the counts of each go along.
+     */
+    private Reply visits(Call c) {
+        long type = J.num(c.body, "visitRecordType");
+        String search = J.str(c.body, "searchText") == null ? "" : J.str(c.body, "searchText").toLowerCase();
+        List<JsonObject> rows = new ArrayList<>();
+        int visitors = 0;
+        int customers = 0;
+        for (JsonObject visit : server.records.list(c.corp(), VISIT)) {
+            JsonObject row = visit.deepCopy();
+            row.addProperty("visitId", server.records.id(VISIT, visit));
+            long account = J.numAt(visit, "customerEntity.accountId");
+            JsonObject made = account == 0 ? null : server.records.first(c.corp(), "Customer",
+                r -> J.numAt(r, "customerEntity.accountId") == account);
+            if (made == null) {
+                visitors++;
+            } else {
+                customers++;
+                row.add("customerEntity", J.child(made, "customerEntity").deepCopy());
+            }
+            JsonObject who = J.child(row, "customerEntity");
+            String text = (java.util.Objects.toString(J.str(who, "customerName"), "") + " "
+                + java.util.Objects.toString(J.str(who, "customerPhone"), "")).toLowerCase();
+            if ((type != 2 || made == null) && (type != 3 || made != null) && text.contains(search)) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparingLong((JsonObject r) -> J.num(r, "visitTime")).reversed());
+        return OperatorServer.page(rows, c.body).extend(J.obj("totalNum", visitors + customers, "touristNum", visitors,
+            "customerNum", customers));
     }
 
     private JsonObject customer(Call c, long id) {

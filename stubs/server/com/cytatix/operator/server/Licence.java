@@ -124,6 +124,18 @@ public final class Licence {
         }
     }
 
+    /**
+     * For tests only (plain Java, not reachable over HTTP): the maker publishes a bulletin of this
+     * type (0 system, 1 activity, 2 function update, 3 new products) to a staff, as a plain text
+     * notice, unread; the bulletin list, its summary and the marks read serve it from then on.
+     */
+    public static void publishBulletin(OperatorServer server, long corpId, long staffId, int type, String title, String content) {
+        synchronized (server) {
+            server.records.add(corpId, "BulletinStaffMsg", J.obj("bulletinId", server.records.nextId(), "staffId", staffId,
+                "bulletinType", type, "subType", 1, "title", title, "pulletinContent", content, "msgStatus", 0));
+        }
+    }
+
     boolean servicePaid(long corpId) {
         return serviceUntil.getOrDefault(corpId, 0L) > System.currentTimeMillis();
     }

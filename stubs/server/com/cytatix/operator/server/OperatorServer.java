@@ -328,6 +328,11 @@ public final class OperatorServer {
 
     // ---- routing ----
 
+    /** The handler registered for a path, or null. */
+    Handler routed(String path) {
+        return routes.get(path);
+    }
+
     void route(String path, Access who, Handler handler) {
         routes.put(path, handler);
         access.put(path, who);

@@ -28,7 +28,7 @@ import java.util.List;
  * made from the company's products as their template lays them out: TSPL commands and a plain PNG,
  * both Base64.
  */
-final class Printing {
+public final class Printing {
     /** Answered to a printer lookup or bind that can't be done; the app shows the message. */
     private static final int PRINTER_FAULT = 290015;
     private static final int CLOUD = 1;
@@ -185,6 +185,18 @@ final class Printing {
                 // labels of products deleted since they were chosen are left out and counted
                 return new Reply(made).extend(J.obj("delCount", String.valueOf(J.objects(J.arr(c.body, "productLabels")).size() - made.size())));
             });
+        }
+    }
+
+    /**
+     * For tests only (plain Java, not reachable over HTTP): the company's plan offers remote
+     * printing (CorporationSetting.departmentFlag bit 0x400), as the real server sets it for such
+     * a plan; the print settings then let one staff's device take the company's remote prints.
+     */
+    public static void offerRemotePrint(OperatorServer server, long corpId) {
+        synchronized (server) {
+            JsonObject setting = server.records.first(corpId, "CorporationSetting", r -> true);
+            setting.addProperty("departmentFlag", J.num(setting, "departmentFlag") | 0x400);
         }
     }
 

@@ -16,7 +16,9 @@ import java.util.List;
  * order placed from it (amounts from its lines, stock locked until it goes out, or taken at once
  * when it is placed as delivered), its payments and refunds (received, debt and the customer's
  * trade totals), its stock-out and voiding, clearing a customer's debts, the customer's and the
- * supplier's balance, and the money flow each of these writes. Online payment (scan, QR, card
+ * supplier's balance, and the money flow each of these writes; batch changes of cart lines, a
+ * customer's purchase record, an order's address, its electronic bill (a plain picture) and its
+ * exported form (CSV), the files served from a loopback file host. Online payment (scan, QR, card
  * terminal, WeChat) answers unpaid.
  */
 final class Sales {
@@ -83,6 +85,8 @@ final class Sales {
         server.route("order/shopping_cart/product/add_update", Access.CORP, this::putLine);
         server.route("order/shopping_cart/product/delete", Access.CORP, this::deleteLine);
         server.route("order/shopping_cart/product/batch_update", Access.CORP, this::batchLines);
+        server.route("order/shopping_cart/product/start_batch_update", Access.CORP, this::checkBatch);
+        server.route("product/recently/list", Access.CORP, this::boughtBefore);
         server.route("order/shopping_cart/product/refresh", Access.CORP, c -> new Reply(extend(c.corp(), line(c))));
         server.route("order/shopping_cart/product/index", Access.CORP, c -> new Reply(
             lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId")).indexOf(line(c))));
@@ -167,6 +171,74 @@ final class Sales {
             operation(c, order, OP_FOLLOW, "Handler: " + J.str(c.body, "followName"), 0);
             return new Reply(null);
         });
+        // an order's delivery address (the contact, the area's names and ids, the street)
+        server.route("order/sale_order/update_address", Access.CORP, c -> {
+            JsonObject order = order(c);
+            if (J.num(order, "orderStatus") == VOID) {
+                throw new Fault(210103, "the order is void");
+            }
+            if (J.num(c.body, "sysVersion") != J.num(order, "sysVersion")) {
+                throw new Fault(210103, "the order was changed meanwhile: open it again");
+            }
+            JsonObject extend = J.child(order, "orderExtendEntity");
+            if (extend == null) {
+                extend = new JsonObject();
+                order.add("orderExtendEntity", extend);
+            }
+            String[][] keys = {{"addressId", "addressId"}, {"addressPhoneCountry", "addressPhoneCountry"},
+                {"contractName", "contractName"}, {"contractPhone", "contractPhone"}, {"distributeAddress", "customerAddress"},
+                {"distributeCountry", "countryName"}, {"distributeProvince", "provinceName"}, {"distributeCity", "cityName"},
+                {"distributeDistrict", "districtName"}, {"distributeCountryId", "countryId"}, {"distributeProvinceId", "provinceId"},
+                {"distributeCityId", "cityId"}, {"distributeDistrictId", "districtId"}};
+            for (String[] k : keys) {
+                extend.add(k[0], c.body.has(k[1]) ? c.body.get(k[1]) : com.google.gson.JsonNull.INSTANCE);
+            }
+            order.addProperty("sysVersion", J.num(order, "sysVersion") + 1);
+            return new Reply(null);
+        });
+        // an order's electronic bill: a picture of the order (its number, buyer, lines and sums) at a file URL
+        server.route("order/sale_order/query/electronic_bill", Access.CORP, c -> {
+            List<String> text = billLines(c, order(c));
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 40 + 24 * text.size(),
+                java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            g.setColor(java.awt.Color.BLACK);
+            for (int i = 0; i < text.size(); i++) {
+                g.drawString(text.get(i), 16, 32 + 24 * i);
+            }
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new Reply(J.obj("orderPreviewImgUrl", serve(J.str(order(c), "orderNum") + ".png", png.toByteArray())));
+        });
+        // the form of the orders asked for, as a table (CSV: a row a line) at a file URL
+        server.route("task/order_task/export_saleorder_table_app", Access.CORP, c -> {
+            StringBuilder csv = new StringBuilder("Order,Date,Customer,Product,Quantity,Price,Amount\r\n");
+            List<String> numbers = new ArrayList<>();
+            for (long id : J.ids(c.body, "saleOrderIds")) {
+                JsonObject order = order(with(c, "orderId", id));
+                numbers.add(J.str(order, "orderNum"));
+                for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", id)) {
+                    for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                        csv.append(cell(J.str(order, "orderNum"))).append(',')
+                            .append(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(J.num(order, "createTime")))).append(',')
+                            .append(cell(buyer(order))).append(',').append(cell(productName(c.corp(), l))).append(',')
+                            .append(J.dbl(d, "quantity")).append(',').append(J.dbl(d, "price")).append(',')
+                            .append(Math.round(J.dbl(d, "price") * J.dbl(d, "quantity") * 100) / 100.0).append("\r\n");
+                    }
+                }
+            }
+            if (numbers.isEmpty()) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "no orders to export");
+            }
+            return new Reply(serve(String.join("_", numbers) + ".csv", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        });
         // an order's operation log, oldest first
         server.route("order/sale_order/operation/query/list", Access.CORP, c -> new Reply(J.array(
             lines(c.corp(), "OrderOperation", "orderId", J.num(c.body, "orderId")))));
@@ -239,6 +311,64 @@ final class Sales {
         server.route("order/sale_order/order_micro_pay", Access.CORP, this::unpaid);
         server.route("order/sale_order/order_scan_pay", Access.CORP, this::unpaid);
         server.route("order/sale_order/query_pay_order", Access.CORP, this::unpaid);
+    }
+
+    /** What a bill shows of an order: number, date, buyer, a line a product (quantity x price = amount) and the sums. */
+    private List<String> billLines(Call c, JsonObject order) {
+        List<String> out = new ArrayList<>();
+        out.add("Sales order " + J.str(order, "orderNum"));
+        out.add(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(J.num(order, "createTime"))));
+        out.add("Customer: " + buyer(order));
+        for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"))) {
+            for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                out.add(productName(c.corp(), l) + "  " + J.dbl(d, "quantity") + " x " + J.dbl(d, "price") + " = "
+                    + Math.round(J.dbl(d, "price") * J.dbl(d, "quantity") * 100) / 100.0);
+            }
+        }
+        out.add("Receivable: " + J.dbl(order, "receivable") + "   Received: " + J.dbl(order, "received"));
+        return out;
+    }
+
+    private static String buyer(JsonObject order) {
+        return J.str(order, "customerName") == null || J.str(order, "customerName").isEmpty() ? "Walk-in" : J.str(order, "customerName");
+    }
+
+    private String productName(long corp, JsonObject line) {
+        JsonObject p = server.records.get(corp, "Product", J.num(line, "productId"));
+        return p == null ? String.valueOf(J.num(line, "productId")) : J.str(p, "productName");
+    }
+
+    private static String cell(String text) {
+        return text == null ? "" : "\"" + text.replace("\"", "\"\"") + "\"";
+    }
+
+    /** Files this stand-in makes (bill pictures, exported forms), on a loopback file host started on first use. */
+    private com.sun.net.httpserver.HttpServer host;
+    private final java.util.Map<String, byte[]> made = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private synchronized String serve(String name, byte[] data) {
+        made.put(name, data);
+        if (host == null) {
+            try {
+                host = com.sun.net.httpserver.HttpServer.create(
+                    new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            host.createContext("/made/", ex -> {
+                String asked = ex.getRequestURI().getPath().substring("/made/".length());
+                byte[] file = made.get(asked);
+                ex.getResponseHeaders().set("Content-Type", asked.endsWith(".png") ? "image/png" : "text/csv");
+                ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                try (java.io.OutputStream os = ex.getResponseBody()) {
+                    if (file != null) {
+                        os.write(file);
+                    }
+                }
+            });
+            host.start();
+        }
+        return "http://127.0.0.1:" + host.getAddress().getPort() + "/made/" + name;
     }
 
     // ---- cart ----
@@ -421,18 +551,69 @@ final class Sales {
     }
 
     /**
-     * A change to several cart lines at once (type 1: delete them). The lines are those listed
-     * (region 0), or all but those listed (region 1), or all that match the search text and
-     * category but those listed (region 2).
+     * A change to several cart lines at once: type 1 deletes them, 2 sets their quantity, 3 sets it to
+     * the product's stock, 4 sets a fixed price, 5 a percent of a price type's price. The lines are those
+     * listed (region 0), or all but those listed (region 1), or all that match the search text and
+     * category but those listed (region 2). Quantities are set on lines of one SKU and unit only: a line
+     * of several is refused (210123) unless the request says to leave such lines out.
      */
     private Reply batchLines(Call c) {
-        if (J.num(c.body, "type") != 1) {
-            throw new Fault(OperatorServer.NOT_SERVED, "only deleting lines is answered");
+        int type = (int) J.num(c.body, "type");
+        if (type < 1 || type > 5) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such batch change: " + type);
         }
+        for (JsonObject l : chosenLines(c)) {
+            List<JsonObject> details = J.objects(J.arr(l, "details"));
+            if (type == 1) {
+                server.records.remove(c.corp(), "CartLine", J.num(l, "saleProductId"));
+            } else if (type == 2 || type == 3) {
+                if (details.size() != 1) {
+                    continue;
+                }
+                JsonObject d = details.get(0);
+                JsonObject product = stock.product(c.corp(), J.num(l, "productId"));
+                double qty = type == 2 ? J.dbl(c.body, "quantity") : J.dbl(product, "productStock") / ratio(d, "unitRatio");
+                d.addProperty("quantity", qty);
+                l.addProperty("totalQty", baseQty(d));
+            } else {
+                JsonObject product = stock.product(c.corp(), J.num(l, "productId"));
+                for (JsonObject d : details) {
+                    double price = J.dbl(c.body, "price");
+                    if (type == 5) {
+                        List<JsonObject> units = J.objects(J.arr(product, "unitList"));
+                        JsonObject unit = units.stream().filter(u -> J.num(u, "unitIndex") == J.num(d, "unitIndex")).findFirst()
+                            .orElse(units.isEmpty() ? new JsonObject() : units.get(0));
+                        long want = J.num(c.body, "priceTypeId");
+                        price = Math.round(J.objects(J.arr(unit, "priceList")).stream()
+                            .filter(p -> J.num(p, "priceTypeId") == want || J.num(p, "priceTypeCode") == want)
+                            .mapToDouble(p -> J.dbl(p, "price")).findFirst().orElse(0) * J.dbl(c.body, "percent") * 100) / 100.0;
+                        d.addProperty("priceTypeId", want);
+                    }
+                    d.addProperty("price", price);
+                    d.addProperty("selectPrice", price);
+                }
+            }
+        }
+        totals(c.corp(), cart(c));
+        return new Reply(J.obj());
+    }
+
+    /** The check before a batch quantity change: the chosen lines of several SKUs or units can't take one quantity. */
+    private Reply checkBatch(Call c) {
+        if (!J.bool(c.body, "ignoreMoreSpecProduct")
+            && chosenLines(c).stream().anyMatch(l -> J.objects(J.arr(l, "details")).size() > 1)) {
+            throw new Fault(210123, "some chosen products have several specifications or units");
+        }
+        return new Reply(J.obj());
+    }
+
+    /** The cart lines a batch change names (see batchLines). */
+    private List<JsonObject> chosenLines(Call c) {
         List<Long> ids = J.ids(c.body, "ids");
         List<Long> excluded = J.ids(c.body, "excludeIds");
         String search = J.str(c.body, "searchContent");
         long category = J.num(c.body, "categoryId");
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId"))) {
             long id = J.num(l, "saleProductId");
             JsonObject product = server.records.get(c.corp(), "Product", J.num(l, "productId"));
@@ -441,11 +622,62 @@ final class Sales {
                     || J.str(product, "productName") != null && J.str(product, "productName").contains(search))
                     && (category == 0 || J.objects(J.arr(product, "categoryList")).stream().anyMatch(x -> J.num(x, "categoryId") == category)));
             if (chosen) {
-                server.records.remove(c.corp(), "CartLine", id);
+                out.add(l);
             }
         }
-        totals(c.corp(), cart(c));
-        return new Reply(J.obj());
+        return out;
+    }
+
+    /**
+     * The products a customer has bought (placed orders, not void), the latest sale first: each with its
+     * last sale (unit, price, quantity, time), the customer's sales of it (amount, count of sales) and its
+     * line in the cart named, if any; the names searched for filter them. The totals go beside the page.
+     */
+    private Reply boughtBefore(Call c) {
+        long customer = J.num(c.body, "customerId");
+        List<JsonObject> orders = server.records.find(c.corp(), "Order", o -> J.num(o, "customerId") == customer && customer > 0
+            && J.num(o, "orderStatus") != VOID && J.num(o, "orderStatus") != DRAFT);
+        orders.sort((a, b) -> Long.compare(J.num(b, "createTime"), J.num(a, "createTime")));
+        java.util.Map<Long, JsonObject> rows = new java.util.LinkedHashMap<>();
+        List<String> keys = new ArrayList<>();
+        if (J.arr(c.body, "searchKey") != null) {
+            J.arr(c.body, "searchKey").forEach(k -> keys.add(k.getAsString()));
+        }
+        if (J.str(c.body, "searchText") != null && !J.str(c.body, "searchText").isEmpty()) {
+            keys.add(J.str(c.body, "searchText"));
+        }
+        List<JsonObject> inCart = lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId"));
+        double amount = 0;
+        int count = 0;
+        for (JsonObject o : orders) {
+            for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", J.num(o, "orderId"))) {
+                JsonObject product = server.records.get(c.corp(), "Product", J.num(l, "productId"));
+                if (product == null || !keys.isEmpty() && keys.stream().noneMatch(k -> String.valueOf(J.str(product, "productName")).contains(k))) {
+                    continue;
+                }
+                JsonObject row = rows.get(J.num(l, "productId"));
+                if (row == null) {
+                    JsonObject d = J.objects(J.arr(l, "details")).stream().findFirst().orElse(new JsonObject());
+                    JsonObject last = J.obj("productId", J.num(l, "productId"), "customerId", customer, "saleTime", J.num(o, "createTime"),
+                        "price", J.dbl(d, "price"), "selectPrice", J.dbl(d, "price"), "lastPriceTypeId", J.num(d, "priceTypeId"),
+                        "unitQuantity", J.dbl(d, "quantity"), "lastQuantity", J.dbl(d, "quantity"), "totalQuantity", J.dbl(l, "totalQty"),
+                        "unitIndex", J.num(d, "unitIndex"), "unitName", J.str(d, "unitName"), "unitRatio", ratio(d, "unitRatio"),
+                        "priceUnitIndex", J.num(d, "priceUnitIndex"), "priceUnitName", J.str(d, "priceUnitName") != null
+                            ? J.str(d, "priceUnitName") : J.str(d, "unitName"), "priceUnitRatio", ratio(d, "priceUnitRatio"));
+                    JsonObject cartLine = inCart.stream().filter(x -> J.num(x, "productId") == J.num(l, "productId")).findFirst().orElse(null);
+                    row = J.obj("product", product, "productLastPrice", last, "statisticsData", J.obj("saleAmount", 0, "saleCount", 0),
+                        "saleProduct", cartLine);
+                    rows.put(J.num(l, "productId"), row);
+                }
+                JsonObject stats = J.child(row, "statisticsData");
+                stats.addProperty("saleAmount", J.dbl(stats, "saleAmount") + amount(l));
+                stats.addProperty("saleCount", J.num(stats, "saleCount") + 1);
+                amount += amount(l);
+                count++;
+            }
+        }
+        return OperatorServer.page(new ArrayList<>(rows.values()), c.body).extend(J.obj("totalCount", rows.size(),
+            "totalSaleAmount", amount, "totalSaleCount", count));
     }
 
     /** Lines whose product was deleted meanwhile are conflicts (conflictStatus 1). */

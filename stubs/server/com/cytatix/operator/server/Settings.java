@@ -164,6 +164,23 @@ final class Settings {
             setting.addProperty("modifyTime", System.currentTimeMillis());
             return new Reply(J.obj("result", true, "msg", null));
         });
+        // a staff leaves: kept on the staff list as left (staffStatus bit 1); the customers the staff handled go to
+        // the staff taking over, or to no handler (the open pool) when none is named
+        server.route("corp/staff/delete", Access.CORP, c -> {
+            JsonObject staff = server.records.get(c.corp(), "Staff", J.num(c.body, "staffId"));
+            long takeOver = J.num(c.body, "takeOverStaffId");
+            if (staff == null || J.num(staff, "role") == 1 || takeOver != 0 && server.records.get(c.corp(), "Staff", takeOver) == null) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "no such staff");
+            }
+            staff.addProperty("staffStatus", J.num(staff, "staffStatus") | 1);
+            staff.addProperty("modifyTime", System.currentTimeMillis());
+            for (JsonObject customer : server.records.list(c.corp(), "Customer")) {
+                if (J.num(customer, "handlerStaffId") == J.num(staff, "staffId")) {
+                    customer.addProperty("handlerStaffId", takeOver);
+                }
+            }
+            return new Reply(null);
+        });
         // a staff's voice announcements: the whole bit word (StaffConfig.voiceBroadcast) replaces the staff's own
         server.route("corp/staff_conf/upsert_voice_broadcast", Access.CORP, c -> {
             long staffId = J.num(c.body, "staffId");

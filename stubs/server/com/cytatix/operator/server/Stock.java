@@ -64,6 +64,27 @@ public final class Stock {
             return OperatorServer.page(rows, c.body);
         });
         registerFlow();
+        registerCopyCheck();
+    }
+
+    /**
+     * The check before a stock order is copied into the stock cart
+     * (stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order): the order's
+     * warehouse must still be in use (not stopped, status 2) and be one of the staff's warehouses.
+     */
+    private void registerCopyCheck() {
+        server.route("stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order", OperatorServer.Access.CORP, c -> {
+            JsonObject w = server.records.get(c.corp(), "Warehouse", J.num(c.body, "warehouseId"));
+            if (w == null || J.num(w, "warehouseStatus") == 2) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "the warehouse " + J.str(c.body, "warehouseName") + " is not in use");
+            }
+            JsonObject staff = server.records.get(c.corp(), "Staff", c.staff());
+            if (staff != null && !java.util.Arrays.asList(String.valueOf(J.str(staff, "warehourseIds")).split(","))
+                .contains(String.valueOf(J.num(w, "warehouseId")))) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "the staff has no right to the warehouse " + J.str(w, "warehouseName"));
+            }
+            return new OperatorServer.Reply(null);
+        });
     }
 
     /**

@@ -4911,6 +4911,8 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onCompanyMemberAdded(long arg0, long arg1, ResultCallback callback, ApiVoidResp resp) {
+        // the company's members changed: its members screen (for customer arg0) reloads
+        ThreadManager.getInstance().postEvent(new ChangeEvent(2, arg0, arg1));
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 
@@ -5028,6 +5030,8 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onCompanyMemberRemoved(long arg0, long arg1, ResultCallback callback, ApiVoidResp resp) {
+        // the company's members changed: its members screen (for customer arg0) reloads
+        ThreadManager.getInstance().postEvent(new ChangeEvent(2, arg0, arg1));
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 

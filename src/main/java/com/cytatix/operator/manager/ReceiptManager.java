@@ -1684,6 +1684,10 @@ public class ReceiptManager extends BasePresenter {
                         "local.deliver.print.setting.type", false, String.valueOf(1)));
     }
 
+    public void saveDeliverPrintSettingType(int type) {
+        DataManager.getInstance().putObjectWithFlag("local.deliver.print.setting.type", type, false);
+    }
+
     public CloudPrinter getDeliverCloudPrinter() {
         return (CloudPrinter) DataManager.getInstance().getObjectWithFlag("local.deliver.cloud.printer", CloudPrinter.class, false);
     }

@@ -75,8 +75,8 @@ public class AssetUtils {
 	 * @return 目录路径
 	 */
 	public static String getDataDirPath(Context context) {
-		// Built by hand from the package name.
-		return "/data/data/" + context.getPackageName();
+		// The folder the system gives the app (/data/data/packageName for the device's first user).
+		return context.getApplicationInfo().dataDir;
 	}
 
 }

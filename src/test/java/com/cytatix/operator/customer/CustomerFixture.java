@@ -102,6 +102,15 @@ final class CustomerFixture {
         SignedIn.waitFor(() -> (flags() & 6) == 6);
     }
 
+    /** The company buys the cloud store: the server pushes "company changed", which the app reloads. */
+    static void cloudStore(ServerRule server, SignedIn s) {
+        com.cytatix.operator.server.Licence.setPlan(server.server(), s.corpId, true, false);
+        String message = "{\"type\":13,\"t\":" + System.nanoTime() + ",\"corpId\":" + s.corpId + ",\"data\":{\"type\":2}}";
+        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(com.tencent.android.tpush.XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
+            .setPackage(ApplicationProvider.getApplicationContext().getPackageName()).putExtra("custom_content", message));
+        SignedIn.waitFor(() -> AppManager.getInstance().getSyncManager().getCorporation().isHasCloud());
+    }
+
     private static long flags() {
         return AppManager.getInstance().getSyncManager().getCorporationSetting().customerFlag;
     }

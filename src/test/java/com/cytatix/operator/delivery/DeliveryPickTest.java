@@ -2,17 +2,22 @@ package com.cytatix.operator.delivery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.delivery.DeliveryListActivity;
 import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
+import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailWebActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import java.util.List;
@@ -27,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Picking a delivery task: the task row's "ship" opens the picking screen of its two products
  * (all picked by default); with nothing picked, completing sends nothing; with one picked it asks
- * first; with all picked, it makes the delivery order, takes the goods out and marks the sale sent.
+ * first; with all picked, it makes the delivery order, takes the goods out and marks the sale sent;
+ * the delivery order's web page then opens from the screen's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryPickTest {
@@ -89,6 +95,31 @@ public class DeliveryPickTest {
         for (Product p : products) {
             assertEquals(7, DeliveryFixture.onHand(server, s.corpId, p.productId, warehouse), 1e-9);
         }
+
+        // "view the delivery order" opens its web page on the H5 host, for the order just made
+        Dialog done = ShadowDialog.getLatestDialog();
+        TextView left = done.findViewById(R.id.tv_left);
+        (pick.getString(R.string.look_delivery_order).contentEquals(left.getText()) ? left : done.findViewById(R.id.tv_right)).performClick();
+        DeliveryOrderDetailWebActivity page = SignedIn.next(DeliveryOrderDetailWebActivity.class, null);
+        WebView web = webView(page.getWindow().getDecorView());
+        SignedIn.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        long dvyOrderId = server.server().records(s.corpId, "DeliveryOrder").get(0).get("dvyOrderId").getAsLong();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(KpOperatorApiManager.getInstance().getH5Url())
+            && url.endsWith("#/stock-out/delivery-order-detail?dvyOrderId=" + dvyOrderId));
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
     }
 
     private static void laidOut(RecyclerView list) {

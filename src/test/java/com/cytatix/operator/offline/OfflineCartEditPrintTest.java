@@ -26,9 +26,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.Charset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,16 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import android.widget.EditText;
-import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.offline.OfflineSaleActivity;
 import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity;
-import com.cytatix.operator.biz.offline.product.OfflineProductListAdapter;
-import com.cytatix.operator.biz.offline.product.OfflineProductListFragment;
 import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.SaleOrderData;
+import com.cytatix.operator.print.PrintFixture;
 import com.cytatix.operator.server.ServerRule;
 import com.paifa.operator.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -62,31 +57,10 @@ public class OfflineCartEditPrintTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** Enters offline mode and puts 2 Green tea (12) and 3 Black tea (8) in the cart from the product list. */
-    private OfflineSaleActivity cart(SignedIn s) {
-        OfflineFixture.product(server, s, "Green tea", "690001", 12, 40);
-        OfflineFixture.product(server, s, "Black tea", "690002", 8, 30);
-        OfflineSaleActivity sale = OfflineFixture.offline(s);
-        sale.findViewById(R.id.product_radio_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView products = OfflineFixture.list(OfflineFixture.fragment(sale, OfflineProductListFragment.class), OfflineProductListAdapter.class);
-        for (String name : new String[] {"Green tea", "Black tea"}) {
-            OfflineFixture.row(products, name).performClick();
-            OfflineOrderPlacingActivity placing = OfflineFixture.next(s, OfflineOrderPlacingActivity.class);
-            ((EditText) placing.findViewById(R.id.et_qty)).setText(name.startsWith("Green") ? "2" : "3");
-            placing.findViewById(R.id.tv_save).performClick();
-            OfflineFixture.waitFor(placing::isFinishing);
-        }
-        OfflineFixture.waitFor(() -> lines().size() == 2);
-        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return sale;
-    }
-
     @Test
     public void editingACartLineSetsItsQuantityAndPrice() {
         SignedIn s = SignedIn.company(server);
-        OfflineSaleActivity sale = cart(s);
+        OfflineSaleActivity sale = OfflineFixture.cart(server, s);
         // the cart's list (its adapter wrapped by the swipe list)
         SwipeRecyclerView list = OfflineFixture.fragment(sale, OfflineShoppingCartFragment.class).getChildFragmentManager()
             .findFragmentById(R.id.common_shopping_cart_fragment).getView().findViewById(R.id.recycler_view);
@@ -126,14 +100,14 @@ public class OfflineCartEditPrintTest {
     public void checkoutWithPrintPrintsTheOfflineOrderOnTheReceiptPrinter() throws Exception {
         SignedIn s = SignedIn.company(server);
         Application app = ApplicationProvider.getApplicationContext();
-        try (ServerSocket printer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+        try (PrintFixture.LoopbackPrinter printer = new PrintFixture.LoopbackPrinter()) {
             ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
             PrintTemplate template = SignedIn.call(cb -> settings.saveTemplate2(draft(), cb));
-            OfflineSaleActivity sale = cart(s);
+            OfflineSaleActivity sale = OfflineFixture.cart(server, s);
             // chosen on the device after its data is loaded (the loading resets the device's choices)
             settings.saveDefaultTemplateSize(1);
             settings.saveTemplateByTypeSize(0, 1, template);
-            settings.saveDefaultPrinterSetting(new Printer(2, "Counter", 0, printer.getInetAddress().getHostAddress(), printer.getLocalPort()));
+            settings.saveDefaultPrinterSetting(new Printer(2, "Counter", 0, printer.address(), printer.port()));
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
             ShadowSettings.setCanDrawOverlays(true);
             OfflineFixture.fragment(sale, OfflineShoppingCartFragment.class).getView().findViewById(R.id.tv_save).performClick();
@@ -186,16 +160,9 @@ public class OfflineCartEditPrintTest {
             }
             assertEquals(data.toString(), 2, data.getAsJsonArray("products").size());
             // the printer takes the job on the service's own thread while the main looper runs
-            printer.setSoTimeout(30_000);
-            java.util.concurrent.FutureTask<String> received = new java.util.concurrent.FutureTask<>(() -> {
-                try (Socket in = printer.accept()) {
-                    return new String(in.getInputStream().readAllBytes(), Charset.forName("GBK"));
-                }
-            });
-            new Thread(received, "receipt-printer").start();
             bridge.renderEnd(html.toString());
-            OfflineFixture.waitFor(received::isDone);
-            String text = received.get();
+            OfflineFixture.waitFor(() -> printer.jobs() == 1);
+            String text = new String(printer.bytes(), Charset.forName("GBK"));
             assertTrue(text, text.contains("Green tea\n") && text.contains("Black tea\n"));
         }
     }

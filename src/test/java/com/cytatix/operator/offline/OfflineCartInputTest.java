@@ -45,16 +45,10 @@ public class OfflineCartInputTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private OfflineSaleActivity offline(SignedIn s) {
-        OfflineFixture.product(server, s, "Green tea", "690001", 12, 40);
-        OfflineFixture.product(server, s, "Black tea", "690002", 8, 30);
-        return OfflineFixture.offline(s);
-    }
-
     @Test
     public void searchFindsTheProductByNameAndItsLineGoesToTheCart() {
         SignedIn s = SignedIn.company(server);
-        OfflineSaleActivity sale = offline(s);
+        OfflineSaleActivity sale = OfflineFixture.teasOffline(server, s);
         OfflineFixture.fragment(sale, OfflineShoppingCartFragment.class).getView().findViewById(R.id.iv_search).performClick();
         SearchActivity search = OfflineFixture.next(s, SearchActivity.class);
         ((EditText) search.findViewById(R.id.search_edit)).setText("Black");
@@ -74,7 +68,7 @@ public class OfflineCartInputTest {
     @Test
     public void scannerAddsEachReadProductAndRefusesAnEmptyRead() throws Exception {
         SignedIn s = SignedIn.company(server);
-        OfflineSaleActivity sale = offline(s);
+        OfflineSaleActivity sale = OfflineFixture.teasOffline(server, s);
         shadowOf(SignedIn.host()).grantPermissions(Manifest.permission.CAMERA);
         View cart = OfflineFixture.fragment(sale, OfflineShoppingCartFragment.class).getView();
         find(cart, SimpleActionBar.class).getRightRelativeLayout().performClick();
@@ -102,7 +96,7 @@ public class OfflineCartInputTest {
     @Test
     public void multipleSelectPlacesABatchOrderOfTheChosenProducts() {
         SignedIn s = SignedIn.company(server);
-        OfflineSaleActivity sale = offline(s);
+        OfflineSaleActivity sale = OfflineFixture.teasOffline(server, s);
         sale.findViewById(R.id.product_radio_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         OfflineFixture.fragment(sale, OfflineProductListFragment.class).getView().findViewById(R.id.bt_batch).performClick();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.cytatix.operator.biz.login.HaveCorporationLoginActivity;
 import com.cytatix.operator.biz.login.SplashActivity;
 import com.cytatix.operator.biz.offline.OfflineSaleActivity;
-import com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
@@ -37,9 +36,7 @@ public class OfflineEntryTest {
     @Test
     public void serviceOfflineWhileSignedInOffersOfflineMode() {
         SignedIn s = SignedIn.company(server);
-        OfflineFixture.product(server, s, "Green tea", "690001", 12, 40);
-        OfflineFixture.product(server, s, "Black tea", "690002", 8, 30);
-        OfflineFixture.synced(s);
+        OfflineFixture.syncedTeas(server, s);
         Offline.setServiceOffline(server.server(), true);
         s.main();
         Dialog ask = shown(TwoButtonDialog.class);
@@ -52,9 +49,7 @@ public class OfflineEntryTest {
     @Test
     public void serviceOfflineAtTheNextStartOffersOfflineMode() {
         SignedIn s = SignedIn.company(server);
-        OfflineFixture.product(server, s, "Green tea", "690001", 12, 40);
-        OfflineFixture.product(server, s, "Black tea", "690002", 8, 30);
-        OfflineFixture.synced(s);
+        OfflineFixture.syncedTeas(server, s);
         Offline.setServiceOffline(server.server(), true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         HaveCorporationLoginActivity login = SignedIn.next(HaveCorporationLoginActivity.class, splash);
@@ -67,9 +62,7 @@ public class OfflineEntryTest {
     @Test
     public void serverUnreachableAtTheNextStartOffersOfflineMode() {
         SignedIn s = SignedIn.company(server);
-        OfflineFixture.product(server, s, "Green tea", "690001", 12, 40);
-        OfflineFixture.product(server, s, "Black tea", "690002", 8, 30);
-        OfflineFixture.synced(s);
+        OfflineFixture.syncedTeas(server, s);
         server.server().stop();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         HaveCorporationLoginActivity login = SignedIn.next(HaveCorporationLoginActivity.class, splash);
@@ -103,9 +96,7 @@ public class OfflineEntryTest {
 
     /** The loading screen the app started loads the device's copy and opens the offline sale with it. */
     private static void offlineSale(SignedIn s) {
-        OfflineFixture.next(s, OfflineDataLoadingActivity.class);
-        OfflineFixture.waitFor(() -> org.robolectric.Shadows.shadowOf(SignedIn.host()).peekNextStartedActivity() != null);
-        OfflineSaleActivity sale = OfflineFixture.next(s, OfflineSaleActivity.class);
+        OfflineSaleActivity sale = OfflineFixture.loaded(s);
         SignedIn.waitFor(() -> sale.findViewById(R.id.shoppingcart_radio_button).isShown());
         assertEquals("Black tea", OfflineManagerRegistry.getInstance().getTaskManager().getProductsByKey("690002").get(0).productName);
     }

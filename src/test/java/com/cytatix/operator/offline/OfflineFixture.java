@@ -115,9 +115,48 @@ public final class OfflineFixture {
         settings.findViewById(com.paifa.operator.R.id.sc_off_line).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.paifa.operator.R.id.tv_right).performClick();
+        return loaded(s);
+    }
+
+    /** Adds Green tea (12, 40 in stock) and Black tea (8, 30 in stock) and syncs them to the device. */
+    public static void syncedTeas(ServerRule server, SignedIn s) {
+        product(server, s, "Green tea", "690001", 12, 40);
+        product(server, s, "Black tea", "690002", 8, 30);
+        synced(s);
+    }
+
+    /** The offline loading screen the app started, and the offline sale screen it opens with the device's copy. */
+    public static OfflineSaleActivity loaded(SignedIn s) {
         next(s, com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity.class);
         waitFor(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
-        return next(s, com.cytatix.operator.biz.offline.OfflineSaleActivity.class);
+        return next(s, OfflineSaleActivity.class);
+    }
+
+    /** Adds Green tea and Black tea (see {@link #syncedTeas}) and enters offline mode with them. */
+    public static OfflineSaleActivity teasOffline(ServerRule server, SignedIn s) {
+        product(server, s, "Green tea", "690001", 12, 40);
+        product(server, s, "Black tea", "690002", 8, 30);
+        return offline(s);
+    }
+
+    /** Enters offline mode with the teas, puts 2 Green tea and 3 Black tea in the cart from the product list and shows the cart. */
+    public static OfflineSaleActivity cart(ServerRule server, SignedIn s) {
+        OfflineSaleActivity sale = teasOffline(server, s);
+        sale.findViewById(R.id.product_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView products = list(fragment(sale, OfflineProductListFragment.class), OfflineProductListAdapter.class);
+        for (String name : new String[] {"Green tea", "Black tea"}) {
+            row(products, name).performClick();
+            OfflineOrderPlacingActivity placing = next(s, OfflineOrderPlacingActivity.class);
+            ((EditText) placing.findViewById(R.id.et_qty)).setText(name.startsWith("Green") ? "2" : "3");
+            placing.findViewById(R.id.tv_save).performClick();
+            waitFor(placing::isFinishing);
+        }
+        waitFor(() -> com.cytatix.operator.manager.offline.OfflineManagerRegistry.getInstance().getDataManager()
+            .getShoppingCart().productExtends.size() == 2);
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sale;
     }
 
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
@@ -168,9 +207,7 @@ public final class OfflineFixture {
 
     /** Enters offline mode and sells 2 Green tea at 12 and 3 Black tea at 8 through the offline cart and checkout. */
     public static OfflineSaleActivity sell(ServerRule server, SignedIn s) {
-        product(server, s, "Green tea", "690001", 12, 40);
-        product(server, s, "Black tea", "690002", 8, 30);
-        OfflineSaleActivity sale = offline(s);
+        OfflineSaleActivity sale = teasOffline(server, s);
 
         sale.findViewById(R.id.product_radio_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();

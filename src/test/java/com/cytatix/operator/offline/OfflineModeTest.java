@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity;
 import com.cytatix.operator.biz.offline.OfflineSaleActivity;
-import com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.server.ServerRule;
@@ -25,9 +24,7 @@ public class OfflineModeTest {
     @Test
     public void settingsSwitchEntersOfflineModeWithTheSyncedData() {
         SignedIn s = SignedIn.company(server);
-        OfflineFixture.product(server, s, "Green tea", "690001", 12.5, 40);
-        OfflineFixture.product(server, s, "Black tea", "690002", 8, 30);
-        OfflineFixture.synced(s);
+        OfflineFixture.syncedTeas(server, s);
         MoreSettingActivity settings = s.open(MoreSettingActivity.class);
         settings.findViewById(R.id.sc_off_line).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -35,10 +32,7 @@ public class OfflineModeTest {
         dialog.findViewById(R.id.tv_right).performClick();
 
         assertEquals("true", DataManager.getInstance().getStringOrDefault("local.offline.model", "false"));
-        OfflineFixture.next(s, OfflineDataLoadingActivity.class);
-        OfflineFixture.waitFor(() -> org.robolectric.Shadows.shadowOf((android.app.Application)
-            androidx.test.core.app.ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
-        OfflineSaleActivity sale = OfflineFixture.next(s, OfflineSaleActivity.class);
+        OfflineSaleActivity sale = OfflineFixture.loaded(s);
         assertTrue(sale.findViewById(R.id.shoppingcart_radio_button).isShown());
         com.cytatix.operator.manager.offline.OfflineProductManager products =
             com.cytatix.operator.manager.offline.OfflineManagerRegistry.getInstance().getTaskManager();

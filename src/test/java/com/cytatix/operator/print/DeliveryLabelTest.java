@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity;
 import com.cytatix.operator.biz.print.deliver.DeliverPrintService;
 import com.cytatix.operator.biz.print.deliver.DeliverPrintSettingActivity;
@@ -22,10 +23,13 @@ import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
+import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.SettingJumpItem;
+import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Delivery labels of a sale on the local network printer (as the sale's detail prints them): with
@@ -96,6 +101,72 @@ public class DeliveryLabelTest {
             assertTrue(sent, sent.contains("SIZE 100 mm,100 mm"));
             assertTrue(sent, sent.contains(order.orderNum) && sent.contains("\"1/2\"") && sent.contains("\"2/2\""));
         }
+    }
+
+    /**
+     * From the settings screen the delivery print type is switched to the cloud printer, whose
+     * bound printer and 50x70 template are chosen; a sale's two labels are then queued for it.
+     */
+    @Test
+    public void labelsGoToTheChosenCloudPrinter() {
+        SignedIn s = SignedIn.company(server);
+        Order order = PrintFixture.saleOrder(1, 2, "Oolong", "Pu-erh");
+        ReceiptManager store = DIProvider.getStockManager().getPrintManager();
+        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
+        draft.name = "Parcel 50x70";
+        draft.type = 15;
+        draft.mediaSize = 3;
+        draft.head = new PrintTemplate.Head();
+        draft.body = new PrintTemplate.Body();
+        draft.foot = new PrintTemplate.Foot();
+        SignedIn.call(cb -> store.saveTemplate2(draft, cb));
+        BindCloudPrinterReq bind = new BindCloudPrinterReq(); // bound as the cloud printer screen does
+        bind.deviceNo = "912345670";
+        bind.checkCode = "E5F6";
+        bind.printerName = "Parcels";
+        bind.devicePrintType = 2;
+        SignedIn.call(cb -> store.bindCloudPrinter(bind, cb));
+
+        Activity more = s.open(SettingActivity.class);
+        more.findViewById(R.id.sji_deliver_printer_setting).performClick();
+        ActivityController<DeliverPrintSettingActivity> screen = Robolectric.buildActivity(DeliverPrintSettingActivity.class,
+            shadowOf(more).getNextStartedActivity()).setup();
+        DeliverPrintSettingActivity settings = screen.get();
+        assertEquals(settings.getString(R.string.local_printer), ((SettingJumpItem) settings.findViewById(R.id.rl_type)).getValue());
+        settings.findViewById(R.id.rl_type).performClick();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+        laidOut(types);
+        types.getChildAt(0).performClick(); // the cloud printer
+        assertEquals(settings.getString(R.string.cloud_printer), ((SettingJumpItem) settings.findViewById(R.id.rl_type)).getValue());
+
+        settings.findViewById(R.id.rl_printer).performClick();
+        Activity printers = s.open(shadowOf(settings).getNextStartedActivity());
+        RecyclerView bound = printers.findViewById(R.id.list_view);
+        waitFor(() -> bound.getAdapter() != null && bound.getAdapter().getItemCount() == 1);
+        laidOut(bound);
+        bound.getChildAt(0).findViewById(R.id.cl_content).performClick();
+        settings.findViewById(R.id.rl_template).performClick();
+        Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
+        RecyclerView shown = templates.findViewById(R.id.list_view);
+        waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
+        laidOut(shown);
+        shown.getChildAt(0).performClick();
+        screen.pause().resume(); // back from the pickers
+        assertEquals("912345670", ((SettingJumpItem) settings.findViewById(R.id.rl_printer)).getValue());
+        assertEquals("Parcel 50x70", ((SettingJumpItem) settings.findViewById(R.id.rl_template)).getValue());
+
+        DeliveryPrintEntryActivity.start(settings, order.orderId, 2, true);
+        Activity print = s.open(SignedIn.started());
+        waitFor(print::isFinishing);
+        assertEquals(print.getString(R.string.cloud_printer_start_hint), ShadowToast.getTextOfLatestToast());
+        List<JsonObject> jobs = server.server().records(s.corpId, "PrintTask");
+        assertEquals(1, jobs.size());
+        JsonObject job = jobs.get(0);
+        assertEquals("deliveryLabel", job.get("docType").getAsString());
+        assertEquals("912345670", job.get("deviceNo").getAsString());
+        assertEquals(order.orderId, job.get("orderId").getAsLong());
+        assertEquals(2, job.get("printNumber").getAsInt());
+        assertEquals(store.getDeliverCloudTemplate().templateId, job.get("templateId").getAsLong());
     }
 
     private static void laidOut(RecyclerView list) {

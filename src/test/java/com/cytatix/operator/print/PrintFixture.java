@@ -18,7 +18,7 @@ import java.net.Socket;
  * Shared by the printing tests: a saved sales order, and a network receipt printer on loopback
  * that keeps the bytes a job sends it.
  */
-final class PrintFixture {
+public final class PrintFixture {
     private PrintFixture() {
     }
 
@@ -48,31 +48,31 @@ final class PrintFixture {
     }
 
     /** A raw TCP printer on 127.0.0.1: each connection's bytes are kept once the sender closes it. */
-    static final class LoopbackPrinter implements AutoCloseable {
+    public static final class LoopbackPrinter implements AutoCloseable {
         private final ServerSocket socket;
         private final ByteArrayOutputStream received = new ByteArrayOutputStream();
         private volatile int jobs;
 
-        LoopbackPrinter() throws IOException {
+        public LoopbackPrinter() throws IOException {
             socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
             Thread t = new Thread(this::serve, "loopback-printer");
             t.setDaemon(true);
             t.start();
         }
 
-        int port() {
+        public int port() {
             return socket.getLocalPort();
         }
 
-        String address() {
+        public String address() {
             return socket.getInetAddress().getHostAddress();
         }
 
-        int jobs() {
+        public int jobs() {
             return jobs;
         }
 
-        synchronized byte[] bytes() {
+        public synchronized byte[] bytes() {
             return received.toByteArray();
         }
 

@@ -2,14 +2,21 @@ package com.cytatix.operator.print;
 
 import static com.cytatix.operator.host.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.biz.print.PrintSettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.ReceiptManager;
+import com.cytatix.operator.pojo.Printer;
+import com.cytatix.operator.server.Printing;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.google.gson.JsonObject;
@@ -19,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Print settings, reached from the settings screen: the paper size. */
+/** Print settings, reached from the settings screen: the paper size, the print mode, remote printing. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintSettingsTest {
     @Rule public ServerRule server = new ServerRule();
@@ -50,5 +57,40 @@ public class PrintSettingsTest {
         waitFor(() -> !server.server().records(s.corpId, "DevicePrintSetting").isEmpty());
         JsonObject saved = server.server().records(s.corpId, "DevicePrintSetting").get(0);
         assertTrue(saved.toString(), saved.has("deviceUuid"));
+    }
+
+    /** The print mode of this device's printer: picture mode chosen is kept with the printer. */
+    @Test
+    public void printModeIsKeptWithThePrinter() {
+        SignedIn s = SignedIn.company(server);
+        Activity print = s.open(PrintSettingActivity.class);
+        ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
+        // the network printer picked on the printer screen (its LAN scan can't run here), in text mode
+        settings.saveDefaultPrinterSetting(new Printer(2, "Counter", 0, "127.0.0.1", 9100));
+        print.findViewById(R.id.rl_print_mode).performClick();
+        Activity mode = next(s, print);
+        mode.findViewById(R.id.rl_image_mode).performClick();
+        assertTrue(mode.isFinishing());
+        assertEquals(1, settings.getDefaultPrinter().mode);
+        assertEquals("Counter", settings.getDefaultPrinter().name);
+    }
+
+    /** Remote printing, where the company's plan offers it: switched on, this staff's device takes the company's remote prints. */
+    @Test
+    public void remotePrintIsTakenByThisDevice() {
+        SignedIn s = SignedIn.company(server);
+        Printing.offerRemotePrint(server.server(), s.corpId);
+        Activity settings = s.open(SettingActivity.class);
+        settings.findViewById(R.id.sji_bills_printer_setting).performClick();
+        Activity print = next(s, settings);
+        waitFor(() -> print.findViewById(R.id.ll_remote_print).getVisibility() == View.VISIBLE); // the screen loads the company's setting
+        CompoundButton remote = print.findViewById(R.id.tb_remote_print);
+        assertFalse(remote.isChecked());
+        remote.performClick();
+        waitFor(() -> String.valueOf(s.staffId).equals(DIProvider.getStockManager().getSyncManager().getCorporationSetting().remotePrints));
+        assertTrue(remote.isChecked());
+        JsonObject company = server.server().records(s.corpId, "CorporationSetting").get(0);
+        assertEquals(String.valueOf(s.staffId), company.get("remotePrints").getAsString());
+        assertEquals(1, company.get("printFlag").getAsInt() & 1);
     }
 }

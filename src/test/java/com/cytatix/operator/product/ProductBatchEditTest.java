@@ -17,6 +17,7 @@ import com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchMod
 import com.cytatix.operator.biz.product.list.multipleSelect.priceLimit.BatchPriceLimitActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.server.ServerRule;
@@ -50,12 +51,24 @@ public class ProductBatchEditTest {
         return batch;
     }
 
-    /** Turns a switch of the sale settings on (the drawer's settings, "sale orders") and waits for the app to hold it. */
+    /**
+     * Turns a switch of the sale settings on (the drawer's settings, "sale orders") and waits for the app to hold it;
+     * the tests of a class share one app, so an earlier test may have left it on.
+     */
     private static void switchOn(SignedIn s, int id, BooleanSupplier held) {
+        if (held.getAsBoolean()) {
+            return;
+        }
         Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
         Activity sale = s.open(Screens.tapToOpen(settings, R.id.sji_sale_order_setting));
         Screens.tap(sale, id);
         SignedIn.waitFor(held);
+    }
+
+    /** The lower price limit is on: in the company's setting, or in the sale setting the app keeps (which the batch screen reads). */
+    private static boolean limitsPrices() {
+        return (AppManager.getInstance().getSyncManager().getCorporationSetting().saleOrderFlag & 0x40) != 0
+            || BasicDataManager.getOrderSetting().limitedPrice;
     }
 
     /** Taps the batch action and opens the screen it starts. */
@@ -109,7 +122,7 @@ public class ProductBatchEditTest {
     @Test
     public void setsAFixedLowerPriceLimitOnTheChosenProducts() {
         SignedIn s = SignedIn.company(server);
-        switchOn(s, R.id.tb_limited_price, () -> (AppManager.getInstance().getSyncManager().getCorporationSetting().saleOrderFlag & 0x40) != 0);
+        switchOn(s, R.id.tb_limited_price, ProductBatchEditTest::limitsPrices);
         ProductMultipleChoiceActivity batch = chooseTwo(s);
         Intent[] started = new Intent[1];
         BatchPriceLimitActivity limit = open(batch, batch.getString(R.string.set_selling_price_lower_limit),
@@ -122,6 +135,56 @@ public class ProductBatchEditTest {
         assertEquals(8.5, product(s, "Green tea").get("productLimitPrice").getAsDouble(), 0);
         assertEquals(8.5, product(s, "White tea").get("productLimitPrice").getAsDouble(), 0);
         assertFalse(product(s, "Black tea").has("productLimitPrice") && product(s, "Black tea").get("productLimitPrice").getAsDouble() != 0);
+    }
+
+    @Test
+    public void setsTheLowerPriceLimitAsAPercentageOfEachSalePrice() {
+        SignedIn s = SignedIn.company(server);
+        switchOn(s, R.id.tb_limited_price, ProductBatchEditTest::limitsPrices);
+        ProductMultipleChoiceActivity batch = chooseTwo(s);
+        Intent[] started = new Intent[1];
+        BatchPriceLimitActivity limit = open(batch, batch.getString(R.string.set_selling_price_lower_limit),
+            BatchPriceLimitActivity.class, started).get();
+        // the percentage is the way offered first
+        assertFalse(limit.findViewById(R.id.tv_save).isEnabled());
+        ((EditText) limit.findViewById(R.id.et_percent)).setText("80");
+        limit.findViewById(R.id.tv_save).performClick();
+        handBack(batch, started[0], limit);
+        assertEquals(8, product(s, "Green tea").get("productLimitPrice").getAsDouble(), 0.001);
+        assertEquals(24, product(s, "White tea").get("productLimitPrice").getAsDouble(), 0.001);
+        assertFalse(product(s, "Black tea").has("productLimitPrice") && product(s, "Black tea").get("productLimitPrice").getAsDouble() != 0);
+    }
+
+    @Test
+    public void setsTheSalePriceOfTheChosenProductsByAProportion() {
+        SignedIn s = SignedIn.company(server);
+        ProductMultipleChoiceActivity batch = chooseTwo(s);
+        Intent[] started = new Intent[1];
+        BatchModifyPriceActivity price = open(batch, batch.getString(R.string.update_price1), BatchModifyPriceActivity.class, started).get();
+        // the way offered first: a percentage of a base price (the cost at first: take the sale price), no decimals kept
+        String sale = AppManager.getInstance().getSyncManager().getProductSettingCopy().priceTypeAuthorityList().stream()
+            .filter(t -> t.priceTypeCode == 1).findFirst().orElseThrow().priceTypeName;
+        price.findViewById(R.id.sj_select_base_price).performClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ProductBatchTest.withText(Screens.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content)), sale).performClick();
+        SignedIn.waitFor(() -> true);
+        RecyclerView rows = Screens.laidOut(price.findViewById(R.id.recycler_view));
+        @SuppressWarnings("unchecked")
+        List<BatchProductRequest.ChangePrice> prices = (List<BatchProductRequest.ChangePrice>) ProductBatchTest.adapter(price).getData();
+        int at = -1;
+        for (int i = 0; i < prices.size(); i++) {
+            if (prices.get(i).priceIndex == 1) {
+                at = i;
+            }
+        }
+        int row = at;
+        SignedIn.waitFor(() -> Screens.laidOut(rows).findViewHolderForAdapterPosition(row) != null);
+        ((EditText) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.et_price)).setText("120");
+        price.findViewById(R.id.tv_save).performClick();
+        handBack(batch, started[0], price);
+        assertEquals(12, salePrice(product(s, "Green tea")), 0.001);
+        assertEquals(36, salePrice(product(s, "White tea")), 0.001);
+        assertEquals(20, salePrice(product(s, "Black tea")), 0.001);
     }
 
     @Test

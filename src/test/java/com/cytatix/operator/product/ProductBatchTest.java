@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.product.create.category.ChooseCategoryActivity;
 import com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoiceActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.settings.Screens;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.List;
@@ -130,6 +133,35 @@ public class ProductBatchTest {
         SignedIn.waitFor(() -> server.server().records(s.corpId, "Product").size() == 1 && batch.isFinishing());
         List<JsonObject> left = server.server().records(s.corpId, "Product");
         assertEquals("Black tea", left.get(0).get("productName").getAsString());
+    }
+
+    @Test
+    public void filesTheChosenProductsUnderACategoryAddedOnTheWay() {
+        SignedIn s = SignedIn.company(server);
+        ProductEditTest.addProduct(s, server, "Green tea", "", 1);
+        ProductEditTest.addProduct(s, server, "Black tea", "", 2);
+        ProductEditTest.addProduct(s, server, "White tea", "", 3);
+        ProductMultipleChoiceActivity batch = openBatch(s, 3);
+        choose(batch, "Green tea");
+        choose(batch, "White tea");
+        action(batch, batch.getString(R.string.change_category));
+        ChooseCategoryActivity categories = SignedIn.next(ChooseCategoryActivity.class, null);
+        // a new category is the one chosen
+        ((SimpleActionBar) categories.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Dialog d = ProductAttributesTest.dialogWith(R.id.et_content1);
+        ((EditText) d.findViewById(R.id.et_content1)).setText("Tea");
+        d.findViewById(R.id.tv_ok).performClick();
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "Category").size() == 1 && !d.isShowing());
+        categories.findViewById(R.id.tv_confirm).performClick();
+        ProductAttributesTest.returnTo(batch, categories);
+        confirm();
+        SignedIn.waitFor(batch::isFinishing);
+        for (JsonObject p : server.server().records(s.corpId, "Product")) {
+            String name = p.get("productName").getAsString();
+            List<String> filed = new java.util.ArrayList<>();
+            p.getAsJsonArray("categoryList").forEach(c -> filed.add(c.getAsJsonObject().get("categoryName").getAsString()));
+            assertEquals(name, "Black tea".equals(name) ? List.of() : List.of("Tea"), filed);
+        }
     }
 
     @Test

@@ -59,6 +59,21 @@ public class ProductEditTest {
     }
 
     @Test
+    public void addsAProductWithItsOpeningStockInTheFirstWarehouse() {
+        SignedIn s = SignedIn.company(server);
+        AddProductActivity a = s.open(AddProductActivity.class);
+        ((EditText) a.findViewById(R.id.et_product_name)).setText("Green tea");
+        ((EditText) a.findViewById(R.id.et_stock_number).findViewById(R.id.et_stock)).setText("12");
+        save(a);
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "Product").size() == 1 && a.isFinishing());
+        JsonObject stored = server.server().records(s.corpId, "Product").get(0);
+        JsonObject warehouse = stored.getAsJsonArray("stocks").get(0).getAsJsonObject();
+        assertEquals(server.server().records(s.corpId, "Warehouse").get(0).get("warehouseId").getAsLong(), warehouse.get("warehouseId").getAsLong());
+        assertEquals(12, warehouse.get("warehouseStock").getAsDouble(), 0);
+        assertEquals(12, stored.get("productStock").getAsDouble(), 0);
+    }
+
+    @Test
     public void editsAProductFromItsRow() {
         SignedIn s = SignedIn.company(server);
         addProduct(s, server, "Oolong 50g", "", 1);

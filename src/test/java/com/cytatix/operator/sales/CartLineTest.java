@@ -3,6 +3,16 @@ package com.cytatix.operator.sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.customer.productrecord.ProductRecordActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.pojo.Customer;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
@@ -15,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sales, entering a cart line (OrderPlacingActivity): several products, and a line without a quantity. */
+/** Sales, entering a cart line (OrderPlacingActivity): several products, a line without a quantity, and a line from the customer's purchase record. */
 @RunWith(RobolectricTestRunner.class)
 public class CartLineTest {
     @ClassRule
@@ -52,5 +62,49 @@ public class CartLineTest {
         SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(placing.getString(R.string.input_order_qty_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(SalesFixture.records(server, s, "CartLine").isEmpty());
+    }
+
+    @Test
+    public void reordersAProductFromTheCustomersPurchaseRecord() {
+        SignedIn s = SignedIn.company(server);
+        Customer greta = DataManager.getInstance().newCustomer();
+        greta.customerEntity.customerName = "Greta Sand";
+        Customer added = SignedIn.call(cb -> DIProvider.getStockManager().getSyncManager()
+            .addCustomer2(greta, new java.util.ArrayList<>(), false, cb));
+        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
+        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        // Greta bought 2 green and 3 black tea
+        SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartCustomer(added.customerEntity, cb));
+        SignedIn.waitFor(SalesFixture.enter(s, green, "2")::isFinishing);
+        SignedIn.waitFor(SalesFixture.enter(s, black, "3")::isFinishing);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        // the cart is hers (her purchase record offered) and holds the 85
+        SignedIn.waitFor(() -> "85".contentEquals(((android.widget.TextView) main.get().findViewById(R.id.tv_total_money)).getText())
+            && main.get().findViewById(R.id.tv_customer_product_record).isShown());
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        SalesFixture.ready(checkout);
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        assertEquals(1, SalesFixture.records(server, s, "Order").size());
+
+        // her next cart: her purchase record lists both teas (the last bought first), and green tea is ordered again from it
+        SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartCustomer(added.customerEntity, cb));
+        main.restart().resume();
+        SignedIn.waitFor(() -> main.get().findViewById(R.id.tv_customer_product_record).isShown());
+        main.get().findViewById(R.id.tv_customer_product_record).performClick();
+        ProductRecordActivity record = SignedIn.next(ProductRecordActivity.class, main);
+        androidx.recyclerview.widget.RecyclerView bought = record.findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> bought.getAdapter().getItemCount() == 2 && SalesFixture.shown(record, "Green tea") != null);
+        SalesFixture.clickRow(SalesFixture.shown(record, "Green tea"));
+        OrderPlacingActivity placing = SignedIn.next(OrderPlacingActivity.class, null);
+        SignedIn.waitFor(() -> placing.findViewById(R.id.et_qty).isShown() && SalesFixture.shown(placing, "pcs") != null);
+        ((EditText) placing.findViewById(R.id.et_qty)).setText("4");
+        placing.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(() -> SalesFixture.records(server, s, "CartLine").size() == 1 && placing.isFinishing());
+        JsonObject line = SalesFixture.records(server, s, "CartLine").get(0);
+        assertEquals(green, line.get("productId").getAsLong());
+        assertEquals(4.0, line.get("totalQty").getAsDouble(), 0.001);
+        assertEquals(12.5, line.getAsJsonArray("details").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
     }
 }

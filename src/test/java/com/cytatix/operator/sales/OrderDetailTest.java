@@ -9,10 +9,17 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
+import com.cytatix.operator.biz.order.electronicbill.ElectronicBillActivity;
 import com.cytatix.operator.biz.order.orderrefund.OrderRefundActivity;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.utils.FileUtil;
+import com.cytatix.operator.utils.PermissionConfig;
+import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -20,9 +27,12 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Sales orders after checkout: the main screen's order list, an order's detail and what is done from it. */
+/** Sales orders after checkout: the main screen's order list, an order's detail and what is done from it (payment, refund, void, electronic bill, form export). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     @ClassRule
@@ -37,6 +47,15 @@ public class OrderDetailTest {
         assertEquals("85", ((TextView) detail.findViewById(R.id.tv_receivable)).getText().toString());
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_product)).getAdapter().getItemCount());
         assertEquals(85.0, SalesFixture.records(server, s, "Order").get(0).get("receivable").getAsDouble(), 0.001);
+        // a line of a product without specs, tapped, opens that product for placing again
+        SignedIn.waitFor(() -> SalesFixture.shown(detail, "Green tea") != null);
+        android.view.View line = SalesFixture.shown(detail, "Green tea");
+        while (!(line.getParent() instanceof RecyclerView)) {
+            line = (android.view.View) line.getParent();
+        }
+        line.findViewById(R.id.root).performClick();
+        OrderPlacingActivity placing = SignedIn.next(OrderPlacingActivity.class, null);
+        SignedIn.waitFor(() -> SalesFixture.shown(placing, "Green tea") != null);
     }
 
     @Test
@@ -87,5 +106,71 @@ public class OrderDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         SignedIn.waitFor(() -> SalesFixture.shown(detail, detail.getString(R.string.invalid_order)) != null);
         assertEquals(8, SalesFixture.records(server, s, "Order").get(0).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void electronicBillShowsThePictureOfTheOrderAndSavesIt() {
+        SignedIn s = SignedIn.company(server);
+        OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
+        // storage allowed, as a person would on the system dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.storagePermissions());
+        SalesFixture.option(detail, detail.getString(R.string.electronic_billing));
+        ElectronicBillActivity bill = SignedIn.next(ElectronicBillActivity.class, null);
+        // the picture loads (the tip goes) without a failure
+        SignedIn.waitFor(() -> !bill.findViewById(R.id.tv_tip).isShown());
+        assertFalse(bill.getString(R.string.loading_img_fail).equals(ShadowToast.getTextOfLatestToast()));
+        bill.findViewById(R.id.view_save).performClick();
+        SignedIn.waitFor(() -> bill.getString(R.string.save_image_succeed).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void exportsTheOrderFormAsAFileWithItsLines() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfig.storagePermissions());
+        SalesFixture.option(detail, detail.getString(R.string.down_form));
+        // downloaded, the app offers to open it
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChooseDialog && ShadowDialog.getLatestDialog().isShowing());
+        String orderNum = SalesFixture.records(server, s, "Order").get(0).get("orderNum").getAsString();
+        java.util.List<String> rows = java.nio.file.Files.readAllLines(
+            java.nio.file.Paths.get(FileUtil.getFormDir(), orderNum + ".csv"));
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(1).contains("Green tea") && rows.get(1).contains("2.0,12.5,25.0"));
+        assertTrue(rows.get(2).contains("Black tea") && rows.get(2).contains("3.0,20.0,60.0"));
+    }
+
+    @Test
+    public void collectsPaymentOnAnOrderThatOwes() {
+        SignedIn s = SignedIn.company(server);
+        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
+        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        // nothing paid at check-out: the 85 is owed
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"}, "0");
+        OrderDetailActivity detail = SalesFixture.openFromList(main,
+            SalesFixture.records(server, s, "Order").get(0).get("orderNum").getAsString());
+        SalesFixture.option(detail, detail.getString(R.string.receive));
+        OrderReceiptActivity receipt = SignedIn.next(OrderReceiptActivity.class, null);
+        EditText money = receipt.findViewById(R.id.et_money);
+        SignedIn.waitFor(() -> money.length() > 0 && ((TextView) receipt.findViewById(R.id.tv_pay_type_name)).length() > 0);
+        // no amount: nothing taken
+        money.setText("");
+        receipt.findViewById(R.id.tv_ok).performClick();
+        SignedIn.waitFor(() -> receipt.getString(R.string.please_input_receipt_money).equals(ShadowToast.getTextOfLatestToast()));
+        // a walk-in buyer pays no more than is owed: the amount is brought down to it
+        money.setText("100");
+        receipt.findViewById(R.id.tv_ok).performClick();
+        SignedIn.waitFor(() -> "85".equals(money.getText().toString()));
+        assertEquals(0.0, SalesFixture.records(server, s, "Order").get(0).get("received").getAsDouble(), 0.001);
+
+        money.setText("50");
+        receipt.findViewById(R.id.tv_ok).performClick();
+        SignedIn.waitFor(receipt::isFinishing);
+        JsonObject order = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals(50.0, order.get("received").getAsDouble(), 0.001);
+        assertEquals(50.0, SalesFixture.records(server, s, "FinanceFlow").stream()
+            .filter(f -> f.get("orderId").getAsLong() == order.get("orderId").getAsLong()).mapToDouble(f -> f.get("amount").getAsDouble()).sum(), 0.001);
+        // the detail, refreshed, shows the 35 still owed
+        shadowOf(detail).receiveResult(receipt.getIntent(), Activity.RESULT_OK, null);
+        SignedIn.waitFor(() -> "35".contentEquals(((TextView) detail.findViewById(R.id.tv_arrears)).getText()));
     }
 }

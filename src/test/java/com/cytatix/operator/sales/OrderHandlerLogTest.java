@@ -2,10 +2,12 @@ package com.cytatix.operator.sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.customer.CustomerListActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
@@ -18,6 +20,7 @@ import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.AddOrUpdateCustomerAddressDialog;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import org.junit.ClassRule;
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A placed order's handler or customer changed from its detail, and the order's log: its payments and what was done to it. */
+/** A placed order's handler, customer or address changed from its detail, and the order's log: its payments and what was done to it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHandlerLogTest {
     @ClassRule
@@ -116,5 +119,33 @@ public class OrderHandlerLogTest {
         // the detail, reloaded, names the customer and no longer offers the change
         SignedIn.waitFor(() -> "Greta Sand".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_user_name)).getText())
             && !detail.findViewById(R.id.tv_change_customer).isShown());
+    }
+
+    @Test
+    public void givesAWalkInOrderADeliveryAddress() {
+        SignedIn s = SignedIn.company(server);
+        OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
+        SignedIn.waitFor(() -> detail.findViewById(R.id.ll_address).isShown());
+        detail.findViewById(R.id.ll_address).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AddOrUpdateCustomerAddressDialog);
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Ann Lee");
+        // no phone: not saved
+        dialog.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(() -> (detail.getString(R.string.input_please) + detail.getString(R.string.address_phone))
+            .equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800000009");
+        ((EditText) dialog.findViewById(R.id.et_address)).setText("12 Harbour Road");
+        dialog.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(() -> {
+            JsonObject extend = SalesFixture.records(server, s, "Order").get(0).getAsJsonObject("orderExtendEntity");
+            return extend.has("distributeAddress") && "12 Harbour Road".equals(extend.get("distributeAddress").getAsString());
+        });
+        JsonObject extend = SalesFixture.records(server, s, "Order").get(0).getAsJsonObject("orderExtendEntity");
+        assertEquals("Ann Lee", extend.get("contractName").getAsString());
+        assertEquals("13800000009", extend.get("contractPhone").getAsString());
+        // the detail, reloaded, shows it
+        SignedIn.waitFor(() -> SalesFixture.shown(detail, "12 Harbour Road") != null);
     }
 }

@@ -1,12 +1,16 @@
 package com.cytatix.operator.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutSettingActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -20,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sales orders: a walk-in cart of two products checked out from the main screen's cart tab and paid. */
+/** Sales orders: a walk-in cart of two products checked out from the main screen's cart tab and paid; the check-out's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleOrderTest {
     @ClassRule
@@ -70,5 +74,30 @@ public class SaleOrderTest {
         assertEquals(green, lines.get(0).get("productId").getAsLong());
         assertEquals(black, lines.get(1).get("productId").getAsLong());
         assertEquals(0, SalesFixture.records(server, s, "CartLine").size());
+    }
+
+    @Test
+    public void checkOutRowsChosenInItsSettingsShowOrHide() {
+        SignedIn s = SignedIn.company(server);
+        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
+        SignedIn.waitFor(SalesFixture.enter(s, green, "2")::isFinishing);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), "Green tea") != null);
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        SalesFixture.ready(checkout);
+        boolean remarkShown = checkout.findViewById(R.id.sj_remark).getVisibility() == View.VISIBLE;
+
+        // the remark row turned the other way and the settings left: saved for this staff
+        checkout.findViewById(R.id.tv_setting).performClick();
+        CheckOutSettingActivity settings = SignedIn.next(CheckOutSettingActivity.class, null);
+        settings.findViewById(R.id.ll_remark).performClick();
+        settings.onBackPressed();
+        SignedIn.waitFor(settings::isFinishing);
+        int flag = AppManager.getInstance().getSyncManager().getStaffGenericEntity().contentDisplayFlag;
+        assertEquals(!remarkShown, (flag & 2) != 0);
+        assertEquals(flag, SalesFixture.records(server, s, "StaffGenericEntity").get(0).get("contentDisplayFlag").getAsInt());
+        shadowOf(checkout).receiveResult(settings.getIntent(), Activity.RESULT_OK, null);
+        SignedIn.waitFor(() -> (checkout.findViewById(R.id.sj_remark).getVisibility() == View.VISIBLE) != remarkShown);
     }
 }

@@ -69,7 +69,7 @@ public final class SalesFixture {
         return s.open(intent);
     }
 
-    /** Enters a cart line of a product (quantity as typed) the way the product list opens the line screen, and saves it. */
+    /** Enters a cart line of a product made by {@link #product} (quantity as typed) the way the product list opens the line screen, and saves it. */
     static OrderPlacingActivity enter(SignedIn s, long productId, String qty) {
         ProductExtend pe = new ProductExtend();
         pe.product = new Product();
@@ -77,7 +77,8 @@ public final class SalesFixture {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         OrderPlacingActivity.launchSimple(from, pe, 0, 0, -1L, null, null);
         OrderPlacingActivity placing = next(s, OrderPlacingActivity.class);
-        SignedIn.waitFor(() -> placing.findViewById(R.id.et_qty).isShown());
+        // the product has reached the line (its unit shown), so the line can be saved
+        SignedIn.waitFor(() -> placing.findViewById(R.id.et_qty).isShown() && shown(placing, "pcs") != null);
         ((EditText) placing.findViewById(R.id.et_qty)).setText(qty);
         placing.findViewById(R.id.tv_save).performClick();
         return placing;
@@ -88,6 +89,11 @@ public final class SalesFixture {
      * cart tab's check-out, paid in full; returns the main screen, left on its cart tab.
      */
     static ActivityController<MainActivity> placeOrder(SignedIn s, long[] products, String[] qtys) {
+        return placeOrder(s, products, qtys, null);
+    }
+
+    /** As {@link #placeOrder(SignedIn, long[], String[])}, paying {@code paid} at check-out (null: in full). */
+    static ActivityController<MainActivity> placeOrder(SignedIn s, long[] products, String[] qtys, String paid) {
         for (int i = 0; i < products.length; i++) {
             Activity placing = enter(s, products[i], qtys[i]);
             SignedIn.waitFor(placing::isFinishing);
@@ -98,7 +104,7 @@ public final class SalesFixture {
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         EditText receivable = checkout.findViewById(R.id.et_receivable);
         ready(checkout);
-        ((EditText) checkout.findViewById(R.id.et_receipts)).setText(receivable.getText());
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText(paid == null ? receivable.getText() : paid);
         checkout.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(checkout::isFinishing);
         main.restart().resume();

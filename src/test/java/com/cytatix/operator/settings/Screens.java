@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.paifa.operator.R;
 
 /**
  * Shared by the settings and reports tests: taps a view of a screen and hands on the intent the
@@ -42,6 +45,13 @@ public final class Screens {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("the app started no screen", intent);
         return intent;
+    }
+
+    /** The voice announcement screen, opened from the settings through more settings. */
+    public static Activity voiceScreen(SignedIn s) {
+        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        Activity more = s.open(tapToOpen(settings, R.id.sji_more_setting));
+        return s.open(tapToOpen(more, R.id.sji_voice_broadcast));
     }
 
     /** The row of the list whose text view with this id shows the text (laid out first), or null. */

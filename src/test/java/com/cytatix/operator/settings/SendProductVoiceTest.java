@@ -1,7 +1,7 @@
 package com.cytatix.operator.settings;
 
 import static com.cytatix.operator.settings.Screens.tap;
-import static com.cytatix.operator.settings.Screens.tapToOpen;
+import static com.cytatix.operator.settings.Screens.voiceScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
-import androidx.test.core.app.ApplicationProvider;
-import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
@@ -44,12 +42,6 @@ public class SendProductVoiceTest {
             }
         }
         return 0;
-    }
-
-    private static Activity voiceScreen(SignedIn s) {
-        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
-        Activity more = s.open(tapToOpen(settings, R.id.sji_more_setting));
-        return s.open(tapToOpen(more, R.id.sji_voice_broadcast));
     }
 
     @Test

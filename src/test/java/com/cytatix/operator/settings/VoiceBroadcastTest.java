@@ -2,6 +2,7 @@ package com.cytatix.operator.settings;
 
 import static com.cytatix.operator.settings.Screens.tap;
 import static com.cytatix.operator.settings.Screens.tapToOpen;
+import static com.cytatix.operator.settings.Screens.voiceScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,12 +65,6 @@ public class VoiceBroadcastTest {
         ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
             .setPackage(ApplicationProvider.getApplicationContext().getPackageName()).putExtra("custom_content", message));
         SignedIn.waitFor(() -> true);
-    }
-
-    private static Activity voiceScreen(SignedIn s) {
-        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
-        Activity more = s.open(tapToOpen(settings, R.id.sji_more_setting));
-        return s.open(tapToOpen(more, R.id.sji_voice_broadcast));
     }
 
     private static boolean shown(Activity a, int id) {

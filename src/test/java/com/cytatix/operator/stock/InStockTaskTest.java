@@ -9,13 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.paifa.operator.R;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +42,7 @@ public class InStockTaskTest {
         order = StockFixture.stockOrder(2.5, products, 5, 3);
         Activity task = s.open(new Intent(ApplicationProvider.getApplicationContext(), InStockTaskActivity.class)
             .putExtra("order_id", order.orderId));
-        androidx.recyclerview.widget.RecyclerView rows = task.findViewById(R.id.rv_product);
+        RecyclerView rows = task.findViewById(R.id.rv_product);
         SignedIn.waitFor(() -> ((TextView) task.findViewById(R.id.tv_order_number)).length() > 0 && rows.getAdapter().getItemCount() == 2);
         if (tryEmpty) {
             task.findViewById(R.id.tv_in_stock).performClick();
@@ -72,10 +75,37 @@ public class InStockTaskTest {
         assertEquals(0, StockFixture.onHand(server, s.corpId, products[1].productId, order.warehouseId), 0.001);
     }
 
+    /** A remark typed on the sheet's remark screen is kept on the sheet and shown on it. */
+    @Test
+    public void remarkOfWarehousingSheet() {
+        Activity sheet = open(receive(false));
+        sheet.findViewById(R.id.iv_remark).performClick();
+        AddRemarkActivity remark = SignedIn.next(AddRemarkActivity.class, null);
+        ((MultiLineEditTextView) remark.findViewById(R.id.et_remark)).setText("Two boxes dented");
+        remark.onBackPressed();
+        shadowOf(sheet).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        TextView shown = outsideLists(sheet.getWindow().getDecorView(), R.id.tv_remark); // the product rows have one too
+        SignedIn.waitFor(() -> "Two boxes dented".contentEquals(shown.getText()));
+        assertEquals("Two boxes dented", server.server().records(s.corpId, "StockPart").get(0).get("remark").getAsString());
+    }
+
     private Activity open(Intent sheetIntent) {
         Activity sheet = s.open(sheetIntent);
         SignedIn.waitFor(() -> findText(sheet.findViewById(R.id.ll_option), sheet.getString(R.string.invalid)) != null);
         return sheet;
+    }
+
+    private static TextView outsideLists(View v, int id) {
+        if (v.getId() == id) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof RecyclerView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = outsideLists(((ViewGroup) v).getChildAt(i), id);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 
     private static TextView findText(View v, String text) {

@@ -2,18 +2,11 @@ package com.cytatix.operator.stock;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.stock.product.EditStockActivity;
-import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
-import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
-import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
@@ -57,18 +50,7 @@ public class StockDetailTest {
         product.productId = StockFixture.api().addProduct(product).blockingFirst().data;
         long orderId = StockFixture.stockOrder(2.5, new Product[] {product}, 5).orderId;
 
-        Activity task = s.open(new Intent(ApplicationProvider.getApplicationContext(), InStockTaskActivity.class).putExtra("order_id", orderId));
-        RecyclerView lines = task.findViewById(R.id.rv_product);
-        SignedIn.waitFor(() -> lines.getAdapter().getItemCount() == 1);
-        layout(lines);
-        lines.getChildAt(0).performClick();
-        InStockOrderPlacingActivity line = SignedIn.next(InStockOrderPlacingActivity.class, null);
-        ViewGroup tabs = (ViewGroup) ActivityInStockOrderplacingBinding.bind(((ViewGroup) line.findViewById(android.R.id.content)).getChildAt(0))
-            .orderPlacingActionbar.tabLayout.getChildAt(0);
-        tabs.getChildAt(1).performClick();
-        RecyclerView stock = line.findViewById(R.id.rv_stock);
-        SignedIn.waitFor(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 2);
-        layout(stock);
+        RecyclerView stock = StockFixture.stockTab(s, orderId);
         assertEquals("10", number(row(stock, "Warehouse 1")));
         View secondRow = row(stock, "Warehouse 2");
         assertEquals("4", number(secondRow));
@@ -80,11 +62,6 @@ public class StockDetailTest {
         SignedIn.waitFor(edit::isFinishing);
         assertEquals(6, StockFixture.onHand(server, s.corpId, product.productId, second), 0.001);
         assertEquals(10, StockFixture.onHand(server, s.corpId, product.productId, first), 0.001);
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 4000);
     }
 
     private static View row(RecyclerView list, String warehouse) {

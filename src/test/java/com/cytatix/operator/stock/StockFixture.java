@@ -1,5 +1,15 @@
 package com.cytatix.operator.stock;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
+import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
+import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
@@ -15,6 +25,7 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.server.Stock;
 import com.google.gson.JsonObject;
+import com.paifa.operator.R;
 
 /** Shared by the stock tests: products and stock orders made through the app's API, and stock read back from the stand-in. */
 final class StockFixture {
@@ -100,5 +111,36 @@ final class StockFixture {
             }
         }
         return 0;
+    }
+
+    /** Opens the in-stock task of a stock order of one line, as the app does, once its number and line have loaded. */
+    static Activity task(SignedIn s, long orderId) {
+        Activity task = s.open(new Intent(ApplicationProvider.getApplicationContext(), InStockTaskActivity.class).putExtra("order_id", orderId));
+        RecyclerView lines = task.findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> ((TextView) task.findViewById(R.id.tv_order_number)).length() > 0 && lines.getAdapter().getItemCount() == 1);
+        layout(lines);
+        return task;
+    }
+
+    /**
+     * Opens the stock tab of the line of a stock order's in-stock task (the line's screen, second
+     * tab), where the stock editor opens from; returns its rows, one per warehouse (two).
+     */
+    static RecyclerView stockTab(SignedIn s, long orderId) {
+        RecyclerView lines = task(s, orderId).findViewById(R.id.rv_product);
+        lines.getChildAt(0).performClick();
+        InStockOrderPlacingActivity line = SignedIn.next(InStockOrderPlacingActivity.class, null);
+        ViewGroup tabs = (ViewGroup) ActivityInStockOrderplacingBinding.bind(((ViewGroup) line.findViewById(android.R.id.content)).getChildAt(0))
+            .orderPlacingActionbar.tabLayout.getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        RecyclerView stock = line.findViewById(R.id.rv_stock);
+        SignedIn.waitFor(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 2);
+        layout(stock);
+        return stock;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 4000);
     }
 }

@@ -5,20 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.stock.product.EditStockActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
-import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
-import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
-import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
@@ -55,7 +50,7 @@ public class StockFlowTest {
         StockFixture.setStock(rice, first, 10);
         StockFixture.setStock(rice, second, 4);
         StockOrder received = StockFixture.stockOrder(2.5, new Product[] {rice}, 5);
-        Activity task = openTask(received.orderId);
+        Activity task = StockFixture.task(s, received.orderId);
         ((CompoundButton) task.findViewById(R.id.sc_all)).setChecked(true);
         task.findViewById(R.id.tv_in_stock).performClick();
         // the app opens the warehousing sheet once the task is made; taken here, so that a later
@@ -63,16 +58,7 @@ public class StockFlowTest {
         assertEquals(StockOrderWarehousingActivity.class.getName(), SignedIn.started().getComponent().getClassName());
         SignedIn.waitFor(task::isFinishing);
 
-        task = openTask(StockFixture.stockOrder(2.5, new Product[] {rice}, 1).orderId);
-        RecyclerView lines = task.findViewById(R.id.rv_product);
-        lines.getChildAt(0).performClick();
-        InStockOrderPlacingActivity line = SignedIn.next(InStockOrderPlacingActivity.class, null);
-        ViewGroup tabs = (ViewGroup) ActivityInStockOrderplacingBinding.bind(((ViewGroup) line.findViewById(android.R.id.content)).getChildAt(0))
-            .orderPlacingActionbar.tabLayout.getChildAt(0);
-        tabs.getChildAt(1).performClick();
-        RecyclerView stock = line.findViewById(R.id.rv_stock);
-        SignedIn.waitFor(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 2);
-        layout(stock);
+        RecyclerView stock = StockFixture.stockTab(s, StockFixture.stockOrder(2.5, new Product[] {rice}, 1).orderId);
         stock.getChildAt(0).performClick();
         EditStockActivity edit = SignedIn.next(EditStockActivity.class, null);
         ((SimpleActionBar) edit.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
@@ -85,7 +71,7 @@ public class StockFlowTest {
         StockFlowActivity flow = openFlow();
         RecyclerView list = flow.findViewById(R.id.rv_stock_flow);
         SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        layout(list);
+        StockFixture.layout(list);
         assertEquals(List.of("+5bag", "+4bag", "+10bag"), quantities(list));
         List<JsonObject> records = server.server().records(s.corpId, "StockFlow");
         assertEquals(3, records.size());
@@ -104,14 +90,14 @@ public class StockFlowTest {
         flow.findViewById(R.id.rl_filter_warehouse).performClick();
         SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         RecyclerView choices = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        layout(choices);
+        StockFixture.layout(choices);
         for (int i = 0; i < choices.getChildCount(); i++) {
             if (text(choices.getChildAt(i)).contains("Warehouse 2")) {
                 choices.getChildAt(i).performClick();
             }
         }
         SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        layout(list);
+        StockFixture.layout(list);
         assertEquals(List.of("+4bag"), quantities(list));
     }
 
@@ -125,7 +111,7 @@ public class StockFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View panel = dialog.getWindow().getDecorView();
-        layout(panel);
+        StockFixture.layout(panel);
         View tag = findText(panel, flow.getString(R.string.in_stock));
         while (!tag.hasOnClickListeners()) {
             tag = (View) tag.getParent();
@@ -133,7 +119,7 @@ public class StockFlowTest {
         tag.performClick();
         dialog.findViewById(R.id.tv_confirm).performClick();
         SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        layout(list);
+        StockFixture.layout(list);
         assertEquals(List.of("+5bag"), quantities(list));
         String summary = ((TextView) flow.findViewById(R.id.tv_summary)).getText().toString();
         assertEquals(summary, List.of(flow.getString(R.string.residual_inventory), flow.getString(R.string.in_stock) + "5bag"),
@@ -153,14 +139,6 @@ public class StockFlowTest {
             }
         }
         return null;
-    }
-
-    private Activity openTask(long orderId) {
-        Activity task = s.open(new Intent(ApplicationProvider.getApplicationContext(), InStockTaskActivity.class).putExtra("order_id", orderId));
-        RecyclerView lines = task.findViewById(R.id.rv_product);
-        SignedIn.waitFor(() -> ((TextView) task.findViewById(R.id.tv_order_number)).length() > 0 && lines.getAdapter().getItemCount() == 1);
-        layout(lines);
-        return task;
     }
 
     /** A product without specs, counted in bags, as the product form sends it. */
@@ -209,10 +187,5 @@ public class StockFlowTest {
             }
         }
         return b.toString();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 4000);
     }
 }

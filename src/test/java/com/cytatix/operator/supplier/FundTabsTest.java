@@ -1,5 +1,7 @@
 package com.cytatix.operator.supplier;
 
+import static com.cytatix.operator.supplier.SupplierFixture.laidOut;
+import static com.cytatix.operator.supplier.SupplierFixture.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +21,9 @@ import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragment;
+import com.cytatix.operator.biz.more.fund.payflow.PayFlowFragment;
+import com.cytatix.operator.biz.more.setting.warehousesetting.WarehouseSettingActivity;
+import com.cytatix.operator.manager.AppManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.host.SignedIn;
 import com.flyco.tablayout.CommonTabLayout;
@@ -72,17 +78,18 @@ public class FundTabsTest {
     }
 
     private static String money(RecyclerView list) {
-        // laid out at a phone's size, so the first row is bound as it shows
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(0);
+        View row = laidOut(list).getLayoutManager().findViewByPosition(0);
         return ((TextView) row.findViewById(R.id.tv_money)).getText().toString();
     }
 
-    /** An income added on the income tab lists under "receive" and counts as income, an expense as expense. */
+    /** An income added on the income tab lists under "receive" and counts as income, an expense under "pay" as expense. */
     @Test
     public void incomeAndExpenseListUnderTheirTabs() {
         SignedIn s = SignedIn.company(server);
+        // the "pay" tab comes with supplier management, turned on in the warehouse settings
+        Activity settings = s.open(WarehouseSettingActivity.class);
+        ((CompoundButton) settings.findViewById(R.id.sc_supplier_management)).setChecked(true);
+        SignedIn.waitFor(() -> (AppManager.getInstance().getSyncManager().getCorporationSetting().moduleFlag & 2) != 0);
         Activity fund = s.open(FundActivity.class);
         addFlow(s, fund, 1, "Interest", "30");
         addFlow(s, fund, 0, "Rent", "120.5");
@@ -106,12 +113,11 @@ public class FundTabsTest {
         RecyclerView income = rows(again, IncomeFlowFragment.class);
         SignedIn.waitFor(() -> ((BaseQuickAdapter<?, ?>) income.getAdapter()).getData().size() == 1);
         assertEquals("30", money(income));
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        // and the "pay" tab the expense alone
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        RecyclerView expense = rows(again, PayFlowFragment.class);
+        SignedIn.waitFor(() -> ((BaseQuickAdapter<?, ?>) expense.getAdapter()).getData().size() == 1);
+        assertEquals("120.5", money(expense));
     }
 
     /** Fund → a flow of the "all" tab → its detail → another pay type: the flow is changed and the change recorded. */
@@ -182,20 +188,5 @@ public class FundTabsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

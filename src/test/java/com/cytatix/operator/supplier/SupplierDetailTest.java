@@ -1,11 +1,11 @@
 package com.cytatix.operator.supplier;
 
+import static com.cytatix.operator.supplier.SupplierFixture.withText;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
@@ -28,21 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SupplierDetailTest {
     @Rule public ServerRule server = new ServerRule();
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** A supplier's detail screen shows it; its menu's "delete", once confirmed, removes it and leaves the other. */
     @Test

@@ -27,12 +27,12 @@ public class CompanyMembersPresenter extends BasePresenter implements CompanyMem
     }
 
     /**
-     * The dialog is dismissed on either outcome. The view gets no callback and the list is not
-     * reloaded here.
+     * Adds the member. The dialog is dismissed on either outcome. The view gets no callback; the
+     * list reloads on the manager's change event.
      */
     public void updateMember(long customerId, long companyId, long corpMemberId) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getSyncManager().removeCompanyMember(customerId, companyId,corpMemberId,
+        addDisposable(DIProvider.getStockManager().getSyncManager().addCompanyMember2(customerId, companyId,corpMemberId,
                 new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp data) {
@@ -47,11 +47,11 @@ public class CompanyMembersPresenter extends BasePresenter implements CompanyMem
     }
 
     /**
-     * The dialog is dismissed on either outcome, with no view callback.
+     * Removes the member. The dialog is dismissed on either outcome, with no view callback.
      */
     public void deleteMember(long customerId, long companyId, long corpMemberId) {
         view.showToast("");
-        addDisposable(DIProvider.getStockManager().getSyncManager().addCompanyMember2(customerId, companyId,corpMemberId,
+        addDisposable(DIProvider.getStockManager().getSyncManager().removeCompanyMember(customerId, companyId,corpMemberId,
                 new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp data) {

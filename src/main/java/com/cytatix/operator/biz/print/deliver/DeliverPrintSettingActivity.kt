@@ -9,7 +9,9 @@ import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity
 import com.cytatix.operator.biz.print.deliver.template.DeliverPrintTemplateActivity
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity
 import com.cytatix.operator.databinding.ActivityDeliverPrintSettingBinding
+import com.cytatix.operator.entity.ListSelectBean
 import com.cytatix.operator.manager.ReceiptManager
+import com.cytatix.operator.widget.BottomListDialog
 import com.paifa.operator.R
 import javax.inject.Inject
 
@@ -57,6 +59,17 @@ class DeliverPrintSettingActivity : Hilt_DeliverPrintSettingActivity<ActivityDel
             // The template screen receives the current type so it lists templates for the matching
             // printer kind.
             R.id.rl_template -> DeliverPrintTemplateActivity.start(this, printerType)
+            R.id.rl_type -> {
+                // 0 is the cloud printer, 1 the local one
+                val types = listOf(ListSelectBean(getString(R.string.cloud_printer), printerType == 0),
+                    ListSelectBean(getString(R.string.local_printer), printerType == 1))
+                val dialog = BottomListDialog<ListSelectBean>(this, types, getString(R.string.select_printer_type), R.style.BottomDialog)
+                dialog.setOnItemSelectedListener { position, _ ->
+                    printManager.saveDeliverPrintSettingType(position)
+                    refreshSettings()
+                }
+                dialog.show()
+            }
         }
     }
 

@@ -1,0 +1,101 @@
+package com.cytatix.operator.login;
+
+import static com.cytatix.operator.host.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.bulletin.MessageActivity;
+import com.cytatix.operator.biz.bulletin.detail.MessageDetailActivity;
+import com.cytatix.operator.biz.bulletin.list.MessageListActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.server.Licence;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Reading bulletins: the messages screen counts the unread system bulletins, their list shows them,
+ * one opened shows its text and is marked read, and "all read" marks the rest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BulletinTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    private long corpId;
+
+    @Test
+    public void systemBulletinsAreCountedListedReadAndMarkedRead() {
+        SignedIn s = SignedIn.company(server);
+        corpId = s.corpId;
+        Licence.publishBulletin(server.server(), s.corpId, s.staffId, 0, "Spring prices", "New prices from Monday");
+        Licence.publishBulletin(server.server(), s.corpId, s.staffId, 0, "Holiday hours", "Closed on the first");
+        MainActivity main = s.main();
+        main.findViewById(R.id.tv_msg).performClick();
+        MessageActivity messages = SignedIn.next(MessageActivity.class, null);
+        RecyclerView kinds = laidOut(messages.findViewById(R.id.rv_list));
+        // unread system bulletins: the system kind shows its dot, the activity kind none
+        waitFor(() -> laidOut(kinds).getChildAt(0).findViewById(R.id.view_tip).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, kinds.getChildAt(1).findViewById(R.id.view_tip).getVisibility());
+
+        kinds.getChildAt(0).performClick();
+        MessageListActivity list = SignedIn.next(MessageListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && laidOut(rows).getChildCount() == 2);
+        View spring = shows(rows.getChildAt(0), "Spring prices") ? rows.getChildAt(0) : rows.getChildAt(1);
+        assertEquals(true, shows(spring, "Spring prices"));
+
+        // opened: its text shows and the server marks it read
+        spring.performClick();
+        MessageDetailActivity detail = SignedIn.next(MessageDetailActivity.class, null);
+        waitFor(() -> "New prices from Monday".equals(((TextView) detail.findViewById(R.id.tv_content)).getText().toString()));
+        waitFor(() -> status("Spring prices") == 1);
+        assertEquals(0, status("Holiday hours"));
+
+        // all read: the other one too
+        ((SimpleActionBar) list.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        waitFor(() -> list.getString(R.string.save_succeed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, status("Holiday hours"));
+    }
+
+    /** The stand-in's read status of the staff's bulletin of this title. */
+    private long status(String title) {
+        for (JsonObject m : server.server().records(corpId, "BulletinStaffMsg")) {
+            if (title.equals(m.get("title").getAsString())) {
+                return m.get("msgStatus").getAsLong();
+            }
+        }
+        throw new AssertionError("no bulletin " + title);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        return list;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,111 @@
+package com.cytatix.operator.product;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cytatix.operator.biz.product.create.AddProductActivity;
+import com.cytatix.operator.biz.product.create.comboSetting.ComboProductQtyActivity;
+import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.SubProduct;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.settings.Screens;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A combo product: its children picked with their quantities, priced at their sum and saved with it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductComboTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /** A product sold at this price (price type 1, by its id as the product editor gives it), added through the app. */
+    private static void product(String name, double price) {
+        Product p = new Product();
+        p.productName = name;
+        p.productStatus = 1;
+        p.unitList.get(0).unitName = "pcs";
+        p.unitList.get(0).unitRatio = 1;
+        Product.Unit.Price sale = new Product.Unit.Price();
+        sale.price = price;
+        sale.priceTypeCode = 1;
+        sale.priceTypeStatus = 1;
+        sale.priceTypeId = AppManager.getInstance().getSyncManager().getProductSettingCopy().priceTypeAuthorityList().stream()
+            .filter(t -> t.priceTypeCode == 1).findFirst().orElseThrow().priceTypeId;
+        p.unitList.get(0).priceList.add(sale);
+        SignedIn.<Long>call(cb -> AppManager.getInstance().getProductManager().addProduct(p, cb));
+    }
+
+    /** The row of this product in the child picker. */
+    private static View row(SelectProductActivity picker, String name) {
+        RecyclerView list = Screens.laidOut(picker.findViewById(R.id.recycler_view));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int pos = list.getChildAdapterPosition(row) - ProductBatchTest.adapter(picker).getHeaderLayoutCount();
+            Object item = pos < 0 ? null : ProductBatchTest.adapter(picker).getItem(pos);
+            if (item instanceof ProductExtend && name.equals(((ProductExtend) item).product.productName)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of " + name);
+    }
+
+    @Test
+    public void makesAComboOfAProductTakenSeveralTimesAtTheSumOfItsPrice() {
+        SignedIn s = SignedIn.company(server);
+        product("Green tea", 10);
+        product("Black tea", 20);
+        // the product tab's add button on its combo tab
+        AddProductActivity a = s.open(AddProductActivity.createIntent(ApplicationProvider.getApplicationContext(), -1L, "", true, true, -1, null));
+        a.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(a.getString(R.string.combo_name_hint), ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_product_name)).setText("Tea set");
+        a.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(a.getString(R.string.add_combo_product_error), ShadowToast.getTextOfLatestToast());
+
+        // the child picker: the row's plus twice, then the row itself opens its quantity screen
+        a.findViewById(R.id.iv_add_child_product).performClick();
+        SelectProductActivity picker = SignedIn.next(SelectProductActivity.class, null);
+        SignedIn.waitFor(() -> ProductBatchTest.adapter(picker) != null && ProductBatchTest.adapter(picker).getData().size() == 2);
+        row(picker, "Black tea").findViewById(R.id.iv_add).performClick();
+        row(picker, "Black tea").findViewById(R.id.iv_add).performClick();
+        RecyclerView children = a.findViewById(R.id.rv_combo_child_product);
+        SignedIn.waitFor(() -> children.getAdapter().getItemCount() == 1
+            && ((SubProduct) ((BaseQuickAdapter<?, ?>) children.getAdapter()).getItem(0)).quantity == 2);
+        row(picker, "Black tea").findViewById(R.id.root).performClick();
+        ComboProductQtyActivity qty = SignedIn.next(ComboProductQtyActivity.class, null);
+        EditText field = qty.findViewById(R.id.et_qty);
+        SignedIn.waitFor(() -> qty.findViewById(R.id.tv_save).isEnabled());
+        field.setText("");
+        qty.findViewById(R.id.tv_save).performClick();
+        assertEquals(qty.getString(R.string.input_qty_hint), ShadowToast.getTextOfLatestToast());
+        field.setText("3");
+        qty.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(() -> qty.isFinishing()
+            && ((SubProduct) ((BaseQuickAdapter<?, ?>) children.getAdapter()).getItem(0)).quantity == 3);
+
+        // the other price types stay at zero: save anyway
+        a.findViewById(R.id.tv_confirm).performClick();
+        ProductBatchTest.confirm();
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "Product").size() == 3 && a.isFinishing());
+        JsonObject combo = server.server().records(s.corpId, "Product").get(2);
+        assertEquals("Tea set", combo.get("productName").getAsString());
+        JsonObject child = combo.getAsJsonArray("subProducts").get(0).getAsJsonObject();
+        assertEquals(1, combo.getAsJsonArray("subProducts").size());
+        assertEquals("Black tea", child.get("productName").getAsString());
+        assertEquals(3, child.get("quantity").getAsDouble(), 0);
+        assertEquals(60, combo.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList").get(0)
+            .getAsJsonObject().get("price").getAsDouble(), 0.001);
+    }
+}

@@ -1,0 +1,72 @@
+package com.cytatix.operator.settings;
+
+import static com.cytatix.operator.settings.Screens.tap;
+import static com.cytatix.operator.settings.Screens.tapToOpen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.utils.FileUtil;
+import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonObject;
+import com.paifa.operator.R;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** More settings: the company's currency, and clearing the app's cached and downloaded files. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreSettingTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private static Activity more(SignedIn s) {
+        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        return s.open(tapToOpen(settings, R.id.sji_more_setting));
+    }
+
+    @Test
+    public void currencyIsSavedAndTheAppRestarts() {
+        SignedIn s = SignedIn.company(server);
+        Activity currency = s.open(tapToOpen(more(s), R.id.sji_currency));
+        RecyclerView list = currency.findViewById(R.id.rv_number_decimal);
+        SignedIn.waitFor(() -> Screens.laidOut(list).getChildCount() > 2);
+        list.getChildAt(1).performClick(); // the second currency, US dollars
+        ((SimpleActionBar) currency.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Intent main = SignedIn.started();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("is_main_activity", false));
+        JsonObject setting = server.server().records(s.corpId, "CorporationSetting").get(0);
+        assertEquals(1, setting.get("currencyType").getAsInt());
+        assertEquals(1, LocaleUtils.getCurrencyIndex());
+    }
+
+    @Test
+    public void clearCacheDeletesDownloadedFiles() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        File downloaded = new File(FileUtil.getDownloadDir(), "bill.pdf");
+        downloaded.getParentFile().mkdirs();
+        Files.write(downloaded.toPath(), new byte[] {1, 2, 3});
+        Activity more = more(s);
+        tap(more, R.id.sji_clear_cache);
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        String done = more.getString(R.string.clear_cache_hint);
+        SignedIn.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(downloaded.exists());
+    }
+}
