@@ -357,8 +357,10 @@ public final class Auth {
         JsonObject staff = server.records.get(corpId, "Staff", staffId);
         JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
         boolean byToken = big != null && big.corpId == corpId && big.staffId == staffId;
-        boolean byPassword = staff != null && J.str(c.body, "password") != null
-            && J.str(c.body, "password").equals(J.str(staff, "staffPassword"));
+        String given = J.str(c.body, "password") == null ? "" : J.str(c.body, "password");
+        // a staff without a password (the switch-staff screen sends none for them) signs in with none
+        boolean byPassword = staff != null
+            && given.equals(J.str(staff, "staffPassword") == null ? "" : J.str(staff, "staffPassword"));
         if (staff == null || corp == null || !byToken && !byPassword) {
             throw new Fault(OperatorServer.NO_BELONG_CORP, "wrong staff or password for this company");
         }

@@ -263,6 +263,13 @@ final class Settings {
         });
 
         server.route("basic/bulletin/config", Access.CORP, c -> new Reply(J.obj("appNavigation", new JsonArray())));
+        server.route("basic/bulletin/query_one", Access.CORP, c -> {
+            long bulletinId = J.num(c.body, "bulletinId");
+            JsonObject m = server.records.find(c.corp(), "BulletinStaffMsg", x -> J.num(x, "bulletinId") == bulletinId).stream()
+                .findFirst().orElseThrow(() -> new Fault(OperatorServer.BAD_REQUEST, "no such bulletin"));
+            return new Reply(J.obj("bulletinId", bulletinId, "type", J.num(m, "bulletinType"), "subType", J.num(m, "subType"),
+                "title", J.str(m, "title"), "pulletinContent", J.str(m, "pulletinContent"), "bulletinStatus", 1));
+        });
         server.route("basic/bulletin/msg/mark", Access.CORP, c -> {
             long bulletinId = J.num(c.body, "bulletinId");
             for (JsonObject m : server.records.find(c.corp(), "BulletinStaffMsg", m -> J.num(m, "staffId") == c.staff()

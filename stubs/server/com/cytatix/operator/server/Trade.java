@@ -88,7 +88,7 @@ final class Trade {
             return new Reply(J.obj("result", other, "count", stocked, "msg", other ? "" : "the company's last warehouse can't be stopped"));
         });
         server.route("basic/bulletin/msg/query_summary", Access.CORP, c -> new Reply(J.obj("systemCount",
-            server.records.find(c.corp(), "BulletinStaffMsg", m -> J.num(m, "staffId") == c.staff() && J.num(m, "msgStatus") == 0).size(), "activityCount", 0,
+            server.records.find(c.corp(), "BulletinStaffMsg", m -> J.num(m, "staffId") == c.staff() && J.num(m, "bulletinType") == 0 && J.num(m, "msgStatus") == 0).size(), "activityCount", 0,
             "borrowCount", 0, "functionCount", 0, "productChangeCount", 0, "protocolCount", 0)));
     }
 

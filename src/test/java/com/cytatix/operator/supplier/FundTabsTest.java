@@ -141,8 +141,12 @@ public class FundTabsTest {
             }
         }
         other.performClick();
+        // records are copies: read them again until the change is in
+        SignedIn.waitFor(() -> {
+            JsonObject f = server.server().records(s.corpId, "FinanceFlow").get(0);
+            return f.has("operationEntityList") && f.getAsJsonArray("operationEntityList").size() == 1;
+        });
         JsonObject flow = server.server().records(s.corpId, "FinanceFlow").get(0);
-        SignedIn.waitFor(() -> flow.has("operationEntityList") && flow.getAsJsonArray("operationEntityList").size() == 1);
         String chosen = flow.get("payTypeName").getAsString();
         assertNotEquals(before, chosen);
         SignedIn.waitFor(() -> chosen.equals(payType.getText().toString()));
