@@ -36,6 +36,13 @@ public class ProductEditTest {
 
     /** Taps save and, when asked about the zero price, saves anyway. */
     private static void save(AddProductActivity a) {
+        // the editor saves once its product is bound, which titles it "Add product" or "Edit product"
+        SignedIn.waitFor(() -> {
+            java.util.ArrayList<android.view.View> titled = new java.util.ArrayList<>();
+            a.getWindow().getDecorView().findViewsWithText(titled, a.getString(R.string.add_product), android.view.View.FIND_VIEWS_WITH_TEXT);
+            a.getWindow().getDecorView().findViewsWithText(titled, a.getString(R.string.edit_product), android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !titled.isEmpty();
+        });
         a.findViewById(R.id.tv_confirm).performClick();
         SignedIn.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();

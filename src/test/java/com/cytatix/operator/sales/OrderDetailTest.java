@@ -64,7 +64,8 @@ public class OrderDetailTest {
         OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
         SalesFixture.option(detail, detail.getString(R.string.refund));
         OrderRefundActivity refund = SignedIn.next(OrderRefundActivity.class, null);
-        SignedIn.waitFor(() -> refund.findViewById(R.id.et_money).isShown());
+        // the pay types come after the screen: save before they are in only asks for one
+        SignedIn.waitFor(() -> refund.findViewById(R.id.et_money).isShown() && !refund.getString(R.string.type).contentEquals(((TextView) refund.findViewById(R.id.tv_type)).getText()));
         EditText money = refund.findViewById(R.id.et_money);
         // more than was received can't be refunded: save is disabled and the limit is shown
         money.setText("100");
