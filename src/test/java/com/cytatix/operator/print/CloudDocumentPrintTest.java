@@ -19,9 +19,13 @@ import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockOrderProduct;
+import com.cytatix.operator.pojo.TransferOrder;
+import com.cytatix.operator.pojo.TransferOrderProduct;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.AddOrUpdateStockOrderRequest;
+import com.cytatix.operator.remote.model.request.AddTransferOrderReq;
 import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
@@ -114,5 +118,63 @@ public class CloudDocumentPrintTest {
         assertEquals(stock.orderId, stockJob.get("orderId").getAsLong());
         assertEquals(templateIds[3], stockJob.get("templateId").getAsLong());
         assertEquals(printers.get(0).deviceId, stockJob.get("deviceId").getAsLong());
+    }
+
+    /** A transfer between two warehouses, printed on the cloud printer with the transfer template (80 mm). */
+    @Test
+    public void transferIsQueuedForTheCloudPrinter() {
+        SignedIn s = SignedIn.company(server);
+        ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
+        KpOperatorApi api = KpOperatorApiManager.getInstance().getKpApi();
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().addWarehouse("Back store", 2,
+            new java.util.ArrayList<>(List.of(s.staffId)), cb));
+        List<JsonObject> houses = server.server().records(s.corpId, "Warehouse");
+        long from = houses.get(0).get("warehouseId").getAsLong();
+        long to = houses.get(1).get("warehouseId").getAsLong();
+        for (String name : new String[] {"Rice", "Salt"}) {
+            Product product = new Product();
+            product.productName = name;
+            product.productId = api.addProduct(product).blockingFirst().data;
+            TransferOrderProduct line = new TransferOrderProduct();
+            line.productId = product.productId;
+            line.fromWarehouseId = from;
+            line.quantity = 3;
+            line.quantityUnitRatio = 1;
+            api.updateTransferOrderProduct(line).blockingFirst();
+        }
+        AddTransferOrderReq req = new AddTransferOrderReq();
+        req.fromWarehouseId = from;
+        req.toWarehouseId = to;
+        TransferOrder transfer = api.addTransferOrder(req).blockingFirst().data.transferOrderEntity;
+        assertEquals(transfer.orderId, server.server().records(s.corpId, "TransferOrder").get(0).get("orderId").getAsLong());
+        settings.saveDefaultTemplateSize(1);
+        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
+        draft.name = "Cloud transfer";
+        draft.type = 4;
+        draft.mediaSize = 1;
+        draft.head = new PrintTemplate.Head();
+        draft.body = new PrintTemplate.Body();
+        draft.foot = new PrintTemplate.Foot();
+        PrintTemplate template = SignedIn.call(cb -> settings.saveTemplate2(draft, cb));
+        settings.saveTemplateByTypeSize(4, 1, template);
+        BindCloudPrinterReq bind = new BindCloudPrinterReq();
+        bind.deviceNo = "912345672";
+        bind.checkCode = "J9K0";
+        bind.devicePrintType = 1;
+        SignedIn.call(cb -> settings.bindCloudPrinter(bind, cb));
+        List<CloudPrinter> printers = SignedIn.call(cb -> settings.getCloudPrinterList2(1, 1, cb));
+        settings.saveServiceCloudPrinter(printers.get(0));
+
+        Activity from0 = s.open(SettingActivity.class);
+        PrintEntryActivity.startPrintCloudTransfer(from0, transfer.orderId, true);
+        Activity entry = s.open(shadowOf(from0).getNextStartedActivity());
+        waitFor(entry::isFinishing);
+        assertEquals(entry.getString(R.string.cloud_printer_start_hint), ShadowToast.getTextOfLatestToast());
+        List<JsonObject> jobs = server.server().records(s.corpId, "PrintTask");
+        assertEquals(1, jobs.size());
+        assertEquals("transfer", jobs.get(0).get("docType").getAsString());
+        assertEquals(transfer.orderId, jobs.get(0).get("orderId").getAsLong());
+        assertEquals(template.templateId, jobs.get(0).get("templateId").getAsLong());
+        assertEquals(printers.get(0).deviceId, jobs.get(0).get("deviceId").getAsLong());
     }
 }
