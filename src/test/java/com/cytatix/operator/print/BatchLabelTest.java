@@ -10,18 +10,13 @@ import android.widget.TextView;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.host.SignedIn;
-import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.CloudPrinter;
-import com.cytatix.operator.pojo.LabelPrintTemplate;
-import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.AddSubEditView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,29 +40,7 @@ public class BatchLabelTest {
     @Test
     public void countsOfTwoProductsGoInOneCloudJob() {
         SignedIn s = SignedIn.company(server);
-        ReceiptManager print = DIProvider.getStockManager().getPrintManager();
-        // a cloud label printer and a cloud label template, chosen as the label settings screen does
-        BindCloudPrinterReq bind = new BindCloudPrinterReq();
-        bind.deviceNo = "912345671";
-        bind.checkCode = "G7H8";
-        bind.printerName = "Shelf labels";
-        bind.devicePrintType = 2;
-        SignedIn.call(cb -> print.bindCloudPrinter(bind, cb));
-        LabelPrintTemplate template = new LabelPrintTemplate();
-        template.name = "Shelf 40x30";
-        template.printWay = 1;
-        template.width = 40;
-        template.height = 30;
-        template.items = new ArrayList<>();
-        LabelPrintTemplate.ItemsBean name = new LabelPrintTemplate.ItemsBean();
-        name.itemKey = "productName";
-        name.select = true;
-        template.items.add(name);
-        SignedIn.call(cb -> print.addOrUpdateCloudTemplate2(template, cb));
-        print.saveLabelPrintSettingType(0);
-        List<CloudPrinter> printers = SignedIn.call(cb -> print.getCloudPrinterList2(2, 2, cb));
-        print.saveLabelServicePrinter(printers.get(0));
-        SignedIn.call(cb -> print.getCloudTemplateList2(true, cb)); // keeps the first as the chosen one
+        CloudPrinter printer = PrintFixture.cloudLabelPrinter("912345671", "G7H8", "Shelf labels", "Shelf 40x30");
         Map<Long, String> names = new HashMap<>();
         names.put(SalesFixture.product(server, s, "Rice", "6900000000011", 4, 10), "Rice");
         names.put(SalesFixture.product(server, s, "Beans", "6900000000012", 3, 10), "Beans");
@@ -90,7 +63,7 @@ public class BatchLabelTest {
         assertEquals(1, jobs.size());
         JsonObject job = jobs.get(0);
         assertEquals("label", job.get("docType").getAsString());
-        assertEquals(printers.get(0).deviceId, job.get("deviceId").getAsLong());
+        assertEquals(printer.deviceId, job.get("deviceId").getAsLong());
         Map<String, Integer> times = new HashMap<>();
         for (JsonElement e : job.getAsJsonArray("labels")) {
             JsonObject label = e.getAsJsonObject();

@@ -125,13 +125,13 @@ public class BluetoothLabelTest {
         Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
         RecyclerView shown = templates.findViewById(R.id.recycler_view);
         waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
-        laidOut(shown);
+        PrintFixture.laidOut(shown);
         shown.getChildAt(0).findViewById(R.id.cl_root).performClick();
         screen.pause().resume();
         assertEquals("LP-40 label", ((SettingJumpItem) settings.findViewById(R.id.rl_printer)).getValue());
 
         ActivityController<ProductListActivity> list = Robolectric.buildActivity(ProductListActivity.class).setup();
-        labelButton(list.get().findViewById(R.id.recycler_view)).performClick();
+        PrintFixture.labelButton(list.get().findViewById(R.id.recycler_view)).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
         ((EditText) count.findViewById(R.id.et_num)).setText("3");
         count.findViewById(R.id.tv_right).performClick();
@@ -155,30 +155,5 @@ public class BluetoothLabelTest {
             sent = new String(received.toByteArray(), StandardCharsets.UTF_8);
         }
         assertTrue(sent, sent.contains("SIZE 40 mm,30 mm") && sent.contains("\"Jasmine tea\"") && sent.contains("PRINT 1,3"));
-    }
-
-    /** The label button of the product's row, once the list's page has come. */
-    private static View labelButton(RecyclerView rows) {
-        View[] button = new View[1];
-        waitFor(() -> {
-            if (rows.getAdapter() == null) {
-                return false;
-            }
-            laidOut(rows);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                button[0] = rows.getChildAt(i).findViewById(R.id.tv_label_print);
-                if (button[0] != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return button[0];
-    }
-
-    private static void laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

@@ -79,15 +79,15 @@ public class CloudAutoPrintTest {
         ActivityController<AutoPrintTemplateActivity> picker = Robolectric.buildActivity(AutoPrintTemplateActivity.class, pick).setup();
         RecyclerView groups = picker.get().findViewById(R.id.rv_list);
         waitFor(() -> groups.getAdapter().getItemCount() == 1);
-        laidOut(groups);
+        PrintFixture.laidOut(groups);
         RecyclerView sizes = groups.getChildAt(0).findViewById(R.id.rv_size_list);
-        laidOut(sizes);
+        PrintFixture.laidOut(sizes);
         sizes.getChildAt(0).performClick();
         picker.get().onBackPressed();
         shadowOf(printers).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
         printers.findViewById(R.id.sji_cloud_printer).performClick();
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
-        laidOut(choices);
+        PrintFixture.laidOut(choices);
         choices.getChildAt(0).performClick();
 
         printers.onBackPressed();
@@ -98,11 +98,5 @@ public class CloudAutoPrintTest {
         assertEquals(template.templateId, company.get("aoAutoPrintTemplate").getAsLong());
         assertEquals(server.server().records(s.corpId, "CloudPrinter").get(0).get("deviceId").getAsLong(),
             company.get("aoAutoPrintDeviceId").getAsLong());
-    }
-
-    private static void laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

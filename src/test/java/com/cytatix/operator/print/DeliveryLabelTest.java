@@ -81,7 +81,7 @@ public class DeliveryLabelTest {
             Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
             RecyclerView shown = templates.findViewById(R.id.list_view);
             waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
-            laidOut(shown);
+            PrintFixture.laidOut(shown);
             shown.getChildAt(0).performClick();
             screen.pause().resume(); // back from the pickers
             assertEquals("Dispatch", ((SettingJumpItem) settings.findViewById(R.id.rl_printer)).getValue());
@@ -135,7 +135,7 @@ public class DeliveryLabelTest {
         assertEquals(settings.getString(R.string.local_printer), ((SettingJumpItem) settings.findViewById(R.id.rl_type)).getValue());
         settings.findViewById(R.id.rl_type).performClick();
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
-        laidOut(types);
+        PrintFixture.laidOut(types);
         types.getChildAt(0).performClick(); // the cloud printer
         assertEquals(settings.getString(R.string.cloud_printer), ((SettingJumpItem) settings.findViewById(R.id.rl_type)).getValue());
 
@@ -143,13 +143,13 @@ public class DeliveryLabelTest {
         Activity printers = s.open(shadowOf(settings).getNextStartedActivity());
         RecyclerView bound = printers.findViewById(R.id.list_view);
         waitFor(() -> bound.getAdapter() != null && bound.getAdapter().getItemCount() == 1);
-        laidOut(bound);
+        PrintFixture.laidOut(bound);
         bound.getChildAt(0).findViewById(R.id.cl_content).performClick();
         settings.findViewById(R.id.rl_template).performClick();
         Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
         RecyclerView shown = templates.findViewById(R.id.list_view);
         waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
-        laidOut(shown);
+        PrintFixture.laidOut(shown);
         shown.getChildAt(0).performClick();
         screen.pause().resume(); // back from the pickers
         assertEquals("912345670", ((SettingJumpItem) settings.findViewById(R.id.rl_printer)).getValue());
@@ -167,11 +167,5 @@ public class DeliveryLabelTest {
         assertEquals(order.orderId, job.get("orderId").getAsLong());
         assertEquals(2, job.get("printNumber").getAsInt());
         assertEquals(store.getDeliverCloudTemplate().templateId, job.get("templateId").getAsLong());
-    }
-
-    private static void laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

@@ -80,31 +80,31 @@ public class ProductLabelTest {
 
         ActivityController<ProductListActivity> list = Robolectric.buildActivity(ProductListActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.recycler_view);
-        labelButton(rows).performClick();
+        PrintFixture.labelButton(rows).performClick();
         Dialog goToSettings = ShadowDialog.getLatestDialog(); // no label printer yet
         goToSettings.findViewById(R.id.tv_right).performClick();
         LabelPrintSettingActivity settings = SignedIn.next(LabelPrintSettingActivity.class, list);
 
         settings.findViewById(R.id.rl_type).performClick(); // a cloud printer, not a local one
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
-        laidOut(types);
+        PrintFixture.laidOut(types);
         types.getChildAt(0).performClick();
         settings.findViewById(R.id.rl_printer).performClick();
         Activity printers = s.open(shadowOf(settings).getNextStartedActivity());
         assertEquals(CloudPrinterActivity.class, printers.getClass());
         RecyclerView bound = printers.findViewById(R.id.list_view);
         waitFor(() -> bound.getAdapter() != null && bound.getAdapter().getItemCount() == 1);
-        laidOut(bound);
+        PrintFixture.laidOut(bound);
         bound.getChildAt(0).findViewById(R.id.cl_content).performClick();
         settings.findViewById(R.id.rl_label_template).performClick();
         Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
         assertEquals(CloudLabelTemplateListActivity.class, templates.getClass());
         RecyclerView shown = templates.findViewById(R.id.recycler_view);
         waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
-        laidOut(shown);
+        PrintFixture.laidOut(shown);
         shown.getChildAt(0).findViewById(R.id.cl_root).performClick();
 
-        labelButton(rows).performClick();
+        PrintFixture.labelButton(rows).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
         ((EditText) count.findViewById(R.id.et_num)).setText("0");
         count.findViewById(R.id.tv_right).performClick();
@@ -125,33 +125,5 @@ public class ProductLabelTest {
         String commands = new String(java.util.Base64.getDecoder().decode(label.getAsJsonArray("instructions").get(0).getAsString()),
             java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(commands, commands.contains("\"Jasmine tea\"") && commands.contains("PRINT 1,2"));
-    }
-
-    /**
-     * The label button of the product's row, once the list's page has come: the adapter holds
-     * the summary header from the start, so a count of items tells nothing about the products.
-     */
-    private static View labelButton(RecyclerView rows) {
-        View[] button = new View[1];
-        waitFor(() -> {
-            if (rows.getAdapter() == null) {
-                return false;
-            }
-            laidOut(rows);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                button[0] = rows.getChildAt(i).findViewById(R.id.tv_label_print);
-                if (button[0] != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return button[0];
-    }
-
-    private static void laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

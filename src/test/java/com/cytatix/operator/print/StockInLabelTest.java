@@ -13,22 +13,17 @@ import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintLabelActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.host.SignedIn;
-import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.CloudPrinter;
-import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.AddOrUpdateStockOrderRequest;
-import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,29 +44,7 @@ public class StockInLabelTest {
     @Test
     public void receivedGoodsAreLabelledOnTheCloudPrinter() {
         SignedIn s = SignedIn.company(server);
-        ReceiptManager print = DIProvider.getStockManager().getPrintManager();
-        // a cloud label printer and a cloud label template, chosen as the label settings screen does
-        BindCloudPrinterReq bind = new BindCloudPrinterReq();
-        bind.deviceNo = "912345679";
-        bind.checkCode = "C3D4";
-        bind.printerName = "Store room";
-        bind.devicePrintType = 2;
-        SignedIn.call(cb -> print.bindCloudPrinter(bind, cb));
-        LabelPrintTemplate template = new LabelPrintTemplate();
-        template.name = "Goods 40x30";
-        template.printWay = 1;
-        template.width = 40;
-        template.height = 30;
-        template.items = new ArrayList<>();
-        LabelPrintTemplate.ItemsBean name = new LabelPrintTemplate.ItemsBean();
-        name.itemKey = "productName";
-        name.select = true;
-        template.items.add(name);
-        SignedIn.call(cb -> print.addOrUpdateCloudTemplate2(template, cb));
-        print.saveLabelPrintSettingType(0);
-        List<CloudPrinter> printers = SignedIn.call(cb -> print.getCloudPrinterList2(2, 2, cb));
-        print.saveLabelServicePrinter(printers.get(0));
-        SignedIn.call(cb -> print.getCloudTemplateList2(true, cb)); // keeps the first as the chosen one
+        CloudPrinter printer = PrintFixture.cloudLabelPrinter("912345679", "C3D4", "Store room", "Goods 40x30");
 
         KpOperatorApi api = KpOperatorApiManager.getInstance().getKpApi(); // a stock order of 5 flour and 3 sugar
         Map<Long, String> names = new HashMap<>();
@@ -117,7 +90,7 @@ public class StockInLabelTest {
         assertEquals(1, jobs.size());
         JsonObject job = jobs.get(0);
         assertEquals("label", job.get("docType").getAsString());
-        assertEquals(printers.get(0).deviceId, job.get("deviceId").getAsLong());
+        assertEquals(printer.deviceId, job.get("deviceId").getAsLong());
         Map<String, Integer> times = new HashMap<>();
         for (JsonElement e : job.getAsJsonArray("labels")) {
             JsonObject label = e.getAsJsonObject();

@@ -168,18 +168,7 @@ public class ProductBatchEditTest {
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ProductBatchTest.withText(Screens.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content)), sale).performClick();
         SignedIn.waitFor(() -> true);
-        RecyclerView rows = Screens.laidOut(price.findViewById(R.id.recycler_view));
-        @SuppressWarnings("unchecked")
-        List<BatchProductRequest.ChangePrice> prices = (List<BatchProductRequest.ChangePrice>) ProductBatchTest.adapter(price).getData();
-        int at = -1;
-        for (int i = 0; i < prices.size(); i++) {
-            if (prices.get(i).priceIndex == 1) {
-                at = i;
-            }
-        }
-        int row = at;
-        SignedIn.waitFor(() -> Screens.laidOut(rows).findViewHolderForAdapterPosition(row) != null);
-        ((EditText) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.et_price)).setText("120");
+        typeSalePrice(price, "120");
         price.findViewById(R.id.tv_save).performClick();
         handBack(batch, started[0], price);
         assertEquals(12, salePrice(product(s, "Green tea")), 0.001);
@@ -203,6 +192,16 @@ public class ProductBatchEditTest {
         RecyclerView ways = Screens.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content));
         ProductBatchTest.withText(ways, price.getString(R.string.fixed_price_add)).performClick();
         SignedIn.waitFor(() -> true);
+        typeSalePrice(price, "2.5");
+        price.findViewById(R.id.tv_save).performClick();
+        handBack(batch, started[0], price);
+        assertEquals(12.5, salePrice(product(s, "Green tea")), 0.001);
+        assertEquals(32.5, salePrice(product(s, "White tea")), 0.001);
+        assertEquals(20, salePrice(product(s, "Black tea")), 0.001);
+    }
+
+    /** Types the value into the sale price's (price type 1) row of the batch price screen. */
+    private static void typeSalePrice(BatchModifyPriceActivity price, String value) {
         RecyclerView rows = Screens.laidOut(price.findViewById(R.id.recycler_view));
         @SuppressWarnings("unchecked")
         List<BatchProductRequest.ChangePrice> prices = (List<BatchProductRequest.ChangePrice>) ProductBatchTest.adapter(price).getData();
@@ -214,11 +213,6 @@ public class ProductBatchEditTest {
         }
         int row = at;
         SignedIn.waitFor(() -> Screens.laidOut(rows).findViewHolderForAdapterPosition(row) != null);
-        ((EditText) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.et_price)).setText("2.5");
-        price.findViewById(R.id.tv_save).performClick();
-        handBack(batch, started[0], price);
-        assertEquals(12.5, salePrice(product(s, "Green tea")), 0.001);
-        assertEquals(32.5, salePrice(product(s, "White tea")), 0.001);
-        assertEquals(20, salePrice(product(s, "Black tea")), 0.001);
+        ((EditText) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.et_price)).setText(value);
     }
 }
