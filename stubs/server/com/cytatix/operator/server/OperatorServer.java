@@ -515,6 +515,12 @@ public final class OperatorServer {
         return -1;
     }
 
+    /** Keeps a file this server makes (a bill picture, an exported form, a web package); answers its address. */
+    synchronized String serveFile(String name, byte[] data) {
+        files.put(name, data);
+        return url() + "files/" + name;
+    }
+
     /** Keeps each uploaded file under its name; the app reads it back at ossUrl + name. */
     private Reply upload(Call call) {
         for (Part p : call.parts) {

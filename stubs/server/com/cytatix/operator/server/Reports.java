@@ -41,7 +41,7 @@ public final class Reports {
     /**
      * Test only: publishes a web (H5) package for one platform of the app's local web servers
      * ("1000" mall, "1003" CRM pages, "1004" reports), as the maker's release system would: a zip of
-     * the given files on a loopback file host, and the release that the package query answers
+     * the given files among the server's files, and the release that the package query answers
      * (created now, its url that zip's). The maker's packages can't be had, so only a test adds one.
      */
     public static void releaseH5(OperatorServer server, String platform, Map<String, String> files) throws java.io.IOException {
@@ -55,20 +55,10 @@ public final class Reports {
         }
         byte[] bytes = zip.toByteArray();
         long created = System.currentTimeMillis();
-        String name = "/h5/" + platform + "/" + created + ".zip";
-        com.sun.net.httpserver.HttpServer host = com.sun.net.httpserver.HttpServer.create(
-            new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-        host.createContext(name, ex -> {
-            ex.getResponseHeaders().set("Content-Type", "application/zip");
-            ex.sendResponseHeaders(200, bytes.length);
-            try (java.io.OutputStream os = ex.getResponseBody()) {
-                os.write(bytes);
-            }
-        });
-        host.start();
+        String url = server.serveFile("h5/" + platform + "/" + created + ".zip", bytes);
         synchronized (server) {
             server.records.add(0, "H5Release", J.obj("platform", platform, "createTime", created, "releaseCode",
-                String.valueOf(created), "releaseUrl", "http://127.0.0.1:" + host.getAddress().getPort() + name));
+                String.valueOf(created), "releaseUrl", url));
         }
     }
 

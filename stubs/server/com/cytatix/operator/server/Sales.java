@@ -18,7 +18,7 @@ import java.util.List;
  * trade totals), its stock-out and voiding, clearing a customer's debts, the customer's and the
  * supplier's balance, and the money flow each of these writes; batch changes of cart lines, a
  * customer's purchase record, an order's address, its electronic bill (a plain picture) and its
- * exported form (CSV), the files served from a loopback file host. Online payment (scan, QR, card
+ * exported form (CSV), served among the server's files. Online payment (scan, QR, card
  * terminal, WeChat) answers unpaid.
  */
 final class Sales {
@@ -215,7 +215,7 @@ final class Sales {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            return new Reply(J.obj("orderPreviewImgUrl", serve(J.str(order(c), "orderNum") + ".png", png.toByteArray())));
+            return new Reply(J.obj("orderPreviewImgUrl", server.serveFile(J.str(order(c), "orderNum") + ".png", png.toByteArray())));
         });
         // the form of the orders asked for, as a table (CSV: a row a line) at a file URL
         server.route("task/order_task/export_saleorder_table_app", Access.CORP, c -> {
@@ -237,7 +237,7 @@ final class Sales {
             if (numbers.isEmpty()) {
                 throw new Fault(OperatorServer.BAD_REQUEST, "no orders to export");
             }
-            return new Reply(serve(String.join("_", numbers) + ".csv", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return new Reply(server.serveFile(String.join("_", numbers) + ".csv", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         });
         // an order's operation log, oldest first
         server.route("order/sale_order/operation/query/list", Access.CORP, c -> new Reply(J.array(
@@ -340,35 +340,6 @@ final class Sales {
 
     private static String cell(String text) {
         return text == null ? "" : "\"" + text.replace("\"", "\"\"") + "\"";
-    }
-
-    /** Files this stand-in makes (bill pictures, exported forms), on a loopback file host started on first use. */
-    private com.sun.net.httpserver.HttpServer host;
-    private final java.util.Map<String, byte[]> made = new java.util.concurrent.ConcurrentHashMap<>();
-
-    private synchronized String serve(String name, byte[] data) {
-        made.put(name, data);
-        if (host == null) {
-            try {
-                host = com.sun.net.httpserver.HttpServer.create(
-                    new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            host.createContext("/made/", ex -> {
-                String asked = ex.getRequestURI().getPath().substring("/made/".length());
-                byte[] file = made.get(asked);
-                ex.getResponseHeaders().set("Content-Type", asked.endsWith(".png") ? "image/png" : "text/csv");
-                ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
-                try (java.io.OutputStream os = ex.getResponseBody()) {
-                    if (file != null) {
-                        os.write(file);
-                    }
-                }
-            });
-            host.start();
-        }
-        return "http://127.0.0.1:" + host.getAddress().getPort() + "/made/" + name;
     }
 
     // ---- cart ----
