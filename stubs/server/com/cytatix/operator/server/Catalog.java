@@ -17,7 +17,7 @@ import java.util.Map;
  * data type inside, and the type of its body. The record classes of remote/model and pojo give the
  * id field of each kind. Where the interface is not in the build, only the specific handlers answer.
  */
-final class Catalog {
+public final class Catalog {
     static final String API = "com.cytatix.operator.remote.KpOperatorApi";
     private static final String[] RECORD_PACKAGES = {
         "com.cytatix.operator.pojo.", "com.cytatix.operator.remote.model.response.", "com.cytatix.operator.remote.model."
@@ -228,6 +228,22 @@ final class Catalog {
     }
 
     /**
+     * Test only: the platform gives a company this flag of its platform flags (paiFaFlag; 16: the
+     * platform's cloud company, which may report wrong product text), which the real platform sets
+     * and no stand-in login carries otherwise; its next login or token exchange tells the app.
+     */
+    public static void givePlatformFlag(OperatorServer server, long corpId, int flag) {
+        synchronized (server) {
+            JsonObject held = server.records.first(corpId, "PlatformFlag", r -> true);
+            if (held == null) {
+                server.records.add(corpId, "PlatformFlag", J.obj("paiFaFlag", flag));
+            } else {
+                held.addProperty("paiFaFlag", J.num(held, "paiFaFlag") | flag);
+            }
+        }
+    }
+
+    /**
      * Server stand-in: the product categories, a tree the app reads a level at a time and adds to a
      * chain at a time, the names a company keeps for its products' brands (type 2) and
      * factories (type 1), corrections of a product's translated text, and the batch edits of lower
@@ -300,6 +316,76 @@ final class Catalog {
                 }
                 return new OperatorServer.Reply(null);
             });
+            // the suppliers a product was bought from, each with its last purchase of it, newest first
+            server.route("product/query/product_supplier_record", OperatorServer.Access.CORP, c -> {
+                JsonObject product = product(c);
+                return new OperatorServer.Reply(J.obj("stockOrderProduct", J.obj("product", product),
+                    "supplierRecords", J.array(bought(c.corp(), J.num(product, "productId")))));
+            });
+            // a scanned code that several products carry matches none of them alone (matchStatus 2): the app
+            // then lists the products searched by that barcode, which are those carrying it
+            for (String scan : new String[] {"sale_product", "stock_product", "transfer_product"}) {
+                OperatorServer.Handler one = registered("product/" + scan + "/search_barcode");
+                server.route("product/" + scan + "/search_barcode", OperatorServer.Access.CORP, c ->
+                    carrying(c.corp(), J.str(c.body, "barcode")).size() > 1 ? new OperatorServer.Reply(J.obj("matchStatus", 2)) : one.handle(c));
+            }
+            for (String list : new String[] {"default/or/search/list", "stock_product/search_or_list", "transfer_product/search_or_list"}) {
+                for (String path : new String[] {"product/" + list, "product/" + list + "/sum"}) {
+                    OperatorServer.Handler lists = server.routed(path) != null ? server.routed(path)
+                        : c -> server.generic.handle(server.catalog.get(path), c);
+                    server.route(path, OperatorServer.Access.CORP, c -> {
+                        com.google.gson.JsonArray keys = J.arr(c.body, "searchKey");
+                        String code = J.str(c.body, "searchText");
+                        if (keys.size() == 1 && "\"barcode\"".equals(keys.get(0).toString()) && code != null && !code.trim().isEmpty()) {
+                            List<JsonObject> found = carrying(c.corp(), code.trim());
+                            c.body.remove("searchText");
+                            c.body.add("includeIds", J.tree(found.isEmpty() ? List.of(-1L) : found.stream().map(p -> J.num(p, "productId")).toList()));
+                        }
+                        return lists.handle(c);
+                    });
+                }
+            }
+            // the platform's flags of a company (paiFaFlag), which its login and token exchange carry
+            for (String auth : new String[] {"auth/pai_fa/app/login", "auth/pai_fa/app/exchange"}) {
+                OperatorServer.Handler signs = registered(auth);
+                server.route(auth, OperatorServer.Access.OPEN, c -> {
+                    long corp = auth.endsWith("login") ? (J.num(c.body, "toCorpId") != 0 ? J.num(c.body, "toCorpId") : J.num(c.body, "corpId"))
+                        : c.session == null ? 0 : c.session.corpId;
+                    OperatorServer.Reply r = signs.handle(c);
+                    JsonObject flag = corp == 0 ? null : server.records.first(corp, "PlatformFlag", x -> true);
+                    if (flag != null && r.data != null && r.data.isJsonObject()) {
+                        r.data.getAsJsonObject().addProperty("paiFaFlag", J.num(r.data.getAsJsonObject(), "paiFaFlag") | J.num(flag, "paiFaFlag"));
+                    }
+                    return r;
+                });
+            }
+            // products chosen on the product list put into the sale cart at once: products with specs
+            // take no single quantity (210128) unless the request leaves them out
+            server.route("order/shopping_cart/product/check_batch_add", OperatorServer.Access.CORP, c -> {
+                ordered(c);
+                return new OperatorServer.Reply(null);
+            });
+            OperatorServer.Handler puts = registered("order/shopping_cart/product/add_update");
+            server.route("order/shopping_cart/product/batch_add", OperatorServer.Access.CORP, c -> {
+                for (JsonObject p : ordered(c)) {
+                    List<JsonObject> units = J.objects(J.arr(p, "unitList"));
+                    JsonObject unit = units.isEmpty() ? new JsonObject() : units.get(0);
+                    long priceTypeId = J.num(c.body, "priceTypeId");
+                    double quantity = J.num(c.body, "quantityType") == 2 ? J.dbl(p, "productStock") : J.dbl(c.body, "quantity");
+                    double price = J.num(c.body, "priceType") == 2 ? J.dbl(c.body, "price") : Math.round(J.objects(J.arr(unit, "priceList")).stream()
+                        .filter(x -> J.num(x, "priceTypeId") == priceTypeId).mapToDouble(x -> J.dbl(x, "price")).findFirst().orElse(0)
+                        * J.dbl(c.body, "percent") * 100) / 100.0;
+                    JsonObject sku = J.objects(J.arr(p, "productSkuModels")).stream().findFirst().orElse(new JsonObject());
+                    JsonObject detail = J.obj("skuId", J.num(sku, "skuId"), "unitIndex", 0, "unitName", J.str(unit, "unitName"), "unitRatio", 1,
+                        "quantity", quantity, "price", price, "selectPrice", price, "priceTypeId", priceTypeId);
+                    OperatorServer.Call one = new OperatorServer.Call("order/shopping_cart/product/add_update", J.obj("saleProduct",
+                        J.obj("cartId", J.num(c.body, "cartId"), "productId", J.num(p, "productId"), "quantityUnitIndex", 0, "priceUnitIndex", 0,
+                            "totalQty", quantity, "details", J.array(List.of(detail)))), c.query, c.parts);
+                    one.session = c.session;
+                    puts.handle(one);
+                }
+                return new OperatorServer.Reply(null);
+            });
             OperatorServer.Handler others = registered("product/batch/update_product");
             server.route("product/batch/update_product", OperatorServer.Access.CORP, c -> {
                 int type = (int) J.num(c.body, "updateType");
@@ -316,6 +402,80 @@ final class Catalog {
                 }
                 return others.handle(c);
             });
+        }
+
+        /**
+         * StockOrderProductLastPrice of each supplier this product was bought from: the company's stock
+         * orders (not void, not returns) with a line of it, the last order of a supplier giving the last
+         * price, quantity and units (of each SKU too), all its orders the total bought in base units.
+         */
+        private List<JsonObject> bought(long corp, long productId) {
+            List<JsonObject> orders = server.records.find(corp, "StockOrder", o -> J.num(o, "supplierId") > 0
+                && J.num(o, "orderStatus") != 2 && (J.num(o, "orderTag") & 2) == 0);
+            orders.sort(java.util.Comparator.comparingLong((JsonObject o) -> J.num(o, "createTime"))
+                .thenComparingLong(o -> J.num(o, "orderId")).reversed());
+            Map<Long, JsonObject> out = new java.util.LinkedHashMap<>();
+            for (JsonObject order : orders) {
+                JsonObject supplier = server.records.get(corp, "Supplier", J.num(order, "supplierId"));
+                for (JsonObject line : server.records.find(corp, "StockOrderLine", l -> J.num(l, "orderId") == J.num(order, "orderId")
+                    && J.num(l, "productId") == productId)) {
+                    double ratio = J.dbl(line, "quantityUnitRatio") == 0 ? 1 : J.dbl(line, "quantityUnitRatio");
+                    List<JsonObject> skus = J.objects(J.arr(line, "skuList"));
+                    double quantity = skus.stream().mapToDouble(x -> J.dbl(x, "quantity")).sum();
+                    JsonObject record = out.get(J.num(order, "supplierId"));
+                    if (record == null && supplier != null) {
+                        List<JsonObject> sales = new java.util.ArrayList<>();
+                        for (JsonObject sku : skus) {
+                            sales.add(J.obj("skuId", J.num(sku, "skuId"), "lastPurchasePrice", J.dbl(sku, "purchasePrice"),
+                                "purchaseOrigionPrice", J.dbl(sku, "purchaseOrigionPrice"), "lastPriceTime", J.num(order, "createTime"),
+                                "lastPriceUnitIndex", J.num(line, "priceUnitIndex"), "lastPriceUnitName", J.str(line, "priceUnitName"),
+                                "lastPriceUnitRatio", J.dbl(line, "priceUnitRatio"), "lastUnitQuantity", J.dbl(sku, "quantity"),
+                                "lastUnitIndex", J.num(line, "quantityUnitIndex"), "lastUnitName", J.str(line, "quantityUnitName"),
+                                "lastUnitRatio", ratio, "auxiliaryUnitName", J.str(line, "auxiliaryUnitName")));
+                        }
+                        record = J.obj("productId", productId, "supplierEntity", supplier, "lastStockTime", J.num(order, "createTime"),
+                            "price", skus.isEmpty() ? 0 : J.dbl(skus.get(0), "purchasePrice"), "priceUnitIndex", J.num(line, "priceUnitIndex"),
+                            "priceUnitName", J.str(line, "priceUnitName"), "priceUnitRatio", J.dbl(line, "priceUnitRatio"),
+                            "lastUnitIndex", J.num(line, "quantityUnitIndex"), "lastUnitName", J.str(line, "quantityUnitName"),
+                            "lastUnitRatio", ratio, "lastUnitQuantity", quantity, "lastQuantity", quantity * ratio,
+                            "auxiliaryQuantity", J.dbl(line, "auxiliaryQuantity"), "auxiliaryUnitName", J.str(line, "auxiliaryUnitName"),
+                            "totalQuantity", 0, "skuSales", J.array(sales));
+                        out.put(J.num(order, "supplierId"), record);
+                    }
+                    if (record != null) {
+                        record.addProperty("totalQuantity", J.dbl(record, "totalQuantity") + quantity * ratio);
+                    }
+                }
+            }
+            return new java.util.ArrayList<>(out.values());
+        }
+
+        /** The products one of whose units (or SKUs) carries this barcode, or whose number it is. */
+        private List<JsonObject> carrying(long corp, String code) {
+            return server.records.find(corp, "Product", p -> code != null && (code.equals(J.str(p, "productNo"))
+                || java.util.stream.Stream.concat(J.objects(J.arr(p, "unitList")).stream().flatMap(u -> J.objects(J.arr(u, "barcodeList")).stream()),
+                    J.objects(J.arr(p, "productSkuModels")).stream().flatMap(k -> J.objects(J.arr(k, "skuBarcodes")).stream()))
+                    .anyMatch(b -> code.equals(J.str(b, "barcodeValue")))));
+        }
+
+        /**
+         * The products a BatchOrderReq chose: ids (region 0), or all its search selects but ids (region
+         * 1); those with specs are left out where the request says so, else refused.
+         */
+        private List<JsonObject> ordered(OperatorServer.Call c) {
+            List<Long> ids = J.ids(c.body, "ids");
+            JsonObject search = J.child(c.body, "searchProductEsReq");
+            List<JsonObject> rows = J.num(c.body, "region") == 1
+                ? server.records.find(c.corp(), "Product", p -> !ids.contains(J.num(p, "productId")) && (search == null || Generic.matches(p, search, "productId")))
+                : new java.util.ArrayList<>(ids.stream().map(id -> server.records.get(c.corp(), "Product", id)).filter(java.util.Objects::nonNull).toList());
+            if (!J.bool(c.body, "ignoreMoreSpecProduct") && rows.stream().anyMatch(p -> J.arr(p, "specDetailList").size() > 0)) {
+                throw new OperatorServer.Fault(210128, "some chosen products have specifications");
+            }
+            rows.removeIf(p -> J.arr(p, "specDetailList").size() > 0);
+            if (rows.isEmpty()) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no product chosen");
+            }
+            return rows;
         }
 
         /** The stored correction of a product's translation into the call's language, or null. */

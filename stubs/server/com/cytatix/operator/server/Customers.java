@@ -24,7 +24,9 @@ import java.util.Map;
  * sysStatus bit 1 deletes it (to the bin). Also what clearing a customer's debts starts from, and
  * deleting suppliers; a supplier that stands for a linked upper company (supCorpId) shows it as
  * its platform company (pfUpstreamId), and the company keeps its settings for such a supplier
- * (categories, default price ratios).
+ * (categories, default price ratios). Debt orders may be paid online where the company has a
+ * scan-pay merchant account in use; online payment is not rebuilt, so such a payment (a
+ * ClearPayOrder) is never confirmed.
  */
 public final class Customers {
     /** QrcodeRebateCustomer.type values. */
@@ -34,6 +36,8 @@ public final class Customers {
     private static final String COMPANY = "CustomerCompany";
     private static final String REBATE = "RebateOrder";
     private static final String SETTING = "SupplierSetting";
+    /** A pay order's status when the payment failed. */
+    private static final int PAY_FAILED = 8;
 
     private final OperatorServer server;
     /** customerId -> staff paying its rebates out. */
@@ -170,6 +174,34 @@ public final class Customers {
         });
         server.route("marketing/min_program_bom/gather_redpack", Access.CORP, c -> new Reply(J.obj("status",
             J.str(server.auth.staff(c), "wxOpenId") == null ? 1 : 3)));
+        // a company with a scan-pay merchant account in use may take its debt orders' payment online
+        OperatorServer.Handler arrears = server.routed("order/sale_order/query_arrears");
+        server.route("order/sale_order/query_arrears", Access.CORP, c -> {
+            Reply reply = arrears.handle(c);
+            boolean online = false;
+            for (JsonObject config : J.objects(J.arr(server.records.first(c.corp(), "CorporationSetting", r -> true), "payConfigs"))) {
+                online |= J.num(config, "configStatus") == 1;
+            }
+            for (JsonObject row : J.objects(reply.data.getAsJsonArray())) {
+                row.addProperty("canPayOnline", online ? 1 : 0);
+            }
+            return reply;
+        });
+        // online payment is not rebuilt: paying debt orders by a scanned or shown code is never confirmed
+        server.route("order/sale_order/clear_order_pay", Access.CORP, c -> new Reply(J.obj("clearPayOrderId",
+            server.records.id("ClearPayOrder", server.records.add(c.corp(), "ClearPayOrder", c.body.deepCopy())),
+            "payStatus", PAY_FAILED, "payAmount", J.dbl(c.body, "payment"))));
+    }
+
+    /**
+     * For tests only (plain Java, not reachable over HTTP): the platform gives the company its CRM
+     * leads (CorporationSetting.departmentFlag bit 0x80000), as the real server sets it for such a plan.
+     */
+    public static void offerLeads(OperatorServer server, long corpId) {
+        synchronized (server) {
+            JsonObject setting = server.records.first(corpId, "CorporationSetting", r -> true);
+            setting.addProperty("departmentFlag", J.num(setting, "departmentFlag") | 0x80000);
+        }
     }
 
     /**

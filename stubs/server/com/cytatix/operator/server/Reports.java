@@ -16,9 +16,10 @@ import java.util.function.Function;
 /**
  * Server stand-in, the reports the native statistics screens read, worked out from the stored
  * orders and stock: today's sales and purchases, stock warnings, sales and purchases by year,
- * month and day, the rankings of products, customers and salesmen over a period, and the sales
- * flow of one product. Sales count placed orders that are not void (amount: receivable, profit:
- * receivable less the cost of the goods); purchases count stock orders that are not void.
+ * month and day, the rankings of products, customers and salesmen over a period (the salesmen's
+ * also as an exported form), and the sales flow of one product. Sales count placed orders that
+ * are not void (amount: receivable, profit: receivable less the cost of the goods); purchases
+ * count stock orders that are not void.
  */
 public final class Reports {
     private final OperatorServer server;
@@ -35,6 +36,31 @@ public final class Reports {
         synchronized (server) {
             server.records.add(corpId, "RebateOrder", J.obj("customerId", customerId, "orderNum", orderNum, "money", money,
                 "paid", false));
+        }
+    }
+
+    /**
+     * Test only: gives a company plan flags (CorporationSetting.departmentFlag bits) that come with
+     * a plan bought on the maker's side, as the real server sets them: 0x1000000 the campaign
+     * pages, 2 several stores (with the cloud store's own warehouses).
+     */
+    public static void offerPlanFlags(OperatorServer server, long corpId, long bits) {
+        synchronized (server) {
+            JsonObject setting = server.records.first(corpId, "CorporationSetting", r -> true);
+            setting.addProperty("departmentFlag", J.num(setting, "departmentFlag") | bits);
+        }
+    }
+
+    /**
+     * Test only: the company bought the mini-program customisation on the maker's side
+     * (Corporation.corpPlugin bit 2), in the given state (1 not activated, 2 in use, 3 expired,
+     * 4 disabled), as the real server sets it. Only the maker sells it, so only a test sets it.
+     */
+    public static void setMiniCustom(OperatorServer server, long corpId, int status) {
+        synchronized (server) {
+            JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
+            corp.addProperty("corpPlugin", J.num(corp, "corpPlugin") | 2);
+            corp.addProperty("miniCustomStatus", status);
         }
     }
 
@@ -93,6 +119,7 @@ public final class Reports {
             return new Reply(J.obj("list", list));
         });
         server.route("flow/saleorderflow/search/param", Access.CORP, this::saleFlow);
+        server.route("task/stats_task/export_all_follow_sale_order_sku_flow_list", Access.CORP, this::salesmanExport);
     }
 
     // ---- selections ----
@@ -293,6 +320,42 @@ public final class Reports {
             }
         }
         return rows;
+    }
+
+    /**
+     * The salesman ranking's export: the period's order lines (of one store when storeId is set) of
+     * each salesman the search text matches, as a table (CSV: a row a line) at a file URL.
+     */
+    private Reply salesmanExport(Call c) {
+        StringBuilder csv = new StringBuilder("Salesman,Order,Date,Product,Quantity,Amount\r\n");
+        int lines = 0;
+        String text = J.str(c.body, "searchText");
+        for (JsonObject o : periodSales(c)) {
+            if (J.num(c.body, "storeId") > 0 && J.num(o, "storeId") != J.num(c.body, "storeId")
+                || text != null && !text.isBlank() && (J.str(o, "followName") == null || !J.str(o, "followName").contains(text))) {
+                continue;
+            }
+            for (JsonObject l : server.sales.lines(c.corp(), "SaleLine", "orderId", J.num(o, "orderId"))) {
+                JsonObject p = server.records.get(c.corp(), "Product", J.num(l, "productId"));
+                double qty = 0;
+                for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                    qty += J.dbl(d, "quantity");
+                }
+                csv.append(cell(J.str(o, "followName"))).append(',').append(cell(J.str(o, "orderNum"))).append(',')
+                    .append(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(J.num(o, "createTime")))).append(',')
+                    .append(cell(J.str(p, "productName"))).append(',').append(qty).append(',').append(Sales.amount(l)).append("\r\n");
+                lines++;
+            }
+        }
+        if (lines == 0) {
+            throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no sales to export");
+        }
+        return new Reply(server.serveFile("salesmen_" + c.corp() + "_" + System.currentTimeMillis() + ".csv",
+            csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    private static String cell(String text) {
+        return text == null ? "" : "\"" + text.replace("\"", "\"\"") + "\"";
     }
 
     /** A product's sales, line by line, newest first (SaleFlow rows), after the ids the request already has. */

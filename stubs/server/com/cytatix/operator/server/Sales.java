@@ -17,7 +17,8 @@ import java.util.List;
  * when it is placed as delivered), its payments and refunds (received, debt and the customer's
  * trade totals), its stock-out and voiding, clearing a customer's debts, the customer's and the
  * supplier's balance, and the money flow each of these writes; batch changes of cart lines, a
- * customer's purchase record, an order's address, its electronic bill (a plain picture) and its
+ * customer's purchase record, the order list's filter (payment, print, purchase) and sums, an order's
+ * address, its electronic bill (a plain picture, or a one-page PDF) and its
  * exported form (CSV), served among the server's files. Online payment (scan, QR, card
  * terminal, WeChat) answers unpaid.
  */
@@ -113,6 +114,9 @@ final class Sales {
         server.route("order/sale_order/product/query_list", Access.CORP,
             c -> page(lines(c.corp(), "SaleLine", "orderId", J.num(order(c), "orderId")), c));
         server.route("order/sale_order/query_sum", Access.CORP, this::statistics);
+        // the order list: the orders its filter keeps, a page at a time, with the sums of them all
+        server.route("order/sale_order/query_list", Access.CORP, c -> OperatorServer.page(server.generic.list("Order", c).stream()
+            .filter(o -> kept(c.body, o)).collect(java.util.stream.Collectors.toList()), c.body).extend(statistics(c).data));
         // cloud (mini-program) orders waiting for the shop's confirmation: source 2, still drafts
         server.route("order/sale_order/query/unconfirm_cloud", Access.CORP, c -> OperatorServer.page(server.generic.list("Order", c)
             .stream().filter(o -> J.num(o, "source") == 2 && J.num(o, "orderStatus") == DRAFT).collect(java.util.stream.Collectors.toList()),
@@ -217,6 +221,9 @@ final class Sales {
             }
             return new Reply(J.obj("orderPreviewImgUrl", server.serveFile(J.str(order(c), "orderNum") + ".png", png.toByteArray())));
         });
+        // the same bill as a PDF (one page of its lines in a standard font), its bytes in base64
+        server.route("prt/jolimark_print/export_sale_or_delivery_order_pdf", Access.CORP, c -> new Reply(J.obj("data",
+            java.util.Base64.getEncoder().encodeToString(pdf(billLines(c, order(c)))))));
         // the form of the orders asked for, as a table (CSV: a row a line) at a file URL
         server.route("task/order_task/export_saleorder_table_app", Access.CORP, c -> {
             StringBuilder csv = new StringBuilder("Order,Date,Customer,Product,Quantity,Price,Amount\r\n");
@@ -327,6 +334,29 @@ final class Sales {
         }
         out.add("Receivable: " + J.dbl(order, "receivable") + "   Received: " + J.dbl(order, "received"));
         return out;
+    }
+
+    /** A one-page PDF (A4) that shows the lines top down in Helvetica; characters outside Latin-1 come out as '?'. */
+    static byte[] pdf(List<String> text) {
+        StringBuilder page = new StringBuilder("BT /F1 11 Tf 40 800 Td 16 TL\n");
+        for (String t : text) {
+            page.append('(').append(t.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '\n");
+        }
+        page.append("ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+            .append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static String buyer(JsonObject order) {
@@ -1165,6 +1195,9 @@ final class Sales {
             if (J.num(o, "orderStatus") == VOID) {
                 continue;
             }
+            if (!kept(c.body, o)) {
+                continue;
+            }
             count++;
             qty += J.dbl(o, "quantity");
             debt += J.dbl(o, "customerOrderDebt");
@@ -1175,6 +1208,26 @@ final class Sales {
         return new Reply(J.obj("sumOrderCount", count, "sumQuantity", qty, "sumDebt", debt, "sumReceivable", receivable,
             "sumReceived", received, "sumRefundAmount", refund, "sumSaleReceivable", receivable,
             "sumSummationReceivable", receivable));
+    }
+
+    /**
+     * Whether an order passes the order list's filter (each list empty: any): payment (1 nothing paid, 2 part paid,
+     * 3 settled, 4 paid beyond its total: money to refund), print (1 not printed, 2 printed) and purchase (1 no
+     * purchase order made from it, 2 made: OrderExtendEntity.orderFlag bit 0x200).
+     */
+    private static boolean kept(JsonObject body, JsonObject o) {
+        double received = J.dbl(o, "received");
+        double debt = J.dbl(o, "receivable") - received;
+        long pay = debt < -0.0001 ? 4 : debt <= 0.0001 ? 3 : received > 0.0001 ? 2 : 1;
+        JsonObject extend = J.child(o, "orderExtendEntity");
+        long bought = extend != null && (J.num(extend, "orderFlag") & 0x200) != 0 ? 2 : 1;
+        return keeps(body, "payStatus", pay) && keeps(body, "printStatus", J.num(o, "printCount") > 0 ? 2 : 1)
+            && keeps(body, "purchaseStatus", bought);
+    }
+
+    private static boolean keeps(JsonObject body, String key, long value) {
+        List<Long> wanted = J.ids(body, key);
+        return wanted.isEmpty() || wanted.contains(value);
     }
 
     /** Tops up (amount > 0) or pays back (amount < 0) a customer's balance. */

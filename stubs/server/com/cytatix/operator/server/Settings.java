@@ -128,6 +128,32 @@ final class Settings {
             setting.addProperty("modifyTime", System.currentTimeMillis());
             return new Reply(null);
         });
+        // a spec of the spec settings, added (no id yet) or edited with its values, answered as stored
+        server.route("product/basis_info/spec_info_edit", Access.CORP, c -> {
+            JsonObject stored = J.num(c.body, "specId") > 0 ? server.records.get(c.corp(), "Spec", J.num(c.body, "specId")) : null;
+            if (stored == null) {
+                stored = server.records.add(c.corp(), "Spec", c.body.deepCopy());
+            } else {
+                J.merge(stored, c.body);
+                stored.addProperty("sysVersion", J.num(stored, "sysVersion") + 1);
+            }
+            return new Reply(stored);
+        });
+        // the default unit rules are kept as records (UnitRule); the stand-in knows no limit on their count
+        server.route("corp/default_unit_rule/count_check", Access.CORP, c -> new Reply(J.obj("msg", null)));
+        // the sale price types as the custom price screen saves them: each one sent replaces the one of its id
+        server.route("corp/product/setting/update_price", Access.CORP, c -> {
+            JsonObject setting = server.generic.single("ProductSetting", c);
+            for (JsonObject sent : J.objects(J.arr(c.body, "priceTypeList"))) {
+                JsonObject price = J.objects(J.arr(setting, "priceTypeList")).stream()
+                    .filter(p -> J.num(p, "priceTypeId") == J.num(sent, "priceTypeId"))
+                    .findFirst().orElseThrow(() -> new Fault(OperatorServer.BAD_REQUEST, "no such price type"));
+                J.merge(price, sent);
+            }
+            setting.addProperty("sysVersion", J.num(setting, "sysVersion") + 1);
+            setting.addProperty("modifyTime", System.currentTimeMillis());
+            return new Reply(null);
+        });
         // the product attributes in use, each with whether the cloud store shows it (cloudShowStatus),
         // and the switches the app sends one at a time by the attribute's name
         server.route("corp/product/cloud/attr/list", Access.CORP, c -> {

@@ -119,6 +119,23 @@ public final class Stock {
             return OperatorServer.page(rows, c.body).extend(J.obj("totalOverage", in, "totalShortage", out,
                 "totalChangerage", changed));
         });
+        // the inventory reset of the more settings: every stock on hand (each SKU in each warehouse) back to
+        // zero, each change a modify line of the stock flow
+        server.route("product/product_v2/reset_stock_zero_flow", OperatorServer.Access.CORP, c -> {
+            for (JsonObject p : server.records.find(c.corp(), "Product", r -> true)) {
+                for (JsonObject ws : J.objects(J.arr(p, "stocks"))) {
+                    long warehouseId = J.num(ws, "warehouseId");
+                    if (J.arr(ws, "details").size() > 0) {
+                        for (JsonObject d : J.objects(J.arr(ws, "details"))) {
+                            move(c.corp(), J.num(p, "productId"), J.num(d, "skuId"), warehouseId, -J.dbl(d, "stock"), 0, MODIFY, null);
+                        }
+                    } else {
+                        move(c.corp(), J.num(p, "productId"), 0, warehouseId, -J.dbl(ws, "warehouseStock"), 0, MODIFY, null);
+                    }
+                }
+            }
+            return new OperatorServer.Reply(true);
+        });
     }
 
     JsonObject product(long corp, long productId) {

@@ -78,11 +78,53 @@ final class StockIn {
             sheet(c).add("remark", J.tree(c.body.get("remark")));
             return new Reply(true);
         });
+        // the electronic bills of a warehousing sheet and of a stock order: a picture of the document
+        // (its number, supplier and lines) at a file URL
+        server.route(p + "order_electronic/query", Access.CORP, c -> {
+            JsonObject sheet = sheet(c);
+            List<String> text = new ArrayList<>(List.of("Warehousing sheet " + J.str(sheet, "orderNum"),
+                "Stock order " + J.str(sheet, "stockOrderNo"), "Supplier: " + J.str(sheet, "supplierName")));
+            for (JsonObject l : server.sales.lines(c.corp(), SHEET_LINE, "partOrderId", J.num(sheet, "partOrderId"))) {
+                text.add(J.str(stock.product(c.corp(), J.num(l, "productId")), "productName") + "  " + J.dbl(l, "quantity") + " "
+                    + J.str(l, "quantityUnitName"));
+            }
+            return new Reply(J.obj("orderPreviewImgUrl", picture(J.str(sheet, "orderNum"), text)));
+        });
+        server.route("stockorder/stockorder/query/electronic_bill", Access.CORP, c -> {
+            JsonObject order = order(c);
+            List<String> text = new ArrayList<>(List.of("Stock order " + J.str(order, "orderNo"), "Supplier: " + J.str(order, "supplierName")));
+            for (JsonObject l : server.sales.lines(c.corp(), "StockOrderLine", "orderId", J.num(order, "orderId"))) {
+                text.add(J.str(stock.product(c.corp(), J.num(l, "productId")), "productName") + "  " + J.dbl(l, "quantity"));
+            }
+            text.add("Payable: " + J.dbl(order, "payableAmount") + "   Paid: " + J.dbl(order, "realPayAmount"));
+            return new Reply(J.obj("orderPreviewImgUrl", picture(J.str(order, "orderNo"), text)));
+        });
         server.route(p + "order/report_print", Access.CORP, c -> {
             JsonObject sheet = sheet(c);
             sheet.addProperty("printCount", J.num(sheet, "printCount") + 1);
             return new Reply(null);
         });
+    }
+
+    /** Draws the lines as a plain PNG picture and serves it among the server's files; returns its URL. */
+    private String picture(String name, List<String> text) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 40 + 24 * text.size(),
+            java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        for (int i = 0; i < text.size(); i++) {
+            g.drawString(text.get(i), 16, 32 + 24 * i);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return server.serveFile(name + ".png", png.toByteArray());
     }
 
     private JsonObject order(Call c) {

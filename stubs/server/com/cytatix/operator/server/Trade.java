@@ -47,6 +47,12 @@ final class Trade {
             return new Reply(J.obj("totalBalance", balance, "totalSaleDebt", debt));
         });
         server.route("corp/server/ping", Access.OPEN, c -> new Reply(null));
+        // the product pickers' filter: the company's top categories (their children are read a level at a time)
+        server.route("product/filter/init", Access.CORP, c -> {
+            List<JsonObject> top = server.records.find(c.corp(), "Category", r -> J.num(r, "parentId") == 0);
+            top.sort(java.util.Comparator.comparingLong(r -> J.num(r, "categorySort")));
+            return new Reply(J.obj("corpId", c.corp(), "categoryList", J.array(top), "productStateList", new JsonArray()));
+        });
         server.route("crm/customer/validate_del_customer", Access.CORP, c -> {
             JsonObject customer = server.records.get(c.corp(), "Customer", J.num(c.body, "customerId"));
             JsonObject t = customer == null ? J.obj() : Sales.trade(customer);

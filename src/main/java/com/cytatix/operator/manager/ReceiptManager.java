@@ -2115,7 +2115,7 @@ public class ReceiptManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("taskStatus", isSucceed ? 2 : 3);
         params.put("taskId", taskId);
-        params.put("failType ", errorType);
+        params.put("failType", errorType);
         return ((KpOperatorApi) apiProvider.get())
                 .reportRemotePrint(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())

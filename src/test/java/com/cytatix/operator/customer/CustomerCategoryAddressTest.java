@@ -49,7 +49,7 @@ public class CustomerCategoryAddressTest {
                 d.dismiss();
             }
         }
-        SignedIn.waitFor(() -> CustomerFixture.withText(CustomerFixture.laidOut(list), "Retail") != null
+        SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(list), "Retail") != null
             && CustomerFixture.withText(list, "Wholesale") != null);
         assertEquals(2, server.server().records(s.corpId, "CustomerCategory").size());
         View row = CustomerFixture.withText(list, "Retail");
@@ -88,7 +88,7 @@ public class CustomerCategoryAddressTest {
             }
             ((EditText) d.findViewById(R.id.et_address)).setText(a[2]);
             d.findViewById(R.id.tv_save).performClick();
-            SignedIn.waitFor(() -> !d.isShowing() && CustomerFixture.withText(CustomerFixture.laidOut(list), a[2]) != null);
+            SignedIn.waitFor(() -> !d.isShowing() && CustomerFixture.withText(SignedIn.laidOut(list), a[2]) != null);
         }
         List<JsonObject> stored = server.server().records(s.corpId, "Address");
         assertEquals(2, stored.size());

@@ -84,7 +84,7 @@ public class CustomerCompanyTest {
         RecyclerView recommended = members.findViewById(R.id.rv_recommend);
         SignedIn.waitFor(() -> ((BaseQuickAdapter<?, ?>) in.getAdapter()).getData().size() == 1
             && ((BaseQuickAdapter<?, ?>) recommended.getAdapter()).getData().size() == 1);
-        View leo = CustomerFixture.withText(CustomerFixture.laidOut(recommended), "Leo Chen");
+        View leo = CustomerFixture.withText(SignedIn.laidOut(recommended), "Leo Chen");
         while (leo.getParent() != recommended) {
             leo = (View) leo.getParent();
         }

@@ -76,15 +76,15 @@ public class CustomerDebtTest {
         Activity records = CustomerFixture.click(s, detail, R.id.rl_closing_cost);
         androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rv_settle);
         SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-            && CustomerFixture.laidOut(list).findViewById(R.id.ll) != null);
-        CustomerFixture.laidOut(list).findViewById(R.id.ll).performClick();
+            && SignedIn.laidOut(list).findViewById(R.id.ll) != null);
+        SignedIn.laidOut(list).findViewById(R.id.ll).performClick();
         android.content.Intent open = org.robolectric.Shadows.shadowOf(records).getNextStartedActivity();
         assertEquals(server.server().records(s.corpId, "SettleRecord").get(0).get("id").getAsLong(), open.getLongExtra("settle_id", -1));
         Activity settlement = s.open(open);
         com.cytatix.operator.widget.actionBar.SimpleActionBar bar = settlement.findViewById(R.id.top_bar);
         androidx.recyclerview.widget.RecyclerView shown = settlement.findViewById(R.id.rv_order);
         // "void" is on the bar before the record is loaded: wait until the screen shows the record's amount
-        SignedIn.waitFor(() -> CustomerFixture.laidOut(shown).findViewById(R.id.tv_money) != null
+        SignedIn.waitFor(() -> SignedIn.laidOut(shown).findViewById(R.id.tv_money) != null
             && ((android.widget.TextView) shown.findViewById(R.id.tv_money)).length() > 0);
         SignedIn.waitFor(() -> bar.getRightTextView() != null && bar.getRightRelativeLayout().isShown() && bar.getRightTextView().isEnabled());
         bar.getRightRelativeLayout().performClick();

@@ -43,7 +43,7 @@ public class CustomerFilterTest {
 
     private static Set<String> names(RecyclerView list) {
         Set<String> out = new HashSet<>();
-        CustomerFixture.laidOut(list);
+        SignedIn.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
             if (name != null) {

@@ -52,14 +52,6 @@ final class CustomerFixture {
         SignedIn.waitFor(() -> true);
     }
 
-    /** Lays the list out at a phone's size, so its rows are bound and can be read and clicked as shown. */
-    static androidx.recyclerview.widget.RecyclerView laidOut(androidx.recyclerview.widget.RecyclerView list) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     private static String withTexts(android.view.View root) {
         if (root instanceof TextView) {
             return ((TextView) root).getText() + "|";

@@ -28,7 +28,7 @@ public class CustomerListTest {
     /** The customer rows the list shows, by name. */
     private static List<View> rows(RecyclerView list) {
         List<View> out = new ArrayList<>();
-        CustomerFixture.laidOut(list);
+        SignedIn.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.tv_name) != null) {
                 out.add(list.getChildAt(i));

@@ -44,7 +44,7 @@ public class CustomerMergeTest {
         Activity editor = s.open(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity());
         Activity choose = CustomerFixture.click(s, editor, R.id.tv_merge);
         RecyclerView list = choose.findViewById(R.id.rv_customer);
-        SignedIn.waitFor(() -> CustomerFixture.withText(CustomerFixture.laidOut(list), "Ida Moor") != null);
+        SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(list), "Ida Moor") != null);
         View row = CustomerFixture.withText(list, "Ida Moor");
         while (row.getParent() != list) {
             row = (View) row.getParent();

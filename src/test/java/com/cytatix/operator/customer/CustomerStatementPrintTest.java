@@ -67,7 +67,7 @@ public class CustomerStatementPrintTest {
         ((SimpleActionBar) statement.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         androidx.recyclerview.widget.RecyclerView items = menu.getContentView().findViewById(R.id.recyclerView);
-        SignedIn.waitFor(() -> CustomerFixture.withText(CustomerFixture.laidOut(items), statement.getString(R.string.print)) != null);
+        SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(items), statement.getString(R.string.print)) != null);
         clickText(items, statement.getString(R.string.print));
         Intent print = SignedIn.started();
         assertEquals(PrintEntryActivity.class.getName(), print.getComponent().getClassName());

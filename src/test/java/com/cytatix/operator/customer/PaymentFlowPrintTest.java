@@ -45,7 +45,7 @@ public class PaymentFlowPrintTest {
         while (((FinanceFlow) rows.getData().get(at)).itemType == 0) {
             at++;
         }
-        CustomerFixture.laidOut(all).findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.performClick();
+        SignedIn.laidOut(all).findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.performClick();
         Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(FlowDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = s.open(next);

@@ -45,7 +45,7 @@ public class VisitorTest {
 
     /** The visitor row that shows the name, or null. */
     private static View row(RecyclerView list, String name) {
-        View v = CustomerFixture.withText(CustomerFixture.laidOut(list), name);
+        View v = CustomerFixture.withText(SignedIn.laidOut(list), name);
         while (v != null && v.getParent() != list) {
             v = (View) v.getParent();
         }

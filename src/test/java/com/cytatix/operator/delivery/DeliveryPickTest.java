@@ -49,7 +49,7 @@ public class DeliveryPickTest {
         ActivityController<DeliveryListActivity> tasks = Robolectric.buildActivity(DeliveryListActivity.class).setup();
         RecyclerView list = tasks.get().findViewById(R.id.recycler_view);
         SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        laidOut(list);
+        SignedIn.laidOut(list);
         list.getChildAt(0).findViewById(R.id.ll_shipper).performClick();
         DeliveryOperationActivity pick = SignedIn.next(DeliveryOperationActivity.class, tasks);
         RecyclerView rows = pick.findViewById(R.id.recycler_view);
@@ -69,7 +69,7 @@ public class DeliveryPickTest {
         assertTrue(server.server().records(s.corpId, "DeliveryOrder").isEmpty());
 
         // one product picked of the task's two: completing asks first, and stopping there sends nothing
-        laidOut(rows);
+        SignedIn.laidOut(rows);
         rows.getChildAt(0).findViewById(R.id.tv_check_completed).performClick();
         SignedIn.waitFor(() -> "1".contentEquals(count.getText()));
         pick.findViewById(R.id.tv_complete).performClick();
@@ -120,11 +120,5 @@ public class DeliveryPickTest {
             }
         }
         return null;
-    }
-
-    private static void laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

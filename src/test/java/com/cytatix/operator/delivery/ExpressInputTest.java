@@ -112,7 +112,7 @@ public class ExpressInputTest {
             SignedIn.started()).setup();
         RecyclerView staff = men.get().findViewById(R.id.rv_list);
         SignedIn.waitFor(() -> staff.getAdapter().getItemCount() == 1);
-        laidOut(staff);
+        SignedIn.laidOut(staff);
         staff.getChildAt(0).performClick();
         shadowOf(form).receiveResult(men.get().getIntent(), shadowOf(men.get()).getResultCode(), shadowOf(men.get()).getResultIntent());
         assertEquals("Bob", ((TextView) form.findViewById(R.id.tv_deliveryman)).getText().toString());
@@ -125,7 +125,7 @@ public class ExpressInputTest {
         assertEquals("Bob", saved.get("distributor").getAsString());
         RecyclerView rows = expressList.findViewById(R.id.rv_express);
         SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        laidOut(rows);
+        SignedIn.laidOut(rows);
         assertEquals("HX20261215001", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_express_number)).getText().toString());
 
         // carrier tracking can't be had here: the stand-in answers no events, which the list says
@@ -142,7 +142,7 @@ public class ExpressInputTest {
 
     /** The carrier tiles of the company's own carriers (the list's header), laid out as shown. */
     private static List<View> tiles(RecyclerView list) {
-        laidOut(list);
+        SignedIn.laidOut(list);
         List<View> out = new ArrayList<>();
         collect(list, out);
         return out;
@@ -157,11 +157,5 @@ public class ExpressInputTest {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    private static void laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +65,7 @@ public class OutboundOrderListTest {
         tabs.get().findViewById(R.id.overhang_radio_button).performClick();
         SignedIn.waitFor(() -> list(tabs.get()) != null && list(tabs.get()).getAdapter().getItemCount() == 1);
         RecyclerView list = list(tabs.get());
-        laidOut(list);
+        SignedIn.laidOut(list);
         assertEquals(no, ((TextView) list.getChildAt(0).findViewById(R.id.tv_order_number)).getText().toString());
         list.getChildAt(0).performClick();
 
@@ -91,11 +90,5 @@ public class OutboundOrderListTest {
             }
         }
         return null;
-    }
-
-    private static void laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import app.base.ResultCallback;
 import app.core.OperatorConfig;
@@ -174,6 +175,14 @@ public final class SignedIn {
             e.printStackTrace();
             crash = e;
         });
+    }
+
+    /** Lays the view out at a phone's size, so a list's rows are bound and can be read and clicked as shown. */
+    public static <V extends View> V laidOut(V list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** Idles the main looper until the condition holds; fails after 30 s or on another thread's crash. */

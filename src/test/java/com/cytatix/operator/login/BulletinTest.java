@@ -42,15 +42,15 @@ public class BulletinTest {
         MainActivity main = s.main();
         main.findViewById(R.id.tv_msg).performClick();
         MessageActivity messages = SignedIn.next(MessageActivity.class, null);
-        RecyclerView kinds = laidOut(messages.findViewById(R.id.rv_list));
+        RecyclerView kinds = SignedIn.laidOut(messages.findViewById(R.id.rv_list));
         // unread system bulletins: the system kind shows its dot, the activity kind none
-        waitFor(() -> laidOut(kinds).getChildAt(0).findViewById(R.id.view_tip).getVisibility() == View.VISIBLE);
+        waitFor(() -> SignedIn.laidOut(kinds).getChildAt(0).findViewById(R.id.view_tip).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, kinds.getChildAt(1).findViewById(R.id.view_tip).getVisibility());
 
         kinds.getChildAt(0).performClick();
         MessageListActivity list = SignedIn.next(MessageListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2 && laidOut(rows).getChildCount() == 2);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && SignedIn.laidOut(rows).getChildCount() == 2);
         View spring = shows(rows.getChildAt(0), "Spring prices") ? rows.getChildAt(0) : rows.getChildAt(1);
         assertEquals(true, shows(spring, "Spring prices"));
 
@@ -75,13 +75,6 @@ public class BulletinTest {
             }
         }
         throw new AssertionError("no bulletin " + title);
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1200);
-        return list;
     }
 
     private static boolean shows(View v, String text) {

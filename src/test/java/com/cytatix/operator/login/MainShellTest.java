@@ -106,9 +106,7 @@ public class MainShellTest {
         main.findViewById(R.id.tv_msg).performClick();
         MessageActivity messages = SignedIn.next(MessageActivity.class, null);
         RecyclerView kinds = messages.findViewById(R.id.rv_list);
-        kinds.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        kinds.layout(0, 0, 720, 1200);
+        SignedIn.laidOut(kinds);
         assertEquals(3, kinds.getAdapter().getItemCount());
         kinds.getChildAt(1).performClick();
         // the stand-in holds none of the maker's bulletins: the list of that kind opens

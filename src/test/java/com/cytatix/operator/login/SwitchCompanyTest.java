@@ -65,12 +65,7 @@ public class SwitchCompanyTest {
         });
         SwitchCorporationActivity sw = SignedIn.next(SwitchCorporationActivity.class, null);
         RecyclerView list = sw.findViewById(R.id.rv_corporation);
-        SignedIn.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 1200);
-            return list.getChildCount() == 2;
-        });
+        SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() == 2);
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
             if ("Second shop".contentEquals(((TextView) item.findViewById(R.id.tv_corporation_name)).getText())) {

@@ -57,12 +57,7 @@ public class SwitchStaffTest {
         if (list.getVisibility() != View.VISIBLE) {
             sw.findViewById(R.id.iv_drop).performClick();
         }
-        SignedIn.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 1200);
-            return list.getChildCount() == 2;
-        });
+        SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() == 2);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if ("Bob".contentEquals(((TextView) row.findViewById(R.id.tv_staff_name)).getText())) {

@@ -255,11 +255,7 @@ public final class OfflineFixture {
 
     /** The list under the view whose adapter is of the type, laid out. */
     public static RecyclerView list(View v, Class<?> adapterType) {
-        RecyclerView list = find(v, adapterType);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return SignedIn.laidOut(find(v, adapterType));
     }
 
     private static RecyclerView find(View v, Class<?> adapterType) {
@@ -279,9 +275,7 @@ public final class OfflineFixture {
 
     /** The shown row of the list that holds the text, after laying the list out. */
     public static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        SignedIn.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
                 return list.getChildAt(i);

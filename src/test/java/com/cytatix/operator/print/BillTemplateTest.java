@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +59,7 @@ public class BillTemplateTest {
         ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitFor(() -> true);
         RecyclerView widths = add.findViewById(R.id.rv_set_width);
-        laidOut(widths);
+        SignedIn.laidOut(widths);
         EditText quantity = widthOf(widths, add.getString(R.string.quantity));
         int shown = Integer.parseInt(quantity.getText().toString()); // the template's own width
         assertTrue(shown > 4);
@@ -98,11 +97,5 @@ public class BillTemplateTest {
             }
         }
         throw new AssertionError("no width row " + title);
-    }
-
-    private static void laidOut(ViewGroup list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 }

@@ -125,7 +125,7 @@ public class BluetoothLabelTest {
         Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
         RecyclerView shown = templates.findViewById(R.id.recycler_view);
         waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
-        PrintFixture.laidOut(shown);
+        SignedIn.laidOut(shown);
         shown.getChildAt(0).findViewById(R.id.cl_root).performClick();
         screen.pause().resume();
         assertEquals("LP-40 label", ((SettingJumpItem) settings.findViewById(R.id.rl_printer)).getValue());

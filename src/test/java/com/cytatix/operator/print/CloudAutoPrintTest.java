@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.print.PrintSettingActivity;
@@ -79,15 +78,15 @@ public class CloudAutoPrintTest {
         ActivityController<AutoPrintTemplateActivity> picker = Robolectric.buildActivity(AutoPrintTemplateActivity.class, pick).setup();
         RecyclerView groups = picker.get().findViewById(R.id.rv_list);
         waitFor(() -> groups.getAdapter().getItemCount() == 1);
-        PrintFixture.laidOut(groups);
+        SignedIn.laidOut(groups);
         RecyclerView sizes = groups.getChildAt(0).findViewById(R.id.rv_size_list);
-        PrintFixture.laidOut(sizes);
+        SignedIn.laidOut(sizes);
         sizes.getChildAt(0).performClick();
         picker.get().onBackPressed();
         shadowOf(printers).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
         printers.findViewById(R.id.sji_cloud_printer).performClick();
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
-        PrintFixture.laidOut(choices);
+        SignedIn.laidOut(choices);
         choices.getChildAt(0).performClick();
 
         printers.onBackPressed();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
@@ -81,7 +80,7 @@ public class DeliveryLabelTest {
             Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
             RecyclerView shown = templates.findViewById(R.id.list_view);
             waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
-            PrintFixture.laidOut(shown);
+            SignedIn.laidOut(shown);
             shown.getChildAt(0).performClick();
             screen.pause().resume(); // back from the pickers
             assertEquals("Dispatch", ((SettingJumpItem) settings.findViewById(R.id.rl_printer)).getValue());
@@ -135,7 +134,7 @@ public class DeliveryLabelTest {
         assertEquals(settings.getString(R.string.local_printer), ((SettingJumpItem) settings.findViewById(R.id.rl_type)).getValue());
         settings.findViewById(R.id.rl_type).performClick();
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
-        PrintFixture.laidOut(types);
+        SignedIn.laidOut(types);
         types.getChildAt(0).performClick(); // the cloud printer
         assertEquals(settings.getString(R.string.cloud_printer), ((SettingJumpItem) settings.findViewById(R.id.rl_type)).getValue());
 
@@ -143,13 +142,13 @@ public class DeliveryLabelTest {
         Activity printers = s.open(shadowOf(settings).getNextStartedActivity());
         RecyclerView bound = printers.findViewById(R.id.list_view);
         waitFor(() -> bound.getAdapter() != null && bound.getAdapter().getItemCount() == 1);
-        PrintFixture.laidOut(bound);
+        SignedIn.laidOut(bound);
         bound.getChildAt(0).findViewById(R.id.cl_content).performClick();
         settings.findViewById(R.id.rl_template).performClick();
         Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
         RecyclerView shown = templates.findViewById(R.id.list_view);
         waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
-        PrintFixture.laidOut(shown);
+        SignedIn.laidOut(shown);
         shown.getChildAt(0).performClick();
         screen.pause().resume(); // back from the pickers
         assertEquals("912345670", ((SettingJumpItem) settings.findViewById(R.id.rl_printer)).getValue());

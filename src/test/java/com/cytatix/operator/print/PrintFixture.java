@@ -1,13 +1,24 @@
 package com.cytatix.operator.print;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.SaleOrderData;
@@ -15,6 +26,11 @@ import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
 import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
+import com.cytatix.operator.server.Printing;
+import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.paifa.operator.R;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,10 +40,14 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.robolectric.Robolectric;
 
 /**
- * Shared by the printing tests: a saved sales order, and a network receipt printer on loopback
- * that keeps the bytes a job sends it.
+ * Shared by the printing tests: a saved sales order, a receipt template, the print screen of an
+ * order and the print service's job, the print settings (remote printing), a cloud label printer,
+ * and a network receipt printer on loopback that keeps the bytes a job sends it.
  */
 public final class PrintFixture {
     private PrintFixture() {
@@ -73,7 +93,7 @@ public final class PrintFixture {
             if (rows.getAdapter() == null) {
                 return false;
             }
-            laidOut(rows);
+            SignedIn.laidOut(rows);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 button[0] = rows.getChildAt(i).findViewById(R.id.tv_label_print);
                 if (button[0] != null) {
@@ -85,18 +105,11 @@ public final class PrintFixture {
         return button[0];
     }
 
-    /** Lays the list out at a phone's size, so its rows are bound. */
-    static void laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /**
      * Places a sales order through the app's API, as checkout does: each product is added to the
      * catalogue, then to the cart (qty at price), then the cart is placed. Returns the order.
      */
-    static Order saleOrder(double qty, double price, String... productNames) {
+    public static Order saleOrder(double qty, double price, String... productNames) {
         KpOperatorApi api = KpOperatorApiManager.getInstance().getKpApi();
         for (String name : productNames) {
             Product product = new Product();
@@ -115,6 +128,87 @@ public final class PrintFixture {
             api.updateShoppingCartProduct(line).blockingFirst();
         }
         return api.addOrder(new AddSaleOrderReq()).blockingFirst().data.saleOrder;
+    }
+
+    /** The print settings screen, opened from the settings screen's bill printer row. */
+    static Activity printSettings(SignedIn s) {
+        Activity settings = s.open(SettingActivity.class);
+        settings.findViewById(R.id.sji_bills_printer_setting).performClick();
+        return s.open(shadowOf(settings).getNextStartedActivity());
+    }
+
+    /**
+     * Where the company's plan offers remote printing, this staff's device takes the company's
+     * remote prints: switched on in the print settings, which wait for the company's setting to
+     * come and then for the app to keep the answer. Returns the print settings screen.
+     */
+    static Activity takeRemotePrints(ServerRule server, SignedIn s) {
+        Printing.offerRemotePrint(server.server(), s.corpId);
+        Activity print = printSettings(s);
+        SignedIn.waitFor(() -> print.findViewById(R.id.ll_remote_print).getVisibility() == View.VISIBLE);
+        print.findViewById(R.id.tb_remote_print).performClick();
+        SignedIn.waitFor(() -> String.valueOf(s.staffId).equals(DIProvider.getStockManager().getSyncManager().getCorporationSetting().remotePrints));
+        return print;
+    }
+
+    /** An 80 mm order template saved on the server and chosen, as the print settings do; storage allowed. */
+    public static ReceiptManager receiptTemplate(Application app) {
+        ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
+        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
+        draft.name = "Counter receipt";
+        draft.type = 0;
+        draft.mediaSize = 1;
+        draft.head = new PrintTemplate.Head();
+        draft.body = new PrintTemplate.Body();
+        draft.foot = new PrintTemplate.Foot();
+        PrintTemplate template = SignedIn.call(cb -> settings.saveTemplate2(draft, cb));
+        settings.saveDefaultTemplateSize(1);
+        settings.saveTemplateByTypeSize(0, 1, template);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        return settings;
+    }
+
+    /** Opens the print screen of the order as checkout does once the order is placed. */
+    public static Activity printOrder(SignedIn s, Order order) {
+        Activity from = s.open(SettingActivity.class);
+        PrintEntryActivity.startPrintOrder(from, order, true);
+        return s.open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The print service start that carries a job (the bind's start carries none), or null. */
+    public static Intent printJob(Application app) {
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (PrintService.class.getName().equals(i.getComponent().getClassName()) && i.getExtras() != null) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs a job on the print service up to the printer: the service loads its bill page (a WebView:
+     * the page's script, which Robolectric can't run, is played here: a title line with the order
+     * number, a line a product name), and the page's result goes to the printer. Returns the bill
+     * page's address and the data the service handed to it.
+     */
+    static String[] playBillPage(Intent job) throws ReflectiveOperationException {
+        PrintService service = Robolectric.buildService(PrintService.class, job).create().startCommand(0, 1).get();
+        java.lang.reflect.Field f = PrintService.class.getDeclaredField("webView");
+        f.setAccessible(true);
+        WebView page = (WebView) f.get(service);
+        SignedIn.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        PrintService.WebJsBridge bridge = (PrintService.WebJsBridge) shadowOf(page).getJavascriptInterface("wx");
+        bridge.loadEnd();
+        SignedIn.waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        String call = shadowOf(page).getLastEvaluatedJavascript();
+        JsonObject data = JsonParser.parseString(call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'))).getAsJsonObject();
+        StringBuilder html = new StringBuilder("@title@" + data.getAsJsonObject("order").get("orderNum").getAsString() + "@/title@");
+        for (JsonElement p : data.getAsJsonArray("products")) {
+            Matcher name = Pattern.compile("\"productName\":\"([^\"]+)\"").matcher(p.toString());
+            html.append("<br>").append(name.find() ? name.group(1) : "");
+        }
+        bridge.renderEnd(html.toString());
+        return new String[] {shadowOf(page).getLastLoadedUrl(), data.toString()};
     }
 
     /** A raw TCP printer on 127.0.0.1: each connection's bytes are kept once the sender closes it. */

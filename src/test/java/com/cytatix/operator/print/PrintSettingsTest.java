@@ -7,17 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.biz.print.PrintSettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.Printer;
-import com.cytatix.operator.server.Printing;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.utils.PrefsUtil;
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -26,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Print settings, reached from the settings screen: the paper size, the print mode, remote printing. */
+/**
+ * Print settings, reached from the settings screen: the paper size, the print mode, remote
+ * printing, the QR code choice and the pro options.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrintSettingsTest {
     @Rule public ServerRule server = new ServerRule();
@@ -38,9 +39,7 @@ public class PrintSettingsTest {
     @Test
     public void paperSizeIsChosenShownAndSentToServer() {
         SignedIn s = SignedIn.company(server);
-        Activity settings = s.open(SettingActivity.class);
-        settings.findViewById(R.id.sji_bills_printer_setting).performClick();
-        Activity print = next(s, settings);
+        Activity print = PrintFixture.printSettings(s);
         print.findViewById(R.id.rl_paper_size).performClick();
         Activity paper = next(s, print);
 
@@ -79,18 +78,40 @@ public class PrintSettingsTest {
     @Test
     public void remotePrintIsTakenByThisDevice() {
         SignedIn s = SignedIn.company(server);
-        Printing.offerRemotePrint(server.server(), s.corpId);
-        Activity settings = s.open(SettingActivity.class);
-        settings.findViewById(R.id.sji_bills_printer_setting).performClick();
-        Activity print = next(s, settings);
-        waitFor(() -> print.findViewById(R.id.ll_remote_print).getVisibility() == View.VISIBLE); // the screen loads the company's setting
+        Activity print = PrintFixture.takeRemotePrints(server, s);
         CompoundButton remote = print.findViewById(R.id.tb_remote_print);
-        assertFalse(remote.isChecked());
-        remote.performClick();
-        waitFor(() -> String.valueOf(s.staffId).equals(DIProvider.getStockManager().getSyncManager().getCorporationSetting().remotePrints));
         assertTrue(remote.isChecked());
         JsonObject company = server.server().records(s.corpId, "CorporationSetting").get(0);
         assertEquals(String.valueOf(s.staffId), company.get("remotePrints").getAsString());
         assertEquals(1, company.get("printFlag").getAsInt() & 1);
+    }
+
+    /** The QR code printed on bills and the pro option "compatibility mode" are kept and shown again. */
+    @Test
+    public void qrCodeAndCompatModeAreKeptAndShownAgain() {
+        SignedIn s = SignedIn.company(server);
+        Activity print = PrintFixture.printSettings(s);
+
+        print.findViewById(R.id.rl_qr_code).performClick();
+        Activity qr = next(s, print);
+        ListView rows = qr.findViewById(R.id.listview);
+        assertEquals(4, rows.getAdapter().getCount());
+        rows.getAdapter().getView(2, null, rows).performClick(); // the order's QR code
+        waitFor(qr::isFinishing);
+        assertEquals(2, DIProvider.getStockManager().getPrintManager().getMiniBarcodeType2());
+        JsonObject company = server.server().records(s.corpId, "CorporationSetting").get(0);
+        assertEquals(2, company.get("miniBarcodeType").getAsInt());
+        Activity again = s.open(print.getIntent());
+        assertEquals(again.getString(R.string.print_order_qrcode),
+                ((SettingJumpItem) again.findViewById(R.id.rl_qr_code)).getValue());
+
+        again.findViewById(R.id.rl_pro_setting).performClick();
+        Activity pro = next(s, again);
+        CompoundButton compat = pro.findViewById(R.id.switch_compat_mode);
+        assertFalse(compat.isChecked());
+        compat.performClick();
+        assertTrue(PrefsUtil.getDefaultPrefs().getBoolean("open_compat_mode", false));
+        Activity proAgain = s.open(pro.getIntent());
+        assertTrue(((CompoundButton) proAgain.findViewById(R.id.switch_compat_mode)).isChecked());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity;
@@ -87,21 +86,21 @@ public class ProductLabelTest {
 
         settings.findViewById(R.id.rl_type).performClick(); // a cloud printer, not a local one
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
-        PrintFixture.laidOut(types);
+        SignedIn.laidOut(types);
         types.getChildAt(0).performClick();
         settings.findViewById(R.id.rl_printer).performClick();
         Activity printers = s.open(shadowOf(settings).getNextStartedActivity());
         assertEquals(CloudPrinterActivity.class, printers.getClass());
         RecyclerView bound = printers.findViewById(R.id.list_view);
         waitFor(() -> bound.getAdapter() != null && bound.getAdapter().getItemCount() == 1);
-        PrintFixture.laidOut(bound);
+        SignedIn.laidOut(bound);
         bound.getChildAt(0).findViewById(R.id.cl_content).performClick();
         settings.findViewById(R.id.rl_label_template).performClick();
         Activity templates = s.open(shadowOf(settings).getNextStartedActivity());
         assertEquals(CloudLabelTemplateListActivity.class, templates.getClass());
         RecyclerView shown = templates.findViewById(R.id.recycler_view);
         waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
-        PrintFixture.laidOut(shown);
+        SignedIn.laidOut(shown);
         shown.getChildAt(0).findViewById(R.id.cl_root).performClick();
 
         PrintFixture.labelButton(rows).performClick();

@@ -4,34 +4,21 @@ import static com.cytatix.operator.host.SignedIn.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
-import com.cytatix.operator.biz.more.setting.SettingActivity;
-import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.host.SignedIn;
-import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.Order;
-import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.server.ServerRule;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -50,37 +37,15 @@ public class SaleReceiptPrintTest {
         SignedIn s = SignedIn.company(server);
         Application app = ApplicationProvider.getApplicationContext();
         Order order = PrintFixture.saleOrder(2, 3.5, "Green tea 100%", "Black tea");
-        ReceiptManager settings = chooseTemplate(app);
+        ReceiptManager settings = PrintFixture.receiptTemplate(app);
+        ShadowSettings.setCanDrawOverlays(true);
 
         try (PrintFixture.LoopbackPrinter printer = new PrintFixture.LoopbackPrinter()) {
             settings.saveDefaultPrinterSetting(new Printer(2, "Counter", 0, printer.address(), printer.port()));
-            Activity from = s.open(SettingActivity.class); // as checkout does once the order is placed
-            PrintEntryActivity.startPrintOrder(from, order, true);
-            Activity entry = s.open(shadowOf(from).getNextStartedActivity());
+            Activity entry = PrintFixture.printOrder(s, order);
             waitFor(entry::isFinishing);
-            Intent job = shadowOf(app).getNextStartedService();
-            while (job != null && job.getExtras() == null) { // the bind's start comes first
-                job = shadowOf(app).getNextStartedService();
-            }
-            assertEquals(PrintService.class.getName(), job.getComponent().getClassName());
-
-            PrintService service = Robolectric.buildService(PrintService.class, job).create().startCommand(0, 1).get();
-            WebView page = webView(service);
-            waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
-            assertEquals("file:///android_asset/template_w80mm_v2.html", shadowOf(page).getLastLoadedUrl());
-            PrintService.WebJsBridge bridge = (PrintService.WebJsBridge) shadowOf(page).getJavascriptInterface("wx");
-            bridge.loadEnd();
-            waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
-            String call = shadowOf(page).getLastEvaluatedJavascript();
-            JsonObject data = JsonParser.parseString(call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'))).getAsJsonObject();
-
-            // the page's part: a title line with the order number, one line a product
-            StringBuilder html = new StringBuilder("@title@" + data.getAsJsonObject("order").get("orderNum").getAsString() + "@/title@");
-            for (JsonElement p : data.getAsJsonArray("products")) {
-                java.util.regex.Matcher name = java.util.regex.Pattern.compile("\"productName\":\"([^\"]+)\"").matcher(p.toString());
-                html.append("<br>").append(name.find() ? name.group(1) : "");
-            }
-            bridge.renderEnd(html.toString());
+            Intent job = PrintFixture.printJob(app);
+            assertEquals("file:///android_asset/template_w80mm_v2.html", PrintFixture.playBillPage(job)[0]);
             waitFor(() -> printer.jobs() > 0);
 
             byte[] bytes = printer.bytes();
@@ -94,29 +59,5 @@ public class SaleReceiptPrintTest {
             waitFor(() -> !server.server().records(s.corpId, "OrderPrintEvent").isEmpty());
             assertEquals(order.orderId, server.server().records(s.corpId, "OrderPrintEvent").get(0).get("orderId").getAsLong());
         }
-    }
-
-    /** An 80 mm order template saved on the server and chosen, as the print settings do; storage and overlay allowed. */
-    private static ReceiptManager chooseTemplate(Application app) {
-        ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
-        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
-        draft.name = "Counter receipt";
-        draft.type = 0;
-        draft.mediaSize = 1;
-        draft.head = new PrintTemplate.Head();
-        draft.body = new PrintTemplate.Body();
-        draft.foot = new PrintTemplate.Foot();
-        PrintTemplate template = SignedIn.call(cb -> settings.saveTemplate2(draft, cb));
-        settings.saveDefaultTemplateSize(1);
-        settings.saveTemplateByTypeSize(0, 1, template);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ShadowSettings.setCanDrawOverlays(true);
-        return settings;
-    }
-
-    private static WebView webView(PrintService service) throws ReflectiveOperationException {
-        Field f = PrintService.class.getDeclaredField("webView");
-        f.setAccessible(true);
-        return (WebView) f.get(service);
     }
 }

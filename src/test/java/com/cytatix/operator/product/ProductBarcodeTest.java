@@ -28,8 +28,8 @@ public class ProductBarcodeTest {
 
     /** Taps the unit row's add button and types the code on the screen it opens; an empty code is refused there. */
     private static void type(BarcodeActivity barcodes, String code) {
-        RecyclerView units = Screens.laidOut(barcodes.findViewById(R.id.recycler_view));
-        SignedIn.waitFor(() -> Screens.laidOut(units).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView units = SignedIn.laidOut(barcodes.findViewById(R.id.recycler_view));
+        SignedIn.waitFor(() -> SignedIn.laidOut(units).findViewHolderForAdapterPosition(0) != null);
         units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
         AddBarcodeActivity add = SignedIn.next(AddBarcodeActivity.class, null);
         SimpleActionBar bar = add.findViewById(R.id.simple_text_actionBar);

@@ -166,7 +166,7 @@ public class ProductBatchEditTest {
             .filter(t -> t.priceTypeCode == 1).findFirst().orElseThrow().priceTypeName;
         price.findViewById(R.id.sj_select_base_price).performClick();
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ProductBatchTest.withText(Screens.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content)), sale).performClick();
+        ProductBatchTest.withText(SignedIn.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content)), sale).performClick();
         SignedIn.waitFor(() -> true);
         typeSalePrice(price, "120");
         price.findViewById(R.id.tv_save).performClick();
@@ -189,7 +189,7 @@ public class ProductBatchEditTest {
         // the way "add a fixed amount", then 2.5 on the sale price (price type 1)
         price.findViewById(R.id.sj_modify_price_type).performClick();
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView ways = Screens.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content));
+        RecyclerView ways = SignedIn.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content));
         ProductBatchTest.withText(ways, price.getString(R.string.fixed_price_add)).performClick();
         SignedIn.waitFor(() -> true);
         typeSalePrice(price, "2.5");
@@ -202,7 +202,7 @@ public class ProductBatchEditTest {
 
     /** Types the value into the sale price's (price type 1) row of the batch price screen. */
     private static void typeSalePrice(BatchModifyPriceActivity price, String value) {
-        RecyclerView rows = Screens.laidOut(price.findViewById(R.id.recycler_view));
+        RecyclerView rows = SignedIn.laidOut(price.findViewById(R.id.recycler_view));
         @SuppressWarnings("unchecked")
         List<BatchProductRequest.ChangePrice> prices = (List<BatchProductRequest.ChangePrice>) ProductBatchTest.adapter(price).getData();
         int at = -1;
@@ -212,7 +212,7 @@ public class ProductBatchEditTest {
             }
         }
         int row = at;
-        SignedIn.waitFor(() -> Screens.laidOut(rows).findViewHolderForAdapterPosition(row) != null);
+        SignedIn.waitFor(() -> SignedIn.laidOut(rows).findViewHolderForAdapterPosition(row) != null);
         ((EditText) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.et_price)).setText(value);
     }
 }

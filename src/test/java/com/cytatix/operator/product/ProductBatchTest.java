@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.product.create.category.ChooseCategoryActivity;
 import com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoiceActivity;
+import com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder.BulkOrderActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.server.ServerRule;
@@ -56,7 +57,7 @@ public class ProductBatchTest {
 
     /** Taps the row of the product with this name. */
     static void choose(Activity a, String name) {
-        RecyclerView list = Screens.laidOut(a.findViewById(R.id.recycler_view));
+        RecyclerView list = SignedIn.laidOut(a.findViewById(R.id.recycler_view));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             int pos = list.getChildAdapterPosition(row) - adapter(a).getHeaderLayoutCount();
@@ -81,7 +82,7 @@ public class ProductBatchTest {
         withText(a.findViewById(R.id.ll_bottom), a.getString(R.string.more)).performClick();
         SignedIn.waitFor(() -> true);
         PopupWindow popup = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
-        RecyclerView items = Screens.laidOut(popup.getContentView().findViewById(R.id.list));
+        RecyclerView items = SignedIn.laidOut(popup.getContentView().findViewById(R.id.list));
         View item = withText(items, text);
         assertNotNull("no batch action " + text, item);
         item.performClick();
@@ -182,5 +183,36 @@ public class ProductBatchTest {
         confirm();
         SignedIn.waitFor(() -> server.server().records(s.corpId, "Product").size() == 1 && batch.isFinishing());
         assertEquals("Black tea", server.server().records(s.corpId, "Product").get(0).get("productName").getAsString());
+    }
+
+    @Test
+    public void putsTheChosenProductsIntoTheSaleCartAtAShareOfTheirPrice() {
+        SignedIn s = SignedIn.company(server);
+        ProductComboTest.product("Green tea", 10);
+        ProductComboTest.product("Black tea", 20);
+        ProductComboTest.product("White tea", 30);
+        ProductMultipleChoiceActivity batch = openBatch(s, 3);
+        choose(batch, "Green tea");
+        choose(batch, "White tea");
+        action(batch, batch.getString(R.string.order_placing));
+        BulkOrderActivity bulk = SignedIn.next(BulkOrderActivity.class, null);
+        EditText qty = bulk.findViewById(R.id.et_qty);
+        bulk.findViewById(R.id.tv_save).performClick();
+        assertEquals(bulk.getString(R.string.input_order_qty_hint), ShadowToast.getTextOfLatestToast());
+
+        // 4 of each at 90 percent of the first price type's price
+        qty.setText("4");
+        ((EditText) bulk.findViewById(R.id.et_discount)).setText("90");
+        bulk.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "CartLine").size() == 2 && bulk.isFinishing());
+        java.util.Map<String, Double> prices = new java.util.TreeMap<>();
+        for (JsonObject line : server.server().records(s.corpId, "CartLine")) {
+            JsonObject detail = line.getAsJsonArray("details").get(0).getAsJsonObject();
+            assertEquals(4, detail.get("quantity").getAsDouble(), 0);
+            String name = server.server().records(s.corpId, "Product").stream()
+                .filter(p -> p.get("productId").getAsLong() == line.get("productId").getAsLong()).findFirst().orElseThrow().get("productName").getAsString();
+            prices.put(name, detail.get("price").getAsDouble());
+        }
+        assertEquals(java.util.Map.of("Green tea", 9.0, "White tea", 27.0), prices);
     }
 }

@@ -31,7 +31,7 @@ public class ProductComboTest {
     @Rule public ServerRule server = new ServerRule();
 
     /** A product sold at this price (price type 1, by its id as the product editor gives it), added through the app. */
-    private static void product(String name, double price) {
+    static void product(String name, double price) {
         Product p = new Product();
         p.productName = name;
         p.productStatus = 1;
@@ -49,7 +49,7 @@ public class ProductComboTest {
 
     /** The row of this product in the child picker. */
     private static View row(SelectProductActivity picker, String name) {
-        RecyclerView list = Screens.laidOut(picker.findViewById(R.id.recycler_view));
+        RecyclerView list = SignedIn.laidOut(picker.findViewById(R.id.recycler_view));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             int pos = list.getChildAdapterPosition(row) - ProductBatchTest.adapter(picker).getHeaderLayoutCount();

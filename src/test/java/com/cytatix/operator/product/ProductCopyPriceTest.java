@@ -54,7 +54,7 @@ public class ProductCopyPriceTest {
         RecyclerView rows = list(a).getView().findViewById(R.id.rv_product);
         for (int i = 0; i < 2; i++) {
             int at = i;
-            SignedIn.waitFor(() -> Screens.laidOut(rows).findViewHolderForAdapterPosition(at) != null);
+            SignedIn.waitFor(() -> SignedIn.laidOut(rows).findViewHolderForAdapterPosition(at) != null);
             rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_select).performClick();
         }
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_product_number)).getText().toString());
@@ -71,7 +71,7 @@ public class ProductCopyPriceTest {
 
     /** Types a ratio into the row of this title. */
     private static void ratio(Activity prices, String title, String value) {
-        RecyclerView rows = Screens.laidOut(prices.findViewById(R.id.rv_price_setting));
+        RecyclerView rows = SignedIn.laidOut(prices.findViewById(R.id.rv_price_setting));
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (title.contentEquals(((TextView) row.findViewById(R.id.tv_title)).getText())) {

@@ -64,7 +64,7 @@ public class ProductDetailTest {
         detail.findViewById(R.id.tv_more).performClick();
         SignedIn.waitFor(() -> true);
         PopupWindow popup = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
-        RecyclerView items = Screens.laidOut(popup.getContentView().findViewById(R.id.list));
+        RecyclerView items = SignedIn.laidOut(popup.getContentView().findViewById(R.id.list));
         ProductBatchTest.withText(items, detail.getString(R.string.edit)).performClick();
         Intent edit = SignedIn.started();
         assertEquals(AddProductActivity.class.getName(), edit.getComponent().getClassName());

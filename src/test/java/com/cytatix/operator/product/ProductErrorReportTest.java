@@ -4,11 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.product.correction.TranErrorCorrectionActivity;
+import com.cytatix.operator.biz.product.list.ProductListActivity;
+import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.sales.SalesFixture;
+import com.cytatix.operator.server.Catalog;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.settings.Screens;
 import com.google.gson.JsonObject;
@@ -22,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Reporting wrong product text: the correction screen of a product's translation. Its entries (the
- * product detail's menu, a platform cart's row) show only for companies the platform gives the
- * translation flag, which no stand-in login carries, so the test opens it as they do.
+ * Reporting wrong product text: the correction screen of a product's translation, opened from the
+ * product detail's menu, which offers it only to a company the platform gives flag 16 (set by the
+ * test as only the platform does).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductErrorReportTest {
@@ -41,8 +50,8 @@ public class ProductErrorReportTest {
 
     /** The text field of the first row (the product's name), laid out. */
     private static EditText name(Activity a) {
-        RecyclerView rows = Screens.laidOut(a.findViewById(R.id.rv_custom));
-        SignedIn.waitFor(() -> Screens.laidOut(rows).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView rows = SignedIn.laidOut(a.findViewById(R.id.rv_custom));
+        SignedIn.waitFor(() -> SignedIn.laidOut(rows).findViewHolderForAdapterPosition(0) != null);
         return rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_value);
     }
 
@@ -50,7 +59,27 @@ public class ProductErrorReportTest {
     public void storesTheCorrectedNameAndShowsItNextTime() {
         SignedIn s = SignedIn.company(server);
         long id = SalesFixture.product(server, s, "Green tea", "6901", 10, 5);
-        TranErrorCorrectionActivity a = open(s, id);
+        SalesFixture.product(server, s, "Black tea", "6902", 12, 5);
+        // the platform makes the company one of its cloud companies (flag 16); the app hears it at its next token exchange
+        Catalog.givePlatformFlag(server.server(), s.corpId, 16);
+        SignedIn.call(cb -> UserSession.getInstance().exchangeToken(cb));
+        MainActivity main = s.main();
+        main.findViewById(R.id.tv_product).performClick();
+        ProductListActivity list = SignedIn.next(ProductListActivity.class, null);
+        SignedIn.waitFor(() -> ProductBatchTest.adapter(list) != null && ProductBatchTest.adapter(list).getData().size() == 2);
+        ProductBatchTest.choose(list, "Green tea");
+        ProductDetailActivity detail = SignedIn.next(ProductDetailActivity.class, null);
+        TextView title = detail.findViewById(R.id.pd_view).findViewById(R.id.tv_title);
+        SignedIn.waitFor(() -> title.getText().toString().contains("Green tea"));
+        // more → report wrong text
+        detail.findViewById(R.id.tv_more).performClick();
+        SignedIn.waitFor(() -> true);
+        PopupWindow popup = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        RecyclerView items = SignedIn.laidOut(popup.getContentView().findViewById(R.id.list));
+        ProductBatchTest.withText(items, detail.getString(R.string.tran_error_correction)).performClick();
+        TranErrorCorrectionActivity a = SignedIn.next(TranErrorCorrectionActivity.class, null);
+        RecyclerView rows = a.findViewById(R.id.rv_custom);
+        SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         // no translation yet: the product's own name stands
         assertEquals("Green tea", name(a).getText().toString());
         name(a).setText(" Tea, green ");

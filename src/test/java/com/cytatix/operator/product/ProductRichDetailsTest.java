@@ -108,7 +108,7 @@ public class ProductRichDetailsTest {
         List<String> second = details(product, rows -> {
             for (int i = 2; i > 0; i--) {
                 int at = i;
-                SignedIn.waitFor(() -> Screens.laidOut(rows).findViewHolderForAdapterPosition(at) != null);
+                SignedIn.waitFor(() -> SignedIn.laidOut(rows).findViewHolderForAdapterPosition(at) != null);
                 rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_up).performClick();
                 SignedIn.waitFor(() -> true);
             }

@@ -61,7 +61,7 @@ public class RebateClearDebtTest {
         waitFor(() -> orders.getAdapter().getItemCount() == 3); // the month and its two orders
         debts.findViewById(R.id.tv_next).performClick(); // none chosen yet
         assertEquals(debts.getString(R.string.select_rebate_order), ShadowToast.getTextOfLatestToast());
-        Screens.laidOut(orders).getChildAt(0).findViewById(R.id.tv_choose_this_month).performClick();
+        SignedIn.laidOut(orders).getChildAt(0).findViewById(R.id.tv_choose_this_month).performClick();
         assertTrue(((TextView) debts.findViewById(R.id.tv_wait_rebate)).getText().toString().contains("50"));
         debts.findViewById(R.id.tv_next).performClick();
         RebateClearDebtActivity pay = s.open(SignedIn.started());

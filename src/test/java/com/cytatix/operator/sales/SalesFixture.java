@@ -35,6 +35,15 @@ public final class SalesFixture {
 
     /** Adds a product on sale (one unit with a price and a barcode, stock in the first warehouse) through the app's ProductManager. */
     public static long product(ServerRule server, SignedIn s, String name, String barcode, double price, double stock) {
+        return product(server, s, name, barcode, new double[] {price}, stock, null);
+    }
+
+    /**
+     * As {@link #product(ServerRule, SignedIn, String, String, double, double)}, with a price of each price type in
+     * turn (codes 1, 2, ...), filed under the category (null: none).
+     */
+    static long product(ServerRule server, SignedIn s, String name, String barcode, double[] prices, double stock,
+                        com.cytatix.operator.pojo.Category category) {
         JsonObject warehouse = server.server().records(s.corpId, "Warehouse").get(0);
         long warehouseId = warehouse.get("warehouseId").getAsLong();
         Product p = new Product();
@@ -44,11 +53,16 @@ public final class SalesFixture {
         Product.Unit unit = p.unitList.get(0);
         unit.unitName = "pcs";
         unit.unitRatio = 1;
-        Product.Unit.Price sale = new Product.Unit.Price();
-        sale.price = price;
-        sale.priceTypeCode = 1;
-        sale.priceTypeStatus = 1;
-        unit.priceList.add(sale);
+        for (int i = 0; i < prices.length; i++) {
+            Product.Unit.Price sale = new Product.Unit.Price();
+            sale.price = prices[i];
+            sale.priceTypeCode = i + 1;
+            sale.priceTypeStatus = 1;
+            int typeCode = i + 1;
+            sale.priceTypeId = AppManager.getInstance().getSyncManager().getProductSettingCopy().priceTypeAuthorityList().stream()
+                .filter(t -> t.priceTypeCode == typeCode).findFirst().orElseThrow().priceTypeId;
+            unit.priceList.add(sale);
+        }
         Barcode code = new Barcode();
         code.barcodeValue = barcode;
         unit.barcodeList.add(code);
@@ -57,6 +71,9 @@ public final class SalesFixture {
         ws.warehouseStock = stock;
         p.stocks.add(ws);
         p.productStock = stock;
+        if (category != null) {
+            p.categoryList.add(category);
+        }
         return SignedIn.call(cb -> AppManager.getInstance().getProductManager().addProduct(p, cb));
     }
 

@@ -36,9 +36,7 @@ public class PullToRefreshTest {
 
     /** A finger pulls the list down from its top and lets go. */
     private static void pull(View layout) {
-        layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 720, 1200);
+        SignedIn.laidOut(layout);
         long t = SystemClock.uptimeMillis();
         float[] ys = {100, 140, 300, 600};
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, ys[0], 0));

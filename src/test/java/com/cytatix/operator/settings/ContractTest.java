@@ -40,8 +40,8 @@ public class ContractTest {
 
         Activity records = s.open(tapToOpen(services, R.id.tv_order_record));
         RecyclerView list = records.findViewById(R.id.rv_renew_record);
-        SignedIn.waitFor(() -> Screens.laidOut(list).getChildCount() == 1);
-        Screens.laidOut(list).getChildAt(0).findViewById(R.id.tv_look_contract).performClick();
+        SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() == 1);
+        SignedIn.laidOut(list).getChildAt(0).findViewById(R.id.tv_look_contract).performClick();
         ContractWebActivity contract = SignedIn.next(ContractWebActivity.class, null);
         WebView web = contract.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();

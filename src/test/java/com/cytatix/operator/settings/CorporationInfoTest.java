@@ -2,8 +2,10 @@ package com.cytatix.operator.settings;
 
 import static com.cytatix.operator.settings.Screens.tapToOpen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
@@ -16,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +48,30 @@ public class CorporationInfoTest {
         JsonObject saved = server.server().records(s.corpId, "Corporation").get(0);
         assertEquals("Harbour Traders", saved.get("corpName").getAsString());
         assertEquals("1 Quay Road", saved.get("corpAddress").getAsString());
+    }
+
+    @Test
+    public void pickCompanyLogo() {
+        SignedIn s = SignedIn.company(server);
+        Screens.galleryReady();
+        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        Activity corp = s.open(tapToOpen(settings, R.id.sji_corp_manger));
+        Activity info = s.open(tapToOpen(corp, R.id.sji_corp_info));
+        EditText name = info.findViewById(R.id.et_corporation_name);
+        SignedIn.waitFor(() -> name.getText().toString().startsWith("Test company"));
+
+        // the logo the screen shows: the image loader's request on its view
+        View logo = info.findViewById(R.id.iv_corporation_logo);
+        Object shown = logo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Screens.tap(info, R.id.ll_corporation_logo);
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo_album_choose).performClick();
+        Screens.pickPicture(info, "logo.jpg");
+        // uploaded, the new logo is shown
+        SignedIn.waitFor(() -> logo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != shown);
+        ((SimpleActionBar) info.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
+        SignedIn.waitFor(() -> info.getString(R.string.update_corporation_succeed).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = server.server().records(s.corpId, "Corporation").get(0);
+        assertTrue(saved.has("corpLogo") && !saved.get("corpLogo").getAsString().isEmpty());
     }
 }

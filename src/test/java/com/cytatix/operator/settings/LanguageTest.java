@@ -31,7 +31,7 @@ public class LanguageTest {
         Activity language = s.open(tapToOpen(settings, R.id.sji_language));
         RecyclerView list = language.findViewById(R.id.rv_number_decimal);
 
-        Screens.laidOut(list).getChildAt(3).performClick();
+        SignedIn.laidOut(list).getChildAt(3).performClick();
         assertEquals(3, LocaleUtils.getLanguageId());
         Intent restart = Screens.started();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.utils.FileUtil;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -21,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +47,7 @@ public class MoreSettingTest {
         SignedIn s = SignedIn.company(server);
         Activity currency = s.open(tapToOpen(more(s), R.id.sji_currency));
         RecyclerView list = currency.findViewById(R.id.rv_number_decimal);
-        SignedIn.waitFor(() -> Screens.laidOut(list).getChildCount() > 2);
+        SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() > 2);
         list.getChildAt(1).performClick(); // the second currency, US dollars
         ((SimpleActionBar) currency.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         Intent main = SignedIn.started();
@@ -68,5 +71,32 @@ public class MoreSettingTest {
         String done = more.getString(R.string.clear_cache_hint);
         SignedIn.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(downloaded.exists());
+    }
+
+    @Test
+    public void inventoryResetZerosEveryStock() {
+        SignedIn s = SignedIn.company(server);
+        SalesFixture.product(server, s, "Tea", "6900000000011", 5, 8);
+        SalesFixture.product(server, s, "Rice", "6900000000012", 2, 3);
+        Activity more = more(s);
+        tap(more, R.id.sji_inventory_reset);
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+
+        // not agreed that it can't be undone: nothing is reset
+        confirm.findViewById(R.id.tv_right).performClick();
+        assertEquals(more.getString(R.string.read_and_check_agreement_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(confirm.isShowing());
+
+        confirm.findViewById(R.id.iv_agree).performClick();
+        confirm.findViewById(R.id.tv_right).performClick();
+        String done = more.getString(R.string.inventory_reset_hint);
+        SignedIn.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(confirm.isShowing());
+        for (JsonObject p : server.server().records(s.corpId, "Product")) {
+            assertEquals(0, p.get("productStock").getAsDouble(), 0);
+        }
+        assertEquals(List.of(-8.0, -3.0), server.server().records(s.corpId, "StockFlow").stream()
+            .filter(f -> f.get("flowType").getAsInt() == 3).map(f -> f.get("quantity").getAsDouble()).sorted().toList());
     }
 }

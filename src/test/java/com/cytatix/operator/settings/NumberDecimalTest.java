@@ -28,7 +28,7 @@ public class NumberDecimalTest {
     private static void choose(SignedIn s, Activity more, int entry, int row) {
         Activity decimals = s.open(tapToOpen(more, entry));
         RecyclerView list = decimals.findViewById(R.id.rv_number_decimal);
-        SignedIn.waitFor(() -> Screens.laidOut(list).getChildCount() > row);
+        SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() > row);
         list.getChildAt(row).performClick();
         SignedIn.waitFor(decimals::isFinishing);
     }

@@ -4,6 +4,7 @@ import static com.cytatix.operator.settings.Screens.tap;
 import static com.cytatix.operator.settings.Screens.tapToOpen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +40,7 @@ public class PortTest {
         Activity corp = s.open(tapToOpen(settings, R.id.sji_corp_manger));
         Activity ports = s.open(tapToOpen(corp, R.id.sji_port));
         RecyclerView list = ports.findViewById(R.id.rv_port);
-        SignedIn.waitFor(() -> Screens.laidOut(list).getChildCount() == 1);
+        SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() == 1);
         assertEquals(ports.getString(R.string.this_device_occupy),
             ((TextView) list.getChildAt(0).findViewById(R.id.tv_port_status)).getText().toString());
 
@@ -74,5 +75,30 @@ public class PortTest {
         JsonObject seat = server.server().records(s.corpId, "Port").get(0);
         assertFalse(seat.has("lastBindDeviceUuid"));
         assertEquals(1, seat.get("portStatus").getAsInt());
+    }
+
+    @Test
+    public void renewAnExpiredSeat() {
+        SignedIn s = SignedIn.company(server);
+        // the seat's year ran out (the licence side answers the renewal screens still)
+        server.server().setPaid(s.corpId, System.currentTimeMillis() - 1000);
+        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        Activity corp = s.open(tapToOpen(settings, R.id.sji_corp_manger));
+        Activity ports = s.open(tapToOpen(corp, R.id.sji_port));
+        SignedIn.waitFor(() -> ports.findViewById(R.id.tv_need_renew).getVisibility() == View.VISIBLE);
+        Activity renew = s.open(tapToOpen(ports, R.id.tv_need_renew));
+        RecyclerView seats = renew.findViewById(R.id.rv_port);
+        SignedIn.waitFor(() -> SignedIn.laidOut(seats).getChildCount() == 1);
+        tap(renew, R.id.iv_choose); // all
+        assertEquals("600", ((TextView) renew.findViewById(R.id.tv_total_money)).getText().toString());
+        tap(renew, R.id.tv_chosen);
+        Intent pay = SignedIn.started();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = server.server().records(s.corpId, "ServiceOrder").get(0);
+        assertEquals(pay.getLongExtra("order_id", 0), order.get("orderId").getAsLong());
+        long seat = server.server().records(s.corpId, "Port").get(0).get("portId").getAsLong();
+        assertEquals(seat, order.getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonArray("portIds").get(0).getAsLong());
+        // never paid here: the seat stays expired
+        assertTrue(server.server().records(s.corpId, "Port").get(0).get("expireTime").getAsLong() < System.currentTimeMillis());
     }
 }

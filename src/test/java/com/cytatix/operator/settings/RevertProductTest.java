@@ -55,8 +55,8 @@ public class RevertProductTest {
         tap(bin, R.id.tv_sure);
         assertEquals(bin.getString(R.string.choose_product), ShadowToast.getTextOfLatestToast());
 
-        Screens.laidOut(list).getChildAt(0).performClick();
-        Screens.laidOut(list).getChildAt(1).performClick();
+        SignedIn.laidOut(list).getChildAt(0).performClick();
+        SignedIn.laidOut(list).getChildAt(1).performClick();
         tap(bin, R.id.tv_sure);
         SignedIn.waitFor(() -> server.server().records(s.corpId, "Product").size() == 2);
         // the bin reloads a second after the products changed

@@ -1,11 +1,16 @@
 package com.cytatix.operator.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.lzy.imagepicker.ImagePickerActivity;
 import com.paifa.operator.R;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import org.robolectric.Robolectric;
 
 /**
  * Shared by the settings and reports tests: taps a view of a screen and hands on the intent the
@@ -54,9 +65,41 @@ public final class Screens {
         return s.open(tapToOpen(more, R.id.sji_voice_broadcast));
     }
 
+    /**
+     * Picks a picture from the device's gallery on the image picker the screen started (the
+     * storage permissions granted, as a person would): hands the picker's answer back to the screen.
+     */
+    public static void pickPicture(Activity screen, String name) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent pickerIntent = SignedIn.started();
+        assertEquals(ImagePickerActivity.class.getName(), pickerIntent.getComponent().getClassName());
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pickerIntent).setup().get();
+        Intent gallery = SignedIn.started();
+        File f = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(name.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(screen).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The device's chooser for the gallery, and the storage permissions granted. */
+    public static void galleryReady() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, choose);
+    }
+
     /** The row of the list whose text view with this id shows the text (laid out first), or null. */
     public static View row(RecyclerView list, int textId, String text) {
-        laidOut(list);
+        SignedIn.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView v = list.getChildAt(i).findViewById(textId);
             if (v != null && text.contentEquals(v.getText())) {
@@ -64,13 +107,5 @@ public final class Screens {
             }
         }
         return null;
-    }
-
-    /** The list, measured and laid out so that its rows exist. */
-    public static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 }

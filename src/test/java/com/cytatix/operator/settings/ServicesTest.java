@@ -5,12 +5,14 @@ import static com.cytatix.operator.settings.Screens.tapToOpen;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity;
+import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
@@ -49,16 +51,39 @@ public class ServicesTest {
         Activity records = s.open(tapToOpen(services, R.id.tv_order_record));
         assertEquals(RenewRecordActivity.class, records.getClass());
         RecyclerView list = records.findViewById(R.id.rv_renew_record);
-        SignedIn.waitFor(() -> Screens.laidOut(list).getChildCount() == 1);
+        SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() == 1);
         assertEquals(records.getString(R.string.renew_wait_pay),
             ((TextView) list.getChildAt(0).findViewById(R.id.tv_order_status)).getText().toString());
-        Screens.laidOut(list).getChildAt(0).findViewById(R.id.tv_cancel_order).performClick();
+        SignedIn.laidOut(list).getChildAt(0).findViewById(R.id.tv_cancel_order).performClick();
         SignedIn.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TwoButtonDialog && d.isShowing()));
         ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TwoButtonDialog && d.isShowing()).findFirst().get()
             .findViewById(R.id.tv_right).performClick();
         JsonObject[] order = new JsonObject[1];
         SignedIn.waitFor(() -> (order[0] = server.server().records(s.corpId, "ServiceOrder").get(0)).get("orderStatus").getAsInt() == 16);
         SignedIn.waitFor(() -> records.getString(R.string.canceled).contentEquals(
-            ((TextView) Screens.laidOut(list).getChildAt(0).findViewById(R.id.tv_order_status)).getText()));
+            ((TextView) SignedIn.laidOut(list).getChildAt(0).findViewById(R.id.tv_order_status)).getText()));
+    }
+
+    @Test
+    public void renewTheServiceThatRanOut() {
+        SignedIn s = SignedIn.company(server);
+        MainActivity main = s.main();
+        // the company's year ran out while the app was open
+        server.server().setPaid(s.corpId, System.currentTimeMillis() - 1000);
+        main.findViewById(R.id.ll_version).performClick();
+        CorpServiceActivity services = SignedIn.next(CorpServiceActivity.class, null);
+        SignedIn.waitFor(() -> services.findViewById(R.id.tv_renew).getVisibility() == View.VISIBLE);
+        tap(services, R.id.tv_renew);
+        Intent pay = SignedIn.started();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = server.server().records(s.corpId, "ServiceOrder").get(0);
+        assertEquals(pay.getLongExtra("order_id", 0), order.get("orderId").getAsLong());
+        JsonObject product = order.getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals(102, product.get("productId").getAsLong());
+        assertEquals(1, product.get("quantity").getAsInt());
+        // the payment screen shows it waiting: never paid here
+        Activity payScreen = s.open(pay);
+        SignedIn.waitFor(() -> "1,200".contentEquals(((TextView) payScreen.findViewById(R.id.tv_money)).getText()));
+        assertEquals(3, server.server().records(s.corpId, "ServiceOrder").get(0).get("orderStatus").getAsInt());
     }
 }

@@ -85,7 +85,7 @@ public class StaffDeleteTest {
         StaffManagerListActivity takeOver = SignedIn.next(StaffManagerListActivity.class, null);
         RecyclerView rows = takeOver.findViewById(R.id.staff_recycler_view);
         SignedIn.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        Screens.laidOut(rows).getChildAt(0).findViewById(R.id.root).performClick(); // the owner
+        SignedIn.laidOut(rows).getChildAt(0).findViewById(R.id.root).performClick(); // the owner
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         SignedIn.waitFor(() -> (staff(s, carol).get("staffStatus").getAsLong() & 1) != 0 && takeOver.isFinishing());

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
@@ -21,14 +22,19 @@ import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.Staff;
+import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.server.Stock;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,5 +139,68 @@ public class StaffTest {
         assertEquals(viewReports, (rights(robert, 5) & 64) != 0);
         assertTrue((rights(robert, 5) & 256) != 0);
         SignedIn.waitFor(edit::isFinishing);
+    }
+
+    /** Picks rows of the store or warehouse chooser the staff editor started and hands its answer back. */
+    private static void choose(SignedIn s, AddStaffActivity add, int row, int list, int... rows) {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).clearNextStartedActivities();
+        tap(add, row);
+        Activity chooser = s.open(Screens.started());
+        RecyclerView choices = SignedIn.laidOut(chooser.<RecyclerView>findViewById(list));
+        for (int r : rows) {
+            choices.getChildAt(r).performClick();
+        }
+        chooser.onBackPressed();
+        shadowOf(add).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    @Test
+    public void staffStoresAndWarehouses() {
+        SignedIn s = SignedIn.company(server);
+        BasicDataManager data = AppManager.getInstance().getSyncManager();
+        StaffManagerListActivity list = staffList(s, 3, () -> {
+            // a company that keeps staff to their stores and warehouses, with two of each, on the
+            // edition with warehouses (which only the real server sets)
+            Stock.setCorpVersion(server.server(), s.corpId, 1);
+            SignedIn.call(cb -> data.loadCorporation(cb));
+            CorporationSetting setting = data.getCorporationSetting();
+            setting.departmentFlag |= 3;
+            SignedIn.call(cb -> data.updateCorporationSetting4(setting, cb));
+            SignedIn.call(cb -> data.addWarehouse("Back room", 2, new ArrayList<>(List.of(s.staffId)), cb));
+            Store harbour = new Store();
+            harbour.storeName = "Harbour";
+            SignedIn.call(cb -> data.saveStore(harbour, cb));
+            // the staff's stores and warehouses are read again as the app does when it comes back
+            data.onStop();
+            for (Object load : data.loadAllData(null)) {
+                ((Runnable) load).run();
+            }
+            SignedIn.waitFor(() -> data.getCachedHListCopy() != null && data.getCachedHListCopy().size() == 2
+                && data.getWarehouseList() != null && data.getWarehouseList().size() == 2);
+        });
+        AddStaffActivity add = s.open(tapToOpen(list, R.id.iv_add));
+        SimpleActionBar bar = add.findViewById(R.id.simple_text_action_bar);
+        ((EditText) add.findViewById(R.id.et_name)).setText("Alice");
+        ((SettingEditItem) add.findViewById(R.id.set_phone)).getEditText().setText("13800000001");
+
+        // neither a store nor a warehouse: no module can be on, so nothing is sent
+        bar.getRightRelativeLayout().performClick();
+        assertEquals(add.getString(R.string.must_open_a_big_model_hint1), ShadowToast.getTextOfLatestToast());
+
+        choose(s, add, R.id.ll_staff_store, R.id.rv_store, 0, 1);
+        choose(s, add, R.id.ll_staff_warehouse, R.id.rv_warehouse, 0, 1);
+        assertEquals("Back room", ((TextView) add.findViewById(R.id.tv_staff_warehouse)).getText().toString().split(",")[1]);
+        ((CompoundButton) add.findViewById(R.id.sc_sale)).setChecked(true);
+        bar.getRightRelativeLayout().performClick();
+        SignedIn.waitFor(() -> named(server.server().records(s.corpId, "Staff"), "Alice") != null);
+        JsonObject alice = named(server.server().records(s.corpId, "Staff"), "Alice");
+        String stores = server.server().records(s.corpId, "Store").stream().map(r -> r.get("storeId").getAsString())
+            .collect(Collectors.joining(","));
+        String warehouses = server.server().records(s.corpId, "Warehouse").stream().map(r -> r.get("warehouseId").getAsString())
+            .collect(Collectors.joining(","));
+        assertEquals(stores, alice.get("storeIds").getAsString());
+        assertEquals(warehouses, alice.get("warehourseIds").getAsString());
+        SignedIn.waitFor(add::isFinishing);
     }
 }

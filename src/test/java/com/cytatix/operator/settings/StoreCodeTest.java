@@ -62,7 +62,7 @@ public class StoreCodeTest {
         }
         String total = list.get().getString(R.string.store_code_bind_total_format, 2);
         SignedIn.waitFor(() -> total.contentEquals(((TextView) list.get().findViewById(R.id.tv_total_store_code)).getText()));
-        assertEquals(2, Screens.laidOut((RecyclerView) list.get().findViewById(R.id.rv_store_code)).getChildCount());
+        assertEquals(2, SignedIn.laidOut((RecyclerView) list.get().findViewById(R.id.rv_store_code)).getChildCount());
 
         // a plate another company bound: the list says so and opens nothing
         long other = anotherCompanyBinds("P-2001");

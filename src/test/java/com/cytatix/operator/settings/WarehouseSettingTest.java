@@ -33,7 +33,7 @@ public class WarehouseSettingTest {
     private void chooseScanEffect(Activity warehouse, int row) {
         tap(warehouse, R.id.sj_scan_type);
         Dialog choices = ShadowDialog.getLatestDialog();
-        Screens.laidOut(choices.findViewById(R.id.rv_content)).getChildAt(row).performClick();
+        SignedIn.laidOut(choices.<RecyclerView>findViewById(R.id.rv_content)).getChildAt(row).performClick();
     }
 
     @Test

@@ -66,7 +66,7 @@ public class WarehouseTest {
         Dialog transfer = ShadowDialog.getLatestDialog();
         ((ViewGroup) transfer.findViewById(R.id.ly_content)).getChildAt(0).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
-        Screens.laidOut(choose.findViewById(R.id.rv_content)).getChildAt(0).performClick();
+        SignedIn.laidOut(choose.<RecyclerView>findViewById(R.id.rv_content)).getChildAt(0).performClick();
         transfer.findViewById(R.id.tv_right).performClick();
         SignedIn.waitFor(() -> (status(s, "Harbour WH") & 4) != 0);
 

@@ -10,10 +10,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
-import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
@@ -40,10 +38,7 @@ public class InStockTaskTest {
         s = SignedIn.company(server);
         products = new Product[] {StockFixture.product("Flour"), StockFixture.product("Sugar")};
         order = StockFixture.stockOrder(2.5, products, 5, 3);
-        Activity task = s.open(new Intent(ApplicationProvider.getApplicationContext(), InStockTaskActivity.class)
-            .putExtra("order_id", order.orderId));
-        RecyclerView rows = task.findViewById(R.id.rv_product);
-        SignedIn.waitFor(() -> ((TextView) task.findViewById(R.id.tv_order_number)).length() > 0 && rows.getAdapter().getItemCount() == 2);
+        Activity task = StockFixture.task(s, order.orderId, 2);
         if (tryEmpty) {
             task.findViewById(R.id.tv_in_stock).performClick();
             assertEquals(task.getString(R.string.please_input_main_unit_in_stock_number), ShadowToast.getTextOfLatestToast());

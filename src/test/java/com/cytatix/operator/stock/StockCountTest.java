@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.WarehouseActivity;
+import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockCountOrderDetailActivity;
+import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailDialog;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
@@ -93,6 +95,42 @@ public class StockCountTest {
         assertEquals(3, StockFixture.onHand(server, s.corpId, product.productId, second), 0.001);
     }
 
+    /**
+     * Counting by search: the sheet's add button opens the product search, typing a name lists the
+     * warehouse's match (Beans, not Rice), picking it opens its count screen, where 9 is entered;
+     * the sheet then lists the counted product and the stand-in holds its count.
+     */
+    @Test
+    public void countBySearch() {
+        SignedIn s = SignedIn.company(server);
+        long first = StockFixture.firstWarehouse(server, s.corpId);
+        Product[] products = {StockFixture.product("Rice"), StockFixture.product("Beans")};
+        StockFixture.setStock(products[0], first, 5);
+        StockFixture.setStock(products[1], first, 6);
+        StockCountOrderDetailActivity sheet = newSheet(s);
+        sheet.findViewById(R.id.ly_add).performClick();
+        SearchActivity search = SignedIn.next(SearchActivity.class, null);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("Beans");
+        RecyclerView found = search.findViewById(R.id.fragment_container).findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        clickText(found, "Beans");
+        SignedIn.waitFor(search::isFinishing);
+        shadowOf(sheet).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        StockProductDetailActivity count = SignedIn.next(StockProductDetailActivity.class, null);
+        RecyclerView lines = count.findViewById(R.id.rv_product_attr);
+        SignedIn.waitFor(() -> lines.getAdapter().getItemCount() > 0 && SignedIn.laidOut(lines).findViewById(R.id.et_unit1) != null);
+        ((EditText) lines.findViewById(R.id.et_unit1)).setText("9");
+        count.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(count::isFinishing);
+        shadowOf(sheet).receiveResult(count.getIntent(), shadowOf(count).getResultCode(), shadowOf(count).getResultIntent());
+        RecyclerView rows = sheet.findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        JsonObject stored = server.server().records(s.corpId, "InventorySheet").get(0);
+        assertEquals(1, stored.get("hadCount").getAsInt());
+        assertEquals(products[1].productId, server.server().records(s.corpId, "InventoryProduct").get(0).get("productId").getAsLong());
+    }
+
     /** Opens the stock count tab of the warehouse screen and adds a new count sheet (of the first warehouse). */
     private StockCountOrderDetailActivity newSheet(SignedIn s) {
         WarehouseActivity warehouse = s.open(new Intent(ApplicationProvider.getApplicationContext(), WarehouseActivity.class));
@@ -123,20 +161,15 @@ public class StockCountTest {
             assertEquals(sheet.getString(R.string.inventory_prod_qty_null_err), ShadowToast.getTextOfLatestToast());
         }
         RecyclerView lines = dialog.findViewById(R.id.rv_content);
-        layout(lines);
+        SignedIn.laidOut(lines);
         ((EditText) lines.findViewById(R.id.et_unit1)).setText(String.valueOf(quantity));
         dialog.findViewById(R.id.tv_confirm).performClick();
         SignedIn.waitFor(() -> !dialog.isShowing());
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 4000);
-    }
-
     /** Lays the list out and clicks the row that shows the text. */
     private static void clickText(View root, String text) {
-        layout(root);
+        SignedIn.laidOut(root);
         View found = find(root, text);
         if (found == null) {
             throw new AssertionError("nothing shows " + text);

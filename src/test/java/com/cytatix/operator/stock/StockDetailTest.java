@@ -51,26 +51,15 @@ public class StockDetailTest {
         long orderId = StockFixture.stockOrder(2.5, new Product[] {product}, 5).orderId;
 
         RecyclerView stock = StockFixture.stockTab(s, orderId);
-        assertEquals("10", number(row(stock, "Warehouse 1")));
-        View secondRow = row(stock, "Warehouse 2");
-        assertEquals("4", number(secondRow));
+        assertEquals("10", number(StockFixture.row(stock, "Warehouse 1")));
+        assertEquals("4", number(StockFixture.row(stock, "Warehouse 2")));
 
-        secondRow.performClick();
-        EditStockActivity edit = SignedIn.next(EditStockActivity.class, null);
+        EditStockActivity edit = StockFixture.editor(stock, "Warehouse 2");
         ((EditText) edit.findViewById(R.id.et_default_unit_stock)).setText("6");
         edit.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(edit::isFinishing);
         assertEquals(6, StockFixture.onHand(server, s.corpId, product.productId, second), 0.001);
         assertEquals(10, StockFixture.onHand(server, s.corpId, product.productId, first), 0.001);
-    }
-
-    private static View row(RecyclerView list, String warehouse) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (warehouse.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_sku_title)).getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + warehouse);
     }
 
     /** The stock a row shows, as a plain number. */

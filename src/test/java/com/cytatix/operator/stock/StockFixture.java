@@ -1,5 +1,7 @@
 package com.cytatix.operator.stock;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -7,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.stock.product.EditStockActivity;
+import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.databinding.ActivityInStockOrderplacingBinding;
@@ -15,17 +19,21 @@ import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockOrderProduct;
+import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.AddOrUpdateStockOrderRequest;
+import com.cytatix.operator.remote.model.request.AddStockOrderFinanceRequest;
 import com.cytatix.operator.remote.model.request.EditStockRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.server.Stock;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared by the stock tests: products and stock orders made through the app's API, and stock read back from the stand-in. */
 final class StockFixture {
@@ -115,10 +123,15 @@ final class StockFixture {
 
     /** Opens the in-stock task of a stock order of one line, as the app does, once its number and line have loaded. */
     static Activity task(SignedIn s, long orderId) {
+        return task(s, orderId, 1);
+    }
+
+    /** Opens the in-stock task of a stock order, as the app does, once its number and its count of lines have loaded. */
+    static Activity task(SignedIn s, long orderId, int count) {
         Activity task = s.open(new Intent(ApplicationProvider.getApplicationContext(), InStockTaskActivity.class).putExtra("order_id", orderId));
         RecyclerView lines = task.findViewById(R.id.rv_product);
-        SignedIn.waitFor(() -> ((TextView) task.findViewById(R.id.tv_order_number)).length() > 0 && lines.getAdapter().getItemCount() == 1);
-        layout(lines);
+        SignedIn.waitFor(() -> ((TextView) task.findViewById(R.id.tv_order_number)).length() > 0 && lines.getAdapter().getItemCount() == count);
+        SignedIn.laidOut(lines);
         return task;
     }
 
@@ -135,12 +148,101 @@ final class StockFixture {
         tabs.getChildAt(1).performClick();
         RecyclerView stock = line.findViewById(R.id.rv_stock);
         SignedIn.waitFor(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 2);
-        layout(stock);
-        return stock;
+        return SignedIn.laidOut(stock);
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 4000);
+    /** The row of the stock tab that shows the warehouse. */
+    static View row(RecyclerView stock, String warehouse) {
+        for (int i = 0; i < stock.getChildCount(); i++) {
+            if (warehouse.contentEquals(((TextView) stock.getChildAt(i).findViewById(R.id.tv_sku_title)).getText())) {
+                return stock.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + warehouse);
+    }
+
+    /** Opens the stock editor from the stock tab's row of the warehouse. */
+    static EditStockActivity editor(RecyclerView stock, String warehouse) {
+        row(stock, warehouse).performClick();
+        return SignedIn.next(EditStockActivity.class, null);
+    }
+
+    /**
+     * A product without specs, counted in bags, as the product form sends it, with its stock set to
+     * 10 in the first warehouse and 4 in a second one made for it (warehouseSetup); returns it.
+     */
+    static Product bagsInTwoWarehouses(ServerRule server, SignedIn s, String name) {
+        long second = warehouseSetup(server, s);
+        Product product = new Product();
+        product.productName = name;
+        product.productNo = "P-" + name.hashCode();
+        product.unitList.get(0).unitName = "bag";
+        product.unitList.get(0).unitRatio = 1;
+        product.productSkuModels.add(new ProductSkuModel());
+        product.productId = api().addProduct(product).blockingFirst().data;
+        setStock(product, firstWarehouse(server, s.corpId), 10);
+        setStock(product, second, 4);
+        return product;
+    }
+
+    /** Adds a supplier as the supplier form does; returns its id. */
+    static long supplier(ServerRule server, SignedIn s, String name, String company) {
+        Supplier supplier = new Supplier();
+        supplier.supplierName = name;
+        supplier.companyName = company;
+        api().addSupplier(supplier).blockingFirst();
+        return server.server().records(s.corpId, "Supplier").stream().filter(r -> name.equals(r.get("supplierName").getAsString()))
+            .findFirst().get().get("supplierId").getAsLong();
+    }
+
+    /** Pays part of a stock order in cash, as the pay screen sends it. */
+    static void pay(SignedIn s, StockOrder order, double amount) {
+        AddStockOrderFinanceRequest pay = new AddStockOrderFinanceRequest();
+        pay.corpId = s.corpId;
+        pay.staffId = s.staffId;
+        pay.orderId = order.orderId;
+        pay.realPayAmount = amount;
+        pay.payTypeName = "Cash";
+        pay.payTime = System.currentTimeMillis();
+        pay.sysVersion = order.sysVersion;
+        api().addStockOrderFinance(pay).blockingFirst();
+    }
+
+    /** Opens a stock order's detail as the stock order list's row does, once its buttons are built. */
+    static StockOrderDetailNewActivity detail(SignedIn s, long orderId) {
+        StockOrderDetailNewActivity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), StockOrderDetailNewActivity.class)
+            .putExtra("order_id", orderId));
+        ViewGroup options = detail.findViewById(R.id.ll_option);
+        SignedIn.waitFor(() -> options.getChildCount() > 0);
+        return detail;
+    }
+
+    /** A button of the detail, from its row or, beyond the first ones, from "more". */
+    static View option(StockOrderDetailNewActivity detail, int text) {
+        ViewGroup options = detail.findViewById(R.id.ll_option);
+        View button = findText(options, detail.getString(text));
+        if (button == null) {
+            findText(options, detail.getString(R.string.more)).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            SignedIn.laidOut(popup);
+            button = findText(popup, detail.getString(text));
+            while (!button.hasOnClickListeners()) {
+                button = (View) button.getParent();
+            }
+        }
+        return button;
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View t = findText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 }

@@ -16,7 +16,6 @@ import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -44,11 +43,7 @@ public class StockFlowTest {
      */
     private StockFlowActivity openFlow() {
         s = SignedIn.company(server);
-        long second = StockFixture.warehouseSetup(server, s);
-        long first = StockFixture.firstWarehouse(server, s.corpId);
-        Product rice = product("Rice");
-        StockFixture.setStock(rice, first, 10);
-        StockFixture.setStock(rice, second, 4);
+        Product rice = StockFixture.bagsInTwoWarehouses(server, s, "Rice");
         StockOrder received = StockFixture.stockOrder(2.5, new Product[] {rice}, 5);
         Activity task = StockFixture.task(s, received.orderId);
         ((CompoundButton) task.findViewById(R.id.sc_all)).setChecked(true);
@@ -59,8 +54,7 @@ public class StockFlowTest {
         SignedIn.waitFor(task::isFinishing);
 
         RecyclerView stock = StockFixture.stockTab(s, StockFixture.stockOrder(2.5, new Product[] {rice}, 1).orderId);
-        stock.getChildAt(0).performClick();
-        EditStockActivity edit = SignedIn.next(EditStockActivity.class, null);
+        EditStockActivity edit = StockFixture.editor(stock, "Warehouse 1");
         ((SimpleActionBar) edit.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         return SignedIn.next(StockFlowActivity.class, null);
     }
@@ -71,7 +65,7 @@ public class StockFlowTest {
         StockFlowActivity flow = openFlow();
         RecyclerView list = flow.findViewById(R.id.rv_stock_flow);
         SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        StockFixture.layout(list);
+        SignedIn.laidOut(list);
         assertEquals(List.of("+5bag", "+4bag", "+10bag"), quantities(list));
         List<JsonObject> records = server.server().records(s.corpId, "StockFlow");
         assertEquals(3, records.size());
@@ -90,14 +84,14 @@ public class StockFlowTest {
         flow.findViewById(R.id.rl_filter_warehouse).performClick();
         SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         RecyclerView choices = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        StockFixture.layout(choices);
+        SignedIn.laidOut(choices);
         for (int i = 0; i < choices.getChildCount(); i++) {
             if (text(choices.getChildAt(i)).contains("Warehouse 2")) {
                 choices.getChildAt(i).performClick();
             }
         }
         SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        StockFixture.layout(list);
+        SignedIn.laidOut(list);
         assertEquals(List.of("+4bag"), quantities(list));
     }
 
@@ -111,7 +105,7 @@ public class StockFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View panel = dialog.getWindow().getDecorView();
-        StockFixture.layout(panel);
+        SignedIn.laidOut(panel);
         View tag = findText(panel, flow.getString(R.string.in_stock));
         while (!tag.hasOnClickListeners()) {
             tag = (View) tag.getParent();
@@ -119,7 +113,7 @@ public class StockFlowTest {
         tag.performClick();
         dialog.findViewById(R.id.tv_confirm).performClick();
         SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        StockFixture.layout(list);
+        SignedIn.laidOut(list);
         assertEquals(List.of("+5bag"), quantities(list));
         String summary = ((TextView) flow.findViewById(R.id.tv_summary)).getText().toString();
         assertEquals(summary, List.of(flow.getString(R.string.residual_inventory), flow.getString(R.string.in_stock) + "5bag"),
@@ -139,18 +133,6 @@ public class StockFlowTest {
             }
         }
         return null;
-    }
-
-    /** A product without specs, counted in bags, as the product form sends it. */
-    private static Product product(String name) {
-        Product product = new Product();
-        product.productName = name;
-        product.productNo = "P-" + name.hashCode();
-        product.unitList.get(0).unitName = "bag";
-        product.unitList.get(0).unitRatio = 1;
-        product.productSkuModels.add(new ProductSkuModel());
-        product.productId = StockFixture.api().addProduct(product).blockingFirst().data;
-        return product;
     }
 
     private static List<String> quantities(RecyclerView list) {

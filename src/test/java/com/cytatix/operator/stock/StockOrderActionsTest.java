@@ -5,16 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity;
-import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.biz.stockorder.log.StockOrderLogActivity;
 import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
@@ -22,9 +19,7 @@ import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
-import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.KpOperatorApiManager;
-import com.cytatix.operator.remote.model.request.AddStockOrderFinanceRequest;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
@@ -36,7 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,17 +47,14 @@ public class StockOrderActionsTest {
         SignedIn s = SignedIn.company(server);
         Product[] products = {StockFixture.product("Flour"), StockFixture.product("Sugar")};
         StockOrder order = StockFixture.stockOrder(2.5, products, 5, 3);
-        Activity task = s.open(new Intent(ApplicationProvider.getApplicationContext(), InStockTaskActivity.class)
-            .putExtra("order_id", order.orderId));
-        RecyclerView rows = task.findViewById(R.id.rv_product);
-        SignedIn.waitFor(() -> ((TextView) task.findViewById(R.id.tv_order_number)).length() > 0 && rows.getAdapter().getItemCount() == 2);
+        Activity task = StockFixture.task(s, order.orderId, 2);
         ((CompoundButton) task.findViewById(R.id.sc_all)).setChecked(true);
         task.findViewById(R.id.tv_in_stock).performClick();
         SignedIn.started(); // the warehousing sheet the receipt opens
         SignedIn.waitFor(task::isFinishing);
 
-        StockOrderDetailNewActivity detail = detail(s, order.orderId);
-        option(detail, R.string.sales_return).performClick();
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        StockFixture.option(detail, R.string.sales_return).performClick();
         SignedIn.waitFor(detail::isFinishing);
 
         assertEquals(List.of(-5.0, -3.0), cartQuantities(s));
@@ -80,11 +71,11 @@ public class StockOrderActionsTest {
     public void voidAPendingOrderAndReadItsLog() {
         SignedIn s = SignedIn.company(server);
         StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Flour"), StockFixture.product("Sugar")}, 5, 3);
-        StockOrderDetailNewActivity detail = detail(s, order.orderId);
-        option(detail, R.string.invalid).performClick();
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        StockFixture.option(detail, R.string.invalid).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         ViewGroup options = detail.findViewById(R.id.ll_option);
-        SignedIn.waitFor(() -> options.getChildCount() == 1 && findText(options, detail.getString(R.string.copy_order)) != null);
+        SignedIn.waitFor(() -> options.getChildCount() == 1 && StockFixture.findText(options, detail.getString(R.string.copy_order)) != null);
         JsonObject stored = server.server().records(s.corpId, "StockOrder").get(0);
         assertEquals(2, stored.get("orderStatus").getAsInt());
 
@@ -103,15 +94,15 @@ public class StockOrderActionsTest {
     public void copyThenEditFillTheStockCart() {
         SignedIn s = SignedIn.company(server);
         StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Flour"), StockFixture.product("Sugar")}, 5, 3);
-        StockOrderDetailNewActivity detail = detail(s, order.orderId);
-        option(detail, R.string.copy_order).performClick();
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        StockFixture.option(detail, R.string.copy_order).performClick();
         SignedIn.waitFor(detail::isFinishing);
         assertEquals(List.of(5.0, 3.0), cartQuantities(s));
         assertEquals(0, cart(s).get("orderId").getAsLong());
         SignedIn.waitFor(() -> AppManager.getInstance().getStockManager().getCartCopy().productCount == 2); // the app's cart too
 
-        StockOrderDetailNewActivity again = detail(s, order.orderId);
-        option(again, R.string.edit).performClick();
+        StockOrderDetailNewActivity again = StockFixture.detail(s, order.orderId);
+        StockFixture.option(again, R.string.edit).performClick();
         String clear = again.getString(R.string.clear_stock_cart_hint);
         SignedIn.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -132,18 +123,18 @@ public class StockOrderActionsTest {
     @Test
     public void supplierIsChanged() {
         SignedIn s = SignedIn.company(server);
-        long west = supplier(s, "Tom Lee", "West Mill");
-        long east = supplier(s, "Ann Wu", "East Farm");
+        long west = StockFixture.supplier(server, s, "Tom Lee", "West Mill");
+        long east = StockFixture.supplier(server, s, "Ann Wu", "East Farm");
         StockFixture.api().updateStockShoppingCart(KpOperatorApiManager.create(new HashMap<>(Map.of("supplierId", west)))).blockingFirst();
         StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Flour"), StockFixture.product("Sugar")}, 5, 3);
-        StockOrderDetailNewActivity detail = detail(s, order.orderId);
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
         View change = detail.findViewById(R.id.iv_change_supplier);
         SignedIn.waitFor(() -> change.getVisibility() == View.VISIBLE);
         change.performClick();
         SupplierListActivity list = SignedIn.next(SupplierListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.rv_supplier);
         SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        StockFixture.layout(rows);
+        SignedIn.laidOut(rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_supplier_name)).getText().toString().contains("Ann Wu")) {
                 rows.getChildAt(i).findViewById(R.id.view_place_order).performClick();
@@ -156,15 +147,6 @@ public class StockOrderActionsTest {
         assertEquals(east, server.server().records(s.corpId, "StockOrder").get(0).get("supplierId").getAsLong());
     }
 
-    private long supplier(SignedIn s, String name, String company) {
-        Supplier supplier = new Supplier();
-        supplier.supplierName = name;
-        supplier.companyName = company;
-        StockFixture.api().addSupplier(supplier).blockingFirst();
-        return server.server().records(s.corpId, "Supplier").stream().filter(r -> name.equals(r.get("supplierName").getAsString()))
-            .findFirst().get().get("supplierId").getAsLong();
-    }
-
     /**
      * A stock order of 20.00 with 12 paid: the refund screen its detail opens takes 5 of that back;
      * the stand-in then holds 7 paid of 15 payable.
@@ -173,17 +155,9 @@ public class StockOrderActionsTest {
     public void refundPartOfWhatWasPaid() {
         SignedIn s = SignedIn.company(server);
         StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Flour"), StockFixture.product("Sugar")}, 5, 3);
-        AddStockOrderFinanceRequest pay = new AddStockOrderFinanceRequest();
-        pay.corpId = s.corpId;
-        pay.staffId = s.staffId;
-        pay.orderId = order.orderId;
-        pay.realPayAmount = 12;
-        pay.payTypeName = "Cash";
-        pay.payTime = System.currentTimeMillis();
-        pay.sysVersion = order.sysVersion;
-        StockFixture.api().addStockOrderFinance(pay).blockingFirst();
-        StockOrderDetailNewActivity detail = detail(s, order.orderId);
-        option(detail, R.string.refund).performClick();
+        StockFixture.pay(s, order, 12);
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        StockFixture.option(detail, R.string.refund).performClick();
         StockOrderRefundActivity refund = SignedIn.next(StockOrderRefundActivity.class, null);
         SignedIn.waitFor(() -> ((TextView) refund.findViewById(R.id.tv_type)).length() > 0);
         ((EditText) refund.findViewById(R.id.et_money)).setText("5");
@@ -199,43 +173,5 @@ public class StockOrderActionsTest {
 
     private List<Double> cartQuantities(SignedIn s) {
         return server.server().records(s.corpId, "StockCartLine").stream().map(l -> l.get("quantity").getAsDouble()).toList();
-    }
-
-    /** Opens a stock order's detail as the stock order list's row does, once its buttons are built. */
-    private static StockOrderDetailNewActivity detail(SignedIn s, long orderId) {
-        StockOrderDetailNewActivity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), StockOrderDetailNewActivity.class)
-            .putExtra("order_id", orderId));
-        ViewGroup options = detail.findViewById(R.id.ll_option);
-        SignedIn.waitFor(() -> options.getChildCount() > 0);
-        return detail;
-    }
-
-    /** A button of the detail, from its row or, beyond the first ones, from "more". */
-    private static View option(StockOrderDetailNewActivity detail, int text) {
-        ViewGroup options = detail.findViewById(R.id.ll_option);
-        View button = findText(options, detail.getString(text));
-        if (button == null) {
-            findText(options, detail.getString(R.string.more)).performClick();
-            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            StockFixture.layout(popup);
-            button = findText(popup, detail.getString(text));
-            while (!button.hasOnClickListeners()) {
-                button = (View) button.getParent();
-            }
-        }
-        return button;
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View t = findText(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
     }
 }

@@ -15,7 +15,6 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.KpOperatorApiManager;
-import com.cytatix.operator.remote.model.request.AddStockOrderFinanceRequest;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -45,28 +44,18 @@ public class StockOrderViewTest {
         Supplier supplier = new Supplier();
         supplier.supplierName = "Tom Lee";
         supplier.companyName = "West Mill";
-        StockFixture.api().addSupplier(supplier).blockingFirst();
-        supplier.supplierId = server.server().records(s.corpId, "Supplier").get(0).get("supplierId").getAsLong();
+        supplier.supplierId = StockFixture.supplier(server, s, supplier.supplierName, supplier.companyName);
         StockFixture.api().updateStockShoppingCart(KpOperatorApiManager.create(
             new HashMap<>(Map.of("supplierId", supplier.supplierId)))).blockingFirst();
         StockOrder order = StockFixture.stockOrder(2.5, products, 5, 3);
-        // paid in part, as the pay screen sends it
-        AddStockOrderFinanceRequest pay = new AddStockOrderFinanceRequest();
-        pay.corpId = s.corpId;
-        pay.staffId = s.staffId;
-        pay.orderId = order.orderId;
-        pay.realPayAmount = 12;
-        pay.payTypeName = "Cash";
-        pay.payTime = System.currentTimeMillis();
-        pay.sysVersion = order.sysVersion;
-        StockFixture.api().addStockOrderFinance(pay).blockingFirst();
+        StockFixture.pay(s, order, 12);
 
         // supplier detail → finance flow; its rows open the stock order they belong to
         Activity flow = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierFinanceFlowActivity.class)
             .putExtra("supplier", SerializeUtils.serialize(supplier)));
         RecyclerView rows = flow.findViewById(R.id.rv_list);
         SignedIn.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        layout(rows);
+        SignedIn.laidOut(rows);
         rows.getChildAt(0).performClick();
         StockOrderDetailNewActivity detail = SignedIn.next(StockOrderDetailNewActivity.class, null);
 
@@ -78,7 +67,7 @@ public class StockOrderViewTest {
         assertEquals("Tom Lee", text(detail, R.id.tv_supplier_name));
         assertEquals(List.of(true, true), List.of(text(detail, R.id.tv_payable).matches(".* 20(\\.0+)?"),
             text(detail, R.id.tv_debt).matches(".* 8(\\.0+)?")));
-        layout(lines);
+        SignedIn.laidOut(lines);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < lines.getChildCount(); i++) {
             names.add(((TextView) lines.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
@@ -92,10 +81,5 @@ public class StockOrderViewTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 4000);
     }
 }

@@ -37,8 +37,7 @@ public class StockWarningTest {
         OutStockActivity warnings = s.open(new Intent(ApplicationProvider.getApplicationContext(), OutStockActivity.class));
         RecyclerView list = warnings.findViewById(R.id.recycler_view);
         SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
+        SignedIn.laidOut(list);
         View rice = row(list, "Rice");
         assertEquals(String.format(warnings.getString(R.string.enable_alarm1), "2", ""),
             ((TextView) rice.findViewById(R.id.tv_hint)).getText().toString());

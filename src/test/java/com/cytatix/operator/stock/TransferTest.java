@@ -149,8 +149,7 @@ public class TransferTest {
         warehouse.findViewById(R.id.order_radio_button).performClick();
         RecyclerView[] list = new RecyclerView[1];
         SignedIn.waitFor(() -> (list[0] = rows(warehouse.getWindow().getDecorView())) != null && list[0].getAdapter().getItemCount() > row);
-        list[0].measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list[0].layout(0, 0, 1000, 4000);
+        SignedIn.laidOut(list[0]);
         list[0].getChildAt(row).findViewById(R.id.cl_content).performClick();
         return SignedIn.next(TransferOrderDetailActivity.class, null);
     }
@@ -192,8 +191,7 @@ public class TransferTest {
 
     /** Lays out a popup's list and clicks the row that shows the text. */
     private static void tap(View content, String text) {
-        content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1000, 2000);
+        SignedIn.laidOut(content);
         View row = find(content, text);
         if (row == null) {
             throw new AssertionError("no row " + text);

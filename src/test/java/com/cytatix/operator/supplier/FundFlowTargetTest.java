@@ -1,6 +1,5 @@
 package com.cytatix.operator.supplier;
 
-import static com.cytatix.operator.supplier.SupplierFixture.laidOut;
 import static com.cytatix.operator.supplier.SupplierFixture.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +54,7 @@ public class FundFlowTargetTest {
         add.findViewById(R.id.sj_target).performClick();
         SignedIn.waitFor(() -> picker(add) != null && picker(add).isAdded() && suppliers(picker(add)) != null
             && ((BaseQuickAdapter<?, ?>) suppliers(picker(add)).getAdapter()).getData().size() == 2);
-        RecyclerView rows = laidOut(suppliers(picker(add)));
+        RecyclerView rows = SignedIn.laidOut(suppliers(picker(add)));
         View row = withText(rows, "South Mill");
         while (row.getParent() != rows) {
             row = (View) row.getParent();

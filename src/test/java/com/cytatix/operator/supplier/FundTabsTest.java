@@ -1,6 +1,5 @@
 package com.cytatix.operator.supplier;
 
-import static com.cytatix.operator.supplier.SupplierFixture.laidOut;
 import static com.cytatix.operator.supplier.SupplierFixture.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -78,7 +77,7 @@ public class FundTabsTest {
     }
 
     private static String money(RecyclerView list) {
-        View row = laidOut(list).getLayoutManager().findViewByPosition(0);
+        View row = SignedIn.laidOut(list).getLayoutManager().findViewByPosition(0);
         return ((TextView) row.findViewById(R.id.tv_money)).getText().toString();
     }
 
@@ -133,7 +132,7 @@ public class FundTabsTest {
         detail.findViewById(R.id.ll_pay_type).performClick();
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
             && ShadowDialog.getLatestDialog().findViewById(R.id.rv_content) != null);
-        RecyclerView types = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content));
+        RecyclerView types = SignedIn.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content));
         View other = null;
         for (int i = 0; i < types.getChildCount() && other == null; i++) {
             if (withText(types.getChildAt(i), before) == null) {
@@ -162,7 +161,7 @@ public class FundTabsTest {
         while (((FinanceFlow) rows.getData().get(at)).itemType == 0) {
             at++;
         }
-        laidOut(all).findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.performClick();
+        SignedIn.laidOut(all).findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.performClick();
         Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(FlowDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = s.open(next);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.host.SignedIn;
 
 /** The supplier and fund screens' rows: finding a shown text, and lists laid out as on a phone. */
 final class SupplierFixture {
@@ -24,12 +25,5 @@ final class SupplierFixture {
             }
         }
         return null;
-    }
-
-    /** Lays the list out at a phone's size, so its rows are bound as they show. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 }

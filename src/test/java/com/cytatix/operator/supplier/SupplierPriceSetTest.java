@@ -30,10 +30,7 @@ public class SupplierPriceSetTest {
     @Rule public ServerRule server = new ServerRule();
 
     private static EditText ratio(RecyclerView rows, int at) {
-        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.et_cost);
+        return SignedIn.laidOut(rows).findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.et_cost);
     }
 
     /**

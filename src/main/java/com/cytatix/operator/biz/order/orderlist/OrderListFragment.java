@@ -365,7 +365,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                     boolean storeSelected = false;
                     for (FilterItem filterItem : (List<FilterItem>) filterOptions) {
                         List options = filterItem.getChildren();
-                        switch (filterItem.getType()) {
+                        switch (filterItem.getIndex()) {
                             case 28:
                                 // Only the first selected store is applied. If none is selected,
                                 // storeId falls back to -1 after the loop, the same value

@@ -411,7 +411,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (!TextUtils.isEmpty(priceUnit.unitName)) {
             setPriceUnitText(priceUnit);
         }
-        priceTypeIndex = ProductUtils.getShoppingCartPriceIndex(priceUnit);
+        priceTypeIndex = ProductUtils.resolveCartPriceIndex(priceUnit);
         int skuIndex;
         // Assignment inside the condition. Falls back to the first SKU when the host is another
         // activity or reports -1.
