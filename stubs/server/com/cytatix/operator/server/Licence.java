@@ -85,6 +85,9 @@ public final class Licence {
             throw new Fault(OperatorServer.BAD_REQUEST, "WeChat codes are not available on this server");
         });
         server.route("corp/service/check_scan", Access.RENEW, c -> new Reply(J.obj("status", 0, "result", NOT_PAID)));
+        // the company's scan-pay merchant account (the payConfigs entry setPlan records), or none
+        server.route("basic/pay/merchant_info", Access.CORP, c -> new Reply(J.objects(J.arr(server.records.first(c.corp(),
+            "CorporationSetting", r -> true), "payConfigs")).stream().findFirst().orElse(null)));
     }
 
     void newCompany(long corpId) {

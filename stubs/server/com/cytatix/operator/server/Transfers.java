@@ -88,7 +88,8 @@ final class Transfers {
             if (J.num(order(c), "orderStatus") != SAVED) {
                 throw new Fault(410007, "the transfer is confirmed or void");
             }
-            return new Reply(J.obj("msg", ""));
+            // result true: the app loads the order into the cart; false asks the user with msg first
+            return new Reply(J.obj("result", true, "msg", ""));
         });
     }
 
@@ -331,8 +332,8 @@ final class Transfers {
 
     private JsonObject toCart(Call c, JsonObject order, boolean edit) {
         JsonObject cart = clear(c.corp(), cart(c));
-        for (String k : new String[] {"fromWarehouseId", "toWarehouseId", "fromWarehouseName", "toWarehouseName", "remark"}) {
-            if (J.has(order, k)) {
+        for (String k : new String[] {"fromWarehouseId", "toWarehouseId", "fromWarehouseName", "toWarehouseName", "remark", "followerId", "followerName"}) {
+            if (J.has(order, k) && (edit || !k.startsWith("follower"))) {
                 cart.add(k, order.get(k).deepCopy());
             }
         }

@@ -843,6 +843,22 @@ public class BasicDataManager extends BasePresenter {
             callback.onResult((CorporationSetting) resp.data);
         }
         ThreadManager.getInstance().postEvent(new CorporationSettingEvent());
+        // the merchant account goes with the setting's pay configs
+        loadMerchantInfo(null);
+    }
+
+    /**
+     * Fetches the scan-pay merchant account; no data (a company without one) clears it.
+     */
+    public Disposable loadMerchantInfo(final ResultCallback callback) {
+        return apiProvider.get().getMerchantInfo(KpOperatorApiManager.create(new HashMap<>()))
+                .compose(createFetchFunction())
+                .subscribe(r -> onMerchantInfoLoaded(callback, (ApiResp) r), new SimpleErrorConsumer(callback, false));
+    }
+
+    private void onMerchantInfoLoaded(ResultCallback callback, ApiResp resp) {
+        merchantInfo = (MerchantInfo) resp.data;
+        dispatchResult(callback, merchantInfo);
     }
 
     private static void deliverFetchedList(ResultCallback callback, ApiRespList list) {
@@ -1483,6 +1499,7 @@ public class BasicDataManager extends BasePresenter {
 
     private void loadCorpData(final ResultCallback callback) {
         fetchCorporationData(callback);
+        loadMerchantInfo(callback);
         // The corp group of loadAllData also waits for the staff's warehouses and the staff list,
         // which the merged corporation data does not carry.
         if (priceFilteredList == null) {

@@ -15,11 +15,13 @@ import com.cytatix.operator.biz.cloudstore.LinkManSettingActivity;
 import com.cytatix.operator.biz.cloudstore.ShowSaleActivity;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.biz.more.setting.cloudsetting.CloudSettingActivity;
+import com.cytatix.operator.biz.more.setting.cloudsetting.mustpay.MustPayActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.ModuleSettingReq;
+import com.cytatix.operator.server.Licence;
 import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.server.Stock;
@@ -113,6 +115,31 @@ public class CloudStoreSettingsTest {
         assertEquals(8, setting(s).get("cloudStoreFlag").getAsLong() & 0xE);
         assertEquals(AppManager.getInstance().getSyncManager().getProductSettingCopy().priceTypeList.get(1).index,
             setting(s).get("cloudPriceIndex").getAsInt());
+    }
+
+    @Test
+    public void mustPayIsSavedWithAScanPayAccount() {
+        SignedIn s = SignedIn.company(server);
+        BasicDataManager sync = AppManager.getInstance().getSyncManager();
+        assertEquals(View.GONE, cloudSettings(s).findViewById(R.id.rl_must_pay).getVisibility()); // no merchant account yet
+        // the company bought the cloud shop and a scan-pay merchant account; the app reloads the company and its setting
+        Licence.setPlan(server.server(), s.corpId, true, true);
+        SignedIn.call(cb -> sync.loadCorporation(cb));
+        SignedIn.call(cb -> sync.loadCorporationSetting(cb));
+        SignedIn.waitFor(() -> sync.getMerchantInfo() != null && sync.getMerchantInfo().merchantNo.equals("M" + s.corpId));
+        CloudSettingActivity cloud = cloudSettings(s);
+        assertEquals(View.VISIBLE, cloud.findViewById(R.id.rl_must_pay).getVisibility());
+
+        Intent open = Screens.tapToOpen(cloud, R.id.rl_must_pay);
+        MustPayActivity mustPay = s.open(open);
+        Screens.tap(mustPay, R.id.sc_tourist);
+        SignedIn.waitFor(() -> (sync.getCorporationSetting().cloudStoreFlag & 0x2000) != 0);
+        Screens.tap(mustPay, R.id.sc_old_customer);
+        SignedIn.waitFor(() -> (sync.getCorporationSetting().cloudStoreFlag & 0x200) != 0);
+        assertEquals(0x2200, setting(s).get("cloudStoreFlag").getAsLong() & 0x2200);
+        shadowOf(cloud).receiveResult(open, shadowOf(mustPay).getResultCode(), null);
+        assertEquals(cloud.getString(R.string.customer_and_tourist_open),
+            ((TextView) cloud.findViewById(R.id.tv_must_pay_hint)).getText().toString());
     }
 
     @Test

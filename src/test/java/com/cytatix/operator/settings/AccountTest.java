@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
@@ -15,6 +16,7 @@ import com.cytatix.operator.biz.userinfo.ChangeNameActivity;
 import com.cytatix.operator.biz.userinfo.UserInfoActivity;
 import com.cytatix.operator.biz.userinfo.safe.BindAccountActivity;
 import com.cytatix.operator.biz.userinfo.safe.CheckAccountActivity;
+import com.cytatix.operator.common.imagepicker.PhotoActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -24,9 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The staff's own profile and account: name, and verifying then changing the e-mail address. */
+/** The staff's own profile and account: name, avatar, and verifying then changing the e-mail address. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule
@@ -91,5 +94,25 @@ public class AccountTest {
         tap(bind, R.id.tv_commit);
         SignedIn.waitFor(() -> newEmail.equals(admin(s).get("staffEmail").getAsString()));
         assertEquals(s.corpId, server.server().corpOf(newEmail));
+    }
+
+    @Test
+    public void pickOwnAvatar() {
+        SignedIn s = SignedIn.company(server);
+        Screens.galleryReady();
+        UserInfoActivity info = s.open(tapToOpen(s.main(), R.id.iv_user_avatar));
+        SignedIn.waitFor(() -> s.account.contentEquals(((TextView) info.findViewById(R.id.tv_staff_account)).getText()));
+        tap(info, R.id.rl_head);
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        Screens.pickPicture(info, "avatar.jpg");
+        SignedIn.waitFor(() -> admin(s).has("staffAvatar") && !admin(s).get("staffAvatar").getAsString().isEmpty());
+        SignedIn.waitFor(() -> info.getString(R.string.upload_head_success).equals(ShadowToast.getTextOfLatestToast()));
+        // with an avatar, the head opens it in the photo viewer instead of the picker
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
+        tap(info, R.id.rl_head);
+        Intent viewer = SignedIn.started();
+        assertEquals(PhotoActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(admin(s).get("staffAvatar").getAsString(), viewer.getStringExtra("imagePath"));
     }
 }

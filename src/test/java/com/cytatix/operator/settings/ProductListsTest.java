@@ -33,7 +33,9 @@ public class ProductListsTest {
 
     private static Activity productSettings(SignedIn s) {
         Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
-        return s.open(tapToOpen(settings, R.id.sji_product_setting));
+        Activity products = s.open(tapToOpen(settings, R.id.sji_product_setting));
+        settled(); // the screen's own load done before a list opens from it
+        return products;
     }
 
     /** The dialog the screen shows with this input view. */

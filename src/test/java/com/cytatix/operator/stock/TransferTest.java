@@ -144,6 +144,51 @@ public class TransferTest {
         assertEquals(4, StockFixture.onHand(server, s.corpId, products[0].productId, second), 0.001);
     }
 
+    /**
+     * Edit on a saved transfer's detail loads the transfer into the cart; a changed quantity saved
+     * there goes into that same transfer, which still moves nothing.
+     */
+    @Test
+    public void editSavedTransfer() {
+        Product[] products = open(10, 6);
+        choose(R.id.tv_out, "Warehouse 1");
+        choose(R.id.tv_in, "Warehouse 2");
+        add(products[0], 4);
+        add(products[1], 2);
+        checkout(R.id.tv_save);
+
+        Activity detail = orderDetail(0);
+        clickText(detail, detail.getString(R.string.edit));
+        SignedIn.waitFor(detail::isFinishing);
+        shadowOf(warehouse).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        RecyclerView lines = cart.getView().findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> lines.isShown() && lines.getAdapter().getItemCount() == 2
+            && cart.getView().findViewById(R.id.ll_order_state).isShown());
+        SignedIn.laidOut(lines);
+        View rice = null;
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            rice = has(lines.getChildAt(i), "Rice") ? lines.getChildAt(i) : rice;
+        }
+        rice.findViewById(R.id.root).performClick();
+        Activity line = SignedIn.next(TransferProductDetailActivity.class, null);
+        SignedIn.waitFor(() -> line.findViewById(R.id.et_qty) != null && line.findViewById(R.id.et_qty).isShown());
+        ((EditText) line.findViewById(R.id.et_qty)).setText("7");
+        line.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(line::isFinishing);
+        checkout(R.id.tv_save);
+
+        SignedIn.waitFor(() -> !cart.getView().findViewById(R.id.ll_order_state).isShown());
+        assertEquals(1, server.server().records(s.corpId, "TransferOrder").size());
+        JsonObject order = server.server().records(s.corpId, "TransferOrder").get(0);
+        assertEquals(0, order.get("orderStatus").getAsInt());
+        long orderId = order.get("orderId").getAsLong();
+        JsonObject riceLine = server.server().records(s.corpId, "TransferOrderProduct").stream()
+            .filter(l -> l.has("orderId") && l.get("orderId").getAsLong() == orderId
+                && l.get("productId").getAsLong() == products[0].productId).findFirst().get();
+        assertEquals(7, riceLine.get("quantity").getAsDouble(), 0.001);
+        assertEquals(10, StockFixture.onHand(server, s.corpId, products[0].productId, first), 0.001);
+    }
+
     /** Opens a row of the transfer order list (the order tab), newest first. */
     private Activity orderDetail(int row) {
         warehouse.findViewById(R.id.order_radio_button).performClick();
