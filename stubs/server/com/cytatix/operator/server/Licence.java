@@ -24,6 +24,11 @@ public final class Licence {
     private static final int PORT_RENEW = 1;
     private static final int CLOUD_RENEW = 2;
     private static final int BUY_PORT = 3;
+    private static final int OPEN_OFFICIAL = 4;
+    private static final int UPGRADE = 5;
+    private static final int BUY_PC = 6;
+    private static final int LIVE = 7;
+    private static final int BUY_CLOUD = 9;
     /** ServerOrderScanResult.result: 3, not paid yet. */
     private static final int NOT_PAID = 3;
     private static final long PAY_WINDOW = 15 * 60 * 1000L;
@@ -171,7 +176,7 @@ public final class Licence {
 
     /**
      * The services due or on offer: ServiceFee entries for an unpaid service, for seats past due and,
-     * where a price list has them, for more seats.
+     * where a price list has them, for more seats and the other services.
      */
     private List<JsonObject> due(long corpId) {
         List<JsonObject> out = new java.util.ArrayList<>();
@@ -184,6 +189,15 @@ public final class Licence {
         }
         if (server.records.first(0, "ServiceFeeTemplate", t -> J.num(t, "serviceType") == BUY_PORT) != null) {
             out.add(fee(BUY_PORT, 0));
+        }
+        // going official is for a trial company (Corporation.corpType 1); the PC client until it is opened (pcStatus 1, 2)
+        JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
+        for (int type : new int[] {OPEN_OFFICIAL, UPGRADE, BUY_PC, LIVE, BUY_CLOUD}) {
+            boolean offered = type == OPEN_OFFICIAL ? J.num(corp, "corpType") == 1
+                : type != BUY_PC || J.num(corp, "pcStatus") != 1 && J.num(corp, "pcStatus") != 2;
+            if (offered && server.records.first(0, "ServiceFeeTemplate", t -> J.num(t, "serviceType") == type) != null) {
+                out.add(fee(type, 0));
+            }
         }
         return out;
     }

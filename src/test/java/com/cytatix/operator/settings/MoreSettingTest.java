@@ -5,14 +5,23 @@ import static com.cytatix.operator.settings.Screens.tapToOpen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.more.location.MyLocationActivity;
+import com.cytatix.operator.biz.more.setting.moresetting.HttpLogActivity;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.common.HttpServerManager;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.utils.FileUtil;
@@ -31,7 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** More settings: the company's currency, and clearing the app's cached and downloaded files. */
+/**
+ * More settings: the company's currency, clearing the app's cached and downloaded files, resetting
+ * the stock, and the debug section's location trace and HTTP log.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoreSettingTest {
     @Rule
@@ -98,5 +110,38 @@ public class MoreSettingTest {
         }
         assertEquals(List.of(-8.0, -3.0), server.server().records(s.corpId, "StockFlow").stream()
             .filter(f -> f.get("flowType").getAsInt() == 3).map(f -> f.get("quantity").getAsDouble()).sorted().toList());
+    }
+
+    @Test
+    public void locationTraceIsWrittenToTheHttpLog() {
+        SignedIn s = SignedIn.company(server);
+        Activity more = more(s);
+        assertEquals(View.GONE, more.findViewById(R.id.sji_trace_and_location).getVisibility());
+        // six quick taps on the hidden line turn the debug section on, kept in the app's prefs
+        View hidden = more.findViewById(R.id.tv_webvie_debug);
+        for (int i = 0; i < 6; i++) {
+            hidden.performClick();
+        }
+        SignedIn.waitFor(() -> more.findViewById(R.id.sji_trace_and_location).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, more.findViewById(R.id.sji_http_log).getVisibility());
+
+        // the trace screen takes the device's position
+        Activity trace = s.open(tapToOpen(more, R.id.sji_trace_and_location));
+        assertEquals(MyLocationActivity.class, trace.getClass());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(59.3293);
+        here.setLongitude(18.0686);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        SignedIn.waitFor(() -> HttpServerManager.INSTANCE.getLogText().contains("59.3293,18.0686"));
+
+        // the HTTP log shows it, and clearing empties it
+        Activity log = s.open(tapToOpen(more, R.id.sji_http_log));
+        assertEquals(HttpLogActivity.class, log.getClass());
+        SignedIn.waitFor(() -> log.findViewById(R.id.tv_log) != null
+            && ((TextView) log.findViewById(R.id.tv_log)).getText().toString().contains("59.3293,18.0686"));
+        log.findViewById(R.id.tv_clean).performClick();
+        SignedIn.waitFor(() -> ((TextView) log.findViewById(R.id.tv_log)).getText().length() == 0);
+        assertEquals("", HttpServerManager.INSTANCE.getLogText());
     }
 }

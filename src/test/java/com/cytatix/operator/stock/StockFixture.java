@@ -81,8 +81,7 @@ final class StockFixture {
      */
     static long warehouseSetup(ServerRule server, SignedIn s) {
         BasicDataManager data = AppManager.getInstance().getSyncManager();
-        Stock.setCorpVersion(server.server(), s.corpId, 1);
-        SignedIn.call(cb -> data.loadCorporation(cb));
+        warehouseEdition(server, s);
         SignedIn.call(cb -> data.addWarehouse("Warehouse 2", 2, new java.util.ArrayList<>(java.util.List.of(s.staffId)), cb));
         CorporationSetting setting = data.getCorporationSetting();
         setting.departmentFlag |= 2;
@@ -92,6 +91,12 @@ final class StockFixture {
         long first = firstWarehouse(server, s.corpId);
         return server.server().records(s.corpId, "Warehouse").stream().mapToLong(w -> w.get("warehouseId").getAsLong())
             .filter(id -> id != first).findFirst().getAsLong();
+    }
+
+    /** The edition with the warehouse tabs, set as the real server would for such a company; the app loads the company again. */
+    static void warehouseEdition(ServerRule server, SignedIn s) {
+        Stock.setCorpVersion(server.server(), s.corpId, 1);
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadCorporation(cb));
     }
 
     static long firstWarehouse(ServerRule server, long corpId) {

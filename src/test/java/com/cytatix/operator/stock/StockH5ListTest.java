@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.PurchaseActivity;
+import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.server.ServerRule;
@@ -32,6 +33,19 @@ public class StockH5ListTest {
         MainActivity main = SignedIn.company(server).main();
         main.findViewById(R.id.tv_purchase).performClick();
         assertPage(SignedIn.next(PurchaseActivity.class, null), "#/purchase");
+    }
+
+    /**
+     * The drawer's warehouse entry opens the warehouse screen, whose first tab (stock-in, shown only
+     * in the edition with the warehouse tabs) is the stock-in list page.
+     */
+    @Test
+    public void stockInPageOpens() {
+        SignedIn s = SignedIn.company(server);
+        StockFixture.warehouseEdition(server, s);
+        MainActivity main = s.main();
+        main.findViewById(R.id.tv_warehouse).performClick();
+        assertPage(SignedIn.next(WarehouseActivity.class, null), "#/stock-in/list");
     }
 
     private static void assertPage(Activity screen, String route) {

@@ -510,7 +510,7 @@ public class CorpServiceActivity
             if (renewVisible && upgradeVisible) {
                 binding.llButton.setVisibility(View.VISIBLE);
                 binding.tvOpenOfficial.setVisibility(View.GONE);
-                binding.tvUpgrade.setVisibility(View.GONE);
+                binding.tvUpgrade.setVisibility(View.VISIBLE);
                 binding.tvRenew.setVisibility(View.VISIBLE);
                 binding.tvUpgrade.setTextColor(ContextCompat.getColor(hostActivity, R.color.kpBlue));
                 binding.tvUpgrade.setBackgroundResource(R.drawable.shape_white_round_4dp_stroke_kporange);
@@ -533,7 +533,7 @@ public class CorpServiceActivity
             else if (upgradeVisible) {
                 binding.llButton.setVisibility(View.VISIBLE);
                 binding.tvOpenOfficial.setVisibility(View.GONE);
-                binding.tvUpgrade.setVisibility(View.GONE);
+                binding.tvUpgrade.setVisibility(View.VISIBLE);
                 binding.tvRenew.setVisibility(View.GONE);
                 binding.tvUpgrade.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
                 binding.tvUpgrade.setBackgroundResource(R.drawable.shape_kporange_round_4dp);
