@@ -82,7 +82,7 @@ final class Sales {
             return new Reply(null);
         });
         server.route("order/shopping_cart/product/query_list", Access.CORP,
-            c -> page(lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId")), c));
+            c -> page(sorted(c, lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId"))), c));
         server.route("order/shopping_cart/product/add_update", Access.CORP, this::putLine);
         server.route("order/shopping_cart/product/delete", Access.CORP, this::deleteLine);
         server.route("order/shopping_cart/product/batch_update", Access.CORP, this::batchLines);
@@ -91,7 +91,7 @@ final class Sales {
         server.route("order/shopping_cart/product/refresh", Access.CORP, c -> new Reply(extend(c.corp(), line(c))));
         server.route("order/shopping_cart/product/index", Access.CORP, c -> new Reply(
             lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId")).indexOf(line(c))));
-        server.route("order/shopping_cart/product/custom_sort", Access.CORP, c -> new Reply(null));
+        server.route("order/shopping_cart/product/custom_sort", Access.CORP, this::customSort);
         server.route("order/shopping_cart/validate_whole_cart", Access.CORP, this::validate);
         server.route("order/shopping_cart/validate_whole_cart_v2", Access.CORP, this::validate);
         // an order's lines checked before it is voided or changed: this server keeps no batches, so only
@@ -388,7 +388,7 @@ final class Sales {
                 "warehouseId", warehouse == null ? 0 : J.num(warehouse, "warehouseId"),
                 "warehouseName", warehouse == null ? null : J.str(warehouse, "warehouseName"),
                 "storeId", store == null ? 0 : J.num(store, "storeId"), "storeName", store == null ? null : J.str(store, "storeName"),
-                "source", 1, "customerStatus", VISITOR, "orderExtendEntity", J.obj()));
+                "source", 1, "customerStatus", VISITOR, "orderExtendEntity", J.obj(), "sortKey", "", "sortDirection", 0));
         }
         return cart;
     }
@@ -528,6 +528,28 @@ final class Sales {
         saved.add("details", line.get("details") == null ? new JsonArray() : line.get("details"));
         totals(c.corp(), cart);
         return new Reply(J.obj("saleProduct", saved));
+    }
+
+    /** Stores the order of the cart's lines a drag gave: each line's place in saleProductIds (customSortNum). */
+    private Reply customSort(Call c) {
+        long cartId = J.num(cart(c), "cartId");
+        List<Long> ids = J.ids(c.body, "saleProductIds");
+        for (int i = 0; i < ids.size(); i++) {
+            JsonObject line = server.records.get(c.corp(), "CartLine", ids.get(i));
+            if (line != null && J.num(line, "cartId") == cartId) {
+                line.addProperty("customSortNum", i);
+            }
+        }
+        return new Reply(null);
+    }
+
+    /** The cart's lines in custom order where the list asks for it (or, asking for none, the cart is on it). */
+    private List<JsonObject> sorted(Call c, List<JsonObject> lines) {
+        String key = J.str(c.body, "sortKey");
+        if ("customSortNum".equals(key == null || key.isEmpty() ? J.str(cart(c), "sortKey") : key)) {
+            lines.sort(java.util.Comparator.comparingLong(l -> J.has(l, "customSortNum") ? J.num(l, "customSortNum") : Long.MAX_VALUE));
+        }
+        return lines;
     }
 
     private static Call with(Call c, String key, long value) {

@@ -383,6 +383,7 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment<F
                 binding.recyclerView.setLongPressDragEnabled(true);
             }
         });
+        binding.recyclerView.setLongPressDragEnabled(true);
         binding.recyclerView.setOnItemMoveListener(itemMoveListener);
         binding.recyclerView.setOnItemStateChangedListener(this::onItemStateChanged);
     }
