@@ -11,13 +11,11 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
-import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivity;
 import com.cytatix.operator.biz.order.pay.paystatus.PayStatusActivity;
 import com.cytatix.operator.common.scan.PayQRCodeActivity;
 import com.cytatix.operator.host.SignedIn;
-import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.scan.ScanFixture;
 import com.cytatix.operator.server.Licence;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
@@ -81,12 +79,7 @@ public class CustomerDebtPayTest {
         SignedIn s = SignedIn.company(server);
         Customer c = owing(s);
         // the sale settings turn scanning the payer's code on
-        BasicDataManager sync = AppManager.getInstance().getSyncManager();
-        SignedIn.call(cb -> sync.loadCorporationSetting(cb));
-        Activity settings = s.open(SaleSettingActivity.class);
-        SignedIn.waitFor(() -> settings.findViewById(R.id.tb_open_scan_code_payment).isShown());
-        settings.findViewById(R.id.tb_open_scan_code_payment).performClick();
-        SignedIn.waitFor(() -> sync.getCorporationSetting().appScanPay == 1);
+        ScanFixture.scanPayOn(s);
 
         Activity clear = clearAll(s, c);
         TextView confirm = clear.findViewById(R.id.tv_confirm);

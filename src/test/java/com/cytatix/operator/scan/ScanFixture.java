@@ -3,6 +3,7 @@ package com.cytatix.operator.scan;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
+import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.sales.SalesFixture;
 import com.google.zxing.BarcodeFormat;
@@ -11,6 +12,8 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.lang.reflect.Field;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.UserSession;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.utils.DeviceProperties;
@@ -18,9 +21,10 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
+import com.paifa.operator.R;
 
 /** Shared fixtures of the scanning tests: products with a barcode, the device the app runs on, its white-listing. */
-final class ScanFixture {
+public final class ScanFixture {
     private ScanFixture() {
     }
 
@@ -72,5 +76,16 @@ final class ScanFixture {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.stream().anyMatch(View::isShown);
+    }
+
+    /** The sale settings turn scanning the payer's code on, for a company with a scan-pay account; returns that screen. */
+    public static Activity scanPayOn(SignedIn s) {
+        BasicDataManager sync = AppManager.getInstance().getSyncManager();
+        SignedIn.call(cb -> sync.loadCorporationSetting(cb));
+        Activity settings = s.open(SaleSettingActivity.class);
+        SignedIn.waitFor(() -> settings.findViewById(R.id.tb_open_scan_code_payment).isShown());
+        settings.findViewById(R.id.tb_open_scan_code_payment).performClick();
+        SignedIn.waitFor(() -> sync.getCorporationSetting().appScanPay == 1);
+        return settings;
     }
 }

@@ -13,14 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
-import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivity;
 import com.cytatix.operator.biz.order.pay.paystatus.PayStatusActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.common.scan.PayQRCodeActivity;
 import com.cytatix.operator.host.SignedIn;
-import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.sales.SalesFixture;
@@ -51,12 +48,7 @@ public class ScanPayTest {
         // the company has a scan-pay merchant account; the app reloads its settings and the sale
         // settings turn scanning the customer's payment code on
         Licence.setPlan(server.server(), s.corpId, false, true);
-        BasicDataManager sync = AppManager.getInstance().getSyncManager();
-        SignedIn.call(cb -> sync.loadCorporationSetting(cb));
-        Activity settings = s.open(SaleSettingActivity.class);
-        SignedIn.waitFor(() -> settings.findViewById(R.id.tb_open_scan_code_payment).isShown());
-        settings.findViewById(R.id.tb_open_scan_code_payment).performClick();
-        SignedIn.waitFor(() -> sync.getCorporationSetting().appScanPay == 1);
+        Activity settings = ScanFixture.scanPayOn(s);
 
         // a cart line, then check-out from the cart, paid by scanning the payer's code (pay type 992)
         ProductExtend pe = new ProductExtend();
