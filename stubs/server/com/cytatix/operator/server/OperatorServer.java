@@ -515,6 +515,27 @@ public final class OperatorServer {
         return -1;
     }
 
+    /** Draws the lines as a plain PNG picture and serves it among the server's files; returns its URL. */
+    String servePicture(String name, List<String> text) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 40 + 24 * text.size(),
+            java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        for (int i = 0; i < text.size(); i++) {
+            g.drawString(text.get(i), 16, 32 + 24 * i);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return serveFile(name + ".png", png.toByteArray());
+    }
+
     /** Keeps a file this server makes (a bill picture, an exported form, a web package); answers its address. */
     synchronized String serveFile(String name, byte[] data) {
         files.put(name, data);

@@ -203,23 +203,7 @@ final class Sales {
         // an order's electronic bill: a picture of the order (its number, buyer, lines and sums) at a file URL
         server.route("order/sale_order/query/electronic_bill", Access.CORP, c -> {
             List<String> text = billLines(c, order(c));
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 40 + 24 * text.size(),
-                java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(java.awt.Color.WHITE);
-            g.fillRect(0, 0, img.getWidth(), img.getHeight());
-            g.setColor(java.awt.Color.BLACK);
-            for (int i = 0; i < text.size(); i++) {
-                g.drawString(text.get(i), 16, 32 + 24 * i);
-            }
-            g.dispose();
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(img, "png", png);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return new Reply(J.obj("orderPreviewImgUrl", server.serveFile(J.str(order(c), "orderNum") + ".png", png.toByteArray())));
+            return new Reply(J.obj("orderPreviewImgUrl", server.servePicture(J.str(order(c), "orderNum"), text)));
         });
         // the same bill as a PDF (one page of its lines in a standard font), its bytes in base64
         server.route("prt/jolimark_print/export_sale_or_delivery_order_pdf", Access.CORP, c -> new Reply(J.obj("data",

@@ -88,7 +88,7 @@ final class StockIn {
                 text.add(J.str(stock.product(c.corp(), J.num(l, "productId")), "productName") + "  " + J.dbl(l, "quantity") + " "
                     + J.str(l, "quantityUnitName"));
             }
-            return new Reply(J.obj("orderPreviewImgUrl", picture(J.str(sheet, "orderNum"), text)));
+            return new Reply(J.obj("orderPreviewImgUrl", server.servePicture(J.str(sheet, "orderNum"), text)));
         });
         server.route("stockorder/stockorder/query/electronic_bill", Access.CORP, c -> {
             JsonObject order = order(c);
@@ -97,34 +97,13 @@ final class StockIn {
                 text.add(J.str(stock.product(c.corp(), J.num(l, "productId")), "productName") + "  " + J.dbl(l, "quantity"));
             }
             text.add("Payable: " + J.dbl(order, "payableAmount") + "   Paid: " + J.dbl(order, "realPayAmount"));
-            return new Reply(J.obj("orderPreviewImgUrl", picture(J.str(order, "orderNo"), text)));
+            return new Reply(J.obj("orderPreviewImgUrl", server.servePicture(J.str(order, "orderNo"), text)));
         });
         server.route(p + "order/report_print", Access.CORP, c -> {
             JsonObject sheet = sheet(c);
             sheet.addProperty("printCount", J.num(sheet, "printCount") + 1);
             return new Reply(null);
         });
-    }
-
-    /** Draws the lines as a plain PNG picture and serves it among the server's files; returns its URL. */
-    private String picture(String name, List<String> text) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 40 + 24 * text.size(),
-            java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, img.getWidth(), img.getHeight());
-        g.setColor(java.awt.Color.BLACK);
-        for (int i = 0; i < text.size(); i++) {
-            g.drawString(text.get(i), 16, 32 + 24 * i);
-        }
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(img, "png", png);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return server.serveFile(name + ".png", png.toByteArray());
     }
 
     private JsonObject order(Call c) {
