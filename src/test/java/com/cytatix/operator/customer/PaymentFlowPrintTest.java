@@ -1,22 +1,16 @@
 package com.cytatix.operator.customer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cytatix.operator.biz.more.fund.FundActivity;
-import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Customer;
-import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.PrintReceipt;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.supplier.SupplierFixture;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.paifa.operator.R;
 import org.junit.Rule;
@@ -37,18 +31,7 @@ public class PaymentFlowPrintTest {
         long tea = CustomerFixture.product(server, s, "Black tea", 12);
         CustomerFixture.creditSale(s, c, tea, "5", "20");
 
-        Activity fund = s.open(FundActivity.class);
-        RecyclerView all = fund.findViewById(R.id.rv_record);
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) all.getAdapter();
-        SignedIn.waitFor(() -> rows.getData().stream().anyMatch(f -> ((FinanceFlow) f).itemType != 0));
-        int at = 0;
-        while (((FinanceFlow) rows.getData().get(at)).itemType == 0) {
-            at++;
-        }
-        SignedIn.laidOut(all).findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.performClick();
-        Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        assertEquals(FlowDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = s.open(next);
+        Activity detail = SupplierFixture.firstFlow(s);
         TextView print = detail.findViewById(R.id.tv_print);
         SignedIn.waitFor(() -> detail.getString(R.string.local_print).contentEquals(print.getText()));
         print.performClick();

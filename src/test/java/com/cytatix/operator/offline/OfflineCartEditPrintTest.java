@@ -10,26 +10,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutActivity;
 import com.cytatix.operator.biz.print.OfflinePrintEntryActivity;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.print.PrintService;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.lang.reflect.Field;
 import java.nio.charset.Charset;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import android.widget.EditText;
@@ -102,7 +94,7 @@ public class OfflineCartEditPrintTest {
         Application app = ApplicationProvider.getApplicationContext();
         try (PrintFixture.LoopbackPrinter printer = new PrintFixture.LoopbackPrinter()) {
             ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
-            PrintTemplate template = SignedIn.call(cb -> settings.saveTemplate2(draft(), cb));
+            PrintTemplate template = PrintFixture.template("Counter receipt", 0, 1);
             OfflineSaleActivity sale = OfflineFixture.cart(server, s);
             // chosen on the device after its data is loaded (the loading resets the device's choices)
             settings.saveDefaultTemplateSize(1);
@@ -142,41 +134,14 @@ public class OfflineCartEditPrintTest {
             }
             assertEquals(PrintService.class.getName(), job.getComponent().getClassName());
             assertTrue(job.getBooleanExtra("offline", false));
-            PrintService service = Robolectric.buildService(PrintService.class, job).create().startCommand(0, 1).get();
-            Field f = PrintService.class.getDeclaredField("webView");
-            f.setAccessible(true);
-            WebView page = (WebView) f.get(service);
-            OfflineFixture.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
-            PrintService.WebJsBridge bridge = (PrintService.WebJsBridge) shadowOf(page).getJavascriptInterface("wx");
-            bridge.loadEnd();
-            OfflineFixture.waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
-            String call = shadowOf(page).getLastEvaluatedJavascript();
-            JsonObject data = JsonParser.parseString(call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'))).getAsJsonObject();
-            // the page's part (Robolectric runs no script): one line a product of the print data
-            StringBuilder html = new StringBuilder("@title@Receipt@/title@");
-            for (JsonElement p : data.getAsJsonArray("products")) {
-                Matcher name = Pattern.compile("\"productName\":\"([^\"]+)\"").matcher(p.toString());
-                html.append("<br>").append(name.find() ? name.group(1) : "");
-            }
-            assertEquals(data.toString(), 2, data.getAsJsonArray("products").size());
+            // the page's part (Robolectric runs no script): one line a product of the print data;
             // the printer takes the job on the service's own thread while the main looper runs
-            bridge.renderEnd(html.toString());
+            String data = PrintFixture.playBillPage(job)[1];
+            assertEquals(data, 2, JsonParser.parseString(data).getAsJsonObject().getAsJsonArray("products").size());
             OfflineFixture.waitFor(() -> printer.jobs() == 1);
             String text = new String(printer.bytes(), Charset.forName("GBK"));
             assertTrue(text, text.contains("Green tea\n") && text.contains("Black tea\n"));
         }
-    }
-
-    /** An 80 mm order template, as the print settings make it. */
-    private static PrintTemplate draft() {
-        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
-        draft.name = "Counter receipt";
-        draft.type = 0;
-        draft.mediaSize = 1;
-        draft.head = new PrintTemplate.Head();
-        draft.body = new PrintTemplate.Body();
-        draft.foot = new PrintTemplate.Foot();
-        return draft;
     }
 
     private static List<OfflineProductExtend> lines() {

@@ -75,12 +75,7 @@ public class BatchLabelTest {
         JsonObject job = jobs.get(0);
         assertEquals("label", job.get("docType").getAsString());
         assertEquals(printer.deviceId, job.get("deviceId").getAsLong());
-        Map<String, Integer> times = new HashMap<>();
-        for (JsonElement e : job.getAsJsonArray("labels")) {
-            JsonObject label = e.getAsJsonObject();
-            times.put(names.get(label.get("productId").getAsLong()), label.get("times").getAsInt());
-        }
-        assertEquals(Map.of("Rice", 2, "Beans", 3), times);
+        assertEquals(Map.of("Rice", 2, "Beans", 3), PrintFixture.labelCounts(job, names));
     }
 
     /**
@@ -205,12 +200,8 @@ public class BatchLabelTest {
     private static Map<String, AddSubEditView> rows(Activity screen, int n) {
         Map<String, AddSubEditView> rows = new HashMap<>();
         waitFor(() -> {
-            View root = screen.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
             rows.clear();
-            collect(root, rows);
+            collect(SignedIn.laidOut(screen.getWindow().getDecorView()), rows);
             return rows.size() == n;
         });
         return rows;

@@ -65,9 +65,7 @@ public class CloudPrinterEditTest {
 
     /** The laid-out row showing this name (or device number when it has none); null when none does. */
     private static View row(RecyclerView rows, String shown) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        SignedIn.laidOut(rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.tv_printer_name);
             if (name != null && shown.contentEquals(name.getText())) {

@@ -17,12 +17,9 @@ import com.cytatix.operator.biz.print.deliver.DeliverPrintService;
 import com.cytatix.operator.biz.print.deliver.DeliverPrintSettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.inject.DIProvider;
-import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.Order;
-import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
-import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.google.gson.JsonObject;
@@ -53,14 +50,7 @@ public class DeliveryLabelTest {
         Application app = ApplicationProvider.getApplicationContext();
         Order order = PrintFixture.saleOrder(2, 3.5, "Green tea", "Black tea");
         ReceiptManager settingsStore = DIProvider.getStockManager().getPrintManager();
-        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
-        draft.name = "Parcel 100x100";
-        draft.type = 15;
-        draft.mediaSize = 0;
-        draft.head = new PrintTemplate.Head();
-        draft.body = new PrintTemplate.Body();
-        draft.foot = new PrintTemplate.Foot();
-        SignedIn.call(cb -> settingsStore.saveTemplate2(draft, cb));
+        PrintFixture.template("Parcel 100x100", 15, 0);
 
         try (PrintFixture.LoopbackPrinter printer = new PrintFixture.LoopbackPrinter()) {
             ActivityController<DeliverPrintSettingActivity> from = Robolectric.buildActivity(DeliverPrintSettingActivity.class).setup();
@@ -110,21 +100,8 @@ public class DeliveryLabelTest {
     public void labelsGoToTheChosenCloudPrinter() {
         SignedIn s = SignedIn.company(server);
         Order order = PrintFixture.saleOrder(1, 2, "Oolong", "Pu-erh");
-        ReceiptManager store = DIProvider.getStockManager().getPrintManager();
-        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
-        draft.name = "Parcel 50x70";
-        draft.type = 15;
-        draft.mediaSize = 3;
-        draft.head = new PrintTemplate.Head();
-        draft.body = new PrintTemplate.Body();
-        draft.foot = new PrintTemplate.Foot();
-        SignedIn.call(cb -> store.saveTemplate2(draft, cb));
-        BindCloudPrinterReq bind = new BindCloudPrinterReq(); // bound as the cloud printer screen does
-        bind.deviceNo = "912345670";
-        bind.checkCode = "E5F6";
-        bind.printerName = "Parcels";
-        bind.devicePrintType = 2;
-        SignedIn.call(cb -> store.bindCloudPrinter(bind, cb));
+        PrintFixture.template("Parcel 50x70", 15, 3);
+        ReceiptManager store = PrintFixture.bindCloudPrinter("912345670", "E5F6", "Parcels");
 
         Activity more = s.open(SettingActivity.class);
         more.findViewById(R.id.sji_deliver_printer_setting).performClick();

@@ -53,9 +53,7 @@ public class FinanceTemplateTest {
     }
 
     private static List<CheckBox> checked(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        SignedIn.laidOut(rows);
         List<CheckBox> on = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             CheckBox box = rows.getChildAt(i).findViewById(R.id.cb_check);

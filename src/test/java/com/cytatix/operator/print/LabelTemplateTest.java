@@ -47,9 +47,7 @@ public class LabelTemplateTest {
         LabelPrintSettingActivity settings = screen.get();
         settings.findViewById(R.id.rl_type).performClick(); // cloud labels
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
-        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        types.layout(0, 0, 1080, 1920);
+        SignedIn.laidOut(types);
         types.getChildAt(0).performClick();
         settings.findViewById(R.id.rl_label_template).performClick();
         CloudLabelTemplateListActivity list = s.open(shadowOf(settings).getNextStartedActivity());

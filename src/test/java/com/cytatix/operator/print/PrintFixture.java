@@ -39,7 +39,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
@@ -58,13 +60,7 @@ public final class PrintFixture {
      * both, as the label settings screen does; returns the chosen printer.
      */
     static CloudPrinter cloudLabelPrinter(String deviceNo, String checkCode, String printerName, String templateName) {
-        ReceiptManager print = DIProvider.getStockManager().getPrintManager();
-        BindCloudPrinterReq bind = new BindCloudPrinterReq();
-        bind.deviceNo = deviceNo;
-        bind.checkCode = checkCode;
-        bind.printerName = printerName;
-        bind.devicePrintType = 2;
-        SignedIn.call(cb -> print.bindCloudPrinter(bind, cb));
+        ReceiptManager print = bindCloudPrinter(deviceNo, checkCode, printerName);
         LabelPrintTemplate template = new LabelPrintTemplate();
         template.name = templateName;
         template.printWay = 1;
@@ -81,6 +77,40 @@ public final class PrintFixture {
         print.saveLabelServicePrinter(printers.get(0));
         SignedIn.call(cb -> print.getCloudTemplateList2(true, cb)); // keeps the first as the chosen one
         return printers.get(0);
+    }
+
+    /** Binds a cloud printer of labels as the cloud printer screen does; returns the print settings. */
+    static ReceiptManager bindCloudPrinter(String deviceNo, String checkCode, String printerName) {
+        ReceiptManager print = DIProvider.getStockManager().getPrintManager();
+        BindCloudPrinterReq bind = new BindCloudPrinterReq();
+        bind.deviceNo = deviceNo;
+        bind.checkCode = checkCode;
+        bind.printerName = printerName;
+        bind.devicePrintType = 2;
+        SignedIn.call(cb -> print.bindCloudPrinter(bind, cb));
+        return print;
+    }
+
+    /** A bill template of this type and paper size (as the template screens number them), saved on the server as they do. */
+    public static PrintTemplate template(String name, int type, int mediaSize) {
+        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
+        draft.name = name;
+        draft.type = type;
+        draft.mediaSize = mediaSize;
+        draft.head = new PrintTemplate.Head();
+        draft.body = new PrintTemplate.Body();
+        draft.foot = new PrintTemplate.Foot();
+        return SignedIn.call(cb -> DIProvider.getStockManager().getPrintManager().saveTemplate2(draft, cb));
+    }
+
+    /** The label counts of a cloud label job, by the name of each label's product. */
+    static Map<String, Integer> labelCounts(JsonObject job, Map<Long, String> names) {
+        Map<String, Integer> times = new HashMap<>();
+        for (JsonElement e : job.getAsJsonArray("labels")) {
+            JsonObject label = e.getAsJsonObject();
+            times.put(names.get(label.get("productId").getAsLong()), label.get("times").getAsInt());
+        }
+        return times;
     }
 
     /**
@@ -154,14 +184,7 @@ public final class PrintFixture {
     /** An 80 mm order template saved on the server and chosen, as the print settings do; storage allowed. */
     public static ReceiptManager receiptTemplate(Application app) {
         ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
-        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
-        draft.name = "Counter receipt";
-        draft.type = 0;
-        draft.mediaSize = 1;
-        draft.head = new PrintTemplate.Head();
-        draft.body = new PrintTemplate.Body();
-        draft.foot = new PrintTemplate.Foot();
-        PrintTemplate template = SignedIn.call(cb -> settings.saveTemplate2(draft, cb));
+        PrintTemplate template = template("Counter receipt", 0, 1);
         settings.saveDefaultTemplateSize(1);
         settings.saveTemplateByTypeSize(0, 1, template);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -191,7 +214,7 @@ public final class PrintFixture {
      * number, a line a product name), and the page's result goes to the printer. Returns the bill
      * page's address and the data the service handed to it.
      */
-    static String[] playBillPage(Intent job) throws ReflectiveOperationException {
+    public static String[] playBillPage(Intent job) throws ReflectiveOperationException {
         PrintService service = Robolectric.buildService(PrintService.class, job).create().startCommand(0, 1).get();
         java.lang.reflect.Field f = PrintService.class.getDeclaredField("webView");
         f.setAccessible(true);

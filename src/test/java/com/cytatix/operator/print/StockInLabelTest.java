@@ -21,7 +21,6 @@ import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.AddOrUpdateStockOrderRequest;
 import com.cytatix.operator.server.ServerRule;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.HashMap;
@@ -91,12 +90,7 @@ public class StockInLabelTest {
         JsonObject job = jobs.get(0);
         assertEquals("label", job.get("docType").getAsString());
         assertEquals(printer.deviceId, job.get("deviceId").getAsLong());
-        Map<String, Integer> times = new HashMap<>();
-        for (JsonElement e : job.getAsJsonArray("labels")) {
-            JsonObject label = e.getAsJsonObject();
-            times.put(names.get(label.get("productId").getAsLong()), label.get("times").getAsInt());
-        }
-        assertEquals(Map.of("Flour", 5, "Sugar", 3), times);
+        assertEquals(Map.of("Flour", 5, "Sugar", 3), PrintFixture.labelCounts(job, names));
         assertTrue(job.toString(), job.get("templateId").getAsLong() > 0);
     }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
-import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.biz.more.setting.cloudsetting.cloudattr.CloudAttrSettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
@@ -49,9 +47,7 @@ public class CloudAttrTest {
     }
 
     private static CloudAttrSettingActivity open(SignedIn s) {
-        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
-        Activity cloud = s.open(Screens.tapToOpen(settings, R.id.sji_cloud_setting));
-        CloudAttrSettingActivity attrs = s.open(Screens.tapToOpen(cloud, R.id.sj_shop_show_attr));
+        CloudAttrSettingActivity attrs = ReportsFixture.cloudPage(s, R.id.sj_shop_show_attr);
         RecyclerView list = attrs.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2); // the two attributes in use, not the unused ones
         return attrs;

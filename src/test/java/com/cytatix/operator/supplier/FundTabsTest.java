@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -15,10 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.fund.FundActivity;
-import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
-import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragment;
 import com.cytatix.operator.biz.more.fund.payflow.PayFlowFragment;
 import com.cytatix.operator.biz.more.setting.warehousesetting.WarehouseSettingActivity;
@@ -124,7 +120,7 @@ public class FundTabsTest {
     public void changesAFlowsPayType() {
         SignedIn s = SignedIn.company(server);
         addFlow(s, s.open(FundActivity.class), 0, "Rent", "45");
-        Activity detail = firstFlow(s);
+        Activity detail = SupplierFixture.firstFlow(s);
         TextView payType = detail.findViewById(R.id.tv_pay_type);
         // the pay types come after the flow; a tap before they are in only loads them again
         SignedIn.waitFor(() -> field(detail, "payTypeDialog") != null);
@@ -151,31 +147,12 @@ public class FundTabsTest {
         SignedIn.waitFor(() -> chosen.equals(payType.getText().toString()));
     }
 
-    /** Fund → the first flow of the "all" tab → its detail, once the flow is loaded. */
-    private static Activity firstFlow(SignedIn s) {
-        Activity fund = s.open(FundActivity.class);
-        RecyclerView all = fund.findViewById(R.id.rv_record);
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) all.getAdapter();
-        SignedIn.waitFor(() -> rows.getData().stream().anyMatch(f -> ((FinanceFlow) f).itemType != 0));
-        int at = 0;
-        while (((FinanceFlow) rows.getData().get(at)).itemType == 0) {
-            at++;
-        }
-        SignedIn.laidOut(all).findViewHolderForAdapterPosition(at + rows.getHeaderLayoutCount()).itemView.performClick();
-        Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        assertEquals(FlowDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = s.open(next);
-        TextView money = detail.findViewById(R.id.tv_money);
-        SignedIn.waitFor(() -> money.length() > 0);
-        return detail;
-    }
-
     /** A custom flow's detail offers "invalid"; confirming it deletes the flow. */
     @Test
     public void invalidatesACustomFlow() {
         SignedIn s = SignedIn.company(server);
         addFlow(s, s.open(FundActivity.class), 1, "Tips", "12");
-        Activity detail = firstFlow(s);
+        Activity detail = SupplierFixture.firstFlow(s);
         TextView print = detail.findViewById(R.id.tv_print);
         SignedIn.waitFor(() -> detail.getString(R.string.invalid).contentEquals(print.getText()));
         print.performClick();
