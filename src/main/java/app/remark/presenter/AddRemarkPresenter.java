@@ -72,10 +72,10 @@ public class AddRemarkPresenter extends BasePresenter {
     public void saveProductInfo(long changeId, String reason, String pictures) {
 
         ((AddRemarkActivity) view).showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getStockManager().getOrderManager().updateOrderRemark2(changeId, reason, pictures, new ResultCallback<ApiVoidResp>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().updateOrderRemark2(changeId, reason, pictures, new ResultCallback<VoidResp>() {
 
             @Override
-            public void onResult(ApiVoidResp voidResp) {
+            public void onResult(VoidResp voidResp) {
 
                 ((AddRemarkActivity) view).dismissDialog();
                 ((AddRemarkActivity) view).finishWithResult();

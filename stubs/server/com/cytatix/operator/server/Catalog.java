@@ -402,6 +402,69 @@ public final class Catalog {
                 }
                 return others.handle(c);
             });
+            // a company's specs: each a Spec record holding its groups of values (proSpecGroups); a new
+            // spec comes with its default group (specGroupType 0), each group and value gets its id
+            OperatorServer.Handler specEdits = registered("product/basis_info/spec_info_edit");
+            server.route("product/basis_info/spec_info_edit", OperatorServer.Access.CORP, c -> {
+                JsonObject spec = server.records.get(c.corp(), "Spec", J.num(specEdits.handle(c).data.getAsJsonObject(), "specId"));
+                if (J.arr(spec, "proSpecGroups").size() == 0) {
+                    spec.add("proSpecGroups", J.array(List.of(J.obj("specGroupName", "Default", "specGroupType", 0, "specGroupStatus", 0,
+                        "specGroupElements", new com.google.gson.JsonArray()))));
+                }
+                for (JsonObject group : J.objects(J.arr(spec, "proSpecGroups"))) {
+                    if (J.num(group, "specGroupId") <= 0) {
+                        group.addProperty("specGroupId", server.records.nextId());
+                    }
+                    for (JsonObject value : J.objects(J.arr(group, "specGroupElements"))) {
+                        value.addProperty("specId", J.num(spec, "specId"));
+                        if (J.num(value, "elementId") <= 0) {
+                            value.addProperty("elementId", server.records.nextId());
+                        }
+                    }
+                }
+                return new OperatorServer.Reply(spec);
+            });
+            // the specs to choose from, each with the values of all its groups (specElements)
+            server.route("product/basis_info/specification/corporation", OperatorServer.Access.CORP, c -> {
+                List<JsonObject> out = new java.util.ArrayList<>();
+                for (JsonObject spec : server.records.list(c.corp(), "Spec")) {
+                    JsonObject one = spec.deepCopy();
+                    one.remove("proSpecGroups");
+                    Map<Long, JsonObject> values = new java.util.LinkedHashMap<>();
+                    J.objects(J.arr(spec, "proSpecGroups")).forEach(g -> J.objects(J.arr(g, "specGroupElements"))
+                        .forEach(v -> values.putIfAbsent(J.num(v, "elementId"), v)));
+                    one.add("specElements", J.array(new java.util.ArrayList<>(values.values())));
+                    out.add(one);
+                }
+                return new OperatorServer.Reply(J.array(out));
+            });
+            server.route("product/basis_info/spec/corporation/spec_id", OperatorServer.Access.CORP, c -> new OperatorServer.Reply(spec(c)));
+            // a value added to a group of a spec: first in the group, its name not yet in the group
+            server.route("product/basis_info/add/spec_group_element", OperatorServer.Access.CORP, c -> {
+                JsonObject spec = spec(c);
+                JsonObject group = J.objects(J.arr(spec, "proSpecGroups")).stream().filter(g -> J.num(g, "specGroupId") == J.num(c.body, "specGroupId"))
+                    .findFirst().orElseThrow(() -> new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no such group of the spec"));
+                String name = J.str(c.body, "elementName") == null ? "" : J.str(c.body, "elementName").trim();
+                if (name.isEmpty() || J.objects(J.arr(group, "specGroupElements")).stream().anyMatch(v -> name.equals(J.str(v, "elementName")))) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, name.isEmpty() ? "a name is needed" : "this value is already in the group");
+                }
+                JsonObject value = J.obj("elementId", server.records.nextId(), "specId", J.num(spec, "specId"), "elementName", name,
+                    "elementStatus", 0, "elementLevel", 1, "corpId", c.corp());
+                com.google.gson.JsonArray values = new com.google.gson.JsonArray();
+                values.add(value);
+                J.arr(group, "specGroupElements").forEach(values::add);
+                group.add("specGroupElements", values);
+                spec.addProperty("modifyTime", System.currentTimeMillis());
+                return new OperatorServer.Reply(value);
+            });
+        }
+
+        private JsonObject spec(OperatorServer.Call c) {
+            JsonObject spec = server.records.get(c.corp(), "Spec", J.num(c.body, "specId"));
+            if (spec == null) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no such spec");
+            }
+            return spec;
         }
 
         /**
@@ -826,6 +889,9 @@ public final class Catalog {
                 JsonObject saved;
                 String key = up + ":" + J.num(source, "productId");
                 if (type == 0) {
+                    // a copy is a product of its own: its SKUs get ids of their own
+                    J.objects(J.arr(product, "productSkuModels")).forEach(k -> k.remove("skuId"));
+                    server.trade.numberSkus(product);
                     saved = server.records.add(c.corp(), "Product", product);
                 } else {
                     JsonObject patch = J.obj("productId", J.num(mine.get(key), "productId"));

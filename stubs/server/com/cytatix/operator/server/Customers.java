@@ -26,7 +26,9 @@ import java.util.Map;
  * its platform company (pfUpstreamId), and the company keeps its settings for such a supplier
  * (categories, default price ratios). Debt orders may be paid online where the company has a
  * scan-pay merchant account in use; online payment is not rebuilt, so such a payment (a
- * ClearPayOrder) is never confirmed.
+ * ClearPayOrder) is never confirmed. A customer's statement is shared as a link to a page this server
+ * draws from its records (StatementShare), or forwarded as a statement order (StatementOrder) whose
+ * mini-program card only WeChat makes.
  */
 public final class Customers {
     /** QrcodeRebateCustomer.type values. */
@@ -36,6 +38,7 @@ public final class Customers {
     private static final String COMPANY = "CustomerCompany";
     private static final String REBATE = "RebateOrder";
     private static final String SETTING = "SupplierSetting";
+    private static final String STATEMENT = "StatementOrder";
     /** A pay order's status when the payment failed. */
     private static final int PAY_FAILED = 8;
 
@@ -76,12 +79,25 @@ public final class Customers {
             return new Reply(J.obj("result", true, "msg", null));
         });
         // the scene a shared mini-program card carries, which the mini program reads to bind the WeChat
-        // user who opens it to the customer (WeChat itself can't be had)
+        // user who opens it to the customer, or to show a forwarded statement (WeChat itself can't be had)
         server.route("corp/wx_code/encode_custom", Access.CORP, c -> {
-            customer(c, J.num(c.body, "customerId"));
+            if (J.num(c.body, "statementId") != 0) {
+                statement(c, J.num(c.body, "statementId"));
+            } else {
+                customer(c, J.num(c.body, "customerId"));
+            }
             JsonObject scene = server.records.add(c.corp(), "MiniScene", c.body.deepCopy());
             return new Reply(J.obj("codeId", String.valueOf(server.records.id("MiniScene", scene))));
         });
+        // a customer's statement over a period, kept for the mini program's forwarded card (its scene names it)
+        server.route("order/statement_order/create", Access.CORP, c -> {
+            customer(c, J.num(c.body, "customerId"));
+            JsonObject order = server.records.add(c.corp(), STATEMENT, J.obj("customerId", J.num(c.body, "customerId"),
+                "flowType", J.num(c.body, "flowType"), "startTime", J.num(c.body, "startTime"), "endTime", J.num(c.body, "endTime"),
+                "staffId", c.staff()));
+            return new Reply(server.records.id(STATEMENT, order));
+        });
+        server.route("flow/financeflow/share_customer_check", Access.CORP, this::statementLink);
         companies();
         server.route("crm/customer/corp/store/visit_list", Access.CORP, this::visits);
         server.route("crm/customer/corp/store/del_visit_list", Access.CORP, c -> {
@@ -391,6 +407,59 @@ public final class Customers {
         rows.sort(Comparator.comparingLong((JsonObject r) -> J.num(r, "visitTime")).reversed());
         return OperatorServer.page(rows, c.body).extend(J.obj("totalNum", visitors + customers, "touristNum", visitors,
             "customerNum", customers));
+    }
+
+    /**
+     * For tests only (plain Java, not reachable over HTTP): the company's merchant account
+     * (Licence.setPlan) takes WeChat payments as well as scanned codes (payConfigs openType 2), as the
+     * maker's side opens it; the statement screen then offers to forward a statement.
+     */
+    public static void openWeChatPay(OperatorServer server, long corpId) {
+        synchronized (server) {
+            Licence.setPlan(server, corpId, false, true);
+            for (JsonObject p : J.objects(J.arr(server.records.first(corpId, "CorporationSetting", r -> true), "payConfigs"))) {
+                p.addProperty("openType", J.num(p, "openType") | 2);
+            }
+        }
+    }
+
+    private JsonObject statement(Call c, long id) {
+        JsonObject statement = server.records.get(c.corp(), STATEMENT, id);
+        if (statement == null) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no such statement");
+        }
+        return statement;
+    }
+
+    /**
+     * The link a customer's statement is shared by: the real server renders it as a web page; here a plain
+     * page of the customer's orders in the period (number, amount, paid) and what they come to, drawn from
+     * this server's records and served among its files. Each link is kept (StatementShare).
+     */
+    private Reply statementLink(Call c) {
+        long id = J.num(c.body, "customerId");
+        JsonObject who = J.child(customer(c, id), "customerEntity");
+        long start = J.num(c.body, "startTime");
+        long end = J.num(c.body, "endTime") > 0 ? J.num(c.body, "endTime") : Long.MAX_VALUE;
+        StringBuilder page = new StringBuilder("<html><body><h1>Statement of ").append(J.str(who, "customerName")).append("</h1>");
+        double bought = 0;
+        double paid = 0;
+        for (JsonObject o : server.flows.documents(c.corp(), true, id)) {
+            long t = J.num(o, "createTime");
+            if (t >= start && t <= end) {
+                bought += Flows.amount(o, true);
+                paid += Flows.paid(o, true);
+                page.append("<p>").append(J.str(o, "orderNum")).append(' ').append(Flows.amount(o, true)).append(' ')
+                    .append(Flows.paid(o, true)).append("</p>");
+            }
+        }
+        page.append("<p>Total ").append(bought).append(" paid ").append(paid).append(" owed ").append(bought - paid).append("</p></body></html>");
+        JsonObject share = server.records.add(c.corp(), "StatementShare", J.obj("customerId", id, "shareType", J.num(c.body, "shareType"),
+            "templateId", J.str(c.body, "templateId"), "startTime", start, "endTime", J.num(c.body, "endTime"), "staffId", c.staff()));
+        String url = server.serveFile("statement_" + server.records.id("StatementShare", share) + ".html",
+            page.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        share.addProperty("url", url);
+        return new Reply(url);
     }
 
     private JsonObject customer(Call c, long id) {

@@ -21,7 +21,7 @@ import java.util.Map;
  * and carriers, the order's distribution details, warehouse staff, and outbound orders, which take
  * goods out of a warehouse when they are sent out.
  */
-final class Deliveries {
+public final class Deliveries {
     /** DeliveryOrder.orderStatus values. */
     static final int DONE = 1;
     static final int VOID = 2;
@@ -75,7 +75,11 @@ final class Deliveries {
         server.route(d + "sale_order/create_delivery_order", Access.CORP, c -> new Reply(J.obj("id",
             deliverAll(c, taskOf(c, server.sales.order(c))), "result", true)));
         server.route(d + "sale_order/check_product_warehouse", Access.CORP, this::shortages);
-        server.route(d + "delivery_operation", Access.CORP, c -> new Reply(J.array(sendRecords(c, task(c)))));
+        // the order log's deliveries: the app asks by the sales order (saleOrderId)
+        server.route(d + "delivery_operation", Access.CORP, c -> {
+            JsonObject sale = server.records.get(c.corp(), "Order", J.num(c.body, "saleOrderId"));
+            return new Reply(J.array(sendRecords(c, sale != null ? taskOf(c, sale) : task(c))));
+        });
         server.route(d + "check_merge_delivery", Access.CORP, this::checkMerge);
         server.route(d + "merge_delivery_task", Access.CORP, this::merged);
         server.route(d + "complete_merge_delivery", Access.CORP, c -> {
@@ -910,6 +914,17 @@ final class Deliveries {
                 "unitIndex", J.num(l, "unitIndex"), "details", details)), "productDetail", product, "orderIndex", out.size()));
         }
         return out;
+    }
+
+    /**
+     * For tests only (plain Java, not reachable over HTTP): a lead (clue) of the company's CRM, with
+     * its contact phone, as the maker's CRM web page (which can't be had) makes one; returns its id.
+     */
+    public static long addLead(OperatorServer server, long corpId, String name, String company, String phone) {
+        synchronized (server) {
+            return server.records.id("Clue", server.records.add(corpId, "Clue", J.obj("customerName", name,
+                "companyName", company, "addressEntity", J.obj("phone", phone))));
+        }
     }
 
     /** Customers (or clues) to send to, with their name, company and address (its default address entity). */

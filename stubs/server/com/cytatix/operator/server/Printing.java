@@ -38,6 +38,8 @@ public final class Printing {
     private static final int DOTS = 8;
 
     private final OperatorServer server;
+    /** The companies given the statement template. */
+    private final java.util.Set<Long> statementSeeded = new java.util.HashSet<>();
 
     Printing(OperatorServer server) {
         this.server = server;
@@ -45,6 +47,16 @@ public final class Printing {
 
     void register() {
         String t = "corp/print/template/";
+        // a company starts with the server's customer statement template (type 10, A4: media size 4), the one the
+        // statement's print and share screens take; the app lists it with the company's own templates
+        server.route(t + "list", Access.CORP, c -> {
+            synchronized (server) {
+                if (statementSeeded.add(c.corp())) {
+                    server.records.add(c.corp(), "PrintTemplate", J.obj("name", "Customer statement", "type", 10, "mediaSize", 4));
+                }
+            }
+            return server.generic.as("PrintTemplate").handle(c);
+        });
         server.route(t + "del", Access.CORP, c -> {
             remove(c, "PrintTemplate", J.num(c.body, "templateId"));
             return new Reply(null);

@@ -17,7 +17,7 @@ import java.util.List;
  * the supplier pays back (refund), a return made from an order (charge back), voiding, clearing
  * debts, and the supplier's trade totals (what was bought, what is owed) worked out from its orders.
  */
-final class Purchases {
+public final class Purchases {
     /** StockOrder.Status values. */
     static final int WAITING = 0;
     static final int STOCKED = 1;
@@ -147,6 +147,7 @@ final class Purchases {
         server.route(o + "start_arrears_order", Access.CORP, c -> new Reply(null));
         server.route(o + "clear_account", Access.CORP, this::clearDebts);
         server.route(o + "clear_arrears_by_pay", Access.CORP, this::clearDebts);
+        server.route("order/pai_fa/order/create_purchase_order", Access.CORP, this::purchaseBySales);
     }
 
     // ---- cart ----
@@ -472,6 +473,80 @@ final class Purchases {
         refreshSupplier(c.corp(), J.num(order, "supplierId"));
         clear(c, cart);
         return new Reply(J.obj("stockOrder", order, "stockOrderCart", cart));
+    }
+
+    /**
+     * Test only: the company has the maker's platform plan (CorporationSetting.departmentFlag bit
+     * 0x100000), which lets a sales order be bought in as purchase orders; only the maker sells it.
+     */
+    public static void givePurchaseBySales(OperatorServer server, long corpId) {
+        synchronized (server) {
+            JsonObject setting = server.records.first(corpId, "CorporationSetting", r -> true);
+            setting.addProperty("departmentFlag", J.num(setting, "departmentFlag") | 0x100000);
+        }
+    }
+
+    /**
+     * Buys in a sales order's goods: a stock order (waiting for stock, nothing paid) for each primary
+     * supplier of its products (none: one without a supplier), a line a product in base units at the
+     * unit's purchase price, into the order's warehouse. The sales order lists them (purchaseOrders)
+     * and is marked bought (OrderExtendEntity.orderFlag bit 0x200); answers how many were made.
+     */
+    private Reply purchaseBySales(Call c) {
+        JsonObject sale = server.sales.order(c);
+        JsonObject extend = J.child(sale, "orderExtendEntity");
+        if (extend == null) {
+            extend = J.obj();
+            sale.add("orderExtendEntity", extend);
+        }
+        if ((J.num(extend, "orderFlag") & 0x200) != 0) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "purchase orders were made from this order already");
+        }
+        if (J.num(sale, "orderStatus") != Sales.CONFIRMED) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "only a placed sales order can be bought in");
+        }
+        java.util.Map<Long, List<JsonObject>> bySupplier = new java.util.LinkedHashMap<>();
+        for (JsonObject l : server.sales.lines(c.corp(), "SaleLine", "orderId", J.num(sale, "orderId"))) {
+            long supplier = J.num(stock.product(c.corp(), J.num(l, "productId")), "primarySupplierId");
+            bySupplier.computeIfAbsent(supplier, k -> new ArrayList<>()).add(l);
+        }
+        JsonObject staff = server.auth.staff(c);
+        JsonArray made = new JsonArray();
+        for (java.util.Map.Entry<Long, List<JsonObject>> group : bySupplier.entrySet()) {
+            JsonObject order = server.records.add(c.corp(), ORDER, J.obj("orderNo", server.sales.number(c.corp(), "JH"),
+                "realPayAmount", 0, "orderStatus", WAITING, "printCount", 0, "warehouseId", J.num(sale, "warehouseId"),
+                "warehouseName", J.str(sale, "warehouseName"), "followerId", c.staff(), "followerName", J.str(staff, "staffName"),
+                "discountAmount", 0));
+            supplierOf(c, order, server.records.get(c.corp(), "Supplier", group.getKey()) == null ? 0 : group.getKey());
+            for (JsonObject l : group.getValue()) {
+                JsonObject product = stock.product(c.corp(), J.num(l, "productId"));
+                List<JsonObject> units = J.objects(J.arr(product, "unitList"));
+                JsonObject unit = units.isEmpty() ? J.obj() : units.get(0);
+                java.util.Map<Long, Double> perSku = new java.util.LinkedHashMap<>();
+                for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                    perSku.merge(J.num(d, "skuId"), Sales.baseQty(d), Double::sum);
+                }
+                JsonArray skus = new JsonArray();
+                double qty = 0;
+                for (java.util.Map.Entry<Long, Double> sku : perSku.entrySet()) {
+                    skus.add(J.obj("skuId", sku.getKey(), "quantity", sku.getValue(), "purchasePrice", J.dbl(unit, "purchasePrice")));
+                    qty += sku.getValue();
+                }
+                server.records.add(c.corp(), LINE, J.obj("orderId", J.num(order, "orderId"), "productId", J.num(l, "productId"),
+                    "quantity", qty, "quantityUnitIndex", 0, "priceUnitIndex", 0, "quantityUnitName", J.str(unit, "unitName"),
+                    "priceUnitName", J.str(unit, "unitName"), "quantityUnitRatio", 1, "priceUnitRatio", 1, "skuList", skus));
+            }
+            totals(c, order);
+            order.addProperty("payableAmount", J.dbl(order, "totalAmount"));
+            order.addProperty("preEntryQuantity", J.dbl(order, "quantity"));
+            debt(order);
+            operation(c, order, OP_CREATE, null);
+            refreshSupplier(c.corp(), J.num(order, "supplierId"));
+            made.add(J.obj("orderId", J.num(order, "orderId"), "orderNo", J.str(order, "orderNo"), "orderStatus", WAITING));
+        }
+        sale.add("purchaseOrders", made);
+        extend.addProperty("orderFlag", J.num(extend, "orderFlag") | 0x200);
+        return new Reply(made.size());
     }
 
     private static Call with(Call c, long orderId) {

@@ -22,7 +22,7 @@ import java.util.List;
  * exported form (CSV), served among the server's files. Online payment (scan, QR, card
  * terminal, WeChat) answers unpaid.
  */
-final class Sales {
+public final class Sales {
     /** Order.PayStatus, Order.DeliveryStatus, BaseConst.OrderStatus, Order.OrderTag values. */
     static final int NOT_PAID = 1;
     static final int PAID = 3;
@@ -72,6 +72,79 @@ final class Sales {
         this.stock = stock;
     }
 
+    /**
+     * Test only: the maker's platform recognises the cart's next pictures as these products of the
+     * company. Its picture recognition is not rebuilt, so only a test tells what a picture shows.
+     */
+    public static void recognisePicture(OperatorServer server, long corpId, long... productIds) {
+        synchronized (server) {
+            JsonArray ids = new JsonArray();
+            for (long id : productIds) {
+                ids.add(id);
+            }
+            JsonObject held = server.records.first(corpId, "PictureMatch", r -> true);
+            if (held == null) {
+                server.records.add(corpId, "PictureMatch", J.obj("productIds", ids));
+            } else {
+                held.add("productIds", ids);
+                held.remove("offers");
+            }
+        }
+    }
+
+    /**
+     * Test only: the maker's platform recognises the cart's next pictures as none of the company's
+     * products but as this offer of its own wholesale market (offerId, title and the title the
+     * platform translated), as only the real platform can.
+     */
+    public static void recogniseOnPlatform(OperatorServer server, long corpId, long offerId, String subject, String subjectTrans) {
+        synchronized (server) {
+            recognisePicture(server, corpId);
+            JsonArray offers = new JsonArray();
+            offers.add(J.obj("offerId", offerId, "subject", subject, "subjectTrans", subjectTrans));
+            server.records.first(corpId, "PictureMatch", r -> true).add("offers", offers);
+        }
+    }
+
+    /**
+     * The platform's picture search (bizType 1: from the cart), kept as a PictureSearch record: the
+     * company's products the picture was recognised as ({@link #recognisePicture}), the one match
+     * with its product for the cart; else the platform's offers it was recognised as
+     * ({@link #recogniseOnPlatform}), the first with its detail; nothing recognised answers no
+     * data (not found).
+     */
+    private Reply pictureSearch(Call c) {
+        String picture = J.str(c.body, "imageBase64");
+        if (picture == null || picture.isEmpty()) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "no picture to search by");
+        }
+        server.records.add(c.corp(), "PictureSearch", J.obj("bizType", J.num(c.body, "bizType"), "cartId", J.num(c.body, "cartId"),
+            "customerId", J.num(c.body, "customerId"), "pictureLength", picture.length()));
+        JsonObject seen = server.records.first(c.corp(), "PictureMatch", r -> true);
+        JsonArray ids = new JsonArray();
+        List<JsonObject> products = new ArrayList<>();
+        for (com.google.gson.JsonElement id : seen == null ? new JsonArray() : J.arr(seen, "productIds")) {
+            JsonObject p = server.records.get(c.corp(), "Product", id.getAsLong());
+            if (p != null) {
+                ids.add(id.getAsLong());
+                products.add(p);
+            }
+        }
+        JsonArray offers = seen == null || !seen.has("offers") ? new JsonArray() : J.arr(seen, "offers");
+        if (products.isEmpty() && !offers.isEmpty()) {
+            return new Reply(J.obj("productIds", ids, "matchStatus", 0, "searchResult", offers,
+                "firstDetail", offers.get(0).deepCopy()));
+        }
+        if (products.isEmpty()) {
+            return new Reply(null);
+        }
+        JsonObject found = J.obj("productIds", ids, "matchStatus", 1);
+        if (products.size() == 1) {
+            found.add("productExtend", J.obj("product", products.get(0)));
+        }
+        return new Reply(found);
+    }
+
     void register() {
         server.route("order/shopping_cart/query", Access.CORP, c -> new Reply(totals(c.corp(), cart(c))));
         server.route("order/shopping_cart/update", Access.CORP, this::updateCart);
@@ -94,6 +167,14 @@ final class Sales {
         server.route("order/shopping_cart/product/custom_sort", Access.CORP, this::customSort);
         server.route("order/shopping_cart/validate_whole_cart", Access.CORP, this::validate);
         server.route("order/shopping_cart/validate_whole_cart_v2", Access.CORP, this::validate);
+        server.route("third/alibaba/cross_border/search_product/all_in_one", Access.CORP, this::pictureSearch);
+        // what the picture search led to (photo taken, platform offer used, ...), counted by the maker's platform
+        server.route("et/et/upload_scan_create_product", Access.CORP, c -> {
+            for (JsonObject item : J.objects(J.arr(c.body, "items"))) {
+                server.records.add(c.corp(), "PictureSearchReport", item.deepCopy());
+            }
+            return new Reply(true);
+        });
         // an order's lines checked before it is voided or changed: this server keeps no batches, so only
         // lines whose product was deleted meanwhile are conflicts, and no batch message is given
         server.route("order/sale_order/validate_whole_order", Access.CORP, c -> {
@@ -173,6 +254,13 @@ final class Sales {
             order.addProperty("followName", J.str(c.body, "followName"));
             order.addProperty("sysVersion", J.num(order, "sysVersion") + 1);
             operation(c, order, OP_FOLLOW, "Handler: " + J.str(c.body, "followName"), 0);
+            return new Reply(null);
+        });
+        // an order's remark and its photos (uploaded names, comma-separated)
+        server.route("order/sale_order/update_remark", Access.CORP, c -> {
+            JsonObject order = order(c);
+            order.add("remark", J.tree(c.body.get("remark")));
+            order.add("remarkImage", J.tree(c.body.get("remarkImage")));
             return new Reply(null);
         });
         // an order's delivery address (the contact, the area's names and ids, the street)

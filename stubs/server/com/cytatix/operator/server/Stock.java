@@ -161,9 +161,19 @@ public final class Stock {
         return o;
     }
 
+    /**
+     * The one SKU of a product without specs (no spec elements), or 0: its stock is the product's own,
+     * kept as SKU 0, so lines naming it and lines naming no SKU count as one.
+     */
+    private static long defaultSku(JsonObject p) {
+        java.util.List<JsonObject> skus = J.objects(J.arr(p, "productSkuModels"));
+        return skus.size() == 1 && J.arr(skus.get(0), "elements").size() == 0 ? J.num(skus.get(0), "skuId") : 0;
+    }
+
     /** The stock a product has in a warehouse (of one SKU when skuId > 0). */
     double onHand(long corp, long productId, long skuId, long warehouseId) {
         JsonObject p = product(corp, productId);
+        skuId = skuId == defaultSku(p) ? 0 : skuId;
         for (JsonObject ws : J.objects(J.arr(p, "stocks"))) {
             if (J.num(ws, "warehouseId") == warehouseId) {
                 if (skuId <= 0) {
@@ -186,6 +196,8 @@ public final class Stock {
     void move(long corp, long productId, long skuId, long warehouseId, double delta, double lockDelta, int flowType,
         JsonObject doc) {
         JsonObject p = product(corp, productId);
+        long flowSku = skuId > 0 ? skuId : defaultSku(p);
+        skuId = skuId == defaultSku(p) ? 0 : skuId;
         if (!p.has("stocks") || !p.get("stocks").isJsonArray()) {
             p.add("stocks", new JsonArray());
         }
@@ -219,7 +231,7 @@ public final class Stock {
         if (delta != 0) {
             JsonObject flow = J.obj("flowType", flowType, "flowAliasType", ALIAS.getOrDefault(flowType, flowType),
                 "productId", productId, "productNo", J.str(p, "productNo"),
-                "productName", J.str(p, "productName"), "skuId", skuId, "warehouseId", warehouseId,
+                "productName", J.str(p, "productName"), "skuId", flowSku, "warehouseId", warehouseId,
                 "warehouseName", J.str(ws, "warehouseName"), "quantity", delta, "unitIndex", 0,
                 "auxiliaryUnitName", J.str(p, "auxiliaryUnitName"),
                 "leftTotalStock", onHand(corp, productId, skuId, warehouseId), "stockFlag", delta > 0 ? 1 : 2);

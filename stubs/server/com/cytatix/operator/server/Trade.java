@@ -14,7 +14,7 @@ import java.util.List;
  * Server stand-in: the company data the app loads after login (MergeCorporation, MergeStaff),
  * products (stock totals, barcode search, the recycle bin) and the sums the lists show.
  */
-final class Trade {
+public final class Trade {
     private final OperatorServer server;
 
     Trade(OperatorServer server) {
@@ -96,6 +96,21 @@ final class Trade {
         server.route("basic/bulletin/msg/query_summary", Access.CORP, c -> new Reply(J.obj("systemCount",
             server.records.find(c.corp(), "BulletinStaffMsg", m -> J.num(m, "staffId") == c.staff() && J.num(m, "bulletinType") == 0 && J.num(m, "msgStatus") == 0).size(), "activityCount", 0,
             "borrowCount", 0, "functionCount", 0, "productChangeCount", 0, "protocolCount", 0)));
+        // the shipping options (logistics lines) the maker's platform keeps for a company, as check-out lists them
+        server.route("order/pai_fa/config/logistics/query_by_page", Access.CORP, c -> OperatorServer.page(
+            server.records.find(c.corp(), "Logistics", r -> true), c.body));
+    }
+
+    /**
+     * Test only: the maker's platform sets up a shipping option for a company (logisticsType 0 pick-up
+     * at its address, else delivered; confStatus 1: usable for the company's orders), as only the
+     * real platform does; check-out lists it. Returns its logisticsId.
+     */
+    public static long offerShippingOption(OperatorServer server, long corpId, String name, int logisticsType, double shippingFee) {
+        synchronized (server) {
+            return J.num(server.records.add(corpId, "Logistics", J.obj("logisticsName", name, "logisticsType", logisticsType,
+                "shippingFee", shippingFee, "confStatus", 1, "status", 1)), "logisticsId");
+        }
     }
 
     /** Count, stock and its value at cost and at the first sale price, over the products a list selects. */
@@ -165,10 +180,17 @@ final class Trade {
 
     // ---- products ----
 
-    /** Stores a product with its stock totals: per warehouse from its SKU lines, in all from the warehouses. */
+    /**
+     * Stores a product with its stock totals: per warehouse from its SKU lines, in all from the warehouses.
+     * Its SKUs are numbered; a product sent with none (no specs) gets its one SKU without spec elements.
+     */
     JsonObject addProduct(JsonObject product, Call c) {
         product.remove("productId");
         product.remove("translate");
+        if (J.arr(product, "productSkuModels").size() == 0) {
+            product.add("productSkuModels", J.array(List.of(J.obj("elements", new JsonArray()))));
+        }
+        numberSkus(product);
         totals(product);
         return server.records.add(c.corp(), "Product", product);
     }
@@ -181,10 +203,20 @@ final class Trade {
             throw new Fault(210131, "no such product");
         }
         J.mergeDeep(product, patch);
+        numberSkus(product);
         totals(product);
         product.addProperty("modifyTime", System.currentTimeMillis());
         product.addProperty("sysVersion", J.num(product, "sysVersion") + 1);
         return new Reply(null);
+    }
+
+    /** Gives each SKU of the product that has no id yet (a new one) its id. */
+    void numberSkus(JsonObject product) {
+        for (JsonObject sku : J.objects(J.arr(product, "productSkuModels"))) {
+            if (J.num(sku, "skuId") <= 0) {
+                sku.addProperty("skuId", server.records.nextId());
+            }
+        }
     }
 
     static void totals(JsonObject product) {

@@ -64,6 +64,10 @@ final class Transfers {
             return new Reply(null);
         });
         server.route("transfer/transfer_order/obsolete", Access.CORP, this::voidOrder);
+        server.route("transfer/transfer_order/update_remark", Access.CORP, c -> {
+            order(c).add("remark", J.tree(c.body.get("remark")));
+            return new Reply(null);
+        });
         server.route("transfer/transfer_order/start_edit", Access.CORP, c -> new Reply(toCart(c, order(c), true)));
         server.route("transfer/transfer_order/copy_order", Access.CORP, c -> new Reply(toCart(c, order(c), false)));
         // a scan on the transfer cart: the product found (matchStatus 1) with its line in the cart, if any

@@ -143,7 +143,8 @@ final class CustomerFixture {
         OrderPlacingActivity.launchSimple(from, pe, 0, 0, -1L, null, null);
         OrderPlacingActivity placing = s.open(shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
             .getNextStartedActivity());
-        SignedIn.waitFor(() -> placing.findViewById(R.id.et_qty).isShown());
+        // the line screen has the product once it shows its unit
+        SignedIn.waitFor(() -> placing.findViewById(R.id.et_qty).isShown() && withText(placing.getWindow().getDecorView(), "pcs") != null);
         ((EditText) placing.findViewById(R.id.et_qty)).setText(qty);
         placing.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(placing::isFinishing);

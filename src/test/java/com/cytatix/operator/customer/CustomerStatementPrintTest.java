@@ -46,8 +46,8 @@ public class CustomerStatementPrintTest {
 
     /**
      * Statement → menu → print, with this device's printer set and no cloud printer: the print
-     * screen gets the customer's statement; with no statement template it sends the user to the
-     * template settings, and on 80 mm paper it refuses the statement.
+     * screen gets the customer's statement; with no statement template for the paper it sends the
+     * user to the template settings, and on 80 mm paper it refuses the statement.
      */
     @Test
     public void printAsksForAStatementTemplateAndPaper() {
@@ -75,6 +75,8 @@ public class CustomerStatementPrintTest {
         assertEquals(c.customerEntity.customerName,
             ((Customer) SerializeUtils.deserialize(print.getByteArrayExtra("customer"))).customerEntity.customerName);
 
+        // the company has the server's statement template for A4 (size 4) only: on size 3 paper there is none
+        DIProvider.getStockManager().getPrintManager().saveDefaultTemplateSize(3);
         Activity entry = s.open(print);
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
             && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null && entry.getString(R.string.config_template_first)

@@ -40,6 +40,8 @@ final class DeliveryFixture {
             product.productNo = "P-" + name.hashCode();
             product.productSkuModels.add(new ProductSkuModel()); // one SKU, as the product form sends a product without specs
             product.productId = api().addProduct(product).blockingFirst().data;
+            long id = product.productId;
+            product.productSkuModels = SignedIn.<Product>call(cb -> AppManager.getInstance().getProductManager().getProduct(id, cb)).productSkuModels; // as numbered
             EditStockRequest req = new EditStockRequest();
             req.productId = product.productId;
             req.warehouseId = warehouse(server, corpId);
@@ -61,6 +63,7 @@ final class DeliveryFixture {
             detail.quantity = qty;
             detail.price = price;
             detail.unitRatio = 1;
+            detail.skuId = product.productSkuModels.get(0).skuId; // as the cart files a product without specs
             line.saleProduct.details.add(detail);
             api().updateShoppingCartProduct(line).blockingFirst();
         }

@@ -109,6 +109,47 @@ public class DeliveryPickTest {
             && url.endsWith("#/stock-out/delivery-order-detail?dvyOrderId=" + dvyOrderId));
     }
 
+    /**
+     * The delivery order's web page asks the app to edit its remark (its "remarkEdit" call): the
+     * remark with a photo is kept on that delivery order, and the page is loaded again to show it.
+     */
+    @Test
+    public void remarkWithAPhotoIsSavedOnTheDeliveryOrder() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        long warehouse = DeliveryFixture.warehouse(server, s.corpId);
+        Order order = DeliveryFixture.saleOrder(3, 2.0, DeliveryFixture.products(server, s.corpId, 10, "Apple", "Pear"));
+        // the whole order goes out from its warehouse, then its delivery order's page opens as the picking screen opens it
+        SignedIn.call(cb -> com.cytatix.operator.inject.DIProvider.getStockManager().getDeliveryManager()
+            .orderDeliveryAll(order.orderId, warehouse, "Warehouse 1", cb));
+        long dvyOrderId = server.server().records(s.corpId, "DeliveryOrder").get(0).get("dvyOrderId").getAsLong();
+        DeliveryOrderDetailWebActivity page = s.open(new android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), DeliveryOrderDetailWebActivity.class)
+            .putExtra("order_id", dvyOrderId).putExtra("needWXAppJS", true));
+        WebView web = webView(page.getWindow().getDecorView());
+        SignedIn.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        com.cytatix.operator.settings.Screens.galleryReady();
+        ((com.cytatix.operator.jsInterface.KpWebViewJsInterface) shadowOf(web).getJavascriptInterface("webview")).open(new org.json.JSONObject()
+            .put("page", "remarkEdit").put("params", new org.json.JSONObject().put("orderId", String.valueOf(dvyOrderId))
+                .put("remark", "").put("remarkImage", "")).toString());
+        com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity remark =
+            SignedIn.next(com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity.class, null);
+        ((com.cytatix.operator.widget.MultiLineEditTextView) remark.findViewById(R.id.et_remark)).setText("Ring twice");
+        com.cytatix.operator.widget.AddImageView photos = remark.findViewById(R.id.add_image_view);
+        remark.findViewById(R.id.rl_add_image).performClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo_album_choose).performClick();
+        com.cytatix.operator.settings.Screens.pickPicture(remark, "porch.jpg");
+        SignedIn.waitFor(() -> photos.getRealImageCount() == 1);
+        ((com.cytatix.operator.widget.actionBar.SimpleActionBar) remark.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
+        SignedIn.waitFor(remark::isFinishing);
+        JsonObject stored = server.server().records(s.corpId, "DeliveryOrder").get(0);
+        assertEquals("Ring twice", stored.get("remark").getAsString());
+        assertEquals(1, stored.get("remarkImage").getAsString().split(",").length);
+        int loads = shadowOf(web).getReloadInvocations();
+        shadowOf(page).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        SignedIn.waitFor(() -> shadowOf(web).getReloadInvocations() == loads + 1);
+    }
+
     private static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;

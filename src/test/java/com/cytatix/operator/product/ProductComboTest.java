@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A combo product: its children picked with their quantities, priced at their sum and saved with it. */
+/**
+ * A combo product: its children picked with their quantities, priced at their sum and saved with it.
+ * Its two children are products without specs, each filed under its own one SKU.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProductComboTest {
     @Rule public ServerRule server = new ServerRule();
@@ -47,6 +51,12 @@ public class ProductComboTest {
         SignedIn.<Long>call(cb -> AppManager.getInstance().getProductManager().addProduct(p, cb));
     }
 
+    /** The id of the one SKU the stand-in keeps for a product without specs. */
+    private static long skuOf(JsonObject product) {
+        assertEquals(1, product.getAsJsonArray("productSkuModels").size());
+        return product.getAsJsonArray("productSkuModels").get(0).getAsJsonObject().get("skuId").getAsLong();
+    }
+
     /** The row of this product in the child picker. */
     private static View row(SelectProductActivity picker, String name) {
         RecyclerView list = SignedIn.laidOut(picker.findViewById(R.id.recycler_view));
@@ -62,7 +72,7 @@ public class ProductComboTest {
     }
 
     @Test
-    public void makesAComboOfAProductTakenSeveralTimesAtTheSumOfItsPrice() {
+    public void makesAComboOfTwoProductsAtTheSumOfTheirPrices() {
         SignedIn s = SignedIn.company(server);
         product("Green tea", 10);
         product("Black tea", 20);
@@ -94,6 +104,10 @@ public class ProductComboTest {
         qty.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(() -> qty.isFinishing()
             && ((SubProduct) ((BaseQuickAdapter<?, ?>) children.getAdapter()).getItem(0)).quantity == 3);
+        // a second product without specs joins the first rather than replacing it
+        row(picker, "Green tea").findViewById(R.id.iv_add).performClick();
+        SignedIn.waitFor(() -> SignedIn.laidOut(children).getChildCount() == 2);
+        assertEquals("Green tea", ((TextView) children.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
 
         // the other price types stay at zero: save anyway
         a.findViewById(R.id.tv_confirm).performClick();
@@ -102,10 +116,15 @@ public class ProductComboTest {
         JsonObject combo = server.server().records(s.corpId, "Product").get(2);
         assertEquals("Tea set", combo.get("productName").getAsString());
         JsonObject child = combo.getAsJsonArray("subProducts").get(0).getAsJsonObject();
-        assertEquals(1, combo.getAsJsonArray("subProducts").size());
+        JsonObject other = combo.getAsJsonArray("subProducts").get(1).getAsJsonObject();
+        assertEquals(2, combo.getAsJsonArray("subProducts").size());
         assertEquals("Black tea", child.get("productName").getAsString());
         assertEquals(3, child.get("quantity").getAsDouble(), 0);
-        assertEquals(60, combo.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList").get(0)
+        assertEquals("Green tea", other.get("productName").getAsString());
+        assertEquals(1, other.get("quantity").getAsDouble(), 0);
+        assertEquals(skuOf(server.server().records(s.corpId, "Product").get(1)), child.get("skuId").getAsLong());
+        assertEquals(skuOf(server.server().records(s.corpId, "Product").get(0)), other.get("skuId").getAsLong());
+        assertEquals(70, combo.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList").get(0)
             .getAsJsonObject().get("price").getAsDouble(), 0.001);
     }
 }

@@ -170,7 +170,9 @@ public class CloudStoreSettingsTest {
 
         Intent pick = Screens.tapToOpen(cloud, R.id.ll_stock_type);
         Activity stock = s.open(pick);
-        SignedIn.waitFor(() -> stock.findViewById(R.id.ll_available_stock).getVisibility() == View.VISIBLE);
+        // the company setting has reached the screen once one of the two ticks is hidden
+        SignedIn.waitFor(() -> stock.findViewById(R.id.iv_available).getVisibility() != stock.findViewById(R.id.iv_stock).getVisibility()
+            && stock.findViewById(R.id.ll_available_stock).getVisibility() == View.VISIBLE);
         Screens.tap(stock, R.id.ll_available_stock);
         stock.onBackPressed();
         // the settings screen takes the choice back and saves it

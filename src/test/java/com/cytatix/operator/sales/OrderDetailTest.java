@@ -6,26 +6,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
-import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
 import com.cytatix.operator.biz.order.electronicbill.ElectronicBillActivity;
+import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
 import com.cytatix.operator.biz.order.orderrefund.OrderRefundActivity;
+import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.utils.FileUtil;
 import com.cytatix.operator.utils.PermissionConfig;
+import com.cytatix.operator.widget.AddImageView;
 import com.cytatix.operator.widget.ChooseDialog;
+import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.OneButtonDialog;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePickerActivity;
 import com.paifa.operator.R;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -138,6 +150,53 @@ public class OrderDetailTest {
         assertEquals(3, rows.size());
         assertTrue(rows.get(1).contains("Green tea") && rows.get(1).contains("2.0,12.5,25.0"));
         assertTrue(rows.get(2).contains("Black tea") && rows.get(2).contains("3.0,20.0,60.0"));
+    }
+
+    @Test
+    public void remarkWithTwoPhotosIsSavedOnTheSalesOrder() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
+        com.cytatix.operator.settings.Screens.galleryReady();
+        SignedIn.waitFor(() -> detail.findViewById(R.id.rl_remark).isShown());
+        detail.findViewById(R.id.rl_remark).performClick();
+        AddRemarkActivity remark = SignedIn.next(AddRemarkActivity.class, null);
+        ((MultiLineEditTextView) remark.findViewById(R.id.et_remark)).setText("Leave at the back door");
+        AddImageView photos = remark.findViewById(R.id.add_image_view);
+        remark.findViewById(R.id.rl_add_image).performClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo_album_choose).performClick();
+        // two photos picked from the device's gallery
+        Intent pickerIntent = SignedIn.started();
+        ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class, pickerIntent).setup();
+        Intent gallery = SignedIn.started();
+        ClipData clip = null;
+        for (String name : new String[] {"door.jpg", "gate.jpg"}) {
+            File f = new File(remark.getCacheDir(), name);
+            Files.write(f.toPath(), name.getBytes(StandardCharsets.UTF_8));
+            if (clip == null) {
+                clip = ClipData.newRawUri("", Uri.fromFile(f));
+            } else {
+                clip.addItem(new ClipData.Item(Uri.fromFile(f)));
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(picker.get()).receiveResult(gallery, Activity.RESULT_OK, picked);
+        shadowOf(remark).receiveResult(pickerIntent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
+        // uploaded, both are listed
+        SignedIn.waitFor(() -> photos.getRealImageCount() == 2);
+        ((SimpleActionBar) remark.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
+        SignedIn.waitFor(remark::isFinishing);
+        // kept on the sales order (no stock order exists to take it)
+        JsonObject order = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals("Leave at the back door", order.get("remark").getAsString());
+        assertEquals(2, order.get("remarkImage").getAsString().split(",").length);
+        // the detail, reloaded, shows the remark and both photos
+        shadowOf(detail).receiveResult(remark.getIntent(), Activity.RESULT_OK, shadowOf(remark).getResultIntent());
+        RecyclerView shown = detail.findViewById(R.id.rv_remark_image);
+        SignedIn.waitFor(() -> SalesFixture.shown(detail, "Leave at the back door") != null
+            && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -12,9 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.customer.CustomerListActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.SelectHandlerActivity;
+import com.cytatix.operator.biz.order.log.OrderDeliverysFragment;
 import com.cytatix.operator.biz.order.log.OrderLogActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.pojo.CorporationSetting;
+import com.cytatix.operator.remote.model.request.ModuleSettingReq;
+import com.cytatix.operator.server.Stock;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Customer;
@@ -81,6 +86,51 @@ public class OrderHandlerLogTest {
         assertEquals("Handler: Bob", ((android.widget.TextView) operations.getChildAt(0).findViewById(R.id.tv_opera_name)).getText().toString());
         assertEquals(log.getString(R.string.commit_order),
             ((android.widget.TextView) operations.getChildAt(1).findViewById(R.id.tv_opera_name)).getText().toString());
+    }
+
+    @Test
+    public void theDeliveriesTabListsTheOrdersDelivery() {
+        SignedIn s = SignedIn.company(server);
+        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
+        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        org.robolectric.android.controller.ActivityController<com.cytatix.operator.biz.MainActivity> main =
+            SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+        JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
+        JsonObject warehouse = SalesFixture.records(server, s, "Warehouse").get(0);
+        // the whole order goes out from its warehouse, as the order list's "deliver all" sends it
+        SignedIn.call(cb -> DIProvider.getStockManager().getDeliveryManager().orderDeliveryAll(placed.get("orderId").getAsLong(),
+            warehouse.get("warehouseId").getAsLong(), warehouse.get("warehouseName").getAsString(), cb));
+        String delivery = SalesFixture.records(server, s, "DeliveryOrder").get(0).get("orderNo").getAsString();
+        // a company of the warehouse edition, with the stock module on and several warehouses (department bit 2), as
+        // the real server and the owner's settings have it: its logs show deliveries
+        Stock.setCorpVersion(server.server(), s.corpId, 1);
+        BasicDataManager data = AppManager.getInstance().getSyncManager();
+        SignedIn.call(cb -> data.loadCorporation(cb));
+        CorporationSetting setting = data.getCorporationSetting();
+        setting.departmentFlag |= 2;
+        SignedIn.call(cb -> data.updateCorporationSetting4(setting, cb));
+        ModuleSettingReq module = new ModuleSettingReq();
+        module.moduleFlag = 1;
+        SignedIn.call(cb -> data.updateForModule(module, cb));
+        SignedIn.call(cb -> data.loadCorporationSetting(cb));
+        OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
+
+        // the log of a delivered order has a third tab, its deliveries
+        detail.getTopRightView().performClick();
+        OrderLogActivity log = SignedIn.next(OrderLogActivity.class, null);
+        SignedIn.waitFor(() -> SalesFixture.shown(log, log.getString(R.string.delivery_record)) != null);
+        SalesFixture.clickRow(SalesFixture.shown(log, log.getString(R.string.delivery_record)));
+        SignedIn.waitFor(() -> log.getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof OrderDeliverysFragment && f.isVisible()));
+        RecyclerView sent = log.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof OrderDeliverysFragment).findFirst().get().requireView().findViewById(R.id.rv_operate);
+        SignedIn.waitFor(() -> sent.getAdapter() != null && sent.getAdapter().getItemCount() == 1);
+        SignedIn.laidOut(sent);
+        String row = ((android.widget.TextView) sent.getChildAt(0).findViewById(R.id.tv_order_number)).getText().toString();
+        assertTrue(row, row.startsWith(delivery));
+        // both products, 5 in all
+        assertEquals("2", ((android.widget.TextView) sent.getChildAt(0).findViewById(R.id.tv_species)).getText().toString());
+        assertEquals("5", ((android.widget.TextView) sent.getChildAt(0).findViewById(R.id.tv_qty)).getText().toString());
     }
 
     @Test

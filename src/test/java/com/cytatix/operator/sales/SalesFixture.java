@@ -77,6 +77,15 @@ public final class SalesFixture {
         return SignedIn.call(cb -> AppManager.getInstance().getProductManager().addProduct(p, cb));
     }
 
+    /** Makes the supplier the product's primary supplier, bought at the purchase price, through the app's ProductManager. */
+    static void boughtFrom(long productId, long supplierId, double purchasePrice) {
+        Product p = SignedIn.call(cb -> AppManager.getInstance().getProductManager().getProduct(productId, cb));
+        p.primarySupplierId = supplierId;
+        p.suppliers = new ArrayList<>(List.of(supplierId));
+        p.unitList.get(0).purchasePrice = purchasePrice;
+        SignedIn.<com.cytatix.operator.remote.model.response.VoidResp>call(cb -> AppManager.getInstance().getProductManager().updateProduct(p, cb));
+    }
+
     /** The screen the app started last (asserting there is one), opened. */
     static <A extends Activity> A next(SignedIn s, Class<A> expected) {
         Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();

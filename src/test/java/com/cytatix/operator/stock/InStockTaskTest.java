@@ -3,8 +3,10 @@ package com.cytatix.operator.stock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -12,16 +14,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
+import com.cytatix.operator.common.scan.QRCodeActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.MultiLineEditTextView;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.paifa.operator.R;
+import java.lang.reflect.Field;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +94,60 @@ public class InStockTaskTest {
         TextView shown = outsideLists(sheet.getWindow().getDecorView(), R.id.tv_remark); // the product rows have one too
         SignedIn.waitFor(() -> "Two boxes dented".contentEquals(shown.getText()));
         assertEquals("Two boxes dented", server.server().records(s.corpId, "StockPart").get(0).get("remark").getAsString());
+    }
+
+    /**
+     * Receiving by scan: each code read by the task's camera scanner shows the line of the product
+     * carrying it (a code on no line shows none); its count is entered there and received.
+     */
+    @Test
+    public void receiveByScan() {
+        s = SignedIn.company(server);
+        products = new Product[] {StockFixture.product("Flour", "6901234500017"), StockFixture.product("Sugar", "6901234500024")};
+        order = StockFixture.stockOrder(2.5, products, 5, 3);
+        Activity task = StockFixture.task(s, order.orderId, 2);
+        RecyclerView lines = task.findViewById(R.id.rv_product);
+        scan(task, "6909999999999");
+        SignedIn.waitFor(() -> lines.getAdapter().getItemCount() == 0 && task.findViewById(R.id.iv_empty_image).isShown());
+        scan(task, "6901234500024");
+        SignedIn.waitFor(() -> lines.getAdapter().getItemCount() == 1);
+        View sugar = SignedIn.laidOut(lines).getChildAt(0);
+        assertEquals("Sugar", ((TextView) sugar.findViewById(R.id.tv_product_name)).getText().toString());
+        sugar.findViewById(R.id.add_main_unit).findViewById(R.id.iv_add).performClick();
+        sugar.findViewById(R.id.add_main_unit).findViewById(R.id.iv_add).performClick();
+        SignedIn.waitFor(() -> "2".contentEquals(((TextView) task.findViewById(R.id.tv_stock)).getText()));
+        task.findViewById(R.id.tv_in_stock).performClick();
+        SignedIn.waitFor(task::isFinishing);
+        assertEquals(2, StockFixture.onHand(server, s.corpId, products[1].productId, order.warehouseId), 0.001);
+        assertEquals(0, StockFixture.onHand(server, s.corpId, products[0].productId, order.warehouseId), 0.001);
+        assertEquals(1, server.server().records(s.corpId, "StockPart").size());
+        // the task of the order again: Sugar has 1 left to come, Flour all 5
+        Activity again = StockFixture.task(s, order.orderId, 2);
+        TextView left = again.findViewById(R.id.tv_residue_stock);
+        SignedIn.waitFor(() -> again.getString(R.string.residue_stock_format, "6").contentEquals(left.getText()));
+    }
+
+    /** Taps the task's scan button and lets the camera scanner it opens read the code; the task gets what it read. */
+    private static void scan(Activity task, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((SimpleActionBar) task.findViewById(R.id.actionBar)).getRightRelativeLayout().performClick();
+        Intent intent = SignedIn.started();
+        assertEquals(QRCodeActivity.class.getName(), intent.getComponent().getClassName());
+        // the host can't sound the beep (see the camera scan tests)
+        intent.putExtra("BEEP_ENABLED", false);
+        QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
+        SignedIn.waitFor(() -> true);
+        try {
+            Field f = BarcodeView.class.getDeclaredField("resultHandler");
+            f.setAccessible(true);
+            Handler results = (Handler) f.get(((DecoratedBarcodeView) scanner.findViewById(R.id.viewfinder_view)).getBarcodeView());
+            results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(code, null, null, BarcodeFormat.EAN_13), null)).sendToTarget();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        SignedIn.waitFor(scanner::isFinishing);
+        shadowOf(task).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
     private Activity open(Intent sheetIntent) {

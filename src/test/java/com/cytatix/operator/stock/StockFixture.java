@@ -53,6 +53,18 @@ final class StockFixture {
         return product;
     }
 
+    /** Adds a product whose unit carries this barcode, as the product form sends a scanned or typed code. */
+    static Product product(String name, String barcode) {
+        Product product = new Product();
+        product.productName = name;
+        product.productNo = "P-" + name.hashCode();
+        com.cytatix.operator.pojo.Barcode code = new com.cytatix.operator.pojo.Barcode();
+        code.barcodeValue = barcode;
+        product.unitList.get(0).barcodeList.add(code);
+        product.productId = api().addProduct(product).blockingFirst().data;
+        return product;
+    }
+
     /**
      * Places a stock order that waits for its goods, as the purchase page does: each product goes
      * into the stock cart with its quantity at the price, then the cart is placed.

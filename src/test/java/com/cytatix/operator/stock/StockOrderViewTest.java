@@ -1,6 +1,7 @@
 package com.cytatix.operator.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity;
 import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowActivity;
 import com.cytatix.operator.host.SignedIn;
@@ -16,8 +18,12 @@ import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.settings.Screens;
 import com.cytatix.operator.utils.SerializeUtils;
+import com.cytatix.operator.widget.AddImageView;
+import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockOrderViewTest {
@@ -77,6 +84,36 @@ public class StockOrderViewTest {
         assertEquals(List.of(View.GONE, View.GONE, View.GONE), List.of(detail.findViewById(R.id.ll_option).getVisibility(),
             ((SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().getVisibility(),
             detail.findViewById(R.id.tv_change_supplier).getVisibility()));
+    }
+
+    /**
+     * A remark with a photo entered from a stock order's detail is kept on that stock order, and
+     * the detail, loaded again, shows both.
+     */
+    @Test
+    public void remarkWithAPhotoIsSavedOnTheStockOrder() {
+        SignedIn s = SignedIn.company(server);
+        StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Rice"), StockFixture.product("Beans")}, 5, 3);
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        Screens.galleryReady();
+        detail.findViewById(R.id.rl_remark).performClick();
+        AddRemarkActivity remark = SignedIn.next(AddRemarkActivity.class, null);
+        ((MultiLineEditTextView) remark.findViewById(R.id.et_remark)).setText("Two sacks torn");
+        AddImageView photos = remark.findViewById(R.id.add_image_view);
+        remark.findViewById(R.id.rl_add_image).performClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo_album_choose).performClick();
+        Screens.pickPicture(remark, "sack.jpg");
+        SignedIn.waitFor(() -> photos.getRealImageCount() == 1);
+        ((SimpleActionBar) remark.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
+        SignedIn.waitFor(remark::isFinishing);
+        JsonObject stored = server.server().records(s.corpId, "StockOrder").get(0);
+        assertEquals("Two sacks torn", stored.get("remark").getAsString());
+        assertEquals(1, stored.get("remarkImage").getAsString().split(",").length);
+        shadowOf(detail).receiveResult(remark.getIntent(), Activity.RESULT_OK, shadowOf(remark).getResultIntent());
+        RecyclerView shown = detail.findViewById(R.id.rv_remark_image);
+        SignedIn.waitFor(() -> "Two sacks torn".equals(text(detail, R.id.tv_remark))
+            && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1);
     }
 
     private static String text(Activity a, int id) {

@@ -189,6 +189,27 @@ public class TransferTest {
         assertEquals(10, StockFixture.onHand(server, s.corpId, products[0].productId, first), 0.001);
     }
 
+    /** A remark entered on a saved transfer's detail is kept on that transfer and shown when the detail loads it again. */
+    @Test
+    public void remarkIsSavedOnTheTransfer() {
+        Product[] products = open(10);
+        choose(R.id.tv_out, "Warehouse 1");
+        choose(R.id.tv_in, "Warehouse 2");
+        add(products[0], 4);
+        checkout(R.id.tv_save);
+        Activity detail = orderDetail(0);
+        TextView shown = detail.findViewById(R.id.tv_remark);
+        SignedIn.waitFor(() -> has(detail.getWindow().getDecorView(), "Warehouse 2"));
+        shown.performClick();
+        Activity remark = SignedIn.next(com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity.class, null);
+        ((com.cytatix.operator.widget.MultiLineEditTextView) remark.findViewById(R.id.et_remark)).setText("Fragile, top shelf");
+        ((com.cytatix.operator.widget.actionBar.SimpleActionBar) remark.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
+        SignedIn.waitFor(remark::isFinishing);
+        assertEquals("Fragile, top shelf", server.server().records(s.corpId, "TransferOrder").get(0).get("remark").getAsString());
+        shadowOf(detail).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        SignedIn.waitFor(() -> "Fragile, top shelf".contentEquals(shown.getText()));
+    }
+
     /** Opens a row of the transfer order list (the order tab), newest first. */
     private Activity orderDetail(int row) {
         warehouse.findViewById(R.id.order_radio_button).performClick();

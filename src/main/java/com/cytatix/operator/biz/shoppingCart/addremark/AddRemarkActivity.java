@@ -54,7 +54,7 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
     if (remarkType == 25) {
       String imagePath = collectImagePaths();
       if (orderId != 0) {
-        presenter.updateRemark(orderId, remark, imagePath);
+        presenter.saveProductInfo(orderId, remark, imagePath);
         return;
       }
       DIProvider.getStockManager().getOrderManager().notifyCartChanged();
@@ -64,13 +64,13 @@ public class AddRemarkActivity extends BaseScanMvpBindingActivity<ActivityAddRem
       setResult(RESULT_OK, intent);
       onBackPressed();
     } else if (remarkType == 44) {
-      presenter.saveProductInfo(orderId, remark, collectImagePaths());
-    } else if (remarkType == 46) {
-      presenter.removeRemark(orderId, remark);
-    } else if (remarkType == 54) {
-      presenter.removeItem(orderId, remark);
-    } else if (remarkType == 39) {
       presenter.updateRemarkType(orderId, remark, collectImagePaths());
+    } else if (remarkType == 46) {
+      presenter.removeItem(orderId, remark);
+    } else if (remarkType == 54) {
+      presenter.removeRemark(orderId, remark);
+    } else if (remarkType == 39) {
+      presenter.updateRemark(orderId, remark, collectImagePaths());
     } else if (remarkType == 79) {
       presenter.checkRemark(orderId, remark);
     } else if (remarkType == 57
