@@ -232,6 +232,18 @@ public final class Catalog {
      * platform's cloud company, which may report wrong product text), which the real platform sets
      * and no stand-in login carries otherwise; its next login or token exchange tells the app.
      */
+    /**
+     * Test only: the maker turns on a function of a company (the login's functionFlag; 1: among others the cart's
+     * nearby live streams), which only the real server sets; its next login or token exchange tells the app.
+     */
+    public static void giveFunctionFlag(OperatorServer server, long corpId, int flag) {
+        givePlatformFlag(server, corpId, 0);
+        synchronized (server) {
+            JsonObject held = server.records.first(corpId, "PlatformFlag", r -> true);
+            held.addProperty("functionFlag", J.num(held, "functionFlag") | flag);
+        }
+    }
+
     public static void givePlatformFlag(OperatorServer server, long corpId, int flag) {
         synchronized (server) {
             JsonObject held = server.records.first(corpId, "PlatformFlag", r -> true);
@@ -355,6 +367,7 @@ public final class Catalog {
                     JsonObject flag = corp == 0 ? null : server.records.first(corp, "PlatformFlag", x -> true);
                     if (flag != null && r.data != null && r.data.isJsonObject()) {
                         r.data.getAsJsonObject().addProperty("paiFaFlag", J.num(r.data.getAsJsonObject(), "paiFaFlag") | J.num(flag, "paiFaFlag"));
+                        r.data.getAsJsonObject().addProperty("functionFlag", J.num(r.data.getAsJsonObject(), "functionFlag") | J.num(flag, "functionFlag"));
                     }
                     return r;
                 });

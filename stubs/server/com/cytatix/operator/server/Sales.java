@@ -107,6 +107,19 @@ public final class Sales {
     }
 
     /**
+     * Test only: the maker's platform recommends a supplier's live stream (playId, the supplier's
+     * corpId and name, title, status 1 playing or 0 planned, planned start) to the company. Live
+     * streams are the maker's platform, so only a test adds one.
+     */
+    public static void addLiveStream(OperatorServer server, long corpId, long playId, long supplierCorpId,
+                                     String corpName, String title, int status, long beginTime) {
+        synchronized (server) {
+            server.records.add(corpId, "LiveStream", J.obj("playId", playId, "corpId", supplierCorpId,
+                "corpName", corpName, "title", title, "status", status, "beginTime", beginTime));
+        }
+    }
+
+    /**
      * The platform's picture search (bizType 1: from the cart), kept as a PictureSearch record: the
      * company's products the picture was recognised as ({@link #recognisePicture}), the one match
      * with its product for the cart; else the platform's offers it was recognised as
@@ -161,6 +174,8 @@ public final class Sales {
         server.route("order/shopping_cart/product/batch_update", Access.CORP, this::batchLines);
         server.route("order/shopping_cart/product/start_batch_update", Access.CORP, this::checkBatch);
         server.route("product/recently/list", Access.CORP, this::boughtBefore);
+        server.route("marketing/exhibition/get_recommend_live_list", Access.CORP,
+            c -> OperatorServer.page(server.records.find(c.corp(), "LiveStream", r -> true), c.body));
         server.route("order/shopping_cart/product/refresh", Access.CORP, c -> new Reply(extend(c.corp(), line(c))));
         server.route("order/shopping_cart/product/index", Access.CORP, c -> new Reply(
             lines(c.corp(), "CartLine", "cartId", J.num(cart(c), "cartId")).indexOf(line(c))));

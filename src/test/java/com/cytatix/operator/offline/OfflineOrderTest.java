@@ -14,7 +14,9 @@ import com.cytatix.operator.biz.offline.order.OfflineOrderListFragment;
 import com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivity;
 import com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailProductAdapter;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
+import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.OfflineOrder;
 import com.cytatix.operator.server.ServerRule;
 import com.paifa.operator.R;
 import org.junit.Rule;
@@ -28,7 +30,7 @@ public class OfflineOrderTest {
     public ServerRule server = new ServerRule();
 
     @Test
-    public void offlineOrderIsListedSearchedAndShown() {
+    public void offlineOrderIsListedSearchedShownAndRemarked() {
         SignedIn s = SignedIn.company(server);
         OfflineSaleActivity sale = OfflineFixture.sell(server, s);
 
@@ -56,5 +58,18 @@ public class OfflineOrderTest {
         OfflineFixture.row(lines, "Green tea");
         OfflineFixture.row(lines, "Black tea");
         assertEquals("48", ((android.widget.TextView) detail.findViewById(R.id.tv_receivable)).getText().toString().replaceAll("\\.0+$", ""));
+
+        // a remark on the order is kept on the device and shown on the detail
+        detail.findViewById(R.id.rl_remark).performClick();
+        Activity remark = OfflineFixture.next(s, com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity.class);
+        ((com.cytatix.operator.widget.MultiLineEditTextView) remark.findViewById(R.id.et_remark)).setText("Paid at the door");
+        ((com.cytatix.operator.widget.actionBar.SimpleActionBar) remark.findViewById(R.id.simpleTextActionBar)).getRightRelativeLayout().performClick();
+        OfflineFixture.waitFor(remark::isFinishing);
+        long orderId = detail.getIntent().getLongExtra("order_id", 0L);
+        OfflineOrder kept = SignedIn.call(cb -> DIProvider.getOfflineManager().getDataManager().loadOrder(orderId, cb));
+        assertEquals("Paid at the door", kept.saleEntity.remark);
+        shadowOf(detail).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        OfflineFixture.closeFinished();
+        OfflineFixture.waitFor(() -> OfflineFixture.shows(detail, "Paid at the door"));
     }
 }

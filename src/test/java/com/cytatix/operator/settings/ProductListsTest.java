@@ -33,6 +33,7 @@ public class ProductListsTest {
 
     private static Activity productSettings(SignedIn s) {
         Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        settled(); // the settings screen's own load too: its dialog would stand over the next screen's
         Activity products = s.open(tapToOpen(settings, R.id.sji_product_setting));
         settled(); // the screen's own load done before a list opens from it
         return products;

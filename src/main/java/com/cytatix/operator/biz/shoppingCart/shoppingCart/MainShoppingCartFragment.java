@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.model.Selectable;
 
+import app.base.PageViewOption;
 import app.base.ResultCallback;
 import app.base.ThreadManager;
 import app.scanner.KeyLifecycleListener;
@@ -69,6 +70,7 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.ValidateShoppingCartRes;
+import com.cytatix.operator.remote.model.request.NearLiveRequest;
 import com.cytatix.operator.remote.model.response.AiSearchResult;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.AuthorityChecker;
@@ -129,6 +131,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
     private boolean priceTypeLocked;
     private List<ExhibitionPlay> nearLiveList = new ArrayList<>();
     private NearLiveAdapter nearLiveAdapter;
+    private PageViewOption<ExhibitionPlay> nearLiveOption;
     @Inject
     BulletinManager bulletinManager;
     private Bulletin bulletin;
@@ -298,6 +301,22 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
         binding.rvNearLive.setItemAnimator(new DefaultItemAnimator());
         binding.rvNearLive.setHasFixedSize(true);
         binding.rvNearLive.setAdapter(nearLiveAdapter);
+        nearLiveOption = shopSettingManager.getPagedLoader().addViewOption(new NearLiveRequest(), new ResultCallback<PageViewOption<ExhibitionPlay>>() {
+            @Override
+            public void onResult(PageViewOption<ExhibitionPlay> result) {
+                nearLiveList.clear();
+                nearLiveList.addAll(result.items);
+                nearLiveAdapter.notifyDataSetChanged();
+                if (shoppingCart != null) {
+                    refreshNearLiveView();
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
+        addSubscription(shopSettingManager.getPagedLoader().reloadFirstPage(nearLiveOption));
         if (ScreenUtils2.isLargeScreen(getContext())) {
             binding.tvCustomerName.setMaxWidth(getResources().getDimensionPixelSize(R.dimen.dp_240));
             binding.tvCustomerName.requestLayout();
@@ -1121,6 +1140,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        shopSettingManager.getPagedLoader().removeViewOption(nearLiveOption);
         super.onDestroyView();
     }
 
