@@ -120,6 +120,33 @@ public final class Sales {
     }
 
     /**
+     * Test only: the WeChat mini program places a cloud order for the customer (source 2, not yet
+     * confirmed by the shop), a line a product at its first price and the quantity given. The mini
+     * program can't be had, so only a test places one; answers the orderId.
+     */
+    public static long addCloudOrder(OperatorServer server, long corpId, long customerId, long[] productIds, double[] quantities) {
+        synchronized (server) {
+            JsonObject customer = server.records.get(corpId, "Customer", customerId);
+            JsonObject order = server.records.add(corpId, "Order", J.obj("orderNum", server.sales.number(corpId, "XS"), "received", 0,
+                "orderStatus", DRAFT, "source", 2, "customerId", customerId, "customerName", J.str(customer, "customerName"),
+                "customerPhone", J.str(customer, "customerPhone"), "completeStatusTime", System.currentTimeMillis(), "orderExtendEntity", J.obj()));
+            long orderId = J.num(order, "orderId");
+            for (int i = 0; i < productIds.length; i++) {
+                JsonObject p = server.records.get(corpId, "Product", productIds[i]);
+                JsonObject unit = J.objects(J.arr(p, "unitList")).get(0);
+                double price = J.dbl(J.objects(J.arr(unit, "priceList")).get(0), "price");
+                JsonObject sku = J.objects(J.arr(p, "productSkuModels")).stream().findFirst().orElse(new JsonObject());
+                server.records.add(corpId, "SaleLine", J.obj("orderId", orderId, "productId", productIds[i], "quantityUnitIndex", 0,
+                    "priceUnitIndex", 0, "totalQty", quantities[i], "details", J.array(List.of(J.obj("skuId", J.num(sku, "skuId"),
+                        "unitIndex", 0, "unitName", J.str(unit, "unitName"), "unitRatio", 1, "quantity", quantities[i], "price", price,
+                        "selectPrice", price, "realDeliverQuantity", 0)))));
+            }
+            totals(order, server.sales.lines(corpId, "SaleLine", "orderId", orderId));
+            return orderId;
+        }
+    }
+
+    /**
      * The platform's picture search (bizType 1: from the cart), kept as a PictureSearch record: the
      * company's products the picture was recognised as ({@link #recognisePicture}), the one match
      * with its product for the cart; else the platform's offers it was recognised as

@@ -212,6 +212,15 @@ public final class SalesFixture {
         v.performClick();
     }
 
+    /** Adds a customer of that name through the app's SyncManager; answers its id. */
+    static long customer(String name) {
+        com.cytatix.operator.pojo.Customer c = com.cytatix.operator.manager.DataManager.getInstance().newCustomer();
+        c.customerEntity.customerName = name;
+        com.cytatix.operator.pojo.Customer added = SignedIn.call(cb -> com.cytatix.operator.inject.DIProvider.getStockManager()
+            .getSyncManager().addCustomer2(c, new ArrayList<>(), false, cb));
+        return added.customerEntity.customerId;
+    }
+
     static List<JsonObject> records(ServerRule server, SignedIn s, String kind) {
         return server.server().records(s.corpId, kind);
     }
