@@ -91,4 +91,15 @@ final class DeliveryFixture {
         }
         return r.get(0);
     }
+
+    /** Opens the delivery task list, waits for its one task and opens that task's picking screen. */
+    static com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity pickOnlyTask() {
+        org.robolectric.android.controller.ActivityController<com.cytatix.operator.biz.delivery.DeliveryListActivity> tasks =
+            org.robolectric.Robolectric.buildActivity(com.cytatix.operator.biz.delivery.DeliveryListActivity.class).setup();
+        androidx.recyclerview.widget.RecyclerView list = tasks.get().findViewById(com.paifa.operator.R.id.recycler_view);
+        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        SignedIn.laidOut(list);
+        list.getChildAt(0).findViewById(com.paifa.operator.R.id.ll_shipper).performClick();
+        return SignedIn.next(com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity.class, tasks);
+    }
 }

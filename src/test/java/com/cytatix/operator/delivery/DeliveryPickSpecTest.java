@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
-import com.cytatix.operator.biz.delivery.DeliveryListActivity;
 import com.cytatix.operator.biz.delivery.operation.ComboDeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.operation.SpecDeliveryOperationActivity;
@@ -32,9 +31,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -153,12 +150,7 @@ public class DeliveryPickSpecTest {
         line(set, 2);
         DeliveryFixture.api().addOrder(new AddSaleOrderReq()).blockingFirst();
 
-        ActivityController<DeliveryListActivity> tasks = Robolectric.buildActivity(DeliveryListActivity.class).setup();
-        RecyclerView list = tasks.get().findViewById(R.id.recycler_view);
-        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        SignedIn.laidOut(list);
-        list.getChildAt(0).findViewById(R.id.ll_shipper).performClick();
-        DeliveryOperationActivity pick = SignedIn.next(DeliveryOperationActivity.class, tasks);
+        DeliveryOperationActivity pick = DeliveryFixture.pickOnlyTask();
         RecyclerView rows = pick.findViewById(R.id.recycler_view);
         TextView picked = pick.findViewById(R.id.tv_product_qty);
         SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
-import com.cytatix.operator.biz.delivery.DeliveryListActivity;
 import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailWebActivity;
 import com.cytatix.operator.host.SignedIn;
@@ -24,9 +23,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -46,12 +43,7 @@ public class DeliveryPickTest {
         List<Product> products = DeliveryFixture.products(server, s.corpId, 10, "Apple", "Pear");
         Order order = DeliveryFixture.saleOrder(3, 2.0, products);
 
-        ActivityController<DeliveryListActivity> tasks = Robolectric.buildActivity(DeliveryListActivity.class).setup();
-        RecyclerView list = tasks.get().findViewById(R.id.recycler_view);
-        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        SignedIn.laidOut(list);
-        list.getChildAt(0).findViewById(R.id.ll_shipper).performClick();
-        DeliveryOperationActivity pick = SignedIn.next(DeliveryOperationActivity.class, tasks);
+        DeliveryOperationActivity pick = DeliveryFixture.pickOnlyTask();
         RecyclerView rows = pick.findViewById(R.id.recycler_view);
         TextView count = pick.findViewById(R.id.tv_product_count);
         SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
