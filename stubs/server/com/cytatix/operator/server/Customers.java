@@ -210,6 +210,16 @@ public final class Customers {
     }
 
     /**
+     * For tests only (plain Java, not reachable over HTTP): the staff's account is bound to WeChat,
+     * as WeChat's sign-in (not rebuilt here) would bind it; the mini program then counts its income.
+     */
+    public static void bindWeChat(OperatorServer server, long corpId, long staffId, String openId) {
+        synchronized (server) {
+            server.records.get(corpId, "Staff", staffId).addProperty("wxOpenId", openId);
+        }
+    }
+
+    /**
      * For tests only (plain Java, not reachable over HTTP): the platform gives the company its CRM
      * leads (CorporationSetting.departmentFlag bit 0x80000), as the real server sets it for such a plan.
      */

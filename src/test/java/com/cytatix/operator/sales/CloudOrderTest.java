@@ -1,6 +1,7 @@
 package com.cytatix.operator.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,14 @@ import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.server.Customers;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.biz.login.wechat.WeChatBindActivity;
+import com.cytatix.operator.biz.cloudstore.cloudOrder.MinProgramIncomeActivity;
+import com.cytatix.operator.base.KpWebViewFragment;
+import android.webkit.WebView;
+import android.app.Activity;
 import com.cytatix.operator.server.Licence;
 import com.cytatix.operator.server.Sales;
 import com.cytatix.operator.server.ServerRule;
@@ -47,6 +56,24 @@ public class CloudOrderTest {
         return prices;
     }
 
+    /** The company has the cloud shop: the server pushes "company changed", which the app reloads. */
+    private static void cloudShop(SignedIn s) {
+        Licence.setPlan(server.server(), s.corpId, true, false);
+        String message = "{\"type\":13,\"t\":" + System.nanoTime() + ",\"corpId\":" + s.corpId + ",\"data\":{\"type\":2}}";
+        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(com.tencent.android.tpush.XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
+            .setPackage(ApplicationProvider.getApplicationContext().getPackageName()).putExtra("custom_content", message));
+        SignedIn.waitFor(() -> StoreDataUtils.getCorpRead().isHasCloud());
+    }
+
+    /** The main screen on the order tab's cloud page. */
+    private static ActivityController<MainActivity> cloudPage(SignedIn s) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        main.get().findViewById(R.id.order_radio_button).performClick();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), main.get().getString(R.string.pending_cloud_order)) != null);
+        SalesFixture.clickRow(SalesFixture.shown(main.get(), main.get().getString(R.string.pending_cloud_order)));
+        return main;
+    }
+
     private static JsonObject order(SignedIn s, long orderId) {
         return SalesFixture.records(server, s, "Order").stream().filter(o -> o.get("orderId").getAsLong() == orderId).findFirst().get();
     }
@@ -57,19 +84,11 @@ public class CloudOrderTest {
         long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
         long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
         long greta = SalesFixture.customer("Greta Sand");
-        // the company has the cloud shop: the server pushes "company changed", which the app reloads
-        Licence.setPlan(server.server(), s.corpId, true, false);
-        String message = "{\"type\":13,\"t\":" + System.nanoTime() + ",\"corpId\":" + s.corpId + ",\"data\":{\"type\":2}}";
-        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(com.tencent.android.tpush.XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
-            .setPackage(ApplicationProvider.getApplicationContext().getPackageName()).putExtra("custom_content", message));
-        SignedIn.waitFor(() -> StoreDataUtils.getCorpRead().isHasCloud());
+        cloudShop(s);
         long first = Sales.addCloudOrder(server.server(), s.corpId, greta, new long[] {green, black}, new double[] {2, 3});
         Sales.addCloudOrder(server.server(), s.corpId, greta, new long[] {green}, new double[] {4});
 
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
-        main.get().findViewById(R.id.order_radio_button).performClick();
-        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), main.get().getString(R.string.pending_cloud_order)) != null);
-        SalesFixture.clickRow(SalesFixture.shown(main.get(), main.get().getString(R.string.pending_cloud_order)));
+        ActivityController<MainActivity> main = cloudPage(s);
         RecyclerView list = main.get().findViewById(R.id.rv_shop_order);
         List<Double> shown = prices(list, 2);
         shown.sort(null);
@@ -96,5 +115,38 @@ public class CloudOrderTest {
         main.restart().resume();
         shadowOf(main.get()).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertEquals(List.of(50.0), prices(list, 1));
+    }
+
+    /**
+     * The cloud page's mini-program entry shows once the mini program's figures load: without WeChat
+     * bound it opens the WeChat binding, which reads the figures again once bound and closes; bound,
+     * it opens the income page for this staff.
+     */
+    @Test
+    public void miniProgramEntryBindsWeChatThenOpensTheIncome() {
+        SignedIn s = SignedIn.company(server);
+        cloudShop(s);
+        ActivityController<MainActivity> main = cloudPage(s);
+        View entry = main.get().findViewById(R.id.ll_min_program);
+        SignedIn.waitFor(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        WeChatBindActivity bind = SignedIn.next(WeChatBindActivity.class, main);
+        assertEquals(48, bind.getIntent().getIntExtra("from_type", 0));
+        // bound as WeChat's sign-in (not rebuilt) would bind it
+        Customers.bindWeChat(server.server(), s.corpId, s.staffId, "open-1");
+        bind.onBackClick();
+        SignedIn.waitFor(bind::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+
+        ActivityController<MainActivity> again = cloudPage(s);
+        View incomeEntry = again.get().findViewById(R.id.ll_min_program);
+        SignedIn.waitFor(() -> incomeEntry.getVisibility() == View.VISIBLE);
+        incomeEntry.performClick();
+        MinProgramIncomeActivity income = SignedIn.next(MinProgramIncomeActivity.class, again);
+        String url = KpOperatorApiManager.getInstance().getWebviewUrl() + "#/redpack/income?corpId=" + s.corpId + "&staffId=" + s.staffId;
+        WebView web = ((KpWebViewFragment) income.getSupportFragmentManager().findFragmentById(R.id.fragment_webview)).getWebView();
+        SignedIn.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(url + "&token="));
+        assertEquals(income.getString(R.string.income_detail), ((SimpleActionBar) income.findViewById(R.id.top_bar)).getTitleView().getText().toString());
     }
 }

@@ -173,6 +173,14 @@ public class CloudOrderFragment extends HiltInjectionFragment<CloudOrderPresente
         refreshEmptyView();
     }
 
+    /**
+     * The mini program's figures arrived: its entry shows, and a tap on it goes by their status.
+     */
+    public void setMinProgramStatist(MinProgramStatistResp minProgramStatist) {
+        this.minProgramStatist = minProgramStatist;
+        binding.llMinProgram.setVisibility(View.VISIBLE);
+    }
+
     public void setSearchCallback(MainOrdersFragment.RefreshCallback searchCallback) {
         this.searchCallback = searchCallback;
     }

@@ -9,6 +9,7 @@ import com.cytatix.operator.base.BaseView;
 import com.cytatix.operator.biz.userinfo.safe.SafeActivity;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.OrderManager;
+import com.cytatix.operator.remote.model.response.MinProgramStatistResp;
 import com.cytatix.operator.remote.model.PageRequest;
 
 import javax.inject.Inject;
@@ -86,7 +87,17 @@ public class CloudOrderPresenter extends BasePresenter {
     }
 
     public void onOrdersChanged() {
-        // Intentionally empty.
+        // Reloads the mini program's figures that the page's mini-program entry reads.
+        addDisposable(DIProvider.getStockManager().getOrderManager().fetchMiniProgramStats(new ResultCallback<MinProgramStatistResp>() {
+            @Override
+            public void onResult(MinProgramStatistResp result) {
+                ((CloudOrderFragment) view).setMinProgramStatist(result);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        }));
     }
 
     @Subscribe
