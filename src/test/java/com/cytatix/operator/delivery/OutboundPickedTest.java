@@ -157,27 +157,15 @@ public class OutboundPickedTest {
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         for (int i = 0; i < nameAndTaps.length; i += 2) {
             String name = (String) nameAndTaps[i];
-            SignedIn.waitFor(() -> row(list, name) != null);
+            SignedIn.waitFor(() -> SalesFixture.row(list, name) != null);
             for (int t = 0; t < (int) nameAndTaps[i + 1]; t++) {
-                row(list, name).findViewById(R.id.add_sub_view).findViewById(R.id.iv_add).performClick();
+                SalesFixture.row(list, name).findViewById(R.id.add_sub_view).findViewById(R.id.iv_add).performClick();
                 SignedIn.waitFor(() -> true);
             }
         }
         ((SimpleActionBar) picker.findViewById(R.id.simple_actionbar)).getLeftRelativeLayout().performClick();
         SignedIn.waitFor(picker::isFinishing);
         shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static View row(RecyclerView list, String text) {
-        SignedIn.laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** Opens the lender sheet and picks the first row of its page of this kind. */

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -17,16 +16,12 @@ import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.MainDrawerFragment;
 import com.cytatix.operator.common.scan.QRCodeActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.scan.ScanFixture;
 import com.cytatix.operator.server.ServerRule;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.BarcodeView;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.paifa.operator.R;
-import java.lang.reflect.Field;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +57,7 @@ public class DrawerEntriesTest {
         intent.putExtra("BEEP_ENABLED", false);
         QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
         SignedIn.waitFor(() -> true);
-        decoded(scanner.findViewById(R.id.viewfinder_view), "6900000000011");
+        ScanFixture.decoded(scanner.findViewById(R.id.viewfinder_view), "6900000000011", BarcodeFormat.EAN_13);
         SignedIn.waitFor(scanner::isFinishing);
         IntentResult read = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE,
             shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
@@ -82,14 +77,5 @@ public class DrawerEntriesTest {
         code.findViewById(R.id.ll_to_wechat).performClick();
         assertEquals(main.getString(R.string.load_sore_flower_code_error), ShadowToast.getTextOfLatestToast());
         assertTrue(code.isShowing());
-    }
-
-    /** The camera's decoder read this text: its result goes to the scanner view's result handler as the decoder thread hands it on. */
-    private static void decoded(DecoratedBarcodeView view, String text) throws ReflectiveOperationException {
-        Field f = BarcodeView.class.getDeclaredField("resultHandler");
-        f.setAccessible(true);
-        Handler results = (Handler) f.get(view.getBarcodeView());
-        results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
-            new BarcodeResult(new Result(text, null, null, BarcodeFormat.EAN_13), null)).sendToTarget();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,17 +20,14 @@ import com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder.BulkOrderA
 import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.common.scan.OfflineQRCodeActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.scan.ScanFixture;
 import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
 import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.paifa.operator.R;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,17 +75,17 @@ public class OfflineCartInputTest {
         OfflineQRCodeActivity scanner = OfflineFixture.next(s, OfflineQRCodeActivity.class);
         DecoratedBarcodeView camera = scanner.findViewById(R.id.viewfinder_view);
 
-        decoded(camera, "690001");
+        ScanFixture.decoded(camera, "690001", BarcodeFormat.EAN_13);
         OfflineFixture.waitFor(() -> lines() == 1);
         OfflineFixture.waitFor(() -> ShadowToast.showedToast(scanner.getString(R.string.save_succeed)));
         // saved: the scanner reads on
         ShadowToast.reset();
-        decoded(camera, "690002");
+        ScanFixture.decoded(camera, "690002", BarcodeFormat.EAN_13);
         OfflineFixture.waitFor(() -> lines() == 2);
         assertEquals("Black tea", OfflineManagerRegistry.getInstance().getDataManager().getShoppingCart().productExtends.get(0).product.productName);
         OfflineFixture.waitFor(() -> ShadowToast.showedToast(scanner.getString(R.string.save_succeed)));
         // an empty read is refused
-        decoded(camera, "");
+        ScanFixture.decoded(camera, "", BarcodeFormat.EAN_13);
         OfflineFixture.waitFor(() -> scanner.getString(R.string.parse_failure).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -143,14 +139,5 @@ public class OfflineCartInputTest {
             }
         }
         return null;
-    }
-
-    /** The camera's decoder read this text: its result goes to the scanner view's result handler as the decoder thread hands it on. */
-    private static void decoded(DecoratedBarcodeView view, String text) throws ReflectiveOperationException {
-        Field f = BarcodeView.class.getDeclaredField("resultHandler");
-        f.setAccessible(true);
-        Handler results = (Handler) f.get(view.getBarcodeView());
-        results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
-            new BarcodeResult(new Result(text, null, null, BarcodeFormat.EAN_13), null)).sendToTarget();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -44,6 +43,7 @@ import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.remote.model.request.OrderFinanceReq;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.server.Stock;
+import com.cytatix.operator.supplier.SupplierFixture;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -245,7 +245,7 @@ public class CloudDocumentPrintTest {
         ((SimpleActionBar) statement.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         RecyclerView menu = shadowOf(statement.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
         View[] print = new View[1];
-        waitFor(() -> (print[0] = withText(SignedIn.laidOut(menu), statement.getString(R.string.print))) != null);
+        waitFor(() -> (print[0] = SupplierFixture.withText(SignedIn.laidOut(menu), statement.getString(R.string.print))) != null);
         while (!print[0].hasOnClickListeners()) {
             print[0] = (View) print[0].getParent();
         }
@@ -254,7 +254,7 @@ public class CloudDocumentPrintTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomListDialog && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
         View[] cloud = new View[1];
-        waitFor(() -> (cloud[0] = withText(SignedIn.laidOut(ways), statement.getString(R.string.cloud_print))) != null);
+        waitFor(() -> (cloud[0] = SupplierFixture.withText(SignedIn.laidOut(ways), statement.getString(R.string.cloud_print))) != null);
         while (!cloud[0].hasOnClickListeners()) {
             cloud[0] = (View) cloud[0].getParent();
         }
@@ -271,22 +271,6 @@ public class CloudDocumentPrintTest {
         assertEquals(printer.deviceId, jobs.get(0).get("deviceId").getAsLong());
     }
 
-    /** The view under root that shows the text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** An 80 mm bill template of the type saved and chosen, as the print settings do; returns its id. */
     private static long template(int type) {
         DIProvider.getStockManager().getPrintManager().saveDefaultTemplateSize(1);
@@ -295,16 +279,8 @@ public class CloudDocumentPrintTest {
 
     /** A bill template of the type for the paper size saved and chosen; returns its id. */
     private static long template(int type, int mediaSize) {
-        ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
-        PrintTemplate draft = DataManager.getInstance().newPrintTemplate();
-        draft.name = "Cloud " + type;
-        draft.type = type;
-        draft.mediaSize = mediaSize;
-        draft.head = new PrintTemplate.Head();
-        draft.body = new PrintTemplate.Body();
-        draft.foot = new PrintTemplate.Foot();
-        PrintTemplate saved = SignedIn.call(cb -> settings.saveTemplate2(draft, cb));
-        settings.saveTemplateByTypeSize(type, mediaSize, saved);
+        PrintTemplate saved = PrintFixture.template("Cloud " + type, type, mediaSize);
+        DIProvider.getStockManager().getPrintManager().saveTemplateByTypeSize(type, mediaSize, saved);
         return saved.templateId;
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
@@ -14,17 +13,13 @@ import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.MainShoppingCartFragment;
 import com.cytatix.operator.common.scan.QRCodeActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.scan.ScanFixture;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.BarcodeView;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.paifa.operator.R;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Rule;
@@ -54,19 +49,6 @@ public class ProductScanFindTest {
         return scanner;
     }
 
-    /** The camera's decoder read this code: its result goes to the scanner view as the decoder thread hands it on. */
-    private static void decoded(QRCodeActivity scanner, String text) {
-        DecoratedBarcodeView view = scanner.findViewById(R.id.viewfinder_view);
-        try {
-            Field f = BarcodeView.class.getDeclaredField("resultHandler");
-            f.setAccessible(true);
-            ((Handler) f.get(view.getBarcodeView())).obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
-                new BarcodeResult(new Result(text, null, null, BarcodeFormat.EAN_13), null)).sendToTarget();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void aCodeTwoProductsCarryListsBothAndNoOther() {
         SignedIn s = SignedIn.company(server);
@@ -74,7 +56,7 @@ public class ProductScanFindTest {
         SalesFixture.product(server, s, "Green tea refill", "6900000000011", 8, 5);
         SalesFixture.product(server, s, "Black tea", "6900000000028", 12, 5);
         QRCodeActivity scanner = scanner(s);
-        decoded(scanner, "6900000000011");
+        ScanFixture.decoded(scanner.findViewById(R.id.viewfinder_view), "6900000000011", BarcodeFormat.EAN_13);
 
         ScanCodeProductActivity found = SignedIn.next(ScanCodeProductActivity.class, null);
         SignedIn.waitFor(() -> ProductBatchTest.adapter(found) != null && ProductBatchTest.adapter(found).getData().size() == 2);

@@ -61,12 +61,9 @@ public class CartBatchTest {
     private static ActivityController<MainActivity> cart(SignedIn s, long[] products) {
         // the multiple select stacks its bars over the list: a phone's height leaves the list room
         RuntimeEnvironment.setQualifiers("w360dp-h740dp");
-        products[0] = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        products[1] = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        System.arraycopy(SalesFixture.teas(server, s), 0, products, 0, 2);
         products[2] = SalesFixture.product(server, s, "White tea", "6900000000035", 30, 100);
-        SignedIn.waitFor(SalesFixture.enter(s, products[0], "2")::isFinishing);
-        SignedIn.waitFor(SalesFixture.enter(s, products[1], "3")::isFinishing);
-        SignedIn.waitFor(SalesFixture.enter(s, products[2], "1")::isFinishing);
+        SalesFixture.fill(s, products, "2", "3", "1");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         TextView total = main.get().findViewById(R.id.tv_total_money);
         SignedIn.waitFor(() -> "115".contentEquals(total.getText()) && SalesFixture.shown(main.get(), "Green tea") != null);

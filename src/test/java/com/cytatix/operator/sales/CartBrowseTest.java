@@ -2,7 +2,6 @@ package com.cytatix.operator.sales;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,19 +49,6 @@ public class CartBrowseTest {
         return names;
     }
 
-    /** The laid-out row of the list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        SignedIn.laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void addsAProductFoundUnderItsCategory() {
         SignedIn s = SignedIn.company(server);
@@ -80,12 +66,12 @@ public class CartBrowseTest {
         // the category list: Tea shows only its two teas
         picker.findViewById(R.id.iv_drop).performClick();
         RecyclerView categories = picker.findViewById(R.id.rv_category_filter);
-        SignedIn.waitFor(() -> row(categories, "Tea") != null);
-        row(categories, "Tea").performClick();
+        SignedIn.waitFor(() -> SalesFixture.row(categories, "Tea") != null);
+        SalesFixture.row(categories, "Tea").performClick();
         SignedIn.waitFor(() -> listed(picker).size() == 2 && listed(picker).contains("Green tea") && listed(picker).contains("Black tea"));
 
         // a tea's row opens its line: 4 of them go into the cart
-        SalesFixture.clickRow(row(picker.findViewById(R.id.recycler_view), "Green tea").findViewById(R.id.root));
+        SalesFixture.clickRow(SalesFixture.row(picker.findViewById(R.id.recycler_view), "Green tea").findViewById(R.id.root));
         OrderPlacingActivity placing = SignedIn.next(OrderPlacingActivity.class, null);
         SignedIn.waitFor(() -> placing.findViewById(R.id.et_qty).isShown() && SalesFixture.shown(placing, "pcs") != null);
         ((EditText) placing.findViewById(R.id.et_qty)).setText("4");

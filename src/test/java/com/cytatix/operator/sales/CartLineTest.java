@@ -34,17 +34,16 @@ public class CartLineTest {
     @Test
     public void addsLinesOfSeveralProductsToTheCart() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
-        OrderPlacingActivity first = SalesFixture.enter(s, green, "2");
+        long[] teas = SalesFixture.teas(server, s);
+        OrderPlacingActivity first = SalesFixture.enter(s, teas[0], "2");
         SignedIn.waitFor(() -> SalesFixture.records(server, s, "CartLine").size() == 1 && first.isFinishing());
-        OrderPlacingActivity second = SalesFixture.enter(s, black, "3");
+        OrderPlacingActivity second = SalesFixture.enter(s, teas[1], "3");
         SignedIn.waitFor(() -> SalesFixture.records(server, s, "CartLine").size() == 2 && second.isFinishing());
         List<JsonObject> lines = SalesFixture.records(server, s, "CartLine");
         lines.sort(java.util.Comparator.comparingLong(l -> l.get("createTime").getAsLong()));
-        assertEquals(green, lines.get(0).get("productId").getAsLong());
+        assertEquals(teas[0], lines.get(0).get("productId").getAsLong());
         assertEquals(2.0, lines.get(0).get("totalQty").getAsDouble(), 0.001);
-        assertEquals(black, lines.get(1).get("productId").getAsLong());
+        assertEquals(teas[1], lines.get(1).get("productId").getAsLong());
         assertEquals(3.0, lines.get(1).get("totalQty").getAsDouble(), 0.001);
         // each line carries its priced detail (the quantity at the product's sale price)
         JsonObject detail = lines.get(1).getAsJsonArray("details").get(0).getAsJsonObject();
@@ -71,12 +70,10 @@ public class CartLineTest {
         greta.customerEntity.customerName = "Greta Sand";
         Customer added = SignedIn.call(cb -> DIProvider.getStockManager().getSyncManager()
             .addCustomer2(greta, new java.util.ArrayList<>(), false, cb));
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        long[] teas = SalesFixture.teas(server, s);
         // Greta bought 2 green and 3 black tea
         SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartCustomer(added.customerEntity, cb));
-        SignedIn.waitFor(SalesFixture.enter(s, green, "2")::isFinishing);
-        SignedIn.waitFor(SalesFixture.enter(s, black, "3")::isFinishing);
+        SalesFixture.fill(s, teas, "2", "3");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         // the cart is hers (her purchase record offered) and holds the 85
         SignedIn.waitFor(() -> "85".contentEquals(((android.widget.TextView) main.get().findViewById(R.id.tv_total_money)).getText())
@@ -103,7 +100,7 @@ public class CartLineTest {
         placing.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(() -> SalesFixture.records(server, s, "CartLine").size() == 1 && placing.isFinishing());
         JsonObject line = SalesFixture.records(server, s, "CartLine").get(0);
-        assertEquals(green, line.get("productId").getAsLong());
+        assertEquals(teas[0], line.get("productId").getAsLong());
         assertEquals(4.0, line.get("totalQty").getAsDouble(), 0.001);
         assertEquals(12.5, line.getAsJsonArray("details").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
     }

@@ -91,8 +91,7 @@ public class CartPictureSearchTest {
     @Test
     public void photoOfAProductPutsItInTheCart() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        long green = SalesFixture.teas(server, s)[0];
         ActivityController<MainActivity> main = cartWithPictureSearch(s);
 
         // the floating picture button (tapped, not dragged); nothing recognised on the platform yet: not found, the cart stays empty

@@ -53,8 +53,7 @@ public class CartPriceTypeTest {
         assertEquals(main.get().getString(R.string.update_shopping_cart_price_index_succeed), ShadowToast.getTextOfLatestToast());
         SignedIn.waitFor(() -> "Price 2".contentEquals(type.getText()));
 
-        SignedIn.waitFor(SalesFixture.enter(s, green, "2")::isFinishing);
-        SignedIn.waitFor(SalesFixture.enter(s, black, "3")::isFinishing);
+        SalesFixture.fill(s, new long[] {green, black}, "2", "3");
         List<JsonObject> lines = SalesFixture.records(server, s, "CartLine");
         lines.sort(Comparator.comparingLong(l -> l.get("createTime").getAsLong()));
         assertEquals(2, lines.size());

@@ -36,10 +36,7 @@ public class CheckoutAddressRemarkTest {
     @Test
     public void walkInOrderKeepsTheAddressAndRemarkTypedAtCheckOut() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
-        SignedIn.waitFor(SalesFixture.enter(s, green, "2")::isFinishing);
-        SignedIn.waitFor(SalesFixture.enter(s, black, "3")::isFinishing);
+        SalesFixture.teasInCart(server, s);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         SignedIn.waitFor(() -> SalesFixture.shown(main.get(), main.get().getString(R.string.default_customer)) != null);
         main.get().findViewById(R.id.tv_save).performClick();

@@ -34,13 +34,11 @@ public class CheckoutPlatformTest {
     @Test
     public void shippingOptionOfThePlatformIsChosenAtCheckOutAndKeptOnTheOrder() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        long[] teas = SalesFixture.teas(server, s);
         // the platform makes the company one of its cloud companies (flag 16); the app hears it at its next token exchange
         Catalog.givePlatformFlag(server.server(), s.corpId, 16);
         SignedIn.call(cb -> UserSession.getInstance().exchangeToken(cb));
-        SignedIn.waitFor(SalesFixture.enter(s, green, "2")::isFinishing);
-        SignedIn.waitFor(SalesFixture.enter(s, black, "3")::isFinishing);
+        SalesFixture.fill(s, teas, "2", "3");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         SignedIn.waitFor(() -> SalesFixture.shown(main.get(), main.get().getString(R.string.default_customer)) != null);
         main.get().findViewById(R.id.tv_save).performClick();

@@ -37,9 +37,8 @@ public class OrderCopyEditTest {
     @Test
     public void copiesAPlacedOrderIntoTheCart() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
-        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+        long[] teas = SalesFixture.teas(server, s);
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, teas, new String[] {"2", "3"});
         JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
         OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
         SalesFixture.option(detail, detail.getString(R.string.copy_order));
@@ -49,7 +48,7 @@ public class OrderCopyEditTest {
         List<JsonObject> lines = SalesFixture.records(server, s, "CartLine");
         lines.sort(Comparator.comparingLong(l -> l.get("createTime").getAsLong()));
         assertEquals(2, lines.size());
-        assertEquals(green, lines.get(0).get("productId").getAsLong());
+        assertEquals(teas[0], lines.get(0).get("productId").getAsLong());
         assertEquals(2.0, lines.get(0).get("totalQty").getAsDouble(), 0.001);
         assertEquals(3.0, lines.get(1).get("totalQty").getAsDouble(), 0.001);
         assertEquals(0, SalesFixture.records(server, s, "ShoppingCart").get(0).get("orderId").getAsLong());
@@ -78,10 +77,9 @@ public class OrderCopyEditTest {
     @Test
     public void editsAPlacedOrderWithAThirdProduct() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        long[] teas = SalesFixture.teas(server, s);
         long white = SalesFixture.product(server, s, "White tea", "6900000000035", 30, 100);
-        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, teas, new String[] {"2", "3"});
         JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
         OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
         SalesFixture.option(detail, detail.getString(R.string.edit));
@@ -112,7 +110,7 @@ public class OrderCopyEditTest {
         assertEquals(3, SalesFixture.records(server, s, "SaleLine").size());
         // the order now holds one of the third product (locked until it is delivered), and still 2 of the first
         assertEquals(1.0, locked(s, white), 0.001);
-        assertEquals(2.0, locked(s, green), 0.001);
+        assertEquals(2.0, locked(s, teas[0]), 0.001);
         assertEquals(0, SalesFixture.records(server, s, "CartLine").size());
     }
 }

@@ -202,10 +202,8 @@ public class OrderDetailTest {
     @Test
     public void collectsPaymentOnAnOrderThatOwes() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
         // nothing paid at check-out: the 85 is owed
-        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"}, "0");
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, SalesFixture.teas(server, s), new String[] {"2", "3"}, "0");
         OrderDetailActivity detail = SalesFixture.openFromList(main,
             SalesFixture.records(server, s, "Order").get(0).get("orderNum").getAsString());
         SalesFixture.option(detail, detail.getString(R.string.receive));

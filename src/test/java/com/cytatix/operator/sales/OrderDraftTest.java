@@ -40,10 +40,9 @@ public class OrderDraftTest {
 
     /** A draft of two products (2 at 12.5, 3 at 20), saved only at check-out; its detail opened from the order list. */
     private static OrderDetailActivity draft(SignedIn s) {
-        green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
-        SignedIn.waitFor(SalesFixture.enter(s, green, "2")::isFinishing);
-        SignedIn.waitFor(SalesFixture.enter(s, black, "3")::isFinishing);
+        long[] teas = SalesFixture.teasInCart(server, s);
+        green = teas[0];
+        black = teas[1];
         ActivityController<MainActivity> main = org.robolectric.Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         CheckOutActivity checkout = checkout(main);
         assertTrue(checkout.findViewById(R.id.tv_save_draft).isShown());

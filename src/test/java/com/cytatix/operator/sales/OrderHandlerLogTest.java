@@ -91,10 +91,8 @@ public class OrderHandlerLogTest {
     @Test
     public void theDeliveriesTabListsTheOrdersDelivery() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
         org.robolectric.android.controller.ActivityController<com.cytatix.operator.biz.MainActivity> main =
-            SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+            SalesFixture.placeOrder(s, SalesFixture.teas(server, s), new String[] {"2", "3"});
         JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
         JsonObject warehouse = SalesFixture.records(server, s, "Warehouse").get(0);
         // the whole order goes out from its warehouse, as the order list's "deliver all" sends it

@@ -33,11 +33,10 @@ public class OrderListFilterTest {
     @Test
     public void totalsFollowTheFilterOfUnpaidOrders() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
+        long[] teas = SalesFixture.teas(server, s);
         // one order paid in full, one (the later) with nothing paid: 85 each
-        SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
-        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"}, "0");
+        SalesFixture.placeOrder(s, teas, new String[] {"2", "3"});
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, teas, new String[] {"2", "3"}, "0");
         String owing = number(s, 0);
         String paid = number(s, 85);
         MainActivity a = main.get();

@@ -52,11 +52,10 @@ public class OrderPurchaseTest {
         SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadCorporationSetting(cb));
         long farm = supplier(server, s, "East Farm");
         long mill = supplier(server, s, "West Mill");
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
-        SalesFixture.boughtFrom(green, farm, 8);
-        SalesFixture.boughtFrom(black, mill, 15);
-        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+        long[] teas = SalesFixture.teas(server, s);
+        SalesFixture.boughtFrom(teas[0], farm, 8);
+        SalesFixture.boughtFrom(teas[1], mill, 15);
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, teas, new String[] {"2", "3"});
         OrderDetailActivity detail = SalesFixture.openFromList(main,
             SalesFixture.records(server, s, "Order").get(0).get("orderNum").getAsString());
 
@@ -72,7 +71,7 @@ public class OrderPurchaseTest {
                 .filter(l -> l.get("orderId").getAsLong() == id).collect(java.util.stream.Collectors.toList());
             assertEquals(1, lines.size());
             boolean fromFarm = order.get("supplierId").getAsLong() == farm;
-            assertEquals(fromFarm ? green : black, lines.get(0).get("productId").getAsLong());
+            assertEquals(fromFarm ? teas[0] : teas[1], lines.get(0).get("productId").getAsLong());
             assertEquals(fromFarm ? 16 : 45, order.get("payableAmount").getAsDouble(), 0.001);
         }
         SignedIn.waitFor(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.tv_purchase_by_sales)).getText()));
@@ -85,11 +84,10 @@ public class OrderPurchaseTest {
         Purchases.givePurchaseBySales(server.server(), s.corpId);
         SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadCorporationSetting(cb));
         long farmId = supplier(server, s, "East Farm");
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
-        SalesFixture.boughtFrom(green, farmId, 8);
-        SalesFixture.boughtFrom(black, farmId, 15);
-        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+        long[] teas = SalesFixture.teas(server, s);
+        SalesFixture.boughtFrom(teas[0], farmId, 8);
+        SalesFixture.boughtFrom(teas[1], farmId, 15);
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, teas, new String[] {"2", "3"});
         String orderNum = SalesFixture.records(server, s, "Order").get(0).get("orderNum").getAsString();
         OrderDetailActivity detail = SalesFixture.openFromList(main, orderNum);
 

@@ -33,12 +33,7 @@ public class SaleOrderTest {
     @Test
     public void checksOutWalkInCartOfTwoProducts() {
         SignedIn s = SignedIn.company(server);
-        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
-        Activity first = SalesFixture.enter(s, green, "2");
-        SignedIn.waitFor(first::isFinishing);
-        Activity second = SalesFixture.enter(s, black, "3");
-        SignedIn.waitFor(second::isFinishing);
+        long[] teas = SalesFixture.teasInCart(server, s);
 
         // the main screen's cart tab: check out
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
@@ -71,8 +66,8 @@ public class SaleOrderTest {
         List<JsonObject> lines = SalesFixture.records(server, s, "SaleLine");
         lines.sort(Comparator.comparingLong(l -> l.get("createTime").getAsLong()));
         assertEquals(2, lines.size());
-        assertEquals(green, lines.get(0).get("productId").getAsLong());
-        assertEquals(black, lines.get(1).get("productId").getAsLong());
+        assertEquals(teas[0], lines.get(0).get("productId").getAsLong());
+        assertEquals(teas[1], lines.get(1).get("productId").getAsLong());
         assertEquals(0, SalesFixture.records(server, s, "CartLine").size());
     }
 

@@ -110,6 +110,27 @@ public final class SalesFixture {
         return placing;
     }
 
+    /** Adds Green tea (12.5) and Black tea (20), 100 of each in stock; answers their ids in that order. */
+    static long[] teas(ServerRule server, SignedIn s) {
+        return new long[] {product(server, s, "Green tea", "6900000000011", 12.5, 100),
+            product(server, s, "Black tea", "6900000000028", 20, 100)};
+    }
+
+    /** Enters a cart line of each product (the quantities as given, in turn), each saved before the next. */
+    static void fill(SignedIn s, long[] products, String... qtys) {
+        for (int i = 0; i < products.length; i++) {
+            Activity placing = enter(s, products[i], qtys[i]);
+            SignedIn.waitFor(placing::isFinishing);
+        }
+    }
+
+    /** The {@link #teas} with 2 Green tea and 3 Black tea in the cart (85); answers their ids. */
+    static long[] teasInCart(ServerRule server, SignedIn s) {
+        long[] teas = teas(server, s);
+        fill(s, teas, "2", "3");
+        return teas;
+    }
+
     /**
      * Places a walk-in order of the products (one line each, the quantities as given) through the
      * cart tab's check-out, paid in full; returns the main screen, left on its cart tab.
@@ -120,10 +141,7 @@ public final class SalesFixture {
 
     /** As {@link #placeOrder(SignedIn, long[], String[])}, paying {@code paid} at check-out (null: in full). */
     static ActivityController<MainActivity> placeOrder(SignedIn s, long[] products, String[] qtys, String paid) {
-        for (int i = 0; i < products.length; i++) {
-            Activity placing = enter(s, products[i], qtys[i]);
-            SignedIn.waitFor(placing::isFinishing);
-        }
+        fill(s, products, qtys);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         SignedIn.waitFor(() -> shown(main.get(), main.get().getString(R.string.default_customer)) != null);
         main.get().findViewById(R.id.tv_save).performClick();
@@ -162,9 +180,7 @@ public final class SalesFixture {
 
     /** A placed walk-in order of two products (2 at 12.5, 3 at 20: 85 paid), its detail opened from the order list. */
     static OrderDetailActivity placedOrder(ServerRule server, SignedIn s) {
-        long green = product(server, s, "Green tea", "6900000000011", 12.5, 100);
-        long black = product(server, s, "Black tea", "6900000000028", 20, 100);
-        ActivityController<MainActivity> main = placeOrder(s, new long[] {green, black}, new String[] {"2", "3"});
+        ActivityController<MainActivity> main = placeOrder(s, teas(server, s), new String[] {"2", "3"});
         return openFromList(main, records(server, s, "Order").get(0).get("orderNum").getAsString());
     }
 
@@ -199,6 +215,19 @@ public final class SalesFixture {
         for (View v : found) {
             if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
                 return (TextView) v;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list (laid out first) that shows the text, or null. */
+    public static View row(RecyclerView list, String text) {
+        SignedIn.laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
             }
         }
         return null;

@@ -59,7 +59,7 @@ public final class ScanFixture {
      * The camera's decoder read this text: its result goes to the scanner view's result handler as
      * the decoder thread hands it on (zxing_decode_succeeded with the BarcodeResult).
      */
-    static void decoded(DecoratedBarcodeView view, String text, BarcodeFormat format) {
+    public static void decoded(DecoratedBarcodeView view, String text, BarcodeFormat format) {
         try {
             Field f = BarcodeView.class.getDeclaredField("resultHandler");
             f.setAccessible(true);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -18,16 +17,12 @@ import com.cytatix.operator.common.scan.QRCodeActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
+import com.cytatix.operator.scan.ScanFixture;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.BarcodeView;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.paifa.operator.R;
-import java.lang.reflect.Field;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,15 +132,7 @@ public class InStockTaskTest {
         intent.putExtra("BEEP_ENABLED", false);
         QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
         SignedIn.waitFor(() -> true);
-        try {
-            Field f = BarcodeView.class.getDeclaredField("resultHandler");
-            f.setAccessible(true);
-            Handler results = (Handler) f.get(((DecoratedBarcodeView) scanner.findViewById(R.id.viewfinder_view)).getBarcodeView());
-            results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
-                new BarcodeResult(new Result(code, null, null, BarcodeFormat.EAN_13), null)).sendToTarget();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ScanFixture.decoded(scanner.findViewById(R.id.viewfinder_view), code, BarcodeFormat.EAN_13);
         SignedIn.waitFor(scanner::isFinishing);
         shadowOf(task).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }

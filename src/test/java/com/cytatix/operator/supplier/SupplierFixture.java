@@ -24,7 +24,7 @@ public final class SupplierFixture {
     }
 
     /** The view under root that shows exactly the text, or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
