@@ -25,7 +25,7 @@ import com.cytatix.operator.pojo.Customer;
 import com.paifa.operator.R;
 
 /** The customer screens' way in: a customer's detail screen, the screens it opens, and their results. */
-final class CustomerFixture {
+public final class CustomerFixture {
     private CustomerFixture() {
     }
 
@@ -95,11 +95,9 @@ final class CustomerFixture {
     }
 
     /** The company buys the cloud store: the server pushes "company changed", which the app reloads. */
-    static void cloudStore(ServerRule server, SignedIn s) {
+    public static void cloudStore(ServerRule server, SignedIn s) {
         com.cytatix.operator.server.Licence.setPlan(server.server(), s.corpId, true, false);
-        String message = "{\"type\":13,\"t\":" + System.nanoTime() + ",\"corpId\":" + s.corpId + ",\"data\":{\"type\":2}}";
-        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(com.tencent.android.tpush.XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
-            .setPackage(ApplicationProvider.getApplicationContext().getPackageName()).putExtra("custom_content", message));
+        SignedIn.pushed(s.corpId, System.nanoTime(), 13, "{\"type\":2}");
         SignedIn.waitFor(() -> AppManager.getInstance().getSyncManager().getCorporation().isHasCloud());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -29,7 +28,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.paifa.operator.R;
-import com.tencent.android.tpush.XGPushBaseReceiver;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -122,9 +120,7 @@ public class CustomerStatementShareTest {
         CustomerFixture.creditSale(s, c, tea, "2", "0");
         Customers.openWeChatPay(server.server(), s.corpId);
         // the server pushes "company settings changed", which the app reloads
-        String message = "{\"type\":13,\"t\":" + System.nanoTime() + ",\"corpId\":" + s.corpId + ",\"data\":{\"type\":3}}";
-        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
-            .setPackage(ApplicationProvider.getApplicationContext().getPackageName()).putExtra("custom_content", message));
+        SignedIn.pushed(s.corpId, System.nanoTime(), 13, "{\"type\":3}");
         SignedIn.waitFor(() -> AppManager.getInstance().getSyncManager().getCorpSettingRead().getPayConfigs() != null
             && AppManager.getInstance().getSyncManager().getCorpSettingRead().getPayConfigs().stream().anyMatch(p -> (p.openType & 2) != 0));
 

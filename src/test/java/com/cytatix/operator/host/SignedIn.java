@@ -26,6 +26,7 @@ import com.cytatix.operator.remote.model.response.BindResp;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.utils.PrefsUtil;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -205,6 +206,15 @@ public final class SignedIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A message of the server's push service (its company, time, type and data JSON), as it reaches the app's push receiver. */
+    public static void pushed(long corpId, long t, int type, String data) {
+        Application app = ApplicationProvider.getApplicationContext();
+        String content = "{\"type\":" + type + ",\"corpId\":" + corpId + ",\"t\":" + t + ",\"data\":" + data + "}";
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
+            .putExtra("custom_content", content));
+        waitFor(() -> true);
     }
 
     /** Runs an app call that answers through a ResultCallback; returns its result or throws its error. */

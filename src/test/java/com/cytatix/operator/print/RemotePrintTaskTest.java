@@ -17,7 +17,6 @@ import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
-import com.tencent.android.tpush.XGPushBaseReceiver;
 import java.nio.charset.Charset;
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,11 +84,9 @@ public class RemotePrintTaskTest {
     /** The server's push of the task reaches this device (on its main screen), which opens the print of the sale. */
     private static Activity pushed(SignedIn s, JsonObject task) {
         s.main();
+        SignedIn.pushed(s.corpId, System.currentTimeMillis(), 22, "{\"orderId\":" + task.get("orderId").getAsLong()
+            + ",\"taskId\":" + task.get("taskId").getAsLong() + ",\"orderType\":0}");
         Application app = ApplicationProvider.getApplicationContext();
-        String content = "{\"type\":22,\"corpId\":" + s.corpId + ",\"t\":" + System.currentTimeMillis() + ",\"data\":{\"orderId\":"
-            + task.get("orderId").getAsLong() + ",\"taskId\":" + task.get("taskId").getAsLong() + ",\"orderType\":0}}";
-        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
-            .putExtra("title", "").putExtra("content", "").putExtra("custom_content", content));
         Intent[] print = new Intent[1];
         waitFor(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();

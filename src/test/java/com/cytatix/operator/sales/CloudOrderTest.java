@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.customer.CustomerFixture;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.Customers;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -20,10 +19,8 @@ import com.cytatix.operator.biz.cloudstore.cloudOrder.MinProgramIncomeActivity;
 import com.cytatix.operator.base.KpWebViewFragment;
 import android.webkit.WebView;
 import android.app.Activity;
-import com.cytatix.operator.server.Licence;
 import com.cytatix.operator.server.Sales;
 import com.cytatix.operator.server.ServerRule;
-import com.cytatix.operator.utils.StoreDataUtils;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.ArrayList;
@@ -56,15 +53,6 @@ public class CloudOrderTest {
         return prices;
     }
 
-    /** The company has the cloud shop: the server pushes "company changed", which the app reloads. */
-    private static void cloudShop(SignedIn s) {
-        Licence.setPlan(server.server(), s.corpId, true, false);
-        String message = "{\"type\":13,\"t\":" + System.nanoTime() + ",\"corpId\":" + s.corpId + ",\"data\":{\"type\":2}}";
-        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(com.tencent.android.tpush.XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
-            .setPackage(ApplicationProvider.getApplicationContext().getPackageName()).putExtra("custom_content", message));
-        SignedIn.waitFor(() -> StoreDataUtils.getCorpRead().isHasCloud());
-    }
-
     /** The main screen on the order tab's cloud page. */
     private static ActivityController<MainActivity> cloudPage(SignedIn s) {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
@@ -84,7 +72,7 @@ public class CloudOrderTest {
         long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);
         long black = SalesFixture.product(server, s, "Black tea", "6900000000028", 20, 100);
         long greta = SalesFixture.customer("Greta Sand");
-        cloudShop(s);
+        CustomerFixture.cloudStore(server, s);
         long first = Sales.addCloudOrder(server.server(), s.corpId, greta, new long[] {green, black}, new double[] {2, 3});
         Sales.addCloudOrder(server.server(), s.corpId, greta, new long[] {green}, new double[] {4});
 
@@ -125,7 +113,7 @@ public class CloudOrderTest {
     @Test
     public void miniProgramEntryBindsWeChatThenOpensTheIncome() {
         SignedIn s = SignedIn.company(server);
-        cloudShop(s);
+        CustomerFixture.cloudStore(server, s);
         ActivityController<MainActivity> main = cloudPage(s);
         View entry = main.get().findViewById(R.id.ll_min_program);
         SignedIn.waitFor(() -> entry.getVisibility() == View.VISIBLE);

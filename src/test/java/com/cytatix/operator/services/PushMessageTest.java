@@ -39,7 +39,6 @@ import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import app.res.StringIds;
-import com.tencent.android.tpush.XGPushBaseReceiver;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,16 +56,7 @@ public class PushMessageTest {
 
     /** A pushed text message whose custom content is the server's message JSON. */
     private static void push(long corpId, long t, int type, String msg) {
-        pushData(corpId, t, type, "{\"msg\":\"" + msg + "\"}");
-    }
-
-    /** The same with the message's data JSON as given. */
-    private static void pushData(long corpId, long t, int type, String data) {
-        Context app = ApplicationProvider.getApplicationContext();
-        String content = "{\"type\":" + type + ",\"corpId\":" + corpId + ",\"t\":" + t + ",\"data\":" + data + "}";
-        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
-            .putExtra("title", "").putExtra("content", "").putExtra("custom_content", content));
-        SignedIn.waitFor(() -> true);
+        SignedIn.pushed(corpId, t, type, "{\"msg\":\"" + msg + "\"}");
     }
 
     private static String shownTitle() {
@@ -122,7 +112,7 @@ public class PushMessageTest {
         Licence.publishBulletin(server.server(), s.corpId, s.staffId, 0, "Spring prices", "New prices from Monday");
         Licence.publishBulletin(server.server(), s.corpId, s.staffId, 1, "Tea fair", "Stand 12");
         List<JsonObject> published = server.server().records(s.corpId, "BulletinStaffMsg");
-        pushData(s.corpId, System.currentTimeMillis(), 18, "{\"bulletins\":[{\"bulletinId\":" + published.get(0).get("bulletinId")
+        SignedIn.pushed(s.corpId, System.currentTimeMillis(), 18, "{\"bulletins\":[{\"bulletinId\":" + published.get(0).get("bulletinId")
             + ",\"type\":0},{\"bulletinId\":" + published.get(1).get("bulletinId") + ",\"type\":1}]}");
         NotificationManager notices = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
         SignedIn.waitFor(() -> !shadowOf(notices).getAllNotifications().isEmpty());
@@ -136,7 +126,7 @@ public class PushMessageTest {
         SignedIn s = SignedIn.company(server);
         s.main();
         Context app = ApplicationProvider.getApplicationContext();
-        pushData(s.corpId, System.currentTimeMillis(), 42, "{}");
+        SignedIn.pushed(s.corpId, System.currentTimeMillis(), 42, "{}");
         SignedIn.waitFor(() -> app.getString(StringIds.corp_log_off_account_unavailable).equals(shownTitle()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom).performClick();
         assertEquals(ChooseLoginActivity.class.getName(), SignedIn.started().getComponent().getClassName());
@@ -150,9 +140,9 @@ public class PushMessageTest {
         MainActivity main = s.main();
         long port = UserSession.getInstance().getSessionExt().getPortId();
         long t = System.currentTimeMillis();
-        pushData(s.corpId, t, 26, "{\"portId\":\"" + (port + 1) + "\",\"msg\":\"Seat 2 was unbound\"}");
+        SignedIn.pushed(s.corpId, t, 26, "{\"portId\":\"" + (port + 1) + "\",\"msg\":\"Seat 2 was unbound\"}");
         assertEquals(null, shownTitle());
-        pushData(s.corpId, t + 1, 27, "{\"portId\":\"" + port + "\",\"msg\":\"Your seat was changed\"}");
+        SignedIn.pushed(s.corpId, t + 1, 27, "{\"portId\":\"" + port + "\",\"msg\":\"Your seat was changed\"}");
         SignedIn.waitFor(() -> "Your seat was changed".equals(shownTitle()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom).performClick();
         assertEquals(SwitchStaffActivity.class.getName(), SignedIn.started().getComponent().getClassName());
@@ -165,7 +155,7 @@ public class PushMessageTest {
         SignedIn s = SignedIn.company(server);
         s.main();
         Context app = ApplicationProvider.getApplicationContext();
-        pushData(s.corpId, System.currentTimeMillis(), 30, "{}");
+        SignedIn.pushed(s.corpId, System.currentTimeMillis(), 30, "{}");
         SignedIn.waitFor(() -> app.getString(R.string.company_setting_change_hint).equals(shownTitle()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         Intent restart = SignedIn.started();
@@ -199,14 +189,14 @@ public class PushMessageTest {
         corp.country = "China";
         SignedIn.call(cb -> sync.updateCorporation2(corp, cb));
         // the server pushes "company changed" (command 2), which the app reloads
-        pushData(s.corpId, System.currentTimeMillis(), 13, "{\"type\":2}");
+        SignedIn.pushed(s.corpId, System.currentTimeMillis(), 13, "{\"type\":2}");
         SignedIn.waitFor(() -> sync.getCorporation().countryId == BaseConst.CountryId.CHINA);
         SoundPool sounds = ReflectionHelpers.getField(SoundPlayer.getInstance(), "soundPool");
-        pushData(s.corpId, System.currentTimeMillis() + 1, 32, "{\"money\":\"12.5\"}");
+        SignedIn.pushed(s.corpId, System.currentTimeMillis() + 1, 32, "{\"money\":\"12.5\"}");
         assertFalse(shadowOf(sounds).wasResourcePlayed(R.raw.successful_receipt));
         SignedIn.call(cb -> sync.updateStaffVoiceBroadcast(0x20, cb));
         SignedIn.waitFor(() -> sync.getStaffConfig().voiceBroadcast == 0x20);
-        pushData(s.corpId, System.currentTimeMillis() + 2, 32, "{\"money\":\"12.5\"}");
+        SignedIn.pushed(s.corpId, System.currentTimeMillis() + 2, 32, "{\"money\":\"12.5\"}");
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.successful_receipt));
     }
 
@@ -222,8 +212,8 @@ public class PushMessageTest {
         print.findViewById(R.id.tb_remote_print).performClick();
         SignedIn.waitFor(() -> String.valueOf(s.staffId).equals(AppManager.getInstance().getSyncManager().getCorporationSetting().remotePrints));
         long t = System.currentTimeMillis();
-        pushData(s.corpId, t, 22, "{\"orderId\":501,\"taskId\":7,\"orderType\":1}");
-        pushData(s.corpId, t + 1, 22, "{\"orderId\":502,\"taskId\":8,\"orderType\":0}");
+        SignedIn.pushed(s.corpId, t, 22, "{\"orderId\":501,\"taskId\":7,\"orderType\":1}");
+        SignedIn.pushed(s.corpId, t + 1, 22, "{\"orderId\":502,\"taskId\":8,\"orderType\":0}");
         Intent entry = SignedIn.started();
         assertEquals(PrintEntryActivity.class.getName(), entry.getComponent().getClassName());
         assertEquals(502, entry.getLongExtra("order_id", 0));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.media.SoundPool;
 import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
@@ -23,7 +22,6 @@ import com.cytatix.operator.utils.SoundPlayer;
 import com.cytatix.operator.server.Licence;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
-import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.paifa.operator.R;
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,15 +56,6 @@ public class VoiceBroadcastTest {
         SignedIn.call(cb -> sync.updateCorporation2(corp, cb));
     }
 
-    /** A message of the server's push service, as it reaches the app's push receiver. */
-    private static void pushed(SignedIn s, int type, String data) {
-        String message = "{\"type\":" + type + ",\"t\":" + System.nanoTime() + ",\"corpId\":" + s.corpId
-            + ",\"data\":" + data + "}";
-        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
-            .setPackage(ApplicationProvider.getApplicationContext().getPackageName()).putExtra("custom_content", message));
-        SignedIn.waitFor(() -> true);
-    }
-
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -79,8 +68,8 @@ public class VoiceBroadcastTest {
         // the company bought the cloud shop and a scan-pay merchant account; the server pushes
         // "company changed" and "company settings changed", which the app reloads
         Licence.setPlan(server.server(), s.corpId, true, true);
-        pushed(s, 13, "{\"type\":2}");
-        pushed(s, 13, "{\"type\":3}");
+        SignedIn.pushed(s.corpId, System.nanoTime(), 13, "{\"type\":2}");
+        SignedIn.pushed(s.corpId, System.nanoTime(), 13, "{\"type\":3}");
         SignedIn.waitFor(() -> sync.getCorporation().isHasCloud() && sync.getCorporationSetting().isOpenScanPay());
 
         Activity voice = voiceScreen(s);
@@ -105,7 +94,7 @@ public class VoiceBroadcastTest {
 
         // a new cloud order pushed by the server is announced now that its switch is on
         SoundPool sounds = ReflectionHelpers.getField(SoundPlayer.getInstance(), "soundPool");
-        pushed(s, 1, "{}");
+        SignedIn.pushed(s.corpId, System.nanoTime(), 1, "{}");
         assertTrue(Shadows.shadowOf(sounds).wasResourcePlayed(R.raw.new_cloud_order));
     }
 
@@ -128,7 +117,7 @@ public class VoiceBroadcastTest {
 
         // with the switch off, a new cloud order is not announced
         SoundPool sounds = ReflectionHelpers.getField(SoundPlayer.getInstance(), "soundPool");
-        pushed(s, 1, "{}");
+        SignedIn.pushed(s.corpId, System.nanoTime(), 1, "{}");
         assertFalse(Shadows.shadowOf(sounds).wasResourcePlayed(R.raw.new_cloud_order));
     }
 }
