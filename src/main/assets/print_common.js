@@ -8,9 +8,10 @@
  *   app calls render(json) or preview(json)
  *   page answers          -> wx.renderEnd(result), or wx.onJsError(message) on failure
  * In text mode (extra.is_text_mode) the result is lines of text joined by <br>, padded with &nbsp;,
- * a title line marked @title@...@/title@, a centred line @center@...@/center@, and copies
- * separated by @page@. Otherwise it is a whole html document sized to the paper in printer dots,
- * which reports its width and height through wx.callback(width, height, null) once it has loaded.
+ * a title line marked @title@...@/title@ and a centred line @center@...@/center@. Otherwise it is
+ * a whole html document sized to the paper in printer dots, which reports its width and height
+ * through wx.callback(width, height, null) once it has loaded. Either way it is one bill: the
+ * printer drivers print the template's copies (replica) themselves.
  */
 (function (global) {
   'use strict';
@@ -838,27 +839,15 @@
     }
     var bill = new Bill(data, previewOnly).build(global.BILL_KIND || 'order');
     var paper = paperOf(bill.template);
-    var copies = Math.max(1, parseInt(bill.template.replica, 10) || 1);
-    var i;
-    var parts = [];
     if (bill.textMode) {
-      var text = bill.toText(paper[1]);
-      for (i = 0; i < copies; i++) {
-        parts.push(text);
-      }
-      // @page@ cuts the paper between copies; the printer cuts after the last one itself.
-      return parts.join('<br>@page@');
-    }
-    var page = '<div class="page">' + bill.toHtml() + '</div>';
-    for (i = 0; i < copies; i++) {
-      parts.push(page);
+      return bill.toText(paper[1]);
     }
     var fontSize = paper[0] <= 384 ? 20 : paper[0] <= 576 ? 22 : 24;
     var large = num(bill.template.fontSize);
     if (large > 0) {
       fontSize += 2 * large;
     }
-    return htmlDocument(parts.join('<hr>'), paper[0], fontSize);
+    return htmlDocument('<div class="page">' + bill.toHtml() + '</div>', paper[0], fontSize);
   }
 
   function run(data, previewOnly) {

@@ -2988,12 +2988,13 @@ public class BasicDataManager extends BasePresenter {
     /** 修改客户信息 */
     public Disposable updateCustomer2(Customer customer, boolean needCreditLine,
             List addressList, ResultCallback callback) {
-        // addressList is not sent and reaches only the error consumer. needCreditLine and customer
-        // go to onCustomerUpdated.
+        // addressList is not sent and reaches only the error consumer. needCreditLine (true where
+        // the customer is removed) and customer go to onCustomerStatusChanged, which posts the
+        // CustomerEvent that the customer screens reload or close on.
         return apiProvider.get()
                 .updateCustomer(customer)
                 .compose(createFetchFunction())
-                .subscribe((resp) -> onCustomerUpdated(needCreditLine, customer, callback,
+                .subscribe((resp) -> onCustomerStatusChanged(needCreditLine, customer, callback,
                         (ApiVoidResp) resp), new SimpleErrorConsumer(callback, addressList));
 
     }
@@ -4778,10 +4779,6 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onProductFlagExtendFieldUpdated(BasicDataManager manager, ResultCallback callback, ApiVoidResp resp) {
-        dispatchResult(callback, VoidResp.DEFAULT);
-    }
-
-    private static void onCustomerUpdated(boolean arg0, Customer arg1, ResultCallback callback, ApiVoidResp resp) {
         dispatchResult(callback, VoidResp.DEFAULT);
     }
 

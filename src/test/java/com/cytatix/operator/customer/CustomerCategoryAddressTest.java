@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,13 +51,7 @@ public class CustomerCategoryAddressTest {
         SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(list), "Retail") != null
             && CustomerFixture.withText(list, "Wholesale") != null);
         assertEquals(2, server.server().records(s.corpId, "CustomerCategory").size());
-        View row = CustomerFixture.withText(list, "Retail");
-        while (row.getId() != R.id.ly_customer_wrap) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        SignedIn.waitFor(picker::isFinishing);
-        CustomerFixture.back(detail, picker);
+        CustomerFixture.chooseCategory(detail, picker, "Retail");
         long retail = server.server().records(s.corpId, "CustomerCategory").stream()
             .filter(k -> "Retail".equals(k.get("categoryName").getAsString())).findFirst().get().get("categoryId").getAsLong();
         SignedIn.waitFor(() -> server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("customerEntity")

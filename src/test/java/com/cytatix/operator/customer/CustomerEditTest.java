@@ -13,6 +13,7 @@ import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.CustomerCategory;
 import java.util.ArrayList;
 import org.robolectric.shadows.ShadowDialog;
 import com.cytatix.operator.host.SignedIn;
@@ -65,29 +66,39 @@ public class CustomerEditTest {
         return SignedIn.call(cb -> DIProvider.getStockManager().getSyncManager().addCustomer2(c, new ArrayList<>(), false, cb));
     }
 
-    /** Opens the customer's detail screen as the customer list does, then its editor from the top bar. */
-    private static EditCustomerActivity openEditor(SignedIn s, Customer c) {
-        CustomerDetailActivity detail = s.open(new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
-                CustomerDetailActivity.class).putExtra("customer_id", c.customerEntity.customerId).putExtra("customer_enter_type", 31));
-        TextView name = detail.findViewById(R.id.tv_user_name);
-        SignedIn.waitFor(() -> c.customerEntity.customerName.equals(name.getText().toString()));
+    /** Opens the customer's editor from the top bar of its detail screen. */
+    private static EditCustomerActivity openEditor(SignedIn s, CustomerDetailActivity detail) {
         ((SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertNotNull(edit);
         return s.open(edit);
     }
 
+    /**
+     * The detail screen shows the edit once the editor has saved it, so a category chosen there
+     * afterwards keeps the edited name and remark.
+     */
     @Test
     public void editsACustomerFromItsDetailScreen() {
         SignedIn s = SignedIn.company(server);
         Customer c = addCustomer("Carl Holm");
-        EditCustomerActivity a = openEditor(s, c);
+        CustomerCategory retail = new CustomerCategory();
+        retail.categoryName = "Retail";
+        SignedIn.call(cb -> DIProvider.getStockManager().getSyncManager().saveCustomerCategory(retail, cb));
+        CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        EditCustomerActivity a = openEditor(s, detail);
         assertEquals("Carl Holm", ((SettingEditItem) a.findViewById(R.id.sei_name)).getText());
         type(a, R.id.sei_name, "Carl Holmberg");
         type(a, R.id.sei_remark, "pays on Fridays");
         save(a);
         SignedIn.waitFor(a::isFinishing);
         assertEquals(a.getString(R.string.edit_customer_success), ShadowToast.getTextOfLatestToast());
+        TextView name = detail.findViewById(R.id.tv_user_name);
+        SignedIn.waitFor(() -> "Carl Holmberg".equals(name.getText().toString()));
+
+        CustomerFixture.chooseCategory(detail, CustomerFixture.click(s, detail, R.id.ll_customer_category), "Retail");
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("customerEntity")
+            .get("categoryId").getAsLong() != 0);
         JsonObject info = server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("customerEntity");
         assertEquals("Carl Holmberg", info.get("customerName").getAsString());
         assertEquals("pays on Fridays", info.get("remark").getAsString());
@@ -98,7 +109,7 @@ public class CustomerEditTest {
         SignedIn s = SignedIn.company(server);
         addCustomer("Dora Kern");
         Customer c = addCustomer("Eva Lund");
-        EditCustomerActivity a = openEditor(s, c);
+        EditCustomerActivity a = openEditor(s, CustomerFixture.detail(s, c));
         a.findViewById(R.id.tv_delete).performClick();
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null
                 && ShadowDialog.getLatestDialog().isShowing() && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title))

@@ -52,6 +52,19 @@ public final class CustomerFixture {
         SignedIn.waitFor(() -> true);
     }
 
+    /** Taps the category of this name on the category picker that the detail screen opened, and hands the choice back. */
+    static void chooseCategory(CustomerDetailActivity detail, Activity picker, String name) {
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.rv_list);
+        SignedIn.waitFor(() -> withText(SignedIn.laidOut(list), name) != null);
+        android.view.View row = withText(list, name);
+        while (row.getId() != R.id.ly_customer_wrap) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        SignedIn.waitFor(picker::isFinishing);
+        back(detail, picker);
+    }
+
     private static String withTexts(android.view.View root) {
         if (root instanceof TextView) {
             return ((TextView) root).getText() + "|";

@@ -44,6 +44,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
 import org.robolectric.Robolectric;
 
 /**
@@ -215,15 +218,9 @@ public final class PrintFixture {
      * page's address and the data the service handed to it.
      */
     public static String[] playBillPage(Intent job) throws ReflectiveOperationException {
-        PrintService service = Robolectric.buildService(PrintService.class, job).create().startCommand(0, 1).get();
-        java.lang.reflect.Field f = PrintService.class.getDeclaredField("webView");
-        f.setAccessible(true);
-        WebView page = (WebView) f.get(service);
-        SignedIn.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        WebView page = billPage(job);
         PrintService.WebJsBridge bridge = (PrintService.WebJsBridge) shadowOf(page).getJavascriptInterface("wx");
-        bridge.loadEnd();
-        SignedIn.waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
-        String call = shadowOf(page).getLastEvaluatedJavascript();
+        String call = renderCall(page, bridge);
         JsonObject data = JsonParser.parseString(call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'))).getAsJsonObject();
         StringBuilder html = new StringBuilder("@title@" + data.getAsJsonObject("order").get("orderNum").getAsString() + "@/title@");
         for (JsonElement p : data.getAsJsonArray("products")) {
@@ -232,6 +229,61 @@ public final class PrintFixture {
         }
         bridge.renderEnd(html.toString());
         return new String[] {shadowOf(page).getLastLoadedUrl(), data.toString()};
+    }
+
+    /** The print service started on the job, once it has loaded its bill page into its WebView. */
+    private static WebView billPage(Intent job) throws ReflectiveOperationException {
+        PrintService service = Robolectric.buildService(PrintService.class, job).create().startCommand(0, 1).get();
+        java.lang.reflect.Field f = PrintService.class.getDeclaredField("webView");
+        f.setAccessible(true);
+        WebView page = (WebView) f.get(service);
+        SignedIn.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        return page;
+    }
+
+    /** The page tells the service it has loaded; the render call the service then makes on the page. */
+    private static String renderCall(WebView page, PrintService.WebJsBridge bridge) {
+        bridge.loadEnd();
+        SignedIn.waitFor(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        return shadowOf(page).getLastEvaluatedJavascript();
+    }
+
+    /**
+     * Runs a job on the print service up to the printer with its bill page's own script: the
+     * page's scripts (the asset page the service loads and the scripts it names), which
+     * Robolectric's WebView can't run, run on Rhino with the service's "wx" bridge as the page's
+     * window.wx; then, as the page's load would, the bridge's loadEnd, and the render call the
+     * service makes. Returns what the page rendered.
+     */
+    public static String runBillPage(Intent job) throws Exception {
+        WebView page = billPage(job);
+        PrintService.WebJsBridge bridge = (PrintService.WebJsBridge) shadowOf(page).getJavascriptInterface("wx");
+        String url = shadowOf(page).getLastLoadedUrl();
+        String assets = "file:///android_asset/";
+        Context js = Context.enter();
+        try {
+            js.setOptimizationLevel(-1);
+            js.setLanguageVersion(Context.VERSION_ES6);
+            Scriptable window = js.initStandardObjects();
+            ScriptableObject.putProperty(window, "window", window);
+            ScriptableObject.putProperty(window, "wx", Context.javaToJS(bridge, window));
+            Matcher script = Pattern.compile("<script(?: src=\"([^\"]+)\")?>(.*?)</script>", Pattern.DOTALL)
+                .matcher(asset(page, url.substring(assets.length())));
+            while (script.find()) {
+                String src = script.group(1);
+                js.evaluateString(window, src == null ? script.group(2) : asset(page, src), src == null ? url : src, 1, null);
+            }
+            String call = renderCall(page, bridge);
+            return Context.toString(js.evaluateString(window, call.substring("javascript:".length()), "render", 1, null));
+        } finally {
+            Context.exit();
+        }
+    }
+
+    private static String asset(WebView page, String name) throws IOException {
+        try (InputStream in = page.getContext().getAssets().open(name)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /** A raw TCP printer on 127.0.0.1: each connection's bytes are kept once the sender closes it. */

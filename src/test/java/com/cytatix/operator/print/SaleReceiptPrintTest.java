@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.ReceiptManager;
 import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.server.ServerRule;
 import java.nio.charset.Charset;
@@ -58,6 +59,31 @@ public class SaleReceiptPrintTest {
             // the device reports the finished job's events for the order
             waitFor(() -> !server.server().records(s.corpId, "OrderPrintEvent").isEmpty());
             assertEquals(order.orderId, server.server().records(s.corpId, "OrderPrintEvent").get(0).get("orderId").getAsLong());
+        }
+    }
+
+    /** A template set to two copies prints the bill twice: the bill page (its script run on Rhino) gives one copy, the driver the copies. */
+    @Test
+    public void twoCopyTemplatePrintsTwoBills() throws Exception {
+        SignedIn s = SignedIn.company(server);
+        Application app = ApplicationProvider.getApplicationContext();
+        Order order = PrintFixture.saleOrder(1, 2, "Oolong");
+        ReceiptManager settings = PrintFixture.receiptTemplate(app);
+        PrintTemplate template = settings.getTemplateByTypeSize(0, 1);
+        template.replica = 2;
+        settings.saveTemplateByTypeSize(0, 1, SignedIn.call(cb -> settings.saveTemplate2(template, cb)));
+        ShadowSettings.setCanDrawOverlays(true);
+
+        try (PrintFixture.LoopbackPrinter printer = new PrintFixture.LoopbackPrinter()) {
+            settings.saveDefaultPrinterSetting(new Printer(2, "Counter", 0, printer.address(), printer.port()));
+            Activity entry = PrintFixture.printOrder(s, order);
+            waitFor(entry::isFinishing);
+            PrintFixture.runBillPage(PrintFixture.printJob(app));
+            waitFor(() -> printer.jobs() > 0);
+            String text = new String(printer.bytes(), Charset.forName("GBK"));
+            // each bill has its title (the template's name) once and ends with a cut
+            assertEquals(text, 2, text.split("Counter receipt", -1).length - 1);
+            assertEquals(text, 2, text.split("\u001D\u0056\u0042\u0000", -1).length - 1);
         }
     }
 }
