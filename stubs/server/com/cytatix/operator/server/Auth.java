@@ -356,13 +356,19 @@ public final class Auth {
         long staffId = J.num(c.body, "staffId") != 0 ? J.num(c.body, "staffId") : big == null ? 0 : big.staffId;
         JsonObject staff = server.records.get(corpId, "Staff", staffId);
         JsonObject corp = server.records.first(corpId, "Corporation", r -> true);
-        boolean byToken = big != null && big.corpId == corpId && big.staffId == staffId;
+        // a password login (type 2, the staff switch) is checked by its password: the device's bigToken it sends along
+        // stands for no staff's password
+        boolean byPasswordOnly = J.num(c.body, "loginType") == 2;
+        boolean byToken = !byPasswordOnly && big != null && big.corpId == corpId && big.staffId == staffId;
         String given = J.str(c.body, "password") == null ? "" : J.str(c.body, "password");
         // a staff without a password (the switch-staff screen sends none for them) signs in with none
         boolean byPassword = staff != null
             && given.equals(J.str(staff, "staffPassword") == null ? "" : J.str(staff, "staffPassword"));
-        if (staff == null || corp == null || !byToken && !byPassword) {
+        if (staff == null || corp == null || !byToken && !byPassword && !byPasswordOnly) {
             throw new Fault(OperatorServer.NO_BELONG_CORP, "wrong staff or password for this company");
+        }
+        if (!byToken && !byPassword) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "wrong password");
         }
         Session s = server.newSession(J.num(staff, "accountId"), corpId, staffId);
         JsonObject r = urls(J.obj("token", s.token, "accountId", J.num(staff, "accountId"), "staffId", staffId,

@@ -380,7 +380,7 @@ public final class Reports {
                 double amount = Sales.amount(l);
                 JsonObject first = J.arr(l, "details").size() > 0 ? J.arr(l, "details").get(0).getAsJsonObject() : J.obj();
                 rows.add(J.obj("id", J.num(l, "saleProductId"), "amount", amount, "quantity", qty, "profit", amount - cost,
-                    "factPrice", J.dbl(first, "price"), "unitName", J.str(first, "unitName"), "priceUnitName", J.str(first, "priceUnitName"),
+                    "factPrice", J.dbl(first, "selectPrice"), "unitName", J.str(first, "unitName"), "priceUnitName", J.str(first, "priceUnitName"),
                     "customerName", J.str(o, "customerName"), "customerCompany", J.str(o, "customerCompany"), "remark", J.str(l, "remark"),
                     "completeStatusTime", J.num(o, "completeStatusTime") > 0 ? J.num(o, "completeStatusTime") : J.num(o, "createTime"),
                     "createTime", J.num(o, "createTime")));

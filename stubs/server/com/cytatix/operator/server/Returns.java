@@ -15,8 +15,9 @@ import java.util.Map;
  * Server stand-in, sales returns: what a sales order can still take back (what it delivered, per
  * line and SKU in base units, less what other returns hold; of one delivery order when one is
  * named), the return made from it (amounts at the order's prices), its confirmation (the goods go
- * back into the order's warehouse, the order is worth that much less, so the customer's debt falls
- * and what was paid beyond the new total is refundable), its refund and its cancellation (the goods
+ * back into the order's warehouse, the order is worth that much less, so the customer's debt falls,
+ * and the return's total is refundable up to what the order received, as the return's detail offers
+ * its refund), its refund and its cancellation (the goods
  * leave again and the order is worth its old total). ReturnOrderInfo status: 0 to confirm,
  * 1 confirmed with money to refund, 2 finished, 3 cancelled.
  */
@@ -96,12 +97,12 @@ final class Returns {
         return out;
     }
 
-    /** The price of one base unit on a sales line's SKU; nothing for a gift. */
+    /** The price one base unit on a sales line's SKU was sold at; nothing for a gift. */
     static double basePrice(JsonObject line, JsonObject d) {
         if (J.num(line, "freeProductFlag") == 1) {
             return 0;
         }
-        return J.dbl(d, "price") / (J.dbl(d, "priceUnitRatio") > 0 ? J.dbl(d, "priceUnitRatio") : Sales.ratio(d, "unitRatio"));
+        return J.dbl(d, "selectPrice") / (J.dbl(d, "priceUnitRatio") > 0 ? J.dbl(d, "priceUnitRatio") : Sales.ratio(d, "unitRatio"));
     }
 
     /** What the order can still take back, as ReturnTaskProductExtend rows (quantities in base units). */
@@ -284,13 +285,12 @@ final class Returns {
         }
         JsonObject order = server.records.get(c.corp(), "Order", J.num(ret, "saleOrderId"));
         double total = J.dbl(ret, "totalAmount");
-        double overpaidBefore = Math.max(0, J.dbl(order, "received") - J.dbl(order, "receivable"));
         goods(c, ret, order, 1);
         order.addProperty("returnAmount", J.dbl(order, "returnAmount") + total);
         order.addProperty("receivable", J.dbl(order, "receivable") - total);
         server.sales.debt(c.corp(), order, -total, -total, 0);
         server.sales.orderDebt(order);
-        double refundable = Math.max(0, J.dbl(order, "received") - J.dbl(order, "receivable")) - overpaidBefore;
+        double refundable = Math.min(total, Math.max(0, J.dbl(order, "received")));
         ret.addProperty("refundableAmount", refundable);
         ret.addProperty("status", refundable > 0.0001 ? CONFIRMED : FINISHED);
         ret.addProperty("sysVersion", J.num(ret, "sysVersion") + 1);
@@ -350,6 +350,12 @@ final class Returns {
             ret.addProperty("status", FINISHED);
         }
         ret.addProperty("sysVersion", J.num(ret, "sysVersion") + 1);
+    }
+
+    /** What the order's confirmed returns leave to refund. */
+    double open(long corp, JsonObject order) {
+        return returns(corp, J.num(order, "orderId")).stream().filter(r -> J.num(r, "status") == CONFIRMED)
+            .mapToDouble(r -> J.dbl(r, "refundableAmount") - J.dbl(r, "refundedAmount")).sum();
     }
 
     /** Money refunded on the order itself that its confirmed returns left to refund counts as their refund. */

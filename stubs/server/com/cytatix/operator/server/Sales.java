@@ -230,6 +230,7 @@ public final class Sales {
         server.route("order/sale_order/update", Access.CORP, this::placeOrder);
         server.route("order/sale_order/start_edit", Access.CORP, c -> new Reply(toCart(c, order(c), true)));
         server.route("order/sale_order/copy_order", Access.CORP, c -> new Reply(toCart(c, order(c), false)));
+        server.route("order/sale_order/charge_back", Access.CORP, c -> new Reply(chargeBack(c, order(c))));
         server.route("order/sale_order/validate_can_edit", Access.CORP, c -> new Reply(J.obj("result",
             J.num(order(c), "orderStatus") != VOID)));
         server.route("order/sale_order/query", Access.CORP, c -> new Reply(order(c)).extend(J.obj()));
@@ -350,8 +351,8 @@ public final class Sales {
                         csv.append(cell(J.str(order, "orderNum"))).append(',')
                             .append(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(J.num(order, "createTime")))).append(',')
                             .append(cell(buyer(order))).append(',').append(cell(productName(c.corp(), l))).append(',')
-                            .append(J.dbl(d, "quantity")).append(',').append(J.dbl(d, "price")).append(',')
-                            .append(Math.round(J.dbl(d, "price") * J.dbl(d, "quantity") * 100) / 100.0).append("\r\n");
+                            .append(J.dbl(d, "quantity")).append(',').append(J.dbl(d, "selectPrice")).append(',')
+                            .append(Math.round(J.dbl(d, "selectPrice") * J.dbl(d, "quantity") * 100) / 100.0).append("\r\n");
                     }
                 }
             }
@@ -442,8 +443,8 @@ public final class Sales {
         out.add("Customer: " + buyer(order));
         for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"))) {
             for (JsonObject d : J.objects(J.arr(l, "details"))) {
-                out.add(productName(c.corp(), l) + "  " + J.dbl(d, "quantity") + " x " + J.dbl(d, "price") + " = "
-                    + Math.round(J.dbl(d, "price") * J.dbl(d, "quantity") * 100) / 100.0);
+                out.add(productName(c.corp(), l) + "  " + J.dbl(d, "quantity") + " x " + J.dbl(d, "selectPrice") + " = "
+                    + Math.round(J.dbl(d, "selectPrice") * J.dbl(d, "quantity") * 100) / 100.0);
             }
         }
         out.add("Receivable: " + J.dbl(order, "receivable") + "   Received: " + J.dbl(order, "received"));
@@ -540,7 +541,7 @@ public final class Sales {
         return J.dbl(detail, "quantity") * ratio(detail, "unitRatio");
     }
 
-    /** What a line comes to: price (per price unit) times quantity; nothing for a gift line. */
+    /** What a line comes to: the price it is sold at (selectPrice, per price unit) times quantity; nothing for a gift line. */
     static double amount(JsonObject line) {
         if (J.num(line, "freeProductFlag") == 1) {
             return 0;
@@ -548,7 +549,7 @@ public final class Sales {
         double sum = 0;
         for (JsonObject d : J.objects(J.arr(line, "details"))) {
             double perPriceUnit = J.dbl(d, "priceUnitRatio") > 0 ? ratio(d, "unitRatio") / J.dbl(d, "priceUnitRatio") : 1;
-            sum += J.dbl(d, "price") * J.dbl(d, "quantity") * perPriceUnit;
+            sum += J.dbl(d, "selectPrice") * J.dbl(d, "quantity") * perPriceUnit;
         }
         return Math.round(sum * 100) / 100.0;
     }
@@ -796,7 +797,7 @@ public final class Sales {
                 if (row == null) {
                     JsonObject d = J.objects(J.arr(l, "details")).stream().findFirst().orElse(new JsonObject());
                     JsonObject last = J.obj("productId", J.num(l, "productId"), "customerId", customer, "saleTime", J.num(o, "createTime"),
-                        "price", J.dbl(d, "price"), "selectPrice", J.dbl(d, "price"), "lastPriceTypeId", J.num(d, "priceTypeId"),
+                        "price", J.dbl(d, "price"), "selectPrice", J.dbl(d, "selectPrice"), "lastPriceTypeId", J.num(d, "priceTypeId"),
                         "unitQuantity", J.dbl(d, "quantity"), "lastQuantity", J.dbl(d, "quantity"), "totalQuantity", J.dbl(l, "totalQty"),
                         "unitIndex", J.num(d, "unitIndex"), "unitName", J.str(d, "unitName"), "unitRatio", ratio(d, "unitRatio"),
                         "priceUnitIndex", J.num(d, "priceUnitIndex"), "priceUnitName", J.str(d, "priceUnitName") != null
@@ -1104,6 +1105,25 @@ public final class Sales {
         return totals(c.corp(), cart);
     }
 
+    /**
+     * A sales return in the edition without return orders: the order's lines come into the caller's cart with
+     * their quantities negative, for its customer, to be placed as a new order that owes the customer their money
+     * and, collected, takes the goods back into stock.
+     */
+    private JsonObject chargeBack(Call c, JsonObject order) {
+        JsonObject cart = toCart(c, order, false);
+        for (JsonObject l : lines(c.corp(), "CartLine", "cartId", J.num(cart, "cartId"))) {
+            l.addProperty("totalQty", -J.dbl(l, "totalQty"));
+            l.addProperty("realDeliverQuantity", 0);
+            for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                d.addProperty("quantity", -J.dbl(d, "quantity"));
+                d.addProperty("realDeliverQuantity", 0);
+                d.remove("returnQuantity");
+            }
+        }
+        return totals(c.corp(), cart);
+    }
+
     /** Records money received on an order (cash, transfer ... as the staff enters it); answers its money flow. */
     JsonObject receive(Call c, JsonObject order, JsonObject finance) {
         double amount = J.dbl(finance, "amount");
@@ -1306,7 +1326,10 @@ public final class Sales {
         if (amount <= 0 || amount > J.dbl(order, "received") + 0.0001) {
             throw new Fault(OperatorServer.BAD_REQUEST, "a refund must be more than 0 and at most what was received");
         }
-        double overpaid = Math.min(amount, Math.max(0, J.dbl(order, "received") - J.dbl(order, "receivable")));
+        // money back: what was paid beyond the order's total, or what its confirmed returns leave to refund;
+        // the rest of a refund takes that much off the order
+        double overpaid = Math.min(amount, Math.max(server.returns.open(c.corp(), order),
+            Math.max(0, J.dbl(order, "received") - J.dbl(order, "receivable"))));
         double rest = amount - overpaid;
         order.addProperty("received", J.dbl(order, "received") - amount);
         order.addProperty("refundAmount", J.dbl(order, "refundAmount") + rest);

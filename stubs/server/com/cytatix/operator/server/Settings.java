@@ -201,8 +201,9 @@ final class Settings {
             staff.addProperty("staffStatus", J.num(staff, "staffStatus") | 1);
             staff.addProperty("modifyTime", System.currentTimeMillis());
             for (JsonObject customer : server.records.list(c.corp(), "Customer")) {
-                if (J.num(customer, "handlerStaffId") == J.num(staff, "staffId")) {
-                    customer.addProperty("handlerStaffId", takeOver);
+                JsonObject entity = J.child(customer, "customerEntity");
+                if (J.num(entity, "handlerStaffId") == J.num(staff, "staffId")) {
+                    entity.addProperty("handlerStaffId", takeOver);
                 }
             }
             return new Reply(null);

@@ -62,6 +62,7 @@ final class DeliveryFixture {
             SaleOrderData.Detail detail = new SaleOrderData.Detail();
             detail.quantity = qty;
             detail.price = price;
+            detail.selectPrice = price;
             detail.unitRatio = 1;
             detail.skuId = product.productSkuModels.get(0).skuId; // as the cart files a product without specs
             line.saleProduct.details.add(detail);

@@ -116,6 +116,7 @@ public class DeliveryPickSpecTest {
             detail.elements = product.productSkuModels.get(i).elements;
             detail.quantity = quantities[i];
             detail.price = 5;
+            detail.selectPrice = 5;
             detail.unitRatio = 1;
             line.saleProduct.details.add(detail);
         }

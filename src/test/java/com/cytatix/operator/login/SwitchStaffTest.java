@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -45,25 +46,9 @@ public class SwitchStaffTest {
         long bobId = server.server().records(s.corpId, "Staff").stream()
             .filter(r -> "Bob".equals(r.get("staffName").getAsString())).findFirst().get().get("staffId").getAsLong();
 
-        Application app = ApplicationProvider.getApplicationContext();
-        Activity settings = s.open(SettingActivity.createIntent(app));
-        shadowOf(app).clearNextStartedActivities();
-        settings.findViewById(R.id.tv_exit).performClick();
-        SwitchStaffActivity sw = SignedIn.next(SwitchStaffActivity.class, null);
+        SwitchStaffActivity sw = loggedOut(s, 2);
         RecyclerView list = sw.findViewById(R.id.rv_staff);
-        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
-
-        // pick Bob from the list
-        if (list.getVisibility() != View.VISIBLE) {
-            sw.findViewById(R.id.iv_drop).performClick();
-        }
-        SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() == 2);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if ("Bob".contentEquals(((TextView) row.findViewById(R.id.tv_staff_name)).getText())) {
-                row.performClick();
-            }
-        }
+        pick(sw, "Bob");
         // the chosen staff shows on the screen's own row (the list's rows carry the same ids)
         android.view.ViewGroup root = (android.view.ViewGroup) list.getParent();
         TextView chosen = null;
@@ -77,7 +62,7 @@ public class SwitchStaffTest {
         // the terms not agreed: the screen says so and nobody signs in
         sw.findViewById(R.id.tv_login).performClick();
         assertEquals(sw.getString(R.string.agree_terms_service_hint), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity());
 
         sw.findViewById(R.id.iv_agree).performClick();
         sw.findViewById(R.id.tv_login).performClick();
@@ -86,5 +71,51 @@ public class SwitchStaffTest {
         SignedIn.waitFor(() -> UserSession.getInstance().getStaff() != null
             && UserSession.getInstance().getStaff().staffId == bobId);
         assertEquals(4, UserSession.getInstance().getSessionState());
+    }
+
+    /** Settings' log out: the staff switch opens and lists the company's staff. */
+    private static SwitchStaffActivity loggedOut(SignedIn s, int staffCount) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Activity settings = s.open(SettingActivity.createIntent(app));
+        shadowOf(app).clearNextStartedActivities();
+        settings.findViewById(R.id.tv_exit).performClick();
+        SwitchStaffActivity sw = SignedIn.next(SwitchStaffActivity.class, null);
+        RecyclerView list = sw.findViewById(R.id.rv_staff);
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == staffCount);
+        return sw;
+    }
+
+    /** Picks the staff of that name from the switch's list. */
+    private static void pick(SwitchStaffActivity sw, String name) {
+        RecyclerView list = sw.findViewById(R.id.rv_staff);
+        if (list.getVisibility() != View.VISIBLE) {
+            sw.findViewById(R.id.iv_drop).performClick();
+        }
+        SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() == list.getAdapter().getItemCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_staff_name)).getText())) {
+                row.performClick();
+            }
+        }
+    }
+
+    /** A password login (after log out, or with a changed password) signs in with the staff's password only. */
+    @Test
+    public void aWrongPasswordSignsNobodyIn() {
+        SignedIn s = SignedIn.company(server);
+        SwitchStaffActivity sw = loggedOut(s, 1);
+        pick(sw, s.account);
+        sw.findViewById(R.id.iv_agree).performClick();
+        EditText password = sw.findViewById(R.id.et_password);
+        password.setText("Zzz-00000");
+        sw.findViewById(R.id.tv_login).performClick();
+        SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("wrong password"));
+        assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity());
+
+        password.setText(s.password);
+        sw.findViewById(R.id.tv_login).performClick();
+        SignedIn.next(DataLoadingActivity.class, null);
+        assertEquals(s.staffId, UserSession.getInstance().getStaffId());
     }
 }

@@ -224,6 +224,7 @@ public class CloudDocumentPrintTest {
         SaleOrderData.Detail detail = new SaleOrderData.Detail();
         detail.quantity = 2;
         detail.price = 5;
+        detail.selectPrice = 5;
         detail.unitRatio = 1;
         line.saleProduct.details.add(detail);
         api.updateShoppingCartProduct(line).blockingFirst();

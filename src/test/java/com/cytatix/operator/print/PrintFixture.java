@@ -153,6 +153,7 @@ public final class PrintFixture {
             SaleOrderData.Detail detail = new SaleOrderData.Detail();
             detail.quantity = qty;
             detail.price = price;
+            detail.selectPrice = price;
             detail.unitRatio = 1;
             line.saleProduct.details.add(detail);
             api.updateShoppingCartProduct(line).blockingFirst();

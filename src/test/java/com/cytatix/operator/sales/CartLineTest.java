@@ -54,6 +54,26 @@ public class CartLineTest {
     }
 
     @Test
+    public void aPriceTypedOnTheLineIsWhatTheCartAndTheOrderCount() {
+        SignedIn s = SignedIn.company(server);
+        long[] teas = SalesFixture.teas(server, s);
+        // 2 Green tea at 10 (its list price is 12.5) and 1 Black tea at 15 (20)
+        SignedIn.waitFor(SalesFixture.enter(s, teas[0], "2", "10")::isFinishing);
+        SignedIn.waitFor(SalesFixture.enter(s, teas[1], "1", "15")::isFinishing);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> "35".contentEquals(((android.widget.TextView) main.get().findViewById(R.id.tv_total_money)).getText()));
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        SalesFixture.ready(checkout);
+        assertEquals("35", ((EditText) checkout.findViewById(R.id.et_receivable)).getText().toString());
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("0");
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        JsonObject order = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals(35, order.get("receivable").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void lineWithoutQuantityIsNotSaved() {
         SignedIn s = SignedIn.company(server);
         long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 100);

@@ -19,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A placed order taken back to the cart from its detail: copied as a new order, or edited in place. */
+/**
+ * A placed order taken back to the cart from its detail: copied as a new order, edited in place, or returned
+ * (in the edition without return orders).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCopyEditTest {
     @ClassRule
@@ -112,5 +115,32 @@ public class OrderCopyEditTest {
         assertEquals(1.0, locked(s, white), 0.001);
         assertEquals(2.0, locked(s, teas[0]), 0.001);
         assertEquals(0, SalesFixture.records(server, s, "CartLine").size());
+    }
+
+    @Test
+    public void returnsAPlacedOrderThroughTheCart() {
+        SignedIn s = SignedIn.company(server);
+        long[] teas = SalesFixture.teas(server, s);
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, teas, new String[] {"2", "3"}, null, true);
+        JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals(98, SalesFixture.records(server, s, "Product").get(0).get("productStock").getAsDouble(), 0.001);
+        OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
+        SalesFixture.option(detail, detail.getString(R.string.sales_return));
+        SignedIn.waitFor(detail::isFinishing);
+
+        // the cart holds the goods coming back, a new order that owes the customer their 85
+        main.restart().resume();
+        main.get().findViewById(R.id.shoppingcart_radio_button).performClick();
+        SignedIn.waitFor(() -> "-85".equals(cartTotal(main.get())));
+        SalesFixture.checkOut(main, null, true);
+        List<JsonObject> orders = SalesFixture.records(server, s, "Order");
+        assertEquals(2, orders.size());
+        JsonObject back = orders.stream().filter(o -> o.get("orderId").getAsLong() != placed.get("orderId").getAsLong()).findFirst().get();
+        assertEquals(-85.0, back.get("receivable").getAsDouble(), 0.001);
+        assertEquals(-85.0, back.get("received").getAsDouble(), 0.001);
+        // the goods are in stock again
+        List<JsonObject> products = SalesFixture.records(server, s, "Product");
+        assertEquals(100, products.get(0).get("productStock").getAsDouble(), 0.001);
+        assertEquals(100, products.get(1).get("productStock").getAsDouble(), 0.001);
     }
 }

@@ -37,12 +37,12 @@ public class OrderReturnTest {
      * opened. Shipping from the detail is offered in the edition with warehouses (set as the real
      * server would for such a company; the app loads the company again).
      */
-    static OrderReturnActivity returnScreen(SignedIn s) {
+    static OrderReturnActivity returnScreen(SignedIn s, String paid) {
         // the return screen stacks its rows under the list: a phone's height leaves the list room
         RuntimeEnvironment.setQualifiers("w360dp-h740dp");
         Stock.setCorpVersion(server.server(), s.corpId, 1);
         SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadCorporation(cb));
-        OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
+        OrderDetailActivity detail = SalesFixture.placedOrder(server, s, paid);
         SalesFixture.option(detail, detail.getString(R.string.shipped));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         SignedIn.waitFor(() -> SalesFixture.records(server, s, "Order").get(0).get("deliveryStatus").getAsInt() == 2
@@ -63,7 +63,7 @@ public class OrderReturnTest {
     @Test
     public void returnNeedsAReasonAndTakesBackNoMoreThanWasSold() {
         SignedIn s = SignedIn.company(server);
-        OrderReturnActivity screen = returnScreen(s);
+        OrderReturnActivity screen = returnScreen(s, null);
         // more than the 2 sold is brought down to 2, and said so
         EditText qty = firstQty(screen);
         qty.setText("5");
@@ -84,9 +84,9 @@ public class OrderReturnTest {
         return SalesFixture.records(server, s, "Product").get(product).get("productStock").getAsDouble();
     }
 
-    /** Takes back one of each of the two products (12.5 + 20) with a reason, and saves: the return's detail opens. */
-    static OrderReturnDetailActivity createdReturn(SignedIn s) {
-        OrderReturnActivity screen = returnScreen(s);
+    /** Takes back one of each of the two products (12.5 + 20) of an order paid {@code paid} (null: all) with a reason, and saves: the return's detail opens. */
+    static OrderReturnDetailActivity createdReturn(SignedIn s, String paid) {
+        OrderReturnActivity screen = returnScreen(s, paid);
         RecyclerView products = screen.findViewById(R.id.rv_product);
         // both lines chosen for this return
         for (int i = 0; i < 2; i++) {
@@ -106,10 +106,11 @@ public class OrderReturnTest {
         return SignedIn.next(OrderReturnDetailActivity.class, null);
     }
 
+    /** The order paid 40 of its 85: it still owes more than the return, whose money is refunded as its detail offers. */
     @Test
     public void createsAReturnOfTwoLinesConfirmsAndRefundsIt() {
         SignedIn s = SignedIn.company(server);
-        OrderReturnDetailActivity detail = createdReturn(s);
+        OrderReturnDetailActivity detail = createdReturn(s, "40");
         List<JsonObject> returns = SalesFixture.records(server, s, "ReturnOrder");
         assertEquals(1, returns.size());
         JsonObject ret = returns.get(0);
@@ -122,7 +123,7 @@ public class OrderReturnTest {
         // waiting for confirmation: the goods are not back yet
         assertEquals(98, stock(s, 0), 0.001);
         assertEquals(97, stock(s, 1), 0.001);
-        // confirmed: the goods go back, the order is worth 32.5 less, and its customer paid that much too much
+        // confirmed: the goods go back, the order is worth 32.5 less, and the return's 32.5 (up to the 40 received) is to refund
         detail.findViewById(R.id.tv_confirm).performClick();
         SignedIn.waitFor(() -> !detail.findViewById(R.id.tv_confirm).isShown());
         JsonObject confirmed = SalesFixture.records(server, s, "ReturnOrder").get(0);
@@ -144,14 +145,14 @@ public class OrderReturnTest {
         assertEquals(2, refunded.get("status").getAsInt());
         assertEquals(32.5, refunded.get("refundedAmount").getAsDouble(), 0.001);
         JsonObject order = SalesFixture.records(server, s, "Order").get(0);
-        assertEquals(52.5, order.get("received").getAsDouble(), 0.001);
+        assertEquals(7.5, order.get("received").getAsDouble(), 0.001);
         assertEquals(52.5, order.get("receivable").getAsDouble(), 0.001);
     }
 
     @Test
     public void cancellingAConfirmedReturnTakesTheGoodsOutAgain() {
         SignedIn s = SignedIn.company(server);
-        OrderReturnDetailActivity detail = createdReturn(s);
+        OrderReturnDetailActivity detail = createdReturn(s, null);
         SignedIn.waitFor(() -> detail.findViewById(R.id.tv_confirm).isShown());
         detail.findViewById(R.id.tv_confirm).performClick();
         SignedIn.waitFor(() -> detail.findViewById(R.id.tv_cancel).isShown() && !detail.findViewById(R.id.tv_confirm).isShown());

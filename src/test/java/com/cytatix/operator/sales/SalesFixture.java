@@ -97,6 +97,11 @@ public final class SalesFixture {
 
     /** Enters a cart line of a product made by {@link #product} (quantity as typed) the way the product list opens the line screen, and saves it. */
     static OrderPlacingActivity enter(SignedIn s, long productId, String qty) {
+        return enter(s, productId, qty, null);
+    }
+
+    /** As {@link #enter(SignedIn, long, String)}, with the price typed on the line (null: the one it shows). */
+    static OrderPlacingActivity enter(SignedIn s, long productId, String qty, String price) {
         ProductExtend pe = new ProductExtend();
         pe.product = new Product();
         pe.product.productId = productId;
@@ -106,6 +111,9 @@ public final class SalesFixture {
         // the product has reached the line (its unit shown), so the line can be saved
         SignedIn.waitFor(() -> placing.findViewById(R.id.et_qty).isShown() && shown(placing, "pcs") != null);
         ((EditText) placing.findViewById(R.id.et_qty)).setText(qty);
+        if (price != null) {
+            ((EditText) placing.findViewById(R.id.et_price)).setText(price);
+        }
         placing.findViewById(R.id.tv_save).performClick();
         return placing;
     }
@@ -141,18 +149,31 @@ public final class SalesFixture {
 
     /** As {@link #placeOrder(SignedIn, long[], String[])}, paying {@code paid} at check-out (null: in full). */
     static ActivityController<MainActivity> placeOrder(SignedIn s, long[] products, String[] qtys, String paid) {
+        return placeOrder(s, products, qtys, paid, false);
+    }
+
+    /** As {@link #placeOrder(SignedIn, long[], String[], String)}, the goods collected at the counter (they leave at once) or not. */
+    static ActivityController<MainActivity> placeOrder(SignedIn s, long[] products, String[] qtys, String paid, boolean collected) {
         fill(s, products, qtys);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         SignedIn.waitFor(() -> shown(main.get(), main.get().getString(R.string.default_customer)) != null);
+        checkOut(main, paid, collected);
+        return main;
+    }
+
+    /** Checks the main screen's cart out, paying {@code paid} (null: the receivable), the goods collected or not; the main screen comes back. */
+    static void checkOut(ActivityController<MainActivity> main, String paid, boolean collected) {
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         EditText receivable = checkout.findViewById(R.id.et_receivable);
         ready(checkout);
+        if (collected) {
+            checkout.findViewById(R.id.cb_collected).performClick();
+        }
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText(paid == null ? receivable.getText() : paid);
         checkout.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(checkout::isFinishing);
         main.restart().resume();
-        return main;
     }
 
     /** Waits until the check-out screen can save: receivable filled, pay types and the store's handlers loaded. */
@@ -180,7 +201,12 @@ public final class SalesFixture {
 
     /** A placed walk-in order of two products (2 at 12.5, 3 at 20: 85 paid), its detail opened from the order list. */
     static OrderDetailActivity placedOrder(ServerRule server, SignedIn s) {
-        ActivityController<MainActivity> main = placeOrder(s, teas(server, s), new String[] {"2", "3"});
+        return placedOrder(server, s, null);
+    }
+
+    /** As {@link #placedOrder(ServerRule, SignedIn)}, {@code paid} paid of the 85 (null: all). */
+    static OrderDetailActivity placedOrder(ServerRule server, SignedIn s, String paid) {
+        ActivityController<MainActivity> main = placeOrder(s, teas(server, s), new String[] {"2", "3"}, paid);
         return openFromList(main, records(server, s, "Order").get(0).get("orderNum").getAsString());
     }
 
@@ -243,8 +269,14 @@ public final class SalesFixture {
 
     /** Adds a customer of that name through the app's SyncManager; answers its id. */
     static long customer(String name) {
+        return customer(name, 0);
+    }
+
+    /** As {@link #customer(String)}, handled by that staff (0: none), as the customer editor sends its handler. */
+    public static long customer(String name, long handlerStaffId) {
         com.cytatix.operator.pojo.Customer c = com.cytatix.operator.manager.DataManager.getInstance().newCustomer();
         c.customerEntity.customerName = name;
+        c.customerEntity.handlerStaffId = handlerStaffId;
         com.cytatix.operator.pojo.Customer added = SignedIn.call(cb -> com.cytatix.operator.inject.DIProvider.getStockManager()
             .getSyncManager().addCustomer2(c, new ArrayList<>(), false, cb));
         return added.customerEntity.customerId;

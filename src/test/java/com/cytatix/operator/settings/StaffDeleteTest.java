@@ -14,6 +14,7 @@ import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.Staff;
+import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Deleting staff from the staff list: one leaves with the customers going to the open pool, the
- * other with a staff picked to take over; both stay on the server as left.
+ * other with a staff picked to take over (who then handles them); both stay on the server as left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffDeleteTest {
@@ -45,6 +46,12 @@ public class StaffDeleteTest {
 
     private JsonObject staff(SignedIn s, long id) {
         return server.server().records(s.corpId, "Staff").stream().filter(r -> r.get("staffId").getAsLong() == id).findFirst().get();
+    }
+
+    /** The staff handling the customer, as the stand-in keeps it. */
+    private long handler(SignedIn s, long customerId) {
+        return server.server().records(s.corpId, "Customer").stream().map(r -> r.getAsJsonObject("customerEntity"))
+            .filter(e -> e.get("customerId").getAsLong() == customerId).findFirst().get().get("handlerStaffId").getAsLong();
     }
 
     private static StaffManagerListActivity list(SignedIn s, int expected) {
@@ -71,12 +78,15 @@ public class StaffDeleteTest {
         SignedIn.call(cb -> company.loadCorporation(cb));
         long bob = add("Bob", "13800000002");
         long carol = add("Carol", "13800000003");
+        long dan = SalesFixture.customer("Dan", bob);
+        long eve = SalesFixture.customer("Eve", carol);
 
         // Bob leaves, his customers to the open pool
         StaffManagerListActivity staff = list(s, 3);
         deleteDialog(staff, "Bob").findViewById(R.id.tv_left).performClick();
         SignedIn.waitFor(() -> (staff(s, bob).get("staffStatus").getAsLong() & 1) != 0 && staff.isFinishing());
         assertEquals(staff.getString(R.string.delete_staff_convert_to_highseas_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, handler(s, dan));
 
         // Carol leaves with a staff taking over: the list of who may take over leaves out Carol and
         // Bob, who has left
@@ -89,5 +99,6 @@ public class StaffDeleteTest {
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         SignedIn.waitFor(() -> (staff(s, carol).get("staffStatus").getAsLong() & 1) != 0 && takeOver.isFinishing());
+        assertEquals(s.staffId, handler(s, eve));
     }
 }
