@@ -1,5 +1,6 @@
 package com.cytatix.operator;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,8 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.lifecycle.Lifecycle;
-import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.server.OperatorServer;
 import java.io.File;
@@ -28,9 +27,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,8 +61,9 @@ public class LaunchApp {
         }
     }
 
+    /** The activity whose intent filter holds the launcher category (a self-closed {@code <activity/>} holds none). */
     static String launcherClass(String manifest) {
-        Matcher m = Pattern.compile("<activity[^>]*android:name=\"([^\"]+)\"[^>]*>(?:(?!</activity>).)*android.intent.category.LAUNCHER",
+        Matcher m = Pattern.compile("<activity[^>]*android:name=\"([^\"]+)\"[^>]*(?<!/)>(?:(?!</activity>).)*android.intent.category.LAUNCHER",
                 Pattern.DOTALL).matcher(manifest);
         return m.find() ? m.group(1) : null;
     }
@@ -74,31 +76,29 @@ public class LaunchApp {
         // location, which the splash asks for, allowed as a person would on the system dialog
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        try (ActivityScenario<Activity> scenario = ActivityScenario.launch(intent)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            scenario.onActivity(LaunchApp::show);
-            // the person agrees to the terms; the splash then starts the next screen (the login screen)
-            Dialog terms = ShadowDialog.getLatestDialog();
-            if (terms != null && terms.isShowing()) {
-                System.out.println("== dialog");
-                dump(terms.getWindow().getDecorView(), "  ");
-                terms.findViewById(com.paifa.operator.R.id.tv_agree).performClick();
-            }
-            Intent next = null;
-            for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-            }
-            if (next != null && next.getComponent() != null) {
-                if (scenario.getState() != Lifecycle.State.DESTROYED) {
-                    scenario.moveToState(Lifecycle.State.CREATED); // the splash goes behind the next screen
-                }
-                try (ActivityScenario<Activity> second = ActivityScenario.launch(next)) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    second.onActivity(LaunchApp::show);
-                }
-            }
+        // the home screen starts it as the root of a new task (the splash closes itself anywhere else)
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        show(splash.get());
+        // the person agrees to the terms; the splash then starts the next screen (the login screen)
+        Dialog terms = ShadowDialog.getLatestDialog();
+        if (terms != null && terms.isShowing()) {
+            System.out.println("== dialog");
+            dump(terms.getWindow().getDecorView(), "  ");
+            terms.findViewById(com.paifa.operator.R.id.tv_agree).performClick();
         }
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        }
+        assertNotNull("the splash started no next screen", next);
+        splash.pause().stop(); // the splash goes behind the next screen before it is created, as on a device
+        ActivityController<? extends Activity> second = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        show(second.get());
     }
 
     static void show(Activity activity) {
