@@ -209,8 +209,10 @@ public final class Auth {
             server.records.add(corpId, "PayType", J.obj("payTypeName", payTypes[i], "payTypeCode", i + 1, "payTypeStatus", 1));
         }
         // cost method 1: goods cost their product's own cost price until the company chooses another;
-        // a product may have up to five units (the product editor's unit dialog works with five)
-        server.records.add(corpId, "CorporationSetting", J.obj("costCalculationType", 1, "unitNumber", 5));
+        // a product may have up to five units (the product editor's unit dialog works with five); prices and quantities
+        // have two decimals until the company sets others (the app's own default before the setting loads)
+        server.records.add(corpId, "CorporationSetting", J.obj("costCalculationType", 1, "unitNumber", 5,
+            "pricePrecision", 2, "qualityPrecision", 2));
         // no staff seats bought yet: the company record carries its (empty) order flags, as the app reads them
         server.settings.setStaffSeats(corpId, 0);
         // the six sale prices a company has (codes 1-6), the first three in use

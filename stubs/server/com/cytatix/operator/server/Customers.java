@@ -89,6 +89,19 @@ public final class Customers {
             JsonObject scene = server.records.add(c.corp(), "MiniScene", c.body.deepCopy());
             return new Reply(J.obj("codeId", String.valueOf(server.records.id("MiniScene", scene))));
         });
+        // the mini program's token for the staff, which it signs in with (a session of the staff)
+        server.route("auth/base/kp_mini_token", Access.CORP, c -> new Reply(J.obj("token",
+            server.newSession(c.session.accountId, c.corp(), c.staff()).token)));
+        // the customer tags, each with the name of its price type
+        server.route("crm/customer_tag/list", Access.CORP, c -> {
+            Reply reply = server.generic.handle(server.catalog.get(c.path), c);
+            List<JsonObject> types = J.objects(J.arr(server.generic.single("ProductSetting", c), "priceTypeList"));
+            for (JsonObject tag : J.objects(reply.data.getAsJsonArray())) {
+                types.stream().filter(t -> J.num(t, "priceTypeId") == J.num(tag, "priceTypeId")).findFirst()
+                    .ifPresent(t -> tag.addProperty("priceTypeName", J.str(t, "priceTypeName")));
+            }
+            return reply;
+        });
         // a customer's statement over a period, kept for the mini program's forwarded card (its scene names it)
         server.route("order/statement_order/create", Access.CORP, c -> {
             customer(c, J.num(c.body, "customerId"));

@@ -217,17 +217,20 @@ public final class Purchases {
         double amount = 0;
         double qty = 0;
         double qtyAbs = 0;
+        java.util.Map<String, Double> byUnit = new java.util.LinkedHashMap<>();
         for (JsonObject l : lines) {
             amount += amount(l);
             for (JsonObject s : J.objects(J.arr(l, "skuList"))) {
                 qty += base(l, s);
                 qtyAbs += Math.abs(base(l, s));
+                byUnit.merge(String.valueOf(J.str(l, "quantityUnitName")), J.dbl(s, "quantity"), Double::sum);
             }
         }
         doc.addProperty("totalAmount", Math.round(amount * 100) / 100.0);
         doc.addProperty("quantity", qty);
         doc.addProperty("quantityAbs", qtyAbs);
         doc.addProperty("productCount", lines.size());
+        doc.addProperty("unitAggregate", StockIn.unitAggregate(byUnit));
         if (isCart) {
             JsonObject supplier = server.records.get(c.corp(), "Supplier", J.num(doc, "supplierId"));
             doc.addProperty("totalDebt", supplier == null ? 0 : J.dbl(Sales.supplierTrade(supplier), "totalDebt"));

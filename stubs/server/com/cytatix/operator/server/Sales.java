@@ -385,10 +385,11 @@ public final class Sales {
             "FinanceFlow", f -> J.num(f, "orderId") == J.num(c.body, "orderId")))));
         server.route("crm/customer/customer/gathering_or_refund_v2", Access.CORP, this::customerFinance);
         server.route("flow/financeflow/save_custom_flow", Access.CORP, c -> {
-            // a custom flow belongs to no order (financeType 3) and carries no finance number
+            // a custom flow belongs to no order (financeType 3) and carries no finance number: its own
+            // number is where an order's would be (the fund rows and the flow detail show it there)
             JsonObject f = flow(c, c.body, J.num(c.body, "type") == 2 ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 3,
                 J.dbl(c.body, "amount"), c.body);
-            f.remove("financeNo");
+            f.add("orderNum", f.remove("financeNo"));
             for (String k : new String[] {"flowType", "payer", "payerId", "receiver", "receiverId", "imageUri", "taxInclusive",
                 "taxRateId"}) {
                 if (J.has(c.body, k)) {
@@ -513,9 +514,18 @@ public final class Sales {
         return out;
     }
 
-    /** A line as the app reads it: ProductExtend with the product and the line (saleProduct). */
+    /** A line as the app reads it: ProductExtend with the product and the line (saleProduct), its units named as the product names them. */
     JsonObject extend(long corp, JsonObject line) {
         JsonObject p = server.records.get(corp, "Product", J.num(line, "productId"));
+        List<JsonObject> units = J.objects(J.arr(p, "unitList"));
+        for (JsonObject d : J.objects(J.arr(line, "details"))) {
+            for (String[] name : new String[][] {{"unitName", "unitIndex"}, {"priceUnitName", "priceUnitIndex"}}) {
+                int i = (int) J.num(d, name[1]);
+                if (J.str(d, name[0]) == null && i < units.size()) {
+                    d.addProperty(name[0], J.str(units.get(i), "unitName"));
+                }
+            }
+        }
         return J.obj("product", p == null ? J.obj("productId", J.num(line, "productId")) : p, "saleProduct", line);
     }
 
@@ -574,7 +584,19 @@ public final class Sales {
         doc.addProperty("totalCost", cost);
         doc.addProperty("productCount", lines.size());
         doc.addProperty("receivable", amount - J.dbl(doc, "discountAmount") - J.dbl(doc, "refundAmount") - J.dbl(doc, "returnAmount"));
+        doc.addProperty("unitAggregate", unitAggregate(lines));
         return doc;
+    }
+
+    /** The quantities of the lines by the unit they were sold in, as the cart's and the order's sums show them. */
+    private static String unitAggregate(List<JsonObject> lines) {
+        java.util.Map<String, Double> byUnit = new java.util.LinkedHashMap<>();
+        for (JsonObject l : lines) {
+            for (JsonObject d : J.objects(J.arr(l, "details"))) {
+                byUnit.merge(String.valueOf(J.str(d, "unitName")), J.dbl(d, "quantity"), Double::sum);
+            }
+        }
+        return StockIn.unitAggregate(byUnit);
     }
 
     private Reply updateCart(Call c) {
@@ -977,6 +999,10 @@ public final class Sales {
                 order.add(k, req.get(k).deepCopy());
             }
         }
+        if (J.num(order, "completeStatusTime") == 0) {
+            // no order date picked at check-out: the order is dated when it is placed
+            order.addProperty("completeStatusTime", System.currentTimeMillis());
+        }
         long orderId = J.num(order, "orderId");
         boolean delivered = J.num(order, "deliveryMode") == 1;
         for (JsonObject l : cartLines) {
@@ -1041,10 +1067,13 @@ public final class Sales {
             "offlineOrderNum", offlineNum, "received", 0, "source", J.num(sale, "source") > 0 ? J.num(sale, "source") : 1));
         for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerCompany", "storeId", "storeName",
             "followId", "followName", "creatorId", "creatorName", "remark", "discountAmount", "warehouseId", "warehouseName",
-            "createTime", "customerStatus"}) {
+            "createTime", "customerStatus", "completeStatusTime"}) {
             if (J.has(sale, k)) {
                 order.add(k, sale.get(k).deepCopy());
             }
+        }
+        if (J.num(order, "completeStatusTime") == 0) {
+            order.addProperty("completeStatusTime", J.num(order, "createTime"));
         }
         if (J.num(c.body, "warehouseId") > 0) {
             order.addProperty("warehouseId", J.num(c.body, "warehouseId"));
@@ -1482,6 +1511,10 @@ public final class Sales {
     private static final int PAY_FAILED = 8;
 
     private Reply unpaid(Call c) {
-        return new Reply(J.obj("orderId", J.num(c.body, "orderId"), "payStatus", PAY_FAILED, "payAmount", 0));
+        // the amount the pay order is for: what the order still owes, or the debt payment's (clearPayOrderId)
+        JsonObject order = server.records.get(c.corp(), "Order", J.num(c.body, "orderId"));
+        JsonObject clear = server.records.get(c.corp(), "ClearPayOrder", J.num(c.body, "clearPayOrderId"));
+        double amount = order != null ? J.dbl(order, "receivable") - J.dbl(order, "received") : J.dbl(clear, "payment");
+        return new Reply(J.obj("orderId", J.num(c.body, "orderId"), "payStatus", PAY_FAILED, "payAmount", amount));
     }
 }

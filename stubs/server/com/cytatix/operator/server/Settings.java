@@ -73,6 +73,15 @@ final class Settings {
             });
         }
 
+        // the pay types in the order the company made them (cash first): check-out preselects the first
+        for (String path : new String[] {"corp/pay_type/query/all", "corp/pay_type/query/list"}) {
+            server.route(path, Access.CORP, c -> {
+                List<JsonObject> types = J.objects(server.generic.handle(server.catalog.get(c.path), c).data.getAsJsonArray());
+                types.sort(Comparator.comparingLong(type -> J.num(type, "payTypeId")));
+                return new Reply(J.array(types));
+            });
+        }
+
         // the company's profile: its introduction pictures are always a list (empty until the company adds some)
         server.route("corp/corporation/info", Access.CORP, c -> {
             Reply reply = server.generic.handle(server.catalog.get(c.path), c);
@@ -154,12 +163,12 @@ final class Settings {
             setting.addProperty("modifyTime", System.currentTimeMillis());
             return new Reply(null);
         });
-        // the product attributes in use, each with whether the cloud store shows it (cloudShowStatus),
-        // and the switches the app sends one at a time by the attribute's name
+        // the company's eight product attributes (not the goods number), each with whether the cloud store
+        // shows it (cloudShowStatus), and the switches the app sends one at a time by the attribute's name
         server.route("corp/product/cloud/attr/list", Access.CORP, c -> {
             JsonArray attrs = new JsonArray();
             for (JsonObject attr : J.objects(J.arr(server.generic.single("ProductSetting", c), "attrList"))) {
-                if (J.bool(attr, "attrStatus")) {
+                if (J.num(attr, "attrId") > 0) {
                     attrs.add(J.obj("attrKeyValue", J.str(attr, "attrKeyValue"), "selected", J.bool(attr, "cloudShowStatus")));
                 }
             }
@@ -169,8 +178,8 @@ final class Settings {
             JsonObject setting = server.generic.single("ProductSetting", c);
             for (JsonObject change : J.objects(J.arr(c.body, "attrList"))) {
                 JsonObject attr = J.objects(J.arr(setting, "attrList")).stream()
-                    .filter(a -> J.bool(a, "attrStatus") && Objects.equals(J.str(a, "attrKeyValue"), J.str(change, "attrKeyValue")))
-                    .findFirst().orElseThrow(() -> new Fault(OperatorServer.BAD_REQUEST, "no attribute in use by that name"));
+                    .filter(a -> J.num(a, "attrId") > 0 && Objects.equals(J.str(a, "attrKeyValue"), J.str(change, "attrKeyValue")))
+                    .findFirst().orElseThrow(() -> new Fault(OperatorServer.BAD_REQUEST, "no attribute by that name"));
                 attr.addProperty("cloudShowStatus", J.bool(change, "selected") ? 1 : 0);
             }
             setting.addProperty("modifyTime", System.currentTimeMillis());

@@ -165,7 +165,7 @@ public final class Stock {
      * The one SKU of a product without specs (no spec elements), or 0: its stock is the product's own,
      * kept as SKU 0, so lines naming it and lines naming no SKU count as one.
      */
-    private static long defaultSku(JsonObject p) {
+    static long defaultSku(JsonObject p) {
         java.util.List<JsonObject> skus = J.objects(J.arr(p, "productSkuModels"));
         return skus.size() == 1 && J.arr(skus.get(0), "elements").size() == 0 ? J.num(skus.get(0), "skuId") : 0;
     }

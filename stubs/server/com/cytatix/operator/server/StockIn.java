@@ -51,7 +51,13 @@ final class StockIn {
         });
         server.route(p + "order/create_pre_valid", Access.CORP, this::check);
         server.route(p + "order/create", Access.CORP, this::receive);
-        server.route(p + "order/query", Access.CORP, c -> new Reply(sheet(c)));
+        // the sheet with the sums of its whole stock order (productCount, unitAggregate)
+        server.route(p + "order/query", Access.CORP, c -> {
+            JsonObject sheet = sheet(c);
+            JsonObject order = server.records.get(c.corp(), ORDER, J.num(sheet, "orderId"));
+            return new Reply(J.merge(sheet.deepCopy(), J.obj("orderProductCount", J.num(order, "productCount"),
+                "orderUnitAggregate", J.str(order, "unitAggregate"))));
+        });
         server.route(p + "order/query_by_page", Access.CORP, c -> {
             long status = J.num(c.body, "orderStatus");
             List<JsonObject> rows = server.records.find(c.corp(), SHEET, s -> J.num(s, "orderId") == J.num(c.body, "stockOrderId")
@@ -313,14 +319,19 @@ final class StockIn {
             server.records.purge(c.corp(), SHEET, r -> r == sheet);
             throw new Fault(OperatorServer.BAD_REQUEST, "nothing was received");
         }
-        StringBuilder units = new StringBuilder();
-        byUnit.forEach((u, q) -> units.append(units.length() > 0 ? "," : "").append(fmt(q)).append("null".equals(u) ? "" : u));
         sheet.addProperty("productCount", products);
         sheet.addProperty("quantity", total);
-        sheet.addProperty("unitAggregate", units.toString());
+        sheet.addProperty("unitAggregate", unitAggregate(byUnit));
         order.remove("partLockStaffId");
         refreshOrder(c, order);
         return new Reply(J.obj("id", J.num(sheet, "partOrderId"), "result", true));
+    }
+
+    /** Quantities by unit name as a document's sums show them ("5bag,2box"). */
+    static String unitAggregate(java.util.Map<String, Double> byUnit) {
+        StringBuilder units = new StringBuilder();
+        byUnit.forEach((u, q) -> units.append(units.length() > 0 ? "," : "").append(fmt(q)).append("null".equals(u) ? "" : u));
+        return units.toString();
     }
 
     private static String fmt(double q) {

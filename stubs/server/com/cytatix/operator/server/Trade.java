@@ -28,8 +28,12 @@ public final class Trade {
         server.route("product/product_combine/add", Access.CORP, c -> new Reply(J.num(addProduct(c.body.deepCopy(), c), "productId")));
         server.route("product/product_v2/update", Access.CORP, this::updateProduct);
         server.route("product/product_combine/update", Access.CORP, this::updateProduct);
-        server.route("product/query/recycle_product", Access.CORP, c -> OperatorServer.page(
-            server.records.removed(c.corp(), "Product"), c.body));
+        // deleted products, each with when it was deleted (the bin keeps that as its modifyTime)
+        server.route("product/query/recycle_product", Access.CORP, c -> {
+            List<JsonObject> bin = new java.util.ArrayList<>();
+            server.records.removed(c.corp(), "Product").forEach(p -> bin.add(J.merge(J.obj("deleteTime", J.num(p, "modifyTime")), p)));
+            return OperatorServer.page(bin, c.body);
+        });
         server.route("product/batch/recycle_product", Access.CORP, this::restoreProducts);
         for (String list : new String[] {"default/or/search/list", "stock_product/search_or_list", "transfer_product/search_or_list"}) {
             server.route("product/" + list + "/sum", Access.CORP, this::productSum);
@@ -132,7 +136,8 @@ public final class Trade {
 
     /**
      * The product one of whose units carries the scanned barcode (or whose number it is), with
-     * matchStatus 1; none found answers matchStatus 0, which the app takes as a new product.
+     * matchStatus 1 and its line in the cart the scan is for (cartId), which the app adds to; none
+     * found answers matchStatus 0, which the app takes as a new product.
      */
     private Reply byBarcode(Call c) {
         String code = J.str(c.body, "barcode");
@@ -142,7 +147,15 @@ public final class Trade {
         if (found == null) {
             return new Reply(J.obj("matchStatus", 0));
         }
-        return new Reply(J.obj("product", found, "matchStatus", 1));
+        JsonObject out = J.obj("product", found, "matchStatus", 1);
+        // the sale cart's line (saleProduct) or the stock cart's (stockOrderProduct)
+        boolean sale = c.path.startsWith("product/sale_product/");
+        JsonObject line = J.num(c.body, "cartId") <= 0 ? null : server.records.first(c.corp(), sale ? "CartLine" : "StockCartLine",
+            l -> J.num(l, "cartId") == J.num(c.body, "cartId") && J.num(l, "productId") == J.num(found, "productId"));
+        if (line != null) {
+            out.add(sale ? "saleProduct" : "stockOrderProduct", line);
+        }
+        return new Reply(out);
     }
 
     /**
@@ -210,13 +223,27 @@ public final class Trade {
         return new Reply(null);
     }
 
-    /** Gives each SKU of the product that has no id yet (a new one) its id. */
+    /** Gives each SKU of the product that has no id yet (a new one) its id, and each stock line of spec values its SKU's id. */
     void numberSkus(JsonObject product) {
         for (JsonObject sku : J.objects(J.arr(product, "productSkuModels"))) {
             if (J.num(sku, "skuId") <= 0) {
                 sku.addProperty("skuId", server.records.nextId());
             }
         }
+        for (JsonObject ws : J.objects(J.arr(product, "stocks"))) {
+            for (JsonObject d : J.objects(J.arr(ws, "details"))) {
+                if (J.num(d, "skuId") <= 0 && J.arr(d, "elements").size() > 0) {
+                    J.objects(J.arr(product, "productSkuModels")).stream().filter(k -> elementIds(k).equals(elementIds(d)))
+                        .findFirst().ifPresent(k -> d.addProperty("skuId", J.num(k, "skuId")));
+                }
+            }
+        }
+    }
+
+    private static java.util.Set<Long> elementIds(JsonObject skuOrLine) {
+        java.util.Set<Long> ids = new java.util.HashSet<>();
+        J.objects(J.arr(skuOrLine, "elements")).forEach(e -> ids.add(J.num(e, "elementId")));
+        return ids;
     }
 
     static void totals(JsonObject product) {
@@ -240,6 +267,34 @@ public final class Trade {
         if (J.arr(product, "stocks").size() > 0) {
             product.addProperty("productStock", total);
             product.addProperty("auxiliaryStock", aux);
+        }
+        skuStocks(product);
+    }
+
+    /**
+     * Each SKU's stock per warehouse (ProductSkuModel.stocks) as the product's stock holds it: the one
+     * SKU of a product without specs has the warehouse's own stock, a SKU of specs its detail line. A
+     * combo (productStatus 0x40) holds no stock of its own: its SKUs carry none.
+     */
+    private static void skuStocks(JsonObject product) {
+        if ((J.num(product, "productStatus") & 0x40) != 0) {
+            return;
+        }
+        long own = Stock.defaultSku(product);
+        for (JsonObject sku : J.objects(J.arr(product, "productSkuModels"))) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject ws : J.objects(J.arr(product, "stocks"))) {
+                long warehouseId = J.num(ws, "warehouseId");
+                if (own > 0 && J.num(sku, "skuId") == own) {
+                    rows.add(J.obj("warehouseId", warehouseId, "stock", J.dbl(ws, "warehouseStock"),
+                        "lockStock", J.dbl(ws, "warehouseLockStock"), "auxiliaryStock", J.dbl(ws, "auxiliaryStock")));
+                    continue;
+                }
+                J.objects(J.arr(ws, "details")).stream().filter(d -> J.num(d, "skuId") == J.num(sku, "skuId")).findFirst()
+                    .ifPresent(d -> rows.add(J.obj("warehouseId", warehouseId, "stock", J.dbl(d, "stock"),
+                        "lockStock", J.dbl(d, "lockStock"), "auxiliaryStock", J.dbl(d, "auxiliaryStock"))));
+            }
+            sku.add("stocks", rows);
         }
     }
 

@@ -155,6 +155,8 @@ public class DeliveryPickSpecTest {
         TextView picked = pick.findViewById(R.id.tv_product_qty);
         SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         SignedIn.waitFor(() -> picked.getText().toString().endsWith(" 7")); // all picked: 2 + 3 shirts, 2 sets
+        // the shirt's row shows the stock of its two SKUs in the warehouse
+        assertEquals(pick.getString(R.string.stock) + ": 20", ((TextView) row(rows, "Shirt").findViewById(R.id.tv_stock)).getText().toString());
 
         // the shirt's spec screen: one row a colour; red cut to 1
         row(rows, "Shirt").findViewById(R.id.root).performClick();

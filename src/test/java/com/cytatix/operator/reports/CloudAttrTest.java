@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The cloud store's product attributes: the company's attributes in use are listed with a switch
+ * The cloud store's product attributes: the company's eight attributes are listed with a switch
  * each, and each switch is saved on its own as it is turned.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class CloudAttrTest {
     private static CloudAttrSettingActivity open(SignedIn s) {
         CloudAttrSettingActivity attrs = ReportsFixture.cloudPage(s, R.id.sj_shop_show_attr);
         RecyclerView list = attrs.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2); // the two attributes in use, not the unused ones
+        waitFor(() -> list.getAdapter().getItemCount() == 8); // the company's eight attributes, not the goods number
         return attrs;
     }
 
@@ -83,6 +83,6 @@ public class CloudAttrTest {
         CloudAttrSettingActivity again = open(s);
         assertTrue(switchOf(again, "Grade").isChecked());
         assertFalse(switchOf(again, "Origin").isChecked());
-        assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertEquals(8, ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 }

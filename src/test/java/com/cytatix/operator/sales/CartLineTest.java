@@ -78,9 +78,12 @@ public class CartLineTest {
         // the cart is hers (her purchase record offered) and holds the 85
         SignedIn.waitFor(() -> "85".contentEquals(((android.widget.TextView) main.get().findViewById(R.id.tv_total_money)).getText())
             && main.get().findViewById(R.id.tv_customer_product_record).isShown());
+        // 5 pieces in all, and check-out offers the company's first pay type
+        assertEquals("(5pcs)", ((android.widget.TextView) main.get().findViewById(R.id.tv_product_unit_category)).getText().toString());
         main.get().findViewById(R.id.tv_save).performClick();
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         SalesFixture.ready(checkout);
+        assertEquals("Cash", ((android.widget.TextView) checkout.findViewById(R.id.tv_pay_type)).getText().toString());
         checkout.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(checkout::isFinishing);
         assertEquals(1, SalesFixture.records(server, s, "Order").size());

@@ -59,6 +59,10 @@ public class OrderDetailTest {
         assertEquals("85", ((TextView) detail.findViewById(R.id.tv_receivable)).getText().toString());
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_product)).getAdapter().getItemCount());
         assertEquals(85.0, SalesFixture.records(server, s, "Order").get(0).get("receivable").getAsDouble(), 0.001);
+        // dated the day it was placed (no date was picked at check-out)
+        String placed = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(
+            SalesFixture.records(server, s, "Order").get(0).get("createTime").getAsLong()));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_time)).getText().toString().startsWith(placed));
         // a line of a product without specs, tapped, opens that product for placing again
         SignedIn.waitFor(() -> SalesFixture.shown(detail, "Green tea") != null);
         android.view.View line = SalesFixture.shown(detail, "Green tea");

@@ -81,6 +81,11 @@ public class CameraScanTest {
         assertEquals(green, lines.get(0).get("productId").getAsLong());
         assertEquals(black, lines.get(1).get("productId").getAsLong());
         assertFalse(scanner.isFinishing());
+        // a product scanned again is added to its line
+        ScanFixture.decoded(camera(scanner), "6900000000011", BarcodeFormat.EAN_13);
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "CartLine").size() > 2
+            || server.server().records(s.corpId, "CartLine").get(0).get("totalQty").getAsDouble() == 2);
+        assertEquals(2, server.server().records(s.corpId, "CartLine").size());
     }
 
     @Test

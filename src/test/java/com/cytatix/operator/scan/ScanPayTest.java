@@ -96,6 +96,8 @@ public class ScanPayTest {
         // the stand-in takes no payment: the screen shows the failure and offers a new scan
         String failed = status.getString(R.string.payment_failure);
         SignedIn.waitFor(() -> ScanFixture.shows(status, failed));
+        // for what the order owes (2 x 12.5)
+        assertEquals("25", ((TextView) status.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(status.getString(R.string.re_scan), ((TextView) status.findViewById(R.id.btn_next)).getText().toString());
         assertEquals(1, server.server().records(s.corpId, "Order").get(0).get("payStatus").getAsInt());
     }

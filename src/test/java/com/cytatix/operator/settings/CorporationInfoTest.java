@@ -48,6 +48,11 @@ public class CorporationInfoTest {
         JsonObject saved = server.server().records(s.corpId, "Corporation").get(0);
         assertEquals("Harbour Traders", saved.get("corpName").getAsString());
         assertEquals("1 Quay Road", saved.get("corpAddress").getAsString());
+
+        // the company screen's mini-program entry gets the staff's mini-program token, then the mini
+        // program's code, which is WeChat's and is refused
+        corp.findViewById(R.id.ll_open).performClick();
+        SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("mini-program codes are not available"));
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.host.SignedIn;
@@ -65,5 +67,10 @@ public class CustomerTagTest {
         assertEquals("Wholesale", saved.get(0).get("tagName").getAsString());
         assertEquals(0.9, saved.get(0).get("priceRatio").getAsDouble(), 1e-9);
         assertEquals("Retail", saved.get(1).get("tagName").getAsString());
+        // each tag row names its price type (the company's "Price 1" ... as it names them)
+        String desc = tags.getString(R.string.customer_tag_desc_format, "Price " + saved.get(0).get("priceTypeId").getAsLong(), "90");
+        RecyclerView list = tags.findViewById(R.id.rv_customer_tag);
+        SignedIn.waitFor(() -> Screens.row(list, R.id.tv_tag_name, "Wholesale") != null);
+        assertEquals(desc, ((TextView) Screens.row(list, R.id.tv_tag_name, "Wholesale").findViewById(R.id.tv_tag_desc)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.cytatix.operator.settings;
 
 import static com.cytatix.operator.settings.Screens.tapToOpen;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.SettingJumpItem;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import org.junit.Rule;
@@ -38,10 +40,15 @@ public class NumberDecimalTest {
         SignedIn s = SignedIn.company(server);
         Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
         Activity more = s.open(tapToOpen(settings, R.id.sji_more_setting));
+        // a new company's prices and quantities have two decimals
+        SettingJumpItem price = more.findViewById(R.id.sji_price_decimal);
+        SignedIn.waitFor(() -> price.getValue().length() > 0);
+        assertEquals("0.00", price.getValue());
+        assertEquals("0.00", ((SettingJumpItem) more.findViewById(R.id.sji_quantity_decimal)).getValue());
 
-        choose(s, more, R.id.sji_price_decimal, 2);
-        SignedIn.waitFor(() -> saved(s, "pricePrecision") == 2);
+        choose(s, more, R.id.sji_price_decimal, 4);
+        SignedIn.waitFor(() -> saved(s, "pricePrecision") == 4);
         choose(s, more, R.id.sji_quantity_decimal, 3);
-        SignedIn.waitFor(() -> saved(s, "qualityPrecision") == 3 && saved(s, "pricePrecision") == 2);
+        SignedIn.waitFor(() -> saved(s, "qualityPrecision") == 3 && saved(s, "pricePrecision") == 4);
     }
 }

@@ -44,12 +44,16 @@ public class RevertProductTest {
         SignedIn s = SignedIn.company(server);
         deletedProduct("Tea");
         deletedProduct("Coffee");
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(0, server.server().records(s.corpId, "Product").size());
         Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
         Activity more = s.open(tapToOpen(settings, R.id.sji_more_setting));
         Activity bin = s.open(tapToOpen(more, R.id.sji_recover_product));
         RecyclerView list = bin.findViewById(R.id.recycler_view);
         SignedIn.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        // each row says when the product was deleted (today)
+        String deleted = ((android.widget.TextView) SignedIn.laidOut(list).getChildAt(0).findViewById(R.id.tv_del_date)).getText().toString();
+        assertEquals(bin.getString(R.string.delete) + ": " + day, deleted.substring(0, deleted.length() - " HH:mm".length()));
 
         // nothing chosen: the screen asks for products
         tap(bin, R.id.tv_sure);

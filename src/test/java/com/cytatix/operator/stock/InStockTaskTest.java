@@ -23,6 +23,7 @@ import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.zxing.BarcodeFormat;
 import com.paifa.operator.R;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,10 @@ public class InStockTaskTest {
     @Test
     public void voidWarehousingSheet() {
         Activity sheet = open(receive(false));
+        // the whole order (two products, 8 in all) came on this one sheet
+        String both = sheet.getString(R.string.stock_order_warehousing_kind_qty, 2, "8");
+        assertEquals(List.of(both, both), List.of(((TextView) sheet.findViewById(R.id.tv_all_kind_qty)).getText().toString(),
+            ((TextView) sheet.findViewById(R.id.tv_this_kind_qty)).getText().toString()));
         TextView invalid = findText(sheet.findViewById(R.id.ll_option), sheet.getString(R.string.invalid));
         invalid.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();

@@ -1,6 +1,7 @@
 package com.cytatix.operator.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +12,11 @@ import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.ProductStock;
+import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.server.ServerRule;
 import com.paifa.operator.R;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +64,25 @@ public class StockDetailTest {
         SignedIn.waitFor(edit::isFinishing);
         assertEquals(6, StockFixture.onHand(server, s.corpId, product.productId, second), 0.001);
         assertEquals(10, StockFixture.onHand(server, s.corpId, product.productId, first), 0.001);
+    }
+
+    /**
+     * A product sent without specs or stock gets its one SKU, which holds the product's stock: 20
+     * set by the stock editor and 5 received on a stock order show as 25 on the receipt line's stock
+     * tab, and the stock editor opens on them.
+     */
+    @Test
+    public void skuOfAProductWithoutSpecsHoldsItsStock() {
+        SignedIn s = SignedIn.company(server);
+        StockFixture.warehouseSetup(server, s);
+        Product rice = StockFixture.product("Rice");
+        StockFixture.setStock(rice, StockFixture.firstWarehouse(server, s.corpId), 20);
+        long received = StockFixture.stockOrder(2.5, new Product[] {rice}, 5).orderId;
+        StockFixture.api().inStock(KpOperatorApiManager.create(new HashMap<>(Map.of("orderId", received)))).blockingFirst();
+
+        RecyclerView stock = StockFixture.stockTab(s, StockFixture.stockOrder(2.5, new Product[] {rice}, 1).orderId);
+        assertEquals("25", number(StockFixture.row(stock, "Warehouse 1")));
+        assertFalse(StockFixture.editor(stock, "Warehouse 1").isFinishing());
     }
 
     /** The stock a row shows, as a plain number. */

@@ -72,8 +72,8 @@ public class StockOrderViewTest {
         String stored = server.server().records(s.corpId, "StockOrder").get(0).get("orderNo").getAsString();
         assertEquals(stored, number.getText().toString());
         assertEquals("Tom Lee", text(detail, R.id.tv_supplier_name));
-        assertEquals(List.of(true, true), List.of(text(detail, R.id.tv_payable).matches(".* 20(\\.0+)?"),
-            text(detail, R.id.tv_debt).matches(".* 8(\\.0+)?")));
+        assertEquals(List.of(true, true, true), List.of(text(detail, R.id.tv_payable).matches(".* 20(\\.0+)?"),
+            text(detail, R.id.tv_debt).matches(".* 8(\\.0+)?"), text(detail, R.id.tv_quantity).matches(".* 8")));
         SignedIn.laidOut(lines);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < lines.getChildCount(); i++) {

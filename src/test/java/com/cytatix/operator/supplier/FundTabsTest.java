@@ -108,6 +108,10 @@ public class FundTabsTest {
         RecyclerView income = rows(again, IncomeFlowFragment.class);
         SignedIn.waitFor(() -> ((BaseQuickAdapter<?, ?>) income.getAdapter()).getData().size() == 1);
         assertEquals("30", money(income));
+        // with its number and who recorded it
+        View row = SignedIn.laidOut(income).getLayoutManager().findViewByPosition(0);
+        assertEquals(flows.get(0).get("orderNum").getAsString() + " " + flows.get(0).get("followName").getAsString(),
+            ((TextView) row.findViewById(R.id.tv_order_number)).getText().toString());
         // and the "pay" tab the expense alone
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         RecyclerView expense = rows(again, PayFlowFragment.class);
