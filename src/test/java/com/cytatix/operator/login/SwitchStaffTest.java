@@ -65,13 +65,7 @@ public class SwitchStaffTest {
             }
         }
         // the chosen staff shows on the screen's own row (the list's rows carry the same ids)
-        android.view.ViewGroup root = (android.view.ViewGroup) list.getParent();
-        TextView chosen = null;
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.tv_staff_name) {
-                chosen = (TextView) root.getChildAt(i);
-            }
-        }
+        TextView chosen = sw.findViewById(R.id.rl_staff).findViewById(R.id.tv_staff_name);
         assertEquals("Bob", chosen.getText().toString());
 
         // the terms not agreed: the screen says so and nobody signs in

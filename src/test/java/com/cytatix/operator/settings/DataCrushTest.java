@@ -3,6 +3,8 @@ package com.cytatix.operator.settings;
 import static com.cytatix.operator.settings.Screens.tap;
 import static com.cytatix.operator.settings.Screens.tapToOpen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,5 +57,21 @@ public class DataCrushTest {
         assertEquals(detail.getString(R.string.data_destroy_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.server().records(s.corpId, "TaxRate").size());
         assertEquals(1, server.server().records(s.corpId, "Store").size());
+    }
+
+    @Test
+    public void shreddingOrdersAsksForTheirPeriodFirst() {
+        SignedIn s = SignedIn.company(server);
+        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        Activity more = s.open(tapToOpen(settings, R.id.sji_more_setting));
+        Activity crush = s.open(tapToOpen(more, R.id.sji_data_crush_and_recover));
+        Activity detail = s.open(tapToOpen(crush, R.id.data_crush_type1));
+
+        // no period chosen yet: no code is sent, and a typed code does not enable OK
+        tap(detail, R.id.tv_sms_code);
+        assertEquals(detail.getString(R.string.select_time_range), ShadowToast.getTextOfLatestToast());
+        assertNull(server.server().sentCode(s.account));
+        ((EditText) detail.findViewById(R.id.et_code)).setText("1234");
+        assertFalse(detail.findViewById(R.id.tv_sure).isEnabled());
     }
 }
