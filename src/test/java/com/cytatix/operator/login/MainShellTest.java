@@ -94,9 +94,18 @@ public class MainShellTest {
     @Test
     public void tabsSwitchTheSections() {
         MainActivity main = SignedIn.company(server).main();
-        ((RadioButton) main.findViewById(R.id.order_radio_button)).setChecked(true);
+        // the four tabs sit on screen at the bottom edge, each with its name
+        android.graphics.Rect screen = new android.graphics.Rect();
+        main.getWindow().getDecorView().getGlobalVisibleRect(screen);
+        for (int id : new int[] {R.id.shoppingcart_radio_button, R.id.customer_radio_button, R.id.order_radio_button, R.id.product_radio_button}) {
+            RadioButton tab = main.findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(tab.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.bottom > screen.height() * 0.8);
+            assertTrue(tab.getText().length() > 0);
+        }
+        main.findViewById(R.id.order_radio_button).performClick();
         SignedIn.waitFor(() -> !visible(main, MainShoppingCartFragment.class));
-        ((RadioButton) main.findViewById(R.id.shoppingcart_radio_button)).setChecked(true);
+        main.findViewById(R.id.shoppingcart_radio_button).performClick();
         SignedIn.waitFor(() -> visible(main, MainShoppingCartFragment.class));
     }
 

@@ -59,6 +59,8 @@ public class OfflineCartInputTest {
         SaleOrderData.Detail line = OfflineManagerRegistry.getInstance().getDataManager().getShoppingCart().productExtends.get(0).saleProduct.details.get(0);
         assertEquals(3, line.quantity, 0);
         assertEquals(8, line.selectPrice, 0);
+        // no remark was written: the line keeps none
+        assertEquals("", OfflineManagerRegistry.getInstance().getDataManager().getShoppingCart().productExtends.get(0).saleProduct.remark);
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.customer.customerlist.CustomerListAdapter;
 import com.cytatix.operator.biz.offline.OfflineSaleActivity;
+import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment;
 import com.cytatix.operator.biz.offline.customer.OfflineCustomerDetailActivity;
 import com.cytatix.operator.biz.offline.customer.OfflineCustomerListFragment;
 import com.cytatix.operator.host.SignedIn;
@@ -35,7 +36,8 @@ public class OfflineCustomerTest {
         customer("Zhao Min", "13800000002", 0);
         OfflineSaleActivity sale = OfflineFixture.offline(s);
 
-        sale.findViewById(R.id.customer_radio_button).performClick();
+        // the cart's customer name opens the customers tab
+        OfflineFixture.fragment(sale, OfflineShoppingCartFragment.class).getView().findViewById(R.id.tv_customer_name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment fragment = OfflineFixture.fragment(sale, OfflineCustomerListFragment.class);
         RecyclerView list = OfflineFixture.list(fragment, CustomerListAdapter.class);
