@@ -67,6 +67,8 @@ public class CustomerBalanceTest {
         List<JsonObject> flows = server.server().records(s.corpId, "FinanceFlow");
         assertEquals(2, flows.size());
         assertEquals(120, flows.get(0).get("amount").getAsDouble(), 0.001);
+        // no remark was typed, so none is saved: the remark row's "Add remark" is not one
+        assertEquals("", flows.get(0).has("remark") ? flows.get(0).get("remark").getAsString() : "");
         assertEquals(100, flows.get(1).get("amount").getAsDouble(), 0.001);
 
         ((SimpleActionBar) balance.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();

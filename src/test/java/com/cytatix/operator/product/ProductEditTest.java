@@ -1,6 +1,7 @@
 package com.cytatix.operator.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,9 +11,13 @@ import android.widget.EditText;
 import com.cytatix.operator.biz.product.create.AddProductActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +83,35 @@ public class ProductEditTest {
         assertEquals(server.server().records(s.corpId, "Warehouse").get(0).get("warehouseId").getAsLong(), warehouse.get("warehouseId").getAsLong());
         assertEquals(12, warehouse.get("warehouseStock").getAsDouble(), 0);
         assertEquals(12, stored.get("productStock").getAsDouble(), 0);
+    }
+
+    /** The price rows are drawn (rv_price has a LayoutManager), and what is typed into them is saved. */
+    @Test
+    public void savesThePricesTypedIntoItsPriceRows() {
+        SignedIn s = SignedIn.company(server);
+        AddProductActivity a = s.open(AddProductActivity.class);
+        ((EditText) a.findViewById(R.id.et_product_name)).setText("Pu-erh cake");
+        RecyclerView rows = a.findViewById(R.id.rv_price);
+        List<EditText> prices = new ArrayList<>();
+        SignedIn.waitFor(() -> {
+            prices.clear();
+            for (int i = 0; i < SignedIn.laidOut(rows).getChildCount(); i++) {
+                EditText price = rows.getChildAt(i).findViewById(R.id.et_price);
+                if (price != null) prices.add(price);
+            }
+            return prices.size() >= 2;
+        });
+        prices.get(0).setText("12.5");
+        prices.get(1).setText("11");
+        save(a);
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "Product").size() == 1 && a.isFinishing());
+        // both prices reach the server stand-in's record of the product's first unit
+        Set<Double> stored = new HashSet<>();
+        for (JsonElement p : server.server().records(s.corpId, "Product").get(0)
+                .getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList")) {
+            stored.add(p.getAsJsonObject().get("price").getAsDouble());
+        }
+        assertTrue(stored.toString(), stored.containsAll(Set.of(12.5, 11.0)));
     }
 
     @Test

@@ -49,5 +49,8 @@ public class SupplierBalanceTest {
         JsonObject stored = server.server().records(s.corpId, "Supplier").get(0);
         assertEquals(80, stored.getAsJsonObject("tradeCollect").get("supplierBalance").getAsDouble(), 0.001);
         assertEquals(1, server.server().records(s.corpId, "FinanceFlow").size());
+        // no remark was typed, so none is saved: the remark row's "Add remark" is not one
+        JsonObject flow = server.server().records(s.corpId, "FinanceFlow").get(0);
+        assertEquals("", flow.has("remark") ? flow.get("remark").getAsString() : "");
     }
 }
