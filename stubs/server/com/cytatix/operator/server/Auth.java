@@ -210,9 +210,10 @@ public final class Auth {
         }
         // cost method 1: goods cost their product's own cost price until the company chooses another;
         // a product may have up to five units (the product editor's unit dialog works with five); prices and quantities
-        // have two decimals until the company sets others (the app's own default before the setting loads)
+        // have two decimals until the company sets others (the app's own default before the setting loads);
+        // it has not applied for the paid functions (QR code payments: payauditStatus -1)
         server.records.add(corpId, "CorporationSetting", J.obj("costCalculationType", 1, "unitNumber", 5,
-            "pricePrecision", 2, "qualityPrecision", 2));
+            "pricePrecision", 2, "qualityPrecision", 2, "payauditStatus", -1));
         // no staff seats bought yet: the company record carries its (empty) order flags, as the app reads them
         server.settings.setStaffSeats(corpId, 0);
         // the six sale prices a company has (codes 1-6), the first three in use

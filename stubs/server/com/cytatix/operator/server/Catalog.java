@@ -452,6 +452,13 @@ public final class Catalog {
                 return new OperatorServer.Reply(J.array(out));
             });
             server.route("product/basis_info/spec/corporation/spec_id", OperatorServer.Access.CORP, c -> new OperatorServer.Reply(spec(c)));
+            // a spec stopped (specStatus 1) or taken into use again (0) from the spec list
+            server.route("product/basis_info/open_or_stop/spec", OperatorServer.Access.CORP, c -> {
+                JsonObject spec = spec(c);
+                spec.addProperty("specStatus", J.bool(c.body, "stop") ? 1 : 0);
+                spec.addProperty("modifyTime", System.currentTimeMillis());
+                return new OperatorServer.Reply(true);
+            });
             // a value added to a group of a spec: first in the group, its name not yet in the group
             server.route("product/basis_info/add/spec_group_element", OperatorServer.Access.CORP, c -> {
                 JsonObject spec = spec(c);

@@ -121,8 +121,10 @@ final class Flows {
         return rows;
     }
 
+    /** What the flows come to; money out (a custom expense is kept negative) counts by its size. */
     private static double sum(List<JsonObject> rows, Predicate<JsonObject> test) {
-        return rows.stream().filter(test).mapToDouble(f -> J.dbl(f, "amount")).sum();
+        return rows.stream().filter(test).mapToDouble(f -> Sales.INCOMES.contains(J.num(f, "bizType")) ? J.dbl(f, "amount")
+            : Math.abs(J.dbl(f, "amount"))).sum();
     }
 
     /** Income or payment flows with what they come to and what of it is confirmed. */

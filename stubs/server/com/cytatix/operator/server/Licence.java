@@ -95,10 +95,15 @@ public final class Licence {
             "CorporationSetting", r -> true), "payConfigs")).stream().findFirst().orElse(null)));
     }
 
+    /**
+     * A new company's service and its one seat: billed (expireType 0, not the free kind, 1) and, with no trial
+     * given here, expired when the company was registered.
+     */
     void newCompany(long corpId) {
-        serviceUntil.put(corpId, 0L);
-        server.records.add(corpId, "Port", J.obj("portCode", 1, "portType", 1, "portStatus", PORT_EXPIRED, "expireTime", 0,
-            "expireType", 1));
+        long registered = J.num(server.records.first(corpId, "Corporation", r -> true), "createTime");
+        serviceUntil.put(corpId, registered);
+        server.records.add(corpId, "Port", J.obj("portCode", 1, "portType", 1, "portStatus", PORT_EXPIRED,
+            "expireTime", registered, "expireType", 0));
     }
 
     void setPaid(long corpId, long until) {
@@ -167,7 +172,7 @@ public final class Licence {
         corp.addProperty("corpStatus", corpStatus(corpId));
         corp.addProperty("paiFaStatus", corpStatus(corpId));
         corp.addProperty("expireDate", serviceUntil.getOrDefault(corpId, 0L));
-        corp.addProperty("expireType", servicePaid(corpId) ? 0 : 1);
+        corp.addProperty("expireType", 0);
         corp.addProperty("ports", ports.size());
         corp.addProperty("availablePorts", (int) ports.stream().filter(Licence::paid).count());
         corp.addProperty("serverTime", System.currentTimeMillis());

@@ -220,11 +220,15 @@ public final class Purchases {
         java.util.Map<String, Double> byUnit = new java.util.LinkedHashMap<>();
         for (JsonObject l : lines) {
             amount += amount(l);
+            // the line's quantity as its lists show it (priceQuantity): its SKUs' quantities in the line's unit
+            double lineQty = 0;
             for (JsonObject s : J.objects(J.arr(l, "skuList"))) {
                 qty += base(l, s);
                 qtyAbs += Math.abs(base(l, s));
+                lineQty += J.dbl(s, "quantity");
                 byUnit.merge(String.valueOf(J.str(l, "quantityUnitName")), J.dbl(s, "quantity"), Double::sum);
             }
+            l.addProperty("priceQuantity", lineQty);
         }
         doc.addProperty("totalAmount", Math.round(amount * 100) / 100.0);
         doc.addProperty("quantity", qty);

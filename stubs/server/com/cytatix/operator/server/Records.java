@@ -40,7 +40,10 @@ final class Records {
         return m.computeIfAbsent(corp, c -> new HashMap<>()).computeIfAbsent(kind, k -> new LinkedHashMap<>());
     }
 
-    /** Stores a new record: gives it an id when it has none, its company and its times. */
+    /**
+     * Stores a new record: gives it an id when it has none, its company and its times; a record whose id is in
+     * an entity of it (Customer.customerEntity) has its creation time there too, where the app reads it.
+     */
     JsonObject add(long corp, String kind, JsonObject rec) {
         String idField = idField(kind);
         long id = J.numAt(rec, idField);
@@ -54,6 +57,12 @@ final class Records {
         long now = System.currentTimeMillis();
         if (J.num(rec, "createTime") == 0) {
             rec.addProperty("createTime", now);
+        }
+        if (idField.contains(".")) {
+            String entity = idField.substring(0, idField.lastIndexOf('.'));
+            if (J.numAt(rec, entity + ".createTime") == 0) {
+                J.putAt(rec, entity + ".createTime", J.num(rec, "createTime"));
+            }
         }
         rec.addProperty("modifyTime", now);
         table(live, corp, kind).put(id, rec);

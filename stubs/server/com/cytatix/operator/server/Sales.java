@@ -387,9 +387,11 @@ public final class Sales {
         server.route("crm/customer/customer/gathering_or_refund_v2", Access.CORP, this::customerFinance);
         server.route("flow/financeflow/save_custom_flow", Access.CORP, c -> {
             // a custom flow belongs to no order (financeType 3) and carries no finance number: its own
-            // number is where an order's would be (the fund rows and the flow detail show it there)
-            JsonObject f = flow(c, c.body, J.num(c.body, "type") == 2 ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 3,
-                J.dbl(c.body, "amount"), c.body);
+            // number is where an order's would be (the fund rows and the flow detail show it there);
+            // an expense (type 2) is kept negative, the sign by which the fund list tells paid out from received
+            boolean expense = J.num(c.body, "type") == 2;
+            JsonObject f = flow(c, c.body, expense ? CUSTOM_EXPENDITURE : CUSTOM_INCOME, 3,
+                expense ? -Math.abs(J.dbl(c.body, "amount")) : J.dbl(c.body, "amount"), c.body);
             f.add("orderNum", f.remove("financeNo"));
             for (String k : new String[] {"flowType", "payer", "payerId", "receiver", "receiverId", "imageUri", "taxInclusive",
                 "taxRateId"}) {
@@ -880,7 +882,10 @@ public final class Sales {
         return t;
     }
 
-    /** Adds to the customer's debt (salesDebt) and, for a placed order, to its sales totals. */
+    /**
+     * Adds to the customer's debt (salesDebt, which its sales orders owe together: totalSaleDebt too, as the
+     * customer's detail, its top-up screen and check-out read it) and, for a placed order, to its sales totals.
+     */
     void debt(long corp, JsonObject order, double debt, double sales, int orders) {
         JsonObject customer = customer(corp, J.num(order, "customerId"));
         if (customer == null) {
@@ -888,6 +893,7 @@ public final class Sales {
         }
         JsonObject t = trade(customer);
         t.addProperty("salesDebt", J.dbl(t, "salesDebt") + debt);
+        t.addProperty("totalSaleDebt", J.dbl(t, "salesDebt"));
         t.addProperty("salesAmount", J.dbl(t, "salesAmount") + sales);
         t.addProperty("salesOrderCount", J.dbl(t, "salesOrderCount") + orders);
         if (orders > 0) {
@@ -964,7 +970,7 @@ public final class Sales {
             amount += amount(l);
         }
         JsonObject finance = J.child(req, "financeFlow");
-        if (finance != null && J.dbl(finance, "amount") > amount - J.dbl(cart, "discountAmount") + 0.0001) {
+        if (finance != null && beyond(J.dbl(finance, "amount"), amount - J.dbl(cart, "discountAmount"))) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order comes to");
         }
         long editId = J.num(req, "orderId") > 0 ? J.num(req, "orderId") : J.num(cart, "orderId");
@@ -1153,13 +1159,22 @@ public final class Sales {
         return totals(c.corp(), cart);
     }
 
+    /**
+     * Whether a payment goes beyond what is owed, counted in the debt's own direction: on a negative
+     * order (a return) money is paid back, up to what the order owes the customer; money paid in
+     * there is beyond it as before.
+     */
+    private static boolean beyond(double payment, double owed) {
+        return payment > Math.max(owed, 0) + 0.0001 || owed < 0 && payment < owed - 0.0001;
+    }
+
     /** Records money received on an order (cash, transfer ... as the staff enters it); answers its money flow. */
     JsonObject receive(Call c, JsonObject order, JsonObject finance) {
         double amount = J.dbl(finance, "amount");
         if (J.num(order, "orderStatus") == VOID) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the order is void");
         }
-        if (amount > J.dbl(order, "receivable") - J.dbl(order, "received") + 0.0001) {
+        if (beyond(amount, J.dbl(order, "receivable") - J.dbl(order, "received"))) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order's debt");
         }
         order.addProperty("received", J.dbl(order, "received") + amount);

@@ -204,6 +204,7 @@ public final class Trade {
             product.add("productSkuModels", J.array(List.of(J.obj("elements", new JsonArray()))));
         }
         numberSkus(product);
+        priceNames(c.corp(), product);
         totals(product);
         return server.records.add(c.corp(), "Product", product);
     }
@@ -217,10 +218,31 @@ public final class Trade {
         }
         J.mergeDeep(product, patch);
         numberSkus(product);
+        priceNames(c.corp(), product);
         totals(product);
         product.addProperty("modifyTime", System.currentTimeMillis());
         product.addProperty("sysVersion", J.num(product, "sysVersion") + 1);
         return new Reply(null);
+    }
+
+    /**
+     * Names each price of the product's units (Product.Unit.Price.name, which the line screen shows before the
+     * price) after the company's price type where the app sent only the type (its id or code).
+     */
+    private void priceNames(long corp, JsonObject product) {
+        JsonObject setting = server.records.first(corp, "ProductSetting", r -> true);
+        List<JsonObject> types = setting == null ? List.of() : J.objects(J.arr(setting, "priceTypeList"));
+        for (JsonObject unit : J.objects(J.arr(product, "unitList"))) {
+            for (JsonObject price : J.objects(J.arr(unit, "priceList"))) {
+                String name = J.str(price, "name");
+                if (name != null && !name.isEmpty()) {
+                    continue;
+                }
+                types.stream().filter(t -> J.num(price, "priceTypeId") > 0 ? J.num(t, "priceTypeId") == J.num(price, "priceTypeId")
+                    : J.num(t, "priceTypeCode") == J.num(price, "priceTypeCode")).findFirst()
+                    .ifPresent(t -> price.addProperty("name", J.str(t, "priceTypeName")));
+            }
+        }
     }
 
     /** Gives each SKU of the product that has no id yet (a new one) its id, and each stock line of spec values its SKU's id. */

@@ -65,6 +65,23 @@ public class CustomerDebtTest {
         assertTrue(server.server().records(s.corpId, "FinanceFlow").size() >= 3);
     }
 
+    /** A credit sale that leaves 15 owed: the customer's detail and its top-up screen show that debt. */
+    @Test
+    public void showsWhatACreditSaleLeftOwed() {
+        SignedIn s = SignedIn.company(server);
+        Customer c = CustomerEditTest.addCustomer("Ida Berg");
+        long tea = CustomerFixture.product(server, s, "Oolong", 12);
+        CustomerFixture.creditSale(s, c, tea, "5", "45");
+        CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        android.widget.TextView owed = detail.findViewById(R.id.tv_order_debt);
+        SignedIn.waitFor(() -> owed.length() > 0 && number(detail, R.id.tv_order_debt) == 15);
+        assertEquals(15, number(detail, R.id.tv_total_debt), 0.001);
+        Activity balance = CustomerFixture.click(s, detail, R.id.rl_balance);
+        Activity topUp = CustomerFixture.click(s, balance, R.id.tv_recharge);
+        SignedIn.waitFor(() -> topUp.findViewById(R.id.ll_debt).isShown());
+        assertEquals(15, number(topUp, R.id.tv_debt), 0.001);
+    }
+
     /** Settlement records → the one the check-out payment made → void: the order owes that payment again. */
     @Test
     public void voidsASettlement() {

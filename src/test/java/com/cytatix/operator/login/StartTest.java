@@ -127,6 +127,13 @@ public class StartTest {
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
             && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(pastDue));
         assertTrue("not signed in", UserSession.getInstance().getSessionState() != 4);
+        // to renew: its one seat expired when the company was registered
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        ChoosePortActivity renew = SignedIn.next(ChoosePortActivity.class, null);
+        androidx.recyclerview.widget.RecyclerView seats = renew.findViewById(R.id.rv_port);
+        SignedIn.waitFor(() -> SignedIn.laidOut(seats).getChildCount() == 1);
+        assertEquals(com.cytatix.operator.utils.DateUtils.formatTime(corp.get("createTime").getAsLong(), "yyyy-MM-dd"),
+            ((TextView) seats.getChildAt(0).findViewById(R.id.tv_expire_time)).getText().toString());
     }
 
     @Test

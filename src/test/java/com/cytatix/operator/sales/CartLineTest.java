@@ -36,6 +36,8 @@ public class CartLineTest {
         SignedIn s = SignedIn.company(server);
         long[] teas = SalesFixture.teas(server, s);
         OrderPlacingActivity first = SalesFixture.enter(s, teas[0], "2");
+        // the line screen names the price type before the price
+        assertTrue(SalesFixture.shown(first, "Price 1: 12.5/pcs") != null);
         SignedIn.waitFor(() -> SalesFixture.records(server, s, "CartLine").size() == 1 && first.isFinishing());
         OrderPlacingActivity second = SalesFixture.enter(s, teas[1], "3");
         SignedIn.waitFor(() -> SalesFixture.records(server, s, "CartLine").size() == 2 && second.isFinishing());

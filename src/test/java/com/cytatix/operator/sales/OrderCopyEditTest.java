@@ -128,16 +128,17 @@ public class OrderCopyEditTest {
         SalesFixture.option(detail, detail.getString(R.string.sales_return));
         SignedIn.waitFor(detail::isFinishing);
 
-        // the cart holds the goods coming back, a new order that owes the customer their 85
+        // the cart holds the goods coming back, a new order that owes the customer their 85; 30 is paid back at once
         main.restart().resume();
         main.get().findViewById(R.id.shoppingcart_radio_button).performClick();
         SignedIn.waitFor(() -> "-85".equals(cartTotal(main.get())));
-        SalesFixture.checkOut(main, null, true);
+        SalesFixture.checkOut(main, "-30", true);
         List<JsonObject> orders = SalesFixture.records(server, s, "Order");
         assertEquals(2, orders.size());
         JsonObject back = orders.stream().filter(o -> o.get("orderId").getAsLong() != placed.get("orderId").getAsLong()).findFirst().get();
         assertEquals(-85.0, back.get("receivable").getAsDouble(), 0.001);
-        assertEquals(-85.0, back.get("received").getAsDouble(), 0.001);
+        // the other 55 is still owed, as the rest of a sale is
+        assertEquals(-30.0, back.get("received").getAsDouble(), 0.001);
         // the goods are in stock again
         List<JsonObject> products = SalesFixture.records(server, s, "Product");
         assertEquals(100, products.get(0).get("productStock").getAsDouble(), 0.001);

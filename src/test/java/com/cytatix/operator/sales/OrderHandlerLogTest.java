@@ -151,6 +151,9 @@ public class OrderHandlerLogTest {
         while (!(customer.getParent() instanceof RecyclerView)) {
             customer = (View) customer.getParent();
         }
+        // listed by date created: the row says when she was added
+        assertTrue(((android.widget.TextView) customer.findViewById(R.id.tv_filter_type)).getText().toString()
+            .endsWith(com.cytatix.operator.utils.DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")));
         customer.findViewById(R.id.iv_order_placing).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         SignedIn.waitFor(list::isFinishing);

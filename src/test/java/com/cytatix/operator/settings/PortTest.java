@@ -38,6 +38,8 @@ public class PortTest {
         SignedIn s = SignedIn.company(server);
         Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
         Activity corp = s.open(tapToOpen(settings, R.id.sji_corp_manger));
+        // QR code payments: the new company has not applied for them
+        SignedIn.waitFor(() -> corp.getString(R.string.open_now).contentEquals(((TextView) corp.findViewById(R.id.tv_pay_state)).getText()));
         Activity ports = s.open(tapToOpen(corp, R.id.sji_port));
         RecyclerView list = ports.findViewById(R.id.rv_port);
         SignedIn.waitFor(() -> SignedIn.laidOut(list).getChildCount() == 1);

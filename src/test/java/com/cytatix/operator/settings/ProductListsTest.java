@@ -159,6 +159,27 @@ public class ProductListsTest {
         assertEquals("Colour", server.server().records(s.corpId, "Spec").get(0).get("specName").getAsString());
     }
 
+    /** A spec disabled from its row (and confirmed) is kept stopped and shown so; enabled again, it is in use. */
+    @Test
+    public void aSpecIsDisabledAndEnabledAgain() {
+        SignedIn s = SignedIn.company(server);
+        Activity specs = s.open(tapToOpen(productSettings(s), R.id.sji_product_spec));
+        settled();
+        ((CompoundButton) specs.findViewById(R.id.switch_specification)).setChecked(true);
+        SignedIn.waitFor(() -> (server.server().records(s.corpId, "ProductSetting").get(0).get("productFlag").getAsLong() & 8) != 0);
+        settled();
+        addSpec(specs, "Colour", 1, s);
+        RecyclerView rows = specs.findViewById(R.id.recycler);
+        for (int status : new int[] {1, 0}) {
+            Screens.row(rows, R.id.tv_title, "Colour").findViewById(R.id.tv_opt).performClick();
+            shownDialog(R.id.tv_right).findViewById(R.id.tv_right).performClick();
+            SignedIn.waitFor(() -> server.server().records(s.corpId, "Spec").get(0).get("specStatus").getAsInt() == status
+                && specs.getString(status == 1 ? R.string.enabled : R.string.disable)
+                    .contentEquals(((android.widget.TextView) Screens.row(rows, R.id.tv_title, "Colour").findViewById(R.id.tv_opt)).getText()));
+            settled();
+        }
+    }
+
     /** Renames a custom attribute through its edit dialog. */
     private static void nameAttr(RecyclerView rows, String from, String to) {
         Screens.row(rows, R.id.et_content, from).findViewById(R.id.iv_edit).performClick();

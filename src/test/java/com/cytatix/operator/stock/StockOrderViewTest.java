@@ -86,6 +86,22 @@ public class StockOrderViewTest {
             detail.findViewById(R.id.tv_change_supplier).getVisibility()));
     }
 
+    /** A stock order of 15 rice and 3 beans: its detail shows each line's quantity. */
+    @Test
+    public void detailShowsWhatEachLineOrdered() {
+        SignedIn s = SignedIn.company(server);
+        StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Rice"), StockFixture.product("Beans")}, 15, 3);
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        RecyclerView lines = detail.findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        SignedIn.laidOut(lines);
+        List<String> quantities = new ArrayList<>();
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            quantities.add(((TextView) lines.getChildAt(i).findViewById(R.id.tv_num)).getText().toString());
+        }
+        assertEquals(List.of("15", "3"), quantities);
+    }
+
     /**
      * A remark with a photo entered from a stock order's detail is kept on that stock order, and
      * the detail, loaded again, shows both.

@@ -71,7 +71,7 @@ public class FundFlowTargetTest {
         JsonObject flow = server.server().records(s.corpId, "FinanceFlow").get(0);
         assertEquals(mill, flow.get("receiverId").getAsLong());
         assertEquals("South Mill", flow.get("receiver").getAsString());
-        assertEquals(75, flow.get("amount").getAsDouble(), 0.001);
+        assertEquals(-75, flow.get("amount").getAsDouble(), 0.001);
     }
 
     private static SelectClientDialogFragment picker(Activity add) {

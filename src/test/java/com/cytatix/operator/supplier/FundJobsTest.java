@@ -53,7 +53,8 @@ public class FundJobsTest {
         List<JsonObject> types2 = server.server().records(s.corpId, "CustomFlowType");
         List<JsonObject> flows = server.server().records(s.corpId, "FinanceFlow");
         assertEquals(1, flows.size());
-        assertEquals(120.5, flows.get(0).get("amount").getAsDouble(), 0.001);
+        // an expense: money out, negative
+        assertEquals(-120.5, flows.get(0).get("amount").getAsDouble(), 0.001);
         assertEquals(types2.get(0).get("flowType").getAsLong(), flows.get(0).get("flowType").getAsLong());
     }
 }

@@ -116,7 +116,30 @@ public class FundTabsTest {
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         RecyclerView expense = rows(again, PayFlowFragment.class);
         SignedIn.waitFor(() -> ((BaseQuickAdapter<?, ?>) expense.getAdapter()).getData().size() == 1);
-        assertEquals("120.5", money(expense));
+        assertEquals("-120.5", money(expense));
+    }
+
+    /** An expense with no payee: the "all" tab lists it as paid out, with its amount. */
+    @Test
+    public void listsAnExpenseAsPaidOut() {
+        SignedIn s = SignedIn.company(server);
+        addFlow(s, s.open(FundActivity.class), 0, "Rent", "45");
+        Activity fund = s.open(FundActivity.class);
+        RecyclerView all = fund.findViewById(R.id.rv_record);
+        SignedIn.waitFor(() -> flowRow(SignedIn.laidOut(all)) != null);
+        View row = flowRow(all);
+        assertEquals("45", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(fund.getString(R.string.spending), ((TextView) row.findViewById(R.id.tv_customer_name)).getText().toString());
+    }
+
+    /** The first flow row the list shows (not a day's title), or null. */
+    private static View flowRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_customer_name) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Fund → a flow of the "all" tab → its detail → another pay type: the flow is changed and the change recorded. */
