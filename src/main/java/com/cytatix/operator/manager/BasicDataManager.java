@@ -786,7 +786,7 @@ public class BasicDataManager extends BasePresenter {
     private void onCorporationReceived(ResultCallback callback, ApiResp resp) {
         // The corporation is set before CorporationEvent is posted, so handlers run after the new
         // value is in place.
-        corporation = (Corporation) resp.data;
+        setCorporation((Corporation) resp.data);
         ThreadManager.getInstance().postEvent(new CorporationEvent());
         if (callback != null) {
             callback.onResult((Corporation) resp.data);
@@ -838,7 +838,7 @@ public class BasicDataManager extends BasePresenter {
 
     private void onCorporationSettingLoaded(ResultCallback callback, ApiResp resp) {
         // The callback runs before CorporationSettingEvent is posted.
-        corporationSetting = (CorporationSetting) resp.data;
+        setCorporationSetting((CorporationSetting) resp.data);
         if (callback != null) {
             callback.onResult((CorporationSetting) resp.data);
         }
@@ -5314,7 +5314,6 @@ public class BasicDataManager extends BasePresenter {
         corporation = corp;
         ((Session) corpInfoProvider.get()).setCorpLogo(corp.corpLogo);
         ((Session) corpInfoProvider.get()).setCorpName(corp.corpName);
-        ThreadManager.getInstance().postEvent(new CorporationEvent());
     }
 
     private static void notifyVoidResultIfPresent(ResultCallback callback, ApiVoidResp resp) {

@@ -200,7 +200,7 @@ public class StockManager extends BasePresenter {
      * Handlers without a null check, like this one, need a non-null callback. Those with the check
      * accept null and still perform their cart and event side effects.
      */
-    private static void handleListResult(ResultCallback<List<StockOrder>> callback, ApiResp<List<StockOrder>> r) {
+    private static <T> void handleListResult(ResultCallback<List<T>> callback, ApiResp<List<T>> r) {
         callback.onResult(r.data);
     }
 
@@ -777,7 +777,7 @@ public class StockManager extends BasePresenter {
     public Disposable stockPartProductPageList2(WarehousingSheetPageReq pageReq, ResultCallback<List<StockPartTaskProductExtend>> fetchCallback) {
         return apiProvider.get().stockPartProductPageList(pageReq)
                 .compose(createFetchFunction())
-                .subscribe(r -> fetchCallback.onResult(r.data), new SimpleErrorConsumer(fetchCallback));
+                .subscribe(r -> handleListResult(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
     }
 
     /**

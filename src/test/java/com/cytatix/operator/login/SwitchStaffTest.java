@@ -47,6 +47,9 @@ public class SwitchStaffTest {
             .filter(r -> "Bob".equals(r.get("staffName").getAsString())).findFirst().get().get("staffId").getAsLong();
 
         SwitchStaffActivity sw = loggedOut(s, 2);
+        // the screen names the company whose staff it lists
+        assertEquals(server.server().records(s.corpId, "Corporation").get(0).get("corpName").getAsString(),
+            ((TextView) sw.findViewById(R.id.tv_corporation_name)).getText().toString());
         RecyclerView list = sw.findViewById(R.id.rv_staff);
         pick(sw, "Bob");
         // the chosen staff shows on the screen's own row (the list's rows carry the same ids)

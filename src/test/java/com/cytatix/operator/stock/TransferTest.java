@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,10 @@ public class TransferTest {
         choose(R.id.tv_in, "Warehouse 2");
         add(products[0], 4);
         add(products[1], 2.5);
+        // the cart's list shows both lines on the screen before going on
+        RecyclerView lines = cart.getView().findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> lines.getChildCount() == 2 && seen(lines.getChildAt(0)) && seen(lines.getChildAt(1))
+            && has(lines, "Rice") && has(lines, "Beans"));
         checkout(R.id.tv_complete);
         SignedIn.waitFor(() -> StockFixture.onHand(server, s.corpId, products[1].productId, second) > 0);
         assertEquals(6, StockFixture.onHand(server, s.corpId, products[0].productId, first), 0.001);
@@ -267,6 +272,12 @@ public class TransferTest {
         }
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view is on the screen with some height, where a person sees it. */
+    private static boolean seen(View v) {
+        Rect shown = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(shown) && shown.height() > 0;
     }
 
     private static boolean has(View v, String text) {
