@@ -74,6 +74,26 @@ public class OrderDetailTest {
         SignedIn.waitFor(() -> SalesFixture.shown(placing, "Green tea") != null);
     }
 
+    /** A finger on the first order of the list, on its number, opens that order: nothing lies over the row. */
+    @Test
+    public void tapOnTheFirstRowOpensItsOrder() {
+        SignedIn s = SignedIn.company(server);
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, SalesFixture.teas(server, s), new String[] {"2", "3"});
+        String number = SalesFixture.records(server, s, "Order").get(0).get("orderNum").getAsString();
+        main.get().findViewById(R.id.order_radio_button).performClick();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), number) != null && SalesFixture.shown(main.get(), number).getWidth() > 0);
+        TextView shown = SalesFixture.shown(main.get(), number);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        android.view.View window = main.get().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(OrderDetailActivity.class.getName(), SignedIn.started().getComponent().getClassName());
+    }
+
     @Test
     public void refundsPartOfWhatWasPaid() {
         SignedIn s = SignedIn.company(server);
