@@ -3,9 +3,14 @@ package com.cytatix.operator.settings;
 import static com.cytatix.operator.settings.Screens.tapToOpen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The sale settings' pay types: new ones are added by name; a name is required. */
+/** The sale settings' pay types: new ones are added by name, confirmed with the dialog's OK where it shows; a name is required. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTypeTest {
     @Rule
@@ -39,8 +44,22 @@ public class PayTypeTest {
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText(name);
-        dialog.findViewById(R.id.tv_ok).performClick();
+        tapWhereShown(dialog, dialog.findViewById(R.id.tv_ok));
         return dialog;
+    }
+
+    /** A finger on the middle of the view as the dialog lays it out: the view must show, with room. */
+    private static void tapWhereShown(Dialog dialog, View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown with room", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = dialog.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
