@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -12,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.biz.more.setting.specification.SpecAttrManagerActivity;
+import com.cytatix.operator.biz.more.setting.specification.SpecificationListActivity;
 import com.cytatix.operator.biz.product.create.AddProductActivity;
 import com.cytatix.operator.biz.product.create.price.SkuPriceEditActivity;
 import com.cytatix.operator.biz.product.create.specification.SpecSetActivity;
@@ -21,8 +26,10 @@ import com.cytatix.operator.biz.product.create.stock.AddStockActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.SpecDetail;
 import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.settings.Screens;
@@ -344,5 +351,40 @@ public class ProductSpecTest {
         com.google.gson.JsonArray values = server.server().records(s.corpId, "Spec").get(0)
             .getAsJsonArray("proSpecGroups").get(0).getAsJsonObject().getAsJsonArray("specGroupElements");
         assertEquals(1, values.size());
+    }
+
+    /** Taps the screen in the middle of the view, as a finger would: the touch goes to what the window shows there. */
+    private static void tapWhereShown(android.app.Activity screen, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aSpecRowTappedOpensTheSpecsValues() {
+        SignedIn s = SignedIn.company(server);
+        specsOn(s, 0);
+        for (String name : List.of("Colour", "Size")) {
+            SignedIn.<SpecDetail>call(cb -> AppManager.getInstance().getProductManager().specInfoEdit(DataManager.getInstance().newSpecDetail(name), cb));
+        }
+        android.app.Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        android.app.Activity product = s.open(Screens.tapToOpen(settings, R.id.sji_product_setting));
+        SpecificationListActivity specs = s.open(Screens.tapToOpen(product, R.id.sji_product_spec));
+        RecyclerView rows = specs.findViewById(R.id.recycler);
+        SignedIn.waitFor(() -> settled() && rows.getChildCount() == 2);
+        View size = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Size".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_title)).getText())) {
+                size = rows.getChildAt(i);
+            }
+        }
+        tapWhereShown(specs, size.findViewById(R.id.tv_title));
+        SpecAttrManagerActivity values = SignedIn.next(SpecAttrManagerActivity.class, null);
+        TextView name = values.findViewById(R.id.tv_spec_name);
+        SignedIn.waitFor(() -> settled() && name.getText().toString().endsWith("Size"));
     }
 }
