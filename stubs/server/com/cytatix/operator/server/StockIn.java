@@ -286,6 +286,7 @@ final class StockIn {
         for (JsonObject p : J.objects(J.arr(c.body, "products"))) {
             JsonArray details = new JsonArray();
             double lineQty = 0;
+            double auxQty = 0;
             JsonObject[] line = new JsonObject[1];
             for (JsonObject part : J.objects(J.arr(p, "partSkuDetails"))) {
                 JsonObject s = sku(c, order, p, part, line);
@@ -299,8 +300,10 @@ final class StockIn {
                 JsonObject d = s.deepCopy();
                 J.merge(d, part);
                 d.addProperty("quantity", q);
+                d.addProperty("auxiliaryQuantity", J.dbl(part, "realAuxiliaryQuantity"));
                 details.add(d);
                 lineQty += q;
+                auxQty += J.dbl(part, "realAuxiliaryQuantity");
             }
             if (details.size() == 0) {
                 continue;
@@ -309,9 +312,12 @@ final class StockIn {
             total += lineQty;
             byUnit.merge(String.valueOf(J.str(line[0], "quantityUnitName")), lineQty, Double::sum);
             refreshLine(line[0]);
+            // the sheet's line shows what this sheet received of it (priceQuantity, in the line's unit; auxiliaryQuantity)
             server.records.add(c.corp(), SHEET_LINE, J.obj("partOrderId", J.num(sheet, "partOrderId"),
                 "stockOrderProductId", J.num(line[0], "stockOrderProductId"), "productId", J.num(p, "productId"),
-                "quantity", lineQty, "productRealQuantity", lineQty, "quantityUnitIndex", J.num(line[0], "quantityUnitIndex"),
+                "quantity", lineQty, "priceQuantity", lineQty, "productRealQuantity", lineQty,
+                "auxiliaryQuantity", auxQty, "auxiliaryUnitName", J.str(line[0], "auxiliaryUnitName"),
+                "quantityUnitIndex", J.num(line[0], "quantityUnitIndex"),
                 "quantityUnitName", J.str(line[0], "quantityUnitName"), "quantityUnitRatio", ratio(line[0]),
                 "productRemark", J.str(p, "remark"), "freeProductFlag", J.bool(line[0], "freeProductFlag") ? 1 : 0, "skuDetails", details));
         }

@@ -121,6 +121,12 @@ public class InStockTaskTest {
         assertEquals(2, StockFixture.onHand(server, s.corpId, products[1].productId, order.warehouseId), 0.001);
         assertEquals(0, StockFixture.onHand(server, s.corpId, products[0].productId, order.warehouseId), 0.001);
         assertEquals(1, server.server().records(s.corpId, "StockPart").size());
+        // the sheet of that receipt: Sugar's line shows the 2 it received (of 3 ordered)
+        Activity sheet = open(shadowOf(task).getNextStartedActivity());
+        RecyclerView rows = sheet.findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        View row = SignedIn.laidOut(rows).getChildAt(0);
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
         // the task of the order again: Sugar has 1 left to come, Flour all 5
         Activity again = StockFixture.task(s, order.orderId, 2);
         TextView left = again.findViewById(R.id.tv_residue_stock);
