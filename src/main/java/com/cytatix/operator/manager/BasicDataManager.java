@@ -4763,7 +4763,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onCloudAttrUpdated(ResultCallback callback, ApiVoidResp resp) {
-        dispatchResult(callback, VoidResp.DEFAULT);
+        dispatchResult(callback, resp);
     }
 
     private static void onNumberDimUpdated(ResultCallback callback, ApiVoidResp resp) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -145,6 +146,30 @@ public class ProductAttributesTest {
             filed.add(c.getAsJsonObject().get("categoryName").getAsString());
         }
         assertEquals(Set.of("Coffee", "Tea"), filed);
+    }
+
+    @Test
+    public void aSecondTapOnAChosenCategorysChipTakesItOff() {
+        SignedIn s = SignedIn.company(server);
+        AddProductActivity add = newProduct(s);
+        add.findViewById(R.id.sj_category).performClick();
+        ChooseCategoryActivity categories = SignedIn.next(ChooseCategoryActivity.class, null);
+        for (String name : new String[] {"Tea", "Coffee"}) {
+            ((SimpleActionBar) categories.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+            Dialog d = dialogWith(R.id.et_content1);
+            ((EditText) d.findViewById(R.id.et_content1)).setText(name);
+            d.findViewById(R.id.tv_ok).performClick();
+            SignedIn.waitFor(() -> !d.isShowing());
+        }
+        ViewGroup chips = categories.findViewById(R.id.tag_flow_layout);
+        SignedIn.waitFor(() -> chips.getChildCount() == 2);
+        String first = ((TextView) ((ViewGroup) chips.getChildAt(0)).getChildAt(0)).getText().toString();
+
+        chips.getChildAt(0).performClick(); // marks the chip for removal
+        chips.getChildAt(0).performClick(); // and takes it off
+        assertEquals(1, chips.getChildCount());
+        String left = ((TextView) ((ViewGroup) chips.getChildAt(0)).getChildAt(0)).getText().toString();
+        assertEquals(Set.of("Tea", "Coffee"), Set.of(first, left));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cytatix.operator.reports;
 import static com.cytatix.operator.host.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The cloud store's product attributes: the company's eight attributes are listed with a switch
@@ -84,5 +86,6 @@ public class CloudAttrTest {
         assertTrue(switchOf(again, "Grade").isChecked());
         assertFalse(switchOf(again, "Origin").isChecked());
         assertEquals(8, ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertNull("no error shown on a switch", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * A FlowLayout that builds its tags from a TagAdapter. A tap checks or unchecks the tag, within
  * the maximum number of checked tags (-1: no limit; 1: a tap moves the check), and then reaches
- * the OnTagClickListener.
+ * the OnTagClickListener with the tag's checkable holder (a TagView).
  */
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
@@ -109,7 +109,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             check(holder, position);
         }
         if (onTagClickListener != null) {
-            onTagClickListener.onTagClick(holder.getTagView(), position, this);
+            onTagClickListener.onTagClick(holder, position, this);
         }
     }
 

@@ -538,7 +538,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
           quantity,
           money)
     } else {
-      String.format("%s " + getString(R.string.product_sum) + ", " + getString(R.string.total) + " %s）", quantity, money)
+      String.format("%s " + getString(R.string.product_sum) + ", " + getString(R.string.total) + " %s", quantity, money)
     }
     binding.tvTotal.text = String.format(text)
   }
