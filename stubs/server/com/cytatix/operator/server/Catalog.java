@@ -346,6 +346,9 @@ public final class Catalog {
                     OperatorServer.Handler lists = server.routed(path) != null ? server.routed(path)
                         : c -> server.generic.handle(server.catalog.get(path), c);
                     server.route(path, OperatorServer.Access.CORP, c -> {
+                        // only query_modify_product reads a single product's id: the product tab's shared request
+                        // keeps the one it last refreshed a row by, which narrows no list
+                        c.body.remove("productId");
                         com.google.gson.JsonArray keys = J.arr(c.body, "searchKey");
                         String code = J.str(c.body, "searchText");
                         if (keys.size() == 1 && "\"barcode\"".equals(keys.get(0).toString()) && code != null && !code.trim().isEmpty()) {

@@ -457,6 +457,12 @@ public final class Purchases {
             copy.remove("stockOrderProductId");
             copy.remove("cartId");
             copy.addProperty("orderId", J.num(order, "orderId"));
+            // a new line has all its quantity still to stock in (entering and warehousing sheets count it down)
+            double remain = 0;
+            for (JsonObject s : J.objects(J.arr(copy, "skuList"))) {
+                remain += J.dbl(s, "quantity");
+            }
+            copy.addProperty("productRemainQuantity", remain);
             server.records.add(c.corp(), LINE, copy);
         }
         totals(c, order);
@@ -540,7 +546,7 @@ public final class Purchases {
                     qty += sku.getValue();
                 }
                 server.records.add(c.corp(), LINE, J.obj("orderId", J.num(order, "orderId"), "productId", J.num(l, "productId"),
-                    "quantity", qty, "quantityUnitIndex", 0, "priceUnitIndex", 0, "quantityUnitName", J.str(unit, "unitName"),
+                    "quantity", qty, "productRemainQuantity", qty, "quantityUnitIndex", 0, "priceUnitIndex", 0, "quantityUnitName", J.str(unit, "unitName"),
                     "priceUnitName", J.str(unit, "unitName"), "quantityUnitRatio", 1, "priceUnitRatio", 1, "skuList", skus));
             }
             totals(c, order);

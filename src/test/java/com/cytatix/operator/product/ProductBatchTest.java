@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.product.MainProductsFragment;
+import com.cytatix.operator.biz.product.create.AddProductActivity;
 import com.cytatix.operator.biz.product.create.category.ChooseCategoryActivity;
 import com.cytatix.operator.biz.product.list.multipleSelect.ProductMultipleChoiceActivity;
 import com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder.BulkOrderActivity;
@@ -183,6 +185,39 @@ public class ProductBatchTest {
         confirm();
         SignedIn.waitFor(() -> server.server().records(s.corpId, "Product").size() == 1 && batch.isFinishing());
         assertEquals("Black tea", server.server().records(s.corpId, "Product").get(0).get("productName").getAsString());
+    }
+
+    /** A product edited from its row on the product tab: Select several then lists all the products, not that one alone. */
+    @Test
+    public void afterAnEditOnTheTabSelectSeveralListsEveryProduct() {
+        SignedIn s = SignedIn.company(server);
+        ProductEditTest.addProduct(s, server, "Green tea", "", 1);
+        ProductEditTest.addProduct(s, server, "Black tea", "", 2);
+        ProductEditTest.addProduct(s, server, "White tea", "", 3);
+        MainActivity main = s.main();
+        ((RadioButton) main.findViewById(R.id.product_radio_button)).setChecked(true);
+        RecyclerView[] tab = new RecyclerView[1];
+        SignedIn.waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MainProductsFragment && f.getView() != null) {
+                    tab[0] = f.getView().findViewById(R.id.recycler_view);
+                }
+            }
+            return tab[0] != null && Screens.row(tab[0], R.id.tv_title, "Black tea") != null;
+        });
+        Screens.row(tab[0], R.id.tv_title, "Black tea").findViewById(R.id.tv_edit).performClick();
+        AddProductActivity edit = SignedIn.next(AddProductActivity.class, null);
+        EditText name = edit.findViewById(R.id.et_product_name);
+        SignedIn.waitFor(() -> "Black tea".equals(name.getText().toString()));
+        name.setText("Black tea 100g");
+        edit.findViewById(R.id.tv_confirm).performClick();
+        confirm();
+        SignedIn.waitFor(() -> edit.isFinishing() && Screens.row(tab[0], R.id.tv_title, "Black tea 100g") != null);
+
+        main.findViewById(R.id.bt_batch).performClick();
+        ProductMultipleChoiceActivity batch = SignedIn.next(ProductMultipleChoiceActivity.class, null);
+        SignedIn.waitFor(() -> adapter(batch) != null && !adapter(batch).getData().isEmpty());
+        assertEquals(3, adapter(batch).getData().size());
     }
 
     @Test

@@ -102,6 +102,22 @@ public class StockOrderViewTest {
         assertEquals(List.of("15", "3"), quantities);
     }
 
+    /** A new stock order of 18 rice and 40 beans, nothing received yet: each line has all of it still to stock in. */
+    @Test
+    public void newOrderHasEachLinesQuantityStillToStockIn() {
+        SignedIn s = SignedIn.company(server);
+        StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Rice"), StockFixture.product("Beans")}, 18, 40);
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        RecyclerView lines = detail.findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        SignedIn.laidOut(lines);
+        List<String> remain = new ArrayList<>();
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            remain.add(((TextView) lines.getChildAt(i).findViewById(R.id.tv_stock_state)).getText().toString());
+        }
+        assertEquals(List.of("Still to stock in: 18", "Still to stock in: 40"), remain);
+    }
+
     /**
      * A remark with a photo entered from a stock order's detail is kept on that stock order, and
      * the detail, loaded again, shows both.
