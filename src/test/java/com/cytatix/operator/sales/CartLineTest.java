@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sales, entering a cart line (OrderPlacingActivity): several products, a line without a quantity, and a line from the customer's purchase record. */
+/** Sales, entering a cart line (OrderPlacingActivity): several products, a line without a quantity, a line from the customer's purchase record, and a cart line opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class CartLineTest {
     @ClassRule
@@ -128,5 +128,24 @@ public class CartLineTest {
         assertEquals(teas[0], line.get("productId").getAsLong());
         assertEquals(4.0, line.get("totalQty").getAsDouble(), 0.001);
         assertEquals(12.5, line.getAsJsonArray("details").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aCartLineTappedOpensWithItsUnitAndTotal() {
+        SignedIn s = SignedIn.company(server);
+        long green = SalesFixture.product(server, s, "Green tea", "6900000000011", 6.4, 100);
+        // 5 at 5.12 (discount 80 of 6.4)
+        SignedIn.waitFor(SalesFixture.enter(s, green, "5", "5.12")::isFinishing);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> "25.6".contentEquals(((android.widget.TextView) main.get().findViewById(R.id.tv_total_money)).getText()));
+        SalesFixture.clickRow(SalesFixture.shown(main.get(), "Green tea"));
+        OrderPlacingActivity placing = SignedIn.next(OrderPlacingActivity.class, main);
+        SignedIn.waitFor(() -> "5".equals(((EditText) placing.findViewById(R.id.et_qty)).getText().toString()));
+        // the quantity row names its unit
+        android.widget.TextView unit = placing.findViewById(R.id.ll_qty).findViewById(R.id.tv_qty_unit);
+        assertTrue(unit.isShown());
+        assertEquals("pcs", unit.getText().toString());
+        assertEquals(placing.getString(R.string.order_total_money) + " 25.6",
+            ((android.widget.TextView) placing.findViewById(R.id.tv_total_money)).getText().toString());
     }
 }

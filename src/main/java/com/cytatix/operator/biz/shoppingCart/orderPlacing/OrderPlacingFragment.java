@@ -433,6 +433,13 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         loadStock();
         loadOrderSetting();
         showPriceTypeDialog();
+        // Remove-then-add keeps a single registration if showProduct runs again. textWatcher is
+        // added first, so it runs before qtyWatcher. Both come before initSelectedProduct, so the
+        // quantity it writes for an opened line counts in the total.
+        binding.etQty.removeTextChangedListener(binding.etQty.textWatcher);
+        binding.etQty.removeTextChangedListener(qtyWatcher);
+        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
+        binding.etQty.addTextChangedListener(qtyWatcher);
         initSelectedProduct(priceUnit);
         // Notifications are paused while binding so setting up the keyboard fires no callbacks.
         // The price and discount fields join the keyboard only while the price is editable.
@@ -507,12 +514,6 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (!isPriceLocked && AuthorityChecker.hasOrderAuthority2(512L)) {
             binding.cbGift.setOnCheckedChangeListener(giftCheckListener);
         }
-        // Remove-then-add keeps a single registration if showProduct runs again. textWatcher is
-        // added first, so it runs before qtyWatcher.
-        binding.etQty.removeTextChangedListener(binding.etQty.textWatcher);
-        binding.etQty.removeTextChangedListener(qtyWatcher);
-        binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
-        binding.etQty.addTextChangedListener(qtyWatcher);
         maybeShowPriceUpdate();
         // In SKU-barcode mode with a scan barcode, focus is left to the asynchronous SKU query.
         if (!isSkuBarcodeMode || TextUtils.isEmpty(scanBarcode)) {
