@@ -792,7 +792,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
         } else {
             if (AuthorityChecker.hasOrderOrExtendAuthority()) {
-                orderPlacingActivity.getBinding().ivDel.setVisibility(View.VISIBLE);
+                ((View) orderPlacingActivity.getBinding().ivDel.getParent()).setVisibility(View.VISIBLE);
             }
             if (!productExtend.saleProduct.details.isEmpty()) {
                 SaleOrderData.Detail detail = productExtend.saleProduct.details.get(0);
@@ -2489,7 +2489,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (isEditing) {
             binding.etQty.setEnabled(false);
             binding.etAuxQty.setEnabled(false);
-            orderPlacingActivity.getBinding().ivDel.setVisibility(View.GONE);
+            ((View) orderPlacingActivity.getBinding().ivDel.getParent()).setVisibility(View.GONE);
         } else {
             binding.etQty.setEnabled(true);
             binding.etAuxQty.setEnabled(true);
