@@ -125,6 +125,15 @@ public class OfflineCartInputTest {
         }
     }
 
+    @Test
+    public void cartTotalsShowTheQuantitiesByUnit() {
+        SignedIn s = SignedIn.company(server);
+        View cart = OfflineFixture.fragment(OfflineFixture.cart(server, s), OfflineShoppingCartFragment.class).getView();
+        OfflineFixture.waitFor(() -> "5".contentEquals(((TextView) cart.findViewById(R.id.tv_product_category)).getText()));
+        // 2 Green tea and 3 Black tea, both sold in pcs
+        assertEquals("(5pcs)", ((TextView) cart.findViewById(R.id.tv_product_unit_category)).getText().toString());
+    }
+
     private static int lines() {
         return OfflineManagerRegistry.getInstance().getDataManager().getShoppingCart().productExtends.size();
     }

@@ -42,6 +42,10 @@ public class OfflineOrderTest {
         // the summary line: 2 x 12 + 3 x 8, nothing received yet, 5 pieces, one order
         assertEquals(sale.getString(R.string.stat_format1, "48", "48", "5", "1"),
             ((android.widget.TextView) fragment.getView().findViewById(R.id.tv_desc)).getText().toString());
+        // the order's row: a walk-in sale that owes the 48 (nothing was entered as received)
+        android.view.View row = OfflineFixture.row(list, sale.getString(R.string.default_customer));
+        assertEquals(sale.getString(R.string.order_debt_format, "48"),
+            ((android.widget.TextView) row.findViewById(R.id.tv_debt)).getText().toString());
 
         // a search that no order matches empties the list, clearing it brings the order back
         EditText search = fragment.getView().findViewById(R.id.cet_search);

@@ -42,6 +42,7 @@ import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,6 +136,8 @@ public class OfflineManager2 extends BaseOfflineManager {
             entity.warehouseName = warehouse.warehouseName;
         }
         newCart.offlineSaleEntity = entity;
+        // a walk-in sale until a customer is chosen, also where the device holds no visitor customer
+        entity.customerStatus = Customer.CustomerStatus.VISITOR;
         applyCustomer(entity, corpManager.getVisitor());
         return newCart;
     }
@@ -186,13 +189,23 @@ public class OfflineManager2 extends BaseOfflineManager {
         OfflineSaleEntity entity = cart.offlineSaleEntity;
         double amount = 0;
         double quantity = 0;
+        // the quantities by the unit they are sold in, as the cart's sums show them ("3pcs,2bottle")
+        java.util.Map<String, Double> byUnit = new java.util.LinkedHashMap<>();
         for (OfflineProductExtend extend : cart.productExtends) {
             if (extend.saleProduct != null) {
                 extend.saleProduct.getTotalQty();
                 quantity += extend.saleProduct.totalQty;
+                for (SaleOrderData.Detail detail : extend.saleProduct.details) {
+                    byUnit.merge(detail.unitName == null ? "" : detail.unitName, detail.quantity, Double::sum);
+                }
             }
             amount += lineAmount(extend.saleProduct);
         }
+        int scale = OfflineManagerRegistry.getInstance().getCorpManager().getQualityPrecision();
+        StringBuilder units = new StringBuilder();
+        byUnit.forEach((unit, qty) -> units.append(units.length() > 0 ? "," : "")
+                .append(BigDecimal.valueOf(DoubleUtils.round(qty, scale)).stripTrailingZeros().toPlainString()).append(unit));
+        entity.unitAggregate = units.toString();
         entity.productCount = cart.productExtends.size();
         entity.quantity = quantity;
         entity.amount = amount;
@@ -552,6 +565,12 @@ public class OfflineManager2 extends BaseOfflineManager {
         return flow;
     }
 
+    /** The debt tag of an order, which its row reads: set while less is received than is receivable. */
+    private static void markDebt(OfflineSaleEntity entity) {
+        entity.orderTag = entity.receivable - entity.received > 0.0001
+                ? entity.orderTag | Order.OrderTag.ORDER_DEBT : entity.orderTag & ~Order.OrderTag.ORDER_DEBT;
+    }
+
     /**
      * Stores the cart as an order: a new one when saleEntity has no order id yet, else in place of
      * the order being edited. The receipt in orderReq is recorded with it; the cart is emptied.
@@ -591,6 +610,7 @@ public class OfflineManager2 extends BaseOfflineManager {
                         saleEntity.payTypeName = finance.payTypeName;
                     }
                 }
+                markDebt(saleEntity);
                 realm.beginTransaction();
                 collection.update(RealmOrderCollection.createBuilder()
                         .saleEntity(saleEntity)
@@ -675,6 +695,7 @@ public class OfflineManager2 extends BaseOfflineManager {
                 OfflineSaleEntity entity = collection.getSaleEntity();
                 realm.beginTransaction();
                 change.apply(collection, entity);
+                markDebt(entity);
                 entity.modifyTime = System.currentTimeMillis();
                 collection.update(RealmOrderCollection.createBuilder().saleEntity(entity).build());
                 realm.commitTransaction();
