@@ -818,12 +818,12 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
             binding.btnAddProduct.setVisibility(View.GONE);
             binding.tvOrderState.setText(R.string.editing_order_limit);
             binding.ivSearch.setVisibility(View.GONE);
-            binding.simpleActionbar.setRightIconVisible(false);
+            binding.simpleActionbar.getRightRelativeLayout().setVisibility(View.GONE);
         } else {
             binding.btnAddProduct.setVisibility(View.VISIBLE);
             binding.tvOrderState.setText(R.string.editing_order);
             binding.ivSearch.setVisibility(View.VISIBLE);
-            binding.simpleActionbar.setRightIconVisible(true);
+            binding.simpleActionbar.getRightRelativeLayout().setVisibility(View.VISIBLE);
         }
     }
 
