@@ -88,7 +88,8 @@ public final class Offline {
     /**
      * The records of a kind changed after the device's cursor (modifyTime, then id), oldest first,
      * with the deleted ones marked sysStatus 1 (none on a first sync); the status sits in the
-     * customer entity of a customer.
+     * customer entity of a customer. Customers include a walk-in (visitor) customer where the
+     * company has none, which the offline cart falls back to.
      */
     private Reply changes(Call c, String kind, boolean inEntity) {
         long since = J.num(c.body, "modifyTime");
@@ -97,6 +98,11 @@ public final class Offline {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : server.records.list(c.corp(), kind)) {
             rows.add(marked(r, 0, kind, inEntity));
+        }
+        if (inEntity && server.records.first(c.corp(), kind, r -> (J.numAt(r, "customerEntity.customerStatus") & Sales.VISITOR) != 0) == null) {
+            // the company's walk-in customer (id 0, as a walk-in sale has none), from the company's start
+            rows.add(marked(J.obj("customerEntity", J.obj("customerId", 0, "customerStatus", Sales.VISITOR),
+                "modifyTime", J.num(server.records.first(c.corp(), "Corporation", r -> true), "createTime")), 0, kind, true));
         }
         if (!first) {
             for (JsonObject r : server.records.removed(c.corp(), kind)) {

@@ -31,7 +31,6 @@ public class OfflineCustomerTest {
     @Test
     public void offlineCustomersAreListedShownAndChosenForTheCart() {
         SignedIn s = SignedIn.company(server);
-        customer("Walk-in", "", 4); // the company's visitor customer, which the offline cart falls back to
         customer("Lin Hua", "13800000001", 0);
         customer("Zhao Min", "13800000002", 0);
         OfflineSaleActivity sale = OfflineFixture.offline(s);
