@@ -106,7 +106,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
         binding.topBar.getLeftRelativeLayout().setOnClickListener(view -> onBackOrHideSearch(view));
         binding.cetSearch.setDelayTextChangedListener(new SearchTextWatcher(this));
         binding.tvNext.setOnClickListener(view -> onNextClicked(view));
-        binding.topBar.getRightImageView().setOnClickListener(view -> openSettings(view));
+        binding.topBar.getRightRelativeLayout().setOnClickListener(view -> openSettings(view));
         binding.cbUpperCorpFilter.setOnClickListener(view -> toggleUpperCorpFilter(view));
         binding.cbCategoryFilter.setOnClickListener(view -> toggleCategoryFilter(view));
         binding.ivSelect.setOnClickListener(view -> toggleSelectAll(view));

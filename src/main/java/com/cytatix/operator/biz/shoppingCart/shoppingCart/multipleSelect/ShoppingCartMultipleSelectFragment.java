@@ -244,7 +244,7 @@ public class ShoppingCartMultipleSelectFragment extends InjectedMultipleSelectFr
         if (orderLimit) {
             ((FragmentShoppingCartMultipleSelectBinding) binding).tvBatchUpdateQty.setVisibility(View.GONE);
             ((FragmentShoppingCartMultipleSelectBinding) binding).tvBatchDel.setVisibility(View.GONE);
-            ((FragmentShoppingCartMultipleSelectBinding) binding).simpleTextActionBar.getRightImageView().setVisibility(View.GONE);
+            ((FragmentShoppingCartMultipleSelectBinding) binding).simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
         }
     }
 
