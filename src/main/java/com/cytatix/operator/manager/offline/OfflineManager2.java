@@ -136,8 +136,6 @@ public class OfflineManager2 extends BaseOfflineManager {
             entity.warehouseName = warehouse.warehouseName;
         }
         newCart.offlineSaleEntity = entity;
-        // a walk-in sale until a customer is chosen, also where the device holds no visitor customer
-        entity.customerStatus = Customer.CustomerStatus.VISITOR;
         applyCustomer(entity, corpManager.getVisitor());
         return newCart;
     }
