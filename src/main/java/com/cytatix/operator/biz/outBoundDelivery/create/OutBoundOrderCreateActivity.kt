@@ -560,7 +560,7 @@ class OutBoundOrderCreateActivity
                 outBoundType!!.type != 2
             )
             adapter?.mOutboundType = outBoundType!!.type
-            (binding.ivScan.parent as View).visibility = if (isExistingOrder) View.VISIBLE else View.GONE
+            binding.ivScan.visibility = if (isExistingOrder) View.VISIBLE else View.GONE
             val orderHint: Int = when (outBoundType!!.type) {
                 0 -> R.string.associated_po_delivery
                 1 -> R.string.associated_po_purchase

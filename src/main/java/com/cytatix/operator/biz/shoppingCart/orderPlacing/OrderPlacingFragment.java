@@ -793,7 +793,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             }
         } else {
             if (AuthorityChecker.hasOrderOrExtendAuthority()) {
-                ((View) orderPlacingActivity.getBinding().ivDel.getParent()).setVisibility(View.VISIBLE);
+                orderPlacingActivity.getBinding().ivDel.setVisibility(View.VISIBLE);
             }
             if (!productExtend.saleProduct.details.isEmpty()) {
                 SaleOrderData.Detail detail = productExtend.saleProduct.details.get(0);
@@ -2490,7 +2490,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (isEditing) {
             binding.etQty.setEnabled(false);
             binding.etAuxQty.setEnabled(false);
-            ((View) orderPlacingActivity.getBinding().ivDel.getParent()).setVisibility(View.GONE);
+            orderPlacingActivity.getBinding().ivDel.setVisibility(View.GONE);
         } else {
             binding.etQty.setEnabled(true);
             binding.etAuxQty.setEnabled(true);

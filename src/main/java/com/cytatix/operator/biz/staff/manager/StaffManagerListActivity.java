@@ -114,7 +114,7 @@ public class StaffManagerListActivity extends BaseMvpBindingActivity<ActivitySta
             //删除员工模式
             binding.tvTitle.setText(R.string.del_staff);
             binding.ivAdd.setVisibility(View.GONE);
-            ((View) binding.ivSearch.getParent()).setVisibility(View.GONE);
+            binding.ivSearch.setVisibility(View.GONE);
             binding.tvDelStaffWarning.setVisibility(View.VISIBLE);
             binding.rlDelStaff.setVisibility(View.VISIBLE);
             binding.tvDeleteHint.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class StaffManagerListActivity extends BaseMvpBindingActivity<ActivitySta
         } else {
             binding.tvTitle.setText(R.string.staff_manager);
             binding.ivAdd.setVisibility(View.VISIBLE);
-            ((View) binding.ivSearch.getParent()).setVisibility(View.VISIBLE);
+            binding.ivSearch.setVisibility(View.VISIBLE);
         }
 
         adapter = new StaffManagerListAdapter(managerType);

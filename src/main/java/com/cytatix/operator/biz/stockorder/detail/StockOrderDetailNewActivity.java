@@ -729,7 +729,6 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
 
         binding.tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus != 2 ? View.VISIBLE : View.GONE);
         binding.ivChangeSupplier.setVisibility(!stockOrder.isVisitor() && stockOrder.orderStatus != 2 && (stockOrder.orderFlag & 0x10) == 0 ? View.VISIBLE : View.GONE);
-        findViewById(R.id.tv_change_supplier_label).setVisibility(binding.ivChangeSupplier.getVisibility());
 
         binding.tvTime.setText(DateUtils.formatTime(stockOrder.createTime, "yyyy-MM-dd HH:mm"));
         binding.tvOrderNumber.setText(stockOrder.orderNo);

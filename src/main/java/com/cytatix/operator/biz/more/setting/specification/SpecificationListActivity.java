@@ -320,7 +320,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
         if (!binding.switchSpecification.isChecked() && binding.llSearch.getVisibility() == View.VISIBLE) {
             hideSearch();
         }
-        ((View) binding.ivSearch.getParent()).setVisibility(binding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);
+        binding.ivSearch.setVisibility(binding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);
         binding.recycler.setVisibility(binding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);
         binding.simpleTextActionBar.getRightRelativeLayout()
                 .setVisibility(binding.switchSpecification.isChecked() ? View.VISIBLE : View.GONE);

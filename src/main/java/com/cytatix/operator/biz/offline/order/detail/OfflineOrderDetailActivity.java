@@ -679,10 +679,10 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
         // menuItems.
         if (menuItems.size() == 0) {
             binding.space.setVisibility(View.GONE);
-            ((View) binding.ivMore.getParent()).setVisibility(View.GONE);
+            binding.ivMore.setVisibility(View.GONE);
         } else {
             binding.space.setVisibility(View.VISIBLE);
-            ((View) binding.ivMore.getParent()).setVisibility(View.VISIBLE);
+            binding.ivMore.setVisibility(View.VISIBLE);
         }
     }
 

@@ -305,9 +305,8 @@ public class SpecificationCategoryActivity extends SpecificationCategoryActivity
                 displaySpecs.addAll(chosenSpecs);
             }
         }
-        // Each picture's word shows with it; the plus picture of choose mode stays without one.
-        findViewById(R.id.tv_search_label).setVisibility(binding.ivSearch.getVisibility());
-        findViewById(R.id.tv_edit_label).setVisibility(editMode ? View.GONE : binding.ivEdit.getVisibility());
+        // The plus picture of choose mode has no word.
+        findViewById(R.id.tv_edit_label).setVisibility(editMode ? View.GONE : View.VISIBLE);
         refreshList();
     }
 
