@@ -820,6 +820,81 @@ public final class Catalog {
                 }
                 return OperatorServer.page(rows, c.body);
             });
+            // the supplier's products made the company's own: a row's Sync, and "copy to my products"
+            // (region 1: those the search selects but the excluded, 0: the chosen)
+            server.route("product/pai_fa/supplier_product/sync", OperatorServer.Access.CORP, c -> {
+                long up = upstream(c);
+                JsonObject product = server.records.get(up, "Product", J.num(c.body, "pfUpstreamProductId"));
+                if (product == null) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no such product");
+                }
+                sync(c, up, List.of(product));
+                return new OperatorServer.Reply(null);
+            });
+            server.route("product/pai_fa/supplier_product/batch_sync", OperatorServer.Access.CORP, c -> {
+                long up = upstream(c);
+                List<JsonObject> products;
+                if (J.num(c.body, "region") == 1) {
+                    JsonObject search = J.child(c.body, "searchRequest");
+                    List<Long> excluded = J.ids(c.body, "excludeProductIds");
+                    products = filtered(c.corp(), up, search == null ? new JsonObject() : search);
+                    products.removeIf(p -> excluded.contains(J.num(p, "productId")));
+                } else {
+                    products = J.ids(c.body, "productIds").stream().map(id -> server.records.get(up, "Product", id))
+                        .filter(java.util.Objects::nonNull).toList();
+                }
+                if (products.isEmpty()) {
+                    throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no product chosen");
+                }
+                sync(c, up, products);
+                return new OperatorServer.Reply(null);
+            });
+        }
+
+        /** The linked upper company a supplier's product call names (pfUpstreamId). */
+        private long upstream(OperatorServer.Call c) {
+            long up = J.num(c.body, "pfUpstreamId");
+            if (!linked(c.corp(), up)) {
+                throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "this company is not linked to the supplier's company");
+            }
+            return up;
+        }
+
+        /**
+         * Makes an upper company's products the company's own: one not copied here yet becomes a new
+         * product in the categories the company set for that supplier company; an earlier copy is
+         * updated, keeping its id, categories, SKUs and stock. Each unit's prices are the default
+         * price ratios the company set for the supplier company (SupplierSetting), as a copy's ratios
+         * apply; with none set they stay as the upper company has them.
+         */
+        private void sync(OperatorServer.Call c, long up, List<JsonObject> sources) {
+            JsonObject setting = server.records.first(c.corp(), "SupplierSetting", r -> J.num(r, "supplierCorpId") == up);
+            JsonObject ratios = setting == null ? new JsonObject() : setting.deepCopy();
+            ratios.addProperty("ratioStatus", J.num(ratios, "settingPrice"));
+            Map<String, JsonObject> mine = copies.computeIfAbsent(c.corp(), k -> new HashMap<>());
+            for (JsonObject source : sources) {
+                JsonObject product = source.deepCopy();
+                for (String k : new String[] {"productId", "corpId", "createTime", "modifyTime", "sysSequence", "primarySupplierId",
+                    "suppliers", "sysVersion", "categoryList", "stocks", "productStock", "productLockStock", "auxiliaryStock"}) {
+                    product.remove(k);
+                }
+                prices(product, ratios);
+                String key = up + ":" + J.num(source, "productId");
+                JsonObject saved;
+                if (state(c.corp(), up, source) == 0) {
+                    J.objects(J.arr(product, "productSkuModels")).forEach(k -> k.remove("skuId"));
+                    product.add("categoryList", J.has(ratios, "categoryEntities") ? ratios.get("categoryEntities") : new com.google.gson.JsonArray());
+                    saved = server.trade.addProduct(product, c);
+                } else {
+                    product.remove("productSkuModels");
+                    saved = server.records.get(c.corp(), "Product", J.num(mine.get(key), "productId"));
+                    for (String field : product.keySet()) {
+                        saved.add(field, product.get(field));
+                    }
+                    saved = server.records.update(c.corp(), "Product", J.obj("productId", J.num(saved, "productId")));
+                }
+                mine.put(key, J.obj("productId", J.num(saved, "productId"), "modifyTime", J.num(saved, "modifyTime")));
+            }
         }
 
         boolean linked(long lowerCorpId, long upperCorpId) {

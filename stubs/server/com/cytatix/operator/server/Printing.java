@@ -357,7 +357,7 @@ public final class Printing {
             if (product == null) {
                 continue;
             }
-            List<String[]> lines = lines(tpl, product, asked);
+            List<String[]> lines = lines(tpl, product, asked, server.records.first(c.corp(), "ProductSetting", r -> true));
             int w = tpl != null && J.num(tpl, "width") > 0 ? (int) J.num(tpl, "width") : 40;
             int h = tpl != null && J.num(tpl, "height") > 0 ? (int) J.num(tpl, "height") : 30;
             int times = J.num(asked, "times") > 0 ? (int) J.num(asked, "times") : copies;
@@ -370,8 +370,15 @@ public final class Printing {
         return out;
     }
 
-    /** The label's lines: {key, text}, in the template's order of the items it prints. */
-    private static List<String[]> lines(JsonObject tpl, JsonObject product, JsonObject asked) {
+    /**
+     * The label's lines: {key, text}, in the template's order of the items it prints; where the
+     * template prints field names (printFieldName 0, as its preview shows them), a number, unit,
+     * price, spec and each attribute come after their name.
+     */
+    private static List<String[]> lines(JsonObject tpl, JsonObject product, JsonObject asked, JsonObject setting) {
+        boolean named = tpl != null && J.num(tpl, "printFieldName") == 0;
+        java.util.Map<String, String> names = java.util.Map.of("productNo", "Product no.", "unit", "Unit", "price", "Price",
+            "spec", "Specification");
         List<JsonObject> items = tpl == null ? new ArrayList<>() : J.objects(J.arr(tpl, "items"));
         items.removeIf(i -> J.has(i, "select") && !J.bool(i, "select"));
         items.sort(Comparator.comparingLong((JsonObject i) -> J.num(i, "line")).thenComparingLong(i -> J.num(i, "sortNum")));
@@ -407,13 +414,16 @@ public final class Printing {
                 for (int i = 1; i <= 8; i++) {
                     String a = J.str(product, "productAttr" + i);
                     if (a != null && !a.isEmpty()) {
-                        b.append(b.length() > 0 ? " " : "").append(a);
+                        String attr = "productAttr" + i;
+                        String name = setting == null ? null : J.objects(J.arr(setting, "attrList")).stream()
+                            .filter(x -> attr.equals(J.str(x, "attrKey"))).map(x -> J.str(x, "attrKeyValue")).findFirst().orElse(null);
+                        b.append(b.length() > 0 ? " " : "").append(named && name != null && !name.isEmpty() ? name + ": " : "").append(a);
                     }
                 }
                 text = b.toString();
             }
             if (text != null && !text.isEmpty()) {
-                out.add(new String[] {key, text});
+                out.add(new String[] {key, named && names.containsKey(key) ? names.get(key) + ": " + text : text});
             }
         }
         return out;

@@ -133,7 +133,8 @@ public final class Purchases {
             supplierOf(c, order, J.num(c.body, "supplierId"));
             refreshSupplier(c.corp(), old);
             refreshSupplier(c.corp(), J.num(order, "supplierId"));
-            operation(c, order, OP_SUPPLIER, J.str(order, "supplierName"));
+            String company = J.str(order, "supplierCompany");
+            operation(c, order, OP_SUPPLIER, company != null ? company : J.str(order, "supplierName"));
             return new Reply(null);
         });
         server.route(o + "operation_list", Access.CORP, c -> new Reply(J.arr(order(c), "operations")));
@@ -249,7 +250,7 @@ public final class Purchases {
         }
         doc.addProperty("supplierId", supplierId);
         doc.addProperty("supplierName", s == null ? null : J.str(s, "supplierName"));
-        doc.addProperty("supplierCompany", s == null ? null : J.str(s, "supplierCompany"));
+        doc.addProperty("supplierCompany", s == null ? null : J.str(s, "companyName"));
         doc.addProperty("supplierPhone", s == null ? null : J.str(s, "supplierPhone"));
     }
 
@@ -359,7 +360,36 @@ public final class Purchases {
         order.getAsJsonArray("operations").add(J.obj("operationId", String.valueOf(server.records.nextId()),
             "orderId", J.num(order, "orderId"), "orderNo", J.str(order, "orderNo"), "operatorId", c.staff(),
             "operatorName", J.str(server.auth.staff(c), "staffName"), "operationType", type,
-            "createTime", System.currentTimeMillis(), "content", content));
+            "createTime", System.currentTimeMillis(), "content", says(type, content)));
+    }
+
+    /**
+     * What an operation's log row reads: StockOrderOperateAdapter shows its content as the row's text
+     * (a remark row shows it under "Change remark", so a remark stays as it is).
+     */
+    private static String says(int type, String value) {
+        switch (type) {
+            case OP_CREATE:
+                return "Order submitted";
+            case OP_EDIT:
+                return "Order edited";
+            case OP_ENTER:
+                return "Stocked in";
+            case OP_VOID:
+                return "Voided";
+            case OP_PAY:
+                return "Payment " + value;
+            case OP_SUPPLIER:
+                return "Supplier: " + value;
+            case OP_REFUND:
+                return "Refund " + value;
+            default:
+                return value;
+        }
+    }
+
+    private static String money(double amount) {
+        return java.math.BigDecimal.valueOf(amount).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     private JsonObject doc(JsonObject order) {
@@ -605,7 +635,7 @@ public final class Purchases {
                 }
             }
         }
-        operation(c, order, OP_PAY, String.valueOf(total));
+        operation(c, order, OP_PAY, money(total));
         refreshSupplier(c.corp(), J.num(order, "supplierId"));
     }
 
@@ -623,7 +653,7 @@ public final class Purchases {
         JsonObject f = server.sales.flow(c, doc(order), Sales.SUPPLIER_REFUND, Sales.STOCK, amount, J.obj("payTypeId",
             J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"), "remark", J.str(c.body, "payRemark")));
         f.addProperty("orderNo", J.str(order, "orderNo"));
-        operation(c, order, OP_REFUND, String.valueOf(amount));
+        operation(c, order, OP_REFUND, money(amount));
         refreshSupplier(c.corp(), J.num(order, "supplierId"));
         return new Reply(null);
     }
@@ -696,7 +726,9 @@ public final class Purchases {
                     J.str(o, "orderNo"), "orderNum", J.str(o, "orderNo"), "debt", J.dbl(o, "supplierDebt"),
                     "payableAmount", J.dbl(o, "payableAmount"), "realPayAmount", J.dbl(o, "realPayAmount"),
                     "createTime", J.num(o, "createTime"), "sysVersion", J.num(o, "sysVersion"),
-                    "followName", J.str(o, "followerName"), "staffName", J.str(o, "followerName")));
+                    "followName", J.str(o, "followerName"), "staffName", J.str(o, "followerName"),
+                    // orderStatus: free to be chosen; no one takes a lock on a stock order's payment here
+                    "orderStatus", true));
             }
         }
         rows.sort(Comparator.comparingLong((JsonObject o) -> J.num(o, "createTime")).reversed());
@@ -705,9 +737,9 @@ public final class Purchases {
 
     /**
      * Clears a supplier's debts: the payment is spread over the named orders (or, when none are
-     * named, over all its owing orders, oldest first), each up to what it owes, or taken from the
-     * supplier's balance when balanceDeduct is set. Online payment is not rebuilt and is refused
-     * as unpaid.
+     * named, over all its owing orders, oldest first), each up to what it owes. With balanceDeduct
+     * set, the supplier's balance pays what the cash leaves of those debts, up to the whole
+     * balance. Online payment is not rebuilt and is refused as unpaid.
      */
     private Reply clearDebts(Call c) {
         if (J.has(c.body, "authCode") || J.has(c.body, "thirdOrderId")) {
@@ -729,17 +761,22 @@ public final class Purchases {
                 }
             }
         }
-        if (orders.isEmpty() || left <= 0 || left > owed + 0.0001) {
+        JsonObject supplier = server.records.get(c.corp(), "Supplier", J.num(c.body, "supplierId"));
+        double balance = J.bool(c.body, "balanceDeduct") && supplier != null
+            ? Math.max(0, Math.min(J.dbl(Sales.supplierTrade(supplier), "supplierBalance"), owed - left)) : 0;
+        if (orders.isEmpty() || left < 0 || left + balance <= 0 || left > owed + 0.0001) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0 and at most the debts chosen");
         }
-        boolean fromBalance = J.bool(c.body, "balanceDeduct");
         JsonObject finance = J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"),
             "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
         for (JsonObject o : orders) {
-            double pay = Math.min(left, J.dbl(o, "supplierDebt"));
+            double pay = Math.min(left + balance, J.dbl(o, "supplierDebt"));
             if (pay > 0) {
-                pay(c, o, fromBalance ? 0 : pay, fromBalance ? pay : 0, finance);
-                left -= pay;
+                double cash = Math.min(left, pay);
+                double fromBalance = Math.round((pay - cash) * 100) / 100.0;
+                pay(c, o, cash, fromBalance, finance);
+                left -= cash;
+                balance -= fromBalance;
             }
         }
         return new Reply(null);

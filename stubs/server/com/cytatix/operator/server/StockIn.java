@@ -282,7 +282,8 @@ final class StockIn {
         int products = 0;
         java.util.Map<String, Double> byUnit = new java.util.LinkedHashMap<>();
         JsonObject doc = J.obj("orderId", J.num(order, "orderId"), "orderNum", J.str(sheet, "orderNum"), "supplierId",
-            J.num(order, "supplierId"), "supplierName", J.str(order, "supplierName"));
+            J.num(order, "supplierId"), "supplierName", J.str(order, "supplierName"), "followId", J.num(sheet, "followerId"),
+            "followName", J.str(sheet, "followerName"));
         for (JsonObject p : J.objects(J.arr(c.body, "products"))) {
             JsonArray details = new JsonArray();
             double lineQty = 0;
@@ -376,7 +377,8 @@ final class StockIn {
     private void undo(Call c, JsonObject sheet) {
         JsonObject order = server.records.get(c.corp(), ORDER, J.num(sheet, "orderId"));
         JsonObject doc = J.obj("orderId", J.num(order, "orderId"), "orderNum", J.str(sheet, "orderNum"), "supplierId",
-            J.num(order, "supplierId"), "supplierName", J.str(order, "supplierName"));
+            J.num(order, "supplierId"), "supplierName", J.str(order, "supplierName"), "followId", J.num(sheet, "followerId"),
+            "followName", J.str(sheet, "followerName"));
         for (JsonObject l : server.sales.lines(c.corp(), SHEET_LINE, "partOrderId", J.num(sheet, "partOrderId"))) {
             JsonObject line = server.records.get(c.corp(), "StockOrderLine", J.num(l, "stockOrderProductId"));
             for (JsonObject d : J.objects(J.arr(l, "skuDetails"))) {

@@ -25,8 +25,10 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +86,28 @@ public class StockOrderActionsTest {
         RecyclerView records = log.findViewById(R.id.rv_operate);
         SignedIn.waitFor(() -> records.getAdapter().getItemCount() == 2);
         assertEquals(2, stored.getAsJsonArray("operations").size());
+    }
+
+    /**
+     * A stock order placed and then paid 4 of: its log's rows say what happened, as the sales order
+     * log's rows do.
+     */
+    @Test
+    public void logRowsSayWhatHappened() {
+        SignedIn s = SignedIn.company(server);
+        StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Flour")}, 5);
+        StockFixture.pay(s, order, 4);
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        ((SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        StockOrderLogActivity log = SignedIn.next(StockOrderLogActivity.class, null);
+        RecyclerView records = log.findViewById(R.id.rv_operate);
+        SignedIn.waitFor(() -> records.getAdapter().getItemCount() == 2);
+        SignedIn.laidOut(records);
+        Set<String> read = new HashSet<>();
+        for (int i = 0; i < records.getChildCount(); i++) {
+            read.add(((TextView) records.getChildAt(i).findViewById(R.id.tv_opera_name)).getText().toString());
+        }
+        assertEquals(Set.of("Order submitted", "Payment 4"), read);
     }
 
     /**

@@ -6,20 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cytatix.operator.biz.supplier.cleardebt.ChooseSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.DebtOrder;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.AddOrUpdateStockOrderRequest;
+import com.cytatix.operator.remote.model.request.AddSupplierFinanceRequest;
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.HashMap;
@@ -128,5 +135,77 @@ public class SupplierDebtTest {
         Activity statement = s.open(shadowOf(detail).getNextStartedActivity());
         SignedIn.waitFor(() -> number(statement, R.id.tv_date_end_debt) == 6);
         assertEquals(0, number(statement, R.id.tv_date_start_debt), 0.001);
+    }
+
+    /** Supplier detail → clear debt, once the supplier's totals are shown. */
+    private static Activity clearDebt(SignedIn s, long supplierId, String company) {
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", supplierId));
+        TextView name = detail.findViewById(R.id.tv_supplier_name);
+        SignedIn.waitFor(() -> company.equals(name.getText().toString()));
+        detail.findViewById(R.id.tv_clear_debt).performClick();
+        Activity clear = s.open(shadowOf(detail).getNextStartedActivity());
+        TextView due = clear.findViewById(R.id.tv_need_pay);
+        SignedIn.waitFor(() -> due.length() > 0);
+        return clear;
+    }
+
+    /**
+     * Clear debt → choose orders: a tap on an order's row chooses it and Select all chooses both
+     * (no one holds either order), and the choice goes back to the clear screen.
+     */
+    @Test
+    public void choosesTheOrdersToClear() {
+        SignedIn s = SignedIn.company(server);
+        long id = supplier(server, s, "North Farm");
+        boughtOnCredit(id, "Rice", 4, 2.5);
+        boughtOnCredit(id, "Beans", 2, 3);
+        Activity clear = clearDebt(s, id, "North Farm");
+        clear.findViewById(R.id.ll_order).performClick();
+        Intent pick = SignedIn.started();
+        assertEquals(ChooseSupplierDebtActivity.class.getName(), pick.getComponent().getClassName());
+        Activity choose = s.open(pick);
+        RecyclerView rows = choose.findViewById(R.id.rv_debt_order);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        SignedIn.waitFor(() -> adapter.getData().stream().filter(o -> ((DebtOrder) o).itemType == 1).count() == 2);
+        int first = 0;
+        while (((DebtOrder) adapter.getData().get(first)).itemType != 1) {
+            first++;
+        }
+        SignedIn.laidOut(rows).findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.view_click).performClick();
+        TextView chosen = choose.findViewById(R.id.ll_order_number).findViewById(R.id.tv_order_number);
+        assertEquals(choose.getString(R.string.choose_order_number_format1, 1), chosen.getText().toString());
+        choose.findViewById(R.id.ll_all).performClick();
+        assertEquals(choose.getString(R.string.choose_order_number_format1, 2), chosen.getText().toString());
+        choose.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(clear).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        String picked = ((TextView) clear.findViewById(R.id.tv_choose_order)).getText().toString();
+        assertEquals(clear.getString(R.string.choose_order_number_format, 2, LocaleUtils.getCurrencySymbol(), "16"), picked);
+    }
+
+    /**
+     * Clear debt with the balance ticked: of 102 owed, 50 typed and 40 paid to the supplier in
+     * advance pay 90 off (the typed cash and the whole balance); 12 stays owed.
+     */
+    @Test
+    public void paysWithTheBalanceToo() {
+        SignedIn s = SignedIn.company(server);
+        long id = supplier(server, s, "Hill Farm");
+        AddSupplierFinanceRequest advance = new AddSupplierFinanceRequest();
+        advance.supplierId = id;
+        advance.amount = 40;
+        KpOperatorApiManager.getInstance().getKpApi().addSupplierFinance(advance).blockingFirst();
+        boughtOnCredit(id, "Rice", 34, 3);
+        Activity clear = clearDebt(s, id, "Hill Farm");
+        ((CompoundButton) clear.findViewById(R.id.cb_balance)).setChecked(true);
+        ((EditText) clear.findViewById(R.id.et_money)).setText("50");
+        clear.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick(); // less than owed: asked first
+        SignedIn.waitFor(clear::isFinishing);
+        assertEquals(clear.getString(R.string.clear_debt_success), ShadowToast.getTextOfLatestToast());
+
+        assertEquals(12, server.server().records(s.corpId, "StockOrder").get(0).get("supplierDebt").getAsDouble(), 0.001);
+        JsonObject trade = server.server().records(s.corpId, "Supplier").get(0).getAsJsonObject("tradeCollect");
+        assertEquals(0, trade.get("supplierBalance").getAsDouble(), 0.001);
     }
 }

@@ -13,11 +13,14 @@ import com.cytatix.operator.biz.product.create.AddProductActivity;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
 import com.cytatix.operator.biz.supplier.product.SupplierProductListActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.SettingSupplier;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.HashSet;
 import java.util.List;
@@ -93,5 +96,70 @@ public class SupplierProductsTest {
         SignedIn.waitFor(() -> shown(rows).equals(Set.of("Green tea")));
         List<ProductExtend> left = ((BaseQuickAdapter<ProductExtend, ?>) rows.getAdapter()).getData();
         assertEquals(farm.corpId, left.get(0).product.corpId);
+    }
+
+    /** A product sold at the price (its first price type), as the product form sends it. */
+    private static void pricedProduct(String name, double price) {
+        Product p = new Product();
+        p.productName = name;
+        Product.Unit unit = p.unitList.get(0);
+        unit.unitName = "pcs";
+        unit.unitRatio = 1;
+        Product.Unit.Price sale = new Product.Unit.Price();
+        sale.price = price;
+        sale.priceTypeCode = 1;
+        sale.priceTypeStatus = 1;
+        unit.priceList.add(sale);
+        KpOperatorApiManager.getInstance().getKpApi().addProduct(p).blockingFirst();
+    }
+
+    /** The company's own products of the name. */
+    private List<JsonObject> own(SignedIn s, String name) {
+        return server.server().records(s.corpId, "Product").stream().filter(p -> name.equals(p.get("productName").getAsString())).toList();
+    }
+
+    /**
+     * Supplier products: a row's Sync makes that product the company's own at the default price
+     * ratios set for the supplier (cost 80 %, first price 120 % of the supplier's price); "copy to
+     * my products" with all chosen adds the other and updates the first rather than adding it twice.
+     */
+    @Test
+    public void syncsTheSuppliersProductsAsOwn() {
+        SignedIn farm = SignedIn.company(server);
+        pricedProduct("Green tea", 10);
+        pricedProduct("Black tea", 20);
+        SignedIn s = SignedIn.company(server);
+        server.server().linkCompanies(farm.corpId, s.corpId);
+        long farmId = addSupplier(s, "North Farm", farm.corpId);
+        SettingSupplier ratios = new SettingSupplier(); // as the default price screen saves them
+        ratios.supplierCorpId = farm.corpId;
+        ratios.operationType = 1;
+        ratios.costRatio = 80.0;
+        ratios.price1Ratio = 120.0;
+        KpOperatorApiManager.getInstance().getKpApi().settingSupplier(ratios).blockingFirst();
+
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", farmId));
+        TextView name = detail.findViewById(R.id.tv_supplier_name);
+        SignedIn.waitFor(() -> "North Farm".equals(name.getText().toString()));
+        detail.findViewById(R.id.sji_supplier_product).performClick();
+        Activity list = s.open(SignedIn.started());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> shown(rows).equals(Set.of("Green tea", "Black tea")));
+        List<ProductExtend> data = ((BaseQuickAdapter<ProductExtend, ?>) rows.getAdapter()).getData();
+        int green = "Green tea".equals(data.get(0).product.productName) ? 0 : 1;
+        SignedIn.laidOut(rows).findViewHolderForAdapterPosition(green).itemView.findViewById(R.id.ll_sync_product).performClick();
+        SignedIn.waitFor(() -> own(s, "Green tea").size() == 1);
+        JsonObject unit = own(s, "Green tea").get(0).getAsJsonArray("unitList").get(0).getAsJsonObject();
+        assertEquals(8, unit.get("purchasePrice").getAsDouble(), 0.001);
+        assertEquals(12, unit.getAsJsonArray("priceList").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+
+        list.findViewById(R.id.bt_batch).performClick();
+        list.findViewById(R.id.ll_all_select).performClick();
+        list.findViewById(R.id.tv_sync_product).performClick();
+        SignedIn.waitFor(() -> own(s, "Black tea").size() == 1);
+        assertEquals(1, own(s, "Green tea").size());
+        JsonObject black = own(s, "Black tea").get(0).getAsJsonArray("unitList").get(0).getAsJsonObject();
+        assertEquals(24, black.getAsJsonArray("priceList").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
     }
 }
