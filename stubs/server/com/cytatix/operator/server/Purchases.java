@@ -149,6 +149,8 @@ public final class Purchases {
         server.route(o + "clear_account", Access.CORP, this::clearDebts);
         server.route(o + "clear_arrears_by_pay", Access.CORP, this::clearDebts);
         server.route("order/pai_fa/order/create_purchase_order", Access.CORP, this::purchaseBySales);
+        // the supplier picker (a product's suppliers) lists the company's suppliers by company name
+        server.route("crm/supplier/query_company_name", Access.CORP, server.generic.as("Supplier"));
     }
 
     // ---- cart ----
