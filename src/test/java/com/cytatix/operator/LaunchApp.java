@@ -112,6 +112,8 @@ public class LaunchApp {
         File png = new File(System.getProperty("screens.dir", "target/screens"), activity.getClass().getSimpleName() + ".png");
         png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // a window's canvas has its activity's density (which AutoSize sets), so software layers draw unscaled
+        bitmap.setDensity(activity.getResources().getDisplayMetrics().densityDpi);
         root.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
