@@ -2,6 +2,7 @@ package com.cytatix.operator.settings;
 
 import static com.cytatix.operator.settings.Screens.tapToOpen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -68,6 +69,9 @@ public class ProductListsTest {
         SimpleActionBar bar = categories.findViewById(R.id.top_bar);
         SignedIn.waitFor(() -> bar.getRightRelativeLayout().getVisibility() == View.VISIBLE);
         settled();
+        // the bar's add reads Add; the top level is no category, so it has no name to edit
+        assertEquals(categories.getString(R.string.add), bar.getRightTextView().getText().toString());
+        assertFalse(categories.findViewById(R.id.iv_edit).isShown());
 
         bar.getRightRelativeLayout().performClick();
         Dialog empty = shownDialog(R.id.et_content);
