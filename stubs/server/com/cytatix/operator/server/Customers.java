@@ -69,6 +69,10 @@ public final class Customers {
             }
             return reply;
         });
+        // a customer page carries the company's walk-in customer (extend tourist), which the app keeps for its walk-in row
+        server.totals("crm/customer/customer/query_by_page_v2", (c, rows) -> J.obj("tourist",
+            J.child(walkIn(c.corp()), "customerEntity")));
+        server.route("crm/customer/delete_address", Access.CORP, server.generic.as("Address"));
         server.route("crm/customer_union/relate_customer_supplier", Access.CORP, c -> {
             customer(c, J.num(c.body, "customerId")).getAsJsonObject("customerEntity").addProperty("unionCorpId",
                 J.num(c.body, "unionCorpId"));
@@ -382,6 +386,16 @@ public final class Customers {
         }
         company(c, companyId).addProperty("companyMembers", members.size());
         return members;
+    }
+
+    /**
+     * The company's walk-in (visitor) customer: the one it keeps, else one of customerId 0 (a walk-in
+     * sale names no customer) from the company's start.
+     */
+    JsonObject walkIn(long corp) {
+        JsonObject own = server.records.first(corp, "Customer", r -> (J.numAt(r, "customerEntity.customerStatus") & Sales.VISITOR) != 0);
+        return own != null ? own : J.obj("customerEntity", J.obj("customerId", 0, "customerStatus", Sales.VISITOR),
+            "modifyTime", J.num(server.records.first(corp, "Corporation", r -> true), "createTime"));
     }
 
     /**

@@ -200,7 +200,11 @@ final class Flows {
         return new Reply(out);
     }
 
-    /** The flows that changed a customer's or supplier's balance (balanceType 1 in, 2 out), with their sums. */
+    /**
+     * The flows that changed a customer's or supplier's balance (kept with balanceType 1 in, 2 out), with their sums. A
+     * customer's are answered as its balance history reads them: a top-up (flowType 3) or a refund (4, below 0) in a row
+     * for each part it moved, what was paid in (balanceType 0) and the bonus (balanceType 1).
+     */
     private Reply balance(Call c, String party) {
         long id = J.num(c.body, party);
         long type = J.num(c.body, "balanceType");
@@ -208,7 +212,24 @@ final class Flows {
             && (type == 0 || J.num(f, "balanceType") == type) && Generic.matches(f, J.obj("startTime", J.num(c.body, "startTime"),
                 "endTime", J.num(c.body, "endTime")), party));
         rows.sort(Comparator.comparingLong((JsonObject f) -> J.num(f, "payTime")).reversed());
-        return OperatorServer.page(rows, c.body).extend(J.obj("totalIncome", sum(rows, f -> J.num(f, "balanceType") == 1),
+        List<JsonObject> shown = rows;
+        if (party.equals("customerId")) {
+            shown = new ArrayList<>();
+            for (JsonObject f : rows) {
+                boolean in = J.num(f, "balanceType") == 1;
+                double[] parts = {J.dbl(f, "realAmount"), J.dbl(f, "offerAmount")};
+                for (int i = 0; i < parts.length; i++) {
+                    if (Math.abs(parts[i]) > 0.0001) {
+                        JsonObject row = f.deepCopy();
+                        row.addProperty("amount", in ? Math.abs(parts[i]) : -Math.abs(parts[i]));
+                        row.addProperty("balanceType", i);
+                        row.addProperty("flowType", in ? 3 : 4);
+                        shown.add(row);
+                    }
+                }
+            }
+        }
+        return OperatorServer.page(shown, c.body).extend(J.obj("totalIncome", sum(rows, f -> J.num(f, "balanceType") == 1),
             "totalOutlay", sum(rows, f -> J.num(f, "balanceType") == 2)));
     }
 

@@ -99,10 +99,8 @@ public final class Offline {
         for (JsonObject r : server.records.list(c.corp(), kind)) {
             rows.add(marked(r, 0, kind, inEntity));
         }
-        if ("Customer".equals(kind) && server.records.first(c.corp(), kind, r -> (J.numAt(r, "customerEntity.customerStatus") & Sales.VISITOR) != 0) == null) {
-            // the company's walk-in customer (id 0, as a walk-in sale has none), from the company's start
-            rows.add(marked(J.obj("customerEntity", J.obj("customerId", 0, "customerStatus", Sales.VISITOR),
-                "modifyTime", J.num(server.records.first(c.corp(), "Corporation", r -> true), "createTime")), 0, kind, true));
+        if ("Customer".equals(kind) && J.numAt(server.customers.walkIn(c.corp()), "customerEntity.customerId") == 0) {
+            rows.add(marked(server.customers.walkIn(c.corp()), 0, kind, true));
         }
         if (!first) {
             for (JsonObject r : server.records.removed(c.corp(), kind)) {

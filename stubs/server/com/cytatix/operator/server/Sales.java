@@ -382,8 +382,15 @@ public final class Sales {
             server.records.remove(c.corp(), "Order", J.num(order, "orderId"));
             return new Reply(null);
         });
+        // an order's money flows; a refund is money going out (below 0), as the order's screens read it
         server.route("flow/financeflow/query/order", Access.CORP, c -> new Reply(J.array(server.records.find(c.corp(),
-            "FinanceFlow", f -> J.num(f, "orderId") == J.num(c.body, "orderId")))));
+            "FinanceFlow", f -> J.num(f, "orderId") == J.num(c.body, "orderId")).stream().map(f -> {
+                JsonObject out = f.deepCopy();
+                if (J.num(f, "bizType") == CUSTOMER_REFUND) {
+                    out.addProperty("amount", -J.dbl(f, "amount"));
+                }
+                return out;
+            }).collect(java.util.stream.Collectors.toList()))));
         server.route("crm/customer/customer/gathering_or_refund_v2", Access.CORP, this::customerFinance);
         server.route("flow/financeflow/save_custom_flow", Access.CORP, c -> {
             // a custom flow belongs to no order (financeType 3) and carries no finance number: its own
@@ -517,7 +524,10 @@ public final class Sales {
         return out;
     }
 
-    /** A line as the app reads it: ProductExtend with the product and the line (saleProduct), its units named as the product names them. */
+    /**
+     * A line as the app reads it: ProductExtend with the product and the line (saleProduct), its units named as the
+     * product names them; a line of an order being edited whose goods are all sent is marked so (only its price may change).
+     */
     JsonObject extend(long corp, JsonObject line) {
         JsonObject p = server.records.get(corp, "Product", J.num(line, "productId"));
         List<JsonObject> units = J.objects(J.arr(p, "unitList"));
@@ -529,7 +539,10 @@ public final class Sales {
                 }
             }
         }
-        return J.obj("product", p == null ? J.obj("productId", J.num(line, "productId")) : p, "saleProduct", line);
+        JsonObject cart = server.records.get(corp, "ShoppingCart", J.num(line, "cartId"));
+        JsonObject order = cart == null ? null : server.records.get(corp, "Order", J.num(cart, "orderId"));
+        return J.obj("product", p == null ? J.obj("productId", J.num(line, "productId")) : p, "saleProduct", line,
+            "allDeliveryOrder", order != null && J.bool(order, "allDeliveryOrder"));
     }
 
     private Reply page(List<JsonObject> lines, Call c) {
@@ -566,7 +579,12 @@ public final class Sales {
         return Math.round(sum * 100) / 100.0;
     }
 
+    /** A cart's sums, and what its customer owes now. */
     private JsonObject totals(long corp, JsonObject cart) {
+        JsonObject customer = server.records.get(corp, "Customer", J.num(cart, "customerId"));
+        if (customer != null) {
+            cart.addProperty("customerDebt", J.dbl(trade(customer), "salesDebt"));
+        }
         return totals(cart, lines(corp, "CartLine", "cartId", J.num(cart, "cartId")));
     }
 
@@ -614,7 +632,6 @@ public final class Sales {
             cart.addProperty("customerName", J.str(info, "customerName"));
             cart.addProperty("customerPhone", J.str(info, "customerPhone"));
             cart.addProperty("selectCustomer", 1);
-            cart.addProperty("customerDebt", J.dbl(trade(customer), "salesDebt"));
         }
         return new Reply(totals(c.corp(), cart));
     }
@@ -947,6 +964,7 @@ public final class Sales {
             delivered += line;
         }
         boolean sent = all > 0 && delivered >= all - 0.0001;
+        order.addProperty("allDeliveryOrder", sent);
         order.addProperty("deliveryStatus", sent ? DELIVERY_SENT : delivered > 0.0001 ? DELIVERY_SENDING : DELIVERY_WAIT);
         order.addProperty("deliveryRatio", all > 0 ? Math.min(1, delivered / all) : 0);
         if (J.num(order, "orderStatus") != VOID && J.num(order, "orderStatus") != DRAFT) {
@@ -1452,6 +1470,8 @@ public final class Sales {
             "storeId", J.num(c.body, "storeId")), amount >= 0 ? CUSTOMER_PAYMENT : CUSTOMER_REFUND, CUSTOMER, Math.abs(amount), c.body);
         f.addProperty("balanceType", amount >= 0 ? 1 : 2);
         f.addProperty("balanceFlowNum", J.str(f, "financeNo"));
+        f.addProperty("realAmount", J.dbl(c.body, "realAmount"));
+        f.addProperty("offerAmount", J.dbl(c.body, "offerAmount"));
         return new Reply(f);
     }
 

@@ -2490,21 +2490,8 @@ public class BasicDataManager extends BasePresenter {
   }
 
 
-    /**
-     * The loader is held only through a WeakReference, so once no caller keeps it, it can be
-     * collected and the next call builds a fresh one with empty paging state. Callers should keep
-     * the returned instance for as long as they page.
-     */
     public PagedLoader getCustomerPager() {
-        if (contextRef == null || contextRef.get() == null) {
-            contextRef = new WeakReference(new PagedLoader("pfdev-CorporationManager") {
-                @Override
-                public Observable fetchPage(PageRequest request) {
-                    return apiProvider.get().getVisitAndCustomerList((CustomerPageRequest) request);
-                }
-            });
-        }
-        return (PagedLoader) contextRef.get();
+        return touristPager;
     }
 
   /**

@@ -74,7 +74,8 @@ public class CustomerBalanceTest {
         ((SimpleActionBar) balance.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         Activity flow = s.open(org.robolectric.Shadows.shadowOf(balance).getNextStartedActivity());
         RecyclerView rows = flow.findViewById(R.id.rv_balance_flow);
-        SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        // a row for each part that moved: the 100 paid in and the 20 bonus of the top-up, the 100 refunded
+        SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         assertEquals(120, number(flow, R.id.tv_total_income), 0.001);
         assertEquals(100, number(flow, R.id.tv_total_expense), 0.001);
     }

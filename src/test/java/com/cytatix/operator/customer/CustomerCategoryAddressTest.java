@@ -87,5 +87,16 @@ public class CustomerCategoryAddressTest {
         assertEquals(2, stored.size());
         assertEquals("7 Mill Lane", stored.get(1).get("address").getAsString());
         assertEquals(c.customerEntity.customerId, stored.get(1).get("customerId").getAsLong());
+
+        // Delete on a row, confirmed: the address is gone from the list and the stand-in
+        android.view.View row = CustomerFixture.withText(SignedIn.laidOut(list), "7 Mill Lane");
+        while (row.getParent() != list) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.fl_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(list), "7 Mill Lane") == null);
+        assertEquals(1, server.server().records(s.corpId, "Address").size());
+        org.junit.Assert.assertNotNull(CustomerFixture.withText(list, "1 Harbour Road"));
     }
 }

@@ -1,14 +1,19 @@
 package com.cytatix.operator.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
@@ -19,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's customer tab: the list, its search, and picking a customer for the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,11 @@ public class CustomerListTest {
         SignedIn.waitFor(() -> main.findViewById(R.id.rv_customer) != null
             && rows(main.findViewById(R.id.rv_customer)).size() == 2);
         RecyclerView list = main.findViewById(R.id.rv_customer);
+        // the walk-in row opens the company's walk-in customer, which the listed page brought
+        main.findViewById(R.id.ll_tourist).performClick();
+        Intent walkIn = shadowOf(main).getNextStartedActivity();
+        assertEquals(CustomerDetailActivity.class.getName(), walkIn == null ? null : walkIn.getComponent().getClassName());
+        assertEquals(0, walkIn.getLongExtra("customer_id", -1));
         ((EditText) main.findViewById(R.id.cet_search)).setText("berg");
         SignedIn.waitFor(() -> rows(list).size() == 1);
         View row = rows(list).get(0);
@@ -60,5 +71,8 @@ public class CustomerListTest {
             .anyMatch(c -> c.has("customerId") && c.get("customerId").getAsLong() == anna.customerEntity.customerId));
         JsonObject cart = server.server().records(s.corpId, "ShoppingCart").get(0);
         assertEquals("Anna Berg", cart.get("customerName").getAsString());
+        // the list compares the cart the app now holds with the walk-in customer: no error shows
+        SignedIn.waitFor(() -> AppManager.getInstance().getOrderManager().getCart().customerId == anna.customerEntity.customerId);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

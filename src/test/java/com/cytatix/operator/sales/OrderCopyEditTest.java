@@ -1,6 +1,7 @@
 package com.cytatix.operator.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,16 +9,23 @@ import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A placed order taken back to the cart from its detail: copied as a new order, edited in place, or returned
@@ -41,7 +49,15 @@ public class OrderCopyEditTest {
     public void copiesAPlacedOrderIntoTheCart() {
         SignedIn s = SignedIn.company(server);
         long[] teas = SalesFixture.teas(server, s);
-        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, teas, new String[] {"2", "3"});
+        // a customer's order, 60 of its 85 paid: the customer owes 25
+        Customer ola = DataManager.getInstance().newCustomer();
+        ola.customerEntity.customerName = "Ola Nord";
+        Customer added = SignedIn.call(cb -> DIProvider.getStockManager().getSyncManager().addCustomer2(ola, new ArrayList<>(), false, cb));
+        SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartCustomer(added.customerEntity, cb));
+        SalesFixture.fill(s, teas, "2", "3");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), "Ola Nord") != null);
+        SalesFixture.checkOut(main, "60", false);
         JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
         OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
         SalesFixture.option(detail, detail.getString(R.string.copy_order));
@@ -58,6 +74,9 @@ public class OrderCopyEditTest {
         main.restart().resume();
         main.get().findViewById(R.id.shoppingcart_radio_button).performClick();
         SignedIn.waitFor(() -> "85".equals(cartTotal(main.get())));
+        // the cart's customer is the order's, with what it owes now
+        assertEquals("Ola Nord", ((TextView) main.get().findViewById(R.id.tv_customer_name)).getText().toString());
+        assertEquals(25, Double.parseDouble(((TextView) main.get().findViewById(R.id.tv_last_debt)).getText().toString()), 0.001);
 
         // checked out, it is a second order; the first stays as it was
         main.get().findViewById(R.id.tv_save).performClick();
@@ -71,7 +90,7 @@ public class OrderCopyEditTest {
         JsonObject copy = orders.stream().filter(o -> o.get("orderId").getAsLong() != placed.get("orderId").getAsLong()).findFirst().get();
         assertEquals(85.0, copy.get("receivable").getAsDouble(), 0.001);
         assertEquals(0.0, copy.get("received").getAsDouble(), 0.001);
-        assertEquals(85.0, SalesFixture.records(server, s, "Order").stream()
+        assertEquals(60.0, SalesFixture.records(server, s, "Order").stream()
             .filter(o -> o.get("orderId").getAsLong() == placed.get("orderId").getAsLong()).findFirst().get()
             .get("received").getAsDouble(), 0.001);
         assertEquals(4, SalesFixture.records(server, s, "SaleLine").size());
@@ -115,6 +134,26 @@ public class OrderCopyEditTest {
         assertEquals(1.0, locked(s, white), 0.001);
         assertEquals(2.0, locked(s, teas[0]), 0.001);
         assertEquals(0, SalesFixture.records(server, s, "CartLine").size());
+    }
+
+    /** An order whose goods were all sent (collected at the counter) is edited with limits: prices only, no products added. */
+    @Test
+    public void editsASentOrderWithLimits() {
+        SignedIn s = SignedIn.company(server);
+        ActivityController<MainActivity> main = SalesFixture.placeOrder(s, SalesFixture.teas(server, s), new String[] {"2", "3"}, null, true);
+        OrderDetailActivity detail = SalesFixture.openFromList(main, SalesFixture.records(server, s, "Order").get(0).get("orderNum").getAsString());
+        SalesFixture.option(detail, detail.getString(R.string.edit));
+        SignedIn.waitFor(detail::isFinishing);
+        main.restart().resume();
+        main.get().findViewById(R.id.shoppingcart_radio_button).performClick();
+        SignedIn.waitFor(() -> "85".equals(cartTotal(main.get())));
+        assertEquals(main.get().getString(R.string.editing_order_limit),
+            ((TextView) main.get().findViewById(R.id.tv_order_state)).getText().toString());
+        assertFalse(main.get().findViewById(R.id.btn_add_product).isShown());
+        // leaving the editor (cancel, confirmed) empties the cart and lifts the limits
+        main.get().findViewById(R.id.tv_cancel_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(() -> !AppManager.getInstance().getOrderManager().isLocked());
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.electronicbill.ElectronicBillActivity;
+import com.cytatix.operator.biz.order.log.OrderLogActivity;
 import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
 import com.cytatix.operator.biz.order.orderrefund.OrderRefundActivity;
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
@@ -117,6 +118,19 @@ public class OrderDetailTest {
         JsonObject flow = SalesFixture.records(server, s, "FinanceFlow").stream()
             .filter(f -> f.get("bizType").getAsInt() == 2).findFirst().get();
         assertEquals(30.0, flow.get("amount").getAsDouble(), 0.001);
+
+        // the order's log lists the payment and the refund, the refund as money going out
+        detail.getTopRightView().performClick();
+        OrderLogActivity log = SignedIn.next(OrderLogActivity.class, null);
+        RecyclerView flows = log.findViewById(R.id.rv_income);
+        SignedIn.waitFor(() -> flows.getAdapter() != null && flows.getAdapter().getItemCount() == 2 && SignedIn.laidOut(flows).getChildCount() == 2);
+        java.util.Map<String, String> signs = new java.util.HashMap<>();
+        for (int i = 0; i < flows.getChildCount(); i++) {
+            signs.put(((TextView) flows.getChildAt(i).findViewById(R.id.tv_money)).getText().toString(),
+                ((TextView) flows.getChildAt(i).findViewById(R.id.tv_money_char)).getText().toString());
+        }
+        assertTrue(signs.toString(), signs.get("30").startsWith("-"));
+        assertFalse(signs.toString(), signs.get("85").startsWith("-"));
     }
 
     @Test
