@@ -632,6 +632,13 @@ public final class Sales {
             cart.addProperty("customerName", J.str(info, "customerName"));
             cart.addProperty("customerPhone", J.str(info, "customerPhone"));
             cart.addProperty("selectCustomer", 1);
+        } else {
+            // back to the walk-in customer: the name and phone of the customer the cart had go with it
+            for (String k : new String[] {"customerName", "customerPhone"}) {
+                if (!patch.has(k)) {
+                    cart.remove(k);
+                }
+            }
         }
         return new Reply(totals(c.corp(), cart));
     }
