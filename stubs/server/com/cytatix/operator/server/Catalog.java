@@ -62,7 +62,8 @@ public final class Catalog {
      * Kinds whose id the class names don't tell; CartLine and SaleLine are SaleOrderData rows,
      * OutboundLine OutBoundDeliveryOrderProduct rows, StockCartLine and StockOrderLine
      * StockOrderProduct rows, ReturnOrder ReturnOrderInfo rows, StockPart WarehousingSheetBean rows,
-     * PrintTask the server's own print queue, ProAttrConstEntity the brand and factory names.
+     * PrintTask the server's own print queue, ProAttrConstEntity the brand and factory names, WalkIn the
+     * company's walk-in customer.
      */
     private static final Map<String, String> OVERRIDES = Map.ofEntries(Map.entry("Corporation", "corpId"),
         Map.entry("CartLine", "saleProductId"), Map.entry("SaleLine", "saleProductId"),
@@ -74,7 +75,7 @@ public final class Catalog {
         Map.entry("StockOrderLine", "stockOrderProductId"), Map.entry("ReturnOrder", "orderId"),
         Map.entry("StockPart", "partOrderId"), Map.entry("RebateOrder", "qrcodeRebateId"),
         Map.entry("CloudPrinter", "deviceId"), Map.entry("PrintTask", "taskId"), Map.entry("BulletinStaffMsg", "bulletinMsgId"),
-        Map.entry("ProAttrConstEntity", "attrConstId"));
+        Map.entry("ProAttrConstEntity", "attrConstId"), Map.entry(Customers.WALK_IN, "customerEntity.customerId"));
     private final Map<String, Endpoint> byPath = new HashMap<>();
     private final Map<String, Class<?>> classes = new HashMap<>();
     private final Map<String, String> idFields = new HashMap<>();

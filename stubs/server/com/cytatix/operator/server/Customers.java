@@ -35,6 +35,8 @@ public final class Customers {
     private static final int REBATE_ON = 1;
     private static final int REBATE_OFF = 2;
     private static final String VISIT = "Visit";
+    /** The kind of the company's walk-in customer where it is none of its customers. */
+    static final String WALK_IN = "WalkIn";
     private static final String COMPANY = "CustomerCompany";
     private static final String REBATE = "RebateOrder";
     private static final String SETTING = "SupplierSetting";
@@ -389,13 +391,16 @@ public final class Customers {
     }
 
     /**
-     * The company's walk-in (visitor) customer: the one it keeps, else one of customerId 0 (a walk-in
-     * sale names no customer) from the company's start.
+     * The company's walk-in (visitor) customer: the one among its customers, else its own record (WALK_IN, a customer
+     * with its own id that the customer lists don't hold), made when first asked for and dated from the company's start.
      */
     JsonObject walkIn(long corp) {
         JsonObject own = server.records.first(corp, "Customer", r -> (J.numAt(r, "customerEntity.customerStatus") & Sales.VISITOR) != 0);
-        return own != null ? own : J.obj("customerEntity", J.obj("customerId", 0, "customerStatus", Sales.VISITOR),
-            "modifyTime", J.num(server.records.first(corp, "Corporation", r -> true), "createTime"));
+        if (own == null) {
+            own = server.records.first(corp, WALK_IN, r -> true);
+        }
+        return own != null ? own : server.records.add(corp, WALK_IN, J.obj("customerEntity", J.obj("customerStatus", Sales.VISITOR),
+            "createTime", J.num(server.records.first(corp, "Corporation", r -> true), "createTime")));
     }
 
     /**

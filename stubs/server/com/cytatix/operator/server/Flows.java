@@ -201,36 +201,39 @@ final class Flows {
     }
 
     /**
-     * The flows that changed a customer's or supplier's balance (kept with balanceType 1 in, 2 out), with their sums. A
-     * customer's are answered as its balance history reads them: a top-up (flowType 3) or a refund (4, below 0) in a row
-     * for each part it moved, what was paid in (balanceType 0) and the bonus (balanceType 1).
+     * The flows that changed a customer's or supplier's balance (kept with balanceType 1 in, 2 out), answered as the
+     * balance histories read them, with the sums of what they show: a top-up (flowType 3), a refund (4, below 0) or what
+     * a supplier's balance paid of a stock order (8, below 0). A customer's come in a row for each part they moved, what
+     * was paid in (balanceType 0) and the bonus (balanceType 1), which its Type filter picks (1 paid in, 2 bonus).
      */
     private Reply balance(Call c, String party) {
         long id = J.num(c.body, party);
         long type = J.num(c.body, "balanceType");
+        boolean customer = party.equals("customerId");
         List<JsonObject> rows = server.records.find(c.corp(), FLOW, f -> J.num(f, party) == id && J.num(f, "balanceType") > 0
-            && (type == 0 || J.num(f, "balanceType") == type) && Generic.matches(f, J.obj("startTime", J.num(c.body, "startTime"),
-                "endTime", J.num(c.body, "endTime")), party));
+            && Generic.matches(f, J.obj("startTime", J.num(c.body, "startTime"), "endTime", J.num(c.body, "endTime")), party));
         rows.sort(Comparator.comparingLong((JsonObject f) -> J.num(f, "payTime")).reversed());
-        List<JsonObject> shown = rows;
-        if (party.equals("customerId")) {
-            shown = new ArrayList<>();
-            for (JsonObject f : rows) {
-                boolean in = J.num(f, "balanceType") == 1;
-                double[] parts = {J.dbl(f, "realAmount"), J.dbl(f, "offerAmount")};
-                for (int i = 0; i < parts.length; i++) {
-                    if (Math.abs(parts[i]) > 0.0001) {
-                        JsonObject row = f.deepCopy();
-                        row.addProperty("amount", in ? Math.abs(parts[i]) : -Math.abs(parts[i]));
+        List<JsonObject> shown = new ArrayList<>();
+        double income = 0;
+        double outlay = 0;
+        for (JsonObject f : rows) {
+            boolean in = J.num(f, "balanceType") == 1;
+            double[] parts = customer ? new double[] {J.dbl(f, "realAmount"), J.dbl(f, "offerAmount")} : new double[] {J.dbl(f, "amount")};
+            for (int i = 0; i < parts.length; i++) {
+                if (Math.abs(parts[i]) > 0.0001 && (!customer || type == 0 || type == i + 1)) {
+                    JsonObject row = f.deepCopy();
+                    row.addProperty("amount", in ? Math.abs(parts[i]) : -Math.abs(parts[i]));
+                    row.addProperty("flowType", in ? 3 : J.num(f, "orderId") > 0 ? 8 : 4);
+                    if (customer) {
                         row.addProperty("balanceType", i);
-                        row.addProperty("flowType", in ? 3 : 4);
-                        shown.add(row);
                     }
+                    shown.add(row);
+                    income += in ? Math.abs(parts[i]) : 0;
+                    outlay += in ? 0 : Math.abs(parts[i]);
                 }
             }
         }
-        return OperatorServer.page(shown, c.body).extend(J.obj("totalIncome", sum(rows, f -> J.num(f, "balanceType") == 1),
-            "totalOutlay", sum(rows, f -> J.num(f, "balanceType") == 2)));
+        return OperatorServer.page(shown, c.body).extend(J.obj("totalIncome", income, "totalOutlay", outlay));
     }
 
     /** A customer's sales orders or a supplier's stock orders that are not void, oldest first. */

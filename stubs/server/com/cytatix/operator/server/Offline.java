@@ -88,8 +88,8 @@ public final class Offline {
     /**
      * The records of a kind changed after the device's cursor (modifyTime, then id), oldest first,
      * with the deleted ones marked sysStatus 1 (none on a first sync); the status sits in the
-     * customer entity of a customer. Customers include a walk-in (visitor) customer where the
-     * company has none, which the offline cart falls back to.
+     * customer entity of a customer. Customers include the company's walk-in (visitor) customer,
+     * which the offline cart falls back to.
      */
     private Reply changes(Call c, String kind, boolean inEntity) {
         long since = J.num(c.body, "modifyTime");
@@ -99,8 +99,9 @@ public final class Offline {
         for (JsonObject r : server.records.list(c.corp(), kind)) {
             rows.add(marked(r, 0, kind, inEntity));
         }
-        if ("Customer".equals(kind) && J.numAt(server.customers.walkIn(c.corp()), "customerEntity.customerId") == 0) {
-            rows.add(marked(server.customers.walkIn(c.corp()), 0, kind, true));
+        JsonObject walkIn = "Customer".equals(kind) ? server.customers.walkIn(c.corp()) : null;
+        if (walkIn != null && server.records.get(c.corp(), kind, server.records.id(kind, walkIn)) == null) {
+            rows.add(marked(walkIn, 0, kind, true));
         }
         if (!first) {
             for (JsonObject r : server.records.removed(c.corp(), kind)) {

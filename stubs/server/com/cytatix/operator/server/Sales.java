@@ -893,8 +893,10 @@ public final class Sales {
         return o;
     }
 
+    /** A customer of the company, or its walk-in customer, by id. */
     JsonObject customer(long corp, long customerId) {
-        return customerId > 0 ? server.records.get(corp, "Customer", customerId) : null;
+        JsonObject customer = customerId > 0 ? server.records.get(corp, "Customer", customerId) : null;
+        return customer != null || customerId <= 0 ? customer : server.records.get(corp, Customers.WALK_IN, customerId);
     }
 
     static JsonObject trade(JsonObject customer) {

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Server stand-in: the company's settings and notices. The company profile, the stock modules, the
+ * Server stand-in: the company's settings (with its admin's contact) and notices. The company profile, the stock modules, the
  * new-store check, VAT rates (TaxRate; the company's own are
  * type 0), the staff seats a company bought (only a test sets them; a settings save keeps them),
  * the product switches, the product attributes (names, in use, shown in the cloud store), the remote print staff, product copy settings, batch edits of products,
@@ -91,6 +91,15 @@ final class Settings {
             return reply;
         });
 
+        // the company's settings, with its admin's name, phone and e-mail, which the cloud store's contact person screen shows
+        server.route("corp/corporation/setting/list", Access.CORP, c -> {
+            JsonObject setting = server.generic.single("CorporationSetting", c).deepCopy();
+            JsonObject corp = server.records.first(c.corp(), "Corporation", r -> true);
+            for (String[] k : new String[][] {{"staffName", "adminName"}, {"staffPhone", "adminPhone"}, {"staffEmail", "adminEmail"}}) {
+                setting.addProperty(k[0], J.str(corp, k[1]));
+            }
+            return new Reply(setting);
+        });
         // a new store: the app only offers it to companies whose plan has several stores (departmentFlag bit 1,
         // set by the maker); how many a plan allows is held nowhere this server can read, so none is refused
         server.route("corp/store/validate_store_count", Access.CORP, c -> new Reply(null));

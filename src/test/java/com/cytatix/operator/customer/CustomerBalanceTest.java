@@ -4,6 +4,8 @@ import static com.cytatix.operator.customer.CustomerFixture.number;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A customer's balance: top up, refund (at most the paid-in part), and the balance flow. */
@@ -78,5 +81,21 @@ public class CustomerBalanceTest {
         SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         assertEquals(120, number(flow, R.id.tv_total_income), 0.001);
         assertEquals(100, number(flow, R.id.tv_total_expense), 0.001);
+
+        // the Type filter's Bonus keeps the 20 given on top of the top-up
+        flow.findViewById(R.id.rl_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(filter.getWindow().getDecorView()), flow.getString(R.string.give_sum)) != null);
+        View bonus = CustomerFixture.withText(filter.getWindow().getDecorView(), flow.getString(R.string.give_sum));
+        while (!bonus.hasOnClickListeners()) {
+            bonus = (View) bonus.getParent();
+        }
+        bonus.performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> number(flow, R.id.tv_total_income) != 120);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = SignedIn.laidOut(rows).getChildAt(0);
+        assertEquals(flow.getString(R.string.give_sum), ((TextView) row.findViewById(R.id.tv_balance_type)).getText().toString());
+        assertEquals(20, Double.parseDouble(((TextView) row.findViewById(R.id.tv_expense)).getText().toString()), 0.001);
     }
 }

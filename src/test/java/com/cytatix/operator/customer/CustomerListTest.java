@@ -1,6 +1,7 @@
 package com.cytatix.operator.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,11 @@ public class CustomerListTest {
         main.findViewById(R.id.ll_tourist).performClick();
         Intent walkIn = shadowOf(main).getNextStartedActivity();
         assertEquals(CustomerDetailActivity.class.getName(), walkIn == null ? null : walkIn.getComponent().getClassName());
-        assertEquals(0, walkIn.getLongExtra("customer_id", -1));
+        // it loads the walk-in by its id and stays, in the default customer's layout
+        Activity detail = s.open(walkIn);
+        SignedIn.waitFor(() -> detail.isFinishing() || detail.findViewById(R.id.ll_default_customer).isShown());
+        assertFalse(detail.isFinishing());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_customer_detail).getVisibility());
         ((EditText) main.findViewById(R.id.cet_search)).setText("berg");
         SignedIn.waitFor(() -> rows(list).size() == 1);
         View row = rows(list).get(0);
@@ -74,5 +79,10 @@ public class CustomerListTest {
         // the list compares the cart the app now holds with the walk-in customer: no error shows
         SignedIn.waitFor(() -> AppManager.getInstance().getOrderManager().getCart().customerId == anna.customerEntity.customerId);
         assertNull(ShadowToast.getTextOfLatestToast());
+        // cancelled, the cart is the walk-in's again, without Anna's name, and the current customer bar goes
+        main.findViewById(R.id.tv_cancel_choose).performClick();
+        SignedIn.waitFor(() -> AppManager.getInstance().getOrderManager().getCart().isVisitor()
+            && main.findViewById(R.id.ll_current_customer).getVisibility() == View.GONE);
+        assertFalse(server.server().records(s.corpId, "ShoppingCart").get(0).has("customerName"));
     }
 }

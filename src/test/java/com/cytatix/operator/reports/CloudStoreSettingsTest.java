@@ -69,6 +69,9 @@ public class CloudStoreSettingsTest {
         CloudSettingActivity cloud = cloudSettings(s);
 
         LinkManSettingActivity contact = s.open(Screens.tapToOpen(cloud, R.id.sj_linkman));
+        // the admin row names the company's admin (registered under the account, which is also its name)
+        assertEquals(contact.getString(R.string.linkman_format, s.account, s.account),
+            ((android.widget.TextView) contact.findViewById(R.id.tv_linkman_admin)).getText().toString());
         Screens.tap(contact, R.id.rl_linkman_define);
         ((SettingEditItem) contact.findViewById(R.id.sei_phone)).setText("555-0199");
         save(contact); // a contact of one's own needs a name

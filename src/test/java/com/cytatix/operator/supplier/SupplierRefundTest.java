@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.supplier.balance.MyBalanceActivity;
 import com.cytatix.operator.biz.supplier.balance.SupplierBalanceFlowActivity;
@@ -76,5 +77,12 @@ public class SupplierRefundTest {
         SignedIn.waitFor(() -> ((TextView) flow.findViewById(R.id.tv_total_income)).length() > 0);
         assertEquals(80, number(flow, R.id.tv_total_income), 0.001);
         assertEquals(30, number(flow, R.id.tv_total_expense), 0.001);
+        // each row is titled with what moved the balance: the payment to the supplier, its refund
+        RecyclerView rows = SignedIn.laidOut((RecyclerView) flow.findViewById(R.id.rv_balance_flow));
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_flow_title)).getText().toString());
+        }
+        assertEquals(java.util.Set.of(flow.getString(R.string.my_pay), flow.getString(R.string.my_refund)), titles);
     }
 }
