@@ -1,6 +1,7 @@
 package com.cytatix.operator.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatix.operator.biz.product.copyArchive.CopyProductActivity;
+import com.cytatix.operator.biz.product.copyArchive.CopyProductDetailActivity;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductEntranceActivity;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductListFragment;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductPriceSettingActivity;
@@ -149,5 +151,20 @@ public class ProductCopyTest {
         List<JsonObject> mine = server.server().records(s.corpId, "Product");
         assertEquals(2, mine.size());
         assertEquals(Set.of("Green tea", "White tea"), names(s.corpId));
+    }
+
+    /** A row's tap opens the upper company's product: its detail stays open and shows the product's name. */
+    @Test
+    public void aRowOpensTheUpperProductsDetail() {
+        CopyProductActivity copy = openCopyScreen(linkedCompanies()).get();
+        RecyclerView rows = list(copy).getView().findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> list(copy).getProducts().size() == 3 && layOut(rows).findViewHolderForAdapterPosition(0) != null);
+        String name = list(copy).getProducts().get(0).productName;
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        CopyProductDetailActivity detail = Robolectric.buildActivity(CopyProductDetailActivity.class, SignedIn.started()).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        SignedIn.waitFor(() -> title.length() > 0 || detail.isFinishing());
+        assertEquals(name, title.getText().toString());
+        assertFalse(detail.isFinishing());
     }
 }

@@ -31,7 +31,7 @@ public class CopyProductDetailActivity extends CopyProductDetailActivityBase imp
     private void loadProduct() {
         // The loading dialog stays up until showResult or onSaveSuccess dismisses it.
         showErrorCode(R.string.loading);
-        presenter.loadProductDetail(upperCorpId, productId);
+        presenter.loadProductDetail(productId, upperCorpId);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
     }
     // Both branches set visibility so a recycled row does not keep the previous item's remark.
     if (!TextUtils.isEmpty(item.skuRemark)) {
-      helper.setText(R.id.tv_sku_remark, String.format("%s%s", mContext.getString(R.string.print_remark), item.skuRemark));
+      helper.setText(R.id.tv_sku_remark, String.format("%s: %s", mContext.getString(R.string.print_remark), item.skuRemark));
       helper.getView(R.id.tv_sku_remark).setVisibility(View.VISIBLE);
     } else {
       helper.getView(R.id.tv_sku_remark).setVisibility(View.GONE);

@@ -113,8 +113,8 @@ public class StockOrderWarehousingSpecAdapter extends BaseRvAdapter<StockOrderWa
 
             } else {
                 binding.tvSkuRemark.setVisibility(View.VISIBLE);
-                // The remark label string is put in front of the SKU remark with no separator.
-                binding.tvSkuRemark.setText(String.format("%s%s", context.getString(R.string.print_remark), detail.skuRemark));
+                // Reads as "Remark: ...", as the delivery rows and the product detail show a remark.
+                binding.tvSkuRemark.setText(String.format("%s: %s", context.getString(R.string.print_remark), detail.skuRemark));
             }
             ImageLoader2.getInstance().displayImage("product_img_origin", detail.image, binding.ivSkuImage);
         }
