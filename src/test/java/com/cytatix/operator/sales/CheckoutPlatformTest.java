@@ -59,6 +59,8 @@ public class CheckoutPlatformTest {
         RecyclerView list = options.findViewById(R.id.recycler_view);
         SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         SignedIn.waitFor(() -> SignedIn.laidOut(list).findViewHolderForAdapterPosition(1) != null);
+        // with none chosen before, the screen opens on the first option
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_shipping_option).isSelected());
         SignedIn.laidOut(list).findViewHolderForAdapterPosition(1).itemView.performClick();
         options.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(options::isFinishing);

@@ -142,7 +142,7 @@ public class OrderProductDetailAdapter
                 helper.setGone(R.id.tv_discount, false);
             }
             if (!TextUtils.isEmpty(detail.skuRemark)) {
-                helper.setText(R.id.tv_sku_remark, String.format("%s%s", mContext
+                helper.setText(R.id.tv_sku_remark, String.format("%s: %s", mContext
                         .getString(R.string.print_remark), detail.skuRemark));
                 helper.getView(R.id.tv_sku_remark).setVisibility(View.VISIBLE);
             } else {

@@ -66,7 +66,7 @@ class ShippingOptionActivity : Hilt_ShippingOptionActivity<ActivityShippingOptio
 
     override fun initData() {
         val languageId = LocaleUtils.resolveLanguageId()
-        mAdapter = ShippingOptionAdapter(languageId == 1 || languageId == 2, screenWidth)
+        mAdapter = ShippingOptionAdapter(languageId == 1 || languageId == 2)
         binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
         // 设置固定大小
         binding.recyclerView.setHasFixedSize(true)
