@@ -201,14 +201,23 @@ final class Flows {
     }
 
     /**
+     * The row flowType that each code of the balance histories' Source/Type filter picks, as its titles say: 1 a top-up
+     * (3), 2 a refund (4), 3 paid from balance (8), 4 an order change (6), 5 a voided order (7), 6 a return (5) to balance,
+     * 8 a voided balance payment (15); 7 (Other) picks the rest.
+     */
+    private static final List<Long> SOURCES = List.of(-1L, 3L, 4L, 8L, 6L, 7L, 5L, -1L, 15L);
+
+    /**
      * The flows that changed a customer's or supplier's balance (kept with balanceType 1 in, 2 out), answered as the
      * balance histories read them, with the sums of what they show: a top-up (flowType 3), a refund (4, below 0) or what
      * a supplier's balance paid of a stock order (8, below 0). A customer's come in a row for each part they moved, what
-     * was paid in (balanceType 0) and the bonus (balanceType 1), which its Type filter picks (1 paid in, 2 bonus).
+     * was paid in (balanceType 0) and the bonus (balanceType 1), which its Type filter picks (1 paid in, 2 bonus). Both
+     * screens' Source/Type filter picks rows by its own codes (SOURCES).
      */
     private Reply balance(Call c, String party) {
         long id = J.num(c.body, party);
         long type = J.num(c.body, "balanceType");
+        long source = J.num(c.body, "flowType");
         boolean customer = party.equals("customerId");
         List<JsonObject> rows = server.records.find(c.corp(), FLOW, f -> J.num(f, party) == id && J.num(f, "balanceType") > 0
             && Generic.matches(f, J.obj("startTime", J.num(c.body, "startTime"), "endTime", J.num(c.body, "endTime")), party));
@@ -219,11 +228,13 @@ final class Flows {
         for (JsonObject f : rows) {
             boolean in = J.num(f, "balanceType") == 1;
             double[] parts = customer ? new double[] {J.dbl(f, "realAmount"), J.dbl(f, "offerAmount")} : new double[] {J.dbl(f, "amount")};
+            long flowType = in ? 3 : J.num(f, "orderId") > 0 ? 8 : 4;
             for (int i = 0; i < parts.length; i++) {
-                if (Math.abs(parts[i]) > 0.0001 && (!customer || type == 0 || type == i + 1)) {
+                if (Math.abs(parts[i]) > 0.0001 && (!customer || type == 0 || type == i + 1) && (source == 0
+                    || (source == 7 ? !SOURCES.contains(flowType) : source < SOURCES.size() && SOURCES.get((int) source) == flowType))) {
                     JsonObject row = f.deepCopy();
                     row.addProperty("amount", in ? Math.abs(parts[i]) : -Math.abs(parts[i]));
-                    row.addProperty("flowType", in ? 3 : J.num(f, "orderId") > 0 ? 8 : 4);
+                    row.addProperty("flowType", flowType);
                     if (customer) {
                         row.addProperty("balanceType", i);
                     }

@@ -84,5 +84,21 @@ public class SupplierRefundTest {
             titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_flow_title)).getText().toString());
         }
         assertEquals(java.util.Set.of(flow.getString(R.string.my_pay), flow.getString(R.string.my_refund)), titles);
+
+        // the Type filter's Refund to me keeps the refund alone, with its sums
+        flow.findViewById(R.id.ll_type).performClick();
+        android.widget.PopupWindow types = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        RecyclerView items = types.getContentView().findViewById(R.id.recyclerView);
+        SignedIn.waitFor(() -> SupplierFixture.withText(SignedIn.laidOut(items), flow.getString(R.string.my_refund)) != null);
+        android.view.View item = SupplierFixture.withText(items, flow.getString(R.string.my_refund));
+        while (!item.hasOnClickListeners()) {
+            item = (android.view.View) item.getParent();
+        }
+        item.performClick();
+        SignedIn.waitFor(() -> number(flow, R.id.tv_total_income) == 0);
+        assertEquals(30, number(flow, R.id.tv_total_expense), 0.001);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(flow.getString(R.string.my_refund),
+            ((TextView) SignedIn.laidOut(rows).getChildAt(0).findViewById(R.id.tv_flow_title)).getText().toString());
     }
 }
