@@ -275,6 +275,15 @@ public final class Catalog {
             server.route("product/category/list", OperatorServer.Access.CORP,
                 c -> new OperatorServer.Reply(J.array(children(c.corp(), J.num(c.body, "categoryId")))));
             server.route("product/category/recursive_add", OperatorServer.Access.CORP, this::addChain);
+            // the category search of a product's categories: those whose name holds the text
+            server.route("product/query/category_name", OperatorServer.Access.CORP, c -> {
+                String text = J.str(c.body, "categoryName") == null ? "" : J.str(c.body, "categoryName").toLowerCase();
+                return new OperatorServer.Reply(J.array(server.records.find(c.corp(), "Category",
+                    r -> J.str(r, "categoryName") != null && J.str(r, "categoryName").toLowerCase().contains(text))));
+            });
+            // a category's sub-categories, which the cart's product picker opens under it
+            server.route("product/search/category/count", OperatorServer.Access.CORP,
+                c -> new OperatorServer.Reply(J.array(children(c.corp(), J.num(c.body, "categoryId")))));
             String a = "product/basis_info/";
             server.route(a + "query/pro_attr_const", OperatorServer.Access.CORP, c -> new OperatorServer.Reply(J.array(
                 server.records.find(c.corp(), "ProAttrConstEntity", r -> !J.has(c.body, "attrConstType")

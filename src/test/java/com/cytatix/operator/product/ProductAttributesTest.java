@@ -10,15 +10,18 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.product.create.AddProductActivity;
 import com.cytatix.operator.biz.product.create.brand.BrandActivity;
 import com.cytatix.operator.biz.product.create.category.ChooseCategoryActivity;
+import com.cytatix.operator.biz.product.create.category.search.SearchCategoryActivity;
 import com.cytatix.operator.biz.product.create.factory.FactoryActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.server.ServerRule;
@@ -135,6 +138,14 @@ public class ProductAttributesTest {
         ((EditText) d2.findViewById(R.id.et_content1)).setText("Coffee");
         d2.findViewById(R.id.tv_ok).performClick();
         SignedIn.waitFor(() -> server.server().records(s.corpId, "Category").size() == 2 && !d2.isShowing());
+
+        // the search lists the categories whose name holds the text
+        categories.findViewById(R.id.iv_search).performClick();
+        SearchCategoryActivity search = SignedIn.next(SearchCategoryActivity.class, null);
+        ((EditText) search.findViewById(R.id.cet_search)).setText("cof");
+        RecyclerView found = search.findViewById(R.id.list_view);
+        SignedIn.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals("Coffee", ((Category) ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().get(0)).categoryName);
 
         // both new categories are chosen; confirm hands them to the editor
         categories.findViewById(R.id.tv_confirm).performClick();

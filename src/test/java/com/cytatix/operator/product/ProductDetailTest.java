@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,9 @@ public class ProductDetailTest {
         assertEquals(detail.getString(R.string.remark) + ": from Yunnan",
             String.valueOf(((ExpandableTextView) detail.findViewById(R.id.pd_view).findViewById(R.id.tv_remark)).getText()));
         assertEquals("", ((SettingJumpItem) detail.findViewById(R.id.sji_barcode)).getValue());
+        // the admin has the product rights: cost and stock show
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.sji_cost).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_stock_info).getVisibility());
 
         // more → edit opens the editor on this product
         shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();

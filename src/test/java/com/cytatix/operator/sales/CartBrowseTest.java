@@ -54,6 +54,10 @@ public class CartBrowseTest {
         SignedIn s = SignedIn.company(server);
         Category tea = category("Tea");
         Category coffee = category("Coffee");
+        RecursiveAddCategoryRequest sub = new RecursiveAddCategoryRequest(); // Tea has a sub-category
+        sub.parentId = tea.categoryId;
+        sub.subs.add(new RecursiveAddCategoryRequest.SubsBean(2, "Loose leaf"));
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().recursiveAddCategory(sub, cb));
         long green = SalesFixture.product(server, s, "Green tea", "6900000000011", new double[] {12.5}, 100, tea);
         SalesFixture.product(server, s, "Black tea", "6900000000028", new double[] {20}, 100, tea);
         SalesFixture.product(server, s, "Espresso beans", "6900000000035", new double[] {30}, 100, coffee);
@@ -68,6 +72,7 @@ public class CartBrowseTest {
         RecyclerView categories = picker.findViewById(R.id.rv_category_filter);
         SignedIn.waitFor(() -> SalesFixture.row(categories, "Tea") != null);
         SalesFixture.row(categories, "Tea").performClick();
+        SignedIn.waitFor(() -> SalesFixture.row(categories, "Loose leaf") != null); // its sub-category shows under it
         SignedIn.waitFor(() -> listed(picker).size() == 2 && listed(picker).contains("Green tea") && listed(picker).contains("Black tea"));
 
         // a tea's row opens its line: 4 of them go into the cart

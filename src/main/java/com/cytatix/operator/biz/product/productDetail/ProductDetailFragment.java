@@ -132,7 +132,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
 
         // 销售信息
         showPrices(productSetting);
-        AuthorityChecker.setVisibilityByAuthority(View.GONE, 32L, binding.sjiCost, binding.sjiPurchasePrice);
+        AuthorityChecker.setVisibilityByAuthority(4, 32L, binding.sjiCost, binding.sjiPurchasePrice);
         binding.sjiCost.setSettingText(NumberFormatUtils.formatDecimal(product.productCostPrice, screenWidth));
         binding.sjiPurchasePrice.setSettingText(product.unitList.isEmpty() ? ""
                 : NumberFormatUtils.formatDecimal(product.unitList.get(0).purchasePrice, screenWidth));
@@ -153,7 +153,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
         binding.sjiExpiration.setSettingText(product.shelfLife == 0 ? ""
                 : product.shelfLife + productDetailPresenter.getPeriodUnitName(activity, product.shelfLifeType));
         binding.sjiBatch.setSettingText((product.batchStatus & 1L) != 0 ? R.string.open1 : R.string.close1);
-        AuthorityChecker.setVisibilityByAuthority(View.GONE, 16L, binding.llStockInfo);
+        AuthorityChecker.setVisibilityByAuthority(4, 16L, binding.llStockInfo);
         stockFragment.loadStock(product);
 
         // 其它信息
@@ -166,7 +166,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
      * the SKU price table when status bit 0x80 gives every spec its own price.
      */
     private void showPrices(ProductSetting productSetting) {
-        AuthorityChecker.setVisibilityByAuthority(View.GONE, 64L, binding.specTableView);
+        AuthorityChecker.setVisibilityByAuthority(4, 64L, binding.specTableView);
         if ((product.productStatus & 0x80L) != 0) {
             binding.specTableView.setVisibility(View.GONE);
             binding.llSmartTable.setVisibility(View.VISIBLE);

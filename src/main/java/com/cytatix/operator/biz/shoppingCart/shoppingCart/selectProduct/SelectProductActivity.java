@@ -547,6 +547,7 @@ public class SelectProductActivity extends HiltInjectActivity implements View.On
                         .color_EBEBEB;
             } else if (item.categoryLevel == 2) {
                 textColor = category2Id == item.categoryId ? R.color.kpBlue : R.color.color_7F7F7F;
+                bgColor = R.color.white; // under its chosen top-level row, which is white
             }
             llCategoryFilter.setBackgroundResource(bgColor);
             // The mark shows on the selected top-level row when no child is chosen, or on the
