@@ -52,12 +52,12 @@ public class InventoryProduct {
             return null;
         }
         for (InventoryProductSku sku : inventoryProductSkuList) {
-            if (sku.elements == null || !sku.elements.contains(element)) {
+            if (sku.elements == null || sku.elements.stream().noneMatch(e -> e.elementId == element.elementId)) {
                 continue;
             }
             boolean match = true;
             for (Element e : sku.elements) {
-                if (!e.equals(element) && !elements.contains(e)) {
+                if (e.elementId != element.elementId && elements.stream().noneMatch(c -> c.elementId == e.elementId)) {
                     match = false;
                     break;
                 }

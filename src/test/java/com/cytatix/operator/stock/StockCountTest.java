@@ -18,10 +18,16 @@ import com.cytatix.operator.biz.warehouse.stockCount.StockCountOrderDetailActivi
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailDialog;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.Spec;
+import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +135,58 @@ public class StockCountTest {
         JsonObject stored = server.server().records(s.corpId, "InventorySheet").get(0);
         assertEquals(1, stored.get("hadCount").getAsInt());
         assertEquals(products[1].productId, server.server().records(s.corpId, "InventoryProduct").get(0).get("productId").getAsLong());
+    }
+
+    /**
+     * A product with one spec in three SKUs (red, blue, green) opens its count with a row to count
+     * into for each SKU; 4 entered in the first is kept for red.
+     */
+    @Test
+    public void countAProductWithSpecs() {
+        SignedIn s = SignedIn.company(server);
+        Product shirt = new Product();
+        shirt.productName = "Shirt";
+        shirt.productNo = "P-shirt";
+        shirt.productStatus = 1 | 4;
+        Spec colour = new Spec();
+        colour.specId = 1;
+        colour.specName = "Colour";
+        for (String name : new String[] {"Red", "Blue", "Green"}) {
+            SpecElement value = new SpecElement();
+            value.specId = 1;
+            value.elementId = colour.specElements.size() + 11;
+            value.elementName = name;
+            colour.specElements.add(value);
+            ProductSkuModel sku = new ProductSkuModel();
+            Element element = new Element();
+            element.specId = 1;
+            element.elementId = value.elementId;
+            element.elementName = name;
+            sku.elements.add(element);
+            shirt.productSkuModels.add(sku);
+        }
+        shirt.specDetailList.add(colour);
+        shirt.productId = StockFixture.api().addProduct(shirt).blockingFirst().data;
+        StockCountOrderDetailActivity sheet = newSheet(s);
+        sheet.onScanned(shirt.productNo);
+        SignedIn.waitFor(() -> ((RecyclerView) sheet.findViewById(R.id.rv_product)).getAdapter().getItemCount() == 1);
+        sheet.onScanned(shirt.productNo);
+        SignedIn.waitFor(() -> countDialog() != null);
+        Dialog dialog = countDialog();
+        RecyclerView lines = SignedIn.laidOut((RecyclerView) dialog.findViewById(R.id.rv_content));
+        List<EditText> fields = new ArrayList<>();
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            EditText field = lines.getChildAt(i).findViewById(R.id.et_unit1);
+            if (field != null) {
+                fields.add(field);
+            }
+        }
+        assertEquals(3, fields.size());
+        fields.get(0).setText("4");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> !dialog.isShowing());
+        JsonObject red = server.server().records(s.corpId, "InventoryProduct").get(0).getAsJsonArray("inventoryProductSkuList").get(0).getAsJsonObject();
+        assertEquals(4.0, red.getAsJsonArray("inventoryProductBatchDataList").get(0).getAsJsonObject().get("countQuantity").getAsDouble(), 0);
     }
 
     /** Opens the stock count tab of the warehouse screen and adds a new count sheet (of the first warehouse). */
