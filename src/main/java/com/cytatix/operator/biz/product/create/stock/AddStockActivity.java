@@ -148,7 +148,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
     private void refreshTotalStock() {
         dismissDialog();
         if (DIProvider.getStockManager().getSyncManager().hasDepartmentFlag()) {
-            binding.simpleActionbar.setTitle(String.format("%s%s", productStock.warehouseName, getString(R.string.stock)));
+            binding.simpleActionbar.setTitle(String.format("%s %s", productStock.warehouseName, getString(R.string.stock)));
         }
 
 
