@@ -142,7 +142,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
                 auxiliaryUnitQtyText = String.format("(%s%s)", NumberFormatUtils.formatDecimal(dvyProductExtend.dvyProduct.realDeliverAuxiliaryQuantity,
                         getScreenHeight()), dvyProductExtend.productDetail.auxiliaryUnitName);
             }
-            binding.tvOverhang.setText(String.format("%s%s%s%s", getString(R.string.shipped),
+            binding.tvOverhang.setText(String.format("%s %s%s%s", getString(R.string.shipped),
                     NumberFormatUtils.formatDecimal(dvyProductExtend.dvyProduct.realDeliverQuantity, getScreenHeight()),
                     unitLabel, auxiliaryUnitQtyText));
         } else {
@@ -155,7 +155,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBindingActivity<Activit
             }
             // The outstanding quantity is formatted by ProductUtils.formatQuantity with the
             // product, not by appending unitLabel.
-            binding.tvOverhang.setText(String.format("%s%s%s", getString(R.string.overhang),
+            binding.tvOverhang.setText(String.format("%s %s%s", getString(R.string.overhang),
                     ProductUtils.formatQuantity(DoubleUtils.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity,
                     dvyProductExtend.dvyProduct.realDeliverQuantity), dvyProductExtend.productDetail, getScreenHeight()), mergeAuxiliaryUnitQtyText));
         }
