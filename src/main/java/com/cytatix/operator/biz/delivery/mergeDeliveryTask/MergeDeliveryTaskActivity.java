@@ -344,7 +344,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
   }
 
   private void showSummary(double totalOrderAmount, double totalSheet, double totalQty) {
-    String order = getString(R.string.order);
+    String order = getString(R.string.order_count) + " ";
     String sheet = getString(R.string.sheet1);
     String qty = getString(R.string.qty1);
     // Order and sheet totals show no decimals, while quantity uses the store quantity scale.
