@@ -7,8 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.BaseBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
+import com.bin.david.form.data.style.FontStyle;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.table.TableData;
+import com.bin.david.form.utils.DensityUtils;
 import com.cytatix.kpbtprinter.bean.PrintInfo;
 import com.cytatix.operator.biz.print.label.LabelPrintHelper;
 import com.cytatix.operator.biz.product.ShareProductImageActivity;
@@ -36,6 +44,7 @@ import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.ModuleFlagChecker;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.ProductAttrUtils;
+import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.StoreDataUtils;
 import com.cytatix.operator.utils.TaxRateHelper;
@@ -107,6 +116,7 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
         binding.specTableView.setRowTitleLayout(R.layout.price_table_title_row_item);
         binding.specTableView.setRankTitleLayout(R.layout.unit_table_title_rank_item);
         binding.specTableView.setSpecTableAdapter(new SpecTableAdapter(true));
+        initSmartTable();
         binding.rvSuppliers.setLayoutManager(new LinearLayoutManager(activity));
         binding.rvSuppliers.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         binding.sjiGraphicDetails.setOnClickListener(v -> openGraphicDetails());
@@ -169,7 +179,10 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
         AuthorityChecker.setVisibilityByAuthority(4, 64L, binding.specTableView);
         if ((product.productStatus & 0x80L) != 0) {
             binding.specTableView.setVisibility(View.GONE);
-            binding.llSmartTable.setVisibility(View.VISIBLE);
+            AuthorityChecker.setVisibilityByAuthority(4, 64L, binding.llSmartTable);
+            if (binding.llSmartTable.getVisibility() == View.VISIBLE) {
+                showSkuPrices();
+            }
             return;
         }
         binding.llSmartTable.setVisibility(View.GONE);
@@ -193,6 +206,54 @@ public class ProductDetailFragment extends ProductDetailFragmentBase implements 
         if ((productSetting.productFlag & 4L) == 0 && product.unitList.size() < 2) {
             binding.specTableView.setRankTitleViewVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The SKU price table of the first unit, laid out as the offline detail's; a SKU without
+     * prices in that unit leaves the table hidden.
+     */
+    private void showSkuPrices() {
+        if (!ProductUtils.hasUnitPriceForAllSkus(product.productSkuModels, 0)) {
+            binding.llSmartTable.setVisibility(View.GONE);
+            return;
+        }
+        List rows = ProductUtils.buildPriceTableRows(product.productSkuModels, StoreDataUtils.getSaleConfigValue(), 0,
+                product.unitList.get(0).unitRatio, product.checkProductStatus(2048), StoreDataUtils.getCorpSettingRead().checkOpenCostType(4));
+        List columns = ProductUtils.buildColumnList(activity, product.specDetailList, false, product.checkProductStatus(2048),
+                StoreDataUtils.getCorpSettingRead().checkOpenCostType(4));
+        ViewGroup.LayoutParams layoutParams = binding.smartTable.getLayoutParams();
+        layoutParams.height = EditTextUtils.dpToPx(activity, Math.min(rows.size() + 1, 6) * 39.5f);
+        binding.smartTable.setLayoutParams(layoutParams);
+        binding.smartTable.setTableData(new TableData(getString(R.string.diff_spec_diff_price), rows, columns));
+    }
+
+    private void initSmartTable() {
+        BaseCellBackgroundFormat<CellInfo> rowFormat = new BaseCellBackgroundFormat<CellInfo>() {
+            @Override
+            public int getBackGroundColor(CellInfo cellInfo) {
+                // odd rows past the spec columns get a tinted background
+                if (cellInfo.row % 2 == 1 && cellInfo.col >= product.specDetailList.size() - 1) {
+                    return ContextCompat.getColor(activity, R.color.color_F9FAFC);
+                }
+                return ContextCompat.getColor(activity, R.color.white);
+            }
+        };
+        int lineColor = ContextCompat.getColor(activity, R.color.color_D4D4D4);
+        int textColor = ContextCompat.getColor(activity, R.color.black);
+        binding.smartTable.getConfig()
+                .setContentCellBackgroundFormat(rowFormat)
+                .setColumnTitleBackground(new BaseBackgroundFormat(ContextCompat.getColor(activity, R.color.color_EBEBEB)))
+                .setShowXSequence(false)
+                .setShowYSequence(false)
+                .setShowTableTitle(false)
+                .setContentGridStyle(new LineStyle(DensityUtils.dp2px(activity, 1), lineColor))
+                .setColumnTitleGridStyle(new LineStyle(DensityUtils.dp2px(activity, 1), lineColor))
+                .setContentStyle(new FontStyle(DensityUtils.sp2px(activity, 14), textColor))
+                .setColumnTitleStyle(new FontStyle(DensityUtils.sp2px(activity, 14), textColor))
+                .setHorizontalPadding(DensityUtils.dp2px(activity, 22))
+                .setVerticalPadding(DensityUtils.dp2px(activity, 12))
+                .setColumnTitleHorizontalPadding(DensityUtils.dp2px(activity, 22))
+                .setColumnTitleVerticalPadding(DensityUtils.dp2px(activity, 12));
     }
 
     private void showSuppliers() {
