@@ -150,12 +150,26 @@ final class Flows {
             "expendAmount", -sum(rows, f -> !Sales.INCOMES.contains(J.num(f, "bizType")))));
     }
 
-    /** Changes a flow's account, remark and picture; each change is kept in its operation records. */
+    /**
+     * Changes a flow's account, remark and picture; each change is kept in its operation records, as
+     * the flow's operation record screen reads them (itemType 3 an account change from oldValue to
+     * newValue, 2 a remark change to newValue with its picture).
+     */
     private Reply update(Call c) {
         JsonObject f = flow(c);
+        List<JsonObject> changes = new ArrayList<>();
         if (J.num(c.body, "payTypeId") > 0) {
+            changes.add(J.obj("itemType", 3, "oldValue", J.str(f, "payTypeName"), "newValue", J.str(c.body, "payTypeName")));
             f.addProperty("payTypeId", J.num(c.body, "payTypeId"));
             f.addProperty("payTypeName", J.str(c.body, "payTypeName"));
+        }
+        boolean remarkChanged = false;
+        for (String k : new String[] {"remark", "imageUri"}) {
+            remarkChanged |= J.has(c.body, k) && !J.str(c.body, k).equals(J.has(f, k) ? J.str(f, k) : "");
+        }
+        if (remarkChanged) {
+            changes.add(J.obj("itemType", 2, "oldValue", J.str(f, "remark"), "newValue", J.str(c.body, "remark"),
+                "imageUri", J.str(c.body, "imageUri")));
         }
         for (String k : new String[] {"remark", "imageUri"}) {
             if (J.has(c.body, k)) {
@@ -165,8 +179,12 @@ final class Flows {
         if (!f.has("operationEntityList") || !f.get("operationEntityList").isJsonArray()) {
             f.add("operationEntityList", new JsonArray());
         }
-        f.getAsJsonArray("operationEntityList").add(J.obj("operatorId", c.staff(), "operatorName",
-            J.str(server.auth.staff(c), "staffName"), "operateTime", System.currentTimeMillis(), "remark", J.str(c.body, "remark")));
+        for (JsonObject change : changes) {
+            change.addProperty("operatorId", c.staff());
+            change.addProperty("staffName", J.str(server.auth.staff(c), "staffName"));
+            change.addProperty("createTime", System.currentTimeMillis());
+            f.getAsJsonArray("operationEntityList").add(change);
+        }
         f.addProperty("modifyTime", System.currentTimeMillis());
         return new Reply(null);
     }

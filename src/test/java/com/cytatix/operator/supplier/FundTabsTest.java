@@ -24,6 +24,7 @@ import com.cytatix.operator.host.SignedIn;
 import com.flyco.tablayout.CommonTabLayout;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.CommonTabActionBar;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.List;
@@ -172,6 +173,13 @@ public class FundTabsTest {
         String chosen = flow.get("payTypeName").getAsString();
         assertNotEquals(before, chosen);
         SignedIn.waitFor(() -> chosen.equals(payType.getText().toString()));
+        // the flow's history (the bar's right) reads the change
+        Activity again = SupplierFixture.firstFlow(s);
+        ((SimpleActionBar) again.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity history = s.open(shadowOf(again).getNextStartedActivity());
+        View change = SignedIn.laidOut((RecyclerView) history.findViewById(R.id.rv_operate)).getChildAt(0);
+        assertEquals(history.getString(R.string.chang_pay_way_format, before, chosen),
+            ((TextView) change.findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** A custom flow's detail offers "invalid"; confirming it deletes the flow. */
