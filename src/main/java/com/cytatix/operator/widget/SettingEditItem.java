@@ -12,11 +12,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.paifa.operator.R;
+
 import java.util.Arrays;
 
 /**
  * A settings row with a title on the left and an input field on the right. Rows for phone
- * numbers (android:inputType="phone") also show the country calling code in front of the field.
+ * numbers (android:inputType="phone") also show the country calling code in front of the field
+ * (a hint until one is set).
  * The layout sets android:title, android:hint, android:text, android:inputType,
  * android:maxLength and android:enabled.
  */
@@ -49,6 +52,8 @@ public class SettingEditItem extends LinearLayout {
 
         countryView = new TextView(context);
         countryView.setPadding(0, padding, padding / 2, padding);
+        // a tap opens the country list, so with no code set the view still says what it is for
+        countryView.setHint(R.string.phone_country_code_hint);
         countryView.setVisibility(GONE);
         addView(countryView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
