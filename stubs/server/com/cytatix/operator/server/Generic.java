@@ -430,6 +430,8 @@ final class Generic {
             if (last == null) {
                 throw new Fault(OperatorServer.BAD_REQUEST, "no such record: " + kind + " " + id);
             }
+            // who deleted it: the bin lists say so
+            last.addProperty("deleteStaffId", c.staff());
         }
         return answer(e, last, kind);
     }

@@ -28,10 +28,13 @@ public final class Trade {
         server.route("product/product_combine/add", Access.CORP, c -> new Reply(J.num(addProduct(c.body.deepCopy(), c), "productId")));
         server.route("product/product_v2/update", Access.CORP, this::updateProduct);
         server.route("product/product_combine/update", Access.CORP, this::updateProduct);
-        // deleted products, each with when it was deleted (the bin keeps that as its modifyTime)
+        // deleted products, each with when it was deleted (the bin keeps that as its modifyTime) and by whom
         server.route("product/query/recycle_product", Access.CORP, c -> {
             List<JsonObject> bin = new java.util.ArrayList<>();
-            server.records.removed(c.corp(), "Product").forEach(p -> bin.add(J.merge(J.obj("deleteTime", J.num(p, "modifyTime")), p)));
+            server.records.removed(c.corp(), "Product").forEach(p -> {
+                JsonObject staff = server.records.get(c.corp(), "Staff", J.num(p, "deleteStaffId"));
+                bin.add(J.merge(J.obj("deleteTime", J.num(p, "modifyTime"), "staffName", staff == null ? null : J.str(staff, "staffName")), p));
+            });
             return OperatorServer.page(bin, c.body);
         });
         server.route("product/batch/recycle_product", Access.CORP, this::restoreProducts);

@@ -51,9 +51,11 @@ public class RevertProductTest {
         Activity bin = s.open(tapToOpen(more, R.id.sji_recover_product));
         RecyclerView list = bin.findViewById(R.id.recycler_view);
         SignedIn.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
-        // each row says when the product was deleted (today)
+        // each row says when the product was deleted (today) and by whom
         String deleted = ((android.widget.TextView) SignedIn.laidOut(list).getChildAt(0).findViewById(R.id.tv_del_date)).getText().toString();
         assertEquals(bin.getString(R.string.delete) + ": " + day, deleted.substring(0, deleted.length() - " HH:mm".length()));
+        assertEquals(server.server().records(s.corpId, "Staff").get(0).get("staffName").getAsString(),
+            ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_del_staff_name)).getText().toString());
 
         // nothing chosen: the screen asks for products
         tap(bin, R.id.tv_sure);
