@@ -57,8 +57,9 @@ public class SaleReceiptPrintTest {
             assertTrue(text, text.contains("Green tea 100%\n") && text.contains("Black tea\n"));
             assertArrayEquals(new byte[] {0x1D, 0x56, 0x42, 0}, Arrays.copyOfRange(bytes, bytes.length - 4, bytes.length));
             // the device reports the finished job's events for the order
-            waitFor(() -> !server.server().records(s.corpId, "OrderPrintEvent").isEmpty());
-            assertEquals(order.orderId, server.server().records(s.corpId, "OrderPrintEvent").get(0).get("orderId").getAsLong());
+            // (a job of an earlier test may still report its own order's events to this server)
+            waitFor(() -> server.server().records(s.corpId, "OrderPrintEvent").stream()
+                .anyMatch(e -> e.get("orderId").getAsLong() == order.orderId));
         }
     }
 
