@@ -157,6 +157,10 @@ final class Counting {
                         stock.move(c.corp(), J.num(r, "productId"), J.num(sku, "skuId"), J.num(sheet, "warehouseId"),
                             J.dbl(b, "countQuantity") - J.dbl(b, "realStock"), 0, Stock.CHECK, doc);
                     }
+                    if (counted(b) && J.num(b, "batchId") > 0) {
+                        stock.moveBatch(c.corp(), J.num(r, "productId"), J.num(sku, "skuId"), J.num(sheet, "warehouseId"), b,
+                            J.dbl(b, "countQuantity") - J.dbl(b, "realStock"), 0);
+                    }
                 }
             }
         }
@@ -192,7 +196,7 @@ final class Counting {
         JsonArray skus = new JsonArray();
         for (JsonObject m : J.objects(J.arr(p, "productSkuModels"))) {
             skus.add(J.obj("skuId", J.num(m, "skuId"), "elements", J.arr(m, "elements"), "inventoryProductBatchDataList",
-                J.array(List.of(J.obj("stockInventorySheetSkuId", server.records.nextId(), "batchId", 0)))));
+                batchLines(c, sheet, p, J.num(m, "skuId"))));
         }
         if (skus.size() == 0) {
             skus.add(J.obj("skuId", 0, "elements", new JsonArray(), "inventoryProductBatchDataList",
@@ -204,6 +208,20 @@ final class Counting {
         }
         return server.records.add(c.corp(), ROW, J.obj("stockInventorySheetId", J.num(sheet, "stockInventorySheetId"),
             "productId", productId, "inventoryProductSkuList", skus, "productSkuList", specs));
+    }
+
+    /** A SKU's lines to count: a batch product's one per batch it has in the sheet's warehouse, else one. */
+    private JsonArray batchLines(Call c, JsonObject sheet, JsonObject p, long skuId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject b : server.records.find(c.corp(), Stock.BATCH, b -> Stock.batched(p) && J.num(b, "productId") == J.num(p, "productId")
+            && J.num(b, "skuId") == skuId && J.num(b, "warehouseId") == J.num(sheet, "warehouseId"))) {
+            out.add(J.obj("stockInventorySheetSkuId", server.records.nextId(), "batchId", J.num(b, "batchId"), "batchNo", J.str(b, "batchNo"),
+                "manufactureTime", J.num(b, "manufactureTime"), "failureTime", J.num(b, "failureTime")));
+        }
+        if (out.size() == 0) {
+            out.add(J.obj("stockInventorySheetSkuId", server.records.nextId(), "batchId", 0));
+        }
+        return out;
     }
 
     /** The row as the app reads it: the product's own fields, the book stock, what was counted and the difference. */
@@ -256,7 +274,9 @@ final class Counting {
             if (open) {
                 double onHand = stock.onHand(c.corp(), J.num(r, "productId"), J.num(sku, "skuId"), J.num(sheet, "warehouseId"));
                 sku.addProperty("realStock", onHand);
-                J.objects(J.arr(sku, "inventoryProductBatchDataList")).forEach(b -> b.addProperty("realStock", onHand));
+                J.objects(J.arr(sku, "inventoryProductBatchDataList")).forEach(b -> b.addProperty("realStock", J.num(b, "batchId") <= 0
+                    ? onHand : J.dbl(server.records.first(c.corp(), Stock.BATCH, x -> J.num(x, "batchId") == J.num(b, "batchId")
+                        && J.num(x, "skuId") == J.num(sku, "skuId") && J.num(x, "warehouseId") == J.num(sheet, "warehouseId")), "stock")));
             }
             book += J.dbl(sku, "realStock");
             boolean skuCounted = false;

@@ -194,10 +194,6 @@ public final class Deliveries {
         return order.getAsJsonObject("orderExtendEntity");
     }
 
-    private long warehouseOf(JsonObject order, JsonObject line) {
-        return J.num(line, "warehouseId") > 0 ? J.num(line, "warehouseId") : J.num(order, "warehouseId");
-    }
-
     /** The task of a sales order (made on first use), with what the order says now. */
     private JsonObject taskOf(Call c, JsonObject order) {
         long orderId = J.num(order, "orderId");
@@ -221,7 +217,7 @@ public final class Deliveries {
             for (JsonObject d : J.objects(J.arr(l, "details"))) {
                 should += Sales.baseQty(d);
                 real += J.dbl(d, "realDeliverQuantity");
-                onHand += Math.max(0, stock.onHand(c.corp(), J.num(l, "productId"), J.num(d, "skuId"), warehouseOf(order, l)));
+                onHand += Math.max(0, stock.onHand(c.corp(), J.num(l, "productId"), J.num(d, "skuId"), stock.saleWarehouse(c.corp(), order, l)));
             }
         }
         t.addProperty("productCount", lines.size());
@@ -388,7 +384,7 @@ public final class Deliveries {
         if (J.num(order, "orderStatus") != Sales.CONFIRMED) {
             throw new Fault(400024, "the order " + J.str(order, "orderNum") + " can't be delivered now");
         }
-        long from = warehouseId > 0 ? warehouseId : J.num(order, "warehouseId");
+        long from = warehouseId > 0 ? warehouseId : stock.saleWarehouse(c.corp(), order, null);
         JsonObject staff = server.auth.staff(c);
         JsonObject dvy = server.records.add(c.corp(), ORDER, J.obj("orderNo", server.sales.number(c.corp(), "FH"),
             "saleOrderId", J.num(order, "orderId"), "saleOrderNo", J.str(order, "orderNum"), "dvyTaskId", J.num(t, "dvyTaskId"),
@@ -412,10 +408,13 @@ public final class Deliveries {
                 }
                 double rest = Sales.baseQty(d) - J.dbl(d, "realDeliverQuantity");
                 double unlock = Math.max(0, rest - q) - Math.max(0, rest);
-                long locked = warehouseOf(order, l);
+                long locked = stock.saleWarehouse(c.corp(), order, l);
                 stock.move(c.corp(), J.num(l, "productId"), J.num(d, "skuId"), locked, locked == from ? -q : 0, unlock, Stock.OUT, order);
                 if (locked != from) {
                     stock.move(c.corp(), J.num(l, "productId"), J.num(d, "skuId"), from, -q, 0, Stock.OUT, order);
+                } else {
+                    stock.saleBatches(c.corp(), l, d, from, J.dbl(d, "realDeliverQuantity"), J.dbl(d, "returnQuantity"), -1);
+                    stock.saleBatches(c.corp(), l, d, from, J.dbl(d, "realDeliverQuantity") + q, J.dbl(d, "returnQuantity"), 1);
                 }
                 d.addProperty("realDeliverQuantity", J.dbl(d, "realDeliverQuantity") + q);
                 server.records.add(c.corp(), LINE, J.obj("dvyOrderId", J.num(dvy, "dvyOrderId"), "saleProductId",
@@ -655,6 +654,9 @@ public final class Deliveries {
                 order != null && J.num(order, "orderStatus") != Sales.VOID ? lock : 0, Stock.IN, order);
             if (locked != from) {
                 stock.move(c.corp(), J.num(l, "productId"), J.num(l, "skuId"), from, q, 0, Stock.IN, order);
+            } else if (d != null) {
+                stock.saleBatches(c.corp(), sale, d, from, J.dbl(d, "realDeliverQuantity") + q, J.dbl(d, "returnQuantity"), -1);
+                stock.saleBatches(c.corp(), sale, d, from, J.dbl(d, "realDeliverQuantity"), J.dbl(d, "returnQuantity"), 1);
             }
         }
         if (order != null) {

@@ -261,7 +261,7 @@ final class Returns {
     private void goods(Call c, JsonObject ret, JsonObject order, int sign) {
         for (JsonObject l : linesOf(c.corp(), ret)) {
             JsonObject sale = server.records.get(c.corp(), "SaleLine", J.num(l, "dvyProductId"));
-            long warehouse = sale != null && J.num(sale, "warehouseId") > 0 ? J.num(sale, "warehouseId") : J.num(order, "warehouseId");
+            long warehouse = stock.saleWarehouse(c.corp(), order, sale);
             for (JsonObject s : J.objects(J.arr(l, "skuList"))) {
                 double q = J.dbl(s, "unit1Quantity") * sign;
                 stock.move(c.corp(), J.num(l, "productId"), J.num(s, "skuId"), warehouse, q, 0, sign > 0 ? Stock.IN : Stock.OUT,
@@ -269,7 +269,9 @@ final class Returns {
                 if (sale != null) {
                     for (JsonObject d : J.objects(J.arr(sale, "details"))) {
                         if (J.num(d, "skuId") == J.num(s, "skuId")) {
+                            stock.saleBatches(c.corp(), sale, d, warehouse, J.dbl(d, "realDeliverQuantity"), J.dbl(d, "returnQuantity"), -1);
                             d.addProperty("returnQuantity", J.dbl(d, "returnQuantity") + q);
+                            stock.saleBatches(c.corp(), sale, d, warehouse, J.dbl(d, "realDeliverQuantity"), J.dbl(d, "returnQuantity"), 1);
                         }
                     }
                 }

@@ -217,8 +217,8 @@ public final class Sales {
             }
             return new Reply(true);
         });
-        // an order's lines checked before it is voided or changed: this server keeps no batches, so only
-        // lines whose product was deleted meanwhile are conflicts, and no batch message is given
+        // an order's lines checked before it is voided or changed: lines whose product was deleted meanwhile
+        // are conflicts, and no batch message is given
         server.route("order/sale_order/validate_whole_order", Access.CORP, c -> {
             JsonObject order = order(c);
             long gone = lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId")).stream()
@@ -942,11 +942,12 @@ public final class Sales {
      */
     private void stockEffect(long corp, JsonObject order, int sign) {
         for (JsonObject l : lines(corp, "SaleLine", "orderId", J.num(order, "orderId"))) {
-            long warehouse = J.num(l, "warehouseId") > 0 ? J.num(l, "warehouseId") : J.num(order, "warehouseId");
+            long warehouse = stock.saleWarehouse(corp, order, l);
             for (JsonObject d : J.objects(J.arr(l, "details"))) {
                 double delivered = J.dbl(d, "realDeliverQuantity");
                 stock.move(corp, J.num(l, "productId"), J.num(d, "skuId"), warehouse, -(delivered - J.dbl(d, "returnQuantity")) * sign,
                     Math.max(0, baseQty(d) - delivered) * sign, sign > 0 ? Stock.OUT : Stock.IN, order);
+                stock.saleBatches(corp, l, d, warehouse, delivered, J.dbl(d, "returnQuantity"), sign);
             }
         }
     }
@@ -1355,11 +1356,13 @@ public final class Sales {
         }
         List<JsonObject> orderLines = lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"));
         for (JsonObject l : orderLines) {
-            long warehouse = J.num(l, "warehouseId") > 0 ? J.num(l, "warehouseId") : J.num(order, "warehouseId");
+            long warehouse = stock.saleWarehouse(c.corp(), order, l);
             for (JsonObject d : J.objects(J.arr(l, "details"))) {
                 double rest = baseQty(d) - J.dbl(d, "realDeliverQuantity");
                 if (rest > 0) {
                     stock.move(c.corp(), J.num(l, "productId"), J.num(d, "skuId"), warehouse, -rest, -rest, Stock.OUT, order);
+                    stock.saleBatches(c.corp(), l, d, warehouse, J.dbl(d, "realDeliverQuantity"), J.dbl(d, "returnQuantity"), -1);
+                    stock.saleBatches(c.corp(), l, d, warehouse, baseQty(d), J.dbl(d, "returnQuantity"), 1);
                     d.addProperty("realDeliverQuantity", baseQty(d));
                 }
             }

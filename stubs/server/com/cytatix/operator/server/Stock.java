@@ -2,11 +2,15 @@ package com.cytatix.operator.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Server stand-in: a product's stock per warehouse and SKU, as Product.stocks holds it (entries
  * per warehouse with their SKU details, totals on the product), changed by the documents that move
- * goods; each change is written to the stock flow (StockFlow records).
+ * goods; each change is written to the stock flow (StockFlow records). A batch product (batchStatus
+ * bit 1) keeps its stock per batch too (BatchStock records, as ProBatchStockEntity reads them).
  */
 public final class Stock {
     /** StockFlow.flowType values. */
@@ -19,6 +23,8 @@ public final class Stock {
     static final int CHECK = 8;
     /** StockFlow.flowAliasType of each flowType where the two differ (combine 7 → 6, count 8 → 7). */
     private static final java.util.Map<Integer, Integer> ALIAS = java.util.Map.of(7, 6, CHECK, 7);
+    /** A batch product's stock per SKU, warehouse and batch. */
+    static final String BATCH = "BatchStock";
 
     private final OperatorServer server;
 
@@ -65,6 +71,33 @@ public final class Stock {
         });
         registerFlow();
         registerCopyCheck();
+        registerBatches();
+    }
+
+    /**
+     * The batches of a product with their stock: of one SKU in one warehouse (ProductBatchStockPage, the
+     * line's batch choice) or of products in warehouses (ProductBatchStockPage2); a batch is kept when its
+     * stock is above gtStock and not neqStock, sorted by orderStrategy (0 batch number, 1 time stocked in,
+     * 2 production date, 3 expiry date).
+     */
+    private void registerBatches() {
+        server.route("product/product_v2/query/place_an_order/batch_stock", OperatorServer.Access.CORP, c -> batchPage(c,
+            List.of(J.num(c.body, "productId")), J.num(c.body, "skuId"), List.of(J.num(c.body, "warehouseId"))));
+        server.route("product/product_v2/query/pro_batch_stock", OperatorServer.Access.CORP, c -> batchPage(c,
+            J.ids(c.body, "productIds"), 0, J.ids(c.body, "warehouseIds")));
+    }
+
+    private OperatorServer.Reply batchPage(OperatorServer.Call c, List<Long> productIds, long skuId, List<Long> warehouseIds) {
+        String[] keys = {"batchNo", "createTime", "manufactureTime", "failureTime"};
+        String key = keys[(int) Math.max(0, Math.min(3, J.num(c.body, "orderStrategy")))];
+        List<JsonObject> rows = server.records.find(c.corp(), BATCH, b -> productIds.contains(J.num(b, "productId"))
+            && (skuId <= 0 || J.num(b, "skuId") == skuId) && (warehouseIds.stream().allMatch(w -> w <= 0)
+                || warehouseIds.contains(J.num(b, "warehouseId")))
+            && J.dbl(b, "stock") > J.dbl(c.body, "gtStock") && J.dbl(b, "stock") != J.dbl(c.body, "neqStock"));
+        Comparator<JsonObject> by = key.equals("batchNo") ? Comparator.comparing(b -> String.valueOf(J.str(b, key)))
+            : Comparator.comparingLong(b -> J.num(b, key));
+        rows.sort(by.thenComparingLong(b -> J.num(b, "batchStockId")));
+        return OperatorServer.page(rows, c.body);
     }
 
     /**
@@ -136,6 +169,125 @@ public final class Stock {
             }
             return new OperatorServer.Reply(true);
         });
+    }
+
+    /**
+     * The warehouse a sale line's goods leave: the line's own, else the one it locked
+     * (lockStockWarehouseId), else the order's, else the one the app gives a new line (the first
+     * warehouse in use, OrderProductUtil).
+     */
+    long saleWarehouse(long corp, JsonObject order, JsonObject line) {
+        for (long id : new long[] {J.num(line, "warehouseId"), J.num(line, "lockStockWarehouseId"), J.num(order, "warehouseId")}) {
+            if (id > 0) {
+                return id;
+            }
+        }
+        JsonObject w = server.records.first(corp, "Warehouse", r -> (J.num(r, "warehouseStatus") & 4) == 0);
+        return w == null ? 0 : J.num(w, "warehouseId");
+    }
+
+    /**
+     * Changes a batch's stock and locked stock (base units) in a warehouse and answers its row: the
+     * batch the line names by its batchId, else by its number and dates (batchNo, manufactureTime,
+     * failureTime), made the first time; a batch keeps its batchId in every SKU and warehouse.
+     */
+    JsonObject moveBatch(long corp, long productId, long skuId, long warehouseId, JsonObject named, double delta, double lockDelta) {
+        long sku = skuId > 0 ? skuId : defaultSku(product(corp, productId));
+        long batchId = J.num(named, "batchId");
+        JsonObject same = server.records.first(corp, BATCH, b -> J.num(b, "productId") == productId && (batchId > 0
+            ? J.num(b, "batchId") == batchId : String.valueOf(J.str(b, "batchNo")).equals(String.valueOf(J.str(named, "batchNo")))
+                && J.num(b, "manufactureTime") == J.num(named, "manufactureTime") && J.num(b, "failureTime") == J.num(named, "failureTime")));
+        if (same == null && batchId > 0) {
+            throw new OperatorServer.Fault(OperatorServer.BAD_REQUEST, "no such batch: " + batchId);
+        }
+        JsonObject row = same == null ? null : server.records.first(corp, BATCH, b -> J.num(b, "batchId") == J.num(same, "batchId")
+            && J.num(b, "skuId") == sku && J.num(b, "warehouseId") == warehouseId);
+        if (row == null) {
+            JsonObject from = same != null ? same : named;
+            row = server.records.add(corp, BATCH, J.obj("productId", productId, "skuId", sku, "warehouseId", warehouseId,
+                "batchId", same != null ? J.num(same, "batchId") : server.records.nextId(), "batchNo", J.str(from, "batchNo"),
+                "manufactureTime", J.num(from, "manufactureTime"), "failureTime", J.num(from, "failureTime"), "stock", 0,
+                "lockStock", 0, "auxiliaryStock", 0, "lockAuxiliaryStock", 0, "sysVersion", 0));
+        }
+        row.addProperty("stock", J.dbl(row, "stock") + delta);
+        row.addProperty("lockStock", J.dbl(row, "lockStock") + lockDelta);
+        row.addProperty("sysVersion", J.num(row, "sysVersion") + 1);
+        return row;
+    }
+
+    /** A stock-in (delta > 0) or its undoing of a batch product: the batch its line names (batchId, or batchNo and dates). */
+    void batchIn(long corp, long productId, long skuId, long warehouseId, JsonObject line, double delta) {
+        if (batched(product(corp, productId))) {
+            moveBatch(corp, productId, skuId, warehouseId, line, delta, 0);
+        }
+    }
+
+    /** Whether a product keeps its stock per batch (batchStatus bit 1, as the line screen reads it). */
+    static boolean batched(JsonObject p) {
+        return (J.num(p, "batchStatus") & 1) != 0;
+    }
+
+    /**
+     * The batches a rule takes a quantity (base units) of a SKU from in a warehouse (batchDeliveryType
+     * 1 earliest expiry first, 2 latest expiry first, 3 earliest stocked in first, 4 latest stocked in
+     * first): each batch with stock left (on hand less locked) in that order gives what it has, the last
+     * one what remains. Answers the batch details (batchId, batchNo, dates, quantity in base units).
+     */
+    List<JsonObject> allocate(long corp, long productId, long skuId, long warehouseId, double quantity, int rule) {
+        long sku = skuId > 0 ? skuId : defaultSku(product(corp, productId));
+        String key = rule <= 2 ? "failureTime" : "createTime";
+        List<JsonObject> rows = server.records.find(corp, BATCH, b -> J.num(b, "productId") == productId && J.num(b, "skuId") == sku
+            && J.num(b, "warehouseId") == warehouseId && J.dbl(b, "stock") - J.dbl(b, "lockStock") > 0.0001);
+        Comparator<JsonObject> order = Comparator.comparingLong(b -> J.num(b, key));
+        rows.sort((rule % 2 == 1 ? order : order.reversed()).thenComparingLong(b -> J.num(b, "batchStockId")));
+        List<JsonObject> out = new ArrayList<>();
+        double rest = quantity;
+        for (int i = 0; i < rows.size() && rest > 0.0001; i++) {
+            JsonObject b = rows.get(i);
+            double take = i == rows.size() - 1 ? rest : Math.min(rest, J.dbl(b, "stock") - J.dbl(b, "lockStock"));
+            out.add(J.obj("batchId", J.num(b, "batchId"), "batchNo", J.str(b, "batchNo"), "manufactureTime",
+                J.num(b, "manufactureTime"), "failureTime", J.num(b, "failureTime"), "quantity", take));
+            rest -= take;
+        }
+        return out;
+    }
+
+    /**
+     * A sale line's SKU detail moving its batches' stock with it (sign 1 to book, -1 to undo) where the
+     * product is batch-managed: its batch details (batchId, quantity in the detail's unit) or, booked
+     * with none and a rule on the line (batchDeliveryType 1 to 4), those the rule picks, written into
+     * them. Of what was delivered (base units) and not returned, the batches in their order give theirs;
+     * what is not delivered yet is locked in them. Each batch detail keeps what it gave (realDeliverQuantity).
+     */
+    void saleBatches(long corp, JsonObject line, JsonObject d, long warehouseId, double delivered, double returned, int sign) {
+        if (!batched(product(corp, J.num(line, "productId")))) {
+            return;
+        }
+        double ratio = Sales.ratio(d, "unitRatio");
+        int rule = (int) J.num(line, "batchDeliveryType");
+        if (J.arr(d, "batchDetails").size() == 0 && sign > 0 && rule >= 1 && rule <= 4) {
+            JsonArray chosen = new JsonArray();
+            JsonObject w = server.records.get(corp, "Warehouse", warehouseId);
+            for (JsonObject b : allocate(corp, J.num(line, "productId"), J.num(d, "skuId"), warehouseId, Sales.baseQty(d), rule)) {
+                b.addProperty("quantity", J.dbl(b, "quantity") / ratio);
+                b.addProperty("skuId", J.num(d, "skuId"));
+                b.addProperty("warehouseId", warehouseId);
+                b.addProperty("warehouseName", J.str(w, "warehouseName"));
+                chosen.add(b);
+            }
+            d.add("batchDetails", chosen);
+        }
+        double before = 0;
+        for (JsonObject b : J.objects(J.arr(d, "batchDetails"))) {
+            double base = J.dbl(b, "quantity") * ratio;
+            double gave = Math.max(0, Math.min(base, delivered - before));
+            double back = Math.max(0, Math.min(base, returned - before));
+            before += base;
+            moveBatch(corp, J.num(line, "productId"), J.num(d, "skuId"), warehouseId, b, -(gave - back) * sign, (base - gave) * sign);
+            if (sign > 0) {
+                b.addProperty("realDeliverQuantity", gave / ratio);
+            }
+        }
     }
 
     JsonObject product(long corp, long productId) {

@@ -297,6 +297,7 @@ final class StockIn {
                 }
                 stock.move(c.corp(), J.num(p, "productId"), J.num(part, "skuId"), J.num(order, "warehouseId"), q * ratio(line[0]), 0,
                     q >= 0 ? Stock.IN : Stock.OUT, doc);
+                stock.batchIn(c.corp(), J.num(p, "productId"), J.num(part, "skuId"), J.num(order, "warehouseId"), part, q * ratio(line[0]));
                 s.addProperty("realQuantity", J.dbl(s, "realQuantity") + q);
                 JsonObject d = s.deepCopy();
                 J.merge(d, part);
@@ -385,6 +386,7 @@ final class StockIn {
                 double q = J.dbl(d, "quantity");
                 stock.move(c.corp(), J.num(l, "productId"), J.num(d, "skuId"), J.num(sheet, "warehouseId"), -q * ratio(l), 0,
                     q >= 0 ? Stock.OUT : Stock.IN, doc);
+                stock.batchIn(c.corp(), J.num(l, "productId"), J.num(d, "skuId"), J.num(sheet, "warehouseId"), d, -q * ratio(l));
                 if (line != null) {
                     for (JsonObject s : J.objects(J.arr(line, "skuList"))) {
                         if (J.num(s, "skuId") == J.num(d, "skuId")) {

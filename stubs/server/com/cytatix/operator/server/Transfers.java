@@ -301,6 +301,15 @@ final class Transfers {
                 stock.move(c.corp(), J.num(l, "productId"), q.getKey(), to, amount, 0,
                     sign > 0 ? Stock.TRANSFER_IN : Stock.TRANSFER_OUT, doc);
             }
+            // a batch line's batches go with it (batchDetails: batchId, baseUnitQuantity or quantity in the line's unit)
+            for (JsonObject sku : J.objects(J.arr(l, "skuList"))) {
+                for (JsonObject b : J.objects(J.arr(sku, "batchDetails"))) {
+                    double base = (J.dbl(b, "baseUnitQuantity") > 0 ? J.dbl(b, "baseUnitQuantity")
+                        : J.dbl(b, "quantity") * Sales.ratio(sku, "unitRatio")) * sign;
+                    stock.moveBatch(c.corp(), J.num(l, "productId"), J.num(sku, "skuId"), from, b, -base, 0);
+                    stock.moveBatch(c.corp(), J.num(l, "productId"), J.num(sku, "skuId"), to, b, base, 0);
+                }
+            }
         }
     }
 

@@ -71,6 +71,20 @@ public class SaleOrderTest {
         assertEquals(0, SalesFixture.records(server, s, "CartLine").size());
     }
 
+    /** A sale collected at the counter with no warehouse chosen at check-out: the goods leave the warehouse the line locked. */
+    @Test
+    public void collectedSaleLeavesTheWarehouseItsLineLocked() {
+        SignedIn s = SignedIn.company(server);
+        long tea = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 50);
+        SalesFixture.placeOrder(s, new long[] {tea}, new String[] {"4"}, null, true);
+        JsonObject product = SalesFixture.records(server, s, "Product").get(0);
+        List<JsonObject> stocks = new java.util.ArrayList<>();
+        product.getAsJsonArray("stocks").forEach(w -> stocks.add(w.getAsJsonObject()));
+        assertEquals(1, stocks.size());
+        assertEquals("Warehouse 1", stocks.get(0).get("warehouseName").getAsString());
+        assertEquals(46, stocks.get(0).get("warehouseStock").getAsDouble(), 0.001);
+    }
+
     @Test
     public void checkOutRowsChosenInItsSettingsShowOrHide() {
         SignedIn s = SignedIn.company(server);
