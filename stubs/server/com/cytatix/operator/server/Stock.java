@@ -277,15 +277,18 @@ public final class Stock {
             }
             d.add("batchDetails", chosen);
         }
+        // a line of negative quantity (goods coming back) puts them into its batches and locks nothing
+        double way = Sales.baseQty(d) < 0 ? -1 : 1;
         double before = 0;
         for (JsonObject b : J.objects(J.arr(d, "batchDetails"))) {
-            double base = J.dbl(b, "quantity") * ratio;
-            double gave = Math.max(0, Math.min(base, delivered - before));
-            double back = Math.max(0, Math.min(base, returned - before));
+            double base = Math.abs(J.dbl(b, "quantity")) * ratio;
+            double gave = Math.max(0, Math.min(base, delivered * way - before));
+            double back = Math.max(0, Math.min(base, returned * way - before));
             before += base;
-            moveBatch(corp, J.num(line, "productId"), J.num(d, "skuId"), warehouseId, b, -(gave - back) * sign, (base - gave) * sign);
+            moveBatch(corp, J.num(line, "productId"), J.num(d, "skuId"), warehouseId, b, -(gave - back) * way * sign,
+                way > 0 ? (base - gave) * sign : 0);
             if (sign > 0) {
-                b.addProperty("realDeliverQuantity", gave / ratio);
+                b.addProperty("realDeliverQuantity", gave * way / ratio);
             }
         }
     }

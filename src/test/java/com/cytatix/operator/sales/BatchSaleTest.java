@@ -185,4 +185,24 @@ public class BatchSaleTest {
             .forEach(b -> gave.add(b.getAsJsonObject().get("batchNo").getAsString() + " " + (long) b.getAsJsonObject().get("quantity").getAsDouble()));
         assertEquals(List.of("B1 8", "A1 4"), gave);
     }
+
+    /** A sale by rule returned through the cart (its lines back in, collected): the goods go back into the batch they left. */
+    @Test
+    public void returnPutsTheGoodsBackIntoTheirBatch() {
+        SignedIn s = SignedIn.company(server);
+        long milk = twoBatches(s);
+        enterByRule(s, milk, "3", R.string.batch_item1);
+        ActivityController<MainActivity> main = main(s);
+        SalesFixture.checkOut(main, null, true);
+        assertEquals(List.of("B1 5", "A1 10"), batchStock(s, milk));
+        com.cytatix.operator.biz.order.OrderDetailActivity detail = SalesFixture.openFromList(main,
+            SalesFixture.records(server, s, "Order").get(0).get("orderNum").getAsString());
+        SalesFixture.option(detail, detail.getString(R.string.sales_return));
+        SignedIn.waitFor(detail::isFinishing);
+        main.restart().resume();
+        main.get().findViewById(R.id.shoppingcart_radio_button).performClick();
+        SignedIn.waitFor(() -> "-9".contentEquals(((android.widget.TextView) main.get().findViewById(R.id.tv_total_money)).getText()));
+        SalesFixture.checkOut(main, null, true);
+        assertEquals(List.of("B1 8", "A1 10"), batchStock(s, milk));
+    }
 }
