@@ -46,8 +46,8 @@ final class Flows {
         server.route("flow/financeflow/search/merge/param", Access.CORP, this::fund);
         server.route("flow/financeflow/search/param", Access.CORP, c -> flows(c, f -> Sales.INCOMES.contains(J.num(f, "bizType"))));
         server.route("flow/stockfinanceflow/search/param", Access.CORP, c -> flows(c, f -> !Sales.INCOMES.contains(J.num(f, "bizType"))));
-        server.route("flow/financeflow/query/id", Access.CORP, c -> new Reply(flow(c)));
-        server.route("flow/stockfinanceflow/query/id", Access.CORP, c -> new Reply(flow(c)));
+        server.route("flow/financeflow/query/id", Access.CORP, c -> new Reply(history(flow(c))));
+        server.route("flow/stockfinanceflow/query/id", Access.CORP, c -> new Reply(history(flow(c))));
         server.route("flow/financeflow/update", Access.CORP, this::update);
         server.route("flow/stockfinanceflow/update", Access.CORP, this::update);
         server.route("flow/financeflow/confirm", Access.CORP, c -> {
@@ -97,6 +97,23 @@ final class Flows {
             throw new Fault(OperatorServer.BAD_REQUEST, "no such flow");
         }
         return f;
+    }
+
+    /**
+     * The flow as its detail reads it: its operation records begin with its creation (itemType 1,
+     * type 1), by the staff who recorded it (followId, followName) at its createTime, before the
+     * changes kept since.
+     */
+    private static JsonObject history(JsonObject f) {
+        JsonObject out = f.deepCopy();
+        JsonArray records = new JsonArray();
+        records.add(J.obj("itemType", 1, "type", 1, "operatorId", J.num(f, "followId"), "staffName", J.str(f, "followName"),
+            "createTime", J.num(f, "createTime")));
+        if (f.has("operationEntityList") && f.get("operationEntityList").isJsonArray()) {
+            records.addAll(f.getAsJsonArray("operationEntityList").deepCopy());
+        }
+        out.add("operationEntityList", records);
+        return out;
     }
 
     private static Call with(Call c, JsonObject body) {

@@ -12,7 +12,7 @@ import java.util.List;
  * Server stand-in, offline mode: the company's data that a device copies to sell without the
  * server (OfflineReq in, records with sysStatus 0 kept or 1 deleted out, in pages after the
  * device's cursor of modifyTime and lastId, OfflineExtend telling whether more pages follow), and
- * the orders made offline, placed as online orders when they are uploaded.
+ * the orders made offline, placed as online orders when they are uploaded (a draft as a draft).
  */
 public final class Offline {
     /** The code the server answers while its service is offline (down for maintenance). */

@@ -358,10 +358,17 @@ public final class Reports {
         return text == null ? "" : "\"" + text.replace("\"", "\"\"") + "\"";
     }
 
-    /** A product's sales, line by line, newest first (SaleFlow rows), after the ids the request already has. */
+    /**
+     * A product's sales, line by line, newest first (SaleFlow rows), after the ids the request already has,
+     * with what the rows come to: amount, orders, profit, and quantity as the rows show it (a sum a unit, "6pcs").
+     */
     private Reply saleFlow(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         List<String> seen = new ArrayList<>();
+        double amountSum = 0;
+        double profitSum = 0;
+        List<Long> orders = new ArrayList<>();
+        Map<String, Double> quantities = new LinkedHashMap<>();
         J.arr(c.body, "excludeIds").forEach(e -> seen.add(e.getAsString()));
         for (JsonObject o : sales(c)) {
             if (!inPeriod(o, c.body) || J.num(c.body, "maxTime") > 0 && J.num(o, "createTime") > J.num(c.body, "maxTime")) {
@@ -384,9 +391,21 @@ public final class Reports {
                     "customerName", J.str(o, "customerName"), "customerCompany", J.str(o, "customerCompany"), "remark", J.str(l, "remark"),
                     "completeStatusTime", J.num(o, "completeStatusTime") > 0 ? J.num(o, "completeStatusTime") : J.num(o, "createTime"),
                     "createTime", J.num(o, "createTime")));
+                amountSum += amount;
+                profitSum += amount - cost;
+                if (!orders.contains(J.num(o, "orderId"))) {
+                    orders.add(J.num(o, "orderId"));
+                }
+                quantities.merge(J.str(first, "unitName") == null ? "" : J.str(first, "unitName"), qty, Double::sum);
             }
         }
         rows.sort(Comparator.comparingLong((JsonObject r) -> J.num(r, "createTime")).reversed());
-        return OperatorServer.page(rows, c.body);
+        StringBuilder quantity = new StringBuilder();
+        for (Map.Entry<String, Double> q : quantities.entrySet()) {
+            quantity.append(quantity.length() > 0 ? " " : "")
+                .append(java.math.BigDecimal.valueOf(q.getValue()).stripTrailingZeros().toPlainString()).append(q.getKey());
+        }
+        return OperatorServer.page(rows, c.body).extend(J.obj("amount_sum", amountSum, "order_count", orders.size(),
+            "profit_sum", profitSum, "quantity_sum", quantity.toString()));
     }
 }

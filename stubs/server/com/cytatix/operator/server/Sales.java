@@ -1071,8 +1071,9 @@ public final class Sales {
 
     /**
      * Places an order made offline (OfflineOrder: saleEntity, products with their saleProduct
-     * lines, financeFlows) as an order placed online; an upload repeated for the same offline
-     * order number places nothing.
+     * lines, financeFlows) as an order placed online; a draft (orderStatus bit 1) is kept as a
+     * draft, as one saved online (no stock, debt or payment until it is confirmed). An upload
+     * repeated for the same offline order number places nothing.
      */
     Reply placeOffline(Call c) {
         JsonObject sale = J.child(c.body, "saleEntity");
@@ -1125,8 +1126,12 @@ public final class Sales {
         }
         List<JsonObject> orderLines = lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"));
         totals(order, orderLines);
-        order.addProperty("orderStatus", CONFIRMED);
+        boolean draft = (J.num(sale, "orderStatus") & DRAFT) != 0;
+        order.addProperty("orderStatus", draft ? DRAFT : CONFIRMED);
         deliveryStatus(order, orderLines);
+        if (draft) {
+            return new Reply(null);
+        }
         stockEffect(c.corp(), order, 1);
         debt(c.corp(), order, J.dbl(order, "receivable"), J.dbl(order, "receivable"), 1);
         orderDebt(order);

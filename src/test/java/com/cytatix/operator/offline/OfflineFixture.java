@@ -207,6 +207,11 @@ public final class OfflineFixture {
 
     /** Enters offline mode and sells 2 Green tea at 12 and 3 Black tea at 8 through the offline cart and checkout. */
     public static OfflineSaleActivity sell(ServerRule server, SignedIn s) {
+        return sell(server, s, R.id.tv_save);
+    }
+
+    /** As {@link #sell(ServerRule, SignedIn)}, saved at the checkout by the given button (tv_save, or tv_save_draft a draft). */
+    public static OfflineSaleActivity sell(ServerRule server, SignedIn s, int saveButton) {
         OfflineSaleActivity sale = teasOffline(server, s);
 
         sale.findViewById(R.id.product_radio_button).performClick();
@@ -234,7 +239,7 @@ public final class OfflineFixture {
         fragment(sale, OfflineShoppingCartFragment.class).getView().findViewById(R.id.tv_save).performClick();
         waitFor(() -> shadowOf(SignedIn.host()).peekNextStartedActivity() != null);
         OfflineCheckOutActivity checkout = next(s, OfflineCheckOutActivity.class);
-        checkout.findViewById(R.id.tv_save).performClick();
+        checkout.findViewById(saveButton).performClick();
         waitFor(checkout::isFinishing);
         closeFinished();
         return sale;

@@ -1,6 +1,8 @@
 package com.cytatix.operator.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +13,7 @@ import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
+import com.paifa.operator.R;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,5 +38,21 @@ public class OfflineUploadTest {
         assertEquals("false", DataManager.getInstance().getStringOrDefault("local.offline.model", "true"));
         Intent restart = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(DataLoadingActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    /** A draft saved offline comes online as a draft, as one saved online: no stock locked, nothing owed. */
+    @Test
+    public void offlineDraftIsUploadedAsADraft() {
+        SignedIn s = SignedIn.company(server);
+        OfflineFixture.goOnline(s, OfflineFixture.sell(server, s, R.id.tv_save_draft), () -> { });
+
+        JsonObject order = server.server().records(s.corpId, "Order").get(0);
+        assertEquals(1, order.get("orderStatus").getAsInt());
+        assertEquals(48, order.get("receivable").getAsDouble(), 0.001);
+        assertFalse(order.has("customerOrderDebt"));
+        for (JsonObject p : server.server().records(s.corpId, "Product")) {
+            assertEquals(0, p.has("productLockStock") ? p.get("productLockStock").getAsDouble() : 0, 0.001);
+        }
+        assertTrue(server.server().records(s.corpId, "StockFlow").isEmpty());
     }
 }

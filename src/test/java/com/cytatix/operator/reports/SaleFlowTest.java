@@ -50,6 +50,14 @@ public class SaleFlowTest {
         assertTrue(((android.widget.TextView) lines.getChildAt(1).findViewById(R.id.tv_quantity)).getText().toString().startsWith("2"));
         assertEquals("50", ((android.widget.TextView) lines.getChildAt(0).findViewById(R.id.tv_receivable)).getText().toString()
             .replaceAll("\\.0+$", ""));
+        // the summary of the two lines: 2 orders, 6 pcs, sales of 75 and, as the goods cost nothing, a profit of 75
+        android.view.View summary = flow.findViewById(R.id.ll_profit_and_receivable);
+        assertEquals("2", ((android.widget.TextView) summary.findViewById(R.id.tv_order_count)).getText().toString());
+        assertEquals("6pcs", ((android.widget.TextView) summary.findViewById(R.id.tv_quantity)).getText().toString());
+        assertEquals("75", ((android.widget.TextView) summary.findViewById(R.id.tv_receivable)).getText().toString()
+            .replaceAll("\\.0+$", ""));
+        assertEquals("75", ((android.widget.TextView) summary.findViewById(R.id.tv_profit)).getText().toString()
+            .replaceAll("\\.0+$", ""));
 
         // searching with nothing typed tells so and keeps the list
         flow.findViewById(R.id.iv_search).performClick();

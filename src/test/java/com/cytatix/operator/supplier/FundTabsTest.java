@@ -143,7 +143,7 @@ public class FundTabsTest {
         return null;
     }
 
-    /** Fund → a flow of the "all" tab → its detail → another pay type: the flow is changed and the change recorded. */
+    /** Fund → a flow of the "all" tab → its detail → another pay type: the flow is changed and the change recorded after its creation. */
     @Test
     public void changesAFlowsPayType() {
         SignedIn s = SignedIn.company(server);
@@ -173,13 +173,17 @@ public class FundTabsTest {
         String chosen = flow.get("payTypeName").getAsString();
         assertNotEquals(before, chosen);
         SignedIn.waitFor(() -> chosen.equals(payType.getText().toString()));
-        // the flow's history (the bar's right) reads the change
+        // the flow's history (the bar's right) reads its creation, by who recorded it, then the change
         Activity again = SupplierFixture.firstFlow(s);
         ((SimpleActionBar) again.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         Activity history = s.open(shadowOf(again).getNextStartedActivity());
-        View change = SignedIn.laidOut((RecyclerView) history.findViewById(R.id.rv_operate)).getChildAt(0);
+        RecyclerView records = SignedIn.laidOut((RecyclerView) history.findViewById(R.id.rv_operate));
+        assertEquals(2, records.getAdapter().getItemCount());
+        assertEquals(history.getString(R.string.create_flow), ((TextView) records.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(flow.get("followName").getAsString(),
+            ((TextView) records.getChildAt(0).findViewById(R.id.tv_sub_title)).getText().toString());
         assertEquals(history.getString(R.string.chang_pay_way_format, before, chosen),
-            ((TextView) change.findViewById(R.id.tv_content)).getText().toString());
+            ((TextView) records.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** A custom flow's detail offers "invalid"; confirming it deletes the flow. */
