@@ -21,9 +21,9 @@ import java.util.Map;
  * customer companies and their members, the staff's mini-program status (1 WeChat not bound, 3
  * bound), and the scenes of the cards that bind a customer's WeChat to it (MiniScene records). An
  * update that sets a customer's
- * sysStatus bit 1 deletes it (to the bin). Also what clearing a customer's debts starts from, and
- * deleting suppliers; a supplier that stands for a linked upper company (supCorpId) shows it as
- * its platform company (pfUpstreamId), and the company keeps its settings for such a supplier
+ * sysStatus bit 1 deletes it (to the bin). Also what clearing a customer's debts starts from, adding
+ * suppliers (the company's own) and deleting them; a supplier that stands for a linked upper
+ * company (supCorpId) shows it as its platform company (pfUpstreamId), and the company keeps its settings for such a supplier
  * (categories, default price ratios). Debt orders may be paid online where the company has a
  * scan-pay merchant account in use; online payment is not rebuilt, so such a payment (a
  * ClearPayOrder) is never confirmed. A customer's statement is shared as a link to a page this server
@@ -154,6 +154,11 @@ public final class Customers {
             return new Reply(null);
         });
         server.route(m + "pay_up_rebate", Access.CORP, this::payRebates);
+        // a supplier the company adds is its own (Supplier.SupplierStatus 1); the default one is a stock document without one
+        server.route("crm/supplier/add", Access.CORP, c -> {
+            c.body.addProperty("supplierStatus", Purchases.GENERAL_SUPPLIER);
+            return server.generic.as("Supplier").handle(c);
+        });
         // a supplier with its totals (there are totals from the start, if all nought)
         server.route("crm/supplier/query_supplier_detail", Access.CORP, c -> {
             JsonObject supplier = supplier(c, J.num(c.body, "supplierId"));

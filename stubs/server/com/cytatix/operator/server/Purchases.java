@@ -34,6 +34,9 @@ public final class Purchases {
     private static final int OP_SUPPLIER = 6;
     private static final int OP_REMARK = 7;
     private static final int OP_REFUND = 10;
+    /** Supplier.SupplierStatus values: a supplier of the company's, or the default one (a document without a supplier). */
+    static final int GENERAL_SUPPLIER = 1;
+    static final int DEFAULT_SUPPLIER = 2;
     private static final String CART = "StockShoppingCart";
     private static final String CART_LINE = "StockCartLine";
     private static final String ORDER = "StockOrder";
@@ -164,7 +167,8 @@ public final class Purchases {
             JsonObject warehouse = server.records.first(c.corp(), "Warehouse", r -> true);
             cart = server.records.add(c.corp(), CART, J.obj("creatorId", c.staff(), "followerId", c.staff(),
                 "followerName", J.str(staff, "staffName"), "warehouseId", warehouse == null ? 0 : J.num(warehouse, "warehouseId"),
-                "warehouseName", warehouse == null ? null : J.str(warehouse, "warehouseName"), "sysVersion", 0));
+                "warehouseName", warehouse == null ? null : J.str(warehouse, "warehouseName"), "supplierStatus", DEFAULT_SUPPLIER,
+                "sysVersion", 0));
         }
         return cart;
     }
@@ -254,6 +258,7 @@ public final class Purchases {
         doc.addProperty("supplierName", s == null ? null : J.str(s, "supplierName"));
         doc.addProperty("supplierCompany", s == null ? null : J.str(s, "companyName"));
         doc.addProperty("supplierPhone", s == null ? null : J.str(s, "supplierPhone"));
+        doc.addProperty("supplierStatus", s == null ? DEFAULT_SUPPLIER : GENERAL_SUPPLIER);
     }
 
     private Reply updateCart(Call c) {
@@ -276,6 +281,7 @@ public final class Purchases {
             "remarkImage", "discountAmount", "lastStockOrderId", "lastStockOrderNo"}) {
             cart.remove(k);
         }
+        cart.addProperty("supplierStatus", DEFAULT_SUPPLIER);
         return totals(c, cart);
     }
 
@@ -667,7 +673,7 @@ public final class Purchases {
             throw new Fault(OperatorServer.BAD_REQUEST, "the stock order is already void");
         }
         if (Math.abs(J.dbl(order, "realPayAmount")) > 0.0001) {
-            throw new Fault(210135, "the stock order has payments; refund them before voiding it");
+            throw new Fault(380018, "the stock order has payments; refund them before voiding it");
         }
         enter(c, order, -1);
         server.stockIn.voidSheets(c.corp(), J.num(order, "orderId"));
@@ -741,7 +747,8 @@ public final class Purchases {
      * Clears a supplier's debts: the payment is spread over the named orders (or, when none are
      * named, over all its owing orders, oldest first), each up to what it owes. With balanceDeduct
      * set, the supplier's balance pays what the cash leaves of those debts, up to the whole
-     * balance. Online payment is not rebuilt and is refused as unpaid.
+     * balance. Cash beyond the debts goes on the supplier's balance, as money paid in advance.
+     * Online payment is not rebuilt and is refused as unpaid.
      */
     private Reply clearDebts(Call c) {
         if (J.has(c.body, "authCode") || J.has(c.body, "thirdOrderId")) {
@@ -766,9 +773,11 @@ public final class Purchases {
         JsonObject supplier = server.records.get(c.corp(), "Supplier", J.num(c.body, "supplierId"));
         double balance = J.bool(c.body, "balanceDeduct") && supplier != null
             ? Math.max(0, Math.min(J.dbl(Sales.supplierTrade(supplier), "supplierBalance"), owed - left)) : 0;
-        if (orders.isEmpty() || left < 0 || left + balance <= 0 || left > owed + 0.0001) {
-            throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0 and at most the debts chosen");
+        if (orders.isEmpty() || left < 0 || left + balance <= 0) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0, with debts to clear");
         }
+        double rest = Math.max(0, left - owed);
+        left -= rest;
         JsonObject finance = J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"),
             "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
         for (JsonObject o : orders) {
@@ -780,6 +789,14 @@ public final class Purchases {
                 left -= cash;
                 balance -= fromBalance;
             }
+        }
+        if (rest > 0.0001) {
+            JsonObject body = c.body.deepCopy();
+            body.addProperty("supplierId", J.num(orders.get(0), "supplierId"));
+            body.addProperty("amount", rest);
+            Call advance = new Call(c.path, body, c.query, c.parts);
+            advance.session = c.session;
+            server.routed("crm/supplier/gathering_or_refund").handle(advance);
         }
         return new Reply(null);
     }

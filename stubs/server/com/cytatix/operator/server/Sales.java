@@ -1501,9 +1501,11 @@ public final class Sales {
     }
 
     /**
-     * Clears debts: the payment is spread over the named orders (each up to what it owes), or taken
-     * from the customer's balance when balanceDeduct is set. Online payment (an authCode or a
-     * third-party order id) is not rebuilt and is refused as unpaid.
+     * Clears debts: the payment is spread over the named orders (or, when none are named, over all
+     * the customer's owing orders, oldest first), each up to what it owes, or taken from the
+     * customer's balance when balanceDeduct is set. Cash beyond those debts goes on the customer's
+     * balance, as a top-up. Online payment (an authCode or a third-party order id) is not rebuilt
+     * and is refused as unpaid.
      */
     private Reply clearDebts(Call c) {
         if (J.has(c.body, "authCode") || J.has(c.body, "thirdOrderId")) {
@@ -1517,9 +1519,19 @@ public final class Sales {
             orders.add(o);
             owed += J.dbl(o, "receivable") - J.dbl(o, "received");
         }
-        if (orders.isEmpty() || left <= 0 || left > owed + 0.0001) {
-            throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0 and at most the debts chosen");
+        if (orders.isEmpty()) { // none named: the whole account, its owing orders oldest first
+            for (JsonObject o : server.flows.documents(c.corp(), true, J.num(c.body, "customerId"))) {
+                if (J.dbl(o, "receivable") - J.dbl(o, "received") > 0.0001) {
+                    orders.add(o);
+                    owed += J.dbl(o, "receivable") - J.dbl(o, "received");
+                }
+            }
         }
+        double rest = Math.max(0, left - owed);
+        if (orders.isEmpty() || left <= 0 || rest > 0.0001 && J.bool(c.body, "balanceDeduct")) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0, with debts to clear, and from the balance at most the debts");
+        }
+        left -= rest;
         JsonObject customer = customer(c.corp(), J.num(orders.get(0), "customerId"));
         if (J.bool(c.body, "balanceDeduct")) {
             JsonObject t = customer == null ? J.obj() : trade(customer);
@@ -1538,6 +1550,16 @@ public final class Sales {
             }
         }
         settle(c, SETTLE_CLEAR, flows, J.bool(c.body, "balanceDeduct"));
+        if (rest > 0.0001) {
+            JsonObject body = c.body.deepCopy();
+            body.addProperty("customerId", J.num(orders.get(0), "customerId"));
+            body.addProperty("customerName", J.str(orders.get(0), "customerName"));
+            body.addProperty("amount", rest);
+            body.addProperty("realAmount", rest);
+            Call topUp = new Call(c.path, body, c.query, c.parts);
+            topUp.session = c.session;
+            customerFinance(topUp);
+        }
         return new Reply(null);
     }
 

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
+import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -17,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Clearing a customer's debts: pick the orders that owe, pay them, and the settlement it leaves. */
@@ -63,6 +70,45 @@ public class CustomerDebtTest {
         JsonObject trade = server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("tradeCollectEntity");
         assertEquals(0, trade.get("salesDebt").getAsDouble(), 0.001);
         assertTrue(server.server().records(s.corpId, "FinanceFlow").size() >= 3);
+    }
+
+    /**
+     * With customer balances on, paying 50 on the one order owing 40 asks first, then settles the
+     * order and puts the 10 left on the customer's balance, with its top-up flow.
+     */
+    @Test
+    public void moreThanTheDebtGoesOnTheBalance() {
+        SignedIn s = SignedIn.company(server);
+        Reports.offerPlanFlags(server.server(), s.corpId, 256); // the plan with customer balances
+        CustomerFixture.financeAndClearing(s);
+        Activity settings = s.open(CustomerSettingActivity.class);
+        SignedIn.waitFor(() -> settings.findViewById(R.id.rl_customer_balance).isShown());
+        ((CompoundButton) settings.findViewById(R.id.sc_customer_balance)).setChecked(true);
+        SignedIn.waitFor(() -> (AppManager.getInstance().getSyncManager().getCorporationSetting().customerFlag & 7) == 7);
+        Customer c = CustomerEditTest.addCustomer("Vera Holt");
+        long tea = CustomerFixture.product(server, s, "Black tea", 12);
+        CustomerFixture.creditSale(s, c, tea, "5", "20");
+
+        Activity clear = CustomerFixture.click(s, CustomerFixture.detail(s, c), R.id.tv_clear_debt);
+        SignedIn.waitFor(() -> ((TextView) clear.findViewById(R.id.tv_need_pay)).length() > 0);
+        ((EditText) clear.findViewById(R.id.et_money)).setText("50");
+        clear.findViewById(R.id.tv_confirm).performClick();
+        String more = clear.getString(R.string.more_clear_debt_no_order_hint);
+        SignedIn.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView title = d == null ? null : d.findViewById(R.id.tv_title);
+            return title != null && d.isShowing() && more.contentEquals(title.getText());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(clear::isFinishing);
+        assertEquals(clear.getString(R.string.clear_debt_success), ShadowToast.getTextOfLatestToast());
+
+        assertEquals(60, server.server().records(s.corpId, "Order").get(0).get("received").getAsDouble(), 0.001);
+        JsonObject trade = server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("tradeCollectEntity");
+        assertEquals(10, trade.get("customerBalance").getAsDouble(), 0.001);
+        JsonObject topUp = server.server().records(s.corpId, "FinanceFlow").stream()
+            .filter(f -> f.has("balanceType") && f.get("balanceType").getAsInt() == 1).findFirst().get();
+        assertEquals(10, topUp.get("amount").getAsDouble(), 0.001);
     }
 
     /** A credit sale that leaves 15 owed: the customer's detail and its top-up screen show that debt. */

@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.more.setting.warehousesetting.WarehouseSettingActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity;
 import com.cytatix.operator.biz.stockorder.log.StockOrderLogActivity;
 import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
@@ -19,15 +20,12 @@ import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
-import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
@@ -140,21 +138,26 @@ public class StockOrderActionsTest {
     }
 
     /**
-     * A stock order from one supplier, waiting for its goods and unpaid, is moved to another one
-     * chosen from the supplier list that its "change supplier" opens: the stand-in and the detail
-     * then name the new supplier.
+     * A stock order placed without a supplier is the default supplier's: its detail offers to add
+     * one (not to change it). The one chosen from the supplier list it opens is then named by its
+     * company on the detail, which now offers to change it.
      */
     @Test
-    public void supplierIsChanged() {
+    public void supplierIsAddedToADefaultSupplierOrder() {
         SignedIn s = SignedIn.company(server);
-        long west = StockFixture.supplier(server, s, "Tom Lee", "West Mill");
+        // the detail names the supplier with supplier management on, as the warehouse settings turn it on
+        Activity settings = s.open(WarehouseSettingActivity.class);
+        ((CompoundButton) settings.findViewById(R.id.sc_supplier_management)).setChecked(true);
+        SignedIn.waitFor(() -> (AppManager.getInstance().getSyncManager().getCorporationSetting().moduleFlag & 2) != 0);
+        StockFixture.supplier(server, s, "Tom Lee", "West Mill");
         long east = StockFixture.supplier(server, s, "Ann Wu", "East Farm");
-        StockFixture.api().updateStockShoppingCart(KpOperatorApiManager.create(new HashMap<>(Map.of("supplierId", west)))).blockingFirst();
         StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Flour"), StockFixture.product("Sugar")}, 5, 3);
         StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        View add = detail.findViewById(R.id.tv_change_supplier);
         View change = detail.findViewById(R.id.iv_change_supplier);
-        SignedIn.waitFor(() -> change.getVisibility() == View.VISIBLE);
-        change.performClick();
+        SignedIn.waitFor(() -> add.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, change.getVisibility());
+        add.performClick();
         SupplierListActivity list = SignedIn.next(SupplierListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.rv_supplier);
         SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
@@ -167,8 +170,27 @@ public class StockOrderActionsTest {
         SignedIn.waitFor(list::isFinishing);
         shadowOf(detail).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         TextView name = detail.findViewById(R.id.tv_supplier_name);
-        SignedIn.waitFor(() -> "Ann Wu".contentEquals(name.getText()));
+        SignedIn.waitFor(() -> "East Farm".contentEquals(name.getText()) && name.isShown());
+        assertEquals(List.of(View.GONE, View.VISIBLE), List.of(add.getVisibility(), change.getVisibility()));
         assertEquals(east, server.server().records(s.corpId, "StockOrder").get(0).get("supplierId").getAsLong());
+    }
+
+    /** A stock order with 4 paid can't be voided: the detail says why (refund first) and the order stays waiting. */
+    @Test
+    public void aPaidOrderIsNotVoided() {
+        SignedIn s = SignedIn.company(server);
+        StockOrder order = StockFixture.stockOrder(2.5, new Product[] {StockFixture.product("Flour")}, 5);
+        StockFixture.pay(s, order, 4);
+        StockOrderDetailNewActivity detail = StockFixture.detail(s, order.orderId);
+        StockFixture.option(detail, R.string.invalid).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        String why = "the stock order has payments; refund them before voiding it";
+        SignedIn.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView title = d.findViewById(R.id.tv_title);
+            return d.isShowing() && title != null && why.contentEquals(title.getText());
+        });
+        assertEquals(0, server.server().records(s.corpId, "StockOrder").get(0).get("orderStatus").getAsInt());
     }
 
     /**

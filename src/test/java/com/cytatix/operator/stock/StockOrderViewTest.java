@@ -71,7 +71,7 @@ public class StockOrderViewTest {
         SignedIn.waitFor(() -> number.length() > 0 && lines.getAdapter().getItemCount() == 2);
         String stored = server.server().records(s.corpId, "StockOrder").get(0).get("orderNo").getAsString();
         assertEquals(stored, number.getText().toString());
-        assertEquals("Tom Lee", text(detail, R.id.tv_supplier_name));
+        assertEquals("West Mill", text(detail, R.id.tv_supplier_name)); // a company's supplier is named by its company
         assertEquals(List.of(true, true, true), List.of(text(detail, R.id.tv_payable).matches(".* 20(\\.0+)?"),
             text(detail, R.id.tv_debt).matches(".* 8(\\.0+)?"), text(detail, R.id.tv_quantity).matches(".* 8")));
         SignedIn.laidOut(lines);

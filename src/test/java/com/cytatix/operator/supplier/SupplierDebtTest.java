@@ -184,6 +184,33 @@ public class SupplierDebtTest {
     }
 
     /**
+     * Clear debt with no orders picked: paying 15 of the 10 owed asks first, then pays the order
+     * off and puts the 5 left on the supplier's balance, as money paid in advance.
+     */
+    @Test
+    public void paysMoreThanTheDebt() {
+        SignedIn s = SignedIn.company(server);
+        long id = supplier(server, s, "Lake Farm");
+        boughtOnCredit(id, "Rice", 4, 2.5);
+        Activity clear = clearDebt(s, id, "Lake Farm");
+        ((EditText) clear.findViewById(R.id.et_money)).setText("15");
+        clear.findViewById(R.id.tv_confirm).performClick();
+        android.app.Dialog more = ShadowDialog.getLatestDialog();
+        assertEquals(clear.getString(R.string.more_clear_supplier_debt_no_order_hint),
+            ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
+        more.findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(clear::isFinishing);
+        assertEquals(clear.getString(R.string.clear_debt_success), ShadowToast.getTextOfLatestToast());
+
+        assertEquals(0, server.server().records(s.corpId, "StockOrder").get(0).get("supplierDebt").getAsDouble(), 0.001);
+        JsonObject trade = server.server().records(s.corpId, "Supplier").get(0).getAsJsonObject("tradeCollect");
+        assertEquals(5, trade.get("supplierBalance").getAsDouble(), 0.001);
+        JsonObject advance = server.server().records(s.corpId, "FinanceFlow").stream()
+            .filter(f -> f.has("balanceType") && f.get("balanceType").getAsInt() == 1).findFirst().get();
+        assertEquals(5, advance.get("amount").getAsDouble(), 0.001);
+    }
+
+    /**
      * Clear debt with the balance ticked: of 102 owed, 50 typed and 40 paid to the supplier in
      * advance pay 90 off (the typed cash and the whole balance); 12 stays owed.
      */
