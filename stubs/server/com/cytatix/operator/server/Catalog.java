@@ -277,7 +277,7 @@ public final class Catalog {
             server.route("product/category/recursive_add", OperatorServer.Access.CORP, this::addChain);
             // the category search of a product's categories: those whose name holds the text
             server.route("product/query/category_name", OperatorServer.Access.CORP, c -> {
-                String text = J.str(c.body, "categoryName") == null ? "" : J.str(c.body, "categoryName").toLowerCase();
+                String text = java.util.Objects.toString(J.str(c.body, "categoryName"), "").toLowerCase();
                 return new OperatorServer.Reply(J.array(server.records.find(c.corp(), "Category",
                     r -> J.str(r, "categoryName") != null && J.str(r, "categoryName").toLowerCase().contains(text))));
             });

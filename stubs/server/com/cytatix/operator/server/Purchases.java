@@ -418,6 +418,7 @@ public final class Purchases {
                     * Sales.ratio(l, "quantityUnitRatio");
                 stock.move(c.corp(), J.num(l, "productId"), J.num(s, "skuId"), J.num(order, "warehouseId"), q, 0,
                     q >= 0 ? Stock.IN : Stock.OUT, doc(order));
+                stock.batchIn(c.corp(), J.num(l, "productId"), J.num(s, "skuId"), J.num(order, "warehouseId"), s, q);
                 s.addProperty("realQuantity", sign > 0 ? J.dbl(s, "quantity") : 0);
                 real += sign > 0 ? J.dbl(s, "quantity") : 0;
             }
