@@ -231,6 +231,11 @@ public final class Auth {
                 "attrStatus", 0, "cloudShowStatus", 0));
         }
         server.records.add(corpId, "ProductSetting", J.obj("priceTypeList", priceTypes, "attrList", attrs));
+        // its industry template offers every row the app gates on one: in product settings the secondary unit (8), expiry
+        // date (0x40000), batches (0x80000), batch number and dates (0x100000, 0x200000) and sales commissions
+        // (0x800000); in cloud settings the store entrance (0x2000)
+        server.records.add(corpId, "IndustryConfig", J.obj("productSetting", 0x8L | 0x40000L | 0x80000L | 0x100000L | 0x200000L | 0x800000L,
+            "cloudSetting", 0x2000L));
         server.licence.newCompany(corpId);
         J.arr(a, "corpIds").add(corpId);
         Session s = server.newSession(accountId, corpId, J.num(admin, "staffId"));

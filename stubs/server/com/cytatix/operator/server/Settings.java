@@ -28,6 +28,9 @@ final class Settings {
     private static final long ONLINE = 1;
     private static final long SPECIAL_PRICE = 1 << 10;
     private static final long BATCH_OPEN = 1;
+    /** ProductSetting.ProductFlag.BATCH_MANAGEMENT, and the refusal the product settings screen shows for it. */
+    private static final long BATCH_MANAGEMENT = 0x8000;
+    private static final int PRODUCTS_HAVE_BATCHES = 160038;
     private static final int READ = 1;
     private static final int STORE_CODE_TAKEN = 610007;
 
@@ -133,6 +136,19 @@ final class Settings {
             setting.addProperty("modifyTime", System.currentTimeMillis());
             return new Reply(null);
         });
+
+        // the company's industry template: which product and cloud setting rows the app offers it (set when it registers)
+        server.route("corp/industry_config/get_corp_template_app", Access.CORP, c -> new Reply(server.generic.single("IndustryConfig", c)));
+        // the checks before a batch or secondary unit switch is saved (CheckProductFlagResp carries nothing): batches
+        // can't be turned off while a batch-managed product still holds stock
+        server.route("corp/corporation/setting/check_for_batch", Access.CORP, c -> {
+            if ((J.num(c.body, "productFlag") & BATCH_MANAGEMENT) == 0 && server.records.first(c.corp(), "Product",
+                p -> (J.num(p, "batchStatus") & BATCH_OPEN) != 0 && Math.abs(J.dbl(p, "productStock")) > 0.0001) != null) {
+                throw new Fault(PRODUCTS_HAVE_BATCHES, "some products have batches");
+            }
+            return new Reply(J.obj());
+        });
+        server.route("corp/corporation/setting/check_for_auxiliary_unit", Access.CORP, c -> new Reply(J.obj()));
 
         // the product attributes as the attribute settings save them: each one sent replaces the one of its id
         server.route("corp/product/setting/update_attr", Access.CORP, c -> {

@@ -4695,7 +4695,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onAuxiliaryChecked(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
-        dispatchResult(callback, resp.data);
+        dispatchResult(callback, resp);
     }
 
     private static void onSupplierSetting(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
@@ -4703,7 +4703,7 @@ public class BasicDataManager extends BasePresenter {
     }
 
     private static void onBatchChecked(BasicDataManager manager, ResultCallback callback, ApiResp resp) {
-        dispatchResult(callback, resp.data);
+        dispatchResult(callback, resp);
     }
 
     private static void onModuleChecked(BasicDataManager manager, ResultCallback callback, ApiVoidResp resp) {

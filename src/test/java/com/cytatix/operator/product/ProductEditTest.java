@@ -40,7 +40,7 @@ public class ProductEditTest {
     }
 
     /** Taps save and, when asked about the zero price, saves anyway. */
-    private static void save(AddProductActivity a) {
+    static void save(AddProductActivity a) {
         // the editor saves once its product is bound, which titles it "Add product" or "Edit product"
         SignedIn.waitFor(() -> {
             java.util.ArrayList<android.view.View> titled = new java.util.ArrayList<>();

@@ -176,7 +176,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                 stockService.removeViewOption(request);
             }
 
-            stockService = DIProvider.getStockManager().getProductManager().createStockBatchLoader();
+            stockService = DIProvider.getStockManager().getProductManager().createBatchStockNotSkuLoader();
             stockPage2 = new ProductBatchStockPage2();
             request = stockService.addViewOption(stockPage2, new ResultCallback<PageViewOption>() {
                 @Override
@@ -226,7 +226,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                 stockService.removeViewOption(request);
             }
 
-            stockService = DIProvider.getStockManager().getProductManager().createBatchStockNotSkuLoader();
+            stockService = DIProvider.getStockManager().getProductManager().createStockBatchLoader();
             stockPage = new ProductBatchStockPage();
             request = stockService.addViewOption(stockPage, new ResultCallback<PageViewOption>() {
                 @Override
