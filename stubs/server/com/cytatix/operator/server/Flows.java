@@ -15,12 +15,14 @@ import java.util.function.Predicate;
  * Server stand-in, the money side read back: the company's fund, income and payment flows with
  * their sums, a customer's or supplier's balance changes, the orders they still owe on, their
  * statement over a period (debt at its start and end, what was bought and paid in it), the
- * supplier list's totals, the custom flow types, and a flow's changes, confirmation and print data.
+ * supplier list's totals, the custom flow types, and a flow's changes, void, confirmation and print data.
  */
 final class Flows {
     private static final String FLOW = "FinanceFlow";
     /** StockOrder.Status: void. */
     static final int STOCK_VOID = 2;
+    /** FinanceFlow.orderMark: a voided flow, still listed and shown, counted in no sum. */
+    static final int VOIDED = 2;
 
     private final OperatorServer server;
 
@@ -116,6 +118,24 @@ final class Flows {
         return out;
     }
 
+    /**
+     * Voids a flow: it stays, marked orderMark 2, and its operation records end with its void
+     * (itemType 1, a type other than 1) by the staff who voided it, when.
+     */
+    void voidFlow(Call c, JsonObject f) {
+        f.addProperty("orderMark", VOIDED);
+        operations(f).add(J.obj("itemType", 1, "type", 2, "operatorId", c.staff(), "staffName",
+            J.str(server.auth.staff(c), "staffName"), "createTime", System.currentTimeMillis()));
+        f.addProperty("modifyTime", System.currentTimeMillis());
+    }
+
+    private static JsonArray operations(JsonObject f) {
+        if (!f.has("operationEntityList") || !f.get("operationEntityList").isJsonArray()) {
+            f.add("operationEntityList", new JsonArray());
+        }
+        return f.getAsJsonArray("operationEntityList");
+    }
+
     private static Call with(Call c, JsonObject body) {
         Call out = new Call(c.path, body, c.query, c.parts);
         out.session = c.session;
@@ -138,9 +158,9 @@ final class Flows {
         return rows;
     }
 
-    /** What the flows come to; money out (a custom expense is kept negative) counts by its size. */
+    /** What the flows come to, a voided one not; money out (a custom expense is kept negative) counts by its size. */
     private static double sum(List<JsonObject> rows, Predicate<JsonObject> test) {
-        return rows.stream().filter(test).mapToDouble(f -> Sales.INCOMES.contains(J.num(f, "bizType")) ? J.dbl(f, "amount")
+        return rows.stream().filter(f -> J.num(f, "orderMark") != VOIDED).filter(test).mapToDouble(f -> Sales.INCOMES.contains(J.num(f, "bizType")) ? J.dbl(f, "amount")
             : Math.abs(J.dbl(f, "amount"))).sum();
     }
 
@@ -193,14 +213,11 @@ final class Flows {
                 f.add(k, c.body.get(k));
             }
         }
-        if (!f.has("operationEntityList") || !f.get("operationEntityList").isJsonArray()) {
-            f.add("operationEntityList", new JsonArray());
-        }
         for (JsonObject change : changes) {
             change.addProperty("operatorId", c.staff());
             change.addProperty("staffName", J.str(server.auth.staff(c), "staffName"));
             change.addProperty("createTime", System.currentTimeMillis());
-            f.getAsJsonArray("operationEntityList").add(change);
+            operations(f).add(change);
         }
         f.addProperty("modifyTime", System.currentTimeMillis());
         return new Reply(null);
@@ -244,7 +261,7 @@ final class Flows {
 
     /**
      * The flows that changed a customer's or supplier's balance (kept with balanceType 1 in, 2 out), answered as the
-     * balance histories read them, with the sums of what they show: a top-up (flowType 3), a refund (4, below 0) or what
+     * balance histories read them, with the sums of what they show (a voided flow's not): a top-up (flowType 3), a refund (4, below 0) or what
      * a supplier's balance paid of a stock order (8, below 0). A customer's come in a row for each part they moved, what
      * was paid in (balanceType 0) and the bonus (balanceType 1), which its Type filter picks (1 paid in, 2 bonus). Both
      * screens' Source/Type filter picks rows by its own codes (SOURCES).
@@ -274,8 +291,9 @@ final class Flows {
                         row.addProperty("balanceType", i);
                     }
                     shown.add(row);
-                    income += in ? Math.abs(parts[i]) : 0;
-                    outlay += in ? 0 : Math.abs(parts[i]);
+                    double counted = J.num(f, "orderMark") == VOIDED ? 0 : Math.abs(parts[i]);
+                    income += in ? counted : 0;
+                    outlay += in ? 0 : counted;
                 }
             }
         }
@@ -315,7 +333,7 @@ final class Flows {
      * (flowType 0) or its orders (flowType 1, as CustomerFinanceEntity rows for a customer), with
      * the debt before the period, at its end, what the period's orders came to (duringPay), what was
      * paid in it (duringPaid) and the period's change (timeDebt). Orders count at their current
-     * amount; payments less refunds count when they were made.
+     * amount; payments less refunds count when they were made, a voided one (listed still) not at all.
      */
     private Reply statement(Call c, boolean customer, boolean orders) {
         String party = customer ? "customerId" : "supplierId";
@@ -341,7 +359,7 @@ final class Flows {
         }
         List<JsonObject> flows = new ArrayList<>();
         for (JsonObject f : paymentFlows) {
-            double signed = J.num(f, "bizType") == payment ? J.dbl(f, "amount") : -J.dbl(f, "amount");
+            double signed = J.num(f, "orderMark") == VOIDED ? 0 : J.num(f, "bizType") == payment ? J.dbl(f, "amount") : -J.dbl(f, "amount");
             long t = J.num(f, "payTime");
             if (t < start) {
                 before -= signed;

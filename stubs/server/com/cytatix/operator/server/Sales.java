@@ -411,10 +411,12 @@ public final class Sales {
             return new Reply(f);
         });
         server.route("flow/financeflow/delete_custom_flow", Access.CORP, c -> {
-            long id = server.generic.id("FinanceFlow", c.body);
-            if (server.records.remove(c.corp(), "FinanceFlow", id) == null) {
-                throw new Fault(OperatorServer.BAD_REQUEST, "no such flow");
+            // a voided flow stays, marked void, and counts in no sum
+            JsonObject f = server.records.get(c.corp(), "FinanceFlow", server.generic.id("FinanceFlow", c.body));
+            if (f == null || J.num(f, "orderMark") == Flows.VOIDED) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "no such flow, or it is already void");
             }
+            server.flows.voidFlow(c, f);
             return new Reply(null);
         });
         server.route("crm/customer/customer/finance", Access.CORP, c -> {
@@ -1247,8 +1249,8 @@ public final class Sales {
     }
 
     /**
-     * Voids a settlement: its payments leave the orders (they owe them again), its money flows go, a
-     * balance used comes back. Answers the settlements of the same payment still to be voided.
+     * Voids a settlement: its payments leave the orders (they owe them again), its money flows are
+     * voided, a balance used comes back. Answers the settlements of the same payment still to be voided.
      */
     private Reply obsoleteSettlement(Call c) {
         String mixId = J.str(c.body, "mixId");
@@ -1271,7 +1273,10 @@ public final class Sales {
             }
         }
         for (com.google.gson.JsonElement id : J.arr(rec, "financeFlowIds")) {
-            server.records.remove(c.corp(), "FinanceFlow", Long.parseLong(id.getAsString()));
+            JsonObject f = server.records.get(c.corp(), "FinanceFlow", Long.parseLong(id.getAsString()));
+            if (f != null) {
+                server.flows.voidFlow(c, f);
+            }
         }
         JsonObject customer = customer(c.corp(), J.num(rec, "customerId"));
         if (J.bool(rec, "balanceDeduct") && customer != null) {

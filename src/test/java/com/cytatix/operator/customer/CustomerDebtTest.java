@@ -82,7 +82,7 @@ public class CustomerDebtTest {
         assertEquals(15, number(topUp, R.id.tv_debt), 0.001);
     }
 
-    /** Settlement records → the one the check-out payment made → void: the order owes that payment again. */
+    /** Settlement records → the one the check-out payment made → void: the order owes that payment again, its flow is void. */
     @Test
     public void voidsASettlement() {
         SignedIn s = SignedIn.company(server);
@@ -112,6 +112,8 @@ public class CustomerDebtTest {
         JsonObject order = server.server().records(s.corpId, "Order").get(0);
         assertEquals(0, order.get("received").getAsDouble(), 0.001);
         assertEquals(1, server.server().records(s.corpId, "SettleRecord").get(0).get("obsoleteTag").getAsInt());
+        // its payment stays, marked void
+        assertEquals(2, server.server().records(s.corpId, "FinanceFlow").get(0).get("orderMark").getAsInt());
         JsonObject trade = server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("tradeCollectEntity");
         assertEquals(60, trade.get("salesDebt").getAsDouble(), 0.001);
     }

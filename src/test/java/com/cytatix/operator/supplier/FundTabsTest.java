@@ -3,6 +3,7 @@ package com.cytatix.operator.supplier;
 import static com.cytatix.operator.supplier.SupplierFixture.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -174,19 +175,25 @@ public class FundTabsTest {
         assertNotEquals(before, chosen);
         SignedIn.waitFor(() -> chosen.equals(payType.getText().toString()));
         // the flow's history (the bar's right) reads its creation, by who recorded it, then the change
-        Activity again = SupplierFixture.firstFlow(s);
-        ((SimpleActionBar) again.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
-        Activity history = s.open(shadowOf(again).getNextStartedActivity());
-        RecyclerView records = SignedIn.laidOut((RecyclerView) history.findViewById(R.id.rv_operate));
+        RecyclerView records = history(s, SupplierFixture.firstFlow(s));
         assertEquals(2, records.getAdapter().getItemCount());
-        assertEquals(history.getString(R.string.create_flow), ((TextView) records.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(flow.get("followName").getAsString(),
-            ((TextView) records.getChildAt(0).findViewById(R.id.tv_sub_title)).getText().toString());
-        assertEquals(history.getString(R.string.chang_pay_way_format, before, chosen),
-            ((TextView) records.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(records.getContext().getString(R.string.create_flow), text(records.getChildAt(0), R.id.tv_title));
+        assertEquals(flow.get("followName").getAsString(), text(records.getChildAt(0), R.id.tv_sub_title));
+        assertEquals(records.getContext().getString(R.string.chang_pay_way_format, before, chosen), text(records.getChildAt(1), R.id.tv_content));
     }
 
-    /** A custom flow's detail offers "invalid"; confirming it deletes the flow. */
+    /** The flow's history (the detail bar's right), laid out. */
+    private static RecyclerView history(SignedIn s, Activity detail) {
+        ((SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity history = s.open(shadowOf(detail).getNextStartedActivity());
+        return SignedIn.laidOut((RecyclerView) history.findViewById(R.id.rv_operate));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A custom flow's detail offers "invalid"; confirmed, the flow stays, marked invalid, counts no more, and its history ends with the void. */
     @Test
     public void invalidatesACustomFlow() {
         SignedIn s = SignedIn.company(server);
@@ -196,7 +203,17 @@ public class FundTabsTest {
         SignedIn.waitFor(() -> detail.getString(R.string.invalid).contentEquals(print.getText()));
         print.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        SignedIn.waitFor(() -> server.server().records(s.corpId, "FinanceFlow").isEmpty());
+        SignedIn.waitFor(detail::isFinishing);
+        TextView income = s.open(FundActivity.class).findViewById(R.id.tv_income_money);
+        SignedIn.waitFor(() -> income.length() > 0);
+        assertEquals("0", income.getText().toString());
+        Activity again = SupplierFixture.firstFlow(s);
+        assertTrue(again.findViewById(R.id.ll_invalid).isShown());
+        RecyclerView records = history(s, again);
+        assertEquals(2, records.getAdapter().getItemCount());
+        assertEquals(again.getString(R.string.invalid_flow), text(records.getChildAt(1), R.id.tv_title));
+        assertEquals(server.server().records(s.corpId, "FinanceFlow").get(0).get("followName").getAsString(),
+            text(records.getChildAt(1), R.id.tv_sub_title));
     }
 
     private static Object field(Activity screen, String name) {
