@@ -160,8 +160,8 @@ final class Flows {
 
     /** What the flows come to, a voided one not; money out (a custom expense is kept negative) counts by its size. */
     private static double sum(List<JsonObject> rows, Predicate<JsonObject> test) {
-        return rows.stream().filter(f -> J.num(f, "orderMark") != VOIDED).filter(test).mapToDouble(f -> Sales.INCOMES.contains(J.num(f, "bizType")) ? J.dbl(f, "amount")
-            : Math.abs(J.dbl(f, "amount"))).sum();
+        return rows.stream().filter(f -> J.num(f, "orderMark") != VOIDED).filter(test)
+            .mapToDouble(f -> Sales.INCOMES.contains(J.num(f, "bizType")) ? J.dbl(f, "amount") : Math.abs(J.dbl(f, "amount"))).sum();
     }
 
     /** Income or payment flows with what they come to and what of it is confirmed. */
@@ -261,10 +261,10 @@ final class Flows {
 
     /**
      * The flows that changed a customer's or supplier's balance (kept with balanceType 1 in, 2 out), answered as the
-     * balance histories read them, with the sums of what they show (a voided flow's not): a top-up (flowType 3), a refund (4, below 0) or what
-     * a supplier's balance paid of a stock order (8, below 0). A customer's come in a row for each part they moved, what
-     * was paid in (balanceType 0) and the bonus (balanceType 1), which its Type filter picks (1 paid in, 2 bonus). Both
-     * screens' Source/Type filter picks rows by its own codes (SOURCES).
+     * balance histories read them, with the sums of what they show (a voided flow's not): a top-up (flowType 3), a refund
+     * (4, below 0) or what a supplier's balance paid of a stock order (8, below 0). A customer's come in a row for each
+     * part they moved, what was paid in (balanceType 0) and the bonus (balanceType 1), which its Type filter picks (1 paid
+     * in, 2 bonus). Both screens' Source/Type filter picks rows by its own codes (SOURCES).
      */
     private Reply balance(Call c, String party) {
         long id = J.num(c.body, party);
