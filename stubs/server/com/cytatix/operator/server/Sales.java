@@ -382,9 +382,11 @@ public final class Sales {
             server.records.remove(c.corp(), "Order", J.num(order, "orderId"));
             return new Reply(null);
         });
-        // an order's money flows; a refund is money going out (below 0), as the order's screens read it
+        // an order's money flows, a voided one left out (the order's screens mark none void); a refund is
+        // money going out (below 0), as the order's screens read it
         server.route("flow/financeflow/query/order", Access.CORP, c -> new Reply(J.array(server.records.find(c.corp(),
-            "FinanceFlow", f -> J.num(f, "orderId") == J.num(c.body, "orderId")).stream().map(f -> {
+            "FinanceFlow", f -> J.num(f, "orderId") == J.num(c.body, "orderId") && J.num(f, "orderMark") != Flows.VOIDED)
+            .stream().map(f -> {
                 JsonObject out = f.deepCopy();
                 if (J.num(f, "bizType") == CUSTOMER_REFUND) {
                     out.addProperty("amount", -J.dbl(f, "amount"));
