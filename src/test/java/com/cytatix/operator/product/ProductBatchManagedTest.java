@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.biz.product.create.AddProductActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -40,11 +41,7 @@ public class ProductBatchManagedTest {
     @Test
     public void turnsBatchesOnAndMakesAProductBatchManaged() {
         SignedIn s = SignedIn.company(server);
-        AddProductActivity add = s.open(AddProductActivity.class);
-        ((EditText) add.findViewById(R.id.et_product_name)).setText("Green tea");
-        ((EditText) add.findViewById(R.id.et_stock_number).findViewById(R.id.et_stock)).setText("12");
-        ProductEditTest.save(add);
-        SignedIn.waitFor(() -> server.server().records(s.corpId, "Product").size() == 1 && add.isFinishing());
+        SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 12);
         Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
         Activity productSettings = s.open(tapToOpen(settings, R.id.sji_product_setting));
         // the company's industry template offers the batch row

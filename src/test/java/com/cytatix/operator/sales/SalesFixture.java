@@ -63,6 +63,13 @@ public final class SalesFixture {
                 .filter(t -> t.priceTypeCode == typeCode).findFirst().orElseThrow().priceTypeId;
             unit.priceList.add(sale);
         }
+        // the company's other price types priced 0, as the product editor sends them (it reads a unit's prices by position)
+        for (com.cytatix.operator.pojo.ProductSetting.PriceType type : AppManager.getInstance().getSyncManager().getProductSettingCopy().priceTypeList) {
+            if (type.priceTypeCode > prices.length) {
+                unit.priceList.add(com.cytatix.operator.manager.DataManager.getInstance()
+                    .newPrice(0, type.priceTypeName, 0, type.priceTypeId, type.priceTypeCode));
+            }
+        }
         Barcode code = new Barcode();
         code.barcodeValue = barcode;
         unit.barcodeList.add(code);
