@@ -15,7 +15,7 @@ import java.util.Objects;
  * Server stand-in: the company's settings (with its admin's contact) and notices. The company profile, the stock modules, the
  * new-store check, VAT rates (TaxRate; the company's own are
  * type 0), the staff seats a company bought (only a test sets them; a settings save keeps them),
- * the product switches, the product attributes (names, in use, shown in the cloud store), the remote print staff, product copy settings, batch edits of products,
+ * the product switches (with the checks before the batch and secondary unit switches), the company's industry template, the product attributes (names, in use, shown in the cloud store), the remote print staff, product copy settings, batch edits of products,
  * the push token of each device, and bulletins: what the maker publishes can't be had, so there are none; the
  * bulletin messages a staff holds are marked read and what the app reports of bulletins is kept.
  * Store codes (QR plates) the maker issues can't be had: a scanned code is a plate of one code,
