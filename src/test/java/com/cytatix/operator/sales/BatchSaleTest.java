@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.MainActivity;
@@ -20,7 +22,6 @@ import com.cytatix.operator.pojo.ProBatchStockEntity;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
 import com.cytatix.operator.remote.KpOperatorApi;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Batch-managed products: batches bought in, sold from a batch chosen by hand and by the line's rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,14 +104,15 @@ public class BatchSaleTest {
         assertEquals(StockOrderWarehousingActivity.class.getName(), SignedIn.started().getComponent().getClassName());
     }
 
-    /** Enters a cart line of the product on the line screen with the batch rule chosen from its menu, and saves it. */
-    private static void enterByRule(SignedIn s, long productId, String qty, int rule) {
+    /** Opens the line screen of the product, types the quantity and chooses the batch rule from the line's batch row. */
+    private static OrderPlacingActivity line(SignedIn s, long productId, String qty, int rule) {
         ProductExtend pe = new ProductExtend();
         pe.product = new Product();
         pe.product.productId = productId;
         OrderPlacingActivity.launchSimple(Robolectric.buildActivity(Activity.class).setup().get(), pe, 0, 0, -1L, null, null);
         OrderPlacingActivity placing = SalesFixture.next(s, OrderPlacingActivity.class);
         SignedIn.waitFor(() -> placing.findViewById(R.id.et_qty).isShown() && SalesFixture.shown(placing, "pcs") != null);
+        ((EditText) placing.findViewById(R.id.et_qty)).setText(qty);
         placing.findViewById(R.id.tv_batch).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ArrayList<View> found = new ArrayList<>();
@@ -118,7 +121,15 @@ public class BatchSaleTest {
             return !found.isEmpty();
         });
         SalesFixture.clickRow(found.get(0));
-        ((EditText) placing.findViewById(R.id.et_qty)).setText(qty);
+        return placing;
+    }
+
+    /** Enters a cart line of the product with the batch rule chosen on the line screen, and saves it. */
+    private static void enterByRule(SignedIn s, long productId, String qty, int rule) {
+        save(line(s, productId, qty, rule));
+    }
+
+    private static void save(OrderPlacingActivity placing) {
         placing.findViewById(R.id.tv_save).performClick();
         SignedIn.waitFor(placing::isFinishing);
     }
@@ -145,20 +156,21 @@ public class BatchSaleTest {
         SignedIn s = SignedIn.company(server);
         long milk = twoBatches(s);
         assertEquals(List.of("B1 8", "A1 10"), batchStock(s, milk));
-        long a1 = server.server().records(s.corpId, "BatchStock").stream().filter(b -> "A1".equals(b.get("batchNo").getAsString()))
-            .findFirst().get().get("batchId").getAsLong();
 
-        // by hand: the line names batch A1 (as the batch dialog hands it to the line) and is saved in the cart
-        SignedIn.waitFor(SalesFixture.enter(s, milk, "3")::isFinishing);
-        long saleProductId = SalesFixture.records(server, s, "CartLine").get(0).get("saleProductId").getAsLong();
-        ProductExtend line = SignedIn.call(cb -> AppManager.getInstance().getOrderManager().refreshShoppingCartProduct2(saleProductId, cb));
-        SaleOrderData.SaleProductBatchDetailEntity chosen = new SaleOrderData.SaleProductBatchDetailEntity();
-        chosen.batchId = a1;
-        chosen.batchNo = "A1";
-        chosen.quantity = 3;
-        line.saleProduct.batchDeliveryType = 5;
-        line.saleProduct.details.get(0).batchDetails.add(chosen);
-        SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartProduct(line, cb));
+        // by hand: "Choose by hand" on the line's batch row opens the batch dialog, listing both batches with their stock; 3 from A1
+        OrderPlacingActivity placing = line(s, milk, "3", R.string.batch_item5);
+        Dialog batches = ShadowDialog.getLatestDialog();
+        RecyclerView rows = batches.findViewById(R.id.recyclerView);
+        SignedIn.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        List<String> listed = new ArrayList<>();
+        for (String no : List.of("A1", "B1")) {
+            View row = SalesFixture.row(rows, no);
+            listed.add(((TextView) row.findViewById(R.id.tv_batch_num)).getText() + " " + ((TextView) row.findViewById(R.id.tv_stock)).getText());
+        }
+        assertEquals(List.of("Batch no.:A1 Actual:10pcs", "Batch no.:B1 Actual:8pcs"), listed);
+        ((EditText) SalesFixture.row(rows, "A1").findViewById(R.id.et_qty)).setText("3");
+        batches.findViewById(R.id.tv_save).performClick();
+        save(placing);
         ActivityController<MainActivity> main = main(s);
         SalesFixture.checkOut(main, null, true);
         assertEquals(List.of("B1 8", "A1 7"), batchStock(s, milk));
