@@ -1107,10 +1107,13 @@ public final class Sales {
             "offlineOrderNum", offlineNum, "received", 0, "source", J.num(sale, "source") > 0 ? J.num(sale, "source") : 1));
         for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerCompany", "storeId", "storeName",
             "followId", "followName", "creatorId", "creatorName", "remark", "discountAmount", "warehouseId", "warehouseName",
-            "createTime", "customerStatus", "completeStatusTime"}) {
+            "createTime", "customerStatus", "completeStatusTime", "orderExtendEntity"}) {
             if (J.has(sale, k)) {
                 order.add(k, sale.get(k).deepCopy());
             }
+        }
+        if (J.child(order, "orderExtendEntity") == null) {
+            order.add("orderExtendEntity", new JsonObject());
         }
         if (J.num(order, "completeStatusTime") == 0) {
             order.addProperty("completeStatusTime", J.num(order, "createTime"));

@@ -7,18 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineUploadTest {
@@ -54,5 +61,43 @@ public class OfflineUploadTest {
             assertEquals(0, p.has("productLockStock") ? p.get("productLockStock").getAsDouble() : 0, 0.001);
         }
         assertTrue(server.server().records(s.corpId, "StockFlow").isEmpty());
+    }
+
+    /** An uploaded draft opens from the order list with its number and status, and is confirmed there. */
+    @Test
+    public void uploadedDraftIsConfirmedFromItsDetail() {
+        SignedIn s = SignedIn.company(server);
+        OfflineFixture.goOnline(s, OfflineFixture.sell(server, s, R.id.tv_save_draft), () -> { });
+        // the app starts its data loading again, which opens the main screen
+        Robolectric.buildActivity(DataLoadingActivity.class, SignedIn.started()).setup();
+        JsonObject order = server.server().records(s.corpId, "Order").get(0);
+        String num = order.get("orderNum").getAsString();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, SignedIn.started()).setup();
+        main.get().findViewById(R.id.order_radio_button).performClick();
+        OfflineFixture.waitFor(() -> OfflineFixture.shows(main.get(), num));
+        ArrayList<View> found = new ArrayList<>();
+        main.get().getWindow().getDecorView().findViewsWithText(found, num, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.findViewById(R.id.root) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.root).performClick();
+        OrderDetailActivity detail = SignedIn.next(OrderDetailActivity.class, main);
+        SignedIn.waitFor(() -> OfflineFixture.shows(detail, num) && OfflineFixture.shows(detail, detail.getString(R.string.confirmation)));
+
+        found.clear();
+        detail.findViewById(R.id.ll_bottom).findViewsWithText(found, detail.getString(R.string.affirm), View.FIND_VIEWS_WITH_TEXT);
+        View affirm = found.get(0);
+        while (!affirm.hasOnClickListeners()) {
+            affirm = (View) affirm.getParent();
+        }
+        affirm.performClick();
+        SignedIn.waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(() -> server.server().records(s.corpId, "Order").get(0).get("orderStatus").getAsInt() == 2
+            && !OfflineFixture.shows(detail, detail.getString(R.string.confirmation)));
+        for (JsonObject p : server.server().records(s.corpId, "Product")) {
+            assertEquals(p.get("productName").getAsString().startsWith("Green") ? 2 : 3, p.get("productLockStock").getAsDouble(), 0.001);
+        }
     }
 }
