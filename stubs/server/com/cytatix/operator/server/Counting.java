@@ -237,7 +237,7 @@ final class Counting {
             }
         }
         out.addProperty("productImg", J.arr(p, "imageList").size() > 0 ? J.arr(p, "imageList").get(0).getAsString() : null);
-        out.addProperty("productSkuType", J.arr(p, "productSkuModels").size() > 0 ? 1 : 0);
+        out.addProperty("productSkuType", J.arr(p, "specDetailList").size() > 0 ? 1 : 0);
         List<JsonObject> units = J.objects(J.arr(p, "unitList"));
         for (int i = 0; i < units.size() && i < 5; i++) {
             out.addProperty("unit" + (i + 1) + "Name", J.str(units.get(i), "unitName"));

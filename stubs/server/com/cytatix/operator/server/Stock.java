@@ -400,7 +400,7 @@ public final class Stock {
             }
             if (doc != null) {
                 for (String k : new String[] {"orderId", "customerName", "supplierId", "supplierName", "followId",
-                    "followName", "fromWarehouseId", "toWarehouseId"}) {
+                    "followName", "fromWarehouseId", "toWarehouseId", "fromWarehouseName", "toWarehouseName"}) {
                     if (J.has(doc, k)) {
                         flow.add(k, doc.get(k));
                     }

@@ -292,7 +292,9 @@ final class Transfers {
         long from = J.num(order, "fromWarehouseId");
         long to = J.num(order, "toWarehouseId");
         JsonObject doc = J.obj("orderId", J.num(order, "orderId"), "orderNum", J.str(order, "orderNo"),
-            "fromWarehouseId", from, "toWarehouseId", to);
+            "fromWarehouseId", from, "toWarehouseId", to, "fromWarehouseName", J.str(order, "fromWarehouseName"),
+            "toWarehouseName", J.str(order, "toWarehouseName"), "followId", J.num(order, "followerId"),
+            "followName", J.str(order, "followerName"));
         for (JsonObject l : lines(c.corp(), "orderId", J.num(order, "orderId"))) {
             for (java.util.Map.Entry<Long, Double> q : baseQty(l).entrySet()) {
                 double amount = q.getValue() * sign;
