@@ -19,6 +19,8 @@ final class Records {
     private final Map<Long, Map<String, LinkedHashMap<Long, JsonObject>>> bin = new HashMap<>();
     private final Function<String, String> idFieldOf;
     private long seq = 10000;
+    /** The first digits of a new id of these kinds, by which the app tells what a money flow's order is (FlowDetailActivity). */
+    private static final Map<String, String> PREFIXES = Map.of("Order", "1043", "StockOrder", "1064");
 
     Records(Function<String, String> idFieldOf) {
         this.idFieldOf = idFieldOf;
@@ -48,7 +50,7 @@ final class Records {
         String idField = idField(kind);
         long id = J.numAt(rec, idField);
         if (id <= 0) {
-            id = nextId();
+            id = PREFIXES.containsKey(kind) ? Long.parseLong(PREFIXES.get(kind) + nextId()) : nextId();
             J.putAt(rec, idField, id);
         }
         if (corp != 0 && !J.has(rec, "corpId") || corp != 0 && J.num(rec, "corpId") == 0) {

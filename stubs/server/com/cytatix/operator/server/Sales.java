@@ -1234,7 +1234,9 @@ public final class Sales {
         JsonArray ids = new JsonArray();
         double total = 0;
         for (JsonObject f : flows) {
-            orders.add(J.obj("orderId", J.num(f, "orderId"), "orderNum", J.str(f, "orderNum"), "amount", J.dbl(f, "amount")));
+            JsonObject order = server.records.get(c.corp(), "Order", J.num(f, "orderId"));
+            orders.add(J.obj("orderId", J.num(f, "orderId"), "orderNum", J.str(f, "orderNum"), "amount", J.dbl(f, "amount"),
+                "completeStatusTime", J.num(order, "completeStatusTime"), "obsoleteTag", 0));
             details.add(J.obj("payTypeId", J.num(f, "payTypeId"), "payTypeName", J.str(f, "payTypeName"), "amount", J.dbl(f, "amount"),
                 "financeNo", J.str(f, "financeNo"), "financeId", J.str(f, "financeId"), "balanceType", fromBalance ? 2 : 0));
             ids.add(J.str(f, "financeId"));
@@ -1273,6 +1275,7 @@ public final class Sales {
                 debt(c.corp(), order, J.dbl(d, "amount"), 0, 0);
                 orderDebt(order);
             }
+            d.addProperty("obsoleteTag", 1); // the order's payment of this settlement is void
         }
         for (com.google.gson.JsonElement id : J.arr(rec, "financeFlowIds")) {
             JsonObject f = server.records.get(c.corp(), "FinanceFlow", Long.parseLong(id.getAsString()));
@@ -1344,18 +1347,30 @@ public final class Sales {
         operation(c, order, OP_CONFIRM_DRAFT, null, 0);
     }
 
-    /** A line of the company's money flow: bizType says what it was, financeType what it belongs to. */
+    /**
+     * A line of the company's money flow: bizType says what it was, financeType what it belongs to,
+     * flowType how the fund shows it: 1 money paid or refunded on an order (its number, the order
+     * opens from it), 3 a balance top-up and 4 its refund (the flow's own number as balanceFlowNum),
+     * 0 the rest (a custom flow's type is set by its caller). A supplier's flow names its company.
+     */
     JsonObject flow(Call c, JsonObject doc, int bizType, int financeType, double amount, JsonObject finance) {
         JsonObject staff = server.auth.staff(c);
+        JsonObject supplier = server.records.get(c.corp(), "Supplier", J.num(doc, "supplierId"));
+        long flowType = J.num(doc, "orderId") > 0 ? 1 : bizType == CUSTOMER_PAYMENT || bizType == SUPPLIER_PAYMENT ? 3
+            : bizType == CUSTOMER_REFUND || bizType == SUPPLIER_REFUND ? 4 : 0;
         JsonObject f = J.obj("bizType", bizType, "financeType", financeType, "type", J.num(doc, "orderId") > 0 ? 1 : 2,
-            "amount", amount, "orderId", J.num(doc, "orderId"),
+            "flowType", flowType, "amount", amount, "orderId", J.num(doc, "orderId"),
             "orderNum", J.str(doc, "orderNum"), "customerId", J.num(doc, "customerId"), "customerName", J.str(doc, "customerName"),
             "supplierId", J.num(doc, "supplierId"), "supplierName", J.str(doc, "supplierName"),
+            "supplierCompany", supplier == null ? null : J.str(supplier, "companyName"),
             "payTypeId", J.num(finance, "payTypeId"), "payTypeName", J.str(finance, "payTypeName"),
             "remark", J.str(finance, "remark"), "followId", c.staff(), "followName", J.str(staff, "staffName"),
             "payTime", J.num(finance, "payTime") > 0 ? J.num(finance, "payTime") : System.currentTimeMillis(),
             "storeId", J.num(doc, "storeId"), "storeName", J.str(doc, "storeName"));
         f.addProperty("financeNo", number(c.corp(), INCOMES.contains((long) bizType) ? "SK" : "FK"));
+        if (flowType == 3 || flowType == 4) {
+            f.addProperty("balanceFlowNum", J.str(f, "financeNo"));
+        }
         server.records.add(c.corp(), "FinanceFlow", f);
         f.addProperty("financeId", String.valueOf(server.records.id("FinanceFlow", f)));
         return f;
@@ -1493,7 +1508,6 @@ public final class Sales {
         JsonObject f = flow(c, J.obj("customerId", J.num(c.body, "customerId"), "customerName", J.str(c.body, "customerName"),
             "storeId", J.num(c.body, "storeId")), amount >= 0 ? CUSTOMER_PAYMENT : CUSTOMER_REFUND, CUSTOMER, Math.abs(amount), c.body);
         f.addProperty("balanceType", amount >= 0 ? 1 : 2);
-        f.addProperty("balanceFlowNum", J.str(f, "financeNo"));
         f.addProperty("realAmount", J.dbl(c.body, "realAmount"));
         f.addProperty("offerAmount", J.dbl(c.body, "offerAmount"));
         return new Reply(f);
