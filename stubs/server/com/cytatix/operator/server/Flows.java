@@ -136,7 +136,8 @@ final class Flows {
         return f.getAsJsonArray("operationEntityList");
     }
 
-    private static Call with(Call c, JsonObject body) {
+    /** The same request with another body (its session kept). */
+    static Call with(Call c, JsonObject body) {
         Call out = new Call(c.path, body, c.query, c.parts);
         out.session = c.session;
         return out;

@@ -795,9 +795,7 @@ public final class Purchases {
             JsonObject body = c.body.deepCopy();
             body.addProperty("supplierId", J.num(orders.get(0), "supplierId"));
             body.addProperty("amount", rest);
-            Call advance = new Call(c.path, body, c.query, c.parts);
-            advance.session = c.session;
-            server.routed("crm/supplier/gathering_or_refund").handle(advance);
+            server.routed("crm/supplier/gathering_or_refund").handle(Flows.with(c, body));
         }
         return new Reply(null);
     }

@@ -1588,9 +1588,7 @@ public final class Sales {
             body.addProperty("customerName", J.str(orders.get(0), "customerName"));
             body.addProperty("amount", rest);
             body.addProperty("realAmount", rest);
-            Call topUp = new Call(c.path, body, c.query, c.parts);
-            topUp.session = c.session;
-            customerFinance(topUp);
+            customerFinance(Flows.with(c, body));
         }
         return new Reply(null);
     }
