@@ -72,6 +72,36 @@ public final class Stock {
         registerFlow();
         registerCopyCheck();
         registerBatches();
+        registerWarehouses();
+    }
+
+    /**
+     * The company's warehouses (corp/warehouse/get_warehouses) in the order they were made: the app
+     * takes the first in use as a new sale line's lock warehouse and as the preset of its warehouse
+     * choice (OrderProductUtil). A product's detail (product/get_product_detail) gives each SKU a
+     * stock entry of each warehouse in use (ProductSkuModel.stocks), one that holds nothing at 0 and
+     * version 0: the stock editors take the entry of the warehouse they set.
+     */
+    private void registerWarehouses() {
+        server.route("corp/warehouse/get_warehouses", OperatorServer.Access.CORP, c -> new OperatorServer.Reply(J.array(
+            server.records.find(c.corp(), "Warehouse", w -> Generic.matches(w, c.body, "warehouseId")))));
+        server.route("product/get_product_detail", OperatorServer.Access.CORP, c -> {
+            OperatorServer.Reply r = server.generic.handle(server.catalog.get(c.path), c);
+            if (!r.data.isJsonObject() || (J.num(r.data.getAsJsonObject(), "productStatus") & 0x40) != 0) {
+                return r;
+            }
+            JsonObject p = r.data.getAsJsonObject().deepCopy();
+            for (JsonObject w : server.records.find(c.corp(), "Warehouse", h -> (J.num(h, "warehouseStatus") & 4) == 0)) {
+                for (JsonObject sku : J.objects(J.arr(p, "productSkuModels"))) {
+                    JsonArray stocks = J.arr(sku, "stocks");
+                    if (J.objects(stocks).stream().noneMatch(e -> J.num(e, "warehouseId") == J.num(w, "warehouseId"))) {
+                        stocks.add(J.obj("warehouseId", J.num(w, "warehouseId"), "stock", 0, "version", 0));
+                        sku.add("stocks", stocks);
+                    }
+                }
+            }
+            return new OperatorServer.Reply(p);
+        });
     }
 
     /**

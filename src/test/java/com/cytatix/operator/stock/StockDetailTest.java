@@ -3,10 +3,14 @@ package com.cytatix.operator.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
+import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
 import com.cytatix.operator.biz.stock.product.EditStockActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
@@ -83,6 +87,33 @@ public class StockDetailTest {
         RecyclerView stock = StockFixture.stockTab(s, StockFixture.stockOrder(2.5, new Product[] {rice}, 1).orderId);
         assertEquals("25", number(StockFixture.row(stock, "Warehouse 1")));
         assertFalse(StockFixture.editor(stock, "Warehouse 1").isFinishing());
+    }
+
+    /**
+     * A warehouse added to a company that keeps stock per warehouse holds none of a product: the
+     * product detail lists it at 0, and its stock is set to 15 from its row.
+     */
+    @Test
+    public void stockSetInTheNewWarehouseFromTheProductDetail() {
+        SignedIn s = SignedIn.company(server);
+        long second = StockFixture.warehouseSetup(server, s);
+        Product rice = StockFixture.product("Rice");
+        StockFixture.setStock(rice, StockFixture.firstWarehouse(server, s.corpId), 20);
+        ProductDetailActivity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity.class)
+            .putExtra("product_id", rice.productId).putExtra("module", 6));
+        RecyclerView stock = detail.findViewById(R.id.rv_stock);
+        SignedIn.waitFor(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 2);
+        SignedIn.laidOut(stock);
+        assertEquals("20", number(StockFixture.row(stock, "Warehouse 1")));
+        assertEquals("0", number(StockFixture.row(stock, "Warehouse 2")));
+
+        StockFixture.row(stock, "Warehouse 2").performClick();
+        NewEditStockActivity edit = SignedIn.next(NewEditStockActivity.class, null);
+        ((EditText) edit.findViewById(R.id.et_simple_stock)).setText("15");
+        edit.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(edit::isFinishing);
+        assertEquals(15, StockFixture.onHand(server, s.corpId, rice.productId, second), 0.001);
+        assertEquals(20, StockFixture.onHand(server, s.corpId, rice.productId, StockFixture.firstWarehouse(server, s.corpId)), 0.001);
     }
 
     /** The stock a row shows, as a plain number. */
