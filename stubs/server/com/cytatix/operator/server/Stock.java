@@ -91,7 +91,7 @@ public final class Stock {
                 return r;
             }
             JsonObject p = r.data.getAsJsonObject().deepCopy();
-            for (JsonObject w : server.records.find(c.corp(), "Warehouse", h -> (J.num(h, "warehouseStatus") & 4) == 0)) {
+            for (JsonObject w : warehousesInUse(c.corp())) {
                 for (JsonObject sku : J.objects(J.arr(p, "productSkuModels"))) {
                     JsonArray stocks = J.arr(sku, "stocks");
                     if (J.objects(stocks).stream().noneMatch(e -> J.num(e, "warehouseId") == J.num(w, "warehouseId"))) {
@@ -212,8 +212,13 @@ public final class Stock {
                 return id;
             }
         }
-        JsonObject w = server.records.first(corp, "Warehouse", r -> (J.num(r, "warehouseStatus") & 4) == 0);
-        return w == null ? 0 : J.num(w, "warehouseId");
+        List<JsonObject> inUse = warehousesInUse(corp);
+        return inUse.isEmpty() ? 0 : J.num(inUse.get(0), "warehouseId");
+    }
+
+    /** The company's warehouses in use, in the order they were made (bit 4 of warehouseStatus takes one out, BasicDataManager). */
+    private List<JsonObject> warehousesInUse(long corp) {
+        return server.records.find(corp, "Warehouse", w -> (J.num(w, "warehouseStatus") & 4) == 0);
     }
 
     /**
