@@ -602,7 +602,7 @@ public final class Customers {
         }
         if (pay > 0) {
             server.sales.flow(c, J.obj("customerId", customerId, "customerName", J.str(c.body, "customerName")),
-                Sales.CUSTOM_EXPENDITURE, Sales.CUSTOMER, pay, J.obj("payTypeId", J.num(c.body, "payTypeId"),
+                Sales.CUSTOM_EXPENDITURE, Sales.SALE, pay, J.obj("payTypeId", J.num(c.body, "payTypeId"),
                     "payTypeName", J.str(c.body, "payTypeName"), "remark", J.str(c.body, "payReMark")));
         }
         rebateLocks.remove(customerId, c.staff());

@@ -59,7 +59,6 @@ public final class Sales {
     static final int CUSTOM_EXPENDITURE = 7;
     static final int SALE = 1;
     static final int STOCK = 2;
-    static final int CUSTOMER = 3;
     static final java.util.Set<Long> INCOMES = java.util.Set.of(1L, 4L, 6L);
 
     private final OperatorServer server;
@@ -1509,7 +1508,7 @@ public final class Sales {
         t.addProperty("realBalance", J.dbl(t, "realBalance") + J.dbl(c.body, "realAmount"));
         t.addProperty("offerBalance", J.dbl(t, "offerBalance") + J.dbl(c.body, "offerAmount"));
         JsonObject f = flow(c, J.obj("customerId", J.num(c.body, "customerId"), "customerName", J.str(c.body, "customerName"),
-            "storeId", J.num(c.body, "storeId")), amount >= 0 ? CUSTOMER_PAYMENT : CUSTOMER_REFUND, CUSTOMER, Math.abs(amount), c.body);
+            "storeId", J.num(c.body, "storeId")), amount >= 0 ? CUSTOMER_PAYMENT : CUSTOMER_REFUND, SALE, Math.abs(amount), c.body);
         f.addProperty("balanceType", amount >= 0 ? 1 : 2);
         f.addProperty("realAmount", J.dbl(c.body, "realAmount"));
         f.addProperty("offerAmount", J.dbl(c.body, "offerAmount"));
