@@ -1238,7 +1238,7 @@ public final class Sales {
         for (JsonObject f : flows) {
             JsonObject order = server.records.get(c.corp(), "Order", J.num(f, "orderId"));
             orders.add(J.obj("orderId", J.num(f, "orderId"), "orderNum", J.str(f, "orderNum"), "amount", J.dbl(f, "amount"),
-                "completeStatusTime", J.num(order, "completeStatusTime"), "obsoleteTag", 0));
+                "completeStatusTime", J.num(order, "completeStatusTime"), "obsoleteTag", 0, "customType", 1));
             details.add(J.obj("payTypeId", J.num(f, "payTypeId"), "payTypeName", J.str(f, "payTypeName"), "amount", J.dbl(f, "amount"),
                 "financeNo", J.str(f, "financeNo"), "financeId", J.str(f, "financeId"), "balanceType", fromBalance ? 2 : 0));
             ids.add(J.str(f, "financeId"));

@@ -70,6 +70,21 @@ public class CustomerDebtTest {
         JsonObject trade = server.server().records(s.corpId, "Customer").get(0).getAsJsonObject("tradeCollectEntity");
         assertEquals(0, trade.get("salesDebt").getAsDouble(), 0.001);
         assertTrue(server.server().records(s.corpId, "FinanceFlow").size() >= 3);
+
+        // the settlement's detail lists both orders, and an order line opens that sales order
+        JsonObject cleared = server.server().records(s.corpId, "SettleRecord").stream().filter(r -> r.get("settleType").getAsInt() == 2)
+            .findFirst().get();
+        Activity settlement = s.open(com.cytatix.operator.biz.customer.settle.SettleDetailActivity.getStartIntent(clear,
+            cleared.get("id").getAsLong()));
+        androidx.recyclerview.widget.RecyclerView lines = settlement.findViewById(R.id.rv_order);
+        String second = orders.get(1).get("orderNum").getAsString();
+        SignedIn.waitFor(() -> lines.getAdapter() != null && CustomerFixture.withText(SignedIn.laidOut(lines), second) != null);
+        CustomerFixture.withText(lines, second).performClick();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(settlement).getNextStartedActivity();
+        assertEquals(com.cytatix.operator.biz.order.OrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(orders.get(1).get("orderId").getAsLong(), open.getLongExtra("order_id", -1));
+        Activity order = s.open(open);
+        SignedIn.waitFor(() -> CustomerFixture.withText(order.getWindow().getDecorView(), second) != null);
     }
 
     /**
