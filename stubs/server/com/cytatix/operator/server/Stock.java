@@ -265,8 +265,9 @@ public final class Stock {
     /**
      * The batches a rule takes a quantity (base units) of a SKU from in a warehouse (batchDeliveryType
      * 1 earliest expiry first, 2 latest expiry first, 3 earliest stocked in first, 4 latest stocked in
-     * first): each batch with stock left (on hand less locked) in that order gives what it has, the last
-     * one what remains. Answers the batch details (batchId, batchNo, dates, quantity in base units).
+     * first; by expiry, a batch without an expiry date after the dated ones): each batch with stock left
+     * (on hand less locked) in that order gives what it has, the last one what remains. Answers the batch
+     * details (batchId, batchNo, dates, quantity in base units).
      */
     List<JsonObject> allocate(long corp, long productId, long skuId, long warehouseId, double quantity, int rule) {
         long sku = skuId > 0 ? skuId : defaultSku(product(corp, productId));
@@ -274,7 +275,8 @@ public final class Stock {
         List<JsonObject> rows = server.records.find(corp, BATCH, b -> J.num(b, "productId") == productId && J.num(b, "skuId") == sku
             && J.num(b, "warehouseId") == warehouseId && J.dbl(b, "stock") - J.dbl(b, "lockStock") > 0.0001);
         Comparator<JsonObject> order = Comparator.comparingLong(b -> J.num(b, key));
-        rows.sort((rule % 2 == 1 ? order : order.reversed()).thenComparingLong(b -> J.num(b, "batchStockId")));
+        rows.sort(Comparator.comparing((JsonObject b) -> rule <= 2 && J.num(b, key) == 0)
+            .thenComparing(rule % 2 == 1 ? order : order.reversed()).thenComparingLong(b -> J.num(b, "batchStockId")));
         List<JsonObject> out = new ArrayList<>();
         double rest = quantity;
         for (int i = 0; i < rows.size() && rest > 0.0001; i++) {
