@@ -822,7 +822,8 @@ public final class Deliveries {
         if (J.num(o, "outboundType") == 0 && J.num(o, "associatedOrderId") > 0) {
             return;
         }
-        JsonObject doc = J.obj("orderId", J.num(o, "outboundOrderId"), "orderNum", J.str(o, "orderNo"));
+        JsonObject doc = J.obj("orderId", J.num(o, "outboundOrderId"), "orderNum", J.str(o, "orderNo"), "followId",
+            J.num(o, "followId"), "followName", J.str(o, "followName"));
         for (JsonObject l : outLines(c.corp(), J.num(o, "outboundOrderId"))) {
             for (JsonObject s : J.objects(J.arr(l, "skus"))) {
                 stock.move(c.corp(), J.num(l, "productId"), J.num(s, "skuId"), J.num(o, "warehouseId"), -sign * outBase(c, l, s), 0,
