@@ -1,10 +1,12 @@
 package com.cytatix.operator.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Draft sales orders: saved only at check-out, then confirmed, edited or deleted from their detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,11 @@ public class OrderDraftTest {
         assertEquals(2.0, locked(s, green), 0.001);
         assertEquals(3.0, locked(s, black), 0.001);
         assertEquals(85.0, order(s).get("receivable").getAsDouble(), 0.001);
+        // no print template: the preview tab says so only once it is shown, not on the detail's refresh
+        String noTemplate = detail.getString(R.string.config_template_first);
+        assertFalse(ShadowToast.showedToast(noTemplate));
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(ShadowToast.showedToast(noTemplate));
     }
 
     @Test

@@ -77,6 +77,14 @@ class OrderPreviewFragment : Hilt_OrderPreviewFragment<FragmentOrderPreviewBindi
         loadPreview()
     }
 
+    /** The pager shows this tab: the preview is loaded again, and a missing template told. */
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) {
+            loadPreview()
+        }
+    }
+
     fun loadPreview() {
         // Before the view exists the request waits for initData.
         if (binding == null || orderId == 0L) {
@@ -84,7 +92,10 @@ class OrderPreviewFragment : Hilt_OrderPreviewFragment<FragmentOrderPreviewBindi
         }
         val template = printManager.getTemplateByTypeSize(0, printManager.getDefaultTemplateSize())
         if (template == null) {
-            showToastResId(R.string.config_template_first)
+            // Told only while the preview tab is shown: the detail tab's refreshes reach here unseen.
+            if (userVisibleHint) {
+                showToastResId(R.string.config_template_first)
+            }
             return
         }
         val webPrinter = WebPrinter()
