@@ -546,10 +546,16 @@
 
   // ---- finance list (template type 7): the store's income and expense flows ------------------
 
+  // The dict's label of a flow's bizType; a custom flow (flowType 100 and up) goes by its own name.
+  var BIZ_TYPE_LABELS = {1: 'customer_receipt', 2: 'customer_refund', 3: 'supplier_pay', 4: 'supplier_refund', 5: 'share_benefit'};
+
   Bill.prototype.buildReceiptList = function () {
     var d = this.dict;
     var list = this.preview ? [] : (this.data.finance_list || []);
-    this.add({kind: 'title', text: str(this.template.name)});
+    var head = fields(this.template.head);
+    for (var h = 0; h < head.length; h++) {
+      this.headField(head[h], {});
+    }
     this.rule();
     var table = {
       kind: 'table',
@@ -566,7 +572,7 @@
       var who = f.customerName || f.payer || f.receiver || '';
       table.rows.push([
         fmtTime(f.createTime || f.payTime),
-        str(f.flowTypeName) + (who ? ' ' + who : ''),
+        str(f.flowType >= 100 ? f.flowTypeName : d[BIZ_TYPE_LABELS[f.bizType] || 'no_know_type']) + (who ? ' ' + who : ''),
         str(f.payTypeName),
         fmtNumber(f.amount, this.moneyScale)
       ]);
