@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.viewpager.widget.ViewPager;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
@@ -83,10 +83,10 @@ public class OrderDraftTest {
         assertEquals(2.0, locked(s, green), 0.001);
         assertEquals(3.0, locked(s, black), 0.001);
         assertEquals(85.0, order(s).get("receivable").getAsDouble(), 0.001);
-        // no print template: the preview tab says so only once it is shown, not on the detail's refresh
+        // no print template: the preview tab says so only once it is tapped, not on the detail's refresh
         String noTemplate = detail.getString(R.string.config_template_first);
         assertFalse(ShadowToast.showedToast(noTemplate));
-        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1).performClick();
         assertTrue(ShadowToast.showedToast(noTemplate));
     }
 

@@ -62,7 +62,7 @@ public class OrderDetailActivity extends InjectedActivity implements View.OnClic
         binding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-
+                binding.viewPager.setCurrentItem(position);
             }
 
             @Override
