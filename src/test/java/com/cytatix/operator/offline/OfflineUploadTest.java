@@ -14,6 +14,7 @@ import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -87,11 +88,7 @@ public class OfflineUploadTest {
 
         found.clear();
         detail.findViewById(R.id.ll_bottom).findViewsWithText(found, detail.getString(R.string.affirm), View.FIND_VIEWS_WITH_TEXT);
-        View affirm = found.get(0);
-        while (!affirm.hasOnClickListeners()) {
-            affirm = (View) affirm.getParent();
-        }
-        affirm.performClick();
+        SalesFixture.clickRow(found.get(0));
         SignedIn.waitFor(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         SignedIn.waitFor(() -> server.server().records(s.corpId, "Order").get(0).get("orderStatus").getAsInt() == 2

@@ -20,6 +20,7 @@ import com.cytatix.operator.remote.model.request.AddCustomFlow;
 import com.cytatix.operator.remote.model.request.OrderFinanceReq;
 import com.cytatix.operator.remote.model.request.OrderRefundReq;
 import com.cytatix.operator.remote.model.response.VoidResp;
+import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.supplier.SupplierFixture;
 import com.cytatix.operator.utils.PermissionConfig;
@@ -75,10 +76,7 @@ public class FundBillPrintTest {
             RecyclerView menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
             View[] print = new View[1];
             waitFor(() -> (print[0] = SupplierFixture.withText(SignedIn.laidOut(menu), fund.getString(R.string.print))) != null);
-            while (!print[0].hasOnClickListeners()) {
-                print[0] = (View) print[0].getParent();
-            }
-            print[0].performClick();
+            SalesFixture.clickRow(print[0]);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
             Activity entry = s.open(SignedIn.started());
             waitFor(entry::isFinishing);

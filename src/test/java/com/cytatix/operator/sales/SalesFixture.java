@@ -267,7 +267,7 @@ public final class SalesFixture {
     }
 
     /** Clicks the row (the nearest parent that takes clicks) that shows the view. */
-    static void clickRow(View v) {
+    public static void clickRow(View v) {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
