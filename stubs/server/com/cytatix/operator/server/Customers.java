@@ -34,6 +34,9 @@ public final class Customers {
     /** QrcodeRebateCustomer.type values. */
     private static final int REBATE_ON = 1;
     private static final int REBATE_OFF = 2;
+    /** FinanceFlow bizType and flowType of a rebate payout. */
+    private static final int REBATE_PAYOUT = 5;
+    private static final int REBATE_FLOW = 12;
     private static final String VISIT = "Visit";
     /** The kind of the company's walk-in customer where it is none of its customers. */
     static final String WALK_IN = "WalkIn";
@@ -575,7 +578,7 @@ public final class Customers {
         return OperatorServer.page(rows, c.body).extend(J.obj("totalUnfinishedRebate", open));
     }
 
-    /** Pays a customer's chosen rebate orders out (a money flow out), under the caller's lock. */
+    /** Pays a customer's chosen rebate orders out (a rebate flow naming them), under the caller's lock. */
     private Reply payRebates(Call c) {
         long customerId = J.num(c.body, "customerId");
         Long holder = rebateLocks.get(customerId);
@@ -596,14 +599,16 @@ public final class Customers {
         if (chosen.isEmpty() || pay < 0 || pay > owed + 0.0001) {
             throw new Fault(OperatorServer.BAD_REQUEST, "choose rebate orders and pay at most what they come to");
         }
+        List<String> numbers = new ArrayList<>();
         for (JsonObject r : chosen) {
             r.addProperty("paid", true);
             r.addProperty("payTime", System.currentTimeMillis());
+            numbers.add(J.str(r, "orderNum"));
         }
         if (pay > 0) {
-            server.sales.flow(c, J.obj("customerId", customerId, "customerName", J.str(c.body, "customerName")),
-                Sales.CUSTOM_EXPENDITURE, Sales.SALE, pay, J.obj("payTypeId", J.num(c.body, "payTypeId"),
-                    "payTypeName", J.str(c.body, "payTypeName"), "remark", J.str(c.body, "payReMark")));
+            server.sales.flow(c, J.obj("customerId", customerId, "customerName", J.str(c.body, "customerName"),
+                "orderNum", String.join(",", numbers)), REBATE_PAYOUT, Sales.SALE, pay, J.obj("payTypeId", J.num(c.body, "payTypeId"),
+                    "payTypeName", J.str(c.body, "payTypeName"), "remark", J.str(c.body, "payReMark"))).addProperty("flowType", REBATE_FLOW);
         }
         rebateLocks.remove(customerId, c.staff());
         return new Reply(null);

@@ -26,6 +26,8 @@ final class Returns {
     static final int CONFIRMED = 1;
     static final int FINISHED = 2;
     static final int CANCELLED = 3;
+    /** ReturnOrderTaskResp.DeliveryTask.orderStatus of a done delivery order: finished. */
+    private static final int DELIVERY_FINISHED = 6;
     private static final String RETURN = "ReturnOrder";
     private static final String LINE = "ReturnLine";
 
@@ -65,7 +67,7 @@ final class Returns {
         return server.sales.lines(corp, LINE, "returnOrderId", J.num(ret, "orderId"));
     }
 
-    /** The sales order's delivery orders, for the return screen to pick one. */
+    /** The sales order's delivery orders, for the return screen to pick one (a done one reads as finished). */
     private Reply deliveries(Call c) {
         JsonObject order = server.sales.order(c);
         JsonArray list = new JsonArray();
@@ -73,7 +75,7 @@ final class Returns {
             && J.num(d, "orderStatus") != Deliveries.VOID)) {
             list.add(J.obj("dvyOrderId", J.num(d, "dvyOrderId"), "dvyTaskId", J.num(d, "dvyTaskId"), "orderNo", J.str(d, "orderNo"),
                 "createTime", J.num(d, "createTime"), "modifyTime", J.num(d, "modifyTime"), "distributor", J.str(d, "followName"),
-                "orderStatus", J.num(d, "orderStatus")));
+                "orderStatus", J.num(d, "orderStatus") == Deliveries.DONE ? DELIVERY_FINISHED : J.num(d, "orderStatus")));
         }
         JsonObject task = server.records.first(c.corp(), "Delivery", t -> J.num(t, "saleOrderId") == J.num(order, "orderId"));
         return new Reply(J.obj("corpId", c.corp(), "orderId", J.num(order, "orderId"), "dvyTaskId",

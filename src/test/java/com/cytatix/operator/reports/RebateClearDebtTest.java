@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.more.fund.FundActivity;
+import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
 import com.cytatix.operator.biz.shareBenefit.clearDebt.RebateClearDebtActivity;
 import com.cytatix.operator.biz.shareBenefit.clearDebt.debtList.RebateDebtListActivity;
@@ -19,6 +21,7 @@ import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.settings.Screens;
+import com.cytatix.operator.supplier.SupplierFixture;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.ArrayList;
@@ -31,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Clearing a customer's rebate debt from the drawer's rebate customers: the customer's open
  * rebate orders are chosen by month and paid out. Rebate orders arise from rules set on the
- * marketing web pages, which can't be had, so the stand-in is handed two (a test-only call).
+ * marketing web pages, which can't be had, so the stand-in is handed two (a test-only call). The
+ * payout shows in the fund as a rebate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RebateClearDebtTest {
@@ -79,5 +83,17 @@ public class RebateClearDebtTest {
         for (JsonObject order : server.server().records(s.corpId, "RebateOrder")) {
             assertTrue(order.toString(), order.get("paid").getAsBoolean());
         }
+
+        // the payout reads as a rebate in the fund, and its detail lists the orders paid
+        FundActivity fund = s.open(FundActivity.class);
+        RecyclerView flows = fund.findViewById(R.id.rv_record);
+        waitFor(() -> (row[0] = Screens.row(flows, R.id.tv_flow_type, fund.getString(R.string.share_benefit))) != null);
+        row[0].performClick();
+        FlowDetailActivity detail = s.open(SignedIn.started());
+        TextView type = detail.findViewById(R.id.tv_type);
+        waitFor(() -> fund.getString(R.string.share_benefit).contentEquals(type.getText()));
+        RecyclerView numbers = SignedIn.laidOut((RecyclerView) detail.findViewById(R.id.rv_order_number));
+        assertEquals(2, numbers.getChildCount());
+        assertTrue(SupplierFixture.withText(numbers, "XS-101") != null && SupplierFixture.withText(numbers, "XS-102") != null);
     }
 }

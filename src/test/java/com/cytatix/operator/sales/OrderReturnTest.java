@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cytatix.operator.biz.delivery.DeliveryListActivity;
+import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.orderrefund.OrderRefundActivity;
 import com.cytatix.operator.biz.order.orderreturn.OrderReturnActivity;
@@ -21,12 +24,14 @@ import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sales returns: the return screen of a shipped order, opened from the order's detail, and the checks it makes. */
+/** Sales returns: the return screen of a shipped order (or one sent through delivery), opened from the order's detail, and the checks it makes. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReturnTest {
     @ClassRule
@@ -38,15 +43,25 @@ public class OrderReturnTest {
      * server would for such a company; the app loads the company again).
      */
     static OrderReturnActivity returnScreen(SignedIn s, String paid) {
-        // the return screen stacks its rows under the list: a phone's height leaves the list room
-        RuntimeEnvironment.setQualifiers("w360dp-h740dp");
-        Stock.setCorpVersion(server.server(), s.corpId, 1);
-        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadCorporation(cb));
-        OrderDetailActivity detail = SalesFixture.placedOrder(server, s, paid);
+        OrderDetailActivity detail = placedOrder(s, paid);
         SalesFixture.option(detail, detail.getString(R.string.shipped));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         SignedIn.waitFor(() -> SalesFixture.records(server, s, "Order").get(0).get("deliveryStatus").getAsInt() == 2
             && SalesFixture.shown(detail, detail.getString(R.string.shipped)) == null);
+        return opened(detail);
+    }
+
+    /** The placed order's detail, in the edition with warehouses. */
+    static OrderDetailActivity placedOrder(SignedIn s, String paid) {
+        // the return screen stacks its rows under the list: a phone's height leaves the list room
+        RuntimeEnvironment.setQualifiers("w360dp-h740dp");
+        Stock.setCorpVersion(server.server(), s.corpId, 1);
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadCorporation(cb));
+        return SalesFixture.placedOrder(server, s, paid);
+    }
+
+    /** The detail's "Return": the return screen, its two products listed. */
+    static OrderReturnActivity opened(OrderDetailActivity detail) {
         SalesFixture.option(detail, detail.getString(R.string.sales_return));
         OrderReturnActivity screen = SignedIn.next(OrderReturnActivity.class, null);
         RecyclerView products = screen.findViewById(R.id.rv_product);
@@ -86,7 +101,11 @@ public class OrderReturnTest {
 
     /** Takes back one of each of the two products (12.5 + 20) of an order paid {@code paid} (null: all) with a reason, and saves: the return's detail opens. */
     static OrderReturnDetailActivity createdReturn(SignedIn s, String paid) {
-        OrderReturnActivity screen = returnScreen(s, paid);
+        return saved(returnScreen(s, paid));
+    }
+
+    /** Takes back one of each of the screen's two products with a reason, and saves: the return's detail opens. */
+    static OrderReturnDetailActivity saved(OrderReturnActivity screen) {
         RecyclerView products = screen.findViewById(R.id.rv_product);
         // both lines chosen for this return
         for (int i = 0; i < 2; i++) {
@@ -104,6 +123,32 @@ public class OrderReturnTest {
         reason.findViewById(R.id.tv_save).performClick();
         screen.findViewById(R.id.tv_save).performClick();
         return SignedIn.next(OrderReturnDetailActivity.class, null);
+    }
+
+    /** A sale sent out through its delivery task (all picked, completed): its return is made against the delivery order. */
+    @Test
+    public void returnsAgainstTheDeliveryOrder() {
+        SignedIn s = SignedIn.company(server);
+        OrderDetailActivity detail = placedOrder(s, null);
+        ActivityController<DeliveryListActivity> tasks = Robolectric.buildActivity(DeliveryListActivity.class).setup();
+        RecyclerView list = tasks.get().findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        SignedIn.laidOut(list).getChildAt(0).findViewById(R.id.ll_shipper).performClick();
+        DeliveryOperationActivity pick = SignedIn.next(DeliveryOperationActivity.class, tasks);
+        SignedIn.waitFor(() -> "2".contentEquals(((TextView) pick.findViewById(R.id.tv_product_count)).getText()));
+        pick.findViewById(R.id.tv_complete).performClick();
+        SignedIn.waitFor(() -> SalesFixture.records(server, s, "DeliveryOrder").size() == 1);
+        JsonObject fh = SalesFixture.records(server, s, "DeliveryOrder").get(0);
+
+        // "Yes" is chosen, and the picker lists the delivery order
+        OrderReturnActivity screen = opened(detail);
+        assertTrue(((RadioButton) screen.findViewById(R.id.rb_delivery_yes)).isChecked());
+        screen.findViewById(R.id.sji_order).performClick();
+        RecyclerView picker = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+        SignedIn.waitFor(() -> SalesFixture.row(picker, fh.get("orderNo").getAsString()) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        saved(screen);
+        assertEquals(fh.get("dvyOrderId").getAsLong(), SalesFixture.records(server, s, "ReturnOrder").get(0).get("dvyOrderId").getAsLong());
     }
 
     /** The order paid 40 of its 85: it still owes more than the return, whose money is refunded as its detail offers. */
