@@ -337,7 +337,7 @@
     var t = f.type;
     var now = new Date().getTime();
     switch (t) {
-      case 0:
+      case 0: return; // the logo: a picture, no text
       case 1:
         if (f.name) {
           this.add({kind: 'title', text: f.name});
@@ -419,7 +419,7 @@
 
     var hasTitle = false;
     for (i = 0; i < head.length; i++) {
-      hasTitle = hasTitle || ((head[i].type === 0 || head[i].type === 1) && head[i].name);
+      hasTitle = hasTitle || (head[i].type === 1 && head[i].name);
     }
     if (!hasTitle && this.template.name) {
       this.add({kind: 'title', text: this.template.name});
@@ -574,13 +574,13 @@
         fmtTime(f.createTime || f.payTime),
         str(f.flowType >= 100 ? f.flowTypeName : d[BIZ_TYPE_LABELS[f.bizType] || 'no_know_type']) + (who ? ' ' + who : ''),
         str(f.payTypeName),
-        fmtNumber(f.amount, this.moneyScale)
+        fmtNumber(f.financeType === 3 ? Math.abs(num(f.amount)) : f.amount, this.moneyScale) // a custom flow unsigned, as the fund list
       ]);
     }
     this.add(table);
     this.rule();
     this.kv(d.total_revenue, this.money(this.extra.incomeAmount), true);
-    this.kv(d.total_expend, this.money(this.extra.expendAmount), true);
+    this.kv(d.total_expend, this.money(-num(this.extra.expendAmount)), true); // stored negative; the fund screen shows it positive
   };
 
   // ---- finance statement (template types 9, 10 and 11) of a customer or supplier --------------

@@ -381,7 +381,7 @@ public final class Printing {
             "spec", "Specification");
         List<JsonObject> items = tpl == null ? new ArrayList<>() : J.objects(J.arr(tpl, "items"));
         items.removeIf(i -> J.has(i, "select") && !J.bool(i, "select"));
-        items.sort(Comparator.comparingLong((JsonObject i) -> J.num(i, "line")).thenComparingLong(i -> J.num(i, "sortNum")));
+        items.sort(Comparator.comparingLong(i -> J.num(i, "sortNum")));
         List<String> keys = new ArrayList<>();
         items.forEach(i -> keys.add(J.str(i, "itemKey")));
         if (keys.isEmpty()) {

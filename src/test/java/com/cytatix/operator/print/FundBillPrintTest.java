@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowSettings;
 public class FundBillPrintTest {
     @Rule public ServerRule server = new ServerRule();
 
-    /** The company's name heads the bill, and each flow prints its type: a sale's payment, its refund, a custom expense. */
+    /**
+     * The company's name heads the bill, and each flow prints its type: a sale's payment, its refund, a custom expense;
+     * the expense and the total spent print as the fund screen shows them.
+     */
     @Test
     public void flowBillHasTheCompanyAndEachFlowsType() throws Exception {
         SignedIn s = SignedIn.company(server);
@@ -89,7 +92,9 @@ public class FundBillPrintTest {
             // each row: time, type, pay type
             assertTrue(text, text.contains(" " + app.getString(R.string.customer_receipt) + " Cash\n"));
             assertTrue(text, text.contains(" " + app.getString(R.string.customer_refund) + " Cash\n"));
-            assertTrue(text, text.contains(" Rent Cash\n"));
+            // a custom expense's amount and the total spent unsigned, as the fund screen shows them
+            assertTrue(text, java.util.regex.Pattern.compile(" Rent Cash\n +12\\.00\n").matcher(text).find());
+            assertTrue(text, text.contains(app.getString(R.string.total_expenditure) + ": 17.00\n"));
         }
     }
 }

@@ -50,6 +50,7 @@ public class ProductLabelTest {
         ReceiptManager print = DIProvider.getStockManager().getPrintManager();
         AddProductActivity form = s.open(AddProductActivity.class); // the product, made on its form
         ((EditText) form.findViewById(R.id.et_product_name)).setText("Jasmine tea");
+        ((EditText) form.findViewById(R.id.et_product_number)).setText("JT-01");
         form.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
             && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null); // not a loading dialog
@@ -72,7 +73,8 @@ public class ProductLabelTest {
             LabelPrintTemplate.ItemsBean item = new LabelPrintTemplate.ItemsBean();
             item.itemKey = key;
             item.select = true;
-            item.line = template.items.size();
+            item.line = 2 - template.items.size(); // as the app makes them: the name takes two lines, the number one
+            item.sortNum = template.items.size() + 1;
             template.items.add(item);
         }
         SignedIn.call(cb -> print.addOrUpdateCloudTemplate2(template, cb));
@@ -120,9 +122,10 @@ public class ProductLabelTest {
         assertEquals(printerRec.get("deviceId").getAsLong(), job.get("deviceId").getAsLong());
         List<JsonObject> templatesRec = server.server().records(s.corpId, "LabelPrintTemplate");
         assertEquals(templatesRec.get(0).get("templateId").getAsLong(), job.get("templateId").getAsLong());
-        JsonObject label = job.getAsJsonArray("labels").get(0).getAsJsonObject(); // the printer's commands: the name, twice
+        JsonObject label = job.getAsJsonArray("labels").get(0).getAsJsonObject(); // the printer's commands: the name, then the number, twice
         String commands = new String(java.util.Base64.getDecoder().decode(label.getAsJsonArray("instructions").get(0).getAsString()),
             java.nio.charset.StandardCharsets.UTF_8);
-        assertTrue(commands, commands.contains("\"Jasmine tea\"") && commands.contains("PRINT 1,2"));
+        assertTrue(commands, commands.contains("\"Jasmine tea\"") && commands.indexOf("Jasmine tea") < commands.indexOf("JT-01")
+            && commands.contains("PRINT 1,2"));
     }
 }
