@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
+import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.server.ServerRule;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A customer's balance: top up, refund (at most the paid-in part), and the balance flow. */
+/** A customer's balance: top up, refund (at most the paid-in part), the balance flow, and the fund's rows of them. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerBalanceTest {
     @Rule public ServerRule server = new ServerRule();
@@ -97,5 +98,10 @@ public class CustomerBalanceTest {
         View row = SignedIn.laidOut(rows).getChildAt(0);
         assertEquals(flow.getString(R.string.give_sum), ((TextView) row.findViewById(R.id.tv_balance_type)).getText().toString());
         assertEquals(20, Double.parseDouble(((TextView) row.findViewById(R.id.tv_expense)).getText().toString()), 0.001);
+
+        // the fund lists the balance flows under the customer side's category, "Sales"
+        RecyclerView fund = s.open(FundActivity.class).findViewById(R.id.rv_record);
+        SignedIn.waitFor(() -> SignedIn.laidOut(fund).findViewById(R.id.tv_flow_type) != null);
+        assertEquals("Sales", ((TextView) fund.findViewById(R.id.tv_flow_type)).getText().toString());
     }
 }
