@@ -154,8 +154,8 @@ public class CustomerDebtTest {
         Activity records = CustomerFixture.click(s, detail, R.id.rl_closing_cost);
         androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rv_settle);
         SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-            && SignedIn.laidOut(list).findViewById(R.id.ll) != null);
-        SignedIn.laidOut(list).findViewById(R.id.ll).performClick();
+            && SignedIn.laidOut(list).findViewById(R.id.tv_time) != null);
+        com.cytatix.operator.sales.SalesFixture.clickRow(SignedIn.laidOut(list).findViewById(R.id.tv_time)); // tap the row's time
         android.content.Intent open = org.robolectric.Shadows.shadowOf(records).getNextStartedActivity();
         assertEquals(server.server().records(s.corpId, "SettleRecord").get(0).get("id").getAsLong(), open.getLongExtra("settle_id", -1));
         Activity settlement = s.open(open);
