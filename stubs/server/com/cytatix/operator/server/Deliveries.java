@@ -203,7 +203,7 @@ public final class Deliveries {
         }
         for (String[] k : new String[][] {{"customerId", "customerId"}, {"customerName", "customerName"},
             {"customerPhone", "customerPhone"}, {"customerEmail", "customerEmail"}, {"customerAddress", "customerAddress"},
-            {"customerCompany", "customerCompany"}, {"warehouseId", "warehouseId"}, {"warehouseName", "warehouseName"},
+            {"customerCompany", "customerCompany"},
             {"followId", "followId"}, {"followName", "followName"}, {"saleOrderNo", "orderNum"}, {"remark", "remark"},
             {"remarkImage", "remarkImage"}, {"orderExtendEntity", "orderExtendEntity"}, {"source", "source"},
             {"createTime", "createTime"}, {"printCount", "printCount"}, {"storeId", "storeId"}}) {
@@ -213,6 +213,10 @@ public final class Deliveries {
         double real = 0;
         double onHand = 0;
         List<JsonObject> lines = saleLines(c.corp(), order);
+        // the warehouse the goods go out from: where the order's lines hold them
+        long from = stock.saleWarehouse(c.corp(), order, lines.isEmpty() ? null : lines.get(0));
+        t.addProperty("warehouseId", from);
+        t.addProperty("warehouseName", name(c.corp(), from));
         for (JsonObject l : lines) {
             for (JsonObject d : J.objects(J.arr(l, "details"))) {
                 should += Sales.baseQty(d);

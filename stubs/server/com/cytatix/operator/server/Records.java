@@ -19,8 +19,9 @@ final class Records {
     private final Map<Long, Map<String, LinkedHashMap<Long, JsonObject>>> bin = new HashMap<>();
     private final Function<String, String> idFieldOf;
     private long seq = 10000;
-    /** The first digits of a new id of these kinds, by which the app tells what a money flow's order is (FlowDetailActivity). */
-    private static final Map<String, String> PREFIXES = Map.of("Order", "1043", "StockOrder", "1064");
+    /** The first digits of a new id of these kinds, by which the app tells what a money or stock flow's order is (FlowDetailActivity, StockFlowActivity). */
+    private static final Map<String, String> PREFIXES = Map.of("Order", "1043", "StockOrder", "1064", "TransferOrder", "1081",
+        "OutBoundDeliveryOrder", "1428");
 
     Records(Function<String, String> idFieldOf) {
         this.idFieldOf = idFieldOf;

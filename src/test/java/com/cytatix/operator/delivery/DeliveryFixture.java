@@ -7,6 +7,7 @@ import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.SaleOrderData;
+import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.response.VoidResp;
@@ -16,6 +17,7 @@ import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** Shared by the delivery tests: stocked products and a sales order made through the app's API, stock read back. */
@@ -69,6 +71,15 @@ final class DeliveryFixture {
             api().updateShoppingCartProduct(line).blockingFirst();
         }
         return api().addOrder(new AddSaleOrderReq()).blockingFirst().data.saleOrder;
+    }
+
+    /** As {@link #saleOrder}, the cart sent back first as the check-out sends it, with no warehouse chosen (warehouseId 0). */
+    static Order checkedOut(double qty, double price, List<Product> products) {
+        ShoppingCart cart = api().getShoppingCart(KpOperatorApiManager.create(new HashMap<>())).blockingFirst().data;
+        cart.warehouseId = 0;
+        cart.warehouseName = "";
+        api().updateShoppingCart(cart).blockingFirst();
+        return saleOrder(qty, price, products);
     }
 
     /** What the stand-in holds of a product in one warehouse. */

@@ -9,14 +9,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.WarehouseActivity;
+import com.cytatix.operator.biz.delivery.DeliveryListActivity;
 import com.cytatix.operator.biz.outBoundDelivery.OutBoundDeliveryOrderListFragment;
 import com.cytatix.operator.biz.outBoundDelivery.detail.OutBoundOrderDetailActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.OutBoundDeliveryOrder;
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProduct;
 import com.cytatix.operator.pojo.OutBoundDeliveryOrderProductDetail;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.server.Stock;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +84,27 @@ public class OutboundOrderListTest {
         for (Product p : products) {
             assertEquals(6, DeliveryFixture.onHand(server, s.corpId, p.productId, warehouse), 1e-9);
         }
+    }
+
+    /** The stock-out tab's "Delivery tasks" lists the tasks of orders placed with no warehouse chosen, as many as it counts. */
+    @Test
+    public void deliveryTasksAreListed() {
+        SignedIn s = SignedIn.company(server);
+        Stock.setCorpVersion(server.server(), s.corpId, 1); // the edition with delivery tasks, as the real server sets it
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadCorporation(cb));
+        List<Product> products = DeliveryFixture.products(server, s.corpId, 10, "Apple", "Pear");
+        DeliveryFixture.checkedOut(2, 1.5, products);
+        DeliveryFixture.checkedOut(3, 1.5, products.subList(0, 1));
+
+        ActivityController<WarehouseActivity> tabs = Robolectric.buildActivity(WarehouseActivity.class).setup();
+        tabs.get().findViewById(R.id.overhang_radio_button).performClick();
+        SignedIn.waitFor(() -> list(tabs.get()) != null);
+        TextView count = tabs.get().findViewById(R.id.tv_delivery_task_count);
+        SignedIn.waitFor(() -> count.isShown() && "2".contentEquals(count.getText()));
+        tabs.get().findViewById(R.id.ll_delivery_task).performClick();
+        DeliveryListActivity tasks = SignedIn.next(DeliveryListActivity.class, tabs);
+        RecyclerView rows = tasks.findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
     }
 
     private static RecyclerView list(WarehouseActivity screen) {

@@ -23,16 +23,20 @@ import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.pojo.TransferOrder;
+import com.cytatix.operator.pojo.TransferOrderProduct;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.AddOrUpdateStockOrderRequest;
 import com.cytatix.operator.remote.model.request.AddStockOrderFinanceRequest;
+import com.cytatix.operator.remote.model.request.AddTransferOrderReq;
 import com.cytatix.operator.remote.model.request.EditStockRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.server.Stock;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared by the stock tests: products and stock orders made through the app's API, and stock read back from the stand-in. */
@@ -200,6 +204,22 @@ final class StockFixture {
         setStock(product, firstWarehouse(server, s.corpId), 10);
         setStock(product, second, 4);
         return product;
+    }
+
+    /** Transfers qty of a product from the first warehouse to the second, completed as the transfer cart's checkout sends it. */
+    static TransferOrder transfer(ServerRule server, SignedIn s, Product product, double qty) {
+        List<JsonObject> warehouses = server.server().records(s.corpId, "Warehouse");
+        TransferOrderProduct line = new TransferOrderProduct();
+        line.productId = product.productId;
+        line.fromWarehouseId = warehouses.get(0).get("warehouseId").getAsLong();
+        line.quantity = qty;
+        line.quantityUnitRatio = 1;
+        api().updateTransferOrderProduct(line).blockingFirst();
+        AddTransferOrderReq req = new AddTransferOrderReq();
+        req.fromWarehouseId = line.fromWarehouseId;
+        req.toWarehouseId = warehouses.get(1).get("warehouseId").getAsLong();
+        req.orderStatus = 1;
+        return api().addTransferOrder(req).blockingFirst().data.transferOrderEntity;
     }
 
     /** Adds a supplier as the supplier form does; returns its id. */

@@ -14,15 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.stock.product.EditStockActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
+import com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.StockOrder;
+import com.cytatix.operator.pojo.TransferOrder;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +45,14 @@ public class StockFlowTest {
      * order's line, as the app does.
      */
     private StockFlowActivity openFlow() {
+        return openFlow(rice -> { });
+    }
+
+    /** As {@link #openFlow()}, the step done with Rice once it is stocked. */
+    private StockFlowActivity openFlow(Consumer<Product> step) {
         s = SignedIn.company(server);
         Product rice = StockFixture.bagsInTwoWarehouses(server, s, "Rice");
+        step.accept(rice);
         StockOrder received = StockFixture.stockOrder(2.5, new Product[] {rice}, 5);
         Activity task = StockFixture.task(s, received.orderId);
         ((CompoundButton) task.findViewById(R.id.sc_all)).setChecked(true);
@@ -118,6 +127,23 @@ public class StockFlowTest {
         String summary = ((TextView) flow.findViewById(R.id.tv_summary)).getText().toString();
         assertEquals(summary, List.of(flow.getString(R.string.residual_inventory), flow.getString(R.string.in_stock) + "5bag"),
             List.of(summary.split("；")).stream().map(x -> x.replaceAll("^(" + flow.getString(R.string.residual_inventory) + ").*", "$1")).toList());
+    }
+
+    /** A transfer's flow row opens the transfer's detail. */
+    @Test
+    public void transferRowOpensTheTransfer() {
+        TransferOrder[] moved = new TransferOrder[1];
+        StockFlowActivity flow = openFlow(rice -> moved[0] = StockFixture.transfer(server, s, rice, 3));
+        RecyclerView list = flow.findViewById(R.id.rv_stock_flow);
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        SignedIn.laidOut(list);
+        View row = findText(list, flow.getString(R.string.transfer_out));
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TransferOrderDetailActivity detail = SignedIn.next(TransferOrderDetailActivity.class, null);
+        SignedIn.waitFor(() -> moved[0].orderNo.contentEquals(((TextView) detail.findViewById(R.id.tv_order_num)).getText()));
     }
 
     private static View findText(View v, String text) {
