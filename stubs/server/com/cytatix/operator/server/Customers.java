@@ -34,9 +34,6 @@ public final class Customers {
     /** QrcodeRebateCustomer.type values. */
     private static final int REBATE_ON = 1;
     private static final int REBATE_OFF = 2;
-    /** FinanceFlow bizType and flowType of a rebate payout. */
-    private static final int REBATE_PAYOUT = 5;
-    private static final int REBATE_FLOW = 12;
     private static final String VISIT = "Visit";
     /** The kind of the company's walk-in customer where it is none of its customers. */
     static final String WALK_IN = "WalkIn";
@@ -607,8 +604,8 @@ public final class Customers {
         }
         if (pay > 0) {
             server.sales.flow(c, J.obj("customerId", customerId, "customerName", J.str(c.body, "customerName"),
-                "orderNum", String.join(",", numbers)), REBATE_PAYOUT, Sales.SALE, pay, J.obj("payTypeId", J.num(c.body, "payTypeId"),
-                    "payTypeName", J.str(c.body, "payTypeName"), "remark", J.str(c.body, "payReMark"))).addProperty("flowType", REBATE_FLOW);
+                "orderNum", String.join(",", numbers)), Sales.REBATE, Sales.SALE, pay, J.obj("payTypeId", J.num(c.body, "payTypeId"),
+                    "payTypeName", J.str(c.body, "payTypeName"), "remark", J.str(c.body, "payReMark")));
         }
         rebateLocks.remove(customerId, c.staff());
         return new Reply(null);

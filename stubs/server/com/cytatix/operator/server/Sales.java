@@ -55,6 +55,7 @@ public final class Sales {
     static final int CUSTOMER_REFUND = 2;
     static final int SUPPLIER_PAYMENT = 3;
     static final int SUPPLIER_REFUND = 4;
+    static final int REBATE = 5;
     static final int CUSTOM_INCOME = 6;
     static final int CUSTOM_EXPENDITURE = 7;
     static final int SALE = 1;
@@ -1358,7 +1359,7 @@ public final class Sales {
     JsonObject flow(Call c, JsonObject doc, int bizType, int financeType, double amount, JsonObject finance) {
         JsonObject staff = server.auth.staff(c);
         JsonObject supplier = server.records.get(c.corp(), "Supplier", J.num(doc, "supplierId"));
-        long flowType = J.num(doc, "orderId") > 0 ? 1 : bizType == CUSTOMER_PAYMENT || bizType == SUPPLIER_PAYMENT ? 3
+        long flowType = J.num(doc, "orderId") > 0 ? 1 : bizType == REBATE ? 12 : bizType == CUSTOMER_PAYMENT || bizType == SUPPLIER_PAYMENT ? 3
             : bizType == CUSTOMER_REFUND || bizType == SUPPLIER_REFUND ? 4 : 0;
         JsonObject f = J.obj("bizType", bizType, "financeType", financeType, "type", J.num(doc, "orderId") > 0 ? 1 : 2,
             "flowType", flowType, "amount", amount, "orderId", J.num(doc, "orderId"),
