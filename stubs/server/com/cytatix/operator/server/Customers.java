@@ -58,7 +58,7 @@ public final class Customers {
         server.route("crm/customer/customer/query", Access.CORP, c -> {
             long id = J.num(c.body, "customerId");
             JsonObject customer = customer(c, id);
-            clearing(c.corp(), customer);
+            clearing(c.corp(), customer).addProperty("latestSettleTime", latestSettle(c.corp(), "customerId", id));
             customer = customer.deepCopy();
             customer.add("addressList", J.array(server.records.find(c.corp(), "Address", a -> J.num(a, "customerId") == id)));
             return new Reply(customer);
@@ -162,6 +162,7 @@ public final class Customers {
         // a supplier with its totals (there are totals from the start, if all nought)
         server.route("crm/supplier/query_supplier_detail", Access.CORP, c -> {
             JsonObject supplier = supplier(c, J.num(c.body, "supplierId"));
+            Sales.supplierTrade(supplier).addProperty("latestSettleTime", latestSettle(c.corp(), "supplierId", J.num(supplier, "supplierId")));
             long up = J.num(supplier, "supCorpId");
             if (up != 0 && server.copies.linked(c.corp(), up)) {
                 // one that stands for a linked upper company offers its products (pfUpstreamId)
@@ -271,6 +272,15 @@ public final class Customers {
         t.addProperty("arrearSaleOrderStatus", owing);
         t.addProperty("realClearAccountAmount", owed);
         return t;
+    }
+
+    /**
+     * When the newest settlement of a customer or supplier (by the field naming it) was made, as its settlements list
+     * shows it (void ones too); 0 when it has none. No supplier settlements are made here (purchase payments make flows only).
+     */
+    private long latestSettle(long corp, String field, long id) {
+        return server.records.find(corp, "SettleRecord", r -> J.num(r, field) == id).stream()
+            .mapToLong(r -> J.num(r, "createTime")).max().orElse(0);
     }
 
     /** The company's settings for a platform supplier company, made empty on first asking. */

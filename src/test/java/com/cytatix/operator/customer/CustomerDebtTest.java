@@ -143,7 +143,10 @@ public class CustomerDebtTest {
         assertEquals(15, number(topUp, R.id.tv_debt), 0.001);
     }
 
-    /** Settlement records → the one the check-out payment made → void: the order owes that payment again, its flow is void. */
+    /**
+     * Settlement records (the detail's row shows the day of the latest) → the one the check-out payment made → void: the
+     * order owes that payment again, its flow is void.
+     */
     @Test
     public void voidsASettlement() {
         SignedIn s = SignedIn.company(server);
@@ -151,6 +154,11 @@ public class CustomerDebtTest {
         long tea = CustomerFixture.product(server, s, "White tea", 12);
         CustomerFixture.creditSale(s, c, tea, "5", "20");
         CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(
+            server.server().records(s.corpId, "SettleRecord").get(0).get("createTime").getAsLong()));
+        SignedIn.waitFor(() -> detail.findViewById(R.id.rl_closing_cost).isShown());
+        assertEquals(detail.getString(R.string.closing_time_format, day),
+            ((TextView) detail.findViewById(R.id.tv_closing_cost_time)).getText().toString());
         Activity records = CustomerFixture.click(s, detail, R.id.rl_closing_cost);
         androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rv_settle);
         SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
