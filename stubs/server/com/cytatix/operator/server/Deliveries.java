@@ -19,7 +19,8 @@ import java.util.Map;
  * of a warehouse (releasing what the order locked) and counts them as delivered, voiding it puts
  * them back; several tasks can be picked together (merge picking). Beside that: express numbers
  * and carriers, the order's distribution details, warehouse staff, and outbound orders, which take
- * goods out of a warehouse when they are sent out.
+ * goods out of a warehouse when they are sent out (in the edition with the stock-out stage, each
+ * delivery order's goods wait for the outbound order made with it).
  */
 public final class Deliveries {
     /** DeliveryOrder.orderStatus values. */
@@ -399,12 +400,15 @@ public final class Deliveries {
             "remark", J.str(req, "remark"), "remarkImage", J.str(req, "remarkImage"), "printCount", 0, "sysVersion", 0));
         double total = 0;
         int products = 0;
+        JsonArray shipment = new JsonArray();
         for (JsonObject l : saleLines(c.corp(), order)) {
             Map<Long, Double> pick = picks.get(J.num(l, "saleProductId"));
             if (pick == null) {
                 continue;
             }
             products++;
+            JsonObject shipped = J.obj("productId", J.num(l, "productId"), "quantity", 0, "skus", new JsonArray());
+            shipment.add(shipped);
             for (JsonObject d : J.objects(J.arr(l, "details"))) {
                 double q = pick.getOrDefault(J.num(d, "skuId"), 0.0);
                 if (Math.abs(q) < 0.0001) {
@@ -424,6 +428,9 @@ public final class Deliveries {
                 server.records.add(c.corp(), LINE, J.obj("dvyOrderId", J.num(dvy, "dvyOrderId"), "saleProductId",
                     J.num(l, "saleProductId"), "productId", J.num(l, "productId"), "skuId", J.num(d, "skuId"), "quantity", q,
                     "warehouseId", from, "lockWarehouseId", locked));
+                shipped.addProperty("quantity", J.dbl(shipped, "quantity") + q);
+                shipped.getAsJsonArray("skus").add(J.obj("productId", J.num(l, "productId"), "skuId", J.num(d, "skuId"),
+                    "quantity", q, "elements", J.arr(d, "elements")));
                 total += q;
             }
         }
@@ -440,6 +447,15 @@ public final class Deliveries {
         t.remove("lockStaffId");
         t.addProperty("sysVersion", J.num(t, "sysVersion") + 1);
         t.addProperty("modifyTime", System.currentTimeMillis());
+        // the edition with the stock-out stage (corpVersion1 1): the goods wait for their shipment (type 0, linked by
+        // the delivery order's number), made as the create screen makes one
+        if (J.num(server.records.first(c.corp(), "Corporation", r -> true), "corpVersion1") == 1) {
+            Call made = new Call(c.path, J.obj("orderNo", J.str(dvy, "orderNo"), "outboundType", 0, "warehouseId", from,
+                "warehouseName", J.str(dvy, "warehouseName"), "followId", J.num(dvy, "followId"), "followName",
+                J.str(dvy, "followName"), "remark", "", "products", shipment), c.query, c.parts);
+            made.session = c.session;
+            createOutbound(made);
+        }
         return J.num(dvy, "dvyOrderId");
     }
 
@@ -738,8 +754,12 @@ public final class Deliveries {
 
     // ---- outbound orders ----
 
+    /** The shipment named by outboundOrderId, else the one made for the order named by associatedOrderId. */
     private JsonObject outbound(Call c) {
-        JsonObject o = server.records.get(c.corp(), OUTBOUND, J.num(c.body, "outboundOrderId"));
+        long linked = J.num(c.body, "associatedOrderId");
+        JsonObject o = J.num(c.body, "outboundOrderId") == 0 && linked > 0
+            ? server.records.first(c.corp(), OUTBOUND, r -> J.num(r, "associatedOrderId") == linked)
+            : server.records.get(c.corp(), OUTBOUND, J.num(c.body, "outboundOrderId"));
         if (o == null) {
             throw new Fault(OperatorServer.BAD_REQUEST, "no such outbound order");
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailWebActivity;
+import com.cytatix.operator.biz.outBoundDelivery.detail.OutBoundOrderDetailActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
@@ -99,6 +100,45 @@ public class DeliveryPickTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(KpOperatorApiManager.getInstance().getH5Url())
             && url.endsWith("#/stock-out/delivery-order-detail?dvyOrderId=" + dvyOrderId));
+    }
+
+    /**
+     * In the edition with the stock-out stage, the created dialog's "Go to shipping" opens the
+     * delivery order's waiting shipment, its products listed; Ship sends it out with no more stock taken.
+     */
+    @Test
+    public void goToShippingShipsTheDeliveryOrder() {
+        SignedIn s = SignedIn.company(server);
+        com.cytatix.operator.server.Stock.setCorpVersion(server.server(), s.corpId, 1); // as the real server sets it
+        SignedIn.call(cb -> com.cytatix.operator.manager.AppManager.getInstance().getSyncManager().loadCorporation(cb));
+        long warehouse = DeliveryFixture.warehouse(server, s.corpId);
+        List<Product> products = DeliveryFixture.products(server, s.corpId, 10, "Apple", "Pear");
+        DeliveryFixture.saleOrder(3, 2.0, products);
+        DeliveryOperationActivity pick = DeliveryFixture.pickOnlyTask();
+        SignedIn.waitFor(() -> "2".contentEquals(((TextView) pick.findViewById(R.id.tv_product_count)).getText()));
+        pick.findViewById(R.id.tv_complete).performClick();
+        SignedIn.waitFor(() -> { // the created dialog offers shipping
+            TextView go = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_right);
+            return go != null && pick.getString(R.string.go_out_bound_order).contentEquals(go.getText());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        OutBoundOrderDetailActivity detail = SignedIn.next(OutBoundOrderDetailActivity.class, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // it waits for the shipment to be made
+        RecyclerView rows = detail.findViewById(R.id.rv_products);
+        SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        String dvyNo = DeliveryFixture.only(server, s.corpId, "DeliveryOrder").get("orderNo").getAsString();
+        assertEquals(dvyNo, ((TextView) detail.findViewById(R.id.tv_order_number_value)).getText().toString());
+        assertEquals("Apple", ((TextView) SignedIn.laidOut(rows).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(7, DeliveryFixture.onHand(server, s.corpId, products.get(0).productId, warehouse), 1e-9); // taken on Complete
+
+        detail.findViewById(R.id.tv_stock_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        TextView status = detail.findViewById(R.id.tv_order_status);
+        SignedIn.waitFor(() -> detail.getString(app.res.StringIds.out_of_storage).contentEquals(status.getText()));
+        assertEquals(1, DeliveryFixture.only(server, s.corpId, "OutBoundDeliveryOrder").get("orderStatus").getAsInt());
+        for (Product p : products) { // unchanged by Ship
+            assertEquals(7, DeliveryFixture.onHand(server, s.corpId, p.productId, warehouse), 1e-9);
+        }
     }
 
     /**
