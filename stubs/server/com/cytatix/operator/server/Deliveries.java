@@ -450,11 +450,9 @@ public final class Deliveries {
         // the edition with the stock-out stage (corpVersion1 1): the goods wait for their shipment (type 0, linked by
         // the delivery order's number), made as the create screen makes one
         if (J.num(server.records.first(c.corp(), "Corporation", r -> true), "corpVersion1") == 1) {
-            Call made = new Call(c.path, J.obj("orderNo", J.str(dvy, "orderNo"), "outboundType", 0, "warehouseId", from,
+            createOutbound(Flows.with(c, J.obj("orderNo", J.str(dvy, "orderNo"), "outboundType", 0, "warehouseId", from,
                 "warehouseName", J.str(dvy, "warehouseName"), "followId", J.num(dvy, "followId"), "followName",
-                J.str(dvy, "followName"), "remark", "", "products", shipment), c.query, c.parts);
-            made.session = c.session;
-            createOutbound(made);
+                J.str(dvy, "followName"), "remark", "", "products", shipment)));
         }
         return J.num(dvy, "dvyOrderId");
     }
