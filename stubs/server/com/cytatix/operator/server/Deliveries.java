@@ -648,12 +648,21 @@ public final class Deliveries {
         return new ArrayList<>(rows.values());
     }
 
-    /** Voids a delivery order: its goods go back to the warehouse and the sales order owes them again. */
+    /**
+     * Voids a delivery order: its goods go back to the warehouse and the sales order owes them again,
+     * and its shipment still waiting is void with it; one whose shipment has gone out is refused (400013).
+     */
     private Reply obsolete(Call c) {
         JsonObject dvy = order(c, "orderId");
         if (J.num(dvy, "orderStatus") == VOID) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the delivery order is already void");
         }
+        List<JsonObject> shipments = server.records.find(c.corp(), OUTBOUND, o -> J.num(o, "associatedOrderId")
+            == J.num(dvy, "dvyOrderId") && J.num(o, "orderStatus") != OUT_VOID);
+        if (shipments.stream().anyMatch(o -> J.num(o, "orderStatus") == OUT_DONE)) {
+            throw new Fault(400013, "the goods of this order were already shipped from " + J.str(dvy, "warehouseName"));
+        }
+        shipments.forEach(o -> voidOutbound(Flows.with(c, J.obj("outboundOrderId", J.num(o, "outboundOrderId")))));
         JsonObject order = server.records.get(c.corp(), "Order", J.num(dvy, "saleOrderId"));
         for (JsonObject l : server.records.find(c.corp(), LINE, l -> J.num(l, "dvyOrderId") == J.num(dvy, "dvyOrderId"))) {
             JsonObject sale = server.records.get(c.corp(), "SaleLine", J.num(l, "saleProductId"));

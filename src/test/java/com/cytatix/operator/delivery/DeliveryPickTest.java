@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.R;
 import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
+import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailWebActivity;
 import com.cytatix.operator.biz.outBoundDelivery.detail.OutBoundOrderDetailActivity;
 import com.cytatix.operator.host.SignedIn;
@@ -104,7 +105,8 @@ public class DeliveryPickTest {
 
     /**
      * In the edition with the stock-out stage, the created dialog's "Go to shipping" opens the
-     * delivery order's waiting shipment, its products listed; Ship sends it out with no more stock taken.
+     * delivery order's waiting shipment, its products listed; Ship sends it out with no more stock taken,
+     * and the delivery order can no longer be voided.
      */
     @Test
     public void goToShippingShipsTheDeliveryOrder() {
@@ -137,6 +139,28 @@ public class DeliveryPickTest {
         SignedIn.waitFor(() -> detail.getString(app.res.StringIds.out_of_storage).contentEquals(status.getText()));
         assertEquals(1, DeliveryFixture.only(server, s.corpId, "OutBoundDeliveryOrder").get("orderStatus").getAsInt());
         for (Product p : products) { // unchanged by Ship
+            assertEquals(7, DeliveryFixture.onHand(server, s.corpId, p.productId, warehouse), 1e-9);
+        }
+
+        // the goods have gone out: Void on the delivery order's detail is refused, naming the warehouse, and stock stays
+        JsonObject dvy = DeliveryFixture.only(server, s.corpId, "DeliveryOrder");
+        DeliveryOrderDetailActivity order = s.open(new android.content.Intent(detail, DeliveryOrderDetailActivity.class)
+            .putExtra("order_id", dvy.get("dvyOrderId").getAsLong()));
+        ViewGroup bottom = order.findViewById(R.id.ll_bottom);
+        SignedIn.waitFor(() -> bottom.getChildCount() > 0);
+        for (int i = 0; i < bottom.getChildCount(); i++) {
+            if (order.getString(R.string.invalid).contentEquals(((TextView) bottom.getChildAt(i)).getText())) {
+                bottom.getChildAt(i).performClick();
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        String shipped = order.getString(R.string.obsolete_delivery_order_error, dvy.get("warehouseName").getAsString());
+        SignedIn.waitFor(() -> { // after the progress dialog
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+            return title != null && shipped.contentEquals(title.getText());
+        });
+        assertEquals(1, DeliveryFixture.only(server, s.corpId, "DeliveryOrder").get("orderStatus").getAsInt());
+        for (Product p : products) {
             assertEquals(7, DeliveryFixture.onHand(server, s.corpId, p.productId, warehouse), 1e-9);
         }
     }
