@@ -276,7 +276,7 @@ public final class Customers {
 
     /**
      * When the newest settlement of a customer or supplier (by the field naming it) was made, as its settlements list
-     * shows it (void ones too); 0 when it has none. No supplier settlements are made here (purchase payments make flows only).
+     * shows it (void ones too); 0 when it has none.
      */
     private long latestSettle(long corp, String field, long id) {
         return server.records.find(corp, "SettleRecord", r -> J.num(r, field) == id).stream()

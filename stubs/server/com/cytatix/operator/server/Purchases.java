@@ -117,9 +117,9 @@ public final class Purchases {
         server.route(o + "obsolete", Access.CORP, this::voidOrder);
         server.route(o + "pay", Access.CORP, c -> {
             JsonObject order = order(c);
-            pay(c, order, J.dbl(c.body, "realPayAmount"), J.dbl(c.body, "deductionAmount"), J.obj("payTypeId",
-                J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"), "remark", J.str(c.body, "payReMark"),
-                "payTime", J.num(c.body, "payTime")));
+            server.sales.settle(c, Sales.SETTLE_ORDER, pay(c, order, J.dbl(c.body, "realPayAmount"), J.dbl(c.body, "deductionAmount"),
+                J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"), "remark",
+                J.str(c.body, "payReMark"), "payTime", J.num(c.body, "payTime"))), false);
             return new Reply(J.obj("stockOrder", order));
         });
         server.route(o + "refund_stock_order", Access.CORP, this::refund);
@@ -516,8 +516,8 @@ public final class Purchases {
         debt(order);
         operation(c, order, editId > 0 ? OP_EDIT : OP_CREATE, null);
         if (J.dbl(req, "realPayAmount") != 0 || J.dbl(req, "deductionAmount") != 0) {
-            pay(c, order, J.dbl(req, "realPayAmount"), J.dbl(req, "deductionAmount"), J.obj("payTypeId", J.num(req, "payTypeId"),
-                "payTypeName", J.str(req, "payTypeName"), "remark", J.str(req, "remark")));
+            server.sales.settle(c, Sales.SETTLE_ORDER, pay(c, order, J.dbl(req, "realPayAmount"), J.dbl(req, "deductionAmount"),
+                J.obj("payTypeId", J.num(req, "payTypeId"), "payTypeName", J.str(req, "payTypeName"), "remark", J.str(req, "remark"))), false);
         }
         if (oldSupplier != 0 && oldSupplier != J.num(order, "supplierId")) {
             refreshSupplier(c.corp(), oldSupplier);
@@ -612,8 +612,9 @@ public final class Purchases {
     /**
      * Pays on an order (a return order's negative amount is money the supplier pays back): cash by
      * the account given, and deduction from what was paid to the supplier in advance (its balance).
+     * Answers the money flows it made.
      */
-    private void pay(Call c, JsonObject order, double cash, double fromBalance, JsonObject finance) {
+    private List<JsonObject> pay(Call c, JsonObject order, double cash, double fromBalance, JsonObject finance) {
         if (J.num(order, "orderStatus") == VOID) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the stock order is void");
         }
@@ -634,6 +635,7 @@ public final class Purchases {
         order.addProperty("payTypeName", J.str(finance, "payTypeName"));
         debt(order);
         double[] parts = {cash, fromBalance};
+        List<JsonObject> flows = new ArrayList<>();
         for (int i = 0; i < parts.length; i++) {
             if (parts[i] != 0) {
                 JsonObject f = server.sales.flow(c, doc(order), parts[i] > 0 ? Sales.SUPPLIER_PAYMENT : Sales.SUPPLIER_REFUND,
@@ -642,10 +644,28 @@ public final class Purchases {
                 if (i == 1) {
                     f.addProperty("balanceType", 2);
                 }
+                flows.add(f);
             }
         }
         operation(c, order, OP_PAY, money(total));
         refreshSupplier(c.corp(), J.num(order, "supplierId"));
+        return flows;
+    }
+
+    /** Takes a void settlement's payment off a stock order: it owes that again. */
+    void unpay(long corp, JsonObject order, double amount) {
+        order.addProperty("realPayAmount", J.dbl(order, "realPayAmount") - amount);
+        debt(order);
+        refreshSupplier(corp, J.num(order, "supplierId"));
+    }
+
+    /** Money a void settlement took from the supplier's balance goes back on it. */
+    void giveBack(long corp, long supplierId, double amount) {
+        JsonObject supplier = server.records.get(corp, "Supplier", supplierId);
+        if (supplier != null) {
+            JsonObject t = Sales.supplierTrade(supplier);
+            t.addProperty("supplierBalance", J.dbl(t, "supplierBalance") + amount);
+        }
     }
 
     /** Money the supplier pays back on an order: what was paid and what is payable both fall by it. */
@@ -748,8 +768,8 @@ public final class Purchases {
      * Clears a supplier's debts: the payment is spread over the named orders (or, when none are
      * named, over all its owing orders, oldest first), each up to what it owes. With balanceDeduct
      * set, the supplier's balance pays what the cash leaves of those debts, up to the whole
-     * balance. Cash beyond the debts goes on the supplier's balance, as money paid in advance.
-     * Online payment is not rebuilt and is refused as unpaid.
+     * balance. The payments are kept as one settlement. Cash beyond the debts goes on the supplier's
+     * balance, as money paid in advance. Online payment is not rebuilt and is refused as unpaid.
      */
     private Reply clearDebts(Call c) {
         if (J.has(c.body, "authCode") || J.has(c.body, "thirdOrderId")) {
@@ -781,16 +801,18 @@ public final class Purchases {
         left -= rest;
         JsonObject finance = J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"),
             "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
+        List<JsonObject> flows = new ArrayList<>();
         for (JsonObject o : orders) {
             double pay = Math.min(left + balance, J.dbl(o, "supplierDebt"));
             if (pay > 0) {
                 double cash = Math.min(left, pay);
                 double fromBalance = Math.round((pay - cash) * 100) / 100.0;
-                pay(c, o, cash, fromBalance, finance);
+                flows.addAll(pay(c, o, cash, fromBalance, finance));
                 left -= cash;
                 balance -= fromBalance;
             }
         }
+        server.sales.settle(c, Sales.SETTLE_CLEAR, flows, false);
         if (rest > 0.0001) {
             JsonObject body = c.body.deepCopy();
             body.addProperty("supplierId", J.num(orders.get(0), "supplierId"));

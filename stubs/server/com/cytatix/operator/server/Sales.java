@@ -263,6 +263,10 @@ public final class Sales {
         });
         server.route("order/sale_order/refund_sale_order", Access.CORP, this::refund);
         server.route("flow/settle_record/obsolete", Access.CORP, this::obsoleteSettlement);
+        // a customer's settlements or a supplier's: those of the one asked for alone, not those lacking its field
+        server.route("flow/settle_record/list", Access.CORP, c -> OperatorServer.page(server.generic.list("SettleRecord", c).stream()
+            .filter(r -> java.util.stream.Stream.of("customerId", "supplierId").allMatch(k -> J.num(c.body, k) <= 0
+                || J.num(r, k) == J.num(c.body, k))).collect(java.util.stream.Collectors.toList()), c.body));
         // one staff at a time takes payments on an order or refunds it
         for (String lock : new String[] {"cash", "refund_sale_order"}) {
             server.route("order/sale_order/pay/" + lock + "_add_lock", Access.CORP, c -> {
@@ -1225,30 +1229,42 @@ public final class Sales {
 
     /**
      * Keeps a settlement (SettleRecord) of the payments a staff made at once: on one order
-     * (settleType 1) or clearing debts (2); mixId names it to void it.
+     * (settleType 1) or clearing debts (2); mixId names it to void it. Flows of stock orders make a
+     * supplier's (customType 2): a flow from the supplier's balance is marked so (balanceType 2), one
+     * the supplier paid back counts negative, and an order paid by two flows is one row.
      */
-    private void settle(Call c, int type, List<JsonObject> flows, boolean fromBalance) {
+    void settle(Call c, int type, List<JsonObject> flows, boolean fromBalance) {
         if (flows.isEmpty()) {
             return;
         }
         JsonObject first = flows.get(0);
+        boolean stock = J.num(first, "financeType") == STOCK;
         JsonArray orders = new JsonArray();
         JsonArray details = new JsonArray();
         JsonArray ids = new JsonArray();
         double total = 0;
         for (JsonObject f : flows) {
-            JsonObject order = server.records.get(c.corp(), "Order", J.num(f, "orderId"));
-            orders.add(J.obj("orderId", J.num(f, "orderId"), "orderNum", J.str(f, "orderNum"), "amount", J.dbl(f, "amount"),
-                "completeStatusTime", J.num(order, "completeStatusTime"), "obsoleteTag", 0, "customType", 1));
-            details.add(J.obj("payTypeId", J.num(f, "payTypeId"), "payTypeName", J.str(f, "payTypeName"), "amount", J.dbl(f, "amount"),
-                "financeNo", J.str(f, "financeNo"), "financeId", J.str(f, "financeId"), "balanceType", fromBalance ? 2 : 0));
+            double amount = J.num(f, "bizType") == SUPPLIER_REFUND ? -J.dbl(f, "amount") : J.dbl(f, "amount");
+            JsonObject order = server.records.get(c.corp(), stock ? "StockOrder" : "Order", J.num(f, "orderId"));
+            JsonObject row = J.objects(orders).stream().filter(o -> J.num(o, "orderId") == J.num(f, "orderId")).findFirst().orElse(null);
+            if (row != null) {
+                row.addProperty("amount", J.dbl(row, "amount") + amount);
+            } else {
+                orders.add(J.obj("orderId", J.num(f, "orderId"), "orderNum", J.str(f, "orderNum"), "amount", amount,
+                    "completeStatusTime", J.num(order, stock ? "createTime" : "completeStatusTime"), "obsoleteTag", 0,
+                    "customType", stock ? 2 : 1));
+            }
+            details.add(J.obj("payTypeId", J.num(f, "payTypeId"), "payTypeName", J.str(f, "payTypeName"), "amount", amount,
+                "financeNo", J.str(f, "financeNo"), "financeId", J.str(f, "financeId"),
+                "balanceType", fromBalance || J.num(f, "balanceType") == 2 ? 2 : 0));
             ids.add(J.str(f, "financeId"));
-            total += J.dbl(f, "amount");
+            total += amount;
         }
         String mixId = String.valueOf(server.records.nextId());
         server.records.add(c.corp(), "SettleRecord", J.obj("recordNo", number(c.corp(), "JS"), "mixId", mixId,
-            "settleType", type, "customType", 1, "orderId", J.num(first, "orderId"), "orderNum", J.str(first, "orderNum"),
-            "customerId", J.num(first, "customerId"), "customerName", J.str(first, "customerName"), "amount", total,
+            "settleType", type, "customType", stock ? 2 : 1, "orderId", J.num(first, "orderId"), "orderNum", J.str(first, "orderNum"),
+            "customerId", J.num(first, "customerId"), "customerName", J.str(first, "customerName"),
+            "supplierId", J.num(first, "supplierId"), "supplierName", J.str(first, "supplierName"), "amount", total,
             "payTime", J.num(first, "payTime"), "followId", c.staff(), "followName", J.str(first, "followName"),
             "storeId", J.num(first, "storeId"), "storeName", J.str(first, "storeName"), "remark", J.str(first, "remark"),
             "detailOrders", orders, "detailRecord", details, "financeFlowIds", ids, "balanceDeduct", fromBalance,
@@ -1256,8 +1272,9 @@ public final class Sales {
     }
 
     /**
-     * Voids a settlement: its payments leave the orders (they owe them again), its money flows are
-     * voided, a balance used comes back. Answers the settlements of the same payment still to be voided.
+     * Voids a settlement: its payments leave the orders (sales or, a supplier's, stock orders: they owe
+     * them again), its money flows are voided, a balance used comes back. Answers the settlements of the
+     * same payment still to be voided.
      */
     private Reply obsoleteSettlement(Call c) {
         String mixId = J.str(c.body, "mixId");
@@ -1265,15 +1282,18 @@ public final class Sales {
         if (rec == null || J.num(rec, "obsoleteTag") == 1) {
             throw new Fault(OperatorServer.BAD_REQUEST, "no such settlement, or it is already void");
         }
+        boolean stock = J.num(rec, "customType") == 2;
         for (JsonObject d : J.objects(J.arr(rec, "detailOrders"))) {
-            JsonObject order = server.records.get(c.corp(), "Order", J.num(d, "orderId"));
-            if (order != null && J.dbl(order, "received") < J.dbl(d, "amount") - 0.0001) {
+            JsonObject order = server.records.get(c.corp(), stock ? "StockOrder" : "Order", J.num(d, "orderId"));
+            if (order != null && J.dbl(order, stock ? "realPayAmount" : "received") < J.dbl(d, "amount") - 0.0001) {
                 throw new Fault(OperatorServer.BAD_REQUEST, "money of this settlement was refunded; it can't be voided");
             }
         }
         for (JsonObject d : J.objects(J.arr(rec, "detailOrders"))) {
-            JsonObject order = server.records.get(c.corp(), "Order", J.num(d, "orderId"));
-            if (order != null) {
+            JsonObject order = server.records.get(c.corp(), stock ? "StockOrder" : "Order", J.num(d, "orderId"));
+            if (order != null && stock) {
+                server.purchases.unpay(c.corp(), order, J.dbl(d, "amount"));
+            } else if (order != null) {
                 order.addProperty("received", J.dbl(order, "received") - J.dbl(d, "amount"));
                 debt(c.corp(), order, J.dbl(d, "amount"), 0, 0);
                 orderDebt(order);
@@ -1284,6 +1304,9 @@ public final class Sales {
             JsonObject f = server.records.get(c.corp(), "FinanceFlow", Long.parseLong(id.getAsString()));
             if (f != null) {
                 server.flows.voidFlow(c, f);
+            }
+            if (f != null && stock && J.num(f, "balanceType") == 2) {
+                server.purchases.giveBack(c.corp(), J.num(rec, "supplierId"), J.dbl(f, "amount"));
             }
         }
         JsonObject customer = customer(c.corp(), J.num(rec, "customerId"));

@@ -151,6 +151,37 @@ public class SupplierDebtTest {
     }
 
     /**
+     * Supplier detail → clear debt, 30 of the 54 owed → back on the detail (it reloads 2 s later), the
+     * Settlements row shows and opens the supplier's settlements: that payment.
+     */
+    @Test
+    public void listsTheSettlement() {
+        SignedIn s = SignedIn.company(server);
+        long id = supplier(server, s, "Lisbon Tiles Lda");
+        boughtOnCredit(id, "Floor tile", 40, 1.35);
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", id));
+        TextView name = detail.findViewById(R.id.tv_supplier_name);
+        SignedIn.waitFor(() -> "Lisbon Tiles Lda".equals(name.getText().toString()));
+        detail.findViewById(R.id.tv_clear_debt).performClick();
+        Activity clear = s.open(shadowOf(detail).getNextStartedActivity());
+        TextView due = clear.findViewById(R.id.tv_need_pay);
+        SignedIn.waitFor(() -> due.length() > 0);
+        ((EditText) clear.findViewById(R.id.et_money)).setText("30");
+        clear.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick(); // less than owed: asked first
+        SignedIn.waitFor(clear::isFinishing);
+        shadowOf(detail).receiveResult(clear.getIntent(), shadowOf(clear).getResultCode(), shadowOf(clear).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        SignedIn.waitFor(() -> detail.findViewById(R.id.ly_closing_cost).isShown());
+        detail.findViewById(R.id.ly_closing_cost).performClick();
+        Activity records = s.open(shadowOf(detail).getNextStartedActivity());
+        RecyclerView list = records.findViewById(R.id.rv_settle);
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1 && SignedIn.laidOut(list).findViewById(R.id.tv_money) != null);
+        assertEquals("30", ((TextView) list.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    /**
      * Clear debt → choose orders: a tap on an order's row chooses it and Select all chooses both
      * (no one holds either order), and the choice goes back to the clear screen.
      */
