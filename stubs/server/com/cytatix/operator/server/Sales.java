@@ -263,10 +263,14 @@ public final class Sales {
         });
         server.route("order/sale_order/refund_sale_order", Access.CORP, this::refund);
         server.route("flow/settle_record/obsolete", Access.CORP, this::obsoleteSettlement);
-        // a customer's settlements or a supplier's: those of the one asked for alone, not those lacking its field
+        // a customer's settlements or a supplier's: those of the one asked for alone, not those lacking its field;
+        // the handler (staffId) is the record's followId, the method (type 1 by order, 2 clear debt, 0 all) its settleType
         server.route("flow/settle_record/list", Access.CORP, c -> OperatorServer.page(server.generic.list("SettleRecord", c).stream()
             .filter(r -> java.util.stream.Stream.of("customerId", "supplierId").allMatch(k -> J.num(c.body, k) <= 0
-                || J.num(r, k) == J.num(c.body, k))).collect(java.util.stream.Collectors.toList()), c.body));
+                || J.num(r, k) == J.num(c.body, k)))
+            .filter(r -> J.num(c.body, "staffId") <= 0 || J.num(r, "followId") == J.num(c.body, "staffId"))
+            .filter(r -> J.num(c.body, "type") <= 0 || J.num(r, "settleType") == J.num(c.body, "type"))
+            .collect(java.util.stream.Collectors.toList()), c.body));
         // one staff at a time takes payments on an order or refunds it
         for (String lock : new String[] {"cash", "refund_sale_order"}) {
             server.route("order/sale_order/pay/" + lock + "_add_lock", Access.CORP, c -> {

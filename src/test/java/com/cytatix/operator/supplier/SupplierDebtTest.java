@@ -16,8 +16,11 @@ import com.cytatix.operator.biz.supplier.cleardebt.ChooseSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.DebtOrder;
 import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.KpOperatorApi;
@@ -179,6 +182,61 @@ public class SupplierDebtTest {
         RecyclerView list = records.findViewById(R.id.rv_settle);
         SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1 && SignedIn.laidOut(list).findViewById(R.id.tv_money) != null);
         assertEquals("30", ((TextView) list.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    /** Taps the row of the screen's filter popup (opened from {@code filter}) that reads {@code text}. */
+    private static void pick(Activity a, int filter, String text) {
+        a.findViewById(filter).performClick();
+        RecyclerView rows = SignedIn.laidOut(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()
+            .findViewById(R.id.recyclerView));
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        rows.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View row = found.get(0);
+        while (row.getParent() != rows) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /**
+     * Gdansk Amber Sp paid twice with Clear debt (30, then 10), by the signed-in staff. Supplier
+     * detail → Settlements, settlement method By order lists neither, Clear debt both; the handler
+     * who made them keeps both, another staff (Bob) none.
+     */
+    @Test
+    public void filtersTheSettlements() {
+        SignedIn s = SignedIn.company(server);
+        server.server().setStaffSeats(s.corpId, 2);
+        Staff bob = DataManager.getInstance().newStaff();
+        bob.preProcessAuthority();
+        bob.staffName = "Bob";
+        bob.staffPhone = "13800000002";
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().addStaff(bob, cb));
+        long id = supplier(server, s, "Gdansk Amber Sp");
+        boughtOnCredit(id, "Amber bead", 40, 1.35);
+        for (double amount : new double[] {30, 10}) {
+            ClearDebtOrderRequest paid = new ClearDebtOrderRequest();
+            paid.supplierId = id;
+            paid.payment = amount;
+            KpOperatorApiManager.getInstance().getKpApi().clearDebtStockOrder(paid).blockingFirst();
+        }
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", id));
+        SignedIn.waitFor(() -> detail.findViewById(R.id.ly_closing_cost).isShown());
+        detail.findViewById(R.id.ly_closing_cost).performClick();
+        Activity records = s.open(shadowOf(detail).getNextStartedActivity());
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.rv_settle)).getAdapter();
+        SignedIn.waitFor(() -> list.getData().size() == 2);
+        pick(records, R.id.ll_type, records.getString(R.string.for_order));
+        SignedIn.waitFor(() -> list.getData().isEmpty());
+        pick(records, R.id.ll_type, records.getString(R.string.clear_debt));
+        SignedIn.waitFor(() -> list.getData().size() == 2);
+        String me = server.server().records(s.corpId, "Staff").stream()
+            .filter(st -> st.get("staffId").getAsLong() == s.staffId).findFirst().get().get("staffName").getAsString();
+        pick(records, R.id.ll_handler_person, me);
+        SignedIn.waitFor(() -> list.getData().size() == 2);
+        pick(records, R.id.ll_handler_person, "Bob");
+        SignedIn.waitFor(() -> list.getData().isEmpty());
     }
 
     /**
