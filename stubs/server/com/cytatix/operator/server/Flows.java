@@ -47,7 +47,8 @@ final class Flows {
 
         server.route("flow/financeflow/search/merge/param", Access.CORP, this::fund);
         server.route("flow/financeflow/search/param", Access.CORP, c -> flows(c, f -> Sales.INCOMES.contains(J.num(f, "bizType"))));
-        server.route("flow/stockfinanceflow/search/param", Access.CORP, c -> flows(c, f -> !Sales.INCOMES.contains(J.num(f, "bizType"))));
+        server.route("flow/stockfinanceflow/search/param", Access.CORP, c -> flows(c, f -> !Sales.INCOMES.contains(J.num(f, "bizType"))
+            && ofMoneyType(c.body, f)));
         server.route("flow/financeflow/query/id", Access.CORP, c -> new Reply(history(flow(c))));
         server.route("flow/stockfinanceflow/query/id", Access.CORP, c -> new Reply(history(flow(c))));
         server.route("flow/financeflow/update", Access.CORP, this::update);
@@ -172,6 +173,12 @@ final class Flows {
             "sumConfirmAmount", sum(rows, f -> J.num(f, "confirmStatus") == 1)));
     }
 
+    /** Whether a payment is of the money type the payments list asks for (searchType): 1 a purchase (paid to a supplier), 2 a rebate; none: any. */
+    private static boolean ofMoneyType(JsonObject body, JsonObject f) {
+        long type = J.num(body, "searchType");
+        return type == 0 || J.num(f, "bizType") == (type == 1 ? Sales.SUPPLIER_PAYMENT : type == 2 ? Sales.REBATE : -1);
+    }
+
     /** All money flows of the chosen kinds (bizTypes), custom types and confirmation, with income and expenditure (negative). */
     private Reply fund(Call c) {
         List<Long> bizTypes = J.ids(c.body, "bizTypes");
@@ -279,26 +286,35 @@ final class Flows {
         double income = 0;
         double outlay = 0;
         for (JsonObject f : rows) {
-            boolean in = J.num(f, "balanceType") == 1;
-            double[] parts = customer ? new double[] {J.dbl(f, "realAmount"), J.dbl(f, "offerAmount")} : new double[] {J.dbl(f, "amount")};
-            long flowType = in ? 3 : J.num(f, "orderId") > 0 ? 8 : 4;
-            for (int i = 0; i < parts.length; i++) {
-                if (Math.abs(parts[i]) > 0.0001 && (!customer || type == 0 || type == i + 1) && (source == 0
-                    || (source == 7 ? !SOURCES.contains(flowType) : source < SOURCES.size() && SOURCES.get((int) source) == flowType))) {
-                    JsonObject row = f.deepCopy();
-                    row.addProperty("amount", in ? Math.abs(parts[i]) : -Math.abs(parts[i]));
-                    row.addProperty("flowType", flowType);
-                    if (customer) {
-                        row.addProperty("balanceType", i);
-                    }
-                    shown.add(row);
-                    double counted = J.num(f, "orderMark") == VOIDED ? 0 : Math.abs(parts[i]);
-                    income += in ? counted : 0;
-                    outlay += in ? 0 : counted;
-                }
+            for (JsonObject row : balanceRows(f, customer, type, source)) {
+                shown.add(row);
+                double counted = J.num(f, "orderMark") == VOIDED ? 0 : J.dbl(row, "amount");
+                income += Math.max(counted, 0);
+                outlay -= Math.min(counted, 0);
             }
         }
         return OperatorServer.page(shown, c.body).extend(J.obj("totalIncome", income, "totalOutlay", outlay));
+    }
+
+    /** A balance flow's rows, as the balance histories and the statements read them, of a Type (0 any) and Source (0 any). */
+    private static List<JsonObject> balanceRows(JsonObject f, boolean customer, long type, long source) {
+        List<JsonObject> out = new ArrayList<>();
+        boolean in = J.num(f, "balanceType") == 1;
+        double[] parts = customer ? new double[] {J.dbl(f, "realAmount"), J.dbl(f, "offerAmount")} : new double[] {J.dbl(f, "amount")};
+        long flowType = in ? 3 : J.num(f, "orderId") > 0 ? 8 : 4;
+        for (int i = 0; i < parts.length; i++) {
+            if (Math.abs(parts[i]) > 0.0001 && (!customer || type == 0 || type == i + 1) && (source == 0
+                || (source == 7 ? !SOURCES.contains(flowType) : source < SOURCES.size() && SOURCES.get((int) source) == flowType))) {
+                JsonObject row = f.deepCopy();
+                row.addProperty("amount", in ? Math.abs(parts[i]) : -Math.abs(parts[i]));
+                row.addProperty("flowType", flowType);
+                if (customer) {
+                    row.addProperty("balanceType", i);
+                }
+                out.add(row);
+            }
+        }
+        return out;
     }
 
     /** A customer's sales orders or a supplier's stock orders that are not void, oldest first. */
@@ -329,9 +345,15 @@ final class Flows {
             "totalDebt", total - paid));
     }
 
+    /** Whether the order statement's filter panel keeps an order's store or handler: none or its All (id 0) picked, or that one. */
+    private static boolean picked(JsonObject body, String key, long value) {
+        List<Long> ids = J.ids(body, key);
+        return ids.isEmpty() || ids.contains(0L) || ids.contains(value);
+    }
+
     /**
-     * A customer's or supplier's statement over startTime..endTime: its payments on orders
-     * (flowType 0) or its orders (flowType 1, as CustomerFinanceEntity rows for a customer), with
+     * A customer's or supplier's statement over startTime..endTime: its payments on orders and its
+     * balance's changes (flowType 0) or its orders (flowType 1, as CustomerFinanceEntity rows for a customer), with
      * the debt before the period, at its end, what the period's orders came to (duringPay), what was
      * paid in it (duringPaid) and the period's change (timeDebt). Orders count at their current
      * amount; payments less refunds count when they were made, a voided one (listed still) not at all.
@@ -343,8 +365,8 @@ final class Flows {
         long end = J.num(c.body, "endTime") > 0 ? J.num(c.body, "endTime") : Long.MAX_VALUE;
         long payment = customer ? Sales.CUSTOMER_PAYMENT : Sales.SUPPLIER_PAYMENT;
         long refund = customer ? Sales.CUSTOMER_REFUND : Sales.SUPPLIER_REFUND;
-        List<JsonObject> paymentFlows = server.records.find(c.corp(), FLOW, f -> J.num(f, party) == id && J.num(f, "orderId") > 0
-            && (J.num(f, "bizType") == payment || J.num(f, "bizType") == refund));
+        Predicate<JsonObject> pays = f -> J.num(f, "orderId") > 0 && (J.num(f, "bizType") == payment || J.num(f, "bizType") == refund);
+        List<JsonObject> paymentFlows = server.records.find(c.corp(), FLOW, f -> J.num(f, party) == id && pays.test(f));
         double before = 0;
         double bought = 0;
         double paid = 0;
@@ -376,6 +398,22 @@ final class Flows {
         if (orders && debt > 0) {
             rows.removeIf(o -> debt == 1 && amount(o, customer) - paid(o, customer) < 0.0001
                 || debt == 2 && J.dbl(o, "refundAmount") < 0.0001 || debt == 4 && amount(o, customer) - paid(o, customer) > 0.0001);
+        }
+        if (orders) {
+            rows.removeIf(o -> !picked(c.body, "storeIds", J.num(o, "storeId")) || !picked(c.body, "staffIds", J.num(o, "followId")));
+        }
+        // the flows' choice (searchFlowType): 0 the payments, 1 the balance's changes, none both (a payment from
+        // the balance once, as a payment)
+        boolean all = !J.has(c.body, "searchFlowType");
+        long kind = J.num(c.body, "searchFlowType");
+        if (!orders && !all && kind != 0) {
+            rows.clear();
+        }
+        if (!orders && (all || kind == 1)) {
+            for (JsonObject f : server.records.find(c.corp(), FLOW, r -> J.num(r, party) == id && J.num(r, "balanceType") > 0
+                && J.num(r, "payTime") >= start && J.num(r, "payTime") <= end && !(all && pays.test(r)))) {
+                rows.addAll(balanceRows(f, customer, 0, 0));
+            }
         }
         rows.sort(Comparator.comparingLong((JsonObject o) -> J.num(o, orders ? "createTime" : "payTime")).reversed());
         Reply page = OperatorServer.page(rows, c.body);
