@@ -28,7 +28,8 @@ import java.util.Map;
  * scan-pay merchant account in use; online payment is not rebuilt, so such a payment (a
  * ClearPayOrder) is never confirmed. A customer's statement is shared as a link to a page this server
  * draws from its records (StatementShare), or forwarded as a statement order (StatementOrder) whose
- * mini-program card only WeChat makes.
+ * mini-program card only WeChat makes. The customer list is narrowed by its price, visiting state,
+ * industry and shared-pool filters (listed), its sums likewise.
  */
 public final class Customers {
     /** QrcodeRebateCustomer.type values. */
@@ -74,6 +75,11 @@ public final class Customers {
         // a customer page carries the company's walk-in customer (extend tourist), which the app keeps for its walk-in row
         server.totals("crm/customer/customer/query_by_page_v2", (c, rows) -> J.obj("tourist",
             J.child(walkIn(c.corp()), "customerEntity")));
+        // the customers its filters select (listed)
+        server.route("crm/customer/customer/query_by_page_v2", Access.CORP, c -> {
+            List<JsonObject> rows = listed(c);
+            return OperatorServer.page(rows, c.body).extend(server.totals(c, rows));
+        });
         server.route("crm/customer/delete_address", Access.CORP, server.generic.as("Address"));
         server.route("crm/customer_union/relate_customer_supplier", Access.CORP, c -> {
             customer(c, J.num(c.body, "customerId")).getAsJsonObject("customerEntity").addProperty("unionCorpId",
@@ -253,6 +259,58 @@ public final class Customers {
             JsonObject setting = server.records.first(corpId, "CorporationSetting", r -> true);
             setting.addProperty("departmentFlag", J.num(setting, "departmentFlag") | 0x80000);
         }
+    }
+
+    /**
+     * For tests only (plain Java, not reachable over HTTP): the platform gives the company store
+     * suppliers (CorporationSetting.departmentFlag bit 0x40000: the supplier list's Store and Simple
+     * supplier tabs), as the real server sets it for such a plan.
+     */
+    public static void storeSuppliers(OperatorServer server, long corpId) {
+        synchronized (server) {
+            JsonObject setting = server.records.first(corpId, "CorporationSetting", r -> true);
+            setting.addProperty("departmentFlag", J.num(setting, "departmentFlag") | 0x40000);
+        }
+    }
+
+    /**
+     * For tests only (plain Java, not reachable over HTTP): an industry of the company's CRM
+     * industry settings, which the customer list's filter offers, as the CRM web page (which can't
+     * be had) adds one; answers its industryId.
+     */
+    public static long addIndustry(OperatorServer server, long corpId, String name) {
+        synchronized (server) {
+            long id = server.records.nextId();
+            server.records.add(corpId, "CrmIndustrySettingEntity", J.obj("industryId", id, "industrySettingId", id,
+                "industryName", name));
+            return id;
+        }
+    }
+
+    /**
+     * The customers the customer list's filters select, beyond the ids Generic reads: the price
+     * (quoteId: one of the company's tags, else a price type's index; a customer with a tag is priced
+     * by its tag, else by its defaultPriceTpye) and the visiting state (unFollowDay: not visited,
+     * by lastFollowTime, in that many days, or never). A customer's industry and the shared pool
+     * (queryType 1) are kept by the CRM web page, which can't be had: no customer here is in either,
+     * so choosing an industry or the shared pool lists none.
+     */
+    List<JsonObject> listed(Call c) {
+        long quote = J.has(c.body, "quoteId") ? J.num(c.body, "quoteId") : -1;
+        boolean tag = quote > 0 && server.records.get(c.corp(), "CustomerTag", quote) != null;
+        long visited = J.has(c.body, "unFollowDay")
+            ? System.currentTimeMillis() - java.util.concurrent.TimeUnit.DAYS.toMillis(J.num(c.body, "unFollowDay")) : Long.MAX_VALUE;
+        if (J.num(c.body, "queryType") == 1 || !J.ids(c.body, "industryIds").isEmpty()) {
+            return new ArrayList<>();
+        }
+        List<JsonObject> rows = server.generic.list("Customer", c);
+        rows.removeIf(r -> {
+            JsonObject e = J.child(r, "customerEntity");
+            boolean priced = quote < 0 || (tag ? J.num(e, "customerTagId") == quote
+                : J.num(e, "customerTagId") == 0 && J.num(e, "defaultPriceTpye") == quote);
+            return !priced || J.num(e, "lastFollowTime") >= visited;
+        });
+        return rows;
     }
 
     /**

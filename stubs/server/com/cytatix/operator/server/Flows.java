@@ -90,6 +90,23 @@ final class Flows {
             return J.obj("totalDebt", debt, "totalBalance", balance, "uniProductNum", products, "totalPurchaseAmount", amount,
                 "totalOrderCount", orders);
         });
+        // the supplier list: its Supplier type (stopStatus 1 normal, 2 stopped, 0 all; a supplier keeps stopStatus 0
+        // normal, 1 stopped) and, for a company with store suppliers (departmentFlag 0x40000), its tabs: union 1 the
+        // Store suppliers, those of a linked company (supCorpId), 0 the Simple ones
+        server.route("crm/supplier/query_list", Access.CORP, c -> {
+            long stop = J.num(c.body, "stopStatus");
+            long union = J.num(c.body, "union");
+            boolean tabs = (J.num(server.records.first(c.corp(), "CorporationSetting", r -> true), "departmentFlag") & 0x40000) != 0;
+            List<JsonObject> rows = server.generic.list("Supplier", c);
+            rows.removeIf(s -> stop != 0 && J.num(s, "stopStatus") != stop - 1
+                || tabs && (J.num(s, "supCorpId") != 0) != (union == 1));
+            JsonObject sums = server.totals(c, rows);
+            Reply page = OperatorServer.page(rows, c.body);
+            Reply out = new Reply(Generic.shapeAll(server.catalog.get(c.path).element(), J.objects(page.data.getAsJsonArray())))
+                .extend(sums);
+            out.page = page.page;
+            return out;
+        });
     }
 
     private JsonObject flow(Call c) {

@@ -44,10 +44,11 @@ public final class Trade {
         for (String scan : new String[] {"sale_product", "stock_product", "transfer_product"}) {
             server.route("product/" + scan + "/search_barcode", Access.CORP, this::byBarcode);
         }
+        // what the customers the customer list selects have and owe
         server.route("crm/customer/customer/query_sum", Access.CORP, c -> {
             double balance = 0;
             double debt = 0;
-            for (JsonObject customer : server.generic.list("Customer", c)) {
+            for (JsonObject customer : server.customers.listed(c)) {
                 balance += J.dbl(Sales.trade(customer), "customerBalance");
                 debt += J.dbl(Sales.trade(customer), "salesDebt");
             }

@@ -18,7 +18,7 @@ import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.paifa.operator.R;
 
-/** The supplier and fund screens' rows: finding a shown text, and a fund flow's detail (also used by the customer tests). */
+/** The supplier and fund screens' rows: finding a shown text, a popup's choice, and a fund flow's detail (also used by the customer tests). */
 public final class SupplierFixture {
     private SupplierFixture() {
     }
@@ -37,6 +37,18 @@ public final class SupplierFixture {
             }
         }
         return null;
+    }
+
+    /** Taps the row of the open list popup (a sort, type or price choice) that shows exactly the text. */
+    public static void choose(String text) {
+        RecyclerView rows = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow()
+            .getContentView().findViewById(R.id.recyclerView);
+        SignedIn.waitFor(() -> withText(SignedIn.laidOut(rows), text) != null);
+        View row = withText(rows, text);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     /** Fund → the first flow of the "all" tab → its detail, once the flow is loaded. */

@@ -6,16 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.server.Customers;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +62,57 @@ public class SupplierJobsTest {
         assertEquals("Li South Mill", stored.get(1).get("supplierName").getAsString());
         RecyclerView rows = s.open(SupplierListActivity.class).findViewById(R.id.rv_supplier);
         SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+    }
+
+    private static void supplier(String company, int stopStatus, long supCorpId) {
+        Supplier supplier = new Supplier();
+        supplier.companyName = company;
+        supplier.stopStatus = stopStatus;
+        supplier.supCorpId = supCorpId;
+        KpOperatorApiManager.getInstance().getKpApi().addSupplier(supplier).blockingFirst();
+    }
+
+    private static Set<String> names(RecyclerView rows) {
+        Set<String> out = new HashSet<>();
+        SignedIn.laidOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_supplier_name)).getText().toString());
+        }
+        return out;
+    }
+
+    /**
+     * Supplier list → Supplier type: the normal suppliers (at first), the stopped ones, all; for a company with
+     * store suppliers (departmentFlag 0x40000) its tabs: Store lists the linked companies' suppliers, Suppliers the others.
+     */
+    @Test
+    public void listsSuppliersByTypeAndTab() {
+        SignedIn upper = SignedIn.company(server);
+        SignedIn s = SignedIn.company(server);
+        server.server().linkCompanies(upper.corpId, s.corpId);
+        supplier("North Farm", 0, 0);
+        supplier("Old Mill", 1, 0);
+        supplier("Upper Trade", 0, upper.corpId);
+        Activity list = s.open(SupplierListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_supplier);
+        SignedIn.waitFor(() -> names(rows).equals(Set.of("North Farm", "Upper Trade")));
+        list.findViewById(R.id.ll_supplier_type).performClick();
+        SupplierFixture.choose(list.getString(R.string.stop_supplier));
+        SignedIn.waitFor(() -> names(rows).equals(Set.of("Old Mill")));
+        list.findViewById(R.id.ll_supplier_type).performClick();
+        SupplierFixture.choose(list.getString(R.string.all_supplier));
+        SignedIn.waitFor(() -> names(rows).equals(Set.of("North Farm", "Old Mill", "Upper Trade")));
+
+        Customers.storeSuppliers(server.server(), s.corpId);
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadCorporationSetting(cb));
+        Activity tabs = s.open(SupplierListActivity.class);
+        RecyclerView tabRows = tabs.findViewById(R.id.rv_supplier);
+        SignedIn.waitFor(() -> names(tabRows).equals(Set.of("Upper Trade")));
+        View simple = SupplierFixture.withText(tabs.findViewById(R.id.commonTabLayout), tabs.getString(R.string.simple_supplier));
+        while (!simple.hasOnClickListeners()) {
+            simple = (View) simple.getParent();
+        }
+        simple.performClick();
+        SignedIn.waitFor(() -> names(tabRows).equals(Set.of("North Farm")));
     }
 }
