@@ -1497,11 +1497,14 @@ public final class Sales {
     }
 
     /**
-     * Whether an order passes the order list's filter (each list empty: any): payment (1 nothing paid, 2 part paid,
-     * 3 settled, 4 paid beyond its total: money to refund), print (1 not printed, 2 printed) and purchase (1 no
-     * purchase order made from it, 2 made: OrderExtendEntity.orderFlag bit 0x200).
+     * Whether an order passes the order list's filter (each list empty: any): its tab (below), payment (1 nothing
+     * paid, 2 part paid, 3 settled, 4 paid beyond its total: money to refund), print (1 not printed, 2 printed) and
+     * purchase (1 no purchase order made from it, 2 made: OrderExtendEntity.orderFlag bit 0x200).
      */
     private static boolean kept(JsonObject body, JsonObject o) {
+        if (!inTab(body, o)) {
+            return false;
+        }
         double received = J.dbl(o, "received");
         double debt = J.dbl(o, "receivable") - received;
         long pay = debt < -0.0001 ? 4 : debt <= 0.0001 ? 3 : received > 0.0001 ? 2 : 1;
@@ -1509,6 +1512,30 @@ public final class Sales {
         long bought = extend != null && (J.num(extend, "orderFlag") & 0x200) != 0 ? 2 : 1;
         return keeps(body, "payStatus", pay) && keeps(body, "printStatus", J.num(o, "printCount") > 0 ? 2 : 1)
             && keeps(body, "purchaseStatus", bought);
+    }
+
+    /** Whether an order is in the state of the order list's tab (queryType, OrderPageRequest.OrderType; absent or 7: all). */
+    private static boolean inTab(JsonObject body, JsonObject o) {
+        long status = J.num(o, "orderStatus");
+        boolean confirmed = status == CONFIRMED || status == OUT_OF_STOCK;
+        switch (J.has(body, "queryType") ? (int) J.num(body, "queryType") : 7) {
+            case 0: return confirmed;
+            case 1: return status == DRAFT;
+            case 4: return status == VOID;
+            case 5: return confirmed && J.num(o, "deliveryStatus") == DELIVERY_WAIT;
+            case 8: return confirmed && J.num(o, "deliveryStatus") == DELIVERY_SENDING;
+            case 6: return confirmed && J.num(o, "deliveryStatus") == DELIVERY_SENT;
+            // cloud orders: placed from the mini program
+            case 2: return J.num(o, "source") == 2;
+            // orders with an after-sale return that is not cancelled
+            case 9: return J.objects(J.arr(o, "returnOrders")).stream().anyMatch(r -> J.num(r, "status") != Returns.CANCELLED);
+            // joint-mall orders (Order.OrderTag upper / lower mall): no stand-in order is one
+            case 10: return (J.num(o, "orderTag") & 0x600) != 0;
+            // the agent's logistics states (in purchasing, shipped abroad, picking, to deliver, to pick up, out for
+            // delivery, completed): no stand-in order has one
+            case 14: case 17: case 18: case 19: case 20: case 23: case 25: return false;
+            default: return true;
+        }
     }
 
     private static boolean keeps(JsonObject body, String key, long value) {

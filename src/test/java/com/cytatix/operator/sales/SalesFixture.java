@@ -191,9 +191,11 @@ public final class SalesFixture {
             && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
     }
 
-    /** Opens the order list from the main screen's order tab, and the order's detail from its row. */
+    /** Opens the order list from the main screen's order tab, its All tab (it opens on confirmed orders), and the order's detail from its row. */
     static OrderDetailActivity openFromList(ActivityController<MainActivity> main, String orderNum) {
         main.get().findViewById(R.id.order_radio_button).performClick();
+        SignedIn.waitFor(() -> main.get().findViewById(R.id.slidingTabLayout) != null && main.get().findViewById(R.id.slidingTabLayout).isShown());
+        orderTab(main.get(), main.get().getString(R.string.all));
         SignedIn.waitFor(() -> shown(main.get(), orderNum) != null);
         // the row's content area takes the tap (the holder listens on R.id.root)
         View row = shown(main.get(), orderNum);
@@ -204,6 +206,13 @@ public final class SalesFixture {
         OrderDetailActivity detail = SignedIn.next(OrderDetailActivity.class, main);
         SignedIn.waitFor(() -> shown(detail, orderNum) != null);
         return detail;
+    }
+
+    /** Taps the order list's status tab of that title. */
+    static void orderTab(Activity a, String title) {
+        ArrayList<View> tabs = new ArrayList<>();
+        a.findViewById(R.id.slidingTabLayout).findViewsWithText(tabs, title, View.FIND_VIEWS_WITH_TEXT);
+        clickRow(tabs.stream().filter(v -> title.contentEquals(((TextView) v).getText())).findFirst().get());
     }
 
     /** A placed walk-in order of two products (2 at 12.5, 3 at 20: 85 paid), its detail opened from the order list. */
