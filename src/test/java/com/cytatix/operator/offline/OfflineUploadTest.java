@@ -75,6 +75,8 @@ public class OfflineUploadTest {
         String num = order.get("orderNum").getAsString();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, SignedIn.started()).setup();
         main.get().findViewById(R.id.order_radio_button).performClick();
+        SignedIn.waitFor(() -> main.get().findViewById(R.id.slidingTabLayout) != null && main.get().findViewById(R.id.slidingTabLayout).isShown());
+        SalesFixture.orderTab(main.get(), main.get().getString(R.string.all));
         OfflineFixture.waitFor(() -> OfflineFixture.shows(main.get(), num));
         ArrayList<View> found = new ArrayList<>();
         main.get().getWindow().getDecorView().findViewsWithText(found, num, View.FIND_VIEWS_WITH_TEXT);

@@ -209,7 +209,7 @@ public final class SalesFixture {
     }
 
     /** Taps the order list's status tab of that title. */
-    static void orderTab(Activity a, String title) {
+    public static void orderTab(Activity a, String title) {
         ArrayList<View> tabs = new ArrayList<>();
         a.findViewById(R.id.slidingTabLayout).findViewsWithText(tabs, title, View.FIND_VIEWS_WITH_TEXT);
         clickRow(tabs.stream().filter(v -> title.contentEquals(((TextView) v).getText())).findFirst().get());
