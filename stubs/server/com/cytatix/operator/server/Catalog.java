@@ -229,6 +229,66 @@ public final class Catalog {
     }
 
     /**
+     * Whether a product of the company corp passes the filters a product list request carries
+     * (ProductPageRequest, ProductRecordPageRequest), each read against what the product holds;
+     * one not sent (null, empty, 0 or -1 where the app sends that for all) passes every product.
+     */
+    static boolean picked(OperatorServer server, long corp, JsonObject p, JsonObject body) {
+        long status = J.num(p, "productStatus");
+        long id = J.num(p, "productId");
+        long open = J.num(body, "openFlag");
+        List<JsonObject> units = J.objects(J.arr(p, "unitList"));
+        // the price of the list's price column (priceType, 1 the first), in the first unit
+        double price = units.isEmpty() ? 0 : J.objects(J.arr(units.get(0), "priceList")).stream().filter(x -> J.num(x, "priceTypeCode")
+            == Math.max(1, J.num(body, "priceType"))).mapToDouble(x -> J.dbl(x, "price")).findFirst().orElse(0);
+        double stock = J.dbl(p, "productStock");
+        double left = stock - J.dbl(p, "productLockStock");
+        // the sale status attribute, "0" off sale, "1" on sale, which holds only where the company uses it; else on sale
+        JsonObject setting = server.records.first(corp, "ProductSetting", r -> true);
+        String sale = J.objects(J.arr(setting, "attrList")).stream().noneMatch(a -> "saleStatus".equals(J.str(a, "attrKey")) && J.bool(a, "attrStatus"))
+            ? "1" : J.objects(J.arr(p, "attrList")).stream().filter(a -> "saleStatus".equals(J.str(a, "attrKey"))).map(a -> J.str(a, "attrValue"))
+            .findFirst().orElse("1");
+        List<Long> categories = J.objects(J.arr(p, "categoryList")).stream().map(x -> J.num(x, "categoryId")).toList();
+        List<Long> sources = J.ids(body, "uniSourceCorpIds");
+        List<Long> types = J.ids(body, "cusRelaTypeIds");
+        long cart = J.num(body, "cartId");
+        boolean inCart = cart > 0 && java.util.stream.Stream.of("CartLine", "StockCartLine").anyMatch(k -> server.records.first(corp, k,
+            l -> J.num(l, "cartId") == cart && J.num(l, "productId") == id) != null);
+        return (!J.has(body, "minPrice") || price >= J.dbl(body, "minPrice")) && (!J.has(body, "maxPrice") || price <= J.dbl(body, "maxPrice"))
+            && (!J.has(body, "minStock") || stock >= J.dbl(body, "minStock")) && (!J.has(body, "maxStock") || stock <= J.dbl(body, "maxStock"))
+            // openFlag: the productStatus bits all set (1 on the shelf, 2 recommended); closeFlag 1: off the shelf
+            && (status & open) == open && (J.num(body, "closeFlag") != 1 || (status & 1) == 0)
+            && named(body, "productBrand", p) && named(body, "productManufacturer", p)
+            // batchStatus 1: batches on (bit 1), 0 off; syncStatus 1 synced, 0 not; saleStatus 1 on sale, 0 off
+            && (!J.has(body, "batchStatus") || ((J.num(p, "batchStatus") & 1) == 1) == (J.num(body, "batchStatus") == 1))
+            && (!J.has(body, "syncStatus") || J.bool(p, "syncStatus") == (J.num(body, "syncStatus") == 1))
+            && (!J.has(body, "saleStatus") || sale.equals(String.valueOf(J.num(body, "saleStatus"))))
+            // the sources chosen: the product's sourceType, or the company it was copied from
+            && (J.arr(body, "sourceType").size() == 0 && sources.isEmpty() || J.ids(body, "sourceType").contains(J.num(p, "sourceType"))
+                || sources.contains(server.copies.source(corp, id)))
+            // bargainPrice 2: special price (productStatus bit 0x400), 1: none; the online store's buyers: any of cusRelaTypeIds
+            && (J.num(body, "bargainPrice") == 0 || ((status & 0x400) != 0) == (J.num(body, "bargainPrice") == 2))
+            && (types.isEmpty() || J.ids(p, "cusRelaTypeIds").stream().anyMatch(types::contains))
+            // includeCartProduct 0: in the cart named (cartId), 1: not in it
+            && (!J.has(body, "includeCartProduct") || J.num(body, "includeCartProduct") < 0 || inCart == (J.num(body, "includeCartProduct") == 0))
+            && (J.num(body, "category") != 1 || J.ids(body, "categoryIds").isEmpty() || categories.stream().anyMatch(J.ids(body, "categoryIds")::contains))
+            // stockStatus -1: low (below the alarm level, or none left without one); 1: overstocked, which needs an upper
+            // level no product holds
+            && J.num(body, "stockStatus") != 1 && (J.num(body, "stockStatus") != -1 || (J.dbl(p, "alarmStockCount") > 0
+                ? left < J.dbl(p, "alarmStockCount") : left <= 0))
+            // combineType 1: no combos (productStatus bit 0x40), 2: combos only; paiFaSupply 1: on the supply market (bit 0x2000), 0: not
+            && (J.num(body, "combineType") != 1 || (status & 0x40) == 0) && (J.num(body, "combineType") != 2 || (status & 0x40) != 0)
+            && (!J.has(body, "paiFaSupply") || ((status & 0x2000) != 0) == (J.num(body, "paiFaSupply") == 1));
+    }
+
+    /** A name filter (productBrand, productManufacturer): the product's name is one of those chosen, where any are. */
+    private static boolean named(JsonObject body, String field, JsonObject p) {
+        List<String> names = new java.util.ArrayList<>();
+        J.arr(body, field).forEach(e -> names.add(e.getAsString()));
+        return names.isEmpty() || names.contains(J.str(p, field));
+    }
+
+    /**
      * Test only: the platform gives a company this flag of its platform flags (paiFaFlag; 16: the
      * platform's cloud company, which may report wrong product text), which the real platform sets
      * and no stand-in login carries otherwise; its next login or token exchange tells the app.
@@ -366,6 +426,11 @@ public final class Catalog {
                             c.body.remove("searchText");
                             c.body.add("includeIds", J.tree(found.isEmpty() ? List.of(-1L) : found.stream().map(p -> J.num(p, "productId")).toList()));
                         }
+                        // the filter drawer's and the category bar's choices narrow the list and its sums
+                        List<Long> asked = J.ids(c.body, "includeIds");
+                        List<Long> kept = server.records.find(c.corp(), "Product", p -> (asked.isEmpty() || asked.contains(J.num(p, "productId")))
+                            && picked(server, c.corp(), p, c.body)).stream().map(p -> J.num(p, "productId")).toList();
+                        c.body.add("includeIds", J.tree(kept.isEmpty() ? List.of(-1L) : kept));
                         return lists.handle(c);
                     });
                 }
@@ -931,13 +996,28 @@ public final class Catalog {
             return up;
         }
 
-        /** The upper company's products the list shows for the request's category and search. */
+        /**
+         * The upper company's products the list shows for the request's search and filters (its category, the
+         * drawer's brand, maker, price and supply market); unSoldProduct false leaves out those this company has not sold.
+         */
         private List<JsonObject> filtered(long corp, long up, JsonObject body) {
-            List<Long> categories = J.ids(body, "categoryIds");
             String text = J.num(body, "enableSearch") == 1 && J.str(body, "searchText") != null ? J.str(body, "searchText").trim() : "";
-            return server.records.find(up, "Product", p -> (J.num(body, "category") != 1 || categories.isEmpty()
-                || J.objects(J.arr(p, "categoryList")).stream().anyMatch(x -> categories.contains(J.num(x, "categoryId"))))
+            return server.records.find(up, "Product", p -> picked(server, up, p, body)
+                && (!J.has(body, "unSoldProduct") || J.bool(body, "unSoldProduct") || sold(corp, up, p))
                 && (text.isEmpty() || String.valueOf(J.str(p, "productName")).contains(text) || String.valueOf(J.str(p, "productNo")).contains(text)));
+        }
+
+        /** Whether this company has sold its copy of an upper company's product: a line of it in a sale order placed, not void. */
+        private boolean sold(long corp, long up, JsonObject product) {
+            JsonObject copy = copies.getOrDefault(corp, new HashMap<>()).get(up + ":" + J.num(product, "productId"));
+            return copy != null && server.records.first(corp, "SaleLine", l -> J.num(l, "productId") == J.num(copy, "productId")
+                && !List.of((long) Sales.VOID, (long) Sales.DRAFT).contains(J.num(server.records.get(corp, "Order", J.num(l, "orderId")), "orderStatus"))) != null;
+        }
+
+        /** The upper company a product of this company was copied from, or 0. */
+        long source(long corp, long productId) {
+            return copies.getOrDefault(corp, new HashMap<>()).entrySet().stream().filter(e -> J.num(e.getValue(), "productId") == productId)
+                .mapToLong(e -> Long.parseLong(e.getKey().split(":")[0])).findFirst().orElse(0);
         }
 
         /** 0: not copied here (or its copy is gone); 1: copied and its copy unchanged; 2: copied and changed since. */

@@ -825,7 +825,8 @@ public final class Sales {
     /**
      * The products a customer has bought (placed orders, not void), the latest sale first: each with its
      * last sale (unit, price, quantity, time), the customer's sales of it (amount, count of sales) and its
-     * line in the cart named, if any; the names searched for filter them. The totals go beside the page.
+     * line in the cart named, if any; the names searched for and the category bar's choice (Catalog.picked) filter them.
+     * The totals go beside the page.
      */
     private Reply boughtBefore(Call c) {
         long customer = J.num(c.body, "customerId");
@@ -846,7 +847,8 @@ public final class Sales {
         for (JsonObject o : orders) {
             for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", J.num(o, "orderId"))) {
                 JsonObject product = server.records.get(c.corp(), "Product", J.num(l, "productId"));
-                if (product == null || !keys.isEmpty() && keys.stream().noneMatch(k -> String.valueOf(J.str(product, "productName")).contains(k))) {
+                if (product == null || !keys.isEmpty() && keys.stream().noneMatch(k -> String.valueOf(J.str(product, "productName")).contains(k))
+                    || !Catalog.picked(server, c.corp(), product, c.body)) {
                     continue;
                 }
                 JsonObject row = rows.get(J.num(l, "productId"));
