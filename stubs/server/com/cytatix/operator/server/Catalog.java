@@ -876,10 +876,13 @@ public final class Catalog {
             });
             server.route("product/cp/product/batch_cp_product", OperatorServer.Access.CORP, this::copy);
             // a supplier that stands for a linked upper company (its supCorpId) offers that company's
-            // products: its settings (pfUpstreamId: the upper company) and its products, searched
+            // products: its settings (pfUpstreamId: the upper company; the price types it uses, which the
+            // list's filter drawer offers) and its products, searched
             server.route("product/pai_fa/supplier_conf/query", OperatorServer.Access.CORP, c -> {
                 long up = upstream(c.corp(), server.records.get(c.corp(), "Supplier", J.num(c.body, "supplierId")));
-                return new OperatorServer.Reply(J.obj("pfUpstreamId", up, "categories", J.array(server.records.find(up, "Category",
+                JsonObject setting = server.records.first(up, "ProductSetting", r -> true);
+                return new OperatorServer.Reply(J.obj("pfUpstreamId", up, "prices", J.array(J.objects(J.arr(setting, "priceTypeList")).stream()
+                    .filter(t -> J.num(t, "priceTypeStatus") == 1).toList()), "categories", J.array(server.records.find(up, "Category",
                     r -> J.num(r, "parentId") == 0)), "brands", J.array(server.records.find(up, "ProAttrConstEntity",
                     r -> J.num(r, "attrConstType") == 2)), "manufacturers", J.array(server.records.find(up, "ProAttrConstEntity",
                     r -> J.num(r, "attrConstType") == 1))));

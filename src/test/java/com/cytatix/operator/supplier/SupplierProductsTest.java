@@ -1,9 +1,12 @@
 package com.cytatix.operator.supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,13 +18,16 @@ import com.cytatix.operator.biz.supplier.product.SupplierProductListActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.pojo.SettingSupplier;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.KpOperatorApiManager;
+import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -161,5 +167,54 @@ public class SupplierProductsTest {
         assertEquals(1, own(s, "Green tea").size());
         JsonObject black = own(s, "Black tea").get(0).getAsJsonArray("unitList").get(0).getAsJsonObject();
         assertEquals(24, black.getAsJsonArray("priceList").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Supplier products, Filter, Price comparison: with "No sales yet" unticked only the products this
+     * company has sold (its copy of Green tea, sold once) stay on the list.
+     */
+    @Test
+    public void untickingNoSalesYetLeavesTheProductsSoldHere() {
+        SignedIn farm = SignedIn.company(server);
+        pricedProduct("Green tea", 10);
+        pricedProduct("Black tea", 20);
+        SignedIn s = SignedIn.company(server);
+        server.server().linkCompanies(farm.corpId, s.corpId);
+        long farmId = addSupplier(s, "North Farm", farm.corpId);
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", farmId));
+        TextView name = detail.findViewById(R.id.tv_supplier_name);
+        SignedIn.waitFor(() -> "North Farm".equals(name.getText().toString()));
+        detail.findViewById(R.id.sji_supplier_product).performClick();
+        Activity list = s.open(SignedIn.started());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> shown(rows).equals(Set.of("Green tea", "Black tea")));
+        List<ProductExtend> data = ((BaseQuickAdapter<ProductExtend, ?>) rows.getAdapter()).getData();
+        int green = "Green tea".equals(data.get(0).product.productName) ? 0 : 1;
+        SignedIn.laidOut(rows).findViewHolderForAdapterPosition(green).itemView.findViewById(R.id.ll_sync_product).performClick();
+        SignedIn.waitFor(() -> own(s, "Green tea").size() == 1);
+        // one sale of the company's own Green tea, placed through the app's API as checkout does
+        ProductExtend line = new ProductExtend();
+        line.product = new Product();
+        line.product.productId = own(s, "Green tea").get(0).get("productId").getAsLong();
+        line.saleProduct = new SaleOrderData();
+        line.saleProduct.productId = line.product.productId;
+        SaleOrderData.Detail sold = new SaleOrderData.Detail();
+        sold.quantity = 1;
+        sold.price = 12;
+        sold.selectPrice = 12;
+        sold.unitRatio = 1;
+        line.saleProduct.details.add(sold);
+        KpOperatorApiManager.getInstance().getKpApi().updateShoppingCartProduct(line).blockingFirst();
+        KpOperatorApiManager.getInstance().getKpApi().addOrder(new AddSaleOrderReq()).blockingFirst();
+
+        list.findViewById(R.id.rl_filter_more).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // it opens 100 ms after the keyboard is hidden
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_sales) != null);
+        Dialog drawer = ShadowDialog.getLatestDialog();
+        SignedIn.laidOut(drawer.getWindow().getDecorView()).findViewById(R.id.tv_no_sales).performClick();
+        drawer.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> shown(rows).equals(Set.of("Green tea")));
     }
 }
