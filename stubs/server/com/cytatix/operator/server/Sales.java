@@ -17,7 +17,7 @@ import java.util.List;
  * when it is placed as delivered), its payments and refunds (received, debt and the customer's
  * trade totals), its stock-out and voiding, clearing a customer's debts, the customer's and the
  * supplier's balance, and the money flow each of these writes; batch changes of cart lines, a
- * customer's purchase record, the order list's filter (payment, print, purchase) and sums, an order's
+ * customer's purchase record, the order list's filter (status tab, payment, print, purchase) and sums, an order's
  * address, its electronic bill (a plain picture, or a one-page PDF) and its
  * exported form (CSV), served among the server's files. Online payment (scan, QR, card
  * terminal, WeChat) answers unpaid.
