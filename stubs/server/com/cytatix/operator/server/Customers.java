@@ -76,10 +76,8 @@ public final class Customers {
         server.totals("crm/customer/customer/query_by_page_v2", (c, rows) -> J.obj("tourist",
             J.child(walkIn(c.corp()), "customerEntity")));
         // the customers its filters select (listed)
-        server.route("crm/customer/customer/query_by_page_v2", Access.CORP, c -> {
-            List<JsonObject> rows = listed(c);
-            return OperatorServer.page(rows, c.body).extend(server.totals(c, rows));
-        });
+        server.route("crm/customer/customer/query_by_page_v2", Access.CORP,
+            c -> server.generic.listed(server.catalog.get(c.path), listed(c), c));
         server.route("crm/customer/delete_address", Access.CORP, server.generic.as("Address"));
         server.route("crm/customer_union/relate_customer_supplier", Access.CORP, c -> {
             customer(c, J.num(c.body, "customerId")).getAsJsonObject("customerEntity").addProperty("unionCorpId",

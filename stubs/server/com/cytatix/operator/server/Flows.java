@@ -102,12 +102,7 @@ final class Flows {
             List<JsonObject> rows = server.generic.list("Supplier", c);
             rows.removeIf(s -> stop != 0 && J.num(s, "stopStatus") != stop - 1
                 || tabs && (J.num(s, "supCorpId") != 0) != (union == 1));
-            JsonObject sums = server.totals(c, rows);
-            Reply page = OperatorServer.page(rows, c.body);
-            Reply out = new Reply(Generic.shapeAll(server.catalog.get(c.path).element(), J.objects(page.data.getAsJsonArray())))
-                .extend(sums);
-            out.page = page.page;
-            return out;
+            return server.generic.listed(server.catalog.get(c.path), rows, c);
         });
     }
 

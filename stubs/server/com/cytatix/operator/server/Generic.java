@@ -176,22 +176,26 @@ final class Generic {
 
     // ---- reads ----
 
+    /** A list endpoint's answer of these rows: each in the endpoint's element shape, a page of them where it pages, with their totals. */
+    Reply listed(Endpoint e, List<JsonObject> rows, Call c) {
+        List<JsonElement> shaped = new ArrayList<>();
+        JsonObject sums = server.totals(c, rows);
+        if (e.paged()) {
+            Reply r = OperatorServer.page(rows, c.body);
+            for (JsonElement x : r.data.getAsJsonArray()) {
+                shaped.add(shape(e.element(), x.getAsJsonObject()));
+            }
+            Reply out = new Reply(J.array(shaped)).extend(sums);
+            out.page = r.page;
+            return out;
+        }
+        rows.forEach(x -> shaped.add(shape(e.element(), x)));
+        return new Reply(J.array(shaped)).extend(sums);
+    }
+
     private Reply read(Endpoint e, String kind, Call c) {
         if (e.listed()) {
-            List<JsonObject> rows = list(kind, c);
-            List<JsonElement> shaped = new ArrayList<>();
-            JsonObject sums = server.totals(c, rows);
-            if (e.paged()) {
-                Reply r = OperatorServer.page(rows, c.body);
-                for (JsonElement x : r.data.getAsJsonArray()) {
-                    shaped.add(shape(e.element(), x.getAsJsonObject()));
-                }
-                Reply out = new Reply(J.array(shaped)).extend(sums);
-                out.page = r.page;
-                return out;
-            }
-            rows.forEach(x -> shaped.add(shape(e.element(), x)));
-            return new Reply(J.array(shaped)).extend(sums);
+            return listed(e, list(kind, c), c);
         }
         long id = settings(kind) ? J.numAt(c.body, server.records.idField(kind)) : id(kind, c.body);
         JsonObject rec;
