@@ -1572,6 +1572,34 @@ public final class Sales {
         return new Reply(f);
     }
 
+    /**
+     * Takes a payment from a customer's balance, its paid-in part (realBalance) first, then the bonus
+     * (offerBalance); refuses one beyond the balance. Answers the parts taken, for fromBalance.
+     */
+    double[] takeBalance(long corp, long customerId, double amount) {
+        JsonObject customer = customer(corp, customerId);
+        JsonObject t = customer == null ? J.obj() : trade(customer);
+        if (J.dbl(t, "customerBalance") < amount - 0.0001) {
+            throw new Fault(210100, "the customer's balance is less than the payment");
+        }
+        double real = Math.min(amount, Math.max(0, J.dbl(t, "realBalance")));
+        t.addProperty("customerBalance", J.dbl(t, "customerBalance") - amount);
+        t.addProperty("realBalance", J.dbl(t, "realBalance") - real);
+        t.addProperty("offerBalance", J.dbl(t, "offerBalance") - (amount - real));
+        return new double[] {real, amount - real};
+    }
+
+    /**
+     * Marks a customer's flow as paid from the balance (balanceType 2) with the parts takeBalance took,
+     * as the balance histories list it.
+     */
+    static JsonObject fromBalance(JsonObject f, double[] parts) {
+        f.addProperty("balanceType", 2);
+        f.addProperty("realAmount", parts[0]);
+        f.addProperty("offerAmount", parts[1]);
+        return f;
+    }
+
     /** The customer's orders that still owe money, as DebtOrder rows. */
     private Reply debtOrders(Call c) {
         List<JsonObject> rows = new ArrayList<>();
