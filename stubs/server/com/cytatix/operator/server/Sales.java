@@ -1476,6 +1476,7 @@ public final class Sales {
         return new Reply(null);
     }
 
+    /** The order list's sums of the orders its filter keeps; void orders count only on the Void tab (queryType 4). */
     private Reply statistics(Call c) {
         double count = 0;
         double qty = 0;
@@ -1484,7 +1485,7 @@ public final class Sales {
         double received = 0;
         double refund = 0;
         for (JsonObject o : server.generic.list("Order", c)) {
-            if (J.num(o, "orderStatus") == VOID) {
+            if (J.num(o, "orderStatus") == VOID && J.num(c.body, "queryType") != 4) {
                 continue;
             }
             if (!kept(c.body, o)) {

@@ -90,7 +90,7 @@ public class OrderListFilterTest {
     /**
      * Five orders: one shipped with a return made from it, one voided, one placed (waiting to ship), a draft and a
      * cloud order (waiting for the shop).
-     * Each status tab lists only its own, and the totals are of those (a void order counts in none).
+     * Each status tab lists only its own, and the totals are of those (a void order counts on the Void tab alone).
      */
     @Test
     public void statusTabsListOnlyTheirOrdersAndTheTotalsFollow() {
@@ -164,6 +164,9 @@ public class OrderListFilterTest {
         assertEquals("1", totals(list).get(a.getString(R.string.order_count)));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         tab(a, list, orders, a.getString(R.string.order_invalid), all, voided);
+        Map<String, String> voids = totals(list);
+        assertEquals("1", voids.get(a.getString(R.string.order_count)));
+        assertEquals("32.5", voids.get(a.getString(R.string.sale_amount)));
     }
 
     /** The number of the order placed at that place in turn. */
