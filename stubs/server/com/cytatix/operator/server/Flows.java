@@ -283,9 +283,9 @@ final class Flows {
     /**
      * The flows that changed a customer's or supplier's balance (kept with balanceType 1 in, 2 out), answered as the
      * balance histories read them, with the sums of what they show (a voided flow's not): a top-up (flowType 3), a refund
-     * (4, below 0) or what a supplier's balance paid of a stock order (8, below 0). A customer's come in a row for each
-     * part they moved, what was paid in (balanceType 0) and the bonus (balanceType 1), which its Type filter picks (1 paid
-     * in, 2 bonus). Both screens' Source/Type filter picks rows by its own codes (SOURCES).
+     * (4, below 0) or what the balance paid of an order (8, below 0; 15 once that payment is voided). A customer's come in
+     * a row for each part they moved, what was paid in (balanceType 0) and the bonus (balanceType 1), which its Type filter
+     * picks (1 paid in, 2 bonus). Both screens' Source/Type filter picks rows by its own codes (SOURCES).
      */
     private Reply balance(Call c, String party) {
         long id = J.num(c.body, party);
@@ -314,7 +314,7 @@ final class Flows {
         List<JsonObject> out = new ArrayList<>();
         boolean in = J.num(f, "balanceType") == 1;
         double[] parts = customer ? new double[] {J.dbl(f, "realAmount"), J.dbl(f, "offerAmount")} : new double[] {J.dbl(f, "amount")};
-        long flowType = in ? 3 : J.num(f, "orderId") > 0 ? 8 : 4;
+        long flowType = in ? 3 : J.num(f, "orderId") <= 0 ? 4 : J.num(f, "orderMark") == VOIDED ? 15 : 8;
         for (int i = 0; i < parts.length; i++) {
             if (Math.abs(parts[i]) > 0.0001 && (!customer || type == 0 || type == i + 1) && (source == 0
                 || (source == 7 ? !SOURCES.contains(flowType) : source < SOURCES.size() && SOURCES.get((int) source) == flowType))) {

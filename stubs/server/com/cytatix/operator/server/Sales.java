@@ -1235,9 +1235,9 @@ public final class Sales {
 
     /**
      * Keeps a settlement (SettleRecord) of the payments a staff made at once: on one order
-     * (settleType 1) or clearing debts (2); mixId names it to void it. Flows of stock orders make a
-     * supplier's (customType 2): a flow from the supplier's balance is marked so (balanceType 2), one
-     * the supplier paid back counts negative, and an order paid by two flows is one row.
+     * (settleType 1) or clearing debts (2); mixId names it to void it. A flow from the customer's or
+     * supplier's balance is marked so (balanceType 2). Flows of stock orders make a supplier's
+     * (customType 2): one the supplier paid back counts negative, and an order paid by two flows is one row.
      */
     void settle(Call c, int type, List<JsonObject> flows, boolean fromBalance) {
         if (flows.isEmpty()) {
@@ -1279,8 +1279,8 @@ public final class Sales {
 
     /**
      * Voids a settlement: its payments leave the orders (sales or, a supplier's, stock orders: they owe
-     * them again), its money flows are voided, a balance used comes back. Answers the settlements of the
-     * same payment still to be voided.
+     * them again), its money flows are voided, and what a flow took of a balance comes back (a customer's
+     * by the paid-in and bonus parts it took). Answers the settlements of the same payment still to be voided.
      */
     private Reply obsoleteSettlement(Call c) {
         String mixId = J.str(c.body, "mixId");
@@ -1314,11 +1314,13 @@ public final class Sales {
             if (f != null && stock && J.num(f, "balanceType") == 2) {
                 server.purchases.giveBack(c.corp(), J.num(rec, "supplierId"), J.dbl(f, "amount"));
             }
-        }
-        JsonObject customer = customer(c.corp(), J.num(rec, "customerId"));
-        if (J.bool(rec, "balanceDeduct") && customer != null) {
-            JsonObject t = trade(customer);
-            t.addProperty("customerBalance", J.dbl(t, "customerBalance") + J.dbl(rec, "amount"));
+            JsonObject customer = f == null || stock ? null : customer(c.corp(), J.num(f, "customerId"));
+            if (customer != null && J.num(f, "balanceType") == 2) { // the parts this flow took of the customer's balance
+                JsonObject t = trade(customer);
+                t.addProperty("customerBalance", J.dbl(t, "customerBalance") + J.dbl(f, "realAmount") + J.dbl(f, "offerAmount"));
+                t.addProperty("realBalance", J.dbl(t, "realBalance") + J.dbl(f, "realAmount"));
+                t.addProperty("offerBalance", J.dbl(t, "offerBalance") + J.dbl(f, "offerAmount"));
+            }
         }
         rec.addProperty("obsoleteTag", 1);
         rec.addProperty("isEnableObsolete", 0);
@@ -1619,7 +1621,8 @@ public final class Sales {
     /**
      * Clears debts: the payment is spread over the named orders (or, when none are named, over all
      * the customer's owing orders, oldest first), each up to what it owes, or taken from the
-     * customer's balance when balanceDeduct is set. Cash beyond those debts goes on the customer's
+     * customer's balance when balanceDeduct is set (each order's payment then kept as paid from the
+     * balance, with its share of the parts taken). Cash beyond those debts goes on the customer's
      * balance, as a top-up. Online payment (an authCode or a third-party order id) is not rebuilt
      * and is refused as unpaid.
      */
@@ -1648,20 +1651,19 @@ public final class Sales {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0, with debts to clear, and from the balance at most the debts");
         }
         left -= rest;
-        JsonObject customer = customer(c.corp(), J.num(orders.get(0), "customerId"));
-        if (J.bool(c.body, "balanceDeduct")) {
-            JsonObject t = customer == null ? J.obj() : trade(customer);
-            if (J.dbl(t, "customerBalance") < left - 0.0001) {
-                throw new Fault(210100, "the customer's balance is less than the payment");
-            }
-            t.addProperty("customerBalance", J.dbl(t, "customerBalance") - left);
-        }
+        double[] parts = J.bool(c.body, "balanceDeduct") ? takeBalance(c.corp(), J.num(orders.get(0), "customerId"), left) : null;
         List<JsonObject> flows = new ArrayList<>();
         for (JsonObject o : orders) {
             double pay = Math.min(left, J.dbl(o, "receivable") - J.dbl(o, "received"));
             if (pay > 0) {
-                flows.add(receive(c, o, J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
-                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"))));
+                JsonObject f = receive(c, o, J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
+                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime")));
+                if (parts != null) { // this order's share of what the balance gave, its paid-in part first
+                    double real = Math.min(pay, parts[0]);
+                    parts[0] -= real;
+                    fromBalance(f, new double[] {real, pay - real});
+                }
+                flows.add(f);
                 left -= pay;
             }
         }

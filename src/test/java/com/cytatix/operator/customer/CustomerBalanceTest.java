@@ -2,17 +2,22 @@ package com.cytatix.operator.customer;
 
 import static com.cytatix.operator.customer.CustomerFixture.number;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.biz.more.fund.FundActivity;
+import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
@@ -25,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A customer's balance: top up, refund (at most the paid-in part), the balance flow, and the fund's rows of them. */
+/**
+ * A customer's balance: top up, refund (at most the paid-in part), the balance flow, and the fund's rows of them; a
+ * debt cleared from the balance, in the balance flow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerBalanceTest {
     @Rule public ServerRule server = new ServerRule();
@@ -103,5 +111,86 @@ public class CustomerBalanceTest {
         RecyclerView fund = s.open(FundActivity.class).findViewById(R.id.rv_record);
         SignedIn.waitFor(() -> SignedIn.laidOut(fund).findViewById(R.id.tv_flow_type) != null);
         assertEquals("Sales", ((TextView) fund.findViewById(R.id.tv_flow_type)).getText().toString());
+    }
+
+    /** The Balance history the customer's balance screen opens, once it lists that many rows. */
+    private static Activity history(SignedIn s, CustomerDetailActivity detail, int rows) {
+        Activity balance = CustomerFixture.click(s, detail, R.id.rl_balance);
+        SignedIn.waitFor(() -> ((TextView) balance.findViewById(R.id.tv_money)).length() > 0);
+        ((SimpleActionBar) balance.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity flow = s.open(org.robolectric.Shadows.shadowOf(balance).getNextStartedActivity());
+        RecyclerView list = flow.findViewById(R.id.rv_balance_flow);
+        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        SignedIn.laidOut(list);
+        return flow;
+    }
+
+    /** The amount a Balance history row of that title shows. */
+    private static double rowAmount(Activity flow, String title) {
+        View row = CustomerFixture.withText(flow.findViewById(R.id.rv_balance_flow), title);
+        assertNotNull("no row " + title, row);
+        while (row.findViewById(R.id.tv_expense) == null) {
+            row = (View) row.getParent();
+        }
+        return Double.parseDouble(((TextView) row.findViewById(R.id.tv_expense)).getText().toString());
+    }
+
+    /**
+     * 40 on the balance, 22 owed: Clear debt of 10 with "Pay from the balance" ticked is listed in the Balance history
+     * as paid from the balance; voiding that settlement (Settlements) puts the 10 back, paid-in part too, and the row
+     * reads as a voided balance payment.
+     */
+    @Test
+    public void debtPaidFromTheBalanceInItsHistory() {
+        SignedIn s = SignedIn.company(server);
+        Reports.offerPlanFlags(server.server(), s.corpId, 256); // the plan with customer balances
+        CustomerFixture.financeAndClearing(s);
+        Activity settings = s.open(CustomerSettingActivity.class);
+        SignedIn.waitFor(() -> settings.findViewById(R.id.rl_customer_balance).isShown());
+        ((CompoundButton) settings.findViewById(R.id.sc_customer_balance)).setChecked(true);
+        SignedIn.waitFor(() -> (AppManager.getInstance().getSyncManager().getCorporationSetting().customerFlag & 7) == 7);
+        Customer c = CustomerEditTest.addCustomer("Tomas Berg");
+        long tea = CustomerFixture.product(server, s, "Rooibos", 9);
+        CustomerFixture.creditSale(s, c, tea, "3", "5");
+        CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        Activity balance = CustomerFixture.click(s, detail, R.id.rl_balance);
+        Activity recharge = CustomerFixture.click(s, balance, R.id.tv_recharge);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("40");
+        submit(recharge);
+
+        Activity clear = CustomerFixture.click(s, detail, R.id.tv_clear_debt);
+        SignedIn.waitFor(() -> ((TextView) clear.findViewById(R.id.tv_need_pay)).length() > 0 && clear.findViewById(R.id.ll_balance).isShown());
+        ((CompoundButton) clear.findViewById(R.id.cb_balance)).setChecked(true);
+        ((EditText) clear.findViewById(R.id.et_money)).setText("10");
+        clear.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(clear::isFinishing);
+
+        Activity paid = history(s, detail, 2);
+        assertEquals(-10, rowAmount(paid, paid.getString(R.string.balance_expense)), 0.001);
+        assertEquals(40, rowAmount(paid, paid.getString(R.string.customer_recharge)), 0.001);
+        assertEquals(10, number(paid, R.id.tv_total_expense), 0.001);
+
+        // Settlements → the clear-debt one (10) → void
+        Activity records = CustomerFixture.click(s, detail, R.id.rl_closing_cost);
+        RecyclerView list = records.findViewById(R.id.rv_settle);
+        SignedIn.waitFor(() -> list.getAdapter() != null && CustomerFixture.withText(SignedIn.laidOut(list), "10") != null);
+        com.cytatix.operator.sales.SalesFixture.clickRow(CustomerFixture.withText(list, "10"));
+        Activity settlement = s.open(org.robolectric.Shadows.shadowOf(records).getNextStartedActivity());
+        SimpleActionBar bar = settlement.findViewById(R.id.top_bar);
+        RecyclerView shown = settlement.findViewById(R.id.rv_order);
+        SignedIn.waitFor(() -> SignedIn.laidOut(shown).findViewById(R.id.tv_money) != null
+            && ((TextView) shown.findViewById(R.id.tv_money)).length() > 0);
+        SignedIn.waitFor(() -> bar.getRightTextView() != null && bar.getRightRelativeLayout().isShown() && bar.getRightTextView().isEnabled());
+        bar.getRightRelativeLayout().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(() -> !bar.getRightTextView().isEnabled());
+
+        Activity voided = history(s, detail, 2);
+        assertEquals(-10, rowAmount(voided, voided.getString(R.string.invalid_balance_out)), 0.001);
+        assertEquals(0, number(voided, R.id.tv_total_expense), 0.001);
+        Activity back = CustomerFixture.click(s, detail, R.id.rl_balance);
+        SignedIn.waitFor(() -> ((TextView) back.findViewById(R.id.tv_money)).length() > 0);
+        assertEquals(40, number(back, R.id.tv_money), 0.001);
+        assertEquals(40, number(back, R.id.tv_real_charge), 0.001);
     }
 }
