@@ -258,7 +258,7 @@ public final class Sales {
         server.route("order/sale_order/cash", Access.CORP, c -> {
             JsonObject order = order(c);
             JsonObject f = J.child(c.body, "financeFlow");
-            settle(c, SETTLE_ORDER, List.of(receive(c, order, f == null ? c.body : f)), false);
+            settle(c, SETTLE_ORDER, receiveWithBalance(c, order, f == null ? c.body : f), false);
             return new Reply(order);
         });
         server.route("order/sale_order/refund_sale_order", Access.CORP, this::refund);
@@ -1077,8 +1077,8 @@ public final class Sales {
         stockEffect(c.corp(), order, 1);
         debt(c.corp(), order, J.dbl(order, "receivable") - J.dbl(order, "received"), J.dbl(order, "receivable"), 1);
         orderDebt(order);
-        if (finance != null && J.dbl(finance, "amount") != 0) {
-            settle(c, SETTLE_ORDER, List.of(receive(c, order, finance)), false);
+        if (finance != null && (J.dbl(finance, "amount") != 0 || J.dbl(finance, "balanceDeductAmount") > 0)) {
+            settle(c, SETTLE_ORDER, receiveWithBalance(c, order, finance), false);
         }
         clear(c.corp(), cart, true);
         return new Reply(J.obj("shoppingCart", cart, "saleOrder", order));
@@ -1231,6 +1231,24 @@ public final class Sales {
         debt(c.corp(), order, -amount, 0, 0);
         orderDebt(order);
         return flow(c, order, CUSTOMER_PAYMENT, SALE, amount, finance);
+    }
+
+    /**
+     * Records a payment on an order as the app sends it (OrderFinanceReq): the money received (amount), and what the
+     * customer's balance pays (balanceDeductAmount), taken off the balance (none beyond it) and kept as its own flow,
+     * marked as paid from the balance. Answers the flows, for settle.
+     */
+    List<JsonObject> receiveWithBalance(Call c, JsonObject order, JsonObject finance) {
+        double balance = J.dbl(finance, "balanceDeductAmount");
+        double[] parts = balance > 0 ? takeBalance(c.corp(), J.num(order, "customerId"), balance) : null;
+        List<JsonObject> flows = new ArrayList<>();
+        if (parts == null || J.dbl(finance, "amount") != 0) {
+            flows.add(receive(c, order, finance));
+        }
+        if (parts != null) {
+            flows.add(fromBalance(receive(c, order, J.merge(finance.deepCopy(), J.obj("amount", balance))), parts));
+        }
+        return flows;
     }
 
     /**

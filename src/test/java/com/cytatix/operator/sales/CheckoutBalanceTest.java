@@ -1,0 +1,125 @@
+package com.cytatix.operator.sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.cytatix.operator.biz.MainActivity;
+import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
+import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.DataManager;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
+import com.cytatix.operator.server.Reports;
+import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.paifa.operator.R;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A customer's balance at check-out and on an order's Receive, with the customer settings' "Customer balance" on. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutBalanceTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    /**
+     * Tomas Berg has 40 on his balance and owes 22 (3 x 9, 5 received). A sale of 2 x 9 checked out with
+     * "Customer balance" ticked and nothing received is paid by 18 of it; Receive of 2 on the first order,
+     * its balance switch on, pays the other 20 from it. The orders owe nothing, 2 is left on the balance,
+     * and its Balance history lists each payment as leaving it.
+     */
+    @Test
+    public void payingFromTheBalanceAndBeyondTheDue() {
+        SignedIn s = SignedIn.company(server);
+        Reports.offerPlanFlags(server.server(), s.corpId, 256); // the plan with customer balances
+        Activity settings = s.open(CustomerSettingActivity.class);
+        SignedIn.waitFor(() -> settings.findViewById(R.id.rl_customer_balance).isShown());
+        ((CompoundButton) settings.findViewById(R.id.sc_customer_balance)).setChecked(true);
+        SignedIn.waitFor(() -> (AppManager.getInstance().getSyncManager().getCorporationSetting().customerFlag & 1) != 0);
+        Customer tomas = DataManager.getInstance().newCustomer();
+        tomas.customerEntity.customerName = "Tomas Berg";
+        Customer customer = SignedIn.call(cb -> DIProvider.getStockManager().getSyncManager()
+            .addCustomer2(tomas, new java.util.ArrayList<>(), false, cb));
+        AddCustomerFinanceRequest topUp = new AddCustomerFinanceRequest();
+        topUp.customerId = customer.customerEntity.customerId;
+        topUp.customerName = "Tomas Berg";
+        topUp.amount = 40;
+        topUp.realAmount = 40;
+        SignedIn.call(cb -> AppManager.getInstance().getFinanceManager().addCustomerFinance2(topUp, cb));
+        long tea = SalesFixture.product(server, s, "Tea", "6900000000035", 9, 100);
+        SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartCustomer(customer.customerEntity, cb));
+        SalesFixture.fill(s, new long[] {tea}, "3");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), "Tomas Berg") != null);
+        SalesFixture.checkOut(main, "5", false);
+        String owing = SalesFixture.records(server, s, "Order").get(0).get("orderNum").getAsString();
+
+        // check-out of 2 x 9, nothing received, the balance ticked: 18 of the 40 pays it
+        SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartCustomer(customer.customerEntity, cb));
+        SalesFixture.fill(s, new long[] {tea}, "2");
+        main.restart().resume();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), "Tomas Berg") != null);
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        SalesFixture.ready(checkout);
+        SignedIn.waitFor(() -> checkout.findViewById(R.id.cb_customer_balance).isShown());
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("0");
+        checkout.findViewById(R.id.cb_customer_balance).performClick();
+        assertEquals("18", ((TextView) checkout.findViewById(R.id.tv_use_customer_balance_value)).getText().toString());
+        assertEquals("(" + checkout.getString(R.string.residue) + ":22)",
+            ((TextView) checkout.findViewById(R.id.tv_residue_customer_balance)).getText().toString());
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        main.restart().resume();
+        String paid = SalesFixture.records(server, s, "Order").get(1).get("orderNum").getAsString();
+        OrderDetailActivity detail = SalesFixture.openFromList(main, paid);
+        SignedIn.waitFor(() -> "0".contentEquals(((TextView) detail.findViewById(R.id.tv_arrears)).getText()));
+
+        // Receive of 2 on the first order (22 owed), the balance switch on: the balance pays the other 20
+        OrderDetailActivity first = SalesFixture.openFromList(main, owing);
+        SignedIn.waitFor(() -> "22".contentEquals(((TextView) first.findViewById(R.id.tv_arrears)).getText()));
+        SalesFixture.option(first, first.getString(R.string.receive));
+        OrderReceiptActivity receipt = SignedIn.next(OrderReceiptActivity.class, null);
+        EditText money = receipt.findViewById(R.id.et_money);
+        SignedIn.waitFor(() -> money.length() > 0 && ((TextView) receipt.findViewById(R.id.tv_pay_type_name)).length() > 0
+            && receipt.findViewById(R.id.ll_balance).isShown());
+        money.setText("2");
+        ((CompoundButton) receipt.findViewById(R.id.sc_balance)).setChecked(true);
+        receipt.findViewById(R.id.tv_ok).performClick();
+        SignedIn.waitFor(receipt::isFinishing);
+        shadowOf(first).receiveResult(receipt.getIntent(), Activity.RESULT_OK, null);
+        SignedIn.waitFor(() -> "0".contentEquals(((TextView) first.findViewById(R.id.tv_arrears)).getText()));
+
+        // the customer owes nothing and has 2 left; the Balance history lists the 18 and the 20 as leaving it
+        CustomerDetailActivity shown = s.open(new Intent(ApplicationProvider.getApplicationContext(), CustomerDetailActivity.class)
+            .putExtra("customer_id", customer.customerEntity.customerId).putExtra("customer_enter_type", 0));
+        SignedIn.waitFor(() -> "2".contentEquals(((TextView) shown.findViewById(R.id.tv_balance)).getText()));
+        assertEquals("0", ((TextView) shown.findViewById(R.id.tv_order_debt)).getText().toString());
+        shown.findViewById(R.id.rl_balance).performClick();
+        Activity balance = s.open(shadowOf(shown).getNextStartedActivity());
+        ((SimpleActionBar) balance.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity history = s.open(shadowOf(balance).getNextStartedActivity());
+        RecyclerView rows = history.findViewById(R.id.rv_balance_flow);
+        SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        assertEquals("38", ((TextView) history.findViewById(R.id.tv_total_expense)).getText().toString());
+        android.view.View row = SalesFixture.row(rows, paid);
+        assertEquals(history.getString(R.string.balance_expense), ((TextView) row.findViewById(R.id.tv_flow_title)).getText().toString());
+        assertEquals("-18", ((TextView) row.findViewById(R.id.tv_expense)).getText().toString());
+    }
+}
