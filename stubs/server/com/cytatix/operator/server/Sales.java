@@ -1012,7 +1012,7 @@ public final class Sales {
             amount += amount(l);
         }
         JsonObject finance = J.child(req, "financeFlow");
-        if (finance != null && beyond(J.dbl(finance, "amount"), amount - J.dbl(cart, "discountAmount"))) {
+        if (finance != null && beyond(J.dbl(finance, "amount"), amount - J.dbl(cart, "discountAmount"), finance)) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order comes to");
         }
         long editId = J.num(req, "orderId") > 0 ? J.num(req, "orderId") : J.num(cart, "orderId");
@@ -1212,21 +1212,46 @@ public final class Sales {
     /**
      * Whether a payment goes beyond what is owed, counted in the debt's own direction: on a negative
      * order (a return) money is paid back, up to what the order owes the customer; money paid in
-     * there is beyond it as before.
+     * there is beyond it as before. Money paid in beyond it is taken when the payment says where the
+     * rest goes (cashBalance, as the app's "received more than due" choice sends it: see toBalance).
      */
-    private static boolean beyond(double payment, double owed) {
-        return payment > Math.max(owed, 0) + 0.0001 || owed < 0 && payment < owed - 0.0001;
+    private static boolean beyond(double payment, double owed, JsonObject finance) {
+        return payment > Math.max(owed, 0) + 0.0001 && !J.has(finance, "cashBalance") || owed < 0 && payment < owed - 0.0001;
     }
 
-    /** Records money received on an order (cash, transfer ... as the staff enters it); answers its money flow. */
+    /**
+     * Of a payment beyond the order's debt, puts the rest on the customer's balance as a top-up when it
+     * is sent with cashBalance true (the app's "Cash balance"), as clearDebts does; answers that rest.
+     * With cashBalance false ("Record as debt") the order keeps it all, and it lowers what the customer owes.
+     */
+    private double toBalance(Call c, JsonObject order, JsonObject finance, double amount) {
+        double rest = amount - Math.max(0, J.dbl(order, "receivable") - J.dbl(order, "received"));
+        if (!J.bool(finance, "cashBalance") || rest <= 0.0001) {
+            return 0;
+        }
+        JsonObject body = finance.deepCopy();
+        body.addProperty("customerId", J.num(order, "customerId"));
+        body.addProperty("customerName", J.str(order, "customerName"));
+        body.addProperty("storeId", J.num(order, "storeId"));
+        body.addProperty("amount", rest);
+        body.addProperty("realAmount", rest);
+        customerFinance(Flows.with(c, body));
+        return rest;
+    }
+
+    /**
+     * Records money received on an order (cash, transfer ... as the staff enters it), what is beyond its
+     * debt on the customer's balance where the payment asks (toBalance); answers the order's money flow.
+     */
     JsonObject receive(Call c, JsonObject order, JsonObject finance) {
         double amount = J.dbl(finance, "amount");
         if (J.num(order, "orderStatus") == VOID) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the order is void");
         }
-        if (beyond(amount, J.dbl(order, "receivable") - J.dbl(order, "received"))) {
+        if (beyond(amount, J.dbl(order, "receivable") - J.dbl(order, "received"), finance)) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order's debt");
         }
+        amount -= toBalance(c, order, finance, amount);
         order.addProperty("received", J.dbl(order, "received") + amount);
         debt(c.corp(), order, -amount, 0, 0);
         orderDebt(order);
