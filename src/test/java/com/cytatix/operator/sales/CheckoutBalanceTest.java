@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -24,16 +25,25 @@ import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
 import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.google.gson.JsonObject;
 import com.paifa.operator.R;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A customer's balance at check-out and on an order's Receive, with the customer settings' "Customer balance" on. */
+/**
+ * A customer's balance at check-out and on an order's Receive, with the customer settings' "Customer balance" on,
+ * and money received beyond what is due.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutBalanceTest {
     @Rule public ServerRule server = new ServerRule();
@@ -42,7 +52,8 @@ public class CheckoutBalanceTest {
      * Tomas Berg has 40 on his balance and owes 22 (3 x 9, 5 received). A sale of 2 x 9 checked out with
      * "Customer balance" ticked and nothing received is paid by 18 of it; Receive of 2 on the first order,
      * its balance switch on, pays the other 20 from it. The orders owe nothing, 2 is left on the balance,
-     * and its Balance history lists each payment as leaving it.
+     * and its Balance history lists each payment as leaving it. Then 15 received on a sale of 9: "Cash balance"
+     * puts the 6 on his balance, "Record as debt" keeps it on the order, lowering what he owes.
      */
     @Test
     public void payingFromTheBalanceAndBeyondTheDue() {
@@ -107,9 +118,8 @@ public class CheckoutBalanceTest {
         SignedIn.waitFor(() -> "0".contentEquals(((TextView) first.findViewById(R.id.tv_arrears)).getText()));
 
         // the customer owes nothing and has 2 left; the Balance history lists the 18 and the 20 as leaving it
-        CustomerDetailActivity shown = s.open(new Intent(ApplicationProvider.getApplicationContext(), CustomerDetailActivity.class)
-            .putExtra("customer_id", customer.customerEntity.customerId).putExtra("customer_enter_type", 0));
-        SignedIn.waitFor(() -> "2".contentEquals(((TextView) shown.findViewById(R.id.tv_balance)).getText()));
+        CustomerDetailActivity shown = customer(s, customer);
+        assertEquals("2", ((TextView) shown.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals("0", ((TextView) shown.findViewById(R.id.tv_order_debt)).getText().toString());
         shown.findViewById(R.id.rl_balance).performClick();
         Activity balance = s.open(shadowOf(shown).getNextStartedActivity());
@@ -121,5 +131,70 @@ public class CheckoutBalanceTest {
         android.view.View row = SalesFixture.row(rows, paid);
         assertEquals(history.getString(R.string.balance_expense), ((TextView) row.findViewById(R.id.tv_flow_title)).getText().toString());
         assertEquals("-18", ((TextView) row.findViewById(R.id.tv_expense)).getText().toString());
+
+        // 15 received on a sale of 1 x 9: "Cash balance" pays the order in full and puts the 6 on his balance
+        Map<String, String> order = overpaid(s, customer, tea, R.id.tv_left);
+        assertEquals("9", order.get(shown.getString(R.string.received)));
+        assertEquals("0", order.get(shown.getString(R.string.debt)));
+        shown = customer(s, customer);
+        assertEquals("8", ((TextView) shown.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("0", ((TextView) shown.findViewById(R.id.tv_order_debt)).getText().toString());
+
+        // "Record as debt": the order keeps the 15, and the 6 lowers what he owes (he is owed 6 back)
+        order = overpaid(s, customer, tea, R.id.tv_right);
+        assertEquals("15", order.get(shown.getString(R.string.received)));
+        assertEquals("-6", order.get(shown.getString(R.string.debt)));
+        shown = customer(s, customer);
+        assertEquals("8", ((TextView) shown.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals(shown.getString(R.string.order_wait_refund),
+            ((TextView) shown.findViewById(R.id.tv_order_debt_title)).getText().toString());
+        assertEquals("6", ((TextView) shown.findViewById(R.id.tv_order_debt)).getText().toString());
+    }
+
+    /**
+     * A sale of 1 x the product to the customer, checked out with 15 received, and the over-receive dialog's
+     * button tapped (R.id.tv_left "Cash balance", R.id.tv_right "Record as debt"). Answers what the order's
+     * detail, opened from the order list, shows of its payment (title to value).
+     */
+    private Map<String, String> overpaid(SignedIn s, Customer c, long product, int button) {
+        SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartCustomer(c.customerEntity, cb));
+        SalesFixture.fill(s, new long[] {product}, "1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), c.customerEntity.customerName) != null);
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        SalesFixture.ready(checkout);
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("15");
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertEquals(checkout.getString(R.string.received_hint, NumberFormatUtils.formatWithCurrency(6, 2)),
+            ((TextView) asked.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(checkout.getString(button == R.id.tv_left ? R.string.cash_balance : R.string.remember_to_debt),
+            ((TextView) asked.findViewById(button)).getText().toString());
+        asked.findViewById(button).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        main.restart().resume();
+        List<JsonObject> orders = SalesFixture.records(server, s, "Order");
+        OrderDetailActivity detail = SalesFixture.openFromList(main, orders.get(orders.size() - 1).get("orderNum").getAsString());
+        RecyclerView rows = detail.findViewById(R.id.rv_sales_data);
+        SignedIn.waitFor(() -> SignedIn.laidOut(rows).getChildCount() > 0);
+        Map<String, String> shown = new HashMap<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.put(((TextView) rows.getChildAt(i).findViewById(R.id.tv_title)).getText().toString(),
+                ((TextView) rows.getChildAt(i).findViewById(R.id.tv_value)).getText().toString());
+        }
+        main.pause().stop().destroy();
+        return shown;
+    }
+
+    /** Opens the customer's detail screen (as the app's order screens do), once it shows his trade totals. */
+    private static CustomerDetailActivity customer(SignedIn s, Customer c) {
+        CustomerDetailActivity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), CustomerDetailActivity.class)
+            .putExtra("customer_id", c.customerEntity.customerId).putExtra("customer_enter_type", 0));
+        SignedIn.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_balance)).length() > 0
+            && ((TextView) detail.findViewById(R.id.tv_order_debt)).length() > 0);
+        return detail;
     }
 }
