@@ -13,9 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.biz.more.fund.FundActivity;
-import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity;
 import com.cytatix.operator.host.SignedIn;
-import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
@@ -145,10 +143,7 @@ public class CustomerBalanceTest {
         SignedIn s = SignedIn.company(server);
         Reports.offerPlanFlags(server.server(), s.corpId, 256); // the plan with customer balances
         CustomerFixture.financeAndClearing(s);
-        Activity settings = s.open(CustomerSettingActivity.class);
-        SignedIn.waitFor(() -> settings.findViewById(R.id.rl_customer_balance).isShown());
-        ((CompoundButton) settings.findViewById(R.id.sc_customer_balance)).setChecked(true);
-        SignedIn.waitFor(() -> (AppManager.getInstance().getSyncManager().getCorporationSetting().customerFlag & 7) == 7);
+        CustomerFixture.balancesOn(s);
         Customer c = CustomerEditTest.addCustomer("Tomas Berg");
         long tea = CustomerFixture.product(server, s, "Rooibos", 9);
         CustomerFixture.creditSale(s, c, tea, "3", "5");

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
-import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity;
 import com.cytatix.operator.host.SignedIn;
-import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
@@ -96,10 +93,7 @@ public class CustomerDebtTest {
         SignedIn s = SignedIn.company(server);
         Reports.offerPlanFlags(server.server(), s.corpId, 256); // the plan with customer balances
         CustomerFixture.financeAndClearing(s);
-        Activity settings = s.open(CustomerSettingActivity.class);
-        SignedIn.waitFor(() -> settings.findViewById(R.id.rl_customer_balance).isShown());
-        ((CompoundButton) settings.findViewById(R.id.sc_customer_balance)).setChecked(true);
-        SignedIn.waitFor(() -> (AppManager.getInstance().getSyncManager().getCorporationSetting().customerFlag & 7) == 7);
+        CustomerFixture.balancesOn(s);
         Customer c = CustomerEditTest.addCustomer("Vera Holt");
         long tea = CustomerFixture.product(server, s, "Black tea", 12);
         CustomerFixture.creditSale(s, c, tea, "5", "20");

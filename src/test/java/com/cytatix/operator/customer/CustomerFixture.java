@@ -107,6 +107,14 @@ public final class CustomerFixture {
         SignedIn.waitFor(() -> (flags() & 6) == 6);
     }
 
+    /** Turns the customer settings' "Customer balance" switch on (the plan must offer it), as the settings screen does. */
+    public static void balancesOn(SignedIn s) {
+        Activity settings = s.open(com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity.class);
+        SignedIn.waitFor(() -> settings.findViewById(R.id.rl_customer_balance).isShown());
+        ((android.widget.CompoundButton) settings.findViewById(R.id.sc_customer_balance)).setChecked(true);
+        SignedIn.waitFor(() -> (flags() & 1) != 0);
+    }
+
     /** The company buys the cloud store: the server pushes "company changed", which the app reloads. */
     public static void cloudStore(ServerRule server, SignedIn s) {
         com.cytatix.operator.server.Licence.setPlan(server.server(), s.corpId, true, false);

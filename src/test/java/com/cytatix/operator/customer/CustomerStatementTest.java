@@ -25,7 +25,6 @@ import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowActivity
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.FinanceManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.FinanceFlow;
@@ -102,12 +101,7 @@ public class CustomerStatementTest {
         long tea = CustomerFixture.product(server, s, "Black tea", 12);
         CustomerFixture.creditSale(s, c, tea, "5", "20");
         CustomerFixture.creditSale(s, c, tea, "2", "0");
-        server.server().setStaffSeats(s.corpId, 2);
-        Staff bob = DataManager.getInstance().newStaff();
-        bob.preProcessAuthority();
-        bob.staffName = "Bob";
-        bob.staffPhone = "13800000002";
-        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().addStaff(bob, cb));
+        Staff bob = s.addBob(server);
         bob.staffId = server.server().records(s.corpId, "Staff").stream().filter(r -> "Bob".equals(r.get("staffName").getAsString()))
             .findFirst().get().get("staffId").getAsLong();
         Order second = new Order();

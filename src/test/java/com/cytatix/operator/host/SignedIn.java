@@ -21,7 +21,10 @@ import app.base.ResultCallback;
 import app.core.OperatorConfig;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.biz.login.SplashActivity;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.manager.UserSession;
+import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.response.BindResp;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.server.ServerRule;
@@ -105,6 +108,17 @@ public final class SignedIn {
         Intent main = started();
         loading.pause().stop().destroy();
         return new SignedIn(corp.corpId, bound.staffId, account, password, main);
+    }
+
+    /** Adds a second staff, Bob, as the staff screen does, the company having bought a second seat; answers him. */
+    public Staff addBob(ServerRule server) {
+        server.server().setStaffSeats(corpId, 2);
+        Staff bob = DataManager.getInstance().newStaff();
+        bob.preProcessAuthority();
+        bob.staffName = "Bob";
+        bob.staffPhone = "13800000002";
+        call(cb -> AppManager.getInstance().getSyncManager().addStaff(bob, cb));
+        return bob;
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
-import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity;
+import com.cytatix.operator.customer.CustomerFixture;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
@@ -59,10 +59,7 @@ public class CheckoutBalanceTest {
     public void payingFromTheBalanceAndBeyondTheDue() {
         SignedIn s = SignedIn.company(server);
         Reports.offerPlanFlags(server.server(), s.corpId, 256); // the plan with customer balances
-        Activity settings = s.open(CustomerSettingActivity.class);
-        SignedIn.waitFor(() -> settings.findViewById(R.id.rl_customer_balance).isShown());
-        ((CompoundButton) settings.findViewById(R.id.sc_customer_balance)).setChecked(true);
-        SignedIn.waitFor(() -> (AppManager.getInstance().getSyncManager().getCorporationSetting().customerFlag & 1) != 0);
+        CustomerFixture.balancesOn(s);
         Customer tomas = DataManager.getInstance().newCustomer();
         tomas.customerEntity.customerName = "Tomas Berg";
         Customer customer = SignedIn.call(cb -> DIProvider.getStockManager().getSyncManager()

@@ -23,7 +23,6 @@ import com.cytatix.operator.server.Stock;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.pojo.Customer;
-import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.AddOrUpdateCustomerAddressDialog;
 import com.google.gson.JsonObject;
@@ -44,13 +43,7 @@ public class OrderHandlerLogTest {
     @Test
     public void changesTheHandlerAndTheLogShowsIt() {
         SignedIn s = SignedIn.company(server);
-        // a second staff (the company has bought a second seat)
-        server.server().setStaffSeats(s.corpId, 2);
-        Staff bob = DataManager.getInstance().newStaff();
-        bob.preProcessAuthority();
-        bob.staffName = "Bob";
-        bob.staffPhone = "13800000002";
-        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().addStaff(bob, cb));
+        s.addBob(server); // a second staff (the company has bought a second seat)
         OrderDetailActivity detail = SalesFixture.placedOrder(server, s);
 
         SalesFixture.option(detail, detail.getString(R.string.change_handler));

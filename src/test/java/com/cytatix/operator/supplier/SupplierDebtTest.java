@@ -16,11 +16,8 @@ import com.cytatix.operator.biz.supplier.cleardebt.ChooseSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
 import com.cytatix.operator.host.SignedIn;
-import com.cytatix.operator.manager.AppManager;
-import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.DebtOrder;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.KpOperatorApi;
@@ -206,12 +203,7 @@ public class SupplierDebtTest {
     @Test
     public void filtersTheSettlements() {
         SignedIn s = SignedIn.company(server);
-        server.server().setStaffSeats(s.corpId, 2);
-        Staff bob = DataManager.getInstance().newStaff();
-        bob.preProcessAuthority();
-        bob.staffName = "Bob";
-        bob.staffPhone = "13800000002";
-        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().addStaff(bob, cb));
+        s.addBob(server);
         long id = supplier(server, s, "Gdansk Amber Sp");
         boughtOnCredit(id, "Amber bead", 40, 1.35);
         for (double amount : new double[] {30, 10}) {

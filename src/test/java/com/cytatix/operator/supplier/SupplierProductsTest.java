@@ -63,6 +63,26 @@ public class SupplierProductsTest {
             .findFirst().get().get("supplierId").getAsLong();
     }
 
+    /**
+     * Supplier detail of North Farm → its products (Green tea and Black tea listed), Green tea synced from its
+     * row into the company's own products; answers the product list screen.
+     */
+    private Activity syncGreenTea(SignedIn s, long farmId) {
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", farmId));
+        TextView name = detail.findViewById(R.id.tv_supplier_name);
+        SignedIn.waitFor(() -> "North Farm".equals(name.getText().toString()));
+        detail.findViewById(R.id.sji_supplier_product).performClick();
+        Activity list = s.open(SignedIn.started());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        SignedIn.waitFor(() -> shown(rows).equals(Set.of("Green tea", "Black tea")));
+        List<ProductExtend> data = ((BaseQuickAdapter<ProductExtend, ?>) rows.getAdapter()).getData();
+        int green = "Green tea".equals(data.get(0).product.productName) ? 0 : 1;
+        SignedIn.laidOut(rows).findViewHolderForAdapterPosition(green).itemView.findViewById(R.id.ll_sync_product).performClick();
+        SignedIn.waitFor(() -> own(s, "Green tea").size() == 1);
+        return list;
+    }
+
     private static Set<String> shown(RecyclerView rows) {
         Set<String> out = new HashSet<>();
         if (rows.getAdapter() != null) {
@@ -144,18 +164,7 @@ public class SupplierProductsTest {
         ratios.price1Ratio = 120.0;
         KpOperatorApiManager.getInstance().getKpApi().settingSupplier(ratios).blockingFirst();
 
-        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
-            .putExtra("supplier_id", farmId));
-        TextView name = detail.findViewById(R.id.tv_supplier_name);
-        SignedIn.waitFor(() -> "North Farm".equals(name.getText().toString()));
-        detail.findViewById(R.id.sji_supplier_product).performClick();
-        Activity list = s.open(SignedIn.started());
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        SignedIn.waitFor(() -> shown(rows).equals(Set.of("Green tea", "Black tea")));
-        List<ProductExtend> data = ((BaseQuickAdapter<ProductExtend, ?>) rows.getAdapter()).getData();
-        int green = "Green tea".equals(data.get(0).product.productName) ? 0 : 1;
-        SignedIn.laidOut(rows).findViewHolderForAdapterPosition(green).itemView.findViewById(R.id.ll_sync_product).performClick();
-        SignedIn.waitFor(() -> own(s, "Green tea").size() == 1);
+        Activity list = syncGreenTea(s, farmId);
         JsonObject unit = own(s, "Green tea").get(0).getAsJsonArray("unitList").get(0).getAsJsonObject();
         assertEquals(8, unit.get("purchasePrice").getAsDouble(), 0.001);
         assertEquals(12, unit.getAsJsonArray("priceList").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
@@ -181,18 +190,8 @@ public class SupplierProductsTest {
         SignedIn s = SignedIn.company(server);
         server.server().linkCompanies(farm.corpId, s.corpId);
         long farmId = addSupplier(s, "North Farm", farm.corpId);
-        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
-            .putExtra("supplier_id", farmId));
-        TextView name = detail.findViewById(R.id.tv_supplier_name);
-        SignedIn.waitFor(() -> "North Farm".equals(name.getText().toString()));
-        detail.findViewById(R.id.sji_supplier_product).performClick();
-        Activity list = s.open(SignedIn.started());
+        Activity list = syncGreenTea(s, farmId);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        SignedIn.waitFor(() -> shown(rows).equals(Set.of("Green tea", "Black tea")));
-        List<ProductExtend> data = ((BaseQuickAdapter<ProductExtend, ?>) rows.getAdapter()).getData();
-        int green = "Green tea".equals(data.get(0).product.productName) ? 0 : 1;
-        SignedIn.laidOut(rows).findViewHolderForAdapterPosition(green).itemView.findViewById(R.id.ll_sync_product).performClick();
-        SignedIn.waitFor(() -> own(s, "Green tea").size() == 1);
         // one sale of the company's own Green tea, placed through the app's API as checkout does
         ProductExtend line = new ProductExtend();
         line.product = new Product();
