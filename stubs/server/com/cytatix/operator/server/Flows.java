@@ -173,9 +173,12 @@ final class Flows {
         return rows;
     }
 
-    /** What the flows come to, a voided one not; money out (a custom expense is kept negative) counts by its size. */
+    /**
+     * What the flows come to, a voided one not, nor an order's payment from a balance (its money came in or went out
+     * when the balance was paid in); money out (a custom expense is kept negative) counts by its size.
+     */
     private static double sum(List<JsonObject> rows, Predicate<JsonObject> test) {
-        return rows.stream().filter(f -> J.num(f, "orderMark") != VOIDED).filter(test)
+        return rows.stream().filter(f -> J.num(f, "orderMark") != VOIDED && !Sales.paidByBalance(f)).filter(test)
             .mapToDouble(f -> Sales.INCOMES.contains(J.num(f, "bizType")) ? J.dbl(f, "amount") : Math.abs(J.dbl(f, "amount"))).sum();
     }
 

@@ -1646,6 +1646,19 @@ public final class Sales {
         return f;
     }
 
+    /**
+     * The pay type of a payment from a customer's or supplier's balance, in place of the account picked on the screen:
+     * none of the company's accounts (payTypeId 0), named as the fund names a balance flow.
+     */
+    static JsonObject balancePay(JsonObject finance, boolean customer) {
+        return J.merge(finance.deepCopy(), J.obj("payTypeId", 0, "payTypeName", customer ? "Customer balance" : "My balance"));
+    }
+
+    /** Whether a flow paid an order from a customer's or supplier's balance (money the fund counted when it was paid in). */
+    static boolean paidByBalance(JsonObject f) {
+        return J.num(f, "balanceType") == 2 && J.num(f, "orderId") > 0;
+    }
+
     /** The customer's orders that still owe money, as DebtOrder rows. */
     private Reply debtOrders(Call c) {
         List<JsonObject> rows = new ArrayList<>();
