@@ -1261,7 +1261,8 @@ public final class Sales {
     /**
      * Records a payment on an order as the app sends it (OrderFinanceReq): the money received (amount), and what the
      * customer's balance pays (balanceDeductAmount), taken off the balance (none beyond it) and kept as its own flow,
-     * marked as paid from the balance. Answers the flows, for settle.
+     * marked as paid from the balance, in the balance's pay type (balancePay), not the account picked on the screen.
+     * Answers the flows, for settle.
      */
     List<JsonObject> receiveWithBalance(Call c, JsonObject order, JsonObject finance) {
         double balance = J.dbl(finance, "balanceDeductAmount");
@@ -1271,7 +1272,7 @@ public final class Sales {
             flows.add(receive(c, order, finance));
         }
         if (parts != null) {
-            flows.add(fromBalance(receive(c, order, J.merge(finance.deepCopy(), J.obj("amount", balance))), parts));
+            flows.add(fromBalance(receive(c, order, J.merge(balancePay(finance, true), J.obj("amount", balance))), parts));
         }
         return flows;
     }

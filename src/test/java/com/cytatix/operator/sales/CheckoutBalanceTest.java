@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
+import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.customer.CustomerFixture;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
@@ -52,8 +53,9 @@ public class CheckoutBalanceTest {
      * Tomas Berg has 40 on his balance and owes 22 (3 x 9, 5 received). A sale of 2 x 9 checked out with
      * "Customer balance" ticked and nothing received is paid by 18 of it; Receive of 2 on the first order,
      * its balance switch on, pays the other 20 from it. The orders owe nothing, 2 is left on the balance,
-     * and its Balance history lists each payment as leaving it. Then 15 received on a sale of 9: "Cash balance"
-     * puts the 6 on his balance, "Record as debt" keeps it on the order, lowering what he owes.
+     * its Balance history lists each payment as leaving it, the Fund's Income counts only the 40, 5 and 2 paid in,
+     * and his Transactions read the 18 as paid from the customer balance. Then 15 received on a sale of 9:
+     * "Cash balance" puts the 6 on his balance, "Record as debt" keeps it on the order, lowering what he owes.
      */
     @Test
     public void payingFromTheBalanceAndBeyondTheDue() {
@@ -114,6 +116,11 @@ public class CheckoutBalanceTest {
         shadowOf(first).receiveResult(receipt.getIntent(), Activity.RESULT_OK, null);
         SignedIn.waitFor(() -> "0".contentEquals(((TextView) first.findViewById(R.id.tv_arrears)).getText()));
 
+        // the Fund counts what came in (40 topped up, 5 and 2 in cash), not the 18 and 20 the balance paid
+        FundActivity fund = s.open(FundActivity.class);
+        SignedIn.waitFor(() -> SalesFixture.row(fund.findViewById(R.id.rv_record), paid) != null);
+        assertEquals("47", ((TextView) fund.findViewById(R.id.tv_income_money)).getText().toString());
+
         // the customer owes nothing and has 2 left; the Balance history lists the 18 and the 20 as leaving it
         CustomerDetailActivity shown = customer(s, customer);
         assertEquals("2", ((TextView) shown.findViewById(R.id.tv_balance)).getText().toString());
@@ -128,6 +135,14 @@ public class CheckoutBalanceTest {
         android.view.View row = SalesFixture.row(rows, paid);
         assertEquals(history.getString(R.string.balance_expense), ((TextView) row.findViewById(R.id.tv_flow_title)).getText().toString());
         assertEquals("-18", ((TextView) row.findViewById(R.id.tv_expense)).getText().toString());
+
+        // his Transactions read the 18 as paid from the customer balance
+        shown.findViewById(R.id.tv_finance_flow).performClick();
+        Activity flows = s.open(shadowOf(shown).getNextStartedActivity());
+        RecyclerView list = flows.findViewById(R.id.rv_reconciliation);
+        SignedIn.waitFor(() -> SalesFixture.row(list, paid) != null);
+        assertEquals(flows.getString(R.string.customer_balance),
+            ((TextView) SalesFixture.row(list, paid).findViewById(R.id.tv_flow_title)).getText().toString());
 
         // 15 received on a sale of 1 x 9: "Cash balance" pays the order in full and puts the 6 on his balance
         Map<String, String> order = overpaid(s, customer, tea, R.id.tv_left);
