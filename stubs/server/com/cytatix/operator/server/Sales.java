@@ -1679,7 +1679,8 @@ public final class Sales {
      * Clears debts: the payment is spread over the named orders (or, when none are named, over all
      * the customer's owing orders, oldest first), each up to what it owes, or taken from the
      * customer's balance when balanceDeduct is set (each order's payment then kept as paid from the
-     * balance, with its share of the parts taken). Cash beyond those debts goes on the customer's
+     * balance, with its share of the parts taken, under the balance's pay type, not the account picked
+     * on the screen: see balancePay). Cash beyond those debts goes on the customer's
      * balance, as a top-up. Online payment (an authCode or a third-party order id) is not rebuilt
      * and is refused as unpaid.
      */
@@ -1713,8 +1714,9 @@ public final class Sales {
         for (JsonObject o : orders) {
             double pay = Math.min(left, J.dbl(o, "receivable") - J.dbl(o, "received"));
             if (pay > 0) {
-                JsonObject f = receive(c, o, J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
-                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime")));
+                JsonObject paid = J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
+                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
+                JsonObject f = receive(c, o, parts != null ? balancePay(paid, true) : paid);
                 if (parts != null) { // this order's share of what the balance gave, its paid-in part first
                     double real = Math.min(pay, parts[0]);
                     parts[0] -= real;

@@ -135,8 +135,9 @@ public class CustomerBalanceTest {
 
     /**
      * 40 on the balance, 22 owed: Clear debt of 10 with "Pay from the balance" ticked is listed in the Balance history
-     * as paid from the balance; voiding that settlement (Settlements) puts the 10 back, paid-in part too, and the row
-     * reads as a voided balance payment.
+     * as paid from the balance, adds nothing to the fund's Income and reads "Customer balance" in its settlement;
+     * voiding that settlement (Settlements) puts the 10 back, paid-in part too, and the row reads as a voided balance
+     * payment.
      */
     @Test
     public void debtPaidFromTheBalanceInItsHistory() {
@@ -164,6 +165,10 @@ public class CustomerBalanceTest {
         assertEquals(-10, rowAmount(paid, paid.getString(R.string.balance_expense)), 0.001);
         assertEquals(40, rowAmount(paid, paid.getString(R.string.customer_recharge)), 0.001);
         assertEquals(10, number(paid, R.id.tv_total_expense), 0.001);
+        // the fund's Income: the 40 topped up and the 5 paid in cash; the 10 from the balance came in with the 40
+        TextView income = s.open(FundActivity.class).findViewById(R.id.tv_income_money);
+        SignedIn.waitFor(() -> income.length() > 0);
+        assertEquals("45", income.getText().toString());
 
         // Settlements → the clear-debt one (10) → void
         Activity records = CustomerFixture.click(s, detail, R.id.rl_closing_cost);
@@ -175,6 +180,7 @@ public class CustomerBalanceTest {
         RecyclerView shown = settlement.findViewById(R.id.rv_order);
         SignedIn.waitFor(() -> SignedIn.laidOut(shown).findViewById(R.id.tv_money) != null
             && ((TextView) shown.findViewById(R.id.tv_money)).length() > 0);
+        assertEquals("Customer balance", ((TextView) shown.findViewById(R.id.tv_pay_type_name)).getText().toString());
         SignedIn.waitFor(() -> bar.getRightTextView() != null && bar.getRightRelativeLayout().isShown() && bar.getRightTextView().isEnabled());
         bar.getRightRelativeLayout().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
