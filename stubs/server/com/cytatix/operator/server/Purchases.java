@@ -611,8 +611,8 @@ public final class Purchases {
 
     /**
      * Pays on an order (a return order's negative amount is money the supplier pays back): cash by
-     * the account given, and deduction from what was paid to the supplier in advance (its balance).
-     * Answers the money flows it made.
+     * the account given, and deduction from what was paid to the supplier in advance (its balance),
+     * whose flow has the balance's pay type, not that account. Answers the money flows it made.
      */
     private List<JsonObject> pay(Call c, JsonObject order, double cash, double fromBalance, JsonObject finance) {
         if (J.num(order, "orderStatus") == VOID) {
@@ -639,7 +639,7 @@ public final class Purchases {
         for (int i = 0; i < parts.length; i++) {
             if (parts[i] != 0) {
                 JsonObject f = server.sales.flow(c, doc(order), parts[i] > 0 ? Sales.SUPPLIER_PAYMENT : Sales.SUPPLIER_REFUND,
-                    Sales.STOCK, Math.abs(parts[i]), finance);
+                    Sales.STOCK, Math.abs(parts[i]), i == 1 ? Sales.balancePay(finance, false) : finance);
                 f.addProperty("orderNo", J.str(order, "orderNo"));
                 if (i == 1) {
                     f.addProperty("balanceType", 2);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.biz.supplier.cleardebt.ChooseSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
@@ -293,7 +294,8 @@ public class SupplierDebtTest {
 
     /**
      * Clear debt with the balance ticked: of 102 owed, 50 typed and 40 paid to the supplier in
-     * advance pay 90 off (the typed cash and the whole balance); 12 stays owed.
+     * advance pay 90 off (the typed cash and the whole balance); 12 stays owed. The Fund's expense
+     * is the 40 advance and the 50 cash, and its row of the 40 from the balance reads "My balance".
      */
     @Test
     public void paysWithTheBalanceToo() {
@@ -315,5 +317,9 @@ public class SupplierDebtTest {
         assertEquals(12, server.server().records(s.corpId, "StockOrder").get(0).get("supplierDebt").getAsDouble(), 0.001);
         JsonObject trade = server.server().records(s.corpId, "Supplier").get(0).getAsJsonObject("tradeCollect");
         assertEquals(0, trade.get("supplierBalance").getAsDouble(), 0.001);
+        Activity fund = s.open(FundActivity.class);
+        RecyclerView rows = fund.findViewById(R.id.rv_record);
+        SignedIn.waitFor(() -> SupplierFixture.withText(SignedIn.laidOut(rows), fund.getString(R.string.my_balance)) != null);
+        assertEquals("90", ((TextView) fund.findViewById(R.id.tv_expense_money)).getText().toString());
     }
 }
