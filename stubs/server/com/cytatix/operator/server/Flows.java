@@ -13,7 +13,8 @@ import java.util.function.Predicate;
 
 /**
  * Server stand-in, the money side read back: the company's fund, income and payment flows with
- * their sums, a customer's or supplier's balance changes, the orders they still owe on, their
+ * their sums (which leave out an order's payment from a balance, with the balance's pay type), a
+ * customer's or supplier's balance changes, the orders they still owe on, their
  * statement over a period (debt at its start and end, what was bought and paid in it), the
  * supplier list (its type and store-supplier tabs) with its totals, the custom flow types, and a flow's
  * changes, void, confirmation and print data.

@@ -15,7 +15,7 @@ import java.util.List;
  * Server stand-in, sales: each staff's shopping cart (lines are SaleOrderData rows), the sales
  * order placed from it (amounts from its lines, stock locked until it goes out, or taken at once
  * when it is placed as delivered), its payments and refunds (received, debt and the customer's
- * trade totals; paid from the customer's balance, or beyond the debt as the app's over-receive choice says), its stock-out and voiding, clearing a customer's debts, the customer's and the
+ * trade totals; paid from the customer's balance (with the balance's pay type, left out of the fund's sums), or beyond the debt as the app's over-receive choice says), its stock-out and voiding, clearing a customer's debts, the customer's and the
  * supplier's balance, and the money flow each of these writes; batch changes of cart lines, a
  * customer's purchase record, the order list's filter (status tab, payment, print, purchase) and sums, an order's
  * address, its electronic bill (a plain picture, or a one-page PDF) and its
