@@ -639,10 +639,10 @@ public final class Purchases {
         for (int i = 0; i < parts.length; i++) {
             if (parts[i] != 0) {
                 JsonObject f = server.sales.flow(c, doc(order), parts[i] > 0 ? Sales.SUPPLIER_PAYMENT : Sales.SUPPLIER_REFUND,
-                    Sales.STOCK, Math.abs(parts[i]), i == 1 ? Sales.balancePay(finance, false) : finance);
+                    Sales.STOCK, Math.abs(parts[i]), finance);
                 f.addProperty("orderNo", J.str(order, "orderNo"));
                 if (i == 1) {
-                    f.addProperty("balanceType", 2);
+                    Sales.balancePay(f, false);
                 }
                 flows.add(f);
             }

@@ -1272,7 +1272,7 @@ public final class Sales {
             flows.add(receive(c, order, finance));
         }
         if (parts != null) {
-            flows.add(fromBalance(receive(c, order, J.merge(balancePay(finance, true), J.obj("amount", balance))), parts));
+            flows.add(fromBalance(receive(c, order, J.merge(finance.deepCopy(), J.obj("amount", balance))), parts));
         }
         return flows;
     }
@@ -1637,22 +1637,26 @@ public final class Sales {
     }
 
     /**
-     * Marks a customer's flow as paid from the balance (balanceType 2) with the parts takeBalance took,
+     * Marks a customer's flow as paid from the balance (balancePay) with the parts takeBalance took,
      * as the balance histories list it.
      */
     static JsonObject fromBalance(JsonObject f, double[] parts) {
-        f.addProperty("balanceType", 2);
+        balancePay(f, true);
         f.addProperty("realAmount", parts[0]);
         f.addProperty("offerAmount", parts[1]);
         return f;
     }
 
     /**
-     * The pay type of a payment from a customer's or supplier's balance, in place of the account picked on the screen:
-     * none of the company's accounts (payTypeId 0), named as the fund names a balance flow.
+     * Marks an order's flow as paid from a customer's or supplier's balance (balanceType 2), in the balance's pay type
+     * in place of the account picked on the screen: none of the company's accounts (payTypeId 0), named as the fund
+     * names a balance flow.
      */
-    static JsonObject balancePay(JsonObject finance, boolean customer) {
-        return J.merge(finance.deepCopy(), J.obj("payTypeId", 0, "payTypeName", customer ? "Customer balance" : "My balance"));
+    static JsonObject balancePay(JsonObject f, boolean customer) {
+        f.addProperty("balanceType", 2);
+        f.addProperty("payTypeId", 0);
+        f.addProperty("payTypeName", customer ? "Customer balance" : "My balance");
+        return f;
     }
 
     /** Whether a flow paid an order from a customer's or supplier's balance (money the fund counted when it was paid in). */
@@ -1715,9 +1719,8 @@ public final class Sales {
         for (JsonObject o : orders) {
             double pay = Math.min(left, J.dbl(o, "receivable") - J.dbl(o, "received"));
             if (pay > 0) {
-                JsonObject paid = J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
-                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
-                JsonObject f = receive(c, o, parts != null ? balancePay(paid, true) : paid);
+                JsonObject f = receive(c, o, J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
+                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime")));
                 if (parts != null) { // this order's share of what the balance gave, its paid-in part first
                     double real = Math.min(pay, parts[0]);
                     parts[0] -= real;
