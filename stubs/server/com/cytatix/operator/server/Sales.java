@@ -1681,13 +1681,13 @@ public final class Sales {
     }
 
     /**
-     * Clears debts: the payment is spread over the named orders (or, when none are named, over all
-     * the customer's owing orders, oldest first), each up to what it owes, or taken from the
-     * customer's balance when balanceDeduct is set (each order's payment then kept as paid from the
-     * balance, with its share of the parts taken, under the balance's pay type, not the account picked
-     * on the screen: see balancePay). Cash beyond those debts goes on the customer's
-     * balance, as a top-up. Online payment (an authCode or a third-party order id) is not rebuilt
-     * and is refused as unpaid.
+     * Clears debts: the payment is money paid in under the account picked on the screen, spread over
+     * the named orders (or, when none are named, over all the customer's owing orders, oldest first),
+     * each up to what it owes. With balanceDeduct set, the customer's balance pays what that money
+     * leaves of those debts, up to the whole balance: each order's share is a flow of its own, paid
+     * from the balance (see fromBalance), with its share of the parts taken. The payments are kept as
+     * one settlement. Cash beyond those debts goes on the customer's balance, as a top-up. Online
+     * payment (an authCode or a third-party order id) is not rebuilt and is refused as unpaid.
      */
     private Reply clearDebts(Call c) {
         if (J.has(c.body, "authCode") || J.has(c.body, "thirdOrderId")) {
@@ -1709,28 +1709,37 @@ public final class Sales {
                 }
             }
         }
-        double rest = Math.max(0, left - owed);
-        if (orders.isEmpty() || left <= 0 || rest > 0.0001 && J.bool(c.body, "balanceDeduct")) {
-            throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0, with debts to clear, and from the balance at most the debts");
+        JsonObject customer = orders.isEmpty() ? null : customer(c.corp(), J.num(orders.get(0), "customerId"));
+        double balance = J.bool(c.body, "balanceDeduct") && customer != null
+            ? Math.max(0, Math.min(J.dbl(trade(customer), "customerBalance"), owed - left)) : 0;
+        if (orders.isEmpty() || left < 0 || left + balance <= 0) {
+            throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0, with debts to clear");
         }
+        double rest = Math.max(0, left - owed);
         left -= rest;
-        double[] parts = J.bool(c.body, "balanceDeduct") ? takeBalance(c.corp(), J.num(orders.get(0), "customerId"), left) : null;
+        double[] parts = balance > 0 ? takeBalance(c.corp(), J.num(orders.get(0), "customerId"), balance) : null;
+        JsonObject finance = J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"),
+            "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
         List<JsonObject> flows = new ArrayList<>();
         for (JsonObject o : orders) {
-            double pay = Math.min(left, J.dbl(o, "receivable") - J.dbl(o, "received"));
+            double pay = Math.min(left + balance, J.dbl(o, "receivable") - J.dbl(o, "received"));
             if (pay > 0) {
-                JsonObject f = receive(c, o, J.obj("amount", pay, "payTypeId", J.num(c.body, "payTypeId"), "payTypeName",
-                    J.str(c.body, "payTypeName"), "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime")));
-                if (parts != null) { // this order's share of what the balance gave, its paid-in part first
-                    double real = Math.min(pay, parts[0]);
-                    parts[0] -= real;
-                    fromBalance(f, new double[] {real, pay - real});
+                double cash = Math.min(left, pay);
+                double fromBalance = Math.round((pay - cash) * 100) / 100.0;
+                if (cash > 0) {
+                    flows.add(receive(c, o, J.merge(finance.deepCopy(), J.obj("amount", cash))));
                 }
-                flows.add(f);
-                left -= pay;
+                if (fromBalance > 0) { // this order's share of what the balance gave, its paid-in part first
+                    double real = Math.max(0, Math.min(fromBalance, parts[0]));
+                    parts[0] -= real;
+                    flows.add(fromBalance(receive(c, o, J.merge(finance.deepCopy(), J.obj("amount", fromBalance))),
+                        new double[] {real, fromBalance - real}));
+                }
+                left -= cash;
+                balance -= fromBalance;
             }
         }
-        settle(c, SETTLE_CLEAR, flows, J.bool(c.body, "balanceDeduct"));
+        settle(c, SETTLE_CLEAR, flows, false);
         if (rest > 0.0001) {
             JsonObject body = c.body.deepCopy();
             body.addProperty("customerId", J.num(orders.get(0), "customerId"));

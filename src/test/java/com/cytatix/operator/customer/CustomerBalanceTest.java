@@ -157,24 +157,25 @@ public class CustomerBalanceTest {
         Activity clear = CustomerFixture.click(s, detail, R.id.tv_clear_debt);
         SignedIn.waitFor(() -> ((TextView) clear.findViewById(R.id.tv_need_pay)).length() > 0 && clear.findViewById(R.id.ll_balance).isShown());
         ((CompoundButton) clear.findViewById(R.id.cb_balance)).setChecked(true);
-        ((EditText) clear.findViewById(R.id.et_money)).setText("10");
+        // the screen fills what the balance leaves of the 22 owed: nothing, the balance pays it all
+        assertEquals(0, number(clear, R.id.et_money), 0.001);
         clear.findViewById(R.id.tv_confirm).performClick();
         SignedIn.waitFor(clear::isFinishing);
 
         Activity paid = history(s, detail, 2);
-        assertEquals(-10, rowAmount(paid, paid.getString(R.string.balance_expense)), 0.001);
+        assertEquals(-22, rowAmount(paid, paid.getString(R.string.balance_expense)), 0.001);
         assertEquals(40, rowAmount(paid, paid.getString(R.string.customer_recharge)), 0.001);
-        assertEquals(10, number(paid, R.id.tv_total_expense), 0.001);
-        // the fund's Income: the 40 topped up and the 5 paid in cash; the 10 from the balance came in with the 40
+        assertEquals(22, number(paid, R.id.tv_total_expense), 0.001);
+        // the fund's Income: the 40 topped up and the 5 paid in cash; the 22 from the balance came in with the 40
         TextView income = s.open(FundActivity.class).findViewById(R.id.tv_income_money);
         SignedIn.waitFor(() -> income.length() > 0);
         assertEquals("45", income.getText().toString());
 
-        // Settlements → the clear-debt one (10) → void
+        // Settlements → the clear-debt one (22) → void
         Activity records = CustomerFixture.click(s, detail, R.id.rl_closing_cost);
         RecyclerView list = records.findViewById(R.id.rv_settle);
-        SignedIn.waitFor(() -> list.getAdapter() != null && CustomerFixture.withText(SignedIn.laidOut(list), "10") != null);
-        com.cytatix.operator.sales.SalesFixture.clickRow(CustomerFixture.withText(list, "10"));
+        SignedIn.waitFor(() -> list.getAdapter() != null && CustomerFixture.withText(SignedIn.laidOut(list), "22") != null);
+        com.cytatix.operator.sales.SalesFixture.clickRow(CustomerFixture.withText(list, "22"));
         Activity settlement = s.open(org.robolectric.Shadows.shadowOf(records).getNextStartedActivity());
         SimpleActionBar bar = settlement.findViewById(R.id.top_bar);
         RecyclerView shown = settlement.findViewById(R.id.rv_order);
@@ -187,7 +188,7 @@ public class CustomerBalanceTest {
         SignedIn.waitFor(() -> !bar.getRightTextView().isEnabled());
 
         Activity voided = history(s, detail, 2);
-        assertEquals(-10, rowAmount(voided, voided.getString(R.string.invalid_balance_out)), 0.001);
+        assertEquals(-22, rowAmount(voided, voided.getString(R.string.invalid_balance_out)), 0.001);
         assertEquals(0, number(voided, R.id.tv_total_expense), 0.001);
         Activity back = CustomerFixture.click(s, detail, R.id.rl_balance);
         SignedIn.waitFor(() -> ((TextView) back.findViewById(R.id.tv_money)).length() > 0);
