@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.List;
@@ -82,6 +85,63 @@ public class CustomerDebtTest {
         assertEquals(orders.get(1).get("orderId").getAsLong(), open.getLongExtra("order_id", -1));
         Activity order = s.open(open);
         SignedIn.waitFor(() -> CustomerFixture.withText(order.getWindow().getDecorView(), second) != null);
+    }
+
+    /**
+     * 30 on the balance, 45 owed on two orders: with "Pay from the balance" ticked, Clear debt fills the 15 the balance
+     * leaves to be received; the 15 is paid in cash and the balance pays the 30 (3 on the first order, 27 on the
+     * second). Voiding that settlement gives the balance its 30 back and the orders owe the 45 again.
+     */
+    @Test
+    public void clearsPartlyFromTheBalance() {
+        SignedIn s = SignedIn.company(server);
+        Reports.offerPlanFlags(server.server(), s.corpId, 256); // the plan with customer balances
+        CustomerFixture.financeAndClearing(s);
+        CustomerFixture.balancesOn(s);
+        Customer c = CustomerEditTest.addCustomer("Noor Haddad");
+        long tea = CustomerFixture.product(server, s, "Mint tea", 9);
+        Activity recharge = CustomerFixture.click(s, CustomerFixture.click(s, CustomerFixture.detail(s, c), R.id.rl_balance), R.id.tv_recharge);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("30");
+        ((SimpleActionBar) recharge.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        SignedIn.waitFor(recharge::isFinishing);
+        CustomerFixture.creditSale(s, c, tea, "2", "0");
+        CustomerFixture.creditSale(s, c, tea, "3", "0");
+
+        Activity clear = CustomerFixture.click(s, CustomerFixture.detail(s, c), R.id.tv_clear_debt);
+        SignedIn.waitFor(() -> ((TextView) clear.findViewById(R.id.tv_need_pay)).length() > 0 && clear.findViewById(R.id.ll_balance).isShown());
+        ((CompoundButton) clear.findViewById(R.id.cb_balance)).setChecked(true);
+        assertEquals(15, number(clear, R.id.et_money), 0.001);
+        clear.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(clear::isFinishing);
+        CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        SignedIn.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_order_debt)).length() > 0);
+        assertEquals(0, number(detail, R.id.tv_order_debt), 0.001);
+        assertEquals(0, number(detail, R.id.tv_balance), 0.001);
+
+        Activity records = CustomerFixture.click(s, detail, R.id.rl_closing_cost);
+        RecyclerView list = records.findViewById(R.id.rv_settle);
+        SignedIn.waitFor(() -> list.getAdapter() != null && CustomerFixture.withText(SignedIn.laidOut(list), "15") != null);
+        com.cytatix.operator.sales.SalesFixture.clickRow(CustomerFixture.withText(list, "15"));
+        Activity settlement = s.open(org.robolectric.Shadows.shadowOf(records).getNextStartedActivity());
+        RecyclerView shown = settlement.findViewById(R.id.rv_order);
+        RecyclerView paid = settlement.findViewById(R.id.rv_settle);
+        SignedIn.waitFor(() -> SignedIn.laidOut(shown).findViewById(R.id.tv_money) != null && paid.getChildCount() == 3);
+        List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < paid.getChildCount(); i++) {
+            rows.add(((TextView) paid.getChildAt(i).findViewById(R.id.tv_pay_type_name)).getText() + " "
+                + ((TextView) paid.getChildAt(i).findViewById(R.id.tv_money)).getText().toString().replaceAll("[^0-9.]", ""));
+        }
+        assertEquals(List.of("Cash 15", "Customer balance 3", "Customer balance 27"), rows);
+
+        SimpleActionBar bar = settlement.findViewById(R.id.top_bar);
+        SignedIn.waitFor(() -> bar.getRightTextView() != null && bar.getRightRelativeLayout().isShown() && bar.getRightTextView().isEnabled());
+        bar.getRightRelativeLayout().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(() -> !bar.getRightTextView().isEnabled());
+        CustomerDetailActivity after = CustomerFixture.detail(s, c);
+        SignedIn.waitFor(() -> ((TextView) after.findViewById(R.id.tv_order_debt)).length() > 0);
+        assertEquals(45, number(after, R.id.tv_order_debt), 0.001);
+        assertEquals(30, number(after, R.id.tv_balance), 0.001);
     }
 
     /**
