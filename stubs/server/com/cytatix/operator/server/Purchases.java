@@ -119,7 +119,7 @@ public final class Purchases {
             JsonObject order = order(c);
             server.sales.settle(c, Sales.SETTLE_ORDER, pay(c, order, J.dbl(c.body, "realPayAmount"), J.dbl(c.body, "deductionAmount"),
                 J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"), "remark",
-                J.str(c.body, "payReMark"), "payTime", J.num(c.body, "payTime"))), false);
+                J.str(c.body, "payReMark"), "payTime", J.num(c.body, "payTime"))));
             return new Reply(J.obj("stockOrder", order));
         });
         server.route(o + "refund_stock_order", Access.CORP, this::refund);
@@ -517,7 +517,7 @@ public final class Purchases {
         operation(c, order, editId > 0 ? OP_EDIT : OP_CREATE, null);
         if (J.dbl(req, "realPayAmount") != 0 || J.dbl(req, "deductionAmount") != 0) {
             server.sales.settle(c, Sales.SETTLE_ORDER, pay(c, order, J.dbl(req, "realPayAmount"), J.dbl(req, "deductionAmount"),
-                J.obj("payTypeId", J.num(req, "payTypeId"), "payTypeName", J.str(req, "payTypeName"), "remark", J.str(req, "remark"))), false);
+                J.obj("payTypeId", J.num(req, "payTypeId"), "payTypeName", J.str(req, "payTypeName"), "remark", J.str(req, "remark"))));
         }
         if (oldSupplier != 0 && oldSupplier != J.num(order, "supplierId")) {
             refreshSupplier(c.corp(), oldSupplier);
@@ -812,7 +812,7 @@ public final class Purchases {
                 balance -= fromBalance;
             }
         }
-        server.sales.settle(c, Sales.SETTLE_CLEAR, flows, false);
+        server.sales.settle(c, Sales.SETTLE_CLEAR, flows);
         if (rest > 0.0001) {
             JsonObject body = c.body.deepCopy();
             body.addProperty("supplierId", J.num(orders.get(0), "supplierId"));

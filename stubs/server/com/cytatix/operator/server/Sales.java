@@ -258,7 +258,7 @@ public final class Sales {
         server.route("order/sale_order/cash", Access.CORP, c -> {
             JsonObject order = order(c);
             JsonObject f = J.child(c.body, "financeFlow");
-            settle(c, SETTLE_ORDER, receiveWithBalance(c, order, f == null ? c.body : f), false);
+            settle(c, SETTLE_ORDER, receiveWithBalance(c, order, f == null ? c.body : f));
             return new Reply(order);
         });
         server.route("order/sale_order/refund_sale_order", Access.CORP, this::refund);
@@ -1078,7 +1078,7 @@ public final class Sales {
         debt(c.corp(), order, J.dbl(order, "receivable") - J.dbl(order, "received"), J.dbl(order, "receivable"), 1);
         orderDebt(order);
         if (finance != null && (J.dbl(finance, "amount") != 0 || J.dbl(finance, "balanceDeductAmount") > 0)) {
-            settle(c, SETTLE_ORDER, receiveWithBalance(c, order, finance), false);
+            settle(c, SETTLE_ORDER, receiveWithBalance(c, order, finance));
         }
         clear(c.corp(), cart, true);
         return new Reply(J.obj("shoppingCart", cart, "saleOrder", order));
@@ -1155,7 +1155,7 @@ public final class Sales {
         orderDebt(order);
         for (JsonObject f : J.objects(J.arr(c.body, "financeFlows"))) {
             if (J.dbl(f, "amount") > 0) {
-                settle(c, SETTLE_ORDER, List.of(receive(c, order, f)), false);
+                settle(c, SETTLE_ORDER, List.of(receive(c, order, f)));
             }
         }
         return new Reply(null);
@@ -1283,7 +1283,7 @@ public final class Sales {
      * supplier's balance is marked so (balanceType 2). Flows of stock orders make a supplier's
      * (customType 2): one the supplier paid back counts negative, and an order paid by two flows is one row.
      */
-    void settle(Call c, int type, List<JsonObject> flows, boolean fromBalance) {
+    void settle(Call c, int type, List<JsonObject> flows) {
         if (flows.isEmpty()) {
             return;
         }
@@ -1306,7 +1306,7 @@ public final class Sales {
             }
             details.add(J.obj("payTypeId", J.num(f, "payTypeId"), "payTypeName", J.str(f, "payTypeName"), "amount", amount,
                 "financeNo", J.str(f, "financeNo"), "financeId", J.str(f, "financeId"),
-                "balanceType", fromBalance || J.num(f, "balanceType") == 2 ? 2 : 0));
+                "balanceType", J.num(f, "balanceType") == 2 ? 2 : 0));
             ids.add(J.str(f, "financeId"));
             total += amount;
         }
@@ -1317,7 +1317,7 @@ public final class Sales {
             "supplierId", J.num(first, "supplierId"), "supplierName", J.str(first, "supplierName"), "amount", total,
             "payTime", J.num(first, "payTime"), "followId", c.staff(), "followName", J.str(first, "followName"),
             "storeId", J.num(first, "storeId"), "storeName", J.str(first, "storeName"), "remark", J.str(first, "remark"),
-            "detailOrders", orders, "detailRecord", details, "financeFlowIds", ids, "balanceDeduct", fromBalance,
+            "detailOrders", orders, "detailRecord", details, "financeFlowIds", ids,
             "obsoleteTag", 0, "isEnableObsolete", 1));
     }
 
@@ -1725,21 +1725,21 @@ public final class Sales {
             double pay = Math.min(left + balance, J.dbl(o, "receivable") - J.dbl(o, "received"));
             if (pay > 0) {
                 double cash = Math.min(left, pay);
-                double fromBalance = Math.round((pay - cash) * 100) / 100.0;
+                double byBalance = Math.round((pay - cash) * 100) / 100.0;
                 if (cash > 0) {
                     flows.add(receive(c, o, J.merge(finance.deepCopy(), J.obj("amount", cash))));
                 }
-                if (fromBalance > 0) { // this order's share of what the balance gave, its paid-in part first
-                    double real = Math.max(0, Math.min(fromBalance, parts[0]));
+                if (byBalance > 0) { // this order's share of what the balance gave, its paid-in part first
+                    double real = Math.max(0, Math.min(byBalance, parts[0]));
                     parts[0] -= real;
-                    flows.add(fromBalance(receive(c, o, J.merge(finance.deepCopy(), J.obj("amount", fromBalance))),
-                        new double[] {real, fromBalance - real}));
+                    flows.add(fromBalance(receive(c, o, J.merge(finance.deepCopy(), J.obj("amount", byBalance))),
+                        new double[] {real, byBalance - real}));
                 }
                 left -= cash;
-                balance -= fromBalance;
+                balance -= byBalance;
             }
         }
-        settle(c, SETTLE_CLEAR, flows, false);
+        settle(c, SETTLE_CLEAR, flows);
         if (rest > 0.0001) {
             JsonObject body = c.body.deepCopy();
             body.addProperty("customerId", J.num(orders.get(0), "customerId"));
