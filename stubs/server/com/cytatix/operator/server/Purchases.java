@@ -652,9 +652,20 @@ public final class Purchases {
         return flows;
     }
 
-    /** Takes a void settlement's payment off a stock order: it owes that again. */
+    /**
+     * Takes a void settlement's payment off a stock order: it owes that again (a negative amount, money
+     * moved onto it from another order of a clear, adds to what was paid).
+     */
     void unpay(long corp, JsonObject order, double amount) {
         order.addProperty("realPayAmount", J.dbl(order, "realPayAmount") - amount);
+        debt(order);
+        refreshSupplier(corp, J.num(order, "supplierId"));
+    }
+
+    /** Takes a discount given on clearing debts off a stock order (a negative one puts it back): it is payable that much less. */
+    void discount(long corp, JsonObject order, double amount) {
+        order.addProperty("discountAmount", J.dbl(order, "discountAmount") + amount);
+        order.addProperty("payableAmount", J.dbl(order, "payableAmount") - amount);
         debt(order);
         refreshSupplier(corp, J.num(order, "supplierId"));
     }
@@ -766,7 +777,11 @@ public final class Purchases {
 
     /**
      * Clears a supplier's debts: the payment is spread over the named orders (or, when none are
-     * named, over all its owing orders, oldest first), each up to what it owes. With balanceDeduct
+     * named, over all its owing orders, oldest first), each up to what it owes. First each order's
+     * discount is taken off it (a named order's discountAmount, or totalDiscountAmount over the owing
+     * orders, oldest first), and an order of the clear paid beyond its debt (or a return the supplier
+     * has yet to pay back) gives that to the owing ones; neither is money, each is kept on its order's
+     * row of the settlement, as Sales.clearDebts does. With balanceDeduct
      * set, the supplier's balance pays what the cash leaves of those debts, up to the whole
      * balance. The payments are kept as one settlement. Cash beyond the debts goes on the supplier's
      * balance, as money paid in advance. Online payment is not rebuilt and is refused as unpaid.
@@ -777,24 +792,36 @@ public final class Purchases {
         }
         double left = J.dbl(c.body, "payment");
         List<JsonObject> orders = new ArrayList<>();
-        double owed = 0;
+        List<Double> off = new ArrayList<>(); // the discount taken off each order
         for (JsonObject a : J.objects(J.arr(c.body, "arrearsStockOrder"))) {
-            JsonObject o = order(with(c, J.num(a, "arrearId") > 0 ? J.num(a, "arrearId") : J.num(a, "orderId")));
-            orders.add(o);
-            owed += J.dbl(o, "supplierDebt");
+            orders.add(order(with(c, J.num(a, "arrearId") > 0 ? J.num(a, "arrearId") : J.num(a, "orderId"))));
+            off.add(J.dbl(a, "discountAmount"));
         }
-        if (orders.isEmpty()) { // none named: the whole account, its owing orders oldest first
+        if (orders.isEmpty()) { // none named: the whole account, oldest first
+            double discount = J.dbl(c.body, "totalDiscountAmount");
             for (JsonObject o : server.flows.documents(c.corp(), false, J.num(c.body, "supplierId"))) {
-                if (J.dbl(o, "supplierDebt") > 0.0001) {
+                if (Math.abs(J.dbl(o, "supplierDebt")) > 0.0001) {
                     orders.add(o);
-                    owed += J.dbl(o, "supplierDebt");
+                    off.add(J.dbl(o, "supplierDebt") > 0 ? Math.min(discount, J.dbl(o, "supplierDebt")) : 0);
+                    discount -= off.get(off.size() - 1);
                 }
             }
         }
+        double owed = 0;
+        double credit = 0;
+        double discounts = 0;
+        for (int i = 0; i < orders.size(); i++) {
+            double due = J.dbl(orders.get(i), "supplierDebt") - off.get(i);
+            owed += Math.max(0, due);
+            credit -= Math.min(0, due);
+            discounts += off.get(i);
+        }
+        credit = Math.min(credit, owed); // what the overpaid orders give to the owing ones
+        owed -= credit;
         JsonObject supplier = server.records.get(c.corp(), "Supplier", J.num(c.body, "supplierId"));
         double balance = J.bool(c.body, "balanceDeduct") && supplier != null
             ? Math.max(0, Math.min(J.dbl(Sales.supplierTrade(supplier), "supplierBalance"), owed - left)) : 0;
-        if (orders.isEmpty() || left < 0 || left + balance <= 0) {
+        if (orders.isEmpty() || left < 0 || left + balance + credit + discounts <= 0) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0, with debts to clear");
         }
         double rest = Math.max(0, left - owed);
@@ -802,9 +829,25 @@ public final class Purchases {
         JsonObject finance = J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"),
             "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
         List<JsonObject> flows = new ArrayList<>();
-        for (JsonObject o : orders) {
-            double pay = Math.min(left + balance, J.dbl(o, "supplierDebt"));
-            if (pay > 0) {
+        double give = credit; // what overpaid orders still give
+        double take = credit; // what owing orders still take of it
+        for (int i = 0; i < orders.size(); i++) {
+            JsonObject o = orders.get(i);
+            double due = J.dbl(o, "supplierDebt") - off.get(i);
+            double moved = due < 0 ? -Math.min(-due, give) : Math.min(due, take);
+            if (due < 0) {
+                give += moved;
+            } else {
+                take -= moved;
+            }
+            if (Math.abs(moved) > 0.0001 || off.get(i) != 0) {
+                discount(c.corp(), o, off.get(i));
+                unpay(c.corp(), o, -moved);
+                flows.add(J.merge(server.sales.line(c, doc(o), Sales.SUPPLIER_PAYMENT, Sales.STOCK, moved, finance),
+                    J.obj("discountAmount", off.get(i))));
+            }
+            double pay = Math.min(left + balance, due - moved);
+            if (pay > 0.0001) {
                 double cash = Math.min(left, pay);
                 double fromBalance = Math.round((pay - cash) * 100) / 100.0;
                 flows.addAll(pay(c, o, cash, fromBalance, finance));

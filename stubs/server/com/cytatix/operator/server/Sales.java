@@ -1252,10 +1252,26 @@ public final class Sales {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order's debt");
         }
         amount -= toBalance(c, order, finance, amount);
-        order.addProperty("received", J.dbl(order, "received") + amount);
-        debt(c.corp(), order, -amount, 0, 0);
-        orderDebt(order);
+        received(c.corp(), order, amount);
         return flow(c, order, CUSTOMER_PAYMENT, SALE, amount, finance);
+    }
+
+    /** Adds to what an order has received (a negative amount takes it off): it owes that much less. */
+    void received(long corp, JsonObject order, double amount) {
+        order.addProperty("received", J.dbl(order, "received") + amount);
+        debt(corp, order, -amount, 0, 0);
+        orderDebt(order);
+    }
+
+    /**
+     * Takes a discount given on clearing debts off an order (a negative one puts it back): what it
+     * comes to and owes falls by it, as a refund's rest lowers them.
+     */
+    void discount(long corp, JsonObject order, double amount) {
+        order.addProperty("discountAmount", J.dbl(order, "discountAmount") + amount);
+        order.addProperty("receivable", J.dbl(order, "receivable") - amount);
+        debt(corp, order, -amount, -amount, 0);
+        orderDebt(order);
     }
 
     /**
@@ -1282,12 +1298,14 @@ public final class Sales {
      * (settleType 1) or clearing debts (2); mixId names it to void it. A flow from the customer's or
      * supplier's balance is marked so (balanceType 2). Flows of stock orders make a supplier's
      * (customType 2): one the supplier paid back counts negative, and an order paid by two flows is one row.
+     * A flow that was not recorded (see line: money moved from an order of the clear to another, a
+     * discount taken off it) is no payment: it adds only to its order's row.
      */
     void settle(Call c, int type, List<JsonObject> flows) {
         if (flows.isEmpty()) {
             return;
         }
-        JsonObject first = flows.get(0);
+        JsonObject first = flows.stream().filter(f -> J.has(f, "financeId")).findFirst().orElse(flows.get(0));
         boolean stock = J.num(first, "financeType") == STOCK;
         JsonArray orders = new JsonArray();
         JsonArray details = new JsonArray();
@@ -1299,10 +1317,14 @@ public final class Sales {
             JsonObject row = J.objects(orders).stream().filter(o -> J.num(o, "orderId") == J.num(f, "orderId")).findFirst().orElse(null);
             if (row != null) {
                 row.addProperty("amount", J.dbl(row, "amount") + amount);
+                row.addProperty("discountAmount", J.dbl(row, "discountAmount") + J.dbl(f, "discountAmount"));
             } else {
                 orders.add(J.obj("orderId", J.num(f, "orderId"), "orderNum", J.str(f, "orderNum"), "amount", amount,
                     "completeStatusTime", J.num(order, stock ? "createTime" : "completeStatusTime"), "obsoleteTag", 0,
-                    "customType", stock ? 2 : 1));
+                    "customType", stock ? 2 : 1, "discountAmount", J.dbl(f, "discountAmount")));
+            }
+            if (!J.has(f, "financeId")) {
+                continue;
             }
             details.add(J.obj("payTypeId", J.num(f, "payTypeId"), "payTypeName", J.str(f, "payTypeName"), "amount", amount,
                 "financeNo", J.str(f, "financeNo"), "financeId", J.str(f, "financeId"),
@@ -1323,7 +1345,7 @@ public final class Sales {
 
     /**
      * Voids a settlement: its payments leave the orders (sales or, a supplier's, stock orders: they owe
-     * them again), its money flows are voided, and what a flow took of a balance comes back (a customer's
+     * them again, with the discount it took off them), its money flows are voided, and what a flow took of a balance comes back (a customer's
      * by the paid-in and bonus parts it took). Answers the settlements of the same payment still to be voided.
      */
     private Reply obsoleteSettlement(Call c) {
@@ -1343,10 +1365,10 @@ public final class Sales {
             JsonObject order = server.records.get(c.corp(), stock ? "StockOrder" : "Order", J.num(d, "orderId"));
             if (order != null && stock) {
                 server.purchases.unpay(c.corp(), order, J.dbl(d, "amount"));
+                server.purchases.discount(c.corp(), order, -J.dbl(d, "discountAmount"));
             } else if (order != null) {
-                order.addProperty("received", J.dbl(order, "received") - J.dbl(d, "amount"));
-                debt(c.corp(), order, J.dbl(d, "amount"), 0, 0);
-                orderDebt(order);
+                received(c.corp(), order, -J.dbl(d, "amount"));
+                discount(c.corp(), order, -J.dbl(d, "discountAmount"));
             }
             d.addProperty("obsoleteTag", 1); // the order's payment of this settlement is void
         }
@@ -1432,6 +1454,18 @@ public final class Sales {
      * 0 the rest (a custom flow's type is set by its caller). A supplier's flow names its company.
      */
     JsonObject flow(Call c, JsonObject doc, int bizType, int financeType, double amount, JsonObject finance) {
+        JsonObject f = line(c, doc, bizType, financeType, amount, finance);
+        f.addProperty("financeNo", number(c.corp(), INCOMES.contains((long) bizType) ? "SK" : "FK"));
+        if (J.num(f, "flowType") == 3 || J.num(f, "flowType") == 4) {
+            f.addProperty("balanceFlowNum", J.str(f, "financeNo"));
+        }
+        server.records.add(c.corp(), "FinanceFlow", f);
+        f.addProperty("financeId", String.valueOf(server.records.id("FinanceFlow", f)));
+        return f;
+    }
+
+    /** A money flow's line as flow makes it, not recorded: no money, for a settlement's row (see settle). */
+    JsonObject line(Call c, JsonObject doc, int bizType, int financeType, double amount, JsonObject finance) {
         JsonObject staff = server.auth.staff(c);
         JsonObject supplier = server.records.get(c.corp(), "Supplier", J.num(doc, "supplierId"));
         long flowType = J.num(doc, "orderId") > 0 ? 1 : bizType == REBATE ? 12 : bizType == CUSTOMER_PAYMENT || bizType == SUPPLIER_PAYMENT ? 3
@@ -1445,12 +1479,6 @@ public final class Sales {
             "remark", J.str(finance, "remark"), "followId", c.staff(), "followName", J.str(staff, "staffName"),
             "payTime", J.num(finance, "payTime") > 0 ? J.num(finance, "payTime") : System.currentTimeMillis(),
             "storeId", J.num(doc, "storeId"), "storeName", J.str(doc, "storeName"));
-        f.addProperty("financeNo", number(c.corp(), INCOMES.contains((long) bizType) ? "SK" : "FK"));
-        if (flowType == 3 || flowType == 4) {
-            f.addProperty("balanceFlowNum", J.str(f, "financeNo"));
-        }
-        server.records.add(c.corp(), "FinanceFlow", f);
-        f.addProperty("financeId", String.valueOf(server.records.id("FinanceFlow", f)));
         return f;
     }
 
@@ -1664,11 +1692,11 @@ public final class Sales {
         return J.num(f, "balanceType") == 2 && J.num(f, "orderId") > 0;
     }
 
-    /** The customer's orders that still owe money, as DebtOrder rows. */
+    /** The customer's orders that still owe money, or were paid beyond it (a debt below 0), as DebtOrder rows. */
     private Reply debtOrders(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : server.records.find(c.corp(), "Order", o -> J.num(o, "customerId") == J.num(c.body, "customerId")
-            && J.num(o, "orderStatus") != VOID && J.dbl(o, "receivable") - J.dbl(o, "received") > 0.0001)) {
+            && J.num(o, "orderStatus") != VOID && Math.abs(J.dbl(o, "receivable") - J.dbl(o, "received")) > 0.0001)) {
             rows.add(J.obj("orderId", J.num(o, "orderId"), "arrearId", J.num(o, "orderId"), "type", 1, "orderNum",
                 J.str(o, "orderNum"), "orderNo", J.str(o, "orderNum"), "debt", J.dbl(o, "receivable") - J.dbl(o, "received"),
                 "received", J.dbl(o, "received"), "receivable", J.dbl(o, "receivable"), "payableAmount",
@@ -1683,7 +1711,11 @@ public final class Sales {
     /**
      * Clears debts: the payment is money paid in under the account picked on the screen, spread over
      * the named orders (or, when none are named, over all the customer's owing orders, oldest first),
-     * each up to what it owes. With balanceDeduct set, the customer's balance pays what that money
+     * each up to what it owes. First each order's discount is taken off it (as the screen sends it:
+     * a named order's discountAmount, or totalDiscountAmount over the owing orders, oldest first), and
+     * an overpaid order of the clear (a named one, or any of the account's) gives what it was paid
+     * beyond its debt to the owing ones; neither is money, each is kept on its order's row of the
+     * settlement. With balanceDeduct set, the customer's balance pays what that money
      * leaves of those debts, up to the whole balance: each order's share is a flow of its own, paid
      * from the balance (see fromBalance), with its share of the parts taken. The payments are kept as
      * one settlement. Cash beyond those debts goes on the customer's balance, as a top-up. Online
@@ -1695,24 +1727,37 @@ public final class Sales {
         }
         double left = J.dbl(c.body, "payment");
         List<JsonObject> orders = new ArrayList<>();
-        double owed = 0;
+        List<Double> off = new ArrayList<>(); // the discount taken off each order
         for (JsonObject a : J.objects(J.arr(c.body, "arrearsSaleOrder"))) {
-            JsonObject o = order(with(c, "orderId", J.num(a, "orderId")));
-            orders.add(o);
-            owed += J.dbl(o, "receivable") - J.dbl(o, "received");
+            orders.add(order(with(c, "orderId", J.num(a, "orderId"))));
+            off.add(J.dbl(a, "discountAmount"));
         }
-        if (orders.isEmpty()) { // none named: the whole account, its owing orders oldest first
+        if (orders.isEmpty()) { // none named: the whole account, oldest first
+            double discount = J.dbl(c.body, "totalDiscountAmount");
             for (JsonObject o : server.flows.documents(c.corp(), true, J.num(c.body, "customerId"))) {
-                if (J.dbl(o, "receivable") - J.dbl(o, "received") > 0.0001) {
+                double owes = J.dbl(o, "receivable") - J.dbl(o, "received");
+                if (Math.abs(owes) > 0.0001) {
                     orders.add(o);
-                    owed += J.dbl(o, "receivable") - J.dbl(o, "received");
+                    off.add(owes > 0 ? Math.min(discount, owes) : 0);
+                    discount -= off.get(off.size() - 1);
                 }
             }
         }
+        double owed = 0;
+        double credit = 0;
+        double discounts = 0;
+        for (int i = 0; i < orders.size(); i++) {
+            double due = J.dbl(orders.get(i), "receivable") - J.dbl(orders.get(i), "received") - off.get(i);
+            owed += Math.max(0, due);
+            credit -= Math.min(0, due);
+            discounts += off.get(i);
+        }
+        credit = Math.min(credit, owed); // what the overpaid orders give to the owing ones
+        owed -= credit;
         JsonObject customer = orders.isEmpty() ? null : customer(c.corp(), J.num(orders.get(0), "customerId"));
         double balance = J.bool(c.body, "balanceDeduct") && customer != null
             ? Math.max(0, Math.min(J.dbl(trade(customer), "customerBalance"), owed - left)) : 0;
-        if (orders.isEmpty() || left < 0 || left + balance <= 0) {
+        if (orders.isEmpty() || left < 0 || left + balance + credit + discounts <= 0) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment must be more than 0, with debts to clear");
         }
         double rest = Math.max(0, left - owed);
@@ -1721,9 +1766,24 @@ public final class Sales {
         JsonObject finance = J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"),
             "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
         List<JsonObject> flows = new ArrayList<>();
-        for (JsonObject o : orders) {
-            double pay = Math.min(left + balance, J.dbl(o, "receivable") - J.dbl(o, "received"));
-            if (pay > 0) {
+        double give = credit; // what overpaid orders still give
+        double take = credit; // what owing orders still take of it
+        for (int i = 0; i < orders.size(); i++) {
+            JsonObject o = orders.get(i);
+            double due = J.dbl(o, "receivable") - J.dbl(o, "received") - off.get(i);
+            double moved = due < 0 ? -Math.min(-due, give) : Math.min(due, take);
+            if (due < 0) {
+                give += moved;
+            } else {
+                take -= moved;
+            }
+            if (Math.abs(moved) > 0.0001 || off.get(i) != 0) {
+                discount(c.corp(), o, off.get(i));
+                received(c.corp(), o, moved);
+                flows.add(J.merge(line(c, o, CUSTOMER_PAYMENT, SALE, moved, finance), J.obj("discountAmount", off.get(i))));
+            }
+            double pay = Math.min(left + balance, due - moved);
+            if (pay > 0.0001) {
                 double cash = Math.min(left, pay);
                 double byBalance = Math.round((pay - cash) * 100) / 100.0;
                 if (cash > 0) {
