@@ -800,9 +800,10 @@ public final class Purchases {
         if (orders.isEmpty()) { // none named: the whole account, oldest first
             double discount = J.dbl(c.body, "totalDiscountAmount");
             for (JsonObject o : server.flows.documents(c.corp(), false, J.num(c.body, "supplierId"))) {
-                if (Math.abs(J.dbl(o, "supplierDebt")) > 0.0001) {
+                double owes = J.dbl(o, "supplierDebt");
+                if (Math.abs(owes) > 0.0001) {
                     orders.add(o);
-                    off.add(J.dbl(o, "supplierDebt") > 0 ? Math.min(discount, J.dbl(o, "supplierDebt")) : 0);
+                    off.add(owes > 0 && Math.abs(discount) > 0.0001 ? Math.min(discount, owes) : 0);
                     discount -= off.get(off.size() - 1);
                 }
             }
@@ -848,7 +849,7 @@ public final class Purchases {
             }
             double pay = Math.min(left + balance, due - moved);
             if (pay > 0.0001) {
-                double cash = Math.min(left, pay);
+                double cash = left > 0.0001 ? Math.min(left, pay) : 0;
                 double fromBalance = Math.round((pay - cash) * 100) / 100.0;
                 flows.addAll(pay(c, o, cash, fromBalance, finance));
                 left -= cash;

@@ -1299,7 +1299,8 @@ public final class Sales {
      * supplier's balance is marked so (balanceType 2). Flows of stock orders make a supplier's
      * (customType 2): one the supplier paid back counts negative, and an order paid by two flows is one row.
      * A flow that was not recorded (see line: money moved from an order of the clear to another, a
-     * discount taken off it) is no payment: it adds only to its order's row.
+     * discount taken off it) is no payment: it adds only to its order's row; what an overpaid order gave
+     * is a row of its own, listed with the payments as deducted from it (mixType 3).
      */
     void settle(Call c, int type, List<JsonObject> flows) {
         if (flows.isEmpty()) {
@@ -1314,6 +1315,11 @@ public final class Sales {
         for (JsonObject f : flows) {
             double amount = J.num(f, "bizType") == SUPPLIER_REFUND ? -J.dbl(f, "amount") : J.dbl(f, "amount");
             JsonObject order = server.records.get(c.corp(), stock ? "StockOrder" : "Order", J.num(f, "orderId"));
+            if (!J.has(f, "financeId") && amount < 0) {
+                orders.add(J.obj("orderId", J.num(f, "orderId"), "orderNum", J.str(f, "orderNum"), "amount", -amount, "mixType", 3,
+                    "obsoleteTag", 0, "customType", stock ? 2 : 1, "discountAmount", J.dbl(f, "discountAmount")));
+                continue;
+            }
             JsonObject row = J.objects(orders).stream().filter(o -> J.num(o, "orderId") == J.num(f, "orderId")).findFirst().orElse(null);
             if (row != null) {
                 row.addProperty("amount", J.dbl(row, "amount") + amount);
@@ -1357,17 +1363,20 @@ public final class Sales {
         boolean stock = J.num(rec, "customType") == 2;
         for (JsonObject d : J.objects(J.arr(rec, "detailOrders"))) {
             JsonObject order = server.records.get(c.corp(), stock ? "StockOrder" : "Order", J.num(d, "orderId"));
-            if (order != null && J.dbl(order, stock ? "realPayAmount" : "received") < J.dbl(d, "amount") - 0.0001) {
+            if (order != null && J.dbl(order, stock ? "realPayAmount" : "received") < paid(d) - 0.0001) {
                 throw new Fault(OperatorServer.BAD_REQUEST, "money of this settlement was refunded; it can't be voided");
+            }
+            if (order != null && J.num(order, "orderStatus") == (stock ? Purchases.VOID : VOID)) {
+                throw new Fault(OperatorServer.BAD_REQUEST, "an order of this settlement is void; it can't be voided");
             }
         }
         for (JsonObject d : J.objects(J.arr(rec, "detailOrders"))) {
             JsonObject order = server.records.get(c.corp(), stock ? "StockOrder" : "Order", J.num(d, "orderId"));
             if (order != null && stock) {
-                server.purchases.unpay(c.corp(), order, J.dbl(d, "amount"));
+                server.purchases.unpay(c.corp(), order, paid(d));
                 server.purchases.discount(c.corp(), order, -J.dbl(d, "discountAmount"));
             } else if (order != null) {
-                received(c.corp(), order, -J.dbl(d, "amount"));
+                received(c.corp(), order, -paid(d));
                 discount(c.corp(), order, -J.dbl(d, "discountAmount"));
             }
             d.addProperty("obsoleteTag", 1); // the order's payment of this settlement is void
@@ -1393,6 +1402,11 @@ public final class Sales {
         // the settlements of this payment still to be voided one by one: none, all went at once
         return new Reply(J.array(server.records.find(c.corp(), "SettleRecord",
             r -> mixId.equals(J.str(r, "mixId")) && J.num(r, "obsoleteTag") != 1)));
+    }
+
+    /** What a settlement's order row paid on its order: an overpaid order's deduction (mixType 3) took that off it. */
+    private static double paid(JsonObject row) {
+        return J.num(row, "mixType") == 3 ? -J.dbl(row, "amount") : J.dbl(row, "amount");
     }
 
     /** Gives an order another customer: what it owes and comes to moves from the old customer's totals to the new one's. */
@@ -1510,7 +1524,7 @@ public final class Sales {
         if (J.num(order, "orderStatus") == VOID) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the order is already void");
         }
-        if (J.dbl(order, "received") > 0.0001) {
+        if (Math.abs(J.dbl(order, "received")) > 0.0001) {
             throw new Fault(210135, "the order has payments; refund them before voiding it");
         }
         checkNoDeliveries(c.corp(), order);
@@ -1738,7 +1752,7 @@ public final class Sales {
                 double owes = J.dbl(o, "receivable") - J.dbl(o, "received");
                 if (Math.abs(owes) > 0.0001) {
                     orders.add(o);
-                    off.add(owes > 0 ? Math.min(discount, owes) : 0);
+                    off.add(owes > 0 && Math.abs(discount) > 0.0001 ? Math.min(discount, owes) : 0);
                     discount -= off.get(off.size() - 1);
                 }
             }
@@ -1784,7 +1798,7 @@ public final class Sales {
             }
             double pay = Math.min(left + balance, due - moved);
             if (pay > 0.0001) {
-                double cash = Math.min(left, pay);
+                double cash = left > 0.0001 ? Math.min(left, pay) : 0;
                 double byBalance = Math.round((pay - cash) * 100) / 100.0;
                 if (cash > 0) {
                     flows.add(receive(c, o, J.merge(finance.deepCopy(), J.obj("amount", cash))));
