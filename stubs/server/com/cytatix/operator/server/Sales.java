@@ -1364,7 +1364,8 @@ public final class Sales {
         for (JsonObject d : J.objects(J.arr(rec, "detailOrders"))) {
             JsonObject order = server.records.get(c.corp(), stock ? "StockOrder" : "Order", J.num(d, "orderId"));
             if (order != null && J.dbl(order, stock ? "realPayAmount" : "received") < paid(d) - 0.0001) {
-                throw new Fault(OperatorServer.BAD_REQUEST, "money of this settlement was refunded; it can't be voided");
+                throw new Fault(OperatorServer.BAD_REQUEST,
+                    "money of this settlement was refunded, or a clear gave it to another order; it can't be voided");
             }
             if (order != null && J.num(order, "orderStatus") == (stock ? Purchases.VOID : VOID)) {
                 throw new Fault(OperatorServer.BAD_REQUEST, "an order of this settlement is void; it can't be voided");
