@@ -2,6 +2,7 @@ package com.cytatix.operator.customer;
 
 import static com.cytatix.operator.customer.CustomerFixture.number;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
+import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.server.Reports;
@@ -142,6 +144,51 @@ public class CustomerDebtTest {
         SignedIn.waitFor(() -> ((TextView) after.findViewById(R.id.tv_order_debt)).length() > 0);
         assertEquals(45, number(after, R.id.tv_order_debt), 0.001);
         assertEquals(30, number(after, R.id.tv_balance), 0.001);
+    }
+
+    /**
+     * Lena Park owes 22.5 on one order (3 x 7.5) and was paid 9.5 on another of 7.5, which owes -2. Choose an order
+     * lists both; picked, they come to 20.5, "Clear" rounds that to 20, paid in cash. The first order has received the
+     * 20 and the 2 the other was paid beyond it, the 0.5 taken off; both owe nothing, her Order debt reads 0, and the
+     * Fund's Income counts only the 9.5 and the 20 paid in.
+     */
+    @Test
+    public void clearsARoundOffWithAnOverpaidOrder() {
+        SignedIn s = SignedIn.company(server);
+        CustomerFixture.financeAndClearing(s);
+        Customer c = CustomerEditTest.addCustomer("Lena Park");
+        long cake = CustomerFixture.product(server, s, "Rice cake", 7.5);
+        CustomerFixture.creditSale(s, c, cake, "3", "0");
+        CustomerFixture.creditSale(s, c, cake, "1", "9.5");
+
+        Activity clear = CustomerFixture.click(s, CustomerFixture.detail(s, c), R.id.tv_clear_debt);
+        SignedIn.waitFor(() -> ((TextView) clear.findViewById(R.id.tv_need_pay)).length() > 0);
+        Activity choose = CustomerFixture.click(s, clear, R.id.ll_order);
+        RecyclerView owing = choose.findViewById(R.id.rv_debt_order);
+        SignedIn.waitFor(() -> owing.getAdapter() != null && CustomerFixture.withText(SignedIn.laidOut(owing), "22.5") != null);
+        assertNotNull("the overpaid order is not listed", CustomerFixture.withText(owing, "-2"));
+        choose.findViewById(R.id.ll_all).performClick();
+        choose.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(choose::isFinishing);
+        CustomerFixture.back(clear, choose);
+        SignedIn.waitFor(() -> number(clear, R.id.tv_need_pay) == 20.5 && clear.findViewById(R.id.ll_clear).isShown());
+        clear.findViewById(R.id.ll_clear).performClick();
+        assertEquals(20, number(clear, R.id.et_money), 0.001);
+        clear.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(clear::isFinishing);
+
+        CustomerDetailActivity detail = CustomerFixture.detail(s, c);
+        SignedIn.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_order_debt)).length() > 0);
+        assertEquals(0, number(detail, R.id.tv_order_debt), 0.001);
+        List<JsonObject> orders = server.server().records(s.corpId, "Order");
+        assertEquals(22, orders.get(0).get("received").getAsDouble(), 0.001);
+        assertEquals(7.5, orders.get(1).get("received").getAsDouble(), 0.001);
+        for (JsonObject o : orders) {
+            assertEquals(o.get("receivable").getAsDouble(), o.get("received").getAsDouble(), 0.001);
+        }
+        TextView income = s.open(FundActivity.class).findViewById(R.id.tv_income_money);
+        SignedIn.waitFor(() -> income.length() > 0);
+        assertEquals("29.5", income.getText().toString());
     }
 
     /**
