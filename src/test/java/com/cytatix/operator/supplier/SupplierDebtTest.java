@@ -28,6 +28,7 @@ import com.cytatix.operator.remote.model.request.AddSupplierFinanceRequest;
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.utils.LocaleUtils;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.HashMap;
@@ -321,5 +322,43 @@ public class SupplierDebtTest {
         RecyclerView rows = fund.findViewById(R.id.rv_record);
         SignedIn.waitFor(() -> SupplierFixture.withText(SignedIn.laidOut(rows), fund.getString(R.string.my_balance)) != null);
         assertEquals("90", ((TextView) fund.findViewById(R.id.tv_expense_money)).getText().toString());
+    }
+
+    /**
+     * 22.5 owed on one order: Clear debt's "Clear" rounds the amount due down to 22, and 22 paid
+     * clears it, the 0.5 taken off; the settlement lists the 22 paid. Voiding it from the
+     * supplier's settlements has the order owe 22.5 again.
+     */
+    @Test
+    public void roundsOffTheDebtAndVoidsIt() {
+        SignedIn s = SignedIn.company(server);
+        long id = supplier(server, s, "Delta Farm");
+        boughtOnCredit(id, "Rice cake", 3, 7.5);
+        Activity clear = clearDebt(s, id, "Delta Farm");
+        clear.findViewById(R.id.ll_clear).performClick();
+        assertEquals(22, number(clear, R.id.et_money), 0.001);
+        clear.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(clear::isFinishing);
+        assertEquals(0, server.server().records(s.corpId, "StockOrder").get(0).get("supplierDebt").getAsDouble(), 0.001);
+        assertEquals(22, server.server().records(s.corpId, "SettleRecord").stream()
+            .filter(r -> r.get("settleType").getAsInt() == 2).findFirst().get().get("amount").getAsDouble(), 0.001);
+
+        Activity detail = s.open(new Intent(ApplicationProvider.getApplicationContext(), SupplierDetailActivity.class)
+            .putExtra("supplier_id", id));
+        SignedIn.waitFor(() -> detail.findViewById(R.id.ly_closing_cost).isShown());
+        detail.findViewById(R.id.ly_closing_cost).performClick();
+        Activity records = s.open(shadowOf(detail).getNextStartedActivity());
+        RecyclerView list = records.findViewById(R.id.rv_settle);
+        SignedIn.waitFor(() -> list.getAdapter() != null && SupplierFixture.withText(SignedIn.laidOut(list), "22") != null);
+        com.cytatix.operator.sales.SalesFixture.clickRow(SupplierFixture.withText(list, "22"));
+        Activity settlement = s.open(shadowOf(records).getNextStartedActivity());
+        SimpleActionBar bar = settlement.findViewById(R.id.top_bar);
+        RecyclerView shown = settlement.findViewById(R.id.rv_order);
+        SignedIn.waitFor(() -> SignedIn.laidOut(shown).findViewById(R.id.tv_money) != null
+            && bar.getRightTextView() != null && bar.getRightRelativeLayout().isShown() && bar.getRightTextView().isEnabled());
+        bar.getRightRelativeLayout().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(() -> !bar.getRightTextView().isEnabled());
+        assertEquals(22.5, server.server().records(s.corpId, "StockOrder").get(0).get("supplierDebt").getAsDouble(), 0.001);
     }
 }
