@@ -1351,8 +1351,9 @@ public final class Sales {
 
     /**
      * Voids a settlement: its payments leave the orders (sales or, a supplier's, stock orders: they owe
-     * them again, with the discount it took off them), its money flows are voided, and what a flow took of a balance comes back (a customer's
-     * by the paid-in and bonus parts it took). Answers the settlements of the same payment still to be voided.
+     * them again, with the discount it took off them), its money flows are voided, and what a flow took
+     * of a balance comes back (a customer's by the paid-in and bonus parts it took). Answers the
+     * settlements of the same payment still to be voided.
      */
     private Reply obsoleteSettlement(Call c) {
         String mixId = J.str(c.body, "mixId");
