@@ -808,13 +808,14 @@ public final class Purchases {
                 }
             }
         }
+        double[] due = new double[orders.size()]; // each order's debt less its discount
         double owed = 0;
         double credit = 0;
         double discounts = 0;
         for (int i = 0; i < orders.size(); i++) {
-            double due = J.dbl(orders.get(i), "supplierDebt") - off.get(i);
-            owed += Math.max(0, due);
-            credit -= Math.min(0, due);
+            due[i] = J.dbl(orders.get(i), "supplierDebt") - off.get(i);
+            owed += Math.max(0, due[i]);
+            credit -= Math.min(0, due[i]);
             discounts += off.get(i);
         }
         credit = Math.min(credit, owed); // what the overpaid orders give to the owing ones
@@ -830,24 +831,16 @@ public final class Purchases {
         JsonObject finance = J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"),
             "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
         List<JsonObject> flows = new ArrayList<>();
-        double give = credit; // what overpaid orders still give
-        double take = credit; // what owing orders still take of it
+        double[] moved = Sales.moved(due, credit);
         for (int i = 0; i < orders.size(); i++) {
             JsonObject o = orders.get(i);
-            double due = J.dbl(o, "supplierDebt") - off.get(i);
-            double moved = due < 0 ? -Math.min(-due, give) : Math.min(due, take);
-            if (due < 0) {
-                give += moved;
-            } else {
-                take -= moved;
-            }
-            if (Math.abs(moved) > 0.0001 || off.get(i) != 0) {
+            if (Math.abs(moved[i]) > 0.0001 || off.get(i) != 0) {
                 discount(c.corp(), o, off.get(i));
-                unpay(c.corp(), o, -moved);
-                flows.add(J.merge(server.sales.line(c, doc(o), Sales.SUPPLIER_PAYMENT, Sales.STOCK, moved, finance),
+                unpay(c.corp(), o, -moved[i]);
+                flows.add(J.merge(server.sales.line(c, doc(o), Sales.SUPPLIER_PAYMENT, Sales.STOCK, moved[i], finance),
                     J.obj("discountAmount", off.get(i))));
             }
-            double pay = Math.min(left + balance, due - moved);
+            double pay = Math.min(left + balance, due[i] - moved[i]);
             if (pay > 0.0001) {
                 double cash = left > 0.0001 ? Math.min(left, pay) : 0;
                 double fromBalance = Math.round((pay - cash) * 100) / 100.0;

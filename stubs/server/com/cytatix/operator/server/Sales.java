@@ -1759,13 +1759,14 @@ public final class Sales {
                 }
             }
         }
+        double[] due = new double[orders.size()]; // each order's debt less its discount
         double owed = 0;
         double credit = 0;
         double discounts = 0;
         for (int i = 0; i < orders.size(); i++) {
-            double due = J.dbl(orders.get(i), "receivable") - J.dbl(orders.get(i), "received") - off.get(i);
-            owed += Math.max(0, due);
-            credit -= Math.min(0, due);
+            due[i] = J.dbl(orders.get(i), "receivable") - J.dbl(orders.get(i), "received") - off.get(i);
+            owed += Math.max(0, due[i]);
+            credit -= Math.min(0, due[i]);
             discounts += off.get(i);
         }
         credit = Math.min(credit, owed); // what the overpaid orders give to the owing ones
@@ -1782,23 +1783,15 @@ public final class Sales {
         JsonObject finance = J.obj("payTypeId", J.num(c.body, "payTypeId"), "payTypeName", J.str(c.body, "payTypeName"),
             "remark", J.str(c.body, "remark"), "payTime", J.num(c.body, "payTime"));
         List<JsonObject> flows = new ArrayList<>();
-        double give = credit; // what overpaid orders still give
-        double take = credit; // what owing orders still take of it
+        double[] moved = moved(due, credit);
         for (int i = 0; i < orders.size(); i++) {
             JsonObject o = orders.get(i);
-            double due = J.dbl(o, "receivable") - J.dbl(o, "received") - off.get(i);
-            double moved = due < 0 ? -Math.min(-due, give) : Math.min(due, take);
-            if (due < 0) {
-                give += moved;
-            } else {
-                take -= moved;
-            }
-            if (Math.abs(moved) > 0.0001 || off.get(i) != 0) {
+            if (Math.abs(moved[i]) > 0.0001 || off.get(i) != 0) {
                 discount(c.corp(), o, off.get(i));
-                received(c.corp(), o, moved);
-                flows.add(J.merge(line(c, o, CUSTOMER_PAYMENT, SALE, moved, finance), J.obj("discountAmount", off.get(i))));
+                received(c.corp(), o, moved[i]);
+                flows.add(J.merge(line(c, o, CUSTOMER_PAYMENT, SALE, moved[i], finance), J.obj("discountAmount", off.get(i))));
             }
-            double pay = Math.min(left + balance, due - moved);
+            double pay = Math.min(left + balance, due[i] - moved[i]);
             if (pay > 0.0001) {
                 double cash = left > 0.0001 ? Math.min(left, pay) : 0;
                 double byBalance = Math.round((pay - cash) * 100) / 100.0;
@@ -1825,6 +1818,27 @@ public final class Sales {
             customerFinance(Flows.with(c, body));
         }
         return new Reply(null);
+    }
+
+    /**
+     * Of a clear's orders, by each one's debt less its discount (due), the money moved between them: the
+     * overpaid ones give what they hold beyond their debt (a negative share), in turn, and the owing ones
+     * take it, in turn, up to what they owe, until the credit (what can move) is used up. Sales.clearDebts
+     * and Purchases.clearDebts share it.
+     */
+    static double[] moved(double[] due, double credit) {
+        double give = credit; // what overpaid orders still give
+        double take = credit; // what owing orders still take of it
+        double[] moved = new double[due.length];
+        for (int i = 0; i < due.length; i++) {
+            moved[i] = due[i] < 0 ? -Math.min(-due[i], give) : Math.min(due[i], take);
+            if (due[i] < 0) {
+                give += moved[i];
+            } else {
+                take -= moved[i];
+            }
+        }
+        return moved;
     }
 
     private JsonObject supplier(Call c) {
