@@ -334,10 +334,11 @@ final class Flows {
         return out;
     }
 
-    /** A customer's sales orders or a supplier's stock orders that are not void, oldest first. */
+    /** A customer's sales orders or a supplier's stock orders that are not void (nor drafts, which owe nothing), oldest first. */
     List<JsonObject> documents(long corp, boolean customer, long partyId) {
         List<JsonObject> docs = customer
-            ? server.records.find(corp, "Order", o -> J.num(o, "customerId") == partyId && J.num(o, "orderStatus") != Sales.VOID)
+            ? server.records.find(corp, "Order", o -> J.num(o, "customerId") == partyId && J.num(o, "orderStatus") != Sales.VOID
+                && J.num(o, "orderStatus") != Sales.DRAFT)
             : server.records.find(corp, "StockOrder", o -> J.num(o, "supplierId") == partyId && J.num(o, "orderStatus") != STOCK_VOID);
         docs.sort(Comparator.comparingLong(o -> J.num(o, "createTime")));
         return docs;

@@ -776,8 +776,9 @@ public final class Purchases {
     }
 
     /**
-     * Clears a supplier's debts: the payment is spread over the named orders (or, when none are
-     * named, over all its owing orders, oldest first), each up to what it owes. First each order's
+     * Clears a supplier's debts: the payment is spread over the named orders, each up to what it owes
+     * and to the amount the screen names for it (or, when none are named, over all its owing orders,
+     * oldest first, each up to what it owes). First each order's
      * discount is taken off it (a named order's discountAmount, or totalDiscountAmount over the owing
      * orders, oldest first), and an order of the clear paid beyond its debt (or a return the supplier
      * has yet to pay back) gives that to the owing ones; neither is money, each is kept on its order's
@@ -793,9 +794,11 @@ public final class Purchases {
         double left = J.dbl(c.body, "payment");
         List<JsonObject> orders = new ArrayList<>();
         List<Double> off = new ArrayList<>(); // the discount taken off each order
+        List<Double> most = new ArrayList<>(); // what each order takes at most: a named one's amount
         for (JsonObject a : J.objects(J.arr(c.body, "arrearsStockOrder"))) {
             orders.add(order(with(c, J.num(a, "arrearId") > 0 ? J.num(a, "arrearId") : J.num(a, "orderId"))));
             off.add(J.dbl(a, "discountAmount"));
+            most.add(J.dbl(a, "amount"));
         }
         if (orders.isEmpty()) { // none named: the whole account, oldest first
             double discount = J.dbl(c.body, "totalDiscountAmount");
@@ -804,6 +807,7 @@ public final class Purchases {
                 if (Math.abs(owes) > 0.0001) {
                     orders.add(o);
                     off.add(owes > 0 && Math.abs(discount) > 0.0001 ? Math.min(discount, owes) : 0);
+                    most.add(Double.MAX_VALUE);
                     discount -= off.get(off.size() - 1);
                 }
             }
@@ -813,7 +817,7 @@ public final class Purchases {
         double credit = 0;
         double discounts = 0;
         for (int i = 0; i < orders.size(); i++) {
-            due[i] = J.dbl(orders.get(i), "supplierDebt") - off.get(i);
+            due[i] = Math.min(J.dbl(orders.get(i), "supplierDebt") - off.get(i), most.get(i));
             owed += Math.max(0, due[i]);
             credit -= Math.min(0, due[i]);
             discounts += off.get(i);

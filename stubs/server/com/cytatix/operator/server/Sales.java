@@ -617,6 +617,7 @@ public final class Sales {
         doc.addProperty("totalCost", cost);
         doc.addProperty("productCount", lines.size());
         doc.addProperty("receivable", amount - J.dbl(doc, "discountAmount") - J.dbl(doc, "refundAmount") - J.dbl(doc, "returnAmount"));
+        discountRate(doc);
         doc.addProperty("unitAggregate", unitAggregate(lines));
         return doc;
     }
@@ -1270,8 +1271,15 @@ public final class Sales {
     void discount(long corp, JsonObject order, double amount) {
         order.addProperty("discountAmount", J.dbl(order, "discountAmount") + amount);
         order.addProperty("receivable", J.dbl(order, "receivable") - amount);
+        discountRate(order);
         debt(corp, order, -amount, -amount, 0);
         orderDebt(order);
+    }
+
+    /** The share of the goods amount that is still to be paid after the order's discount (1 with no goods amount). */
+    private static void discountRate(JsonObject doc) {
+        double amount = J.dbl(doc, "amount");
+        doc.addProperty("discountRate", amount == 0 ? 1 : (amount - J.dbl(doc, "discountAmount")) / amount);
     }
 
     /**
@@ -1712,7 +1720,8 @@ public final class Sales {
     private Reply debtOrders(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : server.records.find(c.corp(), "Order", o -> J.num(o, "customerId") == J.num(c.body, "customerId")
-            && J.num(o, "orderStatus") != VOID && Math.abs(J.dbl(o, "receivable") - J.dbl(o, "received")) > 0.0001)) {
+            && J.num(o, "orderStatus") != VOID && J.num(o, "orderStatus") != DRAFT
+            && Math.abs(J.dbl(o, "receivable") - J.dbl(o, "received")) > 0.0001)) {
             rows.add(J.obj("orderId", J.num(o, "orderId"), "arrearId", J.num(o, "orderId"), "type", 1, "orderNum",
                 J.str(o, "orderNum"), "orderNo", J.str(o, "orderNum"), "debt", J.dbl(o, "receivable") - J.dbl(o, "received"),
                 "received", J.dbl(o, "received"), "receivable", J.dbl(o, "receivable"), "payableAmount",
@@ -1726,8 +1735,9 @@ public final class Sales {
 
     /**
      * Clears debts: the payment is money paid in under the account picked on the screen, spread over
-     * the named orders (or, when none are named, over all the customer's owing orders, oldest first),
-     * each up to what it owes. First each order's discount is taken off it (as the screen sends it:
+     * the named orders, each up to what it owes and to the amount the screen names for it (or, when
+     * none are named, over all the customer's owing orders, oldest first, each up to what it owes).
+     * First each order's discount is taken off it (as the screen sends it:
      * a named order's discountAmount, or totalDiscountAmount over the owing orders, oldest first), and
      * an overpaid order of the clear (a named one, or any of the account's) gives what it was paid
      * beyond its debt to the owing ones; neither is money, each is kept on its order's row of the
@@ -1744,9 +1754,11 @@ public final class Sales {
         double left = J.dbl(c.body, "payment");
         List<JsonObject> orders = new ArrayList<>();
         List<Double> off = new ArrayList<>(); // the discount taken off each order
+        List<Double> most = new ArrayList<>(); // what each order takes at most: a named one's amount
         for (JsonObject a : J.objects(J.arr(c.body, "arrearsSaleOrder"))) {
             orders.add(order(with(c, "orderId", J.num(a, "orderId"))));
             off.add(J.dbl(a, "discountAmount"));
+            most.add(J.dbl(a, "amount"));
         }
         if (orders.isEmpty()) { // none named: the whole account, oldest first
             double discount = J.dbl(c.body, "totalDiscountAmount");
@@ -1755,6 +1767,7 @@ public final class Sales {
                 if (Math.abs(owes) > 0.0001) {
                     orders.add(o);
                     off.add(owes > 0 && Math.abs(discount) > 0.0001 ? Math.min(discount, owes) : 0);
+                    most.add(Double.MAX_VALUE);
                     discount -= off.get(off.size() - 1);
                 }
             }
@@ -1764,7 +1777,7 @@ public final class Sales {
         double credit = 0;
         double discounts = 0;
         for (int i = 0; i < orders.size(); i++) {
-            due[i] = J.dbl(orders.get(i), "receivable") - J.dbl(orders.get(i), "received") - off.get(i);
+            due[i] = Math.min(J.dbl(orders.get(i), "receivable") - J.dbl(orders.get(i), "received") - off.get(i), most.get(i));
             owed += Math.max(0, due[i]);
             credit -= Math.min(0, due[i]);
             discounts += off.get(i);
