@@ -267,6 +267,35 @@ public class SupplierDebtTest {
     }
 
     /**
+     * Clear debt → choose orders → Select all (20 older, 50 newer), 30 paid: the screen names 20 for
+     * the older order and 10 for the newer; the older owes 0 and the newer 40.
+     */
+    @Test
+    public void paysThePickedOrdersAsTheScreenNames() {
+        SignedIn s = SignedIn.company(server);
+        long id = supplier(server, s, "Braga Clay Works");
+        boughtOnCredit(id, "Brick", 4, 5);
+        boughtOnCredit(id, "Roof tile", 10, 5);
+        Activity clear = clearDebt(s, id, "Braga Clay Works");
+        clear.findViewById(R.id.ll_order).performClick();
+        Intent pick = SignedIn.started();
+        Activity choose = s.open(pick);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) choose.findViewById(R.id.rv_debt_order)).getAdapter();
+        SignedIn.waitFor(() -> adapter.getData().stream().filter(o -> ((DebtOrder) o).itemType == 1).count() == 2);
+        choose.findViewById(R.id.ll_all).performClick();
+        choose.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(clear).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        ((EditText) clear.findViewById(R.id.et_money)).setText("30");
+        clear.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick(); // less than owed: asked first
+        SignedIn.waitFor(clear::isFinishing);
+
+        List<JsonObject> orders = server.server().records(s.corpId, "StockOrder");
+        assertEquals(0, orders.get(0).get("supplierDebt").getAsDouble(), 0.001);
+        assertEquals(40, orders.get(1).get("supplierDebt").getAsDouble(), 0.001);
+    }
+
+    /**
      * Clear debt with no orders picked: paying 15 of the 10 owed asks first, then pays the order
      * off and puts the 5 left on the supplier's balance, as money paid in advance.
      */
