@@ -817,7 +817,7 @@ public final class Purchases {
         double credit = 0;
         double discounts = 0;
         for (int i = 0; i < orders.size(); i++) {
-            due[i] = Math.min(J.dbl(orders.get(i), "supplierDebt") - off.get(i), most.get(i));
+            due[i] = Sales.capped(J.dbl(orders.get(i), "supplierDebt") - off.get(i), most.get(i));
             owed += Math.max(0, due[i]);
             credit -= Math.min(0, due[i]);
             discounts += off.get(i);

@@ -1777,7 +1777,7 @@ public final class Sales {
         double credit = 0;
         double discounts = 0;
         for (int i = 0; i < orders.size(); i++) {
-            due[i] = Math.min(J.dbl(orders.get(i), "receivable") - J.dbl(orders.get(i), "received") - off.get(i), most.get(i));
+            due[i] = capped(J.dbl(orders.get(i), "receivable") - J.dbl(orders.get(i), "received") - off.get(i), most.get(i));
             owed += Math.max(0, due[i]);
             credit -= Math.min(0, due[i]);
             discounts += off.get(i);
@@ -1831,6 +1831,15 @@ public final class Sales {
             customerFinance(Flows.with(c, body));
         }
         return new Reply(null);
+    }
+
+    /**
+     * What an order of a clear takes, by what it owes less its discount: up to the amount the screen
+     * names for it (none when that is below 0); an overpaid one gives up to what it names. Sales.clearDebts
+     * and Purchases.clearDebts share it.
+     */
+    static double capped(double owes, double amount) {
+        return owes < 0 ? Math.max(owes, -Math.abs(amount)) : Math.min(owes, Math.max(0, amount));
     }
 
     /**
