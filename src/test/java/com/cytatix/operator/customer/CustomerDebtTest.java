@@ -192,8 +192,47 @@ public class CustomerDebtTest {
     }
 
     /**
-     * With customer balances on, paying 50 on the one order owing 40 asks first, then settles the
-     * order and puts the 10 left on the customer's balance, with its top-up flow.
+     * Pia Lund owes 12.5 on an older order (2 x 6.25) and 31.25 on a newer one (5 x 6.25). Both picked, 20 paid, and the
+     * screen's "less than the debt" confirmed: the older order is paid in full first, the newer one the 7.5 left.
+     */
+    @Test
+    public void paysTheOlderPickedOrderFirst() {
+        SignedIn s = SignedIn.company(server);
+        CustomerFixture.financeAndClearing(s);
+        Customer c = CustomerEditTest.addCustomer("Pia Lund");
+        long bun = CustomerFixture.product(server, s, "Bean bun", 6.25);
+        CustomerFixture.creditSale(s, c, bun, "2", "0");
+        CustomerFixture.creditSale(s, c, bun, "5", "0");
+
+        Activity clear = CustomerFixture.click(s, CustomerFixture.detail(s, c), R.id.tv_clear_debt);
+        SignedIn.waitFor(() -> ((TextView) clear.findViewById(R.id.tv_need_pay)).length() > 0);
+        Activity choose = CustomerFixture.click(s, clear, R.id.ll_order);
+        RecyclerView owing = choose.findViewById(R.id.rv_debt_order);
+        SignedIn.waitFor(() -> owing.getAdapter() != null && owing.getAdapter().getItemCount() >= 2);
+        choose.findViewById(R.id.ll_all).performClick();
+        choose.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(choose::isFinishing);
+        CustomerFixture.back(clear, choose);
+        SignedIn.waitFor(() -> number(clear, R.id.tv_need_pay) == 43.75);
+        ((EditText) clear.findViewById(R.id.et_money)).setText("20");
+        clear.findViewById(R.id.tv_confirm).performClick();
+        String less = clear.getString(R.string.less_clear_debt_choose_order_hint);
+        SignedIn.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView title = d == null ? null : d.findViewById(R.id.tv_title);
+            return title != null && d.isShowing() && less.contentEquals(title.getText());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(clear::isFinishing);
+
+        List<JsonObject> orders = server.server().records(s.corpId, "Order");
+        assertEquals(12.5, orders.get(0).get("received").getAsDouble(), 0.001);
+        assertEquals(7.5, orders.get(1).get("received").getAsDouble(), 0.001);
+    }
+
+    /**
+     * With customer balances on, paying 50 on the one order owing 40 (a draft beside it owes nothing) asks first, then
+     * settles the order and puts the 10 left on the customer's balance, with its top-up flow.
      */
     @Test
     public void moreThanTheDebtGoesOnTheBalance() {
@@ -204,9 +243,11 @@ public class CustomerDebtTest {
         Customer c = CustomerEditTest.addCustomer("Vera Holt");
         long tea = CustomerFixture.product(server, s, "Black tea", 12);
         CustomerFixture.creditSale(s, c, tea, "5", "20");
+        CustomerFixture.draftSale(s, c, tea, "1");
 
         Activity clear = CustomerFixture.click(s, CustomerFixture.detail(s, c), R.id.tv_clear_debt);
         SignedIn.waitFor(() -> ((TextView) clear.findViewById(R.id.tv_need_pay)).length() > 0);
+        assertEquals(40, number(clear, R.id.tv_need_pay), 0.001);
         ((EditText) clear.findViewById(R.id.et_money)).setText("50");
         clear.findViewById(R.id.tv_confirm).performClick();
         String more = clear.getString(R.string.more_clear_debt_no_order_hint);

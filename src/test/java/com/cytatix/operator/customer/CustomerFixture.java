@@ -154,6 +154,15 @@ public final class CustomerFixture {
      * and the cart is checked out with only {@code paid} received.
      */
     static void creditSale(SignedIn s, Customer c, long productId, String qty, String paid) {
+        sale(s, c, productId, qty, paid, R.id.tv_save);
+    }
+
+    /** The same sale kept as a draft: "Save draft" at check-out instead of "Complete". */
+    static void draftSale(SignedIn s, Customer c, long productId, String qty) {
+        sale(s, c, productId, qty, "0", R.id.tv_save_draft);
+    }
+
+    private static void sale(SignedIn s, Customer c, long productId, String qty, String paid, int button) {
         SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartCustomer(c.customerEntity, cb));
         ProductExtend pe = new ProductExtend();
         pe.product = new Product();
@@ -173,7 +182,7 @@ public final class CustomerFixture {
         CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
         SalesFixture.ready(checkout);
         ((EditText) checkout.findViewById(R.id.et_receipts)).setText(paid);
-        checkout.findViewById(R.id.tv_save).performClick();
+        checkout.findViewById(button).performClick();
         try {
             SignedIn.waitFor(checkout::isFinishing);
         } catch (AssertionError e) {
