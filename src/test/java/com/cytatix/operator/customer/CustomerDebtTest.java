@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.biz.more.fund.FundActivity;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.server.Reports;
@@ -149,8 +151,8 @@ public class CustomerDebtTest {
     /**
      * Lena Park owes 22.5 on one order (3 x 7.5) and was paid 9.5 on another of 7.5, which owes -2. Choose an order
      * lists both; picked, they come to 20.5, "Clear" rounds that to 20, paid in cash. The first order has received the
-     * 20 and the 2 the other was paid beyond it, the 0.5 taken off; both owe nothing, her Order debt reads 0, and the
-     * Fund's Income counts only the 9.5 and the 20 paid in.
+     * 20 and the 2 the other was paid beyond it, the 0.5 taken off (its detail's Discount row reads "0.5 (97.78%)"); both
+     * owe nothing, her Order debt reads 0, and the Fund's Income counts only the 9.5 and the 20 paid in.
      */
     @Test
     public void clearsARoundOffWithAnOverpaidOrder() {
@@ -186,6 +188,10 @@ public class CustomerDebtTest {
         for (JsonObject o : orders) {
             assertEquals(o.get("receivable").getAsDouble(), o.get("received").getAsDouble(), 0.001);
         }
+        // the round-off is the first order's discount: its detail's Discount row reads it, then the share still to pay
+        Activity order = s.open(new Intent(detail, OrderDetailActivity.class).putExtra("order_id", orders.get(0).get("orderId").getAsLong()));
+        SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(order.getWindow().getDecorView()), "22.5") != null);
+        assertNotNull("no Discount row reading 0.5 (97.78%)", CustomerFixture.withText(order.getWindow().getDecorView(), "0.5 (97.78%)"));
         TextView income = s.open(FundActivity.class).findViewById(R.id.tv_income_money);
         SignedIn.waitFor(() -> income.length() > 0);
         assertEquals("29.5", income.getText().toString());
