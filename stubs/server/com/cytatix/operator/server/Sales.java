@@ -639,6 +639,11 @@ public final class Sales {
         patch.remove("cartId");
         patch.remove("translate");
         J.merge(cart, patch);
+        if (patch.has("receivable")) { // the amount due as the check-out sends it: what it leaves of the goods is the discount
+            totals(c.corp(), cart);
+            double goods = J.dbl(cart, "amount") - J.dbl(cart, "refundAmount") - J.dbl(cart, "returnAmount");
+            cart.addProperty("discountAmount", Math.round((goods - J.dbl(patch, "receivable")) * 10000) / 10000.0);
+        }
         JsonObject customer = server.records.get(c.corp(), "Customer", J.num(cart, "customerId"));
         if (customer != null) {
             JsonObject info = J.child(customer, "customerEntity");
