@@ -1653,8 +1653,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
         if (order.discountAmount != 0.0) {
             title = getString(R.string.preferential);
-            // The rate is a fraction shown with two decimals. For example, 0.125 shows 12.50 with
-            // a "%" sign.
+            // The rate is a fraction shown with up to two decimals. For example, 0.125 shows 12.5
+            // with a "%" sign.
             value = getString(R.string.order_discount1, NumberFormatUtils.formatDecimal(Double.valueOf(order.discountAmount), scale), NumberFormatUtils.formatDecimal(Double.valueOf(order.discountRate * 100.0), 2), "%");
             statisticsRecords.add(new CommonEntity(title, value));
         }
