@@ -1,6 +1,7 @@
 package com.cytatix.operator.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +70,32 @@ public class SaleOrderTest {
         assertEquals(teas[0], lines.get(0).get("productId").getAsLong());
         assertEquals(teas[1], lines.get(1).get("productId").getAsLong());
         assertEquals(0, SalesFixture.records(server, s, "CartLine").size());
+    }
+
+    /** An amount due typed lower at check-out (85 to 80) is the order's discount, which its detail's Discount row reads. */
+    @Test
+    public void lowerAmountDueAtCheckOutIsTheOrdersDiscount() {
+        SignedIn s = SignedIn.company(server);
+        SalesFixture.teasInCart(server, s);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), main.get().getString(R.string.default_customer)) != null);
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        SalesFixture.ready(checkout);
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        receivable.requestFocus();
+        receivable.setText("80");
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("80");
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        main.restart().resume();
+
+        JsonObject order = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals(80.0, order.get("receivable").getAsDouble(), 0.001);
+        assertEquals(5.0, order.get("discountAmount").getAsDouble(), 0.001);
+        Activity detail = SalesFixture.openFromList(main, order.get("orderNum").getAsString());
+        SignedIn.laidOut(detail.getWindow().getDecorView());
+        assertNotNull("no Discount row reading 5 (94.12%)", SalesFixture.shown(detail, "5 (94.12%)"));
     }
 
     /** A sale collected at the counter with no warehouse chosen at check-out: the goods leave the warehouse the line locked. */
