@@ -639,10 +639,8 @@ public final class Sales {
         patch.remove("cartId");
         patch.remove("translate");
         J.merge(cart, patch);
-        if (patch.has("receivable")) { // the amount due as the check-out sends it: what it leaves of the goods is the discount
-            totals(c.corp(), cart);
-            double goods = J.dbl(cart, "amount") - J.dbl(cart, "refundAmount") - J.dbl(cart, "returnAmount");
-            cart.addProperty("discountAmount", Math.round((goods - J.dbl(patch, "receivable")) * 10000) / 10000.0);
+        if (patch.has("receivable")) { // the amount due as the check-out sends it, which placing the order reads (placeOrder)
+            cart.addProperty("amountDue", J.dbl(patch, "receivable"));
         }
         JsonObject customer = server.records.get(c.corp(), "Customer", J.num(cart, "customerId"));
         if (customer != null) {
@@ -666,7 +664,7 @@ public final class Sales {
             server.records.remove(corp, "CartLine", J.num(l, "saleProductId"));
         }
         cart.addProperty("orderId", 0);
-        for (String k : new String[] {"orderNum", "orderStatus", "received"}) {
+        for (String k : new String[] {"orderNum", "orderStatus", "received", "amountDue"}) {
             cart.remove(k);
         }
         if (customerToo) {
@@ -1018,6 +1016,11 @@ public final class Sales {
             amount += amount(l);
         }
         JsonObject finance = J.child(req, "financeFlow");
+        if (J.has(cart, "amountDue")) { // what the check-out's amount due, less the fees it adds, leaves of the goods is the discount
+            double goods = amount - J.dbl(cart, "refundAmount") - J.dbl(cart, "returnAmount");
+            double due = J.dbl(cart, "amountDue") - (finance == null ? 0 : J.dbl(finance, "otherReceivable"));
+            cart.addProperty("discountAmount", Math.round((goods - due) * 10000) / 10000.0);
+        }
         if (finance != null && beyond(J.dbl(finance, "amount"), amount - J.dbl(cart, "discountAmount"), finance)) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order comes to");
         }
