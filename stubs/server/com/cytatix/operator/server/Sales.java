@@ -639,8 +639,10 @@ public final class Sales {
         patch.remove("cartId");
         patch.remove("translate");
         J.merge(cart, patch);
-        if (patch.has("receivable")) { // the amount due as the check-out sends it, which placing the order reads (placeOrder)
-            cart.addProperty("amountDue", J.dbl(patch, "receivable"));
+        if (patch.has("receivable")) { // what the amount due the check-out sends leaves of the goods, which placing the order takes
+            JsonObject now = totals(c.corp(), cart);
+            cart.addProperty("checkoutDiscount", J.dbl(now, "amount") - J.dbl(now, "refundAmount") - J.dbl(now, "returnAmount")
+                - J.dbl(patch, "receivable"));
         }
         JsonObject customer = server.records.get(c.corp(), "Customer", J.num(cart, "customerId"));
         if (customer != null) {
@@ -664,7 +666,7 @@ public final class Sales {
             server.records.remove(corp, "CartLine", J.num(l, "saleProductId"));
         }
         cart.addProperty("orderId", 0);
-        for (String k : new String[] {"orderNum", "orderStatus", "received", "amountDue"}) {
+        for (String k : new String[] {"orderNum", "orderStatus", "received", "checkoutDiscount"}) {
             cart.remove(k);
         }
         if (customerToo) {
@@ -1016,10 +1018,9 @@ public final class Sales {
             amount += amount(l);
         }
         JsonObject finance = J.child(req, "financeFlow");
-        if (J.has(cart, "amountDue")) { // what the check-out's amount due, less the fees it adds, leaves of the goods is the discount
-            double goods = amount - J.dbl(cart, "refundAmount") - J.dbl(cart, "returnAmount");
-            double due = J.dbl(cart, "amountDue") - (finance == null ? 0 : J.dbl(finance, "otherReceivable"));
-            cart.addProperty("discountAmount", Math.round((goods - due) * 10000) / 10000.0);
+        if (J.has(cart, "checkoutDiscount")) { // the check-out's discount, less the fees it adds to its amount due
+            double fees = finance == null ? 0 : J.dbl(finance, "otherReceivable");
+            cart.addProperty("discountAmount", Math.round((J.dbl(cart, "checkoutDiscount") + fees) * 10000) / 10000.0);
         }
         if (finance != null && beyond(J.dbl(finance, "amount"), amount - J.dbl(cart, "discountAmount"), finance)) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order comes to");
