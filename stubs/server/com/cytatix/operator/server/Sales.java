@@ -639,11 +639,6 @@ public final class Sales {
         patch.remove("cartId");
         patch.remove("translate");
         J.merge(cart, patch);
-        if (patch.has("receivable")) { // what the amount due the check-out sends leaves of the goods, which placing the order takes
-            JsonObject now = totals(c.corp(), cart);
-            cart.addProperty("checkoutDiscount", J.dbl(now, "amount") - J.dbl(now, "refundAmount") - J.dbl(now, "returnAmount")
-                - J.dbl(patch, "receivable"));
-        }
         JsonObject customer = server.records.get(c.corp(), "Customer", J.num(cart, "customerId"));
         if (customer != null) {
             JsonObject info = J.child(customer, "customerEntity");
@@ -658,7 +653,11 @@ public final class Sales {
                 }
             }
         }
-        return new Reply(totals(c.corp(), cart));
+        totals(c.corp(), cart);
+        if (patch.has("receivable")) { // what the amount due the check-out sends leaves of the goods, which placing the order takes
+            cart.addProperty("checkoutDiscount", J.dbl(cart, "receivable") + J.dbl(cart, "discountAmount") - J.dbl(patch, "receivable"));
+        }
+        return new Reply(cart);
     }
 
     private JsonObject clear(long corp, JsonObject cart, boolean customerToo) {
@@ -1728,9 +1727,10 @@ public final class Sales {
     /** The customer's orders that still owe money, or were paid beyond it (a debt below 0), as DebtOrder rows. */
     private Reply debtOrders(Call c) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : server.records.find(c.corp(), "Order", o -> J.num(o, "customerId") == J.num(c.body, "customerId")
-            && J.num(o, "orderStatus") != VOID && J.num(o, "orderStatus") != DRAFT
-            && Math.abs(J.dbl(o, "receivable") - J.dbl(o, "received")) > 0.0001)) {
+        for (JsonObject o : server.flows.documents(c.corp(), true, J.num(c.body, "customerId"))) {
+            if (Math.abs(J.dbl(o, "receivable") - J.dbl(o, "received")) < 0.0001) {
+                continue;
+            }
             rows.add(J.obj("orderId", J.num(o, "orderId"), "arrearId", J.num(o, "orderId"), "type", 1, "orderNum",
                 J.str(o, "orderNum"), "orderNo", J.str(o, "orderNum"), "debt", J.dbl(o, "receivable") - J.dbl(o, "received"),
                 "received", J.dbl(o, "received"), "receivable", J.dbl(o, "receivable"), "payableAmount",
