@@ -600,7 +600,10 @@ public final class Sales {
         return totals(cart, lines(corp, "CartLine", "cartId", J.num(cart, "cartId")));
     }
 
-    /** Amount, quantity (base units), cost, product count and receivable of a cart or order from its lines. */
+    /**
+     * Amount, quantity (base units), cost, product count and receivable of a cart or order from its lines: the
+     * receivable is the goods less the discount (and refunds and returns), plus the freight.
+     */
     static JsonObject totals(JsonObject doc, List<JsonObject> lines) {
         double amount = 0;
         double qty = 0;
@@ -616,10 +619,16 @@ public final class Sales {
         doc.addProperty("quantity", qty);
         doc.addProperty("totalCost", cost);
         doc.addProperty("productCount", lines.size());
-        doc.addProperty("receivable", amount - J.dbl(doc, "discountAmount") - J.dbl(doc, "refundAmount") - J.dbl(doc, "returnAmount"));
+        doc.addProperty("receivable", amount - J.dbl(doc, "discountAmount") - J.dbl(doc, "refundAmount") - J.dbl(doc, "returnAmount")
+            + freight(doc));
         discountRate(doc);
         doc.addProperty("unitAggregate", unitAggregate(lines));
         return doc;
+    }
+
+    /** A cart's or order's freight, which the check-out adds to its amount due (orderExtendEntity.otherReceivable). */
+    static double freight(JsonObject doc) {
+        return J.dbl(J.child(doc, "orderExtendEntity"), "otherReceivable");
     }
 
     /** The quantities of the lines by the unit they were sold in, as the cart's and the order's sums show them. */
@@ -655,7 +664,8 @@ public final class Sales {
         }
         totals(c.corp(), cart);
         if (patch.has("receivable")) { // what the amount due the check-out sends leaves of the goods, which placing the order takes
-            cart.addProperty("checkoutDiscount", J.dbl(cart, "receivable") + J.dbl(cart, "discountAmount") - J.dbl(patch, "receivable"));
+            cart.addProperty("checkoutDiscount", J.dbl(cart, "receivable") + J.dbl(cart, "discountAmount") - freight(cart)
+                - J.dbl(patch, "receivable"));
         }
         return new Reply(cart);
     }
@@ -668,6 +678,7 @@ public final class Sales {
         for (String k : new String[] {"orderNum", "orderStatus", "received", "checkoutDiscount"}) {
             cart.remove(k);
         }
+        J.putAt(cart, "orderExtendEntity.otherReceivable", 0);
         if (customerToo) {
             for (String k : new String[] {"customerId", "customerName", "customerPhone", "customerDebt", "remark",
                 "discountAmount", "selectCustomer"}) {
@@ -1017,11 +1028,13 @@ public final class Sales {
             amount += amount(l);
         }
         JsonObject finance = J.child(req, "financeFlow");
-        if (J.has(cart, "checkoutDiscount")) { // the check-out's discount, less the fees it adds to its amount due
-            double fees = finance == null ? 0 : J.dbl(finance, "otherReceivable");
+        // the order's freight: what the check-out sends, or, sending none, what the cart carries (the edited order's)
+        double fees = J.dbl(finance, "otherReceivable") != 0 ? J.dbl(finance, "otherReceivable") : freight(cart);
+        J.putAt(cart, "orderExtendEntity.otherReceivable", fees);
+        if (J.has(cart, "checkoutDiscount")) { // the discount: the goods less the check-out's amount due without its freight
             cart.addProperty("discountAmount", Math.round((J.dbl(cart, "checkoutDiscount") + fees) * 10000) / 10000.0);
         }
-        if (finance != null && beyond(J.dbl(finance, "amount"), amount - J.dbl(cart, "discountAmount"), finance)) {
+        if (finance != null && beyond(J.dbl(finance, "amount"), amount - J.dbl(cart, "discountAmount") + fees, finance)) {
             throw new Fault(OperatorServer.BAD_REQUEST, "the payment is more than the order comes to");
         }
         long editId = J.num(req, "orderId") > 0 ? J.num(req, "orderId") : J.num(cart, "orderId");
@@ -1153,6 +1166,11 @@ public final class Sales {
         }
         List<JsonObject> orderLines = lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"));
         totals(order, orderLines);
+        if (J.has(sale, "receivable")) { // the amount due typed offline, its freight in it, sets the discount
+            order.addProperty("discountAmount",
+                Math.round((J.dbl(order, "amount") + freight(order) - J.dbl(sale, "receivable")) * 10000) / 10000.0);
+            totals(order, orderLines);
+        }
         boolean draft = (J.num(sale, "orderStatus") & DRAFT) != 0;
         order.addProperty("orderStatus", draft ? DRAFT : CONFIRMED);
         deliveryStatus(order, orderLines);
@@ -1188,6 +1206,7 @@ public final class Sales {
                     cart.add(k, order.get(k).deepCopy());
                 }
             }
+            J.putAt(cart, "orderExtendEntity.otherReceivable", freight(order)); // its freight, in the check-out's amount due
         }
         for (JsonObject l : lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"))) {
             JsonObject copy = l.deepCopy();
@@ -1215,6 +1234,8 @@ public final class Sales {
                 d.remove("returnQuantity");
             }
         }
+        // the discount comes back with the goods (0 - x: no discount stays 0, not -0)
+        cart.addProperty("discountAmount", 0 - J.dbl(cart, "discountAmount"));
         return totals(c.corp(), cart);
     }
 
