@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutSettingActivity;
@@ -96,6 +97,36 @@ public class SaleOrderTest {
         Activity detail = SalesFixture.openFromList(main, order.get("orderNum").getAsString());
         SignedIn.laidOut(detail.getWindow().getDecorView());
         assertNotNull("no Discount row reading 5 (94.12%)", SalesFixture.shown(detail, "5 (94.12%)"));
+    }
+
+    /** A Freight of 5 at check-out, the amount due (90) that includes it paid in full: the order owes 0 and its detail reads the Freight row. */
+    @Test
+    public void freightAtCheckOutIsKeptOnTheOrder() {
+        SignedIn s = SignedIn.company(server);
+        SalesFixture.teasInCart(server, s);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), main.get().getString(R.string.default_customer)) != null);
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        SalesFixture.ready(checkout);
+        EditText freight = checkout.findViewById(R.id.et_freight);
+        freight.requestFocus();
+        freight.setText("5");
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        receivable.requestFocus();
+        receivable.setText("90");
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("90");
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        main.restart().resume();
+
+        JsonObject order = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals(90.0, order.get("receivable").getAsDouble(), 0.001);
+        assertEquals(90.0, order.get("received").getAsDouble(), 0.001);
+        Activity detail = SalesFixture.openFromList(main, order.get("orderNum").getAsString());
+        View row = SalesFixture.row(detail.findViewById(R.id.rv_statistics), detail.getString(R.string.freight));
+        assertNotNull("no Freight row", row);
+        assertEquals("5", ((TextView) row.findViewById(R.id.tv_value)).getText().toString());
     }
 
     /** A sale collected at the counter with no warehouse chosen at check-out: the goods leave the warehouse the line locked. */
