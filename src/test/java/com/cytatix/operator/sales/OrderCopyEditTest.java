@@ -183,4 +183,45 @@ public class OrderCopyEditTest {
         assertEquals(100, products.get(0).get("productStock").getAsDouble(), 0.001);
         assertEquals(100, products.get(1).get("productStock").getAsDouble(), 0.001);
     }
+
+    /** The return of an order sold at a discount takes the discount back with the goods: it owes what they were sold for. */
+    @Test
+    public void returnOfADiscountedOrderOwesWhatItsGoodsWereSoldFor() {
+        SignedIn s = SignedIn.company(server);
+        Customer nils = DataManager.getInstance().newCustomer();
+        nils.customerEntity.customerName = "Nils Berg";
+        Customer added = SignedIn.call(cb -> DIProvider.getStockManager().getSyncManager().addCustomer2(nils, new ArrayList<>(), false, cb));
+        SignedIn.call(cb -> AppManager.getInstance().getOrderManager().updateCartCustomer(added.customerEntity, cb));
+        long cake = SalesFixture.product(server, s, "Millet cake", "6900000000042", 7.5, 100);
+        SalesFixture.fill(s, new long[] {cake}, "6");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), "Nils Berg") != null);
+        // 6 x 7.5 sold for 42, nothing received: a discount of 3
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        SalesFixture.ready(checkout);
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        receivable.requestFocus();
+        receivable.setText("42");
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("0");
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        main.restart().resume();
+        JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
+        OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
+        SalesFixture.option(detail, detail.getString(R.string.sales_return));
+        SignedIn.waitFor(detail::isFinishing);
+
+        // the return owes the customer the 42 they were charged, not the goods' 45 and the discount again
+        main.restart().resume();
+        main.get().findViewById(R.id.shoppingcart_radio_button).performClick();
+        SignedIn.waitFor(() -> "-45".equals(cartTotal(main.get())));
+        SalesFixture.checkOut(main, "0", false);
+        JsonObject back = SalesFixture.records(server, s, "Order").stream()
+            .filter(o -> o.get("orderId").getAsLong() != placed.get("orderId").getAsLong()).findFirst().get();
+        assertEquals(-42.0, back.get("receivable").getAsDouble(), 0.001);
+        assertEquals(-3.0, back.get("discountAmount").getAsDouble(), 0.001);
+        assertEquals(0, SalesFixture.records(server, s, "Customer").get(0).getAsJsonObject("tradeCollectEntity")
+            .get("salesDebt").getAsDouble(), 0.001);
+    }
 }
