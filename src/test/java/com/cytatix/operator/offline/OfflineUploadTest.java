@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 import com.cytatix.operator.biz.MainActivity;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
+import com.cytatix.operator.biz.offline.OfflineSaleActivity;
+import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutActivity;
+import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.DataManager;
@@ -36,11 +40,21 @@ public class OfflineUploadTest {
     @Test
     public void offlineSaleIsUploadedWhenTheServerIsBack() {
         SignedIn s = SignedIn.company(server);
-        OfflineFixture.goOnline(s, OfflineFixture.sell(server, s), () -> { });
+        OfflineSaleActivity sale = OfflineFixture.cart(server, s);
+        OfflineFixture.fragment(sale, OfflineShoppingCartFragment.class).getView().findViewById(R.id.tv_save).performClick();
+        OfflineFixture.waitFor(() -> shadowOf(SignedIn.host()).peekNextStartedActivity() != null);
+        OfflineCheckOutActivity checkout = OfflineFixture.next(s, OfflineCheckOutActivity.class);
+        // the goods come to 48; the amount due typed below them is the order's discount
+        ((EditText) checkout.findViewById(R.id.et_receivable)).setText("45");
+        checkout.findViewById(R.id.tv_save).performClick();
+        OfflineFixture.waitFor(checkout::isFinishing);
+        OfflineFixture.closeFinished();
+        OfflineFixture.goOnline(s, sale, () -> { });
 
         List<JsonObject> orders = server.server().records(s.corpId, "Order");
         assertEquals(1, orders.size());
-        assertEquals(48, orders.get(0).get("receivable").getAsDouble(), 0.001);
+        assertEquals(45, orders.get(0).get("receivable").getAsDouble(), 0.001);
+        assertEquals(3, orders.get(0).get("discountAmount").getAsDouble(), 0.001);
         assertEquals(2, server.server().records(s.corpId, "SaleLine").size());
         assertEquals(0, OfflineFixture.localOrders());
         assertEquals("false", DataManager.getInstance().getStringOrDefault("local.offline.model", "true"));
