@@ -17,6 +17,7 @@ import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.OfflineSaleEntity;
 import com.cytatix.operator.pojo.OfflineShoppingCart;
 import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.OrderExtendEntity;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.RealmOrderCollection;
 import com.cytatix.operator.pojo.SaleOrderData;
@@ -600,6 +601,12 @@ public class OfflineManager2 extends BaseOfflineManager {
                     flows.addAll(collection.getFinanceFlows());
                 }
                 OrderFinanceReq finance = orderReq.financeFlow;
+                if (finance != null) {
+                    if (saleEntity.orderExtendEntity == null) {
+                        saleEntity.orderExtendEntity = new OrderExtendEntity();
+                    }
+                    saleEntity.orderExtendEntity.otherReceivable = finance.otherReceivable;
+                }
                 if (finance != null && finance.amount != 0) {
                     flows.add(receiptOf(saleEntity, finance, finance.payTime == 0 ? System.currentTimeMillis() : finance.payTime));
                     saleEntity.received += finance.amount;
