@@ -856,6 +856,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         if (cart.orderExtendEntity != null) {
             if (!logisticsEnabled) {
                 double otherReceivable = cart.orderExtendEntity.otherReceivable;
+                if (otherReceivable != 0) binding.etFreight.setText(NumberFormatUtils.formatDecimal(otherReceivable, decimalPlaces));
             } else {
                 double factCodFee = cart.orderExtendEntity.factCodFee;
                 double factShippingFee = cart.orderExtendEntity.factShippingFee;
