@@ -18,7 +18,7 @@ import java.util.function.Function;
  * orders and stock: today's sales and purchases, stock warnings, sales and purchases by year,
  * month and day, the rankings of products, customers and salesmen over a period (the salesmen's
  * also as an exported form), and the sales flow of one product. Sales count placed orders that
- * are not void (amount: receivable, profit: receivable less the cost of the goods); purchases
+ * are not void (amount: receivable, profit: receivable less the freight and the cost of the goods); purchases
  * count stock orders that are not void.
  */
 public final class Reports {
@@ -171,7 +171,7 @@ public final class Reports {
         double qty = 0;
         for (JsonObject o : orders) {
             receivable += J.dbl(o, "receivable");
-            profit += J.dbl(o, "receivable") - J.dbl(o, "totalCost");
+            profit += J.dbl(o, "receivable") - Sales.freight(o) - J.dbl(o, "totalCost");
             qty += J.dbl(o, "quantity");
         }
         return J.obj("orderCount", orders.size(), "receivable", receivable, "profit", profit, "quantity", qty,
@@ -274,7 +274,7 @@ public final class Reports {
             JsonObject customer = server.sales.customer(c.corp(), id);
             JsonObject row = rows.computeIfAbsent(id, k -> J.obj("customerId", id, "customerName", J.str(o, "customerName"),
                 "customerCompany", J.str(o, "customerCompany"), "customerPic", J.str(J.child(customer, "customerEntity"), "customerAvatar")));
-            add(row, 1, J.dbl(o, "receivable"), J.dbl(o, "receivable") - J.dbl(o, "totalCost"), J.dbl(o, "quantity"));
+            add(row, 1, J.dbl(o, "receivable"), J.dbl(o, "receivable") - Sales.freight(o) - J.dbl(o, "totalCost"), J.dbl(o, "quantity"));
         }
         return rows;
     }
@@ -286,7 +286,7 @@ public final class Reports {
             JsonObject staff = server.records.get(c.corp(), "Staff", id);
             JsonObject row = rows.computeIfAbsent(id, k -> J.obj("handlerStaffId", id, "handlerStaffName", J.str(o, "followName"),
                 "handlerStaffPic", J.str(staff, "staffAvatar")));
-            add(row, 1, J.dbl(o, "receivable"), J.dbl(o, "receivable") - J.dbl(o, "totalCost"), J.dbl(o, "quantity"));
+            add(row, 1, J.dbl(o, "receivable"), J.dbl(o, "receivable") - Sales.freight(o) - J.dbl(o, "totalCost"), J.dbl(o, "quantity"));
         }
         return rows;
     }
