@@ -1166,9 +1166,11 @@ public final class Sales {
         }
         List<JsonObject> orderLines = lines(c.corp(), "SaleLine", "orderId", J.num(order, "orderId"));
         totals(order, orderLines);
-        if (J.has(sale, "receivable")) { // the amount due typed offline, its freight in it, sets the discount
+        if (J.has(sale, "receivable")) { // the amount due typed offline, its freight in it and its refunds out, sets the discount
+            double refunds = J.objects(J.arr(c.body, "financeFlows")).stream()
+                .filter(f -> J.num(f, "flowType") == CUSTOMER_REFUND).mapToDouble(f -> J.dbl(f, "amount")).sum();
             order.addProperty("discountAmount",
-                Math.round((J.dbl(order, "amount") + freight(order) - J.dbl(sale, "receivable")) * 10000) / 10000.0);
+                Math.round((J.dbl(order, "amount") + freight(order) - refunds - J.dbl(sale, "receivable")) * 10000) / 10000.0);
             totals(order, orderLines);
         }
         boolean draft = (J.num(sale, "orderStatus") & DRAFT) != 0;
@@ -1180,8 +1182,10 @@ public final class Sales {
         stockEffect(c.corp(), order, 1);
         debt(c.corp(), order, J.dbl(order, "receivable"), J.dbl(order, "receivable"), 1);
         orderDebt(order);
-        for (JsonObject f : J.objects(J.arr(c.body, "financeFlows"))) {
-            if (J.dbl(f, "amount") > 0) {
+        for (JsonObject f : J.objects(J.arr(c.body, "financeFlows"))) { // a refund made offline (flowType) as one made online
+            if (J.num(f, "flowType") == CUSTOMER_REFUND) {
+                refund(Flows.with(c, J.obj("orderId", J.num(order, "orderId"), "financeFlow", f)));
+            } else if (J.dbl(f, "amount") > 0) {
                 settle(c, SETTLE_ORDER, List.of(receive(c, order, f)));
             }
         }
