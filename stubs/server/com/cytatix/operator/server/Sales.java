@@ -1028,8 +1028,8 @@ public final class Sales {
             amount += amount(l);
         }
         JsonObject finance = J.child(req, "financeFlow");
-        // the order's freight: what the check-out sends, or, sending none, what the cart carries (the edited order's)
-        double fees = J.dbl(finance, "otherReceivable") != 0 ? J.dbl(finance, "otherReceivable") : freight(cart);
+        // the order's freight: what the check-out sends (its Freight field, which an edit fills with the order's)
+        double fees = J.dbl(finance, "otherReceivable");
         J.putAt(cart, "orderExtendEntity.otherReceivable", fees);
         if (J.has(cart, "checkoutDiscount")) { // the discount: the goods less the check-out's amount due without its freight
             cart.addProperty("discountAmount", Math.round((J.dbl(cart, "checkoutDiscount") + fees) * 10000) / 10000.0);
