@@ -197,16 +197,7 @@ public class OrderCopyEditTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         SignedIn.waitFor(() -> SalesFixture.shown(main.get(), "Nils Berg") != null);
         // 6 x 7.5 sold for 42, nothing received: a discount of 3
-        main.get().findViewById(R.id.tv_save).performClick();
-        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
-        SalesFixture.ready(checkout);
-        EditText receivable = checkout.findViewById(R.id.et_receivable);
-        receivable.requestFocus();
-        receivable.setText("42");
-        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("0");
-        checkout.findViewById(R.id.tv_save).performClick();
-        SignedIn.waitFor(checkout::isFinishing);
-        main.restart().resume();
+        SalesFixture.checkOutAt(main, null, "42", "0");
         JsonObject placed = SalesFixture.records(server, s, "Order").get(0);
         OrderDetailActivity detail = SalesFixture.openFromList(main, placed.get("orderNum").getAsString());
         SalesFixture.option(detail, detail.getString(R.string.sales_return));

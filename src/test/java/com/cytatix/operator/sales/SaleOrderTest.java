@@ -80,16 +80,7 @@ public class SaleOrderTest {
         SalesFixture.teasInCart(server, s);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         SignedIn.waitFor(() -> SalesFixture.shown(main.get(), main.get().getString(R.string.default_customer)) != null);
-        main.get().findViewById(R.id.tv_save).performClick();
-        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
-        SalesFixture.ready(checkout);
-        EditText receivable = checkout.findViewById(R.id.et_receivable);
-        receivable.requestFocus();
-        receivable.setText("80");
-        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("80");
-        checkout.findViewById(R.id.tv_save).performClick();
-        SignedIn.waitFor(checkout::isFinishing);
-        main.restart().resume();
+        SalesFixture.checkOutAt(main, null, "80", "80");
 
         JsonObject order = SalesFixture.records(server, s, "Order").get(0);
         assertEquals(80.0, order.get("receivable").getAsDouble(), 0.001);
@@ -106,19 +97,7 @@ public class SaleOrderTest {
         SalesFixture.teasInCart(server, s);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
         SignedIn.waitFor(() -> SalesFixture.shown(main.get(), main.get().getString(R.string.default_customer)) != null);
-        main.get().findViewById(R.id.tv_save).performClick();
-        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
-        SalesFixture.ready(checkout);
-        EditText freight = checkout.findViewById(R.id.et_freight);
-        freight.requestFocus();
-        freight.setText("5");
-        EditText receivable = checkout.findViewById(R.id.et_receivable);
-        receivable.requestFocus();
-        receivable.setText("90");
-        ((EditText) checkout.findViewById(R.id.et_receipts)).setText("90");
-        checkout.findViewById(R.id.tv_save).performClick();
-        SignedIn.waitFor(checkout::isFinishing);
-        main.restart().resume();
+        SalesFixture.checkOutAt(main, "5", "90", "90");
 
         JsonObject order = SalesFixture.records(server, s, "Order").get(0);
         assertEquals(90.0, order.get("receivable").getAsDouble(), 0.001);

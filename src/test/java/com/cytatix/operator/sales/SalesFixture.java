@@ -191,6 +191,25 @@ public final class SalesFixture {
             && ((com.cytatix.operator.widget.SettingJumpItem) checkout.findViewById(R.id.sj_handler)).getValue().length() > 0);
     }
 
+    /** Checks out the cart from the main screen with a Freight (none when null) and an amount due typed, and what is paid. */
+    static void checkOutAt(ActivityController<MainActivity> main, String freight, String due, String paid) {
+        main.get().findViewById(R.id.tv_save).performClick();
+        CheckOutActivity checkout = SignedIn.next(CheckOutActivity.class, main);
+        ready(checkout);
+        if (freight != null) {
+            EditText field = checkout.findViewById(R.id.et_freight);
+            field.requestFocus();
+            field.setText(freight);
+        }
+        EditText receivable = checkout.findViewById(R.id.et_receivable);
+        receivable.requestFocus();
+        receivable.setText(due);
+        ((EditText) checkout.findViewById(R.id.et_receipts)).setText(paid);
+        checkout.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(checkout::isFinishing);
+        main.restart().resume();
+    }
+
     /** Opens the order list from the main screen's order tab, its All tab (it opens on confirmed orders), and the order's detail from its row. */
     static OrderDetailActivity openFromList(ActivityController<MainActivity> main, String orderNum) {
         main.get().findViewById(R.id.order_radio_button).performClick();
