@@ -19,7 +19,7 @@ public class OperatorConfig {
     private static X5State x5State = X5State.INIT;
     private static volatile int x5Version = 0;
     private static volatile boolean x5Initialized = false;
-    private static OperatorConfig instance;
+    private static volatile OperatorConfig instance;
     private Context context;
     private String versionName;
     private String buildVariant;
