@@ -360,11 +360,11 @@ public class NumberKeyboardHelper implements KeyboardView.OnKeyboardActionListen
 
         if (Keyboard.KEYCODE_DELETE == primaryCode && editable != null) {
             if (editable.length() > 0) {
-                if (start > 0) {
+                if (start > 0 && start == end) {
                     editable.delete(start - 1, end);
                 } else {
                     // With the caret at 0 and no selection, end is 0 and nothing is removed.
-                    editable.delete(0, end);
+                    editable.delete(start, end);
                 }
             }
         } else if (editable != null) {
