@@ -35,7 +35,7 @@ public final class Logger {
      * @return 格式化后的字符串
      */
     private static String formatParams(Object... objects) {
-        // Callers must pass at least one object, because the single-object branch reads
+        // An empty array gives an empty string; the single-object branch reads
         // objects[0].
         if (objects.length > 1) {
             StringBuilder result = new StringBuilder();
@@ -55,6 +55,7 @@ public final class Logger {
             return result.toString();
         } else {
             // 只有一个参数就简单打印
+            if (objects.length == 0) return "";
             Object object = objects[0];
             return object == null ? "null" : object.toString();
         }
