@@ -28,9 +28,9 @@ public abstract class MdmProtocolFactory {
 			manager.init(context, bridge);
 			return manager;
 		} catch (Exception e) {
-			// Only the cause is wrapped. For a constructor failure, that cause is the exception
-			// the constructor threw.
-			throw new ProtocolException(e.getCause());
+			// The cause is wrapped when present, otherwise the exception itself. For a constructor
+			// failure, that cause is the exception the constructor threw.
+			throw new ProtocolException(e.getCause() != null ? e.getCause() : e);
 		}
 	}
 }
