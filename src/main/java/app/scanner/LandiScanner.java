@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class LandiScanner implements KeyLifecycleListener {
     private InnerScanner device;
     private AtomicBoolean scanning = new AtomicBoolean(false);
+    private AtomicBoolean bound = new AtomicBoolean(false);
 
     public LandiScanner() {
         device = InnerScanner.getInstance();
@@ -62,6 +63,7 @@ public class LandiScanner implements KeyLifecycleListener {
         try {
             // Bind failures are only printed, not rethrown.
             LandiService.bind(OperatorConfig.getInstance().getContext());
+            bound.set(true);
         } catch (RequestException e) {
             e.printStackTrace();
         } catch (ServiceOccupiedException e) {
@@ -79,7 +81,7 @@ public class LandiScanner implements KeyLifecycleListener {
     public synchronized void startScan() {
         // A start request is ignored while a scan is in progress. The check and the set happen
         // under the same lock.
-        if (scanning.get()) {
+        if (scanning.get() || !bound.get()) {
             return;
         }
         scanning.set(true);
@@ -95,6 +97,7 @@ public class LandiScanner implements KeyLifecycleListener {
 
     // 解绑定扫描服务
     public void unbindReader() {
+        bound.set(false);
         LandiService.unbind();
     }
 
