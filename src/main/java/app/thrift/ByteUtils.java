@@ -304,15 +304,15 @@ public abstract class ByteUtils
     }
 
 
-    // Writes at most 128 bytes from the start of the backing array, space separated.
+    // Writes at most 128 of the remaining bytes, from position to limit, space separated.
     public static void appendHex( final ByteBuffer buff, final StringBuilder builder )
     {
         final byte[] array = buff.array();
 
-        final int position = buff.arrayOffset();
-        final int limit = buff.limit();
-        // Reading starts at arrayOffset, not position. Example: arrayOffset 0, limit 300 writes
-        // bytes 0 to 127, then "...".
+        final int position = buff.arrayOffset() + buff.position();
+        final int limit = buff.arrayOffset() + buff.limit();
+        // Reading starts at arrayOffset plus position. Example: arrayOffset 0, position 0, limit
+        // 300 writes bytes 0 to 127, then "...".
         final int maxByteLen = limit - position > 128 ? position + 128 : limit;
 
         for ( int i = position; i < maxByteLen; i++ )
@@ -342,7 +342,7 @@ public abstract class ByteUtils
         }
 
         byte[] bytes = new byte[buffer.remaining()];
-        copyRemaining( buffer, bytes, 0 );
+        buffer.duplicate().get( bytes );
         return bytes;
     }
 
