@@ -159,6 +159,10 @@ public class UnionPayHelper {
             // The result comes back through the launcher callback, not through onActivityResult.
             ActivityLauncher.forActivity(activity).startActivityForResult(launchIntent, (resultCode, data) -> handleUnionPayResult(resultCallback, resultCode, data));
         } catch (Exception e) {
+            ToastUtils.showShortRes(R.string.plz_open_hb_app);
+            if (resultCallback != null) {
+                resultCallback.onFailure();
+            }
         }
     }
 
