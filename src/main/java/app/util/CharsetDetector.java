@@ -12,8 +12,8 @@ public class CharsetDetector {
     /**
      * When the platform default is Japanese, a valid SJIS scan is accepted even without long runs.
      */
-    private static final boolean isShiftJisOrEucJp = "SJIS".equalsIgnoreCase(defaultCharsetName)
-            || "EUC_JP".equalsIgnoreCase(defaultCharsetName);
+    private static final boolean isShiftJisOrEucJp = "Shift_JIS".equalsIgnoreCase(defaultCharsetName)
+            || "EUC-JP".equalsIgnoreCase(defaultCharsetName);
 
     private static final byte[] EMPTY_BYTES = new byte[0];
 
@@ -127,7 +127,7 @@ public class CharsetDetector {
                             break;
 
                         case TWO_BYTES_TWO:
-                            if (byteValue >= 0x81 && byteValue <= 0xFE3) {
+                            if (byteValue >= 0x81 && byteValue <= 0xFE) {
                                 gb18030Sequence = THREE_BYTES_ONE;
                             } else {
                                 isGb18030 = false;
@@ -191,7 +191,7 @@ public class CharsetDetector {
                             || 0x84BF <= combinedKey && combinedKey <= 0x84FC
                             || 0x8540 <= combinedKey && combinedKey <= 0x889E
                             || 0x9873 <= combinedKey && combinedKey <= 0x989E
-                            || 0xEBA5 <= combinedKey && combinedKey <= 0xEBFC
+                            || 0xEAA5 <= combinedKey && combinedKey <= 0xEAFC
                             || 0xEB40 <= combinedKey && combinedKey <= 0xEFFC) {
                         isShiftJis = false;
                         continue;
