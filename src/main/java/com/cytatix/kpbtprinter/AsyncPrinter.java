@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
  */
 public class AsyncPrinter implements PrinterService {
     private Context context;
-    private PrinterCallback callback;
+    private volatile PrinterCallback callback;
     private PrinterConnection printer;
     private ExecutorService executor;
     private static volatile AsyncPrinter instance = null;
@@ -144,14 +144,16 @@ public class AsyncPrinter implements PrinterService {
     }
 
     public void notifyStart(PrintInfo info) {
-        if (callback != null) {
-            callback.onPrintStart(info);
+        PrinterCallback cb = callback;
+        if (cb != null) {
+            cb.onPrintStart(info);
         }
     }
 
     public void notifyError(PrintInfo info, int error) {
-        if (callback != null) {
-            callback.onPrintError(info, error);
+        PrinterCallback cb = callback;
+        if (cb != null) {
+            cb.onPrintError(info, error);
         }
     }
 
@@ -159,27 +161,31 @@ public class AsyncPrinter implements PrinterService {
      * Maps to onPrintDone, while notifyPrinted maps to onPrintSuccess.
      */
     public void notifySuccess(PrintInfo info) {
-        if (callback != null) {
-            callback.onPrintDone(info);
+        PrinterCallback cb = callback;
+        if (cb != null) {
+            cb.onPrintDone(info);
         }
     }
 
     public void notifyPrinted(PrintInfo info) {
-        if (callback != null) {
-            callback.onPrintSuccess(info);
+        PrinterCallback cb = callback;
+        if (cb != null) {
+            cb.onPrintSuccess(info);
         }
     }
 
     public void notifyConnecting() {
-        if (callback != null) {
-            callback.onConnecting();
+        PrinterCallback cb = callback;
+        if (cb != null) {
+            cb.onConnecting();
         }
 
     }
 
     public void notifyDisconnected() {
-        if (callback != null) {
-            callback.onDisconnected();
+        PrinterCallback cb = callback;
+        if (cb != null) {
+            cb.onDisconnected();
         }
     }
 
