@@ -259,8 +259,9 @@ public class PrinterManager implements PrinterService {
 	}
 
 	public void notifyPrintStart(PrintInfo info) {
-		if (callback != null)
-			callback.onPrintStart(info);
+		PrinterCallback c = callback;
+		if (c != null)
+			c.onPrintStart(info);
 	}
 
 	public void notifyPrintSuccess(PrintInfo info) {
