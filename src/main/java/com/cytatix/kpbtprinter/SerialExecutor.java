@@ -40,7 +40,7 @@ public class SerialExecutor {
     /**
      * Clear the task queue.
      */
-    public void clearQueue() {
+    public synchronized void clearQueue() {
         tasks.clear();
     }
 
