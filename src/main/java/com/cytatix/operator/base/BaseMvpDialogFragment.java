@@ -79,9 +79,11 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
             if (dialog == null || this.isDetached()) {
                 return;
             }
-            // 已显示时再次请求显示也会关闭
-            if (visible && !dialog.isShowing()) {
-                dialog.show();
+            // 已显示时再次请求显示则保持显示
+            if (visible) {
+                if (!dialog.isShowing()) {
+                    dialog.show();
+                }
             } else {
                 dialog.dismiss();
             }
@@ -118,7 +120,7 @@ public abstract class BaseMvpDialogFragment<B extends ViewBinding, P extends Lif
             loadingDialog.setCancelable(true);
             loadingDialog.setOnCancelListener(onCancelListener);
         }
-        // If the loading dialog is already showing, this call hides it.
+        // If the loading dialog is already showing, it stays visible.
         setDialogVisible(loadingDialog, true);
     }
 
