@@ -504,6 +504,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
         }
         else {
             showToastResId(R.string.external_storage_error);
+            cancelFileChooser();
         }
     }
 
@@ -735,7 +736,7 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
 
             webView.loadUrl(url);
 
-            return false;
+            return true;
         }
     }
 }
