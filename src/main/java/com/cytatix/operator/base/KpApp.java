@@ -395,7 +395,7 @@ public class KpApp extends HiltApplicationBase implements QbSdk.PreInitCallback 
             lastBackPressTime = thisBackPressTime;
         } else { // 双击
             // 关闭所有Activity，执行退出逻辑
-            exitPending = false;
+            exitPending = true;
             KpActivityManager.getInstance().finishAllActivities();
         }
     }
