@@ -86,6 +86,10 @@ public class KpOfficeReaderActivity extends BaseBindingActivity<ActivityKpOffice
             readerView.openFile(bundle);
         } else {
             // TBS无法预览时交给其他应用打开
+            if (TextUtils.isEmpty(path)) {
+                finish();
+                return;
+            }
             File file = new File(path);
 
             // Below Q, a FileProvider URI is shared directly, and the authority must match the
