@@ -388,7 +388,11 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
                 String strUrl = url.replace("newtab:", "");
                 intent.setData(Uri.parse(strUrl));
 
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException exception) {
+                    Logger.logThrowable(exception);
+                }
                 return true;
             }
 
@@ -436,7 +440,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
 
             Logger.info("KpWebViewActivity", "网页即将重定向：" + url);
             webView.loadUrl(url);
-            return false;
+            return true;
         }
 
         /**
@@ -700,6 +704,7 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
                         }
                     } else {
                         showToastResId(R.string.external_storage_error);
+                        cancelFileChooser();
                     }
                 });
     }
