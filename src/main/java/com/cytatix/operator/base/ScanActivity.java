@@ -120,14 +120,20 @@ public abstract class ScanActivity extends BaseBizActivity {
                 // anything else goes to the callback as plain text.
                 if (barCodeUri.getScheme() != null && barCodeUri.getScheme().equals("https")&&
                         ("catalog.example".equals(barCodeUri.getHost()) || "staging.example".equals(barCodeUri.getHost()))) {
-                    // productId wins over item_id when both are present. The id must parse as a
-                    // long, or NumberFormatException leaves this method.
+                    // productId wins over item_id when both are present. An id that does not
+                    // parse as a long is shown as not found.
                     String productId = barCodeUri.getQueryParameter("productId");
                     if (TextUtils.isEmpty(productId)) {
                         productId = barCodeUri.getQueryParameter("item_id");
                     }
                     if (!TextUtils.isEmpty(productId)) {
-                        queryProductById(Long.parseLong(productId));
+                        long id;
+                        try {
+                            id = Long.parseLong(productId);
+                        } catch (NumberFormatException e) {
+                            id = 0;
+                        }
+                        queryProductById(id);
                         // A resolved product link is consumed here and never reaches the scan
                         // callback.
                         return;
