@@ -716,6 +716,7 @@ public class SessionAlertHandler {
         // A dialog on a finishing or destroyed activity is left alone, but the caller still
         // creates a new one.
         if (!dialogActivity.isFinishing() && !dialogActivity.isDestroyed()) {
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
         return false;
