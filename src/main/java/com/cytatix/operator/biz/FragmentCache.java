@@ -251,6 +251,7 @@ public class FragmentCache {
                 break;
             case "AllotShoppingCartFragment":
                 fragment = allotShoppingCartFragment;
+                allotShoppingCartFragment = null;
                 break;
             case "WarehouseOrderFragment":
                 fragment = warehouseOrderFragment;
