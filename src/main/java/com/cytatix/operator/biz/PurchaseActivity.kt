@@ -58,6 +58,7 @@ class PurchaseActivity : ScannerActivity(), KeyLifecycleListener.ScanCallback {
             val exeScript = String.format(
                 "javascript:getScanValue('%s')",
                 code.replace("\\", "\\\\").replace("'", "\\'")
+                    .replace("\r", "\\r").replace("\n", "\\n")
             )
             webFragment?.webView?.evaluateJavascript(exeScript, null)
         }
