@@ -278,7 +278,7 @@ public class CloudOrderFragment extends HiltInjectionFragment<CloudOrderPresente
                 if (hasMore) {
                     presenter.loadOrders(false, pageRequest);
                 } else {
-                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
