@@ -109,7 +109,7 @@ public class CloudOrderPresenter extends BasePresenter {
         if (event.type == 2) {
             onOrdersChanged();
         }
-        orderLoader.refresh();
+        reloadOrders();
     }
 
     public void loadOrders(boolean isRefresh, PageRequest request) {
