@@ -69,13 +69,12 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
 
     private void updateTabs() {
         // Tabs are clue (only with the department flag), customer, then visitor (only with cloud
-        // on). The strip is rebuilt only when its tab count disagrees with the cloud setting, and
-        // a single tab hides the strip.
+        // on). The strip is rebuilt only when its tab count disagrees with the clue flag and the
+        // cloud setting, and a single tab hides the strip.
         boolean showOnline = StoreDataUtils.getCorpRead().isHasCloud();
         // 至少要有一个tab,线上模式不一样的话需重新设置一下
-        if (((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount() == 0
-                || showOnline && ((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount() != 2
-                || !showOnline && ((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount() == 2) {
+        if (((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount()
+                != (hasClueTab ? 1 : 0) + 1 + (showOnline ? 1 : 0)) {
             ArrayList<CustomTabEntity> tabEntityList = new ArrayList<>();
             if (hasClueTab) {
                 tabEntityList.add(new TabBean(getString(R.string.clue)));
@@ -214,11 +213,13 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
                 // The history is created at the end of initData, after the adapter, so page events
                 // can arrive while it is still null.
                 if (null != searchHistory) {
-                    // Page 0 uses the customer history key; every other page uses the visitor key.
-                    if (position == 0) {
-                        searchHistory.setCacheKey("local.history.search.customer");
-                    } else {
+                    // Each page type uses its own history key.
+                    if (position == (hasClueTab ? 2 : 1)) {
                         searchHistory.setCacheKey("local.history.search.visitor");
+                    } else if (hasClueTab && position == 0) {
+                        searchHistory.setCacheKey("local.history.search.clue");
+                    } else {
+                        searchHistory.setCacheKey("local.history.search.customer");
                     }
                 }
             }
@@ -232,7 +233,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Mirrors the adapter's getItem mapping. The chosen fragment field must already
-                // have been set by getItem, since all three start null.
+                // have been set by instantiateItem, since all three start null.
                 if (currentTab == 0) {
                     if (hasClueTab) {
                         clueFragment.setSearchText(s.toString());
@@ -318,6 +319,31 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
 
         TabPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored or reattached pages skip getItem, so the fields are taken from here.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ClueFragment) {
+                clueFragment = (ClueFragment) item;
+            } else if (item instanceof CustomerListFragment) {
+                customerFragment = (CustomerListFragment) item;
+            } else if (item instanceof VisitorListFragment) {
+                visitorFragment = (VisitorListFragment) item;
+            }
+            return item;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // One id per page type: 0 clue, 1 customer, 2 visitor.
+            return hasClueTab ? position : position + 1;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         private Fragment ensureCustomerFragment() {
