@@ -191,10 +191,11 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
         if (save) {
             this.customer = customer;
         }
-        // With no addresses, the last default id is cleared and the displayed list is left as it
-        // was.
+        // With no addresses, the last default id is cleared and the displayed list is emptied.
         if (customer == null || customer.addressList == null || customer.addressList.isEmpty()) {
             this.lastDefaultAddressId = 0;
+            addressList.clear();
+            adapter.notifyDataSetChanged();
             return;
         }
         for (Customer.Address address : customer.addressList) {
