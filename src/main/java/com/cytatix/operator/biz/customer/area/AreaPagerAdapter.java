@@ -37,7 +37,7 @@ class AreaPagerAdapter extends PagerAdapter {
         // reset; only pages after it are removed.
         if (pos >= views.size()) return;
         titles.set(pos, views.get(pos).getResources().getString(R.string.please_choose));
-        for (int i = pos + 1; i < views.size(); i++) {
+        for (int i = views.size() - 1; i > pos; i--) {
             views.remove(i);
             titles.remove(i);
         }
