@@ -173,6 +173,7 @@ public class SelectAreaDialogFragment extends BottomSheetDialogFragment implemen
         // Clears the district highlight so no district from the old city stays marked while the
         // new list loads.
         districtAdapter.resetSelectedStates();
+        districtAdapter.notifyDataSetChanged();
     }
 
     private void onCountryPicked(View view, Country country) {
