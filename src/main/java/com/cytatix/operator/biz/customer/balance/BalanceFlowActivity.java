@@ -267,7 +267,7 @@ public class BalanceFlowActivity extends BaseBindingActivity<ActivityBalanceFlow
                                 Double totalIncome = response.getDoubleExtra("totalIncome");
                                 Double totalOutlay = response.getDoubleExtra("totalOutlay");
                                 binding.tvTotalIncome.setText(NumberFormatUtils.formatDecimal(totalIncome, moneyScale));
-                                binding.tvTotalExpense.setText(NumberFormatUtils.formatDecimal(totalOutlay, getScreenHeight()));
+                                binding.tvTotalExpense.setText(NumberFormatUtils.formatDecimal(totalOutlay, moneyScale));
                             }
                             updateListState();
                         }
