@@ -81,7 +81,7 @@ public class CustomerBalanceActivity extends BaseBindingActivity<ActivityCustome
             case R.id.tv_refund:
                 // tradeCollect holds the figures from the last loadBalance. A refund is refused
                 // when that balance is zero or negative.
-                if (tradeCollect.customerBalance <= 0) {
+                if (tradeCollect == null || tradeCollect.customerBalance <= 0) {
                     showToastResId(R.string.no_balance_hint);
                 } else {
                     intent = new Intent(activity, CustomerRefundActivity.class);
