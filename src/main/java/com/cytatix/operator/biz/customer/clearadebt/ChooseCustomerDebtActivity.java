@@ -142,7 +142,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
       case R.id.ll_part:
         // A partial amount is offered only while something is outstanding. The dialog's upper
         // bound is receivable - received, and it starts at the current partial debt, or 0.
-        if (order.received > order.receivable) {
+        if (order.received >= order.receivable) {
           showToastResId(R.string.part_clear_debt_order_hint);
           return;
         }
@@ -165,6 +165,10 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
             break;
           }
           if (calculateOrder.orderStatus) {
+            if (order.choose && !calculateOrder.choose && chosenOrders.size() >= 1000) {
+              showToastResId(R.string.clear_debt_max_order_number_hint);
+              break;
+            }
             calculateOrder.choose = order.choose;
             if (calculateOrder.choose) {
               chosenOrders.add(calculateOrder);
@@ -175,6 +179,7 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
             }
           }
         }
+        refreshMonthChoices();
         adapter.notifyDataSetChanged();
         refreshSummary();
         break;
