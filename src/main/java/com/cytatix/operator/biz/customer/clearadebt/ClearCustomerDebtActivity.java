@@ -796,6 +796,8 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
     }
 
     private static void onError2(Throwable e) {
+        String msg = e.getMessage();
+        ToastUtils.showShort(TextUtils.isEmpty(msg) ? e.toString() : msg);
     }
 
     private void onSubscribed(Disposable disposable) {
