@@ -281,13 +281,13 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
     }
 
     private void showMergeDialog(Customer.CustomerInfo customerInfo) {
-        // The dialog is created once and then only given the new customer with setCustomerInfo.
+        // The dialog is created once and then given the new customer with setCustomerInfo.
         if (mergeDialog == null) {
             mergeDialog = new MergeCustomerDialog(activity, customerInfo);
-            mergeDialog.setConfirmListener(v -> mergeCustomer(customerInfo));
         } else {
             mergeDialog.setCustomerInfo(customerInfo);
         }
+        mergeDialog.setConfirmListener(v -> mergeCustomer(customerInfo));
         mergeDialog.show();
     }
 
@@ -409,6 +409,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
                 sortPopWindow = null;
                 binding.tvSort.setText(R.string.sort_by_last_sale);
                 request.sortKey = "lastSaleTime";
+                request.sortDirection = "DESC";
                 adapter.setSortKey(request.sortKey);
                 presenter.loadCustomerPage(request, true);
                 showToastResId(R.string.distance_error);
@@ -979,6 +980,7 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
 
     @Override
     public void onDestroyView() {
+        mainHandler.removeCallbacks(showAddRunnable);
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
@@ -1023,10 +1025,9 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A manual refresh cancels a pending add-button show. It also removes the scroll
-                // listener before reloading the first page.
+                // A manual refresh cancels a pending add-button show before reloading the first
+                // page.
                 mainHandler.removeCallbacks(showAddRunnable);
-                binding.rvCustomer.removeOnScrollListener(scrollListener);
                 presenter.loadCustomerPage(request, true);
             }
 
@@ -1070,6 +1071,9 @@ public class CustomerListFragment extends CustomerListBaseFragment<FragmentCusto
         binding.rvCustomer.setHasFixedSize(true);
         binding.rvCustomer.setItemAnimator(new DefaultItemAnimator());
         binding.rvCustomer.setAdapter(adapter);
+        if (!hideAddButton) {
+            binding.rvCustomer.addOnScrollListener(scrollListener);
+        }
         binding.refreshLayout.autoRefresh();
         updateCurrentCustomer();
         binding.summaryView.setActivity(requireActivity());
