@@ -162,7 +162,7 @@ public class DebtFlowActivity extends BaseBindingActivity<ActivityDebtFlowBindin
                         // The header shows total receivable for customers and total payable for
                         // suppliers.
                         binding.tvTotalReceivable.setText(NumberFormatUtils.formatDecimal(isCustomer ? totalReceivable : totalPayable, moneyScale));
-                        binding.tvTotalDebt.setText(NumberFormatUtils.formatDecimal(totalDebt, getScreenHeight()));
+                        binding.tvTotalDebt.setText(NumberFormatUtils.formatDecimal(totalDebt, moneyScale));
                     }
 
                     // Runs on both success and error, so the dialog and the empty state are always
