@@ -1109,6 +1109,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 request.customerId = customer.customerEntity.customerId;
                 request.remark = "";
                 request.totalDiscountAmount = 0d;
+                request.sequence = DataManager.getInstance().generateId(ModelType.FINANCE);
                 request.arrearsSaleOrder = null;
                 request.payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
                 presenter.clearDebt(request, customer);
