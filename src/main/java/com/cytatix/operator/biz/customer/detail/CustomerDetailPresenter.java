@@ -107,9 +107,9 @@ public class CustomerDetailPresenter extends BasePresenter {
       @Override
       public void onResult(VoidResp resp) {
         // Reload the customer two seconds after the debt has been cleared
-        ThreadManager.getInstance().scheduleDelayed(() -> {
+        addDisposable(ThreadManager.getInstance().scheduleDelayed(() -> {
           loadCustomer(customer.customerEntity.customerId);
-        }, 2000L);
+        }, 2000L));
       }
 
       @Override
