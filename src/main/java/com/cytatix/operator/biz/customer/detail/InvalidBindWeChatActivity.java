@@ -54,6 +54,10 @@ public class InvalidBindWeChatActivity extends HiltInvalidBindWeChatActivity imp
             return;
         }
 
+        if (userManager.getCorpRead().isOpenCustomCloud() && cloudInfo == null) {
+            return;
+        }
+
         Map<String, Object> params = new HashMap<>();
         // type is 3 with a custom cloud and 1 otherwise; the same flag picks the share call in
         // showCloudError.
