@@ -62,6 +62,7 @@ public class CustomerEditPresenter extends BasePresenter {
             @Override
             public void onError(Throwable t) {
                 ((EditCustomerActivity) view).dismissDialog();
+                handleError(t);
             }
 
             @Override
