@@ -205,6 +205,9 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                     if (openAuxUnit) {
                         tvAuxUnit.setVisibility(View.VISIBLE);
                         addSubViewAux.setVisibility(View.VISIBLE);
+                    } else {
+                        tvAuxUnit.setVisibility(View.GONE);
+                        addSubViewAux.setVisibility(View.GONE);
                     }
                     addSubView.setSpecMode(false);
                     // 显示订单中产品数量
@@ -232,6 +235,9 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                     if (openAuxUnit) {
                         tvAuxUnit.setVisibility(View.VISIBLE);
                         addSubViewAux.setVisibility(View.VISIBLE);
+                    } else {
+                        tvAuxUnit.setVisibility(View.GONE);
+                        addSubViewAux.setVisibility(View.GONE);
                     }
                     addSubView.setSpecMode(false);
                     addSubView.showQty(NumberFormatUtils.formatDecimal(stockOrderProduct.priceQuantity, mQtyScale));
