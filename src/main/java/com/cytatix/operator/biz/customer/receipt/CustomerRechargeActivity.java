@@ -564,6 +564,10 @@ public class CustomerRechargeActivity
      * Submits the recharge request with the current form values.
      */
     private void submitRecharge() {
+        if (payType == null) {
+            ToastUtils.showShortRes(R.string.choose_pay_type);
+            return;
+        }
         double money = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
         double gift = NumberUtils.parseDouble(binding.etGive.getText().toString().trim());
         AddCustomerFinanceRequest request = DataManager.getInstance().newAddCustomerFinanceRequest();
