@@ -25,7 +25,6 @@ import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.utils.DeviceProperties;
 import com.cytatix.operator.utils.NumberFormatUtils;
 import com.cytatix.operator.utils.NumberUtils;
-import com.cytatix.operator.utils.ScreenUtils2;
 import com.cytatix.operator.utils.SerializeUtils;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.ViewClickHelper;
@@ -105,13 +104,13 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
                     // Calling setText below runs this watcher again with the capped value. That
                     // value equals realBalance, so the tip shown by that pass stays visible
                     // instead of being hidden.
-                    if (binding.lyMaxTip.getVisibility() != View.VISIBLE || money != tradeCollect.realBalance) {
+                    if (tradeCollect == null || binding.lyMaxTip.getVisibility() != View.VISIBLE || money != tradeCollect.realBalance) {
                         binding.lyMaxTip.setVisibility(View.GONE);
                     }
                     // Input above the refundable cash balance is replaced with the balance. For
                     // example, 120 typed against a balance of 100 becomes 100.00 and shows the
                     // tip.
-                    if (money > tradeCollect.realBalance) {
+                    if (tradeCollect != null && money > tradeCollect.realBalance) {
                         displayMaxTip(binding.etMoney, String.format(getString(R.string.customer_refund_hint1), NumberFormatUtils.formatDecimal(tradeCollect.realBalance, decimalDigits)));
                         money = tradeCollect.realBalance;
                         binding.etMoney.setText(NumberFormatUtils.formatDecimal(money, decimalDigits));
@@ -144,12 +143,12 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
                 } else {
                     // Same re-entry rule as the cash field: keep the tip when the pass only
                     // re-applies the capped offerBalance.
-                    if (binding.lyMaxTip.getVisibility() != View.VISIBLE || offer != tradeCollect.offerBalance) {
+                    if (tradeCollect == null || binding.lyMaxTip.getVisibility() != View.VISIBLE || offer != tradeCollect.offerBalance) {
                         binding.lyMaxTip.setVisibility(View.GONE);
                     }
                     // Caps the bonus amount at offerBalance, the same way cash is capped at
                     // realBalance.
-                    if (NumberUtils.parseDouble(s.toString()) > tradeCollect.offerBalance) {
+                    if (tradeCollect != null && NumberUtils.parseDouble(s.toString()) > tradeCollect.offerBalance) {
                         displayMaxTip(binding.etGive, String.format(getString(R.string.customer_refund_hint1), NumberFormatUtils.formatDecimal(tradeCollect.offerBalance, decimalDigits)));
                         offer = tradeCollect.offerBalance;
                         binding.etGive.setText(NumberFormatUtils.formatDecimal(offer, decimalDigits));
@@ -301,6 +300,10 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
     }
 
     private void submitRefund() {
+        if (payType == null) {
+            ToastUtils.showShortRes(R.string.choose_pay_type);
+            return;
+        }
         double money = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
         double give = NumberUtils.parseDouble(binding.etGive.getText().toString().trim());
 
@@ -355,9 +358,11 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
         et.getLocationOnScreen(location);
         //这时候设置布局距离上面的offset即可
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.lyMaxTip.getLayoutParams();
-        // getLocationOnScreen includes the status bar, so the system bar heights are subtracted to
-        // place the tip just below the field inside this layout.
-        lp.setMargins(lp.leftMargin, location[1] + et.getHeight() - ScreenUtils2.getStatusBarHeight() - ScreenUtils2.getNavigationBarHeight(this), lp.rightMargin, lp.bottomMargin);
+        // getLocationOnScreen includes the status bar and the top bar, so the tip box's own screen
+        // position is subtracted to place the tip just below the field inside this layout.
+        int[] boxLocation = new int[2];
+        ((View) binding.lyMaxTip.getParent()).getLocationOnScreen(boxLocation);
+        lp.setMargins(lp.leftMargin, location[1] + et.getHeight() - boxLocation[1], lp.rightMargin, lp.bottomMargin);
         binding.lyMaxTip.setLayoutParams(lp);
         binding.tvMaxHint.setText(tipStr);
         binding.topBar.setRightTextEnabled(false);
