@@ -233,6 +233,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         dateRanges = presenter.getDateFilterTypes();
         // 送货列表设置默认的时间筛选
         pageRequest.searchText = searchText;
+        pageRequest.storeId = storeId;
         // Range type 8 must stay the same as setDefaultType(8) in showDatePicker and the item
         // marked selected below. Otherwise the label, the picker and the query would disagree.
         pageRequest.rangeType = 8;
