@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -40,6 +41,7 @@ public class ExpressListActivity extends ExpressListHiltBase<ActivityExpressList
     private List<OrderExpressInfo> expressList;
     private ExpressListAdapter adapter;
     private boolean canInputExpress;
+    private final SparseArray<OrderExpressInfo> pendingDeletes = new SparseArray<>();
 
     /**
      * These extra keys must match onPreInit exactly, including the leading space in the input flag
@@ -102,7 +104,8 @@ public class ExpressListActivity extends ExpressListHiltBase<ActivityExpressList
                         .setTitle(getString(R.string.confirm_delete_express_hint))
                         .create(hostActivity);
                 // position is captured now. The presenter reports it back through onStatusMarked,
-                // which removes that row.
+                // which removes the record captured with it.
+                pendingDeletes.put(position, orderExpress);
                 dialog.setListener(new DeleteExpressListener(this, orderExpress, position));
                 dialog.show();
                 break;
@@ -175,8 +178,15 @@ public class ExpressListActivity extends ExpressListHiltBase<ActivityExpressList
 
     @Override
     public void onStatusMarked(int position) {
-        expressList.remove(position);
-        adapter.notifyItemRemoved(position);
+        OrderExpressInfo deleted = pendingDeletes.get(position);
+        pendingDeletes.remove(position);
+        int index = deleted == null ? -1 : expressList.indexOf(deleted);
+        if (index < 0) {
+            presenter.loadExpressList(request);
+            return;
+        }
+        expressList.remove(index);
+        adapter.notifyItemRemoved(index);
     }
 
     @Subscribe
