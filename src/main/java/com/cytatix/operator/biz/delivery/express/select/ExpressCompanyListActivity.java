@@ -63,7 +63,9 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
             if (searchMode) {
                 companyItems.clear();
                 adapter.addHeaderView(headerView);
-                companyItems.addAll(allCompanies);
+                if (allCompanies != null) {
+                    companyItems.addAll(allCompanies);
+                }
 
                 ((ActivityCompanyExpressListBinding) binding).groupEmpty.setVisibility(View.GONE);
                 ((ActivityCompanyExpressListBinding) binding).ptrLayout.setVisibility(View.VISIBLE);
@@ -230,7 +232,7 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
     @Override
     protected void onPostInit() {
         // Empty text leaves search mode. Any other text enters it and requests a load with
-        // clearData false for the new query.
+        // clearData true for the new query.
         adapter.setOnItemClickListener(this::onItemClick);
         ((ActivityCompanyExpressListBinding) binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -239,7 +241,7 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
                     setSearching(false);
                 } else {
                     setSearching(true);
-                    ((ExpressCompanyPresenter) presenter).searchExpress(false, s.toString());
+                    ((ExpressCompanyPresenter) presenter).searchExpress(true, s.toString());
                 }
             }
         });
