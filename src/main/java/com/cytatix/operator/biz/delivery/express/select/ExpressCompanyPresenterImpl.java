@@ -52,6 +52,10 @@ public class ExpressCompanyPresenterImpl extends BasePresenter
 
                     @Override
                     public void onError(Throwable throwable) {
+                        // A failed first page drops the last query's rows; a failed next page
+                        // keeps the rows loaded so far.
+                        ((ExpressCompanyView) view).showSearchResult(pageRequest.pageNum > 1
+                                ? pageHandle.items : new ArrayList<>(), pageHandle.hasMore());
                     }
                 });
     }
@@ -131,7 +135,8 @@ public class ExpressCompanyPresenterImpl extends BasePresenter
                         ((ExpressCompanyView) view).dismissDialog();
                         // The cast requires the response's extend to be an ExpressExtendInfo.
                         ExpressExtendInfo extend = (ExpressExtendInfo) item.extend;
-                        ((ExpressCompanyView) view).showCustomExpress(convertList(item.data),
+                        List<ExpressInfo> custom = convertList(item.data);
+                        ((ExpressCompanyView) view).showCustomExpress(custom != null ? custom : new ArrayList<>(),
                                 extend.maxCustomCount > 0 ? extend.maxCustomCount : 5);
                     }
 
@@ -157,7 +162,10 @@ public class ExpressCompanyPresenterImpl extends BasePresenter
                         titleItem.title = R.string.commonly_used_express2;
                         items.add(titleItem);
 
-                        items.addAll(convertList(response.data));
+                        List<ExpressInfo> converted = convertList(response.data);
+                        if (converted != null) {
+                            items.addAll(converted);
+                        }
                         ((ExpressCompanyView) view).showCommonExpress(items);
                     }
 
