@@ -29,6 +29,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
     private PageViewOption subscription;
     private MergeDeliveryPageRequest request;
     private PagedLoader repository;
+    private boolean lastRefresh;
 
     @Inject
     MergeDeliveryTaskPresenter() {
@@ -112,7 +113,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
                             viewOption.getDoubleExtra("productCount"),
                             viewOption.getDoubleExtra("sumRemainDeliverQuantity"),
                             viewOption.hasMore(),
-                            refresh);
+                            lastRefresh);
                 }
 
                 @Override
@@ -128,6 +129,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
         // key is ascending.
         request.sortDirection = sortKey.equals("remainDeliverQuantity") ? "DESC" : "ASC";
         request.staffId = DIProvider.getProductManager().getStaffId();
+        lastRefresh = refresh;
         // A refresh starts again from the first page. Any other call fetches the next page.
         if (refresh) {
             addDisposable(repository.refresh());
