@@ -127,6 +127,9 @@ public class DeliveryOperationActivity
 
     @Override
     protected void afterInit() {
+        if (delivery == null) {
+            return;
+        }
         setClickListeners(this, binding.llWarehouse, binding.llFilter, binding.llAllSelect, binding.tvComplete,
                 binding.ivSearchBack, binding.search, binding.llRemark, binding.tvOrderNumber);
 
@@ -237,6 +240,7 @@ public class DeliveryOperationActivity
     protected void initView() {
         if (delivery == null) {
             finish();
+            return;
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);
@@ -518,6 +522,7 @@ public class DeliveryOperationActivity
             if (TextUtils.isEmpty(orderExtendEntity.distributeImage)) {
                 binding.rvDistributionImage.setVisibility(View.GONE);
             } else {
+                binding.rvDistributionImage.setVisibility(View.VISIBLE);
                 // The decoration, layout manager and adapter are set up only once, so decorations
                 // do not stack on repeated refreshes.
                 if (distributionImageAdapter == null) {
@@ -919,6 +924,19 @@ public class DeliveryOperationActivity
                                 //需要发货的基本数量
                                 double deliverQuantity = DoubleUtils.subtract2(
                                         detail.shouldDeliverQuantity, detail.realDeliverQuantity);
+
+                                //扣除同规格的退货数量
+                                if (item.returnProduct != null
+                                        && item.returnProduct.quantity != 0) {
+                                    for (DvyProductExtend.ReturnProductDeliverySkuEntity skuEntity : item.returnProduct.skuList) {
+                                        if (skuEntity.skuId == detail.skuId) {
+                                            if (skuEntity.quantity != 0) {
+                                                deliverQuantity = DoubleUtils.subtract2(deliverQuantity, skuEntity.quantity);
+                                            }
+                                            break;
+                                        }
+                                    }
+                                }
 
                                 //仓库中没有该规格的库存记录时按有库存处理
                                 boolean hasStock = true;
