@@ -530,9 +530,9 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                                         productExtend.dvyProduct.realDeliverAuxiliaryQuantity), scale));
                             }
 
-                            qtyEdit.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(
+                            qtyEdit.setText(NumberFormatUtils.formatDecimal(DoubleUtils.divide2(DoubleUtils.subtract2(
                                     productExtend.dvyProduct.shouldDeliverQuantity,
-                                    productExtend.dvyProduct.realDeliverQuantity), scale));
+                                    productExtend.dvyProduct.realDeliverQuantity), unitRatio), scale));
                             qtyEdit.selectAll();
                         }
                         break;
