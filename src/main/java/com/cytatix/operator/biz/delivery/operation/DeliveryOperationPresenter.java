@@ -148,7 +148,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
     }
 
     private static String getProductNoPinyin(DvyProductExtend o) {
-        return Pinyin.toPinyin(o.productDetail.productNo, "");
+        return o.productDetail.productNo == null ? "" : Pinyin.toPinyin(o.productDetail.productNo, "");
     }
 
     /**
@@ -301,28 +301,28 @@ public class DeliveryOperationPresenter extends BasePresenter {
     }
 
     private static String getProductAttr1Pinyin(DvyProductExtend o) {
-        return Pinyin.toPinyin(o.productDetail.productAttr1, "");
+        return o.productDetail.productAttr1 == null ? "" : Pinyin.toPinyin(o.productDetail.productAttr1, "");
     }
     private static String getProductAttr2Pinyin(DvyProductExtend o) {
-        return Pinyin.toPinyin(o.productDetail.productAttr2, "");
+        return o.productDetail.productAttr2 == null ? "" : Pinyin.toPinyin(o.productDetail.productAttr2, "");
     }
     private static String getProductAttr3Pinyin(DvyProductExtend o) {
-        return Pinyin.toPinyin(o.productDetail.productAttr3, "");
+        return o.productDetail.productAttr3 == null ? "" : Pinyin.toPinyin(o.productDetail.productAttr3, "");
     }
     private static String getProductAttr4Pinyin(DvyProductExtend o) {
-        return Pinyin.toPinyin(o.productDetail.productAttr4, "");
+        return o.productDetail.productAttr4 == null ? "" : Pinyin.toPinyin(o.productDetail.productAttr4, "");
     }
     private static String getProductAttr5Pinyin(DvyProductExtend o) {
-        return Pinyin.toPinyin(o.productDetail.productAttr5, "");
+        return o.productDetail.productAttr5 == null ? "" : Pinyin.toPinyin(o.productDetail.productAttr5, "");
     }
     private static String getProductAttr6Pinyin(DvyProductExtend o) {
-        return Pinyin.toPinyin(o.productDetail.productAttr6, "");
+        return o.productDetail.productAttr6 == null ? "" : Pinyin.toPinyin(o.productDetail.productAttr6, "");
     }
     private static String getProductAttr7Pinyin(DvyProductExtend o) {
-        return Pinyin.toPinyin(o.productDetail.productAttr7, "");
+        return o.productDetail.productAttr7 == null ? "" : Pinyin.toPinyin(o.productDetail.productAttr7, "");
     }
     private static String getProductAttr8Pinyin(DvyProductExtend o) {
-        return Pinyin.toPinyin(o.productDetail.productAttr8, "");
+        return o.productDetail.productAttr8 == null ? "" : Pinyin.toPinyin(o.productDetail.productAttr8, "");
     }
 
     /**
