@@ -297,10 +297,8 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
     private void applyBatchSelection(DvyProductExtend.DvyProduct.Detail detail, List skuBatchs,
                                      double pureQty, double pureAuxiliaryQty) {
         detail.skuBatchs = skuBatchs;
-        detail.selectDeliverQuantity = pureQty;
+        detail.selectDeliverQuantity = DoubleUtils.divide2(pureQty, unitRatio);
         detail.selectDeliverAuxiliaryQuantity = pureAuxiliaryQty;
-        adapter.notifyDataSetChanged();
-        updateSurplusText(adapter.isFractional());
 
         // Totals are recomputed from all details rather than adjusted by the difference, so
         // earlier edits cannot drift.
@@ -321,6 +319,8 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
                         selectedDetail.selectDeliverAuxiliaryQuantity);
             }
         }
+        adapter.notifyDataSetChanged();
+        updateSurplusText(adapter.isFractional());
     }
 
     private void showProductInfo() {
@@ -418,15 +418,15 @@ public class SpecDeliveryOperationActivity extends SpecDeliveryOperationActivity
     }
 
     /**
-     * "全选/清空选择"，在工作线程中计算
+     * "全选/清空选择"，在主线程中计算
      *
      * @param select 是否全选
      */
     private void selectAllAsync(boolean select) {
         showToast("");
-        // The work mutates the shared model off the main thread; views are only refreshed
+        // The work mutates the shared model on the main thread; views are only refreshed
         // afterwards, on the main thread.
-        ThreadManager.getInstance().runOnWorker(() -> selectAllDetails(select));
+        ThreadManager.getInstance().runOnMain(() -> selectAllDetails(select));
     }
 
     /**
