@@ -405,6 +405,8 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                 // Reset on each bind because the holder is reused across rows. stockQuantity is in
                 // the base unit.
                 stockQuantity = 0;
+                stockView.setText("");
+                stockView.setTextColor(ContextCompat.getColor(stockView.getContext(), R.color.color_515151));
                 // 匹配sku在当前仓库的库存
                 for (ProductSkuModel model : productExtend.productDetail.productSkuModels) {
                     // Only the first SKU whose skuId matches is examined. The outer break runs
@@ -431,7 +433,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                 if (!batchEnabled) {
                     // 非批次货品可直接输入
                     numberEdit.setSelectAllOnFocus(true);
-                    numberEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+                    numberEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
                     if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
                         // 禁用系统软键盘
                         EditTextUtils.disableSoftInput(numberEdit);
