@@ -261,7 +261,7 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
                 orderNumberView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
                 // Clears any strike-through a recycled holder carries over from a voided order.
-                orderNumberView.getPaint().setFlags(0);
+                orderNumberView.getPaint().setFlags(orderNumberView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // Runs last so it acts on the texts set above. The remark is processed even when it is
