@@ -129,6 +129,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (deliveryOrder == null) return;
         if (id == R.id.rl_remark) {
             Intent intent = new Intent(hostActivity, AddRemarkActivity.class);
             // deliveryOrder is assigned only in bindOrder, so both click branches depend on the
