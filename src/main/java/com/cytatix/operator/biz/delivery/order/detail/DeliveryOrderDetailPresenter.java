@@ -103,8 +103,8 @@ public class DeliveryOrderDetailPresenter extends BasePresenter {
             public void onDeleted(ApiVoidResp orderIds) {
                 // Reloads the same id once distribution is complete. If that load fails, loadOrder's error path
                 // closes the screen.
-                loadOrder(dvyootid);
                 ((DeliveryOrderDetailActivity) view).dismissDialog();
+                loadOrder(dvyootid);
             }
         }));
     }
