@@ -391,6 +391,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
         autoFocus = false;
         agreed = binding.ivAgree.isSelected();
         savedPhone = binding.groupPhone.etPhone.getText().toString();
+        savedEmail = binding.etEmail.getText().toString();
         savedPassword1 = binding.etPassword1.getText().toString();
         savedPassword2 = binding.etPassword2.getText().toString();
         LocaleUtils.setLanguageId(hostActivity, pos);
