@@ -366,8 +366,9 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
             data.putString("msg", hint);
             message.setData(data);
         }
-        if (uiHandler != null) {
-            uiHandler.sendMessage(message);
+        Handler handler = uiHandler;
+        if (handler != null) {
+            handler.sendMessage(message);
         }
     }
 
