@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -428,14 +429,18 @@ public class SplashActivity extends SplashHiltBaseActivity {
     public String buildWebQueryParams() {
         // source is always 1. The version matches the one shown on the splash screen.
         return String.format("?token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s&deviceName=%s&sysVersion=%s",
-                managerProvider.get().getSessionExt().getToken(),
-                managerProvider.get().getSessionExt().getCorpId(),
+                encodeParam(managerProvider.get().getSessionExt().getToken()),
+                encodeParam(managerProvider.get().getSessionExt().getCorpId()),
                 1,
-                managerProvider.get().getDevice().uuid,
-                managerProvider.get().getStaffId(),
-                LocaleUtils.getLocaleCode(),
-                managerProvider.get().getDevice().name,
+                encodeParam(managerProvider.get().getDevice().uuid),
+                encodeParam(managerProvider.get().getStaffId()),
+                encodeParam(LocaleUtils.getLocaleCode()),
+                encodeParam(managerProvider.get().getDevice().name),
                 "8.1.6.8");
+    }
+
+    private static String encodeParam(Object value) {
+        return Uri.encode(String.valueOf(value));
     }
 
     private void onAdvertiseSkipClicked(View view) {
@@ -564,6 +569,14 @@ public class SplashActivity extends SplashHiltBaseActivity {
     protected void onPause() {
         super.onPause();
         KpApp.enabled = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
