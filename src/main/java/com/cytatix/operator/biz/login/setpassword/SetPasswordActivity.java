@@ -155,11 +155,11 @@ public class SetPasswordActivity extends BaseMvpBindingActivity<ActivitySetPassw
     }
 
     /**
-     * Each field needs at least 4 characters. For example, "abc" keeps commit disabled, while
+     * Each field needs at least 4 characters after trimming. For example, "abc" keeps commit disabled, while
      * "abcd" enables it if the other field also qualifies.
      */
     private static Boolean isPasswordLengthValid(CharSequence password1, CharSequence password2) {
-        return password1.toString().length() >= 4 && password2.toString().length() >= 4;
+        return password1.toString().trim().length() >= 4 && password2.toString().trim().length() >= 4;
     }
 
     private void setCommitEnabled(Boolean enabled) {
