@@ -445,9 +445,9 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
 
     private fun updateTarget(target: TargetClient) {
         binding.sjTarget.setSettingText(getClientName(target))
-        // clientDialog is assigned in onClick before a target can be chosen, and it is closed once
-        // one arrives.
-        clientDialog!!.dismiss()
+        // clientDialog is assigned in onClick; when this screen holds it, it is closed once a
+        // target arrives.
+        clientDialog?.dismiss()
     }
 
     // 2 = expense tab, 1 = income tab
