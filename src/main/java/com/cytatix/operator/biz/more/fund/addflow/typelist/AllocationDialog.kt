@@ -30,10 +30,10 @@ class AllocationDialog(context: Context, private val adapterType:Int, private va
             allocationMethods.forEachIndexed { index, item -> item.selected = position == index }
             adapter.notifyDataSetChanged()
         }
-        // Needs one item already selected, either preset or tapped; otherwise the !! throws. This
+        // Needs one item already selected, either preset or tapped; otherwise the tap is ignored. This
         // does not dismiss; the caller closes the dialog.
         binding.tvAffirm.setOnClickListener {
-            val allocationMethod = allocationMethods.firstOrNull { it.selected }!!
+            val allocationMethod = allocationMethods.firstOrNull { it.selected } ?: return@setOnClickListener
             listener.onAllocationSelected(allocationMethod.allocationType)
         }
 
