@@ -127,12 +127,12 @@ class FlowTypeListActivity : Hilt_FlowTypeListActivity<ActivityFlowTypeListBindi
                     flowTypeName: String?,
                     shareCostType: Boolean
                 ) {
-                    // True when the name is empty or blank, or when a type with exactly this name
-                    // as typed already exists.
+                    // True when the name is empty or blank, or when a type with this name, ignoring
+                    // leading and trailing spaces, already exists.
                     if (run output@{
                             //编辑的时候如果名字相同 就不做这步校验
                             if (!TextUtils.isEmpty(flowTypeName?.trim())) {
-                                val ftp = flowTypes.firstOrNull { it.flowTypeName == flowTypeName }
+                                val ftp = flowTypes.firstOrNull { it.flowTypeName == flowTypeName?.trim() }
                                 if (ftp == null) {
                                     return@output false
                                 }
