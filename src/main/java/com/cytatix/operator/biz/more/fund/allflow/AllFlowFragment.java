@@ -579,7 +579,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
             request.excludeIds.add(list.get(list.size() - 1).financeId);
 
             if (list.size() > 1) {
-                for (int i = list.size() - 2; i > 0; i--) {
+                for (int i = list.size() - 2; i >= 0; i--) {
                     if (list.get(i).payTime == request.maxTime) {
                         request.excludeIds.add(list.get(i).financeId);
                     } else {
