@@ -105,6 +105,9 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
 
             @Override
             public void onError(Throwable e) {
+                if (loading) {
+                    ((AllFlowView) view).dismissDialog();
+                }
             }
         }));
     }
