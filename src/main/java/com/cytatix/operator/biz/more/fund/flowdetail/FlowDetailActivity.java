@@ -66,6 +66,7 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
     private int moneyScale;
     private PayType payType;
     private BottomListDialog payTypeDialog;
+    private boolean payTypeTapped;
     private OrderDetailRemarkImageAdapter remarkImageAdapter;
 
     @Override
@@ -198,6 +199,10 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
         this.payTypeDialog.setOnItemSelectedListener((position, item) -> {
             onPayTypeChosen(position, (PayType) item);
         });
+        if (payTypeTapped) {
+            payTypeTapped = false;
+            this.payTypeDialog.show();
+        }
     }
 
     private void openRelatedOrder() {
@@ -521,8 +526,8 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
         List<String> imageList = new ArrayList<>();
         // Images are stored as one comma-separated string. An empty string gives an empty list and
         // clears the grid.
-        if (!TextUtils.isEmpty(financeFlow.imageUri)) {
-            String imgs[] = financeFlow.imageUri.split(",");
+        if (!TextUtils.isEmpty(remarkImageUri)) {
+            String imgs[] = remarkImageUri.split(",");
             Collections.addAll(imageList, imgs);
         }
 
@@ -591,8 +596,10 @@ public class FlowDetailActivity extends Hilt_FlowDetailActivity implements FlowD
                     showToastResId(R.string.flow_invalid_no_change);
                     break;
                 }
-                // The first tap only fetches the types; the dialog is built when they arrive.
+                // Before the types have arrived, a tap fetches them and the dialog opens when they
+                // arrive.
                 if (payTypeDialog == null) {
+                    payTypeTapped = true;
                     presenter.loadSubFlowTypes();
                 } else {
                     payTypeDialog.show();
