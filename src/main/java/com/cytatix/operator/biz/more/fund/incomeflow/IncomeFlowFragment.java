@@ -310,8 +310,8 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
             request.excludeIds.add(((FinanceFlow) flows.get(flows.size() - 1)).financeId);
             if (flows.size() > 1) {
                 // Walks back from the second-to-last row and stops at the first different payTime.
-                // Index 0 is never examined.
-                for (int i = flows.size() - 2; i > 0; i--) {
+                // Index 0 is examined as well.
+                for (int i = flows.size() - 2; i >= 0; i--) {
                     if (((FinanceFlow) flows.get(i)).payTime == request.maxTime) {
                         request.excludeIds.add(((FinanceFlow) (flows.get(i))).financeId);
                     } else {
