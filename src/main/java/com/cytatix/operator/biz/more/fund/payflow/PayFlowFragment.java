@@ -143,7 +143,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
             // indices 4, 3 and 2.
             if (flows.size() > 1) {
                 int i = flows.size() - 2;
-                while (i > 0 && flows.get(i).payTime == financeRequest.maxTime) {
+                while (i >= 0 && flows.get(i).payTime == financeRequest.maxTime) {
                     financeRequest.excludeIds.add(flows.get(i).financeId);
                     i--;
                 }
@@ -270,7 +270,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
                     .setOnDismissListener(() -> resetDateIcon())
                     .build();
         }
-        binding.tvDate.setSelected(true);
+        binding.ivDate.setSelected(true);
         datePicker.show(getActivity(), binding.llFilter);
     }
 
