@@ -42,9 +42,9 @@ public class PayFlowPresenter extends BasePresenter {
     }
 
     public void loadFlows(boolean isFirstPage, FinancePageRequest payFlowPageRequest) {
-        // The callback reads this field when the result arrives, so it reflects the most recent
-        // loadFlows call, not the one that started the request.
-        isLoadMore = isFirstPage;
+        // The callback reads this field when the result arrives. It stays set from a first-page
+        // call until a result or error arrives, so later page loads do not clear it.
+        isLoadMore = isLoadMore || isFirstPage;
         // A first page drops the time cursor and excluded ids left by the previous result.
         if (isFirstPage) {
             payFlowPageRequest.maxTime = null;
@@ -64,16 +64,18 @@ public class PayFlowPresenter extends BasePresenter {
                         Double sumAmount = result.getDoubleExtra("sumAmount");
                         ((PayFlowFragment) view).showTotal(sumAmount, result.total);
                     }
+                    isLoadMore = false;
                 }
 
                 @Override
                 public void onError(Throwable t) {
+                    isLoadMore = false;
                     ((PayFlowFragment) view).updateRefreshState();
                 }
             });
         }
 
-        if (isLoadMore) {
+        if (isFirstPage) {
             addDisposable(requestService.refresh());
         } else {
             addDisposable(requestService.loadNextPage());
