@@ -331,7 +331,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
                     Log.e(LoansWebViewFragment.class.getSimpleName(), "系统返回URI：" + result.toString());
                     belowFileCallback.onReceiveValue(result);
                 } else {
-                    belowFileCallback.onReceiveValue(null);
+                    belowFileCallback.onReceiveValue(cameraImageUri);
                 }
             } else {
                 Log.e(LoansWebViewFragment.class.getSimpleName(), "自定义结果：" + cameraImageUri.toString());
@@ -357,7 +357,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
                     Log.e(LoansWebViewFragment.class.getSimpleName(), "系统返回URI：" + results[0].toString());
                     aboveFileCallback.onReceiveValue(results);
                 } else {
-                    aboveFileCallback.onReceiveValue(null);
+                    aboveFileCallback.onReceiveValue(new Uri[]{cameraImageUri});
                 }
             } else {
                 results = new Uri[]{cameraImageUri};
