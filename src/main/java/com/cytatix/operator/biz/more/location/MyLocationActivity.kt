@@ -49,6 +49,7 @@ class MyLocationActivity: Hilt_MyLocationActivity<ActivityGoogleMapBinding>() {
      */
     private  var  locationClient : FusedLocationProviderClient? = null
     private  var  locationCallback: LocationCallback? = null
+    private val cancellationSource = CancellationTokenSource()
 
     @Inject
     lateinit var  apiManager: KpOperatorApiManager
@@ -162,7 +163,7 @@ class MyLocationActivity: Hilt_MyLocationActivity<ActivityGoogleMapBinding>() {
         locationClient?.let {
             // The request counts as cancelled once the activity is destroyed.
             it.getCurrentLocation(PRIORITY_HIGH_ACCURACY, object : CancellationToken() {
-                override fun onCanceledRequested(onTokenCanceledListener: OnTokenCanceledListener): CancellationToken = CancellationTokenSource().token
+                override fun onCanceledRequested(onTokenCanceledListener: OnTokenCanceledListener): CancellationToken = cancellationSource.token.onCanceledRequested(onTokenCanceledListener)
                 override fun isCancellationRequested(): Boolean = isDestroyed
             }).addOnSuccessListener { location ->
                 location?.let {
@@ -251,6 +252,14 @@ class MyLocationActivity: Hilt_MyLocationActivity<ActivityGoogleMapBinding>() {
             startGoogleUpdates()
             requestSystemLocation()
         }
+    }
+
+    override fun onDestroy() {
+        cancellationSource.cancel()
+        locationCallback?.let {
+            locationClient?.removeLocationUpdates(it)
+        }
+        super.onDestroy()
     }
 
 
