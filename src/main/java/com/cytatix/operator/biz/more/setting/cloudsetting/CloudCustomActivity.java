@@ -125,7 +125,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
     protected void onRelease() {
         super.onRelease();
         if (corpLogo != null && !corpLogo.isRecycled()) {
-            corpLogo.isRecycled();
+            corpLogo.recycle();
         }
     }
 
