@@ -30,6 +30,7 @@ public class CloudAttrAdapter extends BaseQuickAdapter<ProAttrEntity, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ProAttrEntity attr) {
         SwitchCompat switchCompat = holder.getView(R.id.switchCompat);
+        switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(attr.getSelected());
         switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
             attr.setSelected(isChecked);
