@@ -55,7 +55,7 @@ public class CloudAttrPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                loadAttrs();
             }
         }));
     }
