@@ -6,7 +6,6 @@ import com.cytatix.operator.base.BasePresenter
 import com.cytatix.operator.base.LifecycleListener
 import com.cytatix.operator.manager.BasicDataManager
 import com.cytatix.operator.pojo.CorporationSetting
-import com.paifa.operator.R
 import javax.inject.Inject
 
 class WatermarkPresenter @Inject internal constructor(private val corporationManager: BasicDataManager) : BasePresenter<WatermarkView>(), LifecycleListener {
@@ -30,7 +29,6 @@ class WatermarkPresenter @Inject internal constructor(private val corporationMan
             }
 
             override fun onError(e: Throwable?) {
-                view.showMessage(view.context.getString(R.string.save_succeed))
                 view.dismissDialog()
             }
         })
