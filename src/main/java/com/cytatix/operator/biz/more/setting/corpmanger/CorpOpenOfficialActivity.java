@@ -197,6 +197,9 @@ public class CorpOpenOfficialActivity extends HiltCorpOpenOfficialActivity<Activ
                 break;
             case R.id.tv_next:
                 chooseProduct = getChooseProduct();
+                if (chooseProduct == null) {
+                    break;
+                }
                 // 提交订单
                 AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
                 // 商户ID
