@@ -78,7 +78,7 @@ public class CorpServicePresenter2 extends BasePresenter<LiveOpenActivity> {
      * 开通试用服务
      */
     public void openService() {
-        ((LiveOpenActivity) view).dismissDialog();
+        ((LiveOpenActivity) view).showToast("");
         addDisposable(serviceManager.startLiveTrial(new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
