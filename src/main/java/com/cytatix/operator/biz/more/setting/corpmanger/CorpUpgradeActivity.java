@@ -169,7 +169,9 @@ public class CorpUpgradeActivity extends HiltCorpUpgradeActivity implements View
 
         for (ServiceFeeTemplate.ProductDetailsBean productBean : template.productDetails) {
             // put every bullet point of the description on its own line
-            productBean.content = "\u00b7" + productBean.content.substring(1).replace("\u00b7", "\n\u00b7");
+            if (!productBean.content.isEmpty()) {
+                productBean.content = "\u00b7" + productBean.content.substring(1).replace("\u00b7", "\n\u00b7");
+            }
             // 7: synthesize package, 15: PC client, 12: extra port
             if (productBean.serviceExecType == 7) {
                 synthesizeProduct = productBean;
