@@ -137,8 +137,10 @@ public class PayCloudStoreActivity :
 
     override fun showServiceFeeTemplate(serviceFeeTemplate: ServiceFeeTemplate) {
         productAdapter.data.addAll(serviceFeeTemplate.productDetails)
-        // Preselects the first product, which needs productDetails to have at least one entry.
-        selectProduct(0)
+        // Preselects the first product when productDetails has at least one entry.
+        if (productAdapter.data.isNotEmpty()) {
+            selectProduct(0)
+        }
     }
 
     override fun showError(msg: String) {
