@@ -73,7 +73,8 @@ public class CorporationInfoActivity
    */
   private List industries;
   /**
-   * Holds the ids taken from the corporation at bind time, or the area picker's latest choice.
+   * Holds the ids and names taken from the corporation at bind time, or the area picker's latest
+   * choice.
    * submitCorporation copies both the ids and the names from here.
    */
   private Customer.Address selectedAddress;
@@ -117,12 +118,16 @@ public class CorporationInfoActivity
               " ", corporation.district, corporation.city, corporation.province, corporation.country));
     }
 
-    // Only the ids are copied, so the area picker opens at the saved location.
+    // The ids and names are copied, so the area picker opens at the saved location.
     Customer.Address address = new Customer.Address();
     address.countryId = corporation.countryId;
     address.provinceId = corporation.provinceId;
     address.cityId = corporation.cityId;
     address.districtId = corporation.districtId;
+    address.country = corporation.country;
+    address.province = corporation.province;
+    address.city = corporation.city;
+    address.district = corporation.district;
     this.selectedAddress = address;
 
     binding.addImageView.getImageBeanList().clear();
