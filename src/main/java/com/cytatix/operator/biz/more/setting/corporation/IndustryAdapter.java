@@ -53,6 +53,7 @@ public class IndustryAdapter extends BaseQuickAdapter<Industry, BaseViewHolder> 
 
     TextView textView = helper.getView(R.id.tv_industry);
     if (mIsMain) {
+      textView.setEnabled(true);
       textView.setSelected(item.industryId == (mMainIndustryId));
     } else {
       // Once both secondary slots are filled, every other row is disabled so a third cannot be
