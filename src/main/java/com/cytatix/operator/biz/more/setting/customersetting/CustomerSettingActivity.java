@@ -328,6 +328,7 @@ public class CustomerSettingActivity extends InjectableCustomerSettingActivity<A
         if (!select) {
             ((QuotePrice) priceList.get(0)).select = true;
             this.binding.sjiDefaultCustomer.setSettingText(((QuotePrice) priceList.get(0)).priceType.priceTypeName);
+            this.selectedGuestPrice = (QuotePrice) priceList.get(0);
             this.corporationSetting.guestPriceId = ((QuotePrice) priceList.get(0)).priceType.priceTypeId;
             this.corporationSetting.guestTagId = 0L;
         }
