@@ -80,8 +80,9 @@ public class CurrencySettingActivity extends CurrencySettingHiltActivity {
 
     // getCurrencyIndex must fall within the display-name list, or get throws
     // IndexOutOfBoundsException.
+    selectedIndex = LocaleUtils.getCurrencyIndex();
     Selectable selectable =
-        beans.get(LocaleUtils.getCurrencyIndex());
+        beans.get(selectedIndex);
     selectable.setSelected(true);
 
     SimpleListSelectAdapter adapter =
