@@ -320,6 +320,7 @@ public class DataCrushDetailActivity extends BaseBindingActivity<ActivityDataCru
                     return;
                 }
 
+                dialog.dismiss();
                 destroyData(code);
             }
 
