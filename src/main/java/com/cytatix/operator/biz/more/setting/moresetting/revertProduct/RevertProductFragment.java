@@ -115,6 +115,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
   public void clear() {
     request.searchText = "";
     adapter.setSearchText("");
+    clearSelection();
     presenter.loadPage(request, true);
   }
 
@@ -122,6 +123,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
   public void showMessage2(String msg) {
     request.searchText = msg;
     adapter.setSearchText(msg);
+    clearSelection();
     presenter.loadPage(request, true);
   }
 
@@ -143,6 +145,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
     this.category = category;
     // buildRequest changes and returns the shared request field, so this local is the same object.
     BatchProductPageReq request = buildRequest(category);
+    clearSelection();
     presenter.loadPage(request, true);
   }
 
@@ -170,7 +173,7 @@ public class RevertProductFragment extends BaseMvpBindingFragment<FragmentRevert
   }
 
   public void onSaveSuccess() {
-    selectAll(false);
+    clearSelection();
     StatisticsUtils.onEventPlaceholder("Set_More_Goodsrecovery");
   }
 
