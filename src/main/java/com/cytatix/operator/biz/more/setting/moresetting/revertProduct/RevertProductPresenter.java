@@ -107,6 +107,7 @@ public class RevertProductPresenter extends BasePresenter {
     if (force) {
       // A forced load swaps in the given request so changed filters apply from page one.
       staffSelectRequest.request = request;
+      this.request = request;
       addDisposable(requestManager.reloadFirstPage(staffSelectRequest));
     } else {
       // Next-page loads keep the request already held by the option.
