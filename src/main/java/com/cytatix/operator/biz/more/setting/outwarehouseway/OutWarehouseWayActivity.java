@@ -76,7 +76,7 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
             case R.id.rl_detail_manger_stock:
                 // Acts only when detail is not already selected; tapping the active option does
                 // nothing.
-                if (((ActivityOutWarehouseWayBinding) this.binding).ivDetailMangerStock.getDrawable().getLevel() == 0) {
+                if (this.productSetting != null && ((ActivityOutWarehouseWayBinding) this.binding).ivDetailMangerStock.getDrawable().getLevel() == 0) {
                     twoButtonDialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.use_detail_stock_manger_hint)).create(this.hostActivity);
                     // Icons change only in onRightClick, so the left button has nothing to undo.
                     twoButtonDialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -104,7 +104,7 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
             case R.id.rl_fast_manger_stock:
                 // The fast path goes through validateSetting, which may call back into
                 // showFastStockDialog or showSwitchConfirmDialog.
-                if (((ActivityOutWarehouseWayBinding) this.binding).ivFastMangerStock.getDrawable().getLevel() == 0) {
+                if (this.productSetting != null && ((ActivityOutWarehouseWayBinding) this.binding).ivFastMangerStock.getDrawable().getLevel() == 0) {
                     ((ActivityOutWarehouseWayBinding) this.binding).ivFastMangerStock.getDrawable().setLevel(1);
                     ((ActivityOutWarehouseWayBinding) this.binding).ivDetailMangerStock.getDrawable().setLevel(0);
                     ProductSetting setting = (ProductSetting) SerializeUtils.copyObject(this.productSetting);
