@@ -140,6 +140,7 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
             // match is removed. With no match, the toast still shows and the list is unchanged.
             if (((PayType) this.payTypes.get(i)).payTypeId == payType.payTypeId) {
                 this.payTypes.remove(i);
+                ((ActivityReceiveMoneyWayBinding) this.binding).topBar.setTitle(String.format(getString(R.string.receive_money_way_format), new Object[]{Integer.valueOf(this.payTypes.size())}));
                 this.adapter.notifyItemRemoved(i);
                 return;
             }
