@@ -85,6 +85,9 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
             }
 
         } else if (id == R.id.tv_add) {
+            if (productDetail == null) {
+                return;
+            }
 
             int count = Integer.parseInt(binding.tvPortNumber.getText().toString());
             count++;
@@ -92,6 +95,9 @@ public class BuyPortActivity extends BuyPortActivityHilt implements View.OnClick
             binding.tvTotalMoney.setText(NumberFormatUtils.formatDecimal(Double.valueOf(productDetail.productPrice * count), decimalPlaces));
 
         } else if (id == R.id.tv_next) {
+            if (productDetail == null) {
+                return;
+            }
             int count = Integer.parseInt(binding.tvPortNumber.getText().toString());
             String adminAccount = DIProvider.getStockManager().getSyncManager().getCorporation().getAdminAccount();
             AddServiceOrderReq req = new AddServiceOrderReq();
