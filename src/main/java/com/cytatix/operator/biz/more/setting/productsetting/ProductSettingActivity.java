@@ -505,14 +505,14 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
     private void onSpecialOfferChanged(CompoundButton buttonView, boolean isChecked) {
         // Turning the offer off asks for confirmation first, and nothing is saved until the user
         // confirms. Turning it on saves at once, but only if the flag is not already set.
-        if (!binding.scSpecialOffer.isChecked()) {
+        if (!isChecked && hasFlag(1048576)) {
             TwoButtonDialog dialog =
                     new TwoButtonDialog.Builder().setTitle(getString(R.string.special_offer_close_tips)).setLeftText(getString(R.string.cancel))
                             .setRightText(getString(R.string.confirm)).create(ProductSettingActivity.this);
             dialog.setListener(new SpecialOfferDialogListener(ProductSettingActivity.this));
             dialog.show();
         } else {
-            updateProductFlag(true, 1048576, null);
+            updateProductFlag(isChecked, 1048576, null);
         }
     }
 
