@@ -66,19 +66,26 @@ public class UserDefineAdapter extends BaseQuickAdapter<Selectable, BaseViewHold
     protected void convert(BaseViewHolder helper, Selectable item) {
         final EditText editText = helper.getView(R.id.et_content);
         SwitchCompat switchCompat = helper.getView(R.id.switchCompat);
+        switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(item.getSelected());
+        Object previous = editText.getTag(R.id.et_content);
+        if (previous instanceof Disposable) {
+            ((Disposable) previous).dispose();
+        }
         editText.setText(item.getTitle());
         editText.selectAll();
         editText.setSelectAllOnFocus(true);
         // Every text change is written into item before the listener hears of it.
-        addSubscribe(RxTextView.textChanges(editText).subscribe(charSequence -> {
+        Disposable textSubscription = RxTextView.textChanges(editText).subscribe(charSequence -> {
             item.setTitle(charSequence.toString());
             if (onItemTextChangedListener != null) {
                 // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row is not
                 // bound to a position.
                 onItemTextChangedListener.onItemTextChanged(charSequence.toString(), helper.getAdapterPosition());
             }
-        }));
+        });
+        editText.setTag(R.id.et_content, textSubscription);
+        addSubscribe(textSubscription);
         // Switching on also opens the keyboard with the title selected, ready to edit.
         switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
