@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.more.setting.specification;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -328,8 +329,12 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
             holder.setGone(R.id.iv_del, item.elementId == 0L);
 
             final EditText editText = holder.getView(R.id.et_value);
+            Object oldWatcher = editText.getTag(R.id.et_value);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             editText.setText(item.elementName);
-            editText.addTextChangedListener(new SimpleTextWatcher() {
+            SimpleTextWatcher watcher = new SimpleTextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -338,7 +343,9 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
                     SpecElement element = getData().get(holder.getAdapterPosition());
                     element.elementName = s.toString();
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.et_value, watcher);
             // 最后一项，并且名字为空
             if (getItemCount() - 1 == holder.getAdapterPosition() && TextUtils.isEmpty(item.elementName)) {
                 editText.setHint(String.format("%s%s", getString(R.string.add_attribute), holder.getAdapterPosition() +
