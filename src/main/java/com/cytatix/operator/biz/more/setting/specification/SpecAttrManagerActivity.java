@@ -318,6 +318,10 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
     }
 
     private void showEditSpecName(View view) {
+        if (specDetail == null) {
+            return;
+        }
+
         editNameDialog.show();
         editNameDialog.setMaxLength(40);
         // The dialog opens pre-filled with the current spec name.
