@@ -95,12 +95,15 @@ public class SpecGroupManagerActivity extends SpecGroupManagerHiltActivity imple
 
         }
         if (specGroup == null) {
-            onBackPressed();
+            super.onBackPressed();
         }
     }
 
     @Override
     protected void initData() {
+        if (specGroup == null) {
+            return;
+        }
         binding.simpleTextActionBar.setTitle(R.string.spec_group_manage);
         refreshGroupHeader(specGroup);
 
