@@ -55,8 +55,12 @@ public class SpecGroupManagerAdapter extends BaseQuickAdapter<SpecElement, BaseV
             }
         });
 
+        SimpleTextWatcher oldWatcher = (SimpleTextWatcher) editText.getTag(R.id.et_value);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
+        }
         editText.setText(item.elementName);
-        editText.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
                 // Reads the holder's current adapter position rather than the bound item, so edits
@@ -64,7 +68,9 @@ public class SpecGroupManagerAdapter extends BaseQuickAdapter<SpecElement, BaseV
                 SpecElement element = getData().get(holder.getAdapterPosition());
                 element.elementName = text.toString();
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_value, watcher);
 
         // Only the last row whose name is empty gets the numbered hint and the keyboard; with
         // 3 rows the hint ends in "3".
