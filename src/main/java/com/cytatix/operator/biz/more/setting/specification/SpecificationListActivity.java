@@ -277,6 +277,7 @@ public class SpecificationListActivity extends BaseBindingActivity<ActivitySpeci
     }
 
     private void filterSpecs(String keyword) {
+        if (mSpecList == null) return;
         List data = new ArrayList();
         // With an empty keyword the adapter gets mSpecList itself, so both names refer to the same
         // list.
