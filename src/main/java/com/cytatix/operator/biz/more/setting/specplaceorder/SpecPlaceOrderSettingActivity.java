@@ -20,6 +20,9 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
      */
     private CorporationSetting setting;
 
+    /** The specShowMode last loaded from or stored on the server. */
+    private int savedShowMode;
+
     @Override
     protected void onPostInit() {
 
@@ -80,8 +83,8 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
     }
 
     /**
-     * Sends the whole setting. On error only the dialog is dismissed, and the local specShowMode
-     * keeps the value just set.
+     * Sends the whole setting. On error the local specShowMode and the boxes return to the last
+     * stored mode.
      */
     private void saveShowMode() {
         showToast("");
@@ -95,10 +98,17 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
             @Override
             public void onError(Throwable throwable) {
                 dismissDialog();
+                SpecPlaceOrderSettingActivity.this.setting.specShowMode = savedShowMode;
+                binding.cbGeneralStyle.setOnCheckedChangeListener(null);
+                binding.cbTableStyle.setOnCheckedChangeListener(null);
+                binding.cbGeneralStyle.setChecked(savedShowMode == 0);
+                binding.cbTableStyle.setChecked(savedShowMode == 1);
+                onPostInit();
             }
 
             public void onSettingSaved(CorporationSetting setting) {
                 dismissDialog();
+                savedShowMode = setting.specShowMode;
                 // The statistics event is recorded only after a successful save.
                 StatisticsUtils.onEvent("Set_Sale_MultiSpecMod");
                 // The returned setting replaces the local one, so the next save starts from the
@@ -128,8 +138,11 @@ public class SpecPlaceOrderSettingActivity extends BaseBindingActivity<ActivityS
             public void onSettingLoaded(CorporationSetting setting) {
                 dismissDialog();
                 SpecPlaceOrderSettingActivity.this.setting = setting;
+                savedShowMode = setting.specShowMode;
                 // Mode 0 checks the general box and mode 1 checks the table box. Any other value
                 // leaves both unchecked.
+                binding.cbGeneralStyle.setOnCheckedChangeListener(null);
+                binding.cbTableStyle.setOnCheckedChangeListener(null);
                 binding.cbGeneralStyle.setChecked(SpecPlaceOrderSettingActivity.this.setting.specShowMode == 0);
                 binding.cbTableStyle.setChecked(SpecPlaceOrderSettingActivity.this.setting.specShowMode == 1);
                 onPostInit();
