@@ -108,7 +108,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
 
     /**
      * Page ids are 0 for the home page and 1 for the introduction, so each entry's id equals its
-     * position in pageList. pageId itself is assigned only in onPageSelected.
+     * position in pageList. pageId starts from the stored showPage and is updated in onPageSelected.
      */
     private void initPageDialog() {
         pageList.add(new SimpleSelectBean(getString(R.string.home_page), 0L, false));
@@ -116,6 +116,7 @@ public class StoreCodeBindActivity extends BaseBindingActivity<ActivityStoreCode
         // A showPage of 1 selects the introduction entry, and any other value falls back to the
         // home page.
         if (storeCode.showPage == 1) {
+            pageId = 1;
             binding.tvEnterPage.setText(R.string.corpration_introduce);
             ((SimpleSelectBean) pageList.get(1)).setSelected(true);
         } else {
