@@ -45,8 +45,12 @@ public class StoreMangerActivity extends BaseMvpBindingActivity<ActivityStoreSet
 
     private void onStoreItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes storeList, which includes the inserted title row. A click on that row
-        // also arrives here and passes its storeId.
-        openEditStore(((Store) storeList.get(position)).storeId);
+        // also arrives here and is ignored, since its storeId is null.
+        Long storeId = ((Store) storeList.get(position)).storeId;
+        if (storeId == null) {
+            return;
+        }
+        openEditStore(storeId);
     }
 
     private void openEditStore(Long storeId) {
