@@ -54,7 +54,10 @@ public class EditStorePresenter extends BasePresenter {
         addDisposable(Observable.fromCallable(() -> fillWarehouses(store))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onStoreLoaded));
+                .subscribe(this::onStoreLoaded, throwable -> {
+                    ((EditStoreActivity) view).dismissDialog();
+                    ((EditStoreActivity) view).closePage();
+                }));
     }
 
     private boolean validateStore(Store store) {
