@@ -108,13 +108,15 @@ class TaxRateListActivity : Hilt_TaxRateListActivity<ActivityVatRatesBinding, Ta
     }
 
     private fun showDeleteConfirm(position: Int) {
+        val rateId = rates[position].taxRateId
         val dialog = TwoButtonDialog.Builder().setContent(getString(R.string.tax_rate_delete))
             .setCancelable(true)
             .setRightText(getString(android.R.string.ok))
             .create(hostActivity)
         dialog.setListener(object : TwoButtonDialog.OnButtonClickListener {
             override fun onRightClick(view: View) {
-                deleteRateById(position)
+                val current = rates.indexOfFirst { it.taxRateId == rateId }
+                if (current >= 0) deleteRateById(current)
             }
 
             override fun onLeftClick(view: View) {}
@@ -123,8 +125,7 @@ class TaxRateListActivity : Hilt_TaxRateListActivity<ActivityVatRatesBinding, Ta
     }
 
     private fun deleteRateById(position: Int) {
-        // The position is the one captured when delete was tapped, resolved against `rates` only
-        // on confirm.
+        // The position is looked up again on confirm from the id captured when delete was tapped.
         taxRateListPresenter.deleteRate(rates[position].taxRateId)
     }
 
