@@ -30,6 +30,7 @@ public class VoiceBroadcastActivity extends VoiceBroadcastBaseActivity {
     @Inject
     ModuleFlagChecker permissionHelper;
     private StaffConfig staffConfig;
+    private boolean refreshing;
 
     public static class BroadcastModeEvent {
         BroadcastModeEvent() {
@@ -169,6 +170,9 @@ public class VoiceBroadcastActivity extends VoiceBroadcastBaseActivity {
     private void updateVoiceBroadcast(int voiceBroadcast, int flag) {
         // The whole new bit set is sent, not just the changed bit. flag only decides which event
         // is posted afterwards.
+        if (refreshing) {
+            return;
+        }
         showToast("");
         addSubscription(shopManager.updateStaffVoiceBroadcast(voiceBroadcast, new ResultCallback<StaffConfig>() {
             @Override
@@ -190,7 +194,9 @@ public class VoiceBroadcastActivity extends VoiceBroadcastBaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                refreshing = true;
                 initData();
+                refreshing = false;
             }
         }));
     }
