@@ -68,7 +68,11 @@ class CostSettingActivity : Hilt_CostSettingActivity<ActivityCostSettingBinding,
             adapter.data[position].selected = true
             adapter.notifyDataSetChanged()
             // Choosing the first row also sets allocation back to the type-0 entry.
-            if (position == 0) allocateType = 0
+            if (position == 0) {
+                allocateType = 0
+                allocationAdapter.data.forEach { it.selected = it.type == 0 }
+                allocationAdapter.notifyDataSetChanged()
+            }
             // Positions 0..3 map to types 1..4. For example, tapping position 3 gives type 4.
             costCalculationType = position + 1
             updateAllocationVisibility(costCalculationType)
