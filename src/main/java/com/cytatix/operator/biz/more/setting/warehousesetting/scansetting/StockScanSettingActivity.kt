@@ -25,10 +25,11 @@ class StockScanSettingActivity : Hilt_StockScanSettingActivity<ActivityStockScan
      * Value when the screen is created; a back press compares against it to decide whether to
      * save.
      */
-    private val initialScan= corporationManager.corporationSetting.stockOrderScan;
-    private var currentScan = initialScan
+    private val initialScan by lazy { corporationManager.corporationSetting.stockOrderScan }
+    private var currentScan = 0
 
     override fun initData() {
+        currentScan = initialScan
         setScanMode(currentScan)
     }
 
