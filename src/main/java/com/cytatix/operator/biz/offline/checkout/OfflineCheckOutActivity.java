@@ -465,7 +465,9 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         }
 
         boolean showDel = cart.offlineSaleEntity.orderId == 0;
-        binding.selectCustomerActionBar.getRightRelativeLayout().setVisibility(showDel ? View.VISIBLE : View.GONE);
+        if (showDel) {
+            binding.selectCustomerActionBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
+        }
         // Drafts, or orders without completeStatusTime, show today's date.
         binding.tvOrderDate.setText(DateUtils.formatTime(saleEntity.isDraft() || saleEntity.completeStatusTime == 0 ? System.currentTimeMillis() : saleEntity.completeStatusTime, "yyyy-MM-dd"));
         binding.sjDeliveryDate.setSettingText(DateUtils.formatTime(deliveryDateMillis == 0 ? System.currentTimeMillis() : deliveryDateMillis, "yyyy-MM-dd"));
@@ -1220,10 +1222,10 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
             if (saleEntity.isVisitor()) {
                 if (saleEntity.isDraft()) {
                     // For a visitor draft with a non-negative receivable, the total received must
-                    // stay between 0 and the outstanding amount. With a negative receivable it
-                    // must stay between the outstanding amount and 0.
-                    if (receivable >= 0 && (totalReceived > totalReceivable || totalReceived < 0)
-                            || receivable < 0 && (totalReceived > 0 || totalReceived < totalReceivable)) {
+                    // stay between 0 and the receivable. With a negative receivable it
+                    // must stay between the receivable and 0.
+                    if (receivable >= 0 && (totalReceived > receivable || totalReceived < 0)
+                            || receivable < 0 && (totalReceived > 0 || totalReceived < receivable)) {
                         setReceivedText(offsetReceivable);
                         String hint = getString(receivable >= 0 ? R.string.check_received_hint : R.string.check_received_hint3);
                         showToastMessage(String.format(hint, offsetReceivable));
