@@ -48,7 +48,7 @@ public class OfflineCheckOutPresenter extends BasePresenter implements OfflineCh
 
     @Override
     public void loadShoppingCart() {
-        // onError is empty, so a failed load gives the view no callback at all.
+        // On error the view only gets dismissDialog, so a failed load shows no cart.
         addDisposable(offlineOrderManager.getShoppingCart(new ResultCallback<OfflineShoppingCart>() {
             @Override
             public void onResult(OfflineShoppingCart result) {
@@ -57,7 +57,7 @@ public class OfflineCheckOutPresenter extends BasePresenter implements OfflineCh
 
             @Override
             public void onError(Throwable e) {
-
+                ((OfflineCartView) OfflineCheckOutPresenter.this.view).dismissDialog();
             }
 
             private void handleCart(OfflineShoppingCart result) {
@@ -77,7 +77,7 @@ public class OfflineCheckOutPresenter extends BasePresenter implements OfflineCh
 
             @Override
             public void onError(Throwable e) {
-
+                ((OfflineCartView) OfflineCheckOutPresenter.this.view).dismissDialog();
             }
 
             private void handleCart(OfflineShoppingCart result) {
