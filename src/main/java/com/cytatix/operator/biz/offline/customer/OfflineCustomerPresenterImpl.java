@@ -5,6 +5,7 @@ import com.cytatix.operator.manager.offline.OfflineManager2;
 import com.cytatix.operator.manager.offline.OfflineCorpManager;
 import com.cytatix.operator.pojo.Customer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -62,7 +63,9 @@ public class OfflineCustomerPresenterImpl extends BasePresenter implements Offli
             }
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                ((OfflineCustomerListView) view).showCustomers(new ArrayList<Customer>());
+            }
         }));
     }
 }
