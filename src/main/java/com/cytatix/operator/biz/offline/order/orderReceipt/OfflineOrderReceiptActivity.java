@@ -342,10 +342,14 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
     }
 
     /**
-     * payType must be set before this runs. The remark view holds the placeholder text when it is
+     * Nothing is submitted until a payType is chosen. The remark view holds the placeholder text when it is
      * empty, so that text is sent as "".
      */
     private void doReceipt(double realReceiptPrice) {
+        if (payType == null) {
+            showToastResId(R.string.choose_pay_type);
+            return;
+        }
         OrderFinanceReq orderFinanceReq = DataManager.getInstance().newOrderFinanceReq();
         orderFinanceReq.amount = realReceiptPrice;
         orderFinanceReq.payTypeId = payType.payTypeId;
