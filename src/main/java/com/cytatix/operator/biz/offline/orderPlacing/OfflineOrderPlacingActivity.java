@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -326,6 +327,10 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
      */
     private void updatePdView()
     {
+        if (productExtend == null)
+        {
+            return;
+        }
         ((ActivityOfflineOrderplacingBinding) binding).pdView.bindProduct(productExtend.product, currentTab == 0 ? 0 : 2,
             getScreenWidth(), getScreenHeight());
     }
@@ -373,6 +378,32 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
                 }
                 return productDetailFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && orderFragment == null)
+            {
+                orderFragment = (OfflineOrderPlacingFragment) item;
+                fragmentPresenter = orderFragment;
+                if (productExtend != null)
+                {
+                    loaded = true;
+                    fragmentPresenter.showOfflineProduct(productExtend);
+                }
+            }
+            else if (position == 1 && productDetailFragment == null)
+            {
+                productDetailFragment = (OfflineProductDetailFragment) item;
+                if (productExtend != null)
+                {
+                    loaded = true;
+                    productDetailFragment.bindProduct(productExtend.product);
+                }
+            }
+            return item;
         }
 
         @Override
