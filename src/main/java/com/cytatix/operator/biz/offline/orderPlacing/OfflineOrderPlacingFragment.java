@@ -345,6 +345,9 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
             binding.rlAuxQty.setVisibility(View.VISIBLE);
             binding.tvAuxQtyTitle.setVisibility(View.VISIBLE);
             binding.etAuxQty.setSelectAllOnFocus(true);
+            binding.etQty.removeTextChangedListener(auxQtyWatcher);
+            binding.etAuxQty.removeTextChangedListener(auxQtyWatcher);
+            binding.etAuxQty.removeTextChangedListener(binding.etAuxQty.textWatcher);
             binding.etQty.addTextChangedListener(auxQtyWatcher);
             binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
 
@@ -793,13 +796,16 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
                              String remark,
                              OfflineProductExtend originalExtend) {
         addSubscription(Observable.fromCallable(() -> buildOrderDetails(productVal, qty, auxQty, priceUnit, qtyUnit, price, originalExtend))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showLoading((Disposable) disposable))
                 .doFinally(this::dismissDialog)
                 .subscribe(offlineProductExtend -> {
                     onOrderSaved(regionList, orderModuleStatus, remark, (OfflineProductExtend) offlineProductExtend);
-                }, throwable -> ignoreError((Throwable) throwable)));
+                }, throwable -> {
+                    Logger.logThrowable((Throwable) throwable);
+                    showToastResId(R.string.save_failure);
+                }));
     }
 
     private OfflineProductExtend buildOrderDetails(SaleOrderData productVal,
