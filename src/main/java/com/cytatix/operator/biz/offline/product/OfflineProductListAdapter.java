@@ -258,6 +258,7 @@ public class OfflineProductListAdapter extends BaseQuickAdapter<Product, Offline
                     tvPrice.setText(String.format("%s%s", ProductUtils.getSaleDetailPriceText(product, saleProduct.saleProduct,
                             mMoneyScale), TextUtils.isEmpty(detail.unitName) ? "" : "/"));
                     if (showAddQtyView) {
+                        tvOrderQty.setText("");
                         addSubView.showQty(
                                 NumberFormatUtils.formatDecimal(saleProduct.saleProduct.totalQty, mQtyScale));
                         if (hasPrice) {
@@ -321,6 +322,8 @@ public class OfflineProductListAdapter extends BaseQuickAdapter<Product, Offline
                 // listed ids are the ones left out. For example, selectAll true with the id
                 // present gives an unselected row.
                 ivMultiple.setSelected(!(selectAll == select));
+            } else {
+                ivMultiple.setVisibility(View.GONE);
             }
         }
 
