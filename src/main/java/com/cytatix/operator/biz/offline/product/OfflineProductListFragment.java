@@ -660,7 +660,9 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
         isScanMode = getActivity() instanceof OfflineScanCodeProductActivity;
         Intent intent = requireActivity().getIntent();
         searchText = intent.getStringExtra("number");
-        sortSelection = (ListSelectBean) SerializeUtils.deserialize(intent.getByteArrayExtra("sortKey"));
+        if (intent.hasExtra("sortKey")) {
+            sortSelection = (ListSelectBean) SerializeUtils.deserialize(intent.getByteArrayExtra("sortKey"));
+        }
         category = (Category) SerializeUtils.deserialize(intent.getByteArrayExtra("choose_category"));
         // Intent extras carry the state handed over by openMultipleSelect and openSearch.
         filterEntityList = (List) SerializeUtils.deserialize(getActivity().getIntent().getByteArrayExtra("filter_entity_list"));
