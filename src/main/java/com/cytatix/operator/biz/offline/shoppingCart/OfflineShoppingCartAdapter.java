@@ -371,7 +371,13 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                     // eid means deselected, e.g. selectAll true plus eid present gives an
                     // unselected icon.
                     ivMultiple.setSelected(selectAll != isSelect);
-                    setOrderQty(item);
+                    if (item.saleProduct.details.size() > 0) {
+                        setOrderQty(item);
+                    }
+                } else {
+                    empty.setVisibility(View.VISIBLE);
+                    llMultipleChoice.setVisibility(View.VISIBLE);
+                    ivMultiple.setVisibility(View.GONE);
                 }
             }
 
@@ -456,7 +462,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                 // line visible, appending the sent text after the full-unit text.
                 if (offlineProductExtend.saleProduct.realDeliverQuantity != 0) {
                     String sendStr = String.format(getContext().getString(R.string.sent_format),
-                            NumberFormatUtils.formatDecimal(Double.valueOf(offlineProductExtend.saleProduct.realDeliverQuantity), mMoneyScale),
+                            NumberFormatUtils.formatDecimal(Double.valueOf(offlineProductExtend.saleProduct.realDeliverQuantity), mQtyScale),
                             "");
                     tvShowText = !TextUtils.isEmpty(tvShowText) ? String.format("%s, %s", tvShowText, sendStr) : sendStr;
                     llDel.setVisibility(View.GONE);
