@@ -53,11 +53,11 @@ public class OrderDetailProductProvider extends BaseItemProvider {
     private boolean saleOffEnabled;
 
     /**
-     * The position indexes the whole returnProducts list of the order, which is the list handed to
+     * The position indexes the list of returns for this product, which is the list handed to
      * the adapter through setNewData below. It opens the return detail for that entry's orderId.
      */
     private void onReturnItemClick(SaleOrderData orderData, BaseQuickAdapter adapter, View view, int position) {
-        SaleReturnProduct product = orderData.returnProducts.get(position);
+        SaleReturnProduct product = (SaleReturnProduct) adapter.getItem(position);
         OrderReturnDetailActivity.Companion.start(mContext, product.orderId);
 
     }
@@ -266,7 +266,7 @@ public class OrderDetailProductProvider extends BaseItemProvider {
         holder.setGone(R.id.tv_exclude_stock, false);
         // One detail with excludeStock 1 is enough to show the label, so the loop stops at the
         // first match.
-        for (SaleOrderData.Detail detailA : saleOrderData.details) {
+        for (SaleOrderData.Detail detailA : saleOrderData.details != null ? saleOrderData.details : new ArrayList<SaleOrderData.Detail>()) {
             if (detailA.excludeStock == 1) {
                 holder.setGone(R.id.tv_exclude_stock, true);
                 holder.setText(R.id.tv_exclude_stock, R.string.exclude_stock6);
@@ -325,7 +325,7 @@ public class OrderDetailProductProvider extends BaseItemProvider {
             // in-stock label.
             if (isStopWarehouse && isWarehouseNoStart && !TextUtils.isEmpty(lockWarehouseName)) {
                 fastStockInfoVis = View.VISIBLE;
-                if (item.order.quantity > 0) {
+                if (item.order != null && item.order.quantity > 0) {
                     tvFastStockInfo.setText(mContext.getString(R.string.print_delivery_warehouse) + " " + lockWarehouseName);
                 } else {
                     tvFastStockInfo.setText(mContext.getString(R.string.print_instock_warehouse) + " " + lockWarehouseName);
@@ -362,7 +362,7 @@ public class OrderDetailProductProvider extends BaseItemProvider {
                     onReturnItemClick(saleOrderData, adapterTmp, view, position2);
                 });
                 returnProductListView.setTag(returnListAdapter);
-                returnListAdapter.setNewData(saleOrderData.returnProducts);
+                returnListAdapter.setNewData(list);
             }
         }
         // 未匹配商品提示
