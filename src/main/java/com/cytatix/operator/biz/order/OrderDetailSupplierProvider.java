@@ -71,6 +71,8 @@ public class OrderDetailSupplierProvider extends BaseItemProvider {
             mask.setVisibility(View.VISIBLE);
             tvOrderNo.getPaint().setAntiAlias(true);//抗锯齿
             tvOrderNo.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        } else {
+            tvOrderNo.setPaintFlags(tvOrderNo.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
