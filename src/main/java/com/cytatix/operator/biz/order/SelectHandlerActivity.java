@@ -332,7 +332,7 @@ public class SelectHandlerActivity extends BaseBindingActivity<ActivitySelectHan
 
             @Override
             public void onError(Throwable throwable) {
-
+                showToastMessage(ApiException.wrap(throwable).getMsg());
             }
         }));
     }
