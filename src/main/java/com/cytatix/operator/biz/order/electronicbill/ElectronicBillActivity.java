@@ -82,7 +82,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // 低于Android 10.0 直接打开pdf文件
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri pdfUri = DownloadFileUtil.INSTANCE.getFileUri(hostActivity, saveFile);
             String contentType = DownloadFileUtil.INSTANCE.getMimeType(saveFile.getName());
             intent.setDataAndType(pdfUri, contentType);
@@ -116,6 +116,8 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
                     // and starting the viewer go back to the main thread because they touch the
                     // UI.
                     ThreadManager.getInstance().runOnWorker(() -> savePdfAndNotify(webPrintBase64Res));
+                } else {
+                    dismissDialog();
                 }
             }
 
