@@ -34,9 +34,11 @@ public class OrderFlowsAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHol
         helper.setText(R.id.tv_time, DateUtils.formatTime(flow.createTime, "HH:mm"));
         helper.setText(R.id.tv_date, DateUtils.formatTime(flow.createTime, "yyyy-MM-dd"));
         helper.setText(R.id.tv_pay_way, flow.payTypeName);
-        // The handler text is set only when followName is non-empty.
+        // The handler text is set when followName is non-empty, and cleared otherwise.
         if (!TextUtils.isEmpty(flow.followName)) {
             helper.setText(R.id.tv_handler_person, String.format(mContext.getString(R.string.format_operate_name), flow.followName));
+        } else {
+            helper.setText(R.id.tv_handler_person, "");
         }
         // The magnitude and the sign go to separate views. For example, amount -12.5 shows 12.5
         // formatted to mMoneyScale places, and the currency symbol view shows "-" before the
