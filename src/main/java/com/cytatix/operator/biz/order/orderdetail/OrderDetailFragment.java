@@ -601,9 +601,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
                             options.add(editOption);
                         }
                     } else {
-                        int logisticsStatus = order.orderExtendEntity.logisticsStatus;
+                        int logisticsStatus = order.orderExtendEntity == null ? 0 : order.orderExtendEntity.logisticsStatus;
                         if (logisticsStatus != 6 && logisticsStatus != 5
-                                && (order.orderExtendEntity.orderFlag & 2) == 0) {
+                                && (order.orderExtendEntity == null || (order.orderExtendEntity.orderFlag & 2) == 0)) {
                             options.add(editOption);
                         }
                         if (order.quantity < 0.0) {
@@ -785,7 +785,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     private void editOrder() {
         if ((order.orderTag & 1) != 0
-                && (order.orderExtendEntity.orderFlag & 0x10) == 0
+                && (order.orderExtendEntity == null || (order.orderExtendEntity.orderFlag & 0x10) == 0)
+                && order.inboundDeliveryOrders != null
                 && !order.inboundDeliveryOrders.isEmpty()) {
             for (OrderVO v : order.inboundDeliveryOrders) {
                 if (v.getStatus() == 1 || v.getStatus() == 2 || v.getStatus() == 3) {
@@ -1507,7 +1508,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
             binding.tvShippingFree.setText(shippingFree);
             binding.tvShippingType.setText(shippingType);
-            binding.tvShippingType.setBackgroundResource(shippingTypeText);
+            if (shippingTypeText != -1) {
+                binding.tvShippingType.setBackgroundResource(shippingTypeText);
+            }
 
             Drawable iconLeft = ContextCompat.getDrawable(requireContext(), order.orderExtendEntity.getShippingTypeIcon());
             if (iconLeft != null) {
@@ -1713,7 +1716,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         }
         binding.tvUserName.setText(customerName);
         // 如果没有地址
-        boolean isAddressEmpty = TextUtils.isEmpty(order.orderExtendEntity.distributeCountry) &&
+        boolean isAddressEmpty = order.orderExtendEntity == null || TextUtils.isEmpty(order.orderExtendEntity.distributeCountry) &&
                 TextUtils.isEmpty(order.orderExtendEntity.distributeProvince) &&
                 TextUtils.isEmpty(order.orderExtendEntity.distributeCity) &&
                 TextUtils.isEmpty(order.orderExtendEntity.distributeDistrict) &&
@@ -2502,23 +2505,24 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
     }
 
     /**
-     * Removes only the row titled with the profit label and leaves the adapter un-notified. The
-     * flag set here stops fillProfitRows from adding profit rows again.
+     * Removes the rows titled with the profit and profit-percent labels and notifies the adapter
+     * when a row was removed. The flag set here stops fillProfitRows from adding profit rows again.
      */
     private void hideProfitRow() {
         profitRemoved = true;
         List<CommonEntity> list = statisticsAdapter.getData();
         if (!list.isEmpty()) {
             String name = getString(R.string.profit);
-            CommonEntity existingEntity = null;
+            String percentName = getString(R.string.profit_percent);
+            List<CommonEntity> existingEntities = new ArrayList<>();
             for (CommonEntity entity : list) {
-                if (entity.getTitle().equals(name)) {
-                    existingEntity = entity;
-                    break;
+                if (entity.getTitle().equals(name) || entity.getTitle().equals(percentName)) {
+                    existingEntities.add(entity);
                 }
             }
-            if (existingEntity != null) {
-                list.remove(existingEntity);
+            if (!existingEntities.isEmpty()) {
+                list.removeAll(existingEntities);
+                statisticsAdapter.notifyDataSetChanged();
             }
         }
     }
