@@ -262,6 +262,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                 if ((order.orderStatus & 1) != 0) {    // 草稿
                     mViewBinding.tvCustomerName.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     mViewBinding.tvMoney.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                    mViewBinding.tvTotal.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     mViewBinding.tvDebt.setText("");
                     mViewBinding.tvDebt.setVisibility(View.INVISIBLE);
                     mViewBinding.llOutStock.setVisibility(View.GONE);
@@ -280,6 +281,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
                 } else {
                     mViewBinding.tvCustomerName.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     mViewBinding.tvMoney.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                    mViewBinding.tvTotal.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     mViewBinding.tvDebt.setVisibility(View.VISIBLE);
 
 
