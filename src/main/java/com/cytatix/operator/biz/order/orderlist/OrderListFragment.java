@@ -637,7 +637,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 }
             }
             // If nothing matched the remembered id, the first warehouse is preselected.
-            if (selectedWarehouse == null) {
+            if (selectedWarehouse == null && !warehouseList.isEmpty()) {
                 selectedWarehouse = (Warehouse) warehouseList.get(0);
                 selectedWarehouse.selected = true;
                 dialog.setWarehouseName(selectedWarehouse.warehouseName);
@@ -1067,7 +1067,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
             if (orders.size() > 1) {
                 // Walks backwards from the second-to-last order and stops at the first time that
                 // differs. Only the unbroken run of equal times at the tail is excluded.
-                for (int i = orders.size() - 2; i > 0; i--) {
+                for (int i = orders.size() - 2; i >= 0; i--) {
                     long maxTime = orderRequest.maxTime;
                     long completeStatusTime = ((Order) orders.get(i)).completeStatusTime;
                     if (completeStatusTime == maxTime) {
