@@ -62,7 +62,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     private boolean needRefresh = true;
     /**
      * Registered with pageLoader once, in the first loadOrders call. clearPageCursor and
-     * refreshIfVisible need that call to have happened first.
+     * refreshIfVisible do nothing before that call.
      */
     private PageViewOption currentRequest;
     /**
@@ -114,9 +114,12 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     /**
      * Dropping maxTime and excludeIds makes the next load start from the first page. This casts
-     * currentRequest.request, so loadOrders must have run before.
+     * currentRequest.request, and does nothing before loadOrders has run.
      */
     private void clearPageCursor() {
+        if (currentRequest == null) {
+            return;
+        }
         OrderPageRequest request = (OrderPageRequest) currentRequest.request;
         request.maxTime = null;
         request.excludeIds = null;
@@ -344,9 +347,12 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     /**
      * Under MainActivity, a reload happens only if the parent fragment is visible and needRefresh
      * is set. Under HistoryOrderActivity it always reloads. Any other host does nothing.
-     * pageLoader must already exist.
+     * Nothing happens before pageLoader exists.
      */
     public void refreshIfVisible() {
+        if (pageLoader == null) {
+            return;
+        }
         if (view.getActivity() instanceof MainActivity) {
             if (view != null && view.getParentFragment().isVisible() && needRefresh) {
                 clearPageCursor();
