@@ -167,8 +167,10 @@ public class OrderProductDetailAdapter
                     detail.batchDetails, detail.auxiliaryUnitName, detail.unitName, mBatchFlag);
             RecyclerView rvBatch = helper.getView(R.id.rv_batch);
             rvBatch.setLayoutManager(new LinearLayoutManager(mContext));
-            rvBatch.addItemDecoration(new SpaceItemDecoration(
-                    mContext.getResources().getDimensionPixelOffset(R.dimen.dp_10), 1));
+            if (rvBatch.getItemDecorationCount() == 0) {
+                rvBatch.addItemDecoration(new SpaceItemDecoration(
+                        mContext.getResources().getDimensionPixelOffset(R.dimen.dp_10), 1));
+            }
             rvBatch.setHasFixedSize(true);
             rvBatch.setAdapter(adapter);
         }
