@@ -1109,14 +1109,14 @@ public class OrderReceiptActivity
               }
             });
 
-    // Installed only for delivery orders, and caps the input at the larger of maxReceiptAmount and
+    // Installed only for delivery orders, and caps the input at the smaller of maxReceiptAmount and
     // unpaidAmount.
     this.moneyLimitWatcher =
         new SimpleTextWatcher() {
           @Override
           public void afterTextChanged(Editable s) {
             double amount = NumberUtils.parseDouble(s.toString());
-            double maxReceipt = Math.max(maxReceiptAmount, unpaidAmount);
+            double maxReceipt = Math.min(maxReceiptAmount, unpaidAmount);
             if (amount > maxReceipt) {
               String str = NumberFormatUtils.formatDecimal(maxReceipt, moneyScale);
               binding.etMoney.setText(str);
