@@ -219,7 +219,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
             } else {
                 ((ActivityOrderRefundBinding) binding).etMoney.setText(NumberFormatUtils.formatDecimal(order.received, moneyScale));
             }
-            ((ActivityOrderRefundBinding) binding).tvSave.setEnabled(!TextUtils.isEmpty(((ActivityOrderRefundBinding) binding).etMoney.getText()));
+            ((ActivityOrderRefundBinding) binding).tvSave.setEnabled(!TextUtils.isEmpty(((ActivityOrderRefundBinding) binding).etMoney.getText()) && checkAmountWithinLimit(((ActivityOrderRefundBinding) binding).etMoney.getText().toString()));
         }
     }
 
