@@ -238,12 +238,14 @@ class OrderReturnActivity :
             ToastUtils.showShortRes(R.string.sales_return_reason_input_please2)
             return
         }
-        // Sums returnQty over every sku, checked or not. A total of zero means nothing was entered
-        // to return.
+        // Sums returnQty over the skus of checked products. A total of zero means nothing was
+        // entered to return.
         var selectedCount = 0.0
         returnProducts.forEach { extend ->
-            extend.taskProduct.skuList?.forEach { cell ->
-                selectedCount += cell.returnQty
+            if (extend.taskProduct.isReturnChecked) {
+                extend.taskProduct.skuList?.forEach { cell ->
+                    selectedCount += cell.returnQty
+                }
             }
         }
         if (selectedCount == 0.0) {
@@ -269,6 +271,7 @@ class OrderReturnActivity :
             .filter { product ->
                 product.isReturnChecked && product.unit1Quantity > 0
             }
+        adapter?.notifyDataSetChanged()
         order.products = returnProducts
         order.corpId = sessionManager.sessionExt.corpId
         order.orderId = orderId
@@ -278,7 +281,7 @@ class OrderReturnActivity :
             order.dvyOrderId = it.dvyOrderId
         }
         order.reason = reason
-        order.reasonImage = reasonImages.joinToString(",") { it.path }
+        order.reasonImage = reasonImages.filter { !it.add }.joinToString(",") { it.path }
         if (TextUtils.isEmpty(sequence)) {
             val currentTimeMillis = System.currentTimeMillis()
             // The sequence is built only once per screen and then reused, so a repeated submit
@@ -350,9 +353,9 @@ class OrderReturnActivity :
                 hasDelivery = true
             }
         } else {
-            // Both pending ids must match one delivery. takeIf only covers an empty list, and
-            // first() throws when no entry matches.
-            selectedDelivery = returnTask?.deliveryList?.takeIf { it.isNotEmpty() }?.first { delivery ->
+            // Both pending ids must match one delivery. When no entry matches, no delivery is
+            // selected.
+            selectedDelivery = returnTask?.deliveryList?.takeIf { it.isNotEmpty() }?.firstOrNull { delivery ->
                 delivery.dvyOrderId == pendingDvyOrderId && delivery.dvyTaskId == pendingDvyTaskId
             }
             selectedDelivery?.let {
@@ -456,6 +459,11 @@ class OrderReturnActivity :
                 override fun onMediaDeleted(position: Int) {
                     if (reasonImages.isNotEmpty() && reasonImages.size > position) {
                         reasonImages.removeAt(position)
+                    }
+                    if (reasonImages.none { it.add } && reasonImages.size < maxReasonImages) {
+                        reasonImages.add(MediaBean().apply {
+                            add = true
+                        })
                     }
                     reasonDialog!!.setMediaList(reasonImages)
                 }
