@@ -222,6 +222,8 @@ class OrderReturnAdapter(
                     val refundStatView = holder.getView<TextView>(R.id.tv_refund_stats)
                     refundStatView.text = statText
                     if (TextUtils.isEmpty(statText)) refundStatView.visibility = View.GONE
+                } else {
+                    holder.getView<View>(R.id.tv_refund_stats).visibility = View.GONE
                 }
                 holder.setText(R.id.tv_refund_unit, returnSubSku.returnUnit.unitName)
                 if (TextUtils.isEmpty(returnSubSku.returnUnit.unitName)) {
@@ -231,8 +233,8 @@ class OrderReturnAdapter(
         }
 
         holder.setText(R.id.tv_price_symbol, LocaleUtils.getCurrencySymbol())
-        val currentUnit = product.unitList[returnSubSku!!.priceUnitIndex]
-        val unitName = currentUnit.unitName
+        val currentUnit = returnSubSku?.let { product.unitList[it.priceUnitIndex] }
+        val unitName = currentUnit?.unitName ?: ""
         holder.setText(
             R.id.tv_sale_price,
             returnOrderProduct.getSaleSectionPrice(
@@ -293,7 +295,7 @@ class OrderReturnAdapter(
                 } else {
                     // Grouping commas are stripped before parsing. The new text goes through
                     // qtyWatcher, which applies the limit.
-                    etCount.setText(NumberFormatUtils.formatDecimal(etCount.text.toString().replace(",", "").toDouble() + 1, mQtyScale))
+                    etCount.setText(NumberFormatUtils.formatDecimal(NumberUtils.parseDouble(etCount.text.toString().replace(",", "")) + 1, mQtyScale))
                     EditTextUtils.moveCursorToEnd(etCount)
                 }
             }
@@ -303,7 +305,7 @@ class OrderReturnAdapter(
                     etCount.setText("0")
                     EditTextUtils.moveCursorToEnd(etCount)
                 } else {
-                    val text = etCount.text.toString().replace(",", "").toDouble() - 1
+                    val text = NumberUtils.parseDouble(etCount.text.toString().replace(",", "")) - 1
                     // Decrementing never goes below 0.
                     if (text >= 0) {
                         etCount.setText(NumberFormatUtils.formatDecimal(text, mQtyScale))
