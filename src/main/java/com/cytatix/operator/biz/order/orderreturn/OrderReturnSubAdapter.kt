@@ -135,6 +135,8 @@ class OrderReturnSubAdapter(
             if (TextUtils.isEmpty(text)) {
                 tvRefundStats.visibility = View.GONE
             }
+        } else {
+            holder.getView<View>(R.id.tv_refund_stats).visibility = View.GONE
         }
 
         holder.setText(R.id.tv_refund_unit, sku.returnUnit.unitName)
@@ -191,7 +193,7 @@ class OrderReturnSubAdapter(
                     et.setText("1")
                     EditTextUtils.moveCursorToEnd(et)
                 } else {
-                    val result = et.text.toString().toDouble() + 1
+                    val result = NumberUtils.parseDouble(et.text.toString()) + 1
                     et.setText(NumberFormatUtils.formatDecimal(result, mQtyScale))
                     EditTextUtils.moveCursorToEnd(et)
                 }
@@ -202,7 +204,7 @@ class OrderReturnSubAdapter(
                     et.setText("0")
                     EditTextUtils.moveCursorToEnd(et)
                 } else {
-                    val result = et.text.toString().toDouble() - 1
+                    val result = NumberUtils.parseDouble(et.text.toString()) - 1
                     // Never goes below zero; for example, "0.5" minus 1 sets "0".
                     if (result >= 0) {
                         et.setText(NumberFormatUtils.formatDecimal(result, mQtyScale))
