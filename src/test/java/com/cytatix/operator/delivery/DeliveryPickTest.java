@@ -44,11 +44,22 @@ public class DeliveryPickTest {
         long warehouse = DeliveryFixture.warehouse(server, s.corpId);
         List<Product> products = DeliveryFixture.products(server, s.corpId, 10, "Apple", "Pear");
         Order order = DeliveryFixture.saleOrder(3, 2.0, products);
+        // delivered to a place, with a photo of it
+        com.cytatix.operator.pojo.OrderExtendEntity place = new com.cytatix.operator.pojo.OrderExtendEntity();
+        place.orderId = order.orderId;
+        place.corpId = s.corpId;
+        place.distributeType = 2;
+        place.distributeAddress = "1 Quay Road";
+        place.distributeImage = "porch.jpg";
+        DeliveryFixture.api().addDistribute(place).blockingFirst();
 
         DeliveryOperationActivity pick = DeliveryFixture.pickOnlyTask();
         RecyclerView rows = pick.findViewById(R.id.recycler_view);
         TextView count = pick.findViewById(R.id.tv_product_count);
         SignedIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        RecyclerView photo = pick.findViewById(R.id.rv_distribution_image);
+        assertEquals(1, photo.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, photo.getVisibility());
         try {
             SignedIn.waitFor(() -> "2".contentEquals(count.getText()));
         } catch (AssertionError e) {
