@@ -54,8 +54,9 @@ public class IncomeFlowPresenter extends BasePresenter {
   private boolean refreshing;
 
   public void loadFlows(boolean refresh, FinancePageRequest request) {
-    // The callback reads this field when results arrive, so it reflects the most recent call.
-    refreshing = refresh;
+    // The callback reads this field when results arrive. It stays set from a refresh until a result
+    // or error arrives, so a later page load does not clear it.
+    refreshing = refreshing || refresh;
     // A refresh drops the keyset cursor so paging restarts from the newest rows.
     if (refresh) {
       request.maxTime = null;
@@ -76,16 +77,18 @@ public class IncomeFlowPresenter extends BasePresenter {
             Double sumConfirmAmount = pageViewOption.getDoubleExtra("sumConfirmAmount");
             ((IncomeFlowFragment) view).updateSummary(sumAmount,sumConfirmAmount, pageViewOption.total);
           }
+          refreshing = false;
         }
 
         @Override
         public void onError(Throwable throwable) {
+          refreshing = false;
           ((IncomeFlowFragment) view).refreshEmptyView();
         }
       });
     }
 
-    if (refreshing) {
+    if (refresh) {
       addDisposable(pagedLoader.refresh());
     } else {
       addDisposable(pagedLoader.loadNextPage());
