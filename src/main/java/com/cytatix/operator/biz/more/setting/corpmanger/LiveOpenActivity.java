@@ -162,14 +162,16 @@ public class LiveOpenActivity extends HiltLiveOpenActivity<CorpServicePresenter2
 
     /**
      * Reformats each product's bullet text and preselects the products whose flag is 1. If several
-     * are flagged, all are selected and the introduction shows the last one's text. Content must
-     * be non-empty, or substring(1) throws.
+     * are flagged, all are selected and the introduction shows the last one's text. Empty content
+     * is left as is.
      */
     public void showProductDetails(ServiceFeeTemplate data) {
         for (ServiceFeeTemplate.ProductDetailsBean detailBean : data.productDetails) {
             // Drops the first character, puts each remaining "·" on a new line, then adds a
             // leading "·". Example: "·a·b" becomes "·a\n·b".
-            detailBean.content = "·"+detailBean.content.substring(1).replace("·", "\n·");
+            if (!detailBean.content.isEmpty()) {
+                detailBean.content = "·"+detailBean.content.substring(1).replace("·", "\n·");
+            }
             if (detailBean.flag == 1) {
                 detailBean.select = true;
                 binding.tvLiveIntroduce.setText(detailBean.content);
