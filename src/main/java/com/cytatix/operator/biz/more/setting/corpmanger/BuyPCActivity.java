@@ -136,7 +136,9 @@ public class BuyPCActivity extends HiltBuyPCActivity {
         productDetail = tem.productDetails.get(0);
         // Drops the first character, puts a line break before each remaining "·", then restores
         // the leading "·". Example: "·A·B" becomes "A·B", then "A\n·B", then "·A\n·B".
-        productDetail.content = "·" + productDetail.content.substring(1).replace("·", "\n·");
+        if (!productDetail.content.isEmpty()) {
+            productDetail.content = "·" + productDetail.content.substring(1).replace("·", "\n·");
+        }
         binding.tvPcPrice.setText(NumberFormatUtils.formatDecimal(productDetail.productPrice, 2));
         binding.tvPcName.setText(productDetail.productName);
         binding.tvPcIntroduce.setText(productDetail.content);
