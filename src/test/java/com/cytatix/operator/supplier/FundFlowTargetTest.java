@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.biz.more.fund.FundActivity;
+import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
 import com.cytatix.operator.biz.more.fund.addflow.select.SelectClientDialogFragment;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.server.ServerRule;
@@ -23,7 +24,9 @@ import com.paifa.operator.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A custom flow's counterpart, picked among the suppliers. */
@@ -72,6 +75,30 @@ public class FundFlowTargetTest {
         assertEquals(mill, flow.get("receiverId").getAsLong());
         assertEquals("South Mill", flow.get("receiver").getAsString());
         assertEquals(-75, flow.get("amount").getAsDouble(), 0.001);
+    }
+
+    /** A payee picked, the phone turned (the screen made anew): the screen still shows the payee. */
+    @Test
+    public void payeeKeptWhenThePhoneTurns() {
+        SignedIn s = SignedIn.company(server);
+        SupplierDebtTest.supplier(server, s, "South Mill");
+        Activity fund = s.open(FundActivity.class);
+        fund.findViewById(R.id.iv_add_fund).performClick();
+        ActivityController<AddFlowActivity> screen =
+            Robolectric.buildActivity(AddFlowActivity.class, shadowOf(fund).getNextStartedActivity()).setup();
+        Activity add = screen.get();
+        add.findViewById(R.id.sj_target).performClick();
+        SignedIn.waitFor(() -> picker(add) != null && picker(add).isAdded() && suppliers(picker(add)) != null
+            && ((BaseQuickAdapter<?, ?>) suppliers(picker(add)).getAdapter()).getData().size() == 1);
+        View row = withText(SignedIn.laidOut(suppliers(picker(add))), "South Mill");
+        while (row.getParent() != suppliers(picker(add))) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        SignedIn.waitFor(() -> "South Mill".equals(((SettingJumpItem) add.findViewById(R.id.sj_target)).getValue()));
+
+        Activity turned = screen.recreate().get();
+        SignedIn.waitFor(() -> "South Mill".equals(((SettingJumpItem) turned.findViewById(R.id.sj_target)).getValue()));
     }
 
     private static SelectClientDialogFragment picker(Activity add) {
