@@ -23,6 +23,8 @@ import com.cytatix.operator.biz.more.setting.moresetting.HttpLogActivity;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.common.HttpServerManager;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.sales.SalesFixture;
 import com.cytatix.operator.utils.FileUtil;
 import com.cytatix.operator.utils.LocaleUtils;
@@ -68,6 +70,19 @@ public class MoreSettingTest {
         JsonObject setting = server.server().records(s.corpId, "CorporationSetting").get(0);
         assertEquals(1, setting.get("currencyType").getAsInt());
         assertEquals(1, LocaleUtils.getCurrencyIndex());
+    }
+
+    @Test
+    public void savingWithoutAPickKeepsTheCurrency() {
+        SignedIn s = SignedIn.company(server);
+        CorporationSetting euro = AppManager.getInstance().getSyncManager().getCorporationSetting();
+        euro.currencyType = 2;
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().updateCorporationSetting4(euro, cb));
+        Activity currency = s.open(tapToOpen(more(s), R.id.sji_currency));
+        // saved with no currency tapped: the company's euros stay
+        ((SimpleActionBar) currency.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        SignedIn.started();
+        assertEquals(2, server.server().records(s.corpId, "CorporationSetting").get(0).get("currencyType").getAsInt());
     }
 
     @Test
