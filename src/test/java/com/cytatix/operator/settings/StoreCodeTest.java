@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeBindActivity;
 import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeListActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -71,6 +72,22 @@ public class StoreCodeTest {
         SignedIn.waitFor(() -> "this store code is bound by another company".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
         assertEquals(other, server.server().records(0, "StoreCode").get(2).get("corpId").getAsLong());
+    }
+
+    @Test
+    public void savingABoundCodeKeepsItsPage() {
+        SignedIn s = SignedIn.company(server);
+        // bound to open the company introduction (page 1)
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().bindStoreCode("P-1001", s.staffId, 1, cb));
+        ActivityController<StoreCodeListActivity> list = Robolectric.buildActivity(StoreCodeListActivity.class).setup();
+        RecyclerView rows = list.get().findViewById(R.id.rv_store_code);
+        SignedIn.waitFor(() -> SignedIn.laidOut(rows).getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        StoreCodeBindActivity edit = SignedIn.next(StoreCodeBindActivity.class, null);
+        // saved unchanged: the code still opens the introduction
+        tap(edit, R.id.tv_bind);
+        SignedIn.waitFor(edit::isFinishing);
+        assertEquals(1, server.server().records(0, "StoreCode").get(0).get("showPage").getAsInt());
     }
 
     /** Another company (registered, paid and binding on its own device) binds a plate; returns its id. */
