@@ -10,11 +10,15 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.offline.OfflineSaleActivity;
+import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutActivity;
 import com.cytatix.operator.biz.offline.order.OfflineOrderListFragment;
 import com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivity;
 import com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailProductAdapter;
+import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment;
 import com.cytatix.operator.biz.order.orderlist.OrderListBindingAdapter;
 import com.cytatix.operator.inject.DIProvider;
+import com.cytatix.operator.manager.offline.OfflineManagerRegistry;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.pojo.OfflineOrder;
 import com.cytatix.operator.server.ServerRule;
@@ -75,5 +79,33 @@ public class OfflineOrderTest {
         shadowOf(detail).receiveResult(remark.getIntent(), shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
         OfflineFixture.closeFinished();
         OfflineFixture.waitFor(() -> OfflineFixture.shows(detail, "Paid at the door"));
+    }
+
+    @Test
+    public void anOrderEditedFromItsDetailCanBeVoidedAtTheCheckout() {
+        SignedIn s = SignedIn.company(server);
+        OfflineSaleActivity sale = OfflineFixture.sell(server, s);
+        sale.findViewById(R.id.order_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = OfflineFixture.fragment(sale, OfflineOrderListFragment.class);
+        RecyclerView list = OfflineFixture.list(fragment, OrderListBindingAdapter.class);
+        OfflineFixture.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.getChildAt(0).findViewById(R.id.root).performClick();
+        Activity detail = OfflineFixture.next(s, OfflineOrderDetailActivity.class);
+        OfflineFixture.waitFor(() -> OfflineFixture.shows(detail, "48"));
+
+        // the order goes into the empty cart, and from it to the checkout
+        detail.findViewById(R.id.tv_edit).performClick();
+        OfflineFixture.waitFor(detail::isFinishing);
+        assertEquals(2, OfflineManagerRegistry.getInstance().getDataManager().getShoppingCart().productExtends.size());
+        sale.findViewById(R.id.shoppingcart_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OfflineFixture.fragment(sale, OfflineShoppingCartFragment.class).getView().findViewById(R.id.tv_save).performClick();
+        OfflineFixture.waitFor(() -> shadowOf(SignedIn.host()).peekNextStartedActivity() != null);
+        OfflineCheckOutActivity checkout = OfflineFixture.next(s, OfflineCheckOutActivity.class);
+        // the owner may delete or void the existing order here
+        android.view.View action = ((SimpleActionBar) checkout.findViewById(R.id.selectCustomerActionBar)).getRightRelativeLayout();
+        OfflineFixture.waitFor(() -> OfflineFixture.shows(checkout, "48"));
+        assertTrue(action.isShown());
     }
 }
