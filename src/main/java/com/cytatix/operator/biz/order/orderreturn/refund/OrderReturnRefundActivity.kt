@@ -11,6 +11,7 @@ import com.cytatix.operator.remote.model.request.ReturnOrderRefundReq
 import com.cytatix.operator.remote.model.response.ReturnOrderInfo
 import com.cytatix.operator.utils.LocaleUtils
 import com.cytatix.operator.utils.NumberFormatUtils
+import com.cytatix.operator.utils.NumberUtils
 import com.cytatix.operator.utils.SerializeUtils
 import com.cytatix.operator.utils.ToastUtils
 import com.cytatix.operator.widget.BottomListDialog
@@ -82,7 +83,7 @@ class OrderReturnRefundActivity :
                 val input = binding.etRefundValue.text.toString()
                 if (!TextUtils.isEmpty(input)) {
                     // Grouping commas are removed before parsing, so "1,234.50" parses as 1234.5.
-                    val value = input.replace(",", "").toDouble()
+                    val value = NumberUtils.parseDouble(input.replace(",", ""))
                     // Any value above refundableAmount is replaced with the remaining amount and
                     // selected, so the next keystroke overwrites it.
                     if (value > orderReturnInfo!!.refundableAmount) {
@@ -204,7 +205,7 @@ class OrderReturnRefundActivity :
             ToastUtils.showShortRes(R.string.plz_input_refund_money)
             return
         }
-        val refundAmount = refundValue.replace(",", "").toDouble()
+        val refundAmount = NumberUtils.parseDouble(refundValue.replace(",", ""))
         // A zero amount gets the same prompt as an empty field, so only non-zero values are sent.
         if (refundAmount == 0.0) {
             ToastUtils.showShortRes(R.string.plz_input_refund_money)
