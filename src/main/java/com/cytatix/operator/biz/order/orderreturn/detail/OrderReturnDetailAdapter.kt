@@ -81,7 +81,7 @@ class OrderReturnDetailAdapter(data: List<ReturnOrderProductExtend>) :
         val currencySymbol = LocaleUtils.getCurrencySymbol()
         helper.setText(R.id.tv_price_symbol, currencySymbol)
         val unitList = product.unitList
-        val saleUnitName = unitList[sku!!.priceUnitIndex].unitName
+        val saleUnitName = sku?.let { unitList[it.priceUnitIndex].unitName } ?: ""
         helper.setText(
             R.id.tv_sale_price,
             returnProduct.getSaleSectionPrice(productStatus and 0x80L != 0L, 1.0, mMoneyScale)
