@@ -84,6 +84,10 @@ public class OrderReturnTest {
         qty.setText("5");
         SignedIn.waitFor(() -> "2".equals(qty.getText().toString()));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.refund_max_available)));
+        // a lone decimal point, then plus: counted from nothing, 1
+        qty.setText(".");
+        ((RecyclerView) screen.findViewById(R.id.rv_product)).getChildAt(0).findViewById(R.id.iv_add).performClick();
+        SignedIn.waitFor(() -> "1".equals(qty.getText().toString()));
         // no reason: nothing is saved
         screen.findViewById(R.id.tv_save).performClick();
         assertEquals(screen.getString(R.string.sales_return_reason_input_please2), ShadowToast.getTextOfLatestToast());
