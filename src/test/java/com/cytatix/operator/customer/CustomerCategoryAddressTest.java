@@ -98,5 +98,15 @@ public class CustomerCategoryAddressTest {
         SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(list), "7 Mill Lane") == null);
         assertEquals(1, server.server().records(s.corpId, "Address").size());
         org.junit.Assert.assertNotNull(CustomerFixture.withText(list, "1 Harbour Road"));
+
+        // the last one deleted too: the list is left empty
+        row = CustomerFixture.withText(list, "1 Harbour Road");
+        while (row.getParent() != list) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.fl_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        SignedIn.waitFor(() -> CustomerFixture.withText(SignedIn.laidOut(list), "1 Harbour Road") == null);
+        assertEquals(0, server.server().records(s.corpId, "Address").size());
     }
 }
