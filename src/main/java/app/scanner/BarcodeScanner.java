@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * with a beep.
  */
 public class BarcodeScanner implements KeyLifecycleListener  {
-    private static BarcodeScanner instance;
+    private static volatile BarcodeScanner instance;
     private Context context = null;
     private DeviceIoController reader;
     private SoundPool soundPool;
