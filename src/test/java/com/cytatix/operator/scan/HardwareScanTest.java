@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A handheld's scanner (an iData device: its scan service broadcasts each code it reads) scans
@@ -56,6 +57,10 @@ public class HardwareScanTest {
         // the cart the screen shows: two products, 12.5 + 20
         SignedIn.waitFor(() -> AppManager.getInstance().getOrderManager().getCart().productCount == 2);
         assertEquals(32.5, AppManager.getInstance().getOrderManager().getCart().amount, 0.001);
+        // a product link whose id is no number finds no product
+        scan("https://catalog.example/item?productId=A12");
+        SignedIn.waitFor(() -> ApplicationProvider.getApplicationContext().getString(R.string.not_found_product)
+            .equals(ShadowToast.getTextOfLatestToast()));
         // a code no product carries opens a new product with it
         scan("6911111111111");
         Intent add = SignedIn.started();
