@@ -265,33 +265,39 @@ public class PrinterManager implements PrinterService {
 	}
 
 	public void notifyPrintSuccess(PrintInfo info) {
-		if (callback != null)
-			callback.onPrintSuccess(info);
+		PrinterCallback c = callback;
+		if (c != null)
+			c.onPrintSuccess(info);
 	}
 
 	public void notifyPrintDone(PrintInfo info) {
-		if (callback != null)
-			callback.onPrintDone(info);
+		PrinterCallback c = callback;
+		if (c != null)
+			c.onPrintDone(info);
 	}
 
 	public void notifyError(PrintInfo info, int error) {
-		if (callback != null)
-			callback.onPrintError(info, error);
+		PrinterCallback c = callback;
+		if (c != null)
+			c.onPrintError(info, error);
 	}
 
 	public void notifyConnecting() {
-		if (callback != null)
-			callback.onConnecting();
+		PrinterCallback c = callback;
+		if (c != null)
+			c.onConnecting();
 	}
 
 	public void notifyConnected() {
-		if (callback != null)
-			callback.onConnected();
+		PrinterCallback c = callback;
+		if (c != null)
+			c.onConnected();
 	}
 
 	public void notifyDisconnected() {
-		if (callback != null)
-			callback.onDisconnected();
+		PrinterCallback c = callback;
+		if (c != null)
+			c.onDisconnected();
 	}
 
 	public void setPrinterAddress(PrinterAddress address) {
