@@ -210,8 +210,10 @@ public class UnionPayHelper {
         try {
             ActivityLauncher.forActivity(activity).startActivityForResult(launchIntent, (resultCode, data) -> handleRefundResult(resultCallback, resultCode, data));
         } catch (Exception e) {
-            // A failed launch only shows the prompt, and resultCallback is not called.
             ToastUtils.showShortRes(R.string.plz_open_hb_app);
+            if (resultCallback != null) {
+                resultCallback.onFailure();
+            }
         }
     }
 }
