@@ -462,7 +462,13 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                 productId = uri.getQueryParameter("item_id");
             }
             if (!TextUtils.isEmpty(productId)) {
-                ((QRCodePresenter) presenter).queryProductById(Long.valueOf(productId));
+                long id;
+                try {
+                    id = Long.parseLong(productId);
+                } catch (NumberFormatException e) {
+                    id = 0;
+                }
+                ((QRCodePresenter) presenter).queryProductById(id);
                 return;
             }
         }
