@@ -730,7 +730,11 @@ public class KpAndroidWebViewFragment extends BaseBindingFragment<FragmentKpAndr
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(Uri.parse(url.replace("newtab:", "")));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException exception) {
+                    Logger.logThrowable(exception);
+                }
                 return true;
             }
 
