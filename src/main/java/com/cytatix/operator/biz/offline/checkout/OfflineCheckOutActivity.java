@@ -1255,7 +1255,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
                     }
 
                     // 应收为负数时，提示修改实收
-                    if (receivable < 0 && (totalReceived < totalReceivable || totalReceived > 0)) {
+                    if (receivable < 0 && (totalReceived < receivable || totalReceived > 0)) {
                         setReceivedText(offsetReceivable);
                         String hint = getString(R.string.check_received_hint7);
                         showToastMessage(String.format(hint, offsetReceivable));
