@@ -153,9 +153,9 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
 
     @Override
     public void loadFlows(boolean refresh, FundPageRequest request) {
-        // Kept in a field because the page callback is registered only once. That callback reads
-        // this field, so it sees the flag of the latest call, not the first.
-        this.refresh = refresh;
+        // Kept in a field because the page callback is registered only once. It stays set from a
+        // refresh until a result or error arrives, so a later page load does not clear it.
+        this.refresh = this.refresh || refresh;
 
         // A refresh starts again from the first page
         if (refresh) {
@@ -183,10 +183,12 @@ public class FundAllFlowPresenter extends BasePresenter implements AllFlowPresen
                         Double expend = fundFlows.getDoubleExtra("expendAmount");
                         ((AllFlowView) view).showSummary(fundFlows.total, income, expend);
                     }
+                    FundAllFlowPresenter.this.refresh = false;
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    FundAllFlowPresenter.this.refresh = false;
                     ((AllFlowView) view).finishRefresh();
                 }
             });
