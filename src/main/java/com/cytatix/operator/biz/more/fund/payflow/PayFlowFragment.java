@@ -49,6 +49,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
     private boolean hasMore = false;
 
     private SimpleListPopupWindow payTypePopWindow;
+    private boolean payTypeTapped;
     private SimpleListPopupWindow moneyTypePopWindow;
 
     private DateRangePicker datePicker;
@@ -173,6 +174,10 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
         this.payTypes.clear();
         this.payTypes.add(defaultBean);
         this.payTypes.addAll(payTypes);
+        if (payTypeTapped) {
+            payTypeTapped = false;
+            showPayTypeFilter();
+        }
     }
 
     public void showTotal(Double amount, int total) {
@@ -220,9 +225,10 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
                 showMoneyTypeFilter();
                 break;
             case R.id.ll_pay_type:
-                // An empty list means the first load returned nothing or failed. This tap only
-                // reloads, and the popup opens on a later tap.
+                // An empty list means the first load has not arrived or failed. This tap reloads,
+                // and the popup opens when the types arrive.
                 if (payTypes.size() == 0) {
+                    payTypeTapped = true;
                     presenter.loadPayTypes();
                 } else {
                     showPayTypeFilter();
