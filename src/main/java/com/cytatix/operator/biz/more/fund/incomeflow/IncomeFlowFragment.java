@@ -65,6 +65,7 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
     private FinancePageRequest request;
 
     private SimpleListPopupWindow payTypePopup;
+    private boolean payTypeTapped;
     private SimpleListPopupWindow storePopup;
     private DateRangePicker dateFilter;
 
@@ -187,9 +188,10 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         } else if (id == R.id.ll_store) {
             showStorePopup();
         } else if (id == R.id.ll_pay_type) {
-            // The first tap with an empty list only requests pay types, and populatePayTypes does
-            // not open the popup, so a second tap shows it.
+            // A tap with an empty list requests pay types, and populatePayTypes opens the popup
+            // when they arrive.
             if (payTypes.size() == 0) {
+                payTypeTapped = true;
                 ((IncomeFlowPresenter) presenter).loadPayTypes();
             } else {
                 showPayTypePopup();
@@ -376,6 +378,10 @@ public class IncomeFlowFragment extends HiltInjectFragment implements FlowPage, 
         this.payTypes.add(allPayType);
         this.payTypes.add((Selectable) payTypeProvider.get());
         this.payTypes.addAll(payTypes);
+        if (payTypeTapped) {
+            payTypeTapped = false;
+            showPayTypePopup();
+        }
     }
 
     public FinancePageRequest getRequest() {
