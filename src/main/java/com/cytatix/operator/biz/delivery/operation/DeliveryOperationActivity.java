@@ -210,7 +210,7 @@ public class DeliveryOperationActivity
 
         binding.cbAllSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Unchecking clears the adapter's select-all first. Both states then reapply default
-            // selections on a worker thread.
+            // selections on the main thread.
             if (!isChecked) {
                 adapter.setSelectAll(false);
             }
@@ -887,7 +887,7 @@ public class DeliveryOperationActivity
     private void refreshSelectionAsync(boolean checked) {
         if (dvyProductList != null) {
             showToast("");
-            ThreadManager.getInstance().runOnWorker(() -> applyDefaultSelection(checked));
+            ThreadManager.getInstance().runOnMain(() -> applyDefaultSelection(checked));
         }
     }
 
