@@ -257,9 +257,8 @@ public class SaleFlowActivity extends BaseMvpBindingActivity<ActivitySaleFlowBin
       pageRequest.excludeIds = new ArrayList<>();
       pageRequest.excludeIds.add(((SaleFlow) data.get(data.size() - 1)).id);
       if (data.size() > 1) {
-        // Only the unbroken run of equal times at the tail is collected. The loop stops before
-        // index 0.
-        for (int i = data.size() - 2; i > 0; i--) {
+        // Only the unbroken run of equal times at the tail is collected.
+        for (int i = data.size() - 2; i >= 0; i--) {
           if (((SaleFlow) data.get(i)).completeStatusTime == pageRequest.maxTime.longValue()) {
             pageRequest.excludeIds.add(((SaleFlow) data.get(i)).id);
           } else {
