@@ -162,6 +162,10 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
                         }
 
                         if (orderTemp.orderStatus) {
+                            if (order.choose && !orderTemp.choose && selectedOrders.size() >= 1000) {
+                                showToastResId(R.string.clear_debt_max_order_number_hint);
+                                break;
+                            }
                             orderTemp.choose = order.choose;
                             if (orderTemp.choose) {
                                 selectedOrders.add(orderTemp);
@@ -174,13 +178,14 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
                         }
                     }
 
+                    recalcChooseStates();
                     adapter.notifyDataSetChanged();
                     refreshSummary();
                     break;
                 case R.id.ll_part:
-                    // Partial clearing is only offered while nothing is overpaid. maxVal is the
-                    // outstanding amount, and oldVal pre-fills an earlier partial amount or 0.
-                    if (order.realPayAmount <= order.payableAmount) {
+                    // Partial clearing is only offered while something is outstanding. maxVal is
+                    // the outstanding amount, and oldVal pre-fills an earlier partial amount or 0.
+                    if (order.realPayAmount < order.payableAmount) {
                         double maxVal = order.payableAmount - order.realPayAmount;
                         double oldVal = order.part ? order.debt : 0;
                         ClearDebtDialog dialog = new ClearDebtDialog(hostActivity, false, maxVal, oldVal);
