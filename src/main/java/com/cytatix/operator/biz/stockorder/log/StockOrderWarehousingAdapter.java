@@ -99,8 +99,7 @@ public class StockOrderWarehousingAdapter extends BaseRvAdapter<StockOrderWareho
                 // Holders are recycled, so both branches must set the paint and the visibility.
                 // Without this reset, a reused row would keep the strike-through for a valid
                 // order.
-                binding.tvOrderNumber.getPaint().setAntiAlias(false);
-                binding.tvOrderNumber.getPaint().setFlags(0);
+                binding.tvOrderNumber.getPaint().setFlags(binding.tvOrderNumber.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 binding.tvOrderInvalid.setVisibility(View.GONE);
                 binding.ivCompleted.setVisibility(View.VISIBLE);
             }
