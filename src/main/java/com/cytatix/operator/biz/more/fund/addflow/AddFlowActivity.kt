@@ -375,9 +375,9 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
     private fun showAddTypeDialog() {
         val dialog = AddTypeDialog(context, null, 1, getFlowDirection(), object : AddTypeDialog.OnAffirmListener {
             override fun onAffirm(dialog: AddTypeDialog, typeName: String?, onlyInside: Boolean) {
-                // A name is rejected when it is empty or exactly matches a type already loaded for
-                // this direction.
-                if (!TextUtils.isEmpty(typeName) && flowTypes.firstOrNull { it.flowTypeName == typeName } == null) {
+                // A name is rejected when it is empty or matches, ignoring leading and trailing
+                // spaces, a type already loaded for this direction.
+                if (!TextUtils.isEmpty(typeName) && flowTypes.firstOrNull { it.flowTypeName == typeName?.trim() } == null) {
                     presenter.addFlowType2(getFlowDirection(), typeName!!, if (onlyInside) 1 else 0)
                     dialog.dismiss()
                 } else {
