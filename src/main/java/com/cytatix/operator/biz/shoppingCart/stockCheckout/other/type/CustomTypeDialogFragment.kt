@@ -207,7 +207,7 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
     }
 
     private fun contains(flowTypeName: String?): Boolean {
-        return customFlowTypes.any { it.flowTypeName == flowTypeName }
+        return customFlowTypes.any { it.flowTypeName == flowTypeName?.trim() }
     }
 
     override fun dismissLoading3() {
