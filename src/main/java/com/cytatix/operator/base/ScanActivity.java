@@ -17,6 +17,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.SaleOrderData;
 import com.cytatix.operator.scan.BarCodeScanManager;
 import com.cytatix.operator.utils.DeviceInfo;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.widget.OneButtonDialog;
 import com.paifa.operator.R;
 
@@ -127,13 +128,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                         productId = barCodeUri.getQueryParameter("item_id");
                     }
                     if (!TextUtils.isEmpty(productId)) {
-                        long id;
-                        try {
-                            id = Long.parseLong(productId);
-                        } catch (NumberFormatException e) {
-                            id = 0;
-                        }
-                        queryProductById(id);
+                        queryProductById(NumberUtils.parseLong(productId));
                         // A resolved product link is consumed here and never reaches the scan
                         // callback.
                         return;

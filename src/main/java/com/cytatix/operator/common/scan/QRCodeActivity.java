@@ -38,6 +38,7 @@ import com.cytatix.operator.remote.model.response.CustomerUnionSupplierScanQrCod
 import com.cytatix.operator.utils.AppUtils;
 import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.FileUtil;
+import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.PermissionConfig;
 import com.cytatix.operator.utils.ProductUtils;
 import com.cytatix.operator.utils.ScreenUtils2;
@@ -462,13 +463,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                 productId = uri.getQueryParameter("item_id");
             }
             if (!TextUtils.isEmpty(productId)) {
-                long id;
-                try {
-                    id = Long.parseLong(productId);
-                } catch (NumberFormatException e) {
-                    id = 0;
-                }
-                ((QRCodePresenter) presenter).queryProductById(id);
+                ((QRCodePresenter) presenter).queryProductById(NumberUtils.parseLong(productId));
                 return;
             }
         }

@@ -1384,10 +1384,6 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         return barcode.barcodeValue.equals(scanBarcode);
     }
 
-    private static void ignoreError(Throwable throwable) {
-
-    }
-
     @Override
     public KeyLifecycleListener.ScanCallback getScanCallback() {
         return this;
