@@ -424,7 +424,9 @@ class OrderReturnDetailActivity : Hilt_OrderReturnDetailActivity<ActivityOrderRe
                 binding.rvMedia.setHasFixedSize(true)
                 binding.rvMedia.setItemAnimator(DefaultItemAnimator())
                 // The photo grid has three columns with 9dp spacing on both axes.
-                binding.rvMedia.addItemDecoration(SpaceItemDecoration(resources.getDimensionPixelOffset(R.dimen.dp_9), resources.getDimensionPixelOffset(R.dimen.dp_9), 3))
+                if (binding.rvMedia.itemDecorationCount == 0) {
+                    binding.rvMedia.addItemDecoration(SpaceItemDecoration(resources.getDimensionPixelOffset(R.dimen.dp_9), resources.getDimensionPixelOffset(R.dimen.dp_9), 3))
+                }
                 binding.rvMedia.setAdapter(photoAdapter)
                 photoAdapter!!.setOnItemClickListener { baseQuickAdapter, view, i ->
                     val intent = Intent(this, ProductImagePreviewActivity::class.java)
