@@ -62,6 +62,8 @@ class OrderReturnDetailSpecsAdapter(data: List<ReturnOrderProduct.ReturnSku>) :
                 item.image,
                 helper.getView<ImageView>(R.id.iv_image)
             )
+        } else {
+            helper.getView<ImageView>(R.id.iv_image).setImageResource(R.mipmap.image)
         }
         if (mParentProduct == null) {
             return
