@@ -142,7 +142,7 @@ class PayStatusActivity : Hilt_PayStatusActivity<ActivityPayStatusBinding, QRCod
                 qRCodePayPresenter.fetchScanPayInfo(payRequest)
             }
         } else {
-            binding.tvPrice.text = status.payAmount.toString()
+            binding.tvPrice.text = NumberFormatUtils.formatDecimal(status.payAmount, 2)
             qRCodePayPresenter.pollPayStatus(payRequest)
         }
     }
