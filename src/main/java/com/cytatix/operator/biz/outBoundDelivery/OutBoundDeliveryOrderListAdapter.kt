@@ -76,6 +76,7 @@ class OutBoundDeliveryOrderListAdapter :
             }
         } else {
             tvReceivingParty.text = "-"
+            tvReceivingCompany.visibility = View.GONE
         }
 
 
