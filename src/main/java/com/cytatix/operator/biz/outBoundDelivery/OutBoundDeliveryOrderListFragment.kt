@@ -224,6 +224,7 @@ class OutBoundDeliveryOrderListFragment : Hilt_OutBoundDeliveryOrderListFragment
                 selectedWarehouse = selected
                 selected.setSelected(true)
             }
+            selectWarehouse(selectedWarehouse!!, false)
             warehousePopup = SimpleListPopupWindow(activity, wareHouseList)
             warehousePopup!!.setOnItemSelectListener(object :
                 SimpleListPopupWindow.OnItemSelectListener {
