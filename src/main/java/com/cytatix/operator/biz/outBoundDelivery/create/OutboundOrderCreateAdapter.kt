@@ -118,6 +118,9 @@ class OutboundOrderCreateAdapter(
             if (!TextUtils.isEmpty(product1.selectedUnit!!.unitName)) {
                 tvUnitName.visibility = View.VISIBLE
             }
+        } else {
+            etQty.setText("")
+            etQtyRead.text = ""
         }
 
         if (mCanUpdate) {
@@ -162,7 +165,7 @@ class OutboundOrderCreateAdapter(
                             // Grouping commas are stripped before parsing, e.g. "1,234.5" becomes
                             // 1234.5, then 1 is added, giving 1235.5 formatted to mQtyScale.
                             val qty =
-                                etQty.text.toString().replace(",", "").toDouble() + 1
+                                (etQty.text.toString().replace(",", "").toDoubleOrNull() ?: 0.0) + 1
                             etQty.setText(
                                 NumberFormatUtils.formatDecimal(
                                     qty,
@@ -189,7 +192,7 @@ class OutboundOrderCreateAdapter(
                             EditTextUtils.moveCursorToEnd(etQty)
                         } else {
                             val qty =
-                                etQty.text.toString().replace(",", "").toDouble() - 1
+                                (etQty.text.toString().replace(",", "").toDoubleOrNull() ?: 0.0) - 1
                             // Decrements clamp at zero, e.g. "0.5" minus 1 is -0.5, so "0" is
                             // shown.
                             if (qty >= 0) {
@@ -282,7 +285,7 @@ class OutboundOrderCreateAdapter(
                     // Cleared text counts as quantity 0.
                     skuGroup.quantity = 0.0
                 } else {
-                    val qty = editable.toString().replace(",", "").toDouble()
+                    val qty = editable.toString().replace(",", "").toDoubleOrNull() ?: 0.0
                     if (qty < 0) {
                         ToastUtils.showShort(
                             adapter.mContext.getString(
@@ -293,7 +296,7 @@ class OutboundOrderCreateAdapter(
                         // This setText re-enters the watcher with "0", which stores 0 and calls
                         // dataUpdate again.
                         qtyView.setText("0")
-                    } else if (adapter.mIsQtyLimit && qty > skuGroup.oldOrderQuantity) {
+                    } else if (adapter.mIsQtyLimit && qty > skuGroup.outboundQtyLimit) {
                         if (outboundProduct.selectedUnit != null) {
                             ToastUtils.showShort(
                                 adapter.mContext.getString(
