@@ -101,7 +101,6 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
             // associatedOrder stays null until showOrderInfo runs, which happens only after
             // showOrder has loaded a sale order.
             if (order == null) {
-              ToastUtils.showShortRes(R.string.save_failure2)
               ToastUtils.showShortRes(R.string.no_access_for_others_delivery_order)
               return
             } else {
@@ -176,9 +175,10 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
         if (isCloudPrint) {
           PrintEntryActivity.startPrintCloudPayment(this, associatedOrderId, true)
         } else {
-          // quantity is the text that showTotals formatted; toInt throws if it is still empty or
-          // holds a decimal part, and then the catch only logs, so no print screen opens.
-          PrintEntryActivity.startPrintProductCount(this, associatedOrderId, quantity.toInt())
+          // quantity is the text that showTotals formatted, with grouping commas, truncated to a
+          // whole count; parsing throws if it is still empty, and then the catch only logs, so no
+          // print screen opens.
+          PrintEntryActivity.startPrintProductCount(this, associatedOrderId, quantity.replace(",", "").toDouble().toInt())
         }
       } catch (e: Exception) {
         Logger.logThrowable(e)
@@ -258,7 +258,7 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
     if (null != t
         && t.outboundType == 2
         && customerAddress.receiverType != 0) {
-      if (null == customerAddress.receiverBizId || customerAddress.receiverBizId != 0L) {
+      if (null != customerAddress.receiverBizId && customerAddress.receiverBizId != 0L) {
         if (customerAddress.receiverType == 2) {
           KpWebViewActivity.startWithTitle(this,
               HttpServerManager.buildUrl("customer/detail", "?customerId=${customerAddress.receiverBizId}", true),
