@@ -75,12 +75,15 @@ public class OutboundOrderDetailAdapter extends BaseQuickAdapter<OutBoundDeliver
         }
 
         double showQty = 0;
-        // A zero ratio skips the division and leaves the quantity and unit views unchanged.
+        // A zero ratio skips the division and clears the quantity and unit views.
         // Example: quantity 24 with ratio 12 shows 2 in that unit.
         if (ratio != 0) {
             showQty = DoubleUtils.divide2(item.getQuantity(), ratio);
             helper.setText(R.id.tv_qty, NumberFormatUtils.formatDecimal(showQty, mQtyScale))
                     .setText(R.id.tv_unit_name, unitName);
+        } else {
+            helper.setText(R.id.tv_qty, "")
+                    .setText(R.id.tv_unit_name, "");
         }
 
         helper.addOnClickListener(R.id.tv_specs);
