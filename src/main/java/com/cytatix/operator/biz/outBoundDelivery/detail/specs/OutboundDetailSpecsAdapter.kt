@@ -39,6 +39,8 @@ class OutboundDetailSpecsAdapter(data: List<OutBoundDeliveryOrderProductDetail>)
                 item.skuImage,
                 helper.getView<ImageView>(R.id.iv_image)
             )
+        } else {
+            helper.getView<ImageView>(R.id.iv_image).setImageResource(R.mipmap.image)
         }
         var quantity = 0.0
         var unitName: String? = ""
