@@ -86,8 +86,9 @@ public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltActivity<Activ
 
     private void updateMiniBarcodeType(int miniBarcodeType) {
         showToast("");
-        // The new value is set on the template before the save. On error the views are not
-        // refreshed.
+        // The new value is set on the template before the save. On error the previous value is
+        // restored and the views are not refreshed.
+        final int previousMiniBarcodeType = currentTemplate.miniBarcodeType;
         currentTemplate.miniBarcodeType = miniBarcodeType;
         addSubscription(printDataManager.saveTemplate2(currentTemplate, new ResultCallback<PrintTemplate>() {
 
@@ -99,6 +100,7 @@ public class FeiEPrintSettingActivity extends FeiEPrintSettingHiltActivity<Activ
 
             @Override
             public void onError(Throwable e) {
+                currentTemplate.miniBarcodeType = previousMiniBarcodeType;
                 dismissDialog();
             }
         }));
