@@ -202,7 +202,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
     private void saveTemplate() {
         showErrorCode(R.string.saving);
         PrintTemplate template = settingHelper.buildVisibleTemplate(templateType,headerParts,bodyParts,footerParts);
-        dataManager.saveTemplate2(template, new ResultCallback<PrintTemplate>() {
+        addSubscription(dataManager.saveTemplate2(template, new ResultCallback<PrintTemplate>() {
             private void onTemplateSaved(PrintTemplate data) {
                 dismissDialog();
                 StatisticsUtils.onEventPlaceholder("Set_Print_StatementMod");
@@ -222,7 +222,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
                 // On error the screen stays open and changed is not cleared.
                 dismissDialog();
             }
-        });
+        }));
     }
 
     /**
