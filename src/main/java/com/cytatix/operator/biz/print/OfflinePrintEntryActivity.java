@@ -147,14 +147,14 @@ public class OfflinePrintEntryActivity extends OfflinePrintEntryBaseActivity {
                 new ResultCallback<OfflineOrder>() {
                     @Override
                     public void onError(Throwable throwable) {
-
+                        finish();
                     }
 
                     @Override
                     public void onResult(OfflineOrder offlineOrder) {
                         // Products and receive flows are appended to activity-level lists, and
-                        // flows with flowType 0 are skipped. The error callback does nothing, so
-                        // no print is started.
+                        // flows with flowType 0 are skipped. The error callback (the error consumer
+                        // already toasts and logs) finishes, so no print is started.
                         order = offlineOrder.saleEntity;
                         for (OfflineProductExtend ope : offlineOrder.products) {
                             ProductExtend pe = new ProductExtend();
