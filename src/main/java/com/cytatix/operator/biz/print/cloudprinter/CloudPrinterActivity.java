@@ -182,7 +182,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
     @Override
     protected void onResume() {
         super.onResume();
-        CloudPrinter defaultPrinter = printerType == 2 ? printerManager.getServiceCloudPrinter() : printerManager.getLabelServiceCloudPrinter();
+        CloudPrinter defaultPrinter = printerType == 2 ? printerManager.getServiceCloudPrinter() : (printerType == 1 ? printerManager.getLabelServiceCloudPrinter() : printerManager.getDeliverCloudPrinter());
         showDefaultPrinter(defaultPrinter);
         // corporationSetting stays null until bindSetting runs, so the setting is fetched on the
         // first resume. Later resumes only reload printers.
@@ -223,7 +223,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
         setResult(RESULT_CANCELED);
         // This branch never calls super.onBackPressed, so the page closes only through a later
         // finish, as in finishActivity.
-        if (autoPrintAvailable) {
+        if (autoPrintAvailable && corporationSetting != null) {
             // Bit 0x4000 of cloudStoreFlag mirrors the auto-print switch. With it on, the checks
             // run in order: an order type, then a template, then a printer. The first one missing
             // shows a dialog, and nothing is saved.
