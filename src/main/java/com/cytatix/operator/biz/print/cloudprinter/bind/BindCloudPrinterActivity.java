@@ -256,9 +256,14 @@ public class BindCloudPrinterActivity extends Hilt_BindCloudPrinterActivity impl
   @Override
   public void onScanned(final String result) {
     if (result.contains("token=")) {// 扫身份验证二维码，token 为 Base64 编码的 设备编号:验证码
-      // indexOf("token") + 6 skips the five letters and "=", so "x?token=abc" yields "abc".
-      String val = result.substring(result.indexOf("token") + 6);
-      String decodeVal = new String(Base64.decode(val.getBytes(), Base64.DEFAULT));
+      // indexOf("token=") + 6 skips "token=", so "x?token=abc" yields "abc".
+      String val = result.substring(result.indexOf("token=") + 6);
+      String decodeVal;
+      try {
+        decodeVal = new String(Base64.decode(val.getBytes(), Base64.DEFAULT));
+      } catch (IllegalArgumentException e) {
+        return;
+      }
       String[] values = decodeVal.split(":");
       binding.etDeviceNo.setText(values[0]);
       // A token without ":" fills only the device number.
