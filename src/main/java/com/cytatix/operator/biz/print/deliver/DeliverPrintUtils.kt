@@ -15,9 +15,9 @@ class DeliverPrintUtils {
     private val taskMap by lazy { ConcurrentHashMap<Long, List<String>>() }
 
     fun saveInfo(printInfo: List<String>): Long {
-        // The key is the current time in milliseconds.
-        val key = System.currentTimeMillis()
-        taskMap[key] = printInfo
+        // The key starts at the current time in milliseconds and moves up past any key in use.
+        var key = System.currentTimeMillis()
+        while (taskMap.putIfAbsent(key, printInfo) != null) key++
         return key
     }
 
