@@ -23,8 +23,8 @@ class DeliverPrintTemplateAdapter(
             R.id.cv_content,
             when (item.mediaSize) {
                 // Width is derived from height. At 7:5, a 100px-tall card is 140px wide.
-                2 -> "w,7:5"
-                3 -> "w,534:400"
+                2 -> "w,534:400"
+                3 -> "w,7:5"
                 else -> "w,1:1"
             }
         )
