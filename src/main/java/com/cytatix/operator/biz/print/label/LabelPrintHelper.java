@@ -41,12 +41,12 @@ public class LabelPrintHelper {
                     .putExtra("product_id", product.productId));
             return;
         }
-        // Starts at the default unit. unitList must be non-null and hold this index, because its
+        // Starts at the default unit. A non-null unitList must hold this index, because its
         // title is read right away.
         unit = product.productDefaultUnitIndex;
         // The unit picker is hidden when there are zero or one units.
         UnitChooseDialog.newBuilder(context)
-                .setTitle(product.unitList.get(unit).getTitle())
+                .setTitle(product.unitList == null ? "" : product.unitList.get(unit).getTitle())
                 .setConfirmListener((dialog, printContent) -> confirmPrintCount(context, onLabelPrintListener, product, dialog, printContent))
                 .setSelectListener(dialog -> onClickDialogBtnSelect(context, product, dialog))
                 .setHideGroup(product.unitList == null || product.unitList.size() <= 1)
