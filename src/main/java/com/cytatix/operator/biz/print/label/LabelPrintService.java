@@ -309,7 +309,11 @@ public class LabelPrintService extends Service implements PrinterCallback {
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .subscribe(pageList -> buildBatchPrintInfo(address, pageList),
-                        throwable -> logError(throwable));
+                        throwable -> {
+                            logError(throwable);
+                            postStatus(PrintJob.JobStatus.SEND_FAILED);
+                            showForegroundNotification(null, PrintJob.JobStatus.SEND_FAILED);
+                        });
 
     }
 
