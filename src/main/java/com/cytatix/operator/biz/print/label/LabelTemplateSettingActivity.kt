@@ -130,7 +130,7 @@ class LabelTemplateSettingActivity :
                 // A saved price that is no longer enabled falls back to marking the first enabled
                 // one.
                 if (selectItem == null) {
-                    priceTypes[0].selected = true
+                    priceTypes.firstOrNull()?.selected = true
                 } else {
                     selectItem.selected = true
                 }
