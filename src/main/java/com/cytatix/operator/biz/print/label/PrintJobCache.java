@@ -71,16 +71,20 @@ public class PrintJobCache {
 
     public long cacheList(List list) {
         ensureListCache();
-        // The id is the current time in milliseconds.
+        // The id starts at the current time in milliseconds and moves up while already in use.
         long id = System.currentTimeMillis();
-        listCache.put(id, list);
+        while (listCache.putIfAbsent(id, list) != null) {
+            id++;
+        }
         return id;
     }
 
     public long cacheInfo(PrintInfo info) {
         ensureInfoCache();
         long id = System.currentTimeMillis();
-        infoCache.put(id, info);
+        while (infoCache.putIfAbsent(id, info) != null) {
+            id++;
+        }
         return id;
     }
 
