@@ -207,8 +207,10 @@ public class BatchPrintLabelActivity extends HiltBatchPrintLabelActivity
         extend.product = productDetail;
         extend.productLabel = productLabel;
         binding.specView.bindProduct(extend, 0, 0, null, null, keyboardUtil, 5);
-        // Assumes unitList has at least one entry.
-        binding.specView.setUnit(productDetail.unitList.get(selectedUnitIndex), false);
+        // Skipped when unitList has no entries.
+        if (productDetail.unitList.size() > 0) {
+            binding.specView.setUnit(productDetail.unitList.get(selectedUnitIndex), false);
+        }
     }
 
     @Override
