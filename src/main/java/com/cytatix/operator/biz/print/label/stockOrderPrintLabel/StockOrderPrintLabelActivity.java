@@ -376,6 +376,7 @@ public class StockOrderPrintLabelActivity extends HiltStockOrderPrintLabelActivi
         binding.cbAllSelect.setChecked(false);
         binding.ivEmptyImage.setVisibility(result == null || result.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.setNewData(result);
+        updateSelectCount();
       }
 
       @Override
