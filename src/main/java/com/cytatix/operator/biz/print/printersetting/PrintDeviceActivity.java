@@ -46,8 +46,19 @@ public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDevice
   private void initTabs() {
     binding.simpleActionbar.setRightOnClickListener(object -> onRightClick(object));
 
-    bluetoothFragment = new BtPrinterFragment();
-    wifiFragment = new WifiPrinterFragment();
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof BtPrinterFragment) {
+        bluetoothFragment = (BtPrinterFragment) fragment;
+      } else if (fragment instanceof WifiPrinterFragment) {
+        wifiFragment = (WifiPrinterFragment) fragment;
+      }
+    }
+    if (bluetoothFragment == null) {
+      bluetoothFragment = new BtPrinterFragment();
+    }
+    if (wifiFragment == null) {
+      wifiFragment = new WifiPrinterFragment();
+    }
 
     binding.tabLayout.setTabData(pageTitles);
     binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -79,6 +90,10 @@ public class PrintDeviceActivity extends BaseBindingActivity<ActivityPrintDevice
       @Override
       public void onPageSelected(int position) {
         binding.tabLayout.setCurrentTab(position);
+        selectedPrinterType = (position == 0 ? 2 : 1);
+        if (printerType == 0) {
+          getPrintManager().saveDefaultPrinterType(selectedPrinterType);
+        }
 
         // 延时后再为蓝牙页请求权限
         binding.tabLayout.postDelayed(() -> {
