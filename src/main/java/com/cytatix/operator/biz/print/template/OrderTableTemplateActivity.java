@@ -44,6 +44,7 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity {
             PrintTemplate nameTemplate = PrintSettingHelper.getInstance().buildNamedTemplate(template.name);
             if (nameTemplate == null) {
                 finish();
+                return;
             }
             DIProvider.getStockManager().getPrintManager().saveTemplate2(nameTemplate, new ResultCallback<PrintTemplate>() {
                 @Override
