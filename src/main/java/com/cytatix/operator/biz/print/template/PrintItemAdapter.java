@@ -513,7 +513,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
             contentEdit.setText(element.getCustomText());
             contentEdit.setHint(element.getText());
             contentEdit.setEnabled(element.isVisible());
-            contentEdit.setTextColor(checkBox.isChecked() ? blackColor : grayColor);
+            contentEdit.setTextColor(element.isUnderline() ? blackColor : grayColor);
             contentEdit.setOnFocusChangeListener((v, hasFocus) -> onEditFocusChange(element, v, hasFocus));
             contentEdit.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
