@@ -47,6 +47,8 @@ public class PrintTemplateAdapter extends BaseQuickAdapter<PrintTemplate, BaseVi
             helper.setGone(R.id.tv_del, false);
             helper.setGone(R.id.iv_edit, false);
         } else {
+            helper.setGone(R.id.tv_del, true);
+            helper.setGone(R.id.iv_edit, true);
             helper.addOnClickListener(R.id.iv_edit);
             helper.addOnClickListener(R.id.tv_del);
         }
