@@ -123,13 +123,14 @@ public class ColumnSettingPresenter extends BasePresenter {
                 insertPos = 1;
             }
         }
-        // Each pass moves matching types to index i, so items follow the selections order. Types
-        // missing from selections sink to the end.
+        // Each pass moves matching types to the next front slot, so items follow the selections
+        // order. Types missing from selections sink to the end.
+        int target = 0;
         for (int i = 0; i < selections.size(); i++) {
             int type = ((PrintElement) selections.get(i)).getRawMode();
-            for (int next = i; next < items.size(); next++) {
+            for (int next = target; next < items.size(); next++) {
                 if (((PrintElement) items.get(next)).getRawMode() == type) {
-                    items.add(i, items.remove(next));
+                    items.add(target++, items.remove(next));
                 }
             }
         }
