@@ -363,6 +363,12 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
             // Recomputed on every bind. The listener is not told here.
             updateRemainingWidth();
             PrintElement mergeElement = PrintSettingHelper.getInstance().getLogoField();
+            // The watcher from a previous bind is kept in the tag and removed first. Otherwise
+            // setText below would write this width into the old element.
+            TextWatcher tag = (TextWatcher) widthEdit.getTag();
+            if (tag != null) {
+                widthEdit.removeTextChangedListener(tag);
+            }
             if (getItemViewType() == 2) {
                 // Cleared before setChecked so that restoring the state does not run the toggle
                 // logic.
@@ -414,12 +420,6 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
                     percentView.setVisibility(View.GONE);
                 }
             } else {
-                // The watcher from a previous bind is kept in the tag and removed first. Otherwise
-                // setText below would write this width into the old element.
-                TextWatcher tag = (TextWatcher) widthEdit.getTag();
-                if (tag != null) {
-                    widthEdit.removeTextChangedListener(tag);
-                }
                 titleView.setText(element.getContent());
                 dragHandle.setVisibility(getItemViewType() == 1 ? View.INVISIBLE : View.VISIBLE);
                 widthEdit.setVisibility(View.VISIBLE);
@@ -451,6 +451,7 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
             SimpleTextWatcher watcherAdapter = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+                    int oldWidth = element.getWidth();
                     // Blank input is stored as 0, which validateWidths rejects.
                     if (TextUtils.isEmpty(text.toString().trim())) {
                         element.setWidth(0);
@@ -460,9 +461,8 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ColumnV
 
                     updateRemainingWidth();
                     listener.onWidthChanged(remainingWidth);
-                    // Only edits that change the text length mark content as changed. Replacing
-                    // one digit with another updates the width but does not mark the content.
-                    if (lengthBefore != lengthAfter) {
+                    // Edits that change the text length or the width mark content as changed.
+                    if (lengthBefore != lengthAfter || oldWidth != element.getWidth()) {
                         changeListener.onContentChanged();
                     }
                 }
