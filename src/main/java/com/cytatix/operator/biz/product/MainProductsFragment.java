@@ -139,6 +139,7 @@ public class MainProductsFragment extends FragmentComponentBase {
             binding.commonTabLayout.setVisibility(View.GONE);
             if (comboSelected) {
                 comboSelected = false;
+                binding.commonTabLayout.setCurrentTab(0);
                 ProductPageRequest pageRequest = buildPageRequest();
                 pageRequest.combineType = 1;
                 productListFragment.loadData(pageRequest);
