@@ -97,7 +97,6 @@ public class ShareProductImageActivity extends ActivityComponentBase implements 
             finish();
             return;
         }
-        binding.llCustom.setVisibility(settingManager.getCorporation().isOpenCustomCloud() ? View.GONE : View.VISIBLE);
         // Posting waits until after layout, so rlBody has a measured size.
         binding.rlBody.post(this::onBodySizeReady);
     }
@@ -196,6 +195,7 @@ public class ShareProductImageActivity extends ActivityComponentBase implements 
         void showFlowerCode(byte[] bytes) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (bitmap == null) throw new IllegalArgumentException("QR image could not be decoded");
                 binding.preview.ivFlowerCode.setImageBitmap(bitmap);
                 codeLoaded = true;
             } catch (Exception e) {
@@ -254,12 +254,14 @@ public class ShareProductImageActivity extends ActivityComponentBase implements 
      */
     private Boolean loadImageFile() {
         try {
-            imageFile = (File) Glide.with(this)
+            String url = currentImageUrl;
+            File file = (File) Glide.with(this)
                     .asFile()
-                    .load(FileManager.getUrl(currentImageUrl))
+                    .load(FileManager.getUrl(url))
                     .submit()
                     .get();
-            return imageFile != null;
+            if (url.equals(currentImageUrl)) imageFile = file;
+            return file != null;
         } catch (Exception e) {
             return false;
         }
@@ -270,10 +272,13 @@ public class ShareProductImageActivity extends ActivityComponentBase implements 
             // Cleared first so save and share stay blocked until the new preview is in place.
             imageLoaded = false;
             binding.pb.setVisibility(View.VISIBLE);
+            final String url = currentImageUrl;
             addSubscription(Observable.fromCallable(this::loadImageFile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onImageFileLoaded, this::onImageLoadError));
+                    .subscribe(loaded -> {
+                        if (url.equals(currentImageUrl)) onImageFileLoaded(loaded);
+                    }, this::onImageLoadError));
         } catch (Exception e) {
             showDefaultImage();
         }
