@@ -193,7 +193,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
                 request = new FastCpBatchCpProductRequest();
                 request.cpType = old.cpType;
                 request.upperCorpId = old.upperCorpId;
-                request.upperCorpId = old.upperCorpId;
+                request.searchText = old.searchText;
                 chosenCategories.clear();
                 updateSelectedCount(0);
                 reloadAllProducts();
