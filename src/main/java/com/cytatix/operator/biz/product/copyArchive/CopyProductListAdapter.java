@@ -62,8 +62,8 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
 
     @Override
     protected CopyProductListViewHolder createViewHolder(View v, int viewType) {
-        // ratio is copied into the holder here. A later setRatio affects only holders created
-        // after that call.
+        // ratio is copied into the holder here and again on every bind, so a later setRatio
+        // takes effect at the next bind or notify.
         viewHolder = new CopyProductListViewHolder(activity, this, binding, ratio, saleConfigValue);
         viewHolder.setCallback(callback);
         return viewHolder;
@@ -73,6 +73,7 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
     public void onBindViewHolder(CopyProductListViewHolder holder, int position) {
         // priceIndex is passed on every bind, so setPriceIndex takes effect at the next bind or
         // notify.
+        holder.ratio = ratio;
         holder.bind(products.get(position), priceIndex);
     }
 
@@ -155,10 +156,12 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
             // priceUnitIndex must be a valid index into unitList, otherwise this line throws.
             Product.Unit curUnit = cp.unitList.get(cp.priceUnitIndex);
             binding.tvProductUnit.setText(curUnit.unitName);
-            // When priceIndex falls outside the unit's price list, tvPrice is left as it was.
+            // When priceIndex falls outside the unit's price list, tvPrice is cleared.
             if (curUnit.priceList != null && curUnit.priceList.size() > 0 && priceIndex >= 0 && priceIndex < curUnit.priceList.size()) {
                 Product.Unit.Price formatPrice = curUnit.priceList.get(priceIndex);
                 showPrice(cp, formatPrice);
+            } else {
+                binding.tvPrice.setText("");
             }
             // The drop arrow appears only when the unit can actually be changed.
             if (cp.unitList.size() > 1) {
