@@ -73,9 +73,9 @@ public class CopyProductPriceSettingAdapter extends BaseRvAdapter<CopyProductPri
     public void bind(CopyProductPriceItem item) {
 
       binding.tvTitle.setText(item.getName());
-      // The tag must be set before setText. setText fires the watcher, which must then write to
-      // this item and not to the item a recycled holder showed before.
-      binding.etCost.setTag(item);
+      // The tag is cleared before setText. setText fires the watcher, which must then write neither
+      // to the item a recycled holder showed before nor the formatted value back into this item.
+      binding.etCost.setTag(null);
 
       String value = "";
       if (item.getRatio() != null) {
@@ -83,6 +83,7 @@ public class CopyProductPriceSettingAdapter extends BaseRvAdapter<CopyProductPri
       }
 
       binding.etCost.setText(value);
+      binding.etCost.setTag(item);
     }
 
     @Override
