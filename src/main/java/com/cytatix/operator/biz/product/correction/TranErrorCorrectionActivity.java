@@ -38,6 +38,9 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
      * is included.
      */
     private void submitTranslation(View view) {
+        if (productTranslation == null) {
+            return;
+        }
         ProTranslationUpdateReq req = new ProTranslationUpdateReq();
         req.productId = productId;
         req.translation = productTranslation.translation;
