@@ -71,7 +71,6 @@ public class ProductSpecTest {
         SignedIn.waitFor(() -> add.findViewById(R.id.ll_spec).getVisibility() == View.VISIBLE && row.getVisibility() == View.VISIBLE);
         row.performClick();
         ProductAttributesTest.dialogWith(R.id.tv_right).findViewById(R.id.tv_right).performClick();
-        row.performClick();
         SpecificationCategoryActivity specs = SignedIn.next(SpecificationCategoryActivity.class, null);
         SignedIn.waitFor(() -> specs.findViewById(R.id.iv_edit).getVisibility() == View.VISIBLE && settled());
         return specs;

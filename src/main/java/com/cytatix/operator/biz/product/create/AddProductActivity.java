@@ -316,6 +316,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private MultipleChoiceDialog multipleChoiceDialog;
     private boolean comboChildLocked; //组合商品中的子商品不可编辑
     private SimpleTextWatcher fixedProportionWatcher;
+    private boolean priceWatchersBound = false;
     /**
      * When false, taps on the price type row are ignored.
      */
@@ -2872,6 +2873,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void bindPriceWatchers() {
+        if (priceWatchersBound) {
+            return;
+        }
+        priceWatchersBound = true;
         // 监听产品信息输入
         watchRecalcFields(binding.productVolume.etProductLength, binding.productVolume.etProductWidth, binding.productVolume.etProductHeight, binding.etVolumeFreight, binding.etPurchasePrice);
         binding.etCost.addTextChangedListener(new SimpleTextWatcher() {
@@ -3141,6 +3146,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 accessProduct(AddProductActivity.this).stocks = new ArrayList<>();
                 accessProduct(AddProductActivity.this).productSkuModels = new ArrayList<>();
                 refreshVolumeAndFreight(AddProductActivity.this);
+                openSpecification();
             }
         });
         dialog.show();
@@ -4480,9 +4486,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
                     // Freight is only computed and passed when cost type 4 is open; otherwise the
                     // price screen gets no "freight_cost" extra.
-                    freight = NumberUtils.parseLong(((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
-                            * NumberUtils.parseLong(((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
-                            * NumberUtils.parseLong(((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
+                    freight = NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
                             * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).etVolumeFreight.getText().toString());
                     // Worked example: 50 × 40 × 30 = 60000, divided by 1000000.0 gives 0.06, times
                     // a volume freight of 100 gives 6; with a volume unit ratio of 12 the
@@ -4496,9 +4502,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 intent = SkuPriceEditActivity.newIntent(this, SerializeUtils.serialize(product.unitList),
                         SerializeUtils.serialize(product.specDetailList), 66, product.productStatus);
                 if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
-                    freight = NumberUtils.parseLong(((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
-                            * NumberUtils.parseLong(((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
-                            * NumberUtils.parseLong(((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
+                    freight = NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
                             * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).etVolumeFreight.getText().toString());
                     intent.putExtra("freight_cost", freight / product.unitList.get(product.volumeUnit).unitRatio);
                 }
@@ -4526,6 +4532,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     public void bindProduct(Product product, ProductSetting productSetting, ProductEntityVo vo) {
         dismissDialog();
+        if (product == null) {
+            //商品或者组合不存在，则退出界面
+            exitWithoutSaving();
+            return;
+        }
         // The pending name is applied once, and autoSaveEnabled is cleared so a later rebind keeps
         // whatever name the product then has.
         if (autoSaveEnabled && !TextUtils.isEmpty(productName)) {
@@ -4593,11 +4604,6 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         if (binding.tvSaveAndPlacing.getVisibility() == View.VISIBLE) {
             binding.tvConfirm.setTextColor(ContextCompat.getColor(activity, R.color.black));
             binding.tvConfirm.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_round_4dp_stroke_a3a3a3));
-        }
-        if (this.product == null) {
-            //商品或者组合不存在，则退出界面
-            exitWithoutSaving();
-            return;
         }
         if (isCombo) {
             dataManager.getProductManager().setSubProductList(this.product.subProducts);
@@ -5667,7 +5673,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     String text = LocaleUtils.isChinese() ? key : LocaleUtils.capitalize(key);
                     aiSubjects.add(new AiSubject(text));
                 }
-                ((ActivityCreateProductBinding) binding).etProductNumber.setText("");
+                ((ActivityCreateProductBinding) binding).etProductName.setText("");
                 ((ActivityCreateProductBinding) binding).rlAiSubjects.setVisibility(View.VISIBLE);
                 AiSubjectTagAdapter tagAdapter = new AiSubjectTagAdapter(aiSubjects);
                 ((ActivityCreateProductBinding) binding).tflSubjects.setAdapter(tagAdapter);
