@@ -153,8 +153,8 @@ public class AddProductPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable throwable) {
-                ((AddProductActivity) view).dismissDialog();
                 if (view != null) {
+                    ((AddProductActivity) view).dismissDialog();
                     if (!isAishSearch) {
                         if (callback != null) {
                             callback.onComplete(null);
