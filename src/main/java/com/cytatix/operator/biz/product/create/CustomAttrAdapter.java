@@ -198,6 +198,7 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
 
         LinearLayout rootLayout;
         View divider;
+        SimpleTextWatcher textWatcher;
 
         AttrViewHolder(View itemView)
         {
@@ -347,6 +348,11 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
 
             // All three views are reset on every bind because holders are reused; the branches
             // below turn on the ones needed.
+            if (textWatcher != null)
+            {
+                inputView.removeTextChangedListener(textWatcher);
+                textWatcher = null;
+            }
             inputView.setVisibility(View.GONE);
             valueView.setVisibility(View.GONE);
             dropdownIcon.setVisibility(View.GONE);
@@ -361,7 +367,7 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
                     inputView.setText(item.getContent());
                     inputView.setSelectAllOnFocus(true);
                     inputView.setHint(context.getString(R.string.input_format, item.getTitle()));
-                    inputView.addTextChangedListener(new SimpleTextWatcher()
+                    textWatcher = new SimpleTextWatcher()
                     {
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -377,7 +383,8 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
                                 }
                             }
                         }
-                    });
+                    };
+                    inputView.addTextChangedListener(textWatcher);
 
                     // Input is capped at 200 characters, with a toast showing that limit.
                     EditTextUtils.limitInputLengthWithToast(inputView, 200, context.getString(R.string.word_number_hint, 200));
