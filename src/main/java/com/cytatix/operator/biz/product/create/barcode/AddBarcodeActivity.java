@@ -60,7 +60,7 @@ public class AddBarcodeActivity extends BaseScanBindingActivity<ActivityAddBarco
     @Override
     protected void beforeInit() {
         initialBarcode = getIntent().getStringExtra("product_barcode");
-        isNumericBarcode = TextUtils.isDigitsOnly(initialBarcode);
+        isNumericBarcode = initialBarcode == null || TextUtils.isDigitsOnly(initialBarcode);
     }
 
     @Override
