@@ -451,8 +451,10 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
             binding.rvUnit.setLayoutManager(layoutManager);
             binding.rvUnit.setHasFixedSize(true);
             binding.rvUnit.setItemAnimator(new DefaultItemAnimator());
-            binding.rvUnit.addItemDecoration(new SpaceItemDecoration(getResources()
-                    .getDimensionPixelOffset(R.dimen.dp_15), 0, 3));
+            if (binding.rvUnit.getItemDecorationCount() == 0) {
+                binding.rvUnit.addItemDecoration(new SpaceItemDecoration(getResources()
+                        .getDimensionPixelOffset(R.dimen.dp_15), 0, 3));
+            }
             binding.rvUnit.setAdapter(mUnitAdapter);
 
             mUnitAdapter.setOnItemChildClickListener((adapter, view, position) -> onUnitChildClick(adapter, view, position));
