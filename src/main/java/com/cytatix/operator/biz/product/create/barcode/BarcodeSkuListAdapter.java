@@ -49,7 +49,9 @@ public class BarcodeSkuListAdapter extends BaseQuickAdapter<ProductSkuModel, Bas
                     helper.getAdapterPosition());
             rvBarcode.setVisibility(View.VISIBLE);
             rvBarcode.setLayoutManager(new LinearLayoutManager(mContext));
-            rvBarcode.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+            if (rvBarcode.getItemDecorationCount() == 0) {
+                rvBarcode.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+            }
             rvBarcode.setAdapter(adapter);
         }
         // Only the add icon is reported here, unlike unit rows, which also report scan.
