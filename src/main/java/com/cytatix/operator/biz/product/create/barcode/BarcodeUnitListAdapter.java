@@ -37,7 +37,7 @@ public class BarcodeUnitListAdapter extends BaseQuickAdapter<Product.Unit, BaseV
             BarcodeAdapter adapter = new BarcodeAdapter(R.layout.adapter_item_barcode, item.barcodeList, helper.getAdapterPosition());
             rvBarcode.setVisibility(View.VISIBLE);
             rvBarcode.setLayoutManager(new LinearLayoutManager(mContext));
-            rvBarcode.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+            if (rvBarcode.getItemDecorationCount() == 0) rvBarcode.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
             rvBarcode.setAdapter(adapter);
         }
         // Both add and scan clicks reach this adapter's item-child click listener.
