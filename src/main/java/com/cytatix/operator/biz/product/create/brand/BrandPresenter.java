@@ -68,7 +68,7 @@ public class BrandPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable t) {
-                ((BrandActivity) view).showToast("");
+                ((BrandActivity) view).dismissDialog();
             }
         }));
     }
