@@ -277,6 +277,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
                 // a leaf category toggles its selection
                 for (int i = 0; i < chosenCategories.size(); i++) {
                     if (chosenCategories.get(i).categoryId == category.categoryId) {
+                        selectedTagPosition = -1;
                         chosenCategories.remove(i);
                         tagAdapter.notifyDataChanged();
                         refreshSelection();
