@@ -141,6 +141,9 @@ public class SearchCategoryActivity extends BaseMvpBindingActivity<ActivitySearc
     }
 
     public void updateResults(List<Category> categories) {
+        if (TextUtils.isEmpty(binding.cetSearch.getText())) {
+            return;
+        }
         this.categories.clear();
         this.categories.addAll(categories);
 
