@@ -51,6 +51,7 @@ public class ComboProductPresenterImpl extends BasePresenter
 
           @Override
           public void onError(Throwable e) {
+            ((ComboProductQtyView) view).dismissDialog();
             ((ComboProductQtyView) view).onBackRequested();
           }
         })
