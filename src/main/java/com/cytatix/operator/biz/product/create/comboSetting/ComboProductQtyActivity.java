@@ -335,6 +335,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     if (!productExtend.comboProductData.details.isEmpty()) {
       int index = productExtend.comboProductData.details.get(0).unitIndex;
       if (index < product.unitList.size()) {
+        selectedUnitIndex = index;
         unit = product.unitList.get(index);
       }
 
