@@ -25,7 +25,7 @@ public class FactoryPresenter extends BasePresenter {
     }
 
     public void loadFactories() {
-        ((FactoryActivity) view).dismissDialog();
+        ((FactoryActivity) view).showToast("");
         // A load failure closes the whole screen rather than showing an empty list.
         addDisposable(dataManager.fetchProAttrConstList(1, new ResultCallback<List<ProAttrConstEntity>>() {
             @Override
