@@ -351,13 +351,12 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                 }
             }
         }
-        // This runs on a worker thread, so the adapter refresh and dialog dismissal are posted to
-        // the main thread.
+        // The adapter refresh and dialog dismissal are posted to the main thread.
         ThreadManager.getInstance().runOnMain(() -> refreshAfterSave());
     }
 
     /**
-     * Nothing happens for an empty change list. Otherwise the changes are applied off the main
+     * Nothing happens for an empty change list. Otherwise the changes are applied on the main
      * thread.
      */
     private void saveAllPrices(final List changedPrices) {
@@ -366,7 +365,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
         }
 
         showErrorCode(R.string.saving);
-        ThreadManager.getInstance().runOnWorker(() -> applyPriceChanges(changedPrices));
+        ThreadManager.getInstance().runOnMain(() -> applyPriceChanges(changedPrices));
     }
 
     /**
@@ -462,10 +461,10 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
     private void recalculatePriceLists(List targetList, double basePrice, int baseUnitIndex, int
             baseTypeCode) {
         for (ProductSkuModel.PriceList skuPriceList : (List<ProductSkuModel.PriceList>) targetList) {
-            // The loop stops at the first entry whose unit index is below baseUnitIndex; entries
-            // after it are not recalculated, even ones at or above the base unit.
+            // Entries whose unit index is below baseUnitIndex are skipped; later entries are still
+            // recalculated.
             if (skuPriceList.unitIndex < baseUnitIndex) {
-                break;
+                continue;
             }
             double ratio = DoubleUtils.divide2(units.get(skuPriceList.unitIndex).unitRatio,
                     units.get(baseUnitIndex).unitRatio);
