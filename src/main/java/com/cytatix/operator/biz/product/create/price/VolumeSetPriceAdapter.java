@@ -40,6 +40,7 @@ public class VolumeSetPriceAdapter extends BaseQuickAdapter<ProductSkuModel.Pric
     protected void convert(@NonNull BaseViewHolder baseViewHolder, ProductSkuModel.PriceList priceList) {
         baseViewHolder.setText(R.id.tv_price, priceList.name);
         NumberEditTextView priceEdit = baseViewHolder.getView(R.id.et_price);
+        priceEdit.removeAllWatchers();
         EditTextUtils.setDecimalFilter(priceEdit, 8, mMoneyScale);
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(priceEdit);
