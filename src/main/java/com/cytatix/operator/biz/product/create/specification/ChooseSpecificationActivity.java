@@ -64,6 +64,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
 
   @Override
   protected void onPreInit() {
+    context = this;
     elements = new ArrayList<>();
     originalElements = new ArrayList<>();
     addProduct = getIntent().getBooleanExtra("add_product", false);
@@ -163,7 +164,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
 
     // 判断当前属性的个数
     int chooseCount = 0;
-    for (SpecElement specElement : specAdapter.getData()) {
+    for (SpecElement specElement : elements) {
       if (specElement.choose) {
         chooseCount++;
       }
@@ -255,7 +256,7 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
           // Also replaces the snapshot, so the reloaded state becomes the new baseline for
           // saveSpecElements.
           reloadElements();
-          specAdapter.notifyDataSetChanged();
+          filterElements(binding.cetSearch.getText().toString());
           break;
         }
       }
@@ -308,10 +309,11 @@ public class ChooseSpecificationActivity extends BaseBindingActivity<ActivityCho
 
         @Override
         public void onLeftClick(View view) {
-          // Cancel restores copies of the snapshot, undoing every toggle, then reapplies the
+          // Cancel restores the snapshot's choose flags, undoing every toggle, then reapplies the
           // current search.
-          elements.clear();
-          elements.addAll(SerializeUtils.copyObject(originalElements));
+          for (int i = 0; i < originalElements.size(); i++) {
+            elements.get(i).choose = originalElements.get(i).choose;
+          }
           filterElements(binding.cetSearch.getText().toString());
         }
       });
