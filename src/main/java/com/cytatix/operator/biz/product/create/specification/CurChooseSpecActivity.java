@@ -137,6 +137,10 @@ public class CurChooseSpecActivity extends BaseBindingActivity<ActivityCurChoose
     public void deleteImage(SpecElement element) {
         // The upload flag is cleared only when no chosen element still has an image.
         element.uri = null;
+        SpecElement resultElement = findElement(element);
+        if (resultElement != null) {
+            resultElement.uri = null;
+        }
         boolean showDialog = true;
 
         for (SpecElement specElement : chosenElements) {
