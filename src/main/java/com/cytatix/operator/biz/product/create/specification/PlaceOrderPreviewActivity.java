@@ -152,7 +152,7 @@ public class PlaceOrderPreviewActivity extends BaseBindingActivity<ActivityPlace
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             super.setPrimaryItem(container, position, object);
-            Fragment primary = getItem(position);
+            Fragment primary = (Fragment) object;
             String fragmentTag = primary.getTag();
             View primaryView = primary.getView();
             if (primaryView != null) {
