@@ -102,7 +102,9 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setHasFixedSize(true);
         rv.setItemAnimator(new DefaultItemAnimator());
-        rv.addItemDecoration(new ListDividerDecoration(0, true));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new ListDividerDecoration(0, true));
+        }
         rv.setAdapter(new Spec2Adapter(R.layout.adapter_order_placing_spec, item.getSpecList().get(0).specElements));
     }
 
@@ -119,15 +121,15 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
         specTableView.setSpecTableAdapter(tableAdapter);
         specTableView.setHint(R.string.stock, R.mipmap.visual, R.mipmap.unvisual);
 
-        List<SpecElement> specElements = item.getSpecList().get(0).specElements;
+        List<SpecElement> specElements = new ArrayList<>(item.getSpecList().get(0).specElements);
 
         // The same element is appended to both spec lists, so each dimension ends with a
-        // print-total entry. This adds to the model's own lists.
+        // print-total entry. This adds to copies of the model's lists.
         SpecElement print = new SpecElement();
         print.elementName = mContext.getString(R.string.print_total);
         specElements.add(print);
 
-        List<SpecElement> specElements2 = item.getSpecList().get(1).specElements;
+        List<SpecElement> specElements2 = new ArrayList<>(item.getSpecList().get(1).specElements);
         specElements2.add(print);
 
         // Copies are handed to the table so its lists are separate from the spec lists.
