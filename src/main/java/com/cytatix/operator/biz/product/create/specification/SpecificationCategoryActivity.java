@@ -107,13 +107,14 @@ public class SpecificationCategoryActivity extends SpecificationCategoryActivity
         //调整已添加商品规格的顺序
 
         if (!z) {
+            int position = 0;
             for (int index = 0; index < chosenSpecs.size(); index++) {
                 Spec spec = chosenSpecs.get(index);
                 for (int i = 0; i < allSpecs.size(); i++) {
                     Spec spec2 = allSpecs.get(i);
                     if (spec.specId == spec2.specId) {
                         allSpecs.remove(spec2);
-                        allSpecs.add(index, spec2);
+                        allSpecs.add(position++, spec2);
                         break;
                     }
                 }
