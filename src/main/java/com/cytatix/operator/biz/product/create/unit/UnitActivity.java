@@ -305,6 +305,9 @@ public class UnitActivity extends BaseBindingActivity<ActivityUnitBinding> imple
         }
 
         // 2、将要删除单位的条码转移到基本单位
+        for (Barcode barcode : product.unitList.get(unitIndex).barcodeList) {
+          barcode.unitIndex = 0;
+        }
         product.unitList.get(0).barcodeList.addAll(product.unitList.get(unitIndex).barcodeList);
 
         // 3、将单位从列表里移除
