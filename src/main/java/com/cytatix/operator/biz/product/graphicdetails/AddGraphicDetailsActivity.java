@@ -166,6 +166,7 @@ public class AddGraphicDetailsActivity extends GraphicDetailsBaseActivity<Activi
             );
         } else {
             showToastResId(R.string.add_product_image_error3);
+            dismissDialog();
         }
     }
 
