@@ -81,6 +81,7 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
                 actionViewHolder.downButton.setVisibility(View.VISIBLE);
                 actionViewHolder.deleteButton.setVisibility(View.VISIBLE);
             }
+            final int bindId = ++actionViewHolder.bindCount;
             Logger.info("pfdev-Graphic", "加载图文详情：" + mediaList.get(position).path);
             ImageLoader2.getInstance().loadIntoTarget(
                     actionViewHolder.getContext(), mediaList.get(position).path,
@@ -96,7 +97,11 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
                             // example, a 1080 px screen and an 800x1200 bitmap give a row 1620 px
                             // high. Multiplying before dividing keeps integer precision.
                             final int finalHeight = ScreenUtils2.displayWidth * height / width;
-                            actionViewHolder.rootLayout.post(() -> setItemImage(actionViewHolder, finalHeight, bmp));
+                            actionViewHolder.rootLayout.post(() -> {
+                                if (bindId == actionViewHolder.bindCount) {
+                                    setItemImage(actionViewHolder, finalHeight, bmp);
+                                }
+                            });
                         }
 
                     }
@@ -149,6 +154,9 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
     class ActionViewHolder extends BaseRvAdapter.BaseViewHolder {
 
         RelativeLayout rootLayout;
+
+        /** Counts binds so that an image load started for an earlier bind is ignored. */
+        int bindCount;
 
         /** 图片 */
         ImageView imageView;
