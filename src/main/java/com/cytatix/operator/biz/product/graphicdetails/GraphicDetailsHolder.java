@@ -111,6 +111,7 @@ public class GraphicDetailsHolder extends BaseRvAdapter.BaseViewHolder {
                 downloadTask = ImageLoader2.getInstance().loadIntoTarget(getContext(), imageUrls.get(currentPosition), new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> trans) {
+                        saving = false;
                         FileUtil.saveBitmapAsync(activity, resource, false, 0, 0L);
                     }
 
