@@ -134,6 +134,7 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
         // still read from the intent the activity was first started with.
         getIntent().putExtra("from_type", intent.getIntExtra("from_type", 0));
         readIntentExtras(intent);
+        pageRequest = null;
         init();
         // The existing fragment is removed and a new one added so the new fromType's request is
         // loaded from scratch. If no fragment exists yet, onStart creates it.
@@ -196,6 +197,7 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
         productListBinding.commonTabLayout.setTabData(tabs);
 
         productListBinding.commonTabLayout.setCurrentTab(0);
+        combineMode = false;
         productListBinding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
