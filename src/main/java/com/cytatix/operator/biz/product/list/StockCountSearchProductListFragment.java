@@ -138,6 +138,8 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
             }
             this.products.clear();
             this.products.addAll(products);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.llEmpty.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showShortRes(R.string.no_product);
@@ -264,6 +266,9 @@ public class StockCountSearchProductListFragment extends StockCountSearchProduct
         pageRequest.category = 0;
         pageRequest.stockStatus = 0;
         pageRequest.stockInventorySheetId = 0L;
+        pageRequest.closeFlag = 0;
+        pageRequest.openFlag = 0;
+        pageRequest.combineType = 1;
         pageRequest.categoryIds.clear();
         if (category != null) {
             // 优先处理标签的过滤
