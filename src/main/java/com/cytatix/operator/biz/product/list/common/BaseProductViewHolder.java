@@ -369,6 +369,9 @@ public class BaseProductViewHolder extends BaseViewHolder {
     }
 
     public void setData(ProductExtend productExtend, String keyword, int mMoneyScale, int mQtyScale) {
+        if (this.productExtend != productExtend) {
+            tmpQtyBeforeShift = Double.NaN;
+        }
         this.productExtend = productExtend;
         context = itemView.getContext();
         Product product = productExtend.product;
