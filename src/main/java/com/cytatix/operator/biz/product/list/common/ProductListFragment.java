@@ -1266,6 +1266,7 @@ public class ProductListFragment extends ProductListFragmentBase implements KeyL
 
   private void addScrollListener(){
     if(binding != null){
+      binding.recyclerView.removeOnScrollListener(scrollListener);
       binding.recyclerView.addOnScrollListener(scrollListener);
     }
   }
