@@ -212,12 +212,13 @@ public class ProductListPresenter extends BasePresenter {
      */
     public void loadAltPage(ProductPageRequest newRequest, boolean isInit) {
         useAltList = true;
+        refresh = isInit;
         if (altListLoader == null) {
             altListLoader = dataManager.getProductManager().getLastBuyPageLoader();
             altListData = altListLoader.addViewOption(newRequest, new ResultCallback<PageViewOption<ProductExtend>>() {
                 @Override
                 public void onSuccess(PageViewOption<ProductExtend> result) {
-                    updateListView(result, isInit);
+                    updateListView(result, ProductListPresenter.this.refresh);
                 }
 
                 @Override
@@ -305,6 +306,7 @@ public class ProductListPresenter extends BasePresenter {
             public void onSuccess(List<LabelPrintData> result) {
                 // A null or empty result prints nothing.
                 if (result == null || result.isEmpty()) {
+                    ((ProductListFragment) view).dismissDialog();
                     return;
                 }
                 // Each returned label is printed with the same printCount that was sent in the
