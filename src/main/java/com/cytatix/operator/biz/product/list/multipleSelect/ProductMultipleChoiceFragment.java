@@ -1072,8 +1072,8 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
     }
 
     /**
-     * Adds or removes by productId. The name is taken from the tapped row only when the map size
-     * lands on 1.
+     * Adds or removes by productId. When the map size lands on 1, the name is taken from the one
+     * product left in it.
      */
     private void toggleProductSelection(Product product, int position) {
         if (selectedProducts.get(product.productId) != null) {
@@ -1084,7 +1084,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
 
         selectedCount = selectedProducts.size();
         if (selectedCount == 1) {
-            selectedName = adapter.getItem(position).product.productName;
+            selectedName = selectedProducts.valueAt(0).productName;
         }
         updateSelectCount();
         adapter.refreshNotifyItemChanged(position);
