@@ -124,7 +124,9 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
     }
 
     private void requestKeyboard() {
-        keyboardHelper.hideKeyboard();
+        if (keyboardHelper != null) {
+            keyboardHelper.hideKeyboard();
+        }
     }
 
     public void showErrorDialog(String errorMsg, boolean finishTag) {
