@@ -136,7 +136,7 @@ public class BulkOrderPresenter extends BasePresenter {
     public List getPriceTypes() {
         List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
         // Keeps only enabled types. Their selection flags are reset on the objects taken from the
-        // store setting, and the first is marked. If no type is enabled, get(0) throws.
+        // store setting, and the first is marked. If no type is enabled, nothing is marked.
         List<ProductSetting.PriceType> origPriceTypes = StoreDataUtils.getProductSetting().priceTypeAuthorityList();
         for (int i = 0; i < origPriceTypes.size(); i++) {
             ProductSetting.PriceType priceType = origPriceTypes.get(i);
@@ -146,8 +146,10 @@ public class BulkOrderPresenter extends BasePresenter {
             }
         }
 
-        priceTypes.get(0).setSelected(true);
-        selectedPriceTypeId = priceTypes.get(0).priceTypeId;
+        if (!priceTypes.isEmpty()) {
+            priceTypes.get(0).setSelected(true);
+            selectedPriceTypeId = priceTypes.get(0).priceTypeId;
+        }
         return priceTypes;
     }
 
