@@ -165,6 +165,7 @@ public class BatchModifyPriceAdapter extends BaseQuickAdapter<ChangePrice, BaseV
         rlSelectPrice.setVisibility(View.VISIBLE);
         etPrice.setGravity(Gravity.END);
         rlSelectPrice.setBackgroundResource(R.color.white);
+        rlSelectPrice.setOnClickListener(null);
         break;
       default:
         break;
