@@ -198,9 +198,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
                     for (LabelPrintData data : list) {
                         PrintInfo printInfo = new PrintInfo("" + data.productId, data.labelImage, data.instructions, printCount);
                         view.showPrintInfo(printInfo);
-                        view.dismissDialog();
                     }
                 }
+                view.dismissDialog();
             }
 
             @Override
