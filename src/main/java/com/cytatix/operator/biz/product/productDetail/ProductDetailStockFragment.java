@@ -27,6 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
+import logging.Logger;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +61,8 @@ public class ProductDetailStockFragment extends ProductDetailStockFragmentBase {
     addSubscription(Observable.fromCallable(() -> loadWarehouses(product))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(productWarehouses -> applyStockData(product, (List) productWarehouses)));
+        .subscribe(productWarehouses -> applyStockData(product, (List) productWarehouses),
+            e -> Logger.logThrowable(e)));
   }
 
   /**
