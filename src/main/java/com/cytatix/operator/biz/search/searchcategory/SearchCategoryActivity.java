@@ -51,9 +51,9 @@ public class SearchCategoryActivity
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // A leaf returns at once. A category with children is marked as chosen and opens the
             // next level, which gets the same parent.
-            chooseCategory = categories.get(position);
-            if (chooseCategory.childrenCount == 0) {
-                finishWithCategory(chooseCategory);
+            Category tappedCategory = categories.get(position);
+            if (tappedCategory.childrenCount == 0) {
+                finishWithCategory(tappedCategory);
             } else {
                 for (int index = 0; index < categories.size(); index++) {
                     Category category = categories.get(index);
@@ -61,7 +61,7 @@ public class SearchCategoryActivity
                 }
                 this.adapter.notifyDataSetChanged();
                 Intent intent = new Intent(hostActivity, SearchCategoryActivity.class);
-                intent.putExtra("choose_category", SerializeUtils.serialize(chooseCategory));
+                intent.putExtra("choose_category", SerializeUtils.serialize(tappedCategory));
                 intent.putExtra("parent_category", SerializeUtils.serialize(parentCategory));
                 ActivityLauncher.forSupportActivity(SearchCategoryActivity.this)
                         .startActivityForResult(intent, this::onChooseResult);
