@@ -106,9 +106,14 @@ public class RebateClearDebtActivity extends BaseMvpBindingActivity<ActivityReba
         switch (v.getId()) {
             case R.id.iv_arrow:
             case R.id.tv_type:
-                payTypeDialog.show();
+                if (payTypeDialog != null) {
+                    payTypeDialog.show();
+                }
                 break;
             case R.id.tv_save:
+                if (selectedPayType == null) {
+                    break;
+                }
                 // Whatever is currently shown is copied into the request, including an empty
                 // remark.
                 rebateReq.payReMark = binding.tvRemark.getText().toString();
