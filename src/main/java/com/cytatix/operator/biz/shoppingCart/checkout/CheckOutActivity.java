@@ -1419,14 +1419,11 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                     && selectedWarehouse.warehouseType != 1
                     && (appConfigManager.getSyncManager().getCorporationSetting().productFlag & 0x40L) == 0) {
                 long warehouseId = selectedWarehouse.warehouseId;
+                addSaleOrderReq.warehouseId = warehouseId;
             }
             addSaleOrderReq.deliveryMode = isPickupMode ? 1 : 0;
             cart.deliveryMode = addSaleOrderReq.deliveryMode;
             cart.lockStockType = lockStockType;
-
-            cart.warehouseId = 0;
-            cart.warehouseName = "";
-            addSaleOrderReq.warehouseId = 0;
 
             if (shippingAddress != null) {
                 cart.orderExtendEntity.distributeAddress = shippingAddress.address;
@@ -2222,8 +2219,6 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                     codFeeText = NumberFormatUtils.formatDecimal(cart.orderExtendEntity.factCodFee, decimalPlaces);
                 }
 
-                codFeeText = "0";
-
                 binding.etFreight.setText(isPickupMode ? "" : freightText);
                 String codText = isPickupMode ? "" : codFeeText;
                 binding.etCodServiceFee.setText(codText);
@@ -2871,7 +2866,10 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 if (cart.orderId != 0 && cart.orderExtendEntity.distributeType == 5) {
                     // Checking fires the listener, which saves the current fees and zeroes them.
                     // The lines below put the saved fee texts back.
+                    boolean editLimit = isEditLimitMode;
+                    isEditLimitMode = false;
                     binding.cbCollected.setChecked(true);
+                    isEditLimitMode = editLimit;
                     if (binding.etFreight.getVisibility() == View.VISIBLE) {
                         binding.etFreight.setText(freightText);
                     }
