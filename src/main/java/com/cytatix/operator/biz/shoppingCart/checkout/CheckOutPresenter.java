@@ -63,6 +63,7 @@ public class CheckOutPresenter extends BasePresenter {
     private LogisticsListReq logisticsRequest = null;
     private PageViewOption logisticsTask = null;
     private PagedLoader logisticsLoader = null;
+    private long logisticsTargetId = 0;
 
     @Inject
     public CheckOutPresenter() {
@@ -630,7 +631,8 @@ public class CheckOutPresenter extends BasePresenter {
 
     public void loadLogistics(long logisticsId) {
         // The request, pager and callback are built once. Later calls only reload the first page,
-        // and the callback keeps the logisticsId from the first call.
+        // and the callback uses the logisticsId from the latest call.
+        logisticsTargetId = logisticsId;
         if (logisticsLoader == null) {
             logisticsRequest = new LogisticsListReq(shoppingCartManager.getCartRead().getCartId());
             // Only the first page of 100 entries is searched for a match.
@@ -648,8 +650,8 @@ public class CheckOutPresenter extends BasePresenter {
                     for (LogisticsEntity entity : logisticsEntityPageViewOption.items) {
                         // A nonzero id matches only that entry, and only if confStatus is 1. Id 0
                         // takes the first entry with confStatus 1. With no match, null is applied.
-                        if (logisticsId != 0) {
-                            if (entity.getLogisticsId() == logisticsId) {
+                        if (logisticsTargetId != 0) {
+                            if (entity.getLogisticsId() == logisticsTargetId) {
                                 if (entity.getConfStatus() == 1) {
                                     logisticsEntity = entity;
                                     break;
