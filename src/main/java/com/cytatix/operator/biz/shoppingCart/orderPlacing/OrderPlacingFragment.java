@@ -1062,7 +1062,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
      * 选择批号
      */
     private void showBatchSelectDialog() {
-        SpecificBatchesDialog specificBatchesDialog = new SpecificBatchesDialog(getActivity(), false, productExtend.product.productSkuModels.get(0).skuId, productExtend.product, null);
+        SpecificBatchesDialog specificBatchesDialog = new SpecificBatchesDialog(getActivity(), false, !productExtend.product.productSkuModels.isEmpty() ? productExtend.product.productSkuModels.get(0).skuId : 0, productExtend.product, null);
         specificBatchesDialog.setOnBatchesConfirmListener(batchDetails -> setBatchDetails(batchDetails));
         SaleOrderData.Detail parent = productExtend.saleProduct.details.get(0);
         // Copies the current inputs into the first detail before the dialog reads it.
@@ -1598,7 +1598,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         if (batchDeliveryType == 5) {
             for (SaleOrderData.Detail detail : saleOrderData.details) {
                 detail.countTotalBatchQty();
-                if (detail.quantity != detail.totalSkuBatchQty) {
+                double detailQty = detail.elements.isEmpty() ? totalQty : detail.quantity;
+                if (detailQty != detail.totalSkuBatchQty) {
                     showToastResId(R.string.allocation_batch_qty_error3);
                     return;
                 }
@@ -1617,11 +1618,11 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 return;
             }
         } else {
-            for (SaleOrderData.Detail detail : productExtendTemp.saleProduct.details) {
+            for (SaleOrderData.Detail detail : this.productExtend.saleProduct.details) {
                 double qty = detail.quantity == 0 ? detail.getValue() : detail.quantity;
                 if (checkReturnQty(cartRead, detail.realDeliverQuantity, detail.allReturnUnit1Quantity, qty, qtyUnit.unitRatio, ProductUtils.buildSkuNameText(detail, true))) {
                     detail.setValue(detail.quantity = detail.realDeliverQuantity);
-                    productExtendTemp.saleProduct.getTotalQty();
+                    this.productExtend.saleProduct.getTotalQty();
                     binding.spec.refresh();
                     return;
                 }
@@ -1798,15 +1799,18 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
     }
 
     private void saveOrderAsync(SaleOrderData saleOrderData, double totalQty, double totalAuxQty, Product.Unit priceUnit, Product.Unit qtyUnit, double price, ProductExtend productExtendParam, String checkResult, String remark, ProductExtend productExtendTemp) {
-        // Loading shows on subscribe and hides in doFinally. On error only a log line is written
-        // and nothing is added.
+        // Loading shows on subscribe and hides in doFinally. On error a log line is written, the
+        // failure is toasted and nothing is added.
         addSubscription(Observable.fromCallable(() -> computeDetails(saleOrderData, totalQty, totalAuxQty, priceUnit, qtyUnit, price, productExtendTemp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onSaveStart((Disposable) disposable))
                 .doFinally(this::dismissDialog)
                 .subscribe(newProductExtend -> addProductToCart(productExtendParam, checkResult, remark, (ProductExtend) newProductExtend),
-                        throwable -> logAddProductError((Throwable) throwable)));
+                        throwable -> {
+                            logAddProductError((Throwable) throwable);
+                            ToastUtils.showShortRes(R.string.add_shopping_cart_error);
+                        }));
     }
 
     private void addProductToCart(ProductExtend productExtendParam, String checkResult, String remark, ProductExtend newProductExtend) {
@@ -2468,7 +2472,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         showToastResId(R.string.change_warehouse_hint1);
                         default_b = false;
                     }
-                    if (qty > stock) {
+                    if (DoubleUtils.multiply2(qty, productExtend.product.unitList.get(unitIndex).unitRatio) > stock) {
                         showToastResId(R.string.change_warehouse_hint);
                         default_b = false;
                     }
