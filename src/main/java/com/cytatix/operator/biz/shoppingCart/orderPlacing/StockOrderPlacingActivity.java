@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -397,8 +398,8 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     }
 
     /**
-     * Fragments and callback are assigned only inside getItem. FragmentPagerAdapter doesn't call
-     * getItem for a fragment its FragmentManager already holds.
+     * Fragments and callback are assigned in getItem and again in instantiateItem.
+     * FragmentPagerAdapter doesn't call getItem for a fragment its FragmentManager already holds.
      */
     private class StockOrderPlacingPagerAdapter extends FragmentPagerAdapter {
 
@@ -422,6 +423,18 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
                 }
                 return productDetailFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                orderPlacingFragment = (StockOrderPlacingFragment) item;
+                callback = orderPlacingFragment;
+            } else {
+                productDetailFragment = (StockProductDetailFragment) item;
+            }
+            return item;
         }
 
         @Override
