@@ -426,6 +426,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
 
     private void onSkuResolved(boolean fillLastPrice, Object[] pair) {
         applySpecModel(pair, fillLastPrice);
+        focusInputField();
     }
 
     /**
@@ -798,6 +799,8 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                     setPriceUnit(false, quantityUnitIndex);
                 }
             } else {
+                priceUnitIndex = 0;
+                quantityUnitIndex = 0;
                 showUnitChangeDialog();
             }
 
@@ -1258,7 +1261,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         order.priceUnitRatio = priceUnit.unitRatio;
         order.priceUnitName = priceUnit.unitName;
         order.quantityUnitIndex = quantityUnitIndex;
-        order.priceUnitRatio = qtyUnit.unitRatio;
+        order.quantityUnitRatio = qtyUnit.unitRatio;
         order.quantityUnitName = qtyUnit.unitName;
         String remark = binding.tvRemark.getText().toString().trim();
         if (remark.equals(getString(R.string.add_remark))) {
