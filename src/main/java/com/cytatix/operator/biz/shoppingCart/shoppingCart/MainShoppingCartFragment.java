@@ -103,6 +103,7 @@ import com.paifa.operator.R;
 import com.permissionx.guolindev.PermissionX;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -722,6 +723,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
                 break;
             case R.id.btn_add_ai_product:
                 checkCameraPermissionAndScan(true);
+                break;
             default:
                 // 购物车商品调价
                 SaleOrderData saleProduct = productExtend.saleProduct;
@@ -976,9 +978,13 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
      * when this runs.
      */
     private void requestStoragePermission(final boolean chooseAlbum) {
+        List<String> permissions = new ArrayList<>(Arrays.asList(PermissionConfig.storagePermissions()));
+        if (chooseAlbum) {
+            permissions.add(Manifest.permission.CAMERA);
+        }
         PermissionX
                 .init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity())
-                .permissions(PermissionConfig.storagePermissions())
+                .permissions(permissions)
                 .request((allGranted, grantedList, deniedList) -> onStoragePermissionResult(chooseAlbum, allGranted, grantedList, deniedList));
     }
 
@@ -1048,7 +1054,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
      * are hidden.
      */
     private void refreshNearLiveView() {
-        if (binding == null) {
+        if (binding == null || shoppingCart == null) {
             return;
         }
         if (shoppingCart.productCount > 0 || nearLiveList.size() == 0 || !featureManager.hasFunctionFlag(1) ||
