@@ -236,7 +236,7 @@ public class ShoppingCartPresenter extends BasePresenter {
                 // customer current at that moment.
                 ShoppingCartRead cart = cartStateManager.getCartRead();
 
-                dataManager.getProductManager().searchAiProduct(1, cart.getCartId(), cart.getCustomerId(), base64, new ResultCallback<ApiResp>() {
+                addDisposable(dataManager.getProductManager().searchAiProduct(1, cart.getCartId(), cart.getCustomerId(), base64, new ResultCallback<ApiResp>() {
                     @Override
                     public void onResult(ApiResp resp) {
                         ((MainShoppingCartFragment) view).dismissDialog();
@@ -268,7 +268,7 @@ public class ShoppingCartPresenter extends BasePresenter {
                         }
 
                     }
-                });
+                }));
 
             }
 
