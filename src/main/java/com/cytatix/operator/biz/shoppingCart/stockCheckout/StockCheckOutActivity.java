@@ -955,9 +955,11 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
                 }
                 break;
             case R.id.tv_save:
+                pendingExit = false;
                 submitOrder(cart, false, false, false);
                 break;
             case R.id.tv_all_in_stock:
+                pendingExit = false;
                 submitOrder(cart, false, true, false);
                 break;
             case R.id.tv_batch_in_stock:
@@ -1050,6 +1052,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
             return super.onKeyDown(keyCode, event);
         }
         if (KeyCodeUtils.isConfirmKey(keyCode)) {
+            pendingExit = false;
             submitOrder(cart, false, false, false);
             return true;
         }
@@ -1217,7 +1220,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
         ExpenseInfo expenseInfo = expensesPayableAdapter.getItem(position);
         if (expenseInfo != null) {
             EditDialog editDialog = new EditDialog(hostActivity, expenseInfo.flowTypeName, "",
-                    NumberFormatUtils.formatDecimal(expenseInfo.amount, getScreenWidth()));
+                    NumberFormatUtils.formatDecimal(expenseInfo.amount, decimalDigits));
             editDialog.setOnConfirmListener(editText -> updateExpenseAmount(expenseInfo, editDialog,
                     editText));
             editDialog.show();
