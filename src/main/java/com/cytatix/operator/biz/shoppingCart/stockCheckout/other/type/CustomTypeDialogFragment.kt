@@ -151,7 +151,7 @@ class CustomTypeDialogFragment(private val onResultListener: OnResultListener) :
         AddTypeDialog(requireContext(), customFlowType, 2, flowMode, object : AddTypeDialog.OnAffirmListener {
             override fun onAffirm(dialog: AddTypeDialog, flowTypeName: String?, shareCostType: Boolean) {
                 // An empty name or one already in the list is only accepted when it is the edited type's own name
-                if (TextUtils.isEmpty(flowTypeName) || contains(flowTypeName)) {
+                if (TextUtils.isEmpty(flowTypeName) || TextUtils.isEmpty(flowTypeName!!.trim()) || contains(flowTypeName)) {
                     if (TextUtils.isEmpty(flowTypeName)) {
                         showToast(R.string.plz_input_the_type_name)
                         return
