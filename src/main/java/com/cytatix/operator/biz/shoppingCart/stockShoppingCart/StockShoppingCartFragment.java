@@ -184,7 +184,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
             binding.tvTotalQtyUnit.setText(stockShoppingCart.unitAggregate);
             String freeUnitStr;
             if (!TextUtils.isEmpty(stockShoppingCart.freeProductUnitAggregate)) {
-                freeUnitStr = String.format(",%s%s)", getString(R.string.include_gift), stockShoppingCart.freeProductUnitAggregate);
+                freeUnitStr = String.format(",%s%s", getString(R.string.include_gift), stockShoppingCart.freeProductUnitAggregate);
             } else {
                 freeUnitStr = "";
             }
@@ -192,8 +192,8 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
             // orderId 0 is a new order, so the order-state row appears only while an existing
             // order is being edited.
             binding.llOrderState.setVisibility(stockShoppingCart.orderId == 0 ? View.GONE : View.VISIBLE);
+            initWarehouse();
         }
-        initWarehouse();
     }
 
     public void setPageParams(int decimal, int screenWidth) {
