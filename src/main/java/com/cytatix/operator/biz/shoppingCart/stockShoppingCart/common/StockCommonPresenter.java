@@ -81,7 +81,7 @@ public class StockCommonPresenter extends BasePresenter {
     @Subscribe
     public void onShoppingCartProductUpdate(StockManager.ProductOperation event) {
         int operation = event.type;
-        if (operation != 1) {
+        if (operation != 1 && pageResult != null) {
             for (int i = 0; i < pageResult.items.size(); i++) {
                 ProductExtend model = (ProductExtend) pageResult.items.get(i);
                 if (model != null && model.stockOrderProduct != null && model.stockOrderProduct.stockOrderProductId == event.stockOrderProductId) {
