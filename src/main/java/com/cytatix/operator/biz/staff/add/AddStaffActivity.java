@@ -1171,7 +1171,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
                                 authority.authorityValue, 131072L);
                         authority.authorityValue = updateBitFlag(binding.cbStockInDetailDirect.isChecked() && binding.scStock.isChecked() && binding.cbStockIn.isChecked(),
                                 authority.authorityValue, 262144L);
-                        authority.authorityValue = updateBitFlag(binding.cbStockOutDetailDirect.isChecked() && binding.scStock.isChecked() && binding.cbStockOutDetailDirect.isChecked(),
+                        authority.authorityValue = updateBitFlag(binding.cbStockOutDetailDirect.isChecked() && binding.scStock.isChecked() && binding.cbStockOut.isChecked(),
                                 authority.authorityValue, 524288L);
                         authority.authorityValue = updateBitFlag(binding.cbStockDeliveryDetailReview.isChecked() && binding.scStock.isChecked() && binding.cbStockDelivery.isChecked(),
                                 authority.authorityValue, 4L);
@@ -1712,7 +1712,8 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
                         binding.scReturn.setChecked((authority.authorityValue & 4L) != 0);
                         binding.cbReturnOrderConfirm.setChecked((authority.authorityValue & 1L) != 0);
                         binding.cbReturnOrderCancel.setChecked((authority.authorityValue & 2L) != 0);
-                        // 继续设置调拨权限
+                        // 调拨权限在 case 11 中设置
+                        break;
                     case 11:
                         binding.cbTransferEdit.setChecked((authority.authorityValue & 4L) != 0);
                         binding.cbTransferInvalid.setChecked((authority.authorityValue & 8L) != 0);
@@ -2116,13 +2117,13 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
     }
 
     private void onStatisticsSwitchChanged(CompoundButton buttonView, boolean isChecked) {
-        // Unlike the other two switches there is no early return. The detail row below still
-        // follows the isChecked value passed in.
+        // Same rule as the other two switches. The early return leaves the detail row untouched.
         if (!binding.scSale.isChecked() && !binding.scStock.isChecked() && !isChecked) {
             if (binding.scStatistics.getVisibility() == View.VISIBLE) {
                 showToastResId(R.string.must_open_a_big_model_hint1);
                 binding.scStatistics.setChecked(true);
             }
+            return;
         }
 
         if (isChecked) {
