@@ -264,7 +264,7 @@ public class SummaryFragment extends BaseMvpBindingFragment<FragmentSummaryBindi
     }
 
     public void finishRefresh() {
-        binding.refreshLayout.finishLoadMore(0);
+        binding.refreshLayout.finishRefresh(0);
     }
 
     @SuppressLint("NonConstantResourceId")
