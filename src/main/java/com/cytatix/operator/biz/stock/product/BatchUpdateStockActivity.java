@@ -334,6 +334,7 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
             @Override
             public void onError(Throwable error) {
                 dismissDialog();
+                binding.tvSave.setEnabled(false);
             }
         }));
     }
@@ -374,7 +375,8 @@ public class BatchUpdateStockActivity extends HiltBatchUpdateStockActivity imple
         showErrorCode(R.string.saving);
         List<ProductStock> productStocks = new ArrayList<>();
         productStocks.add(productStock);
-        String remark = binding.tvRemark.getText().toString();
+        String remarkText = binding.tvRemark.getText().toString();
+        String remark = remarkText.equals(getString(R.string.add_remark)) ? "" : remarkText;
         addSubscription(productManager.batchUpdateStock(
                 productStocks,
                 productId,
