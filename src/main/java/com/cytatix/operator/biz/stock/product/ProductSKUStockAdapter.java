@@ -71,8 +71,8 @@ public class ProductSKUStockAdapter extends BaseQuickAdapter<ProductSkuModel, Ba
             }
         }
         // 否则取第一条库存
-        else {
-            // This assumes every SKU has at least one stock row; an empty list throws here.
+        else if (!item.stocks.isEmpty()) {
+            // A SKU with no stock rows keeps currentStock null and shows empty text.
             currentStock = item.stocks.get(0);
         }
         if (currentStock != null) {
