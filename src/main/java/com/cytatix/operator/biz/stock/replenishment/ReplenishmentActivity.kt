@@ -61,7 +61,7 @@ class ReplenishmentActivity : Hilt_ReplenishmentActivity<ActivityReplenishmentBi
         when (v.id) {
             R.id.view_sort -> showSortPopup()
             R.id.view_filtrate -> showFilterPopup()
-            R.id.ll_date -> showDatePicker()
+            R.id.ll_time, R.id.ll_date -> showDatePicker()
             R.id.iv_all -> {
                 binding.ivAll.setSelected(!binding.ivAll.isSelected)
                 setSelectAll(binding.ivAll.isSelected())
