@@ -552,7 +552,7 @@ public class StockFlowActivity extends StockFlowActivityBase {
                                 // An empty selection for a spec accepts any element; a non-empty
                                 // one needs a matching elementId. For example, colors {A} with no
                                 // sizes keeps every SKU whose first element is A.
-                                if (!specElements.isEmpty() && specElements.stream().noneMatch(s -> isSameSpecElement(element, s))) {
+                                if (specElements != null && !specElements.isEmpty() && specElements.stream().noneMatch(s -> isSameSpecElement(element, s))) {
                                     exist = false;
                                     break;
                                 }
