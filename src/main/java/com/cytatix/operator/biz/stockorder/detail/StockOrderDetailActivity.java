@@ -249,7 +249,7 @@ public class StockOrderDetailActivity extends BaseMvpBindingActivity<ActivitySto
     private void bindOrderInfo() {
         binding.tvPayable.setText(NumberFormatUtils.formatDecimal(stockOrder.payableAmount, getScreenWidth()));
         binding.tvQuantity.setText(NumberFormatUtils.formatDecimal(stockOrder.quantity, getScreenHeight()));
-        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenHeight()));
+        binding.tvDebt.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenWidth()));
         // The percentage is payable / total * 100 with 2 decimals, for example 80 / 100 gives
         // 80.00. When the total is 0, payable * 100 is shown instead, which avoids dividing by
         // zero.
