@@ -221,7 +221,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
     // refresh, so the indicator does not keep spinning.
     private void onRefresh(RefreshLayout refreshLayout) {
         if (hasMore) {
-            presenter.loadDetailPage(stockOrder.orderId, false);
+            presenter.loadDetailPage(orderId, false);
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -704,7 +704,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
 
         String payable = NumberFormatUtils.formatDecimal(stockOrder.payableAmount, getScreenWidth());
         // Unpaid is payable minus paid, e.g. 100 - 30 gives 70.
-        String notPaid = NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenHeight());
+        String notPaid = NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getScreenWidth());
 
         binding.tvPayable.setText(formatLabel(R.string.payable, payable));
         String quantityTotal = formatLabel(R.string.total, stockOrder.unitAggregate);
@@ -727,7 +727,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
 
         binding.tvSupplierName.setText(stockOrder.getSupplier());
 
-        binding.tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus != 2 ? View.VISIBLE : View.GONE);
+        binding.tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus != 2 && canEditPrice ? View.VISIBLE : View.GONE);
         binding.ivChangeSupplier.setVisibility(!stockOrder.isVisitor() && stockOrder.orderStatus != 2 && (stockOrder.orderFlag & 0x10) == 0 ? View.VISIBLE : View.GONE);
 
         binding.tvTime.setText(DateUtils.formatTime(stockOrder.createTime, "yyyy-MM-dd HH:mm"));
