@@ -187,6 +187,7 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
             @Override
             public void onError(Throwable e) {
                 view.dismissDialog();
+                handleApiError(e);
             }
         }));
     }
