@@ -465,9 +465,9 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
     }
 
     private void bindOrderInfo() {
-        // The company row is shown based on the contact name, but the text it shows is the company
-        // name.
-        if (!TextUtils.isEmpty(order.cloudStoreContactName)) {
+        // The company row is shown only when there is a company name.
+        if (!TextUtils.isEmpty(order.corpName)) {
+            ((ActivityFastOrderDetailBinding) binding).tvCompany.setVisibility(View.VISIBLE);
             ((ActivityFastOrderDetailBinding) binding).tvCompany.setText(order.corpName);
         } else {
             ((ActivityFastOrderDetailBinding) binding).tvCompany.setVisibility(View.GONE);
