@@ -48,6 +48,10 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
      * or by a pick from the list.
      */
     private Warehouse selectedWarehouse;
+    /**
+     * Whether the save shown in the dialog also confirms stock-in. It is set on every saveOrder call.
+     */
+    private boolean pendingIsOk;
 
     /**
      * The detail travels as serialized bytes under "deli_order_detail", the same key onPreInit
@@ -156,9 +160,10 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
                 warehouseDialog.setTexts(getString(R.string.please_choose_in_stock_warehouse)
                         , "", getString(R.string.please_choose_in_stock_warehouse));
                 warehouseDialog.setOnActionListener((clickType, fromWarehouseId, toWarehouseId, toWarehouseName) -> {
-                    onWarehouseDialogClick(isOk,warehouseList,clickType,fromWarehouseId,toWarehouseId,toWarehouseName);
+                    onWarehouseDialogClick(pendingIsOk,warehouseList,clickType,fromWarehouseId,toWarehouseId,toWarehouseName);
                 });
             }
+            pendingIsOk = isOk;
             warehouseDialog.show();
         }
 
