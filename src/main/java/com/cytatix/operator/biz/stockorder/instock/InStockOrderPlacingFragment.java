@@ -323,9 +323,10 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
     @Override
     public void onTotalChanged(double total) {
         // The spec view reports a summed total. Only the main input quantity is updated, and the
-        // activity total is not refreshed here.
+        // activity total is refreshed here.
         stockPartProduct.inputQuantity = total;
         refreshResidueText();
+        activity.updateTotalStockText();
     }
 
     @Override
