@@ -516,7 +516,7 @@ public class InStockTaskActivity extends InStockHiltActivity implements KeyLifec
         productExtends.stream().forEach(each -> {
             each.partProduct.outStockConflict = details.stream().anyMatch(v -> each.partProduct.productId == v.productId);
         });
-        productExtends.stream().sorted((o1, o2) -> Boolean.compare(o1.partProduct.outStockConflict, o2.partProduct.outStockConflict));
+        productExtends.sort((o1, o2) -> Boolean.compare(o1.partProduct.outStockConflict, o2.partProduct.outStockConflict));
         productAdapter.notifyDataSetChanged();
     }
 
