@@ -128,7 +128,7 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
         }
         // A product below zero means opposite signs. Example: input 2 against remaining -10 gives
         // -20.
-        if (inputQty * data.partProduct.productRemainQuantity < 0 && !NumberUtils.isNearZero(inputQty, StoreDataUtils.getProductConfigValue())) {
+        if (inputQty * data.partProduct.productRemainAuxiliaryQuantity < 0 && !NumberUtils.isNearZero(inputQty, StoreDataUtils.getProductConfigValue())) {
           ToastUtils.showShortRes(R.string.input_number_remain_number_abs_same);
           addSubUnit.showQty(NumberFormatUtils.formatDecimal(data.partProduct.getUseAuxQuantity(), StoreDataUtils.getProductConfigValue()));
         } else if (Math.abs(inputQty) > Math.abs(data.partProduct.productRemainAuxiliaryQuantity) && !NumberUtils.isNearZero(inputQty - data.partProduct.productRemainAuxiliaryQuantity, StoreDataUtils.getProductConfigValue())) {
