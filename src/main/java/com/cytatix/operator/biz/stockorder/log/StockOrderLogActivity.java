@@ -3,6 +3,7 @@ package com.cytatix.operator.biz.stockorder.log;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -77,6 +78,13 @@ public class StockOrderLogActivity extends StockOrderLogBaseActivity implements 
     @Override
     protected void initData() {
         initTabs();
+        FragmentManager manager = getSupportFragmentManager();
+        for (int titleResId : tabTitleResIds) {
+            Fragment restored = manager.findFragmentByTag(String.valueOf(titleResId));
+            if (restored instanceof BaseFragment) {
+                fragments.put(titleResId, (BaseFragment) restored);
+            }
+        }
         showTab(0);
     }
 
@@ -113,7 +121,7 @@ public class StockOrderLogActivity extends StockOrderLogBaseActivity implements 
 
             // Stored so later selections reuse this fragment instead of adding another.
             fragments.put(titleResId, fragment);
-            transaction.add(R.id.fl_order_log, fragment);
+            transaction.add(R.id.fl_order_log, fragment, String.valueOf(titleResId));
         }
 
         // Lets a tab switch commit even after state was saved; the change is then not kept across
