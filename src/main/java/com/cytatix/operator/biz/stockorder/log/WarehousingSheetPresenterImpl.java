@@ -15,6 +15,10 @@ public class WarehousingSheetPresenterImpl extends BasePresenter implements Ware
      * The last page shown, starting at 1.
      */
     private int pageNum = 1;
+    /**
+     * The status whose sheets were last requested.
+     */
+    private int currentStatus;
     @Inject AppManager dataManager;
 
 
@@ -26,6 +30,7 @@ public class WarehousingSheetPresenterImpl extends BasePresenter implements Ware
     public void loadSheets(boolean isFromStart, long orderId, int orderStatus) {
         // For example, with pageNum 3 a load-more requests page 4.
         int page = isFromStart ? 1 : pageNum + 1;
+        currentStatus = orderStatus;
         WarehousingSheetPageReq pageReq = new WarehousingSheetPageReq();
         pageReq.pageNum = page;
         pageReq.orderStatus = orderStatus;
@@ -45,6 +50,9 @@ public class WarehousingSheetPresenterImpl extends BasePresenter implements Ware
 
             // A later page that was already loaded is ignored; the first page always replaces the list
             public void handleSheets(List sheets) {
+                if (orderStatus != currentStatus) {
+                    return;
+                }
                 ((WarehousingSheetView) view).finishRefreshing();
                 if (page == 1 || pageNum != page) {
                     // pageNum moves only when a result is shown, so after a failed request the
