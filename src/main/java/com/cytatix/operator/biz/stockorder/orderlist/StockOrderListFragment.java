@@ -482,7 +482,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
       request.excludeIds.add("" + ((StockOrder) data.get(data.size() - 1)).orderId);
       if (data.size() > 1) {
         for (int i = data.size() - 2;
-            i > 0 && ((StockOrder) data.get(i)).createTime == request.maxTime; i--) {
+            i >= 0 && ((StockOrder) data.get(i)).createTime == request.maxTime; i--) {
           request.excludeIds.add("" + ((StockOrder) data.get(i)).orderId);
         }
       }
