@@ -129,6 +129,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
             @Override
             public void onError(Throwable throwable) {
                 view.dismissDialog();
+                handleError(throwable);
             }
         }));
     }
@@ -267,12 +268,14 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
      * Same reset as a refresh in loadOrders, applied to the request held by the view option.
      */
     private void refreshListOnInStockUpdate() {
+        refresh = true;
         ((StockOrderPageRequest) pageResult.request).maxTime = null;
         ((StockOrderPageRequest) pageResult.request).excludeIds = null;
         addDisposable(pageLoader.refresh());
     }
 
     private void refreshListOnOrderUpdate() {
+        refresh = true;
         ((StockOrderPageRequest) pageResult.request).maxTime = null;
         ((StockOrderPageRequest) pageResult.request).excludeIds = null;
         addDisposable(pageLoader.refresh());
