@@ -416,6 +416,10 @@ public class StockOrderPayActivity extends StockOrderPayBaseActivity implements 
      * 100, so the whole 50 is deducted.
      */
     private void submitPayment(double payAmount) {
+        if (payType == null) {
+            showMessage(getString(R.string.choose_pay_type));
+            return;
+        }
         AddStockOrderFinanceRequest request = new AddStockOrderFinanceRequest();
         request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
         if (binding.scBalance.isChecked()) {
