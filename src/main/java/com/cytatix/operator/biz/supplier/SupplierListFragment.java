@@ -557,7 +557,7 @@ public class SupplierListFragment extends SupplierListFragmentBase implements Vi
     public void onSupplierPlaced(StockShoppingCart stockShoppingCart) {
         dismissDialog();
 
-        if (stockShoppingCart.supplierId == DIProvider.getStockManager().getSyncManager().getSupplier2().supplierId) {
+        if (DIProvider.getStockManager().getSyncManager().getSupplier2() != null && stockShoppingCart.supplierId == DIProvider.getStockManager().getSyncManager().getSupplier2().supplierId) {
             binding.llCurrentSupplier.setVisibility(View.GONE);
         }
 
