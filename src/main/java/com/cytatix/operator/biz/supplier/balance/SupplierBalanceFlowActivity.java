@@ -252,7 +252,7 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
   private void onTypeSelected(int position, Selectable selectable) {
     // The cast holds because the popup list is built only from FlowTypeListSelect items.
     FlowTypeListSelect selected = (FlowTypeListSelect) selectable;
-    binding.ivType.setSelected(false);
+    binding.tvType.setSelected(false);
     binding.tvType.setText(selected.getTitle());
     request.flowType = selected.flowType;
     loadData(true, request);
