@@ -97,10 +97,12 @@ public class SupplierBalanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, Ba
         helper.setGone(R.id.ll_extra_info, true);
         helper.setGone(R.id.tv_action2, false);
         helper.setText(R.id.tv_flow_title2, item.payTypeName);
-        // For payTypeId 996 the shown amount is negated. The colour was already picked from the
-        // unnegated amount above, so 10.00 shows as -10.00 in green.
+        // For payTypeId 996 the shown amount is negated. The colour is picked again from the
+        // negated amount, so 10.00 shows as -10.00 in red.
         if (item.payTypeId == 996L) {
           tvMoney.setText(NumberFormatUtils.formatDecimal(-item.amount, mMoneyScale));
+          helper.setTextColor(R.id.tv_expense, mContext.getResources().getColor(
+              -item.amount >= 0 ? R.color.kpGreen : R.color.kpRed));
         }
         break;
       case 4:
