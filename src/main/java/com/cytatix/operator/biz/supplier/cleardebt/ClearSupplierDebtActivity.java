@@ -417,7 +417,7 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
                                 bean.discountAmount = bean.debt;
                                 debt = DoubleUtils.addScaled(scale, debt, bean.debt);
                             } // 优惠金额在这个单据上，整单欠款都计入优惠
-                            else if (DoubleUtils.subtractScaled(scale, debt, bean.debt) == discount) {
+                            else if (DoubleUtils.addScaled(scale, debt, bean.debt) == discount) {
                                 bean.amount = 0;
                                 bean.discountAmount = bean.debt;
                                 debt = DoubleUtils.addScaled(scale, debt, bean.debt);
@@ -563,8 +563,8 @@ public class ClearSupplierDebtActivity extends ClearSupplierDebtInjectActivity<A
     }
 
     /**
-     * Refills the amount with what is still owed after discount, and after the balance too when it
-     * is ticked, never below 0. Example: debt 100, discount 10, balance 30 gives 60. Watchers are
+     * Refills the amount with what is still owed after discount, and after the balance too when
+     * ticked, then never below 0. Example: debt 100, discount 10, balance 30 gives 60. Watchers are
      * detached so setText does not run them, then bound again. Needs supplierTradeCollect loaded
      * when balance is ticked.
      */
