@@ -260,6 +260,10 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
     }
 
     private void submitRecharge() {
+        if (payType == null) {
+            ToastUtils.showShortRes(R.string.choose_pay_type);
+            return;
+        }
         // Confirm only enables for nonzero input, so the amount here is normally nonzero.
         double totalMoney = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
         AddSupplierFinanceRequest request = DataManager.getInstance().newAddSupplierFinanceRequest();
@@ -269,7 +273,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
         request.supplierName = supplier.supplierName;
         request.followId = DIProvider.getProductManager().getStaff().staffId;
         request.followName = DIProvider.getProductManager().getStaff().staffName;
-        // payType must be non-null here, either the stored type or the first loaded one.
+        // payType is non-null here, either the stored type, the first loaded one or a chosen one.
         request.payTypeId = payType.payTypeId;
         request.payTypeName = payType.payTypeName;
         String remark = binding.tvRemark.getText().toString();
