@@ -106,10 +106,10 @@ public class BulkOrderActivity extends HiltBulkOrderActivity implements View.OnC
     }
 
     private void showPriceTypeDialog() {
-        // getPriceTypes also resets the presenter's selectedPriceTypeId to the first entry. The
-        // list must not be empty or get(0) throws.
+        // getPriceTypes also resets the presenter's selectedPriceTypeId to the first entry. With
+        // no type allowed, an empty type (id 0, as the presenter keeps) stands in.
         List<ProductSetting.PriceType> priceTypes = presenter.getPriceTypes();
-        selectedPriceType = priceTypes.get(0);
+        selectedPriceType = priceTypes.isEmpty() ? new ProductSetting.PriceType() : priceTypes.get(0);
         binding.tvOffer.setText(selectedPriceType.priceTypeName);
         priceTypeDialog = new BottomListDialog<ProductSetting.PriceType>(this, priceTypes, getString(R.string.according_quotation),
                 R.style.BottomDialog);
