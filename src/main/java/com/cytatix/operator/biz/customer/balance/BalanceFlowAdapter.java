@@ -113,10 +113,11 @@ public class BalanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHo
                 if (!TextUtils.isEmpty(item.payTypeName)) {
                     label2 = label2 + item.payTypeName;
                 }
-                // Only the text is negated; the colour was already picked above from the unnegated
-                // amount.
+                // The text is negated, and the colour is picked again from the negated amount.
                 if (item.payTypeId == 996L) {
                     tvExpense.setText(NumberFormatUtils.formatDecimal(-item.amount, mMoneyScale));
+                    helper.setTextColor(R.id.tv_expense, mContext.getResources().getColor(
+                            -item.amount >= 0 ? R.color.kpGreen : R.color.kpRed));
                 }
                 break;
             case 4:
