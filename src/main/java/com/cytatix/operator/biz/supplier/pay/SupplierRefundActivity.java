@@ -318,6 +318,10 @@ public class SupplierRefundActivity extends BaseMvpBindingActivity<ActivitySuppl
     }
 
     private void submitRefund() {
+        if (payType == null) {
+            ToastUtils.showShortRes(R.string.choose_pay_type);
+            return;
+        }
         double money = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
         AddSupplierFinanceRequest request = DataManager.getInstance().newAddSupplierFinanceRequest();
         // Refunds are stored as negative amounts, so entering 50.00 sends -50.0.
