@@ -94,6 +94,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
 
   private void addScrollListener() {
     if (binding != null) {
+      binding.recyclerView.removeOnScrollListener(scrollListener);
       binding.recyclerView.addOnScrollListener(scrollListener);
     }
   }
