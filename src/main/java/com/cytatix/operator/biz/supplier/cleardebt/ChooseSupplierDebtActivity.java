@@ -449,9 +449,10 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
         String debtStr = NumberFormatUtils.formatWithCurrency(totalDebt, decimalDigits);
         binding.tvTotalDebt.setText(debtStr);
 
-        // Checked only when every row, month headers included, is chosen. An empty list leaves it
-        // unchecked.
-        boolean allSelect = !orders.isEmpty() && orders.stream().allMatch(order -> isChosen((DebtOrder) order));
+        // Checked only when every choosable order row is chosen. A list without choosable rows
+        // leaves it unchecked.
+        boolean allSelect = orders.stream().anyMatch(order -> isChoosable((DebtOrder) order))
+                && orders.stream().allMatch(order -> !isChoosable((DebtOrder) order) || isChosen((DebtOrder) order));
         binding.cbAllSelect.setChecked(allSelect);
 
         binding.tvOrderNumber.setText(getString(R.string.choose_order_number_format1, selectedOrders.size()));
@@ -463,5 +464,9 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
 
     private static boolean isChosen(DebtOrder order) {
         return order.choose;
+    }
+
+    private static boolean isChoosable(DebtOrder order) {
+        return order.orderStatus && order.itemType != 0;
     }
 }
