@@ -254,6 +254,10 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
     return order.choose;
   }
 
+  private static boolean isChoosable(DebtOrder order) {
+    return order.orderStatus && order.itemType != 0;
+  }
+
   /**
    * Only a custom range sends start and end times. Preset ranges are sent by rangeType alone.
    */
@@ -331,15 +335,15 @@ public class ChooseCustomerDebtActivity extends ChooseCustomerDebtHiltActivity i
 
   /**
    * The total covers every held pick, including picks outside the current list. For example, debts
-   * 30.5 and 20 show as 50.50 in currency. Select-all is ticked only when the list is non-empty
-   * and every row, headers included, is picked.
+   * 30.5 and 20 show as 50.50 in currency. Select-all is ticked only when the list has unlocked
+   * order rows and every one of them is picked.
    */
   private void refreshSummary() {
     double totalDebt = chosenOrders.stream().mapToDouble(order -> getDebt(order)).sum();
     String format = NumberFormatUtils.formatWithCurrency(totalDebt, decimalDigits);
     binding.bottom.tvTotalDebt.setText(format);
-    binding.bottom.cbAllSelect.setChecked(
-        !orders.isEmpty() && orders.stream().allMatch(order -> isChosen(order)));
+    binding.bottom.cbAllSelect.setChecked(orders.stream().anyMatch(order -> isChoosable(order))
+        && orders.stream().allMatch(order -> !isChoosable(order) || isChosen(order)));
     binding.bottom.tvOrderNumber.setText(
         getString(R.string.choose_order_number_format1, chosenOrders.size()));
   }
