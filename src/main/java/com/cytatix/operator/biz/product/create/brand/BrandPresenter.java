@@ -95,7 +95,7 @@ public class BrandPresenter extends BasePresenter {
      * Used for the first load and after every add or delete. Any failure closes the screen.
      */
     public void loadBrands() {
-        ((BrandActivity) view).dismissDialog();
+        ((BrandActivity) view).showToast("");
         addDisposable(dataService.fetchProAttrConstList(2, new ResultCallback<List<ProAttrConstEntity>>() {
             @Override
             public void onResult(List<ProAttrConstEntity> result) {
