@@ -84,7 +84,7 @@ public class FactoryPresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ((FactoryActivity) view).showToast("");
+                        ((FactoryActivity) view).dismissDialog();
                     }
                 }));
     }
