@@ -18,12 +18,14 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.SubProduct;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.settings.Screens;
+import com.cytatix.operator.widget.BottomListDialog;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,7 +37,7 @@ public class ProductComboTest {
     @Rule public ServerRule server = new ServerRule();
 
     /** A product sold at this price (price type 1, by its id as the product editor gives it), added through the app. */
-    static void product(String name, double price) {
+    static void product(String name, double price, Product.Unit... more) {
         Product p = new Product();
         p.productName = name;
         p.productStatus = 1;
@@ -48,6 +50,7 @@ public class ProductComboTest {
         sale.priceTypeId = AppManager.getInstance().getSyncManager().getProductSettingCopy().priceTypeAuthorityList().stream()
             .filter(t -> t.priceTypeCode == 1).findFirst().orElseThrow().priceTypeId;
         p.unitList.get(0).priceList.add(sale);
+        p.unitList.addAll(java.util.List.of(more));
         SignedIn.<Long>call(cb -> AppManager.getInstance().getProductManager().addProduct(p, cb));
     }
 
@@ -126,5 +129,38 @@ public class ProductComboTest {
         assertEquals(skuOf(server.server().records(s.corpId, "Product").get(0)), other.get("skuId").getAsLong());
         assertEquals(70, combo.getAsJsonArray("unitList").get(0).getAsJsonObject().getAsJsonArray("priceList").get(0)
             .getAsJsonObject().get("price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aChildsQuantityOpenedAgainKeepsTheUnitItWasSetIn() {
+        SignedIn s = SignedIn.company(server);
+        product("Green tea", 10, new Product.Unit("box", 6));
+        AddProductActivity a = s.open(AddProductActivity.createIntent(ApplicationProvider.getApplicationContext(), -1L, "", true, true, -1, null));
+        a.findViewById(R.id.iv_add_child_product).performClick();
+        SelectProductActivity picker = SignedIn.next(SelectProductActivity.class, null);
+        SignedIn.waitFor(() -> ProductBatchTest.adapter(picker) != null && ProductBatchTest.adapter(picker).getData().size() == 1);
+        row(picker, "Green tea").findViewById(R.id.iv_add).performClick();
+        RecyclerView children = a.findViewById(R.id.rv_combo_child_product);
+        SignedIn.waitFor(() -> children.getAdapter().getItemCount() == 1);
+        // the quantity screen: 2 boxes
+        row(picker, "Green tea").findViewById(R.id.root).performClick();
+        ComboProductQtyActivity qty = SignedIn.next(ComboProductQtyActivity.class, null);
+        SignedIn.waitFor(() -> qty.findViewById(R.id.tv_save).isEnabled());
+        qty.findViewById(R.id.ll_qty_unit).performClick();
+        SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomListDialog && ShadowDialog.getLatestDialog().isShowing());
+        SignedIn.laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_content)).getChildAt(1).performClick();
+        ((EditText) qty.findViewById(R.id.et_qty)).setText("2");
+        qty.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(() -> qty.isFinishing() && ((SubProduct) ((BaseQuickAdapter<?, ?>) children.getAdapter()).getItem(0)).unitIndex == 1);
+        // opened again, it shows boxes and saves them as boxes
+        row(picker, "Green tea").findViewById(R.id.root).performClick();
+        ComboProductQtyActivity again = SignedIn.next(ComboProductQtyActivity.class, null);
+        SignedIn.waitFor(() -> again.findViewById(R.id.tv_save).isEnabled());
+        assertEquals("box", ((TextView) again.findViewById(R.id.tv_qty_unit)).getText().toString());
+        again.findViewById(R.id.tv_save).performClick();
+        SignedIn.waitFor(again::isFinishing);
+        SubProduct line = (SubProduct) ((BaseQuickAdapter<?, ?>) children.getAdapter()).getItem(0);
+        assertEquals(2, line.quantity, 0);
+        assertEquals(1, line.unitIndex);
     }
 }
