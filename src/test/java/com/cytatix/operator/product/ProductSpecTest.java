@@ -29,10 +29,12 @@ import com.cytatix.operator.manager.BasicDataManager;
 import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecDetail;
 import com.cytatix.operator.server.Reports;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.settings.Screens;
+import com.cytatix.operator.utils.SerializeUtils;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
 import java.util.ArrayList;
@@ -385,5 +387,21 @@ public class ProductSpecTest {
         SpecAttrManagerActivity values = SignedIn.next(SpecAttrManagerActivity.class, null);
         TextView name = values.findViewById(R.id.tv_spec_name);
         SignedIn.waitFor(() -> settled() && name.getText().toString().endsWith("Size"));
+    }
+
+    @Test
+    public void showsTheChosenSpecsWhenOneIsNoLongerTheCompanys() {
+        SignedIn s = SignedIn.company(server);
+        specsOn(s, 0);
+        SignedIn.<SpecDetail>call(cb -> AppManager.getInstance().getProductManager().specInfoEdit(DataManager.getInstance().newSpecDetail("Size"), cb));
+        Spec size = new Spec();
+        size.specId = server.server().records(s.corpId, "Spec").get(0).get("specId").getAsLong();
+        size.specName = "Size";
+        Spec gone = new Spec();
+        gone.specId = size.specId + 1;
+        gone.specName = "Gone";
+        SpecificationCategoryActivity specs = s.open(new Intent(ApplicationProvider.getApplicationContext(), SpecificationCategoryActivity.class)
+            .putExtra("spec", SerializeUtils.serialize(new ArrayList<>(List.of(gone, size)))));
+        SignedIn.waitFor(() -> settled() && Screens.row(specs.findViewById(R.id.rv_specification_category), R.id.tv_category_title, "Size") != null);
     }
 }
