@@ -141,6 +141,33 @@ public class StaffTest {
         SignedIn.waitFor(edit::isFinishing);
     }
 
+    @Test
+    public void directStockOutNeedsStockOut() {
+        SignedIn s = SignedIn.company(server);
+        StaffManagerListActivity list = staffList(s, 3, () -> {
+            // Bob keeps stock with direct stock-out ticked, but stock-out itself off
+            Staff bob = DataManager.getInstance().newStaff();
+            bob.authorities.get(2).authorityValue = 0x800L;
+            bob.authorities.get(4).authorityValue = 0x80000L;
+            bob.preProcessAuthority();
+            bob.staffName = "Bob";
+            bob.staffPhone = "13800000002";
+            SignedIn.call(cb -> AppManager.getInstance().getSyncManager().addStaff(bob, cb));
+        });
+        RecyclerView rows = list.findViewById(R.id.staff_recycler_view);
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
+        Screens.row(rows, R.id.tv_name, "Bob").findViewById(R.id.root).performClick();
+        AddStaffActivity edit = s.open(Screens.started());
+        EditText name = edit.findViewById(R.id.et_name);
+        SignedIn.waitFor(() -> "Bob".contentEquals(name.getText()));
+
+        name.setText("Robert");
+        ((SimpleActionBar) edit.findViewById(R.id.simple_text_action_bar)).getRightRelativeLayout().performClick();
+        SignedIn.waitFor(() -> named(server.server().records(s.corpId, "Staff"), "Robert") != null);
+        JsonObject robert = named(server.server().records(s.corpId, "Staff"), "Robert");
+        assertEquals(0, rights(robert, 7) & 0x80000L);
+    }
+
     /** Picks rows of the store or warehouse chooser the staff editor started and hands its answer back. */
     private static void choose(SignedIn s, AddStaffActivity add, int row, int list, int... rows) {
         Application app = ApplicationProvider.getApplicationContext();
