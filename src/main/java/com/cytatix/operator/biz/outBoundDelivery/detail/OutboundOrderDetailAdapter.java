@@ -40,6 +40,8 @@ public class OutboundOrderDetailAdapter extends BaseQuickAdapter<OutBoundDeliver
                 .setText(R.id.tv_product_attr, item.getProductNo());
         if (!TextUtils.isEmpty(item.getProductImage())) {
             ImageLoader2.getInstance().displayImage("product_img_origin", item.getProductImage(), (ImageView) helper.getView(R.id.iv_image));
+        } else {
+            helper.setImageResource(R.id.iv_image, R.mipmap.image);
         }
         // The specs link shows only for products with more than one SKU. Its clicks go to the
         // adapter's child click listener.
