@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.order.orderreturn.detail
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -61,6 +62,8 @@ class OrderReturnDetailAdapter(data: List<ReturnOrderProductExtend>) :
                 helper.getView(R.id.iv_product_image),
                 4
             )
+        } else {
+            helper.getView<ImageView>(R.id.iv_product_image).setImageDrawable(null)
         }
         helper.setText(R.id.tv_product_name, product.productName)// 名称
         val mSkuList = helper.getView<RecyclerView>(R.id.rv_sku_list)
