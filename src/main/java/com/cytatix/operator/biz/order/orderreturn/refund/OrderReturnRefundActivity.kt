@@ -84,9 +84,9 @@ class OrderReturnRefundActivity :
                 if (!TextUtils.isEmpty(input)) {
                     // Grouping commas are removed before parsing, so "1,234.50" parses as 1234.5.
                     val value = NumberUtils.parseDouble(input.replace(",", ""))
-                    // Any value above refundableAmount is replaced with the remaining amount and
-                    // selected, so the next keystroke overwrites it.
-                    if (value > orderReturnInfo!!.refundableAmount) {
+                    // Any value above the remaining amount is replaced with it and selected, so
+                    // the next keystroke overwrites it.
+                    if (value > orderReturnInfo!!.refundableAmount - orderReturnInfo!!.refundedAmount) {
                         fillRefundAmount()
                         binding.etRefundValue.selectAll()
                     }
