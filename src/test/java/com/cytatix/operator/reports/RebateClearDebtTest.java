@@ -68,10 +68,14 @@ public class RebateClearDebtTest {
         SignedIn.laidOut(orders).getChildAt(0).findViewById(R.id.tv_choose_this_month).performClick();
         assertTrue(((TextView) debts.findViewById(R.id.tv_wait_rebate)).getText().toString().contains("50"));
         debts.findViewById(R.id.tv_next).performClick();
-        RebateClearDebtActivity pay = s.open(SignedIn.started());
+        RebateClearDebtActivity pay;
+        synchronized (server.server()) { // the server answers nothing meanwhile: no pay types yet
+            pay = s.open(SignedIn.started());
+            pay.findViewById(R.id.tv_save).performClick(); // a tap before them saves nothing
+        }
 
         TextView payType = pay.findViewById(R.id.tv_type);
-        waitFor(() -> payType.length() > 0); // the pay types are loaded, the first chosen
+        waitFor(() -> !pay.getString(R.string.pay_type).contentEquals(payType.getText())); // the pay types are loaded, the first chosen
         EditText money = pay.findViewById(R.id.et_money);
         assertEquals(50, Double.parseDouble(money.getText().toString()), 0.001);
         money.setText(""); // no amount, no save
