@@ -80,8 +80,8 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
             double currentInput = NumberUtils.parseDouble(s.toString());
             // The input must have the same sign as the remaining quantity, so a negative remainder
             // only takes negative input. Values within the near-zero tolerance pass.
-            if (((currentInput < 0 && stockPartProduct.productRemainQuantity > 0)
-                    || (currentInput > 0 && stockPartProduct.productRemainQuantity < 0))
+            if (((currentInput < 0 && stockPartProduct.productRemainAuxiliaryQuantity > 0)
+                    || (currentInput > 0 && stockPartProduct.productRemainAuxiliaryQuantity < 0))
                     && !NumberUtils.isNearZero(currentInput, screenHeight)) {
                 ToastUtils.showShortRes(R.string.input_number_remain_number_abs_same);
                 // Rejected input is replaced with the current use quantity. setText re-enters this
