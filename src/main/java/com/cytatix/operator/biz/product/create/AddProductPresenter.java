@@ -587,7 +587,7 @@ public class AddProductPresenter extends BasePresenter {
                     }
                 };
 
-                apiProvider.getProductManager().searchAiProduct(0, 0, 0, imageBase64, (ResultCallback) searchRet);
+                addDisposable(apiProvider.getProductManager().searchAiProduct(0, 0, 0, imageBase64, (ResultCallback) searchRet));
             }
 
             @Override
