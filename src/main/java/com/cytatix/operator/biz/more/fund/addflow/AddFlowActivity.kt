@@ -375,14 +375,14 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
     private fun showAddTypeDialog() {
         val dialog = AddTypeDialog(context, null, 1, getFlowDirection(), object : AddTypeDialog.OnAffirmListener {
             override fun onAffirm(dialog: AddTypeDialog, typeName: String?, onlyInside: Boolean) {
-                // A name is rejected when it is empty or matches, ignoring leading and trailing
-                // spaces, a type already loaded for this direction.
-                if (!TextUtils.isEmpty(typeName) && flowTypes.firstOrNull { it.flowTypeName == typeName?.trim() } == null) {
+                // A name is rejected when it is empty or blank, or matches, ignoring leading and
+                // trailing spaces, a type already loaded for this direction.
+                if (!TextUtils.isEmpty(typeName?.trim()) && flowTypes.firstOrNull { it.flowTypeName == typeName?.trim() } == null) {
                     presenter.addFlowType2(getFlowDirection(), typeName!!, if (onlyInside) 1 else 0)
                     dialog.dismiss()
                 } else {
                     showToastResId(
-                            if (TextUtils.isEmpty(typeName)) {
+                            if (TextUtils.isEmpty(typeName?.trim())) {
                                 R.string.plz_input_the_type_name
                             } else {
                                 R.string.the_type_already_exists
