@@ -1405,7 +1405,8 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
             case R.id.tv_select_batch:
                 // The batch list is looked up for the first SKU model, in the default warehouse.
                 SpecificBatchesDialog specificBatchesDialog = new SpecificBatchesDialog(activity, true,
-                        productExtend.product.productSkuModels.get(0).skuId, productExtend.product, getDefaultWarehouse());
+                        !productExtend.product.productSkuModels.isEmpty() ? productExtend.product.productSkuModels.get(0).skuId : 0,
+                        productExtend.product, getDefaultWarehouse());
                 specificBatchesDialog.setOnBatchClickListener(this::onBatchSelected);
                 specificBatchesDialog.showDialog();
                 break;
