@@ -235,6 +235,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
             // screen.
             unitIndex = productExtend.transferOrderProductEntity.quantityUnitIndex;
             if (unitIndex >= productExtend.product.unitList.size()) {
+                unitIndex = 0;
                 showUnitChangeDialog();
             } else {
                 selectUnit(unitIndex);
