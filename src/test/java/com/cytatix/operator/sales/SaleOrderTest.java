@@ -13,6 +13,9 @@ import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutSettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.manager.BasicDataManager;
+import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.remote.model.request.ModuleSettingReq;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -120,6 +123,28 @@ public class SaleOrderTest {
         assertEquals(1, stocks.size());
         assertEquals("Warehouse 1", stocks.get(0).get("warehouseName").getAsString());
         assertEquals(46, stocks.get(0).get("warehouseStock").getAsDouble(), 0.001);
+    }
+
+    /** With the stock module and packing (product flag 0x80) on, the warehouse check-out picks goes with the order. */
+    @Test
+    public void warehouseChosenAtCheckOutGoesWithTheOrder() {
+        SignedIn s = SignedIn.company(server);
+        long tea = SalesFixture.product(server, s, "Green tea", "6900000000011", 12.5, 50);
+        SalesFixture.fill(s, new long[] {tea}, "4");
+        BasicDataManager sync = AppManager.getInstance().getSyncManager();
+        ModuleSettingReq module = new ModuleSettingReq();
+        module.moduleFlag = sync.getCorporationSetting().moduleFlag | 1;
+        SignedIn.call(cb -> sync.updateForModule(module, cb));
+        SignedIn.call(cb -> sync.loadCorporationSetting(cb));
+        ProductSetting product = sync.getProductSettingCopy();
+        product.productFlag |= 0x80L;
+        SignedIn.call(cb -> sync.updateProductFlag(product, cb));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, s.mainIntent).setup();
+        SignedIn.waitFor(() -> SalesFixture.shown(main.get(), "Green tea") != null);
+        SalesFixture.checkOut(main, null, false);
+        long warehouseId = SalesFixture.records(server, s, "Warehouse").get(0).get("warehouseId").getAsLong();
+        JsonObject order = SalesFixture.records(server, s, "Order").get(0);
+        assertEquals(warehouseId, order.has("warehouseId") ? order.get("warehouseId").getAsLong() : 0);
     }
 
     @Test
