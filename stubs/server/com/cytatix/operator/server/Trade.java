@@ -112,12 +112,13 @@ public final class Trade {
     /**
      * Test only: the maker's platform sets up a shipping option for a company (logisticsType 0 pick-up
      * at its address, else delivered; confStatus 1: usable for the company's orders), as only the
-     * real platform does; check-out lists it. Returns its logisticsId.
+     * real platform does, with its freight and its cash-on-delivery service fee; check-out lists it. Returns its logisticsId.
      */
-    public static long offerShippingOption(OperatorServer server, long corpId, String name, int logisticsType, double shippingFee) {
+    public static long offerShippingOption(OperatorServer server, long corpId, String name, int logisticsType, double shippingFee,
+                                           double codServiceFee) {
         synchronized (server) {
             return J.num(server.records.add(corpId, "Logistics", J.obj("logisticsName", name, "logisticsType", logisticsType,
-                "shippingFee", shippingFee, "confStatus", 1, "status", 1)), "logisticsId");
+                "shippingFee", shippingFee, "codServiceFee", codServiceFee, "confStatus", 1, "status", 1)), "logisticsId");
         }
     }
 

@@ -52,8 +52,8 @@ public class CheckoutPlatformTest {
         assertTrue(SalesFixture.records(server, s, "Order").isEmpty());
 
         // the platform sets up two options; the second is chosen on the shipping option screen
-        Trade.offerShippingOption(server.server(), s.corpId, "Harbour Express", 1, 8);
-        long courier = Trade.offerShippingOption(server.server(), s.corpId, "City Courier", 1, 5);
+        Trade.offerShippingOption(server.server(), s.corpId, "Harbour Express", 1, 8, 0);
+        long courier = Trade.offerShippingOption(server.server(), s.corpId, "City Courier", 1, 5, 2);
         checkout.findViewById(R.id.ll_shipping_option).performClick();
         ShippingOptionActivity options = SignedIn.next(ShippingOptionActivity.class, null);
         RecyclerView list = options.findViewById(R.id.recycler_view);
@@ -76,6 +76,7 @@ public class CheckoutPlatformTest {
         assertEquals(courier, extend.get("logisticsId").getAsLong());
         assertEquals("City Courier", extend.get("logisticsName").getAsString());
         assertEquals(5.0, extend.get("shippingFee").getAsDouble(), 0.001);
+        assertEquals(2.0, extend.get("factCodFee").getAsDouble(), 0.001);
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.ll_shipping_option).getVisibility());
     }
 }
