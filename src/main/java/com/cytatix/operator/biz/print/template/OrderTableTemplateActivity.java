@@ -46,7 +46,7 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity {
                 finish();
                 return;
             }
-            DIProvider.getStockManager().getPrintManager().saveTemplate2(nameTemplate, new ResultCallback<PrintTemplate>() {
+            addSubscription(DIProvider.getStockManager().getPrintManager().saveTemplate2(nameTemplate, new ResultCallback<PrintTemplate>() {
                 @Override
                 public void onSuccess(PrintTemplate result) {
                     dismissDialog();
@@ -58,7 +58,7 @@ public class OrderTableTemplateActivity extends OrderTableTemplateBaseActivity {
                 public void onError(Throwable throwable) {
                     dismissDialog();
                 }
-            });
+            }));
         } else {
             dismissDialog();
         }
