@@ -415,7 +415,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
         newTemplate.tdPadding = NumberUtils.parseInt(binding.sjiTemplateTextSpace.getText().toString());
 
         ReceiptManager printManager = DIProvider.getStockManager().getPrintManager();
-        printManager.saveTemplate2(newTemplate, new ResultCallback<PrintTemplate>() {
+        addSubscription(printManager.saveTemplate2(newTemplate, new ResultCallback<PrintTemplate>() {
             @Override
             public void onResult(PrintTemplate template) {
                 // Only a new template becomes the default for this type and media size. Edits keep
@@ -436,7 +436,7 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
                 // On failure the screen stays open with its input intact.
                 dismissDialog();
             }
-        });
+        }));
 
     }
 
