@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import com.cytatix.operator.biz.print.PrintSettingActivity;
+import com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.inject.DIProvider;
 import com.cytatix.operator.server.ServerRule;
@@ -39,6 +40,12 @@ public class CloudPrinterBindTest {
         Activity bind = s.open(shadowOf(printers).getNextStartedActivity());
         EditText number = bind.findViewById(R.id.et_device_no);
         EditText code = bind.findViewById(R.id.et_check_no);
+
+        // the printer's QR code: a link whose token is the device number and check code, Base64
+        ((BindCloudPrinterActivity) bind).onScanned("https://print.example.com/token?token=OTEyMzQ1Njc4OkExQjI=");
+        assertEquals("912345678", number.getText().toString());
+        assertEquals("A1B2", code.getText().toString());
+        code.setText("");
 
         number.setText("12345"); // not a device number: no check code is asked
         assertEquals(View.GONE, code.getVisibility());
