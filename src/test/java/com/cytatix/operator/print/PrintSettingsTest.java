@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import androidx.viewpager.widget.ViewPager;
 import com.cytatix.operator.biz.print.PrintSettingActivity;
 import com.cytatix.operator.host.SignedIn;
 import com.cytatix.operator.inject.DIProvider;
@@ -72,6 +73,20 @@ public class PrintSettingsTest {
         assertTrue(mode.isFinishing());
         assertEquals(1, settings.getDefaultPrinter().mode);
         assertEquals("Counter", settings.getDefaultPrinter().name);
+    }
+
+    /** Swiping the printer screen to its Bluetooth page makes the Bluetooth printer the one used, as its tab does. */
+    @Test
+    public void printerOfTheSwipedPageIsUsed() {
+        SignedIn s = SignedIn.company(server);
+        Activity print = s.open(PrintSettingActivity.class);
+        ReceiptManager settings = DIProvider.getStockManager().getPrintManager();
+        settings.saveDefaultPrinterSetting(new Printer(1, "Pocket", 0, "00:11:22:33:44:55", 0));
+        settings.saveDefaultPrinterSetting(new Printer(2, "Counter", 0, "127.0.0.1", 9100));
+        print.findViewById(R.id.rl_printer).performClick();
+        Activity devices = next(s, print);
+        ((ViewPager) devices.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertEquals("Pocket", settings.getDefaultPrinter().name);
     }
 
     /** Remote printing, where the company's plan offers it: switched on, this staff's device takes the company's remote prints. */
