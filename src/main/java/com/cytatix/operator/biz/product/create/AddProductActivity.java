@@ -3313,8 +3313,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             comboChildAdapter.setHasAddOrder(comboChildLocked);
             binding.rvComboChildProduct.setLayoutManager(new LinearLayoutManager(this));
             binding.rvComboChildProduct.setHasFixedSize(true);
-            binding.rvComboChildProduct.addItemDecoration(new ListDividerDecoration(R.drawable
-                    .h_line_d4d4d4_left_15dp, true));
+            if (binding.rvComboChildProduct.getItemDecorationCount() == 0) {
+                binding.rvComboChildProduct.addItemDecoration(new ListDividerDecoration(R.drawable
+                        .h_line_d4d4d4_left_15dp, true));
+            }
             binding.rvComboChildProduct.setAdapter(comboChildAdapter);
         } else {
             binding.llCombo.setVisibility(View.GONE);
