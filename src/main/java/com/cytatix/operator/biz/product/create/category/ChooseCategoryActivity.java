@@ -258,6 +258,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
                 setResult(2008, data);
                 hostActivity.finish();
             } else {
+                selectedTagPosition = -1;
                 chosenCategories.clear();
                 // The list is refilled in place because tagAdapter holds this same instance.
                 chosenCategories.addAll((Collection<? extends Category>) SerializeUtils.deserialize(data.getByteArrayExtra("choose_category")));
@@ -327,6 +328,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
 
     private void onSearchResult(int resultCode, Intent data) {
         if (resultCode == 2008) {
+            selectedTagPosition = -1;
             chosenCategories.clear();
             // Assumes that result 2008 from search always carries data.
             chosenCategories.addAll((Collection<? extends Category>) SerializeUtils.deserialize(data.getByteArrayExtra("choose_category")));
@@ -413,6 +415,7 @@ public class ChooseCategoryActivity extends BaseMvpBindingActivity<ActivityChoos
         if (chosenCategories.size() < 5) {
             for (int i = 0; i < chosenCategories.size(); i++) {
                 if (chosenCategories.get(i).categoryId == category.parentId) {
+                    selectedTagPosition = -1;
                     chosenCategories.remove(i);
                     break;
                 }
