@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -92,5 +94,19 @@ public class ProductErrorReportTest {
 
         TranErrorCorrectionActivity again = open(s, id);
         assertEquals("Tea, green", name(again).getText().toString());
+    }
+
+    @Test
+    public void confirmingWhenTheProductCouldNotBeLoadedSendsNothing() {
+        SignedIn s = SignedIn.company(server);
+        long id = SalesFixture.product(server, s, "Green tea", "6901", 10, 5);
+        // the screen of a product that another device has deleted meanwhile
+        TranErrorCorrectionActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), id + 1000);
+        TranErrorCorrectionActivity a = s.open(SignedIn.started());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        SignedIn.waitFor(() -> !loading.isShowing());
+        a.findViewById(R.id.tv_confirm).performClick();
+        SignedIn.waitFor(() -> true);
+        assertEquals(0, server.server().records(s.corpId, "ProductTranslation").size());
     }
 }
