@@ -389,6 +389,7 @@ public class ProductListActivity extends HiltProductListActivity implements Prod
                 productListBinding.commonTabLayout.setVisibility(View.GONE);
                 if (combineMode) {
                     combineMode = false;
+                    productListBinding.commonTabLayout.setCurrentTab(0);
                     ProductPageRequest pageRequest = buildPageRequest();
                     pageRequest.combineType = 1;
                     productListFragment.loadData(pageRequest);
