@@ -725,29 +725,35 @@ public class DeliveryOperationActivity
     }
 
     /**
+     * The outstanding base quantity (should minus real), less the return quantity for the same SKU,
+     * which is taken off before stock is checked. For example, should 10, real 2 and return 3
+     * leave 5. Only the first SKU match is used.
+     */
+    private static double outstandingLessReturns(DvyProductExtend item, DvyProductExtend.DvyProduct.Detail detail) {
+        double deliverQuantity = DoubleUtils.subtract2(
+                detail.shouldDeliverQuantity, detail.realDeliverQuantity);
+        if (item.returnProduct != null
+                && item.returnProduct.quantity != 0) {
+            for (DvyProductExtend.ReturnProductDeliverySkuEntity skuEntity : item.returnProduct.skuList) {
+                if (skuEntity.skuId == detail.skuId) {
+                    if (skuEntity.quantity != 0) {
+                        deliverQuantity = DoubleUtils.subtract2(deliverQuantity, skuEntity.quantity);
+                    }
+                    break;
+                }
+            }
+        }
+        return deliverQuantity;
+    }
+
+    /**
      * 根据可分配的数量确定本次计算要使用的单位
      */
     private void resetLocalUnitSelection(DvyProductExtend item) {
         item.dvyProduct.localUnitIndex = null;
         item.dvyProduct.selectUnitIndex = null;
         for (DvyProductExtend.DvyProduct.Detail detail : item.dvyProduct.details) {
-            double deliverQuantity = DoubleUtils.subtract2(
-                    detail.shouldDeliverQuantity, detail.realDeliverQuantity);
-
-            // Return quantity for the same SKU is taken off the outstanding amount before stock is
-            // checked. For example, should 10, real 2 and return 3 leave 5. Only the first SKU
-            // match is used.
-            if (item.returnProduct != null
-                    && item.returnProduct.quantity != 0) {
-                for (DvyProductExtend.ReturnProductDeliverySkuEntity skuEntity : item.returnProduct.skuList) {
-                    if (skuEntity.skuId == detail.skuId) {
-                        if (skuEntity.quantity != 0) {
-                            deliverQuantity = DoubleUtils.subtract2(deliverQuantity, skuEntity.quantity);
-                        }
-                        break;
-                    }
-                }
-            }
+            double deliverQuantity = outstandingLessReturns(item, detail);
 
             boolean hasEnoughQty = false;
             // No warehouse, or nothing left to deliver, skips the stock lookup entirely. A SKU
@@ -922,21 +928,7 @@ public class DeliveryOperationActivity
                         for (ProductSkuModel skuModel : item.productDetail.productSkuModels) {
                             if (detail.skuId == skuModel.skuId) {
                                 //需要发货的基本数量
-                                double deliverQuantity = DoubleUtils.subtract2(
-                                        detail.shouldDeliverQuantity, detail.realDeliverQuantity);
-
-                                //扣除同规格的退货数量
-                                if (item.returnProduct != null
-                                        && item.returnProduct.quantity != 0) {
-                                    for (DvyProductExtend.ReturnProductDeliverySkuEntity skuEntity : item.returnProduct.skuList) {
-                                        if (skuEntity.skuId == detail.skuId) {
-                                            if (skuEntity.quantity != 0) {
-                                                deliverQuantity = DoubleUtils.subtract2(deliverQuantity, skuEntity.quantity);
-                                            }
-                                            break;
-                                        }
-                                    }
-                                }
+                                double deliverQuantity = outstandingLessReturns(item, detail);
 
                                 //仓库中没有该规格的库存记录时按有库存处理
                                 boolean hasStock = true;
