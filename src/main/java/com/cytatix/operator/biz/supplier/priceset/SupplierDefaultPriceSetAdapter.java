@@ -106,10 +106,11 @@ public class SupplierDefaultPriceSetAdapter extends BaseRvAdapter<SupplierDefaul
         public void bind(PriceSetItem item) {
             binding.tvTitle.setText(item.getTitle());
 
-            // The tag must be set before setText, because setText fires the watcher. Otherwise
-            // this text would be written into the previously bound item.
-            binding.etCost.setTag(item);
+            // The tag is cleared during setText, because setText fires the watcher. Otherwise
+            // this text would be written into the previously bound item, or rounded into this one.
+            binding.etCost.setTag(null);
             binding.etCost.setText(item.getValue() != null ? NumberFormatUtils.formatDecimal(item.getValue(), decimalPlaces) : "");
+            binding.etCost.setTag(item);
 
         }
     }
