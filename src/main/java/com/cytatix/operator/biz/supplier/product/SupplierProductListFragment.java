@@ -212,6 +212,7 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
     request.category = 0;
     request.stockStatus = 0;
     request.categoryIds.clear();
+    request.combineType = 0;
     // Strips any earlier category adjustment from openFlag: 1 or 3 becomes 1 and anything else
     // becomes 0. Case 2 below then adds 2, giving 3 or 2.
     if (request.openFlag == 1 || request.openFlag == 3){
@@ -519,6 +520,9 @@ public class SupplierProductListFragment extends SupplierProductFragmentBase<Fra
   public void toggleBatchMode() {
     this.multiSelect = !multiSelect;
     selectedProducts.clear();
+    selectedCount = 0;
+    binding.cbAllSelect.setChecked(false);
+    refreshSelectCount();
 
     // Entering batch mode hides the batch button and shows the bottom bar. Leaving it reverses
     // both. The selection starts empty either way.
