@@ -145,12 +145,11 @@ public class TransferOrderDetailPresenter extends BasePresenter {
      * @return 判断结果
      */
     public boolean hasWarehouse(long warehouseId) {
-        if (warehouseCache == null || warehouseCache.get() == null) {
-            List<Warehouse> warehouseList = warehouseManager.getWarehouseList2(true);
+        List<Warehouse> warehouseList = warehouseCache == null ? null : (List<Warehouse>) warehouseCache.get();
+        if (warehouseList == null) {
+            warehouseList = warehouseManager.getWarehouseList2(true);
             warehouseCache = new WeakReference(warehouseList);
         }
-
-        List<Warehouse> warehouseList = (List<Warehouse>) warehouseCache.get();
         // Linear scan by warehouseId; false when the list has no match.
         for (Warehouse w : warehouseList) {
             if (w.warehouseId == warehouseId) {
