@@ -135,10 +135,10 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
     private void loadBarcodeSku(String barcode, boolean switchUnitWhenFound) {
         // The lookup runs off the main thread and the result is applied on the main thread. Errors
         // are only logged, so the spec view then keeps its current SKU.
-        addSubscription(Observable.fromCallable(() -> querySkuByBarcode(barcode))
+        addSubscription(Observable.fromCallable(() -> new Object[][]{querySkuByBarcode(barcode)})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> onSkuLoaded(switchUnitWhenFound, result), Logger::logThrowable));
+                .subscribe(result -> onSkuLoaded(switchUnitWhenFound, result[0]), Logger::logThrowable));
     }
 
     /**
@@ -205,6 +205,7 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
         Warehouse outWarehouse = warehouseManager.getOutWarehouse();
         List<Warehouse> warehouses = productActivity.getPresenter().buildWarehouseList(productExtend, screenHeight);
         if (warehouses != null && warehouses.size() != 0) {
+            warehouse = outWarehouse;
             for (Warehouse w : warehouses) {
                 if (w.warehouseId == outWarehouse.warehouseId) {
                     warehouse = w;
@@ -322,6 +323,11 @@ public class TransferOrderPlacingFragment extends HiltFragment<FragmentTransferO
     }
 
     private void onSkuLoaded(boolean switchUnitWhenFound, Object[] result) {
+        // With no SKU for the barcode the spec view never reports back, so scanning is released
+        // here.
+        if (result == null) {
+            ready = true;
+        }
         applySku(result, switchUnitWhenFound);
     }
 
