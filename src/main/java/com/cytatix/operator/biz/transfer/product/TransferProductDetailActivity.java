@@ -86,6 +86,7 @@ public class TransferProductDetailActivity
 
         Intent intent = new Intent(context, TransferProductDetailActivity.class);
         intent.putExtra("product_id", productExtend.product.productId);
+        intent.putExtra("batch_managed", (productExtend.product.batchStatus & 1L) != 0L);
 
         // The product is cleared on the copy, so only its id travels in the intent. initEvents
         // reads "product_id" and reloads the full product.
@@ -180,6 +181,7 @@ public class TransferProductDetailActivity
     protected void initEvents() {
         // Falls back to -1 when the extra is absent.
         final long productId = getIntent().getLongExtra("product_id", -1);
+        final boolean batchManaged = getIntent().getBooleanExtra("batch_managed", false);
         productExtend =
                 (ProductExtend) SerializeUtils.deserialize(getIntent().getByteArrayExtra("productExtend"));
         // The pager holds a single page, the placing fragment.
@@ -191,7 +193,7 @@ public class TransferProductDetailActivity
         // If the lowest bit of batchStatus is set and no out warehouse is chosen, the page shows a
         // hint and closes without loading. With a nonzero conflictStatus, it reloads by
         // transferOrderProductId in conflict mode. Otherwise it loads by product id.
-        if (productExtend != null && productExtend.product != null && (productExtend.product.batchStatus & 1L) != 0L && warehouseManager.getOutWarehouse() == null) {
+        if ((batchManaged || (productExtend != null && productExtend.product != null && (productExtend.product.batchStatus & 1L) != 0L)) && warehouseManager.getOutWarehouse() == null) {
             showToastResId(R.string.select_out_warehouse);
             finish();
         } else if (productExtend == null
