@@ -77,7 +77,7 @@ public class ChangeNameActivity extends BaseMvpBindingActivity<ActivityChangeNam
 
         binding.etName.setText(staff.staffName);
         // The cursor is placed after the prefilled name.
-        binding.etName.setSelection(staff.staffName.length());
+        binding.etName.setSelection(binding.etName.getText().length());
     }
 
     /*************************  监听事件  ********************************/
@@ -102,7 +102,7 @@ public class ChangeNameActivity extends BaseMvpBindingActivity<ActivityChangeNam
      * Returning "" discards the inserted text. Returning null keeps it unchanged.
      */
     private static CharSequence filterSpaces(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (source.equals(" ") || source.equals("\n")) {
+        if (TextUtils.equals(source, " ") || TextUtils.equals(source, "\n")) {
             return "";
         }
 
