@@ -102,6 +102,10 @@ public class UserInfoActivity extends BaseMvpBindingActivity<ActivityUserInfoBin
         if (id == R.id.rl_head) {
             checkMediaPermission();
         } else if (id == R.id.sji_name) {
+            if (staff == null) {
+                presenter.loadUserInfo(false);
+                return;
+            }
             Intent intent = new Intent(hostActivity, ChangeNameActivity.class);
             intent.putExtra("staff", SerializeUtils.serialize(staff));
             // The result comes back through the ActivityLauncher callback into onNameChanged, not
