@@ -310,6 +310,10 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
         // The position indexes the same list the adapter was built from, so it matches the tapped
         // row.
         binding.tvAccount.setText((CharSequence) accounts.get(position));
+        boolean showCountry = !((String) accounts.get(position)).contains("@")
+                && !TextUtils.isEmpty(staff.phoneCountry);
+        binding.tvCountryStaff.setText(showCountry ? staff.phoneCountry : "");
+        binding.tvCountryStaff.setVisibility(showCountry ? View.VISIBLE : View.GONE);
         dismissAccountPopup();
     }
 
@@ -386,6 +390,7 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
     private void onCountrySelected(int position, Country country) {
         Country selectedCountry = (Country) countryDialog.getItem(position);
         LocationUtils.INSTANCE.setSelectedCountry(selectedCountry);
+        countryCode = selectedCountry.telephoneCode;
         binding.tvCountry.setText(selectedCountry.getTitle());
     }
 
