@@ -101,7 +101,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
         // With phoneCountry "+1" and adminPhone "5550100" the text is "(+1) 5550100". The admin
         // email is shown only when this text is empty.
         String contact = corporation.adminPhone;
-        if (!TextUtils.isEmpty(corporation.phoneCountry)) {
+        if (!TextUtils.isEmpty(corporation.phoneCountry) && !TextUtils.isEmpty(contact)) {
             contact = String.format("(%s) %s", corporation.phoneCountry, contact);
         }
         ((ActivityLogOffBinding) binding).tvVerificationCodePhone.setText(TextUtils.isEmpty(contact) ? corporation.adminEmail : contact);
