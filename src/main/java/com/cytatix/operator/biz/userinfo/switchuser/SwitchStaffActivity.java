@@ -363,6 +363,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                 }
                 if (TextUtils.isEmpty(selectedStaff.staffPhone) && TextUtils.isEmpty(selectedStaff.staffEmail)) {
                     showToastResId(R.string.no_email_and_phone_hint);
+                    return;
                 }
                 ((SwitchStaffPresenter) presenter).verifyStaffLogin(TextUtils.isEmpty(selectedStaff.staffPhone) ? selectedStaff.staffEmail : selectedStaff.staffPhone,
                         !TextUtils.isEmpty(selectedStaff.staffPhone) ? selectedStaff.phoneCountry : "");
@@ -466,7 +467,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
             staff.preProcessAuthority();
         }
         CorpSyncResp corpSyncResp = loadCorpConfig();
-        if (isOfflineEntryAllowed(true, staff, corpSyncResp)) {
+        if (isOfflineEntryAllowed(false, staff, corpSyncResp)) {
             OperatorConfig.setX5Version(2);
             TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.dialog_network_timeout_off_line))
                     .setTitleGravity(Gravity.START)
@@ -519,7 +520,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         }
         CorpSyncResp corpSyncResp = loadCorpConfig();
         // When offline entry is not possible, the dialog offers only network settings.
-        if (!isOfflineEntryAllowed(true, staff, corpSyncResp)) {
+        if (!isOfflineEntryAllowed(false, staff, corpSyncResp)) {
             showNetworkOutageDialog();
             return;
         }
