@@ -27,8 +27,8 @@ public class SwitchStaffAdapter extends BaseQuickAdapter<Staff, BaseViewHolder> 
   protected void convert(BaseViewHolder helper, Staff item) {
     helper.setText(R.id.tv_staff_name, item.staffName);
     String account = item.staffPhone;
-    if (!TextUtils.isEmpty(item.phoneCountry)) {
-      // The country is prefixed only when non-empty. For example, "86" and "123456" give "(86)
+    if (!TextUtils.isEmpty(item.phoneCountry) && !TextUtils.isEmpty(account)) {
+      // The country is prefixed only when it and the phone are non-empty. For example, "86" and "123456" give "(86)
       // 123456".
       account = String.format("(%s) %s", item.phoneCountry, account);
     }
