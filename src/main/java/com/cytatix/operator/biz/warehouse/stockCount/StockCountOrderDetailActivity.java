@@ -106,7 +106,9 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                highlightScrolledItem();
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    highlightScrolledItem();
+                }
             }
 
             @Override
@@ -507,9 +509,11 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
                 ToastUtils.showShort(alertMsg);
                 showProductDetail(firstPageData.productList, firstPageData.profitQuantityInfo, true);
                 int position = -1;
+                int index = -1;
                 for (InventoryProduct inventoryProduct : firstPageData.productList) {
-                    position++;
+                    index++;
                     if (inventoryProduct.stockInventorySheetProductId == pendingStockProductId) {
+                        position = index;
                         break;
                     }
                 }
@@ -523,7 +527,8 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
                 if (layoutManager != null) {
                     int first = layoutManager.findFirstVisibleItemPosition();
                     int last = layoutManager.findLastVisibleItemPosition();
-                    if (scrollToPosition < first && scrollToPosition > last) {
+                    if (scrollToPosition < first || scrollToPosition > last) {
+                        binding.rvProduct.smoothScrollToPosition(scrollToPosition);
                         return;
                     }
                     // Posted so the highlight runs after the new data has been laid out.
@@ -563,8 +568,8 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
     }
 
     /**
-     * scrollToPosition is consumed before use, so a scan highlights at most once. Scroll-state
-     * changes call this too, and only the first one after a scan can act.
+     * scrollToPosition is consumed before use, so a scan highlights at most once. Scrolling that
+     * comes to rest calls this too, and only the first such call after a scan can act.
      */
     private void highlightScrolledItem() {
         int position = scrollToPosition;
