@@ -143,7 +143,7 @@ public class StockCountOrderDetailAdapter extends
       //获取主单位格式化盈亏数量字符串
       if (product.unit1ProfitQuantity != null) {
         // Positive is green and negative red. Exactly zero is red when unit1StockStatus is 1,
-        // otherwise black. With a null quantity the view is left untouched.
+        // otherwise black. With a null quantity the text is cleared.
         String conversionProfitQuantityStr = ProductUtils.formatQuantityWithUnits(
             product.unit1ProfitQuantity,
             product.unitList, decimalPlaces);
@@ -166,6 +166,8 @@ public class StockCountOrderDetailAdapter extends
                 .setTextColor(ContextCompat.getColor(context, R.color.kpRed));
           }
         }
+      } else {
+        binding.count.tvProfit.setText("");
       }
       if (product.auxiliaryProfitQuantity != null) {
         // Text comes from the auxiliary string built above, so it is empty without an auxiliary
@@ -189,6 +191,8 @@ public class StockCountOrderDetailAdapter extends
                 .setTextColor(ContextCompat.getColor(context, R.color.kpRed));
           }
         }
+      } else {
+        binding.count.tvLoss.setText("");
       }
 
       if (!TextUtils.isEmpty(product.remark)) {
