@@ -273,7 +273,10 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
             @Override
             public void onError(Throwable throwable) {
                 view.dismissDialog();
-                view.onAddProductSuccess();
+                // Leaving the sheet (back or update) still closes it when the save fails.
+                if (toEnter) {
+                    view.onAddProductSuccess();
+                }
             }
         }));
     }
