@@ -41,7 +41,9 @@ import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.searchTagView.FlowLayout;
 import com.paifa.operator.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAdapter.BaseMultiViewHolder, StockCountItem> {
     private List items;
@@ -550,7 +552,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         // Empty text stores null rather than 0, so a cleared field is kept apart
                         // from a count of zero.
                         Double number = TextUtils.isEmpty(etext) ? null : NumberUtils.parseDouble(etext);
-                        if (entity.unit1Quantity == null || entity.unit1Quantity != number) {
+                        if (entity.unit1Quantity == null || !entity.unit1Quantity.equals(number)) {
                             entity.unit1Quantity = number;
                             if (listener != null) {
                                 listener.onQuantityChanged();
@@ -569,7 +571,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         InventoryProductBatch entity = (InventoryProductBatch) tag;
                         String etext = s.toString();
                         Double number = TextUtils.isEmpty(etext) ? null : NumberUtils.parseDouble(etext);
-                        if (entity.auxiliaryUnitQuantity == null || entity.auxiliaryUnitQuantity != number) {
+                        if (entity.auxiliaryUnitQuantity == null || !entity.auxiliaryUnitQuantity.equals(number)) {
                             entity.auxiliaryUnitQuantity = number;
                             if (listener != null) {
                                 listener.onQuantityChanged();
@@ -641,6 +643,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
         private StockProductDetailListener listener;
         private int decimalPlaces;
         private AdapterStockProductDetailUnitMultiBinding binding;
+        private final Map<EditText, SimpleTextWatcher> unitWatchers = new HashMap<>();
 
         StockProductDetailUnitMultiViewHolder(Activity activity, NumberKeyboardHelper selectionHelper, ViewBinding binding, int decimalPlaces, StockProductDetailListener listener) {
             super(binding.getRoot());
@@ -668,7 +671,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         InventoryProductBatch entity = (InventoryProductBatch) tag;
                         String etext = s.toString();
                         Double number = TextUtils.isEmpty(etext) ? null : NumberUtils.parseDouble(etext);
-                        if (entity.auxiliaryUnitQuantity == null || entity.auxiliaryUnitQuantity != number) {
+                        if (entity.auxiliaryUnitQuantity == null || !entity.auxiliaryUnitQuantity.equals(number)) {
                             entity.auxiliaryUnitQuantity = number;
                             if (listener != null) {
                                 listener.onQuantityChanged();
@@ -710,13 +713,17 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
         private void bindUnitRow(TextView unitNameView, EditText editText, List units, Product.Unit unit, Double amount, InventoryProductBatch batch) {
             unitNameView.setText(unit.unitName);
             editText.setFocusable(isEditEnabled());
+            SimpleTextWatcher oldWatcher = unitWatchers.remove(editText);
+            if (oldWatcher != null) {
+                editText.removeTextChangedListener(oldWatcher);
+            }
             // The tag is set before setText so the watcher writes into the batch being bound. The
             // slot-to-unit mapping in the watcher uses the size of the units list passed here.
             editText.setTag(batch);
             editText.setText((amount != null) ? NumberFormatUtils.formatDecimal(amount, decimalPlaces) : "");
             EditTextUtils.setDecimalFilter(editText, 8, decimalPlaces);
             editText.setOnClickListener(v -> onUnitFieldClick(editText, v));
-            editText.addTextChangedListener(new SimpleTextWatcher() {
+            SimpleTextWatcher watcher = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     Object tag = editText.getTag();
@@ -753,7 +760,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         }
                         switch (unitNo) {
                             case 1:
-                                if (entity.unit1Quantity == null || entity.unit1Quantity != number) {
+                                if (entity.unit1Quantity == null || !entity.unit1Quantity.equals(number)) {
                                     entity.unit1Quantity = number;
                                     if (listener != null) {
                                         listener.onQuantityChanged();
@@ -761,7 +768,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                                 }
                                 break;
                             case 2: {
-                                if (entity.unit2Quantity == null || entity.unit2Quantity != number) {
+                                if (entity.unit2Quantity == null || !entity.unit2Quantity.equals(number)) {
                                     entity.unit2Quantity = number;
                                     if (listener != null) {
                                         listener.onQuantityChanged();
@@ -770,7 +777,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                             }
                             break;
                             case 3: {
-                                if (entity.unit3Quantity == null || entity.unit3Quantity != number) {
+                                if (entity.unit3Quantity == null || !entity.unit3Quantity.equals(number)) {
                                     entity.unit3Quantity = number;
                                     if (listener != null) {
                                         listener.onQuantityChanged();
@@ -779,7 +786,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                             }
                             break;
                             case 4: {
-                                if (entity.unit4Quantity == null || entity.unit4Quantity != number) {
+                                if (entity.unit4Quantity == null || !entity.unit4Quantity.equals(number)) {
                                     entity.unit4Quantity = number;
                                     if (listener != null) {
                                         listener.onQuantityChanged();
@@ -788,7 +795,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                             }
                             break;
                             case 5: {
-                                if (entity.unit5Quantity == null || entity.unit5Quantity != number) {
+                                if (entity.unit5Quantity == null || !entity.unit5Quantity.equals(number)) {
                                     entity.unit5Quantity = number;
                                     if (listener != null) {
                                         listener.onQuantityChanged();
@@ -799,7 +806,9 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         }
                     }
                 }
-            });
+            };
+            unitWatchers.put(editText, watcher);
+            editText.addTextChangedListener(watcher);
         }
 
 
