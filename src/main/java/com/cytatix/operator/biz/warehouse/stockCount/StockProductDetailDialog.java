@@ -118,7 +118,7 @@ public class StockProductDetailDialog extends BaseDialog
     public void onKeyboardToggled(boolean isShow) {
         // Hides the keyboard whatever isShow says.
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override
@@ -218,14 +218,11 @@ public class StockProductDetailDialog extends BaseDialog
     }
 
     public void showLoading(String text, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
-        // The loading dialog is built once; later calls reuse it and do not pass their text to
-        // DialogFactory.
-        if (loadingDialog == null) {
-            loadingDialog = DialogFactory.showLoadingDialog(activity, text, false);
-        }
+        // The loading dialog is rebuilt on each call so that it shows the latest text.
+        showOrDismiss(loadingDialog, false);
+        loadingDialog = DialogFactory.showLoadingDialog(activity, text, false);
 
-        // A false cancelable leaves earlier cancel settings as they were, so once made cancelable
-        // it stays that way.
+        // A false cancelable leaves the cancel settings that DialogFactory gave the dialog.
         if (cancelable) {
             // 设置成可取消
             loadingDialog.setCancelable(true);
