@@ -26,6 +26,8 @@ public class StockSheetListPresenter extends BasePresenter {
 
     private int pageNum = 1;
 
+    private int searchGeneration = 0;
+
     @Inject
     public StockSheetListPresenter() {
     }
@@ -54,6 +56,8 @@ public class StockSheetListPresenter extends BasePresenter {
         // for the page after pageNum.
         if (!isNew) {
             requestPageNum = pageNum + 1;
+        } else {
+            searchGeneration++;
         }
 
         InventorySheetPageRequest request = new InventorySheetPageRequest();
@@ -69,14 +73,17 @@ public class StockSheetListPresenter extends BasePresenter {
         request.refreshTime();
 
         int finalRequestPageNum = requestPageNum;
+        int requestGeneration = searchGeneration;
         this.addDisposable(this.dataManager.getStockManager().inventorySheetPageList2(request, new ResultCallback<List<InventorySheet>>() {
             // onRefreshFinished runs on every reply, including one that is dropped as already
             // loaded.
             @Override
             public void onSuccess(List<InventorySheet> list) {
                 ((StockCountFragment) view).stopRefreshing();
-                // a page that is already loaded is ignored, unless it is the first one
-                if (finalRequestPageNum == 1 || pageNum != finalRequestPageNum) {
+                // a page that is already loaded is ignored, unless it is the first one; a reply
+                // from an earlier search is ignored as well
+                if (requestGeneration == searchGeneration
+                        && (finalRequestPageNum == 1 || pageNum != finalRequestPageNum)) {
                     pageNum = finalRequestPageNum;
                     ((StockCountFragment) view).showSheets(list, pageNum == 1);
                 }
