@@ -53,6 +53,7 @@ public class DateRangeHelper {
         endCal.set(Calendar.HOUR_OF_DAY, 0);
         endCal.set(Calendar.MINUTE, 0);
         endCal.set(Calendar.SECOND, 0);
+        endCal.set(Calendar.MILLISECOND, 0);
         return startTime < endCal.getTime().getTime();
     }
 
