@@ -320,6 +320,7 @@ class ProductSkuImagePreviewActivity :
     private fun showPage(p: Int) {
         // p must be a valid index into imageList. The counter is 1-based: position 0 of 5 shows
         // "1/5".
+        if (imageList.isEmpty()) return
         currentIndex = p
         binding.tvTitle.setText(imageList[p].desc)
         binding.tvImageCount.setText(
