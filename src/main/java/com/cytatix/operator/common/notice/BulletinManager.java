@@ -518,7 +518,7 @@ public class BulletinManager {
         long lastMaxTime = getLongPref("local.bulletin.last_max_navigation_time");
         long maxTime = this.config.appNavigation.get(0).startTime;
         for (Bulletin child : this.config.appNavigation) {
-            maxTime = Math.min(maxTime, child.startTime);
+            maxTime = Math.max(maxTime, child.startTime);
         }
         return maxTime > lastMaxTime;
     }
@@ -570,7 +570,7 @@ public class BulletinManager {
 
     public void release() {
         if (this.config != null) {
-            EventBus.getDefault().removeStickyEvent(this.config.appNavigation);
+            EventBus.getDefault().removeStickyEvent(this.config);
             // Clearing the config makes the next showBulletinOrFetch load it again.
             this.config = null;
         }
