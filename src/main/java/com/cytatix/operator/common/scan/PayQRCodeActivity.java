@@ -46,8 +46,8 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
     private PrintOrderData printOrderData;
     private HandlerThread scanThread;
     /**
-     * Set on the first result and never cleared here, so later results are dropped. An empty first
-     * result shows parse_failure, and scanning is still ignored afterwards.
+     * Set on a result, so later results are dropped while it is handled. An empty result shows
+     * parse_failure and clears it, so scanning continues.
      */
     private volatile boolean scanHandled = false;
     private int payFromType;
@@ -125,6 +125,7 @@ public class PayQRCodeActivity extends BaseBindingActivity<ActivityPayQrCodeScan
             finish();
         } else {
             showToastResId(R.string.parse_failure);
+            scanHandled = false;
         }
     }
 
