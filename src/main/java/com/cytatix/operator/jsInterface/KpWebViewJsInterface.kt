@@ -302,7 +302,7 @@ class KpWebViewJsInterface {
                         map["categoryName"] = categoryName
                         map["categoryId"] = categoryId.toString()
                         val jsonString: String = JsonHelper.getInstance().toJson(map)
-                        val jsCode = String.format("javascript:app.setCustomerCategory('%s')", jsonString)
+                        val jsCode = String.format("javascript:app.setCustomerCategory(%s)", JSONObject.quote(jsonString))
                         webView?.evaluateJavascript(jsCode, null)
                     }
                 }
@@ -802,7 +802,7 @@ class KpWebViewJsInterface {
         ThreadManager.getInstance().runOnMain {
             val jsonObject = JSONObject(data)
             val title: String? = try {
-                jsonObject.getString("navigationBarColor")
+                jsonObject.getString("title")
             } catch (e:Exception){
                 Logger.logThrowable(e)
                 null
