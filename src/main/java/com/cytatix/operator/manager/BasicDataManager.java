@@ -1461,8 +1461,8 @@ public class BasicDataManager extends BasePresenter {
     private List categoryList;
     private PriceRatioSettingResp priceRatioSetting;
     /**
-     * Both retry counts start at 2. attemptCount starts at 0 and is only ever increased by
-     * isScanFinished.
+     * Both retry counts start at 2. attemptCount starts at 0, is set back to 0 when a scan-result
+     * poll starts, and is increased by isScanFinished.
      */
     private int defaultRetryCount = 2;
     private int retryCount = 2;
@@ -1604,8 +1604,8 @@ public class BasicDataManager extends BasePresenter {
     private boolean isScanFinished(long MAX_RETRY_TIME, ApiResp it) {
         // Counts every call, including the one that ends the scan. With MAX_RETRY_TIME 3, calls
         // one to three look at the result, and the fourth call returns true whatever the result
-        // is. attemptCount is an instance field, so the count carries over between calls on this
-        // manager, and nothing here resets it.
+        // is. attemptCount is an instance field; loadServerOrderScanResult sets it back to 0 when a
+        // poll starts.
         attemptCount++;
         if (attemptCount <= MAX_RETRY_TIME) {
             int result = ((ServerOrderScanResult) it.data).result;
@@ -1980,7 +1980,7 @@ public class BasicDataManager extends BasePresenter {
         corporation = mergeCorporation.corp;
         stores = mergeCorporation.stores;
         setWarehouseList(mergeCorporation.warehouses);
-        corporationSetting = mergeCorporation.setting;
+        setCorporationSetting(mergeCorporation.setting);
         setProductSetting(mergeCorporation.productSetting);
         buildConfigMap(mergeCorporation.unitRules);
         customerTags = mergeCorporation.customerTags;
@@ -2630,6 +2630,7 @@ public class BasicDataManager extends BasePresenter {
       long totalSize, ResultCallback b_) {
     // Reset before each polling run so errors from an earlier run do not carry over.
     errorCount = 0;
+    attemptCount = 0;
     // number of polls: totalSize / 3, rounded up
     long offset = totalSize % 3;
     long totalTimes = totalSize / 3;
@@ -3141,6 +3142,8 @@ public class BasicDataManager extends BasePresenter {
         defaultSupplier = null;
         priceRatioSetting = null;
         productSetting = null;
+        staffList = null;
+        priceFilteredList = null;
     }
 
     /** 删除客户的地址 */
@@ -4431,7 +4434,7 @@ public class BasicDataManager extends BasePresenter {
         queryMap.put("code", code);
         queryMap.put("defaultHandleStaff", defaultHandleStaff);
         queryMap.put("showPage", platform);
-        queryMap.put("corpName ", corpInfoProvider.get().getCorpName());
+        queryMap.put("corpName", corpInfoProvider.get().getCorpName());
         return apiProvider.get().bindStoreCode(KpOperatorApiManager.create(queryMap))
                 .compose(createFetchFunction())
                 .subscribe(t -> onStoreCodeBound(callback, (ApiVoidResp) t), new SimpleErrorConsumer(callback));
