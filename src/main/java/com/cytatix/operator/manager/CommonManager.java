@@ -430,8 +430,8 @@ public class CommonManager extends BasePresenter {
 
     /**
      * Joins every file into one buffer in list order, then compresses that buffer with a single
-     * zlib Deflater pass. totalLength must equal the sum of the files' lengths, or the reads run
-     * past the buffer or leave zero bytes at the end. Example: files of 1000 and 500 bytes are
+     * zlib Deflater pass. totalLength must equal the sum of the files' lengths, or the reads are
+     * cut short at the buffer's end or leave zero bytes at the end. Example: files of 1000 and 500 bytes are
      * read at offsets 0 and 1000 into a 1500-byte buffer.
      */
     private byte[] zipLogFiles(final List<File> pathList, final long totalLength) throws IOException {
@@ -441,9 +441,13 @@ public class CommonManager extends BasePresenter {
         int offset = 0;
         for (File file : pathList) {
             in = new FileInputStream(file);
-            in.read(buf, offset, (int) (file.length()));
-            in.close();
-            offset += file.length();
+            try {
+                int len = (int) Math.min(file.length(), buf.length - offset);
+                in.read(buf, offset, len);
+                offset += len;
+            } finally {
+                in.close();
+            }
         }
 
         byte[] zip = new byte[buf.length];
