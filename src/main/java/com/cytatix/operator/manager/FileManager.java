@@ -437,6 +437,7 @@ public class FileManager extends BasePresenter {
           Logger.infoWithArgs("pfdev-FileManager", "uploadFileToServer %s not exist", file);
           removeFiles(file);
           uploading = false;
+          scheduleUpload(0);
         }
       } catch (Exception e) {
         // Errors while building the request take the same retry path as failed requests.
@@ -539,7 +540,7 @@ public class FileManager extends BasePresenter {
   }
 
   public boolean hasPendingFiles() {
-    return !(localFiles.isEmpty()) || pendingFiles.isEmpty();
+    return !(localFiles.isEmpty()) || !pendingFiles.isEmpty();
   }
 
   void scheduleUpload(long delay) {
@@ -734,6 +735,7 @@ public class FileManager extends BasePresenter {
           imageText = Base64.encodeToString(buffer, Base64.NO_WRAP);
         } catch (IOException e) {
           Logger.logThrowable(e);
+          return "";
         }
       }
       // The subtype comes from the file extension, so photo.png gives "data:image/png;base64,...".
@@ -814,6 +816,9 @@ public class FileManager extends BasePresenter {
           }
           try (final InputStream inputStream = response.body().byteStream();
               final FileOutputStream fileOutputStream = new FileOutputStream(futureStudioIconFile)) {
+            if (!response.isSuccessful()) {
+              throw new IOException("HTTP " + response.code());
+            }
             int len = 0;
             byte[] buffer = new byte[2048];
             while (-1 != (len = inputStream.read(buffer))) {
@@ -1076,9 +1081,13 @@ public class FileManager extends BasePresenter {
     final long start = System.currentTimeMillis();
     return Observable.fromCallable(() -> new CompressHelper.Builder(OperatorConfig.getInstance().getContext()).build()
             .compressToFile(imageFiles)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .subscribe((compressedFile ->
-            onImageCompressed(imageFiles, start, cb, compressedFile))
-    );
+        .subscribe(compressedFile ->
+            onImageCompressed(imageFiles, start, cb, compressedFile), throwable -> {
+          Logger.logThrowable(throwable);
+          if (cb != null) {
+            cb.onError(new Exception(OperatorConfig.getInstance().getContext().getString(StringIds.file_compress_failed)));
+          }
+        });
   }
 
   private static void onImageCompressed(File imageFiles, long start, ResultCallback cb, File compressedFile) {
