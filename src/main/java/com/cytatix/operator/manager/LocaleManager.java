@@ -91,6 +91,7 @@ public class LocaleManager {
                 newLanguage = "id_ID";
             }
             Logger.infoWithArgs("I18NManager", "reloadData language %s %s", language, newLanguage);
+            language = newLanguage;
         }
     }
 }
