@@ -584,7 +584,7 @@ public class OrderManager extends BasePresenter {
    * this quadratic in the number of ids.
    */
   private Observable updateCartSort(UpdateShoppingCartProductCustomSortReq req, ApiResp apiResp) {
-    cart = (ShoppingCart) apiResp.data;
+    AndroidSchedulers.mainThread().scheduleDirect(() -> cart = (ShoppingCart) apiResp.data);
     if (!req.saleProductIds.isEmpty()) {
       // drop duplicate ids while keeping their first order
       List list = new ArrayList();
@@ -1149,16 +1149,18 @@ public class OrderManager extends BasePresenter {
     // collected, and the next call builds a new one with fresh paging state. Callers should hold
     // the returned loader for as long as they page.
     WeakReference weakReference = expressCorpPagerRef;
-    if (weakReference == null || weakReference.get() == null) {
-      expressCorpPagerRef = new WeakReference(new PagedLoader("pfdev-OrderManager") {
+    PagedLoader pager = weakReference == null ? null : (PagedLoader) weakReference.get();
+    if (pager == null) {
+      pager = new PagedLoader("pfdev-OrderManager") {
         @Override
         public Observable fetchPage(PageRequest pageRequest) {
           return ((KpOperatorApi) apiProvider.get()).getExpressCorpList(
               pageRequest);
         }
-      });
+      };
+      expressCorpPagerRef = new WeakReference(pager);
     }
-    return (PagedLoader) expressCorpPagerRef.get();
+    return pager;
   }
 
   public Disposable fetchPendingOrderStats(OrderPageRequest orderPageRequest,
