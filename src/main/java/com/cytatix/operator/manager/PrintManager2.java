@@ -52,7 +52,7 @@ import io.reactivex.Scheduler;
  */
 public class PrintManager2 {
 
-	private static PrintManager2 instance;
+	private static volatile PrintManager2 instance;
 	private final LongSparseArray<String> statusMessages = new LongSparseArray<>();
 	private final List<OrderPrintEventItem> events = new ArrayList<>();
 	/**
