@@ -85,6 +85,7 @@ import com.cytatix.operator.utils.SerializeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -806,6 +807,7 @@ public class ProductManager extends BasePresenter {
         String lowerCase = keyword;
         if (TextUtils.isEmpty(lowerCase)) {
             callback.onResult(list);
+            return Disposables.disposed();
         } else {
             // The keyword is lowercased once here, and matchesKeyword lowercases each field it
             // checks, so matching ignores case. For example, "ABC" becomes "abc" and matches a
@@ -864,6 +866,7 @@ public class ProductManager extends BasePresenter {
         String lowerCase = keyword;
         if (TextUtils.isEmpty(lowerCase)) {
             callback.onResult(list);
+            return Disposables.disposed();
         } else {
             lowerCase = keyword.toLowerCase();
         }
