@@ -1417,8 +1417,8 @@ public class ReceiptManager extends BasePresenter {
     /**
      * For each configured type, cached templates whose id matches the setting's slot for their
      * size are refreshed from the server copy. For the order-like types, a cached template the
-     * server no longer lists is removed from cache. A replacement with the same media size is
-     * cached and written into the setting when one exists; otherwise the slot's cache stays empty.
+     * server no longer lists is removed from cache. A replacement of the same type and media size
+     * is cached and written into the setting when one exists; otherwise the slot's cache stays empty.
      */
     private void syncLocalTemplates(List<PrintTemplate> templates) {
         for (int type : templateTypes) {
@@ -1451,7 +1451,7 @@ public class ReceiptManager extends BasePresenter {
                         PrintTemplate replacement = null;
                         saveTemplateByTypeSize(type, mediaSize, null);
                         for (PrintTemplate template : templates) {
-                            if (template.mediaSize == mediaSize) {
+                            if (template.mediaSize == mediaSize && template.type == type) {
                                 replacement = template;
                                 break;
                             }
