@@ -418,9 +418,9 @@ public class StockManager extends BasePresenter {
     public Disposable addByStockOut2(long stockOrderId, long warehouseId, ResultCallback<ApiVoidResp> fetchCallback) {
         Map<String, Object> param = new HashMap<>();
         param.put("orderId", stockOrderId);
-        // warehouseId is only sent when it is greater than 1. Both 0 and 1 leave the key out of
+        // warehouseId is only sent when it is greater than 0. A value of 0 leaves the key out of
         // the request.
-        if (warehouseId > 1) {
+        if (warehouseId > 0) {
             param.put("warehouseId", warehouseId);
         }
         return apiProvider.get().addByStockOut(KpOperatorApiManager.create(param))
