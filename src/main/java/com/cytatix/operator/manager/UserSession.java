@@ -716,9 +716,11 @@ public class UserSession {
     public Disposable uploadLocationList(List listMap, ResultCallback callback) {
         if (getInstance().getSessionState() != 4) {
             callback.onError(new Exception("未登录"));
+            return null;
         }
         if (listMap.isEmpty()) {
             callback.onError(new Exception("没有要上报的轨迹"));
+            return null;
         }
         String serialNumber = DeviceInfo.getSerialNumber();
         String udid = TextUtils.isEmpty(serialNumber) ? DeviceInfo.getModel() : serialNumber;
