@@ -53,7 +53,10 @@ public class ValueCache {
             // A miss caches whatever comes back, including the default. Later calls with a
             // different default get the first value until clear().
             vale = DataManager.getInstance().readCacheValueWithType(key, mustKey, userId, defaultValue);
-            cache.put(finalKey, vale);
+            String existing = (String) ((ConcurrentHashMap) cache).putIfAbsent(finalKey, vale);
+            if (existing != null) {
+                vale = existing;
+            }
         }
         return vale;
     }
