@@ -61,16 +61,19 @@ class VideoDownloadCallback implements Callback {
       // later one overwrites the earlier.
       String fileName = currentSec + ".mp4";
       String filePath = videoPath + File.separator + fileName;
-      InputStream inputStream = response.body().byteStream();
-      FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath));
-      byte[] buf = new byte[2048];
-      int bytesRead;
-      while (-1 != (bytesRead = inputStream.read(buf))) {
-        fileOutputStream.write(buf, 0, bytesRead);
+      if (!response.isSuccessful()) {
+        response.close();
+        throw new IOException("HTTP " + response.code());
       }
-      fileOutputStream.flush();
-      fileOutputStream.close();
-      inputStream.close();
+      try (InputStream inputStream = response.body().byteStream();
+          FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath))) {
+        byte[] buf = new byte[2048];
+        int bytesRead;
+        while (-1 != (bytesRead = inputStream.read(buf))) {
+          fileOutputStream.write(buf, 0, bytesRead);
+        }
+        fileOutputStream.flush();
+      }
       File videoFile = new File(filePath);
       if (videoFile.exists()) {
         ContentValues values = new ContentValues();
@@ -78,7 +81,6 @@ class VideoDownloadCallback implements Callback {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
           values.put(MediaStore.Video.Media.DATA, filePath);
         }
-        values.put(MediaStore.Video.Media.DATA, filePath);
         values.put(MediaStore.Video.Media.TITLE, fileName);
         values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Video.Media.DATE_TAKEN, currentTime);
