@@ -150,8 +150,10 @@ public class OfflineOrderUploader {
     }
 
     public void startSync() {
-        if (syncing) return;
-        setSyncing(true);
+        synchronized (this) {
+            if (syncing) return;
+            setSyncing(true);
+        }
         LoaderChain chain = new LoaderChain(tasks, 0);
         chain.proceed();
     }
