@@ -436,6 +436,7 @@ public class OfflineProductManager extends BaseOfflineManager {
     }
 
     private List<Product> sortProducts(OfflineProductRequest request, List<Product> filteredProducts) {
+        filteredProducts = new ArrayList<>(filteredProducts);
         Collections.sort(filteredProducts, createComparatorWithPriceIndex("createTime", 0, 0));
         // Collections.sort is stable, so products the requested key ranks equal keep the
         // createTime order set by the sort just above; that first sort only acts as the
