@@ -15,7 +15,7 @@ public class OfflineException extends Exception {
     }
 
     public OfflineException(int errorCode, String errorMessage, Throwable cause) {
-        super(errorMessage);
+        super(errorMessage, cause);
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
         this.cause = cause;
