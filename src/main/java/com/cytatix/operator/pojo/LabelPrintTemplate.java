@@ -150,6 +150,7 @@ public class LabelPrintTemplate {
     barcodeItem = null;
     attributesItem = null;
     specItem = null;
+    unitItem = null;
   }
 
 
