@@ -91,7 +91,14 @@ public class RealmOrderCollection {
         if (!inTransaction) {
             realm.beginTransaction();
         }
-        updateInTransaction(data);
+        try {
+            updateInTransaction(data);
+        } catch (RuntimeException e) {
+            if (!inTransaction) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        }
         if (!inTransaction) {
             realm.commitTransaction();
         }
