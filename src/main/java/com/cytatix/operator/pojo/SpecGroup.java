@@ -60,6 +60,7 @@ public class SpecGroup {
         for (SpecElement spec : specGroupElements) {
             spec.elementLevel++;
         }
+        specElement.elementLevel = 1;
         specElement.elementStatus = 0;
         return specElement;
     }
