@@ -50,7 +50,7 @@ public class BitmapPrintEncoder {
                 // i. 获取指定范围的像素点灰度, 并求其和地位图的映射关系
                 for (int k = 0; k < 8; k++) {
                     int y = i * 8 + k;
-                    int pixel = y >= height ? 0 : pixels[y * width + j];
+                    int pixel = y >= height ? 0xffffff : pixels[y * width + j];
                     // Gray is the plain RGB average. Alpha is ignored.
                     int gray = (((pixel >> 16) & 0xff) + ((pixel >> 8) & 0xff) + (pixel & 0xff)) / 3;
 
@@ -111,6 +111,7 @@ public class BitmapPrintEncoder {
             // The fixed additions total 10 bytes (2 + 1 + 3 + 1 + 3), so 15 leaves spare room. The
             // result is trimmed to length.
             buffer = new byte[data.length + 15];
+            length = 0;
 
             appendBytes(new byte[]{27, 64});
             // "\n" in GBK is a single byte.
