@@ -87,8 +87,8 @@ public class BluetoothPrinter extends PrintManager2.PrinterDriver {
     /** 按机型写入单行数据包 */
     private void writeWithPacing(OutputStream osw, byte[] bytes) throws IOException, InterruptedException {
         Logger.info("pfdev-PrintManager", "--->每行数据包总大小" + bytes.length);
-        if (job.jobType != JobType.DELIVER_SURFACE && job.template.getMediaSize() == 4 &&
-                job.template.getMediaSize() == 3) {
+        if (job.jobType != JobType.DELIVER_SURFACE && (job.template.getMediaSize() == 4 ||
+                job.template.getMediaSize() == 3)) {
             int offset = 0;
             while (offset < bytes.length) {
                 int count = Math.min(432, bytes.length - offset);
@@ -170,6 +170,15 @@ public class BluetoothPrinter extends PrintManager2.PrinterDriver {
 
     // ========== Connect ==========
 
+    private void closeSocketQuietly() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     @Override
     protected boolean connect2() {
         long start = System.currentTimeMillis();
@@ -195,6 +204,7 @@ public class BluetoothPrinter extends PrintManager2.PrinterDriver {
             Logger.infoWithArgs("pfdev-PrintManager", "BTPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
             return true;
         } catch (Exception e) {
+            closeSocketQuietly();
             try {
                 // If the SPP connect fails for any reason, the hidden createRfcommSocket method is
                 // tried through reflection on channel 1. False is returned only when this also
@@ -205,7 +215,8 @@ public class BluetoothPrinter extends PrintManager2.PrinterDriver {
                 Logger.infoWithArgs("pfdev-PrintManager", "BTPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
                 return true;
             } catch (Exception ex) {
-                String stack = Log.getStackTraceString(e);
+                closeSocketQuietly();
+                String stack = Log.getStackTraceString(e) + Log.getStackTraceString(ex);
                 Logger.infoWithArgs("pfdev-PrintManager", "BTPrinter connect error %s %d", printer.addr, System.currentTimeMillis() - start);
                 Logger.info("pfdev-PrintManager", stack);
                 PrintManager2.getInstance().setStatusLog(JobStatus.CONNECT_FAILED, stack);
