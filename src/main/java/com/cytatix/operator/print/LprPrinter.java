@@ -27,11 +27,18 @@ public class LprPrinter extends PrintManager2.PrinterDriver {
     }
 
     /**
-     * Nothing is closed here. This class never closes its socket.
+     * Closes the socket opened by connect2.
      */
     @Override
     protected boolean close() {
-        Logger.infoWithArgs("pfdev-PrintManager", "LPRPrinter close noop %s", printer.addr);
+        Logger.infoWithArgs("pfdev-PrintManager", "LPRPrinter close %s", printer.addr);
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                Logger.info("pfdev-PrintManager", Log.getStackTraceString(e));
+            }
+        }
         return true;
     }
 
@@ -111,6 +118,7 @@ public class LprPrinter extends PrintManager2.PrinterDriver {
                 }
             }
 
+            osw.write(0);
             osw.flush();
             Logger.infoWithArgs("pfdev-PrintManager", "LPRPrinter send end %s %d", printer.addr, System.currentTimeMillis() - start);
         } catch (Exception e) {
