@@ -495,6 +495,9 @@ public class PrintService extends Service {
 
 
   private void initWebView() {
+    if (webView != null) {
+      releaseWebView();
+    }
     webView = new WebView(this);
     Logger.info(TAG, "initWebView");
     webView.setInitialScale(100);
@@ -646,9 +649,9 @@ public class PrintService extends Service {
       return;
     }
     Bundle b = i.getExtras();
-    // Only text-mode intents get a task failure. The task id is read from the intent because the
+    // Only remote intents get a task failure. The task id is read from the intent because the
     // fields may not have been set yet.
-    if (!b.getBoolean("isTextMode", false)) {
+    if (!b.getBoolean("isRemote", false)) {
       return;
     }
     sendTaskResult(false, errCode, b.getLong("taskId", 0), 4);
