@@ -163,7 +163,8 @@ public class RawPrinter extends PrintManager2.PrinterDriver {
                         }
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
-                    stack = Log.getStackTraceString(e);
+                    Thread.currentThread().interrupt();
+                    stack = Log.getStackTraceString(e1);
                     Logger.info("pfdev-PrintManager", stack);
                     PrintManager2.getInstance().setStatusLog(JobStatus.SEND_FAILED, stack);
                 }
