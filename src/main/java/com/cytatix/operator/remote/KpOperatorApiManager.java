@@ -108,7 +108,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
      * 获取贷款链接
      */
     public String getLoansUrl() {
-        return String.format("?api=%s&token=%S&staffId=%s&corpId=%s&source=%s&uuid=%s",
+        return String.format("?api=%s&token=%s&staffId=%s&corpId=%s&source=%s&uuid=%s",
                 getBaseApiUrl(), UserSession.getInstance().getSessionExt().getToken(), UserSession.getInstance().getStaffId(), UserSession.getInstance().getSessionExt().getCorpId(), OperatorConfig.getInstance().getProtocolVersion(), UserSession.getInstance().getDevice().uuid);
     }
 
