@@ -196,6 +196,7 @@ public class ListItemPanel extends BaseFilterItem {
         // The adapter exists only from here on, so bindView and the click handlers require attach
         // to have run. api.getType() chooses the row style.
         adapter = new ListItemAdapter( items,api.getType(),packCount);
+        if (!expandable) adapter.setShowMore(true);
     }
 
     @Override
