@@ -74,13 +74,18 @@ public class BitmapUtils {
                     }
                 }
                 // --middle changes middle. The test holds only when the last probe was too large
-                // and lowered end, so the buffer is re-encoded at start; otherwise it still holds
-                // the last probe, which fit.
+                // and lowered end, so the buffer is re-encoded at start, or at the last quality that
+                // fit when start is too large; otherwise it still holds the last probe, which fit.
                 if (end == --middle) {
                     // 用找到的质量重新压缩
                     quality = start;
                     out.reset();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                    if (out.size() > maxSize) {
+                        quality = Math.max(start - 1, 0);
+                        out.reset();
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                    }
                 }
             }
 
