@@ -59,8 +59,8 @@ public class DateUtils {
 
     /**
      * Start is midnight on the same day of the month three months back, and end is the current
-     * instant rather than the end of today. A MONTH below zero relies on the lenient calendar to
-     * wrap into the previous year, so February minus 3 gives November of last year.
+     * instant rather than the end of today. add steps back across the year boundary, so February
+     * minus 3 gives November of last year, and a day the target month lacks becomes its last day.
      */
     public static long[] getLast3MonthsRange() {
         Calendar cal = LocaleManager.getInstance().getCurrentCalendar();
@@ -68,7 +68,7 @@ public class DateUtils {
         long endTime = cal.getTime().getTime();
 
         //开始时间
-        cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - 3);
+        cal.add(Calendar.MONTH, -3);
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
@@ -177,14 +177,14 @@ public class DateUtils {
     }
 
     /**
-     * Returns 23:59:59 on the actual maximum DAY_OF_WEEK (Saturday) of the week holding date.
-     * Which Saturday that is depends on the calendar's first day of week.
+     * Returns 23:59:59 on the last day of the week holding date, the day before the calendar's
+     * first day of week.
      */
     public static Date getWeekEnd(Date date) {
         Calendar cal = LocaleManager.getInstance().getCurrentCalendar();
         cal.setTime(date);
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        int maxDay = cal.getActualMaximum(Calendar.DAY_OF_WEEK);
+        int maxDay = (cal.getFirstDayOfWeek() + 5) % 7 + 1;
         cal.set(Calendar.DAY_OF_WEEK, maxDay);
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
@@ -193,14 +193,14 @@ public class DateUtils {
     }
 
     /**
-     * Returns midnight, with milliseconds cleared, on the actual minimum DAY_OF_WEEK (Sunday) of
-     * the week holding date.
+     * Returns midnight, with milliseconds cleared, on the calendar's first day of week in the
+     * week holding date.
      */
     public static Date getWeekStart(Date date) {
         Calendar cal = LocaleManager.getInstance().getCurrentCalendar();
         cal.setTime(date);
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        int minDay = cal.getActualMinimum(Calendar.DAY_OF_WEEK);
+        int minDay = cal.getFirstDayOfWeek();
         cal.set(Calendar.DAY_OF_WEEK, minDay);
         cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
@@ -755,7 +755,7 @@ public class DateUtils {
         //结束时间
         long endTime = cal.getTime().getTime();
         //6个月前的时间
-        cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - 6);
+        cal.add(Calendar.MONTH, -6);
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
