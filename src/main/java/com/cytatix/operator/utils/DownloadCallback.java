@@ -28,6 +28,10 @@ class DownloadCallback implements okhttp3.Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
+            if (!response.isSuccessful()) {
+                downloader.reportFailure(false);
+                return;
+            }
             if (TextUtils.isEmpty(downloader.getFilePath())) {
                 downloader.setFilePath(response.request().url().url().getPath());
                 if (!TextUtils.isEmpty(downloader.getFilePath())) {
@@ -43,16 +47,17 @@ class DownloadCallback implements okhttp3.Callback {
                 }
                 downloader.setFilePath(FileUtil.getDownloadDir() + File.separator + downloader.getFilePath());
             }
-            InputStream is = response.body().byteStream();
-            FileOutputStream fos = new FileOutputStream(new File(downloader.getFilePath()));
-            byte[] bt = new byte[2048];
-            int i;
-            while (-1 != (i = is.read(bt))) {
-                fos.write(bt, 0, i);
+            try (InputStream is = response.body().byteStream();
+                 FileOutputStream fos = new FileOutputStream(new File(downloader.getFilePath()))) {
+                byte[] bt = new byte[2048];
+                int i;
+                while (-1 != (i = is.read(bt))) {
+                    fos.write(bt, 0, i);
+                }
+                fos.flush();
+                fos.close();
+                is.close();
             }
-            fos.flush();
-            fos.close();
-            is.close();
 
             if (!TextUtils.isEmpty(this.expectedMd5)) {
                 String fileMd5 = FileUtil.getFileMd5(new File(downloader.getFilePath()));
@@ -65,6 +70,8 @@ class DownloadCallback implements okhttp3.Callback {
         } catch (Exception e) {
             Logger.logThrowable(e);
             downloader.reportFailure(false);
+        } finally {
+            response.close();
         }
     }
 
