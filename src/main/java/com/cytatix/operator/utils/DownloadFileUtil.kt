@@ -16,6 +16,7 @@ import com.paifa.operator.R
 import logging.Logger
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 
 /**
  * 文件下载工具类
@@ -41,13 +42,15 @@ object DownloadFileUtil {
             ToastUtils.showShort(context.getString(R.string.file_open_failed))
             return null
         }
+        var pendingUri: Uri? = null
         try {
             val cleanFileName = sanitizeFileName(targetFileName)
             // A null here means no row could be created, so no toast is shown.
             val uri = insertUniqueDownload(context, cleanFileName) ?: return null
+            pendingUri = uri
             val resolver: ContentResolver = context.contentResolver
             FileInputStream(srcFile).use { fis ->
-                resolver.openOutputStream(uri)?.use { os ->
+                (resolver.openOutputStream(uri) ?: throw IOException("无法打开输出流: $uri")).use { os ->
                     fis.copyTo(os, DEFAULT_BUFFER_SIZE)
                 }
             }
@@ -56,6 +59,7 @@ object DownloadFileUtil {
             // The pending flag is cleared only after the output stream is closed. Until then the
             // row stays hidden from other apps.
             resolver.update(uri, updateValues, null, null)
+            pendingUri = null
             // 5. 通知媒体库更新
             MediaScannerConnection.scanFile(
                 context, arrayOf(FileUtil.getFilePathFromUri(context, uri)), null, null
@@ -66,6 +70,7 @@ object DownloadFileUtil {
             // Any failure while copying or updating is logged and shown as a hint toast, then null
             // is returned.
             Logger.logThrowable(e)
+            pendingUri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
             ToastUtils.showShort(context.getString(R.string.file_open_failed_hint))
         }
         return null
