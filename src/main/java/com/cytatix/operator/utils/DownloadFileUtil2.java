@@ -150,8 +150,9 @@ public class DownloadFileUtil2 {
                 Logger.info("DownloadFileUtil", "tmp file exists, check download file.");
                 if (TextUtils.isEmpty(expectedMd5) || expectedMd5.equals(FileUtil.getFileMd5(new File(filePath)))) {
                     onDownloadSucceed();
+                    return;
                 }
-                return;
+                file.delete();
             } else {
                 Logger.info("DownloadFileUtil", "tmp file exists, deleting.");
                 file.delete();
