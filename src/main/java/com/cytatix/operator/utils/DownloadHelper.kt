@@ -295,21 +295,29 @@ object DownloadHelper {
                 val videoName = "$nowSeconds.mp4"
                 val videoPath = outputFolder + File.separator + videoName
                 val responseBody = response.body!!
-
-                val inputStream = responseBody.byteStream()
-                val fileOutputStream = FileOutputStream(File(videoPath))
-                val bArr = ByteArray(2048)
-                while (true) {
-                    val read = inputStream.read(bArr)
-                    if (-1 == read) {
-                        break
-                    }
-                    fileOutputStream.write(bArr, 0, read)
+                if (!response.isSuccessful) {
+                    responseBody.close()
+                    Logger.error("pfdev-DownloadHelper", "视频下载失败：" + response.code)
+                    action.call()
+                    return
                 }
 
-                fileOutputStream.flush()
-                fileOutputStream.close()
-                inputStream.close()
+                responseBody.use {
+                    val inputStream = responseBody.byteStream()
+                    FileOutputStream(File(videoPath)).use { fileOutputStream ->
+                        val bArr = ByteArray(2048)
+                        while (true) {
+                            val read = inputStream.read(bArr)
+                            if (-1 == read) {
+                                break
+                            }
+                            fileOutputStream.write(bArr, 0, read)
+                        }
+
+                        fileOutputStream.flush()
+                    }
+                    inputStream.close()
+                }
 
                 val newFile = File(videoPath)
                 if (newFile.exists()) {
