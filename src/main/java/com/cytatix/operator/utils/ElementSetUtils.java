@@ -36,13 +36,14 @@ public class ElementSetUtils {
             return false;
         }
         Set<Long> ids = new HashSet<>();
+        Set<Long> otherIds = new HashSet<>();
         for (int i = 0; i < elements1.size(); i++) {
             Element element1 = elements1.get(i);
             Element element2 = elements2.get(i);
             ids.add(element1.elementId);
-            ids.add(element2.elementId);
+            otherIds.add(element2.elementId);
         }
-        return ids.size() == elements1.size();
+        return ids.equals(otherIds);
     }
 
     private static final Comparator<OrderDetailSku> byFirstTwo = (o1, o2) -> compareFirstTwo(o1, o2);
