@@ -23,9 +23,13 @@ class FileDownloadCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        try {
-            InputStream is = response.body().byteStream();
-            FileOutputStream fos = new FileOutputStream(new File(downloader.getFilePath()));
+        if (!response.isSuccessful()) {
+            response.close();
+            downloader.reportFailure(false);
+            return;
+        }
+        try (InputStream is = response.body().byteStream();
+             FileOutputStream fos = new FileOutputStream(new File(downloader.getFilePath()))) {
             byte[] bt = new byte[2048];
             int i;
             while (-1 != (i = is.read(bt))) {
