@@ -39,6 +39,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -91,6 +92,9 @@ public class FileUtil {
             e.printStackTrace();
 
             Logger.logThrowable(e);
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
         return file;
     }
@@ -246,6 +250,7 @@ public class FileUtil {
     public static void saveImageFile(Context context, File file) {
         if (file == null) {
             ToastUtils.showShortRes(StringIds.save_image_failed);
+            return;
         }
         FragmentActivity bottomActivity =
                 (FragmentActivity) KpActivityManager.getInstance().getBottomActivity();
@@ -289,12 +294,14 @@ public class FileUtil {
     public static ArrayList<Bitmap> loadPdfPages(Context context, String pdfPath) {
         File tempFile = new File(pdfPath);
         ArrayList<Bitmap> bitmapArrayList = new ArrayList<>();
+        PdfRenderer renderer = null;
+        PdfRenderer.Page page = null;
         try {
-            PdfRenderer renderer =
+            renderer =
                     new PdfRenderer(ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY));
             final int pageCount = renderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
+                page = renderer.openPage(i);
                 // Page size is in points; dividing by 0.75 scales by 4/3, e.g. a 612 x 792 pt page
                 // becomes 816 x 1056 px.
                 int width = (int) (page.getWidth() / 0.75);
@@ -310,11 +317,20 @@ public class FileUtil {
                 bitmapArrayList.add(bitmap);
                 // close the page
                 page.close();
+                page = null;
             }
             // close the renderer
             renderer.close();
+            renderer = null;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (page != null) {
+                page.close();
+            }
+            if (renderer != null) {
+                renderer.close();
+            }
         }
         return bitmapArrayList;
     }
@@ -367,8 +383,9 @@ public class FileUtil {
         StringBuffer sb = new StringBuffer();
         BufferedReader br = null;
         InputStreamReader inputStreamReader = null;
+        FileInputStream fin = null;
         try {
-            FileInputStream fin = new FileInputStream(new File(filePath));
+            fin = new FileInputStream(new File(filePath));
             inputStreamReader = new InputStreamReader(fin, charSet);
             br = new BufferedReader(inputStreamReader);
             String line = br.readLine();
@@ -379,6 +396,8 @@ public class FileUtil {
             inputStreamReader.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fin);
         }
         return sb.toString();
     }
@@ -388,9 +407,10 @@ public class FileUtil {
      */
     public static List<String> readLines(String filePath, String charSet) {
         List<String> lines = null;
+        BufferedReader bufferedReader = null;
         try {
             InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(filePath), charSet);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            bufferedReader = new BufferedReader(inputStreamReader);
             lines = new ArrayList<>();
             String lineText;
             while ((lineText = bufferedReader.readLine()) != null) {
@@ -402,6 +422,8 @@ public class FileUtil {
         } catch (Exception e) {
             lines = null;
             Logger.logThrowable(e);
+        } finally {
+            closeQuietly(bufferedReader);
         }
 
         return lines;
@@ -445,16 +467,19 @@ public class FileUtil {
      * logged.
      */
     public static void writeFile(String file, String content, String charSet) {
+        FileOutputStream out = null;
         try {
             File f = new File(file);
             if (f.exists() == false) {
                 f.createNewFile();
             }
 
-            FileOutputStream out = new FileOutputStream(f);
+            out = new FileOutputStream(f);
             out.write(content.getBytes(charSet));
         } catch (Exception e) {
             Logger.logThrowable(e);
+        } finally {
+            closeQuietly(out);
         }
     }
 
@@ -492,7 +517,9 @@ public class FileUtil {
         newImage.put(MediaStore.Images.ImageColumns.WIDTH, bitmapWidth);
         newImage.put(MediaStore.Images.ImageColumns.HEIGHT, bitmapHeight);
         //保存到kuaipi文件夹下
-        newImage.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/kuaipi");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            newImage.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/kuaipi");
+        }
 
         Uri newUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, newImage);
         // When the insert succeeds, the provider owns the file; the path is read back from the new
@@ -502,6 +529,7 @@ public class FileUtil {
             OutputStream outputStream = resolver.openOutputStream(newUri);
             bitmap.compress(type == 0 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
+            outputStream.close();
         } else {
             savedPath = directoryPath + File.separator + fileName;
             OutputStream os = new FileOutputStream(savedPath);
@@ -619,15 +647,20 @@ public class FileUtil {
     public static void copyFileToUri(File file, ContentResolver contentResolver, Uri destUri) {
         // FileUtils.copy exists only from Q, so below that nothing is written.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            OutputStream imageOs = null;
+            FileInputStream fileInputStream = null;
             try {
-                OutputStream imageOs = contentResolver.openOutputStream(destUri);
-                FileInputStream fileInputStream = new FileInputStream(file);
+                imageOs = contentResolver.openOutputStream(destUri);
+                fileInputStream = new FileInputStream(file);
                 FileUtils.copy(fileInputStream, imageOs);
                 fileInputStream.close();
                 imageOs.close();
             } catch (IOException e) {
                 Logger.info("FileUtil", "save img fail");
                 Logger.logThrowable(e);
+            } finally {
+                closeQuietly(fileInputStream);
+                closeQuietly(imageOs);
             }
         }
     }
@@ -712,6 +745,8 @@ public class FileUtil {
      */
     public static boolean copyFile(String source, String dest) {
         boolean result = false;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             File sourceFile = new File(source);
             if (sourceFile.exists()) {
@@ -720,8 +755,8 @@ public class FileUtil {
                 if (!destParent.exists()) {
                     destParent.mkdirs();
                 }
-                InputStream is = new FileInputStream(source);
-                FileOutputStream fos = new FileOutputStream(dest);
+                is = new FileInputStream(source);
+                fos = new FileOutputStream(dest);
                 byte[] bytes = new byte[1024];
                 int len = 0;
                 while ((len = is.read(bytes)) != -1) {
@@ -733,6 +768,9 @@ public class FileUtil {
             result = true;
         } catch (Exception e) {
             Logger.logThrowable(e);
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
         return result;
     }
@@ -809,7 +847,7 @@ public class FileUtil {
             return null;
         }
         MessageDigest digest = null;
-        FileInputStream in;
+        FileInputStream in = null;
         byte buffer[] = new byte[1024];
         int len;
         try {
@@ -822,11 +860,23 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(in);
         }
         // toString(16) drops leading zeros, so a digest starting with a zero nibble gives fewer
         // than 32 characters.
         BigInteger bigInt = new BigInteger(1, digest.digest());
         return bigInt.toString(16);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                Logger.logThrowable(e);
+            }
+        }
     }
 
 }
