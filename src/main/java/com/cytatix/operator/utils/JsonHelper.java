@@ -27,7 +27,7 @@ import logging.Logger;
 
 public class JsonHelper {
 
-    private static JsonHelper instance = null;
+    private static volatile JsonHelper instance = null;
 
     public Gson getGson() {
         return gson;
