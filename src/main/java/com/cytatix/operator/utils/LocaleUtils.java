@@ -90,17 +90,17 @@ public class LocaleUtils {
     }
 
     /**
-     * The bare symbol is cached until clearCachedCurrency runs, so a changed currency setting or
-     * list needs that call first.
+     * The symbol, with its left-to-right mark where it has one, is cached until clearCachedCurrency
+     * runs, so a changed currency setting or list needs that call first.
      */
     public static String getCurrencySymbol() {
         if (cachedCurrency != null) {
             return cachedCurrency;
         }
         int index = getCurrencyIndex();
-        cachedCurrency = getCurrencySymbols().get(index);
         String prefix = (index > 16) ? "\u200E" : ""; // LTR mark
-        return prefix + cachedCurrency;
+        cachedCurrency = prefix + getCurrencySymbols().get(index);
+        return cachedCurrency;
     }
 
     // 货币
