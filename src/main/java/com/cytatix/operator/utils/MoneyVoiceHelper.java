@@ -28,7 +28,7 @@ public class MoneyVoiceHelper {
      */
     private static void appendVoiceWords(List sectionList, String money, String unit) {
         // Splits the integer part into groups of four from the right: digits above the eighth are
-        // followed by "yi", the next four by "wan", then the last four. "123456789.5" gives unit,
+        // followed by "yi", the next four by "wan" unless all zero, then the last four. "123456789.5" gives unit,
         // 1, yi, 2, qian, 3, bai, 4, shi, 5, wan, 6, qian, 7, bai, 8, shi, 9, dot, 5, yuan.
         int countFrom = 0;
         sectionList.add(unit);
@@ -46,9 +46,12 @@ public class MoneyVoiceHelper {
         //4位的数
         if (nums.length() > 4) {
             String wanStr = nums.substring(countFrom, nums.length() - 4);
-            sectionList.addAll(convertSectionToWords(wanStr));
+            List wanWords = convertSectionToWords(wanStr);
+            sectionList.addAll(wanWords);
             countFrom = nums.length() - 4;
-            sectionList.add("wan");
+            if (!wanWords.isEmpty()) {
+                sectionList.add("wan");
+            }
         }
 
         //处理其他部分的数
