@@ -81,7 +81,7 @@ public class NetworkUtils {
             // It will enter here if status is '0', i.e. ping successfully.
             if (status == 0) {
                 result = true;
-            } else if (buffer.indexOf("100% packet loss") == -1) { // It will enter here if only some packets got lost.
+            } else if (buffer.indexOf("packet loss") != -1 && buffer.indexOf("100% packet loss") == -1) { // It will enter here if only some packets got lost.
                 result = true;
             }
         } catch (IOException | InterruptedException e) {
