@@ -86,7 +86,7 @@ public final class NumberUtils {
             string = string.trim().replace(",", "");
             // 处理最后一位是点的,简单替换掉这个点
             if (string.charAt(string.length() - 1) == '.') {
-                string = string.replace(".", "");
+                string = string.substring(0, string.length() - 1);
             }
             result = Double.parseDouble(string);
         } catch (Exception e) {
