@@ -116,7 +116,7 @@ public class OrderProductUtil {
                             // status is off. The default price type is then resolved below. Only
                             // the first matching id is checked.
                             for (int i = 0; i < priceTypeList.size(); i++) {
-                                priceType = productSetting.priceTypeList.get(i);
+                                priceType = priceTypeList.get(i);
                                 if (lastPrice.lastPriceTypeId == priceType.priceTypeId) {
                                     if (priceType.priceTypeStatus) {
                                         priceTypeIndex = i;
