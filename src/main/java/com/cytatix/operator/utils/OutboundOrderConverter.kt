@@ -219,8 +219,7 @@ object OutboundOrderConverter {
                     skuRemark = detailSku.skuRemark
                     quantity = detailSku.quantity
                     // Throws if the detail's unitIndex is outside unitList. The catch below then
-                    // leaves this and every later SKU, the total quantity and the selected unit
-                    // unset.
+                    // logs the error and rethrows it to the caller.
                     selectedUnit = product.unitList[detailSku.unitIndex]
                     // Sums the raw SKU quantities whatever their unit, e.g. 2.0 + 3.5 gives
                     // outbound.quantity 5.5.
@@ -283,9 +282,9 @@ object OutboundOrderConverter {
             outbound.setSelectedUnit(sl, false)
         } catch (e: Exception) {
             Logger.error("pfdev-Outbound", "转换销售单到出库单出错：${e.localizedMessage}")
-        } finally {
-            return resultExtend
+            throw e
         }
+        return resultExtend
     }
 
     /**
