@@ -148,9 +148,9 @@ object ProductAttrUtils {
         val key = "saleStatus"
         putAttr(product, key, newValue)
         // newValue must parse as an integer. Otherwise the exception propagates after saleStatus
-        // has already been written. A value of 0 sets unSaleReason to "2", and any other value
-        // sets it to "".
-        val reason = if(newValue.toInt() == 0 ) "2" else ""
+        // has already been written. A value of 0 sets unSaleReason to "", and any other value
+        // sets it to "2".
+        val reason = if(newValue.toInt() == 0 ) "" else "2"
         putAttr(product,"unSaleReason",reason)
     }
 
