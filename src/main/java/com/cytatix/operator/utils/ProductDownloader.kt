@@ -97,6 +97,11 @@ object ProductDownloader {
     private var urlCount: Int = 0
 
     /**
+     * 取消完成后要执行的失败重试任务创建
+     */
+    private var pendingRetry: (() -> Unit)? = null
+
+    /**
      * 开始一张图片下载
      */
     private fun startNextDownload(activity: Activity) {
@@ -204,11 +209,10 @@ object ProductDownloader {
      * 重试失败项
      */
     fun retryFailed() {
-        //先停止现有任务
-        cancelTask(null)
-
         // With nothing to retry, only a status event is published.
         if (!hasFailures() || errorIds.size <= 0) {
+            //先停止现有任务
+            cancelTask(null)
             notifyStatus()
             return
         }
@@ -225,9 +229,14 @@ object ProductDownloader {
                 //再把深拷贝复制进来
                 addAll(copy)
             }
-            taskService = AppManager.getInstance().productManager
-            taskService!!.createDownloadTask(productIdList, priceTypeCode, RetryTaskCallback())
+            val typeCode = priceTypeCode
+            pendingRetry = {
+                taskService = AppManager.getInstance().productManager
+                taskService!!.createDownloadTask(productIdList, typeCode, RetryTaskCallback())
+            }
         }
+        //先停止现有任务，取消完成后再创建重试任务
+        cancelTask(null)
     }
 
     /**
@@ -345,6 +354,9 @@ object ProductDownloader {
         clearState(true)
         notifyStatus()
         action?.call()
+        val next = pendingRetry
+        pendingRetry = null
+        next?.invoke()
     }
 
     /**
@@ -505,7 +517,7 @@ object ProductDownloader {
                     } else {
                         Logger.info(TAG, "所有下载链接拉取完成")
                         allLinksFetched = true
-                        if (ProductDownloader.pendingQueue.isEmpty()) {
+                        if (ProductDownloader.pendingQueue.isEmpty() && !downloading) {
                             Logger.info(TAG, "所有链接已经拉取结束，且没有待下载，通知外部任务结束")
                             checkFinished()
                         }
@@ -530,8 +542,15 @@ object ProductDownloader {
         }
 
         override fun onError(e: Throwable) {
-            // No further fetch is scheduled from here.
+            // The same kind of page is fetched again after a delay unless cancelled.
             Logger.error(TAG, "查询下载任务出错：${e.localizedMessage}")
+            if (!cancelled) {
+                if (fetchMode == 2) {
+                    ThreadManager.getInstance().runOnWorkerDelayed(Runnable { this.fetchRetryBatch() }, retryDelayMs)
+                } else {
+                    ThreadManager.getInstance().runOnWorkerDelayed(Runnable { this.fetchNextBatch() }, retryDelayMs)
+                }
+            }
         }
     }
 }
