@@ -410,9 +410,9 @@ public class ProductUtils {
                                 // and nothing is added. Example: delivered 5, current 3, scan adds
                                 // 1, total 4 is below 5 and is refused.
                                 if (deliverQty != 0 && ((deliverQty > 0 && totalQty < deliverQty) || (deliverQty < 0 && totalQty > deliverQty))) {
-                                    // The dialog is built on the application context and can only
-                                    // be closed with its button.
-                                    OneButtonDialog oneButtonDialog = new OneButtonDialog.Builder().setTitle(KpApp.getApp().getString(R.string.update_qty_error)).create(KpApp.getApp());
+                                    // The dialog is built on the activity and can only be closed
+                                    // with its button.
+                                    OneButtonDialog oneButtonDialog = new OneButtonDialog.Builder().setTitle(KpApp.getApp().getString(R.string.update_qty_error)).create(activity);
                                     oneButtonDialog.setCancelable(false);
                                     oneButtonDialog.setCanceledOnTouchOutside(false);
                                     oneButtonDialog.setListener(view -> dismissScanErrorDialog(oneButtonDialog, view));
@@ -1853,7 +1853,7 @@ public class ProductUtils {
             for (SaleOrderData.Detail detail : productExtend.saleProduct.details) {
                 double price = newPrice != null ? newPrice.price : detail.price;
                 if (priceTagRatio > 0) {
-                    price = DoubleUtils.multiplyScaled(2, price, DoubleUtils.divide2(priceTagRatio, 100));
+                    price = DoubleUtils.multiplyScaled(2, price, priceTagRatio);
                 } else if (detail.price != detail.selectPrice) {
                     price = detail.selectPrice;
                 }
@@ -2013,7 +2013,7 @@ public class ProductUtils {
                         totalQty = DoubleUtils.add2(productExtend.saleProduct.totalQty, defaultQty);
                         double deliverQty = productExtend.saleProduct.realDeliverQuantity;
                         if (deliverQty != 0 && ((deliverQty > 0 && totalQty < deliverQty) || (deliverQty < 0 && totalQty > deliverQty))) {
-                            OneButtonDialog oneButtonDialog = new OneButtonDialog.Builder().setTitle(KpApp.getApp().getString(R.string.update_qty_error)).create(KpApp.getApp());
+                            OneButtonDialog oneButtonDialog = new OneButtonDialog.Builder().setTitle(KpApp.getApp().getString(R.string.update_qty_error)).create(activity);
                             oneButtonDialog.setCancelable(false);
                             oneButtonDialog.setCanceledOnTouchOutside(false);
                             oneButtonDialog.setListener(view -> dismissQtyErrorDialog(oneButtonDialog, view));
@@ -2152,7 +2152,7 @@ public class ProductUtils {
             int difalaPos = StoreDataUtils.getProductConfigValue();
             String errorTitle = "";
             if (hasError) {
-                if (!TextUtils.isEmpty("")) {
+                if (TextUtils.isEmpty(errorTitle)) {
                     errorTitle = context.getString(R.string.update_qty_error);
                 }
             }
