@@ -58,6 +58,7 @@ public class ScreenUtils2 {
                 TypedArray actionbarSizeTypedArray = activity.obtainStyledAttributes(
                         new int[]{android.R.attr.actionBarSize});
                 supportActionBarHeight = (int) actionbarSizeTypedArray.getDimension(0, 0);
+                actionbarSizeTypedArray.recycle();
             }
             height -= supportActionBarHeight;
         }
