@@ -56,6 +56,7 @@ public class SoundPlayer {
      * queue waits for the next play call.
      */
     private void playNextSound() {
+        playing = false;
         if (!soundQueue.isEmpty()) {
             String soundName = (String) soundQueue.poll();
             SoundEntry sound = (SoundEntry) soundMap.get(soundName);
