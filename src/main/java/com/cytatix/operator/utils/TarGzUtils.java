@@ -22,12 +22,9 @@ public class TarGzUtils {
      */
     public static boolean extractTarGz(File tarGzFile, File destDirectory) {
 
-        try {
-            final FileInputStream fis = new FileInputStream(tarGzFile);
-            CompressorStreamFactory e = new CompressorStreamFactory();
-            final InputStream bs = e.createCompressorInputStream("gz", fis);
-
-            final TarArchiveInputStream ts = new TarArchiveInputStream(bs);
+        try (FileInputStream fis = new FileInputStream(tarGzFile);
+             InputStream bs = new CompressorStreamFactory().createCompressorInputStream("gz", fis);
+             TarArchiveInputStream ts = new TarArchiveInputStream(bs)) {
             // The trailing separator limits the prefix test to real children. "/data/out/" rejects
             // "/data/outx/a", which a bare "/data/out" would accept.
             final String destPath = destDirectory.getCanonicalPath() + File.separator;
@@ -46,12 +43,15 @@ public class TarGzUtils {
                     // created here.
                     currentFile.getParentFile().mkdirs();
                     final FileOutputStream os = new FileOutputStream(currentFile);
-                    final byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = ts.read(buffer)) != -1) {
-                        os.write(buffer, 0, read);
+                    try {
+                        final byte[] buffer = new byte[1024];
+                        int read;
+                        while ((read = ts.read(buffer)) != -1) {
+                            os.write(buffer, 0, read);
+                        }
+                    } finally {
+                        os.close();
                     }
-                    os.close();
                 }
             }
 
