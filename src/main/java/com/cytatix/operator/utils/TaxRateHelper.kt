@@ -99,10 +99,12 @@ object TaxRateHelper {
     fun findTaxRateIdByName(taxName: String, taxRate: Double): Long? {
         return (AppManager.getInstance().syncManager.taxRates as List<TaxRate>)
                 .filter {
-                    // Matches on name or rate, so a rate with a different name but an equal value
-                    // can be returned.
+                    // Matches on name or rate; a rate with the given name is preferred, otherwise
+                    // the first rate with an equal value is returned.
                     it.taxName == taxName || it.taxRate == taxRate
-                }.firstOrNull()?.taxRateId
+                }.let { matches ->
+                    matches.firstOrNull { it.taxName == taxName } ?: matches.firstOrNull()
+                }?.taxRateId
     }
 
     /**
