@@ -129,9 +129,8 @@ public class AddBatchDialog extends BaseDialog {
             return;
         }
 
-        // A date of 0 means none chosen, so a cleared expiry with a production date set fails
-        // here, while two empty dates pass.
-        if (productionDate > expireDate) {
+        // A date of 0 means none chosen, so the order is only checked when an expiry is set.
+        if (expireDate != 0L && productionDate > expireDate) {
             ToastUtils.showShortRes(R.string.expire_date_must_greater_than_production_date);
             return;
         }
