@@ -96,14 +96,14 @@ public class AddImageView extends RelativeLayout {
                     imageList.add(new MediaBean(path, false));
                 }
             }
+        }
 
-            // Every add placeholder is dropped here so that at most one is appended below, always
-            // at the end.
-            Iterator<MediaBean> iterator = imageList.iterator();
-            while (iterator.hasNext()) {
-                if (iterator.next().add) {
-                    iterator.remove();
-                }
+        // Every add placeholder is dropped here so that at most one is appended below, always
+        // at the end.
+        Iterator<MediaBean> iterator = imageList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().add) {
+                iterator.remove();
             }
         }
 
@@ -279,15 +279,15 @@ public class AddImageView extends RelativeLayout {
     }
 
     /**
-     * The caller's list is adopted and may gain a placeholder in place. Here the limit is the
-     * literal 6, not maxImgCount.
+     * The caller's list is adopted and may gain a placeholder in place. Here the limit is
+     * maxImgCount.
      */
     public void setImageBeanList(List<MediaBean> imgBeanList) {
         if (imgBeanList == null) {
             imgBeanList = new ArrayList<>();
         }
 
-        if (!imgBeanList.isEmpty() && imgBeanList.size() < 6) {
+        if (!imgBeanList.isEmpty() && imgBeanList.size() < maxImgCount) {
             MediaBean mediaBean = new MediaBean();
             mediaBean.add = true;
             imgBeanList.add(mediaBean);
@@ -477,6 +477,7 @@ public class AddImageView extends RelativeLayout {
             if (mediaBean != null) {
                 if (!mediaBean.add) {
                     holder.deleteButton.setVisibility(VISIBLE);
+                    holder.addText.setVisibility(GONE);
                     holder.progressBar.setVisibility(GONE);
                     holder.imageView.setVisibility(VISIBLE);
                     holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -496,9 +497,14 @@ public class AddImageView extends RelativeLayout {
                 }
 
                 holder.videoIcon.setVisibility(mediaBean.video ? VISIBLE : GONE);
-                // The listener captures the bound position, so it relies on a rebind after each
-                // change to the list.
-                holder.deleteButton.setOnClickListener(v -> onImageRemove(position, v));
+                // The listener reads the holder's current position when clicked, so it stays
+                // correct after items are moved.
+                holder.deleteButton.setOnClickListener(v -> {
+                    int current = holder.getBindingAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        onImageRemove(current - recyclerView.getHeaderCount(), v);
+                    }
+                });
             }
         }
 
