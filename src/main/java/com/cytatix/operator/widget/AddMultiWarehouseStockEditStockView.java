@@ -174,6 +174,9 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
             inputHelper.setShowOnFocus(true);
         } else if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(simpleStock);
+            EditTextUtils.disableSoftInput(middleStock);
+            EditTextUtils.disableSoftInput(middleSubStock);
+            EditTextUtils.disableSoftInput(diffSubStock);
         }
         if (!TextUtils.isEmpty(title)) {
             simpleTitle.setText(title);
@@ -189,6 +192,7 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
         // Rebinds the grid with the new precision. Grid cells created before this keep the decimal
         // filter they were built with.
         if (stockAdapter != null) {
+            stockAdapter.setStock(stockAdapter.stock);
             stockAdapter.notifyDataSetChanged();
         }
 
