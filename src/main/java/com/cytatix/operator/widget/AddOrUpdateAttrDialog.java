@@ -66,6 +66,9 @@ public class AddOrUpdateAttrDialog extends BaseDialog {
             ToastUtils.showShortRes(R.string.add_expand_attr_name_input);
             return;
         }
+        if (attr == null) {
+            attr = new ProductSetting.Attr();
+        }
         attr.setTitle(nameInput.getText().toString().trim());
         // Saving does not dismiss the dialog; only cancel does here.
         if (listener != null) {
