@@ -203,7 +203,9 @@ public class AddOrUpdateAttrExpandDialog extends BaseDialog {
             String trims[] = optionsEdit.getText().toString().trim().replace("\n", ",").split(",");
             Set<String> hashOpTions = new LinkedHashSet<>();
             for (String s : trims) {
-                hashOpTions.add(s);
+                if (!TextUtils.isEmpty(s.trim())) {
+                    hashOpTions.add(s);
+                }
             }
             StringBuilder builder = new StringBuilder();
             Iterator<String> iterator = hashOpTions.iterator();
