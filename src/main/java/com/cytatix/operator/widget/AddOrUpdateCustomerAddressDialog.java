@@ -134,7 +134,8 @@ public class AddOrUpdateCustomerAddressDialog extends BaseDialog {
     }
 
     private void showTelephoneCode(Country country) {
-        if (isShowing() && countryText != null && country != null) {
+        if (isShowing() && countryText != null && country != null
+                && (address == null || TextUtils.isEmpty(address.addressPhoneCountry))) {
             countryText.setText(country.telephoneCode);
         }
     }
