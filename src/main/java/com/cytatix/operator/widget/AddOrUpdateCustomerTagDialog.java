@@ -83,9 +83,8 @@ public class AddOrUpdateCustomerTagDialog extends BaseDialog {
             ToastUtils.showShort(context.getString(R.string.discount_rate_is_null));
             return;
         }
-        // Text that cannot be parsed falls back to 2.0, which passes this check and is saved as
-        // 0.02.
-        if (NumberUtils.isNearZero(NumberUtils.parseDoubleOrDefault(priceRatioEdit.getText().toString().trim(),2.0), 2)) {
+        // Text that cannot be parsed falls back to 0, which fails this check and is rejected.
+        if (NumberUtils.isNearZero(NumberUtils.parseDoubleOrDefault(priceRatioEdit.getText().toString().trim(),0.0), 2)) {
             ToastUtils.showShort(context.getString(R.string.discount_big_to_zero));
             return;
         }
