@@ -257,7 +257,7 @@ public class AddReturnReasonDialog extends BaseDialog {
      */
     public void setMediaList(List<MediaBean> mediaList) {
         this.mediaList = mediaList;
-        imageAdapter.notifyDataSetChanged();
+        imageAdapter.setNewData(mediaList);
     }
 
     public int getMediaCount() {
