@@ -167,6 +167,9 @@ public class AddStockEditStockView extends LinearLayout {
             newStockInfoKeyboard.setShowOnFocus(true);
         } else if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             EditTextUtils.disableSoftInput(simpleStock);
+            EditTextUtils.disableSoftInput(middleStock);
+            EditTextUtils.disableSoftInput(middleSubStock);
+            EditTextUtils.disableSoftInput(diffSubStock);
         }
 
         if (!TextUtils.isEmpty(stockTitleStr)) {
@@ -310,14 +313,18 @@ public class AddStockEditStockView extends LinearLayout {
          * whole number of its unit that fits into the remainder, rounded toward zero. The last
          * position takes whatever remains. Example: total 25 with ratios 12 then 1 gives position
          * 0 floor(25/12) = 2, leaving 1, and the last position gets 1. For -25 the ceil gives -2
-         * and leaves -1. Rebinding a row reuses the already reduced remainder.
+         * and leaves -1. Rebinding a row shows the value already recorded for it.
          */
         @Override
         protected void convert(@NonNull EditStockAdapterHolder helper, Product.Unit item) {
             helper.tvUnitName.setText(item.unitName);
             int position = helper.getAdapterPosition();
 
-            if (position == getItemCount() - 1 && total != 0) {
+            Double saved = stockMap.get(position);
+            if (saved != null) {
+                helper.etUnitStock.setTextNotNotify(saved == 0 ? "" : NumberFormatUtils
+                        .formatDecimal(saved, decimalScale));
+            } else if (position == getItemCount() - 1 && total != 0) {
                 stockMap.put(position, total);
                 helper.etUnitStock.setTextNotNotify(NumberFormatUtils.formatDecimal(total,
                         decimalScale));
