@@ -189,8 +189,8 @@ public class AddSubEditView extends FrameLayout implements TextView.OnClickListe
         if (numberSub < 0 && !allowNegative) {
           return;
         }
-        // Skips zero in the other direction: 1 - 1 gives 0 and becomes -1.
-        if (reverseOnZero && numberSub == 0) {
+        // When negatives are allowed, skips zero in the other direction: 1 - 1 gives 0 and becomes -1.
+        if (reverseOnZero && allowNegative && numberSub == 0) {
           numberSub = -step;
         }
         pbSub.setVisibility(VISIBLE);
