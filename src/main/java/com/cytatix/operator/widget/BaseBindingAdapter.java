@@ -136,7 +136,7 @@ public abstract class BaseBindingAdapter<VB extends ViewBinding, VH extends Base
                 Method me = vbClazz.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
                 viewBinding = (VB) me.invoke(null, LayoutInflater.from(parent.getContext()), parent, false);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot inflate view binding", e);
             }
         }
 
@@ -144,13 +144,13 @@ public abstract class BaseBindingAdapter<VB extends ViewBinding, VH extends Base
         if (holderType instanceof ParameterizedType && ((ParameterizedType) holderType).getActualTypeArguments().length > 1) {
             try {
                 // VH needs a constructor taking Context and the exact binding class. Any
-                // reflection failure, including a null binding, is only printed, and null is
-                // returned.
+                // reflection failure, including a null binding, is thrown as an
+                // IllegalStateException.
                 Class<VH> vhClazz = (Class<VH>) ((ParameterizedType) holderType).getActualTypeArguments()[1];
                 Class<VB> vbClazz = (Class<VB>) viewBinding.getClass();
                 holder = vhClazz.getDeclaredConstructor(Context.class, vbClazz).newInstance(mContext, viewBinding);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot create view holder", e);
             }
         }
 
