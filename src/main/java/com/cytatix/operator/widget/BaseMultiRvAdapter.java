@@ -16,6 +16,10 @@ public abstract class BaseMultiRvAdapter<VH extends BaseMultiRvAdapter.BaseMulti
         extends RecyclerView.Adapter<VH> {
     private OnItemClickListener2 onItemClickListener;
 
+    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     @Override
     public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
