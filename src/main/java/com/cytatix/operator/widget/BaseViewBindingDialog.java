@@ -63,7 +63,7 @@ public abstract class BaseViewBindingDialog<T extends ViewBinding> extends BaseD
      */
     public void clearDisposables() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
