@@ -111,8 +111,11 @@ public class BatchDateView extends LinearLayout {
     private void ensureExpiryConstraints() {
         if (expiryDateConstraints == null) {
             expiryDateConstraints = new ConstraintSet();
-            // Cloned from the layout as it stands at first use and then reused.
-            expiryDateConstraints.clone(rootLayout);
+            // Cloned from the inflated layout at first use, keeping the current visibilities, and
+            // then reused.
+            expiryDateConstraints.clone(defaultConstraints);
+            expiryDateConstraints.setVisibility(R.id.tv_batch_num, GONE);
+            expiryDateConstraints.setVisibility(R.id.ll_more, moreLayout.getVisibility());
 
             expiryDateConstraints.clear(R.id.tv_expiry_date, ConstraintSet.LEFT);
             expiryDateConstraints.clear(R.id.tv_expiry_date, ConstraintSet.TOP);
