@@ -83,7 +83,9 @@ public class BottomListDialog<T extends Selectable> extends BaseDialog {
         this.items.addAll(items);
         allItems.clear();
         allItems.addAll(items);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     protected int getLayoutId() {
