@@ -116,5 +116,6 @@ public class ChangeAddressDialog extends BaseDialog {
     }
 
     customerAddress.address = address;
+    dismiss();
   }
 }
