@@ -161,7 +161,7 @@ public class ChooseDialog extends BaseViewBindingDialog<DialogTwoButtonBinding> 
       dialog.setRightHidden(hideRight);
       dialog.setDismissOnClick(dismissOnClick);
       if (titleTextSize > 0) {
-        dialog.setLeftTextSize(titleTextSize);
+        dialog.binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize);
       }
 
       return dialog;
