@@ -120,9 +120,12 @@ public class ClearDebtDialog extends BottomViewBindingDialog<DialogPartClearDebt
     }
 
     /**
-     * The confirm key also reaches here, and it does not check whether tvSave is enabled.
+     * The confirm key also reaches here, so nothing is submitted while tvSave is disabled.
      */
     private void submitDebt() {
+        if (!binding.tvSave.isEnabled()) {
+            return;
+        }
         if (listener != null) {
             listener.onConfirm(NumberUtils.parseDouble(binding.etPrice.getText().toString()));
         }
