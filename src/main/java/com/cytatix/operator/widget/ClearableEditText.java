@@ -22,6 +22,7 @@ import logging.Logger;
 import com.paifa.operator.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -43,6 +44,7 @@ public class ClearableEditText extends AppCompatEditText {
     private OnClearListener clearListener;
     TextWatcher delayTextWatcher = null;
     private PublishSubject<TextChangeEvent> textChangeSubject;
+    private Disposable delayDisposable;
 
     View.OnFocusChangeListener originalFocusListener = null;
     View.OnTouchListener originalTouchListener = null;
@@ -63,6 +65,7 @@ public class ClearableEditText extends AppCompatEditText {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClearableEditText);
             showSearchIcon = a.getBoolean(1, true);
             showDropIcon = a.getBoolean(0, false);
+            a.recycle();
         }
         searchIcon = getResources().getDrawable(R.mipmap.bar_search);
         dropIcon = getResources().getDrawable(R.mipmap.drop_small_black_solid);
@@ -73,6 +76,7 @@ public class ClearableEditText extends AppCompatEditText {
     }
 
     private void init() {
+        clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         // These use the super setters because this class overrides setOnFocusChangeListener and
         // setOnTouchListener to only store the caller's listener. The wrappers installed here stay
         // in place and call the stored listeners.
@@ -151,10 +155,29 @@ public class ClearableEditText extends AppCompatEditText {
     @SuppressLint("CheckResult")
     public void setDelayTextChangedListener(TextWatcher textWatcher) {
         delayTextWatcher = textWatcher;
-        textChangeSubject.debounce(500,TimeUnit.MILLISECONDS)  // 发送的延迟
+        if (delayDisposable != null) {
+            delayDisposable.dispose();
+        }
+        delayDisposable = textChangeSubject.debounce(500,TimeUnit.MILLISECONDS)  // 发送的延迟
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(e -> dispatchTextChange((TextChangeEvent) e), e -> Logger.logThrowable((Throwable) e));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (delayTextWatcher != null && delayDisposable != null && delayDisposable.isDisposed()) {
+            setDelayTextChangedListener(delayTextWatcher);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (delayDisposable != null) {
+            delayDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setOnClearListener(OnClearListener listener) {
