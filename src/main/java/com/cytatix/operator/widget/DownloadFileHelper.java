@@ -18,8 +18,10 @@ public class DownloadFileHelper {
     private DownloadFileUtil2 downloader;
     private DownloadingDialog downloadingDialog;
     private OnDownloadListener listener;
+    private final boolean allowNetworks;
 
     public DownloadFileHelper(Context context, boolean allowNetworks) {
+        this.allowNetworks = allowNetworks;
         downloadingDialog = new DownloadingDialog(context);
         // The dialog can't be dismissed by touching outside it.
         downloadingDialog.setCanceledOnTouchOutside(false);
@@ -50,7 +52,7 @@ public class DownloadFileHelper {
         downloadingDialog.show();
         // Any dismissal of the dialog runs onDownloadCancelled, not only a user cancel.
         downloadingDialog.setOnDismissListener(DownloadFileHelper.this::onDownloadCancelled);
-        downloader.download(false, url, saveDir, fileName);
+        downloader.download(allowNetworks, url, saveDir, fileName);
         downloader.setListener(new DownloadFileUtil2.DownloadListener() {
             @Override
             public void onResult(boolean result) {
