@@ -215,6 +215,7 @@ public class EditStockView extends RelativeLayout {
         }
 
         if (stockAdapter != null) {
+            stockAdapter.setStock(stockAdapter.stock);
             stockAdapter.notifyDataSetChanged();
         }
     }
