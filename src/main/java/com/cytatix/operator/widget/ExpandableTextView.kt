@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.SparseBooleanArray
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -51,7 +52,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
         expandDrawable = a.getDrawable(15)
         foldDrawable = a.getDrawable(0)
         textColor = a.getColor(18, resources.getColor(R.color.color_7F7F7F))
-        textSize = a.getDimension(19, 14f)
+        textSize = a.getDimension(19, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))
 
         if (expandDrawable == null) expandDrawable = resources.getDrawable(R.mipmap.expand)
         if (foldDrawable == null) foldDrawable = resources.getDrawable(R.mipmap.fold)
@@ -88,7 +89,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
             mTextView.setTextColor(color)
         }
         textSize?.let { textSizeValue ->
-            mTextView.textSize = textSizeValue
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeValue)
         }
 
         val imgButtonParams = LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
@@ -98,7 +99,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
         mTextView.setOnClickListener(this)
         mTextView.ellipsize = TextUtils.TruncateAt.END
-        mTextView.setTextColor(resources.getColor(R.color.color_7F7F7F))
+        mTextView.setTextColor(textColor ?: resources.getColor(R.color.color_7F7F7F))
 
         if (collapsed) {
             mIvButton.setImageDrawable(expandDrawable)
@@ -150,6 +151,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (!pendingMeasure || visibility == GONE) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            return
         }
 
         // First pass hides the button and lifts the line limit so lineCount reflects the full
