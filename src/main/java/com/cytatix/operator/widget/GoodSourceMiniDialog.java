@@ -29,7 +29,7 @@ public class GoodSourceMiniDialog extends BaseDialog {
     private Bitmap qrBitmap;
 
     public GoodSourceMiniDialog(FragmentActivity activity, int themeResId, Bitmap bitmap) {
-        super(activity, R.style.common_dialog);
+        super(activity, themeResId);
         getWindow().setGravity(Gravity.BOTTOM);
         setContentView(R.layout.dialog_of_good_source_mini);
         setCancelable(true);
