@@ -75,6 +75,9 @@ public class HistoryView extends RelativeLayout {
   public void clearHistory() {
     if (adapter != null) {
       adapter.updateData(null);
+      if (emptyView != null) {
+        emptyView.setVisibility(VISIBLE);
+      }
     }
   }
 
