@@ -26,7 +26,7 @@ public class LargeCheckBox extends androidx.appcompat.widget.AppCompatCheckBox {
 
     // Grows the hit area by 20 px on every side. Touches outside it are not handled and return
     // false.
-    touchBounds.set(getLeft() - 20, getTop() - 20, getRight() + 20, getBottom() + 20);
+    touchBounds.set(-20, -20, getWidth() + 20, getHeight() + 20);
 
     if (touchBounds.contains(x, y)) {
       return super.onTouchEvent(event);
