@@ -160,6 +160,7 @@ public class NewEditStockView extends LinearLayout {
         EditTextUtils.setDecimalFilter(diffSubStock, 8, scale);
         // Rebinds existing grid rows so their text is re-formatted with the new scale.
         if (adapter != null) {
+            adapter.setStock(adapter.stock);
             adapter.notifyDataSetChanged();
         }
     }
