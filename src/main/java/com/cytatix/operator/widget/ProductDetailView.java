@@ -97,6 +97,8 @@ public class ProductDetailView extends RelativeLayout {
             binding.tvMiniMultiple.setText(String.format("%s: %s%s", getResources().getString(R.string.order_quantity_threshold),
                     NumberFormatUtils.formatDecimal(product.productMoqQty, 0), productMinOrderUnit.unitName));
             binding.tvMiniMultiple.setVisibility(VISIBLE);
+        } else {
+            binding.tvMiniMultiple.setVisibility(GONE);
         }
     }
 
