@@ -64,7 +64,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -816,7 +815,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         if (isEnableSelectCategory) {
             this.categoryLayout.setVisibility(GONE);
         }
-        if (sceneType != 1 && sceneType != 6) {
+        if (sceneType == 1 || sceneType == 6) {
             removePriceSortIfHidden();
         }
     }
@@ -1452,7 +1451,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     public void onCustomerRelaTypeListUpdateEvent(BasicDataManager.CItemsChangedEvent event) {
         // The boolean result is ignored; errors are only logged.
         addDisposable(Observable.fromCallable(this::applyRelaTypeFilter)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductListFilterView::onCustomerRelaTypeLoaded, e -> Logger.logThrowable(e))
         );
@@ -1464,7 +1463,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     @Subscribe
     public void onProductBrandAndManufacturerUpdateEvent(BasicDataManager.BrandChangedEvent event) {
         addDisposable(Observable.fromCallable(this::applyBrandFilter)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductListFilterView::onBrandUpdateLoaded, e -> Logger.logThrowable(e))
         );
