@@ -101,7 +101,7 @@ public class ShareOrderView extends RelativeLayout {
     // of the formatted amount.
     priceSpannable.setSpan(new AbsoluteSizeSpan(24), 0, LocaleUtils.getCurrencySymbol().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     //加粗
-    priceSpannable.setSpan(new StyleSpan(Typeface.BOLD), 1, priceSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    priceSpannable.setSpan(new StyleSpan(Typeface.BOLD), LocaleUtils.getCurrencySymbol().length(), priceSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     amountView.setText(priceSpannable);
     timeView.setText(String.format("%s:%s", getContext().getString(R.string.order_time), DateUtils.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm")));
 
@@ -110,8 +110,8 @@ public class ShareOrderView extends RelativeLayout {
 
     String corpLogo = DIProvider.getStockManager().getSyncManager().getCorporation().corpLogo;
 
-    // Sharing waits for the logo request. A ready bitmap is shown and then shared; a cleared load
-    // shares with whatever the logo view holds.
+    // Sharing waits for the logo request. A ready bitmap is shown and then shared; a failed load
+    // shares with the error logo; a cleared load only releases the logo from the view.
     loadRequest = ImageLoader2.getInstance().loadIntoTargetWithOptions(getContext(), corpLogo, options, new CustomTarget<Bitmap>() {
       @Override
       public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -124,8 +124,14 @@ public class ShareOrderView extends RelativeLayout {
       }
 
       @Override
-      public void onLoadCleared(@Nullable Drawable placeholder) {
+      public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        logoView.setImageDrawable(errorDrawable);
         shareOrder(order, miniProgramUserName, miniProgramPath);
+      }
+
+      @Override
+      public void onLoadCleared(@Nullable Drawable placeholder) {
+        logoView.setImageDrawable(placeholder);
         ImageLoader2.getInstance().clearTargetAsync(ShareOrderView.this.getContext(), loadRequest);
       }
     });
