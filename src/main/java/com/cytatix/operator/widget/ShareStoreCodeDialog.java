@@ -75,6 +75,10 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
      * sharing and saving.
      */
     private boolean codeLoaded;
+    /**
+     * Incremented by every code load; only responses for the latest load may update the code.
+     */
+    private int codeRequestSeq;
     /* --- disposables --- */
     private CompositeDisposable disposables;
 
@@ -166,16 +170,15 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
     }
 
     /**
-     * Runs on a worker thread: captures the code view as a bitmap and hands
-     * it to the main thread for sharing.
+     * Runs on a worker thread and hands capturing the code view as a bitmap
+     * and sharing it to the main thread.
      */
     private void shareBitmapAsync() {
         // This captures the separate viewStoreCode layout, which carries its own copy of the code,
         // store name and staff name.
-        Bitmap bm = BitmapUtils.captureView(((DialogShareStoreCodeBinding) binding).viewStoreCode.rootCode);
-        // The view is captured on the worker thread, but the share call is posted back to the main
-        // thread.
-        ThreadManager.getInstance().runOnMain(() -> shareImageToWechat(bm));
+        // Both the capture and the share call are posted to the main thread.
+        ThreadManager.getInstance().runOnMain(() -> shareImageToWechat(
+                BitmapUtils.captureView(((DialogShareStoreCodeBinding) binding).viewStoreCode.rootCode)));
     }
 
     private void loadCorpSetting() {
@@ -240,15 +243,37 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
         }
 
         // request flower code id
+        final int seq = ++codeRequestSeq;
         addDisposable(dataManager.loadCustomCodeId(params, new ResultCallback<FlowerCodeIdResp>() {
             @Override
             public void onResult(@NonNull FlowerCodeIdResp flowerCodeIdResp) {
+                if (seq != codeRequestSeq) {
+                    return;
+                }
                 // load flower code
-                addDisposable(dataManager.loadQrCode(flowerCodeIdResp.codeId, null, currentStaff.staffId, flowerCodeCallback));
+                addDisposable(dataManager.loadQrCode(flowerCodeIdResp.codeId, null, currentStaff.staffId, new ResultCallback<byte[]>() {
+                    @Override
+                    public void onResult(@NonNull byte[] bytes) {
+                        if (seq == codeRequestSeq) {
+                            flowerCodeCallback.onResult(bytes);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (seq == codeRequestSeq) {
+                            flowerCodeCallback.onError(throwable);
+                        }
+                    }
+                }));
             }
 
             @Override
             public void onError(Throwable throwable) {
+                if (seq != codeRequestSeq) {
+                    return;
+                }
+                ((DialogShareStoreCodeBinding) binding).ivLoading.setVisibility(View.GONE);
                 ToastUtils.showShortRes(R.string.get_flowercode_failed);
             }
         }));
@@ -417,8 +442,8 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
     }
 
     /**
-     * This is a raw ResultCallback typed as byte[]. It is shared by every code load, so the latest
-     * response to arrive decides what is shown.
+     * This is a raw ResultCallback typed as byte[]. It is shared by every code load, and only
+     * responses for the latest load are passed to it.
      */
     private final ResultCallback flowerCodeCallback = new ResultCallback<byte[]>() {
         @Override
@@ -429,6 +454,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
         @Override
         public void onError(Throwable throwable) {
             codeLoaded = false;
+            ((DialogShareStoreCodeBinding) binding).ivLoading.setVisibility(View.GONE);
             ToastUtils.showShortRes(R.string.load_sore_flower_code_error);
         }
     };
@@ -437,6 +463,9 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
         try {
             // Null bytes throw here and are caught below, which leaves codeLoaded false.
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            if (bitmap == null) {
+                throw new IllegalArgumentException("code image could not be decoded");
+            }
             ((DialogShareStoreCodeBinding) binding).ivCode.setImageBitmap(bitmap);
             ((DialogShareStoreCodeBinding) binding).viewStoreCode.ivCode1.setImageBitmap(bitmap);
 
@@ -445,6 +474,7 @@ public class ShareStoreCodeDialog extends BottomViewBindingDialog implements Vie
         } catch (Exception e) {
             e.printStackTrace();
             codeLoaded = false;
+            ((DialogShareStoreCodeBinding) binding).ivLoading.setVisibility(View.GONE);
             ToastUtils.showShortRes(R.string.load_sore_flower_code_error);
         }
     }
