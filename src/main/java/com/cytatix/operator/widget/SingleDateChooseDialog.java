@@ -69,9 +69,13 @@ public class SingleDateChooseDialog extends BaseDialog {
 
     datePicker.setRangeStart(startYear, startMonth, startDay);
     datePicker.setRangeEnd(currentYear, currentMonth, currentDay);
-    // The same calendar is reused, so it is reset from selectedDate here.
-    calendar.setTime(new Date(selectedDate));
-    datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+    // The same calendar is reused, so it is reset from selectedDate here; 0 selects the range end.
+    if (selectedDate == 0L) {
+      datePicker.setSelectedItem(currentYear, currentMonth, currentDay);
+    } else {
+      calendar.setTime(new Date(selectedDate));
+      datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+    }
   }
 
   public static DateChooseBuilder builder(Activity activity) {
