@@ -102,10 +102,10 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
                     calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + product.shelfLife);
                     break;
                 case 2:
-                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + product.shelfLife);
+                    calendar.add(Calendar.MONTH, product.shelfLife);
                     break;
                 case 3:
-                    calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + product.shelfLife);
+                    calendar.add(Calendar.YEAR, product.shelfLife);
                     break;
             }
             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
@@ -504,8 +504,9 @@ public class StockSpecUpdateDialog extends BottomViewBindingDialog<DialogStockSp
         binding.tvGift.setVisibility(gift ? View.VISIBLE : View.GONE);
         // The price rows show only if the price is editable, the user holds product authority 32,
         // and purchase prices are set to be visible.
-        if (canEditPrice && AuthorityChecker.hasProductAuthority2(32L) &&
-                DIProvider.getPreferenceHelper().isModule2Enabled()) {
+        canEditPrice = canEditPrice && AuthorityChecker.hasProductAuthority2(32L) &&
+                DIProvider.getPreferenceHelper().isModule2Enabled();
+        if (canEditPrice) {
             binding.rlPrice.setVisibility(View.VISIBLE);
             binding.llOriginPrice.setVisibility(View.VISIBLE);
             // An empty unit name gives no "/unit" suffix.
