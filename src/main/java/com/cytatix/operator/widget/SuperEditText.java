@@ -43,10 +43,10 @@ public class SuperEditText extends AppCompatEditText {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
       String newText = s.toString();
       if (count == 13) {
-        newText = newText.substring(start, start + count);
-        if (newText.startsWith("69")) {
+        String inserted = newText.substring(start, start + count);
+        if (inserted.startsWith("69")) {
           setText(previousText);
-          Logger.infoWithArgs("BarCodeScanManager", "UpdateIScanToBroadcastEven   barcode:%s", newText);
+          Logger.infoWithArgs("BarCodeScanManager", "UpdateIScanToBroadcastEven   barcode:%s", inserted);
           BarCodeScanManager.stopScanner(getContext());
           return;
         }
