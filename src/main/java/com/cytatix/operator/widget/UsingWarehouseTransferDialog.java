@@ -124,6 +124,7 @@ public class UsingWarehouseTransferDialog extends BaseDialog {
         if (!chosen) {
             valueView.setText(hint);
             valueView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_A3A3A3));
+            setConfirmEnabled(false);
         } else {
             valueView.setText(name);
             valueView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_191919));
