@@ -67,13 +67,10 @@ public class VolumeSetPriceDialog extends BottomViewBindingDialog<DialogSkuPrice
     }
 
     private boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // The confirm key passes the whole priceList as it is, without the filtering and strPrice
-        // parsing that the confirm button does.
+        // The confirm key goes through the same filtering and strPrice parsing as the confirm
+        // button.
         if (KeyCodeUtils.isConfirmKey(keyCode) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (confirmListener != null) {
-                confirmListener.onPricesConfirmed(priceList);
-            }
-            dialog.dismiss();
+            onConfirmClicked(null);
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss();
         }
