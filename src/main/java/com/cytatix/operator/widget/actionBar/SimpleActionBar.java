@@ -132,6 +132,7 @@ public class SimpleActionBar extends BaseActionBar {
         int[] attrs = new int[]{android.R.attr.actionBarItemBackground};
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs);
         Drawable backgroundResource = typedArray.getDrawable(0);
+        typedArray.recycle();
         leftLayout.setBackground(backgroundResource);
 
         // A non-empty left text replaces the icon. leftImageView then stays null, so setLeftIcon
@@ -140,7 +141,7 @@ public class SimpleActionBar extends BaseActionBar {
             leftImageView = new ImageView(context);
             leftImageView.setImageResource(leftIconRes);
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.dp_24);
-            // Without attributes leftIconSize is 0, so the icon is laid out at 0x0.
+            // Without attributes leftIconSize is the default dp_24 size.
             layoutParams = new RelativeLayout.LayoutParams(leftIconSize, leftIconSize);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // The end margin is app_padding for the default 24dp icon and dp_10 for any other
@@ -168,6 +169,7 @@ public class SimpleActionBar extends BaseActionBar {
         int[] attrs = new int[]{android.R.attr.actionBarItemBackground};
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs);
         Drawable backgroundResource = typedArray.getDrawable(0);
+        typedArray.recycle();
         rightLayout.setBackground(backgroundResource);
 
         // With no right text an image view is added even when rightIconRes is 0. It still takes
@@ -186,6 +188,7 @@ public class SimpleActionBar extends BaseActionBar {
     public void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Without attributes every field keeps its default, but the background is still applied
         // below.
+        leftIconSize = getResources().getDimensionPixelSize(R.dimen.dp_24);
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.actionBar, defStyleAttr, 0);
             title = a.getString(9);
