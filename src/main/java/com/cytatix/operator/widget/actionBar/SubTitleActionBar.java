@@ -53,6 +53,7 @@ public class SubTitleActionBar extends SimpleActionBar {
         int[] attrs = new int[]{android.R.attr.selectableItemBackgroundBorderless};
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs);
         Drawable backgroundResource = typedArray.getDrawable(0);
+        typedArray.recycle();
         centerView.setBackground(backgroundResource);
 
         titleView2.setTextColor(
