@@ -178,6 +178,7 @@ public class CategoryFilterView extends RelativeLayout {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            onChildrenLoadFailed(isLevelTwo);
                         }
                     });
                 } else {
@@ -189,6 +190,7 @@ public class CategoryFilterView extends RelativeLayout {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            onChildrenLoadFailed(isLevelTwo);
                         }
                     });
                 }
@@ -204,9 +206,21 @@ public class CategoryFilterView extends RelativeLayout {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        onChildrenLoadFailed(isLevelTwo);
                     }
                 });
             }
+        }
+    }
+
+    /**
+     * Clears the parent level's selection so clicking the same parent again retries the load.
+     */
+    private void onChildrenLoadFailed(boolean isLevelTwo) {
+        if (isLevelTwo) {
+            levelOneAdapter.setCategoryId(-10000);
+        } else {
+            levelTwoAdapter.setCategoryId(-10000);
         }
     }
 
@@ -250,7 +264,7 @@ public class CategoryFilterView extends RelativeLayout {
             } else if (categoryLevel == 2) {
                 rvFilter3.setVisibility(View.GONE);
                 levelThreeAdapter.setCategoryId(-10000);
-                deferAdjustWeight(rvFilter1, rvFilter2);
+                deferAdjustWeight(rvFilter2, rvFilter3);
             }
         }
     }
