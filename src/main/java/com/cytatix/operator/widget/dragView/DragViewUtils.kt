@@ -23,9 +23,9 @@ fun dockView(view: View, top: Int, dockRight: Boolean) {
     val screenWidth = displayMetrics.widthPixels
     val measuredWidth = view.measuredWidth
 
-    val left = if (dockRight) 0 else screenWidth - measuredWidth
-    val right = screenWidth
-    val bottom = top * 2 / 3 + view.measuredHeight
+    val left = if (dockRight) screenWidth - measuredWidth else 0
+    val right = left + measuredWidth
+    val bottom = top + view.measuredHeight
 
     // layout places the view right away, and the margins keep it there on the next layout pass.
     view.layout(left, top, right, bottom)
