@@ -25,7 +25,7 @@ public class FilterListChildAdapter extends BaseQuickAdapter<Selectable, BaseVie
 
     public FilterListChildAdapter(@Nullable List<Selectable> data, FilterItem filterEntity) {
         super(R.layout.item_of_fund_choose_flow_type, data);
-        this.data = data;
+        this.data = getData();
         this.filterEntity = filterEntity;
     }
 
