@@ -233,6 +233,9 @@ public class FilterRightDialog extends BaseDialog implements View.OnClickListene
             // Confirm stops at the first range row whose start exceeds its end. Focus moves there,
             // no callback fires, and the dialog stays open.
             case R.id.tv_confirm:
+                if (items == null) {
+                    break;
+                }
                 for (int i = 0; i < items.size(); i++) {
                     FilterItem item = (FilterItem) items.get(i);
                     if (item.getItemType() == 1) {
