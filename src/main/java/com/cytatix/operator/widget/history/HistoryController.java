@@ -11,6 +11,7 @@ import com.cytatix.operator.manager.DataManager;
 import com.cytatix.operator.utils.EditTextUtils;
 import com.cytatix.operator.widget.ClearableEditText;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -144,7 +145,7 @@ public class HistoryController {
         list.add(0, existText);
         popup.refresh();
         // Saved on a worker thread so the UI thread does not wait for the cache.
-        saveHistoryAsync(list);
+        saveHistoryAsync(new ArrayList(list));
     }
 
     public void setItemSelectListener(OnItemSelectListener listener) {
