@@ -16,7 +16,7 @@ public class ViewListenerUtils {
     public static View.OnClickListener getClickListener(View view) {
         // Any reflection failure yields null, so callers must treat null as "no listener".
         try {
-            Method mGetListenerInfo = view.getClass().getDeclaredMethod("getListenerInfo");
+            Method mGetListenerInfo = View.class.getDeclaredMethod("getListenerInfo");
             mGetListenerInfo.setAccessible(true);
             Object listenerInfo = mGetListenerInfo.invoke(view);
             Class<?> listenerInfoClz = Class.forName("android.view.View$ListenerInfo");
@@ -34,7 +34,7 @@ public class ViewListenerUtils {
     public static View.OnKeyListener getKeyListener(View view) {
         // Same lookup as getClickListener, for the key listener; any failure yields null.
         try {
-            Method mGetListenerInfo = view.getClass().getDeclaredMethod("getListenerInfo");
+            Method mGetListenerInfo = View.class.getDeclaredMethod("getListenerInfo");
             mGetListenerInfo.setAccessible(true);
             Object listenerInfo = mGetListenerInfo.invoke(view);
             Class<?> listenerInfoClz = Class.forName("android.view.View$ListenerInfo");
