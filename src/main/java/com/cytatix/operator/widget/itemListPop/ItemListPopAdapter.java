@@ -46,6 +46,7 @@ public class ItemListPopAdapter extends RecyclerView.Adapter<ItemListPopAdapter.
     if (popItem.iconRes < 10) {
       holder.iconView.setVisibility(View.GONE);
     } else {
+      holder.iconView.setVisibility(View.VISIBLE);
       holder.iconView.setImageDrawable(
           holder.itemView.getContext().getResources().getDrawable(popItem.iconRes));
     }
