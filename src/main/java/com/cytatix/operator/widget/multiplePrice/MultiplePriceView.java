@@ -329,7 +329,6 @@ public class MultiplePriceView extends LinearLayout {
                 priceItem = new MultiplePriceItemModel(priceTypeId, unitId, priceType.priceTypeCode);
                 priceItems.add(priceItem);
             }
-            priceItem.setFocusPending(true);
             priceItem.setUnitIndex(row);
             priceItem.setPriceTypeIndex(col);
             priceItem.setPriceTypeName(priceType.priceTypeName);
@@ -352,12 +351,12 @@ public class MultiplePriceView extends LinearLayout {
             }
 
             // 先取消已有的textwatcher再添加
-            if (textWatcherMap.containsKey(priceEt)) {
-                priceEt.removeTextChangedListener((TextWatcher) textWatcherMap.get(priceEt));
+            if (textWatcherMap.containsKey(priceEt.getTag())) {
+                priceEt.removeTextChangedListener((TextWatcher) textWatcherMap.get(priceEt.getTag()));
             }
             PriceCellWatcher watcher = new PriceCellWatcher(priceItem);
             priceEt.addTextChangedListener(watcher);
-            textWatcherMap.put(priceEt, watcher);
+            textWatcherMap.put(priceEt.getTag(), watcher);
 
             return view;
         }
