@@ -477,17 +477,18 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
                     // realQuantity 2 with unitRatio 12 gives 24.
                     double realInputQty = DoubleUtils.multiply2(itemDetail.realQuantity,
                             spec1Adapter.getSelectQtyUnit().unitRatio);
+                    double rowQty = qty;
                     if (realInputQty != 0) {
                         // The new quantity may not fall below a positive received amount, or rise
                         // above a negative one. In that case the row keeps its current quantity
                         // and a toast shows the limit. Example: with 24 received, an input of 20
                         // is rejected.
-                        if ((realInputQty > 0 && qty < realInputQty) ||
-                                (realInputQty < 0 && qty > realInputQty)) {
+                        if ((realInputQty > 0 && rowQty < realInputQty) ||
+                                (realInputQty < 0 && rowQty > realInputQty)) {
                             ToastUtils.showShort(getContext()
                                     .getString(R.string.edit_shopping_cart_product_error2,
                                             NumberFormatUtils.formatDecimal(realInputQty, decimalPlaces)));
-                            qty = itemDetail.quantity;
+                            rowQty = itemDetail.quantity;
                         }
                     }
 
@@ -497,7 +498,7 @@ public class NormalSpecView extends RelativeLayout implements Spec1Adapter.SpecQ
                         itemDetail.batchNo = batchNo;
                     }
                     if (!TextUtils.isEmpty(qtyInput)) {
-                        itemDetail.quantity = qty;
+                        itemDetail.quantity = rowQty;
                     }
                     if (!TextUtils.isEmpty(auxQtyInput)) {
                         itemDetail.auxiliaryQuantity = auxQty;
