@@ -198,7 +198,9 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
             allElement.setTitle(getContext().getString(R.string.fill_in_all));
         }
 
-        // These add to the product's own spec lists. The table receives copies made afterwards.
+        // These add to copies of the product's spec lists, so the product's own lists stay as they are.
+        spec1Elements = new ArrayList<>(spec1Elements);
+        spec2Elements = new ArrayList<>(spec2Elements);
         spec1Elements.add(totalElement);
         spec2Elements.add(allElement);
 
@@ -472,7 +474,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                     NumberFormatUtils.formatDecimal(totalSale, qtyScale)));
         }
         if (auxQtyEnabled && totalAuxQtyView != null) {
-            totalAuxQtyView.setText(String.format("(%s%s)", NumberFormatUtils.formatDecimal(totalAuxQty, qtyScale), productExtend.product.auxiliaryUnitName));
+            totalAuxQtyView.setText(String.format("(%s%s)", NumberFormatUtils.formatDecimal(totalAuxQty, auxQtyScale), productExtend.product.auxiliaryUnitName));
         }
     }
 
