@@ -182,14 +182,10 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
   }
 
   public void setGift(boolean gift) {
-    // setGift_ rewrites prices on a worker thread and the list refreshes afterwards on the main
-    // thread. Callers get control back before any price has changed.
-    ThreadManager.getInstance().runOnWorker(() -> {
-      setGift_(gift);
-      ThreadManager.getInstance().runOnMain(() -> {
-        this.notifyDataSetChanged();
-      });
-    });
+    // setGift_ rewrites prices on the calling thread and the list refreshes afterwards. Callers get
+    // control back after every price has changed.
+    setGift_(gift);
+    this.notifyDataSetChanged();
   }
 
   /**
@@ -412,7 +408,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
       Iterator<SpecElement> iterator = filterSpecElementList.iterator();
       while (iterator.hasNext()) {
         SpecElement element = iterator.next();
-        OrderDetailSku detail = getDataDetail(element, getOrderDetailSkuList());
+        OrderDetailSku detail = getDataDetail(element, productExtend.stockPartProductDto.skuDetails);
         if (detail == null) {
           iterator.remove();
         }
@@ -571,6 +567,9 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         case 5:
         case 7:
         case 8:
+          if (orderSettingBean == null) {
+            orderSettingBean = BasicDataManager.getOrderSetting();
+          }
           double subtract3 = DoubleUtils.subtract2(NumberUtils.parseDouble(etQty.getText().toString().trim()),
               orderSettingBean.defaultOutBoundQty);
           etQty.setText(NumberFormatUtils.formatDecimal(subtract3 < 0 ? 0 : subtract3, mQtyScale));
@@ -1992,7 +1991,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                         num = DoubleUtils.add2(num, defaultQty);
                       }
                     } else {
-                      if (input != null && this.orderSettingBean.saleOrderScan != 1) {
+                      if (input != null && this.orderSettingBean != null && this.orderSettingBean.saleOrderScan != 1) {
                         num = DoubleUtils.add2(num, defaultQty);
                       } else if (num == 0) {
                         num = defaultQty;
