@@ -110,7 +110,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
             viewHolder.setGone(R.id.tv_shipped, true);
 
             viewHolder.setText(R.id.tv_shipped, String.format(viewHolder.itemView.getContext().getString(R.string.sent_format),
-                    NumberFormatUtils.formatDecimal(Double.valueOf(detail.realDeliverQuantity), mMoneyScale),
+                    NumberFormatUtils.formatDecimal(Double.valueOf(detail.realDeliverQuantity), mQtyScale),
                     ""));
         } else {
             viewHolder.setGone(R.id.tv_shipped, false);
