@@ -141,7 +141,13 @@ public class SpecDetailDialog extends BottomViewBindingDialog<DialogSpecDetailBi
      */
     public void setProductExtend(ProductExtend productExtend) {
         this.productExtend = productExtend;
-        refreshPrice();
+        if (productExtend.stockOrderProduct != null) {
+            String priceText = String.format("%s%s", ProductUtils.getStockOrderPriceText(productExtend, moneyScale),
+                    TextUtils.isEmpty(productExtend.stockOrderProduct.quantityUnitName) ? "" : "/");
+            binding.tvPrice.setText(priceText);
+        } else {
+            refreshPrice();
+        }
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
