@@ -129,7 +129,14 @@ public class StockOrderSpecListAdapter extends BaseQuickAdapter<StockOrderProduc
             addSubViewAux.setGrayStyle();
             addSubViewAux.showQty(NumberFormatUtils.formatDecimal(item.auxiliaryQuantity, mQtyScale));
 
-            addSubViewAux.setListener(value -> updateStockOrderProduct(item, true, value));
+            addSubViewAux.setListener(value -> {
+                if (mProductExtend.stockOrderProduct.conflictStatus == 1) {
+                    ToastUtils.showShortRes(R.string.edit_shopping_cart_product_error);
+                    addSubViewAux.showQty(NumberFormatUtils.formatDecimal(item.auxiliaryQuantity, mQtyScale));
+                    return;
+                }
+                updateStockOrderProduct(item, true, value);
+            });
         }
     }
 }
