@@ -247,6 +247,9 @@ public class OrderSpecTableAdapter extends BaseSpecTableAdapter implements SpecV
                     break;
             }
         }
+        if (cachedDefaultQty == null) {
+            return;
+        }
         editText.setText(String.valueOf(cachedDefaultQty));
         editText.selectAll();
     }
