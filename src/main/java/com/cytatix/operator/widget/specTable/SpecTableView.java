@@ -163,14 +163,15 @@ public class SpecTableView<T, K extends SpecTableItemModel> extends LinearLayout
         if (titles != null && titles.size() >= 1) {
             // With fewer than 4 columns, they stretch to fill the display width left of the row
             // titles, minus 3px. For example, a 1080px display, 271px row titles and 3 columns
-            // give (1080-271-3)/3 = 268px. The stretched width stays in columnWidth for later
-            // calls with 4 or more columns.
+            // give (1080-271-3)/3 = 268px. With 4 or more columns the default width is used.
             if (titles.size() < 4) {
                 // A zero cached display width triggers a lookup before the division.
                 if (ScreenUtils2.displayWidth == 0) {
                     ScreenUtils2.getDisplayWidth(getContext());
                 }
                 columnWidth = (ScreenUtils2.displayWidth - rowTitleWidth - 3) / titles.size();
+            } else {
+                columnWidth = getContext().getResources().getDimensionPixelOffset(ScreenUtils2.isLargeScreen(getContext()) ? R.dimen.dp_115 : R.dimen.dp_75);
             }
             columnTitleView.removeAllViews();
             boolean isSingleColumn = titles.size() == 1;
@@ -252,9 +253,9 @@ public class SpecTableView<T, K extends SpecTableItemModel> extends LinearLayout
 
         @Override
         public void onItemEdited(int row, int rank, SuperEditText editText) {
-            // smoothScrollBy is relative, so the header moves on by the edited column's left
-            // offset. The body follows through the header's scroll listener.
-            headScrollView.smoothScrollBy(columnTitleView.getChildAt(rank).getLeft(), 0);
+            // The header scrolls to the edited column's left offset. The body follows through
+            // the header's scroll listener.
+            headScrollView.smoothScrollTo(columnTitleView.getChildAt(rank).getLeft(), 0);
         }
     };
 
