@@ -197,9 +197,9 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
 
         // When bit 8 of the module flag is set, the entered quantity times unitRatio may not
         // exceed this batch's stock. For example, qty 3 at ratio 12 is 36, which is rejected
-        // against a stock of 30. The same ratio is applied whether the primary or the auxiliary
-        // field was edited.
-        if (notDelivery && qty != 0 && DoubleUtils.multiply2(qty, unitRatio) > stockEntity.stock) {
+        // against a stock of 30. An auxiliary quantity is compared unscaled against the batch's
+        // auxiliary stock.
+        if (notDelivery && qty != 0 && (isAux ? qty > stockEntity.auxiliaryStock : DoubleUtils.multiply2(qty, unitRatio) > stockEntity.stock)) {
             ToastUtils.showShortRes(R.string.delivery_error_hint1);
             view.setText("");
             return;
