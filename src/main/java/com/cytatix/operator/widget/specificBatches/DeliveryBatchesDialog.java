@@ -224,6 +224,9 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
      * references. The totals are then recounted.
      */
     private void clearSelection() {
+        if (skuBatchs == null || batchDetailSparseArray == null) {
+            return;
+        }
         skuBatchs.clear();
         batchDetailSparseArray.clear();
         adapter.notifyDataSetChanged();
