@@ -174,6 +174,7 @@ public class SpecificBatchDialog extends BottomViewBindingDialog<DialogDeliveryB
     }
 
     private void clearSelection() {
+        if (selectedBatches == null || selectedBatchMap == null) return;
         selectedBatches.clear();
         selectedBatchMap.clear();
         adapter.notifyDataSetChanged();
