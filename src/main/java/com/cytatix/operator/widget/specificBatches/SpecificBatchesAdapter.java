@@ -338,7 +338,7 @@ public class SpecificBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
                         }
                         // The stock limit applies only without the 1024 order authority and only
                         // to positive lines. The comparison is in qtyUnit, like the prefill.
-                        if (!hasSaleMinusStock && detail.quantity > 0 && DoubleUtils.divide2(item.stock, qtyUnit.unitRatio) < temp_number) {
+                        if (!hasSaleMinusStock && detail.quantity > 0 && DoubleUtils.divide2(item.getAvailableStock(hasAvailableStock), qtyUnit.unitRatio) < temp_number) {
                             ToastUtils.showShortRes(R.string.allocation_batch_qty_error1);
                             et_qty.setText("");
                             return;
@@ -381,7 +381,7 @@ public class SpecificBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
                             return;
                         }
                         // Auxiliary stock is compared directly, with no unitRatio conversion.
-                        if (!hasSaleMinusStock && detail.auxiliaryQuantity > 0 && item.auxiliaryStock < temp_number) {
+                        if (!hasSaleMinusStock && detail.auxiliaryQuantity > 0 && item.getAvailableAuxStock(hasAvailableStock) < temp_number) {
                             ToastUtils.showShortRes(R.string.allocation_batch_qty_error1);
                             et_aux.setText("");
                             return;
