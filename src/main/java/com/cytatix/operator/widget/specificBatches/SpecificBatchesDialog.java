@@ -329,7 +329,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
 
             item.warehouseId = selectedWarehouse.warehouseId;
             item.warehouseName = selectedWarehouse.warehouseName;
-            qty += item.quantity;
+            qty = DoubleUtils.add2(qty, item.quantity);
         }
 
         // The summed base quantity must equal the order quantity exactly: 2 + 3 passes against 5.
@@ -437,6 +437,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             items.add(new CommonListSelect(1, context.getString(R.string.batch_item9)));
         }
 
+        if (items.isEmpty()) return;
         batchFilter = items.get(0);
         batchFilter.setSelected(true);
         binding.tvBatchFilter.setText(batchFilter.getTitle());
@@ -584,7 +585,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                     // 显示库存最多的仓库数据
                     Collections.sort(productSku.stocks, (s1, s2) -> compareStockDesc(s1, s2));
                     long id = productSku.stocks.get(0).warehouseId;
-                    if (id == 0) id = productSku.stocks.get(1).warehouseId;
+                    if (id == 0 && productSku.stocks.size() > 1) id = productSku.stocks.get(1).warehouseId;
                     if (selectedWarehouse != null) {
                         selectedWarehouse.setSelected(false);
                     }
