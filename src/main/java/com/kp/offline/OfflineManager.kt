@@ -63,10 +63,11 @@ object OfflineManager {
         updateLogBuffer.clear()
     }
 
+    @Synchronized
     private fun stopServer(biz: String) {
         try {
             if (servers.containsKey(biz)) {
-                val httpd = servers[biz]
+                val httpd = servers.remove(biz)
                 appendLog("$biz-当前服务正在运行，即将停止")
                 httpd?.stop()
             }
@@ -76,13 +77,15 @@ object OfflineManager {
     }
 
     /**
-     * This is true once a server has been registered for biz; only stopAll and init remove
+     * This is true while a server is registered for biz; stopServer, stopAll and init remove
      * entries.
      */
+    @Synchronized
     fun isServerRunning(biz: String): Boolean {
         return servers.containsKey(biz)
     }
 
+    @Synchronized
     private fun restartPackage(biz: String) {
         stopServer(biz)
         if (packages.isNotEmpty() && packages.containsKey(biz)) {
@@ -93,6 +96,7 @@ object OfflineManager {
         }
     }
 
+    @Synchronized
     fun restartAll(source: String) {
         appendLog("即将重启所有服务器：$source")
         // This walks packages, not servers, so a package with a path also gets a server even if
@@ -103,6 +107,7 @@ object OfflineManager {
     }
 
 
+    @Synchronized
     fun startServer(biz: String, packagePath: String, tag: String) {
         // The same biz always maps to the same port, so any earlier server for it is stopped
         // before the new one binds.
@@ -128,6 +133,7 @@ object OfflineManager {
     }
 
 
+    @Synchronized
     fun stopAll() {
         try {
             appendLog("即将停止所有本地服务器")
@@ -144,6 +150,7 @@ object OfflineManager {
     /**
      * This must run before any other call, since context and updateUrl are lateinit.
      */
+    @Synchronized
     fun init(context: Context, updateUrl: String): OfflineManager {
         this.context = WeakReference(context)
         this.updateUrl = updateUrl
@@ -159,6 +166,7 @@ object OfflineManager {
      * On the first call for a biz, next runs from the package's own callback. Later calls run it
      * at once with the current path. If the context is gone, nothing is added and next never runs.
      */
+    @Synchronized
     fun addPackage(biz: String, next: (String) -> Unit) {
         if (!packages.containsKey(biz)) {
             val offlinePackage = OfflinePackage(biz)
@@ -178,6 +186,7 @@ object OfflineManager {
         }
     }
 
+    @Synchronized
     fun getLocalUrl(biz: String): String {
         var url = ""
         if (isServerRunning(biz)) {
@@ -205,7 +214,7 @@ object OfflineManager {
         // Packages are checked one after another, 500 ms apart, and next runs once for each
         // package that reports a new version.
         GlobalScope.launch {
-            for ((_, offlinePackage) in packages) {
+            for (offlinePackage in synchronized(this@OfflineManager) { packages.values.toList() }) {
                 delay(500)
                 offlinePackage.checkUpdate {
                     appendUpdateLog("${offlinePackage.biz}-周期检查获取到新版本")
@@ -235,6 +244,7 @@ object OfflineManager {
         return logBuffer.toString()
     }
 
+    @Synchronized
     fun getStatusReport(): String {
         var report = ""
         for ((biz, _) in servers) {
