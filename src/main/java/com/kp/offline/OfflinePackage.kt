@@ -139,7 +139,7 @@ class OfflinePackage(val biz: String) {
                         OfflineManager.appendLog("$biz-发现服务器新版本：$serverVersion${formatTime(serverVersion)}，本地版本：$localVersion${formatTime(localVersion)}即将解压")
                         if (File(toDelDir).exists()) {
                             OfflineManager.appendLog("$biz-待解压目录已存在，即将删除")
-                            File(toDelDir).delete()
+                            File(toDelDir).deleteRecursively()
                         }
                         OfflineManager.appendLog("$biz-开始解压")
                         if (File(targetDir).exists()) {
@@ -252,9 +252,10 @@ class OfflinePackage(val biz: String) {
                 } else {
                     OfflineManager.appendLog("$biz-加载资源到www目录中，版本：$serverVersion (${formatTime(serverVersion)})")
                     val latestFolderPath = wwwFolder.path + File.separator + serverVersion
-                    File(extractedPath).renameTo(File(latestFolderPath)) // 加载到www路径下
-                    OfflineManager.appendLog("$biz-已加载到www目录，记录当前版本号：$serverVersion${formatTime(serverVersion)}")
-                    saveVersion(serverVersion)
+                    if (File(extractedPath).renameTo(File(latestFolderPath))) { // 加载到www路径下
+                        OfflineManager.appendLog("$biz-已加载到www目录，记录当前版本号：$serverVersion${formatTime(serverVersion)}")
+                        saveVersion(serverVersion)
+                    }
                 }
             }
         }
