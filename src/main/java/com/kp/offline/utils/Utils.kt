@@ -56,12 +56,14 @@ class Utils {
 
                     override fun onResponse(call: Call, response: Response) {
                         var sink: BufferedSink? = null
+                        var written = false
                         try {
                             sink = File(downloadPath).sink().buffer()
                             sink.writeAll(response.body!!.source())
                             // Closed here so the file is flushed before success is logged; the
                             // finally close covers the exception path.
                             sink.close()
+                            written = true
                             Log.i("DOWNLOAD", "download success")
                             Log.i("DOWNLOAD", "totalTime=" + (System.currentTimeMillis() - startTime))
                         } catch (e: Exception) {
@@ -69,9 +71,10 @@ class Utils {
                             Log.i("DOWNLOAD", "download failed: ${e.localizedMessage}")
                         } finally {
                             sink?.close()
-                            // Runs in finally, so next gets downloadPath even when the body could
+                            response.close()
+                            // Runs in finally; next gets an empty string when the body could
                             // not be written.
-                            next(downloadPath)
+                            next(if (written) downloadPath else "")
                         }
                     }
                 })
