@@ -391,7 +391,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
             try {
                 result = reader.decode(binaryBitmap);
             } catch (NotFoundException e1) {
-                Logger.logThrowable(e);
+                Logger.logThrowable(e1);
             }
         }
         // As a last resort, ZBar reads the original file at full size rather than the sampled
