@@ -35,6 +35,8 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
      */
     protected int pageNum = 1;
 
+    private int loadGeneration = 0;
+
     protected List<ListSelectBean> filterList = null;
 
     @Inject
@@ -200,6 +202,8 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
 
         if (!refresh) {
             requestPageNum = pageNum + 1;
+        } else {
+            loadGeneration++;
         }
 
         InventoryProductPageRequest request = new InventoryProductPageRequest();
@@ -208,11 +212,14 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
         request.stockInventorySheetId = stockInventorySheetId;
         request.pageNum = requestPageNum;
         int finalRequestPageNum = requestPageNum;
+        int requestGeneration = loadGeneration;
         addDisposable(dataManager.getStockManager().inventoryProductPageList2(request, new ResultCallback<ApiRespExtendList>() {
             @Override
             public void onSuccess(ApiRespExtendList list) {
-                // a page that is already loaded is ignored, unless it is the first one
-                if (finalRequestPageNum == 1 || (pageNum != finalRequestPageNum)) {
+                // a page that is already loaded is ignored, unless it is the first one; a reply
+                // from an earlier load is ignored as well
+                if (requestGeneration == loadGeneration
+                        && (finalRequestPageNum == 1 || (pageNum != finalRequestPageNum))) {
                     pageNum = finalRequestPageNum;
 
                     // pageNum == 1 tells the view to replace the list instead of appending to it.
