@@ -189,6 +189,23 @@ public class StockCountTest {
         assertEquals(4.0, red.getAsJsonArray("inventoryProductBatchDataList").get(0).getAsJsonObject().get("countQuantity").getAsDouble(), 0);
     }
 
+    /** A scanned product not yet counted shows no profit, not the one of the counted row before it (Rice 8 of 5, then Beans). */
+    @Test
+    public void uncountedRowShowsNoProfit() {
+        SignedIn s = SignedIn.company(server);
+        long first = StockFixture.firstWarehouse(server, s.corpId);
+        Product[] products = {StockFixture.product("Rice"), StockFixture.product("Beans")};
+        StockFixture.setStock(products[0], first, 5);
+        StockFixture.setStock(products[1], first, 6);
+        StockCountOrderDetailActivity sheet = newSheet(s);
+        count(sheet, products[0], 1, 8, false);
+        RecyclerView list = sheet.findViewById(R.id.rv_product);
+        SignedIn.waitFor(() -> profitOf(list, "Rice") != null && profitOf(list, "Rice").length() > 0);
+        sheet.onScanned(products[1].productNo);
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 2 && profitOf(list, "Beans") != null);
+        assertEquals("", profitOf(list, "Beans").toString());
+    }
+
     /** Opens the stock count tab of the warehouse screen and adds a new count sheet (of the first warehouse). */
     private StockCountOrderDetailActivity newSheet(SignedIn s) {
         WarehouseActivity warehouse = s.open(new Intent(ApplicationProvider.getApplicationContext(), WarehouseActivity.class));
@@ -238,6 +255,15 @@ public class StockCountTest {
         }
         found.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The profit text of the row that shows the product's name, null while no such row is laid out. */
+    private static CharSequence profitOf(RecyclerView list, String name) {
+        View row = find(SignedIn.laidOut(list), name);
+        while (row != null && row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row == null ? null : ((TextView) row.findViewById(R.id.tv_profit)).getText();
     }
 
     private static View find(View v, String text) {
