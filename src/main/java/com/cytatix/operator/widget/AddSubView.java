@@ -210,9 +210,9 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
                 // are left untouched.
                 if (sudValue < 0 && !allowNegative) return;
                 //结果为0，且最小值为1，则1-（-1）=2
-                if (nonZero && sudValue == 0) {
-                    // With step 1 and text "1", the result becomes -1. This runs after the
-                    // negative check, so -step is shown even when negatives are disallowed.
+                if (nonZero && allowNegative && sudValue == 0) {
+                    // With step 1 and text "1", the result becomes -1; when negatives are
+                    // disallowed, 0 is kept.
                     sudValue = -step;
                 }
                 qtyText.setText(NumberFormatUtils.formatDecimal(sudValue, decimalPlaces));
