@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -264,6 +266,29 @@ public class SupplierDebtTest {
         shadowOf(clear).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         String picked = ((TextView) clear.findViewById(R.id.tv_choose_order)).getText().toString();
         assertEquals(clear.getString(R.string.choose_order_number_format, 2, LocaleUtils.getCurrencySymbol(), "16"), picked);
+    }
+
+    /** Choose orders → an order's part-pay dialog: the confirm key with no amount (Save off) picks nothing. */
+    @Test
+    public void partPayOfNothingPicksNoOrder() {
+        SignedIn s = SignedIn.company(server);
+        long id = supplier(server, s, "Pine Mill");
+        boughtOnCredit(id, "Plank", 4, 2.5);
+        Activity clear = clearDebt(s, id, "Pine Mill");
+        clear.findViewById(R.id.ll_order).performClick();
+        Activity choose = s.open(SignedIn.started());
+        RecyclerView rows = choose.findViewById(R.id.rv_debt_order);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        SignedIn.waitFor(() -> adapter.getData().stream().anyMatch(o -> ((DebtOrder) o).itemType == 1));
+        int first = 0;
+        while (((DebtOrder) adapter.getData().get(first)).itemType != 1) {
+            first++;
+        }
+        SignedIn.laidOut(rows).findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.ll_part).performClick();
+        Dialog part = ShadowDialog.getLatestDialog();
+        assertFalse(part.findViewById(R.id.tv_save).isEnabled());
+        part.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertFalse(((DebtOrder) adapter.getData().get(first)).choose);
     }
 
     /**
