@@ -203,10 +203,10 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
                     calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + productExtend.product.shelfLife);
                     break;
                 case 2:
-                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + productExtend.product.shelfLife);
+                    calendar.add(Calendar.MONTH, productExtend.product.shelfLife);
                     break;
                 case 3:
-                    calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + productExtend.product.shelfLife);
+                    calendar.add(Calendar.YEAR, productExtend.product.shelfLife);
                     break;
             }
             int day = calendar.get(Calendar.DAY_OF_MONTH);
