@@ -501,12 +501,10 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
                             calendar.get(Calendar.DAY_OF_YEAR) + productExtend.product.shelfLife);
                     break;
                 case 2:
-                    calendar.set(Calendar.MONTH,
-                            calendar.get(Calendar.MONTH) + productExtend.product.shelfLife);
+                    calendar.add(Calendar.MONTH, productExtend.product.shelfLife);
                     break;
                 case 3:
-                    calendar.set(Calendar.YEAR,
-                            calendar.get(Calendar.YEAR) + productExtend.product.shelfLife);
+                    calendar.add(Calendar.YEAR, productExtend.product.shelfLife);
                     break;
             }
 
