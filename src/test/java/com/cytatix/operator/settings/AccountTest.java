@@ -18,6 +18,8 @@ import com.cytatix.operator.biz.userinfo.safe.BindAccountActivity;
 import com.cytatix.operator.biz.userinfo.safe.CheckAccountActivity;
 import com.cytatix.operator.common.imagepicker.PhotoActivity;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
+import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.server.ServerRule;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.google.gson.JsonObject;
@@ -56,6 +58,22 @@ public class AccountTest {
         ((SimpleActionBar) name.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         SignedIn.waitFor(name::isFinishing);
         assertEquals("Ann Lee", admin(s).get("staffName").getAsString());
+        info.finish();
+    }
+
+    /** A stored name longer than the field's 40 characters opens cut to 40 instead of closing the app. */
+    @Test
+    public void aLongStoredNameOpensCut() {
+        SignedIn s = SignedIn.company(server);
+        String longName = "Annabelle Leigh of the Northern Warehouse Office";
+        Staff me = SignedIn.call(cb -> AppManager.getInstance().getSyncManager().loadStaff(s.staffId, cb));
+        me.staffName = longName;
+        SignedIn.call(cb -> AppManager.getInstance().getSyncManager().updateStaffInfo(me, cb));
+        UserInfoActivity info = s.open(tapToOpen(s.main(), R.id.iv_user_avatar));
+        SignedIn.waitFor(() -> s.account.contentEquals(((TextView) info.findViewById(R.id.tv_staff_account)).getText()));
+        tap(info, R.id.sji_name);
+        ChangeNameActivity name = SignedIn.next(ChangeNameActivity.class, null);
+        assertEquals(longName.substring(0, 40), ((EditText) name.findViewById(R.id.et_name)).getText().toString());
         info.finish();
     }
 

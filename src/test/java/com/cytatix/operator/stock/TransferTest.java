@@ -21,7 +21,9 @@ import com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailActivity
 import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListAdapter;
 import com.cytatix.operator.host.SignedIn;
+import com.cytatix.operator.manager.AppManager;
 import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.server.ServerRule;
 import com.google.gson.JsonObject;
 import com.paifa.operator.R;
@@ -110,6 +112,19 @@ public class TransferTest {
         assertEquals(1, order.get("orderStatus").getAsInt());
         // nothing was entered as a line's remark
         server.server().records(s.corpId, "TransferOrderProduct").forEach(l -> assertEquals("", l.get("productRemark").getAsString()));
+    }
+
+    /** A batch product scanned before the out warehouse is chosen asks for that warehouse and closes. */
+    @Test
+    public void aBatchProductNeedsTheOutWarehouseFirst() {
+        Product rice = open(10)[0];
+        Product stored = SignedIn.call(cb -> AppManager.getInstance().getProductManager().getProduct(rice.productId, cb));
+        stored.batchStatus = 7;
+        SignedIn.<VoidResp>call(cb -> AppManager.getInstance().getProductManager().updateProduct(stored, cb));
+        cart.getScanCallback().onScanned(rice.productNo);
+        Activity detail = SignedIn.next(TransferProductDetailActivity.class, null);
+        SignedIn.waitFor(detail::isFinishing);
+        assertEquals(detail.getString(R.string.select_out_warehouse), ShadowToast.getTextOfLatestToast());
     }
 
     /**
