@@ -16,6 +16,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import android.widget.EditText;
+import com.cytatix.operator.biz.login.DataLoadingActivity;
+import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
+import com.cytatix.operator.manager.AppManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberDecimalTest {
@@ -50,5 +54,21 @@ public class NumberDecimalTest {
         SignedIn.waitFor(() -> saved(s, "pricePrecision") == 4);
         choose(s, more, R.id.sji_quantity_decimal, 3);
         SignedIn.waitFor(() -> saved(s, "qualityPrecision") == 3 && saved(s, "pricePrecision") == 4);
+    }
+
+    @Test
+    public void chosenQuantityDecimalsHoldAfterSigningInAgain() {
+        SignedIn s = SignedIn.company(server);
+        Activity settings = s.open(SettingActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        choose(s, s.open(tapToOpen(settings, R.id.sji_more_setting)), R.id.sji_quantity_decimal, 3);
+        SignedIn.waitFor(() -> saved(s, "qualityPrecision") == 3);
+        // log out and sign in again: the company's data loads anew, its quantities with three decimals
+        settings.findViewById(R.id.tv_exit).performClick();
+        SwitchStaffActivity sw = SignedIn.next(SwitchStaffActivity.class, null);
+        sw.findViewById(R.id.iv_agree).performClick();
+        ((EditText) sw.findViewById(R.id.et_password)).setText(s.password);
+        sw.findViewById(R.id.tv_login).performClick();
+        SignedIn.next(DataLoadingActivity.class, null);
+        SignedIn.waitFor(() -> AppManager.getInstance().getSyncManager().getQtyScale() == 3);
     }
 }
