@@ -62,8 +62,12 @@ public class PrintResourceManager {
       });
    }
 
-   // Saves the response body to the download directory; returns the file path, or "" on failure.
+   // Saves a successful response's body to the download directory; returns the file path, or "" on failure.
    private String downloadResource(PrintConfig config, Response response) {
+      if (!response.isSuccessful()) {
+         response.close();
+         return "";
+      }
       String separator = File.separator;
       File downloadDir = new File(FileUtil.getDataDir() + separator + RESOURCE_KEY + separator + "download_dir");
       // File.delete removes a directory only when it is empty. Older files may remain, and the
