@@ -255,7 +255,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         addSubViewNormal
                 .setEditLimited(OrderProductUtil.canOnlyChangeExtendPrice(mProductExtend));
         // Main-quantity edits go through updateOrderProductQty's checks. Auxiliary edits below
-        // skip them.
+        // are only refused for a product in conflict.
         addSubViewNormal.setListener(qty -> updateOrderProductQty(addSubViewNormal, detail, qty));
 
         if (mOpenAuxUnit) {
@@ -267,7 +267,14 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
             auxAddSubView.setQtyParams(BasicDataManager.getOrderSetting().getDefaultAuxQty(), mQtyScale, false, false);
             auxAddSubView.setGrayStyle();
             auxAddSubView.showQty(NumberFormatUtils.formatDecimal(detail.auxiliaryQuantity, mQtyScale));
-            auxAddSubView.setListener(qty -> updateOrderProduct(detail, true, qty));
+            auxAddSubView.setListener(qty -> {
+                if (mProductExtend.saleProduct.conflictStatus == 1) {
+                    ToastUtils.showShortRes(R.string.edit_shopping_cart_product_error);
+                    auxAddSubView.showQty(NumberFormatUtils.formatDecimal(detail.auxiliaryQuantity, mQtyScale));
+                    return;
+                }
+                updateOrderProduct(detail, true, qty);
+            });
         }
     }
 
