@@ -394,7 +394,7 @@ public class SaleOrderData {
             totalSkuBatchQty = 0;
 
             for (SaleProductBatchDetailEntity batchDetail : batchDetails) {
-                totalSkuBatchQty += batchDetail.quantity;
+                totalSkuBatchQty = DoubleUtils.add2(totalSkuBatchQty, batchDetail.quantity);
             }
         }
 
