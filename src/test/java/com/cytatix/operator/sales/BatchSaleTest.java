@@ -1,6 +1,7 @@
 package com.cytatix.operator.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -196,6 +197,28 @@ public class BatchSaleTest {
         SalesFixture.records(server, s, "SaleLine").get(0).getAsJsonArray("details").get(0).getAsJsonObject().getAsJsonArray("batchDetails")
             .forEach(b -> gave.add(b.getAsJsonObject().get("batchNo").getAsString() + " " + (long) b.getAsJsonObject().get("quantity").getAsDouble()));
         assertEquals(List.of("B1 8", "A1 4"), gave);
+    }
+
+    /** 0.3 chosen by hand as 0.1 from A1 and 0.2 from B1: the batches add up to the line, so the choice is kept and sold. */
+    @Test
+    public void decimalQuantitiesChosenByHandAddUpToTheLine() {
+        SignedIn s = SignedIn.company(server);
+        long milk = twoBatches(s);
+        OrderPlacingActivity placing = line(s, milk, "0.3", R.string.batch_item5);
+        Dialog batches = ShadowDialog.getLatestDialog();
+        RecyclerView rows = batches.findViewById(R.id.recyclerView);
+        SignedIn.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        ((EditText) SalesFixture.row(rows, "A1").findViewById(R.id.et_qty)).setText("0.1");
+        ((EditText) SalesFixture.row(rows, "B1").findViewById(R.id.et_qty)).setText("0.2");
+        batches.findViewById(R.id.tv_save).performClick();
+        assertFalse(batches.isShowing());
+        save(placing);
+        SalesFixture.checkOut(main(s), null, true);
+        List<String> gave = new ArrayList<>();
+        SalesFixture.records(server, s, "SaleLine").get(0).getAsJsonArray("details").get(0).getAsJsonObject().getAsJsonArray("batchDetails")
+            .forEach(b -> gave.add(b.getAsJsonObject().get("batchNo").getAsString() + " " + b.getAsJsonObject().get("quantity").getAsDouble()));
+        gave.sort(null);
+        assertEquals(List.of("A1 0.1", "B1 0.2"), gave);
     }
 
     /** A sale by rule returned through the cart (its lines back in, collected): the goods go back into the batch they left. */
