@@ -152,6 +152,9 @@ public class NewEditStockView extends LinearLayout {
             // 没有自定义键盘时，在特定设备上禁用系统软键盘
             if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
                 EditTextUtils.disableSoftInput(simpleStock);
+                EditTextUtils.disableSoftInput(middleStock);
+                EditTextUtils.disableSoftInput(middleSubStock);
+                EditTextUtils.disableSoftInput(diffSubStock);
             }
         }
         EditTextUtils.setDecimalFilter(simpleStock, 8, scale);
