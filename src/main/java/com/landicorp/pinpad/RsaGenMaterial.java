@@ -22,9 +22,9 @@ public class RsaGenMaterial implements Parcelable
 	@Override
 	public String toString()
 	{
-		// Throws NullPointerException if expectedKeyHandle is null; keyCfg is left out.
+		// A null expectedKeyHandle is shown as "null"; keyCfg is left out.
 		String str = "{mModBits : " + modBits + ", " + "mExponent : " + exponent + ", "
-				+ "mExpectedKeyHandle : " + expectedKeyHandle.toString() + ", "
+				+ "mExpectedKeyHandle : " + String.valueOf(expectedKeyHandle) + ", "
 				+ "mTimeoutInSec : " + timeoutInSec + "}";
 		return str;
 	}
@@ -43,8 +43,8 @@ public class RsaGenMaterial implements Parcelable
 		// Fields are written in this order, so a reader must read them back the same way.
 		dest.writeInt(modBits);
 		dest.writeInt(exponent);
-		// keyCfg must be non-null; it is written as a byte array, not a Parcelable.
-		dest.writeByteArray(keyCfg.toBytes());
+		// keyCfg is written as a byte array, not a Parcelable; a null keyCfg is written as a null array.
+		dest.writeByteArray(keyCfg == null ? null : keyCfg.toBytes());
 		dest.writeParcelable( expectedKeyHandle, flags );
 		dest.writeInt(timeoutInSec);
 	}
