@@ -98,7 +98,13 @@ public class ImageLoader2 {
                         .load(url)
                         .submit(w, h)
         ).subscribeOn(Schedulers.io())
-                .map(future -> readBytes(future))
+                .map(future -> {
+                    try {
+                        return readBytes(future);
+                    } finally {
+                        clearTargetAsync(ctx.getApplicationContext(), future);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
