@@ -78,8 +78,8 @@ public abstract class BinderProxy implements IInterface {
             throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            // FIRST_CALL_TRANSACTION + 1 is always sent, whatever transactionCode is.
-            binder.transact(IBinder.FIRST_CALL_TRANSACTION + 1, data, reply, 0);
+            // The given transactionCode is sent as a blocking call.
+            binder.transact(transactionCode, data, reply, 0);
             reply.readException();
         } catch (RuntimeException e) {
             reply.recycle();
