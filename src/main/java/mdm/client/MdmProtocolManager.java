@@ -98,6 +98,7 @@ public class MdmProtocolManager extends app.mdm.protocol.MdmProtocolManager {
             Log.d("MDMv4","caller packageName is:" + pkgName + "\n"
                     + " caller certificateSHA1Fp is:" + certificateSHA1Fp);
             Log.d("MDMv4","Type:" + intent.getType());
+            context.unbindService(serviceConnection);
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     };
