@@ -57,6 +57,7 @@ public class PrintResourceManager {
          logDownloadResult((Boolean)result);
       }, (error) -> {
          Logger.logThrowable((Throwable)error);
+         this.finishDownload();
       }, () -> {
          this.finishDownload();
       });
