@@ -70,7 +70,7 @@ public class DefaultTextRenderer implements TextRenderer {
         drawText(canvas, textItem, rect, paint);
     }
 
-    private boolean hasCustomDecorator;
+    private boolean hasCustomDecorator = true;
 
     public boolean applyDecorator(Canvas canvas, Column textItem, Rect rect, TableConfig context) {
         ICellBackgroundFormat<Column> decorator = context.getColumnCellBackgroundFormat();
