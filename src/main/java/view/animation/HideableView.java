@@ -121,6 +121,9 @@ class HideableView implements Hideable {
             animateToState(show);
         } else {
             // 尚未完成布局时，等首次布局后再执行动画
+            if (layoutChangeListener != null) {
+                target.removeOnLayoutChangeListener(layoutChangeListener);
+            }
             layoutChangeListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onLayoutChanged(show, v, left,
                     top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
             target.addOnLayoutChangeListener(layoutChangeListener);
