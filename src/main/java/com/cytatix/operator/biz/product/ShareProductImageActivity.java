@@ -255,7 +255,7 @@ public class ShareProductImageActivity extends ActivityComponentBase implements 
     private Boolean loadImageFile() {
         try {
             String url = currentImageUrl;
-            File file = (File) Glide.with(this)
+            File file = Glide.with(this)
                     .asFile()
                     .load(FileManager.getUrl(url))
                     .submit()

@@ -152,7 +152,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             ConditionalRunner.runIfNotNull(this.owner, (runner) -> updateSearchText(s,
-                    (CopyProductActivity) runner));
+                    runner));
         }
     }
 

@@ -44,7 +44,7 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
         ProTranslationUpdateReq req = new ProTranslationUpdateReq();
         req.productId = productId;
         req.translation = productTranslation.translation;
-        ((TranErrorCorrectionPresenter) presenter).updateTranslation(req);
+        presenter.updateTranslation(req);
     }
 
     /**
@@ -100,7 +100,7 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
                     spec.specName = s.toString();
                 }
             });
-            ((ActivityTranErrorCorrectionBinding) binding).llSpecTitle.addView(specItemBinding.getRoot());
+            binding.llSpecTitle.addView(specItemBinding.getRoot());
             // Runs after the tab is attached. Tabs share the width equally.
             specItemBinding.getRoot().post(() -> adjustSpecItemMargin(specItemBinding, size, finalI));
         }
@@ -121,7 +121,7 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
             EditTextUtils.moveCursorToEnd(specItemBinding.etSpecValue);
             EditTextUtils.showKeyboard(specItemBinding.etSpecValue);
         } else {
-            ((ActivityTranErrorCorrectionBinding) binding).empty.requestFocus();
+            binding.empty.requestFocus();
             specItemBinding.etSpecValue.setCursorVisible(false);
             specItemBinding.etSpecValue.setFocusableInTouchMode(false);
             EditTextUtils.hideKeyboard(this);
@@ -168,8 +168,8 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
         if (specAdapter.getSpecIndex() == finalI) {
             return;
         }
-        for (int i = 0; i < ((ActivityTranErrorCorrectionBinding) binding).llSpecTitle.getChildCount(); i++) {
-            View childAt = ((ActivityTranErrorCorrectionBinding) binding).llSpecTitle.getChildAt(i);
+        for (int i = 0; i < binding.llSpecTitle.getChildCount(); i++) {
+            View childAt = binding.llSpecTitle.getChildAt(i);
             childAt.findViewById(R.id.bg).setSelected(false);
             childAt.findViewById(R.id.et_spec_value).setSelected(false);
             childAt.findViewById(R.id.tv_original_title).setSelected(false);
@@ -196,12 +196,12 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
         attrAdapter.setProTranslation(this.productTranslation);
         if (!productTranslation.translation.specs.isEmpty()) {
             addSpecTitles();
-            ((ActivityTranErrorCorrectionBinding) binding).tvSpec.setVisibility(View.VISIBLE);
-            ((ActivityTranErrorCorrectionBinding) binding).rvSpec.setVisibility(View.VISIBLE);
+            binding.tvSpec.setVisibility(View.VISIBLE);
+            binding.rvSpec.setVisibility(View.VISIBLE);
             // The spec adapter is created only when specs exist, and the tabs that call selectSpec
             // exist only in that case too.
             specAdapter = new TranSpecAdapter();
-            ((ActivityTranErrorCorrectionBinding) binding).rvSpec.setAdapter(specAdapter);
+            binding.rvSpec.setAdapter(specAdapter);
             specAdapter.setProductTranslation(pro);
             showSpecElements(0);
         }
@@ -216,7 +216,7 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
     @Override
     protected void onPostInit() {
         super.onPostInit();
-        ((ActivityTranErrorCorrectionBinding) binding).tvConfirm.setOnClickListener(this::submitTranslation);
+        binding.tvConfirm.setOnClickListener(this::submitTranslation);
     }
 
     /**
@@ -234,8 +234,8 @@ public class TranErrorCorrectionActivity extends BaseInjectableActivity implemen
     @Override
     protected void initData() {
         attrAdapter = new TranAttrAdapter();
-        ((ActivityTranErrorCorrectionBinding) binding).rvCustom.setAdapter(attrAdapter);
-        ((TranErrorCorrectionPresenter) presenter).loadTranslation(productId);
+        binding.rvCustom.setAdapter(attrAdapter);
+        presenter.loadTranslation(productId);
     }
 
     @Override

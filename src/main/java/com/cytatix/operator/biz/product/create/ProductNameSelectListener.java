@@ -24,9 +24,9 @@ class ProductNameSelectListener implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
     {
-        ((ActivityCreateProductBinding) activity.binding).etProductName.setText(adapter.getItem(i));
+        activity.binding.etProductName.setText(adapter.getItem(i));
         // Runs after setText so the cursor lands behind the newly set text.
-        EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) activity.binding).etProductName);
+        EditTextUtils.moveCursorToEnd(activity.binding.etProductName);
     }
 
     @Override

@@ -21,9 +21,9 @@ class ProductNumberSelectListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        ((ActivityCreateProductBinding) activity.binding).etProductNumber.setText(adapter.getItem(i));
+        activity.binding.etProductNumber.setText(adapter.getItem(i));
         // Runs after setText so the cursor lands behind the newly set text.
-        EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) activity.binding).etProductNumber);
+        EditTextUtils.moveCursorToEnd(activity.binding.etProductNumber);
     }
 
     @Override

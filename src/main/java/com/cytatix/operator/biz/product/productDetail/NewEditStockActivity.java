@@ -107,7 +107,7 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
             EditStockRequest req = new EditStockRequest();
             req.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
             req.productId = productId;
-            req.remark = ((ActivityNewEditStockBinding) binding).etRemark.getText().toString();
+            req.remark = binding.etRemark.getText().toString();
             req.skuId = skuId;
             req.stock = stock;
             req.auxiliaryStock = auxiliaryStock;
@@ -115,7 +115,7 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
             // matches the extra.
             req.version = stocks.version;
             req.warehouseId = stocks.warehouseId;
-            ((NewEditStockPresenter) presenter).editStock(req);
+            presenter.editStock(req);
         }
     }
 
@@ -165,32 +165,32 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
 
     @Override
     protected void onPostInit() {
-        ((ActivityNewEditStockBinding) binding).tvSave.setOnClickListener(v -> onSaveClick(v));
+        binding.tvSave.setOnClickListener(v -> onSaveClick(v));
     }
 
     @Override
     protected void initData() {
         // The available-stock row appears only when the module flag is enabled.
         boolean isOpenAvailableStock = this.stockPermission.isAvailableStock1Enabled();
-        ((ActivityNewEditStockBinding) this.binding).llStock.setVisibility(isOpenAvailableStock ? View.VISIBLE : View.GONE);
+        this.binding.llStock.setVisibility(isOpenAvailableStock ? View.VISIBLE : View.GONE);
 
 
         //当前库存
         if (TextUtils.isEmpty(auxiliaryUnitName)) {
-            ((ActivityNewEditStockBinding) binding).tvRealityStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getScreenHeight()));
+            binding.tvRealityStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getScreenHeight()));
             //可用库存
-            ((ActivityNewEditStockBinding) this.binding).tvAvailableStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getScreenHeight()));
+            this.binding.tvAvailableStock.setText(ProductUtils.formatQuantityWithUnits(stocks.stock - stocks.lockStock, unitList, getScreenHeight()));
         } else {
             String realityStock =
                     ProductUtils.formatQuantityWithUnits(stocks.stock, unitList, getScreenHeight()) + "(" + NumberFormatUtils.formatDecimal(stocks.auxiliaryStock, getScreenHeight()) + this.auxiliaryUnitName + ")";
-            ((ActivityNewEditStockBinding) binding).tvRealityStock.setText(realityStock);
+            binding.tvRealityStock.setText(realityStock);
             // Available is stock minus locked, for both units. For example, 10 stock with 3 locked
             // shows 7.
             String stock =
                     ProductUtils.formatQuantityWithUnits(this.stocks.stock - this.stocks.lockStock, this.unitList, getScreenHeight()) + "(" + NumberFormatUtils.formatDecimal((this.stocks.auxiliaryStock) - this.stocks.lockAuxiliaryStock,
                             getScreenHeight()) + this.auxiliaryUnitName + ")";
 
-            ((ActivityNewEditStockBinding) binding).tvAvailableStock.setText(stock);
+            binding.tvAvailableStock.setText(stock);
         }
 
         // On known POS devices no number keyboard helper is created, and null is passed.
@@ -198,14 +198,14 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
         if (!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             inputHelper = new NumberKeyboardHelper(hostActivity);
         }
-        ((ActivityNewEditStockBinding) binding).etStock.bindStock(inputHelper, getScreenHeight());
-        ((ActivityNewEditStockBinding) binding).etStock.setAddTextChangedListener(false);
+        binding.etStock.bindStock(inputHelper, getScreenHeight());
+        binding.etStock.setAddTextChangedListener(false);
         // Carries only the unit list and auxiliary unit name for the input view. Change listeners
         // are off while starting values are bound, then turned back on.
         Product product = new Product();
         product.auxiliaryUnitName = auxiliaryUnitName;
         product.unitList = unitList;
-        ((ActivityNewEditStockBinding) binding).etStock.bindProduct(product, stocks.stock, stocks.auxiliaryStock, new NewEditStockView.StockChangeListener() {
+        binding.etStock.bindProduct(product, stocks.stock, stocks.auxiliaryStock, new NewEditStockView.StockChangeListener() {
             @Override
             public void onMainStockChanged(double d1) {
                 // Keeps the edited values in sync with the inputs for onSaveClick and
@@ -218,7 +218,7 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
                 auxiliaryStock = d1;
             }
         });
-        ((ActivityNewEditStockBinding) binding).etStock.setAddTextChangedListener(true);
+        binding.etStock.setAddTextChangedListener(true);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class BrandActivity extends BrandActivityBase {
         binding.rvBrand.setLayoutManager(new LinearLayoutManager(hostActivity));
         binding.rvBrand.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, false));
         binding.rvBrand.setAdapter(adapter);
-        ((BrandPresenter) presenter).loadBrands();
+        presenter.loadBrands();
     }
 
     private void onAddClick(View view) {
@@ -132,7 +132,7 @@ public class BrandActivity extends BrandActivityBase {
         // are ignored.
         if (id != R.id.ll_root) {
             if (id == R.id.tv_delete) {
-                ((BrandPresenter) presenter).checkAndDeleteBrand(entity);
+                presenter.checkAndDeleteBrand(entity);
             }
         } else {
             selectedBrand = entity;
@@ -144,7 +144,7 @@ public class BrandActivity extends BrandActivityBase {
      * returnResult true returns the new name at once. False keeps the screen and reloads the list.
      */
     private void addBrand(String brandName, boolean returnResult) {
-        ((BrandPresenter) presenter).saveBrand(brandName, returnResult);
+        presenter.saveBrand(brandName, returnResult);
     }
 
     private void finishWithSelection() {
@@ -178,7 +178,7 @@ public class BrandActivity extends BrandActivityBase {
 
             @Override
             public void onRightClick(View v) {
-                ((BrandPresenter) presenter).deleteBrand(entity);
+                presenter.deleteBrand(entity);
             }
         });
         twoButtonDialog.show();

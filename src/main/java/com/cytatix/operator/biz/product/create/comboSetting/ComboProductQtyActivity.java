@@ -78,8 +78,8 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
 
   private void focusQtyInput() {
     if (binding != null) {
-      ((ActivityComboProductQtyBinding) binding).etQty.requestFocus();
-      ((ActivityComboProductQtyBinding) binding).etQty.selectAll();
+      binding.etQty.requestFocus();
+      binding.etQty.selectAll();
     }
   }
 
@@ -91,24 +91,24 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     double qty;
     // Without a ready spec view the single quantity field is the only input; otherwise the spec
     // view's total is used.
-    if (!((ActivityComboProductQtyBinding) binding).spec.isReady()) {
+    if (!binding.spec.isReady()) {
       //读取统一数量填入
-      qty = NumberUtils.parseDouble(((ActivityComboProductQtyBinding) binding).etQty.getText().toString());
+      qty = NumberUtils.parseDouble(binding.etQty.getText().toString());
     } else {
-      qty = ((ActivityComboProductQtyBinding) binding).spec.getTotalQty();
+      qty = binding.spec.getTotalQty();
     }
     // A zero total is not rejected at once when the spec view is ready, because individual lines
     // may still carry values.
     if (qty == 0) {
-      if (!((ActivityComboProductQtyBinding) binding).spec.isReady()) {
+      if (!binding.spec.isReady()) {
         showToastResId(R.string.input_qty_hint);
-        ((ActivityComboProductQtyBinding) binding).etQty.selectAll();
+        binding.etQty.selectAll();
         return;
       }
       // Table mode: accepted if any non-total row has a nonzero value.
-      if (((ActivityComboProductQtyBinding) binding).spec.isTableMode()) {
+      if (binding.spec.isTableMode()) {
         boolean hasValue = false;
-        for (OrderDetailSku groupDetail : ((ActivityComboProductQtyBinding) binding).spec.getItemDetailList()) {
+        for (OrderDetailSku groupDetail : binding.spec.getItemDetailList()) {
           if (!groupDetail.isTotal() && groupDetail.getValue() != 0 && groupDetail.getValue() != 0) {
             hasValue = true;
             break;
@@ -136,7 +136,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
 
     // Plain mode adds a single line only when there are no details yet, using the first SKU's id
     // if any SKU exists.
-    if (!((ActivityComboProductQtyBinding) binding).spec.isReady()) {
+    if (!binding.spec.isReady()) {
       if (productExtend.comboProductData.details.isEmpty()) {
         SubProduct subProduct = new SubProduct();
         subProduct.quantity = qty;
@@ -148,9 +148,9 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     } else {
       // Table mode replaces all details with the non-total rows that have a value. Each row is
       // cast to SubProduct, so the rows must be SubProduct instances.
-      if (((ActivityComboProductQtyBinding) binding).spec.isTableMode()) {
+      if (binding.spec.isTableMode()) {
         productExtend.comboProductData.details.clear();
-        for (OrderDetailSku groupDetail : ((ActivityComboProductQtyBinding) binding).spec.getItemDetailList()) {
+        for (OrderDetailSku groupDetail : binding.spec.getItemDetailList()) {
           if (!groupDetail.isTotal() && groupDetail.getValue() != 0) {
             groupDetail.quantity = groupDetail.getValue();
             productExtend.comboProductData.details.add((SubProduct) groupDetail);
@@ -223,15 +223,15 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
    * Both labels get the same text, so whichever one is visible for the current mode is up to date.
    */
   private void showQtyTotal(double qty) {
-    if (!((ActivityComboProductQtyBinding) binding).spec.isReady()) {
-      ((ActivityComboProductQtyBinding) binding).tvQtyTotal.setVisibility(View.VISIBLE);
+    if (!binding.spec.isReady()) {
+      binding.tvQtyTotal.setVisibility(View.VISIBLE);
     } else {
-      ((ActivityComboProductQtyBinding) binding).spec.getQtyTotalSpecView().setVisibility(View.VISIBLE);
+      binding.spec.getQtyTotalSpecView().setVisibility(View.VISIBLE);
     }
     String s = String.format("%s: %s", getString(R.string.qty_total),
         ProductUtils.formatQuantity(qty, product, getScreenHeight()));
-    ((ActivityComboProductQtyBinding) binding).tvQtyTotal.setText(s);
-    ((ActivityComboProductQtyBinding) binding).spec.getQtyTotalSpecView().setText(s);
+    binding.tvQtyTotal.setText(s);
+    binding.spec.getQtyTotalSpecView().setText(s);
   }
 
   /**
@@ -242,8 +242,8 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     if (binding == null) {
       return;
     }
-    ((ActivityComboProductQtyBinding) binding).tvQtyTotal.setVisibility(View.GONE);
-    ((ActivityComboProductQtyBinding) binding).spec.getQtyTotalSpecView().setVisibility(View.GONE);
+    binding.tvQtyTotal.setVisibility(View.GONE);
+    binding.spec.getQtyTotalSpecView().setVisibility(View.GONE);
 
     double unitQtyIfFull =
         ProductUtils.getUnitQtyIfFull(product, qty, selectedUnitIndex);
@@ -256,11 +256,11 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
    * The spec view receives the warehouse only once it is ready.
    */
   private void showWarehouseStock() {
-    ((ActivityComboProductQtyBinding) binding).tvTotalStock.setText(selectedWarehouse.warehouseName);
-    ((ActivityComboProductQtyBinding) binding).tvTotalStock1.setText(selectedWarehouse.warehouseName);
+    binding.tvTotalStock.setText(selectedWarehouse.warehouseName);
+    binding.tvTotalStock1.setText(selectedWarehouse.warehouseName);
 
-    if (((ActivityComboProductQtyBinding) binding).spec.isReady()) {
-      ((ActivityComboProductQtyBinding) binding).spec.setWarehouse(selectedWarehouse);
+    if (binding.spec.isReady()) {
+      binding.spec.setWarehouse(selectedWarehouse);
     }
   }
 
@@ -275,10 +275,10 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
   private void applyUnit(int index, boolean isCustomSearch) {
     selectedUnitIndex = index;
     Unit unit = product.unitList.get(index);
-    ((ActivityComboProductQtyBinding) binding).pdView.setUnitPrice(unit, 1.0, ProductUtils.getDefaultPriceTypeIndex(),
+    binding.pdView.setUnitPrice(unit, 1.0, ProductUtils.getDefaultPriceTypeIndex(),
         getScreenWidth());
-    ((ActivityComboProductQtyBinding) binding).tvQtyUnit.setText(unit.unitName);
-    ((ActivityComboProductQtyBinding) binding).spec.setUnit(unit, isCustomSearch);
+    binding.tvQtyUnit.setText(unit.unitName);
+    binding.spec.setUnit(unit, isCustomSearch);
   }
 
   @Override
@@ -328,7 +328,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
         product.productDefaultUnitIndex < product.unitList.size() ? product.productDefaultUnitIndex
             : 0;
     Unit unit = product.unitList.get(selectedUnitIndex);
-    ((ActivityComboProductQtyBinding) binding).pdView.bindProduct(product, 4,
+    binding.pdView.bindProduct(product, 4,
         getScreenWidth(), getScreenHeight());
     // Existing lines decide the unit shown at first (the first line's unitIndex, if in range) and
     // prefill the total quantity.
@@ -339,44 +339,44 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
         unit = product.unitList.get(index);
       }
 
-      ((ActivityComboProductQtyBinding) binding).etQty.setText(NumberFormatUtils
+      binding.etQty.setText(NumberFormatUtils
           .formatDecimal(productExtend.comboProductData.totalQty, getScreenHeight()));
     }
 
     if (!TextUtils.isEmpty(unit.unitName)) {
-      ((ActivityComboProductQtyBinding) binding).tvQtyUnit.setText(unit.unitName);
+      binding.tvQtyUnit.setText(unit.unitName);
     }
 
     // The unit arrow is hidden when there is nothing to switch to.
     if (product.unitList.size() <= 1) {
-      ((ActivityComboProductQtyBinding) binding).ivQtyUnit.setVisibility(View.GONE);
+      binding.ivQtyUnit.setVisibility(View.GONE);
     }
 
-    ((ActivityComboProductQtyBinding) binding).spec.bindProduct(productExtend, getScreenWidth(),
-        getScreenHeight(), ((ActivityComboProductQtyBinding) binding).llQty,
-        ((ActivityComboProductQtyBinding) binding).etQty, keyboardHelper,
+    binding.spec.bindProduct(productExtend, getScreenWidth(),
+        getScreenHeight(), binding.llQty,
+        binding.etQty, keyboardHelper,
         4
     );
-    ((ActivityComboProductQtyBinding) binding).spec.setOrderSettingBean(BasicDataManager.getOrderSetting());
+    binding.spec.setOrderSettingBean(BasicDataManager.getOrderSetting());
     //选中
-    ((ActivityComboProductQtyBinding) binding).spec.setUnit(unit, false);
+    binding.spec.setUnit(unit, false);
 
     // Runs after the spec view is bound, since showWarehouseStock may hand the warehouse to it.
     loadWarehouses();
     // A ready spec view takes input itself and hides the plain stock row. The plain path attaches
     // the number keyboard to etQty instead.
-    if (((ActivityComboProductQtyBinding) binding).spec.isReady()) {
-      ((ActivityComboProductQtyBinding) binding).spec.setOnOrderPlacingSpecClickListener(this);
-      ((ActivityComboProductQtyBinding) binding).rlStock.setVisibility(View.GONE);
+    if (binding.spec.isReady()) {
+      binding.spec.setOnOrderPlacingSpecClickListener(this);
+      binding.rlStock.setVisibility(View.GONE);
       if (settingManager.getSyncManager().hasDepartmentFlag()) {
-        ((ActivityComboProductQtyBinding) binding).rlSpecStorage.setVisibility(View.VISIBLE);
+        binding.rlSpecStorage.setVisibility(View.VISIBLE);
       }
     } else {
-      ((ActivityComboProductQtyBinding) binding).rlStock.setVisibility(View.VISIBLE);
-      ((ActivityComboProductQtyBinding) binding).rlSpecStorage.setVisibility(View.GONE);
+      binding.rlStock.setVisibility(View.VISIBLE);
+      binding.rlSpecStorage.setVisibility(View.GONE);
       // attach keyboard helper with our quantity edit text view
       if (keyboardHelper != null) {
-        keyboardHelper.attach(((ActivityComboProductQtyBinding) binding).etQty);
+        keyboardHelper.attach(binding.etQty);
         keyboardHelper.postShow();
       }
     }
@@ -384,7 +384,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     // Barcode matching runs after binding, so selectUnit can update the spec view.
     handleBarcodeIntent();
 
-    ((ActivityComboProductQtyBinding) binding).etQty.addTextChangedListener(new SimpleTextWatcher() {
+    binding.etQty.addTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         double qty = NumberUtils.parseDouble(s.toString());
@@ -392,7 +392,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
       }
     });
 
-    ((ActivityComboProductQtyBinding) binding).etQty.post(this::focusQtyInput);
+    binding.etQty.post(this::focusQtyInput);
   }
 
   @Override
@@ -412,10 +412,10 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
 
   @Override
   protected void onPostInit() {
-    setClickListeners(this, ((ActivityComboProductQtyBinding) binding).llQtyUnit,
-        ((ActivityComboProductQtyBinding) binding).llTotalStock,
-        ((ActivityComboProductQtyBinding) binding).llTotalStock1,
-        ((ActivityComboProductQtyBinding) binding).tvSave);
+    setClickListeners(this, binding.llQtyUnit,
+        binding.llTotalStock,
+        binding.llTotalStock1,
+        binding.tvSave);
   }
 
   @Override
@@ -423,17 +423,17 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     // Known POS devices get no soft input and no keyboard helper, so keyboardHelper stays null
     // there; its uses check for null.
     if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-      EditTextUtils.disableSoftInput(((ActivityComboProductQtyBinding) binding).etQty);
+      EditTextUtils.disableSoftInput(binding.etQty);
     } else {
       keyboardHelper = new NumberKeyboardHelper(this);
       keyboardHelper.setResetTextOnShow(true);
     }
     //每次进入，默认全选第一个输入框
-    ((ActivityComboProductQtyBinding) binding).etQty.setSelectAllOnFocus(true);
-    ((ActivityComboProductQtyBinding) binding).etQty.selectAll();
-    EditTextUtils.setDecimalFilter(((ActivityComboProductQtyBinding) binding).etQty, 8, getScreenHeight());
+    binding.etQty.setSelectAllOnFocus(true);
+    binding.etQty.selectAll();
+    EditTextUtils.setDecimalFilter(binding.etQty, 8, getScreenHeight());
 
-    ((ComboProductPresenter) presenter).loadProduct(getIntent().getLongExtra("product_id", 0L));
+    presenter.loadProduct(getIntent().getLongExtra("product_id", 0L));
   }
 
   @Override
@@ -446,12 +446,12 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
         break;
       case R.id.ll_total_stock:
         if (warehousePopup != null) {
-          warehousePopup.show(this, ((ActivityComboProductQtyBinding) binding).rlStock);
+          warehousePopup.show(this, binding.rlStock);
         }
         break;
       case R.id.ll_total_stock1:
         if (warehousePopup != null) {
-          warehousePopup.show(this, ((ActivityComboProductQtyBinding) binding).rlSpecStorage);
+          warehousePopup.show(this, binding.rlSpecStorage);
         }
         break;
       case R.id.tv_save:
@@ -497,7 +497,7 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     boolean hasDepartment = settingManager.getSyncManager().hasDepartmentFlag();
     double[] stocks = hasDepartment ? ProductUtils.calcTotalStocks(product) : null;
     List<Warehouse> warehouseList =
-        ((ComboProductPresenter) presenter).getWarehouseList(product, stocks, getScreenHeight());
+        presenter.getWarehouseList(product, stocks, getScreenHeight());
     // A null or empty list falls back to the sync manager's default warehouse.
     if (warehouseList == null || warehouseList.size() == 0) {
       selectedWarehouse = settingManager.getSyncManager().getFirstWarehouse();
@@ -531,13 +531,13 @@ public class ComboProductQtyActivity extends ComboProductQtyBaseActivity
     // warehouse name.
     if (hasDepartment) {
       showWarehouseStock();
-      ((ActivityComboProductQtyBinding) binding).ivDrop.setVisibility(View.VISIBLE);
-      ((ActivityComboProductQtyBinding) binding).ivDrop1.setVisibility(View.VISIBLE);
+      binding.ivDrop.setVisibility(View.VISIBLE);
+      binding.ivDrop1.setVisibility(View.VISIBLE);
     } else {
-      ((ActivityComboProductQtyBinding) binding).ivDrop.setVisibility(View.GONE);
-      ((ActivityComboProductQtyBinding) binding).ivDrop1.setVisibility(View.GONE);
-      ((ActivityComboProductQtyBinding) binding).rlSpecStorage.setVisibility(View.GONE);
-      ((ActivityComboProductQtyBinding) binding).tvTotalStock
+      binding.ivDrop.setVisibility(View.GONE);
+      binding.ivDrop1.setVisibility(View.GONE);
+      binding.rlSpecStorage.setVisibility(View.GONE);
+      binding.tvTotalStock
           .setText(
               String.format("%s:  %s", getString(R.string.reality_stock),
                   ProductUtils.formatStock(product, getScreenHeight())));

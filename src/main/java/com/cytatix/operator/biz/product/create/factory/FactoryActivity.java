@@ -49,7 +49,7 @@ public class FactoryActivity extends InjectableBaseActivity {
      */
     private void filterFactories() {
         displayedFactories.clear();
-        String keyword = ((ActivityFactoryBinding) binding).cetSearch.getText().toString().trim();
+        String keyword = binding.cetSearch.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             displayedFactories.addAll(allFactories);
         } else {
@@ -74,12 +74,12 @@ public class FactoryActivity extends InjectableBaseActivity {
             selectedFactory = factory;
             returnSelection();
         } else if (id == R.id.tv_delete) {
-            ((FactoryPresenter) presenter).deleteFactory(factory);
+            presenter.deleteFactory(factory);
         }
     }
 
     private void addFactory(String factory, boolean fromPostProcess) {
-        ((FactoryPresenter) presenter).saveFactory(factory, fromPostProcess);
+        presenter.saveFactory(factory, fromPostProcess);
     }
 
     private void returnSelection() {
@@ -126,8 +126,8 @@ public class FactoryActivity extends InjectableBaseActivity {
     @Override
     protected void onPostInit() {
         super.onPostInit();
-        ((ActivityFactoryBinding) binding).topBar.getRightRelativeLayout().setOnClickListener(this::onAddClicked);
-        ((ActivityFactoryBinding) binding).cetSearch.addTextChangedListener(new SimpleTextWatcher() {
+        binding.topBar.getRightRelativeLayout().setOnClickListener(this::onAddClicked);
+        binding.cetSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -141,10 +141,10 @@ public class FactoryActivity extends InjectableBaseActivity {
     @Override
     protected void initData() {
         factoryAdapter = new ProAttrConstAdapter(R.layout.item_of_pro_attr_const, displayedFactories);
-        ((ActivityFactoryBinding) binding).rvBrand.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((ActivityFactoryBinding) binding).rvBrand.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, false));
-        ((ActivityFactoryBinding) binding).rvBrand.setAdapter(factoryAdapter);
-        ((FactoryPresenter) presenter).loadFactories();
+        binding.rvBrand.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvBrand.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, false));
+        binding.rvBrand.setAdapter(factoryAdapter);
+        presenter.loadFactories();
     }
 
     public void onFactoriesLoaded(List<ProAttrConstEntity> loadedFactories) {
@@ -198,7 +198,7 @@ public class FactoryActivity extends InjectableBaseActivity {
 
                                @Override
                                public void onRightClick(View view) {
-                                   ((FactoryPresenter) presenter).removeFactory(factory);
+                                   presenter.removeFactory(factory);
                                }
                            }
         );

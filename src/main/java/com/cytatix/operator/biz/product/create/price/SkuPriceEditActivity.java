@@ -187,12 +187,12 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
         if (view.getId() == R.id.tv_unit) {
             selectedUnitIndex = position;
             for (int i = 0; i < units.size(); i++) {
-                ((Product.Unit) units.get(i)).setSelected(i == selectedUnitIndex);
+                units.get(i).setSelected(i == selectedUnitIndex);
             }
             unitAdapter.notifyDataSetChanged();
 
-            ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
-                    units.get(selectedUnitIndex)).unitRatio, priceLocked, costTypeOpen, freightCost);
+            ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex,
+                    units.get(selectedUnitIndex).unitRatio, priceLocked, costTypeOpen, freightCost);
             skuPriceAdapter.notifyDataSetChanged();
         }
     }
@@ -215,8 +215,8 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
             skuModel.salesCommissionsType = salesCommissionsType;
             skuModel.salesCommissions = salesCommissionsType == 1 ? 0 : salesCommissions;
         }
-        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
-                units.get(selectedUnitIndex)).unitRatio, priceLocked, costTypeOpen, freightCost);
+        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex,
+                units.get(selectedUnitIndex).unitRatio, priceLocked, costTypeOpen, freightCost);
         skuPriceAdapter.notifyDataSetChanged();
 
         for (ProductSkuModel skuModel : skuList) {
@@ -268,8 +268,8 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
                 }
             }
         }
-        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
-                units.get(selectedUnitIndex)).unitRatio, priceLocked, costTypeOpen, freightCost);
+        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex,
+                units.get(selectedUnitIndex).unitRatio, priceLocked, costTypeOpen, freightCost);
         skuPriceAdapter.notifyDataSetChanged();
     }
 
@@ -332,8 +332,8 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
             }
         }
 
-        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex, ((Product.Unit)
-                units.get(selectedUnitIndex)).unitRatio, priceLocked, costTypeOpen, freightCost);
+        ProductUtils.fillCanInputPriceList(hostActivity4, filteredSkus, selectedUnitIndex,
+                units.get(selectedUnitIndex).unitRatio, priceLocked, costTypeOpen, freightCost);
 
         // Writes the bulk result back to skuList by element-id match, replacing each matched
         // priceList and rebuilding its unit price map.
@@ -447,7 +447,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
         List volumeList = ProductUtils.buildPriceListForSku(hostActivity4, salesCommissionsType, salesCommissions
                 , selectedUnitIndex, priceLocked, costTypeOpen);
         VolumeSetPriceDialog setPriceDialog = new VolumeSetPriceDialog(hostActivity4, volumeList, getScreenWidth());
-        setPriceDialog.setConfirmListener(changedPrices -> saveAllPrices((List) changedPrices));
+        setPriceDialog.setConfirmListener(changedPrices -> saveAllPrices(changedPrices));
         setPriceDialog.showDialog();
     }
 
@@ -651,7 +651,7 @@ public class SkuPriceEditActivity extends HiltSkuPriceEditActivity implements Vi
         }
 
         for (int i = 0; i < units.size(); i++) {
-            ((Product.Unit) units.get(i)).setSelected(i == selectedUnitIndex);
+            units.get(i).setSelected(i == selectedUnitIndex);
         }
 
         // Each spec gets a new first element, which starts selected, so no filter applies at

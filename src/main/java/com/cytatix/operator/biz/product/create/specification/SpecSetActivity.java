@@ -88,12 +88,12 @@ public class SpecSetActivity
         // top-bar entry to the attribute manager is hidden and rows are built read-only.
         boolean canEdit = editable &&
             AuthorityChecker.hasProductAuthority2(2L);
-        ((ActivitySpecSetBinding) binding).topBar.setTitle(spec.specName);
-        ((ActivitySpecSetBinding) binding).topBar.getTitleView().setMaxEms(8);
+        binding.topBar.setTitle(spec.specName);
+        binding.topBar.getTitleView().setMaxEms(8);
 
         if (!canEdit)
         {
-            ((ActivitySpecSetBinding) binding).topBar.getRightRelativeLayout().setVisibility(View.GONE);
+            binding.topBar.getRightRelativeLayout().setVisibility(View.GONE);
         }
         addDialog = new EditDialog
             (
@@ -105,10 +105,10 @@ public class SpecSetActivity
 
         adapter = new SpecSetAdapter(this, items, 2, canEdit, false);
         adapter.setOnItemClickListener(this);
-        ((ActivitySpecSetBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivitySpecSetBinding) binding).recyclerView.setHasFixedSize(true);
-        ((ActivitySpecSetBinding) binding).recyclerView.setItemAnimator(new DefaultItemAnimator());
-        ((ActivitySpecSetBinding) binding).recyclerView.addItemDecoration
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.addItemDecoration
             (
                 new SpaceItemDecoration
                     (
@@ -116,11 +116,11 @@ public class SpecSetActivity
                         1
                     )
             );
-        ((ActivitySpecSetBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         searchAdapter = new SpecSetSearchAdapter(R.layout.adapter_spec_set_search, searchResults);
-        ((ActivitySpecSetBinding) binding).rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivitySpecSetBinding) binding).rvSearchResult.setAdapter(searchAdapter);
+        binding.rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvSearchResult.setAdapter(searchAdapter);
         // Rows stay empty until onDetailLoaded stores specDetail, because refreshList builds from
         // it.
         presenter.loadSpecDetail(spec.specId);
@@ -151,17 +151,17 @@ public class SpecSetActivity
     protected void onPostInit()
     {
         super.onPostInit();
-        ((ActivitySpecSetBinding) binding).topBar.getRightRelativeLayout().setOnClickListener(this::openSpecManager);
+        binding.topBar.getRightRelativeLayout().setOnClickListener(this::openSpecManager);
 
-        ((ActivitySpecSetBinding) binding).cetSearch.setDelayTextChangedListener(search_watcher);
-        ((ActivitySpecSetBinding) binding).cetSearch.setOnClearListener(this::hideKeyboard);
-        ((ActivitySpecSetBinding) binding).tvCancel.setOnClickListener(this::clearSearch);
+        binding.cetSearch.setDelayTextChangedListener(search_watcher);
+        binding.cetSearch.setOnClearListener(this::hideKeyboard);
+        binding.tvCancel.setOnClickListener(this::clearSearch);
 
         // addDialog and searchAdapter are created in initData, so initData must run before
         // onPostInit.
         addDialog.setOnConfirmListener(this::addNewElement);
         searchAdapter.setOnItemClickListener(this::onSearchItemClick);
-        ((ActivitySpecSetBinding) binding).tvSave.setOnClickListener(this::onSaveClick);
+        binding.tvSave.setOnClickListener(this::onSaveClick);
 
     }
 
@@ -352,12 +352,12 @@ public class SpecSetActivity
             String content = s.toString().isEmpty() ? null : s.toString();
             if (TextUtils.isEmpty(content))
             {
-                ((ActivitySpecSetBinding) binding).rvSearchResult.setVisibility(View.GONE);
-                ((ActivitySpecSetBinding) binding).tvCancel.setVisibility(View.GONE);
+                binding.rvSearchResult.setVisibility(View.GONE);
+                binding.tvCancel.setVisibility(View.GONE);
             } else
             {
-                ((ActivitySpecSetBinding) binding).rvSearchResult.setVisibility(View.VISIBLE);
-                ((ActivitySpecSetBinding) binding).tvCancel.setVisibility(View.VISIBLE);
+                binding.rvSearchResult.setVisibility(View.VISIBLE);
+                binding.tvCancel.setVisibility(View.VISIBLE);
             }
 
             showSearchResult(content);
@@ -377,7 +377,7 @@ public class SpecSetActivity
 
     private void clearSearch(View view)
     {
-        ((ActivitySpecSetBinding) binding).cetSearch.setText("");
+        binding.cetSearch.setText("");
         EditTextUtils.hideKeyboard(hostActivity);
     }
 
@@ -467,7 +467,7 @@ public class SpecSetActivity
     {
         boolean enable = spec != null && spec.specElements != null &&
             spec.specElements.size() != 0;
-        ((ActivitySpecSetBinding) binding).tvSave.setEnabled(enable);
+        binding.tvSave.setEnabled(enable);
     }
 
 }

@@ -39,7 +39,7 @@ public class ProductMultipleChoiceActivity extends ProductMultipleChoiceBaseActi
 
         KpActivityManager.showFragment(getSupportFragmentManager(), fragment, R.id.fragment_container);
 
-        ((ActivityMultipleChoiceBinding) binding).actionBar.setRightOnClickListener(v -> {
+        binding.actionBar.setRightOnClickListener(v -> {
             openSearch(v);
         });
     }

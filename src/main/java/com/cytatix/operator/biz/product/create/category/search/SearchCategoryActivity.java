@@ -89,7 +89,7 @@ public class SearchCategoryActivity extends BaseMvpBindingActivity<ActivitySearc
     }
 
     private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
-        final Category category = (Category) this.adapter.getData().get(position);
+        final Category category = this.adapter.getData().get(position);
         category.isChoose = !category.isChoose;
         if (!category.isChoose) {
             // Matches on categoryId rather than identity, because search results are different

@@ -143,7 +143,7 @@ public class DownloadProductActivity extends HiltDownloadProductActivity {
       productImage = "";
       binding.ivCard.setVisibility(View.GONE);
       binding.llBottom.setVisibility(View.GONE);
-      ((DownloadProductPresenter) presenter).loadDownloadImage(productId, priceType);
+      presenter.loadDownloadImage(productId, priceType);
     }
   }
 
@@ -167,7 +167,7 @@ public class DownloadProductActivity extends HiltDownloadProductActivity {
       });
     } else {
       ToastUtils.showShortRes(R.string.download_failed_please_try_again);
-      ((DownloadProductPresenter) presenter).loadDownloadImage(productId, priceType);
+      presenter.loadDownloadImage(productId, priceType);
     }
   }
 

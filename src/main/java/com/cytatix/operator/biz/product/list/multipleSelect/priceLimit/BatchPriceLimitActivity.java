@@ -55,9 +55,9 @@ public class BatchPriceLimitActivity
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((ActivityBatchPriceLimitBinding) binding).tvSave,
-                ((ActivityBatchPriceLimitBinding) binding).viewFixed,
-                ((ActivityBatchPriceLimitBinding) binding).viewPercent);
+        setClickListeners(this, binding.tvSave,
+                binding.viewFixed,
+                binding.viewPercent);
 
         // One watcher is shared by both fields, so the save button is rechecked after any edit,
         // whichever mode is selected.
@@ -68,33 +68,33 @@ public class BatchPriceLimitActivity
             }
         };
 
-        ((ActivityBatchPriceLimitBinding) binding).etPercent.addTextChangedListener(watcher);
-        ((ActivityBatchPriceLimitBinding) binding).etFixed.addTextChangedListener(watcher);
+        binding.etPercent.addTextChangedListener(watcher);
+        binding.etFixed.addTextChangedListener(watcher);
     }
 
     @Override
     protected void initData() {
-        ((ActivityBatchPriceLimitBinding) binding).etFixed.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        ((ActivityBatchPriceLimitBinding) binding).etPercent.requestFocus();
+        binding.etFixed.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.etPercent.requestFocus();
 
-        ((ActivityBatchPriceLimitBinding) binding).ivPercent.setSelected(true);
+        binding.ivPercent.setSelected(true);
 
         // With a hardware keyboard the soft input is suppressed on both fields. Otherwise the
         // number keyboard is bound to both fields and opens when either one takes focus.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            EditTextUtils.disableSoftInput(((ActivityBatchPriceLimitBinding) binding).etPercent);
-            EditTextUtils.disableSoftInput(((ActivityBatchPriceLimitBinding) binding).etFixed);
+            EditTextUtils.disableSoftInput(binding.etPercent);
+            EditTextUtils.disableSoftInput(binding.etFixed);
         } else {
             inputLinker = new NumberKeyboardHelper(this);
-            inputLinker.attach(((ActivityBatchPriceLimitBinding) binding).etPercent, ((ActivityBatchPriceLimitBinding) binding).etFixed);
+            inputLinker.attach(binding.etPercent, binding.etFixed);
             inputLinker.setShowOnFocus(true);
             inputLinker.postShow();
         }
 
         // The percentage takes no decimal places. The fixed price takes as many as
         // getPricePrecision() returns.
-        EditTextUtils.setDecimalFilter(((ActivityBatchPriceLimitBinding) binding).etPercent, 8, 0);
-        EditTextUtils.setDecimalFilter(((ActivityBatchPriceLimitBinding) binding).etFixed, 8, getScreenWidth());
+        EditTextUtils.setDecimalFilter(binding.etPercent, 8, 0);
+        EditTextUtils.setDecimalFilter(binding.etFixed, 8, getScreenWidth());
 
         // The colored span covers the first occurrence of the formatted count inside the full
         // sentence.
@@ -102,9 +102,9 @@ public class BatchPriceLimitActivity
         String selectedGuide = String.format(getString(R.string.selected_product), numberStr);
         SpannableString span = new SpannableString(selectedGuide);
         span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.kpBlue)), selectedGuide.indexOf(numberStr), selectedGuide.indexOf(numberStr) + numberStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((ActivityBatchPriceLimitBinding) binding).tvTip.setText(span);
+        binding.tvTip.setText(span);
 
-        ((ActivityBatchPriceLimitBinding) binding).etFixed.setEnabled(false);
+        binding.etFixed.setEnabled(false);
         // Percent mode is preselected and both fields start empty, so save starts disabled.
         updateSaveEnabled();
     }
@@ -120,18 +120,18 @@ public class BatchPriceLimitActivity
                 submitPrice();
                 break;
             case R.id.view_percent:
-                ((ActivityBatchPriceLimitBinding) binding).ivFixed.setSelected(false);
-                ((ActivityBatchPriceLimitBinding) binding).ivPercent.setSelected(true);
-                ((ActivityBatchPriceLimitBinding) binding).etFixed.setEnabled(false);
+                binding.ivFixed.setSelected(false);
+                binding.ivPercent.setSelected(true);
+                binding.etFixed.setEnabled(false);
 
-                selectAndFocus(((ActivityBatchPriceLimitBinding) binding).etPercent);
+                selectAndFocus(binding.etPercent);
                 break;
             case R.id.view_fixed:
-                ((ActivityBatchPriceLimitBinding) binding).ivFixed.setSelected(true);
-                ((ActivityBatchPriceLimitBinding) binding).ivPercent.setSelected(false);
-                ((ActivityBatchPriceLimitBinding) binding).etPercent.setEnabled(false);
+                binding.ivFixed.setSelected(true);
+                binding.ivPercent.setSelected(false);
+                binding.etPercent.setEnabled(false);
 
-                selectAndFocus(((ActivityBatchPriceLimitBinding) binding).etFixed);
+                selectAndFocus(binding.etFixed);
                 break;
         }
     }
@@ -153,18 +153,18 @@ public class BatchPriceLimitActivity
 
     public void submitPrice() {
         // 12: limit as a percentage, 11: fixed limit price
-        batchRequest.updateType = ((ActivityBatchPriceLimitBinding) binding).ivPercent.isSelected() ? 12 : 11;
-        if (((ActivityBatchPriceLimitBinding) binding).ivPercent.isSelected()) {
+        batchRequest.updateType = binding.ivPercent.isSelected() ? 12 : 11;
+        if (binding.ivPercent.isSelected()) {
             // The percentage is sent as a fraction, so an entry of 15 is stored as 0.15.
-            batchRequest.limitPrice = Double.valueOf(((ActivityBatchPriceLimitBinding) binding).etPercent.getText().toString()) / 100;
+            batchRequest.limitPrice = Double.valueOf(binding.etPercent.getText().toString()) / 100;
         }
 
-        if (((ActivityBatchPriceLimitBinding) binding).ivFixed.isSelected()) {
+        if (binding.ivFixed.isSelected()) {
             // The fixed price is sent exactly as entered, without scaling.
-            batchRequest.limitPrice = Double.valueOf(((ActivityBatchPriceLimitBinding) binding).etFixed.getText().toString());
+            batchRequest.limitPrice = Double.valueOf(binding.etFixed.getText().toString());
         }
 
-        ((BatchPriceLimitPresenter) presenter).submitBatchPrice(batchRequest);
+        presenter.submitBatchPrice(batchRequest);
     }
 
     /**
@@ -172,7 +172,7 @@ public class BatchPriceLimitActivity
      * field is ignored.
      */
     private void updateSaveEnabled() {
-        ((ActivityBatchPriceLimitBinding) binding).tvSave.setEnabled((((ActivityBatchPriceLimitBinding) binding).ivPercent.isSelected() && !TextUtils.isEmpty(((ActivityBatchPriceLimitBinding) binding).etPercent.getText().toString())) || (((ActivityBatchPriceLimitBinding) binding).ivFixed.isSelected() && !TextUtils.isEmpty(((ActivityBatchPriceLimitBinding) binding).etFixed.getText().toString())));
+        binding.tvSave.setEnabled((binding.ivPercent.isSelected() && !TextUtils.isEmpty(binding.etPercent.getText().toString())) || (binding.ivFixed.isSelected() && !TextUtils.isEmpty(binding.etFixed.getText().toString())));
     }
 
     @Override

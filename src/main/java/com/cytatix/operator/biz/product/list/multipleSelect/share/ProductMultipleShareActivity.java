@@ -57,8 +57,8 @@ public class ProductMultipleShareActivity
      */
     @Override
     protected void initData() {
-        ((ActivityProductMultipleShareBinding) binding).llShareUrl.setVisibility(shareManager.getCorporation().isOpenCustomCloud() ? View.GONE : View.VISIBLE);
-        ((ProductSharePresenter) presenter).loadCardImage(productIds);
+        binding.llShareUrl.setVisibility(shareManager.getCorporation().isOpenCustomCloud() ? View.GONE : View.VISIBLE);
+        presenter.loadCardImage(productIds);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class ProductMultipleShareActivity
     protected void onPostInit() {
         super.onPostInit();
 
-        ((ActivityProductMultipleShareBinding) binding).llShareUrl.setOnClickListener(view -> onShareUrlClicked(view));
-        ((ActivityProductMultipleShareBinding) binding).llShareSave.setOnClickListener(view -> onSaveClicked(view));
-        ((ActivityProductMultipleShareBinding) binding).llShareImage.setOnClickListener(view -> onShareImageClicked(view));
+        binding.llShareUrl.setOnClickListener(view -> onShareUrlClicked(view));
+        binding.llShareSave.setOnClickListener(view -> onSaveClicked(view));
+        binding.llShareImage.setOnClickListener(view -> onShareImageClicked(view));
     }
 
     // Requests a share code first if none has been created yet.
@@ -86,7 +86,7 @@ public class ProductMultipleShareActivity
             requestData.put("staffId", UserSession.getInstance().getStaffId());
             requestData.put("productIds", productIds);
 
-            ((ProductSharePresenter) presenter).createShareCode(requestData);
+            presenter.createShareCode(requestData);
         } else {
             shareCardAsLink();
         }
@@ -109,8 +109,8 @@ public class ProductMultipleShareActivity
         // The bottom actions become visible only after the card decodes. On a decode failure they
         // stay hidden, so save and share never act on an empty card.
         try {
-            ((ActivityProductMultipleShareBinding) binding).ivCard.setImageBitmap(FileUtil.decodeBase64Bitmap(response.data));
-            ((ActivityProductMultipleShareBinding) binding).llBottom.setVisibility(View.VISIBLE);
+            binding.ivCard.setImageBitmap(FileUtil.decodeBase64Bitmap(response.data));
+            binding.llBottom.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             showToastResId(R.string.decode_image_data_error);
@@ -124,7 +124,7 @@ public class ProductMultipleShareActivity
 
     public void saveCardToAlbum() {
         // Captures at the view's measured size, which is zero until the view has been laid out.
-        Bitmap cardBitmap = BitmapUtils.captureViewSized(((ActivityProductMultipleShareBinding) binding).ivCard, ((ActivityProductMultipleShareBinding) binding).ivCard.getMeasuredWidth(), ((ActivityProductMultipleShareBinding) binding).ivCard.getMeasuredHeight(), false);
+        Bitmap cardBitmap = BitmapUtils.captureViewSized(binding.ivCard, binding.ivCard.getMeasuredWidth(), binding.ivCard.getMeasuredHeight(), false);
         FileUtil.saveBitmapToGallery(hostActivity, cardBitmap);
     }
 
@@ -139,7 +139,7 @@ public class ProductMultipleShareActivity
     }
 
     private Bitmap captureCardForUrlShare() {
-        return BitmapUtils.captureViewSized(((ActivityProductMultipleShareBinding) binding).ivCard, ((ActivityProductMultipleShareBinding) binding).ivCard.getMeasuredWidth(), ((ActivityProductMultipleShareBinding) binding).ivCard.getMeasuredHeight(), false);
+        return BitmapUtils.captureViewSized(binding.ivCard, binding.ivCard.getMeasuredWidth(), binding.ivCard.getMeasuredHeight(), false);
     }
 
     private void shareAsLink(Bitmap bitmap) {
@@ -170,7 +170,7 @@ public class ProductMultipleShareActivity
     }
 
     private Bitmap captureCardForImageShare() {
-        return BitmapUtils.captureViewSized(((ActivityProductMultipleShareBinding) binding).ivCard, ((ActivityProductMultipleShareBinding) binding).ivCard.getMeasuredWidth(), ((ActivityProductMultipleShareBinding) binding).ivCard.getMeasuredHeight(), false);
+        return BitmapUtils.captureViewSized(binding.ivCard, binding.ivCard.getMeasuredWidth(), binding.ivCard.getMeasuredHeight(), false);
     }
 
     private static void shareImage(Bitmap bitmap) {
