@@ -78,67 +78,67 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         dismissDialog();
 
         // 点餐模式
-        ((ActivityPrintSettingBinding) binding).sjOrderStyle.setSettingText(getString(corporationManager.getCorpSettingRead().getCloudStoreTemplateStyle() == 1 ? R.string.horizontal_orientation
+        binding.sjOrderStyle.setSettingText(getString(corporationManager.getCorpSettingRead().getCloudStoreTemplateStyle() == 1 ? R.string.horizontal_orientation
                 : R.string.vertical_orientation));
 
         // Mode 0 shows text first. Any other mode, and having no default printer, both show image
         // first.
         currentPrinter = printConfigManager.getDefaultPrinter();
         if (currentPrinter == null) {
-            ((ActivityPrintSettingBinding) binding).rlPrinter.setSettingText(R.string.no_setting);
-            ((ActivityPrintSettingBinding) binding).rlPrintMode.setSettingText(getString(R.string.image_mode_first));
+            binding.rlPrinter.setSettingText(R.string.no_setting);
+            binding.rlPrintMode.setSettingText(getString(R.string.image_mode_first));
         } else {
-            ((ActivityPrintSettingBinding) binding).rlPrinter.setSettingText(currentPrinter.name);
-            ((ActivityPrintSettingBinding) binding).rlPrintMode.setSettingText(getString(currentPrinter.mode == 0 ? R.string.text_mode_first
+            binding.rlPrinter.setSettingText(currentPrinter.name);
+            binding.rlPrintMode.setSettingText(getString(currentPrinter.mode == 0 ? R.string.text_mode_first
                     : R.string.image_mode_first));
         }
         // With no service cloud printer the row shows "no setting". Otherwise it shows
         // printerName, or deviceNo when the name is empty.
         CloudPrinter serviceCloudPrinter = printConfigManager.getServiceCloudPrinter();
-        ((ActivityPrintSettingBinding) binding).rlServicePrinter.setSettingText(printConfigManager.getServiceCloudPrinter() == null ? getString(R.string.no_setting) : !TextUtils.isEmpty(serviceCloudPrinter.printerName) ? serviceCloudPrinter.printerName : serviceCloudPrinter.deviceNo);
+        binding.rlServicePrinter.setSettingText(printConfigManager.getServiceCloudPrinter() == null ? getString(R.string.no_setting) : !TextUtils.isEmpty(serviceCloudPrinter.printerName) ? serviceCloudPrinter.printerName : serviceCloudPrinter.deviceNo);
 
         // The size is pushed to the helper singleton before the template lookups and before any
         // child screen opens.
         int templateSize = printConfigManager.getDefaultTemplateSize();
 
         PrintSettingHelper.getInstance().setMediaSize(templateSize);
-        ((ActivityPrintSettingBinding) binding).rlPaperSize.setSettingText(PrintSettingHelper.getInstance().getPaperSizeLabel(this, templateSize, getString(R.string.print_paper)));
-        ((ActivityPrintSettingBinding) binding).rlQrCode.setSettingText(PrintSettingHelper.getInstance().getQrCodeName(printConfigManager.getMiniBarcodeType2()));
+        binding.rlPaperSize.setSettingText(PrintSettingHelper.getInstance().getPaperSizeLabel(this, templateSize, getString(R.string.print_paper)));
+        binding.rlQrCode.setSettingText(PrintSettingHelper.getInstance().getQrCodeName(printConfigManager.getMiniBarcodeType2()));
 
         // Templates are looked up by type and paper size. When none exists the text is cleared, so
         // a name from another size isn't left behind.
         PrintTemplate orderTemplate = printConfigManager.getTemplateByTypeSize(0, templateSize);
         if (orderTemplate != null) {
-            ((ActivityPrintSettingBinding) binding).rlOrderTemplate.setSettingText(orderTemplate.name);
+            binding.rlOrderTemplate.setSettingText(orderTemplate.name);
         } else {
-            ((ActivityPrintSettingBinding) binding).rlOrderTemplate.setSettingText("");
+            binding.rlOrderTemplate.setSettingText("");
         }
 
         PrintTemplate purchaseTemplate = printConfigManager.getTemplateByTypeSize(3, templateSize);
         if (purchaseTemplate != null) {
-            ((ActivityPrintSettingBinding) binding).rlStockOrderTemplate.setSettingText(purchaseTemplate.name);
+            binding.rlStockOrderTemplate.setSettingText(purchaseTemplate.name);
         } else {
-            ((ActivityPrintSettingBinding) binding).rlStockOrderTemplate.setSettingText("");
+            binding.rlStockOrderTemplate.setSettingText("");
         }
         // Electronic template names come from the cached template setting, and a null or empty
         // name shows as blank.
         String stockOrderTemplateStr = corporationManager.getCorpSettingRead().getStockElectronicTemplateName();
-        ((ActivityPrintSettingBinding) binding).rlStockOrderElectronicBilling.setSettingText(TextUtils.isEmpty(stockOrderTemplateStr) ? "" : stockOrderTemplateStr);
+        binding.rlStockOrderElectronicBilling.setSettingText(TextUtils.isEmpty(stockOrderTemplateStr) ? "" : stockOrderTemplateStr);
 
         String deliveryTemplateStr = corporationManager.getCorpSettingRead().getDeliveryElectronicTemplateName();
-        ((ActivityPrintSettingBinding) binding).rlDeliveryElectronicBilling.setSettingText(TextUtils.isEmpty(deliveryTemplateStr) ? "" : deliveryTemplateStr);
+        binding.rlDeliveryElectronicBilling.setSettingText(TextUtils.isEmpty(deliveryTemplateStr) ? "" : deliveryTemplateStr);
 
         String transferElectronicTemplateStr = corporationManager.getCorpSettingRead().getTransferElectronicTemplateName();
-        ((ActivityPrintSettingBinding) binding).rlTransferElectronicBilling.setSettingText(TextUtils.isEmpty(transferElectronicTemplateStr) ? "" : transferElectronicTemplateStr);
+        binding.rlTransferElectronicBilling.setSettingText(TextUtils.isEmpty(transferElectronicTemplateStr) ? "" : transferElectronicTemplateStr);
 
         String purchaseElectronicTemplateStr = corporationManager.getCorpSettingRead().getPurchaseElectronicTemplateName();
-        ((ActivityPrintSettingBinding) binding).rlPurchaseElectronicBilling.setSettingText(TextUtils.isEmpty(purchaseElectronicTemplateStr) ? "" : purchaseElectronicTemplateStr);
+        binding.rlPurchaseElectronicBilling.setSettingText(TextUtils.isEmpty(purchaseElectronicTemplateStr) ? "" : purchaseElectronicTemplateStr);
 
         PrintTemplate purchaseOrderTemplate = printConfigManager.getTemplateByTypeSize(19, templateSize);
         if (purchaseOrderTemplate != null) {
-            ((ActivityPrintSettingBinding) binding).rlPurchaseOrderTemplate.setSettingText(purchaseOrderTemplate.name);
+            binding.rlPurchaseOrderTemplate.setSettingText(purchaseOrderTemplate.name);
         } else {
-            ((ActivityPrintSettingBinding) binding).rlPurchaseOrderTemplate.setSettingText("");
+            binding.rlPurchaseOrderTemplate.setSettingText("");
         }
 
         // Sizes 3, 4 and 5 allow the customer finance, delivery and transfer rows. Size 1 allows
@@ -155,44 +155,44 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         // productFlag 第 7 位(0x80)
         boolean canUseModule = AuthorityChecker.hasUltimateDeliveryAuthority() && (corporationManager.getProductSettingCopy().productFlag & 0x80L) != 0L;
 
-        ((ActivityPrintSettingBinding) binding).rlStockOrderTemplate.setVisibility(standardVersion ? View.VISIBLE : View.GONE);
-        ((ActivityPrintSettingBinding) binding).rlStockOrderElectronicBilling.setVisibility(standardVersion ? View.VISIBLE : View.GONE);
-        ((ActivityPrintSettingBinding) binding).rlDeliveryTemplate.setVisibility(standardVersion && canUseModule && customerOrder ? View.VISIBLE : View.GONE);
-        ((ActivityPrintSettingBinding) binding).rlDeliveryElectronicBilling.setVisibility(standardVersion && canUseModule && customerOrder ? View.VISIBLE : View.GONE);
-        ((ActivityPrintSettingBinding) binding).rlTransferOrderTemplate.setVisibility(standardVersion && isTransferEnabled() && (customerOrder || billingOrTransfer) ? View.VISIBLE : View.GONE);
-        ((ActivityPrintSettingBinding) binding).rlTransferElectronicBilling.setVisibility(View.GONE);
+        binding.rlStockOrderTemplate.setVisibility(standardVersion ? View.VISIBLE : View.GONE);
+        binding.rlStockOrderElectronicBilling.setVisibility(standardVersion ? View.VISIBLE : View.GONE);
+        binding.rlDeliveryTemplate.setVisibility(standardVersion && canUseModule && customerOrder ? View.VISIBLE : View.GONE);
+        binding.rlDeliveryElectronicBilling.setVisibility(standardVersion && canUseModule && customerOrder ? View.VISIBLE : View.GONE);
+        binding.rlTransferOrderTemplate.setVisibility(standardVersion && isTransferEnabled() && (customerOrder || billingOrTransfer) ? View.VISIBLE : View.GONE);
+        binding.rlTransferElectronicBilling.setVisibility(View.GONE);
 
-        ((ActivityPrintSettingBinding) binding).rlCustomerFinanceTemplate.setVisibility(customerOrder ? View.VISIBLE : View.GONE);
+        binding.rlCustomerFinanceTemplate.setVisibility(customerOrder ? View.VISIBLE : View.GONE);
 
-        ((ActivityPrintSettingBinding) binding).rlPickOrderTemplate.setVisibility(View.GONE);
-        ((ActivityPrintSettingBinding) binding).rlSupplierFinanceTemplate.setVisibility(View.GONE);
+        binding.rlPickOrderTemplate.setVisibility(View.GONE);
+        binding.rlSupplierFinanceTemplate.setVisibility(View.GONE);
 
         // These texts are written only for sizes 3 to 5. On other sizes the rows keep their old
         // text, but they are hidden.
         if (customerOrder) {
             PrintTemplate deliveryTemplate = printConfigManager.getTemplateByTypeSize(5, templateSize);
             if (deliveryTemplate != null) {
-                ((ActivityPrintSettingBinding) binding).rlDeliveryTemplate.setSettingText(deliveryTemplate.name);
+                binding.rlDeliveryTemplate.setSettingText(deliveryTemplate.name);
             } else {
-                ((ActivityPrintSettingBinding) binding).rlDeliveryTemplate.setSettingText("");
+                binding.rlDeliveryTemplate.setSettingText("");
             }
 
             PrintTemplate pickOrderTemplate = printConfigManager.getTemplateByTypeSize(6, templateSize);
             if (pickOrderTemplate != null) {
-                ((ActivityPrintSettingBinding) binding).rlPickOrderTemplate.setSettingText(pickOrderTemplate.name);
+                binding.rlPickOrderTemplate.setSettingText(pickOrderTemplate.name);
             } else {
-                ((ActivityPrintSettingBinding) binding).rlPickOrderTemplate.setSettingText("");
+                binding.rlPickOrderTemplate.setSettingText("");
             }
 
-            ((ActivityPrintSettingBinding) binding).rlCustomerFinanceTemplate.setSettingText(getString(R.string.setting));
+            binding.rlCustomerFinanceTemplate.setSettingText(getString(R.string.setting));
 
             // Shows the "setting" label rather than a name, and only when a type 9 template exists
             // for this size.
             PrintTemplate supplierFinanceTemplate = printConfigManager.getTemplateByTypeSize(9, templateSize);
             if (supplierFinanceTemplate != null) {
-                ((ActivityPrintSettingBinding) binding).rlSupplierFinanceTemplate.setSettingText(getString(R.string.setting));
+                binding.rlSupplierFinanceTemplate.setSettingText(getString(R.string.setting));
             } else {
-                ((ActivityPrintSettingBinding) binding).rlSupplierFinanceTemplate.setSettingText("");
+                binding.rlSupplierFinanceTemplate.setSettingText("");
             }
         }
 
@@ -200,18 +200,18 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
         if (customerOrder || billingOrTransfer) {
             PrintTemplate transferTemplate = printConfigManager.getTemplateByTypeSize(4, templateSize);
             if (transferTemplate != null) {
-                ((ActivityPrintSettingBinding) binding).rlTransferOrderTemplate.setSettingText(transferTemplate.name);
+                binding.rlTransferOrderTemplate.setSettingText(transferTemplate.name);
             } else {
-                ((ActivityPrintSettingBinding) binding).rlTransferOrderTemplate.setSettingText("");
+                binding.rlTransferOrderTemplate.setSettingText("");
             }
         }
         // The rows stay visible but can't be used. This block only disables them.
         if (!featureChecker.isModule1Enabled()) {
             AuthorityChecker.setViewsEnabled(false,
-                    ((ActivityPrintSettingBinding) binding).rlStockOrderTemplate,
-                    ((ActivityPrintSettingBinding) binding).rlDeliveryTemplate,
-                    ((ActivityPrintSettingBinding) binding).rlTransferOrderTemplate,
-                    ((ActivityPrintSettingBinding) binding).rlPickOrderTemplate);
+                    binding.rlStockOrderTemplate,
+                    binding.rlDeliveryTemplate,
+                    binding.rlTransferOrderTemplate,
+                    binding.rlPickOrderTemplate);
         }
         // Draws the remote print switch from the cached setting, and onResume then fetches a fresh
         // one. The restricted mode block below runs last, so it overrides every visibility set
@@ -223,19 +223,19 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
             // The tip shows only when the text is non-empty, and nothing here hides it again.
             String oldPrintContent = (String) userSessionManager.getTips().get("old_print_tip");
             if (!TextUtils.isEmpty(oldPrintContent)) {
-                ((ActivityPrintSettingBinding) binding).tvOrderTips.setText(oldPrintContent);
-                ((ActivityPrintSettingBinding) binding).tvOrderTips.setVisibility(View.VISIBLE);
+                binding.tvOrderTips.setText(oldPrintContent);
+                binding.tvOrderTips.setVisibility(View.VISIBLE);
             }
         }
 
         // 受限模式下隐藏出入库、配送、调拨单据设置
         if (restrictedMode) {
-            ((ActivityPrintSettingBinding) binding).rlStockOrderTemplate.setVisibility(View.GONE);
-            ((ActivityPrintSettingBinding) binding).rlStockOrderElectronicBilling.setVisibility(View.GONE);
-            ((ActivityPrintSettingBinding) binding).rlDeliveryTemplate.setVisibility(View.GONE);
-            ((ActivityPrintSettingBinding) binding).rlDeliveryElectronicBilling.setVisibility(View.GONE);
-            ((ActivityPrintSettingBinding) binding).rlTransferOrderTemplate.setVisibility(View.GONE);
-            ((ActivityPrintSettingBinding) binding).rlTransferElectronicBilling.setVisibility(View.GONE);
+            binding.rlStockOrderTemplate.setVisibility(View.GONE);
+            binding.rlStockOrderElectronicBilling.setVisibility(View.GONE);
+            binding.rlDeliveryTemplate.setVisibility(View.GONE);
+            binding.rlDeliveryElectronicBilling.setVisibility(View.GONE);
+            binding.rlTransferOrderTemplate.setVisibility(View.GONE);
+            binding.rlTransferElectronicBilling.setVisibility(View.GONE);
         }
     }
 
@@ -258,16 +258,16 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
     @Override protected void onPostInit() {
         // Every row passed here goes through onClick, which marks pending changes.
         setClickListeners(this,
-                ((ActivityPrintSettingBinding) binding).rlPrinter, ((ActivityPrintSettingBinding) binding).rlQrCode,
-                ((ActivityPrintSettingBinding) binding).rlProSetting, ((ActivityPrintSettingBinding) binding).rlPaperSize, ((ActivityPrintSettingBinding) binding).rlPrintMode,
-                ((ActivityPrintSettingBinding) binding).ivRemotePrintHint, ((ActivityPrintSettingBinding) binding).rlOrderTemplate, ((ActivityPrintSettingBinding) binding).rlStockOrderTemplate,
-                ((ActivityPrintSettingBinding) binding).rlDeliveryTemplate,((ActivityPrintSettingBinding) binding).rlPickOrderTemplate, ((ActivityPrintSettingBinding) binding).rlCustomerFinanceTemplate,
-                ((ActivityPrintSettingBinding) binding).sjOrderTable, ((ActivityPrintSettingBinding) binding).rlTransferOrderTemplate,
-                ((ActivityPrintSettingBinding) binding).rlServicePrinter, ((ActivityPrintSettingBinding) binding).rlSupplierFinanceTemplate,
-                ((ActivityPrintSettingBinding) binding).rlFeiETemplate, ((ActivityPrintSettingBinding) binding).sjOrderStyle,
-                ((ActivityPrintSettingBinding) binding).rlStockOrderElectronicBilling, ((ActivityPrintSettingBinding) binding).rlDeliveryElectronicBilling,
-                ((ActivityPrintSettingBinding) binding).rlTransferElectronicBilling,
-                ((ActivityPrintSettingBinding) binding).rlPurchaseOrderTemplate, ((ActivityPrintSettingBinding) binding).rlPurchaseElectronicBilling);
+                binding.rlPrinter, binding.rlQrCode,
+                binding.rlProSetting, binding.rlPaperSize, binding.rlPrintMode,
+                binding.ivRemotePrintHint, binding.rlOrderTemplate, binding.rlStockOrderTemplate,
+                binding.rlDeliveryTemplate,binding.rlPickOrderTemplate, binding.rlCustomerFinanceTemplate,
+                binding.sjOrderTable, binding.rlTransferOrderTemplate,
+                binding.rlServicePrinter, binding.rlSupplierFinanceTemplate,
+                binding.rlFeiETemplate, binding.sjOrderStyle,
+                binding.rlStockOrderElectronicBilling, binding.rlDeliveryElectronicBilling,
+                binding.rlTransferElectronicBilling,
+                binding.rlPurchaseOrderTemplate, binding.rlPurchaseElectronicBilling);
     }
 
     /**
@@ -500,14 +500,14 @@ public class PrintSettingActivity extends PrintSettingBaseActivity implements Vi
      * onRemotePrintToggled or a save.
      */
     private void refreshRemotePrintSwitch(CorporationSetting corporationSetting) {
-        ((ActivityPrintSettingBinding) binding).llRemotePrint.setVisibility((corporationSetting.departmentFlag & 0x400L) != 0 ? View.VISIBLE : View.GONE);
-        ((ActivityPrintSettingBinding) binding).tbRemotePrint.setOnCheckedChangeListener(null);
+        binding.llRemotePrint.setVisibility((corporationSetting.departmentFlag & 0x400L) != 0 ? View.VISIBLE : View.GONE);
+        binding.tbRemotePrint.setOnCheckedChangeListener(null);
         // printFlag 第 0 位为远程打印开关
-        ((ActivityPrintSettingBinding) binding).tbRemotePrint.setChecked(
+        binding.tbRemotePrint.setChecked(
                 (corporationSetting.printFlag & 1) != 0
                         && !TextUtils.isEmpty(corporationSetting.remotePrints)
                         && Long.parseLong(corporationSetting.remotePrints) == userSessionManager.getStaffId());
-        ((ActivityPrintSettingBinding) binding).tbRemotePrint.setOnCheckedChangeListener((buttonView, isChecked) -> onRemotePrintToggled(buttonView, isChecked));
+        binding.tbRemotePrint.setOnCheckedChangeListener((buttonView, isChecked) -> onRemotePrintToggled(buttonView, isChecked));
     }
 
     private void saveRemotePrint(boolean restoreSetting, boolean newStatus) {

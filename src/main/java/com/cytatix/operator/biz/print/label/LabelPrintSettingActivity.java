@@ -71,10 +71,10 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((ActivityLabelPrintSettingBinding) binding).rlPrinter,
-                ((ActivityLabelPrintSettingBinding) binding).rlLabelTemplate,
-                ((ActivityLabelPrintSettingBinding) binding).rlType,
-                ((ActivityLabelPrintSettingBinding) binding).rlLabelPrintType);
+        setClickListeners(this, binding.rlPrinter,
+                binding.rlLabelTemplate,
+                binding.rlType,
+                binding.rlLabelPrintType);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
 
     private void refreshPrinterDisplay() {
         if (printerType == 0) {
-            ((ActivityLabelPrintSettingBinding) binding).rlType.setSettingText(R.string.cloud_printer);
+            binding.rlType.setSettingText(R.string.cloud_printer);
 
             // 打印机
             CloudPrinter cloudPrinter = printSettingManager.getLabelServiceCloudPrinter();
@@ -110,7 +110,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
             String printerName = cloudPrinter == null ? getString(R.string.no_setting) :
                     !TextUtils.isEmpty(cloudPrinter.printerName) ? cloudPrinter.printerName :
                             cloudPrinter.deviceNo;
-            ((ActivityLabelPrintSettingBinding) binding).rlPrinter.setSettingText(printerName);
+            binding.rlPrinter.setSettingText(printerName);
 
             // 模板
             LabelPrintTemplate template = printSettingManager.getCloudLabelTemplate();
@@ -134,13 +134,13 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
             }
 
         } else {
-            ((ActivityLabelPrintSettingBinding) binding).rlType.setSettingText(R.string.local_printer);
+            binding.rlType.setSettingText(R.string.local_printer);
 
             // 打印机
             PrinterAddress printerAddress = printSettingManager.getBluetoothAddress();
             String printerName = printerAddress == null ? getString(R.string.no_setting) :
                     printerAddress.name;
-            ((ActivityLabelPrintSettingBinding) binding).rlPrinter.setSettingText(printerName);
+            binding.rlPrinter.setSettingText(printerName);
 
             // 模板
             LabelPrintTemplate template = printSettingManager.getLocalLabelTemplate();
@@ -198,7 +198,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
                         @Override
                         public void onError(Throwable error) {
                             dismissDialog();
-                            ((ActivityLabelPrintSettingBinding) binding).rlLabelTemplate.setSettingText(R.string.no_setting);
+                            binding.rlLabelTemplate.setSettingText(R.string.no_setting);
                         }
 
                         @Override
@@ -208,7 +208,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
                                 printSettingManager.saveLabelCloudTemplate(result.get(0));
                                 showCloudTemplate(printSettingManager.getCloudLabelTemplate());
                             } else {
-                                ((ActivityLabelPrintSettingBinding) binding).rlLabelTemplate.setSettingText(R.string.no_setting);
+                                binding.rlLabelTemplate.setSettingText(R.string.no_setting);
                             }
                         }
                     }));
@@ -218,7 +218,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
                         @Override
                         public void onError(Throwable error) {
                             dismissDialog();
-                            ((ActivityLabelPrintSettingBinding) binding).rlLabelTemplate.setSettingText(R.string.no_setting);
+                            binding.rlLabelTemplate.setSettingText(R.string.no_setting);
                         }
 
                         @Override
@@ -239,7 +239,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
             @Override
             public void onError(Throwable error) {
                 dismissDialog();
-                ((ActivityLabelPrintSettingBinding) binding).rlLabelTemplate.setSettingText(R.string.no_setting);
+                binding.rlLabelTemplate.setSettingText(R.string.no_setting);
             }
 
             @Override
@@ -255,12 +255,12 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
 
     private void showCloudTemplate(LabelPrintTemplate template) {
         String displayText = template == null ? getString(R.string.no_setting) : template.name;
-        ((ActivityLabelPrintSettingBinding) binding).rlLabelTemplate.setSettingText(displayText);
+        binding.rlLabelTemplate.setSettingText(displayText);
     }
 
     private void showLocalTemplate(LabelPrintTemplate template) {
         String displayText = template == null ? getString(R.string.no_setting) : template.name;
-        ((ActivityLabelPrintSettingBinding) binding).rlLabelTemplate.setSettingText(displayText);
+        binding.rlLabelTemplate.setSettingText(displayText);
     }
 
     /* 商品标签打印方式 */
@@ -312,7 +312,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
 
     // 商品标签打印方式
     private void onPrintModeSelected(int index, CommonListSelect type) {
-        ((ActivityLabelPrintSettingBinding) binding).rlLabelPrintType.setSettingText(type.getTitle());
+        binding.rlLabelPrintType.setSettingText(type.getTitle());
         // The row text changes before the save. On failure, refreshPrintModeText restores the text
         // from corporationSetting.
         saveLabelPrintMode(type.getType());
@@ -401,7 +401,7 @@ public class LabelPrintSettingActivity extends LabelTemplateSettingActivityBase 
         // Also closes the dialog opened by saveLabelPrintMode, since both error paths end here.
         dismissDialog();
         int printMode = corporationSetting != null ? corporationSetting.productLabelPrintMode : 0;
-        ((ActivityLabelPrintSettingBinding) binding).rlLabelPrintType.setSettingText(printMode == 0 ? getString(R.string.label_print_type1) : getString(R.string.label_print_type2));
+        binding.rlLabelPrintType.setSettingText(printMode == 0 ? getString(R.string.label_print_type1) : getString(R.string.label_print_type2));
         // Runs on every refresh, including from initData and after the reload, so the service is
         // started each time this screen sees mode 1.
         if (printMode == 1) {

@@ -31,15 +31,15 @@ public class LabelPrintTemplateListActivity extends LabelPrintTemplateListActivi
 
     @Override
     public void initData() {
-        ((ActivityLabelPrintTemplateListBinding) binding).simpleTextActionBar.setTitle(getString(R.string.label_template_setting));
-        ((ActivityLabelPrintTemplateListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityLabelPrintTemplateListBinding) binding).recyclerView.setHasFixedSize(true);
-        ((ActivityLabelPrintTemplateListBinding) binding).recyclerView.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityLabelPrintTemplateListBinding) binding).recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+        binding.simpleTextActionBar.setTitle(getString(R.string.label_template_setting));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
 
         templateAdapter = new LabelPrintTemplateAdapter(templatePresenter);
         templateAdapter.setOnItemChildClickListener(itemChildClickListener);
-        ((ActivityLabelPrintTemplateListBinding) binding).recyclerView.setAdapter(templateAdapter);
+        binding.recyclerView.setAdapter(templateAdapter);
 
         showToast("");
         // Results come back through showTemplates, which dismisses the dialog.

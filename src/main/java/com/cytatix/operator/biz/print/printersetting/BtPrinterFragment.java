@@ -149,7 +149,7 @@ public class BtPrinterFragment extends LazyFragment {
   };
 
   private void onDeviceClick(AdapterView<?> parent, View view, int position, long id) {
-    BluetoothDevice device = (BluetoothDevice) deviceAdapter.getItem(position);
+    BluetoothDevice device = deviceAdapter.getItem(position);
     if (device != null) {
       // An unpaired device starts pairing and is selected later from onBondStateChanged. A device
       // that is still bonding is ignored on click.

@@ -127,7 +127,7 @@ public class HeaderSettingFragment extends BaseBindingFragment<FragmentHeaderSet
                     ArrayList<MediaItem> selectedVideoList = (ArrayList<MediaItem>) data.getSerializableExtra("extra_result_items");
                     MediaItem mediaItem = selectedVideoList.get(0);
                     ImageLoader2.getInstance().loadImageBytes(getContext(),mediaItem.c,qrWidth,qrHeight)
-                            .subscribe(o -> onImageSelected((byte[])o));
+                            .subscribe(o -> onImageSelected(o));
                 }
             }
         } else if (resultCode == 102030) {

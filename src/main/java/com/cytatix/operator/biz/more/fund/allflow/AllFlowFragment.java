@@ -134,7 +134,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
         selectedSupplierTypes.add(supplierTypeOptions.get(0));
 
         // 过滤预设值
-        presetDates = ((AllFlowPresenter) presenter).getPresets();
+        presetDates = presenter.getPresets();
 
         // Default request: rangeType 2 until a date range is chosen. A search keyword comes only
         // from the "fund_params" bytes written by newInstance.
@@ -165,7 +165,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                ((AllFlowPresenter) presenter).loadFlows(true, request);
+                presenter.loadFlows(true, request);
             }
 
             // Without a further page, the load-more spinner is closed at once instead of sending a
@@ -173,7 +173,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) {
-                    ((AllFlowPresenter) presenter).loadFlows(false, request);
+                    presenter.loadFlows(false, request);
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -202,10 +202,10 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
         adapter.addHeaderView(headView);
 
         //加载筛选
-        ((AllFlowPresenter) presenter).setFilterLoading(false);
-        ((AllFlowPresenter) presenter).loadFilters();
+        presenter.setFilterLoading(false);
+        presenter.loadFilters();
         //加载数据
-        ((AllFlowPresenter) presenter).loadFlows(true, request);
+        presenter.loadFlows(true, request);
 
     }
 
@@ -277,7 +277,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
         request.endTime = item.getEndTime();
         request.rangeType = item.getType();
 
-        ((AllFlowPresenter) presenter).loadFlows(true, request);
+        presenter.loadFlows(true, request);
 
         if (item.isCustomType()) {
 
@@ -414,7 +414,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
             }
         }
 
-        ((AllFlowPresenter) presenter).loadFlows(true, request);
+        presenter.loadFlows(true, request);
     }
 
     // 类型选择浮层关闭
@@ -426,7 +426,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
     private void showMoreFilter() {
 
         if (filterOptions == null) {
-            ((AllFlowPresenter) presenter).setFilterLoading(true);
+            presenter.setFilterLoading(true);
             return;
         }
 
@@ -496,7 +496,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
                         }
                     }
 
-                    ((AllFlowPresenter) presenter).loadFlows(true, request);
+                    presenter.loadFlows(true, request);
                 }
 
                 @Override
@@ -504,7 +504,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
 
                 }
             });
-            selectedFilters = ((AllFlowPresenter) presenter).buildFilterItems(filterOptions);
+            selectedFilters = presenter.buildFilterItems(filterOptions);
         }
 
         // Skips showing while the fragment is not resumed (e.g. an async callback after leaving)
@@ -632,7 +632,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
 
     private void onAddFlowResult(int result, @Nullable Intent data) {
         if (result == Activity.RESULT_OK) {
-            ((AllFlowPresenter) presenter).loadFlows(true, request);
+            presenter.loadFlows(true, request);
         }
     }
 
@@ -647,7 +647,7 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
     }
 
     private void refreshFlows() {
-        ((AllFlowPresenter) presenter).loadFlows(true, request);
+        presenter.loadFlows(true, request);
     }
 
     /**
@@ -689,6 +689,6 @@ public class AllFlowFragment extends Hilt_AllFlowFragment<FragmentAllFlowBinding
     @Override
     public void applyQuery(FundActivity.FlowQuery query) {
         request.searchText = query.keyword;
-        ((AllFlowPresenter) presenter).loadFlows(true, request);
+        presenter.loadFlows(true, request);
     }
 }

@@ -143,7 +143,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
         // thumbnail, so the view must already hold the logo by then.
         ImageLoader2.getInstance().displayImageWithPlaceholders("user_header_img",
                 DIProvider.getStockManager().getSyncManager().getCorporation().corpLogo,
-                ((ActivityCommonWebBinding) binding).ivCorpLogo,
+                binding.ivCorpLogo,
                 R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image, true);
         webFragment = (KpWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_webview);
@@ -181,7 +181,7 @@ public class CloudCustomActivity extends CloudCustomActivityBase {
      * the capture; sharing then hops back to the main thread.
      */
     private void loadLogoAndShare(String link) {
-        corpLogo = BitmapUtils.captureView(((ActivityCommonWebBinding) binding).ivCorpLogo);
+        corpLogo = BitmapUtils.captureView(binding.ivCorpLogo);
         ThreadManager.getInstance().runOnMain(() -> shareWithLogo(link));
     }
 

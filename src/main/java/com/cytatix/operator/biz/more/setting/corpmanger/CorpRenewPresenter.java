@@ -35,20 +35,20 @@ public class CorpRenewPresenter extends BasePresenter<CorpRenewActivity> {
         addDisposable(serviceManager.addServiceOrder(addServiceOrderReq, new ResultCallback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
-                ((CorpRenewActivity) view).dismissDialog();
-                ((CorpRenewActivity) view).onOrderCreated(orderId);
+                view.dismissDialog();
+                view.onOrderCreated(orderId);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                ((CorpRenewActivity) view).dismissDialog();
+                view.dismissDialog();
                 ApiException exception = ApiException.wrap(throwable);
                 // Only codes 610030 and 610113 show the server message and keep the screen open.
                 // Every other failure finishes the activity.
                 if (exception.getCode() == 610030 || exception.getCode() == 610113) {
-                    ((CorpRenewActivity) view).showErrorDialog(exception.getMsg());
+                    view.showErrorDialog(exception.getMsg());
                 } else {
-                    ((CorpRenewActivity) view).finish();
+                    view.finish();
                 }
 
             }
@@ -98,8 +98,8 @@ public class CorpRenewPresenter extends BasePresenter<CorpRenewActivity> {
 
             @Override
             public void onError(Throwable throwable) {
-                ((CorpRenewActivity) view).dismissDialog();
-                ((CorpRenewActivity) view).finish();
+                view.dismissDialog();
+                view.finish();
             }
         }));
     }

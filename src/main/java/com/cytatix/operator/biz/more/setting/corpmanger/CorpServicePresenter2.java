@@ -29,25 +29,25 @@ public class CorpServicePresenter2 extends BasePresenter<LiveOpenActivity> {
      * 提交下单
      */
     public void submitServiceOrder(AddServiceOrderReq addServiceOrderReq) {
-        ((LiveOpenActivity) view).showToast("");
+        view.showToast("");
         addDisposable(serviceManager.addServiceOrder(addServiceOrderReq, new ResultCallback<Long>() {
             @Override
             public void onSuccess(Long orderId) {
-                ((LiveOpenActivity) view).dismissDialog();
-                ((LiveOpenActivity) view).payOrder(orderId);
+                view.dismissDialog();
+                view.payOrder(orderId);
             }
 
             // The dialog is dismissed on both success and error paths, so no outcome leaves it on
             // screen.
             @Override
             public void onError(Throwable throwable) {
-                ((LiveOpenActivity) view).dismissDialog();
+                view.dismissDialog();
 
                 ApiException exception = ApiException.wrap(throwable);
                 // Only code 610030 shows the server message in a dialog. Any other error just
                 // closes the progress dialog, with no message.
                 if (exception.getCode() == 610030) {
-                    ((LiveOpenActivity) view).showErrorDialog(exception.getMsg());
+                    view.showErrorDialog(exception.getMsg());
                 }
             }
         }));
@@ -59,17 +59,17 @@ public class CorpServicePresenter2 extends BasePresenter<LiveOpenActivity> {
      * @param templateId 模板ID
      */
     public void loadServiceFeeTemplate(long templateId) {
-        ((LiveOpenActivity) view).showToast("");
+        view.showToast("");
         addDisposable(serviceManager.loadServeFeeTemplate(templateId, new ResultCallback<ServiceFeeTemplate>() {
             @Override
             public void onSuccess(ServiceFeeTemplate serviceFeeTemplate) {
-                ((LiveOpenActivity) view).dismissDialog();
-                ((LiveOpenActivity) view).showProductDetails(serviceFeeTemplate);
+                view.dismissDialog();
+                view.showProductDetails(serviceFeeTemplate);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                ((LiveOpenActivity) view).dismissDialog();
+                view.dismissDialog();
             }
         }));
     }
@@ -78,20 +78,20 @@ public class CorpServicePresenter2 extends BasePresenter<LiveOpenActivity> {
      * 开通试用服务
      */
     public void openService() {
-        ((LiveOpenActivity) view).showToast("");
+        view.showToast("");
         addDisposable(serviceManager.startLiveTrial(new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
-                ((LiveOpenActivity) view).dismissDialog();
+                view.dismissDialog();
                 // Posts ServiceOrderUpdateEvent before showing the success dialog, so other
                 // listeners can refresh the service order state.
                 ThreadManager.getInstance().postEvent(new BasicDataManager.ServiceOrderUpdateEvent());
-                ((LiveOpenActivity) view).showTrialSuccessDialog();
+                view.showTrialSuccessDialog();
             }
 
             @Override
             public void onError(Throwable throwable) {
-                ((LiveOpenActivity) view).dismissDialog();
+                view.dismissDialog();
             }
         }));
 

@@ -35,8 +35,8 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
 
     // Flag bit 64 marks fast stock management, bit 128 marks detail stock management
     private void updateStockIcons() {
-        ((ActivityOutWarehouseWayBinding) this.binding).ivFastMangerStock.getDrawable().setLevel((this.productSetting.productFlag & 64) != 0 ? 1 : 0);
-        ((ActivityOutWarehouseWayBinding) this.binding).ivDetailMangerStock.getDrawable().setLevel((this.productSetting.productFlag & 128) != 0 ? 1 : 0);
+        this.binding.ivFastMangerStock.getDrawable().setLevel((this.productSetting.productFlag & 64) != 0 ? 1 : 0);
+        this.binding.ivDetailMangerStock.getDrawable().setLevel((this.productSetting.productFlag & 128) != 0 ? 1 : 0);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((ActivityOutWarehouseWayBinding) this.binding).rlFastMangerStock, ((ActivityOutWarehouseWayBinding) this.binding).rlDetailMangerStock);
+        setClickListeners(this, this.binding.rlFastMangerStock, this.binding.rlDetailMangerStock);
     }
 
     @Override
     protected void initData() {
-        ((OutWarehouseWayPresenter) this.presenter).loadProductSetting();
+        this.presenter.loadProductSetting();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
             case R.id.rl_detail_manger_stock:
                 // Acts only when detail is not already selected; tapping the active option does
                 // nothing.
-                if (this.productSetting != null && ((ActivityOutWarehouseWayBinding) this.binding).ivDetailMangerStock.getDrawable().getLevel() == 0) {
+                if (this.productSetting != null && this.binding.ivDetailMangerStock.getDrawable().getLevel() == 0) {
                     twoButtonDialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.use_detail_stock_manger_hint)).create(this.hostActivity);
                     // Icons change only in onRightClick, so the left button has nothing to undo.
                     twoButtonDialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -86,15 +86,15 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
 
                         @Override
                         public void onRightClick(View view) {
-                            ((ActivityOutWarehouseWayBinding) OutWarehouseWayActivity.this.binding).ivFastMangerStock.getDrawable().setLevel(0);
-                            ((ActivityOutWarehouseWayBinding) OutWarehouseWayActivity.this.binding).ivDetailMangerStock.getDrawable().setLevel(1);
+                            OutWarehouseWayActivity.this.binding.ivFastMangerStock.getDrawable().setLevel(0);
+                            OutWarehouseWayActivity.this.binding.ivDetailMangerStock.getDrawable().setLevel(1);
                             // Edits a copy, so productSetting keeps the last loaded flag and
                             // updateStockIcons can restore the icons from it.
                             ProductSetting setting = (ProductSetting) SerializeUtils.copyObject(OutWarehouseWayActivity.this.productSetting);
                             // Sets bit 128 and clears bit 64 (-65 is ~64). For example, 65 becomes
                             // 129 and 64 becomes 128; other bits are kept.
                             setting.productFlag = (setting.productFlag | 128) & -65;
-                            ((OutWarehouseWayPresenter) OutWarehouseWayActivity.this.presenter).closeOutWarehouseWay(setting);
+                            OutWarehouseWayActivity.this.presenter.closeOutWarehouseWay(setting);
                         }
                     });
                     twoButtonDialog.show();
@@ -104,14 +104,14 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
             case R.id.rl_fast_manger_stock:
                 // The fast path goes through validateSetting, which may call back into
                 // showFastStockDialog or showSwitchConfirmDialog.
-                if (this.productSetting != null && ((ActivityOutWarehouseWayBinding) this.binding).ivFastMangerStock.getDrawable().getLevel() == 0) {
-                    ((ActivityOutWarehouseWayBinding) this.binding).ivFastMangerStock.getDrawable().setLevel(1);
-                    ((ActivityOutWarehouseWayBinding) this.binding).ivDetailMangerStock.getDrawable().setLevel(0);
+                if (this.productSetting != null && this.binding.ivFastMangerStock.getDrawable().getLevel() == 0) {
+                    this.binding.ivFastMangerStock.getDrawable().setLevel(1);
+                    this.binding.ivDetailMangerStock.getDrawable().setLevel(0);
                     ProductSetting setting = (ProductSetting) SerializeUtils.copyObject(this.productSetting);
                     // Sets bit 64 and clears bit 128 (-129 is ~128). For example, 128 becomes 64
                     // and 129 becomes 65.
                     setting.productFlag = (setting.productFlag | 64) & -129;
-                    ((OutWarehouseWayPresenter) this.presenter).validateSetting(setting);
+                    this.presenter.validateSetting(setting);
                     return;
                 }
                 return;
@@ -156,7 +156,7 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
 
             @Override
             public void onRightClick(View view) {
-                ((OutWarehouseWayPresenter) OutWarehouseWayActivity.this.presenter).closeOutWarehouseWay(setting);
+                OutWarehouseWayActivity.this.presenter.closeOutWarehouseWay(setting);
             }
         });
         // Dismissing the dialog without a button must also revert the icons.
@@ -182,7 +182,7 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
 
             @Override
             public void onRightClick(View view) {
-                ((OutWarehouseWayPresenter) OutWarehouseWayActivity.this.presenter).openOutWarehouseWay(setting);
+                OutWarehouseWayActivity.this.presenter.openOutWarehouseWay(setting);
             }
         });
         // Dismissing the dialog without a button must also revert the icons.

@@ -56,7 +56,7 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
 
     @Override
     protected void onPostInit() {
-        ((ActivityReceiveMoneyWayBinding) this.binding).topBar.getRightRelativeLayout().setOnClickListener(view -> onAddClick(view));
+        this.binding.topBar.getRightRelativeLayout().setOnClickListener(view -> onAddClick(view));
         this.nameDialog.setOnConfirmListener(value -> onNameConfirmed(value));
     }
 
@@ -69,17 +69,17 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
 
     @Override
     protected void initData() {
-        ((ActivityReceiveMoneyWayBinding) this.binding).topBar.setTitle(String.format(getString(R.string.receive_money_way_format), new Object[]{Integer.valueOf(this.payTypes.size())}));
+        this.binding.topBar.setTitle(String.format(getString(R.string.receive_money_way_format), new Object[]{Integer.valueOf(this.payTypes.size())}));
         this.adapter = new PayTypeAdapter(this.hostActivity, this.payTypes);
-        ((ActivityReceiveMoneyWayBinding) this.binding).rvReceiveWay.setLayoutManager(new LinearLayoutManager(this.hostActivity));
-        ((ActivityReceiveMoneyWayBinding) this.binding).rvReceiveWay.setHasFixedSize(true);
-        ((ActivityReceiveMoneyWayBinding) this.binding).rvReceiveWay.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityReceiveMoneyWayBinding) this.binding).rvReceiveWay.addItemDecoration(new ListDividerDecoration((int) R.drawable.h_line_d4d4d4_left_15dp, true));
-        ((ActivityReceiveMoneyWayBinding) this.binding).rvReceiveWay.setSwipeMenuCreator(this);
-        ((ActivityReceiveMoneyWayBinding) this.binding).rvReceiveWay.setOnItemMenuClickListener(this);
-        ((ActivityReceiveMoneyWayBinding) this.binding).rvReceiveWay.setOnItemClickListener(this);
-        ((ActivityReceiveMoneyWayBinding) this.binding).rvReceiveWay.setAdapter(this.adapter);
-        ((PayTypePresenter) this.presenter).loadPayTypes();
+        this.binding.rvReceiveWay.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        this.binding.rvReceiveWay.setHasFixedSize(true);
+        this.binding.rvReceiveWay.setItemAnimator(new DefaultItemAnimator());
+        this.binding.rvReceiveWay.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+        this.binding.rvReceiveWay.setSwipeMenuCreator(this);
+        this.binding.rvReceiveWay.setOnItemMenuClickListener(this);
+        this.binding.rvReceiveWay.setOnItemClickListener(this);
+        this.binding.rvReceiveWay.setAdapter(this.adapter);
+        this.presenter.loadPayTypes();
     }
 
     private void onNameConfirmed(String value) {
@@ -88,21 +88,21 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
             showToastMessage(getString(R.string.receive_way_name_is_null));
         } else if (this.editingPayType == null) {
             this.nameDialog.dismiss();
-            ((PayTypePresenter) this.presenter).addPayType(value);
+            this.presenter.addPayType(value);
         } else {
             this.nameDialog.dismiss();
             // The rename is applied to a copy, so the entry in payTypes keeps its old name. Edit
             // type 0 is used for rename here, 1 for enable and 2 for disable.
             PayType payType = (PayType) SerializeUtils.copyObject(this.editingPayType);
             payType.payTypeName = value;
-            ((PayTypePresenter) this.presenter).updatePayType(payType, 0);
+            this.presenter.updatePayType(payType, 0);
         }
     }
 
     public void showPayTypes(List payTypes) {
         this.payTypes.clear();
         this.payTypes.addAll(payTypes);
-        ((ActivityReceiveMoneyWayBinding) this.binding).topBar.setTitle(String.format(getString(R.string.receive_money_way_format), new Object[]{Integer.valueOf(this.payTypes.size())}));
+        this.binding.topBar.setTitle(String.format(getString(R.string.receive_money_way_format), new Object[]{Integer.valueOf(this.payTypes.size())}));
         this.adapter.notifyDataSetChanged();
     }
 
@@ -128,7 +128,7 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
                 this.nameDialog.show();
                 this.nameDialog.setText2(this.editingPayType.payTypeName);
             } else if (menuPosition == 1) {
-                ((PayTypePresenter) this.presenter).deletePayType((PayType) this.payTypes.get(position));
+                this.presenter.deletePayType((PayType) this.payTypes.get(position));
             }
         }
     }
@@ -140,7 +140,7 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
             // match is removed. With no match, the toast still shows and the list is unchanged.
             if (((PayType) this.payTypes.get(i)).payTypeId == payType.payTypeId) {
                 this.payTypes.remove(i);
-                ((ActivityReceiveMoneyWayBinding) this.binding).topBar.setTitle(String.format(getString(R.string.receive_money_way_format), new Object[]{Integer.valueOf(this.payTypes.size())}));
+                this.binding.topBar.setTitle(String.format(getString(R.string.receive_money_way_format), new Object[]{Integer.valueOf(this.payTypes.size())}));
                 this.adapter.notifyItemRemoved(i);
                 return;
             }
@@ -170,6 +170,6 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
             showMessage(getString(R.string.need_save_one_pay_type));
             return;
         }
-        ((PayTypePresenter) this.presenter).updatePayType(curPayType, editType);
+        this.presenter.updatePayType(curPayType, editType);
     }
 }

@@ -51,8 +51,8 @@ public class PortOrderPresenter extends BasePresenter {
         addDisposable(pages.loadServiceOrderDetail(id, true, new ResultCallback<ApiResp<ServiceOrder>>() {
             @Override
             public void onResult(ApiResp<ServiceOrder> apiResp) {
-                ((PayOrderActivity)view).showOrder(apiResp.data, Long.parseLong((String) Objects.requireNonNull(apiResp.extend.get("leftTime"))),
-                        Long.parseLong((String) Objects.requireNonNull(apiResp.extend.get("serverTime"))));
+                ((PayOrderActivity)view).showOrder(apiResp.data, Long.parseLong(Objects.requireNonNull(apiResp.extend.get("leftTime"))),
+                        Long.parseLong(Objects.requireNonNull(apiResp.extend.get("serverTime"))));
                 loadQrCode(id);
             }
 

@@ -60,7 +60,7 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
     }
 
     private void onDeleteItem(BaseQuickAdapter adapter, View view, int i) {
-        SpecElement specElement = (SpecElement)this.adapter.getData().get(i);
+        SpecElement specElement = this.adapter.getData().get(i);
         // only elements that have not been saved yet can be removed
         if (specElement != null && specElement.elementId != 0L) {
             return;
@@ -207,8 +207,8 @@ public class AddSpecificationActivity extends BaseBindingActivity<ActivityAddSpe
                 // list.
                 int srcIndex = viewHolder.getAdapterPosition() - binding.recycler.getHeaderCount();
                 int tarIndex = target.getAdapterPosition() - binding.recycler.getHeaderCount();
-                SpecElement src = (SpecElement) adapter.getItem(srcIndex);
-                SpecElement tar = (SpecElement) adapter.getItem(tarIndex);
+                SpecElement src = adapter.getItem(srcIndex);
+                SpecElement tar = adapter.getItem(tarIndex);
 
                 // Rows move only when both have a name, so an empty trailing row cannot be dragged
                 // or swapped into.

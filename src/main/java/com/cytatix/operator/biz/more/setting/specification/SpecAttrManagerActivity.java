@@ -286,7 +286,7 @@ public class SpecAttrManagerActivity extends SpecAttrManagerHiltActivity impleme
     private void scrollToElement(BaseQuickAdapter adapter, View view, int position) {
         binding.cetSearch.setText("");
         EditTextUtils.hideKeyboard(hostActivity);
-        SpecElement item = (SpecElement) searchAdapter.getItem(position);
+        SpecElement item = searchAdapter.getItem(position);
         if (specDetail.proSpecGroups == null || specDetail.proSpecGroups.size() <= 0) {
             return;
         }

@@ -227,7 +227,7 @@ public class BatchPrintLabelFragment extends HiltBatchPrintLabelFragment impleme
     }
 
     private void onItemChildClicked(BaseQuickAdapter adapter, View view, int position) {
-        ProductExtend ext = (ProductExtend) this.adapter.getItem(position);
+        ProductExtend ext = this.adapter.getItem(position);
         if (ext != null) {
             ProductLabel selected = (ProductLabel) selectedLabels.get(ext.product.productId);
             if (selected != null) {

@@ -68,17 +68,17 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity implement
             keyboardHelper = new NumberKeyboardHelper(this);
             keyboardHelper.setHideOnFocusLoss(true);
         }
-        ((SalePriceScalePresenter) presenter).loadPriceRatioSetting();
+        presenter.loadPriceRatioSetting();
     }
 
     @Override
     protected void onPostInit() {
-        ((ActivitySalePriceScaleBinding) binding).actionBar.setRightOnClickListener(this::onSaveClick);
-        ((ActivitySalePriceScaleBinding) binding).sjSelectBasePrice.setOnClickListener(this::onBasePriceClick);
-        ((ActivitySalePriceScaleBinding) binding).tvPrecision.setOnClickListener(this::onPrecisionClick);
-        ((ActivitySalePriceScaleBinding) binding).ivPrecisionArrow.setOnClickListener(this::onPrecisionArrowClick);
-        ((ActivitySalePriceScaleBinding) binding).ivQuestion.setOnClickListener(this::onQuestionClick);
-        ((ActivitySalePriceScaleBinding) binding).ivPriceAutoUpdateQuestion.setOnClickListener(this::onAutoUpdateQuestionClick);
+        binding.actionBar.setRightOnClickListener(this::onSaveClick);
+        binding.sjSelectBasePrice.setOnClickListener(this::onBasePriceClick);
+        binding.tvPrecision.setOnClickListener(this::onPrecisionClick);
+        binding.ivPrecisionArrow.setOnClickListener(this::onPrecisionArrowClick);
+        binding.ivQuestion.setOnClickListener(this::onQuestionClick);
+        binding.ivPriceAutoUpdateQuestion.setOnClickListener(this::onAutoUpdateQuestionClick);
     }
 
     /**
@@ -89,15 +89,15 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity implement
     @Override
     public void setPriceRatioSetting(PriceRatioSettingResp resp) {
         priceRatioSetting = resp;
-        ((ActivitySalePriceScaleBinding) binding).switchPriceAutoUpdate.setChecked(resp.autoUpdate);
+        binding.switchPriceAutoUpdate.setChecked(resp.autoUpdate);
         initBasePriceOptions();
         initPrecisionOptions();
-        ((ActivitySalePriceScaleBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivitySalePriceScaleBinding) binding).recyclerView.setHasFixedSize(true);
-        adapter = new BatchModifyPriceAdapter(((SalePriceScalePresenter) presenter).buildBatchPriceList(resp, basePriceType), keyboardHelper, 5, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setHasFixedSize(true);
+        adapter = new BatchModifyPriceAdapter(presenter.buildBatchPriceList(resp, basePriceType), keyboardHelper, 5, null);
         adapter.setBasePriceType(basePriceType);
-        ((ActivitySalePriceScaleBinding) binding).recyclerView.setAdapter(adapter);
-        ((ActivitySalePriceScaleBinding) binding).switchPriceAutoUpdate.setOnCheckedChangeListener(autoUpdateListener);
+        binding.recyclerView.setAdapter(adapter);
+        binding.switchPriceAutoUpdate.setOnCheckedChangeListener(autoUpdateListener);
     }
 
     /**
@@ -114,7 +114,7 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity implement
         // A stored precision beyond the last option falls back to option 0, no decimals.
         selectedPrecision = dataList.get(priceRatioSetting.numPrecision < dataList.size() ? priceRatioSetting.numPrecision : 0);
         selectedPrecision.setSelected(true);
-        ((ActivitySalePriceScaleBinding) binding).tvPrecision.setText(selectedPrecision.title);
+        binding.tvPrecision.setText(selectedPrecision.title);
         String addTitle = getString(R.string.please_choose);
         precisionDialog = new BottomListDialog<>(this, dataList, addTitle, R.style.BottomDialog);
         precisionDialog.setOnItemSelectedListener((p, i) -> onPrecisionSelected(p, (SelectableTitleItem) i));
@@ -125,21 +125,21 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity implement
      * the fallback when no entry matches basePriceCode.
      */
     private void initBasePriceOptions() {
-        List<ProductSetting.PriceType> dataList = ((SalePriceScalePresenter) presenter).getPriceTypeList();
+        List<ProductSetting.PriceType> dataList = presenter.getPriceTypeList();
         // Every entry is checked, so the last one whose code matches wins.
         dataList.stream().forEach(type -> matchBasePriceType(type));
         if (basePriceType == null) {
             basePriceType = dataList.get(0);
         }
         basePriceType.setSelected(true);
-        ((ActivitySalePriceScaleBinding) binding).sjSelectBasePrice.setSettingText(basePriceType.priceTypeName);
+        binding.sjSelectBasePrice.setSettingText(basePriceType.priceTypeName);
         basePriceDialog = new BottomListDialog<>(this, dataList, getString(R.string.please_choose), R.style.BottomDialog);
         basePriceDialog.setOnItemSelectedListener((p, i) -> onBasePriceSelected(p, (ProductSetting.PriceType) i));
     }
 
     private void onPrecisionSelected(int position, SelectableTitleItem item) {
         selectedPrecision = item;
-        ((ActivitySalePriceScaleBinding) binding).tvPrecision.setText(item.title);
+        binding.tvPrecision.setText(item.title);
     }
 
     private void onSaveClick(Object view) {
@@ -184,7 +184,7 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity implement
      */
     private void onBasePriceSelected(int position, ProductSetting.PriceType priceType) {
         basePriceType = priceType;
-        ((ActivitySalePriceScaleBinding) binding).sjSelectBasePrice.setSettingText(priceType.priceTypeName);
+        binding.sjSelectBasePrice.setSettingText(priceType.priceTypeName);
         List<BatchProductRequest.ChangePrice> dataList = adapter.getData();
         for (BatchProductRequest.ChangePrice item : dataList) {
             item.priceType = priceType.priceTypeCode;
@@ -202,7 +202,7 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity implement
         ratioSetting.numPrecision = selectedPrecision.index;
         // The cost entry has code -1 and is saved as 0.
         ratioSetting.basePriceCode = Math.max(basePriceType.priceTypeCode, 0);
-        ratioSetting.autoUpdate = ((ActivitySalePriceScaleBinding) binding).switchPriceAutoUpdate.isChecked();
+        ratioSetting.autoUpdate = binding.switchPriceAutoUpdate.isChecked();
         for (BatchProductRequest.ChangePrice item : adapter.getData()) {
             if (TextUtils.isEmpty(item.inputValue)) {
                 continue;
@@ -254,7 +254,7 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity implement
                     break;
             }
         }
-        ((SalePriceScalePresenter) presenter).savePriceRatioSetting(ratioSetting);
+        presenter.savePriceRatioSetting(ratioSetting);
     }
 
     /**
@@ -291,8 +291,8 @@ public class SalePriceScaleActivity extends SalePriceScaleBaseActivity implement
      */
     private void onAutoUpdateConfirmed(boolean isChecked, Dialog dialog) {
         // Revert the switch without triggering the listener again
-        ((ActivitySalePriceScaleBinding) binding).switchPriceAutoUpdate.setOnCheckedChangeListener(null);
-        ((ActivitySalePriceScaleBinding) binding).switchPriceAutoUpdate.setChecked(!isChecked);
-        ((ActivitySalePriceScaleBinding) binding).switchPriceAutoUpdate.setOnCheckedChangeListener(autoUpdateListener);
+        binding.switchPriceAutoUpdate.setOnCheckedChangeListener(null);
+        binding.switchPriceAutoUpdate.setChecked(!isChecked);
+        binding.switchPriceAutoUpdate.setOnCheckedChangeListener(autoUpdateListener);
     }
 }
