@@ -82,17 +82,17 @@ public class MessageActivity extends MessageBaseActivity {
 
     @Override
     protected void initData() {
-        ((ActivityMessageBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityMessageBinding) binding).rvList.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvList.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         adapter = new MessageListAdapter(itemList);
-        adapter.bindToRecyclerView(((ActivityMessageBinding) binding).rvList);
+        adapter.bindToRecyclerView(binding.rvList);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((MessagePresenter) presenter).loadBulletinSummary();
+        presenter.loadBulletinSummary();
     }
 
     /**

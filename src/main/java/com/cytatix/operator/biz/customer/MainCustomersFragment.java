@@ -73,7 +73,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         // cloud setting, and a single tab hides the strip.
         boolean showOnline = StoreDataUtils.getCorpRead().isHasCloud();
         // 至少要有一个tab,线上模式不一样的话需重新设置一下
-        if (((FragmentMainCustomersBinding) binding).commonTabLayout.getTabCount()
+        if (binding.commonTabLayout.getTabCount()
                 != (hasClueTab ? 1 : 0) + 1 + (showOnline ? 1 : 0)) {
             ArrayList<CustomTabEntity> tabEntityList = new ArrayList<>();
             if (hasClueTab) {
@@ -83,8 +83,8 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
             if (showOnline) {
                 tabEntityList.add(new TabBean(getString(R.string.visitor1)));
             }
-            ((FragmentMainCustomersBinding) binding).commonTabLayout.setIndicatorAnimEnable(false);
-            ((FragmentMainCustomersBinding) binding).commonTabLayout.setTabData(tabEntityList);
+            binding.commonTabLayout.setIndicatorAnimEnable(false);
+            binding.commonTabLayout.setTabData(tabEntityList);
             // Without cloud there is no visitor tab, so the cached visitor page is dropped and the
             // first tab is selected.
             if (!showOnline) {
@@ -95,10 +95,10 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
             // three list fragments alive for search routing.
             if (hasClueTab) {
                 currentTab = 1;
-                ((FragmentMainCustomersBinding) binding).viewPager.setOffscreenPageLimit(3);
+                binding.viewPager.setOffscreenPageLimit(3);
             }
-            ((FragmentMainCustomersBinding) binding).viewPager.setCurrentItem(currentTab);
-            ((FragmentMainCustomersBinding) binding).commonTabLayout.setVisibility(tabEntityList.size() == 1 ? View.GONE : View.VISIBLE);
+            binding.viewPager.setCurrentItem(currentTab);
+            binding.commonTabLayout.setVisibility(tabEntityList.size() == 1 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -109,12 +109,12 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
     @Override
     public boolean onBackKeyDown(int keyCode, KeyEvent event) {
         String character = KeyCodeUtils.keyCodeToString(keyCode);
-        if (!TextUtils.isEmpty(character) && TextUtils.isEmpty(((FragmentMainCustomersBinding) binding).cetSearch.getText().toString())) {
-            ((FragmentMainCustomersBinding) binding).llSearch.setVisibility(View.VISIBLE);
-            ((FragmentMainCustomersBinding) binding).rlTab.setVisibility(View.GONE);
-            ((FragmentMainCustomersBinding) binding).cetSearch.setText(character);
+        if (!TextUtils.isEmpty(character) && TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
+            binding.llSearch.setVisibility(View.VISIBLE);
+            binding.rlTab.setVisibility(View.GONE);
+            binding.cetSearch.setText(character);
             // The cursor goes after the seeded character so typing continues from there.
-            EditTextUtils.moveCursorToEnd(((FragmentMainCustomersBinding) binding).cetSearch);
+            EditTextUtils.moveCursorToEnd(binding.cetSearch);
             return true;
         }
         return super.onBackKeyDown(keyCode, event);
@@ -138,22 +138,22 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         // The history exists only after initData, so earlier calls are ignored.
         if (searchHistory != null) {
             //noinspection ConstantConditions
-            searchHistory.addToHistory(((FragmentMainCustomersBinding) binding).cetSearch.getText().toString());
+            searchHistory.addToHistory(binding.cetSearch.getText().toString());
         }
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
-            ((FragmentMainCustomersBinding) binding).llSearch.setVisibility(View.GONE);
-            ((FragmentMainCustomersBinding) binding).rlTab.setVisibility(View.VISIBLE);
+            binding.llSearch.setVisibility(View.GONE);
+            binding.rlTab.setVisibility(View.VISIBLE);
             // Text is reset only when it holds something or is null, so closing an empty bar fires
             // no extra text-changed search.
-            if (((FragmentMainCustomersBinding) binding).cetSearch.getText() == null
-                    || !TextUtils.isEmpty(((FragmentMainCustomersBinding) binding).cetSearch.getText().toString())) {
-                ((FragmentMainCustomersBinding) binding).cetSearch.setText("");// 清空搜索
+            if (binding.cetSearch.getText() == null
+                    || !TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
+                binding.cetSearch.setText("");// 清空搜索
             }
-            EditTextUtils.hideKeyboardFor(((FragmentMainCustomersBinding) binding).cetSearch);
+            EditTextUtils.hideKeyboardFor(binding.cetSearch);
         }
     }
 
@@ -178,13 +178,13 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((FragmentMainCustomersBinding) binding).ivBack);
+        setClickListeners(this, binding.ivBack);
         // 右键（搜索）
-        ((FragmentMainCustomersBinding) binding).rlTab.setRightOnClickListener((object) -> showSearchBar(object));
+        binding.rlTab.setRightOnClickListener((object) -> showSearchBar(object));
         // 侧边栏打开
-        ((FragmentMainCustomersBinding) binding).rlTab.getLeftRelativeLayout().setOnClickListener(this::onNavigationClick);
+        binding.rlTab.getLeftRelativeLayout().setOnClickListener(this::onNavigationClick);
         // 切换页面
-        ((FragmentMainCustomersBinding) binding).commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
             }
@@ -194,14 +194,14 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
                 // Swiping is off, so only tab taps change pages and this is where currentTab is
                 // kept in step.
                 currentTab = position;
-                ((FragmentMainCustomersBinding) binding).cetSearch.setHint(hasClueTab && position == 0 ? R.string.new_search_clue_hint : R.string.new_search_customer_hint);
+                binding.cetSearch.setHint(hasClueTab && position == 0 ? R.string.new_search_clue_hint : R.string.new_search_customer_hint);
                 // setHint replaces any earlier spanned hint, so the size span must be applied
                 // again.
                 applyHintTextSize();
-                ((FragmentMainCustomersBinding) binding).viewPager.setCurrentItem(position);
+                binding.viewPager.setCurrentItem(position);
             }
         });
-        ((FragmentMainCustomersBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -209,7 +209,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
 
             @Override
             public void onPageSelected(int position) {
-                ((FragmentMainCustomersBinding) binding).commonTabLayout.setCurrentTab(position);
+                binding.commonTabLayout.setCurrentTab(position);
                 // The history is created at the end of initData, after the adapter, so page events
                 // can arrive while it is still null.
                 if (null != searchHistory) {
@@ -229,7 +229,7 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
 
             }
         });
-        ((FragmentMainCustomersBinding) binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+        binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Mirrors the adapter's getItem mapping. The chosen fragment field must already
@@ -247,30 +247,30 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
                 }
             }
         });
-        ((FragmentMainCustomersBinding) binding).cetSearch.setOnClearListener(this::clearSearchInput);
+        binding.cetSearch.setOnClearListener(this::clearSearchInput);
     }
 
     @Override
     protected void initData() {
         // Tab titles are 16 for Chinese and 13 otherwise.
         if (LocaleUtils.isChinese()) {
-            ((FragmentMainCustomersBinding) binding).commonTabLayout.setTextsize(16);
+            binding.commonTabLayout.setTextsize(16);
         } else {
-            ((FragmentMainCustomersBinding) binding).commonTabLayout.setTextsize(13);
+            binding.commonTabLayout.setTextsize(13);
         }
         EventBus.getDefault().register(this);
         // In select mode the left button shows a back arrow and finishes the activity instead of
         // opening the drawer.
         selectMode = requireActivity().getIntent().getBooleanExtra("selectCustomer", false);
-        ((FragmentMainCustomersBinding) binding).rlTab.getLeftImageView().setImageResource(selectMode ? R.mipmap.back : R.mipmap.ic_menu);
-        ((FragmentMainCustomersBinding) binding).viewPager.setScrollable(false);
-        ((FragmentMainCustomersBinding) binding).viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
+        binding.rlTab.getLeftImageView().setImageResource(selectMode ? R.mipmap.back : R.mipmap.ic_menu);
+        binding.viewPager.setScrollable(false);
+        binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         // The adapter is set first because updateTabs moves the pager's current item.
         updateTabs();
-        ((FragmentMainCustomersBinding) binding).commonTabLayout.setCurrentTab(currentTab);
+        binding.commonTabLayout.setCurrentTab(currentTab);
         applyHintTextSize();
         // 设置搜索记录
-        searchHistory = HistoryController.create(requireContext(), ((FragmentMainCustomersBinding) binding).cetSearch, "local.history.search.customer");
+        searchHistory = HistoryController.create(requireContext(), binding.cetSearch, "local.history.search.customer");
     }
 
     @Subscribe
@@ -285,14 +285,14 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCorpChangeEvent(MainPageEvent event) {
         currentTab = hasDepartmentFlag() ? 1 : 0;
-        ((FragmentMainCustomersBinding) binding).commonTabLayout.setCurrentTab(currentTab);
-        ((FragmentMainCustomersBinding) binding).viewPager.setCurrentItem(currentTab);
+        binding.commonTabLayout.setCurrentTab(currentTab);
+        binding.viewPager.setCurrentItem(currentTab);
     }
 
     private void showSearchBar(Object object) {
-        ((FragmentMainCustomersBinding) binding).llSearch.setVisibility(View.VISIBLE);
-        ((FragmentMainCustomersBinding) binding).rlTab.setVisibility(View.GONE);
-        EditTextUtils.showKeyboard(((FragmentMainCustomersBinding) binding).cetSearch);
+        binding.llSearch.setVisibility(View.VISIBLE);
+        binding.rlTab.setVisibility(View.GONE);
+        EditTextUtils.showKeyboard(binding.cetSearch);
     }
 
     private void onNavigationClick(View v) {
@@ -304,11 +304,11 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
     }
 
     private void clearSearchInput() {
-        EditTextUtils.hideKeyboardFor(((FragmentMainCustomersBinding) binding).cetSearch);
+        EditTextUtils.hideKeyboardFor(binding.cetSearch);
     }
 
     private void selectTab(int index) {
-        ((FragmentMainCustomersBinding) binding).viewPager.setCurrentItem(index);
+        binding.viewPager.setCurrentItem(index);
     }
 
     /**
@@ -410,13 +410,13 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         if (size == 0) {
             return;
         }
-        CharSequence src = ((FragmentMainCustomersBinding) binding).cetSearch.getHint();
+        CharSequence src = binding.cetSearch.getHint();
         SpannableStringBuilder builder = new SpannableStringBuilder(src);
         // true makes the size dp rather than pixels.
         Object span = new AbsoluteSizeSpan(size, true);
         // The span covers the whole hint text.
         builder.setSpan(span, 0, src.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((FragmentMainCustomersBinding) binding).cetSearch.setHint(builder);
+        binding.cetSearch.setHint(builder);
     }
 
     private boolean hasDepartmentFlag() {
@@ -434,12 +434,12 @@ public class MainCustomersFragment extends HiltCustomerFragment implements View.
         // count can drop from 3 to 2. That way it never sits on a removed index.
         if (preHasClue && currentTab > 1) {
             currentTab = 0;
-            ((FragmentMainCustomersBinding) binding).viewPager.setCurrentItem(currentTab);
+            binding.viewPager.setCurrentItem(currentTab);
         }
         // The field is updated before notifyDataSetChanged so getCount and getItem see the new
         // layout.
         this.hasClueTab = hasClueTab;
-        ((FragmentMainCustomersBinding) binding).viewPager.getAdapter().notifyDataSetChanged();
+        binding.viewPager.getAdapter().notifyDataSetChanged();
         updateTabs();
     }
 

@@ -793,7 +793,7 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
             warehouseTransferDialog.setConfirmEnabled(true);
         } else {
             if (sessionManager.getSyncManager().getWarehouseList2(true).size() == 1) {
-                selectedWarehouse = (Warehouse) sessionManager.getSyncManager().getWarehouseList2(true).get(0);
+                selectedWarehouse = sessionManager.getSyncManager().getWarehouseList2(true).get(0);
                 warehouseTransferDialog.setWarehouseName(selectedWarehouse.warehouseName);
                 warehouseTransferDialog.setConfirmEnabled(true);
             } else {

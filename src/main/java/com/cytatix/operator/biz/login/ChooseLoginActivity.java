@@ -107,9 +107,9 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
                 ,binding.tvSelectLanguage, binding.groupType.tvPhoneLogin, binding.groupType.tvEmailLogin
                 , binding.groupPhone.tvCountry, binding.llWechat);
         addSubscription(RxTextView.textChanges(binding.groupPhone.etPhone)
-                .subscribe(t -> onPhoneTextChanged((CharSequence) t)));
+                .subscribe(t -> onPhoneTextChanged(t)));
         addSubscription(RxTextView.textChanges(binding.etEmail)
-                .subscribe(t -> onEmailTextChanged((CharSequence) t)));
+                .subscribe(t -> onEmailTextChanged(t)));
         binding.etEmail.setOnFocusChangeListener((v, hasFocus) -> onEmailFocusChanged(v, hasFocus));
     }
 

@@ -46,9 +46,9 @@ public class OfflineSaleActivity extends OfflineSaleActivityBase implements Radi
         // state.
         fragmentSwitcher.restoreState(savedInstanceState);
 
-        ((ActivitySaleBinding) binding).rlOrderCount.setVisibility(View.INVISIBLE);
-        ((ActivitySaleBinding) binding).rgMain.setOnCheckedChangeListener(this);
-        ((ActivitySaleBinding) binding).productRadioButton.setOnTouchListener((v, event) -> onProductTouch(v, event));
+        binding.rlOrderCount.setVisibility(View.INVISIBLE);
+        binding.rgMain.setOnCheckedChangeListener(this);
+        binding.productRadioButton.setOnTouchListener((v, event) -> onProductTouch(v, event));
         // The cart is the starting tab. This matches onBackPressed, which exits only from the
         // cart.
         showFragment("OfflineShoppingCartFragment");
@@ -104,20 +104,20 @@ public class OfflineSaleActivity extends OfflineSaleActivityBase implements Radi
         if (currentFragment instanceof OfflineShoppingCartFragment) {
             KpApp.getApp().exitOnDoubleBack();
         } else {
-            ((ActivitySaleBinding) binding).shoppingcartRadioButton.setChecked(true);
+            binding.shoppingcartRadioButton.setChecked(true);
         }
     }
 
     public void selectTab(int index) {
         // index is a child position in rgMain. Out of range, getChildAt gives null and setChecked
         // throws.
-        RadioButton tabButton = (RadioButton) ((ActivitySaleBinding) binding).rgMain.getChildAt(index);
+        RadioButton tabButton = (RadioButton) binding.rgMain.getChildAt(index);
         tabButton.setChecked(true);
     }
 
     public void selectDefaultTab() {
         // Always checks child 0, whichever tab is laid out first.
-        RadioButton tabButton = (RadioButton) ((ActivitySaleBinding) binding).rgMain.getChildAt(0);
+        RadioButton tabButton = (RadioButton) binding.rgMain.getChildAt(0);
         tabButton.setChecked(true);
     }
 
@@ -145,10 +145,10 @@ public class OfflineSaleActivity extends OfflineSaleActivityBase implements Radi
         // A null cart hides the badge. An empty cart also hides it, though the text is still set
         // to "0".
         if (cart != null) {
-            ((ActivitySaleBinding) binding).tvShopCount.setVisibility(cart.productExtends.isEmpty() ? View.GONE : View.VISIBLE);
-            ((ActivitySaleBinding) binding).tvShopCount.setText(String.valueOf(cart.productExtends.size()));
+            binding.tvShopCount.setVisibility(cart.productExtends.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.tvShopCount.setText(String.valueOf(cart.productExtends.size()));
         } else {
-            ((ActivitySaleBinding) binding).tvShopCount.setVisibility(View.GONE);
+            binding.tvShopCount.setVisibility(View.GONE);
         }
     }
 

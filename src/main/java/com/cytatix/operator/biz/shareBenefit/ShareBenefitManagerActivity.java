@@ -49,7 +49,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
     private void updateEmptyView() {
         if (customers.isEmpty()) {
             binding.llEmpty.setVisibility(View.VISIBLE);
-            boolean searching = !TextUtils.isEmpty(((ShareBenefitManagerPresenter) presenter).getSearchText());
+            boolean searching = !TextUtils.isEmpty(presenter.getSearchText());
             binding.ivEmpty.setImageResource(
                     searching ? R.mipmap.no_search_results : R.mipmap.no_documents);
             binding.tvEmpty.setVisibility(searching ? View.VISIBLE : View.GONE);
@@ -59,11 +59,11 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
     }
 
     private void onRefreshRequested(RefreshLayout layout) {
-        ((ShareBenefitManagerPresenter) presenter).loadCustomers(true);
+        presenter.loadCustomers(true);
     }
 
     private void onLoadMoreRequested(RefreshLayout layout) {
-        ((ShareBenefitManagerPresenter) presenter).loadCustomers(false);
+        presenter.loadCustomers(false);
     }
 
     private void showSearchBar(Object o) {
@@ -84,7 +84,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
         QrcodeRebateCustomer customer = customers.get(pos);
         int id = v.getId();
         if (id == R.id.tv_clear_debt) {
-            ((ShareBenefitManagerPresenter) presenter).clearDebt(customer);
+            presenter.clearDebt(customer);
         } else if (id == R.id.tv_operation) {
             showStatusConfirmDialog(customer);
         }
@@ -94,7 +94,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
      * Toggles the status: type 2 becomes 1, and any other type becomes 2.
      */
     private void changeRebateStatus(QrcodeRebateCustomer customer, Dialog dialog) {
-        ((ShareBenefitManagerPresenter) presenter).setRebateStatus(customer.customerId, customer.type == 2 ? 1 : 2);
+        presenter.setRebateStatus(customer.customerId, customer.type == 2 ? 1 : 2);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
         binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ShareBenefitManagerPresenter) presenter).setSearchText(s.toString());
+                presenter.setSearchText(s.toString());
             }
         });
         binding.cetSearch.setOnClearListener(this::hideKeyboard);
@@ -186,7 +186,7 @@ public class ShareBenefitManagerActivity extends HiltBaseActivity<ShareBenefitMa
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result reloads from the first page, whatever the requestCode.
         if (resultCode == Activity.RESULT_OK) {
-            ((ShareBenefitManagerPresenter) presenter).loadCustomers(true);
+            presenter.loadCustomers(true);
         }
     }
 

@@ -51,7 +51,7 @@ public class ShareBenefitManagerAdapter extends BaseMultiItemQuickAdapter<Qrcode
         // getViewByPosition gives null when the row is not currently laid out. In that case
         // nothing is closed.
         ConditionalRunner.runIfNotNull((SwipeMenuLayout) getViewByPosition(pos, R.id.swipe_layout),
-                it -> ((SwipeMenuLayout) it).smoothClose());
+                it -> it.smoothClose());
     }
 
     @Override

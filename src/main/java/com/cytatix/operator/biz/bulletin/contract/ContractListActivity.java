@@ -51,15 +51,15 @@ public class ContractListActivity extends ContractListBaseActivity {
     @Override
     protected void onPostInit() {
         super.onPostInit();
-        ((ActivityContractListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                ((ContractListPresenter) presenter).loadContracts(true);
+                presenter.loadContracts(true);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                ((ContractListPresenter) presenter).loadContracts(false);
+                presenter.loadContracts(false);
             }
         });
         adapter.setOnItemClickListener((adapter, view, position) -> onContractItemClick(adapter, view, position));
@@ -69,7 +69,7 @@ public class ContractListActivity extends ContractListBaseActivity {
         // position indexes electronics directly, which is the list the adapter displays.
         BulletinStaffMsg bulletinStaffMsg = electronics.get(position);
         if (bulletinStaffMsg.isUnRead()) {
-            ((ContractListPresenter) presenter).markAsRead(bulletinStaffMsg);
+            presenter.markAsRead(bulletinStaffMsg);
         }
         String content = bulletinStaffMsg.pulletinContent;
         // The bulletin content carries the contract as JSON, and only its contractId is passed on.
@@ -85,7 +85,7 @@ public class ContractListActivity extends ContractListBaseActivity {
         // Reloads from the first page only when the returned code equals RESULT_OK. Any other
         // result leaves the list as it is.
         if (requestCode == RESULT_OK) {
-            ((ContractListPresenter) presenter).loadContracts(true);
+            presenter.loadContracts(true);
         }
     }
 
@@ -94,12 +94,12 @@ public class ContractListActivity extends ContractListBaseActivity {
         // The adapter shares electronics, so the view reflects whatever showContracts puts there.
         // The first page is requested once the RecyclerView is wired.
         adapter = new ContractListAdapter(R.layout.item_of_contract, electronics);
-        ((ActivityContractListBinding) binding).rvElectronic.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((ActivityContractListBinding) binding).rvElectronic.setHasFixedSize(true);
-        ((ActivityContractListBinding) binding).rvElectronic.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityContractListBinding) binding).rvElectronic.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-        ((ActivityContractListBinding) binding).rvElectronic.setAdapter(adapter);
-        ((ContractListPresenter) presenter).loadContracts(true);
+        binding.rvElectronic.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvElectronic.setHasFixedSize(true);
+        binding.rvElectronic.setItemAnimator(new DefaultItemAnimator());
+        binding.rvElectronic.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+        binding.rvElectronic.setAdapter(adapter);
+        presenter.loadContracts(true);
     }
 
     @Override
@@ -113,17 +113,17 @@ public class ContractListActivity extends ContractListBaseActivity {
      * error keeps whatever was already shown.
      */
     public void finishLoadingState() {
-        ((ActivityContractListBinding) binding).refreshLayout.finishLoadMore();
-        ((ActivityContractListBinding) binding).refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         if (electronics.isEmpty()) {
-            ((ActivityContractListBinding) binding).ivEmpty.setVisibility(View.VISIBLE);
+            binding.ivEmpty.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityContractListBinding) binding).ivEmpty.setVisibility(View.INVISIBLE);
+            binding.ivEmpty.setVisibility(View.INVISIBLE);
         }
     }
 
     public void showContracts(List<BulletinStaffMsg> contracts, boolean hasMore) {
-        ((ActivityContractListBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // Contents are replaced, not appended, so contracts must hold every item to display,
         // including earlier pages.
         electronics.clear();

@@ -55,8 +55,8 @@ public class MessageDetailActivity extends HiltBaseActivity {
     private long enterTime;
 
     private void showWebDetail() {
-        ((ActivityMessageDetailBinding) binding).webFragment.setVisibility(View.VISIBLE);
-        ((ActivityMessageDetailBinding) binding).scrollView.setVisibility(View.GONE);
+        binding.webFragment.setVisibility(View.VISIBLE);
+        binding.scrollView.setVisibility(View.GONE);
         webFragment = (KpWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_webview);
         webFragment.addJavascriptInterface(new JsBridge(), "webview");
         webFragment.setUrlListener((view, url) -> shouldOverrideUrl(view, url));
@@ -160,7 +160,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
 
         @JavascriptInterface
         public void setViewTitle(String title) {
-            ((ActivityMessageDetailBinding) binding).topBar.setTitle(title);
+            binding.topBar.setTitle(title);
         }
 
         @JavascriptInterface
@@ -188,18 +188,18 @@ public class MessageDetailActivity extends HiltBaseActivity {
     }
 
     private void showHtmlContent() {
-        ((ActivityMessageDetailBinding) binding).tvContent.setVisibility(View.VISIBLE);
-        ((ActivityMessageDetailBinding) binding).tvContent.setText(Html.fromHtml(bulletin.getContent()));
+        binding.tvContent.setVisibility(View.VISIBLE);
+        binding.tvContent.setText(Html.fromHtml(bulletin.getContent()));
     }
 
     private void showDetailImage() {
-        ((ActivityMessageDetailBinding) binding).ivImg.setVisibility(View.VISIBLE);
+        binding.ivImg.setVisibility(View.VISIBLE);
         Glide.with(this).load(FileManager.getUrl(bulletin.getDetailImage()))
-                .into(((ActivityMessageDetailBinding) binding).ivImg);
+                .into(binding.ivImg);
     }
 
     public void applyTopBarVisibility(int visibility) {
-        ((ActivityMessageDetailBinding) binding).topBar.setVisibility(visibility);
+        binding.topBar.setVisibility(visibility);
         if (visibility == View.GONE) {
             immersionBar.reset();
             immersionBar.fitsSystemWindows(false)
@@ -264,7 +264,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
 
     @Override
     protected void initData() {
-        ((ActivityMessageDetailBinding) binding).topBar.setTitle(bulletin.getTitle());
+        binding.topBar.setTitle(bulletin.getTitle());
         if (!TextUtils.isEmpty(bulletin.getDetailUri())) {
             showWebDetail();
         } else if (!TextUtils.isEmpty(bulletin.getContent())) {

@@ -34,15 +34,15 @@ public class MessageListActivity extends MessageListBaseActivity {
   private List<BulletinStaffMsg> messages;
 
   private void onRefresh(RefreshLayout refreshLayout) {
-    ((MessageListPresenter) presenter).loadList(true);
+    presenter.loadList(true);
   }
 
   private void onLoadMore(RefreshLayout refreshLayout) {
-    ((MessageListPresenter) presenter).loadList(false);
+    presenter.loadList(false);
   }
 
   private void markAllRead(Object v) {
-    ((MessageListPresenter) presenter).markAllAsRead(msgType);
+    presenter.markAllAsRead(msgType);
   }
 
   public static void start(Context context, int msgType) {
@@ -80,7 +80,7 @@ public class MessageListActivity extends MessageListBaseActivity {
   }
 
   public void reloadList() {
-    ((MessageListPresenter) presenter).loadList(true);
+    presenter.loadList(true);
   }
 
   /**
@@ -98,9 +98,9 @@ public class MessageListActivity extends MessageListBaseActivity {
     this.messages.addAll(messages);
     adapter.notifyDataSetChanged();
 
-    ((ActivityMessageListBinding) binding).ptrLayout.setEnableLoadMore(hasMore);
+    binding.ptrLayout.setEnableLoadMore(hasMore);
 
-    ((ActivityMessageListBinding) binding).ivEmpty.setVisibility(this.messages.isEmpty() ? View.VISIBLE : View.GONE);
+    binding.ivEmpty.setVisibility(this.messages.isEmpty() ? View.VISIBLE : View.GONE);
 
     stopRefreshing();
   }
@@ -119,7 +119,7 @@ public class MessageListActivity extends MessageListBaseActivity {
    */
   @Override protected void onPreInit() {
     msgType = getIntent().getIntExtra("msg_type", 0);
-    ((MessageListPresenter) presenter).setMessageType(msgType);
+    presenter.setMessageType(msgType);
     messages = new ArrayList<>();
   }
 
@@ -128,23 +128,23 @@ public class MessageListActivity extends MessageListBaseActivity {
    */
   @Override protected void onPostInit() {
     adapter.setOnItemClickListener(this::onItemClick);
-    ((ActivityMessageListBinding) binding).ptrLayout.setOnRefreshListener(this::onRefresh).setOnLoadMoreListener(this::onLoadMore);
+    binding.ptrLayout.setOnRefreshListener(this::onRefresh).setOnLoadMoreListener(this::onLoadMore);
   }
 
   @Override protected void initData() {
-    ((ActivityMessageListBinding) binding).rvList.setLayoutManager(new LinearLayoutManager(this));
+    binding.rvList.setLayoutManager(new LinearLayoutManager(this));
     adapter = new MessageListAdapter<>(messages, msgType);
-    adapter.bindToRecyclerView(((ActivityMessageListBinding) binding).rvList);
+    adapter.bindToRecyclerView(binding.rvList);
 
     // type 1 (activity information) has no "all read" action and no dividers
     if (msgType != 1) {
-      ((ActivityMessageListBinding) binding).topBar.showRightTextRes(R.string.all_have_been_read, R.color.black);
-      ((ActivityMessageListBinding) binding).rvList
+      binding.topBar.showRightTextRes(R.string.all_have_been_read, R.color.black);
+      binding.rvList
           .addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-      ((ActivityMessageListBinding) binding).topBar.setRightOnClickListener(this::markAllRead);
+      binding.topBar.setRightOnClickListener(this::markAllRead);
     }
-    ((ActivityMessageListBinding) binding).topBar.setTitle(getTitleRes());
-    ((ActivityMessageListBinding) binding).ptrLayout.autoRefresh();
+    binding.topBar.setTitle(getTitleRes());
+    binding.ptrLayout.autoRefresh();
   }
 
   @Override protected ActivityMessageListBinding createBinding() {
@@ -155,6 +155,6 @@ public class MessageListActivity extends MessageListBaseActivity {
    * Ends both indicators, so one call covers a finished refresh and a finished load-more.
    */
   public void stopRefreshing() {
-    ((ActivityMessageListBinding) binding).ptrLayout.finishRefresh().finishLoadMore();
+    binding.ptrLayout.finishRefresh().finishLoadMore();
   }
 }

@@ -77,7 +77,7 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
         // If only an id was passed, the customer is fetched. The presenter's reply calls
         // onCustomerLoaded with save set, which stores it.
         if (customer == null && customerId!=0){
-            ((AddressPresenter) presenter).loadCustomer(customerId);
+            presenter.loadCustomer(customerId);
         }
     }
 
@@ -85,11 +85,11 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
     protected void onPostInit() {
         super.onPostInit();
         // 检查客户能否新增地址，可以则弹出新增地址对话框
-        ((ActivityCustomerAddressBinding) binding).topBar.getRightRelativeLayout().setOnClickListener(new View.OnClickListener() {
+        binding.topBar.getRightRelativeLayout().setOnClickListener(new View.OnClickListener() {
             // Uses the loaded customer's id, so customer must be set before this button is tapped.
             @Override
             public void onClick(View v) {
-                ((AddressPresenter) presenter).clearAddresses(customer.customerEntity.customerId);
+                presenter.clearAddresses(customer.customerEntity.customerId);
             }
         });
         // Relies on adapter having been created in initData.
@@ -100,7 +100,7 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
             onItemChildClick(adapter, view, position);
         });
 
-        ((ActivityCustomerAddressBinding) binding).tvSave.setOnClickListener(new View.OnClickListener() {
+        binding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveAndFinish();
@@ -118,19 +118,19 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
             if (selectedAddress == null && !addressList.isEmpty()) {
                 selectedAddress = addressList.get(0);
             }
-            ((ActivityCustomerAddressBinding) binding).tvSave.setText(addressMode == 1 ? R.string.sure : R.string.confirm_update_address);
-            ((ActivityCustomerAddressBinding) binding).llBottom.setVisibility(View.VISIBLE);
+            binding.tvSave.setText(addressMode == 1 ? R.string.sure : R.string.confirm_update_address);
+            binding.llBottom.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityCustomerAddressBinding) binding).llBottom.setVisibility(View.GONE);
+            binding.llBottom.setVisibility(View.GONE);
         }
         // The adapter shares addressList, so rows are refreshed by replacing that list's contents
         // in place.
         adapter = new CustomerAddressAdapter(R.layout.item_of_customer_address_new, addressList,
                 addressMode == 1 || addressMode == 2, selectedAddress);
-        ((ActivityCustomerAddressBinding) binding).rvAddress.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((ActivityCustomerAddressBinding) binding).rvAddress.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityCustomerAddressBinding) binding).rvAddress.setHasFixedSize(true);
-        ((ActivityCustomerAddressBinding) binding).rvAddress.setAdapter(adapter);
+        binding.rvAddress.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvAddress.setItemAnimator(new DefaultItemAnimator());
+        binding.rvAddress.setHasFixedSize(true);
+        binding.rvAddress.setAdapter(adapter);
         // Fills the list from the intent's customer. save=false leaves this.customer as it is.
         onCustomerLoaded(customer, false);
     }
@@ -168,7 +168,7 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
 
                     @Override
                     public void onRightClick(View view) {
-                        ((AddressPresenter) presenter).deleteAddress(customer.customerEntity.customerId, addressList.get(position).addressId);
+                        presenter.deleteAddress(customer.customerEntity.customerId, addressList.get(position).addressId);
                         // Set as soon as the user confirms, whether or not the request later
                         // succeeds.
                         addressUpdated = true;
@@ -248,7 +248,7 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
             @Override
             public void onSave(Customer.Address address) {
                 addressUpdated = true;
-                ((AddressPresenter) presenter).addOrUpdateCustomerAddress(address);
+                presenter.addOrUpdateCustomerAddress(address);
             }
 
             @Override

@@ -174,7 +174,7 @@ public class CustomerCategoryActivity extends InjectableBaseActivity implements 
 
     private void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // position indexes shownCategories, which may be a filtered subset.
-        CustomerCategory item = (CustomerCategory) adapter.getItem(position);
+        CustomerCategory item = adapter.getItem(position);
         switch (view.getId()) {
             case R.id.ly_customer_wrap:
                 adapter.select(position);

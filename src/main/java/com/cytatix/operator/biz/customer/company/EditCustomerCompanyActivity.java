@@ -145,18 +145,18 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((ActivityEditCustomterCompanyBinding) binding).seiPhone.getCountryView(),
-                ((ActivityEditCustomterCompanyBinding) binding).rlArea,
-                ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice,
-                ((ActivityEditCustomterCompanyBinding) binding).tvDelete,
-                ((ActivityEditCustomterCompanyBinding) binding).ivDelete,
-                ((ActivityEditCustomterCompanyBinding) binding).sjiCloudOrderAddress);
-        ((ActivityEditCustomterCompanyBinding) binding).topBar.setRightOnClickListener(this::onSaveClick);
-        ((ActivityEditCustomterCompanyBinding) binding).scMustPay.setOnCheckedChangeListener(this::onMustPayChanged);
-        ((ActivityEditCustomterCompanyBinding) binding).seiPhone.getEditText()
+        setClickListeners(this, binding.seiPhone.getCountryView(),
+                binding.rlArea,
+                binding.sjiDefaultPrice,
+                binding.tvDelete,
+                binding.ivDelete,
+                binding.sjiCloudOrderAddress);
+        binding.topBar.setRightOnClickListener(this::onSaveClick);
+        binding.scMustPay.setOnCheckedChangeListener(this::onMustPayChanged);
+        binding.seiPhone.getEditText()
                 .setOnFocusChangeListener(this::onPhoneFocusChanged);
 
-        ((ActivityEditCustomterCompanyBinding) binding).seiAddress.addTextWatcher(new SimpleTextWatcher() {
+        binding.seiAddress.addTextWatcher(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 super.onTextChanged(charSequence, i, i1, i2);
@@ -172,21 +172,21 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         immersionBar.keyboardEnable(true).init();
 
         //文本editText设置长度限制
-        ((ActivityEditCustomterCompanyBinding) binding).setName.addInputFilter(new InputFilter.LengthFilter(200));
-        ((ActivityEditCustomterCompanyBinding) binding).setAdmin.addInputFilter(new InputFilter.LengthFilter(40));
-        ((ActivityEditCustomterCompanyBinding) binding).seiAddress.addInputFilter(new InputFilter.LengthFilter(200));
+        binding.setName.addInputFilter(new InputFilter.LengthFilter(200));
+        binding.setAdmin.addInputFilter(new InputFilter.LengthFilter(40));
+        binding.seiAddress.addInputFilter(new InputFilter.LengthFilter(200));
 
         // The cloud switch and the cloud order address row show only when the corp has cloud. The
         // must-pay row also needs merchant info with configStatus 1.
         MerchantInfo merchantInfo = DIProvider.getStockManager().getSyncManager().getMerchantInfo();
-        ((ActivityEditCustomterCompanyBinding) binding).scCloudOpen
+        binding.scCloudOpen
                 .setVisibility(StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
-        ((ActivityEditCustomterCompanyBinding) binding).sjiCloudOrderAddress
+        binding.sjiCloudOrderAddress
                 .setVisibility(StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
-        ((ActivityEditCustomterCompanyBinding) binding).rlMustPay.setVisibility(merchantInfo != null
+        binding.rlMustPay.setVisibility(merchantInfo != null
                 && merchantInfo.configStatus == 1
                 && StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
-        ((ActivityEditCustomterCompanyBinding) binding).sjiCloudOrderAddress
+        binding.sjiCloudOrderAddress
                 .setSettingText(customerCompany.cloudOrderAddressType == 0 ? R.string.cloud_order_input_address : R.string.customer_default_address);
 
         //初始化弹窗
@@ -270,7 +270,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
     }
 
     private void submitNewCompany() {
-        String companyName = ((ActivityEditCustomterCompanyBinding) binding).setName.getEditText().getText().toString().trim();
+        String companyName = binding.setName.getEditText().getText().toString().trim();
         // An empty or whitespace-only name stops the save with a prompt; the other fields may be
         // empty.
         if (TextUtils.isEmpty(companyName)) {
@@ -278,22 +278,22 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
             return;
         }
         customerCompany.companyName = companyName;
-        customerCompany.companyManagerName = ((ActivityEditCustomterCompanyBinding) binding).setAdmin.getEditText()
+        customerCompany.companyManagerName = binding.setAdmin.getEditText()
                 .getText().toString().trim();
-        customerCompany.companyManagerPhone = ((ActivityEditCustomterCompanyBinding) binding).seiPhone.getEditText()
+        customerCompany.companyManagerPhone = binding.seiPhone.getEditText()
                 .getText().toString().trim();
-        customerCompany.phoneCountry = ((ActivityEditCustomterCompanyBinding) binding).seiPhone.getCountryView()
+        customerCompany.phoneCountry = binding.seiPhone.getCountryView()
                 .getText().toString().trim();
-        customerCompany.address = ((ActivityEditCustomterCompanyBinding) binding).seiAddress.getEditText()
+        customerCompany.address = binding.seiAddress.getEditText()
                 .getText().toString().trim();
-        if (((ActivityEditCustomterCompanyBinding) binding).scCloudOpen.isChecked()) {
+        if (binding.scCloudOpen.isChecked()) {
             // Bit 8 mirrors the scCloudOpen switch and bit 0x40 the scMustPay switch. Each is set
             // or cleared explicitly, so the other bits of companyStatus are kept.
             customerCompany.companyStatus |= 8;
         } else {
             customerCompany.companyStatus &= ~8;
         }
-        if (((ActivityEditCustomterCompanyBinding) binding).scMustPay.isChecked()) {
+        if (binding.scMustPay.isChecked()) {
             customerCompany.companyStatus |= 0x40;
         } else {
             customerCompany.companyStatus &= ~0x40;
@@ -304,30 +304,30 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
     private void fillCompanyViews() {
         //新建公司页面，新建公司
         if (customerCompany.companyId == 0) {
-            ((ActivityEditCustomterCompanyBinding) binding).topBar.setTitle(R.string.add_company);
-            ((ActivityEditCustomterCompanyBinding) binding).setName.getEditText()
+            binding.topBar.setTitle(R.string.add_company);
+            binding.setName.getEditText()
                     .setText(TextUtils.isEmpty(customer.customerEntity.companyName) ? "" :
                     customer.customerEntity.companyName);
-            ((ActivityEditCustomterCompanyBinding) binding).tvDelete.setVisibility(View.GONE);
-            ((ActivityEditCustomterCompanyBinding) binding).scCloudOpen.setChecked(true);
+            binding.tvDelete.setVisibility(View.GONE);
+            binding.scCloudOpen.setChecked(true);
             // A new company starts with cloud open checked and takes must-pay from bit 0x200 of
             // the corp cloudStoreFlag.
             updateAreaView();
-            ((ActivityEditCustomterCompanyBinding) binding).scMustPay.setChecked(
+            binding.scMustPay.setChecked(
                     (DIProvider.getStockManager().getSyncManager().getCorporationSetting().cloudStoreFlag & 0x200L) != 0);
         } else { //编辑公司页面，编辑公司
-            ((ActivityEditCustomterCompanyBinding) binding).topBar.setTitle(R.string.edit_company);
-            ((ActivityEditCustomterCompanyBinding) binding).tvDelete.setVisibility(View.VISIBLE);
-            ((ActivityEditCustomterCompanyBinding) binding).setName.getEditText().setText(customerCompany.companyName);
-            ((ActivityEditCustomterCompanyBinding) binding).setAdmin.getEditText().setText(customerCompany.companyManagerName);
-            ((ActivityEditCustomterCompanyBinding) binding).seiPhone.getEditText().setText(customerCompany.companyManagerPhone);
-            ((ActivityEditCustomterCompanyBinding) binding).seiPhone.getCountryView().setText(customerCompany.phoneCountry);
-            ((ActivityEditCustomterCompanyBinding) binding).seiAddress.getEditText().setText(customerCompany.address);
+            binding.topBar.setTitle(R.string.edit_company);
+            binding.tvDelete.setVisibility(View.VISIBLE);
+            binding.setName.getEditText().setText(customerCompany.companyName);
+            binding.setAdmin.getEditText().setText(customerCompany.companyManagerName);
+            binding.seiPhone.getEditText().setText(customerCompany.companyManagerPhone);
+            binding.seiPhone.getCountryView().setText(customerCompany.phoneCountry);
+            binding.seiAddress.getEditText().setText(customerCompany.address);
             updateAreaView();
-            ((ActivityEditCustomterCompanyBinding) binding).scCloudOpen.setChecked((customerCompany.companyStatus & 8) != 0);
-            ((ActivityEditCustomterCompanyBinding) binding).scMustPay.setChecked((customerCompany.companyStatus & 0x40) != 0);
+            binding.scCloudOpen.setChecked((customerCompany.companyStatus & 8) != 0);
+            binding.scMustPay.setChecked((customerCompany.companyStatus & 0x40) != 0);
         }
-        EditTextUtils.moveCursorToEnd(((ActivityEditCustomterCompanyBinding) binding).setName.getEditText());
+        EditTextUtils.moveCursorToEnd(binding.setName.getEditText());
     }
 
     private void showDeleteDialog() {
@@ -378,7 +378,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
                 if (tag.tagId == defaultTagId) {
                     quotePrice.select = true;
                     customerCompany.companyTagId = defaultTagId;
-                    ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(tag.tagName);
+                    binding.sjiDefaultPrice.setSettingText(tag.tagName);
                 } else {
                     quotePrice.select = false;
                 }
@@ -393,7 +393,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
                 quotePrice.priceType = priceType;
                 if (!priceTypes.get(i).priceTypeStatus) {
                     if (i == customerCompany.defaultPriceType) {
-                        ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(priceType.getTitle());
+                        binding.sjiDefaultPrice.setSettingText(priceType.getTitle());
                     }
                 } else {
                     // The enabled type whose id equals the corp customerPriceId is preselected.
@@ -404,7 +404,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
                         //保存默认价格类型和标签
                         customerCompany.defaultPriceType = i;
                         customerCompany.companyTagId = 0;
-                        ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(priceType.priceTypeName);
+                        binding.sjiDefaultPrice.setSettingText(priceType.priceTypeName);
                     } else {
                         quotePrice.select = false;
                     }
@@ -462,7 +462,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
                 quotePrice.customerTag = tag;
                 if (tag.tagId == customerCompany.companyTagId) {
                     quotePrice.select = true;
-                    ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(tag.tagName);
+                    binding.sjiDefaultPrice.setSettingText(tag.tagName);
                 } else {
                     quotePrice.select = false;
                 }
@@ -475,14 +475,14 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
                 quotePrice.priceType = priceType;
                 if (!priceTypes.get(i).priceTypeStatus) {
                     if (i == customerCompany.defaultPriceType) {
-                        ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(priceType.getTitle());
+                        binding.sjiDefaultPrice.setSettingText(priceType.getTitle());
                     }
                 } else {
                     // defaultPriceType is matched against the position in the full priceTypeList,
                     // disabled types included.
                     if (i == customerCompany.defaultPriceType) {
                         quotePrice.select = true;
-                        ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(priceType.priceTypeName);
+                        binding.sjiDefaultPrice.setSettingText(priceType.priceTypeName);
                     } else {
                         quotePrice.select = false;
                     }
@@ -508,10 +508,10 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
             // price. Choosing a tag leaves defaultPriceType as it was.
             customerCompany.defaultPriceType = price.priceType.index;
             customerCompany.companyTagId = 0;
-            ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(price.priceType.priceTypeName);
+            binding.sjiDefaultPrice.setSettingText(price.priceType.priceTypeName);
         } else {
             customerCompany.companyTagId = price.customerTag.tagId;
-            ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(price.customerTag.tagName);
+            binding.sjiDefaultPrice.setSettingText(price.customerTag.tagName);
         }
     }
 
@@ -519,10 +519,10 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
         if (price.customerTag == null) {
             customerCompany.defaultPriceType = price.priceType.index;
             customerCompany.companyTagId = 0;
-            ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(price.priceType.priceTypeName);
+            binding.sjiDefaultPrice.setSettingText(price.priceType.priceTypeName);
         } else {
             customerCompany.companyTagId = price.customerTag.tagId;
-            ((ActivityEditCustomterCompanyBinding) binding).sjiDefaultPrice.setSettingText(price.customerTag.tagName);
+            binding.sjiDefaultPrice.setSettingText(price.customerTag.tagName);
         }
     }
 
@@ -543,7 +543,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
     }
 
     private void onPhoneFocusChanged(View v, boolean hasFocus) {
-        String mobile = ((ActivityEditCustomterCompanyBinding) binding).seiPhone.getEditText().getText().toString().trim();
+        String mobile = binding.seiPhone.getEditText().getText().toString().trim();
         // The phone location is looked up only when the field loses focus and holds a number; the
         // result arrives in showPhoneLocation.
         if (!hasFocus && !TextUtils.isEmpty(mobile)) {
@@ -564,14 +564,14 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
             return;
         }
         customerCompany.cloudOrderAddressType = selectBean.id.intValue();
-        ((ActivityEditCustomterCompanyBinding) binding).sjiCloudOrderAddress.setSettingText(selectBean.title);
+        binding.sjiCloudOrderAddress.setSettingText(selectBean.title);
     }
 
     private void onCountrySelected(int position, Country country) {
         Country selected = (Country) countryDialog.getItem(position);
         LocationUtils.INSTANCE.setSelectedCountry(selected);
         //更新UI
-        ((ActivityEditCustomterCompanyBinding) binding).seiPhone.setCountryText(selected.telephoneCode);
+        binding.seiPhone.setCountryText(selected.telephoneCode);
     }
 
     private Unit onCountryLocateResult(Country country) {
@@ -581,21 +581,21 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
 
     private Unit onCountryLocated(Country country) {
         if (country != null) {
-            ((ActivityEditCustomterCompanyBinding) binding).seiPhone.setCountryText(country.telephoneCode);
+            binding.seiPhone.setCountryText(country.telephoneCode);
         }
 
         return Unit.INSTANCE;
     }
 
     private void updateAreaView() {
-        ((ActivityEditCustomterCompanyBinding) binding).tvArea.setText(CodecUtils.joinNonEmptySeparated(" ",
+        binding.tvArea.setText(CodecUtils.joinNonEmptySeparated(" ",
                 new String[]{customerCompany.country, customerCompany.province, customerCompany.city,
                         customerCompany.district}));
         // The delete icon is shown only while at least one area part is non-empty.
-        if (TextUtils.isEmpty(((ActivityEditCustomterCompanyBinding) binding).tvArea.getText().toString().trim())) {
-            ((ActivityEditCustomterCompanyBinding) binding).ivDelete.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(binding.tvArea.getText().toString().trim())) {
+            binding.ivDelete.setVisibility(View.GONE);
         } else {
-            ((ActivityEditCustomterCompanyBinding) binding).ivDelete.setVisibility(View.VISIBLE);
+            binding.ivDelete.setVisibility(View.VISIBLE);
         }
     }
 
@@ -647,26 +647,26 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
     private void saveEditedCompany() {
         //编辑公司
         CustomerCompany tempCompany = (CustomerCompany) SerializeUtils.copyObject(customerCompany);
-        String companyName = ((ActivityEditCustomterCompanyBinding) binding).setName.getEditText().getText().toString().trim();
+        String companyName = binding.setName.getEditText().getText().toString().trim();
         if (TextUtils.isEmpty(companyName)) {
             showMessage(getString(R.string.please_input_company_name));
             return;
         }
         tempCompany.companyName = companyName;
-        tempCompany.companyManagerName = ((ActivityEditCustomterCompanyBinding) binding).setAdmin.getEditText()
+        tempCompany.companyManagerName = binding.setAdmin.getEditText()
                 .getText().toString().trim();
-        tempCompany.companyManagerPhone = ((ActivityEditCustomterCompanyBinding) binding).seiPhone.getEditText()
+        tempCompany.companyManagerPhone = binding.seiPhone.getEditText()
                 .getText().toString().trim();
-        tempCompany.phoneCountry = ((ActivityEditCustomterCompanyBinding) binding).seiPhone.getCountryView()
+        tempCompany.phoneCountry = binding.seiPhone.getCountryView()
                 .getText().toString().trim();
-        tempCompany.address = ((ActivityEditCustomterCompanyBinding) binding).seiAddress.getEditText()
+        tempCompany.address = binding.seiAddress.getEditText()
                 .getText().toString().trim();
-        if (((ActivityEditCustomterCompanyBinding) binding).scCloudOpen.isChecked()) {
+        if (binding.scCloudOpen.isChecked()) {
             tempCompany.companyStatus |= 8;
         } else {
             tempCompany.companyStatus &= ~8;
         }
-        if (((ActivityEditCustomterCompanyBinding) binding).scMustPay.isChecked()) {
+        if (binding.scMustPay.isChecked()) {
             tempCompany.companyStatus |= 0x40;
         } else {
             tempCompany.companyStatus &= ~0x40;
@@ -678,7 +678,7 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
     public void showPhoneLocation(PhoneLocation location) {
         // 号码归属地有效且尚未选择地区时，用归属地填充地区
         if (location != null && location.countryId != 0
-                && TextUtils.isEmpty(((ActivityEditCustomterCompanyBinding) binding).tvArea.getText().toString().trim())) {
+                && TextUtils.isEmpty(binding.tvArea.getText().toString().trim())) {
             // This is the same object as customerCompany, not a copy, so the location is written
             // straight into the company being edited.
             CustomerCompany tempCompany = customerCompany;

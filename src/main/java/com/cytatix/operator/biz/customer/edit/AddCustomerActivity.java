@@ -49,7 +49,7 @@ public class AddCustomerActivity extends AddCustomerActivityBase {
     private void showQrImage(byte[] data) {
         try {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            ((ActivityAddCustomerBinding) binding).ivWechat.setImageBitmap(bitmap);
+            binding.ivWechat.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
             showToastResId(R.string.load_sore_flower_code_error);
@@ -63,7 +63,7 @@ public class AddCustomerActivity extends AddCustomerActivityBase {
     @Override
     protected void onPostInit() {
         // Tapping tvAddCustomer opens EditCustomerActivity; the click value itself is not used.
-        addSubscription(RxView.clicks(((ActivityAddCustomerBinding) binding).tvAddCustomer)
+        addSubscription(RxView.clicks(binding.tvAddCustomer)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe((Object o) -> openEditCustomer(o))
         );

@@ -319,7 +319,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
         if (TextUtils.isEmpty(binding.seiCode.getEditText().getText().toString().trim())) {
             saveCustomer();
         } else {
-            ((CustomerEditPresenter) presenter).verifyPassword(customer.customerEntity.customerId, binding.seiCode.getEditText().getText().toString().trim());
+            presenter.verifyPassword(customer.customerEntity.customerId, binding.seiCode.getEditText().getText().toString().trim());
         }
     }
 
@@ -780,7 +780,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
         showQuotePriceDialog();
         populateViews();
 
-        ((CustomerEditPresenter) presenter).loadStaffs();
+        presenter.loadStaffs();
     }
 
     @Override
@@ -875,7 +875,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
                 // showHandlerPersonDialog. initData has already started one load.
                 if (handlerPersonDialog == null) {
                     // 加载员工数据
-                    ((CustomerEditPresenter) presenter).loadStaffs();
+                    presenter.loadStaffs();
                 } else {
                     handlerPersonDialog.show();
                 }
@@ -892,7 +892,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
                 // not on customer.
                 Customer temp = (Customer) SerializeUtils.copyObject(customer);
                 temp.customerEntity.sysStatus |= 1;
-                ((CustomerEditPresenter) presenter).deleteCustomer(temp);
+                presenter.deleteCustomer(temp);
                 break;
         }
     }
@@ -938,7 +938,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
     private void onPhoneFocusChanged(View v, boolean hasFocus) {
         String phone = binding.seiPhone.getEditText().getText().toString().trim();
         if (!hasFocus && !TextUtils.isEmpty(phone) && (customer.customerEntity.customerStatus & 0x80L) == 0) {
-            ((CustomerEditPresenter) presenter).loadPhoneLocation(phone);
+            presenter.loadPhoneLocation(phone);
         }
     }
 
@@ -1013,7 +1013,7 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
                 // is called.
                 Customer temp = (Customer) SerializeUtils.copyObject(customer);
                 temp.customerEntity.sysStatus |= 1;
-                ((CustomerEditPresenter) presenter).enableCustomer(temp);
+                presenter.enableCustomer(temp);
             }
         });
         mDialog.show();
@@ -1077,9 +1077,9 @@ public class EditCustomerActivity extends EditCustomerActivityBase implements Vi
                 customer.customerEntity.customerStatus = customer.customerEntity.customerStatus | 1L;
             }
             // 新增客户
-            ((CustomerEditPresenter) presenter).saveCustomer(customer, isVisitor);
+            presenter.saveCustomer(customer, isVisitor);
         } else {
-            ((CustomerEditPresenter) presenter).disableCustomer(customer);
+            presenter.disableCustomer(customer);
         }
     }
 

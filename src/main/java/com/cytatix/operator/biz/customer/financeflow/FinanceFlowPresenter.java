@@ -222,6 +222,6 @@ public class FinanceFlowPresenter extends BasePresenter<FinanceFlowView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ConditionalRunner.runIfNotNull(listToken, token -> cancelListRequest((PageViewOption) token));
+        ConditionalRunner.runIfNotNull(listToken, token -> cancelListRequest(token));
     }
 }

@@ -206,7 +206,7 @@ public class TransactionFlowFragment extends HiltFinanceFlowFragment<FinanceFlow
     private void applySort(int position, ListSelectBean item) {
         binding.tvSort.setText(item.getTitle());
         // A sort key of "ASC" maps to 1. Any other key, including "DESC", maps to 0.
-        pageRequest.sortDirection = "ASC".equals(((ListSelectBean) item).getSortKey()) ? 1 : 0;
+        pageRequest.sortDirection = "ASC".equals(item.getSortKey()) ? 1 : 0;
 
         presenter.loadFlowPage(true, pageRequest);
     }

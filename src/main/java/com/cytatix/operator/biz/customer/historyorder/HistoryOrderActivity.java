@@ -11,14 +11,14 @@ public class HistoryOrderActivity extends HiltHistoryOrderActivity {
   private OrderListFragment orderListFragment;
 
   private void onSearchClicked(View view) {
-    ((ActivityHistoryOrderBinding) binding).topBar.setVisibility(View.GONE);
+    binding.topBar.setVisibility(View.GONE);
     // orderListFragment is set in initData; if it is still null, this throws.
     orderListFragment.setSearchVisible(true);
   }
 
   @Override
   protected void onPostInit() {
-    ((ActivityHistoryOrderBinding) binding).topBar.getRightRelativeLayout().setOnClickListener(this::onSearchClicked);
+    binding.topBar.getRightRelativeLayout().setOnClickListener(this::onSearchClicked);
     // Runs after initData so the fragment lookup is done. The fragment calls showTopBar to bring
     // the bar back.
     orderListFragment.setOrdersCallback(this::showTopBar);
@@ -36,6 +36,6 @@ public class HistoryOrderActivity extends HiltHistoryOrderActivity {
   }
 
   private void showTopBar() {
-    ((ActivityHistoryOrderBinding) binding).topBar.setVisibility(View.VISIBLE);
+    binding.topBar.setVisibility(View.VISIBLE);
   }
 }

@@ -16,40 +16,40 @@ public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity
   private CustomerListFragment customerListFragment;
 
   private void onSearchClicked(View view) {
-    ((ActivityChooseMergeCustomerBinding) binding).llSearch.setVisibility(View.VISIBLE);
-    ((ActivityChooseMergeCustomerBinding) binding).topBar.setVisibility(View.GONE);
-    EditTextUtils.showKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+    binding.llSearch.setVisibility(View.VISIBLE);
+    binding.topBar.setVisibility(View.GONE);
+    EditTextUtils.showKeyboard(binding.cetSearch);
   }
 
   private void hideSearchKeyboard() {
-    EditTextUtils.hideKeyboardFor(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+    EditTextUtils.hideKeyboardFor(binding.cetSearch);
   }
 
   private void onBackClicked(View view) {
-    ((ActivityChooseMergeCustomerBinding) binding).llSearch.setVisibility(View.GONE);
-    ((ActivityChooseMergeCustomerBinding) binding).topBar.setVisibility(View.VISIBLE);
+    binding.llSearch.setVisibility(View.GONE);
+    binding.topBar.setVisibility(View.VISIBLE);
     // Only non-empty or null text is reset. Since setText notifies text watchers, an already-empty
     // field is left untouched.
-    if (((ActivityChooseMergeCustomerBinding) binding).cetSearch.getText() == null
-        || !TextUtils.isEmpty(((ActivityChooseMergeCustomerBinding) binding).cetSearch.getText().toString())) {
-      ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setText("");
+    if (binding.cetSearch.getText() == null
+        || !TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
+      binding.cetSearch.setText("");
     }
-    EditTextUtils.hideKeyboardFor(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+    EditTextUtils.hideKeyboardFor(binding.cetSearch);
   }
 
   @Override
   protected void onPostInit() {
-    ((ActivityChooseMergeCustomerBinding) binding).topBar.getRightRelativeLayout().setOnClickListener(this::onSearchClicked);
+    binding.topBar.getRightRelativeLayout().setOnClickListener(this::onSearchClicked);
 
-    ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+    binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Fires on every change, including an empty string after clearing.
         customerListFragment.search(s.toString());
       }
     });
-    ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setOnClearListener(this::hideSearchKeyboard);
-    ((ActivityChooseMergeCustomerBinding) binding).ivBack.setOnClickListener(this::onBackClicked);
+    binding.cetSearch.setOnClearListener(this::hideSearchKeyboard);
+    binding.ivBack.setOnClickListener(this::onBackClicked);
   }
 
   @Override
@@ -58,9 +58,9 @@ public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity
     // Missing extra means false, which gives the add_relevance_member title.
     boolean isChooseMergeCustomer = getIntent().getBooleanExtra("choose_merge_customer", false);
     if (isChooseMergeCustomer) {
-      ((ActivityChooseMergeCustomerBinding) binding).topBar.setTitle(R.string.choose_merge_customer);
+      binding.topBar.setTitle(R.string.choose_merge_customer);
     } else {
-      ((ActivityChooseMergeCustomerBinding) binding).topBar.setTitle(R.string.add_relevance_member);
+      binding.topBar.setTitle(R.string.add_relevance_member);
     }
   }
 
@@ -70,12 +70,12 @@ public class ChooseMergeCustomerActivity extends HiltChooseMergeCustomerActivity
     // A key that maps to text opens the search panel and seeds it, but only while the box is
     // empty. Once it holds text, keys fall through to the default handling.
     if (!TextUtils.isEmpty(input)
-        && TextUtils.isEmpty(((ActivityChooseMergeCustomerBinding) binding).cetSearch.getText().toString())) {
-      ((ActivityChooseMergeCustomerBinding) binding).llSearch.setVisibility(View.VISIBLE);
-      ((ActivityChooseMergeCustomerBinding) binding).topBar.setVisibility(View.GONE);
+        && TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
+      binding.llSearch.setVisibility(View.VISIBLE);
+      binding.topBar.setVisibility(View.GONE);
 
-      ((ActivityChooseMergeCustomerBinding) binding).cetSearch.setText(input);
-      EditTextUtils.showKeyboard(((ActivityChooseMergeCustomerBinding) binding).cetSearch);
+      binding.cetSearch.setText(input);
+      EditTextUtils.showKeyboard(binding.cetSearch);
       // Consumes the event so the key is not processed again.
       return true;
     } else {

@@ -455,22 +455,22 @@ public class ProductRecordFragment extends ProductRecordBaseFragment implements 
             pageRequest.category = category.categoryId;
         } else {
             switch ((int) category.categoryId) {
-                case (int) -3:
+                case -3:
                     pageRequest.stockStatus = 1;
                     break;
-                case (int) -2:
+                case -2:
                     pageRequest.stockStatus = -1;
                     break;
-                case (int) 0:
+                case 0:
                     pageRequest.closeFlag = 1;
                     break;
-                case (int) 1:
+                case 1:
                     pageRequest.openFlag = 1;
                     break;
-                case (int) 2:
+                case 2:
                     pageRequest.openFlag = 2;
                     break;
-                case (int) 64:
+                case 64:
                     // This replaces the module default set above.
                     pageRequest.combineType = 2;
                     break;

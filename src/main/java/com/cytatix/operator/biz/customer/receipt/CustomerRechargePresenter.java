@@ -47,7 +47,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
                 // finance_url stays null when the response has no extend map; onPrintAndFinish is
                 // called either way.
                 if (apiResp.extend != null) {
-                    finance_url = (String) apiResp.extend.get("flowKey");
+                    finance_url = apiResp.extend.get("flowKey");
                 }
                 view.onPrintAndFinish(request, finance_url);
             }

@@ -274,7 +274,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
         // empty list leaves payType unchanged.
         if (!isHad && payList.size() > 0) {
             payList.get(0).setSelected(true);
-            this.payType = (PayType) payList.get(0);
+            this.payType = payList.get(0);
             binding.tvPayTypeName.setText(payType.getTitle());
         }
         payTypeDialog = new BottomListDialog<>(hostActivity, payList, getString(R.string.choose_pay_type), R.style.BottomDialog);

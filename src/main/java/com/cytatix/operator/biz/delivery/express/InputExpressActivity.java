@@ -91,7 +91,7 @@ public class InputExpressActivity extends InputExpressHiltBase
   private boolean onTrackingNumberAction(TextView v, int actionId, KeyEvent keyEvent) {
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       presenter.searchExpressCompany(v.getText().toString(), orderId, deliveryOrderId);
-      EditTextUtils.hideKeyboardFor(((ActivityInputLogisticsBinding) binding).etTrackingNumber);
+      EditTextUtils.hideKeyboardFor(binding.etTrackingNumber);
       return true;
     }
     return false;
@@ -114,7 +114,7 @@ public class InputExpressActivity extends InputExpressHiltBase
       Staff staff = (Staff) SerializeUtils.deserialize(
           data.getByteArrayExtra("select_deliveryman"));
       selectedDeliveryman = staff;
-      ((ActivityInputLogisticsBinding) binding).tvDeliveryman.setText(staff.staffName);
+      binding.tvDeliveryman.setText(staff.staffName);
     }
   }
 
@@ -123,9 +123,9 @@ public class InputExpressActivity extends InputExpressHiltBase
    * and showCourier both call this so either input refreshes it.
    */
   private void updateCompleteButton() {
-    ((ActivityInputLogisticsBinding) binding).tvComplete.setEnabled(
+    binding.tvComplete.setEnabled(
         selectedExpress != null && !TextUtils.isEmpty(
-            ((ActivityInputLogisticsBinding) binding).etTrackingNumber.getText().toString()));
+            binding.etTrackingNumber.getText().toString()));
   }
 
   public static void start(Context context, int expressType, long orderId, long deliveryOrderId,
@@ -169,9 +169,9 @@ public class InputExpressActivity extends InputExpressHiltBase
    * Ends with updateCompleteButton because selectedExpress may have just changed.
    */
   public void showCourier(String courierName, String operateText) {
-    ((ActivityInputLogisticsBinding) binding).tvSwitchCourier.setVisibility(View.VISIBLE);
-    ((ActivityInputLogisticsBinding) binding).tvCourierName.setText(courierName);
-    ((ActivityInputLogisticsBinding) binding).tvSwitchCourier.setText(operateText);
+    binding.tvSwitchCourier.setVisibility(View.VISIBLE);
+    binding.tvCourierName.setText(courierName);
+    binding.tvSwitchCourier.setText(operateText);
 
     updateCompleteButton();
   }
@@ -192,9 +192,9 @@ public class InputExpressActivity extends InputExpressHiltBase
    */
   @Override
   public void onScanned(String scanCode) {
-    ((ActivityInputLogisticsBinding) binding).etTrackingNumber.setText(scanCode);
+    binding.etTrackingNumber.setText(scanCode);
     presenter.searchExpressCompany(
-        ((ActivityInputLogisticsBinding) binding).etTrackingNumber.getText().toString(), orderId,
+        binding.etTrackingNumber.getText().toString(), orderId,
         deliveryOrderId);
   }
 
@@ -210,7 +210,7 @@ public class InputExpressActivity extends InputExpressHiltBase
       // without a null check.
       case R.id.tv_complete: {
         presenter.submitExpress(selectedExpress,
-            ((ActivityInputLogisticsBinding) binding).etTrackingNumber.getText().toString(),
+            binding.etTrackingNumber.getText().toString(),
             expressType,
             orderId, deliveryOrderId, selectedDeliveryman);
         break;
@@ -280,12 +280,12 @@ public class InputExpressActivity extends InputExpressHiltBase
 
   @Override
   protected void afterInit() {
-    setClickListeners(this, ((ActivityInputLogisticsBinding) binding).ivScan,
-        ((ActivityInputLogisticsBinding) binding).viewCourier,
-        ((ActivityInputLogisticsBinding) binding).viewDeliveryman,
-        ((ActivityInputLogisticsBinding) binding).tvComplete);
+    setClickListeners(this, binding.ivScan,
+        binding.viewCourier,
+        binding.viewDeliveryman,
+        binding.tvComplete);
 
-    ((ActivityInputLogisticsBinding) binding).etTrackingNumber.addTextChangedListener(
+    binding.etTrackingNumber.addTextChangedListener(
         new SimpleTextWatcher() {
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -293,10 +293,10 @@ public class InputExpressActivity extends InputExpressHiltBase
           }
         });
 
-    ((ActivityInputLogisticsBinding) binding).etTrackingNumber
+    binding.etTrackingNumber
         .setOnEditorActionListener(this::onTrackingNumberAction);
 
-    hideSoftInputDelayed(((ActivityInputLogisticsBinding) binding).etTrackingNumber);
+    hideSoftInputDelayed(binding.etTrackingNumber);
   }
 
   /**
@@ -305,7 +305,7 @@ public class InputExpressActivity extends InputExpressHiltBase
    */
   @Override
   protected void initView() {
-    ((ActivityInputLogisticsBinding) binding).groupDeliveryman.setVisibility(
+    binding.groupDeliveryman.setVisibility(
         (isFromDeliver && permissionManager.isModule512Enabled()) ? View.VISIBLE : View.GONE);
   }
 }

@@ -231,7 +231,7 @@ public class MergeDeliveryTaskActivity extends BaseMergeDeliveryTaskActivity<Act
       warehouseDialog.setWarehouseName(selectedWarehouse.warehouseName);
       warehouseDialog.setConfirmEnabled(true);
     } else if (DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).size() == 1) {
-      selectedWarehouse = (Warehouse) DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).get(0);
+      selectedWarehouse = DIProvider.getStockManager().getSyncManager().getWarehouseList2(true).get(0);
       warehouseDialog.setWarehouseName(selectedWarehouse.warehouseName);
       warehouseDialog.setConfirmEnabled(true);
     } else {

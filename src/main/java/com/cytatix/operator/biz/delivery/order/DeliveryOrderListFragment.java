@@ -73,11 +73,11 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         pageRequest.rangeType = 4;
         dateTypes = getDateRangeTypes();
 
-        warehouses = ((DeliveryOrderListPresenter) presenter).getWarehouses();
+        warehouses = presenter.getWarehouses();
         // The warehouse filter is hidden unless warehouses are enabled and the list has at least
         // three entries.
         if (!(sessionManager.getSyncManager().hasDepartmentFlag() && warehouses.size() >= 3)) {
-            ((FragmentShipOrderListBinding) binding).rlFilterWarehouse.setVisibility(View.GONE);
+            binding.rlFilterWarehouse.setVisibility(View.GONE);
         }
     }
 
@@ -117,7 +117,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
      * 下拉刷新
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
+        presenter.loadOrders(pageRequest, true);
     }
 
     /**
@@ -126,7 +126,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
     private void onLoadMore(RefreshLayout refreshLayout) {
         // No request is made once the last page has been reached.
         if (hasMore) {
-            ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, false);
+            presenter.loadOrders(pageRequest, false);
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -139,43 +139,43 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         pageRequest.startTime = item.getStartTime();
         pageRequest.endTime = item.getEndTime();
         if (item.isCustomType()) {
-            ((FragmentShipOrderListBinding) binding).tvDate.setVisibility(View.GONE);
-            ((FragmentShipOrderListBinding) binding).llTwoDate.setVisibility(View.VISIBLE);
-            ((FragmentShipOrderListBinding) binding).tvDate1.setText(item.getStartTimeText());
-            ((FragmentShipOrderListBinding) binding).tvDate2.setText(item.getEndTimeText());
+            binding.tvDate.setVisibility(View.GONE);
+            binding.llTwoDate.setVisibility(View.VISIBLE);
+            binding.tvDate1.setText(item.getStartTimeText());
+            binding.tvDate2.setText(item.getEndTimeText());
         } else {
-            ((FragmentShipOrderListBinding) binding).tvDate.setVisibility(View.VISIBLE);
-            ((FragmentShipOrderListBinding) binding).llTwoDate.setVisibility(View.GONE);
-            ((FragmentShipOrderListBinding) binding).tvDate.setText(item.getTitle());
+            binding.tvDate.setVisibility(View.VISIBLE);
+            binding.llTwoDate.setVisibility(View.GONE);
+            binding.tvDate.setText(item.getTitle());
         }
-        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
+        presenter.loadOrders(pageRequest, true);
     }
 
     private void onDateDismissed() {
-        ((FragmentShipOrderListBinding) binding).ivDate.setSelected(false);
+        binding.ivDate.setSelected(false);
     }
 
     private void onStatusSelected(int position, ListSelectBean item) {
         pageRequest.orderStatus = item.getType();
         // Status 0 means all orders and restores the generic label.
         if (pageRequest.orderStatus == 0) {
-            ((FragmentShipOrderListBinding) binding).tvState.setText(R.string.state);
+            binding.tvState.setText(R.string.state);
         } else {
-            ((FragmentShipOrderListBinding) binding).tvState.setText(item.getTitle());
+            binding.tvState.setText(item.getTitle());
         }
-        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
+        presenter.loadOrders(pageRequest, true);
     }
 
     private void onWarehouseSelected(int position, Warehouse item) {
         // Position 0 is the entry the presenter marks selected. It restores the generic label, but
         // its warehouseId is still sent.
         if (position == 0) {
-            ((FragmentShipOrderListBinding) binding).tvWarehouse.setText(R.string.warehouse);
+            binding.tvWarehouse.setText(R.string.warehouse);
         } else {
-            ((FragmentShipOrderListBinding) binding).tvWarehouse.setText(item.getTitle());
+            binding.tvWarehouse.setText(item.getTitle());
         }
         pageRequest.warehouseId = item.warehouseId;
-        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
+        presenter.loadOrders(pageRequest, true);
     }
 
     private void confirmObsolete(DeliveryOrder order) {
@@ -188,7 +188,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         dialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
             @Override
             public void onRightClick(View v) {
-                ((DeliveryOrderListPresenter) presenter).obsoleteOrder(order);
+                presenter.obsoleteOrder(order);
             }
         });
         dialog.show();
@@ -198,9 +198,9 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
      * Called from both initData and onPostInit, so the listeners are set again each time.
      */
     private void initRefreshLayout() {
-        ((FragmentShipOrderListBinding) binding).refreshLayout.setEnableLoadMore(true);
-        ((FragmentShipOrderListBinding) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
-        ((FragmentShipOrderListBinding) binding).refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void showDatePicker() {
@@ -214,8 +214,8 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
                     .setOnDismissListener(this::onDateDismissed)
                     .build();
         }
-        ((FragmentShipOrderListBinding) binding).ivDate.setSelected(true);
-        dateDialog.show(getActivity(), ((FragmentShipOrderListBinding) binding).llFilter);
+        binding.ivDate.setSelected(true);
+        dateDialog.show(getActivity(), binding.llFilter);
     }
 
     private void showStatusPicker() {
@@ -233,7 +233,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
                 onStatusSelected(position, (ListSelectBean) item);
             });
         }
-        statusDialog.show(getActivity(), ((FragmentShipOrderListBinding) binding).llFilter);
+        statusDialog.show(getActivity(), binding.llFilter);
     }
 
     private void showWarehousePicker() {
@@ -244,7 +244,7 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
                 onWarehouseSelected(position, (Warehouse) item);
             });
         }
-        warehouseDialog.show(getActivity(), ((FragmentShipOrderListBinding) binding).llFilter);
+        warehouseDialog.show(getActivity(), binding.llFilter);
     }
 
     @Override
@@ -260,28 +260,28 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
     @Override
     protected void onPostInit() {
         // adapter is created in initData and must already exist here.
-        setClickListeners(this, ((FragmentShipOrderListBinding) binding).llDate,
-                ((FragmentShipOrderListBinding) binding).rlFilterWarehouse,
-                ((FragmentShipOrderListBinding) binding).rlFilterState);
+        setClickListeners(this, binding.llDate,
+                binding.rlFilterWarehouse,
+                binding.rlFilterState);
         adapter.setOnItemClickListener(this::onItemAction);
         initRefreshLayout();
     }
 
     @Override
     protected void initData() {
-        ((FragmentShipOrderListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((FragmentShipOrderListBinding) binding).recyclerView.setHasFixedSize(true);
-        ((FragmentShipOrderListBinding) binding).recyclerView.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentShipOrderListBinding) binding).recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         adapter = new DeliveryOrderListAdapter(screenHeight);
-        ((FragmentShipOrderListBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         initRefreshLayout();
 
         // initFilter must come before the first load, since pageRequest is created there. The
         // first load requests the next page rather than a refresh.
         initFilter();
-        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, false);
+        presenter.loadOrders(pageRequest, false);
     }
 
     @Override
@@ -295,13 +295,13 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
         // the rows.
         pageRequest.searchText = keyword;
         adapter.setSearchContent(keyword);
-        ((DeliveryOrderListPresenter) presenter).loadOrders(pageRequest, true);
+        presenter.loadOrders(pageRequest, true);
     }
 
     public void onOrdersLoaded(List orders, boolean hasMore) {
         // Stored for onLoadMore before the list is replaced.
         this.hasMore = hasMore;
-        ((FragmentShipOrderListBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         finishLoading();
         adapter.setOrders(orders);
     }
@@ -310,8 +310,8 @@ public class DeliveryOrderListFragment extends DeliveryOrderBaseFragment impleme
      * Called on both success and error, so the refresh indicators always stop.
      */
     public void finishLoading() {
-        ((FragmentShipOrderListBinding) binding).refreshLayout.finishRefresh(0);
-        ((FragmentShipOrderListBinding) binding).refreshLayout.finishLoadMore(0);
+        binding.refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     public void showErrorDialog(String message) {

@@ -56,9 +56,9 @@ public class BindCorporationActivity extends HiltBindCorporationBaseActivity {
         // bytes and is bound at once; otherwise the list is fetched first.
         if (getIntent().getBooleanExtra("select_corporation", false)) {
             LoginCorpResp loginCorpResp = (LoginCorpResp) SerializeUtils.deserialize(getIntent().getByteArrayExtra("login_corp_resp"));
-            ((BindCorporationPresenter) presenter).bindCorporation(loginCorpResp);
+            presenter.bindCorporation(loginCorpResp);
         } else {
-            ((BindCorporationPresenter) presenter).loadCorporations();
+            presenter.loadCorporations();
         }
     }
 

@@ -67,7 +67,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
 
    @Override
    protected void onPostInit() {
-      ((ActivitySwitchCorporationBinding) binding).tvRight.setOnClickListener(this);
+      binding.tvRight.setOnClickListener(this);
       // 切换公司
       corpAdapter.setOnItemClickListener((adapter, view, position) -> {
          LoginCorpResp corp = corporations.get(position);
@@ -93,7 +93,7 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
             }
             switchDialog.show();
          } else {
-            ((SwitchCorporationPresenter) presenter).selectCorporation(corp);
+            presenter.selectCorporation(corp);
          }
       });
    }
@@ -102,11 +102,11 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
    protected void initData() {
       // The adapter shares corporations, which setCorporations refills before calling setNewData.
       corpAdapter = new SelectCorporationAdapter(R.layout.item_select_corporation, corporations);
-      ((ActivitySwitchCorporationBinding) binding).rvCorporation.setLayoutManager(new LinearLayoutManager(this));
-      ((ActivitySwitchCorporationBinding) binding).rvCorporation.setAdapter(corpAdapter);
-      ((ActivitySwitchCorporationBinding) binding).rvCorporation.setHasFixedSize(true);
+      binding.rvCorporation.setLayoutManager(new LinearLayoutManager(this));
+      binding.rvCorporation.setAdapter(corpAdapter);
+      binding.rvCorporation.setHasFixedSize(true);
 
-      ((SwitchCorporationPresenter) presenter).loadCorporations();
+      presenter.loadCorporations();
    }
 
    @Override
@@ -227,12 +227,12 @@ public class SwitchCorporationActivity extends Hilt_SwitchCorporationActivity im
           .setRightText(getString(R.string.confirm_login))
           .setCancelable(true)
           .setTitleTextSize(15)
-          .setRightListener(d -> ((SwitchCorporationPresenter) presenter).login(resp, 1, true))
+          .setRightListener(d -> presenter.login(resp, 1, true))
           .buildAndShow();
    }
 
    private void loginWithCorp(final BindResp resp) {
-      ((SwitchCorporationPresenter) presenter).login(resp, 0, true);
+      presenter.login(resp, 0, true);
    }
 
    @Override

@@ -69,35 +69,35 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
     protected void onPostInit() {
         // customerAdapter is created in initData, so initData must have run before this or the
         // listener setup fails on a null adapter.
-        setClickListeners(this, ((FragmentOfflineCustomerListBinding) binding).ivBack,
-                ((FragmentOfflineCustomerListBinding) binding).tvCancelChoose);
-        ((FragmentOfflineCustomerListBinding) binding).simpleActionbar.setRightOnClickListener(this::showSearchBar);
+        setClickListeners(this, binding.ivBack,
+                binding.tvCancelChoose);
+        binding.simpleActionbar.setRightOnClickListener(this::showSearchBar);
         customerAdapter.setOnItemChildClickListener(this::onItemChildClick);
         customerAdapter.setOnItemClickListener(this::onItemClick);
-        ((FragmentOfflineCustomerListBinding) binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+        binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             // Each change reruns the query with the whole box text, including an empty box.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ((OfflineCustomerPresenter) presenter).searchCustomers(s.toString());
             }
         });
-        ((FragmentOfflineCustomerListBinding) binding).cetSearch.setOnClearListener(this::hideSoftKeyboard);
+        binding.cetSearch.setOnClearListener(this::hideSoftKeyboard);
     }
 
     @Override
     protected void initData() {
-        ((FragmentOfflineCustomerListBinding) binding).simpleActionbar.getLeftRelativeLayout().setVisibility(View.GONE);
+        binding.simpleActionbar.getLeftRelativeLayout().setVisibility(View.GONE);
         customerAdapter = new CustomerListAdapter(null, true, false, false, false, false, 0, 0);
         customerAdapter.setSortKey("lastSaleTime");
-        ((FragmentOfflineCustomerListBinding) binding).rvCustomer.setLayoutManager(new LinearLayoutManager(activity));
-        ((FragmentOfflineCustomerListBinding) binding).rvCustomer.setHasFixedSize(true);
-        ((FragmentOfflineCustomerListBinding) binding).rvCustomer.addItemDecoration(
+        binding.rvCustomer.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvCustomer.setHasFixedSize(true);
+        binding.rvCustomer.addItemDecoration(
                 new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-        ((FragmentOfflineCustomerListBinding) binding).rvCustomer.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentOfflineCustomerListBinding) binding).rvCustomer.setAdapter(customerAdapter);
+        binding.rvCustomer.setItemAnimator(new DefaultItemAnimator());
+        binding.rvCustomer.setAdapter(customerAdapter);
 
         //搜索历史
-        searchHistory = HistoryController.create(requireContext(), ((FragmentOfflineCustomerListBinding) binding).cetSearch,
+        searchHistory = HistoryController.create(requireContext(), binding.cetSearch,
                 "local.history.search.customer");
         searchHistory.setCacheKey("local.history.search.customer");
         ((OfflineCustomerPresenter) presenter).searchCustomers(null);
@@ -110,8 +110,8 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
      * The argument is ignored; it only fits the action bar's click callback.
      */
     private void showSearchBar(Object o) {
-        ((FragmentOfflineCustomerListBinding) binding).llSearch.setVisibility(View.VISIBLE);
-        EditTextUtils.showKeyboard(((FragmentOfflineCustomerListBinding) binding).cetSearch);
+        binding.llSearch.setVisibility(View.VISIBLE);
+        EditTextUtils.showKeyboard(binding.cetSearch);
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -128,7 +128,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
     }
 
     private void hideSoftKeyboard() {
-        EditTextUtils.hideKeyboardFor(((FragmentOfflineCustomerListBinding) binding).cetSearch);
+        EditTextUtils.hideKeyboardFor(binding.cetSearch);
     }
 
     private void chooseCustomer(Customer customer) {
@@ -169,26 +169,26 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
         // A missing cart and a visitor cart both hide the current-customer bar.
         if (cart == null || cart.offlineSaleEntity.isVisitor()) {
             // 暂无选中的客户
-            ((FragmentOfflineCustomerListBinding) binding).llCurrentCustomer.setVisibility(View.GONE);
+            binding.llCurrentCustomer.setVisibility(View.GONE);
         } else {
             // 有选中的客户，显示当前点单中的客户
-            ((FragmentOfflineCustomerListBinding) binding).llCurrentCustomer.setVisibility(View.VISIBLE);
+            binding.llCurrentCustomer.setVisibility(View.VISIBLE);
             String content = String.format(activity.getString(R.string.current_customer_format),
                     cart.offlineSaleEntity.customerName);
             // Only the formatted text is cut: with 20 characters, characters 0 to 14 go to
             // dot_format; with 15 or fewer, it is shown whole.
             if (content.length() > 15) {
-                ((FragmentOfflineCustomerListBinding) binding).tvCurrentCustomer.setText(
+                binding.tvCurrentCustomer.setText(
                         String.format(activity.getString(R.string.dot_format), content.substring(0, 15)));
             } else {
-                ((FragmentOfflineCustomerListBinding) binding).tvCurrentCustomer.setText(content);
+                binding.tvCurrentCustomer.setText(content);
             }
             // The cancel button shows only for drafts; INVISIBLE keeps its space, so the row does
             // not shift.
             if (!cart.offlineSaleEntity.isDraft()) {
-                ((FragmentOfflineCustomerListBinding) binding).tvCancelChoose.setVisibility(View.INVISIBLE);
+                binding.tvCancelChoose.setVisibility(View.INVISIBLE);
             } else {
-                ((FragmentOfflineCustomerListBinding) binding).tvCancelChoose.setVisibility(View.VISIBLE);
+                binding.tvCancelChoose.setVisibility(View.VISIBLE);
             }
         }
         // Runs in both branches, so all rows rebind after the current-customer state changes.
@@ -202,7 +202,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
         customerAdapter.setNewData(customers);
         // The tourist header appears only while the search box is empty; it is removed first so
         // repeated results never stack headers.
-        if (TextUtils.isEmpty(((FragmentOfflineCustomerListBinding) binding).cetSearch.getText().toString())) {
+        if (TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
             customerAdapter.removeAllHeaderView();
             View headerView = getLayoutInflater().inflate(R.layout.layout_of_customer_tourist, null);
             headerView.findViewById(R.id.ll_tourist).setOnClickListener(this);
@@ -210,7 +210,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
         } else {
             customerAdapter.removeAllHeaderView();
         }
-        ((FragmentOfflineCustomerListBinding) binding).llEmpty.setVisibility(
+        binding.llEmpty.setVisibility(
                 customers == null || customers.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -219,7 +219,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
         // Choosing the visitor hides the bar at once; other customers leave it as it is here.
         if (customer.customerEntity.customerId
                 == DIProvider.getOfflineManager().getCorpManager().getVisitor().customerEntity.customerId) {
-            ((FragmentOfflineCustomerListBinding) binding).llCurrentCustomer.setVisibility(View.GONE);
+            binding.llCurrentCustomer.setVisibility(View.GONE);
         }
         // The tab switch happens only inside OfflineSaleActivity; other hosts keep the list open.
         if (getActivity() instanceof OfflineSaleActivity) {
@@ -230,7 +230,7 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
     public void saveSearchHistory() {
         // Throws NullPointerException if the box has no text object.
         searchHistory.addToHistory(
-                Objects.requireNonNull(((FragmentOfflineCustomerListBinding) binding).cetSearch.getText()).toString());
+                Objects.requireNonNull(binding.cetSearch.getText()).toString());
     }
 
     @Override
@@ -245,13 +245,13 @@ public class OfflineCustomerListFragment extends InjectableCustomerListFragment 
                 openCustomerDetail(DIProvider.getOfflineManager().getCorpManager().getVisitor());
                 break;
             case R.id.iv_back:
-                ((FragmentOfflineCustomerListBinding) binding).llSearch.setVisibility(View.GONE);
+                binding.llSearch.setVisibility(View.GONE);
                 // Text is reset when present or when getText is null; an empty box is left alone.
-                if (((FragmentOfflineCustomerListBinding) binding).cetSearch.getText() == null
-                        || !TextUtils.isEmpty(((FragmentOfflineCustomerListBinding) binding).cetSearch.getText().toString())) {
-                    ((FragmentOfflineCustomerListBinding) binding).cetSearch.setText("");
+                if (binding.cetSearch.getText() == null
+                        || !TextUtils.isEmpty(binding.cetSearch.getText().toString())) {
+                    binding.cetSearch.setText("");
                 }
-                EditTextUtils.hideKeyboardFor(((FragmentOfflineCustomerListBinding) binding).cetSearch);
+                EditTextUtils.hideKeyboardFor(binding.cetSearch);
                 break;
         }
     }

@@ -78,27 +78,27 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
     @Override
     protected void initView()
     {
-        ((OfflineOrderPlacingPresenterContract) presenter).loadProductExtend(productId);
-        ((ActivityOfflineOrderplacingBinding) binding).orderPlacingActionbar.setTitlesRes(getString(R.string.order_placing), getString(R.string.detail));
-        ((ActivityOfflineOrderplacingBinding) binding).viewPager.setScrollable(false);
-        ((ActivityOfflineOrderplacingBinding) binding).viewPager.setAdapter(new OrderPlacingPagerAdapter(getSupportFragmentManager()));
-        ((ActivityOfflineOrderplacingBinding) binding).viewPager.setOffscreenPageLimit(2);
+        presenter.loadProductExtend(productId);
+        binding.orderPlacingActionbar.setTitlesRes(getString(R.string.order_placing), getString(R.string.detail));
+        binding.viewPager.setScrollable(false);
+        binding.viewPager.setAdapter(new OrderPlacingPagerAdapter(getSupportFragmentManager()));
+        binding.viewPager.setOffscreenPageLimit(2);
     }
 
     @Override
     protected void afterInit()
     {
-        setClickListeners(this, ((ActivityOfflineOrderplacingBinding) binding).ivDel, ((ActivityOfflineOrderplacingBinding) binding).tvSave);
-        ((ActivityOfflineOrderplacingBinding) binding).orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener()
+        setClickListeners(this, binding.ivDel, binding.tvSave);
+        binding.orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener()
         {
             @Override
             public void onTabSelect(int position)
             {
                 if (position == 1)
                 {
-                    ((ActivityOfflineOrderplacingBinding) binding).appBarLayout.setExpanded(true);
+                    binding.appBarLayout.setExpanded(true);
                 }
-                ((ActivityOfflineOrderplacingBinding) binding).viewPager.setCurrentItem(position);
+                binding.viewPager.setCurrentItem(position);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
 
             }
         });
-        ((ActivityOfflineOrderplacingBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -118,11 +118,11 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
             @Override
             public void onPageSelected(int position)
             {
-                ((ActivityOfflineOrderplacingBinding) binding).orderPlacingActionbar.setCurrentTab(position);
+                binding.orderPlacingActionbar.setCurrentTab(position);
                 // currentTab drives the bottom bar, the pdView mode and scan-key handling. It must
                 // be set before updatePdView reads it.
                 currentTab = position;
-                ((ActivityOfflineOrderplacingBinding) binding).llBottom.setVisibility(currentTab == 0 ? View.VISIBLE : View.GONE);
+                binding.llBottom.setVisibility(currentTab == 0 ? View.VISIBLE : View.GONE);
                 updatePdView();
                 // The fragments are created lazily by the adapter, so either may still be null
                 // here.
@@ -153,12 +153,12 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
 
     public AppBarLayout getAppBarLayout()
     {
-        return ((ActivityOfflineOrderplacingBinding) binding).appBarLayout;
+        return binding.appBarLayout;
     }
 
     public ImageView getDelButton()
     {
-        return ((ActivityOfflineOrderplacingBinding) binding).ivDel;
+        return binding.ivDel;
     }
 
     public OfflineOrderPlacingPresenter getOrderPlacingPresenter()
@@ -178,7 +178,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
         {
             return;
         }
-        ((ActivityOfflineOrderplacingBinding) binding).pdView.updatePriceType(unit, getScreenWidth());
+        binding.pdView.updatePriceType(unit, getScreenWidth());
     }
 
     @Override
@@ -215,7 +215,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
     {
         if (binding != null)
         {
-            ((ActivityOfflineOrderplacingBinding) binding).tvTotalMoney.setText(String.format("%s %s", getString(R.string.total_money), totalMoney));
+            binding.tvTotalMoney.setText(String.format("%s %s", getString(R.string.total_money), totalMoney));
         }
     }
 
@@ -319,7 +319,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
         extend.product = product;
         extend.saleProduct = saleProduct;
 
-        ((OfflineOrderPlacingPresenterContract) presenter).saveOrder(extend, null, null);
+        presenter.saveOrder(extend, null, null);
     }
 
     /**
@@ -331,7 +331,7 @@ public class OfflineOrderPlacingActivity extends BaseHiltActivity implements Off
         {
             return;
         }
-        ((ActivityOfflineOrderplacingBinding) binding).pdView.bindProduct(productExtend.product, currentTab == 0 ? 0 : 2,
+        binding.pdView.bindProduct(productExtend.product, currentTab == 0 ? 0 : 2,
             getScreenWidth(), getScreenHeight());
     }
 

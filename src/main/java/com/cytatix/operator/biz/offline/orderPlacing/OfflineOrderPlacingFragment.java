@@ -798,12 +798,12 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         addSubscription(Observable.fromCallable(() -> buildOrderDetails(productVal, qty, auxQty, priceUnit, qtyUnit, price, originalExtend))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> showLoading((Disposable) disposable))
+                .doOnSubscribe(disposable -> showLoading(disposable))
                 .doFinally(this::dismissDialog)
                 .subscribe(offlineProductExtend -> {
-                    onOrderSaved(regionList, orderModuleStatus, remark, (OfflineProductExtend) offlineProductExtend);
+                    onOrderSaved(regionList, orderModuleStatus, remark, offlineProductExtend);
                 }, throwable -> {
-                    Logger.logThrowable((Throwable) throwable);
+                    Logger.logThrowable(throwable);
                     showToastResId(R.string.save_failure);
                 }));
     }
@@ -988,7 +988,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
     private void lookupSkuByBarcode(String barcode, boolean autoSelectUnit) {
         addSubscription(Observable.fromCallable(() -> findSkuBarcode(barcode)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> applySkuResult((Object[]) result, autoSelectUnit), throwable -> Logger.logThrowable((Throwable) throwable)));
+                .subscribe(result -> applySkuResult(result, autoSelectUnit), throwable -> Logger.logThrowable(throwable)));
     }
 
     /**

@@ -208,7 +208,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
             tvPrice = (NumberTextView) view.findViewById(R.id.tv_price);
             tvRemark = (TextView) view.findViewById(R.id.tv_remark);
             tvProductUnit = (TextView) view.findViewById(R.id.tv_product_unit);
-            lineRemark = (View) view.findViewById(R.id.line_remark);
+            lineRemark = view.findViewById(R.id.line_remark);
             tvProductAttr = (TextView) view.findViewById(R.id.tv_product_attr);
             addSubView = view.findViewById(R.id.add_sub_view);
             addSubViewAux = view.findViewById(R.id.add_sub_view_aux);

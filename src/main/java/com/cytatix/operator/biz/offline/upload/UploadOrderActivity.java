@@ -36,7 +36,7 @@ public class UploadOrderActivity extends UploadOrderBaseActivity {
     protected void initData() {
         // The sync chain starts here: clear cart, then fetch config, then upload orders.
         showToast("");
-        ((UploadOrderPresenter) presenter).clearCartAndSync();
+        presenter.clearCartAndSync();
     }
 
     /**

@@ -48,7 +48,7 @@ public class UploadOrderPresenter extends BasePresenter {
             // Only products with this status bit set get their SKU list rebuilt from the stored
             // record.
             if ((productExtend.product.productStatus & 0x80L) != 0) {
-                List<ProductSkuModel> complete = json.JsonConverter.parseList(((CustomerRecord) realm.where(CustomerRecord.class)
+                List<ProductSkuModel> complete = json.JsonConverter.parseList((realm.where(CustomerRecord.class)
                         .equalTo("id", productExtend.product.productId)
                         .findFirst()).readEmail(), ProductSkuModel.class);
                 // A null parse returns from the whole method, so any later products in the order

@@ -68,7 +68,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
      * failure instead of "loading".
      */
     private void showLoadError(Throwable throwable) {
-        ((ActivityElectronicBillBinding) binding).tvTip.setVisibility(View.GONE);
+        binding.tvTip.setVisibility(View.GONE);
         imageLoadOk = false;
         showToastResId(R.string.loading_img_fail);
     }
@@ -151,7 +151,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
         // 有云ERP账号、但不包含私有云
         if (cloudManager.getCorporation().isHasCloud() && !cloudManager.getCorporation().isOpenCustomCloud()) {
             if (order != null) {
-                ((ActivityElectronicBillBinding) binding).viewShareOrder.bind(order,"","");
+                binding.viewShareOrder.bind(order,"","");
             }
         }
         // 开通了私有云，或者没有开通云ERP，就分享图片
@@ -235,14 +235,14 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
      * beginning of the bill visible instead of centring it.
      */
     private void showImage(Boolean loaded) {
-        ((ActivityElectronicBillBinding) binding).tvTip.setVisibility(View.GONE);
+        binding.tvTip.setVisibility(View.GONE);
         if (loaded) {
             int[] size = BitmapUtils.getImageSize(imageFile.getAbsolutePath());
-            if (size[1] > ((ActivityElectronicBillBinding) binding).ivImg.getHeight()) {
+            if (size[1] > binding.ivImg.getHeight()) {
                 // 图片太长，采用先缩放，然后向上对齐方式
-                ((ActivityElectronicBillBinding) binding).ivImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
+                binding.ivImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
             }
-            ((ActivityElectronicBillBinding) binding).ivImg.setImage(ImageSource.uri(imageFile.getAbsolutePath()));
+            binding.ivImg.setImage(ImageSource.uri(imageFile.getAbsolutePath()));
         } else {
             // Same failed state as showLoadError, so save and share stop offering the image.
             imageLoadOk = false;
@@ -258,7 +258,7 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
     protected void onRelease() {
         // binding can be null here. The listener is detached before the base class cleans up.
         if(binding!=null){
-            ((ActivityElectronicBillBinding) binding).ivImg.setOnImageEventListener(null);
+            binding.ivImg.setOnImageEventListener(null);
         }
         super.onRelease();
     }
@@ -273,14 +273,14 @@ public class ElectronicBillActivity extends HiltInjectedActivity implements View
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((ActivityElectronicBillBinding) binding).viewSave, ((ActivityElectronicBillBinding) binding).viewShare,
-                ((ActivityElectronicBillBinding) binding).viewMiniProgram, ((ActivityElectronicBillBinding) binding).viewSavePdf);
+        setClickListeners(this, binding.viewSave, binding.viewShare,
+                binding.viewMiniProgram, binding.viewSavePdf);
     }
 
     @Override
     protected void initData() {
-        ((ActivityElectronicBillBinding) binding).groupSavePdf.setVisibility((order == null) ? View.GONE : View.VISIBLE);
-        ((ActivityElectronicBillBinding) binding).ivImg.setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
+        binding.groupSavePdf.setVisibility((order == null) ? View.GONE : View.VISIBLE);
+        binding.ivImg.setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
             @Override
             public void onReady() {
 

@@ -79,11 +79,11 @@ public class OrderDeliverysFragment extends HiltFragmentBase {
         this.records.addAll(records);
         adapter.notifyDataSetChanged();
         if (this.records.isEmpty()) {
-            ((FragmentOrderSendBinding) binding).tvNoData.setVisibility(View.VISIBLE);
-            ((FragmentOrderSendBinding) binding).llData.setVisibility(View.INVISIBLE);
+            binding.tvNoData.setVisibility(View.VISIBLE);
+            binding.llData.setVisibility(View.INVISIBLE);
         } else {
-            ((FragmentOrderSendBinding) binding).tvNoData.setVisibility(View.GONE);
-            ((FragmentOrderSendBinding) binding).llData.setVisibility(View.VISIBLE);
+            binding.tvNoData.setVisibility(View.GONE);
+            binding.llData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -108,12 +108,12 @@ public class OrderDeliverysFragment extends HiltFragmentBase {
     @Override
     protected void initData() {
         adapter = new OrderDeliverysAdapter(R.layout.item_of_send_record, records);
-        ((FragmentOrderSendBinding) binding).rvOperate.setLayoutManager(new LinearLayoutManager(activity));
-        ((FragmentOrderSendBinding) binding).rvOperate.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentOrderSendBinding) binding).rvOperate.setHasFixedSize(true);
-        ((FragmentOrderSendBinding) binding).rvOperate.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_10), 1));
-        ((FragmentOrderSendBinding) binding).rvOperate.setAdapter(adapter);
-        ((OrderDeliverysPresenter) presenter).loadDeliverys(orderId);
+        binding.rvOperate.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvOperate.setItemAnimator(new DefaultItemAnimator());
+        binding.rvOperate.setHasFixedSize(true);
+        binding.rvOperate.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_10), 1));
+        binding.rvOperate.setAdapter(adapter);
+        presenter.loadDeliverys(orderId);
         adapter.setOnItemClickListener((adapter, view, position) -> onRecordClick(adapter, view, position));
     }
 }

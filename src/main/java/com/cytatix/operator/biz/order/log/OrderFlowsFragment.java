@@ -49,11 +49,11 @@ public class OrderFlowsFragment extends HiltFragmentBase2 {
         this.flows.addAll(flows);
         adapter.notifyDataSetChanged();
         if (this.flows.isEmpty()) {
-            ((FragmentOrderIncomeBinding) binding).tvNoData.setVisibility(View.VISIBLE);
-            ((FragmentOrderIncomeBinding) binding).rlData.setVisibility(View.INVISIBLE);
+            binding.tvNoData.setVisibility(View.VISIBLE);
+            binding.rlData.setVisibility(View.INVISIBLE);
         } else {
-            ((FragmentOrderIncomeBinding) binding).tvNoData.setVisibility(View.GONE);
-            ((FragmentOrderIncomeBinding) binding).rlData.setVisibility(View.VISIBLE);
+            binding.tvNoData.setVisibility(View.GONE);
+            binding.rlData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -76,11 +76,11 @@ public class OrderFlowsFragment extends HiltFragmentBase2 {
     @Override
     protected void initData() {
         adapter = new OrderFlowsAdapter(R.layout.item_of_order_income_flows, flows);
-        ((FragmentOrderIncomeBinding) binding).rvIncome.setLayoutManager(new LinearLayoutManager(activity));
-        ((FragmentOrderIncomeBinding) binding).rvIncome.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentOrderIncomeBinding) binding).rvIncome.setHasFixedSize(true);
-        ((FragmentOrderIncomeBinding) binding).rvIncome.setAdapter(adapter);
-        ((OrderFlowsPresenter) presenter).loadFlows(orderId, offline);
+        binding.rvIncome.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvIncome.setItemAnimator(new DefaultItemAnimator());
+        binding.rvIncome.setHasFixedSize(true);
+        binding.rvIncome.setAdapter(adapter);
+        presenter.loadFlows(orderId, offline);
     }
 
     @Override

@@ -71,12 +71,12 @@ public class OrderLogActivity extends HiltActivityBase {
 
     @Override
     protected void onPostInit() {
-        ((ActivityOrderLogBinding) binding).ivBack.setOnClickListener(view -> onBackClick(view));
+        binding.ivBack.setOnClickListener(view -> onBackClick(view));
     }
 
     @Override
     protected void initData() {
-        ((ActivityOrderLogBinding) binding).commonTabLayout.setTabData(tabs, this, R.id.fl_order_log, fragments);
+        binding.commonTabLayout.setTabData(tabs, this, R.id.fl_order_log, fragments);
     }
 
     @Override

@@ -159,11 +159,11 @@ public class OrderOperationsFragment extends HiltOrderOperationsBaseFragment {
         this.records.addAll(records);
         adapter.notifyDataSetChanged();
         if (this.records.isEmpty()) {
-            ((FragmentOrderOperateBinding) binding).tvNoData.setVisibility(View.VISIBLE);
-            ((FragmentOrderOperateBinding) binding).rlData.setVisibility(View.INVISIBLE);
+            binding.tvNoData.setVisibility(View.VISIBLE);
+            binding.rlData.setVisibility(View.INVISIBLE);
         } else {
-            ((FragmentOrderOperateBinding) binding).tvNoData.setVisibility(View.GONE);
-            ((FragmentOrderOperateBinding) binding).rlData.setVisibility(View.VISIBLE);
+            binding.tvNoData.setVisibility(View.GONE);
+            binding.rlData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -186,11 +186,11 @@ public class OrderOperationsFragment extends HiltOrderOperationsBaseFragment {
     protected void initData() {
         // The adapter is built before loading starts, because setRecords notifies it.
         adapter = new OrderOperationsAdapter(records);
-        ((FragmentOrderOperateBinding) binding).rvOperate.setLayoutManager(new LinearLayoutManager(activity));
-        ((FragmentOrderOperateBinding) binding).rvOperate.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentOrderOperateBinding) binding).rvOperate.setHasFixedSize(true);
-        ((FragmentOrderOperateBinding) binding).rvOperate.setAdapter(adapter);
-        ((OrderOperationsPresenter) presenter).loadOperations(orderId, offline);
+        binding.rvOperate.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvOperate.setItemAnimator(new DefaultItemAnimator());
+        binding.rvOperate.setHasFixedSize(true);
+        binding.rvOperate.setAdapter(adapter);
+        presenter.loadOperations(orderId, offline);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemChildClick(quickAdapter, view, position));
     }
 }

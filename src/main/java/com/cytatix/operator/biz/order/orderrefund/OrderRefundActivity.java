@@ -113,24 +113,24 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((ActivityOrderRefundBinding) binding).ivArrow, ((ActivityOrderRefundBinding) binding).tvType, ((ActivityOrderRefundBinding) binding).llRemark, ((ActivityOrderRefundBinding) binding).ivRemark, ((ActivityOrderRefundBinding) binding).tvSave, ((ActivityOrderRefundBinding) binding).sjiStore);
-        ((ActivityOrderRefundBinding) binding).etMoney.addTextChangedListener(((ActivityOrderRefundBinding) binding).etMoney.textWatcher);
-        ((ActivityOrderRefundBinding) binding).etMoney.addTextChangedListener(new SimpleTextWatcher() {
+        setClickListeners(this, binding.ivArrow, binding.tvType, binding.llRemark, binding.ivRemark, binding.tvSave, binding.sjiStore);
+        binding.etMoney.addTextChangedListener(binding.etMoney.textWatcher);
+        binding.etMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Non-numeric text, including empty text, disables save and leaves the tip as it
                 // was.
                 boolean numberic = NumberUtils.isNumericInput(s.toString());
                 if (!numberic) {
-                    ((ActivityOrderRefundBinding) binding).tvSave.setEnabled(false);
+                    binding.tvSave.setEnabled(false);
                     return;
                 }
                 // Bit 0x1000 of orderTag picks the tip message. The tip shows only while the
                 // amount is over the limit.
                 boolean enabled = checkAmountWithinLimit(s.toString());
-                ((ActivityOrderRefundBinding) binding).tvSave.setEnabled(enabled);
-                ((ActivityOrderRefundBinding) binding).tvTip.setText(String.format(getString((order.orderTag & 0x1000) == 0 ? R.string.refund_hint : R.string.can_refund_not_scan_pay_money), NumberFormatUtils.formatDecimal(amountLimit, moneyScale)));
-                ((ActivityOrderRefundBinding) binding).tvTip.setVisibility(enabled ? View.GONE : View.VISIBLE);
+                binding.tvSave.setEnabled(enabled);
+                binding.tvTip.setText(String.format(getString((order.orderTag & 0x1000) == 0 ? R.string.refund_hint : R.string.can_refund_not_scan_pay_money), NumberFormatUtils.formatDecimal(amountLimit, moneyScale)));
+                binding.tvTip.setVisibility(enabled ? View.GONE : View.VISIBLE);
             }
         });
     }
@@ -153,34 +153,34 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
     protected void initData() {
         // 键盘处理
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            EditTextUtils.disableSoftInput(((ActivityOrderRefundBinding) binding).etMoney);
+            EditTextUtils.disableSoftInput(binding.etMoney);
         } else {
             NumberKeyboardHelper numberKeyboardHelper = new NumberKeyboardHelper(hostActivity);
-            numberKeyboardHelper.attach(((ActivityOrderRefundBinding) binding).etMoney);
+            numberKeyboardHelper.attach(binding.etMoney);
             numberKeyboardHelper.postShow();
         }
         // Uses the same moneyScale as the displayed amounts.
-        EditTextUtils.setDecimalFilter(((ActivityOrderRefundBinding) binding).etMoney, 8, moneyScale);
-        ((ActivityOrderRefundBinding) binding).etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        EditTextUtils.setDecimalFilter(binding.etMoney, 8, moneyScale);
+        binding.etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         if (!TextUtils.isEmpty(order.customerCompany)) {
-            ((ActivityOrderRefundBinding) binding).tvNameAndCompany.setText(String.format(getString(R.string.name_and_company), order.customerName, order.customerCompany));
+            binding.tvNameAndCompany.setText(String.format(getString(R.string.name_and_company), order.customerName, order.customerCompany));
         } else {
-            ((ActivityOrderRefundBinding) binding).tvNameAndCompany.setText(order.customerName);
+            binding.tvNameAndCompany.setText(order.customerName);
         }
 
-        ((ActivityOrderRefundBinding) binding).tvReceivableMoney.setText(NumberFormatUtils.formatDecimal(order.receivable, moneyScale));
-        ((ActivityOrderRefundBinding) binding).tvReceivedMoney.setText(NumberFormatUtils.formatDecimal(order.received, moneyScale));
-        ImageLoader2.getInstance().displayAvatarSmall(order.customerAvatar, ((ActivityOrderRefundBinding) binding).ivUserHead, StringUtils.getAbbreviation(order.customerName));
+        binding.tvReceivableMoney.setText(NumberFormatUtils.formatDecimal(order.receivable, moneyScale));
+        binding.tvReceivedMoney.setText(NumberFormatUtils.formatDecimal(order.received, moneyScale));
+        ImageLoader2.getInstance().displayAvatarSmall(order.customerAvatar, binding.ivUserHead, StringUtils.getAbbreviation(order.customerName));
 
         // More received than receivable shows the difference as pending refund, otherwise as
         // arrears. Receivable 80 and received 100 gives pending 20. Receivable 100 and received 60
         // gives arrears 40.
         if (order.receivable < order.received) {
-            ((ActivityOrderRefundBinding) binding).tvDebtTitle.setText(R.string.order_pending_refund);
-            ((ActivityOrderRefundBinding) binding).tvDebtMoney.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(order.received, order.receivable), moneyScale));
+            binding.tvDebtTitle.setText(R.string.order_pending_refund);
+            binding.tvDebtMoney.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(order.received, order.receivable), moneyScale));
         } else {
-            ((ActivityOrderRefundBinding) binding).tvDebtTitle.setText(R.string.arrears);
-            ((ActivityOrderRefundBinding) binding).tvDebtMoney.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(order.receivable, order.received), moneyScale));
+            binding.tvDebtTitle.setText(R.string.arrears);
+            binding.tvDebtMoney.setText(NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(order.receivable, order.received), moneyScale));
         }
         // Used when orderExtendEntity is null, so the limit becomes the full received amount.
         double kpPay = 0.00;
@@ -203,23 +203,23 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
                 amountLimit = DoubleUtils.subtract2(order.received, order.receivable);
             }
         }
-        ((ActivityOrderRefundBinding) binding).ivRemark.setVisibility(!DataManager.getInstance().getStringList("local.order.refund", false).isEmpty() ? View.VISIBLE : View.GONE);
-        ((ActivityOrderRefundBinding) binding).etMoney.requestFocus();
-        ((OrderRefundPresenter) presenter).loadPayTypes();
-        ((OrderRefundPresenter) presenter).loadStores();
+        binding.ivRemark.setVisibility(!DataManager.getInstance().getStringList("local.order.refund", false).isEmpty() ? View.VISIBLE : View.GONE);
+        binding.etMoney.requestFocus();
+        presenter.loadPayTypes();
+        presenter.loadStores();
         // Only the return flow shows the return row and prefills the amount.
         if (returnOrderInfo != null) {
-            ((ActivityOrderRefundBinding) binding).llOrderReturn.setVisibility(View.VISIBLE);
-            ((ActivityOrderRefundBinding) binding).tvOrderReturnMoney.setText(NumberFormatUtils.formatDecimal(returnOrderInfo.totalAmount, moneyScale));
+            binding.llOrderReturn.setVisibility(View.VISIBLE);
+            binding.tvOrderReturnMoney.setText(NumberFormatUtils.formatDecimal(returnOrderInfo.totalAmount, moneyScale));
             // The prefill is the returned total capped at order.received. A total of 120 with 100
             // received gives 100. setText fires the watcher first, and the setEnabled that follows
             // decides the final save state.
             if (returnOrderInfo.totalAmount <= order.received) {
-                ((ActivityOrderRefundBinding) binding).etMoney.setText(NumberFormatUtils.formatDecimal(returnOrderInfo.totalAmount, moneyScale));
+                binding.etMoney.setText(NumberFormatUtils.formatDecimal(returnOrderInfo.totalAmount, moneyScale));
             } else {
-                ((ActivityOrderRefundBinding) binding).etMoney.setText(NumberFormatUtils.formatDecimal(order.received, moneyScale));
+                binding.etMoney.setText(NumberFormatUtils.formatDecimal(order.received, moneyScale));
             }
-            ((ActivityOrderRefundBinding) binding).tvSave.setEnabled(!TextUtils.isEmpty(((ActivityOrderRefundBinding) binding).etMoney.getText()) && checkAmountWithinLimit(((ActivityOrderRefundBinding) binding).etMoney.getText().toString()));
+            binding.tvSave.setEnabled(!TextUtils.isEmpty(binding.etMoney.getText()) && checkAmountWithinLimit(binding.etMoney.getText().toString()));
         }
     }
 
@@ -231,7 +231,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
         payTypeDialog = new BottomListDialog<>(this, payTypes, getString(R.string.choose_pay_type), R.style.BottomDialog);
         payTypeDialog.setOnItemSelectedListener((pos, payType) -> onPayTypeSelected(pos, (PayType) payType));
         payType = payTypes.get(0);
-        ((ActivityOrderRefundBinding) binding).tvType.setText(payType.payTypeName);
+        binding.tvType.setText(payType.payTypeName);
     }
 
     /**
@@ -243,8 +243,8 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
         showStoreDialog(stores);
         ConditionalRunner.runIfNotNull(currentStore, this::showStore);
         storeSelectable = stores.size() > 1;
-        ((ActivityOrderRefundBinding) binding).sjiStore.setRightIconVisibility(storeSelectable ? View.VISIBLE : View.GONE);
-        ((ActivityOrderRefundBinding) binding).sjiStore.setVisibility(StoreDataUtils.isRetailModeEnabled() ? View.VISIBLE : View.GONE);
+        binding.sjiStore.setRightIconVisibility(storeSelectable ? View.VISIBLE : View.GONE);
+        binding.sjiStore.setVisibility(StoreDataUtils.isRetailModeEnabled() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -267,9 +267,9 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
         }
 
         if (!OperatorConfig.isX5Initialized()) {
-            ((OrderRefundPresenter) presenter).validateRefund(order.orderId, order.sysVersion);
+            presenter.validateRefund(order.orderId, order.sysVersion);
         } else {
-            ((OrderRefundPresenter) presenter).submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(((ActivityOrderRefundBinding) binding).etMoney.getText().toString().trim()), ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString(), true);
+            presenter.submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(binding.etMoney.getText().toString().trim()), binding.tvRemark.getText().toString(), true);
         }
 
     }
@@ -280,7 +280,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
      */
     public void confirmRefund(boolean success, String message) {
         if (success) {
-            ((OrderRefundPresenter) presenter).submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(((ActivityOrderRefundBinding) binding).etMoney.getText().toString().trim()), ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString(), false);
+            presenter.submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(binding.etMoney.getText().toString().trim()), binding.tvRemark.getText().toString(), false);
         } else {
             TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(message).create(hostActivity);
             dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -291,7 +291,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
 
                 @Override
                 public void onRightClick(View v) {
-                    ((OrderRefundPresenter) presenter).submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(((ActivityOrderRefundBinding) binding).etMoney.getText().toString().trim()), ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString(), true);
+                    presenter.submitRefund(order.orderId, store, payType, NumberUtils.parseDouble(binding.etMoney.getText().toString().trim()), binding.tvRemark.getText().toString(), true);
                 }
             });
             dialog.show();
@@ -310,25 +310,25 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
 
     private void onStoreSelected(int pos, Store store) {
         this.store = store;
-        ((ActivityOrderRefundBinding) binding).tvStore.setText(store.storeName);
+        binding.tvStore.setText(store.storeName);
     }
 
     private void showStore(Store store) {
-        ((ActivityOrderRefundBinding) binding).tvStore.setText(store.storeName);
+        binding.tvStore.setText(store.storeName);
     }
 
     private void onPayTypeSelected(int pos, PayType payType) {
         this.payType = payType;
-        ((ActivityOrderRefundBinding) binding).tvType.setText(payType.payTypeName);
+        binding.tvType.setText(payType.payTypeName);
     }
 
     /**
      * The hint is hidden only for non-empty text. Empty text leaves the hint as it was.
      */
     private void onRemarkEdited(String type, String text) {
-        ((ActivityOrderRefundBinding) binding).tvRemark.setText(text);
+        binding.tvRemark.setText(text);
         if (!TextUtils.isEmpty(text)) {
-            ((ActivityOrderRefundBinding) binding).tvRemarkHint.setVisibility(View.GONE);
+            binding.tvRemarkHint.setVisibility(View.GONE);
         }
     }
 
@@ -342,7 +342,7 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
                 if (payTypeDialog != null) {
                     payTypeDialog.show();
                 } else {
-                    ((OrderRefundPresenter) presenter).loadPayTypes();
+                    presenter.loadPayTypes();
                 }
 
                 break;
@@ -357,22 +357,22 @@ public class OrderRefundActivity extends OrderRefundBaseActivity implements View
             case R.id.ll_remark:
                 Intent addRemarkIntent = new Intent(hostActivity, AddRemarkActivity.class);
                 addRemarkIntent.putExtra("add_remark_type", 49);
-                addRemarkIntent.putExtra("productRemark", ((ActivityOrderRefundBinding) binding).tvRemark.getText().toString());
+                addRemarkIntent.putExtra("productRemark", binding.tvRemark.getText().toString());
                 ActivityLauncher.forSupportActivity(this).startActivityForResult(addRemarkIntent, (resultCode, data) -> {
                     // Cancelling or returning no data leaves the remark untouched.
                     if (resultCode == RESULT_OK && data != null) {
                         String productRemark = data.getStringExtra("productRemark");
-                        ((ActivityOrderRefundBinding) binding).tvRemark.setText(productRemark);
-                        ((ActivityOrderRefundBinding) binding).tvRemarkHint.setVisibility(View.GONE);
-                        ((ActivityOrderRefundBinding) binding).ivRemark.setVisibility(View.GONE);
+                        binding.tvRemark.setText(productRemark);
+                        binding.tvRemarkHint.setVisibility(View.GONE);
+                        binding.ivRemark.setVisibility(View.GONE);
                         // A non-empty remark is added to the recent list and brings the icon back.
                         // An empty one shows the hint and keeps the icon hidden.
                         if (!TextUtils.isEmpty(productRemark)) {
-                            ((ActivityOrderRefundBinding) binding).tvRemarkHint.setVisibility(View.GONE);
+                            binding.tvRemarkHint.setVisibility(View.GONE);
                             DataManager.getInstance().addRecentItemDefault("local.order.refund", productRemark, false);
-                            ((ActivityOrderRefundBinding) binding).ivRemark.setVisibility(View.VISIBLE);
+                            binding.ivRemark.setVisibility(View.VISIBLE);
                         } else {
-                            ((ActivityOrderRefundBinding) binding).tvRemarkHint.setVisibility(View.VISIBLE);
+                            binding.tvRemarkHint.setVisibility(View.VISIBLE);
                         }
                     }
                 });

@@ -582,7 +582,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
             addSubscription(Observable.fromCallable(() -> loadSkuArray(warehouseEnabled, supplierProduct))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object -> applyStockResult(warehouseEnabled, (Object[]) object)));
+                    .subscribe(object -> applyStockResult(warehouseEnabled, object)));
         } else {
             Object[] result = buildSkuStockArgs(warehouseEnabled, supplierProduct);
             applyWarehouseList(warehouseEnabled, (double[]) result[0], (List) result[1]);
@@ -959,7 +959,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         addSubscription(Observable.fromCallable(() -> resolveBarcodeSku(barcode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object -> applySkuSelection((Object[]) object, isBarcodeScanned), throwable -> Logger.logThrowable((Throwable) throwable)));
+                .subscribe(object -> applySkuSelection(object, isBarcodeScanned), throwable -> Logger.logThrowable(throwable)));
     }
 
     private static void logAddProductError(Throwable throwable) {
@@ -1804,11 +1804,11 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         addSubscription(Observable.fromCallable(() -> computeDetails(saleOrderData, totalQty, totalAuxQty, priceUnit, qtyUnit, price, productExtendTemp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> onSaveStart((Disposable) disposable))
+                .doOnSubscribe(disposable -> onSaveStart(disposable))
                 .doFinally(this::dismissDialog)
-                .subscribe(newProductExtend -> addProductToCart(productExtendParam, checkResult, remark, (ProductExtend) newProductExtend),
+                .subscribe(newProductExtend -> addProductToCart(productExtendParam, checkResult, remark, newProductExtend),
                         throwable -> {
-                            logAddProductError((Throwable) throwable);
+                            logAddProductError(throwable);
                             ToastUtils.showShortRes(R.string.add_shopping_cart_error);
                         }));
     }

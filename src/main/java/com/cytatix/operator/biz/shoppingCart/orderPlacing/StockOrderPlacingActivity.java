@@ -263,7 +263,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
      */
     @Subscribe
     public void onProductStockUpdate(ProductManager.ProductChangedEvent event) {
-        ((StockOrderPlacingPresenter) presenter).loadProduct(productId, false);
+        presenter.loadProduct(productId, false);
     }
 
     public void onSaveFinished(boolean successful, ProductExtend product, String scanMatchMethod) {
@@ -289,7 +289,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     }
 
     private void onExcludeCostResult(boolean success, boolean updated, double open, ProductExtend pd) {
-        if (!success) ((StockOrderPlacingPresenter) presenter).saveStockOrderProduct(pd, null, null);
+        if (!success) presenter.saveStockOrderProduct(pd, null, null);
     }
 
     private void updatePdView() {
@@ -343,7 +343,7 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
     }
 
     public StockOrderPlacingPresenter getPresenter() {
-        return (StockOrderPlacingPresenter) presenter;
+        return presenter;
     }
 
     @Override
@@ -385,9 +385,9 @@ public class StockOrderPlacingActivity extends StockOrderPlacingHiltActivity imp
         // A stockOrderProduct with a non-zero conflictStatus loads by stockOrderProductId with the
         // flag true. Everything else loads by productId.
         if (productExtend == null || productExtend.stockOrderProduct == null || productExtend.stockOrderProduct.conflictStatus == 0) {
-            ((StockOrderPlacingPresenter) presenter).loadProduct(productId, false);
+            presenter.loadProduct(productId, false);
         } else {
-            ((StockOrderPlacingPresenter) presenter).loadProduct(productExtend.stockOrderProduct.stockOrderProductId, true);
+            presenter.loadProduct(productExtend.stockOrderProduct.stockOrderProductId, true);
         }
 
         // detailTabSelected is still false at this point, so this starts GONE.

@@ -629,7 +629,7 @@ public class StockOrderPlacingFragment extends HiltFragment<FragmentStockOrderpl
         addSubscription(Observable.fromCallable(() -> findSkuByBarcode(skuBarcode))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((o) -> onSkuResolved(fillLastPrice, (Object[]) o), throwable -> Logger.logThrowable((Throwable) throwable)));
+                .subscribe((o) -> onSkuResolved(fillLastPrice, o), throwable -> Logger.logThrowable(throwable)));
     }
 
     /**

@@ -1029,12 +1029,12 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
         if (cart.otherFinances != null) {
             for (Iterator<ExpenseInfo> iterator = cart.otherFinances.iterator(); iterator.hasNext(); ) {
                 ExpenseInfo next = iterator.next();
-                if (!(Stream.of(this.customFlowTypes).anyMatch(type -> isSameFlowType(next, (CustomFlowType) type)))) {
+                if (!(Stream.of(this.customFlowTypes).anyMatch(type -> isSameFlowType(next, type)))) {
                     iterator.remove();
                     continue;
                 }
-                CustomFlowType first = (CustomFlowType) Stream.of(this.customFlowTypes)
-                        .filter(type -> isSameFlowTypeAlt(next, (CustomFlowType) type))
+                CustomFlowType first = Stream.of(this.customFlowTypes)
+                        .filter(type -> isSameFlowTypeAlt(next, type))
                         .findFirst()
                         .get();
                 next.flowTypeName = first.flowTypeName;

@@ -125,7 +125,7 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
         // The popup must exist before loadStaffs, because setOperators calls
         // operatorPopup.refresh().
         initOperatorPopup();
-        ((TransferCheckoutPresenter) presenter).loadStaffs();
+        presenter.loadStaffs();
     }
 
     @Override
@@ -156,11 +156,11 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
             // Save and complete send the same data and differ only in this flag: save passes 0,
             // complete passes 1.
             case R.id.tv_save: {
-                ((TransferCheckoutPresenter) presenter).submitTransferOrder(outWarehouse, inWarehouse, ((ActivityTransferCheckoutBinding) binding).tvRemark.getText().toString(), 0, selectedStaff);
+                presenter.submitTransferOrder(outWarehouse, inWarehouse, ((ActivityTransferCheckoutBinding) binding).tvRemark.getText().toString(), 0, selectedStaff);
                 break;
             }
             case R.id.tv_complete: {
-                ((TransferCheckoutPresenter) presenter).submitTransferOrder(outWarehouse, inWarehouse, ((ActivityTransferCheckoutBinding) binding).tvRemark.getText().toString(), 1, selectedStaff);
+                presenter.submitTransferOrder(outWarehouse, inWarehouse, ((ActivityTransferCheckoutBinding) binding).tvRemark.getText().toString(), 1, selectedStaff);
                 break;
             }
             default:
@@ -218,8 +218,8 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
      */
     private boolean canComplete() {
         return inWarehouse != null && outWarehouse != null &&
-                ((TransferCheckoutPresenter) presenter).isWarehouseContained(inWarehouse.warehouseId) &&
-                ((TransferCheckoutPresenter) presenter).isWarehouseContained(outWarehouse.warehouseId);
+                presenter.isWarehouseContained(inWarehouse.warehouseId) &&
+                presenter.isWarehouseContained(outWarehouse.warehouseId);
     }
 
     private void initOperatorPopup() {
@@ -255,7 +255,7 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
     }
 
     private void onResetConfirmed(Dialog dialog) {
-        ((TransferCheckoutPresenter) presenter).saveTransferCart();
+        presenter.saveTransferCart();
     }
 
     /**
@@ -297,7 +297,7 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
         // Only a non-null out warehouse is passed to the presenter; an in warehouse change never
         // is.
         if (warehouse != null) {
-            ((TransferCheckoutPresenter) presenter).onWarehouseChanged(warehouse);
+            presenter.onWarehouseChanged(warehouse);
         }
     }
 

@@ -277,7 +277,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
     * 1. If the product info has changed, a dialog is shown instead of opening the product.
     */
    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-      ProductExtend extend = (ProductExtend)this.productList.get(position);
+      ProductExtend extend = this.productList.get(position);
       if (view.getId() != R.id.tv_del) {
          TransferOrderProduct product = extend.transferOrderProductEntity;
          if (product.conflictStatus == 1) {
@@ -293,15 +293,15 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
 
       if (view.getId() == R.id.tv_del) {
          this.cartAdapter.closeSwipe(position);
-         this.showDeleteProductDialog(((ProductExtend)this.productList.get(position)).transferOrderProductEntity.transferOrderProductId);
+         this.showDeleteProductDialog(this.productList.get(position).transferOrderProductEntity.transferOrderProductId);
       } else {
-         TransferProductDetailActivity.start(this.getActivity(), (ProductExtend)this.productList.get(position), null);
+         TransferProductDetailActivity.start(this.getActivity(), this.productList.get(position), null);
       }
    }
 
    private void replaceCartItem(int position, TransferOrderProduct product) {
       // A null entry at that position leaves the row unchanged.
-      ProductExtend extend = (ProductExtend)this.cartAdapter.getData().get(position);
+      ProductExtend extend = this.cartAdapter.getData().get(position);
       if (extend != null) {
          extend.transferOrderProductEntity = product;
          this.cartAdapter.notifyItemChanged(position);

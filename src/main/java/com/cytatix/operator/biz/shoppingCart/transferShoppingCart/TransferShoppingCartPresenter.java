@@ -86,7 +86,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
                         // Removes by index, then redraws the remaining rows.
                         pageResult.items.remove(i);
                         ConditionalRunner.runIfNotNull(pageResult.items, list -> {
-                            showProducts((List) list);
+                            showProducts(list);
                         });
                     }
                     // Stops at the first match, so only one row is touched and no reload follows.
@@ -344,7 +344,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
         super.onDestroy();
         // pageResult stays null if no page was ever loaded.
         ConditionalRunner.runIfNotNull(pageResult, pageResult -> {
-            applyPageResult((PageViewOption) pageResult);
+            applyPageResult(pageResult);
         });
         EventBus.getDefault().unregister(this);
     }

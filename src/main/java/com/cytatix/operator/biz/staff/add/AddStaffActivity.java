@@ -141,7 +141,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
     private BottomListDialog bottomListDialog;
 
     private void scrollToBottom() {
-        ((ActivityAddStaffBinding) binding).scrollView.fullScroll(View.FOCUS_DOWN);
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     /**
@@ -170,11 +170,11 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         // Position 0 means full receive authority; any other position means small receive
         // authority.
         if (position == 0) {
-            ((ActivityAddStaffBinding) binding).ivSmallReceiveAuthority.setSelected(false);
-            ((ActivityAddStaffBinding) binding).tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
+            binding.ivSmallReceiveAuthority.setSelected(false);
+            binding.tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
         } else {
-            ((ActivityAddStaffBinding) binding).ivSmallReceiveAuthority.setSelected(true);
-            ((ActivityAddStaffBinding) binding).tvSmallReceiveAuthority.setText(R.string.small_receive_authority);
+            binding.ivSmallReceiveAuthority.setSelected(true);
+            binding.tvSmallReceiveAuthority.setText(R.string.small_receive_authority);
         }
         // Refund visibility is recomputed because it follows the receive authority just set.
         updateRefundVisibility();
@@ -187,8 +187,8 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
      * @param bean     bean
      */
     private void updateViewCustomerPhone(int position, SimpleSelectBean bean) {
-        ((ActivityAddStaffBinding) binding).ivViewCustomerPhone.setSelected(position == 0 ? false : true);
-        ((ActivityAddStaffBinding) binding).tvViewCustomerPhone.setText(bean.getTitle());
+        binding.ivViewCustomerPhone.setSelected(position == 0 ? false : true);
+        binding.tvViewCustomerPhone.setText(bean.getTitle());
     }
 
     /**
@@ -202,7 +202,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         // list it showed. It is stored in LocationUtils before the phone field shows its code.
         Country selectedCountry = (Country) bottomListDialog.getItem(position);
         LocationUtils.INSTANCE.setSelectedCountry(selectedCountry);
-        ((ActivityAddStaffBinding) binding).setPhone.setCountryText(selectedCountry.telephoneCode);
+        binding.setPhone.setCountryText(selectedCountry.telephoneCode);
     }
 
     /**
@@ -237,9 +237,9 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
     private void loadSignatureImage() {
         // A null or empty signImage clears the view so no earlier image stays shown.
         if (!TextUtils.isEmpty(staff.signImage)) {
-            ImageLoader2.getInstance().displayImage("user_header_img", staff.signImage, ((ActivityAddStaffBinding) binding).ivSignature);
+            ImageLoader2.getInstance().displayImage("user_header_img", staff.signImage, binding.ivSignature);
         } else {
-            ((ActivityAddStaffBinding) binding).ivSignature.setImageBitmap(null);
+            binding.ivSignature.setImageBitmap(null);
         }
     }
 
@@ -255,20 +255,20 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             size = 10;
         }
         if (size != 0) {
-            CharSequence hint = ((ActivityAddStaffBinding) binding).setAccount.getEditText().getHint();
+            CharSequence hint = binding.setAccount.getEditText().getHint();
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(hint);
             // The span is in dip and covers the whole hint, so the account input must have a hint
             // set, since its length is read.
             AbsoluteSizeSpan speSpan = new AbsoluteSizeSpan(size, true);
             stringBuilder.setSpan(speSpan, 0, hint.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((ActivityAddStaffBinding) binding).setAccount.getEditText().setHint(stringBuilder);
+            binding.setAccount.getEditText().setHint(stringBuilder);
 
-            CharSequence hintSpan = ((ActivityAddStaffBinding) binding).setPhone.getEditText().getHint();
+            CharSequence hintSpan = binding.setPhone.getEditText().getHint();
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder(hintSpan);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(size, true);
             // Same as the account hint; the phone input also needs a hint set.
             spanBuilder.setSpan(sizeSpan, 0, hintSpan.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((ActivityAddStaffBinding) binding).setPhone.getEditText().setHint(spanBuilder);
+            binding.setPhone.getEditText().setHint(spanBuilder);
         }
     }
 
@@ -278,7 +278,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
      */
     private Unit applyCountryCode(Country country) {
         if (country != null) {
-            ((ActivityAddStaffBinding) binding).setPhone.setCountryText(country.telephoneCode);
+            binding.setPhone.setCountryText(country.telephoneCode);
         }
         return Unit.INSTANCE;
     }
@@ -316,88 +316,88 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             // llTransferDetail come out on. cbConfirmStock and cbInventory are off, so
             // llDelInventoryOrder is hidden even when hasPriceTypes is true.
             case 7:
-                ((ActivityAddStaffBinding) this.binding).scStatistics.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scSale.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).scFund.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scRebate.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scLive.setChecked(false);
+                this.binding.scStatistics.setChecked(false);
+                this.binding.scSale.setChecked(commerceAuthority);
+                this.binding.scFund.setChecked(false);
+                this.binding.scRebate.setChecked(false);
+                this.binding.scLive.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbLookOtherOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbViewCustomer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbEditCustomer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbDeleteCustomer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbDeleteDraft.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbEditOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInvalidOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbUpdatePrice.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbMinusStock.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbOrderReceive.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).ivSmallReceiveAuthority.setSelected(false);
-                ((ActivityAddStaffBinding) this.binding).tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
+                this.binding.cbLookOtherOrder.setChecked(false);
+                this.binding.cbViewCustomer.setChecked(false);
+                this.binding.cbEditCustomer.setChecked(false);
+                this.binding.cbDeleteCustomer.setChecked(false);
+                this.binding.cbDeleteDraft.setChecked(false);
+                this.binding.cbEditOrder.setChecked(false);
+                this.binding.cbInvalidOrder.setChecked(false);
+                this.binding.cbUpdatePrice.setChecked(commerceAuthority);
+                this.binding.cbMinusStock.setChecked(commerceAuthority);
+                this.binding.cbOrderReceive.setChecked(false);
+                this.binding.ivSmallReceiveAuthority.setSelected(false);
+                this.binding.tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
 
-                ((ActivityAddStaffBinding) this.binding).cbProfit.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbConfirmStock.setChecked(staff.role != 7 && stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbPayMoney.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbTransfer.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbInventory.setChecked(stockAuthority && staff.role == 5);
-                ((ActivityAddStaffBinding) this.binding).cbDelInventoryOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRefund.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbVisitorsPrice.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbIgnoreLimitPrice.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).llDelInventoryOrder.setVisibility(
-                        hasPriceTypes && stockAuthority && ((ActivityAddStaffBinding) this.binding).cbInventory.isChecked() ?
+                this.binding.cbProfit.setChecked(false);
+                this.binding.cbConfirmStock.setChecked(staff.role != 7 && stockAuthority);
+                this.binding.cbPayMoney.setChecked(false);
+                this.binding.cbTransfer.setChecked(stockAuthority);
+                this.binding.cbInventory.setChecked(stockAuthority && staff.role == 5);
+                this.binding.cbDelInventoryOrder.setChecked(false);
+                this.binding.cbRefund.setChecked(false);
+                this.binding.cbVisitorsPrice.setChecked(false);
+                this.binding.cbIgnoreLimitPrice.setChecked(false);
+                this.binding.llDelInventoryOrder.setVisibility(
+                        hasPriceTypes && stockAuthority && this.binding.cbInventory.isChecked() ?
                                 View.VISIBLE : View.GONE);
 
-                ((ActivityAddStaffBinding) this.binding).cbAddProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbEditProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbDelProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbJointMall.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbCloudShow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbEditStock.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbCost.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbPrice.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbSalesCommissions.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRemark.setChecked(false);
+                this.binding.cbAddProduct.setChecked(true);
+                this.binding.cbEditProduct.setChecked(true);
+                this.binding.cbDelProduct.setChecked(true);
+                this.binding.cbJointMall.setChecked(false);
+                this.binding.cbCloudShow.setChecked(false);
+                this.binding.cbEditStock.setChecked(stockAuthority);
+                this.binding.cbCost.setChecked(true);
+                this.binding.cbPrice.setChecked(commerceAuthority);
+                this.binding.cbSalesCommissions.setChecked(false);
+                this.binding.cbRemark.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).llFundDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) this.binding).cbPayFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbIncomeFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbAllFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).llAllFlowDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) this.binding).cbEditFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInvalidFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbPrintSetting.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbOrderStatistics.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbPcImportAndExport.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbUpdateOrderTime.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbMinimumOrderAmount.setChecked(false);
+                this.binding.llFundDetail.setVisibility(View.GONE);
+                this.binding.cbPayFlow.setChecked(false);
+                this.binding.cbIncomeFlow.setChecked(false);
+                this.binding.cbAllFlow.setChecked(false);
+                this.binding.llAllFlowDetail.setVisibility(View.GONE);
+                this.binding.cbEditFlow.setChecked(false);
+                this.binding.cbInvalidFlow.setChecked(false);
+                this.binding.cbPrintSetting.setChecked(false);
+                this.binding.cbOrderStatistics.setChecked(false);
+                this.binding.cbPcImportAndExport.setChecked(false);
+                this.binding.cbUpdateOrderTime.setChecked(false);
+                this.binding.cbMinimumOrderAmount.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbSum.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRank.setChecked(false);
+                this.binding.cbSum.setChecked(false);
+                this.binding.cbFlow.setChecked(false);
+                this.binding.cbRank.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbRankStore.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRankProduct.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRankCustomer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRankAchievement.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbMonitor.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbMonitorCustomerRemind.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInventoryProfitAndLoss.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbOrderLoss.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbOrderDiscount.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbReimbursementToRemind.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbProductOutOfStock.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbProductBacklog.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbProductExpire.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbFieldRoute.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbCrm.setChecked(false);
+                this.binding.cbRankStore.setChecked(false);
+                this.binding.cbRankProduct.setChecked(false);
+                this.binding.cbRankCustomer.setChecked(false);
+                this.binding.cbRankAchievement.setChecked(false);
+                this.binding.cbMonitor.setChecked(false);
+                this.binding.cbMonitorCustomerRemind.setChecked(false);
+                this.binding.cbInventoryProfitAndLoss.setChecked(false);
+                this.binding.cbOrderLoss.setChecked(false);
+                this.binding.cbOrderDiscount.setChecked(false);
+                this.binding.cbReimbursementToRemind.setChecked(false);
+                this.binding.cbProductOutOfStock.setChecked(false);
+                this.binding.cbProductBacklog.setChecked(false);
+                this.binding.cbProductExpire.setChecked(false);
+                this.binding.cbFieldRoute.setChecked(false);
+                this.binding.cbCrm.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).llRankDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) this.binding).llMonitorDetail.setVisibility(View.GONE);
+                this.binding.llRankDetail.setVisibility(View.GONE);
+                this.binding.llMonitorDetail.setVisibility(View.GONE);
 
-                ((ActivityAddStaffBinding) this.binding).cbTransferEdit.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbTransferInvalid.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).llTransferDetail.setVisibility(stockAuthority ?
+                this.binding.cbTransferEdit.setChecked(false);
+                this.binding.cbTransferInvalid.setChecked(false);
+                this.binding.llTransferDetail.setVisibility(stockAuthority ?
                         View.VISIBLE : View.GONE);
 
                 // Roles 5 and 7 get the reduced price-authority and order-type views, the same as
@@ -405,10 +405,10 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
                 updatePriceAuthorityView(false);
                 // Passed false here. Only roles 2 and 3 pass true.
                 updateOrderTypeView(false);
-                ((ActivityAddStaffBinding) this.binding).scPurchase.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scReturn.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbReturnOrderConfirm.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbReturnOrderCancel.setChecked(false);
+                this.binding.scPurchase.setChecked(false);
+                this.binding.scReturn.setChecked(false);
+                this.binding.cbReturnOrderConfirm.setChecked(false);
+                this.binding.cbReturnOrderCancel.setChecked(false);
 
                 // The stock switch and its in/out/delivery boxes are granted only to role 5.
                 // scStock follows stockAuthority, but its sub-boxes follow commerceAuthority.
@@ -416,23 +416,23 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
                 // scStock is off while cbStockIn through cbStockDeliveryDetailReview are on.
                 if (staff.role == 5) {
                     // 库存权限
-                    ((ActivityAddStaffBinding) this.binding).scStock.setChecked(stockAuthority);
-                    ((ActivityAddStaffBinding) this.binding).cbStockIn.setChecked(commerceAuthority);
-                    ((ActivityAddStaffBinding) this.binding).cbStockInDetailInvalid.setChecked(commerceAuthority);
-                    ((ActivityAddStaffBinding) this.binding).cbStockInDetailDirect.setChecked(commerceAuthority);
-                    ((ActivityAddStaffBinding) this.binding).cbStockOut.setChecked(commerceAuthority);
-                    ((ActivityAddStaffBinding) this.binding).cbStockOutDetailDirect.setChecked(commerceAuthority);
-                    ((ActivityAddStaffBinding) this.binding).cbStockDelivery.setChecked(commerceAuthority);
-                    ((ActivityAddStaffBinding) this.binding).cbStockDeliveryDetailReview.setChecked(commerceAuthority);
+                    this.binding.scStock.setChecked(stockAuthority);
+                    this.binding.cbStockIn.setChecked(commerceAuthority);
+                    this.binding.cbStockInDetailInvalid.setChecked(commerceAuthority);
+                    this.binding.cbStockInDetailDirect.setChecked(commerceAuthority);
+                    this.binding.cbStockOut.setChecked(commerceAuthority);
+                    this.binding.cbStockOutDetailDirect.setChecked(commerceAuthority);
+                    this.binding.cbStockDelivery.setChecked(commerceAuthority);
+                    this.binding.cbStockDeliveryDetailReview.setChecked(commerceAuthority);
                 } else {
-                    ((ActivityAddStaffBinding) this.binding).scStock.setChecked(false);
-                    ((ActivityAddStaffBinding) this.binding).cbStockIn.setChecked(false);
-                    ((ActivityAddStaffBinding) this.binding).cbStockInDetailInvalid.setChecked(false);
-                    ((ActivityAddStaffBinding) this.binding).cbStockInDetailDirect.setChecked(false);
-                    ((ActivityAddStaffBinding) this.binding).cbStockOut.setChecked(false);
-                    ((ActivityAddStaffBinding) this.binding).cbStockOutDetailDirect.setChecked(false);
-                    ((ActivityAddStaffBinding) this.binding).cbStockDelivery.setChecked(false);
-                    ((ActivityAddStaffBinding) this.binding).cbStockDeliveryDetailReview.setChecked(false);
+                    this.binding.scStock.setChecked(false);
+                    this.binding.cbStockIn.setChecked(false);
+                    this.binding.cbStockInDetailInvalid.setChecked(false);
+                    this.binding.cbStockInDetailDirect.setChecked(false);
+                    this.binding.cbStockOut.setChecked(false);
+                    this.binding.cbStockOutDetailDirect.setChecked(false);
+                    this.binding.cbStockDelivery.setChecked(false);
+                    this.binding.cbStockDeliveryDetailReview.setChecked(false);
                 }
                 // The break is required. Falling into case 2 would overwrite the 5/7 preset with
                 // the role-2 grants.
@@ -444,87 +444,87 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             // this case, llDelInventoryOrder reads cbInventory and llTransferDetail reads
             // cbTransfer, so those boxes must be set before the visibility lines that read them.
             case 2:
-                ((ActivityAddStaffBinding) this.binding).scStatistics.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).scSale.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).scStock.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).scFund.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).scRebate.setChecked((userManager.getCorporationSetting().departmentFlag &
+                this.binding.scStatistics.setChecked(commerceAuthority);
+                this.binding.scSale.setChecked(commerceAuthority);
+                this.binding.scStock.setChecked(stockAuthority);
+                this.binding.scFund.setChecked(true);
+                this.binding.scRebate.setChecked((userManager.getCorporationSetting().departmentFlag &
                         0x20L) != 0L);
-                ((ActivityAddStaffBinding) this.binding).scLive.setChecked(userManager.getCorporationSetting().liveFlag != 0);
+                this.binding.scLive.setChecked(userManager.getCorporationSetting().liveFlag != 0);
 
-                ((ActivityAddStaffBinding) this.binding).cbLookOtherOrder.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbViewCustomer.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbEditCustomer.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbDeleteCustomer.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbEditOrder.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbInvalidOrder.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbOrderReceive.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbDeleteDraft.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).ivSmallReceiveAuthority.setSelected(false);
-                ((ActivityAddStaffBinding) this.binding).tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
+                this.binding.cbLookOtherOrder.setChecked(commerceAuthority);
+                this.binding.cbViewCustomer.setChecked(commerceAuthority);
+                this.binding.cbEditCustomer.setChecked(commerceAuthority);
+                this.binding.cbDeleteCustomer.setChecked(commerceAuthority);
+                this.binding.cbEditOrder.setChecked(commerceAuthority);
+                this.binding.cbInvalidOrder.setChecked(commerceAuthority);
+                this.binding.cbOrderReceive.setChecked(commerceAuthority);
+                this.binding.cbDeleteDraft.setChecked(commerceAuthority);
+                this.binding.ivSmallReceiveAuthority.setSelected(false);
+                this.binding.tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
 
-                ((ActivityAddStaffBinding) this.binding).cbProfit.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbUpdatePrice.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbMinusStock.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbConfirmStock.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbPayMoney.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbTransfer.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbInventory.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbDelInventoryOrder.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).llDelInventoryOrder.setVisibility(
-                        hasPriceTypes && stockAuthority && ((ActivityAddStaffBinding) this.binding).cbInventory.isChecked() ?
+                this.binding.cbProfit.setChecked(commerceAuthority);
+                this.binding.cbUpdatePrice.setChecked(commerceAuthority);
+                this.binding.cbMinusStock.setChecked(commerceAuthority);
+                this.binding.cbConfirmStock.setChecked(stockAuthority);
+                this.binding.cbPayMoney.setChecked(stockAuthority);
+                this.binding.cbTransfer.setChecked(stockAuthority);
+                this.binding.cbInventory.setChecked(stockAuthority);
+                this.binding.cbDelInventoryOrder.setChecked(commerceAuthority);
+                this.binding.llDelInventoryOrder.setVisibility(
+                        hasPriceTypes && stockAuthority && this.binding.cbInventory.isChecked() ?
                                 View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) this.binding).cbRefund.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbVisitorsPrice.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbIgnoreLimitPrice.setChecked(false);
+                this.binding.cbRefund.setChecked(true);
+                this.binding.cbVisitorsPrice.setChecked(true);
+                this.binding.cbIgnoreLimitPrice.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbAddProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbEditProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbDelProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbJointMall.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbCloudShow.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbEditStock.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbCost.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbPrice.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbSalesCommissions.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbRemark.setChecked(true);
+                this.binding.cbAddProduct.setChecked(true);
+                this.binding.cbEditProduct.setChecked(true);
+                this.binding.cbDelProduct.setChecked(true);
+                this.binding.cbJointMall.setChecked(true);
+                this.binding.cbCloudShow.setChecked(true);
+                this.binding.cbEditStock.setChecked(stockAuthority);
+                this.binding.cbCost.setChecked(true);
+                this.binding.cbPrice.setChecked(true);
+                this.binding.cbSalesCommissions.setChecked(true);
+                this.binding.cbRemark.setChecked(true);
 
-                ((ActivityAddStaffBinding) this.binding).llFundDetail.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) this.binding).cbPayFlow.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbIncomeFlow.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbAllFlow.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).llAllFlowDetail.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) this.binding).cbEditFlow.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbInvalidFlow.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbPrintSetting.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbOrderStatistics.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbPcImportAndExport.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbUpdateOrderTime.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbMinimumOrderAmount.setChecked(true);
+                this.binding.llFundDetail.setVisibility(View.VISIBLE);
+                this.binding.cbPayFlow.setChecked(true);
+                this.binding.cbIncomeFlow.setChecked(true);
+                this.binding.cbAllFlow.setChecked(true);
+                this.binding.llAllFlowDetail.setVisibility(View.VISIBLE);
+                this.binding.cbEditFlow.setChecked(true);
+                this.binding.cbInvalidFlow.setChecked(true);
+                this.binding.cbPrintSetting.setChecked(true);
+                this.binding.cbOrderStatistics.setChecked(true);
+                this.binding.cbPcImportAndExport.setChecked(true);
+                this.binding.cbUpdateOrderTime.setChecked(true);
+                this.binding.cbMinimumOrderAmount.setChecked(true);
 
-                ((ActivityAddStaffBinding) this.binding).cbSum.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbFlow.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbRank.setChecked(commerceAuthority);
+                this.binding.cbSum.setChecked(commerceAuthority);
+                this.binding.cbFlow.setChecked(commerceAuthority);
+                this.binding.cbRank.setChecked(commerceAuthority);
 
-                ((ActivityAddStaffBinding) this.binding).cbRankStore.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbRankProduct.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbRankCustomer.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbRankAchievement.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbMonitor.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbMonitorCustomerRemind.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbInventoryProfitAndLoss.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbOrderLoss.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbOrderDiscount.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbReimbursementToRemind.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbProductOutOfStock.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbProductBacklog.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbProductExpire.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbFieldRoute.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbCrm.setChecked(crmEnabled && commerceAuthority);
+                this.binding.cbRankStore.setChecked(commerceAuthority);
+                this.binding.cbRankProduct.setChecked(commerceAuthority);
+                this.binding.cbRankCustomer.setChecked(commerceAuthority);
+                this.binding.cbRankAchievement.setChecked(commerceAuthority);
+                this.binding.cbMonitor.setChecked(commerceAuthority);
+                this.binding.cbMonitorCustomerRemind.setChecked(commerceAuthority);
+                this.binding.cbInventoryProfitAndLoss.setChecked(commerceAuthority);
+                this.binding.cbOrderLoss.setChecked(commerceAuthority);
+                this.binding.cbOrderDiscount.setChecked(commerceAuthority);
+                this.binding.cbReimbursementToRemind.setChecked(commerceAuthority);
+                this.binding.cbProductOutOfStock.setChecked(commerceAuthority);
+                this.binding.cbProductBacklog.setChecked(commerceAuthority);
+                this.binding.cbProductExpire.setChecked(commerceAuthority);
+                this.binding.cbFieldRoute.setChecked(commerceAuthority);
+                this.binding.cbCrm.setChecked(crmEnabled && commerceAuthority);
 
-                ((ActivityAddStaffBinding) this.binding).llRankDetail.setVisibility(
+                this.binding.llRankDetail.setVisibility(
                         commerceAuthority ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) this.binding).llMonitorDetail.setVisibility(
+                this.binding.llMonitorDetail.setVisibility(
                         commerceAuthority ? View.VISIBLE : View.GONE);
 
                 // Only role 2 passes true here.
@@ -532,22 +532,22 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
                 // Role 2's stock in/out/delivery boxes follow commerceAuthority, as role 5's do.
                 // cbReturnOrderCancel stays off even in this widest preset.
                 updateOrderTypeView(true);
-                ((ActivityAddStaffBinding) this.binding).scPurchase.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).scReturn.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbReturnOrderConfirm.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbReturnOrderCancel.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockIn.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbStockInDetailInvalid.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbStockInDetailDirect.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbStockOut.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbStockOutDetailDirect.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbStockDelivery.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbStockDeliveryDetailReview.setChecked(commerceAuthority);
+                this.binding.scPurchase.setChecked(true);
+                this.binding.scReturn.setChecked(true);
+                this.binding.cbReturnOrderConfirm.setChecked(true);
+                this.binding.cbReturnOrderCancel.setChecked(false);
+                this.binding.cbStockIn.setChecked(commerceAuthority);
+                this.binding.cbStockInDetailInvalid.setChecked(commerceAuthority);
+                this.binding.cbStockInDetailDirect.setChecked(commerceAuthority);
+                this.binding.cbStockOut.setChecked(commerceAuthority);
+                this.binding.cbStockOutDetailDirect.setChecked(commerceAuthority);
+                this.binding.cbStockDelivery.setChecked(commerceAuthority);
+                this.binding.cbStockDeliveryDetailReview.setChecked(commerceAuthority);
 
-                ((ActivityAddStaffBinding) this.binding).cbTransferEdit.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbTransferInvalid.setChecked(stockAuthority);
-                ((ActivityAddStaffBinding) this.binding).llTransferDetail.setVisibility(stockAuthority &&
-                        ((ActivityAddStaffBinding) this.binding).cbTransfer.isChecked() ? View.VISIBLE : View.GONE);
+                this.binding.cbTransferEdit.setChecked(stockAuthority);
+                this.binding.cbTransferInvalid.setChecked(stockAuthority);
+                this.binding.llTransferDetail.setVisibility(stockAuthority &&
+                        this.binding.cbTransfer.isChecked() ? View.VISIBLE : View.GONE);
                 // Without this break, role 2 would fall into the role 3 preset.
                 break;
             // Role 3 keeps sales, customer, statistics and ranking access, capped by
@@ -556,82 +556,82 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             // llTransferDetail are hidden outright rather than computed. Fund is on, but only pay
             // and income flows; cbAllFlow and its detail row are off.
             case 3:
-                ((ActivityAddStaffBinding) this.binding).scStatistics.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).scSale.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).scStock.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scFund.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).scRebate.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scLive.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbLookOtherOrder.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbViewCustomer.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbEditCustomer.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbDeleteCustomer.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbDeleteDraft.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbEditOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInvalidOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbUpdatePrice.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbMinusStock.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbOrderReceive.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).ivSmallReceiveAuthority.setSelected(false);
-                ((ActivityAddStaffBinding) this.binding).tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
-                ((ActivityAddStaffBinding) this.binding).cbProfit.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbConfirmStock.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbPayMoney.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbTransfer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInventory.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbDelInventoryOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).llDelInventoryOrder.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) this.binding).cbRefund.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbVisitorsPrice.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbIgnoreLimitPrice.setChecked(false);
+                this.binding.scStatistics.setChecked(commerceAuthority);
+                this.binding.scSale.setChecked(commerceAuthority);
+                this.binding.scStock.setChecked(false);
+                this.binding.scFund.setChecked(true);
+                this.binding.scRebate.setChecked(false);
+                this.binding.scLive.setChecked(false);
+                this.binding.cbLookOtherOrder.setChecked(commerceAuthority);
+                this.binding.cbViewCustomer.setChecked(commerceAuthority);
+                this.binding.cbEditCustomer.setChecked(commerceAuthority);
+                this.binding.cbDeleteCustomer.setChecked(commerceAuthority);
+                this.binding.cbDeleteDraft.setChecked(false);
+                this.binding.cbEditOrder.setChecked(false);
+                this.binding.cbInvalidOrder.setChecked(false);
+                this.binding.cbUpdatePrice.setChecked(commerceAuthority);
+                this.binding.cbMinusStock.setChecked(commerceAuthority);
+                this.binding.cbOrderReceive.setChecked(commerceAuthority);
+                this.binding.ivSmallReceiveAuthority.setSelected(false);
+                this.binding.tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
+                this.binding.cbProfit.setChecked(false);
+                this.binding.cbConfirmStock.setChecked(false);
+                this.binding.cbPayMoney.setChecked(false);
+                this.binding.cbTransfer.setChecked(false);
+                this.binding.cbInventory.setChecked(false);
+                this.binding.cbDelInventoryOrder.setChecked(false);
+                this.binding.llDelInventoryOrder.setVisibility(View.GONE);
+                this.binding.cbRefund.setChecked(false);
+                this.binding.cbVisitorsPrice.setChecked(false);
+                this.binding.cbIgnoreLimitPrice.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbAddProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbEditProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbDelProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbJointMall.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbCloudShow.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbEditStock.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbCost.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbPrice.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbSalesCommissions.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRemark.setChecked(false);
+                this.binding.cbAddProduct.setChecked(true);
+                this.binding.cbEditProduct.setChecked(true);
+                this.binding.cbDelProduct.setChecked(true);
+                this.binding.cbJointMall.setChecked(true);
+                this.binding.cbCloudShow.setChecked(true);
+                this.binding.cbEditStock.setChecked(false);
+                this.binding.cbCost.setChecked(false);
+                this.binding.cbPrice.setChecked(true);
+                this.binding.cbSalesCommissions.setChecked(false);
+                this.binding.cbRemark.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).llFundDetail.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) this.binding).cbPayFlow.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbIncomeFlow.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbAllFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).llAllFlowDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) this.binding).cbEditFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInvalidFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbPrintSetting.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbOrderStatistics.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbPcImportAndExport.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbUpdateOrderTime.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbMinimumOrderAmount.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbCrm.setChecked(false);
+                this.binding.llFundDetail.setVisibility(View.VISIBLE);
+                this.binding.cbPayFlow.setChecked(true);
+                this.binding.cbIncomeFlow.setChecked(true);
+                this.binding.cbAllFlow.setChecked(false);
+                this.binding.llAllFlowDetail.setVisibility(View.GONE);
+                this.binding.cbEditFlow.setChecked(false);
+                this.binding.cbInvalidFlow.setChecked(false);
+                this.binding.cbPrintSetting.setChecked(true);
+                this.binding.cbOrderStatistics.setChecked(true);
+                this.binding.cbPcImportAndExport.setChecked(true);
+                this.binding.cbUpdateOrderTime.setChecked(true);
+                this.binding.cbMinimumOrderAmount.setChecked(true);
+                this.binding.cbCrm.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbSum.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbFlow.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbRank.setChecked(commerceAuthority);
+                this.binding.cbSum.setChecked(commerceAuthority);
+                this.binding.cbFlow.setChecked(commerceAuthority);
+                this.binding.cbRank.setChecked(commerceAuthority);
 
-                ((ActivityAddStaffBinding) this.binding).cbRankStore.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbRankProduct.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbRankCustomer.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbRankAchievement.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbMonitor.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbMonitorCustomerRemind.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbInventoryProfitAndLoss.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbOrderLoss.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbOrderDiscount.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbReimbursementToRemind.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbProductOutOfStock.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbProductBacklog.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbProductExpire.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbFieldRoute.setChecked(false);
+                this.binding.cbRankStore.setChecked(commerceAuthority);
+                this.binding.cbRankProduct.setChecked(commerceAuthority);
+                this.binding.cbRankCustomer.setChecked(commerceAuthority);
+                this.binding.cbRankAchievement.setChecked(commerceAuthority);
+                this.binding.cbMonitor.setChecked(commerceAuthority);
+                this.binding.cbMonitorCustomerRemind.setChecked(commerceAuthority);
+                this.binding.cbInventoryProfitAndLoss.setChecked(commerceAuthority);
+                this.binding.cbOrderLoss.setChecked(commerceAuthority);
+                this.binding.cbOrderDiscount.setChecked(commerceAuthority);
+                this.binding.cbReimbursementToRemind.setChecked(commerceAuthority);
+                this.binding.cbProductOutOfStock.setChecked(commerceAuthority);
+                this.binding.cbProductBacklog.setChecked(commerceAuthority);
+                this.binding.cbProductExpire.setChecked(commerceAuthority);
+                this.binding.cbFieldRoute.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).llRankDetail.setVisibility(
+                this.binding.llRankDetail.setVisibility(
                         commerceAuthority ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) this.binding).llMonitorDetail.setVisibility(
+                this.binding.llMonitorDetail.setVisibility(
                         commerceAuthority ? View.VISIBLE : View.GONE);
 
                 // Role 3 gets the reduced price-authority view but the full order-type view. It is
@@ -640,124 +640,124 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
                 // Purchase stays off while returns and return confirm are on, matching this
                 // order-type setting.
                 updateOrderTypeView(true);
-                ((ActivityAddStaffBinding) this.binding).scPurchase.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scReturn.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbReturnOrderConfirm.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbReturnOrderCancel.setChecked(false);
+                this.binding.scPurchase.setChecked(false);
+                this.binding.scReturn.setChecked(true);
+                this.binding.cbReturnOrderConfirm.setChecked(true);
+                this.binding.cbReturnOrderCancel.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbStockIn.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockInDetailInvalid.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockInDetailDirect.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockOut.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockOutDetailDirect.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockDelivery.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockDeliveryDetailReview.setChecked(false);
+                this.binding.cbStockIn.setChecked(false);
+                this.binding.cbStockInDetailInvalid.setChecked(false);
+                this.binding.cbStockInDetailDirect.setChecked(false);
+                this.binding.cbStockOut.setChecked(false);
+                this.binding.cbStockOutDetailDirect.setChecked(false);
+                this.binding.cbStockDelivery.setChecked(false);
+                this.binding.cbStockDeliveryDetailReview.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbTransferEdit.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbTransferInvalid.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).llTransferDetail.setVisibility(View.GONE);
+                this.binding.cbTransferEdit.setChecked(false);
+                this.binding.cbTransferInvalid.setChecked(false);
+                this.binding.llTransferDetail.setVisibility(View.GONE);
                 // Without this break, role 3 would fall into the role 4 preset.
                 break;
             // Role 4 is the narrowest preset. Only scSale, cbUpdatePrice and cbMinusStock depend
             // on commerceAuthority. cbAddProduct and cbPrice are always on, and every other box is
             // off. stockAuthority is not consulted at all.
             case 4:
-                ((ActivityAddStaffBinding) this.binding).scStatistics.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scSale.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).scStock.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scFund.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scRebate.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scLive.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbLookOtherOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbViewCustomer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbEditCustomer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbDeleteCustomer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbDeleteDraft.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbEditOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInvalidOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbUpdatePrice.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbMinusStock.setChecked(commerceAuthority);
-                ((ActivityAddStaffBinding) this.binding).cbOrderReceive.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).ivSmallReceiveAuthority.setSelected(false);
-                ((ActivityAddStaffBinding) this.binding).tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
-                ((ActivityAddStaffBinding) this.binding).cbProfit.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbConfirmStock.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbPayMoney.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbTransfer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInventory.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbDelInventoryOrder.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).llDelInventoryOrder.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) this.binding).cbRefund.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbVisitorsPrice.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbIgnoreLimitPrice.setChecked(false);
+                this.binding.scStatistics.setChecked(false);
+                this.binding.scSale.setChecked(commerceAuthority);
+                this.binding.scStock.setChecked(false);
+                this.binding.scFund.setChecked(false);
+                this.binding.scRebate.setChecked(false);
+                this.binding.scLive.setChecked(false);
+                this.binding.cbLookOtherOrder.setChecked(false);
+                this.binding.cbViewCustomer.setChecked(false);
+                this.binding.cbEditCustomer.setChecked(false);
+                this.binding.cbDeleteCustomer.setChecked(false);
+                this.binding.cbDeleteDraft.setChecked(false);
+                this.binding.cbEditOrder.setChecked(false);
+                this.binding.cbInvalidOrder.setChecked(false);
+                this.binding.cbUpdatePrice.setChecked(commerceAuthority);
+                this.binding.cbMinusStock.setChecked(commerceAuthority);
+                this.binding.cbOrderReceive.setChecked(false);
+                this.binding.ivSmallReceiveAuthority.setSelected(false);
+                this.binding.tvSmallReceiveAuthority.setText(R.string.full_receive_authority);
+                this.binding.cbProfit.setChecked(false);
+                this.binding.cbConfirmStock.setChecked(false);
+                this.binding.cbPayMoney.setChecked(false);
+                this.binding.cbTransfer.setChecked(false);
+                this.binding.cbInventory.setChecked(false);
+                this.binding.cbDelInventoryOrder.setChecked(false);
+                this.binding.llDelInventoryOrder.setVisibility(View.GONE);
+                this.binding.cbRefund.setChecked(false);
+                this.binding.cbVisitorsPrice.setChecked(false);
+                this.binding.cbIgnoreLimitPrice.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbAddProduct.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbEditProduct.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbDelProduct.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbJointMall.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbCloudShow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbEditStock.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbCost.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbPrice.setChecked(true);
-                ((ActivityAddStaffBinding) this.binding).cbSalesCommissions.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRemark.setChecked(false);
+                this.binding.cbAddProduct.setChecked(true);
+                this.binding.cbEditProduct.setChecked(false);
+                this.binding.cbDelProduct.setChecked(false);
+                this.binding.cbJointMall.setChecked(false);
+                this.binding.cbCloudShow.setChecked(false);
+                this.binding.cbEditStock.setChecked(false);
+                this.binding.cbCost.setChecked(false);
+                this.binding.cbPrice.setChecked(true);
+                this.binding.cbSalesCommissions.setChecked(false);
+                this.binding.cbRemark.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).llFundDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) this.binding).cbPayFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbIncomeFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbAllFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).llAllFlowDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) this.binding).cbEditFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInvalidFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbPrintSetting.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbOrderStatistics.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbPcImportAndExport.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbUpdateOrderTime.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbMinimumOrderAmount.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbCrm.setChecked(false);
+                this.binding.llFundDetail.setVisibility(View.GONE);
+                this.binding.cbPayFlow.setChecked(false);
+                this.binding.cbIncomeFlow.setChecked(false);
+                this.binding.cbAllFlow.setChecked(false);
+                this.binding.llAllFlowDetail.setVisibility(View.GONE);
+                this.binding.cbEditFlow.setChecked(false);
+                this.binding.cbInvalidFlow.setChecked(false);
+                this.binding.cbPrintSetting.setChecked(false);
+                this.binding.cbOrderStatistics.setChecked(false);
+                this.binding.cbPcImportAndExport.setChecked(false);
+                this.binding.cbUpdateOrderTime.setChecked(false);
+                this.binding.cbMinimumOrderAmount.setChecked(false);
+                this.binding.cbCrm.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbSum.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbFlow.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRank.setChecked(false);
+                this.binding.cbSum.setChecked(false);
+                this.binding.cbFlow.setChecked(false);
+                this.binding.cbRank.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbRankStore.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRankProduct.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRankCustomer.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbRankAchievement.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbMonitor.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbMonitorCustomerRemind.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbInventoryProfitAndLoss.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbOrderLoss.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbOrderDiscount.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbReimbursementToRemind.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbProductOutOfStock.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbProductBacklog.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbProductExpire.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbFieldRoute.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbCrm.setChecked(false);
+                this.binding.cbRankStore.setChecked(false);
+                this.binding.cbRankProduct.setChecked(false);
+                this.binding.cbRankCustomer.setChecked(false);
+                this.binding.cbRankAchievement.setChecked(false);
+                this.binding.cbMonitor.setChecked(false);
+                this.binding.cbMonitorCustomerRemind.setChecked(false);
+                this.binding.cbInventoryProfitAndLoss.setChecked(false);
+                this.binding.cbOrderLoss.setChecked(false);
+                this.binding.cbOrderDiscount.setChecked(false);
+                this.binding.cbReimbursementToRemind.setChecked(false);
+                this.binding.cbProductOutOfStock.setChecked(false);
+                this.binding.cbProductBacklog.setChecked(false);
+                this.binding.cbProductExpire.setChecked(false);
+                this.binding.cbFieldRoute.setChecked(false);
+                this.binding.cbCrm.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).llRankDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) this.binding).llMonitorDetail.setVisibility(View.GONE);
+                this.binding.llRankDetail.setVisibility(View.GONE);
+                this.binding.llMonitorDetail.setVisibility(View.GONE);
 
                 // Both views get false, as for roles 5 and 7.
                 updatePriceAuthorityView(false);
                 updateOrderTypeView(false);
-                ((ActivityAddStaffBinding) this.binding).scPurchase.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).scReturn.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbReturnOrderConfirm.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbReturnOrderCancel.setChecked(false);
+                this.binding.scPurchase.setChecked(false);
+                this.binding.scReturn.setChecked(false);
+                this.binding.cbReturnOrderConfirm.setChecked(false);
+                this.binding.cbReturnOrderCancel.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbStockIn.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockInDetailInvalid.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockInDetailDirect.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockOut.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockOutDetailDirect.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockDelivery.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbStockDeliveryDetailReview.setChecked(false);
+                this.binding.cbStockIn.setChecked(false);
+                this.binding.cbStockInDetailInvalid.setChecked(false);
+                this.binding.cbStockInDetailDirect.setChecked(false);
+                this.binding.cbStockOut.setChecked(false);
+                this.binding.cbStockOutDetailDirect.setChecked(false);
+                this.binding.cbStockDelivery.setChecked(false);
+                this.binding.cbStockDeliveryDetailReview.setChecked(false);
 
-                ((ActivityAddStaffBinding) this.binding).cbTransferEdit.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).cbTransferInvalid.setChecked(false);
-                ((ActivityAddStaffBinding) this.binding).llTransferDetail.setVisibility(View.GONE);
+                this.binding.cbTransferEdit.setChecked(false);
+                this.binding.cbTransferInvalid.setChecked(false);
+                this.binding.llTransferDetail.setVisibility(View.GONE);
                 // This is the last case. Any role not listed above skips straight to the shared
                 // calls below.
                 break;
@@ -766,7 +766,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         updateRefundVisibility();
         // This must stay after the switch, because it reads cbPrice as just set by the role
         // branch. For an unmatched role it uses whatever cbPrice already held.
-        setAllPriceTypes(((ActivityAddStaffBinding) this.binding).cbPrice.isChecked());
+        setAllPriceTypes(this.binding.cbPrice.isChecked());
     }
 
     /**
@@ -1300,7 +1300,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
      */
     private void showPricePermissionDialog() {
         MultipleChoiceDialog dialog = new MultipleChoiceDialog(hostActivity, getString(R.string.set_price_permission), priceTypes, getString(R.string.all));
-        dialog.setListener(list -> setPriceTypes((List) list));
+        dialog.setListener(list -> setPriceTypes(list));
         dialog.showDialog();
     }
 
@@ -1353,7 +1353,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
     private boolean hasAvailableWarehouse() {
         // A warehouse counts as available while bit 2 of warehouseStatus is clear. An empty list
         // gives false, and selectedWarehouses must be non-null before this runs.
-        for (Warehouse warehouse : (List<Warehouse>) selectedWarehouses) {
+        for (Warehouse warehouse : selectedWarehouses) {
             if ((warehouse.warehouseStatus & 2L) == 0) {
                 return true;
             }
@@ -1367,7 +1367,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
     private boolean hasOpenStore() {
         // Any store whose status is not 2 counts as open. An empty list gives false, and
         // selectedStores must be non-null.
-        for (Store store : (List<Store>) selectedStores) {
+        for (Store store : selectedStores) {
             if (store.storeStatus != 2) {
                 return true;
             }
@@ -1381,7 +1381,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         // On the first call the country list may not be loaded yet, so this only starts the fetch
         // and returns; the dialog is not shown on this call.
         if (!locationUtils.isCountryLoaded()) {
-            locationUtils.fetchCountryList(this, country -> onCountryConfirmed((Country) country));
+            locationUtils.fetchCountryList(this, country -> onCountryConfirmed(country));
             return;
         }
 
@@ -1488,7 +1488,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
                 binding.setPhone.getCountryView().setText(staff.phoneCountry);
             }
             LocationUtils.INSTANCE.loadCountries(this, false,
-                    country -> applyCountryCode((Country) country));
+                    country -> applyCountryCode(country));
         }
     }
 
@@ -1514,7 +1514,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         // The base binding must be an ActivityAddStaffBinding, otherwise this cast throws
         // ClassCastException. The method also needs staff, its authorities and corporation to be
         // non-null.
-        ActivityAddStaffBinding binding = (ActivityAddStaffBinding) this.binding;
+        ActivityAddStaffBinding binding = this.binding;
         // Role 1 reads only bit 0x8000 of the first group 7 entry. Roles not listed here set no
         // checkboxes at all.
         if (staff.role == 1) {
@@ -1735,35 +1735,35 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
      * as shown, so the container stays visible.
      */
     private void updateStoreAndWarehouseVisibility() {
-        if (((ActivityAddStaffBinding) binding).llStaffWarehouse.getVisibility() == View.GONE &&
-                ((ActivityAddStaffBinding) binding).llStaffStore.getVisibility() == View.GONE) {
-            ((ActivityAddStaffBinding) binding).llStoreAndWarehouse.setVisibility(View.GONE);
+        if (binding.llStaffWarehouse.getVisibility() == View.GONE &&
+                binding.llStaffStore.getVisibility() == View.GONE) {
+            binding.llStoreAndWarehouse.setVisibility(View.GONE);
         } else {
-            ((ActivityAddStaffBinding) binding).llStoreAndWarehouse.setVisibility(View.VISIBLE);
+            binding.llStoreAndWarehouse.setVisibility(View.VISIBLE);
         }
     }
 
     private void initBossPermissionList() {
         // The permission list depends on hasStockAuthority, so it reflects that field's value at
         // the time of the call.
-        List<Integer> bossPermissionList = ((AddStaffPresenter) presenter).getPermissionList(hasStockAuthority);
+        List<Integer> bossPermissionList = presenter.getPermissionList(hasStockAuthority);
         BossPermissionAdapter bossPermissionAdapter = new BossPermissionAdapter(R.layout.item_of_boss_permission, bossPermissionList);
 
         // The span count of 3 matches the decoration's column count of 3; change both together.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(hostActivity, 3);
-        ((ActivityAddStaffBinding) binding).llBossPermission.rvBossPermission.setLayoutManager(gridLayoutManager);
-        ((ActivityAddStaffBinding) binding).llBossPermission.rvBossPermission.setHasFixedSize(true);
-        ((ActivityAddStaffBinding) binding).llBossPermission.rvBossPermission.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityAddStaffBinding) binding).llBossPermission.rvBossPermission.addItemDecoration(new SpaceItemDecoration(0, 0, 3));
-        ((ActivityAddStaffBinding) binding).llBossPermission.rvBossPermission.setAdapter(bossPermissionAdapter);
+        binding.llBossPermission.rvBossPermission.setLayoutManager(gridLayoutManager);
+        binding.llBossPermission.rvBossPermission.setHasFixedSize(true);
+        binding.llBossPermission.rvBossPermission.setItemAnimator(new DefaultItemAnimator());
+        binding.llBossPermission.rvBossPermission.addItemDecoration(new SpaceItemDecoration(0, 0, 3));
+        binding.llBossPermission.rvBossPermission.setAdapter(bossPermissionAdapter);
     }
 
     private void showUpdatePriceDialog() {
         List<SimpleSelectBean> list = new ArrayList<>();
         // Exactly one option is preselected: "only switch" when the price label is not selected,
         // "full update" when it is.
-        list.add(new SimpleSelectBean(getString(R.string.only_switch_price), 512L, !((ActivityAddStaffBinding) binding).tvPriceAuthority.isSelected()));
-        list.add(new SimpleSelectBean(getString(R.string.full_update_price), 65536L, ((ActivityAddStaffBinding) binding).tvPriceAuthority.isSelected()));
+        list.add(new SimpleSelectBean(getString(R.string.only_switch_price), 512L, !binding.tvPriceAuthority.isSelected()));
+        list.add(new SimpleSelectBean(getString(R.string.full_update_price), 65536L, binding.tvPriceAuthority.isSelected()));
 
         BottomListDialog<SimpleSelectBean> bottomListDialog = new BottomListDialog<>(hostActivity, list,
                 getString(R.string.choose_update_price_authority),
@@ -1783,12 +1783,12 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
      */
     private void updateCreateOrderViews() {
         boolean hasOpenStore = hasOpenStore();
-        ((ActivityAddStaffBinding) binding).llCreateOrder.setVisibility(hasOpenStore
+        binding.llCreateOrder.setVisibility(hasOpenStore
                 && isEnabled
-                && ((((ActivityAddStaffBinding) binding).scSale.isChecked() || staff.role == 1)
+                && ((binding.scSale.isChecked() || staff.role == 1)
                 ) && corporation.isStandardVersion() ? View.VISIBLE : View.GONE);
 
-        ((ActivityAddStaffBinding) binding).cbCreateOrder.setChecked(hasOpenStore && (addMode && !staff.notBoss() ||
+        binding.cbCreateOrder.setChecked(hasOpenStore && (addMode && !staff.notBoss() ||
                 (!addMode && (staff.hasOrderAuthority(32L)
                         || staff.hasOrderExtendAuthority(32768L)))));
 
@@ -1796,14 +1796,14 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         // least one stock authority (group code 7). Otherwise its current state is left untouched.
         List<Authority> stockAuthority = staff.authorities.stream().filter(s -> isStockAuthority(s)).collect(Collectors.toList());
         if (!addMode && !stockAuthority.isEmpty()) {
-            ((ActivityAddStaffBinding) binding).cbIgnoreLimitPrice2.setChecked(staff.hasOrderExtendAuthority(128L));
+            binding.cbIgnoreLimitPrice2.setChecked(staff.hasOrderExtendAuthority(128L));
         }
     }
 
     private void updateRoleViews() {
         boolean hasOpenStore = hasOpenStore();
         boolean hasWarehouse = hasAvailableWarehouse();
-        ((ActivityAddStaffBinding) binding).llReturnOrderCancel.setVisibility(View.GONE);
+        binding.llReturnOrderCancel.setVisibility(View.GONE);
         // role codes: 1 admin, 2 boss, 3 manager, 4 employee, 5 warehouse keeper, 7 deliveryman
         int showStaffRole = staff == null ? 1 : staff.role;
         @StringRes int roleIdentity;
@@ -1812,102 +1812,102 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         switch (showStaffRole) {
             case 4:
                 roleIdentity = R.string.employee;
-                ((ActivityAddStaffBinding) binding).llProductAndComm.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).scSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llMinusStock.setVisibility(corporation.isStandardVersion() && hasStockAuthority ? View.VISIBLE : View.GONE);
+                binding.llProductAndComm.setVisibility(View.VISIBLE);
+                binding.scSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llMinusStock.setVisibility(corporation.isStandardVersion() && hasStockAuthority ? View.VISIBLE : View.GONE);
                 // With the department flag on, an edited staff with no available warehouse never
                 // sees the stock rows. Otherwise they follow hasStockAuthority.
                 if (userManager.hasDepartmentFlag() && staff != null && !hasWarehouse) {
-                    ((ActivityAddStaffBinding) binding).llStock.setVisibility(View.GONE);
-                    ((ActivityAddStaffBinding) binding).llEditStock.setVisibility(View.GONE);
+                    binding.llStock.setVisibility(View.GONE);
+                    binding.llEditStock.setVisibility(View.GONE);
                 } else {
-                    ((ActivityAddStaffBinding) binding).llStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
-                    ((ActivityAddStaffBinding) binding).llEditStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
+                    binding.llStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
+                    binding.llEditStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
                 }
                 // This runs after llStock and llEditStock are set for this role.
                 updateStockVisibility();
-                ((ActivityAddStaffBinding) binding).scStatistics.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llStatisticsDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).scRebate.setVisibility(userManager.getCorporation().isHasCloud() && ((userManager.getCorporationSetting().departmentFlag & 0x20L) != 0L) ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llFund.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).scLive.setVisibility(userManager.getCorporation().isHasCloud() && userManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llBossPermission.getRoot().setVisibility(View.GONE);
+                binding.scStatistics.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llStatisticsDetail.setVisibility(View.GONE);
+                binding.scRebate.setVisibility(userManager.getCorporation().isHasCloud() && ((userManager.getCorporationSetting().departmentFlag & 0x20L) != 0L) ? View.VISIBLE : View.GONE);
+                binding.llFund.setVisibility(View.VISIBLE);
+                binding.scLive.setVisibility(userManager.getCorporation().isHasCloud() && userManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
+                binding.llBossPermission.getRoot().setVisibility(View.GONE);
                 break;
 
             case 5:
             case 7:
                 roleIdentity = staff.role == 7 ? R.string.deliveryman : R.string.warehouse;
-                ((ActivityAddStaffBinding) binding).llProductAndComm.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).scSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llMinusStock.setVisibility(corporation.isStandardVersion() && hasStockAuthority ? View.VISIBLE : View.GONE);
+                binding.llProductAndComm.setVisibility(View.VISIBLE);
+                binding.scSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llMinusStock.setVisibility(corporation.isStandardVersion() && hasStockAuthority ? View.VISIBLE : View.GONE);
                 if (userManager.hasDepartmentFlag() && staff != null && !hasWarehouse) {
-                    ((ActivityAddStaffBinding) binding).llStock.setVisibility(View.GONE);
-                    ((ActivityAddStaffBinding) binding).llEditStock.setVisibility(View.GONE);
+                    binding.llStock.setVisibility(View.GONE);
+                    binding.llEditStock.setVisibility(View.GONE);
                 } else {
-                    ((ActivityAddStaffBinding) binding).llStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
-                    ((ActivityAddStaffBinding) binding).llEditStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
+                    binding.llStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
+                    binding.llEditStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
                 }
                 updateStockVisibility();
-                ((ActivityAddStaffBinding) binding).scStatistics.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llStatisticsDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).scRebate.setVisibility(userManager.getCorporation().isHasCloud() && ((userManager.getCorporationSetting().departmentFlag & 0x20L) != 0L) ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llFund.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).scLive.setVisibility(userManager.getCorporation().isHasCloud() && userManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llBossPermission.getRoot().setVisibility(View.GONE);
+                binding.scStatistics.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llStatisticsDetail.setVisibility(View.GONE);
+                binding.scRebate.setVisibility(userManager.getCorporation().isHasCloud() && ((userManager.getCorporationSetting().departmentFlag & 0x20L) != 0L) ? View.VISIBLE : View.GONE);
+                binding.llFund.setVisibility(View.VISIBLE);
+                binding.scLive.setVisibility(userManager.getCorporation().isHasCloud() && userManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
+                binding.llBossPermission.getRoot().setVisibility(View.GONE);
                 break;
             // Managers differ from employees only in also seeing the statistics detail row when a
             // store is open.
             case 3:
                 roleIdentity = R.string.manager;
-                ((ActivityAddStaffBinding) binding).llProductAndComm.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).scSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llMinusStock.setVisibility(corporation.isStandardVersion() && hasStockAuthority ? View.VISIBLE : View.GONE);
+                binding.llProductAndComm.setVisibility(View.VISIBLE);
+                binding.scSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llMinusStock.setVisibility(corporation.isStandardVersion() && hasStockAuthority ? View.VISIBLE : View.GONE);
                 if (userManager.hasDepartmentFlag() && staff != null && !hasWarehouse) {
-                    ((ActivityAddStaffBinding) binding).llStock.setVisibility(View.GONE);
-                    ((ActivityAddStaffBinding) binding).llEditStock.setVisibility(View.GONE);
+                    binding.llStock.setVisibility(View.GONE);
+                    binding.llEditStock.setVisibility(View.GONE);
                 } else {
-                    ((ActivityAddStaffBinding) binding).llStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
-                    ((ActivityAddStaffBinding) binding).llEditStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
+                    binding.llStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
+                    binding.llEditStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
                 }
                 updateStockVisibility();
-                ((ActivityAddStaffBinding) binding).scStatistics.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llStatisticsDetail.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).scRebate.setVisibility(userManager.getCorporation().isHasCloud() && ((userManager.getCorporationSetting().departmentFlag & 0x20L) != 0L) ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llFund.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).scLive.setVisibility(userManager.getCorporation().isHasCloud() && userManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llBossPermission.getRoot().setVisibility(View.GONE);
+                binding.scStatistics.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llStatisticsDetail.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.scRebate.setVisibility(userManager.getCorporation().isHasCloud() && ((userManager.getCorporationSetting().departmentFlag & 0x20L) != 0L) ? View.VISIBLE : View.GONE);
+                binding.llFund.setVisibility(View.VISIBLE);
+                binding.scLive.setVisibility(userManager.getCorporation().isHasCloud() && userManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
+                binding.llBossPermission.getRoot().setVisibility(View.GONE);
                 break;
 
             case 2:
                 roleIdentity = R.string.boss;
-                ((ActivityAddStaffBinding) binding).llProductAndComm.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).scSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llReturnOrderCancel.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).llMinusStock.setVisibility(corporation.isStandardVersion() && hasStockAuthority ? View.VISIBLE : View.GONE);
+                binding.llProductAndComm.setVisibility(View.VISIBLE);
+                binding.scSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llSale.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llReturnOrderCancel.setVisibility(View.VISIBLE);
+                binding.llMinusStock.setVisibility(corporation.isStandardVersion() && hasStockAuthority ? View.VISIBLE : View.GONE);
                 if (userManager.hasDepartmentFlag() && staff != null && !hasWarehouse) {
-                    ((ActivityAddStaffBinding) binding).llStock.setVisibility(View.GONE);
-                    ((ActivityAddStaffBinding) binding).llEditStock.setVisibility(View.GONE);
+                    binding.llStock.setVisibility(View.GONE);
+                    binding.llEditStock.setVisibility(View.GONE);
                 } else {
-                    ((ActivityAddStaffBinding) binding).llStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
-                    ((ActivityAddStaffBinding) binding).llEditStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
+                    binding.llStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
+                    binding.llEditStock.setVisibility(hasStockAuthority ? View.VISIBLE : View.GONE);
                 }
                 updateStockVisibility();
-                ((ActivityAddStaffBinding) binding).scStatistics.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llStatisticsDetail.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).scRebate.setVisibility(userManager.getCorporation().isHasCloud() && ((userManager.getCorporationSetting().departmentFlag & 0x20L) != 0L) ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llFund.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).scLive.setVisibility(userManager.getCorporation().isHasCloud() && userManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
-                ((ActivityAddStaffBinding) binding).llBossPermission.getRoot().setVisibility(View.VISIBLE);
+                binding.scStatistics.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.llStatisticsDetail.setVisibility(hasOpenStore ? View.VISIBLE : View.GONE);
+                binding.scRebate.setVisibility(userManager.getCorporation().isHasCloud() && ((userManager.getCorporationSetting().departmentFlag & 0x20L) != 0L) ? View.VISIBLE : View.GONE);
+                binding.llFund.setVisibility(View.VISIBLE);
+                binding.scLive.setVisibility(userManager.getCorporation().isHasCloud() && userManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
+                binding.llBossPermission.getRoot().setVisibility(View.VISIBLE);
                 // When the signed-in staff is a boss editing another boss, the role selector is
                 // locked and its arrow hidden, so the role cannot be changed here.
                 if (!addMode && staff != null && DIProvider.getProductManager().getStaff().role == 2 &&
                         staff.role == 2) {
-                    ((ActivityAddStaffBinding) binding).sjRole.setEnabled(false);
-                    ((ActivityAddStaffBinding) binding).sjRole.setRightIconVisibility(View.GONE);
+                    binding.sjRole.setEnabled(false);
+                    binding.sjRole.setRightIconVisibility(View.GONE);
                 }
                 break;
 
@@ -1916,29 +1916,29 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             case 1:
                 //admin
                 roleIdentity = R.string.admin;
-                ((ActivityAddStaffBinding) binding).llProductAndComm.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).scSale.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).llSale.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).llReturnOrderCancel.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).llStock.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).scStatistics.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).llStatisticsDetail.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).scRebate.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).scLive.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).llFund.setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).llBossPermission.getRoot().setVisibility(View.GONE);
-                ((ActivityAddStaffBinding) binding).llIgnoreLimitPrice2.setVisibility(BasicDataManager.getOrderSetting().limitedPrice ? View.VISIBLE : View.GONE);
+                binding.llProductAndComm.setVisibility(View.GONE);
+                binding.scSale.setVisibility(View.GONE);
+                binding.llSale.setVisibility(View.GONE);
+                binding.llReturnOrderCancel.setVisibility(View.VISIBLE);
+                binding.llStock.setVisibility(View.GONE);
+                binding.scStatistics.setVisibility(View.GONE);
+                binding.llStatisticsDetail.setVisibility(View.GONE);
+                binding.scRebate.setVisibility(View.GONE);
+                binding.scLive.setVisibility(View.GONE);
+                binding.llFund.setVisibility(View.GONE);
+                binding.llBossPermission.getRoot().setVisibility(View.GONE);
+                binding.llIgnoreLimitPrice2.setVisibility(BasicDataManager.getOrderSetting().limitedPrice ? View.VISIBLE : View.GONE);
 
-                ((ActivityAddStaffBinding) binding).simpleTextActionBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).simpleTextActionBar.setTitle(R.string.admin_info);
-                ((ActivityAddStaffBinding) binding).tvHint.setVisibility(View.VISIBLE);
-                ((ActivityAddStaffBinding) binding).tvHint.setText(R.string.admin_hint);
-                ((ActivityAddStaffBinding) binding).etName.setEnabled(false);
-                ((ActivityAddStaffBinding) binding).setAccount.getEditText().setEnabled(false);
-                ((ActivityAddStaffBinding) binding).setPhone.getEditText().setEnabled(false);
-                ((ActivityAddStaffBinding) binding).setEmail.getEditText().setEnabled(false);
-                ((ActivityAddStaffBinding) binding).sjRole.setEnabled(false);
-                ((ActivityAddStaffBinding) binding).sjRole.setRightIconVisibility(View.GONE);
+                binding.simpleTextActionBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
+                binding.simpleTextActionBar.setTitle(R.string.admin_info);
+                binding.tvHint.setVisibility(View.VISIBLE);
+                binding.tvHint.setText(R.string.admin_hint);
+                binding.etName.setEnabled(false);
+                binding.setAccount.getEditText().setEnabled(false);
+                binding.setPhone.getEditText().setEnabled(false);
+                binding.setEmail.getEditText().setEnabled(false);
+                binding.sjRole.setEnabled(false);
+                binding.sjRole.setRightIconVisibility(View.GONE);
                 exitConfirmed = true;
                 break;
 
@@ -1952,18 +1952,18 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         // just shown. This block must stay after the switch, or a disabled account would keep its
         // role rows.
         if (!isEnabled) {
-            ((ActivityAddStaffBinding) binding).llProductAndComm.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).scSale.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).llCreateOrder.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).llSale.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).llStock.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).scStatistics.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).llStatisticsDetail.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).scRebate.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).scLive.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).llStaffWarehouse.setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).llBossPermission.getRoot().setVisibility(View.GONE);
-            ((ActivityAddStaffBinding) binding).llFund.setVisibility(View.GONE);
+            binding.llProductAndComm.setVisibility(View.GONE);
+            binding.scSale.setVisibility(View.GONE);
+            binding.llCreateOrder.setVisibility(View.GONE);
+            binding.llSale.setVisibility(View.GONE);
+            binding.llStock.setVisibility(View.GONE);
+            binding.scStatistics.setVisibility(View.GONE);
+            binding.llStatisticsDetail.setVisibility(View.GONE);
+            binding.scRebate.setVisibility(View.GONE);
+            binding.scLive.setVisibility(View.GONE);
+            binding.llStaffWarehouse.setVisibility(View.GONE);
+            binding.llBossPermission.getRoot().setVisibility(View.GONE);
+            binding.llFund.setVisibility(View.GONE);
         }
         // Order matters: the warehouse and store rows are set first, because
         // updateStoreAndWarehouseVisibility reads their final visibility to decide whether the
@@ -1973,8 +1973,8 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             updateStoreVisibility();
             updateStoreAndWarehouseVisibility();
         }
-        ((ActivityAddStaffBinding) binding).llCloudShow.setVisibility(userManager.getCorporation().isHasCloud() ? View.VISIBLE : View.GONE);
-        ((ActivityAddStaffBinding) binding).sjRole.setSettingText(!isEnabled ? R.string.disable : roleIdentity);
+        binding.llCloudShow.setVisibility(userManager.getCorporation().isHasCloud() ? View.VISIBLE : View.GONE);
+        binding.sjRole.setSettingText(!isEnabled ? R.string.disable : roleIdentity);
 
         if (staff != null) {
             // Bosses default to the full-update price label. Bosses and managers get the
@@ -1985,7 +1985,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
         // The fast-stock row is hidden when the product flag is enabled. Nothing in this method
         // shows it again.
         if (DIProvider.getStockManager().getSyncManager().isProductFlagEnabled()) {
-            ((ActivityAddStaffBinding) binding).llFastStock.setVisibility(View.GONE);
+            binding.llFastStock.setVisibility(View.GONE);
         }
     }
 
@@ -1994,8 +1994,8 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
      * that selected state back.
      */
     private void updatePriceAuthorityView(boolean isUpdateAll) {
-        ((ActivityAddStaffBinding) binding).tvPriceAuthority.setSelected(isUpdateAll);
-        ((ActivityAddStaffBinding) binding).tvPriceAuthority.setText(isUpdateAll ? R.string.full_update_price : R.string.only_switch_price);
+        binding.tvPriceAuthority.setSelected(isUpdateAll);
+        binding.tvPriceAuthority.setText(isUpdateAll ? R.string.full_update_price : R.string.only_switch_price);
     }
 
     /**
@@ -2255,7 +2255,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             // Names and ids are joined in the same order, comma-separated with no trailing comma.
             // Warehouses 3 and 7 give ids "3,7".
             for (int i = 0; i < selectedWarehouses.size(); i++) {
-                Warehouse warehouse = (Warehouse) selectedWarehouses.get(i);
+                Warehouse warehouse = selectedWarehouses.get(i);
                 nameBuilder.append(warehouse.warehouseName);
                 idsBuilder.append(warehouse.warehouseId);
                 if (i != selectedWarehouses.size() - 1) {
@@ -2310,7 +2310,7 @@ public class AddStaffActivity extends AddStaffBaseActivity implements View.OnCli
             // This is never changed, so statistics starts checked only for roles 2 and 3.
             boolean defaultChecked = false;
             for (int i = 0; i < selectedStores.size(); i++) {
-                Store store = (Store) selectedStores.get(i);
+                Store store = selectedStores.get(i);
                 nameBuilder.append(store.storeName);
                 if (i != selectedStores.size() - 1) {
                     nameBuilder.append(",");

@@ -40,8 +40,8 @@ import java.util.List;
         }
 
         activity.adapter.notifyDataSetChanged();
-        ((ActivityStockFlowBinding) activity.binding).refreshLayout.setEnableLoadMore(activity.hasMore);
-        ((ActivityStockFlowBinding) activity.binding).refreshLayout.finishLoadMore();
+        activity.binding.refreshLayout.setEnableLoadMore(activity.hasMore);
+        activity.binding.refreshLayout.finishLoadMore();
         // The summary follows the current flowType so its rows match the active type filter.
         activity.showSummary(page, activity.stockFlowRequest.flowType);
     }
@@ -50,7 +50,7 @@ import java.util.List;
     public void onError(Throwable e) {
         // On error the current rows stay; only the loading state ends.
         activity.dismissDialog();
-        ((ActivityStockFlowBinding) activity.binding).refreshLayout.finishLoadMore();
+        activity.binding.refreshLayout.finishLoadMore();
     }
 
 

@@ -54,9 +54,9 @@ public class StockFindOrderActivity extends StockFindOrderBaseActivity implement
 
     @Override
     protected void initData() {
-        setClickListeners(this, ((ActivityStockFindOrderBinding)binding).ivBack,
-                ((ActivityStockFindOrderBinding)binding).ivScan, ((ActivityStockFindOrderBinding)binding).tvSave);
-        ((ActivityStockFindOrderBinding) binding).cetSearch.setOnEditorActionListener(
+        setClickListeners(this, binding.ivBack,
+                binding.ivScan, binding.tvSave);
+        binding.cetSearch.setOnEditorActionListener(
                 (v, actionId, event) -> onEditorAction(v, actionId, event));
 
 
@@ -69,7 +69,7 @@ public class StockFindOrderActivity extends StockFindOrderBaseActivity implement
             String message = v.getText().toString();
             // Empty text is not sent, but the action is still consumed.
             if (!TextUtils.isEmpty(message)) {
-                ((StockFindOrderPresenter) presenter).searchOrder(message);
+                presenter.searchOrder(message);
             }
             return true;
         }
@@ -81,12 +81,12 @@ public class StockFindOrderActivity extends StockFindOrderBaseActivity implement
      */
     @Override
     public void onScanned(String s) {
-        ((ActivityStockFindOrderBinding)binding).cetSearch.setText(s);
-        ((StockFindOrderPresenter) presenter).searchOrder(s);
+        binding.cetSearch.setText(s);
+        presenter.searchOrder(s);
     }
 
     public void showEmptyView() {
-        ((ActivityStockFindOrderBinding)binding).llEmpty.setVisibility(View.VISIBLE);
+        binding.llEmpty.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -94,7 +94,7 @@ public class StockFindOrderActivity extends StockFindOrderBaseActivity implement
      * return.
      */
     public void showOrderDetail(DeliOrderDetail detail) {
-        ((ActivityStockFindOrderBinding)binding).llEmpty.setVisibility(View.GONE);
+        binding.llEmpty.setVisibility(View.GONE);
         DeliDeliveryOrderDetailActivity.start(this, detail);
     }
 
@@ -106,7 +106,7 @@ public class StockFindOrderActivity extends StockFindOrderBaseActivity implement
         } else if (id == R.id.iv_scan) {
             ScanHelper.startScan(this);
         } else if (id == R.id.tv_save) {
-            ((StockFindOrderPresenter) presenter).searchOrder(((ActivityStockFindOrderBinding)binding).cetSearch.getText().toString());
+            presenter.searchOrder(binding.cetSearch.getText().toString());
         }
     }
 

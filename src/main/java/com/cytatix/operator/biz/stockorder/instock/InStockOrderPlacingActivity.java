@@ -93,15 +93,15 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     // Products with spec details hide the total label and give the save button full width with
     // layout weight 1. Products without them keep the total label.
     if (productExtend.product.specDetailList.isEmpty()) {
-      ((ActivityInStockOrderplacingBinding) binding).tvTotalStock.setVisibility(View.VISIBLE);
+      binding.tvTotalStock.setVisibility(View.VISIBLE);
     } else {
-      ((ActivityInStockOrderplacingBinding) binding).tvTotalStock.setVisibility(View.GONE);
-      ((ActivityInStockOrderplacingBinding) binding).tvSave.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.dp_44),1));
+      binding.tvTotalStock.setVisibility(View.GONE);
+      binding.tvSave.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.dp_44),1));
     }
   }
 
   AppBarLayout getAppBarLayout() {
-    return ((ActivityInStockOrderplacingBinding) binding).appBarLayout;
+    return binding.appBarLayout;
   }
 
   /**
@@ -118,7 +118,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
     // Must come before the layout and text updates below, which read productExtend.product.
     productExtend.product = product;
 
-    ((ActivityInStockOrderplacingBinding) binding).pdView.bindProduct(product, 5, getScreenWidth(), getScreenHeight());
+    binding.pdView.bindProduct(product, 5, getScreenWidth(), getScreenHeight());
     updateSaveButtonLayout();
     updateTotalStockText();
     detailFragment.bindProduct(SerializeUtils.copyObject(product));
@@ -154,7 +154,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
       textBuilder.append("0");
     }
 
-    ((ActivityInStockOrderplacingBinding) binding).tvTotalStock.setText(textBuilder.toString());
+    binding.tvTotalStock.setText(textBuilder.toString());
   }
 
   @Override
@@ -209,7 +209,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
    */
   @Subscribe
   public void onProductStockUpdate(ProductManager.ProductChangedEvent event) {
-    ((InStockProductPresenter) presenter).loadProduct(productId);
+    presenter.loadProduct(productId);
   }
 
   @Override
@@ -228,9 +228,9 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
 
   @Override
   protected void afterInit() {
-    setClickListeners(this, ((ActivityInStockOrderplacingBinding) binding).tvSave);
+    setClickListeners(this, binding.tvSave);
 
-    ((ActivityInStockOrderplacingBinding) binding).orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
+    binding.orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
       public void onTabReselect(int position) {
 
@@ -240,23 +240,23 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
       public void onTabSelect(int position) {
         // Opening the detail tab expands the app bar before switching pages.
         if (position == 1) {
-          ((ActivityInStockOrderplacingBinding) binding).appBarLayout.setExpanded(true);
+          binding.appBarLayout.setExpanded(true);
         }
-        ((ActivityInStockOrderplacingBinding) binding).viewPager.setCurrentItem(position);
+        binding.viewPager.setCurrentItem(position);
       }
     });
 
-    ((ActivityInStockOrderplacingBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int i, float v, int i1) {
       }
 
       @Override
       public void onPageSelected(int position) {
-        ((ActivityInStockOrderplacingBinding) binding).orderPlacingActionbar.setCurrentTab(position);
+        binding.orderPlacingActionbar.setCurrentTab(position);
         // isDetailPage changes only here. The bottom bar is hidden while the detail page shows.
         isDetailPage = position == 1;
-        ((ActivityInStockOrderplacingBinding) binding).llBottom.setVisibility(isDetailPage ? View.GONE : View.VISIBLE);
+        binding.llBottom.setVisibility(isDetailPage ? View.GONE : View.VISIBLE);
       }
 
       @Override
@@ -267,18 +267,18 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
 
   @Override
   protected void initView() {
-    ((ActivityInStockOrderplacingBinding) binding).orderPlacingActionbar.setTitlesRes(getString(R.string.in_stock), getString(R.string.detail));
+    binding.orderPlacingActionbar.setTitlesRes(getString(R.string.in_stock), getString(R.string.detail));
     // Both fragments are created once and the adapter always returns these same instances. The
     // pager is not swipeable, so pages change only through the tabs. The right area's visibility
     // is read once, while isDetailPage is still false.
     placingFragment = new InStockOrderPlacingFragment();
     detailFragment = new StockProductDetailFragment();
-    ((ActivityInStockOrderplacingBinding) binding).viewPager.setScrollable(false);
+    binding.viewPager.setScrollable(false);
 
-    ((ActivityInStockOrderplacingBinding) binding).viewPager.setAdapter(new PagerAdapter2(getSupportFragmentManager()));
-    ((ActivityInStockOrderplacingBinding) binding).orderPlacingActionbar.getRightRelativeLayout().setVisibility(isDetailPage ? View.VISIBLE : View.GONE);
+    binding.viewPager.setAdapter(new PagerAdapter2(getSupportFragmentManager()));
+    binding.orderPlacingActionbar.getRightRelativeLayout().setVisibility(isDetailPage ? View.VISIBLE : View.GONE);
 
-    ((InStockProductPresenter) presenter).loadProduct(productId);
+    presenter.loadProduct(productId);
   }
 
   /**

@@ -633,7 +633,7 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
 
     private boolean hasAuxOnlySku() {
         return Stream.of(stockPartProduct.skuDetails)
-                .anyMatch(skuDetailsBean -> isAuxOnlyInput((StockPartTaskProductExtend.SkuDetailsBean) skuDetailsBean));
+                .anyMatch(skuDetailsBean -> isAuxOnlyInput(skuDetailsBean));
     }
 
     private boolean isAuxOnlyInput(StockPartTaskProductExtend.SkuDetailsBean skuDetailsBean) {

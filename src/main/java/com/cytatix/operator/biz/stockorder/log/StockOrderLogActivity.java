@@ -51,7 +51,7 @@ public class StockOrderLogActivity extends StockOrderLogBaseActivity implements 
         for (int i = 0; i < tabTitleResIds.length; i++) {
             tabTitles[i] = getString(tabTitleResIds[i]);
         }
-        ((ActivityStockOrderLogBinding) binding).topBar.setTitlesRes(tabTitles);
+        binding.topBar.setTitlesRes(tabTitles);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class StockOrderLogActivity extends StockOrderLogBaseActivity implements 
 
     @Override
     protected void onPostInit() {
-        ((ActivityStockOrderLogBinding) binding).topBar.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.topBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int index) {
 

@@ -74,8 +74,8 @@ public class StockOrderWarehousingFragment extends StockOrderWarehousingBaseFrag
      */
     @Override
     public void finishRefreshing() {
-        ((FragmentStockOrderWarehousingBinding) binding).ptrLayout.finishRefresh(0);
-        ((FragmentStockOrderWarehousingBinding) binding).ptrLayout.finishLoadMore(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class StockOrderWarehousingFragment extends StockOrderWarehousingBaseFrag
     protected void onPostInit() {
         super.onPostInit();
 
-        ((FragmentStockOrderWarehousingBinding) binding).slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // A tab change reloads from the first page with the status of the new tab.
@@ -113,11 +113,11 @@ public class StockOrderWarehousingFragment extends StockOrderWarehousingBaseFrag
             }
         });
 
-        ((FragmentStockOrderWarehousingBinding) binding).ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout))
+        binding.ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout))
                 .setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // The adapter must already exist here, since it is built in initData.
         adapter.setOnItemClickListener((view, position) -> openOrderDetail(view, position));
-        ((FragmentStockOrderWarehousingBinding) binding).ptrLayout.autoRefresh();
+        binding.ptrLayout.autoRefresh();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -143,9 +143,9 @@ public class StockOrderWarehousingFragment extends StockOrderWarehousingBaseFrag
     protected void initData() {
         // Given the fragment's own list, so showOrders only needs to call notifyDataSetChanged.
         adapter = new StockOrderWarehousingAdapter(getActivity(),orders);
-        ((FragmentStockOrderWarehousingBinding) binding).rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((FragmentStockOrderWarehousingBinding) binding).rvOrder.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentStockOrderWarehousingBinding) binding).rvOrder.setAdapter(adapter);
+        binding.rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rvOrder.setItemAnimator(new DefaultItemAnimator());
+        binding.rvOrder.setAdapter(adapter);
         setupTabs();
     }
 
@@ -162,16 +162,16 @@ public class StockOrderWarehousingFragment extends StockOrderWarehousingBaseFrag
         }
         // A limit of size - 1, which is 2 here, keeps all three pages alive.
         ViewPagerAdapter mAdapter = new ViewPagerAdapter(getChildFragmentManager(), titles, fragments);
-        ((FragmentStockOrderWarehousingBinding) binding).viewPager.setAdapter(mAdapter);
-        ((FragmentStockOrderWarehousingBinding) binding).viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        ((FragmentStockOrderWarehousingBinding) binding).slidingTabLayout.setViewPager(((FragmentStockOrderWarehousingBinding) binding).viewPager);
-        ((FragmentStockOrderWarehousingBinding) binding).slidingTabLayout.setCurrentTab(1);
-        ((FragmentStockOrderWarehousingBinding) binding).slidingTabLayout.setCurrentTab(0);
+        binding.viewPager.setAdapter(mAdapter);
+        binding.viewPager.setOffscreenPageLimit(fragments.size() - 1);
+        binding.slidingTabLayout.setViewPager(binding.viewPager);
+        binding.slidingTabLayout.setCurrentTab(1);
+        binding.slidingTabLayout.setCurrentTab(0);
     }
 
     // Tab 0 asks for every status (-1), tab 1 for completed orders (0), tab 2 for invalid ones (1)
     private void requestOrders(boolean isRefreshing) {
-        ((WarehousingSheetPresenter) presenter).loadSheets(isRefreshing, orderId, tabIndex == 0 ? -1 : (tabIndex == 1 ? 0 : 1));
+        presenter.loadSheets(isRefreshing, orderId, tabIndex == 0 ? -1 : (tabIndex == 1 ? 0 : 1));
     }
 
 }

@@ -96,8 +96,8 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
         (warehouseManager.getCorpSettingRead().getModuleFlag() & 1) != 0 && (
             2 & warehouseManager.getCorpSettingRead().getModuleFlag()) != 0;
 
-    dateOptions = ((StockOrderListPresenter) presenter).getStatusCodes();
-    statusOptions = ((StockOrderListPresenter) presenter).getStatusFilters();
+    dateOptions = presenter.getStatusCodes();
+    statusOptions = presenter.getStatusFilters();
     // Start from a fresh request with no follower. rangeType 4 matches the picker's default range
     // type set in showDatePicker.
     request = DataManager.getInstance().newStockOrderPageRequest();
@@ -107,24 +107,24 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
 
   @Override
   protected void onPostInit() {
-    setClickListeners(this, ((FragmentStockorderListBinding) binding).llDate,
-        ((FragmentStockorderListBinding) binding).llWarehouse,
-        ((FragmentStockorderListBinding) binding).llStatus);
+    setClickListeners(this, binding.llDate,
+        binding.llWarehouse,
+        binding.llStatus);
 
     // adapter is created in initData; it must exist before this line runs.
     adapter.setOnItemClickListener((view, position) -> onItemAction(view, position));
-    ((FragmentStockorderListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(
+    binding.refreshLayout.setOnRefreshLoadMoreListener(
         new OnRefreshLoadMoreListener() {
           @Override
           public void onRefresh(RefreshLayout refreshlayout) {
-            ((StockOrderListPresenter) presenter).loadOrders(true, request);
+            presenter.loadOrders(true, request);
           }
 
           @Override
           public void onLoadMore(RefreshLayout refreshlayout) {
             // With no further page, stop the load-more spinner instead of requesting.
             if (hasMore) {
-              ((StockOrderListPresenter) presenter).loadOrders(false, request);
+              presenter.loadOrders(false, request);
             } else {
               refreshlayout.finishLoadMore();
             }
@@ -145,12 +145,12 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     EventBus.getDefault().register(this);
     adapter = new StockOrderListAdapter(activity, orders, hasCostAccess);
     adapter.updateQuantityScale(screenWidth, screenHeight);
-    ((FragmentStockorderListBinding) binding).rvOrder
+    binding.rvOrder
         .setLayoutManager(new LinearLayoutManager(activity));
-    ((FragmentStockorderListBinding) binding).rvOrder.setItemAnimator(new DefaultItemAnimator());
-    ((FragmentStockorderListBinding) binding).rvOrder.addItemDecoration(
+    binding.rvOrder.setItemAnimator(new DefaultItemAnimator());
+    binding.rvOrder.addItemDecoration(
         new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_10), 1));
-    ((FragmentStockorderListBinding) binding).rvOrder.setAdapter(adapter);
+    binding.rvOrder.setAdapter(adapter);
 
     // Copy the preselected status into queryType before the first refresh, so page one already
     // uses it.
@@ -165,7 +165,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     initStatusMenu();
     initSummaryView();
 
-    ((FragmentStockorderListBinding) binding).refreshLayout.autoRefresh();
+    binding.refreshLayout.autoRefresh();
   }
 
   /**
@@ -183,11 +183,11 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   }
 
   public void inStock(final long orderID, final String warehouseName) {
-    ((StockOrderListPresenter) presenter).checkStockOrder(orderID, warehouseName);
+    presenter.checkStockOrder(orderID, warehouseName);
   }
 
   public void editOrder(long orderID) {
-    ((StockOrderListPresenter) presenter).validateOrder(orderID);
+    presenter.validateOrder(orderID);
   }
 
   /**
@@ -203,8 +203,8 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   }
 
   private void initSummaryView() {
-    ((FragmentStockorderListBinding) binding).summaryView.setActivity(requireActivity());
-    ((FragmentStockorderListBinding) binding).summaryView.setOnClickListener(this::onSummaryClick);
+    binding.summaryView.setActivity(requireActivity());
+    binding.summaryView.setOnClickListener(this::onSummaryClick);
   }
 
   /**
@@ -241,13 +241,13 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   }
 
   private void onStatusSelected(int position, ListSelectInfoBean option) {
-    ((FragmentStockorderListBinding) binding).tvStatus.setText(option.getTitle());
+    binding.tvStatus.setText(option.getTitle());
     // Clear now so rows from the previous status are not shown while the reload runs.
     orders.clear();
     adapter.notifyDataSetChanged();
     // The option's info must be an Integer, or this cast throws.
     request.queryType = (Integer) option.getInfo();
-    ((StockOrderListPresenter) presenter).loadOrders(true, request);
+    presenter.loadOrders(true, request);
   }
 
   private void onSummaryClick(View view) {
@@ -258,7 +258,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     requestCopy.maxTime = null;
     requestCopy.excludeIds = null;
     requestCopy.statisticalOrder = true;
-    ((StockOrderListPresenter) presenter).loadStatistics(requestCopy);
+    presenter.loadStatistics(requestCopy);
   }
 
   private void restoreStatus(ListSelectInfoBean status) {
@@ -268,9 +268,9 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   private void onWarehouseSelected(int position, Warehouse warehouse) {
     // Index 0 is the "all" entry from getWarehouseListWithAll, shown with the generic label.
     if (position == 0) {
-      ((FragmentStockorderListBinding) binding).tvWarehouse.setText(R.string.warehouse);
+      binding.tvWarehouse.setText(R.string.warehouse);
     } else {
-      ((FragmentStockorderListBinding) binding).tvWarehouse.setText(warehouse.warehouseName);
+      binding.tvWarehouse.setText(warehouse.warehouseName);
     }
     // The saved id is read back by initWarehouseFilter; 0 there means the "all" entry.
     DataManager.getInstance()
@@ -279,12 +279,12 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     // Id 0 maps to null, which means no warehouse filter.
     request.warehouseId = warehouse.warehouseId == 0 ? null : warehouse.warehouseId;
     selectedWarehouse = warehouse;
-    ((StockOrderListPresenter) presenter).loadOrders(true, request);
+    presenter.loadOrders(true, request);
   }
 
   private void applyStatusFilter(ListSelectInfoBean status) {
     statusOptions.stream().forEach(StockOrderListFragment::selectStatusOption);
-    ((FragmentStockorderListBinding) binding).tvStatus.setText(status.getTitle());
+    binding.tvStatus.setText(status.getTitle());
   }
 
   /**
@@ -304,20 +304,20 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     request.endTime = range.getEndTime();
     // A custom range shows start and end in two fields; preset ranges show only their title.
     if (range.isCustomType()) {
-      ((FragmentStockorderListBinding) binding).tvDate.setVisibility(View.GONE);
-      ((FragmentStockorderListBinding) binding).llTwoDate.setVisibility(View.VISIBLE);
-      ((FragmentStockorderListBinding) binding).tvDate1.setText(range.getStartTimeText());
-      ((FragmentStockorderListBinding) binding).tvDate2.setText(range.getEndTimeText());
+      binding.tvDate.setVisibility(View.GONE);
+      binding.llTwoDate.setVisibility(View.VISIBLE);
+      binding.tvDate1.setText(range.getStartTimeText());
+      binding.tvDate2.setText(range.getEndTimeText());
     } else {
-      ((FragmentStockorderListBinding) binding).tvDate.setVisibility(View.VISIBLE);
-      ((FragmentStockorderListBinding) binding).llTwoDate.setVisibility(View.GONE);
-      ((FragmentStockorderListBinding) binding).tvDate.setText(range.getTitle());
+      binding.tvDate.setVisibility(View.VISIBLE);
+      binding.llTwoDate.setVisibility(View.GONE);
+      binding.tvDate.setText(range.getTitle());
     }
-    ((StockOrderListPresenter) presenter).loadOrders(true, request);
+    presenter.loadOrders(true, request);
   }
 
   private void onDateDialogDismiss() {
-    ((FragmentStockorderListBinding) binding).ivDate.setSelected(false);
+    binding.ivDate.setSelected(false);
   }
 
   private void onInStockConfirmed(long orderId, String warehouseName, Dialog dialog) {
@@ -343,7 +343,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
 
       @Override
       public void onRightClick(View v) {
-        ((StockOrderListPresenter) presenter).voidOrder(orderID);
+        presenter.voidOrder(orderID);
       }
     });
     dialog.show();
@@ -363,8 +363,8 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
               .setOnDismissListener(this::onDateDialogDismiss)
               .build();
     }
-    ((FragmentStockorderListBinding) binding).ivDate.setSelected(true);
-    datePicker.show(getActivity(), ((FragmentStockorderListBinding) binding).llFilter);
+    binding.ivDate.setSelected(true);
+    datePicker.show(getActivity(), binding.llFilter);
   }
 
   private void showInStockConfirm(long orderId, String warehouseName, String title,
@@ -390,8 +390,8 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
    */
   private void initWarehouseFilter() {
     if (warehouseManager.hasDepartmentFlag()) {
-      ((FragmentStockorderListBinding) binding).warehouseLine.setVisibility(View.VISIBLE);
-      ((FragmentStockorderListBinding) binding).llWarehouse.setVisibility(View.VISIBLE);
+      binding.warehouseLine.setVisibility(View.VISIBLE);
+      binding.llWarehouse.setVisibility(View.VISIBLE);
 
       // Assigned before initWarehousePopup so the popup is built with this list.
       warehouses = warehouseManager.getWarehouseListWithAll();
@@ -417,12 +417,12 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
         }
       }
       if (selectedWarehouse != null) {
-        ((FragmentStockorderListBinding) binding).tvWarehouse
+        binding.tvWarehouse
             .setText(selectedWarehouse.warehouseName);
       }
     } else {
-      ((FragmentStockorderListBinding) binding).warehouseLine.setVisibility(View.INVISIBLE);
-      ((FragmentStockorderListBinding) binding).llWarehouse.setVisibility(View.INVISIBLE);
+      binding.warehouseLine.setVisibility(View.INVISIBLE);
+      binding.llWarehouse.setVisibility(View.INVISIBLE);
 
       warehouses = warehouseManager.getWarehouseList();
 
@@ -435,7 +435,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
     // Ranges over one year show the over-range state, unless a load is in progress.
     if (DateRangeHelper.exceedsMaxYears(request.startTime, request.endTime, 1)
         && !isLoading) {
-      ((FragmentStockorderListBinding) binding).summaryView.collapse();
+      binding.summaryView.collapse();
     } else {
       List<SummaryItem> items = new ArrayList<>();
       // Money and debt need both product authority 32 and hasCostAccess. Null totals show as 0,
@@ -462,7 +462,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
         items.add(new SummaryItem(getString(R.string.order_count),
             NumberFormatUtils.formatDecimal(orderCount == null ? 0 : orderCount, 0)));
       }
-      ((FragmentStockorderListBinding) binding).summaryView.setItems(items, isLoading);
+      binding.summaryView.setItems(items, isLoading);
     }
   }
 
@@ -490,10 +490,10 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
 
     // Expand the app bar on a fresh load or an empty result so the filters stay reachable.
     if (isLoading || data.size() <= 0) {
-      ((FragmentStockorderListBinding) binding).appBarLayout.setExpanded(true);
+      binding.appBarLayout.setExpanded(true);
     }
 
-    ((FragmentStockorderListBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
+    binding.refreshLayout.setEnableLoadMore(hasMore);
     orders.clear();
     orders.addAll(data);
     adapter.notifyDataSetChanged();
@@ -506,20 +506,20 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
    * without search text it shows the no-documents image.
    */
   public void updateEmptyState() {
-    ((FragmentStockorderListBinding) binding).refreshLayout.finishRefresh();
-    ((FragmentStockorderListBinding) binding).refreshLayout.finishLoadMore();
+    binding.refreshLayout.finishRefresh();
+    binding.refreshLayout.finishLoadMore();
     if (orders.isEmpty()) {
-      ((FragmentStockorderListBinding) binding).llEmpty.setVisibility(View.VISIBLE);
+      binding.llEmpty.setVisibility(View.VISIBLE);
       if (!TextUtils.isEmpty(request.searchText)) {
-        ((FragmentStockorderListBinding) binding).ivEmpty
+        binding.ivEmpty
             .setImageResource(R.mipmap.no_search_results);
-        ((FragmentStockorderListBinding) binding).tvEmpty.setVisibility(View.VISIBLE);
+        binding.tvEmpty.setVisibility(View.VISIBLE);
       } else {
-        ((FragmentStockorderListBinding) binding).ivEmpty.setImageResource(R.mipmap.no_documents);
-        ((FragmentStockorderListBinding) binding).tvEmpty.setVisibility(View.GONE);
+        binding.ivEmpty.setImageResource(R.mipmap.no_documents);
+        binding.tvEmpty.setVisibility(View.GONE);
       }
     } else {
-      ((FragmentStockorderListBinding) binding).llEmpty.setVisibility(View.INVISIBLE);
+      binding.llEmpty.setVisibility(View.INVISIBLE);
     }
   }
 
@@ -577,7 +577,7 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   public void onSearchKeyword(String content) {
     adapter.setSearchContent(content);
     request.searchText = content;
-    ((StockOrderListPresenter) presenter).loadOrders(true, request);
+    presenter.loadOrders(true, request);
   }
 
   @Override
@@ -648,12 +648,12 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
 
         @Override
         public void onRightClick(View v) {
-          ((StockOrderListPresenter) presenter).loadShoppingCart(orderId);
+          presenter.loadShoppingCart(orderId);
         }
       });
       dialog.show();
     } else {
-      ((StockOrderListPresenter) presenter).loadShoppingCart(orderId);
+      presenter.loadShoppingCart(orderId);
     }
   }
 
@@ -668,13 +668,13 @@ public class StockOrderListFragment extends StockOrderListBaseFragment
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.ll_warehouse:
-        warehousePopup.show(getActivity(), ((FragmentStockorderListBinding) binding).llFilter);
+        warehousePopup.show(getActivity(), binding.llFilter);
         break;
       case R.id.ll_date:
         showDatePicker();
         break;
       case R.id.ll_status:
-        statusPopup.showAsDropDown(((FragmentStockorderListBinding) binding).tvStatus);
+        statusPopup.showAsDropDown(binding.tvStatus);
         break;
     }
   }

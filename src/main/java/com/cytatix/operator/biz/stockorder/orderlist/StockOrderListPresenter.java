@@ -164,7 +164,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
             // ignores its argument, so passing null is accepted.
             case 380006:
                 onOrderUpdateEvent(null);
-                view.showOneButtonDialog(((StockOrderListFragment) view).getString(R.string.order_is_obsoleted));
+                view.showOneButtonDialog(view.getString(R.string.order_is_obsoleted));
                 break;
             // These codes show the server's own message rather than a local string.
             case 380007:

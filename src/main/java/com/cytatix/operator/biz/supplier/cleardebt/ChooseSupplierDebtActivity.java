@@ -108,7 +108,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
 
         // Positions index into orders, which is the list backing the adapter.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
-            DebtOrder order = (DebtOrder) orders.get(position);
+            DebtOrder order = orders.get(position);
             switch (view.getId()) {
                 // 切换单据的选中状态
                 case R.id.view_click:
@@ -146,17 +146,17 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
                     break;
                 case R.id.rl_foot:
                     // Only orders of type 1 open the stock order detail page.
-                    if (((DebtOrder) orders.get(position)).type == 1) {
+                    if (orders.get(position).type == 1) {
                         Intent intent = new Intent(hostActivity, StockOrderDetailNewActivity.class);
                         intent.putExtra("from_type", 41);
-                        intent.putExtra("order_id", ((DebtOrder) orders.get(position)).orderId);
+                        intent.putExtra("order_id", orders.get(position).orderId);
                         startActivity(intent);
                     }
                     break;
                 case R.id.tv_choose_this_month:
                     order.choose = !order.choose;
                     for (int i = position + 1; i < orders.size(); ++i) {
-                        DebtOrder orderTemp = (DebtOrder) orders.get(i);
+                        DebtOrder orderTemp = orders.get(i);
                         if (orderTemp.itemType == 0) {
                             break;
                         }
@@ -313,7 +313,7 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
         // every header. For example, rows chosen, chosen, unchosen give 1, which leaves the header
         // unchosen. Rows with orderStatus false, headers included, are skipped.
         for (int i = orders.size() - 1; i >= 0; --i) {
-            DebtOrder order = (DebtOrder) orders.get(i);
+            DebtOrder order = orders.get(i);
             if (!order.orderStatus) {
                 continue;
             }
@@ -445,14 +445,14 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
     private void refreshSummary() {
         // Sums debt over every selected order, including orders outside the current range. A
         // partial pick counts only its partial amount.
-        double totalDebt = selectedOrders.stream().mapToDouble(order -> getDebt((DebtOrder) order)).sum();
+        double totalDebt = selectedOrders.stream().mapToDouble(order -> getDebt(order)).sum();
         String debtStr = NumberFormatUtils.formatWithCurrency(totalDebt, decimalDigits);
         binding.tvTotalDebt.setText(debtStr);
 
         // Checked only when every choosable order row is chosen. A list without choosable rows
         // leaves it unchecked.
-        boolean allSelect = orders.stream().anyMatch(order -> isChoosable((DebtOrder) order))
-                && orders.stream().allMatch(order -> !isChoosable((DebtOrder) order) || isChosen((DebtOrder) order));
+        boolean allSelect = orders.stream().anyMatch(order -> isChoosable(order))
+                && orders.stream().allMatch(order -> !isChoosable(order) || isChosen(order));
         binding.cbAllSelect.setChecked(allSelect);
 
         binding.tvOrderNumber.setText(getString(R.string.choose_order_number_format1, selectedOrders.size()));

@@ -48,9 +48,9 @@ public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment i
      */
     public void updateSupplierList(List list, boolean hasMore, boolean isInit) {
         if (isInit || list.size() <= 0) {
-            ((FragmentSupplierNameSearchBinding) binding).appBarLayout.setExpanded(true);
+            binding.appBarLayout.setExpanded(true);
         }
-        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // The list is changed in place because the adapter was built around this same list object.
         // Assigning a new list would leave the adapter showing the old one.
         supplierNames.clear();
@@ -88,27 +88,27 @@ public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment i
     protected void onPostInit() {
         super.onPostInit();
         adapter.setOnItemClickListener(this::onItemClick);
-        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                ((SupplierNameSearchPresenter) presenter).loadSuppliers(true, pageRequest);
+                presenter.loadSuppliers(true, pageRequest);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                ((SupplierNameSearchPresenter) presenter).loadSuppliers(false, pageRequest);
+                presenter.loadSuppliers(false, pageRequest);
             }
         });
-        ((FragmentSupplierNameSearchBinding) binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+        binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The presenter passes the request to the pager only on the first load. Later
                 // searches depend on changing this same object, not on passing a new one.
                 pageRequest.searchText = s.toString();
-                ((SupplierNameSearchPresenter) presenter).loadSuppliers(true, pageRequest);
+                presenter.loadSuppliers(true, pageRequest);
             }
         });
-        ((FragmentSupplierNameSearchBinding) binding).cetSearch.setOnClearListener(this::onClearSearch);
+        binding.cetSearch.setOnClearListener(this::onClearSearch);
     }
 
     /**
@@ -186,14 +186,14 @@ public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment i
      * list has no items.
      */
     public void updateEmptyState() {
-        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.finishRefresh(0);
-        ((FragmentSupplierNameSearchBinding) binding).refreshLayout.finishLoadMore(0);
+        binding.refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishLoadMore(0);
         if (TextUtils.isEmpty(pageRequest.searchText)) {
-            ((FragmentSupplierNameSearchBinding) binding).ivEmpty.setImageResource(R.mipmap.no_customer);
+            binding.ivEmpty.setImageResource(R.mipmap.no_customer);
         } else {
-            ((FragmentSupplierNameSearchBinding) binding).ivEmpty.setImageResource(R.mipmap.no_search_results);
+            binding.ivEmpty.setImageResource(R.mipmap.no_search_results);
         }
-        ((FragmentSupplierNameSearchBinding) binding).llEmpty.setVisibility(supplierNames.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.llEmpty.setVisibility(supplierNames.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -211,20 +211,20 @@ public class SupplierNameSearchFragment extends SupplierNameSearchBaseFragment i
         // The same extra also turns on the default switch in the adapter.
         isEditMode = requireActivity().getIntent().getBooleanExtra("supplier_edit", false);
         adapter = new SupplierNameSearchAdapter(R.layout.item_of_simple_list_select2, supplierNames, selectedSupplier);
-        ((FragmentSupplierNameSearchBinding) binding).rvSupplier.setLayoutManager(new LinearLayoutManager(activity));
-        ((FragmentSupplierNameSearchBinding) binding).rvSupplier.setAdapter(adapter);
-        ((SupplierNameSearchPresenter) presenter).loadSuppliers(true, pageRequest);
+        binding.rvSupplier.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvSupplier.setAdapter(adapter);
+        presenter.loadSuppliers(true, pageRequest);
         // The default switch is shown only in edit mode.
         adapter.setShowDefault(requireActivity().getIntent().getBooleanExtra("supplier_edit", false));
         adapter.setListener(this::onSupplierDefaultChanged);
         if (selectedSupplier != null) {
-            ((FragmentSupplierNameSearchBinding) binding).topBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
+            binding.topBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
         } else {
-            ((FragmentSupplierNameSearchBinding) binding).topBar.getRightRelativeLayout().setVisibility(View.GONE);
+            binding.topBar.getRightRelativeLayout().setVisibility(View.GONE);
         }
-        ((FragmentSupplierNameSearchBinding) binding).topBar.getRightRelativeLayout().setOnClickListener(this::onRightClick);
+        binding.topBar.getRightRelativeLayout().setOnClickListener(this::onRightClick);
         if (isEditMode) {
-            ((FragmentSupplierNameSearchBinding) binding).topBar.setLeftOnClickListener(this::onBackClick);
+            binding.topBar.setLeftOnClickListener(this::onBackClick);
         }
     }
 }

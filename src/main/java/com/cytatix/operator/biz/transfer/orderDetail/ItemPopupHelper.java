@@ -55,7 +55,7 @@ public class ItemPopupHelper {
     private void onItemClick(int itemId) {
         // An id with no stored listener does nothing.
         ConditionalRunner.runIfNotNull((OptionItem.ClickListener) callbackMap.get(itemId), listener -> {
-            invoke((OptionItem.ClickListener) listener);
+            invoke(listener);
         });
     }
 

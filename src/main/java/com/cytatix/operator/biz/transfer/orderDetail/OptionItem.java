@@ -159,6 +159,6 @@ public class OptionItem {
 
     private void onViewClick(View v) {
         // A null listener makes the click a no-op.
-        ConditionalRunner.runIfNotNull(clickListener, listener -> invokeListener((ClickListener) listener));
+        ConditionalRunner.runIfNotNull(clickListener, listener -> invokeListener(listener));
     }
 }

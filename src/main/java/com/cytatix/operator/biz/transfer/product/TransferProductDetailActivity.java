@@ -47,11 +47,11 @@ public class TransferProductDetailActivity
 
     @Override
     protected void initViews() {
-        ((ActivityTransferProductDetailBinding) binding).viewPager.setAdapter(adapter);
+        binding.viewPager.setAdapter(adapter);
         // The delete button appears only when the extend carries a transfer order product entity,
         // because deletion needs its id.
         if (productExtend != null && productExtend.transferOrderProductEntity != null) {
-            ((ActivityTransferProductDetailBinding) binding).tvDel.setVisibility(View.VISIBLE);
+            binding.tvDel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -64,7 +64,7 @@ public class TransferProductDetailActivity
      * entity exists.
      */
     private void confirmDelete(Dialog dialog) {
-        ((TransferProductDetailPresenter) presenter).deleteProduct(productExtend.transferOrderProductEntity.transferOrderProductId);
+        presenter.deleteProduct(productExtend.transferOrderProductEntity.transferOrderProductId);
     }
 
     private void showDeleteDialog() {
@@ -104,7 +104,7 @@ public class TransferProductDetailActivity
         this.productExtend.product = productExtend.product;
 
 
-        ((ActivityTransferProductDetailBinding) binding).pdView.bindProduct(productExtend.product, 3, getScreenHeight(),
+        binding.pdView.bindProduct(productExtend.product, 3, getScreenHeight(),
                 getScreenWidth());
 
         // The fragment is bound with the argument, not with this.productExtend.
@@ -126,7 +126,7 @@ public class TransferProductDetailActivity
     }
 
     public TransferProductDetailPresenter getPresenter() {
-        return (TransferProductDetailPresenter) presenter;
+        return presenter;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class TransferProductDetailActivity
     }
 
     public void searchByBarcode(String barcode) {
-        ((TransferProductDetailPresenter) presenter).loadProductByBarcode(barcode);
+        presenter.loadProductByBarcode(barcode);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class TransferProductDetailActivity
     public void showProductDetail(Product product) {
         // A null product leaves the stored product as it is, and fillProduct still runs on the
         // stored extend.
-        ConditionalRunner.runIfNotNull(product, given -> setProduct((Product) given));
+        ConditionalRunner.runIfNotNull(product, given -> setProduct(given));
         fillProduct(productExtend);
     }
 
@@ -199,10 +199,10 @@ public class TransferProductDetailActivity
         } else if (productExtend == null
                 || productExtend.transferOrderProductEntity == null
                 || productExtend.transferOrderProductEntity.conflictStatus == 0) {
-            ((TransferProductDetailPresenter) presenter).loadProduct(productId, false);
+            presenter.loadProduct(productId, false);
 
         } else {//解决冲突需要
-            ((TransferProductDetailPresenter) presenter).loadProduct(productExtend.transferOrderProductEntity.transferOrderProductId, true);
+            presenter.loadProduct(productExtend.transferOrderProductEntity.transferOrderProductId, true);
         }
 
 
@@ -219,8 +219,8 @@ public class TransferProductDetailActivity
 
     @Override
     protected void initData() {
-        setClickListeners(this, ((ActivityTransferProductDetailBinding) binding).tvDel,
-                ((ActivityTransferProductDetailBinding) binding).tvSave);
+        setClickListeners(this, binding.tvDel,
+                binding.tvSave);
     }
 
 }

@@ -58,7 +58,7 @@ public class TransferProductDetailPresenter extends BasePresenter {
 
     private void saveRemark(String remark) {
         // Empty remarks are not recorded.
-        ConditionalRunner.runIfNotEmpty(remark, r -> saveProductRemark((String) r));
+        ConditionalRunner.runIfNotEmpty(remark, r -> saveProductRemark(r));
 
     }
 

@@ -69,16 +69,16 @@ public class AboutActivity extends GeneratedBaseActivity implements View.OnLongC
     @Override
     protected void initData() {
         if (corporation.isIndustryVersion()) {
-            ((ActivityAboutBinding) binding).tvVersionName.setText(getString(R.string.industry_name1, corporation.mainIndustryName,
+            binding.tvVersionName.setText(getString(R.string.industry_name1, corporation.mainIndustryName,
                     OperatorConfig.getInstance().getFlavor()));
         } else {
-            ((ActivityAboutBinding) binding).tvVersionName.setText(OperatorConfig.getInstance().getFlavor());
+            binding.tvVersionName.setText(OperatorConfig.getInstance().getFlavor());
         }
 
         // Date takes epoch milliseconds. Version code 120 with that build time gives "(build
         // 120-03031405)".
         String buildName = String.format("(build %s-%s)", OperatorConfig.getInstance().getVersionCode(), dateFormat.format(new Date(OperatorConfig.getInstance().getBuildTime())));
-        ((ActivityAboutBinding) binding).tvBuildName.setText(buildName);
+        binding.tvBuildName.setText(buildName);
 
         //公司信息
         if (corporation == null) {
@@ -86,9 +86,9 @@ public class AboutActivity extends GeneratedBaseActivity implements View.OnLongC
             onBackPressed();
             return;
         }
-        ((ActivityAboutBinding) binding).sjiCurrentCorporation.setSettingText(corporation.corpName);
-        ((ActivityAboutBinding) binding).sjiRegisterNumber.setSettingText(corporation.adminPhone);
-        ((ActivityAboutBinding) binding).sjiCurrentUser.setSettingText(staff.staffName);
+        binding.sjiCurrentCorporation.setSettingText(corporation.corpName);
+        binding.sjiRegisterNumber.setSettingText(corporation.adminPhone);
+        binding.sjiCurrentUser.setSettingText(staff.staffName);
         String accountPhone = staff.staffPhone;
         if (!TextUtils.isEmpty(staff.phoneCountry)) {
             accountPhone = String.format("(%s) %s", staff.phoneCountry, accountPhone);
@@ -96,28 +96,28 @@ public class AboutActivity extends GeneratedBaseActivity implements View.OnLongC
         // The phone number, with its optional country prefix, is used when non-empty; otherwise
         // the email is shown.
         String account = TextUtils.isEmpty(accountPhone) ? staff.staffEmail : accountPhone;
-        ((ActivityAboutBinding) binding).sjiAccount.setSettingText(account);
+        binding.sjiAccount.setSettingText(account);
 
         //设备信息
         if (TextUtils.isEmpty(DIProvider.getProductManager().getDevice().uuid)) {
-            ((ActivityAboutBinding) binding).tvDeviceId.setVisibility(View.GONE);
+            binding.tvDeviceId.setVisibility(View.GONE);
         } else {
-            ((ActivityAboutBinding) binding).tvDeviceId.setVisibility(View.VISIBLE);
-            ((ActivityAboutBinding) binding).tvDeviceId.setText(DIProvider.getProductManager().getDevice().uuid);
-            ((ActivityAboutBinding) binding).tvDeviceId.setOnLongClickListener(this);
+            binding.tvDeviceId.setVisibility(View.VISIBLE);
+            binding.tvDeviceId.setText(DIProvider.getProductManager().getDevice().uuid);
+            binding.tvDeviceId.setOnLongClickListener(this);
         }
         // The serial number row appears only on vendor-brand devices.
         if (DeviceProperties.DeviceChecks.isVendorBrand()) {
             String serialNumber = DeviceInfo.getSerialNumber();
-            ((ActivityAboutBinding) binding).tvDeviceSn.setVisibility(View.VISIBLE);
-            ((ActivityAboutBinding) binding).tvDeviceSn.setText(serialNumber);
-            ((ActivityAboutBinding) binding).tvDeviceId.setOnLongClickListener(this);
+            binding.tvDeviceSn.setVisibility(View.VISIBLE);
+            binding.tvDeviceSn.setText(serialNumber);
+            binding.tvDeviceId.setOnLongClickListener(this);
         }
 
-        ((ActivityAboutBinding) binding).tvTermsOfService.setText(buildTermsText());
-        ((ActivityAboutBinding) binding).tvTermsOfService.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvTermsOfService.setText(buildTermsText());
+        binding.tvTermsOfService.setMovementMethod(LinkMovementMethod.getInstance());
 
-        ((ActivityAboutBinding) binding).rlUpdateVersion.setOnClickListener(this::onUpdateClick);
+        binding.rlUpdateVersion.setOnClickListener(this::onUpdateClick);
 
         loadRelease(false);
     }
@@ -219,7 +219,7 @@ public class AboutActivity extends GeneratedBaseActivity implements View.OnLongC
 
     private void updateVersionView(boolean manualCheck, AppRelease appRelease) {
         if (!manualCheck) {
-            ((ActivityAboutBinding) binding).tvNewVersion.setVisibility(appRelease != null && appRelease.forceUpgradeFlag != 1 ? View.VISIBLE : View.GONE);
+            binding.tvNewVersion.setVisibility(appRelease != null && appRelease.forceUpgradeFlag != 1 ? View.VISIBLE : View.GONE);
         } else {
             showUpgradeDialog(appRelease);
         }

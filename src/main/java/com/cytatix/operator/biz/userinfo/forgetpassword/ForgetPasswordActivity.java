@@ -342,7 +342,7 @@ public class ForgetPasswordActivity extends BaseMvpBindingActivity<ActivityForge
         // When the list is not loaded yet, the fetch callback reopens the picker.
         if (!locationUtils.isCountryLoaded()) {
             locationUtils.fetchCountryList(this, countries -> {
-                onLocationCountryLoaded((Country) countries);
+                onLocationCountryLoaded(countries);
                 return Unit.INSTANCE;
             });
             return;

@@ -88,15 +88,15 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
     @Override
     protected void onPostInit() {
         super.onPostInit();
-        ((ActivityLogOffBinding) binding).tvGetVerificationCode.setOnClickListener(this::onGetCodeClick);
-        ((ActivityLogOffBinding) binding).ivAgree.setOnClickListener(this::onAgreeClick);
-        ((ActivityLogOffBinding) binding).tvServicePrivacy5.setOnClickListener(this::onPrivacyClick);
-        ((ActivityLogOffBinding) binding).tvLogOff.setOnClickListener(this::onLogOffClick);
+        binding.tvGetVerificationCode.setOnClickListener(this::onGetCodeClick);
+        binding.ivAgree.setOnClickListener(this::onAgreeClick);
+        binding.tvServicePrivacy5.setOnClickListener(this::onPrivacyClick);
+        binding.tvLogOff.setOnClickListener(this::onLogOffClick);
     }
 
     @Override
     protected void initData() {
-        ((ActivityLogOffBinding) binding).tvCorpName.setText(String.format(getString(R.string.log_off_corp_name), corporation.corpName));
+        binding.tvCorpName.setText(String.format(getString(R.string.log_off_corp_name), corporation.corpName));
 
         // With phoneCountry "+1" and adminPhone "5550100" the text is "(+1) 5550100". The admin
         // email is shown only when this text is empty.
@@ -104,8 +104,8 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
         if (!TextUtils.isEmpty(corporation.phoneCountry) && !TextUtils.isEmpty(contact)) {
             contact = String.format("(%s) %s", corporation.phoneCountry, contact);
         }
-        ((ActivityLogOffBinding) binding).tvVerificationCodePhone.setText(TextUtils.isEmpty(contact) ? corporation.adminEmail : contact);
-        ((ActivityLogOffBinding) binding).tvServicePrivacy5.setText(String.format(getString(R.string.privacy_bracket), getString(R.string.login_and_agree_service_privacy5)));
+        binding.tvVerificationCodePhone.setText(TextUtils.isEmpty(contact) ? corporation.adminEmail : contact);
+        binding.tvServicePrivacy5.setText(String.format(getString(R.string.privacy_bracket), getString(R.string.login_and_agree_service_privacy5)));
     }
 
     /**
@@ -122,7 +122,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
             showToastResId(R.string.please_input_iphone_or_email);
             return;
         }
-        ((ActivityLogOffBinding) binding).tvGetVerificationCode.setEnabled(false);
+        binding.tvGetVerificationCode.setEnabled(false);
         ((LogOffPresenter) presenter).sendVerificationCode(phone, areaCode, email);
     }
 
@@ -130,8 +130,8 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
      * 勾选协议
      */
     private void onAgreeClick(View view) {
-        ((ActivityLogOffBinding) binding).ivAgree.setSelected(!((ActivityLogOffBinding) binding).ivAgree.isSelected());
-        ((ActivityLogOffBinding) binding).tvLogOff.setEnabled(((ActivityLogOffBinding) binding).ivAgree.isSelected());
+        binding.ivAgree.setSelected(!binding.ivAgree.isSelected());
+        binding.tvLogOff.setEnabled(binding.ivAgree.isSelected());
     }
 
     /**
@@ -147,7 +147,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
     private void onLogOffClick(View view) {
         // The code is captured here and passed to the dialog listener, so edits made after the
         // dialog opens are not sent.
-        String verificationCode = ((ActivityLogOffBinding) binding).edtVerificationCode.getText().toString();
+        String verificationCode = binding.edtVerificationCode.getText().toString();
         if (TextUtils.isEmpty(verificationCode)) {
             showToastResId(R.string.verification_code_tip);
             return;
@@ -159,7 +159,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
 
     @Override
     public TextView getVerificationCodeView() {
-        return ((ActivityLogOffBinding) binding).tvGetVerificationCode;
+        return binding.tvGetVerificationCode;
     }
 
     @Override
@@ -177,7 +177,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
     public void onCodeSent() {
         ((LogOffPresenter) presenter).startCountdown();
         // The countdown starts only after the server accepts the send.
-        hideSoftInputDelayed(((ActivityLogOffBinding) binding).edtVerificationCode);
+        hideSoftInputDelayed(binding.edtVerificationCode);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class LogOffActivity extends LogOffBaseActivity implements LogOffView {
 
     @Override
     public void resetVerificationButton() {
-        ((ActivityLogOffBinding) binding).tvGetVerificationCode.setEnabled(true);
-        ((ActivityLogOffBinding) binding).tvGetVerificationCode.setText(R.string.send_sms_code);
+        binding.tvGetVerificationCode.setEnabled(true);
+        binding.tvGetVerificationCode.setText(R.string.send_sms_code);
     }
 }

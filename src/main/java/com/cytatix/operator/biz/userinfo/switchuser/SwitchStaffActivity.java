@@ -109,59 +109,59 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
     protected void onPostInit() {
         // staffAdapter is created in initData, so initData must have run before this method, or
         // the listener call below dereferences null.
-        setClickListeners(this, ((ActivitySwitchStaffBinding) binding).tvCropExit, ((ActivitySwitchStaffBinding) binding).tvLogin
-                , ((ActivitySwitchStaffBinding) binding).ivDrop, ((ActivitySwitchStaffBinding) binding).tvGetCheckCode,
-                ((ActivitySwitchStaffBinding) binding).ivWechat, ((ActivitySwitchStaffBinding) binding).llRememberPassword,
-                ((ActivitySwitchStaffBinding) binding).tvForgetPassword, ((ActivitySwitchStaffBinding) binding).ivClear,
-                ((ActivitySwitchStaffBinding) binding).etPassword, ((ActivitySwitchStaffBinding) binding).rlStaff,
-                ((ActivitySwitchStaffBinding) binding).ivAgree, ((ActivitySwitchStaffBinding) binding).tvReload);
+        setClickListeners(this, binding.tvCropExit, binding.tvLogin
+                , binding.ivDrop, binding.tvGetCheckCode,
+                binding.ivWechat, binding.llRememberPassword,
+                binding.tvForgetPassword, binding.ivClear,
+                binding.etPassword, binding.rlStaff,
+                binding.ivAgree, binding.tvReload);
 
         // The position is read from staffList, which is the list the adapter shows, so the two
         // cannot disagree.
         staffAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedStaff = (Staff) staffList.get(position);
-            ((ActivitySwitchStaffBinding) binding).rlStaff.setVisibility(View.VISIBLE);
-            ((ActivitySwitchStaffBinding) binding).etSearch.setVisibility(View.GONE);
-            ((ActivitySwitchStaffBinding) binding).ivDrop.setImageResource(R.drawable.selector_login_select_staff);
-            ((ActivitySwitchStaffBinding) binding).ivDrop.setSelected(false);
+            binding.rlStaff.setVisibility(View.VISIBLE);
+            binding.etSearch.setVisibility(View.GONE);
+            binding.ivDrop.setImageResource(R.drawable.selector_login_select_staff);
+            binding.ivDrop.setSelected(false);
             bindStaffInfo();
             //选择员工之后重新展示按钮
             updateLoginViews();
-            ((SwitchStaffPresenter) presenter).sortStaffs();
+            presenter.sortStaffs();
         });
 
         // When the keyboard opens, the scroll view jumps to the bottom so the login controls stay
         // visible.
         immersionBar.keyboardEnable(true).setOnKeyboardListener((isPopup, keyboardHeight) -> {
             if (isPopup) {
-                ((ActivitySwitchStaffBinding) binding).scrollView.fullScroll(View.FOCUS_DOWN);
+                binding.scrollView.fullScroll(View.FOCUS_DOWN);
             }
         }).init();
 
-        ((ActivitySwitchStaffBinding) binding).etSearch.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etSearch.addTextChangedListener(new SimpleTextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Any edit to the search text hides the check code and password rows until a staff
                 // member is picked again.
                 super.afterTextChanged(s);
-                ((ActivitySwitchStaffBinding) binding).rlCheckCode.setVisibility(View.GONE);
-                ((ActivitySwitchStaffBinding) binding).rlPassword.setVisibility(View.GONE);
+                binding.rlCheckCode.setVisibility(View.GONE);
+                binding.rlPassword.setVisibility(View.GONE);
 
                 // An empty search restores the arrow icon and collapses the list, then shows the
                 // full list re-sorted. Non-empty text turns the arrow into a delete icon, marks it
                 // selected so the list is shown, and filters the list.
                 if (TextUtils.isEmpty(s.toString().trim())) {
-                    ((ActivitySwitchStaffBinding) binding).llForgetPassword.setVisibility(View.GONE);
-                    ((ActivitySwitchStaffBinding) binding).ivDrop.setImageResource(R.drawable.selector_login_select_staff);
-                    ((ActivitySwitchStaffBinding) binding).ivDrop.setSelected(false);
+                    binding.llForgetPassword.setVisibility(View.GONE);
+                    binding.ivDrop.setImageResource(R.drawable.selector_login_select_staff);
+                    binding.ivDrop.setSelected(false);
                     updateLoginViews();
-                    ((SwitchStaffPresenter) presenter).sortStaffs();
+                    presenter.sortStaffs();
                 } else {
-                    ((ActivitySwitchStaffBinding) binding).ivDrop.setImageResource(R.mipmap.delete);
-                    ((ActivitySwitchStaffBinding) binding).ivDrop.setSelected(true);
+                    binding.ivDrop.setImageResource(R.mipmap.delete);
+                    binding.ivDrop.setSelected(true);
                     updateLoginViews();
-                    ((SwitchStaffPresenter) presenter).searchStaffs(s.toString().trim());
+                    presenter.searchStaffs(s.toString().trim());
                 }
             }
         });
@@ -174,20 +174,20 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         // Without a logo, the name and account rows get larger top margins to fill the space the
         // logo would take.
         if (TextUtils.isEmpty(DIProvider.getProductManager().getSessionExt().getCorpLogo())) {
-            ((ActivitySwitchStaffBinding) binding).ivCorporationLogo.setVisibility(View.GONE);
-            ((LinearLayout.LayoutParams) ((ActivitySwitchStaffBinding) binding).tvCorporationName.getLayoutParams()).topMargin = getResources()
+            binding.ivCorporationLogo.setVisibility(View.GONE);
+            ((LinearLayout.LayoutParams) binding.tvCorporationName.getLayoutParams()).topMargin = getResources()
                     .getDimensionPixelOffset(R.dimen.dp_34);
-            ((LinearLayout.LayoutParams) ((ActivitySwitchStaffBinding) binding).rlAccount.getLayoutParams()).topMargin = getResources()
+            ((LinearLayout.LayoutParams) binding.rlAccount.getLayoutParams()).topMargin = getResources()
                     .getDimensionPixelOffset(R.dimen.dp_75);
         } else {
-            ((ActivitySwitchStaffBinding) binding).ivCorporationLogo.setVisibility(View.VISIBLE);
-            ((LinearLayout.LayoutParams) ((ActivitySwitchStaffBinding) binding).tvCorporationName.getLayoutParams()).topMargin = getResources()
+            binding.ivCorporationLogo.setVisibility(View.VISIBLE);
+            ((LinearLayout.LayoutParams) binding.tvCorporationName.getLayoutParams()).topMargin = getResources()
                     .getDimensionPixelOffset(R.dimen.dp_14);
-            ((LinearLayout.LayoutParams) ((ActivitySwitchStaffBinding) binding).rlAccount.getLayoutParams()).topMargin = getResources()
+            ((LinearLayout.LayoutParams) binding.rlAccount.getLayoutParams()).topMargin = getResources()
                     .getDimensionPixelOffset(R.dimen.dp_25);
         }
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((ActivitySwitchStaffBinding) binding).ivCorporationLogo.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivCorporationLogo.getLayoutParams();
         // Known POS devices get a smaller top margin above the logo than other devices.
         if (DeviceProperties.DeviceChecks.isKnownPosDevice()) {
             layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.dp_50);
@@ -196,26 +196,26 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         }
 
         ImageLoader2.getInstance().displayImageWithPlaceholders("avatar_small",
-                DIProvider.getProductManager().getSessionExt().getCorpLogo(), ((ActivitySwitchStaffBinding) binding
+                DIProvider.getProductManager().getSessionExt().getCorpLogo(), (binding
                         ).ivCorporationLogo, R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image, true);
 
-        ((ActivitySwitchStaffBinding) binding).tvCorporationName.setText(DIProvider.getProductManager().getSessionExt().getCorpName());
-        ((ActivitySwitchStaffBinding) binding).tvVersionName.setText(String.format(getString(R.string.version),
+        binding.tvCorporationName.setText(DIProvider.getProductManager().getSessionExt().getCorpName());
+        binding.tvVersionName.setText(String.format(getString(R.string.version),
                 "8.1.6.8"));
 
         // The adapter shares staffList, which means clear and addAll elsewhere must be followed by
         // notifyDataSetChanged to keep rows and positions in step.
         staffAdapter = new SwitchStaffAdapter(R.layout.item_of_switch_staff, staffList);
-        ((ActivitySwitchStaffBinding) binding).rvStaff.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((ActivitySwitchStaffBinding) binding).rvStaff.setHasFixedSize(true);
-        ((ActivitySwitchStaffBinding) binding).rvStaff.addItemDecoration(new ListDividerDecoration(0, true));
-        ((ActivitySwitchStaffBinding) binding).rvStaff.setAdapter(staffAdapter);
-        ((ActivitySwitchStaffBinding) binding).tvTermsOfService.setText(buildTermsSpannable());
-        ((ActivitySwitchStaffBinding) binding).tvTermsOfService.setMovementMethod(LinkMovementMethod.getInstance());
-        ((ActivitySwitchStaffBinding) binding).ivAgree.setSelected(false);
+        binding.rvStaff.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvStaff.setHasFixedSize(true);
+        binding.rvStaff.addItemDecoration(new ListDividerDecoration(0, true));
+        binding.rvStaff.setAdapter(staffAdapter);
+        binding.tvTermsOfService.setText(buildTermsSpannable());
+        binding.tvTermsOfService.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.ivAgree.setSelected(false);
 
-        ((SwitchStaffPresenter) presenter).loadStaffList(false);
+        presenter.loadStaffList(false);
     }
 
     /**
@@ -300,7 +300,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                 // The checks run in a fixed order: terms agreement first, then a corporation id of
                 // 0, which opens a dialog that cannot be dismissed and only logs out, and finally
                 // a missing selection.
-                if (!((ActivitySwitchStaffBinding) binding).ivAgree.isSelected()) {
+                if (!binding.ivAgree.isSelected()) {
                     showToastResId(R.string.agree_terms_service_hint);
                     return;
                 }
@@ -318,16 +318,16 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                 // A staff member who is not the boss and has no password logs in with an empty
                 // password. This matches bindStaffInfo, which hides the password row in that case.
                 if (TextUtils.isEmpty(selectedStaff.staffPassword) && selectedStaff.notBoss()) {
-                    ((SwitchStaffPresenter) presenter).saveStaffCredential(0, selectedStaff, "", false);
+                    presenter.saveStaffCredential(0, selectedStaff, "", false);
                 } else {
                     // A remembered password wins over the typed text and is sent with remember set
                     // to true. Without one, whatever is in the field is sent, even if it is empty,
                     // and remember is false.
                     if (TextUtils.isEmpty(savedPassword)) {
-                        String password = ((ActivitySwitchStaffBinding) binding).etPassword.getText().toString();
-                        ((SwitchStaffPresenter) presenter).saveStaffCredential(0, selectedStaff, password, false);
+                        String password = binding.etPassword.getText().toString();
+                        presenter.saveStaffCredential(0, selectedStaff, password, false);
                     } else {
-                        ((SwitchStaffPresenter) presenter).saveStaffCredential(0, selectedStaff, savedPassword, true);
+                        presenter.saveStaffCredential(0, selectedStaff, savedPassword, true);
 
                     }
                 }
@@ -338,22 +338,22 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                 if (staffList.size() == 0) {
                     return;
                 }
-                ((ActivitySwitchStaffBinding) binding).rlStaff.setVisibility(View.GONE);
-                ((ActivitySwitchStaffBinding) binding).etSearch.setVisibility(View.VISIBLE);
+                binding.rlStaff.setVisibility(View.GONE);
+                binding.etSearch.setVisibility(View.VISIBLE);
                 // The search box is prefilled with the staff member's phone, or their email, or
                 // their name, in that order of preference.
                 if (!TextUtils.isEmpty(selectedStaff.staffPhone)) {
-                    ((ActivitySwitchStaffBinding) binding).etSearch.setText(selectedStaff.staffPhone);
+                    binding.etSearch.setText(selectedStaff.staffPhone);
                 } else if (!TextUtils.isEmpty(selectedStaff.staffEmail)) {
-                    ((ActivitySwitchStaffBinding) binding).etSearch.setText(selectedStaff.staffEmail);
+                    binding.etSearch.setText(selectedStaff.staffEmail);
                 } else {
-                    ((ActivitySwitchStaffBinding) binding).etSearch.setText(selectedStaff.staffName);
+                    binding.etSearch.setText(selectedStaff.staffName);
                 }
-                EditTextUtils.moveCursorToEnd(((ActivitySwitchStaffBinding) binding).etSearch);
-                EditTextUtils.showKeyboard(((ActivitySwitchStaffBinding) binding).etSearch);
+                EditTextUtils.moveCursorToEnd(binding.etSearch);
+                EditTextUtils.showKeyboard(binding.etSearch);
                 break;
             case R.id.ll_remember_password:
-                ((ActivitySwitchStaffBinding) binding).ivRememberPassword.setSelected(!((ActivitySwitchStaffBinding) binding).ivRememberPassword.isSelected());
+                binding.ivRememberPassword.setSelected(!binding.ivRememberPassword.isSelected());
                 break;
             // The phone number is used before the email, and the country code is sent only
             // together with a phone number.
@@ -365,14 +365,14 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                     showToastResId(R.string.no_email_and_phone_hint);
                     return;
                 }
-                ((SwitchStaffPresenter) presenter).verifyStaffLogin(TextUtils.isEmpty(selectedStaff.staffPhone) ? selectedStaff.staffEmail : selectedStaff.staffPhone,
+                presenter.verifyStaffLogin(TextUtils.isEmpty(selectedStaff.staffPhone) ? selectedStaff.staffEmail : selectedStaff.staffPhone,
                         !TextUtils.isEmpty(selectedStaff.staffPhone) ? selectedStaff.phoneCountry : "");
                 break;
             case R.id.tv_forget_password:
                 if (selectedStaff == null) {
                     return;
                 }
-                ((SwitchStaffPresenter) presenter).loadStaffList(true);
+                presenter.loadStaffList(true);
                 break;
             case R.id.tv_crop_exit:
                 confirmExit();
@@ -381,37 +381,37 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                 // Clearing non-empty search text fires the text watcher, which resets the icon and
                 // the list. Otherwise the tap toggles the list, but only when there are staff
                 // members to show.
-                if (!TextUtils.isEmpty(((ActivitySwitchStaffBinding) binding).etSearch.getText().toString().trim())) {
-                    ((ActivitySwitchStaffBinding) binding).etSearch.setText("");
+                if (!TextUtils.isEmpty(binding.etSearch.getText().toString().trim())) {
+                    binding.etSearch.setText("");
                 } else {
                     if (staffList.size() == 0) {
                         return;
                     }
-                    ((ActivitySwitchStaffBinding) binding).ivDrop.setSelected(!((ActivitySwitchStaffBinding) binding).ivDrop.isSelected());
+                    binding.ivDrop.setSelected(!binding.ivDrop.isSelected());
                     updateLoginViews();
                 }
                 break;
             case R.id.iv_clear:
                 savedPassword = "";
-                ((ActivitySwitchStaffBinding) binding).etPassword.setText("");
+                binding.etPassword.setText("");
                 break;
             case R.id.et_password:
                 // Tapping the field while it holds the masked saved password clears it, so the
                 // user types a new password.
                 if (!TextUtils.isEmpty(savedPassword)) {
                     savedPassword = "";
-                    ((ActivitySwitchStaffBinding) binding).etPassword.setText("");
+                    binding.etPassword.setText("");
                 }
                 break;
             case R.id.iv_wechat:
-                if (!((ActivitySwitchStaffBinding) binding).ivAgree.isSelected()) {
+                if (!binding.ivAgree.isSelected()) {
                     showToastResId(R.string.agree_terms_service_hint);
                     return;
                 }
                 // Without the WeChat app, a separate login screen is opened. When it returns
                 // RESULT_OK, this screen is finished.
                 if (WeChatApi.getInstance().isWxInstalled()) {
-                    ((SwitchStaffPresenter) presenter).authWithWeChat();
+                    presenter.authWithWeChat();
                 } else {
                     Intent intent = new Intent(hostActivity, WeChatLoginActivity.class);
                     intent.putExtra("corporation", DIProvider.getProductManager().getSessionExt().getCorpName());
@@ -423,16 +423,16 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                 }
                 break;
             case R.id.tv_reload:
-                ((SwitchStaffPresenter) presenter).loadStaffList(false);
+                presenter.loadStaffList(false);
                 break;
             case R.id.iv_agree:
-                ((ActivitySwitchStaffBinding) binding).ivAgree.setSelected(!((ActivitySwitchStaffBinding) binding).ivAgree.isSelected());
+                binding.ivAgree.setSelected(!binding.ivAgree.isSelected());
                 break;
         }
     }
 
     private void logoutFromDialog(View view) {
-        ((SwitchStaffPresenter) presenter).logout();
+        presenter.logout();
     }
 
     /**
@@ -440,13 +440,13 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
      * unselected shows the account and password areas.
      */
     private void updateLoginViews() {
-        ((ActivitySwitchStaffBinding) binding).rvStaff.setVisibility(((ActivitySwitchStaffBinding) binding).ivDrop.isSelected() ? View.VISIBLE : View.GONE);
-        ((ActivitySwitchStaffBinding) binding).llAccount.setVisibility(((ActivitySwitchStaffBinding) binding).ivDrop.isSelected() ? View.GONE : View.VISIBLE);
-        ((ActivitySwitchStaffBinding) binding).llPassword.setVisibility(!((ActivitySwitchStaffBinding) binding).ivDrop.isSelected() ? View.VISIBLE : View.GONE);
+        binding.rvStaff.setVisibility(binding.ivDrop.isSelected() ? View.VISIBLE : View.GONE);
+        binding.llAccount.setVisibility(binding.ivDrop.isSelected() ? View.GONE : View.VISIBLE);
+        binding.llPassword.setVisibility(!binding.ivDrop.isSelected() ? View.VISIBLE : View.GONE);
     }
 
     public TextView getCheckCodeButton() {
-        return ((ActivitySwitchStaffBinding) binding).tvGetCheckCode;
+        return binding.tvGetCheckCode;
     }
 
     @Subscribe
@@ -500,12 +500,12 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
     }
 
     public void onCodeSent() {
-        ((SwitchStaffPresenter) presenter).startCountdown();
-        hideSoftInputDelayed(((ActivitySwitchStaffBinding) binding).etCheckCode);
+        presenter.startCountdown();
+        hideSoftInputDelayed(binding.etCheckCode);
     }
 
     public boolean isRememberPasswordChecked() {
-        return ((ActivitySwitchStaffBinding) binding).ivRememberPassword.isSelected();
+        return binding.ivRememberPassword.isSelected();
     }
 
     public void handleNetworkOutage() {
@@ -592,7 +592,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         linkDialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
-                ((SwitchStaffPresenter) presenter).logout();
+                presenter.logout();
             }
 
             @Override
@@ -632,7 +632,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
 
             @Override
             public void onRightClick(View view) {
-                ((SwitchStaffPresenter) presenter).saveStaffCredential(1, selectedStaff, password, isRememberPassword);
+                presenter.saveStaffCredential(1, selectedStaff, password, isRememberPassword);
             }
 
             @Override
@@ -655,7 +655,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
 
             @Override
             public void onRightClick(View view) {
-                ((SwitchStaffPresenter) presenter).loginWithWeChatCode(code, 1);
+                presenter.loginWithWeChatCode(code, 1);
             }
 
             @Override
@@ -678,7 +678,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
         if (staffs.size() != 0) {
             staffList.addAll(staffs);
         } else {
-            View footView = getLayoutInflater().inflate(R.layout.layout_of_switch_staff_foot_view, ((ActivitySwitchStaffBinding) binding).rvStaff, false);
+            View footView = getLayoutInflater().inflate(R.layout.layout_of_switch_staff_foot_view, binding.rvStaff, false);
             staffAdapter.addFooterView(footView);
         }
         staffAdapter.notifyDataSetChanged();
@@ -697,13 +697,13 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
                     selectedStaff = (Staff) staffList.get(0);
                     bindStaffInfo();
                 } else {
-                    ((ActivitySwitchStaffBinding) binding).rlStaff.setVisibility(View.GONE);
-                    ((ActivitySwitchStaffBinding) binding).etSearch.setVisibility(View.VISIBLE);
+                    binding.rlStaff.setVisibility(View.GONE);
+                    binding.etSearch.setVisibility(View.VISIBLE);
                 }
             }
         }
 
-        ((ActivitySwitchStaffBinding) binding).tvReload.setVisibility(staffList.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.tvReload.setVisibility(staffList.isEmpty() ? View.VISIBLE : View.GONE);
         staffAdapter.notifyDataSetChanged();
     }
 
@@ -711,7 +711,7 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
      * The reload button is shown when there is no staff list or it is empty.
      */
     public void updateReloadVisibility() {
-        ((ActivitySwitchStaffBinding) binding).tvReload.setVisibility((staffList == null || staffList.isEmpty()) ? View.VISIBLE : View.GONE);
+        binding.tvReload.setVisibility((staffList == null || staffList.isEmpty()) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -720,34 +720,34 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
      */
     private void selectStaff(Staff staff) {
         selectedStaff = staff;
-        ((ActivitySwitchStaffBinding) binding).ivDrop.setVisibility(View.GONE);
-        ((ActivitySwitchStaffBinding) binding).rlStaff.setEnabled(false);
+        binding.ivDrop.setVisibility(View.GONE);
+        binding.rlStaff.setEnabled(false);
         bindStaffInfo();
     }
 
     private void bindStaffInfo() {
-        ImageLoader2.getInstance().displayAvatarSmall(selectedStaff.staffAvatar, ((ActivitySwitchStaffBinding) binding).ivStaffLogo,
+        ImageLoader2.getInstance().displayAvatarSmall(selectedStaff.staffAvatar, binding.ivStaffLogo,
                 StringUtils.getAbbreviation(selectedStaff.staffName));
-        ((ActivitySwitchStaffBinding) binding).tvStaffName.setText(selectedStaff.staffName);
-        ((ActivitySwitchStaffBinding) binding).tvStaffAccount.setText(TextUtils.isEmpty(selectedStaff.staffPhone) ?
+        binding.tvStaffName.setText(selectedStaff.staffName);
+        binding.tvStaffAccount.setText(TextUtils.isEmpty(selectedStaff.staffPhone) ?
                 selectedStaff.staffEmail : selectedStaff.staffPhone);
 
         // In both branches the list is hidden and the account area is shown. Only a staff member
         // with a password, or the boss, gets the password row and the forgot-password link.
         if (TextUtils.isEmpty(selectedStaff.staffPassword) && selectedStaff.notBoss()) {
-            ((ActivitySwitchStaffBinding) binding).rvStaff.setVisibility(View.GONE);
-            ((ActivitySwitchStaffBinding) binding).llAccount.setVisibility(View.VISIBLE);
-            ((ActivitySwitchStaffBinding) binding).llPassword.setVisibility(View.VISIBLE);
-            ((ActivitySwitchStaffBinding) binding).rlPassword.setVisibility(View.GONE);
-            ((ActivitySwitchStaffBinding) binding).rlCheckCode.setVisibility(View.GONE);
-            ((ActivitySwitchStaffBinding) binding).llForgetPassword.setVisibility(View.GONE);
+            binding.rvStaff.setVisibility(View.GONE);
+            binding.llAccount.setVisibility(View.VISIBLE);
+            binding.llPassword.setVisibility(View.VISIBLE);
+            binding.rlPassword.setVisibility(View.GONE);
+            binding.rlCheckCode.setVisibility(View.GONE);
+            binding.llForgetPassword.setVisibility(View.GONE);
         } else {
-            ((ActivitySwitchStaffBinding) binding).rvStaff.setVisibility(View.GONE);
-            ((ActivitySwitchStaffBinding) binding).llAccount.setVisibility(View.VISIBLE);
-            ((ActivitySwitchStaffBinding) binding).llPassword.setVisibility(View.VISIBLE);
-            ((ActivitySwitchStaffBinding) binding).rlPassword.setVisibility(View.VISIBLE);
-            ((ActivitySwitchStaffBinding) binding).rlCheckCode.setVisibility(View.GONE);
-            ((ActivitySwitchStaffBinding) binding).llForgetPassword.setVisibility(View.VISIBLE);
+            binding.rvStaff.setVisibility(View.GONE);
+            binding.llAccount.setVisibility(View.VISIBLE);
+            binding.llPassword.setVisibility(View.VISIBLE);
+            binding.rlPassword.setVisibility(View.VISIBLE);
+            binding.rlCheckCode.setVisibility(View.GONE);
+            binding.llForgetPassword.setVisibility(View.VISIBLE);
 
             // The remembered password is kept in default preferences under the staff id as a
             // string. savedPassword holds the real value, and the field below only shows a mask of
@@ -755,16 +755,16 @@ public class SwitchStaffActivity extends SwitchStaffBaseActivity implements View
             // never sent as a password.
             savedPassword = PrefsUtil.getDefaultPrefs().getString(String.valueOf(selectedStaff.staffId), "");
             boolean hasUnSavedPlainPass = !TextUtils.isEmpty(savedPassword);
-            ((ActivitySwitchStaffBinding) binding).ivRememberPassword.setSelected(hasUnSavedPlainPass);
-            ((ActivitySwitchStaffBinding) binding).etPassword.setText(hasUnSavedPlainPass ? "......" : "");
-            EditTextUtils.moveCursorToEnd(((ActivitySwitchStaffBinding) binding).etPassword);
+            binding.ivRememberPassword.setSelected(hasUnSavedPlainPass);
+            binding.etPassword.setText(hasUnSavedPlainPass ? "......" : "");
+            EditTextUtils.moveCursorToEnd(binding.etPassword);
         }
 
     }
 
     public void resetCheckCodeButton() {
-        ((ActivitySwitchStaffBinding) binding).tvGetCheckCode.setEnabled(true);
-        ((ActivitySwitchStaffBinding) binding).tvGetCheckCode.setText(R.string.send_sms_code);
+        binding.tvGetCheckCode.setEnabled(true);
+        binding.tvGetCheckCode.setText(R.string.send_sms_code);
     }
 
     public static Staff findStaffById(long staffId) {

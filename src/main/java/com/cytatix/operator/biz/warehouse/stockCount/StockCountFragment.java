@@ -184,7 +184,7 @@ public class StockCountFragment extends HiltBaseFragment<FragmentStockCountBindi
       return;
     }
     // 更新仓库列表
-    warehouseFilterPopup = new SimpleListPopupWindow(getActivity(), (List) warehouses);
+    warehouseFilterPopup = new SimpleListPopupWindow(getActivity(), warehouses);
     warehouseFilterPopup.setOnItemSelectListener(
         (position, item) -> onWarehouseSelected(position, (Warehouse) item));
     // With a warehouse chosen, only the matching entry is marked and its name shown; if none

@@ -158,7 +158,7 @@ public class StockCountOrderDetailAdapter extends
                 .setTextColor(ContextCompat.getColor(context, R.color.black));
           }
         } else {
-          if (product.unit1ProfitQuantity > (double) 0.00) {
+          if (product.unit1ProfitQuantity > 0.00) {
             binding.count.tvProfit
                 .setTextColor(ContextCompat.getColor(context, R.color.color_2EB82F));
           } else {

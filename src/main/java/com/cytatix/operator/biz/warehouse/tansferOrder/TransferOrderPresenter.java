@@ -232,7 +232,7 @@ public class TransferOrderPresenter extends BasePresenter {
     public void onDestroy() {
         super.onDestroy();
         // Detaches the view option so the pager stops delivering results to this presenter.
-        ConditionalRunner.runIfNotNull(request, viewOption -> cacheOrders((PageViewOption) viewOption));
+        ConditionalRunner.runIfNotNull(request, viewOption -> cacheOrders(viewOption));
         EventBus.getDefault().unregister(this);
     }
 

@@ -67,14 +67,14 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
                     companyItems.addAll(allCompanies);
                 }
 
-                ((ActivityCompanyExpressListBinding) binding).groupEmpty.setVisibility(View.GONE);
-                ((ActivityCompanyExpressListBinding) binding).ptrLayout.setVisibility(View.VISIBLE);
-                ((ActivityCompanyExpressListBinding) binding).ptrLayout.setEnableRefresh(false).setEnableLoadMore(false);
+                binding.groupEmpty.setVisibility(View.GONE);
+                binding.ptrLayout.setVisibility(View.VISIBLE);
+                binding.ptrLayout.setEnableRefresh(false).setEnableLoadMore(false);
             } else {
                 adapter.removeHeaderView(headerView);
                 companyItems.clear();
 
-                ((ActivityCompanyExpressListBinding) binding).ptrLayout.setEnableRefresh(true).setEnableLoadMore(true);
+                binding.ptrLayout.setEnableRefresh(true).setEnableLoadMore(true);
             }
 
             adapter.notifyDataSetChanged();
@@ -188,8 +188,8 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
      * fetches the next page.
      */
     private void requestSearch(boolean clearData) {
-        ((ExpressCompanyPresenter) presenter).searchExpress(clearData,
-                ((ActivityCompanyExpressListBinding) binding).cetSearch.getText().toString());
+        presenter.searchExpress(clearData,
+                binding.cetSearch.getText().toString());
     }
 
     @Override
@@ -204,11 +204,11 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
         // refresh layout.
         companyItems.clear();
         companyItems.addAll(pageData);
-        ((ActivityCompanyExpressListBinding) binding).groupEmpty.setVisibility(companyItems.isEmpty()
+        binding.groupEmpty.setVisibility(companyItems.isEmpty()
                 ? View.VISIBLE : View.GONE);
-        ((ActivityCompanyExpressListBinding) binding).ptrLayout.setVisibility(companyItems.isEmpty()
+        binding.ptrLayout.setVisibility(companyItems.isEmpty()
                 ? View.GONE : View.VISIBLE);
-        ((ActivityCompanyExpressListBinding) binding).ptrLayout.finishRefresh().finishLoadMore()
+        binding.ptrLayout.finishRefresh().finishLoadMore()
                 .setEnableLoadMore(hasMore);
 
         adapter.notifyDataSetChanged();
@@ -234,32 +234,32 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
         // Empty text leaves search mode. Any other text enters it and requests a load with
         // clearData true for the new query.
         adapter.setOnItemClickListener(this::onItemClick);
-        ((ActivityCompanyExpressListBinding) binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
+        binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s)) {
                     setSearching(false);
                 } else {
                     setSearching(true);
-                    ((ExpressCompanyPresenter) presenter).searchExpress(true, s.toString());
+                    presenter.searchExpress(true, s.toString());
                 }
             }
         });
-        ((ActivityCompanyExpressListBinding) binding).ptrLayout.setOnLoadMoreListener(this::onLoadMore)
+        binding.ptrLayout.setOnLoadMoreListener(this::onLoadMore)
                 .setOnRefreshListener(this::onRefresh);
 
-        ((ExpressCompanyPresenter) presenter).loadData();
+        presenter.loadData();
     }
 
     @Override
     protected void initData() {
-        ((ActivityCompanyExpressListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter wraps companyItems itself, so later in-place edits need only
         // notifyDataSetChanged.
         adapter = new ExpressCompanyListAdapter(companyItems);
-        adapter.bindToRecyclerView(((ActivityCompanyExpressListBinding) binding).recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
 
-        ((ActivityCompanyExpressListBinding) binding).ptrLayout.setEnableRefresh(false).setEnableLoadMore(false);
+        binding.ptrLayout.setEnableRefresh(false).setEnableLoadMore(false);
 
         initCustomHeader();
         // initCustomHeader must run first because it creates headerView.

@@ -94,15 +94,15 @@ public class ResultExpressListActivity extends HiltResultExpressListActivity
 
     @Override
     protected void initData() {
-        ((ActivityResultExpressListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Starts with no data; rows appear once showExpressList is called.
         adapter = new ExpressCompanyListAdapter(null);
-        adapter.bindToRecyclerView(((ActivityResultExpressListBinding) binding).recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
 
         // Unchecked cast: the extra must hold a serialized List of ExpressInfo as written by
         // createIntent.
         List<ExpressInfo> items = (List<ExpressInfo>) SerializeUtils.deserialize(getIntent().getByteArrayExtra(
                 "express_list"));
-        ((ExpressPresenterView) presenter).addExpressItems(items);
+        presenter.addExpressItems(items);
     }
 }

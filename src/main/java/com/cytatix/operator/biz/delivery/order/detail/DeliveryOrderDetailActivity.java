@@ -94,36 +94,36 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     protected void onPostInit() {
         // The adapter is created in initData, so this must run after initData or the listener
         // calls below hit a null adapter.
-        setClickListeners(this, ((ActivityDeliveryOrderDetailBinding) binding).rlRemark,
-                ((ActivityDeliveryOrderDetailBinding) binding).tvExpress);
+        setClickListeners(this, binding.rlRemark,
+                binding.tvExpress);
 
         adapter.setOnItemClickListener(this::onProductItemClick);
         adapter.setOnItemChildClickListener(this::onProductChildClick);
-        ((ActivityDeliveryOrderDetailBinding) binding).refreshLayout.setOnLoadMoreListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
     }
 
     @Override
     protected void initData() {
-        ((ActivityDeliveryOrderDetailBinding) binding).tvExpress.setVisibility(permissionManager.isModule4Enabled() ? View.VISIBLE : View.GONE);
+        binding.tvExpress.setVisibility(permissionManager.isModule4Enabled() ? View.VISIBLE : View.GONE);
 
-        ((ActivityDeliveryOrderDetailBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityDeliveryOrderDetailBinding) binding).recyclerView.setHasFixedSize(true);
-        ((ActivityDeliveryOrderDetailBinding) binding).recyclerView.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityDeliveryOrderDetailBinding) binding).recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         // Starts with no data; rows arrive through setProductList.
         adapter = new DeliveryOrderDetailAdapter(R.layout.adapter_merge_picking_item, null, getScreenHeight());
-        ((ActivityDeliveryOrderDetailBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
-        ((ActivityDeliveryOrderDetailBinding) binding).tvDeliveryman.setVisibility(permissionManager.isModule512Enabled() ? View.VISIBLE : View.GONE);
+        binding.tvDeliveryman.setVisibility(permissionManager.isModule512Enabled() ? View.VISIBLE : View.GONE);
 
         // The warehouse row is only ever hidden here, never shown, so it relies on the layout's
         // default visibility.
         if (!userManager.getSyncManager().hasDepartmentFlag()) {
-            ((ActivityDeliveryOrderDetailBinding) binding).llWarehouse.setVisibility(View.GONE);
+            binding.llWarehouse.setVisibility(View.GONE);
         }
 
-        ((DeliveryOrderDetailPresenter) presenter).loadOrder(orderId);
-        ((DeliveryOrderDetailPresenter) presenter).loadOrderDetail(orderId, true);
+        presenter.loadOrder(orderId);
+        presenter.loadOrderDetail(orderId, true);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
 
     @Subscribe
     public void onUpdateDeliveryOrderExpressEvent(OrderManager.OrderExpressBinding orderExpressEvent) {
-        ((DeliveryOrderDetailPresenter) presenter).loadOrder(orderId);
+        presenter.loadOrder(orderId);
     }
 
     /**
@@ -170,7 +170,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
         if (orderEvent.type != 2)
             return;
         if (orderEvent.orderId == orderId) {
-            ((DeliveryOrderDetailPresenter) presenter).loadOrder(orderId);
+            presenter.loadOrder(orderId);
             setResult(RESULT_OK);
         }
     }
@@ -203,7 +203,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         if (hasMore) {
-            ((DeliveryOrderDetailPresenter) presenter).loadOrderDetail(orderId, false);
+            presenter.loadOrderDetail(orderId, false);
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -266,7 +266,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
         resetDialog.setListener(new TwoButtonDialog.EmptyButtonClickListener() {
             @Override
             public void onRightClick(View v) {
-                ((DeliveryOrderDetailPresenter) presenter).invalidOrder(deliveryOrder);
+                presenter.invalidOrder(deliveryOrder);
             }
         });
         resetDialog.show();
@@ -290,11 +290,11 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
             items.add(3, OptionItem.create(getString(R.string.more), this::openMoreMenu));
         }
 
-        ((ActivityDeliveryOrderDetailBinding) binding).llBottom.removeAllViews();
+        binding.llBottom.removeAllViews();
         for (OptionItem item : items) {
             if (buttonItems.size() < 4) {
                 // Only the first button gets the blue layout.
-                item.addToAt(((ActivityDeliveryOrderDetailBinding) binding).llBottom, 0, buttonItems.size() == 0 ? R.layout.text_view_order_detail_option_blue : R.layout.text_view_order_detail_option_normal);
+                item.addToAt(binding.llBottom, 0, buttonItems.size() == 0 ? R.layout.text_view_order_detail_option_blue : R.layout.text_view_order_detail_option_normal);
                 buttonItems.add(item);
             } else {
                 moreItems.add(item);
@@ -343,7 +343,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     }
 
     private void distributeOrder() {
-        ((DeliveryOrderDetailPresenter) presenter).saveOrder(orderId);
+        presenter.saveOrder(orderId);
     }
 
     private void requestElectronicBill() {
@@ -351,7 +351,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
         if (settingManager.getCorporationSetting().deliveryElectronicTemplate == 0) {
             showToastResId(R.string.to_set_delivery_template_hint);
         } else {
-            ((DeliveryOrderDetailPresenter) presenter).loadElectronicBill(deliveryOrder.dvyOrderId);
+            presenter.loadElectronicBill(deliveryOrder.dvyOrderId);
         }
     }
 
@@ -370,12 +370,12 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     }
 
     private void showRemark() {
-        ((ActivityDeliveryOrderDetailBinding) binding).tvRemark.setText(TextUtils.isEmpty(deliveryOrder.remark) ? "" : deliveryOrder.remark);
+        binding.tvRemark.setText(TextUtils.isEmpty(deliveryOrder.remark) ? "" : deliveryOrder.remark);
         if (this.remarkImageAdapter == null) {
-            ((ActivityDeliveryOrderDetailBinding) binding).rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
-            ((ActivityDeliveryOrderDetailBinding) binding).rvRemarkImage.setLayoutManager(new GridLayoutManager(hostActivity, 4));
+            binding.rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
+            binding.rvRemarkImage.setLayoutManager(new GridLayoutManager(hostActivity, 4));
             this.remarkImageAdapter = new OrderDetailRemarkImageAdapter();
-            ((ActivityDeliveryOrderDetailBinding) binding).rvRemarkImage.setAdapter(remarkImageAdapter);
+            binding.rvRemarkImage.setAdapter(remarkImageAdapter);
             this.remarkImageAdapter.setOnItemClickListener(this::onRemarkImageClick);
         }
 
@@ -393,20 +393,20 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
         // The whole section is hidden only when both the text and the images are empty.
         if (TextUtils.isEmpty(this.deliveryOrder.saleOrderRemark) &&
                 TextUtils.isEmpty(this.deliveryOrder.saleOrderImageRemark)) {
-            ((ActivityDeliveryOrderDetailBinding) binding).rlSaleRemark.setVisibility(View.GONE);
+            binding.rlSaleRemark.setVisibility(View.GONE);
             return;
         }
 
-        ((ActivityDeliveryOrderDetailBinding) binding).tvSaleRemark.setText(TextUtils.isEmpty(deliveryOrder.saleOrderRemark) ? "" : deliveryOrder.saleOrderRemark);
+        binding.tvSaleRemark.setText(TextUtils.isEmpty(deliveryOrder.saleOrderRemark) ? "" : deliveryOrder.saleOrderRemark);
 
         if (TextUtils.isEmpty(this.deliveryOrder.saleOrderImageRemark)) {
-            ((ActivityDeliveryOrderDetailBinding) binding).rvSaleRemarkImage.setVisibility(View.GONE);
+            binding.rvSaleRemarkImage.setVisibility(View.GONE);
         } else {
             if (this.saleRemarkImageAdapter == null) {
-                ((ActivityDeliveryOrderDetailBinding) binding).rvSaleRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
-                ((ActivityDeliveryOrderDetailBinding) binding).rvSaleRemarkImage.setLayoutManager(new GridLayoutManager(hostActivity, 4));
+                binding.rvSaleRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
+                binding.rvSaleRemarkImage.setLayoutManager(new GridLayoutManager(hostActivity, 4));
                 this.saleRemarkImageAdapter = new OrderDetailRemarkImageAdapter();
-                ((ActivityDeliveryOrderDetailBinding) binding).rvSaleRemarkImage.setAdapter(saleRemarkImageAdapter);
+                binding.rvSaleRemarkImage.setAdapter(saleRemarkImageAdapter);
                 this.saleRemarkImageAdapter.setOnItemClickListener(this::onSaleRemarkImageClick);
             }
 
@@ -435,7 +435,7 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
     }
 
     public void finishRefresh() {
-        ((ActivityDeliveryOrderDetailBinding) binding).refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishRefresh(0);
     }
 
     public void showMessageDialog(String tvTitle) {
@@ -456,50 +456,50 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
      */
     public void bindOrder(DeliveryOrder deliveryOrder) {
         this.deliveryOrder = deliveryOrder;
-        ((ActivityDeliveryOrderDetailBinding) binding).orderDetailTitleRoot.tvQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtils.formatDecimal(deliveryOrder.taskShouldDeliverQuantity, getScreenHeight())));
-        ((ActivityDeliveryOrderDetailBinding) binding).orderDetailTitleRoot.tvDeliveryQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtils.formatDecimal(deliveryOrder.deliverQuantity, this.getScreenHeight())));
-        ((ActivityDeliveryOrderDetailBinding) binding).orderDetailTitleRoot.tvDeliveryCount.setText(String.format("%s  %s", getString(R.string.product_count), deliveryOrder.productCount));
-        ((ActivityDeliveryOrderDetailBinding) binding).orderDetailTitleRoot.tvProductCount.setText(String.format("%s  %s", getString(R.string.product_count), deliveryOrder.taskProductCount));
-        ((ActivityDeliveryOrderDetailBinding) binding).tvDeliveryman.setText(deliveryOrder.distributor == null ? "" : deliveryOrder.distributor);
-        ((ActivityDeliveryOrderDetailBinding) binding).tvOrderNumber.setText(deliveryOrder.orderNo);
-        ((ActivityDeliveryOrderDetailBinding) binding).tvOrderTime.setText(DateUtils.formatSmartTime(deliveryOrder.createTime));
-        ((ActivityDeliveryOrderDetailBinding) binding).tvHandler.setText(deliveryOrder.followName);
-        ((ActivityDeliveryOrderDetailBinding) binding).tvWarehouse.setText(deliveryOrder.warehouseName);
-        ((ActivityDeliveryOrderDetailBinding) binding).llDeliveryman.setVisibility(permissionManager.isModule512Enabled() ? View.VISIBLE : View.GONE);
+        binding.orderDetailTitleRoot.tvQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtils.formatDecimal(deliveryOrder.taskShouldDeliverQuantity, getScreenHeight())));
+        binding.orderDetailTitleRoot.tvDeliveryQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtils.formatDecimal(deliveryOrder.deliverQuantity, this.getScreenHeight())));
+        binding.orderDetailTitleRoot.tvDeliveryCount.setText(String.format("%s  %s", getString(R.string.product_count), deliveryOrder.productCount));
+        binding.orderDetailTitleRoot.tvProductCount.setText(String.format("%s  %s", getString(R.string.product_count), deliveryOrder.taskProductCount));
+        binding.tvDeliveryman.setText(deliveryOrder.distributor == null ? "" : deliveryOrder.distributor);
+        binding.tvOrderNumber.setText(deliveryOrder.orderNo);
+        binding.tvOrderTime.setText(DateUtils.formatSmartTime(deliveryOrder.createTime));
+        binding.tvHandler.setText(deliveryOrder.followName);
+        binding.tvWarehouse.setText(deliveryOrder.warehouseName);
+        binding.llDeliveryman.setVisibility(permissionManager.isModule512Enabled() ? View.VISIBLE : View.GONE);
 
         // The express button label follows whether any express records exist.
         if (this.deliveryOrder.orderExpressEntities != null && !this.deliveryOrder.orderExpressEntities.isEmpty()) {
-            ((ActivityDeliveryOrderDetailBinding) binding).tvExpress.setText(R.string.look_express);
+            binding.tvExpress.setText(R.string.look_express);
         } else {
-            ((ActivityDeliveryOrderDetailBinding) binding).tvExpress.setText(R.string.entering_logistics);
+            binding.tvExpress.setText(R.string.entering_logistics);
         }
 
         // Status 1 is completed, 3 is waiting for distribution and 2 is invalid. Any other value
         // leaves these views as they were.
         switch (deliveryOrder.orderStatus) {
             case 1:
-                ((ActivityDeliveryOrderDetailBinding) binding).llInvalidName.setVisibility(View.GONE);
-                ((ActivityDeliveryOrderDetailBinding) binding).llBottom.setVisibility(View.VISIBLE);
-                ((ActivityDeliveryOrderDetailBinding) binding).orderDetailTitleRoot.deliveryCountTitle.setText(R.string.delivery_qty);
-                ((ActivityDeliveryOrderDetailBinding) binding).tvOrderState.setText(R.string.completed);
+                binding.llInvalidName.setVisibility(View.GONE);
+                binding.llBottom.setVisibility(View.VISIBLE);
+                binding.orderDetailTitleRoot.deliveryCountTitle.setText(R.string.delivery_qty);
+                binding.tvOrderState.setText(R.string.completed);
                 break;
             case 3:
-                ((ActivityDeliveryOrderDetailBinding) binding).llInvalidName.setVisibility(View.GONE);
-                ((ActivityDeliveryOrderDetailBinding) binding).llBottom.setVisibility(View.VISIBLE);
-                ((ActivityDeliveryOrderDetailBinding) binding).orderDetailTitleRoot.deliveryCountTitle.setText(R.string.delivery_qty);
-                ((ActivityDeliveryOrderDetailBinding) binding).tvOrderState.setText(R.string.wait_to_distribution);
+                binding.llInvalidName.setVisibility(View.GONE);
+                binding.llBottom.setVisibility(View.VISIBLE);
+                binding.orderDetailTitleRoot.deliveryCountTitle.setText(R.string.delivery_qty);
+                binding.tvOrderState.setText(R.string.wait_to_distribution);
                 break;
             case 2:
                 // An invalid order with no express records offers no way to enter one.
                 if (this.deliveryOrder.orderExpressEntities == null || deliveryOrder.orderExpressEntities.isEmpty()) {
-                    ((ActivityDeliveryOrderDetailBinding) binding).tvExpress.setVisibility(View.GONE);
+                    binding.tvExpress.setVisibility(View.GONE);
                 }
 
-                ((ActivityDeliveryOrderDetailBinding) binding).tvOrderState.setText(R.string.invalid_order);
-                ((ActivityDeliveryOrderDetailBinding) binding).orderDetailTitleRoot.deliveryCountTitle.setText(R.string.invalid_delivery_qty);
-                ((ActivityDeliveryOrderDetailBinding) binding).tvInvalidName.setText(deliveryOrder.obsoleterName);
-                ((ActivityDeliveryOrderDetailBinding) binding).llBottom.setVisibility(View.GONE);
-                ((ActivityDeliveryOrderDetailBinding) binding).llInvalidName.setVisibility(View.VISIBLE);
+                binding.tvOrderState.setText(R.string.invalid_order);
+                binding.orderDetailTitleRoot.deliveryCountTitle.setText(R.string.invalid_delivery_qty);
+                binding.tvInvalidName.setText(deliveryOrder.obsoleterName);
+                binding.llBottom.setVisibility(View.GONE);
+                binding.llInvalidName.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -509,24 +509,24 @@ public class DeliveryOrderDetailActivity extends HiltDeliveryOrderDetailActivity
         showSaleRemark();
         showRemark();
 
-        ((ActivityDeliveryOrderDetailBinding) binding).tvAddress.setVisibility(!TextUtils.isEmpty(deliveryOrder.customerAddress) ? View.VISIBLE : View.GONE);
+        binding.tvAddress.setVisibility(!TextUtils.isEmpty(deliveryOrder.customerAddress) ? View.VISIBLE : View.GONE);
 
         boolean hasPhone = !TextUtils.isEmpty(deliveryOrder.customerPhone);
         // The phone is shown only when one exists and the session may view phones for this
         // customer's follower.
         boolean hasViewCustomerPhone = hasPhone && UserSession.getInstance().getStaffRead().hasViewCustomerPhone(deliveryOrder.customerFollowId);
-        ((ActivityDeliveryOrderDetailBinding) binding).tvCustomerPhone.setVisibility(hasPhone && hasViewCustomerPhone ? View.VISIBLE : View.GONE);
+        binding.tvCustomerPhone.setVisibility(hasPhone && hasViewCustomerPhone ? View.VISIBLE : View.GONE);
 
-        ((ActivityDeliveryOrderDetailBinding) binding).tvCustomerPhone.setText(deliveryOrder.customerPhone);
-        ((ActivityDeliveryOrderDetailBinding) binding).tvAddress.setText(deliveryOrder.customerAddress);
-        ((ActivityDeliveryOrderDetailBinding) binding).tvCustomerName.setText(TextUtils.isEmpty(deliveryOrder.customerCompany) ? deliveryOrder.customerName : String.format(getString(R.string.dot2), deliveryOrder.customerName, deliveryOrder.customerCompany));
-        ((ActivityDeliveryOrderDetailBinding) binding).tvPrintNumber.setText(String.format(getString(R.string.n_times), deliveryOrder.printCount));
+        binding.tvCustomerPhone.setText(deliveryOrder.customerPhone);
+        binding.tvAddress.setText(deliveryOrder.customerAddress);
+        binding.tvCustomerName.setText(TextUtils.isEmpty(deliveryOrder.customerCompany) ? deliveryOrder.customerName : String.format(getString(R.string.dot2), deliveryOrder.customerName, deliveryOrder.customerCompany));
+        binding.tvPrintNumber.setText(String.format(getString(R.string.n_times), deliveryOrder.printCount));
 
         // Runs last so that from_type 70 overrides the visibility set by the status switch above.
         switch (fromType) {
             case 70:
-                ((ActivityDeliveryOrderDetailBinding) binding).tvExpress.setVisibility(View.GONE);
-                ((ActivityDeliveryOrderDetailBinding) binding).llBottom.setVisibility(View.GONE);
+                binding.tvExpress.setVisibility(View.GONE);
+                binding.llBottom.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -75,10 +75,10 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((FragmentOfflineProductMultipleChoiceBinding) binding).llAllSelect,
-            ((FragmentOfflineProductMultipleChoiceBinding) binding).tvOrderPlacing);
+        setClickListeners(this, binding.llAllSelect,
+            binding.tvOrderPlacing);
 
-        ((FragmentOfflineProductMultipleChoiceBinding) binding).cbAllSelect.setOnCheckedChangeListener(
+        binding.cbAllSelect.setOnCheckedChangeListener(
             (button, isChecked) -> this.onAllSelectChanged(button, isChecked));
     }
 
@@ -87,7 +87,7 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
         // The flag comes from setRefreshing. When it is set, the bottom bar starts hidden and the
         // flag is also passed to the list.
         if (this.selectAll) {
-            ((FragmentOfflineProductMultipleChoiceBinding) binding).llBottom.setVisibility(View.GONE);
+            binding.llBottom.setVisibility(View.GONE);
         }
         this.listFragment =
             (OfflineProductListFragment) getChildFragmentManager().findFragmentById(R.id.product_list_fragment);
@@ -101,7 +101,7 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
      * Reposts every 50 ms on the checkbox until bindListFragment finds an adapter.
      */
     private void scheduleBindList() {
-        ((FragmentOfflineProductMultipleChoiceBinding) binding).cbAllSelect.postDelayed(this::bindListFragment, 50L);
+        binding.cbAllSelect.postDelayed(this::bindListFragment, 50L);
     }
 
     private void onAllSelectChanged(CompoundButton button, boolean isChecked) {
@@ -121,7 +121,7 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
                 this.adapter.getSelectProductIds().remove(product.productId);
             }
             int selectCount = this.adapter.getSelectProductIds().size();
-            updateSelectCount(((FragmentOfflineProductMultipleChoiceBinding) binding).cbAllSelect.isChecked()
+            updateSelectCount(binding.cbAllSelect.isChecked()
                 ? this.adapter.getItemCount() - selectCount : selectCount);
         }
     }
@@ -151,7 +151,7 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
             this.adapter.setSelectAll(isSelectAll);
             updateSelectCount(isSelectAll ? this.adapter.getItemCount() : 0);
         } else {
-            ((FragmentOfflineProductMultipleChoiceBinding) binding).cbAllSelect.setChecked(false);
+            binding.cbAllSelect.setChecked(false);
         }
     }
 
@@ -160,7 +160,7 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
      */
     private void updateSelectCount(int selectCount) {
         this.listFragment.refreshView();
-        ((FragmentOfflineProductMultipleChoiceBinding) binding).tvSelectCount.setText(String.valueOf(selectCount));
+        binding.tvSelectCount.setText(String.valueOf(selectCount));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
 
     @Override
     public void showMessage2(String content) {
-        ((FragmentOfflineProductMultipleChoiceBinding) binding).llBottom.setVisibility(View.VISIBLE);
+        binding.llBottom.setVisibility(View.VISIBLE);
         clearSelection();
         listFragment.showMessage2(content);
     }
@@ -188,7 +188,7 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
 
     @Override
     public void clear() {
-        ((FragmentOfflineProductMultipleChoiceBinding) binding).llBottom.setVisibility(View.GONE);
+        binding.llBottom.setVisibility(View.GONE);
         clearSelection();
         listFragment.clear();
     }
@@ -200,7 +200,7 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
     private void clearSelection() {
         adapter.getSelectProductIds().clear();
         updateSelectCount(0);
-        ((FragmentOfflineProductMultipleChoiceBinding) binding).cbAllSelect.setChecked(false);
+        binding.cbAllSelect.setChecked(false);
     }
 
     @Override
@@ -214,8 +214,8 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
         switch (v.getId()) {
             // Toggling the checkbox fires its listener, which applies select-all.
             case R.id.ll_all_select:
-                ((FragmentOfflineProductMultipleChoiceBinding) binding).cbAllSelect
-                    .setChecked(!((FragmentOfflineProductMultipleChoiceBinding) binding).cbAllSelect.isChecked());
+                binding.cbAllSelect
+                    .setChecked(!binding.cbAllSelect.isChecked());
                 break;
             case R.id.tv_order_placing:
                 placeBatchOrder();
@@ -266,7 +266,7 @@ public class OfflineProductMultipleSelectFragment extends OfflineProductMultiple
     private List<Long> getSelectedIds() {
         List<Long> selectIds = new ArrayList<>();
         LongSparseArray<Long> selectMap = adapter.getSelectProductIds();
-        if (!((FragmentOfflineProductMultipleChoiceBinding) binding).cbAllSelect.isChecked()) {
+        if (!binding.cbAllSelect.isChecked()) {
             int selectSize = selectMap.size();
             for (int i = 0; i < selectSize; i++) {
                 selectIds.add(selectMap.valueAt(i));

@@ -22,7 +22,7 @@ class ProductListSelectionListener implements ProductListFragment.StateListener 
         int selectCount = OfflineProductMultipleSelectFragment.accessAdapter(fragment).getSelectProductIds()
             .size();
         OfflineProductMultipleSelectFragment.accessUpdateSelectCount(fragment,
-            ((FragmentOfflineProductMultipleChoiceBinding) fragment.binding).cbAllSelect.isChecked()
+            fragment.binding.cbAllSelect.isChecked()
                 ? OfflineProductMultipleSelectFragment.accessAdapter(fragment).getItemCount() - selectCount : selectCount);
     }
 
@@ -32,7 +32,7 @@ class ProductListSelectionListener implements ProductListFragment.StateListener 
         // select-all state, which clears individual picks.
         if (selectCount != 1) {
             OfflineProductMultipleSelectFragment.accessApplySelectAll(fragment,
-                ((FragmentOfflineProductMultipleChoiceBinding) fragment.binding).cbAllSelect.isChecked());
+                fragment.binding.cbAllSelect.isChecked());
         }
     }
 }

@@ -84,9 +84,9 @@ public class OfflineCommonShoppingCartFragment
   }
 
   private void onSortSelected(int index, SortableItem sortItem) {
-    ((FragmentCommonShoppingCartBinding) binding).tvFilter
+    binding.tvFilter
         .setText(String.format(getString(R.string.product_filter), sortItem.getTitle()));
-    ((CommonShoppingCartPresenter) presenter).applySort((ListSelectBean) sortItem);
+    presenter.applySort((ListSelectBean) sortItem);
   }
 
   private void applyPresenterToAdapter(OfflineShoppingCartPresenter2 presenter) {
@@ -106,8 +106,8 @@ public class OfflineCommonShoppingCartFragment
   }
 
   private void setupRefresh() {
-    ((FragmentCommonShoppingCartBinding) binding).ptrLayout.setEnableLoadMore(false);
-    ((FragmentCommonShoppingCartBinding) binding).ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+    binding.ptrLayout.setEnableLoadMore(false);
+    binding.ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
   }
 
   @Override
@@ -134,10 +134,10 @@ public class OfflineCommonShoppingCartFragment
     sortPopup = new MixedSortPopupWindow(getContext(), null);
     sortPopup.setOnItemSelectListener((index, item) -> onSortSelected(index, (SortableItem) item));
 
-    List<SortableItem> items = ((CommonShoppingCartPresenter) presenter).getFilterItems();
+    List<SortableItem> items = presenter.getFilterItems();
     for (SortableItem item : items) {
       if (item.getSelected()) {
-        ((FragmentCommonShoppingCartBinding) binding).tvFilter
+        binding.tvFilter
             .setText(String.format(getString(R.string.product_filter), item.getTitle()));
         break;
       }
@@ -150,7 +150,7 @@ public class OfflineCommonShoppingCartFragment
   }
 
   public void reloadProducts() {
-    ((CommonShoppingCartPresenter) presenter).loadProducts(searchText, category);
+    presenter.loadProducts(searchText, category);
   }
 
   public void setMultipleSelect(boolean multipleSelect) {
@@ -192,16 +192,16 @@ public class OfflineCommonShoppingCartFragment
   }
 
   public void finishRefreshing() {
-    ((FragmentCommonShoppingCartBinding) binding).ptrLayout.finishRefresh(0);
+    binding.ptrLayout.finishRefresh(0);
   }
 
   @Override
   public void refreshFilter() {
     if (sortPopup != null) {
-      List<SortableItem> items = ((CommonShoppingCartPresenter) presenter).getFilterItems();
+      List<SortableItem> items = presenter.getFilterItems();
       for (SortableItem item : items) {
         if (item.getSelected()) {
-          ((FragmentCommonShoppingCartBinding) binding).tvFilter
+          binding.tvFilter
               .setText(String.format(getString(R.string.product_filter), item.getTitle()));
           break;
         }
@@ -218,7 +218,7 @@ public class OfflineCommonShoppingCartFragment
   @Override
   public void onClick(View view) {
     if (view.getId() == R.id.ll_filter) {
-      if (sortPopup != null) sortPopup.show(getActivity(), ((FragmentCommonShoppingCartBinding) binding).llFilter);
+      if (sortPopup != null) sortPopup.show(getActivity(), binding.llFilter);
     }
   }
 
@@ -228,7 +228,7 @@ public class OfflineCommonShoppingCartFragment
 
   @Override
   protected void onPostInit() {
-    setClickListeners(this, ((FragmentCommonShoppingCartBinding) binding).llFilter);
+    setClickListeners(this, binding.llFilter);
     cartAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
       onItemClick(baseQuickAdapter, view, i);
     });
@@ -236,14 +236,14 @@ public class OfflineCommonShoppingCartFragment
 
   @Override
   protected void initData() {
-    ((FragmentCommonShoppingCartBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    ((FragmentCommonShoppingCartBinding) binding).recyclerView.setHasFixedSize(true);
-    ((FragmentCommonShoppingCartBinding) binding).recyclerView
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    binding.recyclerView.setHasFixedSize(true);
+    binding.recyclerView
         .addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
 
     cartAdapter = new OfflineShoppingCartAdapter(R.layout.adapter_shopping_cart_item, null);
     cartAdapter.setMultipleSelect(multipleSelect);
-    ((FragmentCommonShoppingCartBinding) binding).recyclerView.setAdapter(cartAdapter);
+    binding.recyclerView.setAdapter(cartAdapter);
 
     setupSortPopup();
 
@@ -263,13 +263,13 @@ public class OfflineCommonShoppingCartFragment
       products = null;
     }
     if (products != null && products.size() > 0) {
-      ((FragmentCommonShoppingCartBinding) binding).line.setVisibility(View.VISIBLE);
-      ((FragmentCommonShoppingCartBinding) binding).rlFilter.setVisibility(View.VISIBLE);
-      ((FragmentCommonShoppingCartBinding) binding).tvProductCount
+      binding.line.setVisibility(View.VISIBLE);
+      binding.rlFilter.setVisibility(View.VISIBLE);
+      binding.tvProductCount
           .setText(String.format(getString(R.string.together), String.valueOf(products.size())));
     } else {
-      ((FragmentCommonShoppingCartBinding) binding).line.setVisibility(View.GONE);
-      ((FragmentCommonShoppingCartBinding) binding).rlFilter.setVisibility(View.GONE);
+      binding.line.setVisibility(View.GONE);
+      binding.rlFilter.setVisibility(View.GONE);
     }
     cartAdapter.setNewData(products);
 

@@ -64,7 +64,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     public void initSortPopup() {
         sortPopup = new MixedSortPopupWindow(getContext(), null);
         sortPopup.setOnItemSelectListener((position, data) -> onSortSelected(position, data));
-        List<SortableItem> sortBeanList = ((StockCommonPresenter) presenter).buildSortOptions();
+        List<SortableItem> sortBeanList = presenter.buildSortOptions();
         for (SortableItem bean : sortBeanList) {
             if (bean.getSelected()) {
                 applySort((ListSelectBean) bean, false);
@@ -117,7 +117,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
      * run first.
      */
     public void refreshSortOptions() {
-        List<SortableItem> sortBeanList = ((StockCommonPresenter) presenter).buildSortOptions();
+        List<SortableItem> sortBeanList = presenter.buildSortOptions();
         for (SortableItem bean : sortBeanList) {
             if (bean.getSelected()) {
                 applySort((ListSelectBean) bean, false);
@@ -128,7 +128,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     }
 
     public void reloadData() {
-        ((StockCommonPresenter) presenter).loadPage(true);
+        presenter.loadPage(true);
     }
 
     /**
@@ -202,7 +202,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     }
 
     public void searchProduct(String keyword) {
-        ((StockCommonPresenter) presenter).searchByKeyword(keyword);
+        presenter.searchByKeyword(keyword);
         adapter.setSearchText(keyword);
     }
 
@@ -288,7 +288,7 @@ public class StockCommonFragment extends HiltInjectedFragment {
     }
 
     public void filterByCategory(Category category) {
-        ((StockCommonPresenter) presenter).filterByCategory(category);
+        presenter.filterByCategory(category);
     }
 
     private StockOrderSpecListAdapter specAdapter;
@@ -339,14 +339,14 @@ public class StockCommonFragment extends HiltInjectedFragment {
      */
     private void onPullLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
-            ((StockCommonPresenter) presenter).loadPage(false);
+            presenter.loadPage(false);
         } else {
             refreshLayout.finishLoadMore();
         }
     }
 
     private void onPullRefresh(RefreshLayout refreshLayout) {
-        ((StockCommonPresenter) presenter).loadPage(true);
+        presenter.loadPage(true);
         if (commonListener != null) {
             commonListener.onRefresh();
         }
@@ -362,6 +362,6 @@ public class StockCommonFragment extends HiltInjectedFragment {
         ((FragmentStockCommonBinding) binding).tvSort.setText(sortBean.getSort()
                 ? getString(R.string.press) + sortBean.getTitle() + sortDescription
                 : String.format(getString(R.string.product_filter), sortBean.getTitle()));
-        ((StockCommonPresenter) presenter).changeSort(sortBean, needRefresh);
+        presenter.changeSort(sortBean, needRefresh);
     }
 }

@@ -81,8 +81,8 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((ActivityFastOrderDetailBinding) binding).tvDelete,
-                ((ActivityFastOrderDetailBinding) binding).tvSave, ((ActivityFastOrderDetailBinding) binding).tvSave1);
+        setClickListeners(this, binding.tvDelete,
+                binding.tvSave, binding.tvSave1);
         productAdapter.setOnItemClickListener(this::onProductItemClick);
     }
 
@@ -172,7 +172,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
 
             @Override
             public void onRightClick(View view) {
-                ((FastOrderDetailPresenter) presenter).submitOrder(order, supplierId, now);
+                presenter.submitOrder(order, supplierId, now);
             }
         });
         dialog.show();
@@ -184,8 +184,8 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
     }
 
     public void finishRefreshing() {
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.finishRefresh(0);
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.finishLoadMore(0);
+        binding.refreshLayout.finishRefresh(0);
+        binding.refreshLayout.finishLoadMore(0);
     }
 
     public void showEditProductDialog(String remarkMsg, long id) {
@@ -218,7 +218,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         // Without multi-warehouse the default warehouse is used, with no prompt.
         if (!multiWarehouse) {
             selectedWarehouse = dataManager.getSyncManager().getFirstWarehouse();
-            ((FastOrderDetailPresenter) presenter).verifyOrder(order, now);
+            presenter.verifyOrder(order, now);
             return;
         }
 
@@ -232,7 +232,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         // A single warehouse is picked without asking.
         if (warehouses.size() == 1) {
             selectedWarehouse = warehouses.get(0);
-            ((FastOrderDetailPresenter) presenter).verifyOrder(order, now);
+            presenter.verifyOrder(order, now);
             return;
         }
 
@@ -297,7 +297,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
 
                 @Override
                 public void onRightClick(View view) {
-                    ((FastOrderDetailPresenter) presenter).saveOrder(order, now);
+                    presenter.saveOrder(order, now);
                 }
             });
 
@@ -332,26 +332,26 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
     }
 
     private void initRefreshLayout() {
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.setEnableLoadMore(true);
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
-        ((ActivityFastOrderDetailBinding) binding).refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
     protected void initData() {
         productAdapter = new StockOrderDetailProductAdapter(null, 2);
-        ((ActivityFastOrderDetailBinding) binding).rvProduct.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((ActivityFastOrderDetailBinding) binding).rvProduct.setHasFixedSize(true);
-        ((ActivityFastOrderDetailBinding) binding).rvProduct.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityFastOrderDetailBinding) binding).rvProduct.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), 1));
-        ((ActivityFastOrderDetailBinding) binding).rvProduct.setAdapter(productAdapter);
+        binding.rvProduct.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvProduct.setHasFixedSize(true);
+        binding.rvProduct.setItemAnimator(new DefaultItemAnimator());
+        binding.rvProduct.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_8), 1));
+        binding.rvProduct.setAdapter(productAdapter);
 
         initRefreshLayout();
-        ((FastOrderDetailPresenter) presenter).loadOrder(fastOrderId);
-        ((FastOrderDetailPresenter) presenter).loadDetail(fastOrderId, true);
+        presenter.loadOrder(fastOrderId);
+        presenter.loadDetail(fastOrderId, true);
 
         // Only tv_save is gated by the authority check. tv_save1 stays visible.
-        AuthorityChecker.setVisibilityByAuthority(3, 64L, ((ActivityFastOrderDetailBinding) binding).tvSave);
+        AuthorityChecker.setVisibilityByAuthority(3, 64L, binding.tvSave);
     }
 
     /**
@@ -405,7 +405,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View view) {
-                ((FastOrderDetailPresenter) presenter).deleteFastOrder(fastOrderId);
+                presenter.deleteFastOrder(fastOrderId);
             }
 
             @Override
@@ -461,26 +461,26 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
      * @param now 是否立即入库
      */
     private void submitOrder(long supplierId, boolean now) {
-        ((FastOrderDetailPresenter) presenter).shipOrder(fastOrderId, supplierId, selectedWarehouse, now);
+        presenter.shipOrder(fastOrderId, supplierId, selectedWarehouse, now);
     }
 
     private void bindOrderInfo() {
         // The company row is shown only when there is a company name.
         if (!TextUtils.isEmpty(order.corpName)) {
-            ((ActivityFastOrderDetailBinding) binding).tvCompany.setVisibility(View.VISIBLE);
-            ((ActivityFastOrderDetailBinding) binding).tvCompany.setText(order.corpName);
+            binding.tvCompany.setVisibility(View.VISIBLE);
+            binding.tvCompany.setText(order.corpName);
         } else {
-            ((ActivityFastOrderDetailBinding) binding).tvCompany.setVisibility(View.GONE);
+            binding.tvCompany.setVisibility(View.GONE);
         }
         String cloudUserAndPhone = TextUtils.isEmpty(order.cloudStoreContactPhone) ? order.cloudStoreContactName :
                 String.format("%s %s", order.cloudStoreContactName, order.cloudStoreContactPhone);
-        ((ActivityFastOrderDetailBinding) binding).tvUserNameAndPhone.setText(cloudUserAndPhone);
+        binding.tvUserNameAndPhone.setText(cloudUserAndPhone);
 
         if (TextUtils.isEmpty(order.corpAddress)) {
-            ((ActivityFastOrderDetailBinding) binding).tvAddress.setVisibility(View.GONE);
+            binding.tvAddress.setVisibility(View.GONE);
         } else {
-            ((ActivityFastOrderDetailBinding) binding).tvAddress.setVisibility(View.VISIBLE);
-            ((ActivityFastOrderDetailBinding) binding).tvAddress.setText(order.corpAddress);
+            binding.tvAddress.setVisibility(View.VISIBLE);
+            binding.tvAddress.setText(order.corpAddress);
         }
 
         // Stays empty when the order number is empty and the source is not 2.
@@ -497,34 +497,34 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         else if (order.source != 2 && !TextUtils.isEmpty(order.orderNum)) {
             orderNumDescription = order.orderNum;
         }
-        ((ActivityFastOrderDetailBinding) binding).tvOrderNumber.setText(orderNumDescription);
+        binding.tvOrderNumber.setText(orderNumDescription);
 
-        ((ActivityFastOrderDetailBinding) binding).tvTime.setText(DateUtils.formatTime(order.createTime, "yyyy-MM-dd HH:mm"));
+        binding.tvTime.setText(DateUtils.formatTime(order.createTime, "yyyy-MM-dd HH:mm"));
         // The handler row is hidden only when no handler is known, order-status bit 1 is set and
         // delivery status is 0.
         if (order.followId > 0 || !TextUtils.isEmpty(order.followName)) {
-            ((ActivityFastOrderDetailBinding) binding).llHandlerPerson.setVisibility(View.VISIBLE);
-            ((ActivityFastOrderDetailBinding) binding).tvHandlerPerson.setText(order.followName);
+            binding.llHandlerPerson.setVisibility(View.VISIBLE);
+            binding.tvHandlerPerson.setText(order.followName);
         } else if ((order.orderStatus & 1) != 0 && order.deliveryStatus == 0) {
             // 无经办人时，按订单状态标志位与发货状态决定是否隐藏
-            ((ActivityFastOrderDetailBinding) binding).llHandlerPerson.setVisibility(View.GONE);
+            binding.llHandlerPerson.setVisibility(View.GONE);
         } else {
-            ((ActivityFastOrderDetailBinding) binding).llHandlerPerson.setVisibility(View.VISIBLE);
-            ((ActivityFastOrderDetailBinding) binding).tvHandlerPerson.setText(order.followName);
+            binding.llHandlerPerson.setVisibility(View.VISIBLE);
+            binding.tvHandlerPerson.setText(order.followName);
         }
 
         if (!TextUtils.isEmpty(order.storeName)) {
-            ((ActivityFastOrderDetailBinding) binding).tvStoreName.setText(order.storeName);
-            ((ActivityFastOrderDetailBinding) binding).llStoreName.setVisibility(View.VISIBLE);
+            binding.tvStoreName.setText(order.storeName);
+            binding.llStoreName.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityFastOrderDetailBinding) binding).llStoreName.setVisibility(View.GONE);
+            binding.llStoreName.setVisibility(View.GONE);
         }
 
         if (TextUtils.isEmpty(order.remark)) {
-            ((ActivityFastOrderDetailBinding) binding).tvRemark.setVisibility(View.GONE);
+            binding.tvRemark.setVisibility(View.GONE);
         } else {
-            ((ActivityFastOrderDetailBinding) binding).tvRemark.setVisibility(View.VISIBLE);
-            ((ActivityFastOrderDetailBinding) binding).tvRemark.setText(order.remark);
+            binding.tvRemark.setVisibility(View.VISIBLE);
+            binding.tvRemark.setText(order.remark);
         }
     }
 
@@ -542,7 +542,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
             return;
         }
         // 保存入库单
-        ((FastOrderDetailPresenter) presenter).submitOrder(order, selectedSupplier.supplierId, now);
+        presenter.submitOrder(order, selectedSupplier.supplierId, now);
     }
 
     /**
@@ -562,7 +562,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
                     return;
                 }
                 warehouseDialog.dismiss();
-                ((FastOrderDetailPresenter) presenter).verifyOrder(order, now);
+                presenter.verifyOrder(order, now);
                 break;
             // The PRICE_TYPE click type opens the warehouse list here. Any other type is ignored.
             case PRICE_TYPE:
@@ -587,7 +587,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
         if (presenter == null) {
             return;
         }
-        ((FastOrderDetailPresenter) presenter).loadFastOrder(response.fastOrderId);
+        presenter.loadFastOrder(response.fastOrderId);
     }
 
     /**
@@ -596,7 +596,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
      * @param refreshLayout 刷新布局
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        ((FastOrderDetailPresenter) presenter).loadDetail(fastOrderId, true);
+        presenter.loadDetail(fastOrderId, true);
     }
 
     /**
@@ -607,7 +607,7 @@ public class FastOrderDetailActivity extends FastOrderDetailBaseActivity impleme
     private void onLoadMore(RefreshLayout refreshLayout) {
         // A new page is requested only when the last load reported more.
         if (hasMore) {
-            ((FastOrderDetailPresenter) presenter).loadDetail(fastOrderId, false);
+            presenter.loadDetail(fastOrderId, false);
         } else {
             refreshLayout.finishLoadMore();
         }

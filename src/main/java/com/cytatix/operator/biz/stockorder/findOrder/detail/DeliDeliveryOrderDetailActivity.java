@@ -71,16 +71,16 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
 
     @Override
     protected void onPostInit() {
-        setClickListeners(this, ((ActivityDeliDeliveryDetailBinding) binding).tvSure, ((ActivityDeliDeliveryDetailBinding) binding).tvSave);
+        setClickListeners(this, binding.tvSure, binding.tvSave);
     }
 
     @Override
     protected void initData() {
-        ((ActivityDeliDeliveryDetailBinding) binding).listView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityDeliDeliveryDetailBinding) binding).listView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, false));
+        binding.listView.setLayoutManager(new LinearLayoutManager(this));
+        binding.listView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, false));
         // The header is added after binding and sits above the product rows.
         BaseQuickAdapter<DeliOrderDetail.DetailListBean, BaseViewHolder> adapter = new DeliDeliveryOrderAdapter(orderDetail.detailList);
-        adapter.bindToRecyclerView(((ActivityDeliDeliveryDetailBinding) binding).listView);
+        adapter.bindToRecyclerView(binding.listView);
         adapter.addHeaderView(createHeaderView(orderDetail));
     }
 
@@ -112,7 +112,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
         if(!warehouseManager.getSyncManager().hasDepartmentFlag()){
             //不支持仓库业务
             selectedWarehouse = warehouseManager.getSyncManager().getFirstWarehouse();
-            ((DeliDeliveryOrderDetailPresenter) presenter).saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);
+            presenter.saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);
         }else {
             List<Warehouse> warehouseList = warehouseManager.getSyncManager().getWarehouseList2(true);
             // With warehouse support on but no warehouse listed, the save is refused and nothing
@@ -126,7 +126,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
             if (warehouseList.size() == 1) {
                 //只有一个仓库
                 selectedWarehouse = warehouseList.get(0);
-                ((DeliDeliveryOrderDetailPresenter) presenter).saveOrder(orderDetail.orderNo, isOk, selectedWarehouse.warehouseId);
+                presenter.saveOrder(orderDetail.orderNo, isOk, selectedWarehouse.warehouseId);
                 return;
             }
 
@@ -185,7 +185,7 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
                 } else {
                     warehouseDialog.dismiss();
                     //点击确定仓库先保存
-                    ((DeliDeliveryOrderDetailPresenter) presenter).saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);
+                    presenter.saveOrder(orderDetail.orderNo,isOk,selectedWarehouse.warehouseId);
                 }
                 break;
             }
@@ -248,8 +248,8 @@ public class DeliDeliveryOrderDetailActivity extends DeliDeliveryOrderDetailBase
                 R.color.color_FF8200 : R.color.kpGreen));
         statusView.setText(getString(status == 0 ? R.string.not_save : R.string.saved));
         //更新按钮状态
-        ((ActivityDeliDeliveryDetailBinding) binding).tvSave.setVisibility((status == 1 ? View.GONE : View.VISIBLE));
-        ((ActivityDeliDeliveryDetailBinding) binding).tvSure.setVisibility((status == 1 ? View.GONE : View.VISIBLE));
+        binding.tvSave.setVisibility((status == 1 ? View.GONE : View.VISIBLE));
+        binding.tvSure.setVisibility((status == 1 ? View.GONE : View.VISIBLE));
 
     }
 
