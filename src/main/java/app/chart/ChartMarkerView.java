@@ -48,7 +48,7 @@ public class ChartMarkerView extends MarkerView {
             for (int j = 0; j < dataSets.size(); j++) {
                 LineDataSet dataSet = (LineDataSet) dataSets.get(j);
                 int index = (int) e.getX();
-                Entry e2 = (Entry) dataSet.getValues().get((int) index);
+                Entry e2 = dataSet.getValues().get(index);
                 float value = e2.getY();
                 valueView.setText(prefix + NumberFormatUtils.formatDecimal((double) value, decimalPlaces));
                 // The check compares label count with data set count, not with index.

@@ -115,7 +115,7 @@ legend.setEnabled(false);
             return;
         }
         if (chart.getData().getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            LineDataSet set1 = chart.getData().getDataSetByIndex(0);
             set1.setDrawFilled(true);
             set1.setFillDrawable(drawable);
             chart.invalidate();

@@ -69,7 +69,7 @@ public class BluetoothPrinter2 implements PrinterConnection {
         if (null == print || null == print.getItems()) return false;
         byte[][] packets = new byte[print.getItems().size()][];
         for (int i = 0; i < print.getItems().size(); i++) {
-            packets[i] = Base64.decode((String) print.getItems().get(i), Base64.DEFAULT);
+            packets[i] = Base64.decode(print.getItems().get(i), Base64.DEFAULT);
         }
         return sendChunks(packets, print.isReady());
     }

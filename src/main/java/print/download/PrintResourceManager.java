@@ -50,13 +50,13 @@ public class PrintResourceManager {
       Observable.fromCallable(() -> {
          return createRequest(config);
       }).subscribeOn(Schedulers.io()).map((response) -> {
-         return downloadResourceFile(config, (Response)response);
+         return downloadResourceFile(config, response);
       }).map((path) -> {
-         return applyDownloadedResource(config, (String)path);
+         return applyDownloadedResource(config, path);
       }).subscribe((result) -> {
-         logDownloadResult((Boolean)result);
+         logDownloadResult(result);
       }, (error) -> {
-         Logger.logThrowable((Throwable)error);
+         Logger.logThrowable(error);
          this.finishDownload();
       }, () -> {
          this.finishDownload();

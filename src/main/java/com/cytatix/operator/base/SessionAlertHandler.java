@@ -343,13 +343,13 @@ public class SessionAlertHandler {
      * into a Staff.
      */
     public static Staff getStaffById(long id) {
-        MemoRecord record = (MemoRecord) RealmSchemaManager.getInstance().queryFirst(2, MemoRecord.class, "id", id);
+        MemoRecord record = RealmSchemaManager.getInstance().queryFirst(2, MemoRecord.class, "id", id);
         if (record == null) {
             return null;
         }
         String staffMapString;
         staffMapString = record.readBody();
-        return (Staff) JsonConverter.parseObject(staffMapString, Staff.class);
+        return JsonConverter.parseObject(staffMapString, Staff.class);
     }
 
     private void onRenewDialogDismiss(DialogInterface pDialog) {

@@ -496,7 +496,7 @@ public class DataManager extends RealmManager {
     public String readCacheValue(String key, boolean isGlobal, long staffId, int storeType, String i18n) {
         try {
             final String searchDataKey = isGlobal ? key : String.format("%s.%d", key, staffId);
-            KeyValueRecord record = (KeyValueRecord) RealmSchemaManager.getInstance().findFirstCopyByString(storeType, KeyValueRecord.class, "key", searchDataKey);
+            KeyValueRecord record = RealmSchemaManager.getInstance().findFirstCopyByString(storeType, KeyValueRecord.class, "key", searchDataKey);
             if (record != null) {
                 return record.getValue();
             }

@@ -443,7 +443,7 @@ public class DeliveryManager extends BasePresenter {
         return apiProvider.get()
                 .completeMergeDelivery(KpOperatorApiManager.create(req))
                 .compose(createFetchFunction())
-                .subscribe(result -> notifyVoidResult(r, (ApiVoidResp) result), new SimpleErrorConsumer(r));
+                .subscribe(result -> notifyVoidResult(r, result), new SimpleErrorConsumer(r));
     }
 
     /**
@@ -479,7 +479,7 @@ public class DeliveryManager extends BasePresenter {
         return apiProvider.get()
                 .remarkDeliveryOrder(KpOperatorApiManager.create(req))
                 .compose(createFetchFunction())
-                .subscribe(result -> onRemarkChanged(orderId, r, (ApiVoidResp) result), new SimpleErrorConsumer(r));
+                .subscribe(result -> onRemarkChanged(orderId, r, result), new SimpleErrorConsumer(r));
     }
 
     /**
@@ -543,7 +543,7 @@ public class DeliveryManager extends BasePresenter {
         return apiProvider.get()
                 .delDeliveryLock(KpOperatorApiManager.create(req))
                 .compose(createFetchFunction())
-                .subscribe(r2 -> notifyVoid(taskId2, (ApiVoidResp) r2), new SimpleErrorConsumer(taskId2));
+                .subscribe(r2 -> notifyVoid(taskId2, r2), new SimpleErrorConsumer(taskId2));
     }
 
     private static void notifyVoid(ResultCallback taskId2, ApiVoidResp r2) {
@@ -585,7 +585,7 @@ public class DeliveryManager extends BasePresenter {
         return apiProvider.get()
                 .distributeComplete(KpOperatorApiManager.create(req))
                 .compose(createFetchFunction())
-                .subscribe(r2 -> notifyVoidDirect(r, (ApiVoidResp) r2), new SimpleErrorConsumer(r));
+                .subscribe(r2 -> notifyVoidDirect(r, r2), new SimpleErrorConsumer(r));
     }
 
     /**
@@ -700,7 +700,7 @@ public class DeliveryManager extends BasePresenter {
                 .getDeliveryTaskDetail(KpOperatorApiManager.create(req))
                 .compose(createFetchFunction())
                 .map(result -> clearEmptySkuBatches((ApiRespExt) result))
-                .subscribe(result -> notifyExt(r, (ApiRespExt) result), new SimpleErrorConsumer(r));
+                .subscribe(result -> notifyExt(r, result), new SimpleErrorConsumer(r));
     }
 
     /**
@@ -773,7 +773,7 @@ public class DeliveryManager extends BasePresenter {
     public Disposable updateExpressNo(AddOrderExpressReq req, ResultCallback r) {
         return apiProvider.get().addDeliveryOrderExpress(req)
                 .compose(createFetchFunction())
-                .subscribe(result -> onExpressAdded(r, req, (OrderExpressInfo) result), new SimpleErrorConsumer(r));
+                .subscribe(result -> onExpressAdded(r, req, result), new SimpleErrorConsumer(r));
     }
 
     /**
@@ -786,7 +786,7 @@ public class DeliveryManager extends BasePresenter {
         map.put("orderId", orderId);
         return apiProvider.get().obsoleteDeliveryOrder(KpOperatorApiManager.create(map))
                 .compose(createFetchFunction())
-                .subscribe((r2) -> onOrderObsoleted(orderId, r, (ApiVoidResp) r2), new SimpleErrorConsumer(r));
+                .subscribe((r2) -> onOrderObsoleted(orderId, r, r2), new SimpleErrorConsumer(r));
 
     }
 

@@ -596,7 +596,7 @@ public class OrderManager extends BasePresenter {
       req.saleProductIds.clear();
       req.saleProductIds.addAll(list);
     }
-    return ((KpOperatorApi) apiProvider.get()).updateShoppingCartProductCustomSort(req);
+    return apiProvider.get().updateShoppingCartProductCustomSort(req);
   }
 
   /**
@@ -666,14 +666,14 @@ public class OrderManager extends BasePresenter {
   private PagedLoader orderPager = new PagedLoader("pfdev-OrderManager") {
     @Override
     public Observable fetchPage(PageRequest pageRequest) {
-      return ((KpOperatorApi) apiProvider.get()).getOrderPageList(
+      return apiProvider.get().getOrderPageList(
           (OrderPageRequest) pageRequest);
     }
   };
   private PagedLoader debtPager = new PagedLoader("pfdev-OrderManager") {
     @Override
     public Observable fetchPage(PageRequest pageRequest) {
-      return ((KpOperatorApi) apiProvider.get()).getDebtSaleOrder(
+      return apiProvider.get().getDebtSaleOrder(
           (DebtOrderPageRequest) pageRequest);
     }
   };
@@ -703,7 +703,7 @@ public class OrderManager extends BasePresenter {
 
     @Override
     public Observable fetchPage(PageRequest pageRequest) {
-      return ((KpOperatorApi) apiProvider.get()).getCloudOrderPageList(pageRequest);
+      return apiProvider.get().getCloudOrderPageList(pageRequest);
     }
   };
   private PagedLoader cartProductPager = new PagedLoader("pfdev-OrderManager") {
@@ -720,7 +720,7 @@ public class OrderManager extends BasePresenter {
       // The cart id is read from the live cart on every page fetch, so paging follows whichever
       // cart is current. A null cart throws here.
       shoppingCartPageRequest.cartId = peekCart(OrderManager.this).cartId;
-      return ((KpOperatorApi) apiProvider.get()).getShoppingCartProducts(
+      return apiProvider.get().getShoppingCartProducts(
               shoppingCartPageRequest);
     }
   };
@@ -734,20 +734,20 @@ public class OrderManager extends BasePresenter {
 
     @Override
     public Observable fetchPage(PageRequest pageRequest) {
-      return ((KpOperatorApi) apiProvider.get()).getOrderDetailProducts(
+      return apiProvider.get().getOrderDetailProducts(
           (OrderDetailPageRequest) pageRequest);
     }
   };
   private PagedLoader logisticsPager = new PagedLoader("pfdev-OrderManager") {
     @Override
     public Observable fetchPage(PageRequest pageRequest) {
-      return ((KpOperatorApi) apiProvider.get()).getLogistics((LogisticsListReq) pageRequest);
+      return apiProvider.get().getLogistics((LogisticsListReq) pageRequest);
     }
   };
   private PagedLoader returnProductPager = new PagedLoader("pfdev-OrderManager") {
     @Override
     public Observable fetchPage(PageRequest pageRequest) {
-      return ((KpOperatorApi) apiProvider.get()).getReturnOrderProductList(
+      return apiProvider.get().getReturnOrderProductList(
           (ReturnOrderProductListReq) pageRequest);
     }
   };
@@ -785,13 +785,13 @@ public class OrderManager extends BasePresenter {
     if (shoppingCart == null || shoppingCart.cartId == 0L) {
       Map params = (Map) paramsProvider.get();
       params.put("source", 1);
-      return ((KpOperatorApi) apiProvider.get()).getShoppingCart(
+      return apiProvider.get().getShoppingCart(
               KpOperatorApiManager.create(params))
           .subscribe(value -> cacheCartDirect((ApiResp) value),
               new SimpleErrorConsumer(resultCallback, false));
     }
     return Observable.just(shoppingCart)
-        .subscribe(value -> onCachedCartLoaded((ShoppingCart) value));
+        .subscribe(value -> onCachedCartLoaded(value));
   }
 
   private static void callbackEmptyVoid(ResultCallback resultCallback, ApiVoidResp apiVoidResp) {
@@ -832,12 +832,12 @@ public class OrderManager extends BasePresenter {
 
   private Observable addOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) {
     return
-        ((KpOperatorApi) apiProvider.get()).addOrder(addSaleOrderReq);
+        apiProvider.get().addOrder(addSaleOrderReq);
   }
 
   private Observable updateOrderCall(AddSaleOrderReq addSaleOrderReq, ApiResp apiResp) {
     return
-        ((KpOperatorApi) apiProvider.get()).updateOrder(addSaleOrderReq);
+        apiProvider.get().updateOrder(addSaleOrderReq);
   }
 
   /**
@@ -1066,7 +1066,7 @@ public class OrderManager extends BasePresenter {
 
   public Disposable fetchDownFormUrl(final DownFromRequest downFromRequest,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).getDownFormUrl(downFromRequest)
+    return apiProvider.get().getDownFormUrl(downFromRequest)
         .compose(createFetchFunction())
         .subscribe(value -> callbackString(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1076,7 +1076,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("orderId", orderId);
 
-    return ((KpOperatorApi) apiProvider.get()).getElectronicBill(
+    return apiProvider.get().getElectronicBill(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> callbackElectronicBill(resultCallback, (ApiResp) value),
@@ -1090,7 +1090,7 @@ public class OrderManager extends BasePresenter {
   public Disposable fetchElectronicBillPdf(long orderId, final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("orderId", orderId);
-    return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+    return (KpOperatorApiManager.getInstance().getKpApi())
         .getElectronicBillPdfBase64(KpOperatorApiManager.create(params))
         .subscribeOn(scheduler)
         .observeOn(AndroidSchedulers.mainThread())
@@ -1108,10 +1108,10 @@ public class OrderManager extends BasePresenter {
     params.put("payTypeId", payTypeId);
     params.put("payTypeName", payTypeName);
     params.put("forceStatus", forceStatus ? 1 : 0);
-    return ((KpOperatorApi) apiProvider.get()).obsoleteOrder(
+    return apiProvider.get().obsoleteOrder(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
-        .subscribe(value -> onOrderObsoleted(orderId, type, resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> onOrderObsoleted(orderId, type, resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1120,7 +1120,7 @@ public class OrderManager extends BasePresenter {
     Map map = new HashMap();
     map.put("orderId", orderId);
     map.put("expressNo", expressCorpNo);
-    return ((KpOperatorApi) apiProvider.get()).getExpressCorp(
+    return apiProvider.get().getExpressCorp(
             KpOperatorApiManager.create(map))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -1133,10 +1133,10 @@ public class OrderManager extends BasePresenter {
     params.put("orderId", orderId);
     // The version is sent under sysVersion here, but under version in obsoleteOrder2.
     params.put("sysVersion", version);
-    return ((KpOperatorApi) apiProvider.get()).outStockOrder(
+    return apiProvider.get().outStockOrder(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
-        .subscribe(value -> onOrderOutStocked(orderId, type, resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> onOrderOutStocked(orderId, type, resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1154,7 +1154,7 @@ public class OrderManager extends BasePresenter {
       pager = new PagedLoader("pfdev-OrderManager") {
         @Override
         public Observable fetchPage(PageRequest pageRequest) {
-          return ((KpOperatorApi) apiProvider.get()).getExpressCorpList(
+          return apiProvider.get().getExpressCorpList(
               pageRequest);
         }
       };
@@ -1165,7 +1165,7 @@ public class OrderManager extends BasePresenter {
 
   public Disposable fetchPendingOrderStats(OrderPageRequest orderPageRequest,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).pendingOrderStats(orderPageRequest)
+    return apiProvider.get().pendingOrderStats(orderPageRequest)
         .compose(createFetchFunction())
         .subscribe(value -> callbackPendingStats(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1205,7 +1205,7 @@ public class OrderManager extends BasePresenter {
   }
 
   public Disposable fetchCommonExpress(final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).queryCommonExpress(
+    return apiProvider.get().queryCommonExpress(
             KpOperatorApiManager.create(new HashMap()))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -1216,7 +1216,7 @@ public class OrderManager extends BasePresenter {
   }
 
   public Disposable fetchCustomExpressList(final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).queryCustomExpress(
+    return apiProvider.get().queryCustomExpress(
             KpOperatorApiManager.create(new HashMap()))
         .compose(createFetchFunction())
         .subscribe(value -> notifyExtendList(resultCallback, (ApiRespExtendList) value),
@@ -1225,8 +1225,8 @@ public class OrderManager extends BasePresenter {
 
   public Disposable fetchMiniProgramStats(final ResultCallback resultCallback) {
     Map params = (Map) paramsProvider.get();
-    params.put("accountId", ((Session) corpInfoProvider.get()).getAccountId());
-    return ((KpOperatorApi) apiProvider.get()).getMiniProgramStatisticInfo(
+    params.put("accountId", corpInfoProvider.get().getAccountId());
+    return apiProvider.get().getMiniProgramStatisticInfo(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> callbackMiniProgramStats(resultCallback, (ApiResp) value),
@@ -1236,7 +1236,7 @@ public class OrderManager extends BasePresenter {
   public Disposable checkProductAddedOrder(long productId, final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("productId", productId);
-    return ((KpOperatorApi) apiProvider.get()).queryHasAddOrder(
+    return apiProvider.get().queryHasAddOrder(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> callbackBoolean(resultCallback, (ApiResp) value),
@@ -1247,7 +1247,7 @@ public class OrderManager extends BasePresenter {
       final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("orderId", orderId);
-    return ((KpOperatorApi) apiProvider.get()).getOperationRecords(
+    return apiProvider.get().getOperationRecords(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> callbackReversedList(resultCallback, (ApiRespList) value),
@@ -1256,9 +1256,9 @@ public class OrderManager extends BasePresenter {
 
   public Disposable receiveClearDebt(ClearDebtOrderRequest clearDebtOrderRequest,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).receiveClearDebtOrder(clearDebtOrderRequest)
+    return apiProvider.get().receiveClearDebtOrder(clearDebtOrderRequest)
         .compose(createFetchFunction())
-        .subscribe(value -> callbackVoid(resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> callbackVoid(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1276,7 +1276,7 @@ public class OrderManager extends BasePresenter {
     params.put("addPrintCount", addPrintCount);
     params.put("express", express);
     params.put("taskId", taskId);
-    return ((KpOperatorApi) apiProvider.get()).getOrder(
+    return apiProvider.get().getOrder(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> notifyExtResult(resultCallback, (ApiRespExt) value),
@@ -1289,10 +1289,10 @@ public class OrderManager extends BasePresenter {
   public Disposable refreshOrderCost2(long orderId, final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("orderId", orderId);
-    return ((KpOperatorApi) apiProvider.get()).refreshOrderCost(
+    return apiProvider.get().refreshOrderCost(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
-        .subscribe(value -> onCartResetDone(resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> onCartResetDone(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1311,11 +1311,11 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("cartId", cart.cartId);
     params.put("saleProductId", saleProductId);
-    return ((KpOperatorApi) apiProvider.get()).refreshShoppingCartProduct(
+    return apiProvider.get().refreshShoppingCartProduct(
             (KpOperatorApiManager.create(params)))
         .map(value -> initSkuPrices((ApiResp) value))
         .compose(createFetchFunction())
-        .subscribe(value -> onCartProductRefreshed(resultCallback, (ApiResp) value),
+        .subscribe(value -> onCartProductRefreshed(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1334,7 +1334,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("orderId", orderId);
     params.put("fromPos", Boolean.TRUE);
-    return ((KpOperatorApi) apiProvider.get()).refundAddLock(
+    return apiProvider.get().refundAddLock(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -1346,10 +1346,10 @@ public class OrderManager extends BasePresenter {
 
   public Disposable refundSaleOrder2(OrderRefundReq orderRefundReq,
       final ResultCallback resultCallback) {
-    orderRefundReq.corpId = ((Session) corpInfoProvider.get()).getCorpId();
-    return ((KpOperatorApi) apiProvider.get()).refundSaleOrder(orderRefundReq)
+    orderRefundReq.corpId = corpInfoProvider.get().getCorpId();
+    return apiProvider.get().refundSaleOrder(orderRefundReq)
         .compose(createFetchFunction())
-        .subscribe(value -> callbackVoidResp(resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> callbackVoidResp(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1358,7 +1358,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("orderId", orderId);
     params.put("flowType", 1);
-    return ((KpOperatorApi) apiProvider.get()).getOrderFinanceList(
+    return apiProvider.get().getOrderFinanceList(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> callbackReversedOrders(resultCallback, (ApiRespList) value),
@@ -1369,7 +1369,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("orderId", orderId);
     params.put("fromPos", Boolean.TRUE);
-    return ((KpOperatorApi) apiProvider.get()).refundRemoveLock(
+    return apiProvider.get().refundRemoveLock(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -1387,7 +1387,7 @@ public class OrderManager extends BasePresenter {
     Logger.info("pfdev-OrderManager", "resetShoppingCart");
     Map params = new HashMap();
     params.put("cartId", cart.cartId);
-    return ((KpOperatorApi) apiProvider.get()).resetShoppingCart(
+    return apiProvider.get().resetShoppingCart(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> onCartReset(resultCallback, (ApiResp) value),
@@ -1397,7 +1397,7 @@ public class OrderManager extends BasePresenter {
   public Disposable fetchReturnOrderTask(long saleOrderId, long returnOrderTaskId,
       final ResultCallback resultCallback) {
     ReturnOrderTaskReq returnOrderTaskReq = new ReturnOrderTaskReq(saleOrderId, returnOrderTaskId);
-    return ((KpOperatorApi) apiProvider.get()).getReturnOrderTask(returnOrderTaskReq)
+    return apiProvider.get().getReturnOrderTask(returnOrderTaskReq)
         .compose(createFetchFunction())
         .subscribe(value -> callbackReturnTask(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1405,7 +1405,7 @@ public class OrderManager extends BasePresenter {
 
   public Disposable returnOrderRefund2(ReturnOrderRefundReq returnOrderRefundReq,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).returnOrderRefund(returnOrderRefundReq)
+    return apiProvider.get().returnOrderRefund(returnOrderRefundReq)
         .compose(createFetchFunction())
         .subscribe(value -> callbackBooleanResult(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1413,7 +1413,7 @@ public class OrderManager extends BasePresenter {
 
   public Disposable fetchOrderStatistics(OrderPageRequest request,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).getOrderStatistics(request)
+    return apiProvider.get().getOrderStatistics(request)
         .compose(createFetchFunction())
         .subscribe(value -> callbackOrderStats(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1429,7 +1429,7 @@ public class OrderManager extends BasePresenter {
   public Disposable fetchReturnOrderInfo(long saleOrderId, long returnOrderId,
       final ResultCallback resultCallback) {
     ReturnOrderInfoReq returnOrderInfoReq = new ReturnOrderInfoReq(saleOrderId, returnOrderId);
-    return ((KpOperatorApi) apiProvider.get()).getReturnOrderInfo(returnOrderInfoReq)
+    return apiProvider.get().getReturnOrderInfo(returnOrderInfoReq)
         .compose(createFetchFunction())
         .subscribe(value -> callbackReturnInfo(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1450,7 +1450,7 @@ public class OrderManager extends BasePresenter {
   public Disposable addCustomExpress2(String expressName, final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("customExpressName", expressName);
-    return ((KpOperatorApi) apiProvider.get()).addCustomExpress(
+    return apiProvider.get().addCustomExpress(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -1466,7 +1466,7 @@ public class OrderManager extends BasePresenter {
     if (deliveryTaskId != 0L) {
       returnOrderTaskReq.setDvyTaskId(deliveryTaskId);
     }
-    return ((KpOperatorApi) apiProvider.get()).getReturnOrderTaskDetail(
+    return apiProvider.get().getReturnOrderTaskDetail(
             returnOrderTaskReq)
         .compose(createFetchFunction())
         .subscribe(value -> callbackOrderList(resultCallback, (ApiRespList) value),
@@ -1475,8 +1475,8 @@ public class OrderManager extends BasePresenter {
 
   public Disposable addDistribute2(OrderExtendEntity orderExtendEntity,
       final ResultCallback resultCallback) {
-    orderExtendEntity.corpId = ((Session) corpInfoProvider.get()).getCorpId();
-    return ((KpOperatorApi) apiProvider.get()).addDistribute(orderExtendEntity)
+    orderExtendEntity.corpId = corpInfoProvider.get().getCorpId();
+    return apiProvider.get().addDistribute(orderExtendEntity)
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
   }
@@ -1488,7 +1488,7 @@ public class OrderManager extends BasePresenter {
     params.put("expressNo", expressNo);
     params.put("saleOrderId", saleOrderId);
     params.put("expressSimpleName", expressSimpleName);
-    return ((KpOperatorApi) apiProvider.get()).getSaleOrderExpressDetail(
+    return apiProvider.get().getSaleOrderExpressDetail(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> callbackExpressDetail(resultCallback, (ApiResp) value),
@@ -1499,7 +1499,7 @@ public class OrderManager extends BasePresenter {
       final ResultCallback resultCallback) {
     Logger.infoWithArgs("pfdev-OrderManager", "updateShoppingCart startBatchUpdate %s",
         batchUpdateSaleProductListReq);
-    return ((KpOperatorApi) apiProvider.get()).startBatchUpdate(batchUpdateSaleProductListReq)
+    return apiProvider.get().startBatchUpdate(batchUpdateSaleProductListReq)
         .compose(createFetchFunction())
         .subscribe(value -> onBatchCartUpdated(batchUpdateSaleProductListReq, resultCallback,
                 (ApiResp) value),
@@ -1518,7 +1518,7 @@ public class OrderManager extends BasePresenter {
     Logger.infoWithArgs("pfdev-OrderManager", "addOrder AddSaleOrderReq %s",
         JsonHelper.getInstance().toJson(addSaleOrderReq));
     // the cart is saved first, then the order is created from it
-    return ((KpOperatorApi) apiProvider.get()).updateShoppingCart(shoppingCart)
+    return apiProvider.get().updateShoppingCart(shoppingCart)
         .subscribeOn(scheduler)
         .flatMap(buildAddOrderCall(addSaleOrderReq, taxIncluded))
         .observeOn(AndroidSchedulers.mainThread())
@@ -1529,7 +1529,7 @@ public class OrderManager extends BasePresenter {
   public Disposable fetchSaleOrderExpressList(ExpressListRequest expressListRequest,
       final ResultCallback resultCallback) {
     expressListRequest.corpId = UserSession.getInstance().getSessionExt().getCorpId();
-    return ((KpOperatorApi) apiProvider.get()).getSaleOrderExpressList(
+    return apiProvider.get().getSaleOrderExpressList(
             expressListRequest)
         .compose(createFetchFunction())
         .subscribe(value -> callbackList(resultCallback, (ApiRespList) value),
@@ -1547,7 +1547,7 @@ public class OrderManager extends BasePresenter {
     params.put("orderId", order.orderId);
     params.put("cartId", getCart().cartId);
     params.put("version", order.sysVersion);
-    return ((KpOperatorApi) apiProvider.get()).editOrder(
+    return apiProvider.get().editOrder(
         (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> onEditOrderStarted(order, resultCallback, (ApiResp) value),
@@ -1559,17 +1559,17 @@ public class OrderManager extends BasePresenter {
    */
   public Disposable addOrderExpress2(AddOrderExpressReq addOrderExpressReq,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).addOrderExpress(addOrderExpressReq)
+    return apiProvider.get().addOrderExpress(addOrderExpressReq)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(value -> onOrderExpressAdded(resultCallback, addOrderExpressReq,
-                (OrderExpressInfo) value),
+                value),
             new SimpleErrorConsumer(resultCallback));
   }
 
   public Disposable fetchSalesmanRankUrl(SalesmanRankUrlReq salesmanRankUrlReq,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).getSalesmanRankExcelUrl(
+    return apiProvider.get().getSalesmanRankExcelUrl(
             salesmanRankUrlReq)
         .compose(createFetchFunction())
         .subscribe(value -> callbackText(resultCallback, (ApiResp) value),
@@ -1590,9 +1590,9 @@ public class OrderManager extends BasePresenter {
       taxRegisterNumber = "";
     }
     CalculateTaxRequest calculateTaxRequest =
-        new CalculateTaxRequest(((Session) corpInfoProvider.get()).getCorpId(), cartId,
+        new CalculateTaxRequest(corpInfoProvider.get().getCorpId(), cartId,
             taxIncluded ? 1 : 0, taxRegisterNumber, taxRate);
-    return ((KpOperatorApi) apiProvider.get()).updateShoppingCartTax(calculateTaxRequest)
+    return apiProvider.get().updateShoppingCartTax(calculateTaxRequest)
         .compose(createFetchFunction())
         .subscribe(value -> callbackCart(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1619,7 +1619,7 @@ public class OrderManager extends BasePresenter {
     // error codes handed to the error consumer as a list
     final List list = new ArrayList();
     list.add(Integer.valueOf(100005));
-    return ((KpOperatorApi) apiProvider.get()).addOrderFinance(
+    return apiProvider.get().addOrderFinance(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> onOrderFinanceAdded(orderId, resultCallback, (ApiResp) value),
@@ -1629,7 +1629,7 @@ public class OrderManager extends BasePresenter {
   public Disposable fetchSendRecords(long saleOrderId, final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("saleOrderId", saleOrderId);
-    return ((KpOperatorApi) apiProvider.get()).getSendRecords(
+    return apiProvider.get().getSendRecords(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> callbackReversedRecords(resultCallback, (ApiRespList) value),
@@ -1638,8 +1638,8 @@ public class OrderManager extends BasePresenter {
 
   public Disposable updateDistribute2(OrderExtendEntity orderExtendEntity,
       final ResultCallback resultCallback) {
-    orderExtendEntity.corpId = ((Session) corpInfoProvider.get()).getCorpId();
-    return ((KpOperatorApi) apiProvider.get()).updateDistribute(orderExtendEntity)
+    orderExtendEntity.corpId = corpInfoProvider.get().getCorpId();
+    return apiProvider.get().updateDistribute(orderExtendEntity)
         .compose(createFetchFunction()).subscribe(resultCallback::onResult,
             new SimpleErrorConsumer(resultCallback));
   }
@@ -1647,7 +1647,7 @@ public class OrderManager extends BasePresenter {
   public Disposable fetchShoppingCart(final ResultCallback resultCallback) {
     Map params = (Map) paramsProvider.get();
     params.put("source", 1);
-    return ((KpOperatorApi) apiProvider.get()).getShoppingCart(
+    return apiProvider.get().getShoppingCart(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> cacheCart(resultCallback, (ApiResp) value),
@@ -1665,7 +1665,7 @@ public class OrderManager extends BasePresenter {
         JsonHelper.getInstance().toJson(shoppingCart));
     Logger.infoWithArgs("pfdev-OrderManager", "updateOrder addSaleOrderReq %s",
         JsonHelper.getInstance().toJson(addSaleOrderReq));
-    return ((KpOperatorApi) apiProvider.get()).updateShoppingCart(shoppingCart)
+    return apiProvider.get().updateShoppingCart(shoppingCart)
         .subscribeOn(scheduler)
         .flatMap(buildUpdateOrderCall(addSaleOrderReq, taxIncluded))
         .observeOn(AndroidSchedulers.mainThread())
@@ -1683,10 +1683,10 @@ public class OrderManager extends BasePresenter {
 
   public Disposable batchAddOrder(final BatchOrderReq batchOrderReq,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).batchAdd(batchOrderReq)
+    return apiProvider.get().batchAdd(batchOrderReq)
         .compose(createFetchFunction())
         .subscribe(value -> onBatchOrderAdded(batchOrderReq, resultCallback,
-                (CommonResponse) value),
+                value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1706,10 +1706,10 @@ public class OrderManager extends BasePresenter {
     params.put("version", order.sysVersion);
     params.put("customerId", customerId);
     params.put("forceStatus", forceStatus ? 1 : 0);
-    return ((KpOperatorApi) apiProvider.get()).updateOrderCustomer(
+    return apiProvider.get().updateOrderCustomer(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
-        .subscribe(value -> callbackVoidOk(resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> callbackVoidOk(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1726,9 +1726,9 @@ public class OrderManager extends BasePresenter {
 
   public Disposable batchAddCheck2(final BatchOrderReq batchOrderReq,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).batchAddCheck(batchOrderReq)
+    return apiProvider.get().batchAddCheck(batchOrderReq)
         .compose(createFetchFunction())
-        .subscribe(value -> callbackCommon(resultCallback, (CommonResponse) value),
+        .subscribe(value -> callbackCommon(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1740,10 +1740,10 @@ public class OrderManager extends BasePresenter {
     params.put("followId", staff.staffId);
     params.put("followName", staff.staffName);
     params.put("forceStatus", forceStatus ? 1 : 0);
-    return ((KpOperatorApi) apiProvider.get()).updateOrderFollow(
+    return apiProvider.get().updateOrderFollow(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
-        .subscribe(value -> callbackVoidDefault(resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> callbackVoidDefault(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1759,7 +1759,7 @@ public class OrderManager extends BasePresenter {
       final ResultCallback resultCallback) {
     Logger.infoWithArgs("pfdev-OrderManager", "updateShoppingCart delete %s",
         batchUpdateSaleProductListReq);
-    return ((KpOperatorApi) apiProvider.get()).batchUpdateShoppingCartProduct(
+    return apiProvider.get().batchUpdateShoppingCartProduct(
             batchUpdateSaleProductListReq)
         .compose(createFetchFunction())
         .subscribe(value -> onBatchProductsUpdated(batchUpdateSaleProductListReq,
@@ -1775,7 +1775,7 @@ public class OrderManager extends BasePresenter {
       final ResultCallback resultCallback) {
     ReturnOrderUpdateReq returnOrderUpdateReq = new ReturnOrderUpdateReq(returnOrderId, saleOrderId,
         status);
-    return ((KpOperatorApi) apiProvider.get()).returnOrderCanceled(returnOrderUpdateReq)
+    return apiProvider.get().returnOrderCanceled(returnOrderUpdateReq)
         .compose(createFetchFunction())
         .subscribe(value -> callbackBooleanOk(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1786,7 +1786,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("cartId", cart.cartId);
     params.put("saleProductId", Long.valueOf(saleProductId));
-    return ((KpOperatorApi) apiProvider.get()).getShoppingCartProductIndex(
+    return apiProvider.get().getShoppingCartProductIndex(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> callbackInteger(resultCallback, (ApiResp) value),
@@ -1799,10 +1799,10 @@ public class OrderManager extends BasePresenter {
     params.put("orderId", orderId);
     params.put("remark", remark);
     params.put("remarkImage", remarkImage);
-    return ((KpOperatorApi) apiProvider.get()).updateOrderRemark(
+    return apiProvider.get().updateOrderRemark(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
-        .subscribe(value -> callbackVoidQuiet(resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> callbackVoidQuiet(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1810,7 +1810,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("orderId", orderId);
     params.put("fromPos", Boolean.TRUE);
-    return ((KpOperatorApi) apiProvider.get()).cashAddLock(
+    return apiProvider.get().cashAddLock(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -1826,7 +1826,7 @@ public class OrderManager extends BasePresenter {
     params.put("orderId", order.orderId);
     params.put("sysVersion", order.sysVersion);
     params.put("logisticsStatus", status);
-    return ((KpOperatorApi) apiProvider.get()).updateOrderStatisticsStatus((
+    return apiProvider.get().updateOrderStatisticsStatus((
             KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -1836,7 +1836,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("orderId", orderId);
     params.put("fromPos", Boolean.TRUE);
-    return ((KpOperatorApi) apiProvider.get()).cashRemoveLock((
+    return apiProvider.get().cashRemoveLock((
             KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -1859,7 +1859,7 @@ public class OrderManager extends BasePresenter {
     shoppingCart.customerDefaultPriceIndex = customerInfo.defaultPriceTpye;
     shoppingCart.customerStatus = customerInfo.customerStatus;
     shoppingCart.customerAvatar = customerInfo.customerAvatar;
-    return ((KpOperatorApi) apiProvider.get()).updateShoppingCart(shoppingCart)
+    return apiProvider.get().updateShoppingCart(shoppingCart)
         .compose(createFetchFunction())
         .subscribe(value -> onCartCustomerUpdated(customerInfo, resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1888,10 +1888,10 @@ public class OrderManager extends BasePresenter {
     params.put("districtId", districtId);
     params.put("provinceId", provinceId);
     params.put("sysVersion", sysVersion);
-    return ((KpOperatorApi) apiProvider.get()).changeOrderAddress(
+    return apiProvider.get().changeOrderAddress(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
-        .subscribe(value -> callbackVoidRaw(resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> callbackVoidRaw(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -1904,7 +1904,7 @@ public class OrderManager extends BasePresenter {
   }
 
   public Disposable updateCart(ShoppingCart shoppingCart, final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).updateShoppingCart(shoppingCart)
+    return apiProvider.get().updateShoppingCart(shoppingCart)
         .compose(createFetchFunction())
         .subscribe(value -> onCartSaved(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1919,7 +1919,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("orderId", orderId);
     params.put("cartId", getCart().cartId);
-    return ((KpOperatorApi) apiProvider.get()).chargeBackOrder(
+    return apiProvider.get().chargeBackOrder(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> onOrderCharged(orderId, resultCallback, (ApiResp) value),
@@ -1935,7 +1935,7 @@ public class OrderManager extends BasePresenter {
     params.put("operationType", operationType);
     // fromPos comes from the device check here. The lock and unlock calls always send TRUE.
     params.put("fromPos", DeviceProperties.DeviceChecks.isAposA8());
-    return ((KpOperatorApi) apiProvider.get()).checkLock(KpOperatorApiManager.create(params))
+    return apiProvider.get().checkLock(KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> callbackValidate(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -1956,9 +1956,9 @@ public class OrderManager extends BasePresenter {
 
   public Disposable clearDebtSaleOrder2(ClearDebtOrderRequest clearDebtOrderRequest,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).clearDebtSaleOrder(clearDebtOrderRequest)
+    return apiProvider.get().clearDebtSaleOrder(clearDebtOrderRequest)
         .compose(createFetchFunction())
-        .subscribe(value -> callbackEmptyVoid(resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> callbackEmptyVoid(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -2011,7 +2011,7 @@ public class OrderManager extends BasePresenter {
         }
       }
     }
-    return ((KpOperatorApi) apiProvider.get()).updateShoppingCartProduct(productExtend2)
+    return apiProvider.get().updateShoppingCartProduct(productExtend2)
         .compose(createFetchFunction())
         .subscribe(value -> onProductUpdated(productExtend2, resultCallback, productExtend,
                 (ApiResp) value),
@@ -2020,7 +2020,7 @@ public class OrderManager extends BasePresenter {
 
   public Disposable clearOrderLock2(ClearDebtOrderRequest clearDebtOrderRequest,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).clearOrderLock(clearDebtOrderRequest)
+    return apiProvider.get().clearOrderLock(clearDebtOrderRequest)
         .compose(createFetchFunction())
         .subscribe(value -> callbackTotalDebt(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -2033,7 +2033,7 @@ public class OrderManager extends BasePresenter {
     // until a server response replaces it. sortKey must not be null: equals is called on it before
     // the empty check.
     req.cartId = shoppingCart.cartId;
-    req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
+    req.corpId = corpInfoProvider.get().getCorpId();
     // switch the cart to custom sorting first, remembering the previous sort
     if (!shoppingCart.sortKey.equals("customSortNum")) {
       // An empty sort key is sent back as preSortKey "createTime". The cart is then saved with
@@ -2050,7 +2050,7 @@ public class OrderManager extends BasePresenter {
       // The sort request runs only after this cart save succeeds, through updateCartSort. If the
       // save fails, the sort is skipped and the error goes to the consumer. Scheduling is set by
       // hand here instead of through createFetchFunction.
-      return ((KpOperatorApi) apiProvider.get()).updateShoppingCart(shoppingCart)
+      return apiProvider.get().updateShoppingCart(shoppingCart)
           .subscribeOn(scheduler)
           .flatMap(value -> updateCartSort(req, (ApiResp) value))
           .observeOn(AndroidSchedulers.mainThread())
@@ -2059,15 +2059,15 @@ public class OrderManager extends BasePresenter {
     }
     // The cart is already custom-sorted, so only the sort request is sent. The ids go out exactly
     // as the caller gave them, without the duplicate removal in updateCartSort.
-    return ((KpOperatorApi) apiProvider.get()).updateShoppingCartProductCustomSort(req)
+    return apiProvider.get().updateShoppingCartProductCustomSort(req)
         .compose(createFetchFunction())
-        .subscribe(value -> callbackVoidDone(resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> callbackVoidDone(resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
   public Disposable clearOrderUnlock(ClearDebtOrderRequest clearDebtOrderRequest,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).clearOrderUnLock(clearDebtOrderRequest)
+    return apiProvider.get().clearOrderUnLock(clearDebtOrderRequest)
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
   }
@@ -2078,7 +2078,7 @@ public class OrderManager extends BasePresenter {
     // Without a cart copy the request carries cartId 0.
     params.put("cartId", cart != null ? cart.cartId : 0L);
     params.put("checkType", checkType);
-    return ((KpOperatorApi) apiProvider.get()).validateWholeCart(
+    return apiProvider.get().validateWholeCart(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> callbackShoppingCartValidate(resultCallback, (ApiResp) value),
@@ -2110,7 +2110,7 @@ public class OrderManager extends BasePresenter {
     params.put("checkType", checkType);
     params.put("warehouseId", warehouseId);
     params.put("cartId", cart != null ? cart.cartId : 0L);
-    return ((KpOperatorApi) apiProvider.get()).validateWholeCartForBatchWarehouse(
+    return apiProvider.get().validateWholeCartForBatchWarehouse(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> callbackValidateCart(resultCallback, (ApiResp) value),
@@ -2131,10 +2131,10 @@ public class OrderManager extends BasePresenter {
       params.put("warehouseId", warehouse.warehouseId);
       params.put("warehouseName", warehouse.warehouseName);
     }
-    return ((KpOperatorApi) apiProvider.get()).confirmCloudOrder(
+    return apiProvider.get().confirmCloudOrder(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
-        .subscribe(value -> onCloudOrderConfirmed(orderId, resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> onCloudOrderConfirmed(orderId, resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -2147,7 +2147,7 @@ public class OrderManager extends BasePresenter {
       params.put("warehouseId", warehouseId);
     }
     params.put("checkType", checkType);
-    return ((KpOperatorApi) apiProvider.get()).validateWholeOrderBatchWarehouse(
+    return apiProvider.get().validateWholeOrderBatchWarehouse(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> callbackCartCheck(resultCallback, (ApiResp) value),
@@ -2160,7 +2160,7 @@ public class OrderManager extends BasePresenter {
     params.put("corpId", order.corpId);
     params.put("orderId", order.orderId);
     params.put("sysVersion", order.sysVersion);
-    return ((KpOperatorApi) apiProvider.get()).confirmDraftOrder(
+    return apiProvider.get().confirmDraftOrder(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> callbackConfirmResult(resultCallback, (ApiResp) value),
@@ -2175,7 +2175,7 @@ public class OrderManager extends BasePresenter {
     params.put("customerId", customerId);
     // Always sends forceStatus 1. updateOrderCustomer2 sends the caller's choice instead.
     params.put("forceStatus", 1);
-    return ((KpOperatorApi) apiProvider.get()).verifyUpdateOrderCustomer(
+    return apiProvider.get().verifyUpdateOrderCustomer(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> notifyValidateResult(resultCallback, (ApiResp) value),
@@ -2186,7 +2186,7 @@ public class OrderManager extends BasePresenter {
       final ResultCallback resultCallback) {
     ReturnOrderUpdateReq returnOrderUpdateReq = new ReturnOrderUpdateReq(orderId, followStaffId,
         copyModel);
-    return ((KpOperatorApi) apiProvider.get()).returnOrderConfirm(returnOrderUpdateReq)
+    return apiProvider.get().returnOrderConfirm(returnOrderUpdateReq)
         .compose(createFetchFunction())
         .subscribe(value -> callbackBooleanList(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -2201,7 +2201,7 @@ public class OrderManager extends BasePresenter {
     params.put("followName", staff.staffName);
     // Always sends forceStatus 1. updateOrderFollow2 sends the caller's choice instead.
     params.put("forceStatus", 1);
-    return ((KpOperatorApi) apiProvider.get()).verifyUpdateOrderFollow(
+    return apiProvider.get().verifyUpdateOrderFollow(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> callbackValidateResult(resultCallback, (ApiResp) value),
@@ -2217,7 +2217,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("orderId", Long.valueOf(orderId));
     params.put("cartId", getCart().cartId);
-    return ((KpOperatorApi) apiProvider.get()).copyOrder(KpOperatorApiManager.create(params))
+    return apiProvider.get().copyOrder(KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> onOrderCopied(orderId, resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -2226,7 +2226,7 @@ public class OrderManager extends BasePresenter {
   public Disposable createPurchaseOrder2(long orderId, final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("orderId", orderId);
-    return ((KpOperatorApi) apiProvider.get()).createPurchaseOrder(
+    return apiProvider.get().createPurchaseOrder(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(value -> callbackIntegerResult(resultCallback, (ApiResp) value),
@@ -2235,7 +2235,7 @@ public class OrderManager extends BasePresenter {
 
   public Disposable returnOrderCreate2(ReturnOrderReq returnOrderReq,
       final ResultCallback resultCallback) {
-    return ((KpOperatorApi) apiProvider.get()).returnOrderCreate(returnOrderReq)
+    return apiProvider.get().returnOrderCreate(returnOrderReq)
         .compose(createFetchFunction())
         .subscribe(value -> callbackCreateResp(resultCallback, (ApiResp) value),
             new SimpleErrorConsumer(resultCallback));
@@ -2244,7 +2244,7 @@ public class OrderManager extends BasePresenter {
   public Disposable deleteCustomExpress2(long expressId, final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("expressId", expressId);
-    return ((KpOperatorApi) apiProvider.get()).deleteCustomExpress(
+    return apiProvider.get().deleteCustomExpress(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -2255,7 +2255,7 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("extendId", extendId);
     params.put("orderId", orderId);
-    return ((KpOperatorApi) apiProvider.get()).deleteDistribute(
+    return apiProvider.get().deleteDistribute(
             KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
         .subscribe(resultCallback::onResult, new SimpleErrorConsumer(resultCallback));
@@ -2270,9 +2270,9 @@ public class OrderManager extends BasePresenter {
     Map params = new HashMap();
     params.put("orderId", orderId);
     params.put("version", version);
-    return ((KpOperatorApi) apiProvider.get()).deleteDraft(KpOperatorApiManager.create(params))
+    return apiProvider.get().deleteDraft(KpOperatorApiManager.create(params))
         .compose(createFetchFunction())
-        .subscribe(value -> onDraftDeleted(orderId, resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> onDraftDeleted(orderId, resultCallback, value),
             new SimpleErrorConsumer(resultCallback, ignoredErrors));
   }
 
@@ -2280,10 +2280,10 @@ public class OrderManager extends BasePresenter {
       final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("expressId", expressId);
-    return ((KpOperatorApi) apiProvider.get()).deleteOrderExpress(
+    return apiProvider.get().deleteOrderExpress(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
-        .subscribe(value -> onOrderDeleted(orderId, resultCallback, (ApiVoidResp) value),
+        .subscribe(value -> onOrderDeleted(orderId, resultCallback, value),
             new SimpleErrorConsumer(resultCallback));
   }
 
@@ -2294,7 +2294,7 @@ public class OrderManager extends BasePresenter {
     params.put("cartId", cart.cartId);
     // The endpoint takes a list, so the single id is sent as a one-element list.
     params.put("saleProductIds", Arrays.asList(new Long[]{saleProductId}));
-    return ((KpOperatorApi) apiProvider.get()).deleteShoppingCartProduct(
+    return apiProvider.get().deleteShoppingCartProduct(
             (KpOperatorApiManager.create(params)))
         .compose(createFetchFunction())
         .subscribe(value -> onCartItemDeleted(saleProductId, resultCallback, (ApiResp) value),

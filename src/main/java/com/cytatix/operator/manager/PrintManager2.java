@@ -393,13 +393,13 @@ public class PrintManager2 {
 		Logger.infoWithArgs("pfdev-PrintManager", "--> %s", requestParams.toString());
 
 		if (type == 9) {
-			return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+			return (KpOperatorApiManager.getInstance().getKpApi())
 					.getSupplierFinancePicJson(KpOperatorApiManager.create(requestParams)).subscribeOn(scheduler)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(resp -> onSupplierFinancePicResp(callback, resp),
 							new SimpleErrorConsumer(callback));
 		}
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+		return (KpOperatorApiManager.getInstance().getKpApi())
 				.getFinancePicJson(KpOperatorApiManager.create(requestParams)).subscribeOn(scheduler)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(resp -> onFinancePicResp(callback, resp),
@@ -453,7 +453,7 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchOrderPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getOrderPicJson(printer).subscribeOn(scheduler)
+		return KpOperatorApiManager.getInstance().getKpApi().getOrderPicJson(printer).subscribeOn(scheduler)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(resp -> onOrderPicResp(callback, resp),
 						new SimpleErrorConsumer(callback));
@@ -468,7 +468,7 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchOrderPdf(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getOrderPdfJson(printer)
+		return KpOperatorApiManager.getInstance().getKpApi().getOrderPdfJson(printer)
 				.subscribeOn(scheduler)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(resp -> onOrderPdfResp(callback, resp),
@@ -488,7 +488,7 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchTransferOrderPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getTransferOrderPicJson(printer).subscribeOn(scheduler)
+		return KpOperatorApiManager.getInstance().getKpApi().getTransferOrderPicJson(printer).subscribeOn(scheduler)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(resp -> onTransferOrderPicResp(callback, resp),
 						new SimpleErrorConsumer(callback));
@@ -499,7 +499,7 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchStockOrderPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockOrderPicJson(printer).subscribeOn(scheduler)
+		return KpOperatorApiManager.getInstance().getKpApi().getStockOrderPicJson(printer).subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(resp -> onStockOrderPicResp(callback, resp),
                     new SimpleErrorConsumer(callback));
@@ -510,7 +510,7 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchDeliveryOrderPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getDeliveryOrderPicJson(printer)
+		return KpOperatorApiManager.getInstance().getKpApi().getDeliveryOrderPicJson(printer)
 				.subscribeOn(scheduler)
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(resp -> onDeliveryOrderPicResp(callback, resp),
 						new SimpleErrorConsumer(callback));
@@ -521,7 +521,7 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchPurchaseOrderPic(WebPrinter printer, final ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getPurchaseOrderPicJson(printer)
+		return KpOperatorApiManager.getInstance().getKpApi().getPurchaseOrderPicJson(printer)
             .subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(resp -> onPurchaseOrderPicResp(callback, resp),
@@ -533,7 +533,7 @@ public class PrintManager2 {
 	}
 
 	private Disposable fetchStockInventoryPic(WebPrinter printer, ResultCallback<WebPrintBase64Res> callback) {
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockInventoryPicJson(printer).subscribeOn(scheduler)
+		return KpOperatorApiManager.getInstance().getKpApi().getStockInventoryPicJson(printer).subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(resp -> onStockInventoryPicResp(callback, resp),
                     new SimpleErrorConsumer(callback));
@@ -573,7 +573,7 @@ public class PrintManager2 {
 		}
 		map.put("type", type);
 		map.put("events", this.events);
-		return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).saveOrderPrintEvent(KpOperatorApiManager.create(map))
+		return KpOperatorApiManager.getInstance().getKpApi().saveOrderPrintEvent(KpOperatorApiManager.create(map))
             .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
             .subscribe(PrintManager2::onPrintEventSaved,
                     new SimpleErrorConsumer(null, null));

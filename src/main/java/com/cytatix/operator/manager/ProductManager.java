@@ -857,7 +857,7 @@ public class ProductManager extends BasePresenter {
      * Builds a new list and keeps the input order. The rawData list itself is not modified.
      */
     private List<ProductExtend> filterExtendsByKeyword(final String keywords, final boolean onlyBarCode, List<ProductExtend> rawData) {
-        return (List<ProductExtend>) rawData.stream()
+        return rawData.stream()
                 .filter(p -> matchesExtendKeyword(keywords, onlyBarCode, p))
                 .collect(Collectors.toList());
     }
@@ -880,7 +880,7 @@ public class ProductManager extends BasePresenter {
      * StockPartTaskProductExtend.
      */
     private List<StockPartTaskProductExtend> filterStockExtendsByKeyword(final String keywords, final boolean onlyBarCode, List<StockPartTaskProductExtend> rawData) {
-        return (List<StockPartTaskProductExtend>) rawData.stream()
+        return rawData.stream()
                 .filter(p -> matchesStockExtendKeyword(keywords, onlyBarCode, p))
                 .collect(Collectors.toList());
     }

@@ -120,7 +120,7 @@ public class UserSession {
         try (Realm realm = RealmSchemaManager.getInstance().getRealm()) {
             List results = realm.where(Session.class).sort("lastLoginTime", Sort.DESCENDING).findAll();
             if (results.size() > 0) {
-                sessionExt = (Session) RealmSchemaManager.getInstance().mainThreadCopyFromRealm(1, (Session) results.get(0));
+                sessionExt = RealmSchemaManager.getInstance().mainThreadCopyFromRealm(1, (Session) results.get(0));
                 if (sessionExt.getSessionStatus() == 0) {
                     sessionExt = new Session();
                 }
@@ -170,7 +170,7 @@ public class UserSession {
         map.put("code", code);
         map.put("staffId", sessionExt.getStaffId());
         map.put("password", pwd);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .updatePwd(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
@@ -345,7 +345,7 @@ public class UserSession {
         map.put("imei", DeviceInfo.getImei2());
         map.put("snNo", DeviceInfo.getSerialNumber());
         map.put("deviceInfo", DeviceInfo.getModel());
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).bind(KpOperatorApiManager.create(map))
+        return KpOperatorApiManager.getInstance().getKpApi().bind(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> markBoundAndNotify(callback, apiResp), new SimpleErrorConsumer(callback, true, false));
     }
@@ -369,7 +369,7 @@ public class UserSession {
         } else {
             request.deviceType = 1;
         }
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).switchLogin(request)
+        return KpOperatorApiManager.getInstance().getKpApi().switchLogin(request)
                 .subscribeOn(apiScheduler)
                 .map(apiResp -> handleCorpLoginResponse(skipExpire, staffId, apiResp))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -389,7 +389,7 @@ public class UserSession {
     public Disposable unbindWx(ResultCallback callback) {
         Map map = new HashMap<>();
         map.put("accountId", sessionExt.getAccountId());
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .unbindWx(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
@@ -408,11 +408,11 @@ public class UserSession {
         map.put("phoneCountry", phoneCountry);
         map.put("staffId", sessionExt.getStaffId());
         map.put("accountId", sessionExt.getAccountId());
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .updateAccount(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
-                    sessionExt.setAccountId(((AccountResp) apiResp.data).accountId);
+                    sessionExt.setAccountId(apiResp.data.accountId);
                     fetchStaffInfo();
                     if (callback != null) {
                         callback.onResult(VoidResp.DEFAULT);
@@ -427,17 +427,17 @@ public class UserSession {
     public Disposable clusterConfig(ResultCallback callback) {
         Logger.startSixthTimer();
         HashMap map = new HashMap<>();
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .getClusterConfig(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
-                    ClusterConfigResp resp = (ClusterConfigResp) apiResp.data;
+                    ClusterConfigResp resp = apiResp.data;
                     applyClusterUrls(resp.apiUrl, resp.thinLaUrl, resp.reportUrl, resp.printUrl, resp.ossUrl,
                             "", "", "", "",
                             resp.webViewUrl, resp.staticUrl, resp.webHybridUrl, resp.mallUrl, resp.agentUrl,
                             resp.configVersion, 0);
                     if (callback != null) {
-                        callback.onResult((ClusterConfigResp) apiResp.data);
+                        callback.onResult(apiResp.data);
                     }
                 }, new SimpleErrorConsumer(callback, false, false));
     }
@@ -456,7 +456,7 @@ public class UserSession {
         map.put("imei", DeviceInfo.getImei2());
         map.put("snNo", DeviceInfo.getSerialNumber());
         map.put("deviceInfo", DeviceInfo.getModel());
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).bind(KpOperatorApiManager.create(map))
+        return KpOperatorApiManager.getInstance().getKpApi().bind(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> onCorpLoginSuccess(callback, apiResp), new SimpleErrorConsumer(callback));
     }
@@ -467,16 +467,16 @@ public class UserSession {
     public Disposable clusterConfigSync(ResultCallback callback) {
         Logger.startSixthTimer();
         HashMap map = new HashMap<>();
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .getClusterConfig(KpOperatorApiManager.create(map))
                 .subscribe(apiResp -> {
-                    ClusterConfigResp resp = (ClusterConfigResp) apiResp.data;
+                    ClusterConfigResp resp = apiResp.data;
                     applyClusterUrls(resp.apiUrl, resp.thinLaUrl, resp.reportUrl, resp.printUrl, resp.ossUrl,
                             "", "", "", "",
                             resp.webViewUrl, resp.staticUrl, resp.webHybridUrl, resp.mallUrl, resp.agentUrl,
                             resp.configVersion, 0);
                     if (callback != null) {
-                        callback.onResult((ClusterConfigResp) apiResp.data);
+                        callback.onResult(apiResp.data);
                     }
                 }, new SimpleErrorConsumer(callback, false, false));
     }
@@ -491,12 +491,12 @@ public class UserSession {
         map.put("code", code);
         map.put("accountId", sessionExt.getAccountId());
         map.put("appId", appId);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).bindWx(KpOperatorApiManager.create(map))
+        return KpOperatorApiManager.getInstance().getKpApi().bindWx(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wbResp -> {
                     fetchStaffInfo();
                     if (callback != null) {
-                        callback.onResult((BindWxResp) wbResp.data);
+                        callback.onResult(wbResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
@@ -597,10 +597,10 @@ public class UserSession {
         Map map = new HashMap<>();
         map.put("type", account.contains("@") ? 2 : 1);
         map.put("data", account);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .checkExitCorp(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(apiResp -> callback.onResult((LoginCorpResp) apiResp.data), new SimpleErrorConsumer(callback));
+                .subscribe(apiResp -> callback.onResult(apiResp.data), new SimpleErrorConsumer(callback));
     }
 
     public boolean hasFunctionFlag(int flag) {
@@ -614,7 +614,7 @@ public class UserSession {
                 return false;
             }
             previousSessionExt = (Session) SerializeUtils.copyObject(sessionExt);
-            sessionExt = (Session) RealmSchemaManager.getInstance().mainThreadCopyFromRealm(1, (Session) results.get(0));
+            sessionExt = RealmSchemaManager.getInstance().mainThreadCopyFromRealm(1, (Session) results.get(0));
             Logger.infoWithArgs("pfdev-SessionManager", "switch use last sessionExt corpID:%s staffId:%s",
                     sessionExt.getCorpId(), sessionExt.getStaffId());
             return true;
@@ -643,7 +643,7 @@ public class UserSession {
 
     public Disposable checkServerError(ResultCallback callback) {
         HashMap map = new HashMap<>();
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .checkServerError(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
@@ -666,7 +666,7 @@ public class UserSession {
         Map map = new HashMap<>();
         map.put("code", code);
         map.put("staffId", sessionExt.getStaffId());
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).delPwd(KpOperatorApiManager.create(map))
+        return KpOperatorApiManager.getInstance().getKpApi().delPwd(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
                     sessionExt.setStaffPassword("");
@@ -695,7 +695,7 @@ public class UserSession {
             map.put("imei", DeviceInfo.getImei2());
             map.put("snNo", DeviceInfo.getSerialNumber());
             map.put("deviceInfo", DeviceInfo.getModel());
-            ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+            (KpOperatorApiManager.getInstance().getKpApi())
                     .exchangeToken(KpOperatorApiManager.create(map))
                     .subscribeOn(apiScheduler)
                     .retryWhen(new RetryWithDelayFunc(3, 3 * 1000))
@@ -735,7 +735,7 @@ public class UserSession {
             staffName = "";
         }
         LocUploadReq locUReq = new LocUploadReq(udid, corpId, staffId, staffName, listMap);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).uploadLocationList(locUReq)
+        return KpOperatorApiManager.getInstance().getKpApi().uploadLocationList(locUReq)
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
                     listMap.clear();
@@ -765,16 +765,16 @@ public class UserSession {
             map.put("phoneCountry", phoneCountry);
         }
         map.put("password", CodecUtils.md5HexString(pwd));
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .validate(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(validateRegisterResp -> {
                     setSessionStatus(1);
-                    sessionExt.setToken(((ValidateResp) validateRegisterResp.data).token);
+                    sessionExt.setToken(validateRegisterResp.data.token);
                     KpOperatorApiManager.getInstance().config();
                     // 微信登录要先存openId
                     if (type == 3) {
-                        loginParams.data = ((ValidateResp) validateRegisterResp.data).openId;
+                        loginParams.data = validateRegisterResp.data.openId;
                     }
                     // 其他方式登录存key
                     else {
@@ -782,7 +782,7 @@ public class UserSession {
                         params.data = data;
                         params.phoneCountry = phoneCountry;
                     }
-                    callback.onResult(((ValidateResp) validateRegisterResp.data).token);
+                    callback.onResult(validateRegisterResp.data.token);
                 }, new SimpleErrorConsumer(callback));
     }
 
@@ -810,11 +810,11 @@ public class UserSession {
         map.put("staffId", sessionExt.getStaffId());
         map.put("accountId", sessionExt.getAccountId());
         map.put("phoneCountry", phoneCountry);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .validateAccount(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(accountResp -> {
-                    sessionExt.setAccountId(((AccountResp) accountResp.data).accountId);
+                    sessionExt.setAccountId(accountResp.data.accountId);
                     fetchStaffInfo();
                     if (callback != null) {
                         callback.onResult(VoidResp.DEFAULT);
@@ -898,12 +898,12 @@ public class UserSession {
         String codePwd = CodecUtils.md5HexString(pwd);
         map.put("staffId", sessionExt.getStaffId());
         map.put("staffPassword", codePwd);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .validatePwd(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
                     if (callback != null) {
-                        callback.onResult(((ValidatePwdResp) apiResp.data).code);
+                        callback.onResult(apiResp.data.code);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
@@ -918,12 +918,12 @@ public class UserSession {
     public Disposable getMiniFlowCode(String scene, ResultCallback callback) {
         Map map = new HashMap<>();
         map.put("scene", scene);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .getKPMiniFlowCode(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
                     if (callback != null) {
-                        callback.onResult((String) apiResp.data);
+                        callback.onResult(apiResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
@@ -933,12 +933,12 @@ public class UserSession {
         map.put("staffId", staff.staffId);
         map.put("extra", flowCode);
         map.put("type", isPick);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .getKPMiniScene(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
                     if (callback != null) {
-                        callback.onResult((String) apiResp.data);
+                        callback.onResult(apiResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
@@ -946,12 +946,12 @@ public class UserSession {
     public Disposable getMiniToken(ResultCallback callback) {
         Map map = new HashMap<>();
         map.put("staffId", staff.staffId);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .getKPMiniToken(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
                     if (callback != null) {
-                        callback.onResult((KPMiniToken) apiResp.data);
+                        callback.onResult(apiResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
@@ -966,7 +966,7 @@ public class UserSession {
         map.put("type", loginParams.type);
         map.put("data", loginParams.data);
         map.put("phoneCountry", loginParams.phoneCountry);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .getLoginCorporations(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiRespList -> callback.onResult(apiRespList.data), new SimpleErrorConsumer(callback));
@@ -980,7 +980,7 @@ public class UserSession {
         map.put("type", loginParams.type);
         map.put("data", loginParams.data);
         map.put("phoneCountry", loginParams.phoneCountry);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .getLoginCorporations(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiRespList -> callback.onResult(apiRespList.data), new SimpleErrorConsumer(callback));
@@ -1014,11 +1014,11 @@ public class UserSession {
     public void fetchStaffInfo() {
         Map map = new HashMap<>();
         map.put("staffId", sessionExt.getStaffId());
-        ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStaff(KpOperatorApiManager.create(map))
+        KpOperatorApiManager.getInstance().getKpApi().getStaff(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
-                    setStaff((Staff) apiResp.data);
+                    setStaff(apiResp.data);
                     Logger.infoWithArgs("pfdev-SessionManager", "当前登录用户：%s", JsonHelper.getInstance().toJson(staff));
                     ThreadManager.getInstance().postEvent(new StaffLoadedEvent(sessionExt.getStaffId()));
                 }, new SimpleErrorConsumer(null));
@@ -1050,7 +1050,7 @@ public class UserSession {
         map.put("deviceInfo", DeviceInfo.getModel());
         Logger.startFirstTimer();
         clearLabelTemplates();
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).login(KpOperatorApiManager.create(map))
+        return KpOperatorApiManager.getInstance().getKpApi().login(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler)
                 .map(apiResp -> handleLoginResponse(skipExpire, toCorpId, staffId, password, bigToken, apiResp))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1089,7 +1089,7 @@ public class UserSession {
         Map map = new HashMap<>();
         map.put("imei", DeviceInfo.getImei2());
         map.put("snNo", DeviceInfo.getSerialNumber());
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .logoutCorp(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
@@ -1126,7 +1126,7 @@ public class UserSession {
     public Disposable logoutStaff(ResultCallback callback) {
         Map map = new HashMap<>();
         map.put("staffId", sessionExt.getStaffId());
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .logoutStaff(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
@@ -1168,7 +1168,7 @@ public class UserSession {
     }
 
     public Disposable perfectCorpInfo(LoginCorpResp resp, ResultCallback callback) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).perfectCorpInfo(resp)
+        return KpOperatorApiManager.getInstance().getKpApi().perfectCorpInfo(resp)
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
                     if (callback != null) {
@@ -1282,16 +1282,16 @@ public class UserSession {
         map.put("verifyPassword", codePwd);
         map.put("paiFaType", 1);
         map.put("registerOrigin", 20);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .registerCorp(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
                     setSessionStatus(2);
-                    sessionExt.setToken(((LoginCorpResp) apiResp.data).tmpToken);
-                    countryId = ((LoginCorpResp) apiResp.data).countryId;
+                    sessionExt.setToken(apiResp.data.tmpToken);
+                    countryId = apiResp.data.countryId;
                     KpOperatorApiManager.getInstance().config();
                     if (callback != null) {
-                        callback.onResult((LoginCorpResp) apiResp.data);
+                        callback.onResult(apiResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1309,7 +1309,7 @@ public class UserSession {
         map.put("password", pwd);
         map.put("data", data);
         map.put("phoneCountry", phoneCountry);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .resetPwd(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> {
@@ -1340,7 +1340,7 @@ public class UserSession {
         Map map = new HashMap<>();
         map.put("email", email);
         map.put("type", type);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .sendEmail(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> callback.onResult(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
@@ -1356,7 +1356,7 @@ public class UserSession {
         map.put("phone", phone);
         map.put("type", type);
         map.put("phoneCountry", phoneCountry);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).sendSms(KpOperatorApiManager.create(map))
+        return KpOperatorApiManager.getInstance().getKpApi().sendSms(KpOperatorApiManager.create(map))
                 .subscribeOn(apiScheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResp -> callback.onResult(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }

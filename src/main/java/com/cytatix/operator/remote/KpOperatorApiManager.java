@@ -178,7 +178,7 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
     public String addParamToUrl(String urlString, HashMap<String, String> params) {
         Uri.Builder builder = Uri.parse(urlString).buildUpon();
         params.entrySet().stream().forEach(stringStringEntry -> {
-            builder.appendQueryParameter(stringStringEntry.getKey(), (String) stringStringEntry.getValue());
+            builder.appendQueryParameter(stringStringEntry.getKey(), stringStringEntry.getValue());
         });
         return builder.toString();
     }

@@ -110,7 +110,7 @@ public class NumeralParser {
 
             if (bean != null && bean.ws != null && bean.ws.size() > 0) {
                 for (int i = bean.ws.size() - 1; i > 0; --i) {
-                    RecognizerWsBean wsBean = (RecognizerWsBean) bean.ws.get(i);
+                    RecognizerWsBean wsBean = bean.ws.get(i);
                     if (wsBean.cw != null && wsBean.cw.size() > 0
                             && wsBean.cw.get(0).w.indexOf(key) != -1) {
                         keyword = key;
@@ -151,7 +151,7 @@ public class NumeralParser {
                 RecognizerWsBean wsBean;
                 String[] moreQty = null;
                 for (i = bean.ws.size() - 1; i >= 0; --i) {
-                    wsBean = (RecognizerWsBean) bean.ws.get(i);
+                    wsBean = bean.ws.get(i);
                     if (wsBean.cw != null && wsBean.cw.size() > 0) {
                         // ":" is read as a decimal point, so the words 1 : 5 join to 1.5, just
                         // like 1 . 5.
@@ -203,7 +203,7 @@ public class NumeralParser {
                 // With no numeric run, tempIndex stays at the word count and every word becomes
                 // product.
                 for (i = 0; i < bean.ws.size(); ++i) {
-                    wsBean = (RecognizerWsBean) bean.ws.get(i);
+                    wsBean = bean.ws.get(i);
                     if (wsBean.cw != null && wsBean.cw.size() > 0) {
                         String text = wsBean.cw.get(0).w;
                         if (i < tempIndex) {

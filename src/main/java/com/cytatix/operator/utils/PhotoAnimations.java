@@ -86,7 +86,7 @@ public class PhotoAnimations {
             //说明图片按照宽来缩放
             //屏幕实际显示的高度
             float realH = ScreenUtils2.getScreenHeight(context) * scaleValue;
-            float realHF = (float) realH;
+            float realHF = realH;
             float heightF = (float) height;
             float y = (float) top - (realHF - heightF) / 2.0f;
             pivotX = (float) left / (1.0f - scaleValue);
@@ -132,7 +132,7 @@ public class PhotoAnimations {
             //说明图片按照宽来缩放
             //屏幕实际显示的高度
             float realH = ScreenUtils2.getScreenHeight(KpApp.getApp()) * scaleValue;
-            float realHF = (float) realH;
+            float realHF = realH;
             float heightF = (float) height;
             float y = (float) top - (realHF - heightF) / 2.0f;
             pivotX = (float) left / (1.0f - scaleValue);

@@ -1928,7 +1928,7 @@ public class ProductUtils {
         }
 
         if (AuthorityChecker.hasProductAuthority2(64L)) {
-            for (ProductSetting.PriceType priceType : (List<ProductSetting.PriceType>) PriceTypeUtils.getEnabledPriceTypes()) {
+            for (ProductSetting.PriceType priceType : PriceTypeUtils.getEnabledPriceTypes()) {
                 priceList.add(new ProductSkuModel.PriceList(priceType.priceTypeCode, priceUnitIndex, priceType.priceTypeName, 0.0, ""));
             }
         }
@@ -2112,7 +2112,7 @@ public class ProductUtils {
             }
 
             if (AuthorityChecker.hasProductAuthority2(64L)) {
-                for (ProductSetting.PriceType priceType : (List<ProductSetting.PriceType>) PriceTypeUtils.getEnabledPriceTypes()) {
+                for (ProductSetting.PriceType priceType : PriceTypeUtils.getEnabledPriceTypes()) {
                     // Price type entries are the PriceList objects from skuUnitPriceMaps
                     // themselves, so changes made through this list show in the map.
                     for (ProductSkuModel.PriceList priceList : skuModel.skuUnitPriceMaps.get(priceUnitIndex)) {
@@ -2591,7 +2591,7 @@ public class ProductUtils {
         }
 
         if (AuthorityChecker.hasProductAuthority2(64L)) {
-            for (ProductSetting.PriceType priceType : (List<ProductSetting.PriceType>) PriceTypeUtils.getEnabledPriceTypes()) {
+            for (ProductSetting.PriceType priceType : PriceTypeUtils.getEnabledPriceTypes()) {
                 // Price type index 1 to 5 maps to price2 to price6; any other index uses price1.
                 switch (priceType.index) {
                     case 1:

@@ -161,7 +161,7 @@ public class ClearableEditText extends AppCompatEditText {
         delayDisposable = textChangeSubject.debounce(500,TimeUnit.MILLISECONDS)  // 发送的延迟
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(e -> dispatchTextChange((TextChangeEvent) e), e -> Logger.logThrowable((Throwable) e));
+                .subscribe(e -> dispatchTextChange(e), e -> Logger.logThrowable(e));
     }
 
     @Override

@@ -45,13 +45,13 @@ public class CloudAutoPrintTipDialog extends BaseViewBindingDialog<DialogCloudOr
      */
     public void bindLeftText(String text) {
         ConditionalRunner.runIfNotEmpty(text, (left) -> {
-            applyLeftText((String) left);
+            applyLeftText(left);
         });
     }
 
     public void bindRightText(String text) {
         ConditionalRunner.runIfNotEmpty(text, (right) -> {
-            applyRightText((String) right);
+            applyRightText(right);
         });
     }
 
@@ -106,11 +106,11 @@ public class CloudAutoPrintTipDialog extends BaseViewBindingDialog<DialogCloudOr
         int id = view.getId();
         if (id == R.id.tv_left) {
             ConditionalRunner.runIfNotNull(leftListener, (listener) -> {
-                runLeftAction((ButtonCallback) listener);
+                runLeftAction(listener);
             });
         } else if (id == R.id.tv_right) {
             ConditionalRunner.runIfNotNull(rightListener, (listener) -> {
-                runRightAction((ButtonCallback) listener);
+                runRightAction(listener);
             });
         }
     }

@@ -87,7 +87,7 @@ public class SingleDateChooseDialog extends BaseDialog {
   }
 
   private void onConfirmClick(View view) {
-    ConditionalRunner.runIfNotNull(this.listener, listener -> confirmSelection((DateSelectListener) listener));
+    ConditionalRunner.runIfNotNull(this.listener, listener -> confirmSelection(listener));
   }
 
   public void bindListeners() {

@@ -219,7 +219,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 		});
 
 		binding.tvImageCount.setText(String.format("%s/%s", currentPosition + 1, images.size()));
-		binding.tvRotate.setVisibility(photoLookOnly || ((MediaBean) images.get(currentPosition)).video ?
+		binding.tvRotate.setVisibility(photoLookOnly || images.get(currentPosition).video ?
 				View.GONE : View.VISIBLE);
 	}
 
@@ -323,7 +323,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			MediaBean media = (MediaBean) images.get(position);
+			MediaBean media = images.get(position);
 			View itemView;
 			// A page counts as video either by its flag or by a path containing "product_video".
 			if (media != null && (media.video || media.path.contains("product_video"))) {
@@ -647,7 +647,7 @@ public class ProductImagePreviewActivity extends BaseBindingActivity<ActivityPro
 					return;
 				}
 
-				MediaBean mediaBean = (MediaBean) images.get(currentPosition);
+				MediaBean mediaBean = images.get(currentPosition);
 				DIProvider.getStockManager().getFileManager().removeFiles(mediaBean.path);
 
 				// currentPosition is kept, so the pager shows the item that moved into this slot.

@@ -143,7 +143,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         } else if (qrcodeType == 74) {
             captureManager.setResultCallback(this);
         }
-        ((QRCodePresenter) presenter).setScanMode(scanMode);
+        presenter.setScanMode(scanMode);
     }
 
 
@@ -452,7 +452,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
         }
         captureManager.onPause();
         if (qrcodeType == 74) {
-            ((QRCodePresenter) presenter).queryJointMall(raw);
+            presenter.queryJointMall(raw);
             return;
         }
         Uri uri = Uri.parse(raw);
@@ -463,15 +463,15 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                 productId = uri.getQueryParameter("item_id");
             }
             if (!TextUtils.isEmpty(productId)) {
-                ((QRCodePresenter) presenter).queryProductById(NumberUtils.parseLong(productId));
+                presenter.queryProductById(NumberUtils.parseLong(productId));
                 return;
             }
         }
-        ((QRCodePresenter) presenter).queryBarcode(raw);
+        presenter.queryBarcode(raw);
     }
 
     private void addScannedProductToCart(ProductExtend source, ProductExtend updated, Product.Unit.Price price, double addQty) {
-        ((QRCodePresenter) presenter).addProduct(source);
+        presenter.addProduct(source);
     }
 
     /**
@@ -489,7 +489,7 @@ public class QRCodeActivity extends InjectedMvpBindingActivity implements QRCode
                     });
                     break;
                 case 2:
-                    ((QRCodePresenter) presenter).addStockProduct(productExtend);
+                    presenter.addStockProduct(productExtend);
                     break;
             }
         } else {

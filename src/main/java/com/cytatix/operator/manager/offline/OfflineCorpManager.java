@@ -255,8 +255,8 @@ public class OfflineCorpManager extends BaseOfflineManager {
 
         // Each comma-separated id is compared as a string to warehouseId, so "3,7" matches
         // warehouses 3 and 7. Only warehouses kept by the earlier status check can match.
-        warehousesOfStaff = Stream.of(staff.warehourseIds.split(",")).flatMap(it -> filterWarehouses((String) it)).toList();
-        storesOfStaff = Stream.of(staff.storeIds.split(",")).flatMap(it -> filterStores((String) it)).toList();
+        warehousesOfStaff = Stream.of(staff.warehourseIds.split(",")).flatMap(it -> filterWarehouses(it)).toList();
+        storesOfStaff = Stream.of(staff.storeIds.split(",")).flatMap(it -> filterStores(it)).toList();
 
         // Set last, so readers see ready only after every field is filled.
         ready = true;
@@ -347,9 +347,9 @@ public class OfflineCorpManager extends BaseOfflineManager {
      */
     public Disposable searchCustomersWithCallback(final String kw, ResultCallback callback) {
         return Observable.just(searchCustomers(kw))
-                .map(it -> filterByStaffPermission((List) it))
+                .map(it -> filterByStaffPermission(it))
                 .compose(getSchedulerTransformer())
-                .subscribe(it -> callback.onResult(it), it -> callback.onError((Throwable) it));
+                .subscribe(it -> callback.onResult(it), it -> callback.onError(it));
     }
 
     private List searchCustomers(final String kw) {
@@ -484,7 +484,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
                 (it.customerEntity.remark != null && it.customerEntity.remark.contains(kw)) ||
                 (it.addressEntity != null && it.addressEntity.getAddress() != null && it.addressEntity.getAddress().contains(kw)) ||
                 ((it.addressList != null) && Stream.of(it.addressList)
-                        .anyMatch(it1 -> addressContains(kw, (Customer.Address) it1)));
+                        .anyMatch(it1 -> addressContains(kw, it1)));
     }
 
     private static boolean addressContains(String kw, Customer.Address it) {
@@ -529,7 +529,7 @@ public class OfflineCorpManager extends BaseOfflineManager {
     }
 
     private List filterStoresByStatus(List stores, int predicateStatus) {
-        return (List) Stream.of(stores)
+        return Stream.of(stores)
                 .filter((it) -> isStoreStatusDifferent(predicateStatus, (Store) it))
                 .toList();
     }

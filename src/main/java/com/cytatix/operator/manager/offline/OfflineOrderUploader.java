@@ -218,11 +218,11 @@ public class OfflineOrderUploader {
      * VoidResp.DEFAULT, not the server response.
      */
     public Disposable syncOrder2(OfflineOrder order, ResultCallback callback) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+        return (KpOperatorApiManager.getInstance().getKpApi())
                 .syncOrder(order)
-                .map(it -> deleteLocalOrder(order, (ApiVoidResp) it))
+                .map(it -> deleteLocalOrder(order, it))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(it -> notifySuccess(callback, (ApiVoidResp) it), new SimpleErrorConsumer(callback));
+                .subscribe(it -> notifySuccess(callback, it), new SimpleErrorConsumer(callback));
     }
 
 }

@@ -677,7 +677,7 @@ public class OfflineProductManager extends BaseOfflineManager {
                 RealmResults<CustomerRecord> customerRecords = realm.where(CustomerRecord.class).findAll();
 
                 for (int i = startIndex; i < endIndex; i++) {
-                    addProduct((Product) JsonConverter.parseObject(customerRecords.get(i).readNickname(), Product.class));
+                    addProduct(JsonConverter.parseObject(customerRecords.get(i).readNickname(), Product.class));
                 }
 
                 Logger.info("OfflineProductManager", "load product list end , time:" + (System.currentTimeMillis() - executeTime));

@@ -101,11 +101,11 @@ public class FundFlowTypePopupWindow {
             if (position == 0) {
                 bean.setSelected(true);
                 for (int i = 1; i < incomeAdapter.getData().size(); i++) {
-                    Selectable itemBean = ((Selectable) incomeAdapter.getData().get(i));
+                    Selectable itemBean = (incomeAdapter.getData().get(i));
                     itemBean.setSelected(false);
                 }
             } else {
-                Selectable firstItem = ((Selectable) incomeAdapter.getData().get(0));
+                Selectable firstItem = (incomeAdapter.getData().get(0));
                 firstItem.setSelected(false);
                 bean.setSelected(!bean.getSelected());
             }
@@ -127,11 +127,11 @@ public class FundFlowTypePopupWindow {
             if (position == 0) {
                 bean.isSelect = true;
                 for (int i = 1; i < expenseAdapter.getData().size(); i++) {
-                    Selectable itemBean = ((Selectable) expenseAdapter.getData().get(i));
+                    Selectable itemBean = (expenseAdapter.getData().get(i));
                     itemBean.setSelected(false);
                 }
             } else {
-                Selectable firstItem = ((Selectable) expenseAdapter.getData().get(0));
+                Selectable firstItem = (expenseAdapter.getData().get(0));
                 firstItem.setSelected(false);
                 bean.isSelect = !bean.isSelect;
             }
@@ -145,11 +145,11 @@ public class FundFlowTypePopupWindow {
      */
     private void onClearClick(View view) {
         for (int i = 0; i < incomeAdapter.getData().size(); i++) {
-            Selectable itemBean = ((Selectable) incomeAdapter.getData().get(i));
+            Selectable itemBean = (incomeAdapter.getData().get(i));
             itemBean.setSelected(i == 0);
         }
         for (int i = 0; i < expenseAdapter.getData().size(); i++) {
-            Selectable itemBean = ((Selectable) expenseAdapter.getData().get(i));
+            Selectable itemBean = (expenseAdapter.getData().get(i));
             itemBean.setSelected(i == 0);
         }
         incomeAdapter.notifyDataSetChanged();
