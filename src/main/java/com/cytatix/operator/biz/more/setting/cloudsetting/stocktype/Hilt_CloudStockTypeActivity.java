@@ -97,7 +97,7 @@ public abstract class Hilt_CloudStockTypeActivity<R extends ViewBinding, T exten
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application did not implement b_2, because onCreate then never
+        // Stays null when the application did not implement GeneratedComponentManager, because onCreate then never
         // assigned it.
         if (viewModelComponent != null) {
             viewModelComponent.clear();

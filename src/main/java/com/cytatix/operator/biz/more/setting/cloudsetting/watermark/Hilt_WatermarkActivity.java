@@ -97,7 +97,7 @@ public abstract class Hilt_WatermarkActivity<R extends ViewBinding, T extends Li
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application did not implement b_2, because onCreate then never
+        // Stays null when the application did not implement GeneratedComponentManager, because onCreate then never
         // assigned it.
         if (viewModelComponent != null) {
             viewModelComponent.clear();
