@@ -364,8 +364,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
    * saves through the stock variant and every other entry type through the regular product
    * variant.
    */
-  private void saveExtend(boolean z1, boolean z2, double d2, ProductExtend productExtend) {
-    if (z1) {
+  private void saveExtend(boolean failed, boolean forbidKeepQuantityConversion, double quantity, ProductExtend productExtend) {
+    if (failed) {
       return;
     }
     if (entryType == ENTRY_TYPE_INIT_STOCK) {
@@ -720,7 +720,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   }
 
   public static void setProductAttr(Product product, ContentItem item) {
-    applyCustomAttr2(product, item);
+    applyCustomAttr(product, item);
   }
 
   private void updateCategoryText(List categoryList) {
@@ -1629,7 +1629,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         customAttrAdapter.setItemVisible(true);
     }
 
-    private void onGraphicPermissionResult(boolean granted, List list, List list2) {
+    private void onGraphicPermissionResult(boolean granted, List grantedList, List deniedList) {
         if (granted) {
             Intent intent = new Intent(this.activity, AddGraphicDetailsActivity.class);
             intent.putExtra("product_image_list",
@@ -1673,7 +1673,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     public static void applyCustomAttrOf(Product product, ContentItem item) {
-        applyCustomAttr2(product, item);
+        applyCustomAttr(product, item);
     }
 
     static boolean accessIsCombo(AddProductActivity activity) {
@@ -1783,7 +1783,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
     }
 
-    private void onImagePermissionResult(boolean useCamera, boolean granted, List list, List list1) {
+    private void onImagePermissionResult(boolean useCamera, boolean granted, List grantedList, List deniedList) {
         if (granted) {
             // The flag is set before the picker starts so later callbacks can tell a picking
             // round-trip apart. The picker returns one image, with no camera tile and no cropping.
@@ -1863,8 +1863,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
     }
 
-    public static void launchProductEditor(Context context, long id, String name, boolean z, boolean z1) {
-        context.startActivity(createIntent(context, id, name, z, z1, -1, null));
+    public static void launchProductEditor(Context context, long id, String barcode, boolean addProductModifyAmount, boolean isCombo) {
+        context.startActivity(createIntent(context, id, barcode, addProductModifyAmount, isCombo, -1, null));
     }
 
     public static void dispatchListLoaded(AddProductActivity activity, List list) {
@@ -1886,8 +1886,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         return list.priceTypeCode == 999;
     }
 
-    public static void launchProductEditorWithType(Context context, long id, String name, boolean z, boolean z1, int type) {
-        context.startActivity(createIntent(context, id, name, z, z1, type, null));
+    public static void launchProductEditorWithType(Context context, long id, String barcode, boolean addProductModifyAmount, boolean isCombo, int type) {
+        context.startActivity(createIntent(context, id, barcode, addProductModifyAmount, isCombo, type, null));
     }
 
     public static boolean checkStock(AddProductActivity activity, ProductSkuModel.Stocks stocks) {
@@ -1922,9 +1922,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         model.cost = cost;
     }
 
-    public static void startWithTypeAndExtra(Context context, long id, String name, boolean z, boolean z1, int type,
+    public static void startWithTypeAndExtra(Context context, long id, String barcode, boolean addProductModifyAmount, boolean isCombo, int type,
             String extra) {
-        context.startActivity(createIntent(context, id, name, z, z1, type, extra));
+        context.startActivity(createIntent(context, id, barcode, addProductModifyAmount, isCombo, type, extra));
     }
 
     static void accessSetSupplier(AddProductActivity activity, Supplier supplier) {
@@ -2038,7 +2038,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void pickImages() {
         PermissionX.init(this)
                 .permissions(PermissionConfig.storagePermissions())
-                .request((granted, list, list2) -> onGraphicPermissionResult(granted, list, list2));
+                .request((granted, grantedList, deniedList) -> onGraphicPermissionResult(granted, grantedList, deniedList));
     }
 
     static void accessSetEdited(AddProductActivity activity, boolean value) {
@@ -2647,8 +2647,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // The request is made from the bottom activity in KpActivityManager's stack, which must be
         // a FragmentActivity for this cast.
-        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity()).permissions(PermissionConfig.storagePermissions()).request((granted, images, videos) ->
-                onImagePermissionResult(recordVideo, granted, images, videos)
+        PermissionX.init((FragmentActivity) KpActivityManager.getInstance().getBottomActivity()).permissions(PermissionConfig.storagePermissions()).request((granted, grantedList, deniedList) ->
+                onImagePermissionResult(recordVideo, granted, grantedList, deniedList)
         );
     }
 
@@ -4076,36 +4076,36 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
     }
 
-    private static void applyCustomAttr2(Product product, ContentItem itemList) {
+    private static void applyCustomAttr(Product product, ContentItem item) {
         // Throws ClassCastException if the item is not an AttrCustomBean. An item with a null attr
         // is ignored.
-        AttrCustomBean product1 = (AttrCustomBean) itemList;
-        if (product1.getAttr() != null) {
-            switch (product1.attr.attrKey) {
+        AttrCustomBean attrBean = (AttrCustomBean) item;
+        if (attrBean.getAttr() != null) {
+            switch (attrBean.attr.attrKey) {
                 case "productAttr2":
-                    product.productAttr2 = product1.getContent();
+                    product.productAttr2 = attrBean.getContent();
                     break;
                 case "productAttr3":
-                    product.productAttr3 = product1.getContent();
+                    product.productAttr3 = attrBean.getContent();
                     break;
                 case "productAttr4":
-                    product.productAttr4 = product1.getContent();
+                    product.productAttr4 = attrBean.getContent();
                     break;
                 case "productAttr5":
-                    product.productAttr5 = product1.getContent();
+                    product.productAttr5 = attrBean.getContent();
                     break;
                 case "productAttr6":
-                    product.productAttr6 = product1.getContent();
+                    product.productAttr6 = attrBean.getContent();
                     break;
                 case "productAttr7":
-                    product.productAttr7 = product1.getContent();
+                    product.productAttr7 = attrBean.getContent();
                     break;
                 case "productAttr8":
-                    product.productAttr8 = product1.getContent();
+                    product.productAttr8 = attrBean.getContent();
                     break;
                 // Any key other than productAttr2 to productAttr8 is written to productAttr1.
                 default:
-                    product.productAttr1 = product1.getContent();
+                    product.productAttr1 = attrBean.getContent();
                     break;
             }
         }
