@@ -4800,7 +4800,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         dismissDialog();
     }
 
-    public void showToast3(String msg) {
+    public void showToastMessage(String msg) {
         ToastUtils.showShort(msg);
     }
 

@@ -422,7 +422,7 @@ public class AddProductPresenter extends BasePresenter {
             @Override
             public void onError(Throwable throwable) {
                 ((AddProductActivity) view).dismissDialog();
-                ((AddProductActivity) view).showToast3(throwable.getLocalizedMessage());
+                ((AddProductActivity) view).showToastMessage(throwable.getLocalizedMessage());
             }
         };
 
@@ -567,7 +567,7 @@ public class AddProductPresenter extends BasePresenter {
                             ((AddProductActivity) view).onAiSearchResult(result.data);
                         } else {
                             Logger.error("pfdev-AddProduct", "AI搜图出错：未找到货品");
-                            ((AddProductActivity) view).showToast3(((AddProductActivity) view).getString(R.string.ai_product_search_failed));
+                            ((AddProductActivity) view).showToastMessage(((AddProductActivity) view).getString(R.string.ai_product_search_failed));
                         }
                     }
 
@@ -581,7 +581,7 @@ public class AddProductPresenter extends BasePresenter {
                                 ((AddProductActivity) view).onAiSearchClick();
                             }
                         } else {
-                            ((AddProductActivity) view).showToast3(throwable.getLocalizedMessage());
+                            ((AddProductActivity) view).showToastMessage(throwable.getLocalizedMessage());
                         }
 
                     }
