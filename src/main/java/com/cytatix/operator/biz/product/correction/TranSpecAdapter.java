@@ -61,7 +61,7 @@ public class TranSpecAdapter extends BaseQuickAdapter<ProTranslationRes.ProTrans
         etValue.setText(item.elementName);
         etValue.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 item.elementName = charSequence.toString();
             }
         });

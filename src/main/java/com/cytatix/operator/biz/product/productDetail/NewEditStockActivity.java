@@ -207,15 +207,15 @@ public class NewEditStockActivity extends NewEditStockActivityBase {
         product.unitList = unitList;
         binding.etStock.bindProduct(product, stocks.stock, stocks.auxiliaryStock, new NewEditStockView.StockChangeListener() {
             @Override
-            public void onMainStockChanged(double d1) {
+            public void onMainStockChanged(double mainStock) {
                 // Keeps the edited values in sync with the inputs for onSaveClick and
                 // showStockChangeHint.
-                stock = d1;
+                stock = mainStock;
             }
 
             @Override
-            public void onSubStockChanged(double d1) {
-                auxiliaryStock = d1;
+            public void onSubStockChanged(double subStock) {
+                auxiliaryStock = subStock;
             }
         });
         binding.etStock.setAddTextChangedListener(true);

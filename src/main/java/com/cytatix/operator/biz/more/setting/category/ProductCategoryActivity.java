@@ -93,24 +93,24 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
      * An empty name keeps the dialog open and shows a toast. In add mode the new category gets the
      * current one as parent and its level plus one, e.g. level 1 gives a level 2 child.
      */
-    private void saveCategory(Category category, String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void saveCategory(Category category, String name) {
+        if (TextUtils.isEmpty(name)) {
             showToastMessage(getString(R.string.type_name_is_null));
         } else if (this.addMode) {
             this.editDialog.dismiss();
             Category newCategory = DataManager.getInstance().newCategory();
-            Category category2 = this.currentCategory;
-            newCategory.parentId = category2.categoryId;
-            newCategory.categoryName = str;
-            newCategory.categoryLevel = category2.categoryLevel + 1;
-            this.presenter.addCategory(category2, newCategory);
+            Category parentCategory = this.currentCategory;
+            newCategory.parentId = parentCategory.categoryId;
+            newCategory.categoryName = name;
+            newCategory.categoryLevel = parentCategory.categoryLevel + 1;
+            ((ProductCategoryPresenter) this.presenter).addCategory(parentCategory, newCategory);
         } else {
             this.editDialog.dismiss();
             // The new name goes on the object from copyObject. The list entry is replaced only
             // when onCategoryUpdated reports the result.
-            Category category3 = (Category) SerializeUtils.copyObject(category);
-            category3.categoryName = str;
-            this.presenter.updateCategory(category3);
+            Category renamedCategory = (Category) SerializeUtils.copyObject(category);
+            renamedCategory.categoryName = name;
+            ((ProductCategoryPresenter) this.presenter).updateCategory(renamedCategory);
         }
     }
 
@@ -123,14 +123,14 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
 
             @Override
             public void onRightClick(View view) {
-                ProductCategoryActivity.this.presenter.deleteCategory(category);
+                ((ProductCategoryPresenter) ProductCategoryActivity.this.presenter).deleteCategory(category);
             }
         });
         create.show();
     }
 
-    private void showEditDialog(String str, String str2, String str3, final Category category) {
-        EditDialog editDialog = new EditDialog(this.hostActivity, str, str2, str3);
+    private void showEditDialog(String title, String hint, String text, final Category category) {
+        EditDialog editDialog = new EditDialog(this.hostActivity, title, hint, text);
         this.editDialog = editDialog;
         editDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -140,8 +140,8 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         });
         this.editDialog.setOnConfirmListener(new EditDialog.OnConfirmListener() {
             @Override
-            public final void onConfirm(String str4) {
-                ProductCategoryActivity.this.saveCategory(category, str4);
+            public final void onConfirm(String name) {
+                ProductCategoryActivity.this.saveCategory(category, name);
             }
         });
         this.editDialog.show();
@@ -154,11 +154,11 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // The title is hidden (GONE) while there are no children. At the root, level 0, it shows
         // the first-category text.
         if (this.childCategories.isEmpty()) {
-            this.binding.tvChildCategoryTitle.setVisibility(8);
+            ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(8);
         } else {
-            this.binding.tvChildCategoryTitle.setVisibility(0);
+            ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(0);
         }
-        this.binding.tvChildCategoryTitle.setText(this.currentCategory.categoryLevel == 0 ? R.string.first_category : R.string.child_type);
+        ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setText(this.currentCategory.categoryLevel == 0 ? R.string.first_category : R.string.child_type);
     }
 
     // Hides the add button once the current level holds its maximum number of categories
@@ -168,9 +168,9 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // children hides the button, INVISIBLE keeping its space. Level 3 never loads, so the
         // button stays hidden from initView.
         if ((category.categoryLevel != 0 || this.childCategories.size() < 500) && ((category.categoryLevel != 1 || this.childCategories.size() < 100) && (category.categoryLevel != 2 || this.childCategories.size() < 100))) {
-            this.binding.topBar.getRightRelativeLayout().setVisibility(0);
+            ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(0);
         } else {
-            this.binding.topBar.getRightRelativeLayout().setVisibility(4);
+            ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(4);
         }
     }
 
@@ -178,17 +178,17 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // The adapter reads childCategories itself. Every in-place change to the list must be
         // followed by a notify call.
         this.adapter = new ProductCategoryAdapter(this.hostActivity, this.childCategories);
-        this.binding.rvGoodsCategory.setLayoutManager(new LinearLayoutManager(this.hostActivity));
-        this.binding.rvGoodsCategory.setHasFixedSize(true);
-        this.binding.rvGoodsCategory.setItemAnimator(new DefaultItemAnimator());
-        this.binding.rvGoodsCategory.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-        this.binding.rvGoodsCategory.setSwipeMenuCreator(this);
-        this.binding.rvGoodsCategory.setOnItemMenuClickListener(this);
-        this.binding.rvGoodsCategory.setOnItemClickListener(this);
-        this.binding.rvGoodsCategory.setOnItemMoveListener(this);
-        this.binding.rvGoodsCategory.setOnItemStateChangedListener(this);
-        this.binding.rvGoodsCategory.setLongPressDragEnabled(true);
-        this.binding.rvGoodsCategory.setAdapter(this.adapter);
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setHasFixedSize(true);
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setItemAnimator(new DefaultItemAnimator());
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setSwipeMenuCreator(this);
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setOnItemMenuClickListener(this);
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setOnItemClickListener(this);
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setOnItemMoveListener(this);
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setOnItemStateChangedListener(this);
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setLongPressDragEnabled(true);
+        ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.setAdapter(this.adapter);
     }
 
     @Override
@@ -210,8 +210,8 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
      * Asks for confirmation with the given title. Only the right button goes on to
      * confirmCategory.
      */
-    public void loadChildCategories(String str, final Category category) {
-        TwoButtonDialog create = new TwoButtonDialog.Builder().setTitle(str).create(this.hostActivity);
+    public void showDeleteConfirmDialog(String title, final Category category) {
+        TwoButtonDialog create = new TwoButtonDialog.Builder().setTitle(title).create(this.hostActivity);
         create.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onLeftClick(View view) {
@@ -219,14 +219,14 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
 
             @Override
             public void onRightClick(View view) {
-                ProductCategoryActivity.this.presenter.confirmCategory(category);
+                ((ProductCategoryPresenter) ProductCategoryActivity.this.presenter).confirmCategory(category);
             }
         });
         create.show();
     }
 
     public void refreshCategories() {
-        this.presenter.loadCategories(this.currentCategory.categoryId);
+        ((ProductCategoryPresenter) this.presenter).loadCategories(this.currentCategory.categoryId);
     }
 
     @Override
@@ -245,33 +245,33 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
 
     @Override
     protected void onPostInit() {
-        this.binding.topBar.getRightRelativeLayout().setOnClickListener(view -> onAddClick(view));
-        this.binding.ivEdit.setOnClickListener(view -> onEditClick(view));
+        ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setOnClickListener(view -> onAddClick(view));
+        ((ActivityGoodsCategoryBinding) this.binding).ivEdit.setOnClickListener(view -> onEditClick(view));
     }
 
     @Override
     protected void initData() {
-        this.binding.topBar.getRightRelativeLayout().setVisibility(4);
-        this.binding.tvChildCategoryTitle.setVisibility(8);
+        ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(4);
+        ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(8);
         setupRecyclerView();
         // Levels 1 to 3 show the parent header. Any other non-zero level gets neither a title nor
         // a load.
         int categoryLevel = this.currentCategory.categoryLevel;
         if (categoryLevel != 0) {
             if (categoryLevel == 1 || categoryLevel == 2 || categoryLevel == 3) {
-                this.binding.topBar.setTitle(R.string.type_setting);
-                this.binding.llParentCategory.setVisibility(0);
-                this.binding.tvCategoryName.setText(this.currentCategory.categoryName);
+                ((ActivityGoodsCategoryBinding) this.binding).topBar.setTitle(R.string.type_setting);
+                ((ActivityGoodsCategoryBinding) this.binding).llParentCategory.setVisibility(0);
+                ((ActivityGoodsCategoryBinding) this.binding).tvCategoryName.setText(this.currentCategory.categoryName);
                 Category category = this.currentCategory;
                 // level 3 categories have no children to load
                 if (category.categoryLevel != 3) {
-                    this.presenter.loadCategories(category.categoryId);
+                    ((ProductCategoryPresenter) this.presenter).loadCategories(category.categoryId);
                 }
             }
         } else {
-            this.binding.topBar.setTitle(R.string.goods_category);
-            this.binding.llParentCategory.setVisibility(8);
-            this.presenter.loadCategories(this.currentCategory.categoryId);
+            ((ActivityGoodsCategoryBinding) this.binding).topBar.setTitle(R.string.goods_category);
+            ((ActivityGoodsCategoryBinding) this.binding).llParentCategory.setVisibility(8);
+            ((ProductCategoryPresenter) this.presenter).loadCategories(this.currentCategory.categoryId);
         }
     }
 
@@ -282,7 +282,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // The request code is this screen's level, set in onItemClick. RESULT_OK (-1) from a child
         // screen means it changed something, so the list is reloaded.
         if (category.categoryLevel == requestCode && resultCode == -1) {
-            this.presenter.loadCategories(category.categoryId);
+            ((ProductCategoryPresenter) this.presenter).loadCategories(category.categoryId);
         }
     }
 
@@ -315,8 +315,8 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         // Adapter positions include header rows, so the header count is subtracted. A header at
         // position 0 is never removed.
-        int position = bindingAdapterPosition - this.binding.rvGoodsCategory.getHeaderCount();
-        if (this.binding.rvGoodsCategory.getHeaderCount() <= 0 || bindingAdapterPosition != 0) {
+        int position = bindingAdapterPosition - ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.getHeaderCount();
+        if (((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.getHeaderCount() <= 0 || bindingAdapterPosition != 0) {
             this.childCategories.remove(position);
             this.adapter.notifyItemRemoved(position);
         }
@@ -329,9 +329,9 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
             return false;
         }
         int fromPosition = holder.getBindingAdapterPosition()
-                - this.binding.rvGoodsCategory.getHeaderCount();
+                - ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.getHeaderCount();
         int toPosition = target.getBindingAdapterPosition()
-                - this.binding.rvGoodsCategory.getHeaderCount();
+                - ((ActivityGoodsCategoryBinding) this.binding).rvGoodsCategory.getHeaderCount();
         Collections.swap(this.childCategories, fromPosition, toPosition);
         this.adapter.notifyItemMoved(fromPosition, toPosition);
         // Adjacent example: sorts A10,B20,C30, drag C from 2 to 1. After the swap, A,C,B;
@@ -362,7 +362,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
             holder.itemView.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         } else if (actionState == 0) {
             ViewCompat.setBackground(holder.itemView, ContextCompat.getDrawable(this, R.color.white));
-            this.presenter.sortCategories(this.childCategories);
+            ((ProductCategoryPresenter) this.presenter).sortCategories(this.childCategories);
         }
     }
 
@@ -370,7 +370,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         StatisticsUtils.onEvent("Set_ProductManagement_ClassifySubmit");
         // Sets RESULT_OK so the parent screen reloads when this one closes.
         setResult(-1);
-        this.presenter.loadCategories(this.currentCategory.categoryId);
+        ((ProductCategoryPresenter) this.presenter).loadCategories(this.currentCategory.categoryId);
     }
 
     public void onCategoryUpdated(Category category) {
@@ -388,7 +388,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         } else {
             setResult(-1);
             this.currentCategory = category;
-            this.binding.tvCategoryName.setText(category.categoryName);
+            ((ActivityGoodsCategoryBinding) this.binding).tvCategoryName.setText(category.categoryName);
         }
         this.editChild = true;
     }

@@ -52,16 +52,15 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
             this.titleView = (TextView) view.findViewById(R.id.tv_title);
         }
 
-        public void bind(Category category, String str) {
-            int i = category.categoryLevel;
-            int i2 = category.childrenCount;
+        public void bind(Category category, String format) {
+            int level = category.categoryLevel;
+            int childrenCount = category.childrenCount;
             // Below the last level, show the child count next to the name
-            if (i == 3 || i2 <= 0) {
+            if (level == 3 || childrenCount <= 0) {
                 this.titleView.setText(category.categoryName);
                 return;
             }
-            TextView textView = this.titleView;
-            textView.setText(String.format(str, category.categoryName, Integer.valueOf(i2)));
+            this.titleView.setText(String.format(format, category.categoryName, Integer.valueOf(childrenCount)));
         }
     }
 }

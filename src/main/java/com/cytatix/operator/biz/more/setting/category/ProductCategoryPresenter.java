@@ -79,7 +79,7 @@ public class ProductCategoryPresenter extends BasePresenter {
             public void onResult(ValidateResult result) {
                 ((ProductCategoryActivity) view).dismissDialog();
                 if (result != null && result.result) {
-                    ((ProductCategoryActivity) view).loadChildCategories(result.msg, category);
+                    ((ProductCategoryActivity) view).showDeleteConfirmDialog(result.msg, category);
                 } else {
                     confirmCategory(category);
                 }
