@@ -1854,9 +1854,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void onSellingPointResult(int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled result or missing data keeps the previous selling
-        // point.
-        if (resultCode == -1 && data != null) {
+        // A cancelled result or missing data keeps the previous selling point.
+        if (resultCode == RESULT_OK && data != null) {
             this.product.sellingPoint = data.getStringExtra("productRemark");
             this.binding.sjSellingPoint
                     .setSettingText(this.product.sellingPoint);

@@ -154,9 +154,9 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // The title is hidden (GONE) while there are no children. At the root, level 0, it shows
         // the first-category text.
         if (this.childCategories.isEmpty()) {
-            ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(8);
+            ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(View.GONE);
         } else {
-            ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(0);
+            ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(View.VISIBLE);
         }
         ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setText(this.currentCategory.categoryLevel == 0 ? R.string.first_category : R.string.child_type);
     }
@@ -168,9 +168,9 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         // children hides the button, INVISIBLE keeping its space. Level 3 never loads, so the
         // button stays hidden from initView.
         if ((category.categoryLevel != 0 || this.childCategories.size() < 500) && ((category.categoryLevel != 1 || this.childCategories.size() < 100) && (category.categoryLevel != 2 || this.childCategories.size() < 100))) {
-            ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(0);
+            ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
         } else {
-            ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(4);
+            ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(View.INVISIBLE);
         }
     }
 
@@ -251,8 +251,8 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
 
     @Override
     protected void initData() {
-        ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(4);
-        ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(8);
+        ((ActivityGoodsCategoryBinding) this.binding).topBar.getRightRelativeLayout().setVisibility(View.INVISIBLE);
+        ((ActivityGoodsCategoryBinding) this.binding).tvChildCategoryTitle.setVisibility(View.GONE);
         setupRecyclerView();
         // Levels 1 to 3 show the parent header. Any other non-zero level gets neither a title nor
         // a load.
@@ -260,7 +260,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
         if (categoryLevel != 0) {
             if (categoryLevel == 1 || categoryLevel == 2 || categoryLevel == 3) {
                 ((ActivityGoodsCategoryBinding) this.binding).topBar.setTitle(R.string.type_setting);
-                ((ActivityGoodsCategoryBinding) this.binding).llParentCategory.setVisibility(0);
+                ((ActivityGoodsCategoryBinding) this.binding).llParentCategory.setVisibility(View.VISIBLE);
                 ((ActivityGoodsCategoryBinding) this.binding).tvCategoryName.setText(this.currentCategory.categoryName);
                 Category category = this.currentCategory;
                 // level 3 categories have no children to load
@@ -270,7 +270,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
             }
         } else {
             ((ActivityGoodsCategoryBinding) this.binding).topBar.setTitle(R.string.goods_category);
-            ((ActivityGoodsCategoryBinding) this.binding).llParentCategory.setVisibility(8);
+            ((ActivityGoodsCategoryBinding) this.binding).llParentCategory.setVisibility(View.GONE);
             ((ProductCategoryPresenter) this.presenter).loadCategories(this.currentCategory.categoryId);
         }
     }
@@ -279,9 +279,9 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Category category = this.currentCategory;
-        // The request code is this screen's level, set in onItemClick. RESULT_OK (-1) from a child
+        // The request code is this screen's level, set in onItemClick. RESULT_OK from a child
         // screen means it changed something, so the list is reloaded.
-        if (category.categoryLevel == requestCode && resultCode == -1) {
+        if (category.categoryLevel == requestCode && resultCode == RESULT_OK) {
             ((ProductCategoryPresenter) this.presenter).loadCategories(category.categoryId);
         }
     }
@@ -369,7 +369,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     public void onCategoryAdded() {
         StatisticsUtils.onEvent("Set_ProductManagement_ClassifySubmit");
         // Sets RESULT_OK so the parent screen reloads when this one closes.
-        setResult(-1);
+        setResult(RESULT_OK);
         ((ProductCategoryPresenter) this.presenter).loadCategories(this.currentCategory.categoryId);
     }
 
@@ -386,7 +386,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
                 }
             }
         } else {
-            setResult(-1);
+            setResult(RESULT_OK);
             this.currentCategory = category;
             ((ActivityGoodsCategoryBinding) this.binding).tvCategoryName.setText(category.categoryName);
         }
@@ -399,7 +399,7 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     }
 
     public void onCategoryDeleted(Category category) {
-        setResult(-1);
+        setResult(RESULT_OK);
         StatisticsUtils.onEvent("Set_ProductManagement_ClassifySubmit");
         // Matching depends on Category.equals. Without a match the list is unchanged, but the
         // result is still set.

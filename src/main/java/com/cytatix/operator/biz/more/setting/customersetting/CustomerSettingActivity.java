@@ -441,8 +441,8 @@ public class CustomerSettingActivity extends InjectableCustomerSettingActivity<A
     }
 
     private void onCustomerTagResult(int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result keeps the current setting without reloading.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK keeps the current setting without reloading.
+        if (resultCode == RESULT_OK) {
             this.loadCorporationSetting();
         }
 

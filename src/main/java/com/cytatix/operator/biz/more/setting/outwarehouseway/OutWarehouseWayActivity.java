@@ -41,10 +41,10 @@ public class OutWarehouseWayActivity extends BaseMvpBindingActivity<ActivityOutW
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK. It is set only once a setting has loaded and its flag differs from the
-        // first one seen, so a failed load or an unchanged flag returns no result.
+        // RESULT_OK is set only once a setting has loaded and its flag differs from the first one
+        // seen, so a failed load or an unchanged flag returns no result.
         if (!(this.productSetting == null || this.originalProductFlag == this.productSetting.productFlag)) {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         super.onBackPressed();
     }

@@ -50,8 +50,8 @@ public class ShareProductActivity extends ShareProductBaseActivity {
         // Cleared with the bottom bar hidden until a new card arrives, so a link from the previous
         // language cannot be shared meanwhile.
         this.shortUrl = "";
-        this.binding.llBottom.setVisibility(8);
-        this.presenter.fetchShareLink(this.productIds, UserSession.isPlusVersion() ? "plusProduct" : "product", this.language);
+        ((ActivityShareProductBinding) this.binding).llBottom.setVisibility(View.GONE);
+        ((ShareProductPresenter) this.presenter).fetchShareLink(this.productIds, UserSession.isPlusVersion() ? "plusProduct" : "product", this.language);
     }
 
     private void onShareLinkClick(View view) {
@@ -111,13 +111,13 @@ public class ShareProductActivity extends ShareProductBaseActivity {
     @Override
     protected void onPostInit() {
         super.onPostInit();
-        this.binding.tvShareLink.setOnClickListener(new View.OnClickListener() {
+        ((ActivityShareProductBinding) this.binding).tvShareLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShareProductActivity.this.onShareLinkClick(view);
             }
         });
-        this.binding.tvDownload.setOnClickListener(new View.OnClickListener() {
+        ((ActivityShareProductBinding) this.binding).tvDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShareProductActivity.this.onDownloadClick(view);
@@ -131,13 +131,13 @@ public class ShareProductActivity extends ShareProductBaseActivity {
         // button does not start a second fetch.
         loadShareCard();
         if (TextUtils.equals(this.language, "vi_VN")) {
-            this.binding.btnVn.setChecked(true);
+            ((ActivityShareProductBinding) this.binding).btnVn.setChecked(true);
         } else if (TextUtils.equals(this.language, "zh_CN")) {
-            this.binding.btnCn.setChecked(true);
+            ((ActivityShareProductBinding) this.binding).btnCn.setChecked(true);
         } else {
-            this.binding.btnEn.setChecked(true);
+            ((ActivityShareProductBinding) this.binding).btnEn.setChecked(true);
         }
-        this.binding.rgLanguage.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((ActivityShareProductBinding) this.binding).rgLanguage.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 ShareProductActivity.this.onLanguageChanged(radioGroup, checkedId);
@@ -176,7 +176,7 @@ public class ShareProductActivity extends ShareProductBaseActivity {
     }
 
     public void saveCard() {
-        Bitmap bitmap = BitmapUtils.captureViewSized(this.binding.ivCard, this.binding.ivCard.getMeasuredWidth(), this.binding.ivCard.getMeasuredHeight(), false);
+        Bitmap bitmap = BitmapUtils.captureViewSized(((ActivityShareProductBinding) this.binding).ivCard, ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredWidth(), ((ActivityShareProductBinding) this.binding).ivCard.getMeasuredHeight(), false);
         FileUtil.saveBitmapToGallery(this, bitmap);
     }
 
@@ -186,9 +186,9 @@ public class ShareProductActivity extends ShareProductBaseActivity {
      */
     public void showShareCard(WebPrintBase64Res webPrintBase64Res) {
         try {
-            ImageLoader2.getInstance().clearViewAsync(this, this.binding.ivCard);
-            this.binding.ivCard.setImageBitmap(FileUtil.decodeBase64Bitmap(webPrintBase64Res.data));
-            this.binding.llBottom.setVisibility(0);
+            ImageLoader2.getInstance().clearViewAsync(this, ((ActivityShareProductBinding) this.binding).ivCard);
+            ((ActivityShareProductBinding) this.binding).ivCard.setImageBitmap(FileUtil.decodeBase64Bitmap(webPrintBase64Res.data));
+            ((ActivityShareProductBinding) this.binding).llBottom.setVisibility(View.VISIBLE);
             this.shortUrl = webPrintBase64Res.shortUrl;
         } catch (Exception e) {
             e.printStackTrace();
