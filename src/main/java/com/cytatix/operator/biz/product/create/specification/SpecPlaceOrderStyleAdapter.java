@@ -60,10 +60,10 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
                 convertSpec(helper, item);
                 break;
             case 2:
-                convertSpec2(helper, item);
+                convertSpecList(helper, item);
                 break;
             case 3:
-                convertSpec3(helper, item);
+                convertSpecTable(helper, item);
                 break;
             case 4:
                 convertSpec(helper, item);
@@ -72,7 +72,7 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
     }
 
     private void convertSpec(BaseViewHolder helper, SpecStyle item) {
-        SpecElementView specElementView2 = helper.getView(R.id.spec2_view);
+        SpecElementView specElementView = helper.getView(R.id.spec2_view);
         // Only the first spec of the style is shown, and an empty spec list throws here.
         List<SpecElement> specElements = item.getSpecList().get(0).specElements;
 
@@ -89,14 +89,14 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
             }
         }
 
-        specElementView2.setTitle(item.getSpecList().get(0).specName);
-        specElementView2.setSpecDataWithOptions(null, specElements, hasImage, 0, 2, false);
+        specElementView.setTitle(item.getSpecList().get(0).specName);
+        specElementView.setSpecDataWithOptions(null, specElements, hasImage, 0, 2, false);
     }
 
     /**
      * Shows the first spec as a vertical list with one row per element.
      */
-    private void convertSpec2(@NonNull BaseViewHolder helper, SpecStyle item) {
+    private void convertSpecList(@NonNull BaseViewHolder helper, SpecStyle item) {
         ((TextView) helper.getView(R.id.tv_spec_title)).setText(item.getSpecList().get(0).specName);
         RecyclerView rv = helper.getView(R.id.rv_spec1);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -112,7 +112,7 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
      * Builds a read-only stock table from the first two specs, so the style must hold at least
      * two.
      */
-    private void convertSpec3(@NonNull BaseViewHolder helper, SpecStyle item) {
+    private void convertSpecTable(@NonNull BaseViewHolder helper, SpecStyle item) {
         SpecTableView specTableView = helper.getView(R.id.spec_table_view);
         specTableView.setRowTitleLayout(R.layout.spec_preview_table_row_item);
         specTableView.setRankTitleLayout(R.layout.spec_preview_table_rank_item);
@@ -137,7 +137,7 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
 
     }
 
-    private void convertSpec4(@NonNull BaseViewHolder helper, SpecStyle item) {
+    private void convertSpecNames(@NonNull BaseViewHolder helper, SpecStyle item) {
         List<SpecElement> specList = item.getSpecList().get(0).specElements;
         LinearLayout layout = helper.getView(R.id.ll_spec3);
         // Cleared first so that binding the same view again does not stack duplicate rows.
