@@ -153,10 +153,10 @@ public class FinancePreviewTemplateActivity
         settings.setAllowFileAccess(true);
         // Posted rather than called directly. A load that is still pending when the activity stops
         // is dropped by removeCallbacksAndMessages in onStop.
-        handler.post(() -> loadUrl2(url));
+        handler.post(() -> loadUrlInView(url));
     }
 
-    private void loadUrl2(String url) {
+    private void loadUrlInView(String url) {
         binding.webView.loadUrl(url);
     }
 
