@@ -66,7 +66,7 @@ class AddCustomFlowPresenter @Inject constructor(
         }).addTo(compositeDisposable)
     }
 
-    fun addFlowType2(flowType: Int, name: String, value: Int) {
+    fun addFlowType(flowType: Int, name: String, value: Int) {
         view.showToast("")
         financeManager.addFlowType4(flowType, name, value, object : ResultCallback<VoidResp> {
 
@@ -110,7 +110,7 @@ class AddCustomFlowPresenter @Inject constructor(
         return corporationManager.getCorporationSetting().allocateType == 0;
     }
 
-    fun saveCustomFlow2(
+    fun saveCustomFlow(
         addCustomFlow: AddCustomFlow
     ) {
         view.showToast("")
@@ -127,7 +127,7 @@ class AddCustomFlowPresenter @Inject constructor(
         }).addTo(compositeDisposable)
     }
 
-    fun updateCorporationSetting2(corporationSetting: CorporationSetting) {
+    fun updateCorporationSetting(corporationSetting: CorporationSetting) {
         view.showToast("")
         corporationManager.updateCorporationSetting4(corporationSetting, object : ResultCallback<CorporationSetting> {
 

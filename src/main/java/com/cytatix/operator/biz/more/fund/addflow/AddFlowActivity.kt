@@ -318,7 +318,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
             addCustomFlow.taxInclusive = if (binding.tbInclusive.isChecked) 1 else 0
         }
 
-        presenter.saveCustomFlow2(addCustomFlow)
+        presenter.saveCustomFlow(addCustomFlow)
     }
 
     /**
@@ -378,7 +378,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
                 // A name is rejected when it is empty or blank, or matches, ignoring leading and
                 // trailing spaces, a type already loaded for this direction.
                 if (!TextUtils.isEmpty(typeName?.trim()) && flowTypes.firstOrNull { it.flowTypeName == typeName?.trim() } == null) {
-                    presenter.addFlowType2(getFlowDirection(), typeName!!, if (onlyInside) 1 else 0)
+                    presenter.addFlowType(getFlowDirection(), typeName!!, if (onlyInside) 1 else 0)
                     dialog.dismiss()
                 } else {
                     showToastResId(
@@ -560,7 +560,7 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
                         // that object is sent for update.
                         val cor = presenter.corporationManager.getCorporationSetting()
                         cor.allocateType = allocateType
-                        presenter.updateCorporationSetting2(cor!!)
+                        presenter.updateCorporationSetting(cor!!)
                     }
 
                     override fun onCancel() {

@@ -129,7 +129,7 @@ class AttrSettingPresenterImpl @Inject constructor(private val corporationManage
      * Saves the expand attributes. Success closes the dialog and reports the save; failure shows
      * the error's message.
      */
-    fun batchUpdateExpandAttr2(attrs: MutableList<AttrExpandEntity>) {
+    fun batchUpdateExpandAttr(attrs: MutableList<AttrExpandEntity>) {
         val resultCallback = object : ResultCallback<VoidResp> {
 
             override fun onResult(data: VoidResp?) {
@@ -157,7 +157,7 @@ class AttrSettingPresenterImpl @Inject constructor(private val corporationManage
             override fun onResult(data: VoidResp?) {
                 (view as ProductAttrSettingView).dismissDialog()
                 if (expandAttrs.isNotEmpty()) {
-                    batchUpdateExpandAttr2(expandAttrs)
+                    batchUpdateExpandAttr(expandAttrs)
                 } else {
                     (view as ProductAttrSettingView).onSaveSuccess()
                 }
