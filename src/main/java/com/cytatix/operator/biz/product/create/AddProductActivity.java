@@ -1725,9 +1725,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private static void onDialogCancel(Dialog dialog) {}
 
     private void showTaxRateDialog() {
-        Dialog dialog = this.taxRateDialog;
         // This keeps a second dialog from opening while one is already visible.
-        if (dialog != null && dialog.isShowing()) {
+        if (this.taxRateDialog != null && this.taxRateDialog.isShowing()) {
             return;
         }
         List taxRates = productManager.getTaxRates();
@@ -1761,8 +1760,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     }
                 }
             });
-            Dialog dialog1 = this.taxRateDialog;
-            if (dialog1 != null && !dialog1.isShowing()) {
+            if (this.taxRateDialog != null && !this.taxRateDialog.isShowing()) {
                 this.taxRateDialog.show();
             }
         }
