@@ -196,7 +196,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   @Inject
   FileManager loadingManager;
   @Inject
-  UserSession dataManager2;
+  UserSession userSession;
   @Inject
   ModuleFlagChecker permissionChecker;
   /**
@@ -298,7 +298,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private boolean hasSpecs = false;
 
     private boolean autoSaveEnabled = true;
-    private long productId2; // 商品号
+    private long intentProductId; // 商品号
     private int batchMode;//批量模式
     private long originId;
     private boolean edited = false;
@@ -399,28 +399,28 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     // (which shows the save-and-place button), and normal saving.
     if (aiOrderPlacing) {
       if (aiProduct == null) {
-        binding.tvSaveAndPlacingTop.setVisibility(View.VISIBLE);
-        binding.tvSaveAndCopy.setVisibility(View.VISIBLE);
-        binding.tvConfirm.setVisibility(View.VISIBLE);
+        ((ActivityCreateProductBinding) binding).tvSaveAndPlacingTop.setVisibility(View.VISIBLE);
+        ((ActivityCreateProductBinding) binding).tvSaveAndCopy.setVisibility(View.VISIBLE);
+        ((ActivityCreateProductBinding) binding).tvConfirm.setVisibility(View.VISIBLE);
 
-        binding.tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.selector_orange_radius));
-        binding.tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.white));
-        binding.tvSaveAndPlacing.setVisibility(View.GONE);
+        ((ActivityCreateProductBinding) binding).tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.selector_orange_radius));
+        ((ActivityCreateProductBinding) binding).tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.white));
+        ((ActivityCreateProductBinding) binding).tvSaveAndPlacing.setVisibility(View.GONE);
       } else {
-        binding.tvSaveAndPlacingTop.setVisibility(View.GONE);
-        binding.tvSaveAndCopy.setVisibility(View.GONE);
-        binding.tvConfirm.setVisibility(View.VISIBLE);
-        binding.tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_round_4dp_stroke_a3a3a3));
-        binding.tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.black));
-        binding.tvSaveAndPlacing.setVisibility(View.VISIBLE);
+        ((ActivityCreateProductBinding) binding).tvSaveAndPlacingTop.setVisibility(View.GONE);
+        ((ActivityCreateProductBinding) binding).tvSaveAndCopy.setVisibility(View.GONE);
+        ((ActivityCreateProductBinding) binding).tvConfirm.setVisibility(View.VISIBLE);
+        ((ActivityCreateProductBinding) binding).tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_round_4dp_stroke_a3a3a3));
+        ((ActivityCreateProductBinding) binding).tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.black));
+        ((ActivityCreateProductBinding) binding).tvSaveAndPlacing.setVisibility(View.VISIBLE);
       }
     } else {
-      binding.tvSaveAndPlacingTop.setVisibility(View.GONE);
-      binding.tvSaveAndCopy.setVisibility(View.VISIBLE);
-      binding.tvConfirm.setVisibility(View.VISIBLE);
-      binding.tvSaveAndPlacing.setVisibility(View.GONE);
-      binding.tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.selector_orange_radius));
-      binding.tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.white));
+      ((ActivityCreateProductBinding) binding).tvSaveAndPlacingTop.setVisibility(View.GONE);
+      ((ActivityCreateProductBinding) binding).tvSaveAndCopy.setVisibility(View.VISIBLE);
+      ((ActivityCreateProductBinding) binding).tvConfirm.setVisibility(View.VISIBLE);
+      ((ActivityCreateProductBinding) binding).tvSaveAndPlacing.setVisibility(View.GONE);
+      ((ActivityCreateProductBinding) binding).tvConfirm.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.selector_orange_radius));
+      ((ActivityCreateProductBinding) binding).tvConfirm.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 
   }
@@ -431,11 +431,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       updateDjValue(4);
     }
     // Nothing more is recorded when either the kept AI images or the current images are empty.
-    if (tempList.isEmpty() || binding.addImageView.getRealImageList().isEmpty()) {
+    if (tempList.isEmpty() || ((ActivityCreateProductBinding) binding).addImageView.getRealImageList().isEmpty()) {
       return;
     }
     for (String realImage : tempList) {
-      if (binding.addImageView.getRealImageList().contains(realImage)) {
+      if (((ActivityCreateProductBinding) binding).addImageView.getRealImageList().contains(realImage)) {
         // Action 5 is recorded at most once, on the first kept AI image still present among the
         // current images.
         updateDjValue(5);
@@ -445,7 +445,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   }
 
   private void toggleAiSubject(AiSubjectTagAdapter tagAdapter, int position) {
-    String name = binding.etProductName.getText().toString();
+    String name = ((ActivityCreateProductBinding) binding).etProductName.getText().toString();
     String subject = aiSubjects.get(position).getSubject();
     String text;
 
@@ -462,9 +462,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       aiSubjects.get(position).setSelected(true);
     }
 
-    binding.etProductName.setText(text);
+    ((ActivityCreateProductBinding) binding).etProductName.setText(text);
     // The cursor moves to the end because setText would otherwise leave it at the start.
-    EditTextUtils.moveCursorToEnd(binding.etProductName);
+    EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etProductName);
     tagAdapter.notifyDataChanged();
   }
 
@@ -682,7 +682,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       product.productMoqUnitIndex = 0;
       product.productDefaultUnitIndex = deserializedProduct.productDefaultUnitIndex;
       //重置多种价格UI
-      binding.multiplePriceView.clearPriceItems();
+      ((ActivityCreateProductBinding) binding).multiplePriceView.clearPriceItems();
       //刷新UI
       refreshProductViews();
     } catch (Exception e) {
@@ -714,9 +714,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     product.productMoqUnitIndex = index;
     Product.Unit unit = product.unitList.get(index);
-    binding.tvOrderQuantityThresholdUnit.setText(unit.unitName);
+    ((ActivityCreateProductBinding) binding).tvOrderQuantityThresholdUnit.setText(unit.unitName);
 
-    binding.sjiMouUnit.setSettingText(unit.unitName);
+    ((ActivityCreateProductBinding) binding).sjiMouUnit.setSettingText(unit.unitName);
   }
 
   public static void setProductAttr(Product product, ContentItem item) {
@@ -733,16 +733,16 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     if (categoryList != null && !categoryList.isEmpty()) {
       product.categoryList.addAll(categoryList);
       String categoryText = TextUtils.join(",", product.categoryList);
-      binding.sjCategory.setSettingText(categoryText);
+      ((ActivityCreateProductBinding) binding).sjCategory.setSettingText(categoryText);
     } else {
-      binding.sjCategory.setSettingText("");
+      ((ActivityCreateProductBinding) binding).sjCategory.setSettingText("");
     }
   }
 
   private void updateInventoryDeduction(int item, int inventoryDeduction, Selectable Selectable) {
     if (item == inventoryDeduction) {
       Selectable.setSelected(true);
-      binding.tvInventoryDeduction.setText(Selectable.getTitle());
+      ((ActivityCreateProductBinding) binding).tvInventoryDeduction.setText(Selectable.getTitle());
     } else {
       Selectable.setSelected(false);
     }
@@ -753,14 +753,14 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     // Checked means the product is not sellable.
     if (!isAddMode || attr.attrStatus) {
       if (product.attrList != null && !product.attrList.isEmpty()) {
-        binding.scSalesStatus.setChecked(!ProductAttrUtils.INSTANCE.isSellable(product));
-        binding.tvSalesStatus.setText(binding.scSalesStatus.isChecked() ? R.string.open1 : R.string.close1);
+        ((ActivityCreateProductBinding) binding).scSalesStatus.setChecked(!ProductAttrUtils.INSTANCE.isSellable(product));
+        ((ActivityCreateProductBinding) binding).tvSalesStatus.setText(((ActivityCreateProductBinding) binding).scSalesStatus.isChecked() ? R.string.open1 : R.string.close1);
       }
     }
   }
 
   private void updateCombineStock(int inventoryDeduction, Selectable Selectable) {
-    Stream.of(deductionOptions).forEachIndexed((index, item) -> updateInventoryDeduction(index, inventoryDeduction, item));
+    Stream.of(deductionOptions).forEachIndexed((index, item) -> updateInventoryDeduction(index, inventoryDeduction, (Selectable) item));
 
     // Switching the deduction mode discards stock entered under the old mode, setting it to 0.0
     // and clearing stocks. Keeping the same mode leaves stock untouched.
@@ -768,9 +768,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
       product.combineStock = inventoryDeduction;
       product.productStock = 0.0;
       product.stocks = new ArrayList<>();
-      binding.etStockNumber.setProduct(product);
+      ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(product);
     }
-    binding.etStockNumber.setTitle(getString(product.combineStock == 0 ? R.string.stock : R.string.can_combine_stock));
+    ((ActivityCreateProductBinding) binding).etStockNumber.setTitle(getString(product.combineStock == 0 ? R.string.stock : R.string.can_combine_stock));
   }
 
   private void loadSuppliers(ProductSetting.Attr attr) {
@@ -840,7 +840,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   private void updateExpirationUnit(int item, int expirationUnit, Selectable Selectable) {
     if (item == expirationUnit) {
       Selectable.setSelected(true);
-      binding.tvExpirationUnit.setText(Selectable.getTitle());
+      ((ActivityCreateProductBinding) binding).tvExpirationUnit.setText(Selectable.getTitle());
     } else {
       Selectable.setSelected(false);
     }
@@ -857,7 +857,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
   }
 
   private void bindCombineOptions(int productInventoryDeductionId, Selectable inventoryDeduction) {
-    Stream.of(combineSwitchList).forEachIndexed((index, item) -> updateExpirationUnit(index, productInventoryDeductionId, item));
+    Stream.of(combineSwitchList).forEachIndexed((index, item) -> updateExpirationUnit(index, productInventoryDeductionId, (Selectable) item));
   }
 
   private void updateVolumeUnit(int index) {
@@ -868,7 +868,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     product.volumeUnit = index;
     Product.Unit unit = product.unitList.get(product.volumeUnit);
-    binding.tvVolumeUnit.setText(unit.unitName);
+    ((ActivityCreateProductBinding) binding).tvVolumeUnit.setText(unit.unitName);
   }
 
   public static boolean skuHasInvalidStock(AddProductActivity addProductActivity, ProductSkuModel productSkuModel) {
@@ -881,12 +881,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // unchanged.
         if (isAddMode && productEntity != null) {
             // AI新增商品：隐藏“保存并复制”，显示AI提示和“保存并上架”，右上角为清空按钮
-            binding.tvSaveAndCopy.setVisibility(View.GONE);
-            binding.llAiCopyHint.setVisibility(View.VISIBLE);
-            binding.tvSaveAndPlacing.setVisibility(View.VISIBLE);
-            binding.simpleTextActionBar.setTitle(R.string.ai_add_product);
-            binding.simpleTextActionBar.showRightTextRes(R.string.clear, R.color.black);
-            binding.simpleTextActionBar.setRightOnClickListener(this::onDisabledOption);
+            ((ActivityCreateProductBinding) binding).tvSaveAndCopy.setVisibility(View.GONE);
+            ((ActivityCreateProductBinding) binding).llAiCopyHint.setVisibility(View.VISIBLE);
+            ((ActivityCreateProductBinding) binding).tvSaveAndPlacing.setVisibility(View.VISIBLE);
+            ((ActivityCreateProductBinding) binding).simpleTextActionBar.setTitle(R.string.ai_add_product);
+            ((ActivityCreateProductBinding) binding).simpleTextActionBar.showRightTextRes(R.string.clear, R.color.black);
+            ((ActivityCreateProductBinding) binding).simpleTextActionBar.setRightOnClickListener(this::onDisabledOption);
 
             // productId is taken from the entity before the rest of the entity is copied into
             // product.
@@ -905,10 +905,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 confirmUseHistoryUnit(value);
                 break;
             case "local.product.productRemark":
-                binding.etRemark.setText(value);
+                ((ActivityCreateProductBinding) binding).etRemark.setText(value);
                 // The cursor is moved to the end after setText so typing continues after the
                 // restored remark.
-                EditTextUtils.moveCursorToEnd(binding.etRemark);
+                EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etRemark);
                 break;
         }
     }
@@ -928,7 +928,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         String unitName = unit.unitName;
 
         // 更新UI显示
-        binding.tvWeightUnit.setText(TextUtils.isEmpty(unitName) ? "Kg" : getString(R.string.weight_unit, unitName));
+        ((ActivityCreateProductBinding) binding).tvWeightUnit.setText(TextUtils.isEmpty(unitName) ? "Kg" : getString(R.string.weight_unit, unitName));
     }
 
     /**
@@ -937,13 +937,13 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void setupNameAndNumberSpinners() {
         // 设置商品名称的下拉建议列表
         HistorySpinnerAdapter nameAdapter = new HistorySpinnerAdapter(activity, findUnitsByName("local.product.name"));
-        binding.nameSpinner.setAdapter(nameAdapter);
-        binding.etProductName.setOnFocusChangeListener((v, hasFocus) -> onNameFocusChanged(nameAdapter, v, hasFocus));
+        ((ActivityCreateProductBinding) binding).nameSpinner.setAdapter(nameAdapter);
+        ((ActivityCreateProductBinding) binding).etProductName.setOnFocusChangeListener((v, hasFocus) -> onNameFocusChanged(nameAdapter, v, hasFocus));
 
         // 设置商品货号的下拉建议列表
         HistorySpinnerAdapter numberAdapter = new HistorySpinnerAdapter(activity, findUnitsByName("local.product.number"));
-        binding.numberSpinner.setAdapter(numberAdapter);
-        binding.etProductNumber.setOnFocusChangeListener((v, hasFocus) -> onProductNumberFocusChanged(numberAdapter, v, hasFocus));
+        ((ActivityCreateProductBinding) binding).numberSpinner.setAdapter(numberAdapter);
+        ((ActivityCreateProductBinding) binding).etProductNumber.setOnFocusChangeListener((v, hasFocus) -> onProductNumberFocusChanged(numberAdapter, v, hasFocus));
     }
 
     /**
@@ -1010,11 +1010,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      * 初始化分类的tab
      */
     private void setupTabLayout() {
-        binding.kpSlidingTabLayout.setVisibility(View.VISIBLE);
-        KpSlidingTabLayout kpSlidingTabLayout = binding.kpSlidingTabLayout;
+        ((ActivityCreateProductBinding) binding).kpSlidingTabLayout.setVisibility(View.VISIBLE);
+        KpSlidingTabLayout kpSlidingTabLayout = ((ActivityCreateProductBinding) binding).kpSlidingTabLayout;
         // Tab titles follow the order of cachedItems.
         kpSlidingTabLayout.setTitles(cachedItems.toArray(new String[cachedItems.size()]));
-        binding.kpSlidingTabLayout.setListener(this::scrollToSection);
+        ((ActivityCreateProductBinding) binding).kpSlidingTabLayout.setListener(this::scrollToSection);
     }
 
     /**
@@ -1028,9 +1028,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             @Override
             public void onRightClick(View v) {
                 if (!batchFlag) {
-                    binding.scBatch.setOnCheckedChangeListener(null);
-                    binding.scBatch.setChecked(false);
-                    binding.scBatch.setOnCheckedChangeListener(AddProductActivity.this);
+                    ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(null);
+                    ((ActivityCreateProductBinding) binding).scBatch.setChecked(false);
+                    ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(AddProductActivity.this);
                 }
                 refreshStatus(AddProductActivity.this, false);
             }
@@ -1038,7 +1038,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             @Override
             public void onLeftClick(View v) {
                 if (batchFlag) {
-                    binding.scBatch.setChecked(true);
+                    ((ActivityCreateProductBinding) binding).scBatch.setChecked(true);
                 }
             }
         });
@@ -1072,7 +1072,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         };
 
-        binding.smartTable.getConfig().setContentCellBackgroundFormat(bgFormat)
+        ((ActivityCreateProductBinding) binding).smartTable.getConfig().setContentCellBackgroundFormat(bgFormat)
                 .setColumnTitleBackground(new BaseBackgroundFormat(this.getResources().getColor(R.color.color_EBEBEB)))
                 .setShowXSequence(false)
                 .setShowYSequence(false)
@@ -1116,7 +1116,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void showWarehousePopup() {
         // 判断抵扣方式选项控件在屏幕的哪侧
         int[] point = new int[2];
-        binding.llDeduction.getLocationOnScreen(point);
+        ((ActivityCreateProductBinding) binding).llDeduction.getLocationOnScreen(point);
         int availableHeight = ScreenUtils2.getAvailableHeight(this);
         // The app bar is collapsed and the page scrolled only when the row lies in the lower half
         // of the screen.
@@ -1124,19 +1124,19 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         if (isBottom) {
             //希望能滚动到的点
             int[] appbarPoint = new int[2];
-            binding.appBarLayout.getLocationOnScreen(appbarPoint);
-            binding.appBarLayout.setExpanded(false);
+            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appbarPoint);
+            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
             // Scrolls so the deduction row sits near mid-screen. It adds the nested tops,
             // subtracts half the available height, and adds the app bar's screen y and height. For
             // example, tops 400+200+100, height 1600, app bar at 0 and 300 high give 700-800+0+300
             // = 200.
-            int scrollY = binding.llSaleInfo.getTop() + binding.llCombo.getTop() + binding.llDeduction.getTop() - (availableHeight / 2) + appbarPoint[1] + binding.appBarLayout.getHeight();
-            binding.scrollView.scrollTo(0, scrollY);
+            int scrollY = ((ActivityCreateProductBinding) binding).llSaleInfo.getTop() + ((ActivityCreateProductBinding) binding).llCombo.getTop() + ((ActivityCreateProductBinding) binding).llDeduction.getTop() - (availableHeight / 2) + appbarPoint[1] + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight();
+            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, scrollY);
         }
         SimpleListPopupWindow popupWindow = new SimpleListPopupWindow(activity, deductionOptions);
         // Selection from the deduction list is handled by onCombineSwitchChanged.
         popupWindow.setOnItemSelectListener((position, item) -> updateCombineStock(position, item));
-        popupWindow.show(activity, binding.llDeduction);
+        popupWindow.show(activity, ((ActivityCreateProductBinding) binding).llDeduction);
     }
 
     public static void applyContentToList(List<ContentItem> exists, ContentItem item) {
@@ -1161,26 +1161,26 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // Text fields are trimmed. Brand, factory and sub unit are stored as their views return
         // them.
-        String productName = binding.etProductName.getText().toString().trim();
-        String productNumber = binding.etProductNumber.getText().toString().trim();
-        String productBrand = binding.sjBrand.getValue();
-        String productFactor = binding.sjFactory.getValue();
-        String productLength = binding.productVolume.etProductLength.getText().toString().trim();
-        String productWidth = binding.productVolume.etProductWidth.getText().toString().trim();
-        String productHeight = binding.productVolume.etProductHeight.getText().toString().trim();
-        String productWeight = binding.etProductWeight.getText().toString().trim();
-        String subUnit = binding.seiSubUnit.getText();
-        String remark = binding.etRemark.getText().toString().trim();
-        String cost = binding.etCost.getText().toString().trim();
-        String ship = binding.etVolumeFreight.getText().toString().trim();
-        String fixedAmount = binding.etFixedAmount.getText().toString().trim();
-        String fixedProportion = binding.etFixedProportion.getText().toString().trim();
-        String stockWarning = binding.etStockWarning.getText().toString().trim();
-        String moqQty = binding.etOrderQuantityThreshold.getText().toString().trim();
-        String limitPrice = binding.etLimitedPrice.getText().toString().trim();
-        String shelfLife = binding.etExpiration.getText().toString().trim();
-        String porchase = binding.etPurchasePrice.getText().toString().trim();
-        String miniMultiple = binding.etMinPurchaseMultiple.getText().toString().trim();
+        String productName = ((ActivityCreateProductBinding) binding).etProductName.getText().toString().trim();
+        String productNumber = ((ActivityCreateProductBinding) binding).etProductNumber.getText().toString().trim();
+        String productBrand = ((ActivityCreateProductBinding) binding).sjBrand.getValue();
+        String productFactor = ((ActivityCreateProductBinding) binding).sjFactory.getValue();
+        String productLength = ((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim();
+        String productWidth = ((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim();
+        String productHeight = ((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim();
+        String productWeight = ((ActivityCreateProductBinding) binding).etProductWeight.getText().toString().trim();
+        String subUnit = ((ActivityCreateProductBinding) binding).seiSubUnit.getText();
+        String remark = ((ActivityCreateProductBinding) binding).etRemark.getText().toString().trim();
+        String cost = ((ActivityCreateProductBinding) binding).etCost.getText().toString().trim();
+        String ship = ((ActivityCreateProductBinding) binding).etVolumeFreight.getText().toString().trim();
+        String fixedAmount = ((ActivityCreateProductBinding) binding).etFixedAmount.getText().toString().trim();
+        String fixedProportion = ((ActivityCreateProductBinding) binding).etFixedProportion.getText().toString().trim();
+        String stockWarning = ((ActivityCreateProductBinding) binding).etStockWarning.getText().toString().trim();
+        String moqQty = ((ActivityCreateProductBinding) binding).etOrderQuantityThreshold.getText().toString().trim();
+        String limitPrice = ((ActivityCreateProductBinding) binding).etLimitedPrice.getText().toString().trim();
+        String shelfLife = ((ActivityCreateProductBinding) binding).etExpiration.getText().toString().trim();
+        String porchase = ((ActivityCreateProductBinding) binding).etPurchasePrice.getText().toString().trim();
+        String miniMultiple = ((ActivityCreateProductBinding) binding).etMinPurchaseMultiple.getText().toString().trim();
 
         if (isCombo) {
             // For a combo, the sub products are taken as currently listed in the adapter.
@@ -1193,7 +1193,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // Media is rebuilt from the image view on every save, so items removed there do not
             // stay on the product. Only items passing isValidMedia are added.
             newProduct.imageList.clear();
-            Stream.of(binding.addImageView.getImageBeanList()).filter(AddProductActivity::isLocalMedia).forEach(v -> addProductMedia(newProduct, v));
+            Stream.of(((ActivityCreateProductBinding) binding).addImageView.getImageBeanList()).filter(AddProductActivity::isLocalMedia).forEach(v -> addProductMedia(newProduct, v));
         }
         // endregion
 
@@ -1239,7 +1239,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // region 销售佣金
         if (!newProduct.checkProductStatus(128)) {
-            if (binding.cbFixedAmount.isChecked()) {
+            if (((ActivityCreateProductBinding) binding).cbFixedAmount.isChecked()) {
                 newProduct.salesCommissionsType = 1;
                 newProduct.salesCommissions = NumberUtils.parseDouble(fixedAmount);
             } else {
@@ -1262,33 +1262,33 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // mode leaves batchStatus as copied.
             switch (batchMode) {
                 case 3:
-                    if (binding.scBatch.isChecked()) {
+                    if (((ActivityCreateProductBinding) binding).scBatch.isChecked()) {
                         newProduct.batchStatus |= 3L;
                     } else {
                         newProduct.batchStatus &= ~3L;
                     }
                     break;
                 case 2:
-                    if (binding.scBatch.isChecked()) {
+                    if (((ActivityCreateProductBinding) binding).scBatch.isChecked()) {
                         newProduct.batchStatus |= 5L;
                     } else {
                         newProduct.batchStatus &= ~5L;
                     }
                     break;
                 case 1:
-                    if (binding.scBatch.isChecked()) {
+                    if (((ActivityCreateProductBinding) binding).scBatch.isChecked()) {
                         newProduct.batchStatus |= 1L;
                     } else {
                         newProduct.batchStatus &= ~1L;
                     }
 
-                    if (binding.cbBatchNumber.isChecked()) {
+                    if (((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked()) {
                         newProduct.batchStatus |= 2L;
                     } else {
                         newProduct.batchStatus &= ~2L;
                     }
 
-                    if (binding.cbBatchDate.isChecked()) {
+                    if (((ActivityCreateProductBinding) binding).cbBatchDate.isChecked()) {
                         newProduct.batchStatus |= 4L;
                     } else {
                         newProduct.batchStatus &= ~4L;
@@ -1305,12 +1305,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // region 组合开关
         {
             // Each combine switch item is applied together with its index.
-            Stream.of(combineSwitchList).forEachIndexed((index, item) -> applyOptionOf(newProduct, index, item));
+            Stream.of(combineSwitchList).forEachIndexed((index, item) -> applyOptionOf(newProduct, index, (Selectable) item));
         }
         //endregion
 
         // region 特价
-        if (binding.scSpecialPrice.isChecked()) {
+        if (((ActivityCreateProductBinding) binding).scSpecialPrice.isChecked()) {
             // Bit 0x400 follows the special-price switch.
             newProduct.productStatus |= 0x400L;
         } else {
@@ -1319,7 +1319,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // endregion
 
         // region 线上商城
-        if (binding.switchStoreOnline.isChecked()) {
+        if (((ActivityCreateProductBinding) binding).switchStoreOnline.isChecked()) {
             // 线上商城
             newProduct.productStatus |= 1L;
         } else {
@@ -1328,25 +1328,25 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // endregion
 
         // region 推荐商品
-        if (binding.scRecommendProduct.isChecked()) {
+        if (((ActivityCreateProductBinding) binding).scRecommendProduct.isChecked()) {
             // 推荐商品
             newProduct.productStatus |= 2L;
 
             // recommendType bits 1, 2 and 4 follow their checkboxes only while the product is
             // recommended.
-            if (binding.cbNewProduct.isChecked()) {
+            if (((ActivityCreateProductBinding) binding).cbNewProduct.isChecked()) {
                 newProduct.recommendType |= 1;
             } else {
                 newProduct.recommendType &= ~1;
             }
 
-            if (binding.cbHotProduct.isChecked()) {
+            if (((ActivityCreateProductBinding) binding).cbHotProduct.isChecked()) {
                 newProduct.recommendType |= 2;
             } else {
                 newProduct.recommendType &= ~2;
             }
 
-            if (binding.cbPromotionProduct.isChecked()) {
+            if (((ActivityCreateProductBinding) binding).cbPromotionProduct.isChecked()) {
                 newProduct.recommendType |= 4;
             } else {
                 newProduct.recommendType &= ~4;
@@ -1359,7 +1359,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // endregion
 
         // region 同步状态
-        newProduct.syncStatus = binding.scAllowSync.isChecked();
+        newProduct.syncStatus = ((ActivityCreateProductBinding) binding).scAllowSync.isChecked();
         // endregion
 
         // region 商品库存
@@ -1419,7 +1419,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // region 商品价格
         if (!product.checkProductStatus(128)) {
             // The limit-price check applies only while its row is visible on screen.
-            boolean limitPriceEnabled = binding.llLimitedPrice.getVisibility() == View.VISIBLE;
+            boolean limitPriceEnabled = ((ActivityCreateProductBinding) binding).llLimitedPrice.getVisibility() == View.VISIBLE;
             // Entered prices are applied when there is more than one unit, or for a non-combo
             // product when bit 4 of productFlag is set.
             boolean normalPriceEnabled = newProduct.unitList.size() > 1
@@ -1429,7 +1429,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 for (Product.Unit unit : newProduct.unitList) {
                     for (Product.Unit.Price p : unit.priceList) {
                         if (normalPriceEnabled) {
-                            for (MultiplePriceItemModel priceItemModel : binding.multiplePriceView.getMultiplePriceItemModels()) {
+                            for (MultiplePriceItemModel priceItemModel : ((ActivityCreateProductBinding) binding).multiplePriceView.getMultiplePriceItemModels()) {
                                 // A price is matched by both unit id and price type id, and the
                                 // first match wins. Prices with no matching item keep the value
                                 // copied from product.
@@ -1483,7 +1483,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void resetPriceTypeSelection() {
-        binding.sjiPriceType.getRightIcon().setSelected(false);
+        ((ActivityCreateProductBinding) binding).sjiPriceType.getRightIcon().setSelected(false);
     }
 
     private void showStockDeductionDialog() {
@@ -1496,7 +1496,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // Only the entry at the selected index puts its title into the price-type label.
         if (index == selectedIndex) {
             item.setSelected(true);
-            binding.tvPriceType.setText(item.getTitle());
+            ((ActivityCreateProductBinding) binding).tvPriceType.setText(item.getTitle());
         } else {
             item.setSelected(false);
         }
@@ -1504,22 +1504,22 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void showExpirationPopup() {
         int[] location = new int[2];
-        binding.llExpiration.getLocationOnScreen(location);
+        ((ActivityCreateProductBinding) binding).llExpiration.getLocationOnScreen(location);
         int screenHeight = ScreenUtils2.getAvailableHeight(this);
         // 锚点位于屏幕下半部分时，先收起标题栏并滚动，让弹窗有足够空间
         if (location[1] > screenHeight / 2) {
-            int[] location1 = new int[2];
-            binding.appBarLayout.getLocationOnScreen(location1);
-            binding.appBarLayout.setExpanded(false);
-            binding.scrollView.scrollTo(0,
-                    binding.llStockInfo.getTop()
-                    + binding.llExpiration.getTop()
-                    - screenHeight / 2 + location1[1]
-                    + binding.appBarLayout.getHeight());
+            int[] appBarLocation = new int[2];
+            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appBarLocation);
+            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
+            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0,
+                    ((ActivityCreateProductBinding) binding).llStockInfo.getTop()
+                    + ((ActivityCreateProductBinding) binding).llExpiration.getTop()
+                    - screenHeight / 2 + appBarLocation[1]
+                    + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight());
         }
         SimpleListPopupWindow window = new SimpleListPopupWindow(activity, combineSwitchList);
         window.setOnItemSelectListener((position, item) -> bindCombineOptions(position, item));
-        window.show(activity, binding.llExpiration);
+        window.show(activity, ((ActivityCreateProductBinding) binding).llExpiration);
     }
 
     /**
@@ -1529,7 +1529,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void submitProduct(Product product, int flag, Object extraFlag) {
         this.fillImageList(product);
         Logger.info("pfdev-AddProduct", "当前主图数量：" + product.imageList.size() + ", 视频路径：" + product.video);
-        this.presenter.saveLocalSettings(buildProductDataList(product));
+        ((AddProductPresenter) this.presenter).saveLocalSettings(buildProductDataList(product));
         this.dataManager.getProductManager().setCurrentProduct(product, flag);
         // Combo products go through saveProduct in both modes, and only non-combo products reach
         // the media-path and submit branches.
@@ -1541,25 +1541,25 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 while (it.hasNext()) {
                     String imagePath = it.next();
                     if (AppManager.getInstance().getFileManager().isPendingFile(imagePath)) {
-                        this.presenter.setMediaPath(imagePath);
+                        ((AddProductPresenter) this.presenter).setMediaPath(imagePath);
                         break;
                     }
                 }
             }
             if (this.isAddMode) {
-                this.presenter.submitProduct(product, this.productId, flag,
+                ((AddProductPresenter) this.presenter).submitProduct(product, this.productId, flag,
                         this.fromCopy);
             } else {
-                this.presenter.updateProduct(product, flag);
+                ((AddProductPresenter) this.presenter).updateProduct(product, flag);
             }
         } else {
-            this.presenter.saveProduct(this.isAddMode, product, flag);
+            ((AddProductPresenter) this.presenter).saveProduct(this.isAddMode, product, flag);
         }
     }
 
     private void selectFixedProportion(int position, Selectable item) {
         Stream.of(attrList).forEachIndexed((index, item1) ->
-                updatePriceTypeItem(index, position, item1));
+                updatePriceTypeItem(index, position, (Selectable) item1));
     }
 
     private void showAttrDialog(String title, String hint) {
@@ -1596,7 +1596,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      * false.
      */
     private boolean hasAnyStock(ProductSkuModel model) {
-        return Stream.of(model.stocks).anyMatch(item -> checkStock(this, item));
+        return Stream.of(model.stocks).anyMatch(item -> checkStock(this, (ProductSkuModel.Stocks) item));
     }
 
     private void onUnitTypeSelected(UnitType type, int index, Selectable item) {
@@ -1609,7 +1609,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 updateWeightUnit(index);
                 // fall through
             case VOLUME:
-                binding.tvVolumeUnit.setText(item.getTitle());
+                ((ActivityCreateProductBinding) binding).tvVolumeUnit.setText(item.getTitle());
                 product.volumeUnit = index;
                 updateVolumeAndFreight();
                 break;
@@ -1644,17 +1644,17 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void showPriceTypePopup() {
         int[] location = new int[2];
-        binding.sjiPriceType.getLocationOnScreen(location);
+        ((ActivityCreateProductBinding) binding).sjiPriceType.getLocationOnScreen(location);
         int screenHeight = ScreenUtils2.getAvailableHeight(this);
         if (location[1] > screenHeight / 2) {
-            int[] location1 = new int[2];
-            binding.appBarLayout.getLocationOnScreen(location1);
-            binding.appBarLayout.setExpanded(false);
-            binding.scrollView.scrollTo(0,
-                    binding.llSaleInfo.getTop()
-                    + binding.sjiPriceType.getTop()
-                    - screenHeight / 2 + location1[1]
-                    + binding.appBarLayout.getHeight());
+            int[] appBarLocation = new int[2];
+            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appBarLocation);
+            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
+            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0,
+                    ((ActivityCreateProductBinding) binding).llSaleInfo.getTop()
+                    + ((ActivityCreateProductBinding) binding).sjiPriceType.getTop()
+                    - screenHeight / 2 + appBarLocation[1]
+                    + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight());
         }
         List list = new ArrayList<>();
         // Status bit 128 decides which of the two price-type options starts checked.
@@ -1668,8 +1668,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         SimpleListPopupWindow window = new SimpleListPopupWindow(activity, list);
         window.setOnItemSelectListener((position, item) -> setProductStatusFlag(position, item));
         window.setOnDismissListener(() -> resetPriceTypeSelection());
-        window.show(activity, binding.sjiPriceType);
-        binding.sjiPriceType.getRightIcon().setSelected(true);
+        window.show(activity, ((ActivityCreateProductBinding) binding).sjiPriceType);
+        ((ActivityCreateProductBinding) binding).sjiPriceType.getRightIcon().setSelected(true);
     }
 
     public static void applyCustomAttrOf(Product product, ContentItem item) {
@@ -1696,22 +1696,22 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void showFixedProportionPopup() {
         int[] location = new int[2];
-        binding.llFixedProportion.getLocationOnScreen(location);
+        ((ActivityCreateProductBinding) binding).llFixedProportion.getLocationOnScreen(location);
         int screenHeight = ScreenUtils2.getAvailableHeight(this);
         if (location[1] > screenHeight / 2) {
-            int[] location1 = new int[2];
-            binding.appBarLayout.getLocationOnScreen(location1);
-            binding.appBarLayout.setExpanded(false);
-            binding.scrollView.scrollTo(0,
-                    binding.llSaleInfo.getTop()
-                    + binding.llSalesCommissions.getTop()
-                    + binding.llFixedProportion.getTop()
-                    - screenHeight / 2 + location1[1]
-                    + binding.appBarLayout.getHeight());
+            int[] appBarLocation = new int[2];
+            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appBarLocation);
+            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
+            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0,
+                    ((ActivityCreateProductBinding) binding).llSaleInfo.getTop()
+                    + ((ActivityCreateProductBinding) binding).llSalesCommissions.getTop()
+                    + ((ActivityCreateProductBinding) binding).llFixedProportion.getTop()
+                    - screenHeight / 2 + appBarLocation[1]
+                    + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight());
         }
         SimpleListPopupWindow window = new SimpleListPopupWindow(activity, attrList);
         window.setOnItemSelectListener((position, item) -> selectFixedProportion(position, item));
-        window.show(activity, binding.llFixedProportion);
+        window.show(activity, ((ActivityCreateProductBinding) binding).llFixedProportion);
     }
 
     static PriceRatioSettingResp accessPriceRatioSetting(AddProductActivity activity) {
@@ -1805,13 +1805,13 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         int screenHeight = ScreenUtils2.getAvailableHeight(this);
         int selectedIndex = 0;
         if (location[1] > screenHeight / 2) {
-            int[] location1 = new int[2];
-            binding.appBarLayout.getLocationOnScreen(location1);
-            binding.appBarLayout.setExpanded(false);
-            binding.scrollView.scrollTo(0,
-                    binding.llSaleInfo.getTop() + view.getTop()
-                    - screenHeight / 2 + location1[1]
-                    + binding.appBarLayout.getHeight());
+            int[] appBarLocation = new int[2];
+            ((ActivityCreateProductBinding) binding).appBarLayout.getLocationOnScreen(appBarLocation);
+            ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
+            ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0,
+                    ((ActivityCreateProductBinding) binding).llSaleInfo.getTop() + view.getTop()
+                    - screenHeight / 2 + appBarLocation[1]
+                    + ((ActivityCreateProductBinding) binding).appBarLayout.getHeight());
         }
         List list = new ArrayList<>();
         switch (type) {
@@ -1835,7 +1835,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         SimpleListPopupWindow window = new SimpleListPopupWindow(activity, list);
         window.setOnItemSelectListener((position, item) -> onUnitTypeSelected(type, position, item));
         // Volume popups anchor to the whole volume row. The other types anchor to the tapped view.
-        window.show(activity, type == UnitType.VOLUME ? binding.llVolume : view);
+        window.show(activity, type == UnitType.VOLUME ? ((ActivityCreateProductBinding) binding).llVolume : view);
     }
 
     static ProductSetting accessProductSetting(AddProductActivity activity) {
@@ -1855,7 +1855,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // A cancelled result or missing data keeps the previous selling point.
         if (resultCode == RESULT_OK && data != null) {
             this.product.sellingPoint = data.getStringExtra("productRemark");
-            this.binding.sjSellingPoint
+            ((ActivityCreateProductBinding) this.binding).sjSellingPoint
                     .setSettingText(this.product.sellingPoint);
         }
     }
@@ -1910,7 +1910,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void updateSkuCost(double extraCost, ProductSkuModel model) {
         double cost;
         if (product.checkProductStatus(2048)) {
-            ProductSkuModel.PriceList priceList = model.skuUnitPriceMaps.get(0).stream()
+            ProductSkuModel.PriceList priceList = (ProductSkuModel.PriceList) model.skuUnitPriceMaps.get(0).stream()
                     .filter(item -> isBasePriceItem(item)).findAny().orElse(null);
             cost = DoubleUtils.round(priceList == null ? 0.0 : extraCost + priceList.price, getScreenWidth());
         } else {
@@ -1937,11 +1937,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         product.cusRelaTypeIds.clear();
         if (list.stream().anyMatch(type -> isUnselected(type))) {
             list.stream().forEach(type -> collectSelectedId(type));
-            binding.sjiCloudBuyPermission
+            ((ActivityCreateProductBinding) binding).sjiCloudBuyPermission
                     .setSettingText(R.string.assign_customer);
             product.customerStatus = 2;
         } else {
-            binding.sjiCloudBuyPermission
+            ((ActivityCreateProductBinding) binding).sjiCloudBuyPermission
                     .setSettingText(R.string.all_customer);
             product.customerStatus = 1;
         }
@@ -2060,7 +2060,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
 
         List<MediaItem> localSelectedImages = new ArrayList<>();
-        for (MediaBean mediaBean : binding.addImageView.getWebPhotos()) {
+        for (MediaBean mediaBean : ((ActivityCreateProductBinding) binding).addImageView.getWebPhotos()) {
             // Entries flagged add are left out; only real photos and videos go to the presenter.
             if (!mediaBean.add) {
                 MediaItem mediaItem = new MediaItem();
@@ -2072,7 +2072,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         }
 
-        presenter.processMediaFiles(localSelectedImages, false, mediaUrls ->
+        ((AddProductPresenter) presenter).processMediaFiles(localSelectedImages, false, mediaUrls ->
                 submitProduct(product, status, mediaUrls)
         );
     }
@@ -2098,9 +2098,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      */
     private void onSupplierResult(SupplierName selectedSupplier, int position, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null) {
-            SupplierName supplier2 = (SupplierName) SerializeUtils.deserialize(data.getByteArrayExtra("supplier_lite"));
+            SupplierName pickedSupplier = (SupplierName) SerializeUtils.deserialize(data.getByteArrayExtra("supplier_lite"));
             int tempIndex = -1;
-            if (supplier2 == null) {
+            if (pickedSupplier == null) {
                 // 供应商为空
                 if (selectedSupplier.isAdd) {
                     return;
@@ -2113,7 +2113,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // 0 when the list is empty. Only the id changes here.
                 if (selectedSupplier.isDefault) {
                     if (suppliers.size() > 0) {
-                        defaultSupplierId = suppliers.get(0).supplierId;
+                        defaultSupplierId = ((SupplierName) suppliers.get(0)).supplierId;
                     } else {
                         defaultSupplierId = 0;
                     }
@@ -2121,7 +2121,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
                 // 补回添加按钮
                 SupplierName addSupplier = null;
-                for (SupplierName supplier : suppliers) {
+                for (SupplierName supplier : (List<SupplierName>) suppliers) {
                     if (supplier.isAdd) {
                         addSupplier = supplier;
                     }
@@ -2135,8 +2135,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             } else {
                 if (suppliers != null && !suppliers.isEmpty()) {
                     for (int i = 0; i < suppliers.size(); i++) {
-                        SupplierName oldSupplier = suppliers.get(i);
-                        if (oldSupplier.supplierId == supplier2.supplierId) {
+                        SupplierName oldSupplier = (SupplierName) suppliers.get(i);
+                        if (oldSupplier.supplierId == pickedSupplier.supplierId) {
                             tempIndex = i;
                             break;
                         }
@@ -2151,12 +2151,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // A supplier already in the list replaces the row with the same supplierId, not
                 // necessarily the tapped row, so no id appears twice.
                 if (tempIndex != -1) {
-                    suppliers.set(tempIndex, supplier2);
+                    suppliers.set(tempIndex, pickedSupplier);
                 } else {
-                    supplier2.groundingStatus = 1;
+                    pickedSupplier.groundingStatus = 1;
                     SupplierName addObject = null;
                     // 去掉添加按钮
-                    for (SupplierName supplier : suppliers) {
+                    for (SupplierName supplier : (List<SupplierName>) suppliers) {
                         if (supplier.isAdd) {
                             addObject = supplier;
                         }
@@ -2171,14 +2171,14 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
                     // 还未选中供应商
                     if (suppliers.isEmpty()) {
-                        supplier2.isDefault = true;
-                        suppliers.add(supplier2);
+                        pickedSupplier.isDefault = true;
+                        suppliers.add(pickedSupplier);
                     } else if (selectedSupplier.isAdd) {
-                        suppliers.add(supplier2);
+                        suppliers.add(pickedSupplier);
                     } else {
                         // Removing the trailing add entry never shifts earlier rows, so position
                         // still points at the row that was tapped.
-                        suppliers.set(position, supplier2);
+                        suppliers.set(position, pickedSupplier);
                     }
 
                     if (suppliers.size() < BaseConst.MAX_SUPPLIERS) {
@@ -2187,9 +2187,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 }
                 // A default result becomes the only entry flagged isDefault, and defaultSupplierId
                 // follows it.
-                if (supplier2.isDefault) {
-                    defaultSupplierId = supplier2.supplierId;
-                    for (SupplierName supplierItem : suppliers) {
+                if (pickedSupplier.isDefault) {
+                    defaultSupplierId = pickedSupplier.supplierId;
+                    for (SupplierName supplierItem : (List<SupplierName>) suppliers) {
                         supplierItem.isDefault = supplierItem.supplierId == defaultSupplierId;
                     }
                 }
@@ -2206,9 +2206,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void refreshUnitPrices(Dialog dialog) {
         if (product.unitList.size() > 1) {
             for (int i = 0; i < product.unitList.size() - 1; i++) {
-                binding.multiplePriceView.updatePricesForUnit(i);
+                ((ActivityCreateProductBinding) binding).multiplePriceView.updatePricesForUnit(i);
             }
-            binding.multiplePriceView.refreshAdapter();
+            ((ActivityCreateProductBinding) binding).multiplePriceView.refreshAdapter();
         }
     }
 
@@ -2269,27 +2269,27 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             while (iterator.hasNext()) {
                 iterator.next().priceList = new ArrayList<>();
             }
-            binding.sjiPriceType.setSettingText(R.string.diff_spec_default_price);
-            binding.multiplePriceView.setPriceAuthority(AuthorityChecker.hasProductAuthority2(64L));
-            binding.llPurchasePrice.setVisibility(AuthorityChecker.hasProductAuthority2(32L)
+            ((ActivityCreateProductBinding) binding).sjiPriceType.setSettingText(R.string.diff_spec_default_price);
+            ((ActivityCreateProductBinding) binding).multiplePriceView.setPriceAuthority(AuthorityChecker.hasProductAuthority2(64L));
+            ((ActivityCreateProductBinding) binding).llPurchasePrice.setVisibility(AuthorityChecker.hasProductAuthority2(32L)
                     && !product.checkProductStatus(2048)
                     && productManager.getCorporationSetting().checkOpenCostType(4) ? View.VISIBLE : View.GONE);
-            AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 32L, binding.llCost);
-            binding.llLimitedPrice.setVisibility(BasicDataManager.getOrderSetting().limitedPrice
+            AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 32L, ((ActivityCreateProductBinding) binding).llCost);
+            ((ActivityCreateProductBinding) binding).llLimitedPrice.setVisibility(BasicDataManager.getOrderSetting().limitedPrice
                     && AuthorityChecker.hasProductAuthority2(64L) ? View.VISIBLE : View.GONE);
             // rvPrice is gated on authority 64 only when setting flag 4 is clear and there is a
             // single unit. Otherwise its visibility is left as it was.
             if ((productSetting.productFlag & 4L) == 0L && product.unitList.size() < 2) {
-                AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 64L, binding.rvPrice);
+                AuthorityChecker.setVisibilityByAuthority(View.INVISIBLE, 64L, ((ActivityCreateProductBinding) binding).rvPrice);
             }
             if (!product.checkProductStatus(128)
                     && (productManager.getProductSettingCopy().productFlag & 0x80000L) != 0L
                     && AuthorityChecker.hasProductAuthority2(1024L)) {
-                binding.llSalesCommissions.setVisibility(View.VISIBLE);
+                ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.VISIBLE);
             } else {
-                binding.llSalesCommissions.setVisibility(View.GONE);
+                ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.GONE);
             }
-            binding.llTable.setVisibility(View.GONE);
+            ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.GONE);
         } else {
             // In add mode every SKU is reset to zero costs and a fresh price list per unit. In
             // edit mode only SKUs with an empty priceList are reset, so prices already saved per
@@ -2317,23 +2317,23 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
             // Runs after every SKU has a priceList, because the map is built from those lists.
             product.initSkuUnitPriceMap();
-            binding.sjiPriceType.setSettingText(R.string.diff_spec_diff_price);
-            binding.multiplePriceView.setPriceAuthority(false);
-            binding.llCost.setVisibility(View.GONE);
-            binding.llPurchasePrice.setVisibility(View.GONE);
-            binding.llLimitedPrice.setVisibility(View.GONE);
-            binding.rvPrice.setVisibility(View.GONE);
-            binding.llSalesCommissions.setVisibility(View.GONE);
+            ((ActivityCreateProductBinding) binding).sjiPriceType.setSettingText(R.string.diff_spec_diff_price);
+            ((ActivityCreateProductBinding) binding).multiplePriceView.setPriceAuthority(false);
+            ((ActivityCreateProductBinding) binding).llCost.setVisibility(View.GONE);
+            ((ActivityCreateProductBinding) binding).llPurchasePrice.setVisibility(View.GONE);
+            ((ActivityCreateProductBinding) binding).llLimitedPrice.setVisibility(View.GONE);
+            ((ActivityCreateProductBinding) binding).rvPrice.setVisibility(View.GONE);
+            ((ActivityCreateProductBinding) binding).llSalesCommissions.setVisibility(View.GONE);
             // The SKU table is shown when either cost authority (32) or price authority (64) is
             // held.
             if (!AuthorityChecker.hasProductAuthority2(32L) && !AuthorityChecker.hasProductAuthority2(64L)) {
-                binding.llTable.setVisibility(View.GONE);
+                ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.GONE);
             } else {
-                binding.llTable.setVisibility(View.VISIBLE);
+                ((ActivityCreateProductBinding) binding).llTable.setVisibility(View.VISIBLE);
                 showSkuTable();
             }
         }
-        binding.multiplePriceView.refreshUnitHeaders(false);
+        ((ActivityCreateProductBinding) binding).multiplePriceView.refreshUnitHeaders(false);
         // Re-lays out after 1000 ms. The task is registered through addSubscription, so it is tied
         // to this screen's subscriptions.
         addSubscription(ThreadManager.getInstance().scheduleDelayed(this::dismissCurrentDialog, 1000L));
@@ -2390,7 +2390,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         }
         List<AiProduct.ProductSkuInfosBean.SkuAttributesBean> skuKeyValueName = new ArrayList<>(populations.values());
-        presenter.matchSpecs(skuKeyValueName);
+        ((AddProductPresenter) presenter).matchSpecs(skuKeyValueName);
     }
 
     private void openSellingPointRemark() {
@@ -2417,7 +2417,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void updateSupplyStores(List<CustomerUnionCorpRes> unionCorpList) {
         product.uniCorpIds.clear();
         unionCorpList.stream().forEach(this::collectSelectedCorp);
-        binding.sjiSupplyOtherStore.setSettingText(String.valueOf(product.uniCorpIds.size()));
+        ((ActivityCreateProductBinding) binding).sjiSupplyOtherStore.setSettingText(String.valueOf(product.uniCorpIds.size()));
 
         if (product.uniCorpIds.isEmpty()) {
             product.productStatus &= ~0x1000L;
@@ -2449,43 +2449,43 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void bindProductInfo() {
-        binding.tvProductName
+        ((ActivityCreateProductBinding) binding).tvProductName
                 .setText(isCombo ? R.string.combo_product_name : R.string.product_name);
-        binding.etProductName
+        ((ActivityCreateProductBinding) binding).etProductName
                 .setHint(isCombo ? R.string.input_combo_product_name : R.string.input_product_name);
-        binding.etProductName.setText(product.productName);
-        binding.etProductName.setSelectAllOnFocus(true);
-        binding.sjCategory.setSettingText(TextUtils.join(",", product.categoryList));
+        ((ActivityCreateProductBinding) binding).etProductName.setText(product.productName);
+        ((ActivityCreateProductBinding) binding).etProductName.setSelectAllOnFocus(true);
+        ((ActivityCreateProductBinding) binding).sjCategory.setSettingText(TextUtils.join(",", product.categoryList));
         List list = new ArrayList<>();
         for (int i = 0; i < productSetting.attrList.size(); i++) {
             ProductSetting.Attr attr = productSetting.attrList.get(i);
             AttrCustomBean attrBean = new AttrCustomBean(attr);
             switch (attr.attrKey) {
                 case "productManufacturer":
-                    binding.sjFactory.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    ((ActivityCreateProductBinding) binding).sjFactory.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     // In add mode a switched-off attribute stays blank. In edit mode the stored
                     // value is bound even when hidden, so it is not lost on save.
                     if (isAddMode && !attr.attrStatus) {
                         break;
                     }
-                    binding.sjFactory.setSettingText(product.productManufacturer);
+                    ((ActivityCreateProductBinding) binding).sjFactory.setSettingText(product.productManufacturer);
                     break;
                 case "productNo":
-                    binding.llProductNumber.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    ((ActivityCreateProductBinding) binding).llProductNumber.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     if (!isAddMode || attr.attrStatus) {
-                        binding.etProductNumber.setText(product.productNo);
+                        ((ActivityCreateProductBinding) binding).etProductNumber.setText(product.productNo);
                     }
-                    binding.etProductNumber.setSelectAllOnFocus(true);
+                    ((ActivityCreateProductBinding) binding).etProductNumber.setSelectAllOnFocus(true);
                     break;
                 case "sellingPoint":
-                    binding.sjSellingPoint.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    ((ActivityCreateProductBinding) binding).sjSellingPoint.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     if (isAddMode && !attr.attrStatus) {
                         break;
                     }
-                    binding.sjSellingPoint.setSettingText(product.sellingPoint);
+                    ((ActivityCreateProductBinding) binding).sjSellingPoint.setSettingText(product.sellingPoint);
                     break;
                 case "saleStatus":
-                    binding.rlSalesStatus.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    ((ActivityCreateProductBinding) binding).rlSalesStatus.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     updateSalesStatus(attr);
                     break;
                 case "productAttr1":
@@ -2555,15 +2555,15 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     }
                     break;
                 case "productBrand":
-                    binding.sjBrand.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    ((ActivityCreateProductBinding) binding).sjBrand.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     if (isAddMode && !attr.attrStatus) {
                         break;
                     }
-                    binding.sjBrand.setSettingText(product.productBrand);
+                    ((ActivityCreateProductBinding) binding).sjBrand.setSettingText(product.productBrand);
                     break;
                 case "supplierName": {
-                    binding.tvSupplierInfo.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
-                    binding.rvSuppliers.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    ((ActivityCreateProductBinding) binding).tvSupplierInfo.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
+                    ((ActivityCreateProductBinding) binding).rvSuppliers.setVisibility(attr.attrStatus ? View.VISIBLE : View.GONE);
                     loadSuppliers(attr);
                     boolean attrStatus = attr.attrStatus;
                     // 供应商开关变化时刷新供应商区域
@@ -2581,10 +2581,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // Custom fields always come after the productAttr entries.
         list.addAll(buildCustomAttrList());
         customAttrAdapter.setData(list);
-        binding.rvCustom.setVisibility(View.GONE);
+        ((ActivityCreateProductBinding) binding).rvCustom.setVisibility(View.GONE);
         for (ContentItem contentItem : (List<ContentItem>) list) {
             if (contentItem.isVisible()) {
-                binding.rvCustom.setVisibility(View.VISIBLE);
+                ((ActivityCreateProductBinding) binding).rvCustom.setVisibility(View.VISIBLE);
                 break;
             }
         }
@@ -3035,7 +3035,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             addSubscription(ThreadManager.getInstance().scheduleDelayed(() -> setupNameSpinner(adapter), 100));
         } else if (!hasFocus) {
             if ((productSetting.productFlag & 0x200L) != 0) {
-                presenter.checkProductDuplicate(productId2, binding.etProductName.getText().toString().trim(), null);
+                presenter.checkProductDuplicate(intentProductId, binding.etProductName.getText().toString().trim(), null);
             }
         }
     }
@@ -3066,9 +3066,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // 是否上架商品
         binding.switchStoreOnline.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
         binding.switchStoreOnline.setEnabled(AuthorityChecker.hasProductAuthority2(8L));
-        // A new product with productId2 of -1 defaults the online switch to the authority check.
+        // A new product with intentProductId of -1 defaults the online switch to the authority check.
         // Otherwise it mirrors product status bit 1.
-        if (isAddMode && productId2 == -1) {
+        if (isAddMode && intentProductId == -1) {
             binding.switchStoreOnline.setChecked(AuthorityChecker.hasProductAuthority2(8L));
         } else {
             binding.switchStoreOnline.setChecked(product.checkProductStatus(1));
@@ -3649,7 +3649,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         } else //处理商品编码
         if ((productSetting.productFlag & 0x40000L) != 0) {
-            presenter.checkProductDuplicate(productId2, null,
+            ((AddProductPresenter) presenter).checkProductDuplicate(intentProductId, null,
                     binding.etProductNumber.getText().toString().trim());
         }
     }
@@ -3686,12 +3686,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
         barcode = null;
 
-        binding.sjiBarcode.setTitle(getString(R.string.barcode));
-        binding.sjiBarcode.setSettingText("");
+        ((ActivityCreateProductBinding) binding).sjiBarcode.setTitle(getString(R.string.barcode));
+        ((ActivityCreateProductBinding) binding).sjiBarcode.setSettingText("");
     }
 
     private void refreshBarcodeDisplay() {
-        binding.sjiBarcode.setRightIcon(product.
+        ((ActivityCreateProductBinding) binding).sjiBarcode.setRightIcon(product.
                 checkProductStatus(256) ? R.mipmap.next : R.mipmap.scan);
 
         // This local shadows the barcode field, so the field is never changed here.
@@ -3714,10 +3714,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         }
 
-        binding.sjiBarcode.setTitle(barcodeCount > 0 ?
+        ((ActivityCreateProductBinding) binding).sjiBarcode.setTitle(barcodeCount > 0 ?
                 String.format("%s (%s)", getString(R.string.barcode), barcodeCount) :
                 getString(R.string.barcode));
-        binding.sjiBarcode.setSettingText(barcode);
+        ((ActivityCreateProductBinding) binding).sjiBarcode.setSettingText(barcode);
     }
 
     private void openSpecification() {
@@ -3752,9 +3752,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // set.
         if (product.specDetailList != null && !product.specDetailList.isEmpty()
                 && (productManager.getCorporationSetting().departmentFlag & 0x10000L) != 0L) {
-            binding.sjiPriceType.setVisibility(VISIBLE);
+            ((ActivityCreateProductBinding) binding).sjiPriceType.setVisibility(VISIBLE);
         } else {
-            binding.sjiPriceType.setVisibility(GONE);
+            ((ActivityCreateProductBinding) binding).sjiPriceType.setVisibility(GONE);
         }
 
         final List<ProductSkuModel> productSkuModels = new ArrayList<>();
@@ -3848,11 +3848,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         updateStockNumberVisibility();
         updateSpecPriceMode();
 
-        binding.sjiSpecification.setSettingText(TextUtils.join(",", product.specDetailList));
+        ((ActivityCreateProductBinding) binding).sjiSpecification.setSettingText(TextUtils.join(",", product.specDetailList));
 
         refreshBarcodeDisplay();
 
-        binding.etStockNumber.setProduct(product);
+        ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(product);
         updateSubUnitVisibility();
     }
 
@@ -3877,31 +3877,31 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void scrollToSection(int position) {
-        binding.appBarLayout.setExpanded(false);
+        ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
         switch (position) {
             default:
                 return;
             case 0:
-                binding.scrollView.scrollTo(0, binding.llBaseInfo.getTop());
+                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).llBaseInfo.getTop());
                 return;
             case 1:
-                binding.scrollView.scrollTo(0, binding.tvSaleInfo.getTop());
+                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvSaleInfo.getTop());
                 return;
             case 2:
-                binding.scrollView.scrollTo(0, binding.tvSupplierInfo.getTop());
+                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvSupplierInfo.getTop());
                 return;
             case 3:
-                binding.scrollView.scrollTo(0, binding.tvStockInfo.getTop());
+                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvStockInfo.getTop());
                 return;
             case 4:
-                binding.scrollView.scrollTo(0, binding.tvOtherInfo.getTop());
+                ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvOtherInfo.getTop());
                 return;
         }
     }
 
     private void scrollToSupplier() {
-        binding.appBarLayout.setExpanded(false);
-        binding.scrollView.scrollTo(0, binding.tvSupplierInfo.getTop());
+        ((ActivityCreateProductBinding) binding).appBarLayout.setExpanded(false);
+        ((ActivityCreateProductBinding) binding).scrollView.scrollTo(0, ((ActivityCreateProductBinding) binding).tvSupplierInfo.getTop());
     }
 
     private void refreshSupplierList() {
@@ -3923,11 +3923,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         if (supplierAdapter == null) {
             supplierAdapter = new SupplierNameShowAdapter(suppliers);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-            binding.rvSuppliers.setLayoutManager(linearLayoutManager);
-            binding.rvSuppliers.setHasFixedSize(true);
-            binding.rvSuppliers.setItemAnimator(new DefaultItemAnimator());
-            binding.rvSuppliers.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-            binding.rvSuppliers.setAdapter(supplierAdapter);
+            ((ActivityCreateProductBinding) binding).rvSuppliers.setLayoutManager(linearLayoutManager);
+            ((ActivityCreateProductBinding) binding).rvSuppliers.setHasFixedSize(true);
+            ((ActivityCreateProductBinding) binding).rvSuppliers.setItemAnimator(new DefaultItemAnimator());
+            ((ActivityCreateProductBinding) binding).rvSuppliers.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+            ((ActivityCreateProductBinding) binding).rvSuppliers.setAdapter(supplierAdapter);
             supplierAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onAttrItemClick(adapter, view, position);
             });
@@ -3939,53 +3939,53 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     private void refreshBatchViews() {
         switch (batchMode) {
             case 1:
-                binding.llBatch.setVisibility(product.checkProductStatus(2048)
+                ((ActivityCreateProductBinding) binding).llBatch.setVisibility(product.checkProductStatus(2048)
                         || isCombo || !AuthorityChecker.hasProductAuthority2(16L)
                         ? GONE : VISIBLE);
-                binding.llBatchType.setVisibility((product.batchStatus & 1L) != 0 ? VISIBLE : GONE);
-                binding.scBatch.setOnCheckedChangeListener(null);
-                binding.scBatch.setText(R.string.batch_management);
-                binding.scBatch.setChecked((product.batchStatus & 1L) != 0);
-                binding.cbBatchNumber.setChecked((product.batchStatus & 2L) != 0);
-                binding.cbBatchDate.setChecked((product.batchStatus & 4L) != 0);
-                binding.scBatch.setOnCheckedChangeListener(this);
+                ((ActivityCreateProductBinding) binding).llBatchType.setVisibility((product.batchStatus & 1L) != 0 ? VISIBLE : GONE);
+                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(null);
+                ((ActivityCreateProductBinding) binding).scBatch.setText(R.string.batch_management);
+                ((ActivityCreateProductBinding) binding).scBatch.setChecked((product.batchStatus & 1L) != 0);
+                ((ActivityCreateProductBinding) binding).cbBatchNumber.setChecked((product.batchStatus & 2L) != 0);
+                ((ActivityCreateProductBinding) binding).cbBatchDate.setChecked((product.batchStatus & 4L) != 0);
+                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(this);
                 break;
             case 2:
-                binding.llBatch.setVisibility(product.checkProductStatus(2048)
+                ((ActivityCreateProductBinding) binding).llBatch.setVisibility(product.checkProductStatus(2048)
                         || isCombo || !AuthorityChecker.hasProductAuthority2(16L)
                         ? GONE : VISIBLE);
                 //批次效期
-                binding.llBatchType.setVisibility(GONE);
-                binding.scBatch.setOnCheckedChangeListener(null);
-                binding.scBatch.setText(R.string.batch_date_hint);
-                binding.scBatch.setChecked((product.batchStatus & 1L) != 0 && (product.batchStatus & 4L) != 0);
-                binding.scBatch.setOnCheckedChangeListener(this);
+                ((ActivityCreateProductBinding) binding).llBatchType.setVisibility(GONE);
+                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(null);
+                ((ActivityCreateProductBinding) binding).scBatch.setText(R.string.batch_date_hint);
+                ((ActivityCreateProductBinding) binding).scBatch.setChecked((product.batchStatus & 1L) != 0 && (product.batchStatus & 4L) != 0);
+                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(this);
                 break;
             case 3:
-                binding.llBatch.setVisibility(product.checkProductStatus(2048)
+                ((ActivityCreateProductBinding) binding).llBatch.setVisibility(product.checkProductStatus(2048)
                         || isCombo || !AuthorityChecker.hasProductAuthority2(16L)
                         ? GONE : VISIBLE);
                 //生产批号
-                binding.llBatchType.setVisibility(GONE);
-                binding.scBatch.setOnCheckedChangeListener(null);
-                binding.scBatch.setText(R.string.batch_number_hint);
-                binding.scBatch.setChecked((product.batchStatus & 1L) != 0 && (product.batchStatus & 2L) != 0);
-                binding.scBatch.setOnCheckedChangeListener(this);
+                ((ActivityCreateProductBinding) binding).llBatchType.setVisibility(GONE);
+                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(null);
+                ((ActivityCreateProductBinding) binding).scBatch.setText(R.string.batch_number_hint);
+                ((ActivityCreateProductBinding) binding).scBatch.setChecked((product.batchStatus & 1L) != 0 && (product.batchStatus & 2L) != 0);
+                ((ActivityCreateProductBinding) binding).scBatch.setOnCheckedChangeListener(this);
                 break;
             case 4:
-                binding.llBatch.setVisibility(GONE);
-                binding.scBatch.setChecked(false);
+                ((ActivityCreateProductBinding) binding).llBatch.setVisibility(GONE);
+                ((ActivityCreateProductBinding) binding).scBatch.setChecked(false);
                 break;
         }
 
         //效期设置
-        binding.llExpiration.setVisibility((isCombo
+        ((ActivityCreateProductBinding) binding).llExpiration.setVisibility((isCombo
                 || (productSetting.productFlag & 0x4000L) == 0 ? GONE : VISIBLE));
 
         int expirationValue = product.shelfLife;
         // A shelf life of 0 leaves the field untouched, so any earlier text stays.
         if (expirationValue != 0) {
-            binding.etExpiration.setText(String.valueOf(expirationValue));
+            ((ActivityCreateProductBinding) binding).etExpiration.setText(String.valueOf(expirationValue));
         }
         //效期单位
         switch (product.shelfLifeType) {
@@ -3993,49 +3993,49 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 combineSwitchList.get(0).setSelected(false);
                 combineSwitchList.get(1).setSelected(false);
                 combineSwitchList.get(2).setSelected(true);
-                binding.tvExpirationUnit.setText(combineSwitchList.get(2).getTitle());
+                ((ActivityCreateProductBinding) binding).tvExpirationUnit.setText(combineSwitchList.get(2).getTitle());
                 break;
             case 2:
                 combineSwitchList.get(0).setSelected(false);
                 combineSwitchList.get(1).setSelected(true);
                 combineSwitchList.get(2).setSelected(false);
-                binding.tvExpirationUnit.setText(combineSwitchList.get(1).getTitle());
+                ((ActivityCreateProductBinding) binding).tvExpirationUnit.setText(combineSwitchList.get(1).getTitle());
                 break;
             default:
                 combineSwitchList.get(0).setSelected(true);
                 combineSwitchList.get(1).setSelected(false);
                 combineSwitchList.get(2).setSelected(false);
-                binding.tvExpirationUnit.setText(combineSwitchList.get(0).getTitle());
+                ((ActivityCreateProductBinding) binding).tvExpirationUnit.setText(combineSwitchList.get(0).getTitle());
                 break;
         }
-        binding.etExpiration.setSelectAllOnFocus(true);
+        ((ActivityCreateProductBinding) binding).etExpiration.setSelectAllOnFocus(true);
 
         //库存预警
-        binding.llStockWarning.setVisibility((productSetting.productFlag & 0x10L) == 0 ? GONE : VISIBLE);
-        binding.tvStockWarningUnit.setText(product.unitList.get(0).unitName);
+        ((ActivityCreateProductBinding) binding).llStockWarning.setVisibility((productSetting.productFlag & 0x10L) == 0 ? GONE : VISIBLE);
+        ((ActivityCreateProductBinding) binding).tvStockWarningUnit.setText(product.unitList.get(0).unitName);
         if (product.alarmStockCount != 0) {
-            binding.etStockWarning.setText(NumberFormatUtils.formatDecimal(product.alarmStockCount,
+            ((ActivityCreateProductBinding) binding).etStockWarning.setText(NumberFormatUtils.formatDecimal(product.alarmStockCount,
                     getScreenHeight()));
         }
-        binding.etStockWarning.setSelectAllOnFocus(true);
+        ((ActivityCreateProductBinding) binding).etStockWarning.setSelectAllOnFocus(true);
         // Both visibility updates read scBatch, so they must come after the switch state is set
         // above.
         updateStockNumberVisibility();
-        binding.etStockNumber.setProduct(product);
+        ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(product);
         updateSubUnitVisibility();
-        binding.tvStockInfo.setVisibility(
-                binding.llBatch.getVisibility() != GONE || binding.llExpiration.getVisibility() != GONE
-                        || binding.llStockWarning.getVisibility() != GONE
-                        || binding.etStockNumber.getVisibility() != GONE
-                        || binding.llSubUnitStock.getVisibility() != GONE
+        ((ActivityCreateProductBinding) binding).tvStockInfo.setVisibility(
+                ((ActivityCreateProductBinding) binding).llBatch.getVisibility() != GONE || ((ActivityCreateProductBinding) binding).llExpiration.getVisibility() != GONE
+                        || ((ActivityCreateProductBinding) binding).llStockWarning.getVisibility() != GONE
+                        || ((ActivityCreateProductBinding) binding).etStockNumber.getVisibility() != GONE
+                        || ((ActivityCreateProductBinding) binding).llSubUnitStock.getVisibility() != GONE
                         ? VISIBLE : GONE);
     }
 
 
     private void updateStockNumberVisibility() {
         // Opening stock is entered only when adding, and only while the batch switch is off.
-        boolean isShow = isAddMode && AuthorityChecker.hasProductAuthority2(16L) && permissionChecker.isModule1Enabled() && !binding.scBatch.isChecked();
-        binding.etStockNumber.setVisibility(isShow ? VISIBLE : GONE);
+        boolean isShow = isAddMode && AuthorityChecker.hasProductAuthority2(16L) && permissionChecker.isModule1Enabled() && !((ActivityCreateProductBinding) binding).scBatch.isChecked();
+        ((ActivityCreateProductBinding) binding).etStockNumber.setVisibility(isShow ? VISIBLE : GONE);
     }
 
     private void updateSubUnitVisibility() {
@@ -4048,8 +4048,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 && permissionChecker.isModule1Enabled()
                 && product.specDetailList.size() == 0
                 && !productManager.hasDepartmentFlag()
-                && !binding.scBatch.isChecked();
-        binding.llSubUnitStock.setVisibility(isShow ? VISIBLE : GONE);
+                && !((ActivityCreateProductBinding) binding).scBatch.isChecked();
+        ((ActivityCreateProductBinding) binding).llSubUnitStock.setVisibility(isShow ? VISIBLE : GONE);
     }
 
     private static boolean isLocalMedia(MediaBean medias) {
@@ -4115,9 +4115,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     public void onPriceRatioLoaded(PriceRatioSettingResp resp) {
         priceRatioSetting = resp;
         if (!isAddMode) {
-            presenter.loadProduct(productId2);
+            ((AddProductPresenter) presenter).loadProduct(intentProductId);
         } else {
-            presenter.loadProductByCode(barcode, productId2);
+            ((AddProductPresenter) presenter).loadProductByCode(barcode, intentProductId);
         }
     }
 
@@ -4127,7 +4127,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      */
     private void updateCustomPrices(double basePrice, int startIndex) {
         for (int i = 0; i < customPriceAdapter.getDataList().size(); i++) {
-            PriceCustomBean xb = customPriceAdapter.getDataList().get(i);
+            PriceCustomBean xb = (PriceCustomBean) customPriceAdapter.getDataList().get(i);
             Product.Unit.Price price = product.unitList.get(0).priceList.get(i);
             switch (xb.priceType.priceTypeCode) {
                 case 1:
@@ -4204,7 +4204,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // With the super flag a real supplier is required; a list holding only the "add"
             // placeholder counts as empty. Returning false stops the save after scrolling to the
             // supplier section.
-            if (suppliers.isEmpty() || (suppliers.size() == 1 && suppliers.get(0).isAdd)) {
+            if (suppliers.isEmpty() || (suppliers.size() == 1 && ((SupplierName) suppliers.get(0)).isAdd)) {
                 scrollToSupplier();
                 dismissDialog();
                 ToastUtils.showShortRes(R.string.please_add_supplier_info);
@@ -4212,7 +4212,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         }
         target.suppliers = new ArrayList<>();
-        for (SupplierName item : suppliers) {
+        for (SupplierName item : (List<SupplierName>) suppliers) {
             // The placeholder row is only a UI entry and never reaches the product.
             if (!item.isAdd) {
                 target.suppliers.add(item.supplierId);
@@ -4220,12 +4220,12 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         }
         target.primarySupplierId = defaultSupplierId;
         // Sale status is stored as the string "1" when the switch is checked and "0" otherwise.
-        int status = binding.scSalesStatus.isChecked() ? 1 : 0;
+        int status = ((ActivityCreateProductBinding) binding).scSalesStatus.isChecked() ? 1 : 0;
         ProductAttrUtils.INSTANCE.setSaleStatus(target, String.valueOf(status));
         // pendingTitle is only set when the international freight field is shown, so the attribute
         // is written only in that case.
         if (!TextUtils.isEmpty(pendingTitle)) {
-            String sp = binding.etIntlExpress.getText().toString().trim();
+            String sp = ((ActivityCreateProductBinding) binding).etIntlExpress.getText().toString().trim();
             ProductAttrUtils.INSTANCE.putAttrValue(target, pendingTitle, sp);
         }
         Stream.of(customAttrAdapter.getAttrs()).forEach(item -> applyAttrExpand(target, (ContentItem) item));
@@ -4277,28 +4277,28 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void onBrandResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            binding.sjBrand.setSettingText(data.getStringExtra("brand"));
+            ((ActivityCreateProductBinding) binding).sjBrand.setSettingText(data.getStringExtra("brand"));
         }
     }
 
     private void updateUnitIcons() {
         // Conversion icons make sense only when there is more than one unit.
         boolean showUnitConversion = product.unitList.size() > 1;
-        binding.ivVolumeUnit.setVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
-        binding.ivWeightUnit.setVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
-        binding.sjiMouUnit.setRightIconVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
+        ((ActivityCreateProductBinding) binding).ivVolumeUnit.setVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
+        ((ActivityCreateProductBinding) binding).ivWeightUnit.setVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
+        ((ActivityCreateProductBinding) binding).sjiMouUnit.setRightIconVisibility(showUnitConversion ? View.VISIBLE : View.GONE);
     }
 
     private void onFactoryResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            binding.sjFactory.setSettingText(data.getStringExtra("factory"));
+            ((ActivityCreateProductBinding) binding).sjFactory.setSettingText(data.getStringExtra("factory"));
         }
     }
 
     private void fillImageList(Product target) {
         // Cleared first so repeated calls do not append the same media twice.
         target.imageList.clear();
-        List addImageList = binding.addImageView.getImageBeanList();
+        List addImageList = ((ActivityCreateProductBinding) binding).addImageView.getImageBeanList();
         Logger.info("pfdev-AddProduct", "当前图片/视频总数：" + addImageList.size());
         HashMap map = loadingManager.getLocalToRemoteMap();
         if (!addImageList.isEmpty()) {
@@ -4328,7 +4328,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     private void showUnitChangeDialog() {
         if (binding != null) {
-            if (binding.multiplePriceView.getLatestPriceAuthority()) {
+            if (((ActivityCreateProductBinding) binding).multiplePriceView.getLatestPriceAuthority()) {
                 // Not cancelable, so the user must choose between conversion and keeping prices
                 // unchanged.
                 ChooseDialog.createBuilder(AddProductActivity.this)
@@ -4364,19 +4364,19 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         AttrExpandEntity internationalFreight = ProductAttrUtils.INSTANCE.getInternationalFreightAttr();
         // The field appears only when the international freight attribute exists and its status is
         // 1; otherwise pendingTitle stays unset.
-        if (dataManager2.hasPaiFaFlag(32) && internationalFreight != null && internationalFreight.getStatus() == 1) {
+        if (userSession.hasPaiFaFlag(32) && internationalFreight != null && internationalFreight.getStatus() == 1) {
             pendingTitle = internationalFreight.getExpandKey();
-            binding.llIntlExpress.setVisibility(View.VISIBLE);
-            binding.etIntlExpress.setSelectAllOnFocus(true);
-            EditTextUtils.setDecimalFilter(binding.etIntlExpress, 8, 2);
-            binding.tvIntlExpress.setText(internationalFreight.getExpandName());
+            ((ActivityCreateProductBinding) binding).llIntlExpress.setVisibility(View.VISIBLE);
+            ((ActivityCreateProductBinding) binding).etIntlExpress.setSelectAllOnFocus(true);
+            EditTextUtils.setDecimalFilter(((ActivityCreateProductBinding) binding).etIntlExpress, 8, 2);
+            ((ActivityCreateProductBinding) binding).tvIntlExpress.setText(internationalFreight.getExpandName());
             // An existing value is loaded only when editing; add mode starts empty.
             if (!isAddMode) {
                 double freightValue = ProductAttrUtils.INSTANCE.getAttrDouble(product, pendingTitle);
-                binding.etIntlExpress.setText(NumberFormatUtils.formatDecimal(Double.valueOf(freightValue), getScreenWidth()));
+                ((ActivityCreateProductBinding) binding).etIntlExpress.setText(NumberFormatUtils.formatDecimal(Double.valueOf(freightValue), getScreenWidth()));
             }
         } else {
-            binding.llIntlExpress.setVisibility(View.GONE);
+            ((ActivityCreateProductBinding) binding).llIntlExpress.setVisibility(View.GONE);
         }
     }
 
@@ -4384,7 +4384,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
      * Requires a non-empty unitList and a volumeUnit that is a valid index into it.
      */
     private void refreshProductViews() {
-        ActivityCreateProductBinding binding = this.binding;
+        ActivityCreateProductBinding binding = (ActivityCreateProductBinding) this.binding;
         binding.multiplePriceView.setProduct(product, true);
         refreshBarcodeDisplay();
         refreshCustomPrices(-1);
@@ -4441,7 +4441,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             case 2:
                 dismissDialog();
                 showTipDialog(getString(R.string.limited_price_hint),
-                        binding.etLimitedPrice);
+                        ((ActivityCreateProductBinding) binding).etLimitedPrice);
                 break;
             case 3:
                 dismissDialog();
@@ -4451,9 +4451,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
     private void updateTaxVisibility() {
-        binding.sjiTax.setVisibility(View.GONE);
+        ((ActivityCreateProductBinding) binding).sjiTax.setVisibility(View.GONE);
         if (productManager.hasTaxEnabled()) {
-            binding.sjiTax.setVisibility(View.VISIBLE);
+            ((ActivityCreateProductBinding) binding).sjiTax.setVisibility(View.VISIBLE);
             // -2 means the product carries no tax rate id, so the default rate is used.
             if (TaxRateHelper.INSTANCE.getProductTaxRateId(product) != -2) {
                 selectedTaxRate = TaxRateHelper.INSTANCE.findTaxRateById(TaxRateHelper.INSTANCE.getProductTaxRateId(product));
@@ -4465,7 +4465,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
         // Checked last so legacy mode hides the tax row even after the tax branch has shown it.
         if (productManager.isLegacyMode()) {
-            binding.sjiTax.setVisibility(View.GONE);
+            ((ActivityCreateProductBinding) binding).sjiTax.setVisibility(View.GONE);
         }
     }
 
@@ -4485,10 +4485,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
                     // Freight is only computed and passed when cost type 4 is open; otherwise the
                     // price screen gets no "freight_cost" extra.
-                    freight = NumberUtils.parseDouble(binding.productVolume.etProductLength.getText().toString().trim())
-                            * NumberUtils.parseDouble(binding.productVolume.etProductWidth.getText().toString().trim())
-                            * NumberUtils.parseDouble(binding.productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
-                            * NumberUtils.parseDouble(binding.etVolumeFreight.getText().toString());
+                    freight = NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).etVolumeFreight.getText().toString());
                     // Worked example: 50 × 40 × 30 = 60000, divided by 1000000.0 gives 0.06, times
                     // a volume freight of 100 gives 6; with a volume unit ratio of 12 the
                     // "freight_cost" extra is 0.5 per base unit.
@@ -4501,10 +4501,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 intent = SkuPriceEditActivity.newIntent(this, SerializeUtils.serialize(product.unitList),
                         SerializeUtils.serialize(product.specDetailList), 66, product.productStatus);
                 if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
-                    freight = NumberUtils.parseDouble(binding.productVolume.etProductLength.getText().toString().trim())
-                            * NumberUtils.parseDouble(binding.productVolume.etProductWidth.getText().toString().trim())
-                            * NumberUtils.parseDouble(binding.productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
-                            * NumberUtils.parseDouble(binding.etVolumeFreight.getText().toString());
+                    freight = NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductLength.getText().toString().trim())
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductWidth.getText().toString().trim())
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).productVolume.etProductHeight.getText().toString().trim()) / 1000000.0
+                            * NumberUtils.parseDouble(((ActivityCreateProductBinding) binding).etVolumeFreight.getText().toString());
                     intent.putExtra("freight_cost", freight / product.unitList.get(product.volumeUnit).unitRatio);
                 }
                 startActivityForResult(intent, 0);
@@ -4513,7 +4513,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // With productFlag bit 4 set and more than one unit, the barcode screen opens only
                 // if checkUnitNameEmpty reports false.
                 if ((productSetting.productFlag & 4L) != 0L && product.unitList.size() > 1
-                        && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
+                        && ((ActivityCreateProductBinding) binding).multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
                 startActivityForResult(BarcodeActivity.createIntent(activity, product.unitList,
@@ -4550,9 +4550,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // survives a rebind whose product lacks status bit 64.
             isCombo = product.checkProductStatus(64);
         }
-        // A productId2 other than -1 means the product is a copy, so it is reset for copying
+        // A intentProductId other than -1 means the product is a copy, so it is reset for copying
         // instead of getting the new-product sync default.
-        if (isAddMode && productId2 != -1) {
+        if (isAddMode && intentProductId != -1) {
             ProductUtils.resetProductForCopy(this.product);
         } else if (isAddMode) {
             // New products only: combos never sync, and others sync only when bit 1 of the
@@ -5098,13 +5098,13 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // The type row shows only when the corp has cloud and the switch is on. Switching on
         // preselects the new product tag; switching off clears all three tags.
         if (b.getId() == R.id.sc_recommend_product) {
-            binding.llRecommendProductType.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && checked ? View.VISIBLE : View.GONE);
+            ((ActivityCreateProductBinding) binding).llRecommendProductType.setVisibility(StoreDataUtils.getCorpRead().isHasCloud() && checked ? View.VISIBLE : View.GONE);
             if (!checked) {
-                binding.cbNewProduct.setChecked(false);
-                binding.cbHotProduct.setChecked(false);
-                binding.cbPromotionProduct.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbHotProduct.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbPromotionProduct.setChecked(false);
             } else {
-                binding.cbNewProduct.setChecked(true);
+                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(true);
             }
         } else if (b.getId() == R.id.sc_batch) {
             // Visibility is refreshed on every toggle, before the branch below decides how the
@@ -5115,14 +5115,14 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // a stock check first. Turning it off while bit 1 is set and stock exists goes through
             // showBatchCloseDialog. Every other case is applied directly.
             if (checked && !isAddMode && (product.batchStatus & 1L) == 0) {
-                presenter.checkProductStock(productId2, false);
+                ((AddProductPresenter) presenter).checkProductStock(intentProductId, false);
             } else if (!checked && !isAddMode && (product.batchStatus & 1L) != 0 && checkSkuStock()) {
                 showBatchCloseDialog(true);
             } else {
                 setBatchEnabled(checked);
             }
         } else if (b.getId() == R.id.sc_sales_status){
-            binding.tvSalesStatus.setText(binding.scSalesStatus.isChecked() ? R.string.product_on_sale : R.string.product_sale_off);
+            ((ActivityCreateProductBinding) binding).tvSalesStatus.setText(((ActivityCreateProductBinding) binding).scSalesStatus.isChecked() ? R.string.product_on_sale : R.string.product_sale_off);
         }
     }
 
@@ -5152,7 +5152,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // is reopened as it is.
             case R.id.sji_supply_other_store: {// 供应给其他门店
                 if (supplyCustomerDialog == null) {
-                    presenter.loadUnitList();
+                    ((AddProductPresenter)presenter).loadUnitList();
                 } else {
                     supplyCustomerDialog.showDialog();
                 }
@@ -5162,7 +5162,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // Same pattern: tags load once, then cloudBuyDialog is reused.
             case R.id.sji_cloud_buy_permission: {// 云购权限
                 if (cloudBuyDialog == null) {
-                    presenter.loadTagList();
+                    ((AddProductPresenter)presenter).loadTagList();
                 } else {
                     cloudBuyDialog.showDialog();
                 }
@@ -5183,7 +5183,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // Editing an existing product runs a stock check with the flag true instead of
                 // opening the specification editor directly.
                 if (!isAddMode) {
-                    presenter.checkProductStock(productId2, true);
+                    ((AddProductPresenter) presenter).checkProductStock(intentProductId, true);
                     break;
                 }
                 checkSpecification();
@@ -5198,31 +5198,31 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // The three recommendation boxes act as one choice: checking one unchecks the other
             // two.
             case R.id.ll_new_product:
-                binding.cbNewProduct.setChecked(true);
-                binding.cbHotProduct.setChecked(false);
-                binding.cbPromotionProduct.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(true);
+                ((ActivityCreateProductBinding) binding).cbHotProduct.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbPromotionProduct.setChecked(false);
                 break;
             case R.id.ll_hot_product:
-                binding.cbHotProduct.setChecked(true);
-                binding.cbNewProduct.setChecked(false);
-                binding.cbPromotionProduct.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbHotProduct.setChecked(true);
+                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbPromotionProduct.setChecked(false);
                 break;
             case R.id.ll_promotion_product:
-                binding.cbPromotionProduct.setChecked(true);
-                binding.cbNewProduct.setChecked(false);
-                binding.cbHotProduct.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbPromotionProduct.setChecked(true);
+                ((ActivityCreateProductBinding) binding).cbNewProduct.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbHotProduct.setChecked(false);
                 break;
             case R.id.tv_look_change:
                 // With productFlag bit 4 set and more than one unit, a true result from
                 // checkUnitNameEmpty stops here, before the SKU tags are updated.
                 if ((productSetting.productFlag & 4L) != 0 && product.unitList.size() > 1
-                        && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
+                        && ((ActivityCreateProductBinding) binding).multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
-                presenter.updateProductTags("local.big_data.sku_model.to_sku_price_edit", product.productSkuModels);
+                ((AddProductPresenter) presenter).updateProductTags("local.big_data.sku_model.to_sku_price_edit", product.productSkuModels);
                 break;
             case R.id.sji_barcode: {// 条码设置
-                presenter.updateProductTags("local.big_data.sku_model.to_barcode", product.productSkuModels);
+                ((AddProductPresenter) presenter).updateProductTags("local.big_data.sku_model.to_barcode", product.productSkuModels);
                 break;
             }
 
@@ -5251,7 +5251,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 break;
             }
             case R.id.del_ai_copy_hint: {
-                binding.llAiCopyHint.setVisibility(View.GONE);
+                ((ActivityCreateProductBinding) binding).llAiCopyHint.setVisibility(View.GONE);
                 break;
             }
             case R.id.iv_sales_status_title:
@@ -5263,11 +5263,11 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 }
                 LinearLayout.LayoutParams viewDivideLayoutParams = (LinearLayout.LayoutParams)popup.getContentView().findViewById(R.id.view_left).getLayoutParams();
                 int iconLocateOnWindow[] = new int[2];
-                binding.ivSalesStatusTitle.getLocationOnScreen(iconLocateOnWindow);
+                ((ActivityCreateProductBinding) binding).ivSalesStatusTitle.getLocationOnScreen(iconLocateOnWindow);
                 // The left spacer is sized from the icon's screen x minus 24dp. For example, an
                 // icon at 300px on a screen where 24dp is 48px gives a 252px spacer.
                 viewDivideLayoutParams.width = iconLocateOnWindow[0] - EditTextUtils.dpToPx(this, 24.0F);
-                ScreenUtils2.showPopupWindow(this, binding.ivSalesStatusTitle, popup.getPopupWindow());
+                ScreenUtils2.showPopupWindow(this, ((ActivityCreateProductBinding) binding).ivSalesStatusTitle, popup.getPopupWindow());
                 break;
             }
             case R.id.iv_inventory_deduction:
@@ -5283,15 +5283,15 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // Same unit name rule as tv_look_change: bit 4 with more than one unit blocks the
                 // full table when checkUnitNameEmpty returns true.
                 if ((productSetting.productFlag & 4L) != 0 && product.unitList.size() > 1
-                        && binding.multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
+                        && ((ActivityCreateProductBinding) binding).multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1)) {
                     return;
                 }
-                presenter.updateProductTags("local.big_data.sku_model.to_table_full", product.productSkuModels);
+                ((AddProductPresenter) presenter).updateProductTags("local.big_data.sku_model.to_table_full", product.productSkuModels);
                 break;
             }
 
             case R.id.iv_subjects_cancel: {
-                binding.rlAiSubjects.setVisibility(View.GONE);
+                ((ActivityCreateProductBinding) binding).rlAiSubjects.setVisibility(View.GONE);
                 break;
             }
             case R.id.cl_about_ai: {
@@ -5329,49 +5329,49 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             // Fixed amount and fixed proportion are exclusive. Checking one disables the other
             // field and clears its text.
             case R.id.cb_fixed_amount:
-                binding.cbFixedAmount.setChecked(true);
-                binding.cbFixedProportion.setChecked(false);
-                binding.etFixedAmount.setEnabled(true);
-                binding.etFixedProportion.setEnabled(false);
-                binding.etFixedProportion.setText("");
+                ((ActivityCreateProductBinding) binding).cbFixedAmount.setChecked(true);
+                ((ActivityCreateProductBinding) binding).cbFixedProportion.setChecked(false);
+                ((ActivityCreateProductBinding) binding).etFixedAmount.setEnabled(true);
+                ((ActivityCreateProductBinding) binding).etFixedProportion.setEnabled(false);
+                ((ActivityCreateProductBinding) binding).etFixedProportion.setText("");
                 break;
             case R.id.cb_fixed_proportion:
-                binding.cbFixedAmount.setChecked(false);
-                binding.cbFixedProportion.setChecked(true);
-                binding.etFixedAmount.setEnabled(false);
-                binding.etFixedAmount.setText("");
-                binding.etFixedProportion.setEnabled(true);
+                ((ActivityCreateProductBinding) binding).cbFixedAmount.setChecked(false);
+                ((ActivityCreateProductBinding) binding).cbFixedProportion.setChecked(true);
+                ((ActivityCreateProductBinding) binding).etFixedAmount.setEnabled(false);
+                ((ActivityCreateProductBinding) binding).etFixedAmount.setText("");
+                ((ActivityCreateProductBinding) binding).etFixedProportion.setEnabled(true);
                 break;
             case R.id.tv_volume_unit:
             case R.id.iv_volume_unit: {
-                showUnitPopup(binding.llProductVolume, UnitType.VOLUME);
+                showUnitPopup(((ActivityCreateProductBinding) binding).llProductVolume, UnitType.VOLUME);
                 break;
             }
             case R.id.tv_weight_unit:
             case R.id.iv_weight_unit: {
-                showUnitPopup(binding.llProductWeight, UnitType.WEIGHT);
+                showUnitPopup(((ActivityCreateProductBinding) binding).llProductWeight, UnitType.WEIGHT);
                 break;
             }
             case R.id.sj_factory:// 添加选择厂家
-                Intent inputIntent = FactoryActivity.createIntent(activity, binding.sjFactory.getValue());
+                Intent inputIntent = FactoryActivity.createIntent(activity, ((ActivityCreateProductBinding) binding).sjFactory.getValue());
                 ActivityLauncher.forSupportActivity(activity).startActivityForResult(inputIntent, this::onFactoryResult);
                 break;
             case R.id.sj_brand:// 添加选择品牌
-                inputIntent = BrandActivity.newIntent(activity, binding.sjBrand.getValue());
+                inputIntent = BrandActivity.newIntent(activity, ((ActivityCreateProductBinding) binding).sjBrand.getValue());
                 ActivityLauncher.forSupportActivity(activity).startActivityForResult(inputIntent, this::onBrandResult);
                 break;
             case R.id.sj_selling_point://卖点
                 openSellingPointRemark();
                 break;
             case R.id.sji_mou_unit: {//计量单位的popup
-                showUnitPopup(binding.sjiMouUnit, UnitType.MQU);
+                showUnitPopup(((ActivityCreateProductBinding) binding).sjiMouUnit, UnitType.MQU);
                 break;
             }
             case R.id.ll_cost:
             case R.id.view_cost_up:
                 // The row only explains why cost cannot be edited. It does nothing while etCost is
                 // enabled.
-                if (!binding.etCost.isEnabled()) {
+                if (!((ActivityCreateProductBinding) binding).etCost.isEnabled()) {
                     showToastResId(R.string.no_edit1);
                 }
                 break;
@@ -5406,22 +5406,22 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // The box toggles freely except when it is being unchecked in edit mode for a
                 // product with batchStatus bit 2 and existing stock. That case needs a
                 // confirmation.
-                if (!binding.cbBatchNumber.isChecked() || isAddMode || (product.batchStatus & 2L) == 0 || !checkSkuStock()) {
-                    binding.cbBatchNumber.setChecked(!binding.cbBatchNumber.isChecked());
+                if (!((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked() || isAddMode || (product.batchStatus & 2L) == 0 || !checkSkuStock()) {
+                    ((ActivityCreateProductBinding) binding).cbBatchNumber.setChecked(!((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked());
                     // In batchMode 1, batch tracking needs a number or a date, so clearing the
                     // last one turns sc_batch off.
-                    if (batchMode == 1 && !binding.cbBatchNumber.isChecked() && !binding.cbBatchDate.isChecked()) {
-                        binding.scBatch.setChecked(false);
+                    if (batchMode == 1 && !((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked() && !((ActivityCreateProductBinding) binding).cbBatchDate.isChecked()) {
+                        ((ActivityCreateProductBinding) binding).scBatch.setChecked(false);
                     }
                 } else {
                     // If batch date stays on, confirming drops only the number. If the number was
                     // the last batch field, the full batch close dialog is shown instead.
-                    if (binding.cbBatchDate.isChecked()) {
+                    if (((ActivityCreateProductBinding) binding).cbBatchDate.isChecked()) {
                         TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.batch_number_close_hint)).create(activity);
                         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                             @Override
                             public void onRightClick(View view) {
-                                binding.cbBatchNumber.setChecked(false);
+                                ((ActivityCreateProductBinding) binding).cbBatchNumber.setChecked(false);
                             }
 
                             @Override
@@ -5438,20 +5438,20 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
             case R.id.ll_batch_date: {
                 // Mirror of ll_batch_number, using batchStatus bit 4 for the date.
-                if (!binding.cbBatchDate.isChecked() || isAddMode || (product.batchStatus & 4L) == 0 || !checkSkuStock()) {
-                    binding.cbBatchDate.setChecked(!binding.cbBatchDate.isChecked());
-                    if (batchMode == 1 && !binding.cbBatchNumber.isChecked() && !binding.cbBatchDate.isChecked()) {
-                        binding.scBatch.setChecked(false);
+                if (!((ActivityCreateProductBinding) binding).cbBatchDate.isChecked() || isAddMode || (product.batchStatus & 4L) == 0 || !checkSkuStock()) {
+                    ((ActivityCreateProductBinding) binding).cbBatchDate.setChecked(!((ActivityCreateProductBinding) binding).cbBatchDate.isChecked());
+                    if (batchMode == 1 && !((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked() && !((ActivityCreateProductBinding) binding).cbBatchDate.isChecked()) {
+                        ((ActivityCreateProductBinding) binding).scBatch.setChecked(false);
                     }
                 } else {
                     // If batch number stays on, confirming drops only the date. Otherwise the full
                     // batch close dialog is shown.
-                    if (binding.cbBatchNumber.isChecked()) {
+                    if (((ActivityCreateProductBinding) binding).cbBatchNumber.isChecked()) {
                         TwoButtonDialog dialog = new TwoButtonDialog.Builder().setTitle(getString(R.string.batch_number_date_hint)).create(activity);
                         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                             @Override
                             public void onRightClick(View view) {
-                                binding.cbBatchDate.setChecked(false);
+                                ((ActivityCreateProductBinding) binding).cbBatchDate.setChecked(false);
                             }
 
                             @Override
@@ -5575,7 +5575,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // A ratio of 0 leaves the limited price untouched. Otherwise the limited price is base
         // price times ratio, formatted to numPrecision; for example, 10 × 0.8 gives 8.
         if (priceRatioSetting.salePriceRatio != 0) {
-            binding.etLimitedPrice.setText(NumberFormatUtils.formatDecimal(basePrice * priceRatioSetting.salePriceRatio, priceRatioSetting.numPrecision));
+            ((ActivityCreateProductBinding) binding).etLimitedPrice.setText(NumberFormatUtils.formatDecimal(basePrice * priceRatioSetting.salePriceRatio, priceRatioSetting.numPrecision));
         }
     }
 
@@ -5585,7 +5585,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // Only bit 0x200000 of the company's department flag is tested. All other bits are
         // ignored.
         hasDepartmentFeature = (productManager.getCorporationSetting().departmentFlag & 0x200000L) != 0L;
-        productId2 = getIntent().getLongExtra("product_id", -1L);
+        intentProductId = getIntent().getLongExtra("product_id", -1L);
         barcode = getIntent().getStringExtra("barcode");
         // Defaults to add mode when the extra is absent.
         isAddMode = getIntent().getBooleanExtra("add_product", true);
@@ -5619,7 +5619,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         // The cached value is a string. A missing key gives "true", and any stored value other
         // than "true" (case ignored) parses to false.
         autoCalcEnabled = Boolean.parseBoolean(manager.getStringOrDefault("local.product.volume_max_unit", "true"));
-        presenter.setComboMode(isAddMode);
+        ((AddProductPresenter) presenter).setComboMode(isAddMode);
 
     }
 
@@ -5637,8 +5637,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     public void fillAiProduct(AiProduct product) {
         // Cleared before filling so nothing from a previous AI result remains.
         loadingManager.clearAll();
-        binding.addImageView.clearImages();
-        binding.sjiSpecification.setSettingText("");
+        ((ActivityCreateProductBinding) binding).addImageView.clearImages();
+        ((ActivityCreateProductBinding) binding).sjiSpecification.setSettingText("");
         if (product != null) {
             aiProduct = product;
             List<String> keys = new ArrayList<>();
@@ -5672,18 +5672,18 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     String text = LocaleUtils.isChinese() ? key : LocaleUtils.capitalize(key);
                     aiSubjects.add(new AiSubject(text));
                 }
-                binding.etProductName.setText("");
-                binding.rlAiSubjects.setVisibility(View.VISIBLE);
+                ((ActivityCreateProductBinding) binding).etProductName.setText("");
+                ((ActivityCreateProductBinding) binding).rlAiSubjects.setVisibility(View.VISIBLE);
                 AiSubjectTagAdapter tagAdapter = new AiSubjectTagAdapter(aiSubjects);
-                binding.tflSubjects.setAdapter(tagAdapter);
+                ((ActivityCreateProductBinding) binding).tflSubjects.setAdapter(tagAdapter);
                 tagAdapter.setOnTagClickListener(position -> toggleAiSubject(tagAdapter, position));
-                EditTextUtils.moveCursorToEnd(binding.etProductName);
+                EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etProductName);
 
             } else {
-                binding.etProductName.setText(product.getSubject());
+                ((ActivityCreateProductBinding) binding).etProductName.setText(product.getSubject());
             }
             if (!TextUtils.isEmpty(product.getProductCargoNumber())) {
-                binding.etProductNumber.setText("" + product.getProductCargoNumber());
+                ((ActivityCreateProductBinding) binding).etProductNumber.setText("" + product.getProductCargoNumber());
             }
 
             if (product.getProductAttribute() != null && !product.getProductAttribute().isEmpty()) {
@@ -5691,21 +5691,21 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     // The brand is matched by either the Chinese or the English attribute name.
                     // Only the first match is applied.
                     if (TextUtils.equals(productAttribute.getAttributeName(), "品牌") || TextUtils.equals(productAttribute.getAttributeName(), "Brand")) {
-                        presenter.addBrand(productAttribute.getValue());
-                        binding.sjBrand.setSettingText(productAttribute.getValue());
+                        ((AddProductPresenter) presenter).addBrand(productAttribute.getValue());
+                        ((ActivityCreateProductBinding) binding).sjBrand.setSettingText(productAttribute.getValue());
                         break;
                     }
                 }
             }
             // Categories are loaded only when the session has the super flag.
-            if (dataManager2.hasSuperFlag()) {
-                presenter.loadCategoryForProduct(0L);
+            if (userSession.hasSuperFlag()) {
+                ((AddProductPresenter) presenter).loadCategoryForProduct(0L);
             }
 
             List<String> videos = new ArrayList<>();
             if (!TextUtils.isEmpty(product.getMainVideo())) {
                 videos.add(product.getMainVideo());
-                binding.addImageView.appendImages(this.product, videos, true);
+                ((ActivityCreateProductBinding) binding).addImageView.appendImages(this.product, videos, true);
             }
             List<String> images = new ArrayList<>();
             if (product.getProductImages() != null && !product.getProductImages().isEmpty()) {
@@ -5718,7 +5718,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                     images.addAll(product.getProductImages().subList(0, size));
                 }
             }
-            binding.addImageView.appendImages(this.product, images, false);
+            ((ActivityCreateProductBinding) binding).addImageView.appendImages(this.product, images, false);
             // Old detail images are dropped even when the AI result brings none.
             if (this.product.detailImageList != null) {
                 this.product.detailImageList.clear();
@@ -5735,26 +5735,26 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
             // A zero or negative minimum order quantity leaves the field unchanged.
             if (product.getMinOrderQuantity() > 0) {
-                binding.etOrderQuantityThreshold.setText("" + product.getMinOrderQuantity());
+                ((ActivityCreateProductBinding) binding).etOrderQuantityThreshold.setText("" + product.getMinOrderQuantity());
             }
 
             // The extra views apply only when bit 8 of the product setting flag is set.
             if ((productSetting.productFlag & 8L) != 0L) {
                 parseAiSkus();
             }
-            binding.multiplePriceView.setProduct(this.product, false);
-            binding.tvVolumeUnit.setText(this.product.unitList.get(0).unitName);
-            binding.productVolume.etProductLength.setText(product.getLength() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getLength(), 2));
-            binding.productVolume.etProductWidth.setText(product.getWidth() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWidth(), 2));
-            binding.productVolume.etProductHeight.setText(product.getHeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getHeight(), 2));
-            binding.tvWeightUnit
+            ((ActivityCreateProductBinding) binding).multiplePriceView.setProduct(this.product, false);
+            ((ActivityCreateProductBinding) binding).tvVolumeUnit.setText(this.product.unitList.get(0).unitName);
+            ((ActivityCreateProductBinding) binding).productVolume.etProductLength.setText(product.getLength() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getLength(), 2));
+            ((ActivityCreateProductBinding) binding).productVolume.etProductWidth.setText(product.getWidth() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWidth(), 2));
+            ((ActivityCreateProductBinding) binding).productVolume.etProductHeight.setText(product.getHeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getHeight(), 2));
+            ((ActivityCreateProductBinding) binding).tvWeightUnit
                     .setText(TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? "g" : getString(R.string.weight_unit, this.product.unitList.get(0).unitName));
-            binding.etProductWeight.setText(product.getWeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWeight(), getScreenHeight()));
-            binding.tvCostUnit
+            ((ActivityCreateProductBinding) binding).etProductWeight.setText(product.getWeight() == 0 ? "" : NumberFormatUtils.formatDecimal(product.getWeight(), getScreenHeight()));
+            ((ActivityCreateProductBinding) binding).tvCostUnit
                     .setText(!TextUtils.isEmpty(this.product.unitList.get(0).unitName) ? getString(R.string.unit_format, this.product.unitList.get(0).unitName) : "");
 
         } else {
-            binding.etProductName.setText("");
+            ((ActivityCreateProductBinding) binding).etProductName.setText("");
         }
         // Runs for both null and non-null input, so the AI views always match the current state.
         updateBottomButtons();
@@ -5762,7 +5762,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
 
     @Override
     protected void initData() {
-        binding.sjiBarcode.getRightIcon().setOnClickListener(this::startBarcodeScan);
+        ((ActivityCreateProductBinding) binding).sjiBarcode.getRightIcon().setOnClickListener(this::startBarcodeScan);
         // Rates above 100 only trigger a warning. The text is kept, and the warning repeats on
         // every change while the value stays above 100.
         fixedProportionWatcher = new SimpleTextWatcher() {
@@ -5778,9 +5778,9 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         };
 
-        stripLeadingZeros(binding.etExpiration);
+        stripLeadingZeros(((ActivityCreateProductBinding) binding).etExpiration);
 
-        binding.seiUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        ((ActivityCreateProductBinding) binding).seiUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -5788,29 +5788,29 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
                 // and all unit-suffixed labels are refreshed. A label shows empty text when its
                 // unit name is empty. The volume label reads the unit at volumeUnit, not unit 0.
                 accessProduct(AddProductActivity.this).unitList.get(0).unitName = s.toString();
-                binding.etStockNumber.setProduct(accessProduct(AddProductActivity.this));
-                binding.tvLimitedPriceUnit
+                ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(accessProduct(AddProductActivity.this));
+                ((ActivityCreateProductBinding) binding).tvLimitedPriceUnit
                         .setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName)
                                 ? ""
                                 : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                binding.tvFixedAmountUnit
+                ((ActivityCreateProductBinding) binding).tvFixedAmountUnit
                         .setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName)
                                 ? ""
                                 : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                binding.tvVolumeUnit
+                ((ActivityCreateProductBinding) binding).tvVolumeUnit
                         .setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(accessProduct(AddProductActivity.this).volumeUnit).unitName) ?
                                 ""
                                 : accessProduct(AddProductActivity.this).unitList.get(accessProduct(AddProductActivity.this).volumeUnit).unitName);
-                binding.tvFreightCostUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
+                ((ActivityCreateProductBinding) binding).tvFreightCostUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
                         ""
                         : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                binding.tvPurchasePriceUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
+                ((ActivityCreateProductBinding) binding).tvPurchasePriceUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
                         ""
                         : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                binding.tvCostUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
+                ((ActivityCreateProductBinding) binding).tvCostUnit.setText(TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ?
                         ""
                         : getString(R.string.unit_format, accessProduct(AddProductActivity.this).unitList.get(0).unitName));
-                binding.tvStockWarningUnit
+                ((ActivityCreateProductBinding) binding).tvStockWarningUnit
                         .setText(!TextUtils.isEmpty(accessProduct(AddProductActivity.this).unitList.get(0).unitName) ? accessProduct(AddProductActivity.this).unitList.get(0).unitName : "");
                 // These run after unit 0's name is updated, so both refreshes see the new name.
                 updateMoqUnit(accessProduct(AddProductActivity.this).productDefaultUnitIndex);
@@ -5818,16 +5818,16 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         });
 
-        binding.seiSubUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        ((ActivityCreateProductBinding) binding).seiSubUnit.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 // The auxiliary unit name is stored on every keystroke. Clearing it while
                 // auxiliary stock is not near zero shows a long warning toast.
                 accessProduct(AddProductActivity.this).auxiliaryUnitName = s.toString();
-                binding.tvSubUnit.setText(accessProduct(AddProductActivity.this).auxiliaryUnitName);
+                ((ActivityCreateProductBinding) binding).tvSubUnit.setText(accessProduct(AddProductActivity.this).auxiliaryUnitName);
                 updateSubUnitVisibility();
-                binding.etStockNumber.setProduct(accessProduct(AddProductActivity.this));
+                ((ActivityCreateProductBinding) binding).etStockNumber.setProduct(accessProduct(AddProductActivity.this));
                 if (TextUtils.isEmpty(accessProduct(AddProductActivity.this).auxiliaryUnitName)
                         && !NumberUtils.isNearZero(accessProduct(AddProductActivity.this).auxiliaryStock, getScreenHeight())) {
                     ToastUtils.showLongRes(R.string.sub_unit_stock_clear_hint);
@@ -5836,7 +5836,7 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         });
 
         //辅助单位数据监听
-        binding.etSubUnitStock.addTextChangedListener(new SimpleTextWatcher() {
+        ((ActivityCreateProductBinding) binding).etSubUnitStock.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -5846,19 +5846,19 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
             }
         });
 
-        binding.etMinPurchaseMultiple.addTextChangedListener(new SimpleTextWatcher() {
+        ((ActivityCreateProductBinding) binding).etMinPurchaseMultiple.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A value that parses to 0 is replaced with "1", so the multiple is at least 1.
                 // Empty text is left alone. The setText call fires this listener again with "1",
                 // which is non-zero, so it does not loop.
                 if (!TextUtils.isEmpty(s.toString()) && NumberUtils.parseInt(s.toString()) == 0) {
-                    binding.etMinPurchaseMultiple.setText("1");
-                    EditTextUtils.moveCursorToEnd(binding.etMinPurchaseMultiple);
+                    ((ActivityCreateProductBinding) binding).etMinPurchaseMultiple.setText("1");
+                    EditTextUtils.moveCursorToEnd(((ActivityCreateProductBinding) binding).etMinPurchaseMultiple);
                 }
             }
         });
-        ActivityCreateProductBinding views = binding;
+        ActivityCreateProductBinding views = (ActivityCreateProductBinding) binding;
         // The multiple-price grid is bound from the same root view so that its unit title can take
         // clicks.
         MultiplePriceGridviewBinding bind = MultiplePriceGridviewBinding.bind(views.getRoot());

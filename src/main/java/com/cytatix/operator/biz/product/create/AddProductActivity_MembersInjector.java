@@ -34,10 +34,10 @@ public abstract class AddProductActivity_MembersInjector implements MembersInjec
     }
 
     /**
-     * Sets dataManager2 from a UserSession.
+     * Sets userSession from a UserSession.
      */
-    public static void injectShopConfig(AddProductActivity winstance, UserSession dataManager2) {
-        winstance.dataManager2 = dataManager2;
+    public static void injectShopConfig(AddProductActivity winstance, UserSession userSession) {
+        winstance.userSession = userSession;
     }
 
     public static void injectSpecHelper(AddProductActivity instance, ModuleFlagChecker permissionChecker) {
