@@ -55,7 +55,7 @@ public class AddMultiWarehouseStockActivity extends HiltAddMultiWarehouseStockAc
     @Inject
     BasicDataManager warehouseManager;
     private AddMultiWarehouseStockAdapter adapter;
-    private NumberKeyboardHelper loadingDialog2;
+    private NumberKeyboardHelper keyboardHelper;
 
     @Override
     protected ActivityAddMultiWarehouseStockBinding createBinding() {
@@ -115,13 +115,13 @@ public class AddMultiWarehouseStockActivity extends HiltAddMultiWarehouseStockAc
         binding.recycler.setAdapter(adapter);
 
 
-        // On known POS devices no keyboard helper is created, so loadingDialog2 stays null when
+        // On known POS devices no keyboard helper is created, so keyboardHelper stays null when
         // passed to bindStock.
         if (!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            loadingDialog2 = new NumberKeyboardHelper(this);
+            keyboardHelper = new NumberKeyboardHelper(this);
             //选择键盘外的区域让键盘消失
-            loadingDialog2.setHideOnFocusLoss(true);
-            loadingDialog2.hideKeyboard();
+            keyboardHelper.setHideOnFocusLoss(true);
+            keyboardHelper.hideKeyboard();
         }
 
         binding.etEmpty.requestFocus();
@@ -270,7 +270,7 @@ public class AddMultiWarehouseStockActivity extends HiltAddMultiWarehouseStockAc
             // The listener is off while the view is filled, so setting a recycled row's values
             // does not fire the change callbacks below. It is turned back on at the end.
             stockEditStockView.setAddTextChangedListener(false);
-            stockEditStockView.bindStock(loadingDialog2, item.warehouseName, getScreenHeight(), combo, product.combineStock);
+            stockEditStockView.bindStock(keyboardHelper, item.warehouseName, getScreenHeight(), combo, product.combineStock);
             stockEditStockView.updateProduct(product, item.warehouseStock, item.auxiliaryStock, item.combineAvailable, new AddMultiWarehouseStockEditStockView.StockChangeListener() {
                 @Override
                 public void onStockChanged(double stock) {

@@ -41,7 +41,7 @@ import java.util.List;
 public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBinding> {
 
     private AddStockAdapter stockAdapter;
-    private NumberKeyboardHelper loadingDialog3;
+    private NumberKeyboardHelper keyboardHelper;
     private Product product;
     private int warehouseIndex;
     private ProductStock productStock;
@@ -75,9 +75,9 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
         binding.recycler.setAdapter(stockAdapter);
 
         if(!DeviceProperties.DeviceChecks.isKnownPosDevice()) {
-            loadingDialog3 = new NumberKeyboardHelper(hostActivity);
-            loadingDialog3.setHideOnFocusLoss(true);
-            loadingDialog3.hideKeyboard();
+            keyboardHelper = new NumberKeyboardHelper(hostActivity);
+            keyboardHelper.setHideOnFocusLoss(true);
+            keyboardHelper.hideKeyboard();
         }
 
         binding.etEmpty.requestFocus();
@@ -237,7 +237,7 @@ public class AddStockActivity extends BaseBindingActivity<ActivityAddStockBindin
                 history.append(element.elementName);
             }
 
-            addStockEditStockView.setStockInfo(loadingDialog3, history.toString(), getScreenHeight());
+            addStockEditStockView.setStockInfo(keyboardHelper, history.toString(), getScreenHeight());
             addStockEditStockView.bindProduct(product, item.stock, item.auxiliaryStock, new AddStockEditStockView.StockChangeListener() {
                 @Override
                 public void onTotalStockChanged(double totalStock) {
