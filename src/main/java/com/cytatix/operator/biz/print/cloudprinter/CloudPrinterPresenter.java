@@ -95,20 +95,20 @@ public class CloudPrinterPresenter extends BasePresenter {
    */
   void loadPrinterList() {
     // map the printer type to the query parameters of the printer list
-    int type2, type3;
+    int devicePrintType, storedPrinterType;
     if (printerType == 2) {
-      type2 = 1;
+      devicePrintType = 1;
     } else {
-      type2 = 2;
+      devicePrintType = 2;
     }
     if (printerType == 2) {
-      type3 = 1;
+      storedPrinterType = 1;
     } else if (printerType == 1) {
-      type3 = 2;
+      storedPrinterType = 2;
     } else {
-      type3 = 3;
+      storedPrinterType = 3;
     }
-    this.addDisposable(printerManager.getCloudPrinterList2(type2, type3, new ResultCallback<List<CloudPrinter>>() {
+    this.addDisposable(printerManager.getCloudPrinterList2(devicePrintType, storedPrinterType, new ResultCallback<List<CloudPrinter>>() {
       @Override
       public void onResult(List<CloudPrinter> result) {
         handleList(result);

@@ -72,7 +72,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
     private int mClickBarcodePosition;
     private boolean mIsAdd = true;
     private int mSelectUnitPosition = 0;
-    private BarcodeUnitListAdapter mUnitAdapter2;
+    private BarcodeUnitListAdapter mBarcodeUnitAdapter;
 
     private com.cytatix.operator.widget.popwindow.menu.MenuPopup mBarcodeTypeMenu;
 
@@ -106,7 +106,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
         // filtered SKU list.
         if (binding.recyclerView.getAdapter() instanceof BarcodeUnitListAdapter) {
             mUnitList.get(mClickPosition).barcodeList.remove(mClickBarcodePosition);
-            mUnitAdapter2.notifyDataSetChanged();
+            mBarcodeUnitAdapter.notifyDataSetChanged();
         } else {
             // Fetch the Barcode before removing it from the unit map, so that same object can then
             // be removed from skuBarcodes. Both collections must lose it, or it would reappear
@@ -166,7 +166,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
                         checkBarcodeExists(productBarcode);
                     } else {
                         mUnitList.get(mClickPosition).barcodeList.get(mClickBarcodePosition).barcodeValue = productBarcode;
-                        mUnitAdapter2.notifyDataSetChanged();
+                        mBarcodeUnitAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -250,7 +250,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
                 binding.sjiBarcodeType);
 
         // Both adapters are created in initView. These listener calls need them to exist.
-        mUnitAdapter2.setOnItemChildClickListener((adapter, view, i) -> onUnitItemChildClick(adapter, view, i));
+        mBarcodeUnitAdapter.setOnItemChildClickListener((adapter, view, i) -> onUnitItemChildClick(adapter, view, i));
 
         mAdapter.setOnItemChildClickListener((adapter, view, i) -> onSkuItemChildClick(adapter, view, i));
     }
@@ -262,7 +262,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
         BarcodeSkuListAdapter skuListAdapter = new BarcodeSkuListAdapter(R.layout.item_of_barcode_list, mTargetSkuModels, mSelectUnitPosition);
         mAdapter = skuListAdapter;
         // This relies on mUnitList having been read from the intent in beforeInit.
-        mUnitAdapter2 = new BarcodeUnitListAdapter(R.layout.item_of_barcode_list, mUnitList);
+        mBarcodeUnitAdapter = new BarcodeUnitListAdapter(R.layout.item_of_barcode_list, mUnitList);
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_10), 1));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         binding.recyclerView.setHasFixedSize(true);
@@ -339,7 +339,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
                         addUnitBarcode(barcodeValue);
                     } else {
                         mUnitList.get(mClickPosition).barcodeList.get(mClickBarcodePosition).barcodeValue = barcodeValue;
-                        mUnitAdapter2.notifyDataSetChanged();
+                        mBarcodeUnitAdapter.notifyDataSetChanged();
                     }
                 } else {
                     if (mIsAdd) {
@@ -467,7 +467,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
         dialog.dismiss();
         // The adapter is refreshed only when addBarcodeToUnit reports that it added the barcode.
         if (BarcodeChecker.addBarcodeToUnit(unitPosition, mUnitList, barcode)) {
-            mUnitAdapter2.notifyDataSetChanged();
+            mBarcodeUnitAdapter.notifyDataSetChanged();
         }
     }
 
@@ -492,7 +492,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
         // 2.
         barcode.barcodeType = 0;
         mUnitList.get(mClickPosition).barcodeList.add(barcode);
-        mUnitAdapter2.notifyDataSetChanged();
+        mBarcodeUnitAdapter.notifyDataSetChanged();
     }
 
     private void handleUnitBarcode(String productBarcode) {
@@ -506,7 +506,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
             dialog.show();
         } else {
             if (BarcodeChecker.addBarcodeToUnit(0, mUnitList, productBarcode)) {
-                mUnitAdapter2.notifyDataSetChanged();
+                mBarcodeUnitAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -706,7 +706,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
             binding.llFilter.setVisibility(View.GONE);
             binding.rvUnit.setVisibility(View.GONE);
             binding.line.setVisibility(View.GONE);
-            binding.recyclerView.setAdapter(mUnitAdapter2);
+            binding.recyclerView.setAdapter(mBarcodeUnitAdapter);
         } else {
             // 有规格
             if ((mProductStatus & 0x100L) != 0) {
@@ -723,7 +723,7 @@ public class BarcodeActivity extends HiltBarcodeActivityBase<ActivityBarcodeBind
                 binding.sjiBarcodeType.setSettingText(R.string.diff_spec_default_barcode);
                 binding.llFilter.setVisibility(View.GONE);
                 binding.rvUnit.setVisibility(View.GONE);
-                binding.recyclerView.setAdapter(mUnitAdapter2);
+                binding.recyclerView.setAdapter(mBarcodeUnitAdapter);
             }
         }
     }

@@ -41,21 +41,21 @@ public class SpecSelectableProvider extends BaseItemProvider {
     }
 
     /**
-     * position is the group row and position1 the element inside the grid. Selection flips before
+     * position is the group row and elementPosition the element inside the grid. Selection flips before
      * the listener runs, so the listener sees the new state.
      */
-    private void toggleItemSelected(SpecSetSubItemAdapter adapter, int position, BaseQuickAdapter adapter1, View view, int position1) {
-        SpecElement element = adapter.getItem(position1);
+    private void toggleItemSelected(SpecSetSubItemAdapter adapter, int position, BaseQuickAdapter gridAdapter, View view, int elementPosition) {
+        SpecElement element = adapter.getItem(elementPosition);
         element.setSelected(!element.getSelected());
 
         if (null != childClickListener) {
-            childClickListener.onItemChildClick(adapter1, view, position, position1);
+            childClickListener.onItemChildClick(gridAdapter, view, position, elementPosition);
         }
     }
 
-    private void onEditClick(int position, View view1) {
+    private void onEditClick(int position, View view) {
         if (null != childClickListener) {
-            childClickListener.onChooseSpec(view1, position);
+            childClickListener.onChooseSpec(view, position);
         }
     }
 
@@ -80,13 +80,13 @@ public class SpecSelectableProvider extends BaseItemProvider {
         recyclerView.setAdapter(subItemAdapter);
         subItemAdapter.notifyDataSetChanged();
 
-        subItemAdapter.setOnItemChildClickListener((adapter, view1, position1) -> {
-            toggleItemSelected(subItemAdapter, position, adapter, view1, position1);
+        subItemAdapter.setOnItemChildClickListener((adapter, view, elementPosition) -> {
+            toggleItemSelected(subItemAdapter, position, adapter, view, elementPosition);
         });
         // The edit icon needs both canEdit and canAddNew.
         helper.setVisible(R.id.iv_edit, canEdit && canAddNew);
-        helper.setOnClickListener(R.id.iv_edit, view1 -> {
-            onEditClick(position, view1);
+        helper.setOnClickListener(R.id.iv_edit, view -> {
+            onEditClick(position, view);
         });
     }
 
