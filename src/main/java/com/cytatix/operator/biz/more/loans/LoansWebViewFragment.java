@@ -67,7 +67,7 @@ public class LoansWebViewFragment extends BaseBindingFragment<FragmentLoansWebvi
         settings.setDatabaseEnabled(true);
         //是否使用地理位置 API ，设置为true ，开启之后可以使用Geolocation API
         settings.setGeolocationEnabled(true);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             //设置地理位置数据库路径
             settings.setGeolocationDatabasePath(this.getContext().getDir("database", 0).getPath());
         }

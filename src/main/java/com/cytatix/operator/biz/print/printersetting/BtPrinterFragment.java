@@ -235,7 +235,7 @@ public class BtPrinterFragment extends LazyFragment {
   public boolean hasBluetoothPermissions(FragmentActivity context) {
     // API 31 adds the runtime Bluetooth permissions. Earlier levels only need location permissions
     // here.
-    if (Build.VERSION.SDK_INT < 31) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
       return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
               && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
@@ -270,7 +270,7 @@ public class BtPrinterFragment extends LazyFragment {
         }
       };
       // The requested sets must match hasBluetoothPermissions for each API level.
-      if (Build.VERSION.SDK_INT < 31) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
         permissionUtils.requestPermissionsWithSettings(context, R.string.request_bluetooth_permission, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
       } else {

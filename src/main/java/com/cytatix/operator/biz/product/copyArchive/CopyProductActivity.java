@@ -200,7 +200,7 @@ public class CopyProductActivity extends CopyProductActivityBase<ActivityCopyPro
             } else if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();
-            } else if (resultCode == 0 && data != null) {
+            } else if (resultCode == RESULT_CANCELED && data != null) {
                 request = (FastCpBatchCpProductRequest) SerializeUtils.deserialize(data.getByteArrayExtra("copy_product_price_data"));
                 openChooseCategory();
                 overridePendingTransition(R.anim.activity_close_out_right, R.anim.activity_close_in_left);

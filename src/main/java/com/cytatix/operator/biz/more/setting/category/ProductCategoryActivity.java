@@ -2,10 +2,12 @@ package com.cytatix.operator.biz.more.setting.category;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -289,16 +291,16 @@ public class ProductCategoryActivity extends BaseMvpBindingActivity<ActivityGood
     @Override
     public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         // The right menu order matters: index 0 is edit and index 1 is delete, matching
-        // menuPosition in the menu click handler. Height -1 fills the row.
+        // menuPosition in the menu click handler. MATCH_PARENT height fills the row.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dp_60);
         rightMenu.addMenuItem(new SwipeMenuItem(this.hostActivity)
                 .setBackgroundColor(ContextCompat.getColor(this.hostActivity, R.color.color_FCB606))
-                .setText(getString(R.string.edit)).setTextColor(-1).setWidth(dimensionPixelSize)
-                .setTextSize(17).setHeight(-1));
+                .setText(getString(R.string.edit)).setTextColor(Color.WHITE).setWidth(dimensionPixelSize)
+                .setTextSize(17).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
         rightMenu.addMenuItem(new SwipeMenuItem(this.hostActivity)
                 .setBackgroundColor(ContextCompat.getColor(this.hostActivity, R.color.kpRed))
-                .setText(getString(R.string.delete)).setTextColor(-1).setTextSize(17)
-                .setWidth(dimensionPixelSize).setHeight(-1));
+                .setText(getString(R.string.delete)).setTextColor(Color.WHITE).setTextSize(17)
+                .setWidth(dimensionPixelSize).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

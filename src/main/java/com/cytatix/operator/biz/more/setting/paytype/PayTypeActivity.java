@@ -1,7 +1,9 @@
 package com.cytatix.operator.biz.more.setting.paytype;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -110,8 +112,8 @@ public class PayTypeActivity extends BaseMvpBindingActivity<ActivityReceiveMoney
     public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         int width = getResources().getDimensionPixelSize(R.dimen.dp_60);
         if (viewType > 5) {
-            rightMenu.addMenuItem(new SwipeMenuItem(this.hostActivity).setBackgroundColor(ContextCompat.getColor(this.hostActivity, R.color.color_FCB606)).setText(getString(R.string.edit)).setTextColor(-1).setWidth(width).setTextSize(17).setHeight(-1));
-            rightMenu.addMenuItem(new SwipeMenuItem(this.hostActivity).setBackgroundColor(ContextCompat.getColor(this.hostActivity, R.color.kpRed)).setText(getString(R.string.delete)).setTextColor(-1).setWidth(width).setTextSize(17).setHeight(-1));
+            rightMenu.addMenuItem(new SwipeMenuItem(this.hostActivity).setBackgroundColor(ContextCompat.getColor(this.hostActivity, R.color.color_FCB606)).setText(getString(R.string.edit)).setTextColor(Color.WHITE).setWidth(width).setTextSize(17).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
+            rightMenu.addMenuItem(new SwipeMenuItem(this.hostActivity).setBackgroundColor(ContextCompat.getColor(this.hostActivity, R.color.kpRed)).setText(getString(R.string.delete)).setTextColor(Color.WHITE).setWidth(width).setTextSize(17).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
