@@ -55,22 +55,21 @@ public class ShareProductActivity extends ShareProductBaseActivity {
     }
 
     private void onShareLinkClick(View view) {
-        String str = this.language;
         // Chinese text uses the full-width comma and no spaces
-        boolean isChinese = TextUtils.equals(str, "zh_CN");
+        boolean isChinese = TextUtils.equals(this.language, "zh_CN");
         StringBuilder sb = new StringBuilder();
         // One product gives "name, prompt url". Several give the count first. In en_US with 3
         // products that is "3 " + prompt + " " + url. In zh_CN it is "3" + prompt with no space.
         if (this.productIds.size() == 1) {
             sb.append(this.productName);
             sb.append(isChinese ? "\uff0c" : ", ");
-            sb.append(LocaleUtils.getStringForLocale(this, str, R.string.click_check));
+            sb.append(LocaleUtils.getStringForLocale(this, this.language, R.string.click_check));
             sb.append(" ");
             sb.append(this.shortUrl);
         } else {
             sb.append(this.productIds.size());
             sb.append(isChinese ? "" : " ");
-            sb.append(LocaleUtils.getStringForLocale(this, str, R.string.click_check_multiple));
+            sb.append(LocaleUtils.getStringForLocale(this, this.language, R.string.click_check_multiple));
             sb.append(" ");
             sb.append(this.shortUrl);
         }
@@ -83,10 +82,10 @@ public class ShareProductActivity extends ShareProductBaseActivity {
      * The id list travels as a serialized byte array under "product_id", which onPreInit reads
      * back with the same key.
      */
-    public static void start(Context context, List list, String str) {
+    public static void start(Context context, List productIds, String productName) {
         Intent intent = new Intent(context, (Class<?>) ShareProductActivity.class);
-        intent.putExtra("product_id", SerializeUtils.serialize(list));
-        intent.putExtra("product_name", str);
+        intent.putExtra("product_id", SerializeUtils.serialize(productIds));
+        intent.putExtra("product_name", productName);
         context.startActivity(intent);
     }
 
@@ -171,8 +170,8 @@ public class ShareProductActivity extends ShareProductBaseActivity {
     }
 
 
-    public void shareText(String str) {
-        ProductUtils.shareTextInBackground(this, str);
+    public void shareText(String text) {
+        ProductUtils.shareTextInBackground(this, text);
     }
 
     public void saveCard() {
