@@ -257,8 +257,8 @@ public class FinancePreviewTemplateActivity
         request.templateId = String.valueOf(template.templateId);
         addSubscription(DIProvider.getStockManager().getFinanceManager().getFinanceFlowShareUrl2(request, new ResultCallback<String>() {
             @Override
-            public void onResult(String str) {
-                shareToWechat(FileManager.getUrl(str));
+            public void onResult(String shareUrl) {
+                shareToWechat(FileManager.getUrl(shareUrl));
             }
 
             @Override

@@ -150,10 +150,10 @@ public class SpecificationTemplateListActivity extends SpecificationTemplateList
         // Sends the current list so the category screen starts from it.
         intent.putExtra("spec", SerializeUtils.serialize(PrintSettingHelper.getInstance().getSpecDetailList()));
         ActivityLauncher.forSupportActivity(this).startActivityForResult(intent,
-                (i, intent3) -> onCategoryResult(i, intent3));
+                (resultCode, data) -> onCategoryResult(resultCode, data));
     }
 
-    private void onCategoryResult(int i, Intent intent) {
+    private void onCategoryResult(int resultCode, Intent intent) {
         // Any returned intent replaces the whole list, keeping the returned order.
         if (intent != null) {
             List<Spec> specs = (List<Spec>) SerializeUtils.deserialize(intent.getByteArrayExtra("spec"));

@@ -3115,8 +3115,8 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
     }
 
 
-    static void refreshStatus(AddProductActivity activity, boolean z) {
-        activity.setBatchEnabled(z);
+    static void refreshStatus(AddProductActivity activity, boolean batchEnabled) {
+        activity.setBatchEnabled(batchEnabled);
     }
 
 
@@ -4057,10 +4057,10 @@ public class AddProductActivity extends InjectableMvpActivity<AddProductPresente
         return !medias.add && !TextUtils.isEmpty(medias.path);
     }
 
-    private static void setPurchasePrice(String str, Product.Unit unit) {
+    private static void setPurchasePrice(String priceText, Product.Unit unit) {
         // The input is taken per base unit and scaled by the unit ratio, e.g. "2.5" with ratio 12
         // gives 30.0.
-        unit.purchasePrice = NumberUtils.parseDouble(str) * unit.unitRatio;
+        unit.purchasePrice = NumberUtils.parseDouble(priceText) * unit.unitRatio;
     }
 
     private static void addMedia(Product product, MediaBean medias) {

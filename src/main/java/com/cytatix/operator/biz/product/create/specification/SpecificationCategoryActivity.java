@@ -95,18 +95,18 @@ public class SpecificationCategoryActivity extends SpecificationCategoryActivity
     }
 
     /**
-     * Rebuilds allSpecs from a fresh load. When z is false, chosen specs move to the front in
+     * Rebuilds allSpecs from a fresh load. When editable is false, chosen specs move to the front in
      * chosen order, e.g. all [A,B,C,D] with chosen [C,A] gives [C,A,B,D]. Chosen specs missing
-     * from the load are skipped, and the view then switches to choose mode if z or specTemplate is
+     * from the load are skipped, and the view then switches to choose mode if editable or specTemplate is
      * set.
      */
-    public void updateAllSpecs(boolean z, List<Spec> list) {
+    public void updateAllSpecs(boolean editable, List<Spec> list) {
         allSpecs.clear();
         binding.topBar.setTitle(R.string.choose_multi_spec);
         allSpecs.addAll(list);
         //调整已添加商品规格的顺序
 
-        if (!z) {
+        if (!editable) {
             int position = 0;
             for (int index = 0; index < chosenSpecs.size(); index++) {
                 Spec spec = chosenSpecs.get(index);
@@ -151,7 +151,7 @@ public class SpecificationCategoryActivity extends SpecificationCategoryActivity
             }
         }
         //更新所有数据
-        switchMode(z || specTemplate);
+        switchMode(editable || specTemplate);
     }
 
     @Override

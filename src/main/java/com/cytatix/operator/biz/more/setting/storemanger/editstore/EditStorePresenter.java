@@ -69,18 +69,18 @@ public class EditStorePresenter extends BasePresenter {
                 checkNamePattern(store.storeName);
     }
 
-    private boolean checkNotEmpty(String str, int res) {
-        if (TextUtils.isEmpty(str)) {
+    private boolean checkNotEmpty(String value, int res) {
+        if (TextUtils.isEmpty(value)) {
             ((EditStoreActivity) view).showMessage(((EditStoreActivity) view).getString(res));
             return false;
         }
         return true;
     }
 
-    private boolean checkNamePattern(String str) {
+    private boolean checkNamePattern(String name) {
         // No whitespace is allowed. Empty names were already rejected by checkNotEmpty.
         String mPattern = "^[\\u4e00-\\u9fa5a-zA-Z0-9]+$";
-        if (!Pattern.matches(mPattern, str)) {
+        if (!Pattern.matches(mPattern, name)) {
             ((EditStoreActivity) view).showMessage(((EditStoreActivity) view).getString(R.string.store_name_limit));
             return false;
         }
