@@ -32,7 +32,7 @@ public class CopyProductPriceSettingActivity extends CopyProductPriceSettingBase
     CopyProductPriceView {
 
   @Inject
-  CopyProductPricePresenter presenter100;
+  CopyProductPricePresenter injectedPresenter;
 
   @Inject
   BasicDataManager accountManager;
@@ -44,7 +44,7 @@ public class CopyProductPriceSettingActivity extends CopyProductPriceSettingBase
 
   @Override
   protected CopyProductPriceContract createPresenter() {
-    return presenter100;
+    return injectedPresenter;
   }
 
   @Override

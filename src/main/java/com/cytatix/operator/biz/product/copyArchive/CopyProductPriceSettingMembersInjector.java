@@ -6,12 +6,12 @@ import com.cytatix.operator.manager.BasicDataManager;
 import dagger.MembersInjector;
 
 /**
- * Sets two fields, presenter100 and accountManager. Both must stay non-private on the activity.
+ * Sets two fields, injectedPresenter and accountManager. Both must stay non-private on the activity.
  */
 public abstract class CopyProductPriceSettingMembersInjector implements MembersInjector< CopyProductPriceSettingActivity > {
   public static void injectPresenter(CopyProductPriceSettingActivity instance,
-      CopyProductPricePresenter presenter100) {
-    instance.presenter100 = presenter100;
+      CopyProductPricePresenter injectedPresenter) {
+    instance.injectedPresenter = injectedPresenter;
   }
 
   public static void injectSettings(CopyProductPriceSettingActivity instance,

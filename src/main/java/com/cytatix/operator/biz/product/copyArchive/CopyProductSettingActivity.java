@@ -21,7 +21,7 @@ public class CopyProductSettingActivity extends CopyProductSettingBaseActivity i
     CopyProductSettingLoadView {
 
   @Inject
-  CopyProductSettingPresenter presenter101;
+  CopyProductSettingPresenter injectedPresenter;
 
   private List beans = new ArrayList<>();
   private CopyProductSettingAdapter adapter;
@@ -29,7 +29,7 @@ public class CopyProductSettingActivity extends CopyProductSettingBaseActivity i
 
   @Override
   protected CopyProductSettingEditView createPresenter() {
-    return presenter101;
+    return injectedPresenter;
   }
 
   @Override

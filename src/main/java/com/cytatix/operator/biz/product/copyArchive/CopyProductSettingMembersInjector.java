@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 
 public abstract class CopyProductSettingMembersInjector implements MembersInjector< CopyProductSettingActivity > {
   public static void injectPresenter(CopyProductSettingActivity instance,
-      CopyProductSettingPresenter presenter101) {
-    // Direct assignment; presenter101 must stay non-private on the activity.
-    instance.presenter101 = presenter101;
+      CopyProductSettingPresenter injectedPresenter) {
+    // Direct assignment; injectedPresenter must stay non-private on the activity.
+    instance.injectedPresenter = injectedPresenter;
   }
 }

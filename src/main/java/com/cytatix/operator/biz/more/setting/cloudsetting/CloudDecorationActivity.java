@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class CloudDecorationActivity extends CloudDecorationActivityBase {
     @Inject
     KpOperatorApiManager apiManager;
-    ActivityCloudDecorationBinding binding6;
+    ActivityCloudDecorationBinding decorationBinding;
     KpWebViewFragment webFragment;
 
     @Override
@@ -49,8 +49,8 @@ public class CloudDecorationActivity extends CloudDecorationActivityBase {
 
     @Override
     protected ViewBinding inflateContentBinding() {
-        binding6 = ActivityCloudDecorationBinding.inflate(getLayoutInflater());
-        return binding6;
+        decorationBinding = ActivityCloudDecorationBinding.inflate(getLayoutInflater());
+        return decorationBinding;
     }
 
     private class DecorationJsInterface {

@@ -34,7 +34,7 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
     private ProductSetting productSetting;
 
     @Inject
-    ProductSettingPresenter presenter58;
+    ProductSettingPresenter injectedPresenter;
 
     @Inject
     BasicDataManager accountManager;
@@ -93,7 +93,7 @@ public class ProductSettingActivity extends HiltProductSettingActivityBase imple
 
     @Override
     protected ProductSettingPresenter createPresenter() {
-        return presenter58;
+        return injectedPresenter;
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 public abstract class ProductSettingActivityMembersInjector implements MembersInjector<ProductSettingActivity> {
     /**
-     * injectDataManager fills accountManager, and injectPresenter fills presenter58.
+     * injectDataManager fills accountManager, and injectPresenter fills injectedPresenter.
      */
     public static void injectDataManager(
         ProductSettingActivity instance, BasicDataManager accountManager) {
@@ -15,6 +15,6 @@ public abstract class ProductSettingActivityMembersInjector implements MembersIn
 
     public static void injectPresenter(
         ProductSettingActivity instance, ProductSettingPresenter presenter) {
-        instance.presenter58 = presenter;
+        instance.injectedPresenter = presenter;
     }
 }
