@@ -175,8 +175,7 @@ public class FinanceTemplateActivity extends FinanceTemplateHiltActivity impleme
     private void startScan(int itemIndex, PrintElement item) {
         // Remembers the element and its row so onActivityResult can write the scan back. The
         // scanner uses request code 2.
-        PrintElement item1 = item;
-        this.editingItem = item1;
+        this.editingItem = item;
         this.itemIndex = itemIndex;
         ScanHelper.startScan(this, 2);
     }
