@@ -92,12 +92,12 @@ public class FinanceTemplateListActivity extends FinanceTemplateListBaseActivity
                 templateManager.syncTemplates(templates);
                 int mediaSize = PrintSettingHelper.getInstance().getMediaSize();
                 // 模板类型 10 与 11 依次合并显示
-                List<PrintTemplate> templates1 = templateManager.filterTemplates(templates, 10, mediaSize);
+                List<PrintTemplate> financeTemplates = templateManager.filterTemplates(templates, 10, mediaSize);
                 // Type 10 rows come first, then type 11. addAll mutates the list returned by
                 // filterTemplates, so that call must return a mutable list.
-                templates1.addAll(templateManager.filterTemplates(templates, 11, mediaSize));
+                financeTemplates.addAll(templateManager.filterTemplates(templates, 11, mediaSize));
 
-                adapter.setNewData(templates1);
+                adapter.setNewData(financeTemplates);
             }
 
             @Override

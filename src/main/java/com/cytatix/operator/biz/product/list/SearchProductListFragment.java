@@ -243,11 +243,11 @@ public class SearchProductListFragment extends SearchProductListFragmentBase imp
         this.category = category;
         if (category != null) {
             if (category.categoryId == -7) {
-                ShoppingCart cart2 = managerProvider.getOrderManager().getCart();
-                ProductPageRequest pageRequest2 = new ProductPageRequest();
-                pageRequest2.customerId = cart2.customerId;
-                pageRequest2.cartId = cart2.cartId;
-                productListFragment.searchWithRequest(pageRequest2);
+                ShoppingCart cart = managerProvider.getOrderManager().getCart();
+                ProductPageRequest cartRequest = new ProductPageRequest();
+                cartRequest.customerId = cart.customerId;
+                cartRequest.cartId = cart.cartId;
+                productListFragment.searchWithRequest(cartRequest);
                 return;
             }
         } else if (!selectProduct && TextUtils.isEmpty(keyword)) {

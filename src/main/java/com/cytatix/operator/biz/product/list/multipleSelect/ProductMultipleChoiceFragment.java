@@ -932,7 +932,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                 () -> canDownloadProducts())
                 .setItemId(R.mipmap.ic_product_off);
 
-        OptionItem shareProducts2 = OptionItem.createWithFilter(getString(R.string.share),
+        OptionItem shareProducts = OptionItem.createWithFilter(getString(R.string.share),
                 this::shareSelectedWithText,
                 () -> canShareToOthers())
                 .setItemId(R.mipmap.share_56);
@@ -946,7 +946,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                     supplyProducts,
                     cancelSupplyProducts,
                     downloadProducts,
-                    shareProducts2,
+                    shareProducts,
                     setProductCategory,
                     updatePrice,
                     openBatch,
@@ -963,7 +963,7 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
                     supplyProducts,
                     cancelSupplyProducts,
                     downloadProducts,
-                    shareProducts2,
+                    shareProducts,
                     setProductRecommend,
                     cancelRecommend,
                     setProductOnLine,
@@ -1007,15 +1007,15 @@ public class ProductMultipleChoiceFragment extends ProductMultipleChoiceBaseFrag
         // Keeps the first child of llBottom and removes the option views of any earlier build, so
         // a rebuild doesn't stack them.
         binding.llBottom.removeViews(1, binding.llBottom.getChildCount() - 1);
-        Iterator<OptionItem> iterator1 = activeItems.iterator();
-        while (iterator1.hasNext()) {
-            OptionItem optionItem = iterator1.next();
+        Iterator<OptionItem> iterator = activeItems.iterator();
+        while (iterator.hasNext()) {
+            OptionItem optionItem = iterator.next();
             // The child count starts at 1, so at most three options go into the bar. Example: five
             // visible items become a, b, More, c, d, e. The bar shows a, b and More, and the popup
             // gets c, d, e. With three or fewer, all fit and the popup gets an empty list.
             if (binding.llBottom.getChildCount() < 4) {
                 optionItem.addTo(binding.llBottom, R.layout.text_view_order_detail_option_normal);
-                iterator1.remove();
+                iterator.remove();
             } else {
                 break;
             }
