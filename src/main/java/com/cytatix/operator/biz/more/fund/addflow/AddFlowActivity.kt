@@ -495,12 +495,12 @@ class AddFlowActivity : Hilt_AddFlowActivity<ActivityAddFlowBinding, AddFlowPres
     }
 
     private fun openRemarkEditor() {
-        val intent1 = Intent(this, AddRemarkActivity::class.java)
-        intent1.putExtra("add_remark_type", 55)
+        val remarkIntent = Intent(this, AddRemarkActivity::class.java)
+        remarkIntent.putExtra("add_remark_type", 55)
         val remark = binding.sjRemark.value
-        intent1.putExtra("productRemark", if (remark == getString(R.string.add_remark)) "" else remark)
-        intent1.putExtra("remark_image", remarkImages)
-        ActivityLauncher.forActivity(this).startActivityForResult(intent1) { resultCode, data ->
+        remarkIntent.putExtra("productRemark", if (remark == getString(R.string.add_remark)) "" else remark)
+        remarkIntent.putExtra("remark_image", remarkImages)
+        ActivityLauncher.forActivity(this).startActivityForResult(remarkIntent) { resultCode, data ->
             if (resultCode == RESULT_OK) {
                 // A null remark leaves the current text unchanged, while the images are always
                 // replaced with what the editor returned.
