@@ -58,11 +58,10 @@ public class BatchStockAdapter extends BaseQuickAdapter<ProBatchStockEntity, Bas
                 .setExpiryDate(item.failureTime)
                 .setDateInProduced(item.manufactureTime);
 //库存
-        String str = mSubUnitName;
         // Decimal places come from store config. With auxiliary unit "box", auxiliaryStock 2.5 and
         // 1 place, the label ends in "(2.5box)". Without an auxiliary unit name the parenthesis is
         // omitted.
-        String stocks = TextUtils.isEmpty(str) ? mContext.getString(R.string.stock1) + ProductUtils.formatQuantityWithUnits(item.stock, mUnitList, productConfigValue) : mContext.getString(R.string.stock1) + ProductUtils.formatQuantityWithUnits(item.stock, mUnitList, productConfigValue) + "(" + NumberFormatUtils.formatDecimal(item.auxiliaryStock, productConfigValue) + str + ")";
+        String stocks = TextUtils.isEmpty(mSubUnitName) ? mContext.getString(R.string.stock1) + ProductUtils.formatQuantityWithUnits(item.stock, mUnitList, productConfigValue) : mContext.getString(R.string.stock1) + ProductUtils.formatQuantityWithUnits(item.stock, mUnitList, productConfigValue) + "(" + NumberFormatUtils.formatDecimal(item.auxiliaryStock, productConfigValue) + mSubUnitName + ")";
         helper.setText(R.id.tv_batch, stocks);
         // The second argument is visibility, so the edit icon shows only when editing is allowed.
         helper.setGone(R.id.iv_edit_batch, this.mCanEdit);
