@@ -13,8 +13,8 @@ import dagger.MembersInjector;
  * body, whatever the method name says.
  */
 public abstract class SettingActivityMembersInjector implements MembersInjector<SettingActivity> {
-    public static void injectSessionManager(SettingActivity settingActivity, AppManager dataManager2) {
-        settingActivity.dataManager = dataManager2;
+    public static void injectSessionManager(SettingActivity settingActivity, AppManager appManager) {
+        settingActivity.dataManager = appManager;
     }
 
     public static void injectPreferenceHelper(SettingActivity settingActivity, UserSession sessionManager) {

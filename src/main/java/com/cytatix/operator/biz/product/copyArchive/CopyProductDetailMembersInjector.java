@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 
 public abstract class CopyProductDetailMembersInjector implements MembersInjector< CopyProductDetailActivity > {
   public static void injectPresenter(CopyProductDetailActivity instance,
-      CopyProductSpecPresenter presenter98) {
-    // Direct assignment; presenter98 must stay non-private on the activity.
-    instance.presenter = presenter98;
+      CopyProductSpecPresenter presenter) {
+    // Direct assignment; presenter must stay non-private on the activity.
+    instance.presenter = presenter;
   }
 }

@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 
 public abstract class CopyProductMembersInjector implements MembersInjector< CopyProductActivity > {
   public static void injectPresenter(CopyProductActivity instance,
-      CopyProductCategoryPresenter presenter97) {
-    // Direct assignment, so presenter97 must stay non-private on the activity.
-    instance.copyProductPresenter = presenter97;
+      CopyProductCategoryPresenter presenter) {
+    // Direct assignment, so copyProductPresenter must stay non-private on the activity.
+    instance.copyProductPresenter = presenter;
   }
 }

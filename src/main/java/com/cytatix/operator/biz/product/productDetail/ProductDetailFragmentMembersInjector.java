@@ -18,8 +18,8 @@ public abstract class ProductDetailFragmentMembersInjector implements MembersInj
         productDetailFragment.priceSettingsManager = corporationManager;
     }
 
-    public static void injectCorpManager(ProductDetailFragment productDetailFragment, AppManager dataManager2) {
-        productDetailFragment.corpManager = dataManager2;
+    public static void injectCorpManager(ProductDetailFragment productDetailFragment, AppManager appManager) {
+        productDetailFragment.corpManager = appManager;
     }
 
     public static void injectShopSettingsManager(ProductDetailFragment productDetailFragment, ReceiptManager printManager) {

@@ -10,8 +10,8 @@ import dagger.MembersInjector;
  * directly, so both fields must stay non-private.
  */
 public abstract class ProductDetailPresenterMembersInjector implements MembersInjector<ProductDetailPresenter> {
-    public static void injectDataManager(ProductDetailPresenter productDetailPresenter, AppManager dataManager2) {
-        productDetailPresenter.dataManager = dataManager2;
+    public static void injectDataManager(ProductDetailPresenter productDetailPresenter, AppManager appManager) {
+        productDetailPresenter.dataManager = appManager;
     }
 
     public static void injectPrintManager(ProductDetailPresenter productDetailPresenter, ReceiptManager printManager) {

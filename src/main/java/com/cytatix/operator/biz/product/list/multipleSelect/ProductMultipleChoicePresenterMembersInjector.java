@@ -11,8 +11,8 @@ import dagger.MembersInjector;
  */
 public abstract class ProductMultipleChoicePresenterMembersInjector implements MembersInjector {
 
-    public static void injectApi(ProductMultipleChoicePresenter injectInstance, AppManager dataManager2) {
-        injectInstance.apiProvider = dataManager2;
+    public static void injectApi(ProductMultipleChoicePresenter injectInstance, AppManager appManager) {
+        injectInstance.apiProvider = appManager;
     }
 
     public static void injectProductService(ProductMultipleChoicePresenter injectInstance, ProductManager productManager) {

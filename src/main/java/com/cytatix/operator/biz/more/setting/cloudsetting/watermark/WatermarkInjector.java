@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.cloudsetting.watermark;
 import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity;
 
 /**
- * Implemented by the object that t0 returns; injectActivity casts to it.
+ * Implemented by the object that generatedComponent() returns; injectActivity casts to it.
  */
 public interface WatermarkInjector {
 
