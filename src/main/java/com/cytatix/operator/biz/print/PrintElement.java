@@ -171,43 +171,43 @@ public class PrintElement implements Cloneable {
     }
 
     /**
-     * str becomes text and type is kept in extra.
+     * The type is kept in extra.
      */
-    public PrintElement(String str, String type, int modeCode, Align align) {
-        this(str, modeCode, align);
+    public PrintElement(String text, String type, int modeCode, Align align) {
+        this(text, modeCode, align);
         this.extra = type;
     }
 
     /**
      * Underline is always false on this path.
      */
-    public PrintElement(String str, int modeCode, Align align) {
-        this(str, modeCode, false);
+    public PrintElement(String text, int modeCode, Align align) {
+        this(text, modeCode, false);
         this.align = align;
     }
 
-    public PrintElement(String str, int modeCode, Align align, boolean isBold) {
-        this(str, modeCode, false);
+    public PrintElement(String text, int modeCode, Align align, boolean isBold) {
+        this(text, modeCode, false);
         this.bold = isBold;
         this.align = align;
     }
 
-    public PrintElement(String str, String customStr, int modeCode, Align align, boolean isBold) {
-        this(str, customStr, modeCode);
+    public PrintElement(String text, String customText, int modeCode, Align align, boolean isBold) {
+        this(text, customText, modeCode);
         this.align = align;
         this.bold = isBold;
     }
 
-    public PrintElement(String str, String customStr, int modeCode) {
-        this(str, modeCode);
-        this.customText = customStr;
+    public PrintElement(String text, String customText, int modeCode) {
+        this(text, modeCode);
+        this.customText = customText;
     }
 
     /**
      * isMain only sets underline.
      */
-    public PrintElement(String str, int modeCode, boolean isMain) {
-        this(str, modeCode);
+    public PrintElement(String text, int modeCode, boolean isMain) {
+        this(text, modeCode);
         this.underline = isMain;
     }
 
