@@ -259,8 +259,7 @@ public class ColumnSettingFragment extends HiltColumnSettingFragmentBase {
                     // The full refresh waits (200 ms for attributes, 500 ms otherwise) so it does
                     // not run inside the drag callback that is still moving the row. It is posted
                     // on columnRecycler, which only supplies the UI-thread queue.
-                    final int delay0 = delay;
-                    columnRecycler.postDelayed(() -> refreshWidthList(), delay0);
+                    columnRecycler.postDelayed(() -> refreshWidthList(), delay);
                 }
 
                 return true;
