@@ -287,10 +287,10 @@ public class AddTemplateActivity extends AddTemplateBaseActivity implements View
                 break;
 
             case R.id.sji_template_font:
-                Intent intent1 = new Intent(this, FontSizeActivity.class);
+                Intent fontTypeIntent = new Intent(this, FontSizeActivity.class);
                 // Reuses the size picker to choose the font instead.
-                intent1.putExtra("font_type", true);
-                startActivity(intent1);
+                fontTypeIntent.putExtra("font_type", true);
+                startActivity(fontTypeIntent);
                 break;
         }
     }

@@ -236,26 +236,26 @@ public class TableFullActivity extends BaseBindingActivity<ActivityTableFullBind
      * The argument is the action key. The current rows are submitted under it before the follow-up
      * step runs.
      */
-    private void dispatchAction(String skuPriceEdit) {
+    private void dispatchAction(String actionKey) {
         showToast("");
-        addSubscription(DIProvider.getStockManager().getProductManager().saveListAsync(skuPriceEdit, tableRows, new ResultCallback<VoidResp>() {
+        addSubscription(DIProvider.getStockManager().getProductManager().saveListAsync(actionKey, tableRows, new ResultCallback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 dismissDialog();
-                switch (skuPriceEdit) {
+                switch (actionKey) {
                     case "local.big_data.sku_model.to_add_product":
                         // 10016 tells the caller that the SKU price data changed
                         setResult(10016);
                         finish();
                         break;
                     case "local.big_data.sku_model.to_sku_price_edit":
-                        Intent intent1 = SkuPriceEditActivity.newIntent(activity, getIntent().getByteArrayExtra("product_unit_list"), getIntent().getByteArrayExtra("spec_detail_list"), 67, productId);
+                        Intent priceEditIntent = SkuPriceEditActivity.newIntent(activity, getIntent().getByteArrayExtra("product_unit_list"), getIntent().getByteArrayExtra("spec_detail_list"), 67, productId);
                         // Freight cost is forwarded only under the same cost-type check used for
                         // the table columns.
                         if (StoreDataUtils.getCorpSettingRead().checkOpenCostType(4)) {
-                            intent1.putExtra("freight_cost", freightCost);
+                            priceEditIntent.putExtra("freight_cost", freightCost);
                         }
-                        ActivityLauncher.forActivity(activity).startActivityForResult(intent1, (resultCode, data1) -> {
+                        ActivityLauncher.forActivity(activity).startActivityForResult(priceEditIntent, (resultCode, resultData) -> {
                             // Only 10016 counts as changed data; the table is then reloaded with
                             // its existing styling.
                             if (resultCode == 10016) {
