@@ -97,8 +97,8 @@ public abstract class Hilt_CloudStockTypeActivity<R extends ViewBinding, T exten
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application did not implement GeneratedComponentManager, because onCreate then never
-        // assigned it.
+        // Stays null when the application did not implement GeneratedComponentManager, because
+        // onCreate then never assigned it.
         if (viewModelComponent != null) {
             viewModelComponent.clear();
         }

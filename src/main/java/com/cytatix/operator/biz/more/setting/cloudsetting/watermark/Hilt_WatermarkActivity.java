@@ -97,8 +97,8 @@ public abstract class Hilt_WatermarkActivity<R extends ViewBinding, T extends Li
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application did not implement GeneratedComponentManager, because onCreate then never
-        // assigned it.
+        // Stays null when the application did not implement GeneratedComponentManager, because
+        // onCreate then never assigned it.
         if (viewModelComponent != null) {
             viewModelComponent.clear();
         }
