@@ -30,33 +30,33 @@ class CloudLabelTemplateDetailPresenter @Inject constructor(private val printMan
             // removals leave the settings list untouched.
             var list = corporationManager.productSettingCopy.attrList.filter { it.attrStatus }
             val attrAll = ArrayList<ProductSetting.Attr>()
-            var attr1: ProductSetting.Attr? = null
-            var attr2: ProductSetting.Attr? = null
-            var attr3: ProductSetting.Attr? = null
-            var attr4: ProductSetting.Attr? = null
+            var brandAttr: ProductSetting.Attr? = null
+            var manufacturerAttr: ProductSetting.Attr? = null
+            var volumeAttr: ProductSetting.Attr? = null
+            var weightAttr: ProductSetting.Attr? = null
 
             // A mutable copy is needed because the loop removes entries through the iterator.
-            var list2 = list.toMutableList()
-            val iterator = list2.iterator()
+            var remainingAttrs = list.toMutableList()
+            val iterator = remainingAttrs.iterator()
             while (iterator.hasNext()) {
                 val attr = iterator.next()
                 // If a key appears twice, the later one overwrites the earlier, and both are
                 // removed, so at most one of each leads the list.
                 when (attr.attrKey) {
                     "productBrand" -> {
-                        attr1 = attr
+                        brandAttr = attr
                         iterator.remove()
                     }
                     "productManufacturer" -> {
-                        attr2 = attr
+                        manufacturerAttr = attr
                         iterator.remove()
                     }
                     "productVolume" -> {
-                        attr3 = attr
+                        volumeAttr = attr
                         iterator.remove()
                     }
                     "productWeight" -> {
-                        attr4 = attr
+                        weightAttr = attr
                         iterator.remove()
                     }
                     "productNo" -> {
@@ -68,19 +68,19 @@ class CloudLabelTemplateDetailPresenter @Inject constructor(private val printMan
             // flag is on, in a fixed order. Example: enabled [color, productNo, productWeight,
             // productBrand] with only flags 32 and 256 set gives [productBrand, productWeight,
             // color].
-            if (attr1 != null && FlagUtils.isProductSettingSet(32)) {
-                attrAll.add(attr1)
+            if (brandAttr != null && FlagUtils.isProductSettingSet(32)) {
+                attrAll.add(brandAttr)
             }
-            if (attr2 != null && FlagUtils.isProductSettingSet(64)) {
-                attrAll.add(attr2)
+            if (manufacturerAttr != null && FlagUtils.isProductSettingSet(64)) {
+                attrAll.add(manufacturerAttr)
             }
-            if (attr3 != null && FlagUtils.isProductSettingSet(128)) {
-                attrAll.add(attr3)
+            if (volumeAttr != null && FlagUtils.isProductSettingSet(128)) {
+                attrAll.add(volumeAttr)
             }
-            if (attr4 != null && FlagUtils.isProductSettingSet(256)) {
-                attrAll.add(attr4)
+            if (weightAttr != null && FlagUtils.isProductSettingSet(256)) {
+                attrAll.add(weightAttr)
             }
-            attrAll.addAll(list2)
+            attrAll.addAll(remainingAttrs)
             // Every read of the property clears the selection on the returned items.
             for (item in attrAll){
                 item.selected = false
