@@ -27,10 +27,9 @@ public class IncomeFlowPresenter extends BasePresenter {
   @Inject
   public IncomeFlowPresenter(){}
 
-  public List getFlowTypes() {
+  public List getDateRanges() {
     // Date range type codes offered by the picker. Code 2 is the fragment's default rangeType.
-    List dateRanges = DateRangeHelper.getDateRanges(2, 3, 4, 5, 6, 8);
-    return dateRanges;
+    return DateRangeHelper.getDateRanges(2, 3, 4, 5, 6, 8);
   }
 
   public void loadPayTypes() {

@@ -44,7 +44,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
     private PayFlowAdapter adapter;
     private List<PayType> payTypes;
     private List<FinanceFlow> flows;
-    private List<DateRangeItem> flowTypes;
+    private List<DateRangeItem> dateRanges;
 
     private boolean hasMore = false;
 
@@ -78,7 +78,7 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
     protected void onPreInit() {
         payTypes = new ArrayList<>();
         flows = new ArrayList<>();
-        flowTypes = presenter.getFlowTypes();
+        dateRanges = presenter.getDateRanges();
         financeRequest = DataManager.getInstance().newFinancePageRequest();
         // Default filters: rangeType 2, every warehouse, no money type. The keyword comes from the
         // arguments when they are present.
@@ -264,11 +264,11 @@ public class PayFlowFragment extends BaseMvpBindingFragment<FragmentPayFlowBindi
     }
 
     private void showDateFilter() {
-        // Built once and reused, so the ranges come from flowTypes as read in onPreInit.
+        // Built once and reused, so the ranges come from dateRanges as read in onPreInit.
         if (datePicker == null) {
             datePicker = DateRangePicker.builder(getActivity())
                     .setSelectedType(2)
-                    .setItems(flowTypes)
+                    .setItems(dateRanges)
                     .addMaxOneYearLimit()
                     .setSpanCount(3)
                     .setStyle(1)

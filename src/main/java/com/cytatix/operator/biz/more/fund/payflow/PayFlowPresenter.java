@@ -37,7 +37,7 @@ public class PayFlowPresenter extends BasePresenter {
         }));
     }
 
-    public List<DateRangeItem> getFlowTypes() {
+    public List<DateRangeItem> getDateRanges() {
         return DateRangeHelper.getDateRanges(2, 3, 4, 5, 6, 8);
     }
 
