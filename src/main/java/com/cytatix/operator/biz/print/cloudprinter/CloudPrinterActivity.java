@@ -263,7 +263,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
                 .setLeftText(getString(R.string.give_up_set))
                 .setTitle(title)
                 .setMessage(content)
-                .setRightListener(dialog1 -> onTemplateTipResult(openNext, dialog1))
+                .setRightListener(dialog -> onTemplateTipResult(openNext, dialog))
                 .setLeftListener(this::discardSettings)
                 .buildAndShow();
     }
@@ -272,7 +272,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
      * Clears the auto-print bit and both order-type bits, then saves. It does not close the page
      * itself.
      */
-    private void discardSettings(Dialog choseDialog2) {
+    private void discardSettings(Dialog dialog) {
         CorporationSetting setting = corporationSetting;
         setting.cloudStoreFlag = setting.cloudStoreFlag & ~0x4000L;
         setting.soAutoPrintType = setting.soAutoPrintType&~1;
@@ -280,7 +280,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
         cloudPrinterPresenter.saveCorporationSetting(setting);
     }
 
-    private void onTemplateTipResult(boolean openNext, Dialog dialog1) {
+    private void onTemplateTipResult(boolean openNext, Dialog dialog) {
         if (openNext) {
             openTemplatePicker();
         }
@@ -297,7 +297,7 @@ public class CloudPrinterActivity extends CloudPrinterActivityBase implements Ba
                 .buildAndShow();
     }
 
-    private void onBindTipResult(boolean bindPrinter, Dialog dialog2) {
+    private void onBindTipResult(boolean bindPrinter, Dialog dialog) {
         if (bindPrinter) {
             openBindPrinter();
         }
