@@ -38,9 +38,9 @@ public class SpecElementPresenter extends BasePresenter implements SpecPresenter
                 handleElementCreated((SpecElement) obj);
             }
 
-            public void handleElementCreated(SpecElement obj) {
+            public void handleElementCreated(SpecElement element) {
                 ((SpecElementView2) SpecElementPresenter.this.view).dismissDialog();
-                ((SpecElementView2) SpecElementPresenter.this.view).onElementSaved(obj);
+                ((SpecElementView2) SpecElementPresenter.this.view).onElementSaved(element);
             }
 
             // On failure the dialog is only closed; onElementSaved is not called.
@@ -63,11 +63,11 @@ public class SpecElementPresenter extends BasePresenter implements SpecPresenter
                 handleDetailLoaded((SpecDetail) obj);
             }
 
-            public void handleDetailLoaded(SpecDetail obj) {
+            public void handleDetailLoaded(SpecDetail detail) {
                 // Groups with no elements are skipped. The other elements get upper-cased pinyin
                 // fields, which SpecListItem.searchElements matches against.
-                if (obj.proSpecGroups != null && obj.proSpecGroups.size() > 0) {
-                    for (SpecGroup group : obj.proSpecGroups) {
+                if (detail.proSpecGroups != null && detail.proSpecGroups.size() > 0) {
+                    for (SpecGroup group : detail.proSpecGroups) {
                         if (group.specGroupElements != null && group.specGroupElements.size() > 0) {
                             for (SpecElement element : group.specGroupElements) {
                                 element.allPinYin = PinyinUtils.toPinyin(element.elementName).toUpperCase();
@@ -78,7 +78,7 @@ public class SpecElementPresenter extends BasePresenter implements SpecPresenter
                 }
 
                 ((SpecElementView2) SpecElementPresenter.this.view).dismissDialog();
-                ((SpecElementView2) SpecElementPresenter.this.view).onDetailLoaded(obj);
+                ((SpecElementView2) SpecElementPresenter.this.view).onDetailLoaded(detail);
             }
 
             // On failure only the dialog is closed; onDetailLoaded is not called.

@@ -26,14 +26,14 @@ public class SpecificationCategoryPresenter extends BasePresenter {
 
             // Names are stored upper-cased as full pinyin and as initials before the list reaches
             // the activity.
-            public void handleSpecsLoaded(List<Spec> obj) {
-                for (Spec spec : obj) {
+            public void handleSpecsLoaded(List<Spec> specs) {
+                for (Spec spec : specs) {
                     spec.allPinYin = PinyinUtils.toPinyin(spec.specName).toUpperCase();
                     spec.firstPinYin = PinyinUtils.toPinyinInitials(spec.specName).toUpperCase();
                 }
 
                 ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).dismissDialog();
-                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).updateAllSpecs(editable, obj);
+                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).updateAllSpecs(editable, specs);
             }
 
             // On failure the dialog is only closed; the activity gets no list and no error.
@@ -55,9 +55,9 @@ public class SpecificationCategoryPresenter extends BasePresenter {
                 handleDetailSaved((SpecDetail) obj);
             }
 
-            public void handleDetailSaved(SpecDetail obj) {
+            public void handleDetailSaved(SpecDetail savedDetail) {
                 ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).dismissDialog();
-                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).onDetailLoaded(obj);
+                ((SpecificationCategoryActivity) SpecificationCategoryPresenter.this.view).onDetailLoaded(savedDetail);
             }
 
             // A failed save only closes the dialog; onDetailSaved is not called.
