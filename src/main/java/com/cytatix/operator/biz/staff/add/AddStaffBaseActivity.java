@@ -75,7 +75,7 @@ abstract class AddStaffBaseActivity extends BaseMvpBindingActivity<ActivityAddSt
    * Hands the view model creation extras to the saved state holder while it is not yet set up.
    */
   private void injectOnCreate() {
-    // When the application is not a b_2, lifecycleManager stays null and onDestroy skips clear().
+    // When the application is not a GeneratedComponentManager, lifecycleManager stays null and onDestroy skips clear().
     if (getApplication() instanceof GeneratedComponentManager) {
       lifecycleManager = getComponentManager().getSavedStateHandleHolder();
       if (lifecycleManager.isInvalid()) {
