@@ -158,8 +158,8 @@ public class EditCustomerCompanyActivity extends EditCustomerCompanyActivityBase
 
         binding.seiAddress.addTextWatcher(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                super.onTextChanged(charSequence, i, i1, i2);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                super.onTextChanged(charSequence, start, before, count);
                 // This keeps customerCompany.address in step with every edit; the save paths read
                 // the trimmed text again.
                 customerCompany.address = charSequence.toString();
