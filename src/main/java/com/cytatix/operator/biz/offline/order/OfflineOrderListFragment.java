@@ -126,7 +126,7 @@ public class OfflineOrderListFragment
     // The adapter holds this same orders list; showOrders changes it in place and only notifies,
     // so the list object must not be replaced.
     orderAdapter = new OrderListBindingAdapter(activity, orders);
-    orderAdapter.setDeviceStatus2(true);
+    orderAdapter.setDeviceStatus(true);
 
     binding.rvOrder.setLayoutManager(new LinearLayoutManager(activity));
     binding.rvOrder.setItemAnimator(new DefaultItemAnimator());

@@ -672,7 +672,7 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
      * These setters only change adapter fields. Visible rows pick up the new value the next time
      * they are bound.
      */
-    public void setAgentERP2(boolean agentERP) {
+    public void setAgentERP(boolean agentERP) {
         this.agentERP = agentERP;
     }
 
@@ -680,11 +680,11 @@ public class OrderListBindingAdapter extends BaseBindingAdapter<ItemOfOrderBindi
         this.searchContent = searchContent;
     }
 
-    public void setDeviceStatus2(boolean deviceStatus) {
+    public void setDeviceStatus(boolean deviceStatus) {
         this.deviceOffline = deviceStatus;
     }
 
-    public void setOnMenuItemSelectedListener2(OnMenuItemSelectedListener onMenuItemSelectedListener) {
+    public void setOnMenuItemSelectedListener(OnMenuItemSelectedListener onMenuItemSelectedListener) {
         this.onMenuItemSelectedListener = onMenuItemSelectedListener;
     }
 
