@@ -718,7 +718,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         return presenter76;
     }
 
-    public void showMessage5(String message) {
+    public void showMessageDialog(String message) {
         // Empty messages show no dialog.
         if (!TextUtils.isEmpty(message)) {
             new OneButtonDialog.Builder()

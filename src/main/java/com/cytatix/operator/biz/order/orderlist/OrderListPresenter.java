@@ -293,7 +293,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                     // Only these two codes show the server message. Any other error just closes
                     // the dialog.
                     if (error.getCode() == 210104 || error.getCode() == 400024) {
-                        view.showMessage5(error.getMsg());
+                        view.showMessageDialog(error.getMsg());
                     }
                 }
 
@@ -395,7 +395,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
             case 210103:
             case 210104:
             case 210114:
-                view.showMessage5(error.getMsg());
+                view.showMessageDialog(error.getMsg());
                 break;
         }
     }
