@@ -795,7 +795,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
         }
     }
 
-    private static void onError2(Throwable e) {
+    private static void onRequestBuildError(Throwable e) {
         String msg = e.getMessage();
         ToastUtils.showShort(TextUtils.isEmpty(msg) ? e.toString() : msg);
     }
@@ -824,7 +824,7 @@ public class ClearCustomerDebtActivity extends ClearCustomerDebtHiltActivity<Cle
                 .subscribe((data) -> {
                     this.onRequestBuilt(payMoney, data);
                 }, exception -> {
-                    onError2(exception);
+                    onRequestBuildError(exception);
                 }));
     }
 
