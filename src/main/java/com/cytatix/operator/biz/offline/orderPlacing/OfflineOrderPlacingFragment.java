@@ -123,7 +123,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews2();
+        initViewsOnActivityCreated();
     }
 
     private void initPriceTypeDialog() {
@@ -179,7 +179,7 @@ public class OfflineOrderPlacingFragment extends BaseHiltFragment<FragmentOfflin
         }
     }
 
-    private void initViews2() {
+    private void initViewsOnActivityCreated() {
         scanBarcode = requireActivity().getIntent().getStringExtra("barcode");
         placingActivity = (OfflineOrderPlacingActivity) getActivity();
         // On these devices the soft keyboard is disabled and keyboardHelper stays null, so every
