@@ -320,7 +320,7 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment<F
         binding.recyclerView.setHasFixedSize(true);
         ListDividerDecoration divider = new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true);
         binding.recyclerView.addItemDecoration(divider);
-        // The adapter starts without data. multipleSelect must be set through setMultipleSelect2
+        // The adapter starts without data. multipleSelect must be set through setMultipleSelect
         // before this runs to take effect.
         shoppingCartAdapter = new MainShoppingCartAdapter(null);
         shoppingCartAdapter.setMultipleSelect(multipleSelect);
@@ -507,7 +507,7 @@ public class CommonShoppingCartFragment extends HiltCommonShoppingCartFragment<F
         }
     }
 
-    public void setMultipleSelect2(boolean multipleSelect) {
+    public void setMultipleSelect(boolean multipleSelect) {
         this.multipleSelect = multipleSelect;
     }
 

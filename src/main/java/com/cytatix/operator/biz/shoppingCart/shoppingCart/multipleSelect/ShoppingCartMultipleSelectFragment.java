@@ -227,7 +227,7 @@ public class ShoppingCartMultipleSelectFragment extends InjectedMultipleSelectFr
     protected void initData() {
         // The child must be in the layout under this id, or the next line fails.
         cartFragment = (CommonShoppingCartFragment) getChildFragmentManager().findFragmentById(R.id.common_shopping_cart_fragment);
-        cartFragment.setMultipleSelect2(true);
+        cartFragment.setMultipleSelect(true);
         cartFragment.setAutoLoad(readOnly);
 
         if (readOnly) {
