@@ -429,7 +429,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
    }
 
    @Override
-   public void dismissDialog2() {
+   public void startCheckOut() {
       TransferCheckOutActivity.start(this.getActivity());
    }
 
@@ -648,7 +648,7 @@ implements TransferShoppingCartView, KeyLifecycleListener.ScanCallback, View.OnC
    }
 
    @Override
-   public void showToast4(String message) {
+   public void showMessageDialog(String message) {
       ChooseDialog.createBuilder(this.getContext())
               .setMessage(message)
               .setCancelable(false)

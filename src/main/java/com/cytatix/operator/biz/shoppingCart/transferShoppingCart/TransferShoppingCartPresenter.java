@@ -301,7 +301,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
                 ((TransferShoppingCartView) view).hideTransferDialog();
                 break;
             case 410003:
-                ((TransferShoppingCartView) view).showToast4(e.getMsg());
+                ((TransferShoppingCartView) view).showMessageDialog(e.getMsg());
                 loadPage(true);
                 break;
             default:
@@ -323,7 +323,7 @@ public class TransferShoppingCartPresenter extends BasePresenter {
 
             public void onDeleted(ApiVoidResp ApiVoidResp) {
                 ((TransferShoppingCartView) view).dismissDialog();
-                ((TransferShoppingCartView) view).dismissDialog2();
+                ((TransferShoppingCartView) view).startCheckOut();
             }
 
             @Override

@@ -15,13 +15,13 @@ public interface TransferShoppingCartView extends BaseView {
 
   void showTransferCart(TransferCart transferCart);
 
-  void dismissDialog2();
+  void startCheckOut();
 
   void addProduct(ProductExtend productExtend, String barcode);
 
   void updateProductQuantity(TransferOrderProduct productExtend, int quantity);
 
-  void showToast4(String message);
+  void showMessageDialog(String message);
 
   /**
    * These redeclare BaseView methods, so one implementation satisfies both interfaces.
