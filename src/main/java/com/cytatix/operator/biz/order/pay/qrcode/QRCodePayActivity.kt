@@ -130,7 +130,7 @@ class QRCodePayActivity : Hilt_QRCodePayActivity<ActivityQrCodePayBinding, QRCod
         // Queued prints run before closing, and the sticky print event is consumed whether or not
         // the close succeeds.
         printOrder()
-        qRCodePayPresenter.closePayOrder2(
+        qRCodePayPresenter.closePayOrder(
             status.orderId,
             status.clearPayOrderId,
             thirdOrderId,

@@ -90,7 +90,7 @@ class QRCodePayPresenter @Inject constructor(private val financeManager: Finance
     /**
      * 关闭微信、支付宝扫码支付单
      */
-    fun closePayOrder2(orderId: Long, clearPayOrderId: Long, thirdOrderId: String?, memo: String?, clearFlag: Int) {
+    fun closePayOrder(orderId: Long, clearPayOrderId: Long, thirdOrderId: String?, memo: String?, clearFlag: Int) {
         (view as QRCodePayView).showToast("")
         // The view closes only on success; on error it stays and the user can retry back.
         financeManager.closePayOrder3(orderId, clearPayOrderId, thirdOrderId, memo, clearFlag, object : ResultCallback<VoidResp> {
