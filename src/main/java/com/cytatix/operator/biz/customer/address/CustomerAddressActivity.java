@@ -182,7 +182,7 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
     @Override
     protected AddressPresenter createPresenter() {
         // Returns the injected field, so injection must have run before the presenter is created.
-        return presenter7;
+        return injectedPresenter;
     }
 
     @Override
@@ -302,5 +302,5 @@ public class CustomerAddressActivity extends BaseInjectActivity implements Addre
     }
 
     @Inject
-    AddressPresenterImpl presenter7;
+    AddressPresenterImpl injectedPresenter;
 }

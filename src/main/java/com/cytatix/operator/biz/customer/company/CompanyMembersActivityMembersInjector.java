@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 public abstract class CompanyMembersActivityMembersInjector implements MembersInjector<CompanyMembersActivity> {
     /**
-     * Sets the field presenter12 directly, so that field must stay reachable from this package.
+     * Sets the field injectedPresenter directly, so that field must stay reachable from this package.
      */
     public static void injectPresenter(CompanyMembersActivity instance, CompanyMembersPresenter presenter){
         instance.injectedPresenter = presenter;

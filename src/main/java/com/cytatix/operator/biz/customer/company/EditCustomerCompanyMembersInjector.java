@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 public abstract class EditCustomerCompanyMembersInjector implements MembersInjector<EditCustomerCompanyActivity> {
     /**
-     * Sets presenter14 directly, so that field must stay reachable from this package.
+     * Sets presenter directly, so that field must stay reachable from this package.
      */
     public static void injectPresenter(EditCustomerCompanyActivity instance, CompanyDetailPresenter presenter){
         instance.presenter = presenter;

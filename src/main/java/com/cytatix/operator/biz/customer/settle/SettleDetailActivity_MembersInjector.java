@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 public abstract class SettleDetailActivity_MembersInjector implements MembersInjector<SettleDetailActivity> {
     /**
-     * Sets presenter21 on the detail screen from the injected presenter.
+     * Sets presenter on the detail screen from the injected presenter.
      */
     public static void injectPresenter(SettleDetailActivity instance, SettlePresenter presenter) {
         instance.presenter = presenter;

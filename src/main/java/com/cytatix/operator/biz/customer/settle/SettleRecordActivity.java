@@ -58,7 +58,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
      * instance to the base class.
      */
     @Inject
-    SettleRecordPresenter presenter2;
+    SettleRecordPresenter injectedPresenter;
 
     private SettleRecordAdapter adapter;
 
@@ -97,7 +97,7 @@ public class SettleRecordActivity extends SettleRecordInjectActivity implements 
 
     @Override
     protected SettleRecordPresenter createPresenter() {
-        return presenter2;
+        return injectedPresenter;
     }
 
     @Override

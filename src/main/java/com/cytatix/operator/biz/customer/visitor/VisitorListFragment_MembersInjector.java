@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 public abstract class VisitorListFragment_MembersInjector implements MembersInjector<VisitorListFragment> {
   /**
-   * Assigns the field directly, so presenter23 must stay visible to this package.
+   * Assigns the field directly, so presenter must stay visible to this package.
    */
-  public static void injectPresenter(VisitorListFragment instance, VisitorListPresenter presenter23) {
-    instance.presenter = presenter23;
+  public static void injectPresenter(VisitorListFragment instance, VisitorListPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

@@ -54,7 +54,7 @@ public class OfflineOrderListFragment
    * presenter.
    */
   @Inject
-  OfflineOrderListPresenterImpl presenter64;
+  OfflineOrderListPresenterImpl injectedPresenter;
   private OrderListBindingAdapter orderAdapter;
   private HistoryController searchHistory;
 
@@ -171,7 +171,7 @@ public class OfflineOrderListFragment
 
   @Override
   protected OfflineOrderListPresenter createPresenter() {
-    return presenter64;
+    return injectedPresenter;
   }
 
   /**

@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class OrderListFragment extends OrderListFragmentBase implements View.OnClickListener {
     @Inject
-    OrderListPresenter presenter76;
+    OrderListPresenter injectedPresenter;
     @Inject
     UserSession permissionManager;
     @Inject
@@ -442,7 +442,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                 }
             });
             // Options are built once, when the dialog is first created, and are reused after that.
-            filterOptions = presenter76.buildFilters();
+            filterOptions = injectedPresenter.buildFilters();
         }
         // Nothing is shown unless the fragment is resumed and the dialog is not already open.
         if (isResumed() && !filterDialog.isShowing()) {
@@ -715,7 +715,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
 
     @Override
     protected OrderListPresenter createPresenter() {
-        return presenter76;
+        return injectedPresenter;
     }
 
     public void showMessageDialog(String message) {

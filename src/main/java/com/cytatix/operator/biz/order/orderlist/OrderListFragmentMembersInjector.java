@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public abstract class OrderListFragmentMembersInjector implements MembersInjector<OrderListFragment> {
   public static void injectPresenter(OrderListFragment instance, OrderListPresenter presenter) {
-    instance.presenter76 = presenter;
+    instance.injectedPresenter = presenter;
   }
 
   /**
