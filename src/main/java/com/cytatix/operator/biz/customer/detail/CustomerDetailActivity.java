@@ -1052,8 +1052,8 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         }
 
         UsingWarehouseTransferDialog clearDebtDialog = new UsingWarehouseTransferDialog(hostActivity);
-        clearDebtDialog.setOnActionListener((clickType, storeOutId, storeInId, remark2)
-                -> onClearDebtConfirm(clearDebtDialog, clickType, storeOutId, storeInId, remark2));
+        clearDebtDialog.setOnActionListener((clickType, storeOutId, storeInId, remark)
+                -> onClearDebtConfirm(clearDebtDialog, clickType, storeOutId, storeInId, remark));
         clearDebtDialog.setOnDismissListener(dialog -> onPayTypeDialogDismiss(dialog));
         clearDebtDialog.setContent(0L, 0L, String.format(
                 getString(R.string.clear_debt_order_balance_return_customer),
@@ -1086,7 +1086,7 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         clearDebtDialog.show();
     }
 
-    private void onClearDebtConfirm(UsingWarehouseTransferDialog dialog, UsingWarehouseTransferDialog.ClickType clickType, long storeOutId2, long storeInId2, String remark2) {
+    private void onClearDebtConfirm(UsingWarehouseTransferDialog dialog, UsingWarehouseTransferDialog.ClickType clickType, long storeOutId, long storeInId, String remark) {
         switch (clickType) {
             case CONFIRM:
                 // Confirm needs a chosen pay type. Dialog dismiss listeners are delivered through

@@ -174,7 +174,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     }
 
     private void onWarehouseTransferClick(UsingWarehouseTransferDialog dialog, Order order,
-                                          UsingWarehouseTransferDialog.ClickType clickType, long id1, long id2, String text2) {
+                                          UsingWarehouseTransferDialog.ClickType clickType, long firstId, long secondId, String text) {
         if (clickType == UsingWarehouseTransferDialog.ClickType.PRICE_TYPE) {
             // PRICE_TYPE opens the warehouse picker. CONFIRM submits only once a warehouse has
             // been chosen.
@@ -615,7 +615,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
                     ((Warehouse) warehouses.get(0)).warehouseName, false);
         } else {
             UsingWarehouseTransferDialog dialog = new UsingWarehouseTransferDialog(activity);
-            dialog.setOnActionListener((clickType, id1, id2, text) -> onWarehouseTransferClick(dialog, order, clickType, id1, id2, text));
+            dialog.setOnActionListener((clickType, firstId, secondId, text) -> onWarehouseTransferClick(dialog, order, clickType, firstId, secondId, text));
             dialog.setOnDismissListener(dialogInterface -> onWarehouseDialogDismiss(dialogInterface));
             dialog.setContent(0L, 0L, getString(R.string.store_warehouse_tip));
             // Reads the per-user remembered warehouse id, which is "0" when nothing is stored.
@@ -1134,7 +1134,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
         });
         ((FragmentOrderlistBinding) binding).cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence text, int charCount, int charCount2, int charCount3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 String searchText = text.toString();
                 orderAdapter.setSearchContent(searchText);
                 orderRequest.searchText = searchText;
