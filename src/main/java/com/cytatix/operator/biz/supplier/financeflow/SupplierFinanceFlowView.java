@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface SupplierFinanceFlowView extends BaseView {
 
-    void showSummary(double amount1, double amount2, double amount3, double amount4, double amount5, int count);
+    void showSummary(double beginDebt, double endDebt, double timeDebt, double duringPaid, double duringPay, int total);
 
     void hideLoading();
 
