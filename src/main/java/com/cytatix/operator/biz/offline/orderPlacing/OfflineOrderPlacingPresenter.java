@@ -133,7 +133,6 @@ public class OfflineOrderPlacingPresenter extends BasePresenter implements Offli
     public void loadShoppingCart(String remark)
     {
         // The products found under the remark key go to the view together with that remark.
-        List extends1 = shoppingCartManager.getProductsByKey(remark);
-        ((OfflineOrderPlacingView) view).showRemark(extends1, remark);
+        ((OfflineOrderPlacingView) view).showRemark(shoppingCartManager.getProductsByKey(remark), remark);
     }
 }
