@@ -13,8 +13,8 @@ import dagger.MembersInjector;
  * from the fields they assign.
  */
 public abstract class OrderReturnActivity_MembersInjector implements MembersInjector<OrderReturnActivity> {
-    public static void injectManager(OrderReturnActivity instance, AppManager dataManager2) {
-        instance.dataManager = dataManager2;
+    public static void injectManager(OrderReturnActivity instance, AppManager dataManager) {
+        instance.dataManager = dataManager;
     }
 
     public static void injectPresenter(OrderReturnActivity instance, OrderReturnPresenter presenter) {
