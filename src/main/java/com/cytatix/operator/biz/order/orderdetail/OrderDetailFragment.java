@@ -189,8 +189,8 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         return NumberUtils.parseInt(countString) == 0 || NumberUtils.parseInt(countString) > 10;
     }
 
-    private static boolean isSameOption(OptionItem optionItem, OptionItem given1) {
-        return given1.equals(optionItem);
+    private static boolean isSameOption(OptionItem optionItem, OptionItem other) {
+        return other.equals(optionItem);
     }
 
     /**
@@ -199,7 +199,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * its filter fails.
      */
     private static boolean containsOption(List<OptionItem> options, OptionItem optionItem) {
-        return Stream.of(options).anyMatch(given1 -> OrderDetailFragment.isSameOption(optionItem, given1))
+        return Stream.of(options).anyMatch(option -> OrderDetailFragment.isSameOption(optionItem, option))
                 && optionItem.isVisible();
     }
 
@@ -1459,9 +1459,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         remarkImageAdapter.setNewData(imagePath);
     }
 
-    private void onStoreSelected(int pos, Store given1) {
-        store = given1;
-        binding.tvStore.setText(given1.storeName);
+    private void onStoreSelected(int pos, Store selected) {
+        store = selected;
+        binding.tvStore.setText(selected.storeName);
     }
 
     /**
@@ -1531,9 +1531,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         }
     }
 
-    private void onWarehouseSelected(int pos, Warehouse given1) {
-        warehouse = given1;
-        binding.tvWarehouse.setText(given1.warehouseName);
+    private void onWarehouseSelected(int pos, Warehouse selected) {
+        warehouse = selected;
+        binding.tvWarehouse.setText(selected.warehouseName);
         binding.tvWarehouseUp.setText(warehouse.warehouseName);
     }
 
@@ -1594,7 +1594,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * The list index maps to a distribution type one higher, so 0 gives 1 and 1 gives 2. A copy is
      * edited so the loaded order keeps its values until the server confirms.
      */
-    private void onDistributionSelected(int which, Selectable given1) {
+    private void onDistributionSelected(int which, Selectable selected) {
         OrderExtendEntity orderExtendEntity = (OrderExtendEntity) SerializeUtils.copyObject(order.orderExtendEntity);
         if (orderExtendEntity == null) {
             orderExtendEntity = new OrderExtendEntity();
@@ -2736,12 +2736,12 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
 
     }
 
-    public void showDownSuccess(String finalPath1) {
+    public void showDownSuccess(String filePath) {
         new ChooseDialog.Builder(activity)
                 .setTitleRes(R.string.down_success)
                 .setRightText(getString(R.string.look))
                 .setMessage(getString(R.string.down_form_success_hint))
-                .setRightListener((dialog) -> openFileReader(finalPath1, dialog))
+                .setRightListener((dialog) -> openFileReader(filePath, dialog))
                 .build()
                 .show();
     }
@@ -2905,9 +2905,9 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      * An empty message submits at once. Otherwise, the same submit is sent with its last flag set
      * after the user confirms.
      */
-    public void onBatchValidated(ValidateShoppingCartRes res, long datePrint1, int printFlag, int printCash, long printRemark2, String saleId, boolean printRemark) {
+    public void onBatchValidated(ValidateShoppingCartRes res, long validatedOrderId, int receivedAmount, int downValueFlag, long accountId, String accountName, boolean upDown) {
         if (TextUtils.isEmpty(res.msg)) {
-            presenter.submitReturn(orderId, order.sysVersion, order.source, printRemark2, saleId, false);
+            presenter.submitReturn(orderId, order.sysVersion, order.source, accountId, accountName, false);
         } else {
             dismissDialog();
             TwoButtonDialog dialog = new TwoButtonDialog.Builder()
@@ -2917,7 +2917,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onRightClick(View view) {
-                    presenter.submitReturn(orderId, order.sysVersion, order.source, printRemark2, saleId, true);
+                    presenter.submitReturn(orderId, order.sysVersion, order.source, accountId, accountName, true);
                 }
 
                 @Override
