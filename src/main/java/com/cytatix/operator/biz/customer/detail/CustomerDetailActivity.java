@@ -632,9 +632,9 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(SettleRecordActivity.newIntent(hostActivity, -1L, customer.customerEntity.customerId), this::onSettleRecordResult);
                 break;
             case R.id.tv_finance_flow:
-                Intent intent1 = new Intent(hostActivity, FinanceFlowActivity.class);
-                intent1.putExtra("customer", SerializeUtils.serialize(customer));
-                startActivity(intent1);
+                Intent financeIntent = new Intent(hostActivity, FinanceFlowActivity.class);
+                financeIntent.putExtra("customer", SerializeUtils.serialize(customer));
+                startActivity(financeIntent);
                 break;
             case R.id.tv_clear_debt:
                 // No debt orders means there is nothing to clear. This branch reads
@@ -666,9 +666,9 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 }
                 break;
             case R.id.ll_customer_category:
-                Intent intent2 = new Intent(hostActivity, CustomerCategoryActivity.class);
-                intent2.putExtra("customer", SerializeUtils.serialize(customer.customerEntity));
-                ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent2, this::onCategoryResult);
+                Intent categoryIntent = new Intent(hostActivity, CustomerCategoryActivity.class);
+                categoryIntent.putExtra("customer", SerializeUtils.serialize(customer.customerEntity));
+                ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(categoryIntent, this::onCategoryResult);
                 break;
             case R.id.tv_visitor_to_customer:
                 if (customer.customerEntity.customerId == 0) {
@@ -697,24 +697,24 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
                 }
                 break;
             case R.id.sji_history_order:
-                Intent intent3 = new Intent(hostActivity, HistoryOrderActivity.class);
-                intent3.putExtra("customer_id", customer.customerEntity.customerId);
-                ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent3,
+                Intent historyIntent = new Intent(hostActivity, HistoryOrderActivity.class);
+                historyIntent.putExtra("customer_id", customer.customerEntity.customerId);
+                ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(historyIntent,
                         this::onHistoryOrderResult);
                 break;
             case R.id.sji_receive_address:
                 if ((customer.customerEntity.customerStatus & 0x80L) != 0) {
                     return;
                 }
-                Intent intent4 = new Intent(hostActivity, CustomerAddressActivity.class);
-                intent4.putExtra("customer", SerializeUtils.serialize(customer));
-                ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(intent4,
+                Intent addressIntent = new Intent(hostActivity, CustomerAddressActivity.class);
+                addressIntent.putExtra("customer", SerializeUtils.serialize(customer));
+                ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(addressIntent,
                         this::onAddressResult);
                 break;
             case R.id.ll_invalid_bind:
-                Intent intent5 = new Intent(hostActivity, InvalidBindWeChatActivity.class);
-                intent5.putExtra("customer", SerializeUtils.serialize(customer));
-                startActivity(intent5);
+                Intent unbindIntent = new Intent(hostActivity, InvalidBindWeChatActivity.class);
+                unbindIntent.putExtra("customer", SerializeUtils.serialize(customer));
+                startActivity(unbindIntent);
                 break;
             case R.id.ll_company:
                 if ((customer.customerEntity.customerStatus & 0x80L) != 0) {
