@@ -350,16 +350,16 @@ public class OfflineOrderDetailActivity extends OfflineOrderDetailHiltActivity i
                 if (details.get(0).elements.size() == 0) {
                     return;
                 }
-                Intent intent1 = new Intent(hostActivity, OrderProductDetailActivity.class);
+                Intent detailIntent = new Intent(hostActivity, OrderProductDetailActivity.class);
                 ProductExtend extend = SerializeUtils.copyObject(productExtend1);
                 // SKU models are emptied on the object returned by SerializeUtils.copyObject, not
                 // on the adapter's item.
                 extend.product.productSkuModels = new ArrayList<>();
-                intent1.putExtra("productExtend", SerializeUtils.serialize(extend));
+                detailIntent.putExtra("productExtend", SerializeUtils.serialize(extend));
                 // Sent quantities are shown only for partial delivery (status 1). The order log
                 // instead gets deliveryStatus != 0.
-                intent1.putExtra("show_send", order.deliveryStatus == 1);
-                startActivity(intent1);
+                detailIntent.putExtra("show_send", order.deliveryStatus == 1);
+                startActivity(detailIntent);
                 break;
         }
     }
