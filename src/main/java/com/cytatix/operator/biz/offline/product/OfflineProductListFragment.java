@@ -351,10 +351,10 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
                     // selected gives null.
                     request.cloudStates = null;
                     boolean isAll = true;
-                    Iterator iterator2 = filterItem.getChildren().iterator();
+                    Iterator childIterator = filterItem.getChildren().iterator();
 
-                    while (iterator2.hasNext()) {
-                        CommonListSelect listSelect = (CommonListSelect) iterator2.next();
+                    while (childIterator.hasNext()) {
+                        CommonListSelect listSelect = (CommonListSelect) childIterator.next();
                         if (listSelect.getSelected()) {
                             request.cloudStates = listSelect.getType();
                         } else {
@@ -369,10 +369,10 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
                 case 3: {
                     request.syncStatus = null;
                     boolean isAll = true;
-                    Iterator iterator2 = filterItem.getChildren().iterator();
+                    Iterator childIterator = filterItem.getChildren().iterator();
 
-                    while (iterator2.hasNext()) {
-                        Selectable selectable = (Selectable) iterator2.next();
+                    while (childIterator.hasNext()) {
+                        Selectable selectable = (Selectable) childIterator.next();
                         if (selectable.getSelected()) {
                             // A selected child with type -8 gives true, any other type gives
                             // false. All selected clears it to null.
@@ -389,10 +389,10 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
                 case 4: {
                     request.batchStatus = null;
                     boolean isAll = true;
-                    Iterator iterator2 = filterItem.getChildren().iterator();
+                    Iterator childIterator = filterItem.getChildren().iterator();
 
-                    while (iterator2.hasNext()) {
-                        Selectable selectable = (Selectable) iterator2.next();
+                    while (childIterator.hasNext()) {
+                        Selectable selectable = (Selectable) childIterator.next();
                         if (selectable.getSelected()) {
                             // A selected child with type -11 gives 0, any other type gives 1. All
                             // selected clears it to null.
@@ -410,10 +410,10 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
                     // Brand and manufacturer keep every selected title. No selection leaves an
                     // empty list.
                     request.productBrand.clear();
-                    Iterator iterator2 = filterItem.getChildren().iterator();
+                    Iterator childIterator = filterItem.getChildren().iterator();
 
-                    while (iterator2.hasNext()) {
-                        Selectable selectable = (Selectable) iterator2.next();
+                    while (childIterator.hasNext()) {
+                        Selectable selectable = (Selectable) childIterator.next();
                         if (selectable.getSelected()) {
                             request.productBrand.add(selectable.getTitle());
                         }
@@ -422,10 +422,10 @@ public class OfflineProductListFragment extends OfflineProductBaseFragment
                 }
                 case 9: {
                     request.productManufacturer.clear();
-                    Iterator iterator2 = filterItem.getChildren().iterator();
+                    Iterator childIterator = filterItem.getChildren().iterator();
 
-                    while (iterator2.hasNext()) {
-                        Selectable selectable = (Selectable) iterator2.next();
+                    while (childIterator.hasNext()) {
+                        Selectable selectable = (Selectable) childIterator.next();
                         if (selectable.getSelected()) {
                             request.productManufacturer.add(selectable.getTitle());
                         }
