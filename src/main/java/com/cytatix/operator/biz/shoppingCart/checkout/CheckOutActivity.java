@@ -2206,9 +2206,9 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 int begin = text.indexOf(amountFreight);
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(OperatorConfig.getInstance().getContext(),
                         R.color.kpRedColor)), begin, begin + amountFreight.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                int begin2 = text.indexOf(amountCodServiceFee);
+                int codFeeBegin = text.indexOf(amountCodServiceFee);
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(OperatorConfig.getInstance().getContext(),
-                        R.color.kpRedColor)), begin2, begin2 + amountCodServiceFee.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        R.color.kpRedColor)), codFeeBegin, codFeeBegin + amountCodServiceFee.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 binding.tvShippingFree.setText(builder);
 
@@ -2410,23 +2410,23 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             @Override
             public void onSelect(Customer.Address address) {
                 SelectAreaDialogFragment dialogFragment = new SelectAreaDialogFragment();
-                Customer.Address address2 = (Customer.Address) DataManager.getInstance().getObjectWithFlag(
+                Customer.Address cachedAddress = (Customer.Address) DataManager.getInstance().getObjectWithFlag(
                         "local.customer.add.address", Customer.Address.class, false);
                 // When the address has no country yet, the last cached address seeds the area
                 // picker. The picked area is written into the same object and cached for next
                 // time.
                 dialogFragment.setAddress(address == null || !TextUtils.isEmpty(address.country)
-                        || address2 == null ? address : address2);
-                dialogFragment.setCallback((address1, detail) -> {
-                    if (address1 != null) {
-                        address.countryId = address1.countryId;
-                        address.country = address1.country;
-                        address.provinceId = address1.provinceId;
-                        address.province = address1.province;
-                        address.cityId = address1.cityId;
-                        address.city = address1.city;
-                        address.districtId = address1.districtId;
-                        address.district = address1.district;
+                        || cachedAddress == null ? address : cachedAddress);
+                dialogFragment.setCallback((picked, detail) -> {
+                    if (picked != null) {
+                        address.countryId = picked.countryId;
+                        address.country = picked.country;
+                        address.provinceId = picked.provinceId;
+                        address.province = picked.province;
+                        address.cityId = picked.cityId;
+                        address.city = picked.city;
+                        address.districtId = picked.districtId;
+                        address.district = picked.district;
 
                         // update cache
                         DataManager.getInstance().putObjectWithFlag("local.customer.add.address", address, false);
