@@ -254,12 +254,12 @@ public class StockCheckOutPresenter extends BasePresenter {
                 onStockOrderSubmitted(result);
             }
 
-            public void onStockOrderSubmitted(AddStockOrderResp order1) {
+            public void onStockOrderSubmitted(AddStockOrderResp resp) {
                 savePayType(order);
                 // Keeps the chosen stock status as the default for the next checkout.
                 DataManager.getInstance().putObjectWithFlag("local.stock.order.in.stock", order.stockStatus, false);
                 ((StockCheckOutActivity) view).dismissDialog();
-                ((StockCheckOutActivity) view).onStockOrderSaved(order1.stockOrder);
+                ((StockCheckOutActivity) view).onStockOrderSaved(resp.stockOrder);
             }
 
             @Override
@@ -408,11 +408,11 @@ public class StockCheckOutPresenter extends BasePresenter {
                 onStockOrderUpdated(result);
             }
 
-            public void onStockOrderUpdated(AddStockOrderResp order1) {
+            public void onStockOrderUpdated(AddStockOrderResp resp) {
                 savePayType(order);
                 DataManager.getInstance().putObjectWithFlag("local.stock.order.in.stock", order.stockStatus, false);
                 ((StockCheckOutActivity) view).dismissDialog();
-                ((StockCheckOutActivity) view).onStockOrderSaved(order1.stockOrder);
+                ((StockCheckOutActivity) view).onStockOrderSaved(resp.stockOrder);
             }
 
             @Override
