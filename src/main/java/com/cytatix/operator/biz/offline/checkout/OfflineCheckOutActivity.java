@@ -1132,12 +1132,12 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         } else {
             boolean found = false;
             for (Object o : warehouses) {
-                Warehouse warehouse1 = (Warehouse) o;
-                if (warehouse1.warehouseId == warehouse.warehouseId) {
-                    warehouse1.setSelected(true);
+                Warehouse item = (Warehouse) o;
+                if (item.warehouseId == warehouse.warehouseId) {
+                    item.setSelected(true);
                     found = true;
                 } else {
-                    warehouse1.setSelected(false);
+                    item.setSelected(false);
                 }
             }
             if (!found) warehouse = null;

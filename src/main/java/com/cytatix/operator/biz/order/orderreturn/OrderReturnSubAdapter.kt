@@ -176,13 +176,13 @@ class OrderReturnSubAdapter(
 
         holder.setText(R.id.tv_price_symbol, LocaleUtils.getCurrencySymbol())
         // priceUnitIndex must be a valid index into product.unitList.
-        var text2 = product.unitList[sku.priceUnitIndex].unitName
-        if (!TextUtils.isEmpty(text2)) {
-            text2 = mContext.getString(R.string.format_sale_price, "", text2)
+        var saleUnit = product.unitList[sku.priceUnitIndex].unitName
+        if (!TextUtils.isEmpty(saleUnit)) {
+            saleUnit = mContext.getString(R.string.format_sale_price, "", saleUnit)
         } else {
-            text2 = ""
+            saleUnit = ""
         }
-        holder.setText(R.id.tv_sale_unit, text2)
+        holder.setText(R.id.tv_sale_unit, saleUnit)
         holder.setText(R.id.tv_sale_price, NumberFormatUtils.formatDecimal(sku.price, mMoneyScale))
 
         if (enableEdit) {

@@ -276,10 +276,10 @@ public class CheckOutPresenter extends BasePresenter {
             // keeps the previously stored one.
             if (financeReq.otherReceivable != 0)
             {
-                PayType payType1 = new PayType();
-                payType1.payTypeId = financeReq.otherReceivablePayTypeId;
-                payType1.payTypeName = financeReq.otherReceivablePayTypeName;
-                DataManager.getInstance().putObjectWithFlag("local.pay.type.Freight", payType1, false);
+                PayType freightPayType = new PayType();
+                freightPayType.payTypeId = financeReq.otherReceivablePayTypeId;
+                freightPayType.payTypeName = financeReq.otherReceivablePayTypeName;
+                DataManager.getInstance().putObjectWithFlag("local.pay.type.Freight", freightPayType, false);
             }
         }
     }

@@ -24,7 +24,7 @@ class OrderCancelCallback implements ResultCallback<ShoppingCart> {
         this.remark = remark;
     }
 
-    public void onResult(ShoppingCart shoppingCart2) {
+    public void onResult(ShoppingCart result) {
         // Bit 1 of orderStatus clear means the order is obsoleted, and both order ids and the
         // remark are sent. Otherwise the draft is deleted, with 130005 passed in a list.
         if ((cart.orderStatus & 1L) == 0L) {

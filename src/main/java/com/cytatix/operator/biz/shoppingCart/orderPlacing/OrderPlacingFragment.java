@@ -2479,8 +2479,8 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                 }
             }
             if (!default_b) {
-                for (Warehouse warehouse1 : (List<Warehouse>) warehouseMenu.getItems()) {
-                    warehouse1.setSelected(false);
+                for (Warehouse menuItem : (List<Warehouse>) warehouseMenu.getItems()) {
+                    menuItem.setSelected(false);
                 }
                 warehouse.setSelected(true);
             }

@@ -111,8 +111,8 @@ public class TransferCheckOutActivity extends TransferCheckOutHiltActivity imple
         // other than "true", ignoring case, so the default is unchecked.
         String value = DataManager.getInstance().getStoredValue("local.transfer.checkout.print", false);
         ((ActivityTransferCheckoutBinding) binding).cbPrint.setChecked(Boolean.parseBoolean(value));
-        String value1 = DataManager.getInstance().getStoredValue("local.transfer.checkout.cloud.print", false);
-        ((ActivityTransferCheckoutBinding) binding).cbCloudPrint.setChecked(Boolean.parseBoolean(value1));
+        String cloudPrintValue = DataManager.getInstance().getStoredValue("local.transfer.checkout.cloud.print", false);
+        ((ActivityTransferCheckoutBinding) binding).cbCloudPrint.setChecked(Boolean.parseBoolean(cloudPrintValue));
 
         // In edit mode the cart's remark is shown and the right action becomes "obsolete order";
         // the reset dialog tip also switches on this flag.
