@@ -104,11 +104,11 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
         helper.setText(R.id.tv_phone, customerPhoneOrEmail);
       } 
       TextView telTv = (TextView)helper.getView(R.id.tv_phone);
-      // An empty phone line is hidden (8 is GONE, 0 is VISIBLE).
+      // An empty phone line is hidden.
       if (telTv.getText().length() == 0) {
-        telTv.setVisibility(8);
+        telTv.setVisibility(View.GONE);
       } else {
-        telTv.setVisibility(0);
+        telTv.setVisibility(View.VISIBLE);
       } 
       TextView staffTv = (TextView)helper.getView(R.id.tv_handler);
       staffTv.setText(customerInfo.customerEntity.handlerStaffName);
@@ -142,7 +142,7 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
         TextView tvDistance = (TextView)helper.getView(R.id.tv_location);
         // Distance sort overwrites the hint above with the creation date.
         if (this.mSortKey.equals("distance")) {
-          tvDistance.setVisibility(0);
+          tvDistance.setVisibility(View.VISIBLE);
           double distance = customerInfo.customerEntity.distance;
           // Above 1000 it shows km, at or below 1000 it shows m: 1500 gives 1.5 km, 1000 gives
           // 1000 m, 0 or less gives the unknown-distance text.
@@ -152,7 +152,7 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
                 .getString(R.string.desc_order), ""));
           tvDistance.setText(distanceStr);
         } else {
-          tvDistance.setVisibility(8);
+          tvDistance.setVisibility(View.GONE);
         } 
       } 
       // The address line is visible only when an address exists.
@@ -172,7 +172,7 @@ public class CustomerListAdapter extends BaseMultiItemQuickAdapter<Customer, Bas
         } 
       } else if (this.mSelectCustomer) {
         orderPlacingText.setText(this.mContext.getString(R.string.select));
-        orderPlacingText.setVisibility(0);
+        orderPlacingText.setVisibility(View.VISIBLE);
         helper.setGone(R.id.ll_bottom, false);
       } else if (this.mChooseMergeCustomer) {
         helper.setGone(R.id.tv_order_placing, false);
