@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -2298,7 +2299,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
      */
     private void showDeliverPrintDialog() {
         new NewInputDialog.Builder(requireContext())
-                .setInputType(2)
+                .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setMaxLength(2)
                 .setText(String.valueOf(1))
                 .setInputValidator((count) -> isValidPrintCount(count))

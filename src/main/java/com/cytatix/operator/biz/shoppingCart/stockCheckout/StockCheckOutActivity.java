@@ -6,6 +6,7 @@ import app.base.ThreadManager;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -1224,7 +1225,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
             editDialog.setOnConfirmListener(editText -> updateExpenseAmount(expenseInfo, editDialog,
                     editText));
             editDialog.show();
-            editDialog.setInputType(2);
+            editDialog.setInputType(InputType.TYPE_CLASS_NUMBER);
             EditText editText = editDialog.getEditText();
             editText.setSelectAllOnFocus(true);
             editText.selectAll();
