@@ -785,8 +785,7 @@ public class OrderPlacingActivity extends OrderPlacingHiltActivity<OrderPlacingP
             }
         }
         dismissDialog();
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         onBackPressed();
     }
 
