@@ -4,5 +4,5 @@ package com.cytatix.operator.biz.order.orderrefund;
  * inject() casts generatedComponent() to this interface to fill the activity's fields.
  */
 public interface ActivityInjector {
-  void injectActivity(OrderRefundActivity arg0);
+  void injectActivity(OrderRefundActivity activity);
 }
