@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Lists delivery records for an order. Tapping a record opens its delivery detail if the user has
  * the required authority.
  */
-public class OrderDeliverysFragment extends HiltFragmentBase {
+public class OrderDeliverysFragment extends HiltOrderDeliverysBaseFragment {
     @Inject
     OrderDeliverysPresenter injectedPresenter;
 

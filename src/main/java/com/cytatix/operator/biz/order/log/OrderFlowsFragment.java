@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Lists the finance flows of an order, loaded online or offline according to the "offline"
  * argument.
  */
-public class OrderFlowsFragment extends HiltFragmentBase2 {
+public class OrderFlowsFragment extends HiltOrderFlowsBaseFragment {
     @Inject
     OrderFlowsPresenter injectedPresenter;
 

@@ -21,9 +21,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects through OrderFlowsFragmentComponent; apart from that cast it matches HiltFragmentBase.
+ * Injects through OrderFlowsFragmentComponent; apart from that cast it matches HiltOrderDeliverysBaseFragment.
  */
-abstract class HiltFragmentBase2 extends BaseMvpBindingFragment<FragmentOrderIncomeBinding, OrderFlowsPresenter> implements GeneratedComponentManager {
+abstract class HiltOrderFlowsBaseFragment extends BaseMvpBindingFragment<FragmentOrderIncomeBinding, OrderFlowsPresenter> implements GeneratedComponentManager {
 
     private ContextWrapper baseContext;
     private boolean contextDisabled;

@@ -22,9 +22,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects through OrderDeliverysFragmentComponent; apart from that cast it matches
- * HiltFragmentBase2.
+ * HiltOrderFlowsBaseFragment.
  */
-abstract class HiltFragmentBase extends BaseMvpBindingFragment<FragmentOrderSendBinding, OrderDeliverysPresenter> implements GeneratedComponentManager {
+abstract class HiltOrderDeliverysBaseFragment extends BaseMvpBindingFragment<FragmentOrderSendBinding, OrderDeliverysPresenter> implements GeneratedComponentManager {
 
     private ContextWrapper baseContext;
     private boolean contextDisabled;
