@@ -581,9 +581,9 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         VatOptionType vatTypeNone = new VatOptionType(true, getString(R.string.none_tax));
         vatOptions.add(vatTypeNone);
         // 计税
-        String taxRate1 = NumberFormatUtils.formatDecimal(cart.orderOther.getProductTaxAmount(), decimalPlaces);
-        VatOptionType vatType0 = new VatOptionType(false, taxRate1);
-        vatOptions.add(0, vatType0);
+        String taxAmountText = NumberFormatUtils.formatDecimal(cart.orderOther.getProductTaxAmount(), decimalPlaces);
+        VatOptionType vatTypeTaxed = new VatOptionType(false, taxAmountText);
+        vatOptions.add(0, vatTypeTaxed);
         VatOptionType selected = vatTypeNone;
 
         // 原单计税类型
@@ -596,7 +596,7 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
                 if ((cart.orderExtendEntity.orderFlag & 0x400) != 0) {
                     originalVatType = vatTypeNone;
                 } else {
-                    originalVatType = vatType0;
+                    originalVatType = vatTypeTaxed;
                 }
                 Logger.error("pfdev-Checkout", "当前为编辑单据，创建旧订单记录：" + originalVatType);
             }
@@ -606,15 +606,15 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
         // manual choice. After those, named customers without a TRN default to no tax, and
         // visitors or customers with a TRN default to taxed.
         if (binding.scTaxIncluded.isChecked()) {
-            currentVatType = vatType0;
+            currentVatType = vatTypeTaxed;
             Logger.info("pfdev-Checkout", "货品含税选项已打开，指定计税类型为：" + currentVatType);
-            selected = vatType0;
+            selected = vatTypeTaxed;
         } else if (originalVatType != null) {
             if (originalVatType.isVatNone()) {
                 vatTypeNone.setSelected(true);
             } else {
-                vatType0.setSelected(true);
-                selected = vatType0;
+                vatTypeTaxed.setSelected(true);
+                selected = vatTypeTaxed;
             }
             currentVatType = selected;
             Logger.info("pfdev-Checkout", "原单据有计税类型，指定计税类型为：" + currentVatType);
@@ -622,8 +622,8 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             if (userVatType.isVatNone()) {
                 vatTypeNone.setSelected(true);
             } else {
-                vatType0.setSelected(true);
-                selected = vatType0;
+                vatTypeTaxed.setSelected(true);
+                selected = vatTypeTaxed;
             }
             currentVatType = selected;
             Logger.info("pfdev-Checkout", "用户修改过计税类型，指定计税类型为：" + currentVatType);
@@ -631,9 +631,9 @@ public class CheckOutActivity extends BaseCheckOutScanActivity<CheckOutPresenter
             vatTypeNone.setSelected(true);
             Logger.info("pfdev-Checkout", "非散客，指定计税类型为：" + vatTypeNone);
         } else {
-            vatType0.setSelected(true);
-            Logger.info("pfdev-Checkout", "散客或者非散客，指定计税类型为：" + vatType0);
-            selected = vatType0;
+            vatTypeTaxed.setSelected(true);
+            Logger.info("pfdev-Checkout", "散客或者非散客，指定计税类型为：" + vatTypeTaxed);
+            selected = vatTypeTaxed;
         }
         // currentVatType is set here whenever no branch above set it, so it is never null after
         // this method.
