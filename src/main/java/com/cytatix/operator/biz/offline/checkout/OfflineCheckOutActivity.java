@@ -134,10 +134,10 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         if (cart == null) return;
 
         double amount = getAmount();
-        double receivable1 = getReceivable();
-        discountRate = DoubleUtils.divideAsPercent(receivable1, amount, decimalPlaces);
+        double goodsReceivable = getReceivable();
+        discountRate = DoubleUtils.divideAsPercent(goodsReceivable, amount, decimalPlaces);
 
-        String discountReduced = NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(amount, receivable1), decimalPlaces);
+        String discountReduced = NumberFormatUtils.formatDecimal(DoubleUtils.subtract2(amount, goodsReceivable), decimalPlaces);
         String discountRate = NumberFormatUtils.formatDecimal(this.discountRate, 2);
         binding.tvDiscount.setText(String.format("%s%s(%s%s)",
                 getString(R.string.preferential), discountReduced, discountRate, "%"));
@@ -1190,13 +1190,13 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         double receivable = NumberUtils.parseDouble(binding.etReceivable.getText().toString());
         double receive = NumberUtils.parseDouble(binding.etReceived.getText().toString());
 
-        // amount is the goods total. rec1 is the receivable without freight, while receivable is
+        // amount is the goods total. goodsReceivable leaves freight out, while receivable is
         // the raw field value that still includes freight.
         double amount = getAmount();
-        double rec1 = getReceivable();
+        double goodsReceivable = getReceivable();
 
         // 应收与商品金额正负不一致
-        if ((amount >= 0 && rec1 < 0) || (amount < 0 && rec1 > 0)) {
+        if ((amount >= 0 && goodsReceivable < 0) || (amount < 0 && goodsReceivable > 0)) {
             // 修正应收
             receivable = amount + freight;
             String val = NumberFormatUtils.formatDecimal(receivable, decimalPlaces);
