@@ -213,7 +213,7 @@ public class CustomerRefundActivity extends CustomerRefundActivityBase implement
                 break;
             case R.id.iv_history:
                 RemarkDialog remarkDialog = new RemarkDialog(hostActivity, decimalDigits);
-                remarkDialog.setOnRemarkSelectedListener((tag, remark1) -> onHistoryRemarkSelected(tag, remark1));
+                remarkDialog.setOnRemarkSelectedListener((tag, selectedRemark) -> onHistoryRemarkSelected(tag, selectedRemark));
                 remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.customer.receipt.refund_remark");
                 remarkDialog.showDialog();
                 break;

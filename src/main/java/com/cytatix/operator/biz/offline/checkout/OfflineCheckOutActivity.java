@@ -184,7 +184,7 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
         picker.setSelectedItem(year, month, day);
 
         picker.setOffset(4);
-        picker.setOnDatePickListener((cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener) (year1, month1, day1) -> onOrderDatePicked(isDelivery, year1, month1, day1));
+        picker.setOnDatePickListener((cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener) (pickedYear, pickedMonth, pickedDay) -> onOrderDatePicked(isDelivery, pickedYear, pickedMonth, pickedDay));
 
         return picker;
     }

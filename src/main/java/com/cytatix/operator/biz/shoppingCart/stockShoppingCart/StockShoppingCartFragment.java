@@ -677,7 +677,7 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
     public void showProductAddQty(ProductExtend productExtend, String barcode) {
         // Only a non-origin change is pushed to the presenter, with position -1 and changePrice
         // true.
-        ProductUtils.handleScanMatch(getActivity(), productExtend, barcode, 2, (origin, changePrice, data, productExtend1) -> onProductCountChanged(origin, changePrice, data, productExtend1));
+        ProductUtils.handleScanMatch(getActivity(), productExtend, barcode, 2, (origin, changePrice, data, matched) -> onProductCountChanged(origin, changePrice, data, matched));
     }
 
     /**
@@ -702,9 +702,9 @@ public class StockShoppingCartFragment extends Hilt_StockShoppingCartFragment<St
         }
     }
 
-    private void onProductCountChanged(boolean origin, boolean changePrice, double data, ProductExtend productExtend1) {
+    private void onProductCountChanged(boolean origin, boolean changePrice, double data, ProductExtend productExtend) {
         if (!origin) {
-            presenter.updateProduct(-1, productExtend1, false, true);
+            presenter.updateProduct(-1, productExtend, false, true);
         }
     }
 

@@ -270,10 +270,10 @@ public class ChooseSupplierDebtActivity extends ChooseSupplierDebtInjectActivity
                     // row's debt is reset to its full outstanding amount.
                     selectedOrders.clear();
                     binding.cbAllSelect.setChecked(false);
-                    orders.stream().forEach(order1 -> {
-                        order1.choose = false;
-                        order1.part = false;
-                        order1.debt = order1.payableAmount - order1.realPayAmount;
+                    orders.stream().forEach(order -> {
+                        order.choose = false;
+                        order.part = false;
+                        order.debt = order.payableAmount - order.realPayAmount;
                     });
                 }
                 recalcChooseStates();

@@ -204,7 +204,7 @@ public class SupplierRechargeActivity extends BaseMvpBindingActivity<ActivitySup
             case R.id.iv_history:
                 // 记录备注点击
                 RemarkDialog remarkDialog = new RemarkDialog(hostActivity, moneyScale);
-                remarkDialog.setOnRemarkSelectedListener((title, remark1) -> setRemark(title, remark1));
+                remarkDialog.setOnRemarkSelectedListener((title, selectedRemark) -> setRemark(title, selectedRemark));
                 remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.supplier.receipt.recharge_remark");
                 remarkDialog.showDialog();
                 break;

@@ -415,7 +415,7 @@ public class OfflineOrderReceiptActivity extends BaseOrderReceiptActivity implem
                 break;
             case R.id.iv_history:
                 RemarkDialog remarkDialog = new RemarkDialog(hostActivity, precision);
-                remarkDialog.setOnRemarkSelectedListener((key, remark1) -> onHistoryRemarkSelected(key, remark1));
+                remarkDialog.setOnRemarkSelectedListener((key, selectedRemark) -> onHistoryRemarkSelected(key, selectedRemark));
                 remarkDialog.setTitleAndCacheKey(getString(R.string.remark), "local.order.receipt.productRemark");
                 remarkDialog.showDialog();
                 break;

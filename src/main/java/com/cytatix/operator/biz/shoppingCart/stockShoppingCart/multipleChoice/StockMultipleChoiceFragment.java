@@ -254,7 +254,7 @@ public class StockMultipleChoiceFragment extends BaseMvpBindingFragment<Fragment
         InputDialog input = InputDialog.builder(getContext())
                 .setTitleRes(R.string.change_number)
                 .setHintRes(R.string.input_stock_quantity)
-                .setValidator((input1) -> TextUtils.isEmpty(input1) || NumberUtils.parseDouble(input1) == 0.0)
+                .setValidator((text) -> TextUtils.isEmpty(text) || NumberUtils.parseDouble(text) == 0.0)
                 .setInputListener(StockMultipleChoiceFragment.this::showQuantityEmptyError)
                 .setConfirmListener((dialog, numString) -> {
                     // Confirming submits again with this quantity, so the presenter treats success
