@@ -1115,7 +1115,7 @@ public class StockCheckOutActivity extends HiltStockCheckOutActivity<ActivitySto
     private void initWarehouse() {
         // Selection priority: the first warehouse, then the cached last choice, then the cart's
         // warehouse for a new order. A saved order's own warehouse always wins.
-        List<Warehouse> warehouses = presenter.getPayTypesForCheckout();
+        List<Warehouse> warehouses = presenter.getWarehousesForCheckout();
         if (warehouses != null && warehouses.size() != 0) {
             // 初选默认选项
             warehouse = warehouses.get(0);

@@ -349,10 +349,9 @@ public class StockCheckOutPresenter extends BasePresenter {
     /**
      * Returns immediately without a callback, unlike the load methods.
      */
-    public List<Warehouse> getPayTypesForCheckout() {
-        List<Warehouse> payTypes = dataManager.getSyncManager().getWarehouseList2(true);
-        List<Warehouse> filteredPayTypes = dataManager.getSyncManager().filterWarehousesByStatus(payTypes, 4);
-        return filteredPayTypes;
+    public List<Warehouse> getWarehousesForCheckout() {
+        List<Warehouse> warehouses = dataManager.getSyncManager().getWarehouseList2(true);
+        return dataManager.getSyncManager().filterWarehousesByStatus(warehouses, 4);
     }
 
     /**
