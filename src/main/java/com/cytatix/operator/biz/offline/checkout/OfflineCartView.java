@@ -11,7 +11,7 @@ import java.util.List;
  * The presenter calls these methods after casting its view.
  */
 interface OfflineCartView extends BaseView {
-    void showSaleWarehouses(List<Store> warehouses);
+    void showSaleStores(List<Store> stores);
 
     void showPayTypes(List<PayType> categories);
 

@@ -505,17 +505,17 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
      * is restored from the cache, falling back to the first store.
      */
     @Override
-    public void showSaleWarehouses(List<Store> warehouses) {
-        binding.sjStore.setRightIconVisibility(warehouses.size() > 1 ? View.VISIBLE : View.GONE);
-        if (warehouses.size() > 1) {
-            storeDialog = new BottomListDialog<>(this, warehouses, getString(R.string.choose_store), R.style.BottomDialog);
+    public void showSaleStores(List<Store> stores) {
+        binding.sjStore.setRightIconVisibility(stores.size() > 1 ? View.VISIBLE : View.GONE);
+        if (stores.size() > 1) {
+            storeDialog = new BottomListDialog<>(this, stores, getString(R.string.choose_store), R.style.BottomDialog);
             storeDialog.setOnItemSelectedListener((position, item) -> onStoreSelected(position, (Store) item));
         }
 
         String id = DataManager.getInstance().getStoredValue("local.checkout.store", false);
         if (!TextUtils.isEmpty(id)) {
             long sid = Long.valueOf(id);
-            for (Store store : warehouses) {
+            for (Store store : stores) {
                 if (store.storeId == sid) {
                     this.store = store;
                     break;
@@ -523,8 +523,8 @@ public class OfflineCheckOutActivity extends OfflineCheckOutInjectActivity imple
             }
         }
 
-        if (this.store == null && warehouses.size() > 0) {
-            store = warehouses.get(0);
+        if (this.store == null && stores.size() > 0) {
+            store = stores.get(0);
         }
 
         refreshStoreText();

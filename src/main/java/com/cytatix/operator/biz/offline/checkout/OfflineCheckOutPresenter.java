@@ -38,7 +38,7 @@ public class OfflineCheckOutPresenter extends BasePresenter implements OfflineCh
 
     @Override
     public void loadSaleWarehouses() {
-        ((OfflineCartView) view).showSaleWarehouses(offlineDataManager.getStoresOfStaff());
+        ((OfflineCartView) view).showSaleStores(offlineDataManager.getStoresOfStaff());
     }
 
     @Override
