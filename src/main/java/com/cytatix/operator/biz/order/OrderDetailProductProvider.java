@@ -343,10 +343,10 @@ public class OrderDetailProductProvider extends BaseItemProvider {
             // SaleReturnProduct. The adapter flag is true only when more than one return matches
             // this product.
             List<SaleReturnProduct> list = new ArrayList<>();
-            for (SaleReturnProduct product_list : saleOrderData.returnProducts) {
-                if (product_list.productId == product.productId) {
-                    product_list.localUnit = ReturnStatsFormatter.INSTANCE.findUnitForQuantity(product_list.unit1Quantity, product.unitList);
-                    list.add(product_list);
+            for (SaleReturnProduct returnProduct : saleOrderData.returnProducts) {
+                if (returnProduct.productId == product.productId) {
+                    returnProduct.localUnit = ReturnStatsFormatter.INSTANCE.findUnitForQuantity(returnProduct.unit1Quantity, product.unitList);
+                    list.add(returnProduct);
                 }
             }
             if (!list.isEmpty()) {

@@ -43,13 +43,13 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
                 //缓存最近选择的付款方式
                 DataManager.getInstance().putObjectWithFlag("local.customer.receipt.recharge_type", view.payType, false);
 
-                String finance_url = null;
-                // finance_url stays null when the response has no extend map; onPrintAndFinish is
+                String flowKey = null;
+                // flowKey stays null when the response has no extend map; onPrintAndFinish is
                 // called either way.
                 if (apiResp.extend != null) {
-                    finance_url = apiResp.extend.get("flowKey");
+                    flowKey = (String) apiResp.extend.get("flowKey");
                 }
-                view.onPrintAndFinish(request, finance_url);
+                view.onPrintAndFinish(request, flowKey);
             }
 
             @Override
