@@ -205,8 +205,8 @@ public class CustomerEditPresenter extends BasePresenter {
 
     public void loadPhoneLocation(String phoneNumber) {
         // This has its own code list, separate from errorCodes.
-        List location_error_codes = Arrays.asList(310002, 250004);
-        addDisposable(DIProvider.getStockManager().getSyncManager().getPhoneLocation2(phoneNumber, location_error_codes, new ResultCallback<PhoneLocation>() {
+        List locationErrorCodes = Arrays.asList(310002, 250004);
+        addDisposable(DIProvider.getStockManager().getSyncManager().getPhoneLocation2(phoneNumber, locationErrorCodes, new ResultCallback<PhoneLocation>() {
             // Failures are ignored, leaving the address fields as they were.
             @Override
             public void onError(Throwable t) {

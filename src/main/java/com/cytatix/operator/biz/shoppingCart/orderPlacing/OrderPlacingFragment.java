@@ -2426,7 +2426,7 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
         // Only enforced without this authority and while this module is off. A rejection puts the
         // selection mark back on the current warehouse.
         if (!open && !stockPermission.isModule16Enabled()) {
-            boolean default_b = true;
+            boolean hasEnoughStock = true;
             if (binding.spec.isReady()) {
                 boolean isSupplier = stockPermission.isAvailableStock1Enabled();
                 if (!binding.spec.isTableMode()) {
@@ -2435,12 +2435,12 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                             double realityStock = ProductUtils.getSkuStockByAttrs(productExtend, item, detail.elements, isSupplier)[0];
                             if (realityStock <= 0) {
                                 showToastResId(R.string.change_warehouse_hint1);
-                                default_b = false;
+                                hasEnoughStock = false;
                                 break;
                             }
                             if (detail.quantity > realityStock) {
                                 showToastResId(R.string.change_warehouse_hint);
-                                default_b = false;
+                                hasEnoughStock = false;
                                 break;
                             }
                         }
@@ -2453,12 +2453,12 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                         double[] stockArr = ProductUtils.getSkuStockByAttrs(productExtend, item, detailSku.elements, isSupplier);
                         if (stockArr[0] <= 0) {
                             showToastResId(R.string.change_warehouse_hint1);
-                            default_b = false;
+                            hasEnoughStock = false;
                             break;
                         }
                         if (detailSku.getValue() > stockArr[0]) {
                             showToastResId(R.string.change_warehouse_hint);
-                            default_b = false;
+                            hasEnoughStock = false;
                             break;
                         }
                     }
@@ -2470,21 +2470,21 @@ public class OrderPlacingFragment extends OrderPlacingHiltFragment<FragmentOrder
                     double stock = item.warehouseId != 0 ? item.warehouseStock : warehouseStock;
                     if (stock <= 0) {
                         showToastResId(R.string.change_warehouse_hint1);
-                        default_b = false;
+                        hasEnoughStock = false;
                     }
                     if (DoubleUtils.multiply2(qty, productExtend.product.unitList.get(unitIndex).unitRatio) > stock) {
                         showToastResId(R.string.change_warehouse_hint);
-                        default_b = false;
+                        hasEnoughStock = false;
                     }
                 }
             }
-            if (!default_b) {
+            if (!hasEnoughStock) {
                 for (Warehouse menuItem : (List<Warehouse>) warehouseMenu.getItems()) {
                     menuItem.setSelected(false);
                 }
                 warehouse.setSelected(true);
             }
-            return default_b;
+            return hasEnoughStock;
         }
         return true;
     }
