@@ -1153,7 +1153,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         }
 
         BottomListDialog<Store> dialog = new BottomListDialog<>(requireContext(), storeList, getString(R.string.choose_order_store), R.style.BottomDialog);
-        dialog.setOnItemSelectedListener((given0, item) -> onStoreSelected(given0, (Store) item));
+        dialog.setOnItemSelectedListener((position, item) -> onStoreSelected(position, (Store) item));
         dialog.show();
     }
 
@@ -1176,7 +1176,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         }
 
         BottomListDialog<Warehouse> dialog = new BottomListDialog<>(requireContext(), warehouseList, getString(R.string.select_delivery_warehouse), R.style.BottomDialog);
-        dialog.setOnItemSelectedListener((given0, item) -> onWarehouseSelected(given0, (Warehouse) item));
+        dialog.setOnItemSelectedListener((position, item) -> onWarehouseSelected(position, (Warehouse) item));
         dialog.show();
     }
 
@@ -1225,7 +1225,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
             openDistribution(order.orderExtendEntity);
         } else {
             BottomListDialog<Selectable> list = new BottomListDialog<>(requireContext(), Arrays.asList(new Selectable[]{new ListSelectBean(getString(R.string.noutoasiakas)), new ListSelectBean(getString(R.string.deliver_to_the_specified_location))}), getString(R.string.select_distribution_mode), R.style.BottomDialog);
-            list.setOnItemSelectedListener((given0, item) -> onDistributionSelected(given0, item));
+            list.setOnItemSelectedListener((position, item) -> onDistributionSelected(position, item));
             list.show();
         }
     }

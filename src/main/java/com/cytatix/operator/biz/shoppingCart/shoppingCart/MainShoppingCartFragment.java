@@ -1191,7 +1191,7 @@ public class MainShoppingCartFragment extends Hilt_ScanFragment<FragmentMainShop
     }
 
     public void scanProduct(ProductExtend productExtend, String barcodeUnitId) {
-        ProductUtils.handleScanSale(getActivity(), productExtend, barcodeUnitId, (calculated, unused1, unused2, unused3) -> onScanSaleResult(calculated, unused1, unused2, unused3));
+        ProductUtils.handleScanSale(getActivity(), productExtend, barcodeUnitId, (calculated, aiValue, quantity, scanned) -> onScanSaleResult(calculated, aiValue, quantity, scanned));
     }
 
     /**
