@@ -358,8 +358,8 @@ public class OrderDetailProductProvider extends BaseItemProvider {
                 returnProductListView.setItemAnimator(new DefaultItemAnimator());
                 returnProductListView.setLayoutManager(new LinearLayoutManager(mContext));
                 returnProductListView.setAdapter(returnListAdapter);
-                returnListAdapter.setOnItemClickListener((adapterTmp, view, position2) -> {
-                    onReturnItemClick(saleOrderData, adapterTmp, view, position2);
+                returnListAdapter.setOnItemClickListener((adapterTmp, view, returnPosition) -> {
+                    onReturnItemClick(saleOrderData, adapterTmp, view, returnPosition);
                 });
                 returnProductListView.setTag(returnListAdapter);
                 returnListAdapter.setNewData(list);
