@@ -284,11 +284,9 @@ class ClueFragment : Hilt_ClueFragment<FragmentClueBinding, CluePresenter>(), Cl
         request = ClueRequest()
         presenter.resetFilter()
 
-        val listTemp: List<SortableItem> = SerializeUtils.copyObject(
+        val list: List<SortableItem> = SerializeUtils.copyObject(
             presenter.getSortList()
         )
-
-        val list = listTemp
         // The sort list must have at least three items. The first is cleared, and the third
         // becomes selected with sortType 1, which sends "DESC".
         val default = list.get(0) as ListSelectBean
