@@ -907,17 +907,17 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
     }
 
     /**
-     * These callbacks receive the activity result code under the name requestCode. Only RESULT_OK
+     * These callbacks receive the activity result code. Only RESULT_OK
      * acts.
      */
-    private void onSettleRecordResult(int requestCode, Intent intent) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onSettleRecordResult(int resultCode, Intent intent) {
+        if (resultCode == Activity.RESULT_OK) {
             presenter.loadCustomer(customer.customerEntity.customerId);
         }
     }
 
-    private void onBalanceResult(int requestCode, Intent intent) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onBalanceResult(int resultCode, Intent intent) {
+        if (resultCode == Activity.RESULT_OK) {
             // 重新加载详情信息
             presenter.loadCustomer(customer.customerEntity.customerId);
         }
@@ -926,14 +926,14 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
     /**
      * A confirmed history-order result closes this screen rather than reloading it.
      */
-    private void onHistoryOrderResult(int requestCode, Intent intent) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onHistoryOrderResult(int resultCode, Intent intent) {
+        if (resultCode == Activity.RESULT_OK) {
             hostActivity.finish();
         }
     }
 
-    private void onClearDebtResult(int requestCode, Intent intent) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onClearDebtResult(int resultCode, Intent intent) {
+        if (resultCode == Activity.RESULT_OK) {
             // Waits 2000 ms before reloading the customer. The scheduled task is registered
             // through addSubscription.
             addSubscription(ThreadManager.getInstance().scheduleDelayed(this::reloadCustomer, 2000));
@@ -944,8 +944,8 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         presenter.loadCustomer(customer.customerEntity.customerId);
     }
 
-    private void onAddressResult(int requestCode, Intent intent) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onAddressResult(int resultCode, Intent intent) {
+        if (resultCode == Activity.RESULT_OK) {
             // The address screen returns the whole updated customer, and it is rendered directly.
             // A missing extra goes through showCustomer's "does not exist" path and leaves the
             // screen.
@@ -954,14 +954,14 @@ public class CustomerDetailActivity extends HiltCustomerDetailActivity implement
         }
     }
 
-    private void onCompanyResult(int requestCode, Intent intent) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onCompanyResult(int resultCode, Intent intent) {
+        if (resultCode == Activity.RESULT_OK) {
             hostActivity.finish();
         }
     }
 
-    private void onCategoryResult(int requestCode, Intent intent) {
-        if (requestCode == Activity.RESULT_OK) {
+    private void onCategoryResult(int resultCode, Intent intent) {
+        if (resultCode == Activity.RESULT_OK) {
             CustomerCategory category = SerializeUtils.deserialize(intent.getByteArrayExtra("customer_category"));
             long categoryId = 0;
             String categoryName = "";
