@@ -293,9 +293,9 @@ public class CustomerCompanyDetailActivity extends CustomerCompanyDetailActivity
         }
     }
 
-    private void onHistoryOrderResult(int requestCode, Intent intent) {
+    private void onHistoryOrderResult(int resultCode, Intent intent) {
         // Passes RESULT_OK on to this screen's own caller and closes it.
-        if (requestCode == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             hostActivity.setResult(RESULT_OK);
             hostActivity.finish();
         }
