@@ -2942,7 +2942,7 @@ public class OrderDetailFragment extends HiltOrderDetailBaseFragment<FragmentOrd
         if (order.source == 2 && order.payStatus == 3) {
             showOneButtonHint(R.string.paid_cloud_order_no_invalid);
         } else if (order.receivable < 0.0) {
-            presenter.loadCustomers();
+            presenter.loadPayTypes();
         } else {
             showInvalidOrderDialog(0L, "");
         }

@@ -191,9 +191,8 @@ public class OrderDetailPresenter extends BasePresenter {
         }));
     }
 
-    public void loadCustomers() {
-        // This loads pay types, despite the method name, and hands them to the view. Failures are
-        // ignored.
+    public void loadPayTypes() {
+        // This loads pay types and hands them to the view. Failures are ignored.
         addDisposable(DIProvider.getStockManager().getSyncManager().getPayTypeList2(true, new ResultCallback<List>() {
             @Override
             public void onSuccess(List payTypes) {
