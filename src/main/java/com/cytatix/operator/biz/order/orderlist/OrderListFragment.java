@@ -96,7 +96,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     @Inject
     UserSession permissionManager;
     @Inject
-    ModuleFlagChecker networkChecker;
+    ModuleFlagChecker moduleFlagChecker;
 
     private List orders;
     private List orderTypes;
@@ -837,7 +837,7 @@ public class OrderListFragment extends OrderListFragmentBase implements View.OnC
     }
 
     public void showExpressTipIfEnabled(long startTime, long endTime) {
-        if (networkChecker.isModule4Enabled()) {
+        if (moduleFlagChecker.isModule4Enabled()) {
             showExpressTip(startTime, endTime);
         }
     }

@@ -14,15 +14,11 @@ public abstract class OrderListFragmentMembersInjector implements MembersInjecto
     instance.injectedPresenter = presenter;
   }
 
-  /**
-   * The manager goes into permissionManager and the settings into networkChecker, despite the
-   * parameter names.
-   */
-  public static void injectManager(OrderListFragment instance, UserSession manager) {
-    instance.permissionManager = manager;
+  public static void injectManager(OrderListFragment instance, UserSession permissionManager) {
+    instance.permissionManager = permissionManager;
   }
 
-  public static void injectSettings(OrderListFragment instance, ModuleFlagChecker settings) {
-    instance.networkChecker = settings;
+  public static void injectSettings(OrderListFragment instance, ModuleFlagChecker moduleFlagChecker) {
+    instance.moduleFlagChecker = moduleFlagChecker;
   }
 }
