@@ -79,7 +79,7 @@ class QRCodePayActivity : Hilt_QRCodePayActivity<ActivityQrCodePayBinding, QRCod
         // Only the first config with configStatus 1 decides the layout. If none is active, no code
         // is requested until refresh is tapped.
         corporationManager.corporationSetting.payConfigs?.let { list ->
-            miniPay1@ for (merchantInfo in list) {
+            for (merchantInfo in list) {
                 if (merchantInfo.configStatus == 1) {
 
                     // Merchant type 8 shows the wallet chooser and preselects WeChat, which
@@ -99,7 +99,7 @@ class QRCodePayActivity : Hilt_QRCodePayActivity<ActivityQrCodePayBinding, QRCod
                         binding.clType.visibility = View.GONE
                         requestPay()
                     }
-                    break@miniPay1
+                    break
                 }
             }
         }
