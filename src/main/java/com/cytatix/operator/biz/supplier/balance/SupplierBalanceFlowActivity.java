@@ -140,10 +140,9 @@ public class SupplierBalanceFlowActivity extends BaseBindingActivity<ActivitySup
 
   @Override
   protected void onPostInit() {
-    SupplierBalanceFlowActivity self = this;
-    binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> self.onLoadMore(refreshLayout));
-    binding.rlCalendar.setOnClickListener(v -> self.onCalendarClick(v));
-    binding.llType.setOnClickListener(v -> self.onTypeClick(v));
+    binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+    binding.rlCalendar.setOnClickListener(v -> onCalendarClick(v));
+    binding.llType.setOnClickListener(v -> onTypeClick(v));
   }
 
   @Override
