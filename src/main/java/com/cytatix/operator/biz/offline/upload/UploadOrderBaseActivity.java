@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity<ActivityUploadOrderBinding, UploadOrderPresenter> implements GeneratedComponentManager {
     private volatile ActivityComponentManager activityComponent;
     private final Object lock = new Object();
-    private SavedStateHandleHolder componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
 
     /**
@@ -40,13 +40,12 @@ abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity<ActivityUp
     }
 
     private void initComponentManager() {
-        // Only an application that is a GeneratedComponentManager gets a componentManager;
+        // Only an application that is a GeneratedComponentManager gets a savedStateHandleHolder;
         // otherwise it stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentManager = getComponentManager().getSavedStateHandleHolder();
-            boolean saved = componentManager.isInvalid();
-            if (saved) {
-                componentManager.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,10 +80,10 @@ abstract class UploadOrderBaseActivity extends BaseMvpBindingActivity<ActivityUp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The null check is needed because componentManager is only set when initComponentManager
+        // The null check is needed: savedStateHandleHolder is only set when initComponentManager
         // found a GeneratedComponentManager application.
-        if (this.componentManager != null) {
-            this.componentManager.clear();
+        if (this.savedStateHandleHolder != null) {
+            this.savedStateHandleHolder.clear();
         }
     }
 
