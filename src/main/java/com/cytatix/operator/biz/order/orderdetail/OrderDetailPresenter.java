@@ -406,12 +406,12 @@ public class OrderDetailPresenter extends BasePresenter {
         }));
     }
 
-    public void submitReturn(final long orderId, final int downValueFlag, final int retainAmountFlag, final long receiveAccountId, final String receiveAccountName,
-                             final boolean downStockFlag) {
+    public void submitReturn(final long orderId, final int version, final int type, final long payTypeId, final String payTypeName,
+                             final boolean forceStatus) {
         ((OrderDetailFragment) view).showToast("");
 
-        addDisposable(orderManager.obsoleteOrder2(orderId, downValueFlag, retainAmountFlag, receiveAccountId, receiveAccountName,
-                downStockFlag, new ResultCallback<VoidResp>() {
+        addDisposable(orderManager.obsoleteOrder2(orderId, version, type, payTypeId, payTypeName,
+                forceStatus, new ResultCallback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp voidResp) {
                         // Success does not dismiss the dialog here; refreshOrder shows its own
