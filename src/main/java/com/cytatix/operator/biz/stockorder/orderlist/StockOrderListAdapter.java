@@ -115,10 +115,10 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
         }
 
         private void bindClicks(View itemView) {
-            inStockLayout.setOnClickListener(this::onClick2);
-            printLayout.setOnClickListener(this::onClick2);
-            editLayout.setOnClickListener(this::onClick2);
-            servicePrintLayout.setOnClickListener(this::onClick2);
+            inStockLayout.setOnClickListener(this::onActionClick);
+            printLayout.setOnClickListener(this::onActionClick);
+            editLayout.setOnClickListener(this::onActionClick);
+            servicePrintLayout.setOnClickListener(this::onActionClick);
         }
 
         private void bindViews(View itemView) {
@@ -142,7 +142,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
             supplierMark = itemView.findViewById(R.id.tv_supplier_mark);
         }
 
-        public void onClick2(View v) {
+        public void onActionClick(View v) {
             switch (v.getId()) {
                 case R.id.ll_in_stock:
                 case R.id.ll_edit:
