@@ -71,7 +71,7 @@ class ReplenishmentActivity : Hilt_ReplenishmentActivity<ActivityReplenishmentBi
             // Nothing is sent when the count is zero. ivAll's state tells buildSelectedRequest how
             // to read selectedProducts.
             R.id.tv_confirm -> //点击确定按钮，校验提交数据
-                if (selectedCount != 0) presenter.checkOutOfStock2(presenter.buildSelectedRequest(productRequest,
+                if (selectedCount != 0) presenter.checkOutOfStock(presenter.buildSelectedRequest(productRequest,
                                 selectedProducts, binding.ivAll.isSelected()))
 
             else -> {

@@ -72,7 +72,7 @@ class ReplenishmentPresenter @Inject constructor(private val productManager: Pro
      * Checks first. If the result is true, the request is shown as submitted and nothing is added;
      * otherwise the products are batch-added.
      */
-    fun checkOutOfStock2(productRequest: ReplenishmentProductRequest) {
+    fun checkOutOfStock(productRequest: ReplenishmentProductRequest) {
         view.showToast("")
         stockManager.checkOutOfStock3(productRequest, object : ResultCallback<CommonResponse> {
             override fun onResult(t: CommonResponse) {
