@@ -248,7 +248,7 @@ public class InStockOrderPlacingActivity extends HiltInjectActivity implements V
 
     binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override

@@ -75,8 +75,8 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
     private SingleDateChooseDialog expiredDateDialog, productionDateDialog;
     private final SimpleTextWatcher auxQtyWatcher = new SimpleTextWatcher() {
         @Override
-        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-            super.onTextChanged(s, i, i1, i2);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            super.onTextChanged(s, start, before, count);
             double currentInput = NumberUtils.parseDouble(s.toString());
             // The input must have the same sign as the remaining quantity, so a negative remainder
             // only takes negative input. Values within the near-zero tolerance pass.
@@ -113,8 +113,8 @@ public class InStockOrderPlacingFragment extends HiltInjectFragment
     };
     private final SimpleTextWatcher qtyWatcher = new SimpleTextWatcher() {
         @Override
-        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-            super.onTextChanged(s, i, i1, i2);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            super.onTextChanged(s, start, before, count);
             double currentInput = NumberUtils.parseDouble(s.toString().trim());
             // Same sign and magnitude rules as the auxiliary watcher, checked against the main
             // remaining quantity.
