@@ -115,7 +115,7 @@ class SpeechFragment :
             dismiss()
         }
 
-        override fun onEvent(i: Int, i1: Int, i2: Int, bundle: Bundle?) {
+        override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
         }
     }
 
