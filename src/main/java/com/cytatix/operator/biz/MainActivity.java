@@ -624,8 +624,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
 
     @Override
     protected ViewBinding inflateContentBinding() {
-        ActivitySaleBinding inflate = ActivitySaleBinding.inflate(getLayoutInflater());
-        binding2 = inflate;
-        return inflate;
+        binding2 = ActivitySaleBinding.inflate(getLayoutInflater());
+        return binding2;
     }
 }

@@ -66,9 +66,8 @@ public class CustomerStatisticPresenter extends BasePresenter {
      */
     public void loadCustomers(boolean firstPage, final RankPageRequest rankPageRequest) {
         if (repository == null) {
-            PagedLoader repository1 = DIProvider.getStockManager().getStatisticManager().getCustStatPageSource();
-            this.repository = repository1;
-            this.loadTask = repository1.addViewOption(rankPageRequest, new ResultCallback<PageViewOption>() {
+            this.repository = DIProvider.getStockManager().getStatisticManager().getCustStatPageSource();
+            this.loadTask = repository.addViewOption(rankPageRequest, new ResultCallback<PageViewOption>() {
                 @Override
                 public void onResult(PageViewOption entities) {
                     ((CustomerStatisticFragment) view).showCustomers(entities.items, entities.hasMore());

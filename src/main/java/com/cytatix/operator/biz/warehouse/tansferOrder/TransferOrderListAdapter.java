@@ -146,8 +146,7 @@ public class TransferOrderListAdapter extends BaseQuickAdapter<TransferOrder, Ba
       tvPrintNumber.setText(R.string.unprinted);
       tvPrintNumber.setTextColor(resources.getColor(R.color.color_FF9800));
     } else {
-      Context context1 = getRecyclerView().getContext();
-      tvPrintNumber.setText(String.format(context1.getString(R.string.have_to_print_format),
+      tvPrintNumber.setText(String.format(context.getString(R.string.have_to_print_format),
           item.printCount));
       tvPrintNumber.setTextColor(resources.getColor(R.color.color_7F7F7F));
     }
