@@ -28,7 +28,7 @@ public class MarketingActivity extends HiltMainActivityBase {
     KpOperatorApiManager apiManager;
 
     KpWebViewFragment webViewFragment;
-    ActivityMarketingBinding binding9;
+    ActivityMarketingBinding contentBinding;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -54,8 +54,8 @@ public class MarketingActivity extends HiltMainActivityBase {
 
     @Override
     protected ViewBinding inflateContentBinding() {
-        binding9 = ActivityMarketingBinding.inflate(getLayoutInflater());
-        return binding9;
+        contentBinding = ActivityMarketingBinding.inflate(getLayoutInflater());
+        return contentBinding;
     }
 
     private class WebBridge {
