@@ -811,11 +811,11 @@ public class DeliveryListFragment extends DeliveryListFragmentBase<DeliveryPrese
         }
 
         warehouseTransferDialog.setTexts(getString(R.string.sure_delivery), "", getString(R.string.please_choose_delivery_warehouse));
-        warehouseTransferDialog.setOnActionListener((clickType, price1, price2, backup) -> onWarehouseTransferConfirm(selectTaskIds, clickType, price1, price2, backup));
+        warehouseTransferDialog.setOnActionListener((clickType, firstId, secondId, backup) -> onWarehouseTransferConfirm(selectTaskIds, clickType, firstId, secondId, backup));
         warehouseTransferDialog.show();
     }
 
-    private void onWarehouseTransferConfirm(List selectTaskIds, UsingWarehouseTransferDialog.ClickType clickType, long price1, long price2, String backup) {
+    private void onWarehouseTransferConfirm(List selectTaskIds, UsingWarehouseTransferDialog.ClickType clickType, long firstId, long secondId, String backup) {
         switch (clickType) {
             case CONFIRM:
                 // Confirm is refused until a warehouse is chosen.

@@ -618,12 +618,12 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                         }
                     }
                 }
-                String auxQuantity1 = "";
+                String auxStockText = "";
                 if (hasAuxUnit) {
-                    auxQuantity1 = String.format("(%s%s)", NumberFormatUtils.formatDecimal(auxStock, scale), product.auxiliaryUnitName);
+                    auxStockText = String.format("(%s%s)", NumberFormatUtils.formatDecimal(auxStock, scale), product.auxiliaryUnitName);
                 }
                 stockText.setText(String.format("%s: %s%s", getContext().getString(R.string.stock),
-                        ProductUtils.formatQuantity(stock, product, scale), auxQuantity1));
+                        ProductUtils.formatQuantity(stock, product, scale), auxStockText));
 
                 stockText.setTextColor(ContextCompat.getColor(stockText.getContext(), stock > 0 ? R.color.color_7F7F7F : R.color.color_515151));
             }

@@ -247,9 +247,9 @@ public class EditStockActivity extends BaseMvpBindingActivity<ActivityEditStockB
                 EditStockRequest request = new EditStockRequest();
                 request.corpId = DIProvider.getProductManager().getSessionExt().getCorpId();
                 request.productId = productId;
-                String trim2 = binding.tvRemark.getText().toString();
+                String remarkText = binding.tvRemark.getText().toString();
                 // The placeholder text is sent to the server as an empty remark.
-                request.remark = trim2.equals(getString(R.string.add_remark)) ? "" : trim2;
+                request.remark = remarkText.equals(getString(R.string.add_remark)) ? "" : remarkText;
                 request.skuId = skuId;
                 request.stock = currentStock;
                 // The version comes from the row loaded in onPreInit. warehouseId equals

@@ -92,8 +92,8 @@ public class StockOrderWarehousingProductAdapter extends BaseRvAdapter<StockOrde
             ProductUtils.previewProductImage((Product) view.getTag());
         }
 
-        public void bind(StockPartTaskProductExtend data2) {
-            Product product = data2.product;
+        public void bind(StockPartTaskProductExtend data) {
+            Product product = data.product;
             ImageLoader2.getInstance().displayImage("product_img_small", product.getFirstImage(), binding.ivImg);
             binding.tvName.setText(product.productName);
 
@@ -110,7 +110,7 @@ public class StockOrderWarehousingProductAdapter extends BaseRvAdapter<StockOrde
             binding.ivVideo.setVisibility(TextUtils.isEmpty(product.video) ? View.GONE : View.VISIBLE);
             // previewImage reads the product from this tag, so this line must stay in bind.
             binding.ivVideo.setTag(product);
-            StockPartTaskProductExtend.StockPartProductDto partProduct = data2.partProduct;
+            StockPartTaskProductExtend.StockPartProductDto partProduct = data.partProduct;
             //商品数量
             binding.tvNum.setText(NumberFormatUtils.formatDecimal(partProduct.priceQuantity, decimalPlaces));
             //商品单位
