@@ -42,7 +42,7 @@ public class DrawerMenuMainActivity<T extends BasePresenter> extends ScanPerfect
         contentLayout = view.findViewById(R.id.ll_content);
         drawerLayout = view.findViewById(R.id.drawer_layout);
         // -1 is MATCH_PARENT, so the page fills the content area in both directions.
-        RelativeLayout.LayoutParams btParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams btParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         View contentView = View.inflate(this, layoutResId, null);
         contentView.setLayoutParams(btParams);
         contentLayout.addView(contentView);

@@ -30,7 +30,7 @@ public abstract class DrawerMenuMainBindingActivity<T extends BasePresenter> ext
         // inflateContentBinding.
         ActivityDrawerMenuMainBinding inflate = ActivityDrawerMenuMainBinding.inflate(getLayoutInflater());
         // -1 is MATCH_PARENT for width and height.
-        RelativeLayout.LayoutParams btParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams btParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         ViewBinding contentBinding = inflateContentBinding();
         contentBinding.getRoot().setLayoutParams(btParams);
         inflate.llContent.addView(contentBinding.getRoot());
