@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz;
 
+import com.cytatix.operator.entity.CodeEntity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -450,7 +451,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 10005 && resultCode == -1 && (currentFragment instanceof MainOrdersFragment)) {
+        if (requestCode == CodeEntity.REQUEST_SEARCHACTIVITY && resultCode == RESULT_OK && (currentFragment instanceof MainOrdersFragment)) {
             selectShoppingCartTab();
         } else if (currentFragment instanceof MainShoppingCartFragment) {
             BaseFragment fragment = currentFragment;

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.search;
 
+import com.cytatix.operator.entity.CodeEntity;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ public class SearchActivity extends HiltSearchActivityBase implements View.OnCli
         }
         intent.putExtra("search_type", type);
         intent.putExtra("module", module);
-        activity.startActivityForResult(intent, 10005);
+        activity.startActivityForResult(intent, CodeEntity.REQUEST_SEARCHACTIVITY);
         if (needTransition) {
             activity.overridePendingTransition(R.anim.dialog_enter, R.anim.dialog_exit);
         }

@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.cloudstore.cloudOrder;
 
+import com.cytatix.operator.entity.CodeEntity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public class CloudOrderFragment extends HiltInjectionFragment<CloudOrderPresente
      */
     private void onOrderDetailResult(long orderId, int resultCode, Intent data) {
         // 10013: the order is taken off the list
-        if (resultCode == 10013) {
+        if (resultCode == CodeEntity.RESULT_CONFIRM_ORDER) {
             removeOrder(orderId);
         } else if (resultCode == Activity.RESULT_OK) {
             if (getActivity() instanceof MainActivity) {

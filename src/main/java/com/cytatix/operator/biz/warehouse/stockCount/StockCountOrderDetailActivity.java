@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.warehouse.stockCount;
 
+import com.cytatix.operator.entity.CodeEntity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -862,7 +863,7 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
         switch (requestCode) {
             // Both extras are read. handleScanResult prefers the scan response and uses the
             // product only when the response is null.
-            case 10005:
+            case CodeEntity.REQUEST_SEARCHACTIVITY:
                 byte[] scanCodeDataBytes = data.getByteArrayExtra("scan_code_add_product");
                 byte[] productDetailBytes = data.getByteArrayExtra("productExtend");
                 ScanCodeAddProductResp scanCodeAddProductResp = (ScanCodeAddProductResp) SerializeUtils.deserialize(scanCodeDataBytes);
