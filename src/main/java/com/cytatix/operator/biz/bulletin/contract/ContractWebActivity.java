@@ -48,7 +48,7 @@ public class ContractWebActivity extends BaseBindingActivity<ActivityContractWeb
         webSettings.setGeolocationEnabled(true);
         // The geolocation database path is only honoured below API 24. From 24 on, the platform
         // ignores it.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             //设置定位的数据库路径
             webSettings.setGeolocationDatabasePath(getDir("database", MODE_PRIVATE).getPath());
         }
