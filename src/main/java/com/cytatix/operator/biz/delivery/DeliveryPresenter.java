@@ -97,8 +97,8 @@ public class DeliveryPresenter extends BasePresenter<DeliveryListFragment> {
                 view.dismissDialog();
                 ApiException apiException = ApiException.wrap(t);
                 // only these two error codes are reported to the user
-                if (apiException.getCode() == 210104
-                        || apiException.getCode() == 400024) {
+                if (apiException.getCode() == ApiException.LogicErrorCode.SALE_ORDER_LOCK_FOR_DELIVERY
+                        || apiException.getCode() == ApiException.LogicErrorCode.UNABLE_SHIPMENT) {
                     view.showErrorMessage(apiException.getMsg());
                 }
             }

@@ -40,8 +40,8 @@ public class ShareBenefitManagerPresenter extends BasePresenter {
     private void handleError(Throwable e) {
         ApiException error = ApiException.wrap(e);
         switch (error.getCode()) {
-            case 610012:
-            case 610013:
+            case ApiException.LogicErrorCode.REBATE_GET_LOCK_ERROR:
+            case ApiException.LogicErrorCode.REBATE_GET_LOCK_FAILED:
                 ((ShareBenefitManagerActivity) view).showErrorDialog(error.getRespMsg());
                 break;
             default:

@@ -75,7 +75,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
                 ApiException ex = ApiException.wrap(e);
                 // Only these two codes open an error dialog. Any other failure just closes the
                 // saving dialog.
-                if (ex.getCode() == 210104 || ex.getCode() == 400024) {
+                if (ex.getCode() == ApiException.LogicErrorCode.SALE_ORDER_LOCK_FOR_DELIVERY || ex.getCode() == ApiException.LogicErrorCode.UNABLE_SHIPMENT) {
                     view.showMergeError(ex.getMsg());
                 }
             }

@@ -54,7 +54,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
      */
     private void showApiError(Throwable t) {
         String msg = null;
-        if (ApiException.wrap(t).getCode() == 400022) {
+        if (ApiException.wrap(t).getCode() == ApiException.LogicErrorCode.DELIVERY_PRODUCT_SYNCHRONIZING) {
             msg = t.getMessage();
         }
         ((DeliveryOperationActivity)view).onDeliveryFailed(msg);
@@ -369,7 +369,7 @@ public class DeliveryOperationPresenter extends BasePresenter {
                     ApiException ae = ApiException.wrap(e);
                     // Only 400024 shows a dialog with the server message. Other failures just
                     // close the saving dialog.
-                    if (ae.getCode() == 400024) {
+                    if (ae.getCode() == ApiException.LogicErrorCode.UNABLE_SHIPMENT) {
                         ((DeliveryOperationActivity)view).showCannotShipDialog(ae.getMsg());
                     }
                 }

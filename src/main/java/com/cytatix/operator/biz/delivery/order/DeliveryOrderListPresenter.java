@@ -143,10 +143,10 @@ public class DeliveryOrderListPresenter extends BasePresenter {
         // 400012 shows the server's message and 400013 a local message naming the order's
         // warehouse. Other codes only close the progress dialog.
         switch (e.getCode()) {
-            case 400012:
+            case ApiException.LogicErrorCode.CANNOT_EDIT_OVER_10DAY_DELIVERY_ORDER:
                 ((DeliveryOrderListFragment) view).showErrorDialog(e.getMsg());
                 break;
-            case 400013:
+            case ApiException.LogicErrorCode.WAREHOUSE_ALREADY_CLOSE:
                 ((DeliveryOrderListFragment) view).showErrorDialog(String.format(
                         ((DeliveryOrderListFragment) view).getString(R.string.obsolete_delivery_order_error),
                         order.warehouseName));

@@ -154,16 +154,16 @@ public class StockOrderDetailPresenter extends BasePresenter<StockOrderDetailVie
         ApiException apiException = ApiException.wrap(throwable);
         // 按服务端错误码切换界面状态，其他错误码不处理
         switch (apiException.getCode()) {
-            case 380006:
+            case ApiException.LogicErrorCode.STOCKORDER_HAS_OBSOLETED:
                 view.showOrderNotFound();
                 break;
-            case 380007:
-            case 380008:
-            case 380018:
+            case ApiException.LogicErrorCode.STOCKORDER_IS_OVERLIMIT_3_MONTH:
+            case ApiException.LogicErrorCode.STOCKORDER_IS_LOCK_FOR_EDIT:
+            case ApiException.LogicErrorCode.STOCKORDER_IS_LOCK_FOR_PAY:
                 view.showWarning(apiException.getMsg());
                 break;
-            case 380036:
-            case 380037:
+            case ApiException.LogicErrorCode.ORDER_WAREHOUSE_NOT_USABLE:
+            case ApiException.LogicErrorCode.ORDER_WAREHOUSE_HAS_NOT_AUTH:
                 view.showError(apiException.getMsg());
                 break;
             default:

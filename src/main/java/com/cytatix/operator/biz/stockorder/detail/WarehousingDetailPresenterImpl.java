@@ -150,7 +150,7 @@ public class WarehousingDetailPresenterImpl extends BasePresenter implements War
      */
     private void handleError(Throwable t) {
         ApiException apiException=ApiException.wrap(t);
-        if(apiException.getCode()==380007){
+        if(apiException.getCode()==ApiException.LogicErrorCode.STOCKORDER_IS_OVERLIMIT_3_MONTH){
             ((WarehousingDetailView) view).showMessage(apiException.getMsg());
         }
     }

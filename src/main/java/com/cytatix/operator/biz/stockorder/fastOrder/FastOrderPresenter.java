@@ -77,7 +77,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     private void handleOrderError(Throwable error, Order order, boolean moveStock) {
         view.dismissDialog();
         ApiException apiException = ApiException.wrap(error);
-        if (apiException.getCode() == 370001) {
+        if (apiException.getCode() == ApiException.LogicErrorCode.SUPPLIER_MOBILE_REPEAT) {
             CommonResponse commonResponse = apiException.getData(CommonResponse.class);
             if (commonResponse != null) {
                 view.showAddSupplierError(moveStock, order, commonResponse.id);
@@ -130,10 +130,10 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
         ApiException apiException = ApiException.wrap(error);
         // Codes not listed here only dismiss progress, with no message shown.
         switch (apiException.getCode()) {
-            case 380023:
-            case 380024:
-            case 380026:
-            case 380027: {
+            case ApiException.LogicErrorCode.FAST_ORDER_PRODUCT_SPEC_OVER:
+            case ApiException.LogicErrorCode.FAST_ORDER_PRODUCT_UNIT_ERROR:
+            case ApiException.LogicErrorCode.FAST_ORDER_PRODUCT_UNIT_NUMATCH:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_PRODUCT_SPEC_UNMATCH: {
                 FastOrderExtendRes commonResponse = apiException.getData(FastOrderExtendRes.class);
                 // 0 is passed as the product id when the error carries no payload.
                 long productId = 0;
@@ -143,11 +143,11 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
                 view.showGoEditDialog(apiException.getMsg(), productId);
             }
             break;
-            case 380025:
-            case 380028:
-            case 380029:
-            case 380030:
-            case 380031:
+            case ApiException.LogicErrorCode.FAST_ORDER_PRODUCT_STATUS_ERROR:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_NOFOUND:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_OBSOLETE:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_LOCK:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_COMPLETE:
                 view.showErrorDialog(apiException.getMsg());
                 break;
         }

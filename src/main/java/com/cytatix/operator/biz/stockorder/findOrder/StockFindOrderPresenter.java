@@ -57,7 +57,7 @@ public class StockFindOrderPresenter extends BasePresenter {
         int errCode = apiException.getCode();
 
         // order not found
-        if (errCode == 350017) {
+        if (errCode == ApiException.LogicErrorCode.NOT_DELI_ORDER) {
             ((StockFindOrderActivity) view).showEmptyView();
         }
     }

@@ -162,14 +162,14 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
         switch (code) {
             // 380006 also schedules a list refresh before the dialog is shown. onOrderUpdateEvent
             // ignores its argument, so passing null is accepted.
-            case 380006:
+            case ApiException.LogicErrorCode.STOCKORDER_HAS_OBSOLETED:
                 onOrderUpdateEvent(null);
                 view.showOneButtonDialog(view.getString(R.string.order_is_obsoleted));
                 break;
             // These codes show the server's own message rather than a local string.
-            case 380007:
-            case 380008:
-            case 380018:
+            case ApiException.LogicErrorCode.STOCKORDER_IS_OVERLIMIT_3_MONTH:
+            case ApiException.LogicErrorCode.STOCKORDER_IS_LOCK_FOR_EDIT:
+            case ApiException.LogicErrorCode.STOCKORDER_IS_LOCK_FOR_PAY:
                 view.showOneButtonDialog(apiException.getMsg());
                 break;
         }

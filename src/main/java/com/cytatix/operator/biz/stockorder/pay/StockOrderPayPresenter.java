@@ -88,16 +88,16 @@ public class StockOrderPayPresenter extends BasePresenter {
             case 100005:
                 ((StockOrderPayActivity) view).showVersionExpiredDialog();
                 break;
-            case 380018:
+            case ApiException.LogicErrorCode.STOCKORDER_IS_LOCK_FOR_PAY:
                 ((StockOrderPayActivity) view).showErrorDialog(((StockOrderPayActivity) view).getString(R.string.order_lock_for_pay));
                 break;
-            case 380006:
+            case ApiException.LogicErrorCode.STOCKORDER_HAS_OBSOLETED:
                 ((StockOrderPayActivity) view).showErrorDialog(((StockOrderPayActivity) view).getString(R.string.order_is_obsoleted));
                 break;
-            case 380008:
+            case ApiException.LogicErrorCode.STOCKORDER_IS_LOCK_FOR_EDIT:
                 ((StockOrderPayActivity) view).showErrorDialog(((StockOrderPayActivity) view).getString(R.string.order_is_editing));
                 break;
-            case 380015:
+            case ApiException.LogicErrorCode.SUPPLIER_BALANCE_ERROR:
                 ((StockOrderPayActivity) view).showToastResId(R.string.balance_not_enough);
                 break;
             default:

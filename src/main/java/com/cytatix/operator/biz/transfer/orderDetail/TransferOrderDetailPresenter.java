@@ -49,12 +49,12 @@ public class TransferOrderDetailPresenter extends BasePresenter {
     private void handleError(Throwable e, long orderId) {
         ApiException apiException = ApiException.wrap(e);
         switch (apiException.getCode()) {
-            case 410006:
-            case 410007:
+            case ApiException.LogicErrorCode.TRANSFER_ORDER_HAS_OBSOLETED:
+            case ApiException.LogicErrorCode.TRANSFER_ORDER_HAS_CONFIRMED:
                 DIProvider.getStockManager().getTransferManager().postOrderEvent(2, orderId);
                 ((TransferOrderDetailActivity) view).showConfirm(apiException.getRespMsg(), true);
                 break;
-            case 410015:
+            case ApiException.LogicErrorCode.TRANSFER_ORDER_LOCK_FOR_EDIT:
                 DIProvider.getStockManager().getTransferManager().postOrderEvent(2, orderId);
                 ((TransferOrderDetailActivity) view).showConfirm(apiException.getRespMsg(), false);
                 break;

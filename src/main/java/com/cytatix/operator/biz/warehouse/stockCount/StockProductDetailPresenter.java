@@ -147,7 +147,7 @@ public class StockProductDetailPresenter extends BasePresenter<StockProductDetai
                 ApiException apiException = ApiException.wrap(throwable);
                 // Error codes 380054 and 380049 close the screen. Any other error only dismisses
                 // the loading dialog and leaves the screen open.
-                if (apiException.getCode() == 380054 || apiException.getCode() == 380049) {
+                if (apiException.getCode() == ApiException.LogicErrorCode.STOCK_COUNT_PRODUCT_EXIST || apiException.getCode() == ApiException.LogicErrorCode.STOCK_COUNT_HAVE_HANDLE) {
                     view.close();
                 } else {
                     view.dismissDialog();

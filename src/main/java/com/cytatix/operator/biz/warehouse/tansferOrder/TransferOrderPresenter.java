@@ -59,9 +59,9 @@ public class TransferOrderPresenter extends BasePresenter {
     private void handleOrderError(Throwable throwable, long orderId) {
         ApiException exception = ApiException.wrap(throwable);
         switch (exception.getCode()) {
-            case 410006:
-            case 410007:
-            case 410015:{
+            case ApiException.LogicErrorCode.TRANSFER_ORDER_HAS_OBSOLETED:
+            case ApiException.LogicErrorCode.TRANSFER_ORDER_HAS_CONFIRMED:
+            case ApiException.LogicErrorCode.TRANSFER_ORDER_LOCK_FOR_EDIT:{
                 orderManager.postOrderEvent(2, orderId);
                 ((TransferOrderListFragment)view).showError(exception.getRespMsg());
             }

@@ -54,13 +54,13 @@ public class DeliveryOrderDetailPresenter extends BasePresenter {
         // Only the codes below open a message dialog. Any other code just closes the progress
         // dialog and shows no message.
         switch (ex.getCode()) {
-            case 210103:
-            case 400012:
+            case ApiException.LogicErrorCode.CUSTOMER_IS_DELETE:
+            case ApiException.LogicErrorCode.CANNOT_EDIT_OVER_10DAY_DELIVERY_ORDER:
                 ((DeliveryOrderDetailActivity) view).showMessageDialog(ex.getMsg());
                 break;
             // This code shows a local message with the order's warehouse name instead of the
             // server message.
-            case 400013:
+            case ApiException.LogicErrorCode.WAREHOUSE_ALREADY_CLOSE:
                 ((DeliveryOrderDetailActivity) view).showMessageDialog(
                     String.format(((DeliveryOrderDetailActivity) view).getString(R.string.obsolete_delivery_order_error), order.warehouseName));
                 return;

@@ -197,8 +197,8 @@ public class RebateDebtListPresenter extends BasePresenter {
     private void handleError(Throwable throwable) {
         ApiException apiException = ApiException.wrap(throwable);
         switch (apiException.getCode()) {
-            case 610012:
-            case 610013:
+            case ApiException.LogicErrorCode.REBATE_GET_LOCK_ERROR:
+            case ApiException.LogicErrorCode.REBATE_GET_LOCK_FAILED:
                 ((RebateDebtListActivity) view).showErrorDialog(apiException.getRespMsg());
                 break;
             default:

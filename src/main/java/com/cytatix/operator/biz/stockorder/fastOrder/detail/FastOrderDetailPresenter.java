@@ -224,18 +224,18 @@ public class FastOrderDetailPresenter extends BasePresenter {
         ApiException apiException = ApiException.wrap(throwable);
         int code = apiException.getCode();
         switch (code) {
-            case 380023:
-            case 380024:
-            case 380026:
-            case 380027:
+            case ApiException.LogicErrorCode.FAST_ORDER_PRODUCT_SPEC_OVER:
+            case ApiException.LogicErrorCode.FAST_ORDER_PRODUCT_UNIT_ERROR:
+            case ApiException.LogicErrorCode.FAST_ORDER_PRODUCT_UNIT_NUMATCH:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_PRODUCT_SPEC_UNMATCH:
                 FastOrderExtendRes extendRes = (FastOrderExtendRes) apiException.getData(FastOrderExtendRes.class);
                 ((FastOrderDetailActivity) view).showEditProductDialog(apiException.getMsg(), extendRes == null ? 0L : extendRes.productId);
                 break;
-            case 380025:
-            case 380028:
-            case 380029:
-            case 380030:
-            case 380031:
+            case ApiException.LogicErrorCode.FAST_ORDER_PRODUCT_STATUS_ERROR:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_NOFOUND:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_OBSOLETE:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_LOCK:
+            case ApiException.LogicErrorCode.STOCKORDER_FASTORDER_COMPLETE:
                 ThreadManager.getInstance().postEvent(new StockManager.OrderStatusChange(2, 0L));
                 ((FastOrderDetailActivity) view).showErrorDialog(apiException.getMsg());
                 break;
@@ -252,7 +252,7 @@ public class FastOrderDetailPresenter extends BasePresenter {
         ((FastOrderDetailActivity) view).dismissDialog();
         ApiException apiException = ApiException.wrap(throwable);
         switch (apiException.getCode()) {
-            case 370001:
+            case ApiException.LogicErrorCode.SUPPLIER_MOBILE_REPEAT:
                 CommonResponse commonResponse = (CommonResponse) apiException.getData(CommonResponse.class);
                 if (commonResponse != null) {
                     ((FastOrderDetailActivity) view).showAddSupplierError(isForceSubmit, commonResponse.id);
