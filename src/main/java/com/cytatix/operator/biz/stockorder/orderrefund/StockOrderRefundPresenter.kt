@@ -70,10 +70,10 @@ class StockOrderRefundPresenter @Inject constructor(
 
         when (exception.code) {
             100005 -> view.showLoading()
-            380006 -> view.showRefundStatus(R.string.order_is_obsoleted)
-            380008 -> view.showRefundStatus(R.string.order_is_editing)
-            380015 -> ToastUtils.showShortRes(R.string.balance_not_enough)
-            380018 -> view.showRefundStatus(R.string.order_lock_for_pay)
+            ApiException.LogicErrorCode.STOCKORDER_HAS_OBSOLETED -> view.showRefundStatus(R.string.order_is_obsoleted)
+            ApiException.LogicErrorCode.STOCKORDER_IS_LOCK_FOR_EDIT -> view.showRefundStatus(R.string.order_is_editing)
+            ApiException.LogicErrorCode.SUPPLIER_BALANCE_ERROR -> ToastUtils.showShortRes(R.string.balance_not_enough)
+            ApiException.LogicErrorCode.STOCKORDER_IS_LOCK_FOR_PAY -> view.showRefundStatus(R.string.order_lock_for_pay)
             else -> {}
         }
     }
