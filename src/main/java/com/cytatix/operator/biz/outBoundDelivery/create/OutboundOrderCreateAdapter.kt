@@ -48,11 +48,10 @@ class OutboundOrderCreateAdapter(
     val mQtyScale = StoreDataUtils.getProductConfigValue()
 
     override fun convert(helper: BaseViewHolder, item: ProductExtend) {
-        val holder = helper
         val product = item.product
-        val product1 = item.outBoundDeliveryOrderProduct
+        val orderProduct = item.outBoundDeliveryOrderProduct
         helper.setText(R.id.tv_title, product.productName)
-        val tvProductSort = holder.getView<TextView>(R.id.tv_product_sort)
+        val tvProductSort = helper.getView<TextView>(R.id.tv_product_sort)
         // The row number is 1-based from layoutPosition and hidden when mOutboundType is 2.
         if (mOutboundType != 2) {
             tvProductSort.visibility = View.VISIBLE
@@ -105,17 +104,17 @@ class OutboundOrderCreateAdapter(
         // The unit label is hidden by default and shown only when the selected unit has a
         // non-empty name.
         tvUnitName.visibility = View.GONE
-        if (product1.selectedUnit != null) {
+        if (orderProduct.selectedUnit != null) {
             etQty.setText(
                 NumberFormatUtils.formatDecimal(
-                    product1.outboundQty,
+                    orderProduct.outboundQty,
                     mQtyScale
                 )
             )
-            etQtyRead.text = NumberFormatUtils.formatDecimal(product1.outboundQty, mQtyScale)
+            etQtyRead.text = NumberFormatUtils.formatDecimal(orderProduct.outboundQty, mQtyScale)
             EditTextUtils.moveCursorToEnd(etQty)
-            tvUnitName.text = product1.selectedUnit!!.unitName
-            if (!TextUtils.isEmpty(product1.selectedUnit!!.unitName)) {
+            tvUnitName.text = orderProduct.selectedUnit!!.unitName
+            if (!TextUtils.isEmpty(orderProduct.selectedUnit!!.unitName)) {
                 tvUnitName.visibility = View.VISIBLE
             }
         } else {
@@ -125,11 +124,11 @@ class OutboundOrderCreateAdapter(
 
         if (mCanUpdate) {
             llDel.setOnClickListener {
-                mListener?.onDelete(holder.layoutPosition)
+                mListener?.onDelete(helper.layoutPosition)
             }
             etQty.setOnClickListener {
                 if (hasSku && mListener != null) {
-                    mListener?.onSkuClick(holder.layoutPosition)
+                    mListener?.onSkuClick(helper.layoutPosition)
                 } else {
                     etQty.requestFocus()
                 }
@@ -137,13 +136,13 @@ class OutboundOrderCreateAdapter(
             // 点击只读数量
             etQtyRead.setOnClickListener {
                 if (hasSku && mListener != null) {
-                    mListener?.onSkuClick(holder.layoutPosition)
+                    mListener?.onSkuClick(helper.layoutPosition)
                 } else {
                     etQty.requestFocus()
                 }
             }
             // 监听数量输入
-            val textWatcher = QtyTextWatcher(hasSku, item, this, etQty, product1, helper)
+            val textWatcher = QtyTextWatcher(hasSku, item, this, etQty, orderProduct, helper)
             etQty.addTextChangedListener(textWatcher)
             etQty.tag = textWatcher
             etQty.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
@@ -151,7 +150,7 @@ class OutboundOrderCreateAdapter(
             ivAdd.setOnClickListener {
                 if (mListener != null) {
                     if (hasSku) {
-                        mListener?.onSkuClick(holder.layoutPosition)
+                        mListener?.onSkuClick(helper.layoutPosition)
                     } else {
                         // An empty skus list means the row is not initialised yet. Ignoring the
                         // tap avoids the skus[0] read in QtyTextWatcher.
@@ -181,7 +180,7 @@ class OutboundOrderCreateAdapter(
             ivSubduction.setOnClickListener {
                 if (mListener != null) {
                     if (hasSku) {
-                        mListener?.onSkuClick(holder.layoutPosition)
+                        mListener?.onSkuClick(helper.layoutPosition)
                     } else {
                         if (item.outBoundDeliveryOrderProduct.skus.isEmpty()) {
                             return@setOnClickListener  // 没有初始化完成禁止点击
@@ -216,7 +215,7 @@ class OutboundOrderCreateAdapter(
             }
             // 单位提示
             tvUnitName.setOnClickListener {
-                mListener?.onUnitSelect(holder.layoutPosition)
+                mListener?.onUnitSelect(helper.layoutPosition)
                 if (!hasSku) {
                     etQty.requestFocus()
                 }
