@@ -451,11 +451,11 @@ class OutBoundOrderDetailActivity : Hilt_OutBoundOrderDetailActivity<ActivityOut
       binding.rvProducts.adapter = adapter
       // Only the productId is filled into the Product passed to OrderPlacingActivity.
       adapter!!.setOnItemClickListener { _, _, position ->
-        val product = ProductExtend()
-        val product1 = Product()
-        product1.productId = products[position].productId
-        product.product = product1
-        OrderPlacingActivity.launch(this, product, 1, 0, -1L, null, null, false)
+        val productExtend = ProductExtend()
+        val product = Product()
+        product.productId = products[position].productId
+        productExtend.product = product
+        OrderPlacingActivity.launch(this, productExtend, 1, 0, -1L, null, null, false)
       }
       adapter!!.setOnItemChildClickListener { _, view, position ->
         val product = products[position]

@@ -62,13 +62,13 @@ class CustomListAdapter(dataList: MutableList<ExpressInfo>, private val onTagCli
     override fun getView(parent: FlowLayout, position: Int, expressInfo: ExpressInfo): View {
         val layout = if (expressInfo.type == 3) R.layout.layout_custom_new_item
         else R.layout.layout_custom_express_company
-        val view2: View =
+        val itemView: View =
             LayoutInflater.from(parent.context).inflate(layout, parent, false)
-        val clContent = view2.findViewById<ConstraintLayout>(R.id.cl_content)
+        val clContent = itemView.findViewById<ConstraintLayout>(R.id.cl_content)
         if (expressInfo.type != 3) {
-            val tvName = view2.findViewById<TextView>(R.id.tv_name)
-            val ivDelete = view2.findViewById<ImageView>(R.id.iv_del)
-            val vDelete = view2.findViewById<View>(R.id.view_del)
+            val tvName = itemView.findViewById<TextView>(R.id.tv_name)
+            val ivDelete = itemView.findViewById<ImageView>(R.id.iv_del)
+            val vDelete = itemView.findViewById<View>(R.id.view_del)
             tvName.text = expressInfo.expName
             // Mode 1 hides the delete controls and any other value shows them. INVISIBLE keeps
             // their space, so tile size stays the same across modes.
@@ -88,7 +88,7 @@ class CustomListAdapter(dataList: MutableList<ExpressInfo>, private val onTagCli
             onTagClickListener.onSelect(position, expressInfo)
         }
 
-        return view2
+        return itemView
     }
 
     fun getDeleteMode(): Int {
