@@ -336,14 +336,13 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
         public void bindItem(StockCountItem item) {
             ProductSkuModel sku = item.getSkuModel();
             List<Element> elements = sku.elements;
-            ViewGroup llSpec33 = binding.llSpec3;
             // All element views are removed and inflated again on every bind. The blue highlight
             // therefore never has to be reset for unselected elements.
-            llSpec33.removeAllViews();
+            binding.llSpec3.removeAllViews();
             if (elements.size() > 0) {
                 for (int i = 0; i < elements.size(); i++) {
                     Element element3 = elements.get(i);
-                    View view = LayoutInflater.from(activity).inflate(R.layout.item_spec3_view, llSpec33, false);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.item_spec3_view, binding.llSpec3, false);
                     TextView qtyTv = view.findViewById(R.id.tv_spec_qty);
                     TextView spec3Tv = view.findViewById(R.id.tv_spec_name);
                     qtyTv.setVisibility(View.GONE);
@@ -353,7 +352,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                     if (element3.elementId == item.getElement().elementId) {
                         spec3Tv.setTextColor(ContextCompat.getColor(activity, R.color.kpBlue));
                     }
-                    llSpec33.addView(view);
+                    binding.llSpec3.addView(view);
                     // The loop index is copied into a local so the click lambda keeps this row's
                     // position.
                     int index = i;
