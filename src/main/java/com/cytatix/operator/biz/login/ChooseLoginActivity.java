@@ -626,7 +626,7 @@ public class ChooseLoginActivity extends ChooseLoginHiltBaseActivity
                     ,"release_foreign"
                     ,"release_dubai"
             );
-            dialog.setItems(strings, (parent, view2, position, id) -> onEnvironmentSelected(strings, dialog, parent, view2, position, id));
+            dialog.setItems(strings, (parent, view, position, id) -> onEnvironmentSelected(strings, dialog, parent, view, position, id));
             dialog.show();
         }
     }

@@ -437,10 +437,10 @@ class OutBoundOrderCreateActivity
         binding.rvProducts.adapter = adapter
         binding.tvAddressAdd.setTextSize(15f)
         binding.tvRecipientAddress.setTextSize(15f)
-        adapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>, view1: View?
+        adapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?
             , position: Int ->
             this.onProductItemClick(adapter,
-                view1,
+                view,
                 position)
         })
         adapter?.setOutboundCreateListener(object : OutboundOrderCreateAdapter.OutboundCreateListener {

@@ -27,8 +27,8 @@ public class ItemPopupHelper {
         initItems();
     }
 
-    private static void invoke(OptionItem.ClickListener obj) {
-        obj.onClick();
+    private static void invoke(OptionItem.ClickListener listener) {
+        listener.onClick();
     }
 
     /**

@@ -163,14 +163,14 @@ public class TransferProductDetailPresenter extends BasePresenter {
             // The auxiliary part is added only for products with an auxiliary unit. For example,
             // if name "A" gave the quantity text "12" and the auxiliary text "3" with unit "box",
             // the result is "A:  12(3box)".
-            String str = hasAuxiliaryUnit ? String.format("(%s%s)",
+            String auxStockText = hasAuxiliaryUnit ? String.format("(%s%s)",
                     NumberFormatUtils.formatDecimal(warehouseAuxiliaryStock, decimalPlaces),
                     queryProductResp.product.auxiliaryUnitName) : "";
 
             warehouse.warehouseName =
                     String.format("%s:  %s%s", warehouse.warehouseName,
 
-                            ProductUtils.formatQuantity(warehouseStock, queryProductResp.product, decimalPlaces), str);
+                            ProductUtils.formatQuantity(warehouseStock, queryProductResp.product, decimalPlaces), auxStockText);
         }
         return warehouses;
     }
