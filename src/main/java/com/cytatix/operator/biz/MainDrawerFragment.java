@@ -114,7 +114,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
     private Staff staff;
     private CorpRead corpRead;
     private DrawerLayout drawerLayout;
-    private FragmentActivity activity2;
+    private FragmentActivity hostActivity;
     Controller guideController;
     private List dataList;
     /**
@@ -251,7 +251,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 break;
             }
         }
-        // Must run before selectCurrentMenuItem, which reads the activity2 set here.
+        // Must run before selectCurrentMenuItem, which reads the hostActivity set here.
         refreshUserInfo();
         selectCurrentMenuItem();
         loadCorporations();
@@ -342,7 +342,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
      */
     private void refreshUserInfo() {
         // Reassigned on every refresh. Most click handlers launch from this activity.
-        activity2 = getActivity();
+        hostActivity = getActivity();
         staff = userManager.getStaffWorkable();
         corpRead = corpManager.getCorpRead();
         dataList = corpManager.getCategoryList();
@@ -380,7 +380,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
             }
             case R.id.iv_msg:
             case R.id.tv_msg:
-                MessageActivity.start(activity2);
+                MessageActivity.start(hostActivity);
                 setDrawerState(false);
                 StatisticsUtils.onEventPlaceholder("Navi_Message");
                 break;
@@ -392,11 +392,11 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 break;
             case R.id.tv_supply:
                 setDrawerState(false);
-                startActivity(new Intent(activity2, SupplyShelvesActivity.class));
+                startActivity(new Intent(hostActivity, SupplyShelvesActivity.class));
                 break;
             case R.id.tv_joint_mall:
                 setDrawerState(false);
-                JointMallActivity.launchJointMall(activity2);
+                JointMallActivity.launchJointMall(hostActivity);
                 break;
             case R.id.tv_corporation_name:
             case R.id.iv_select_corp:
@@ -410,7 +410,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 // through the mini program; without WeChat installed, a QR code is shown instead
                 // of opening WeChat.
                 if (corpManager.getCorpSettingRead().getPayauditStatus() == -1) {
-                    KpWebViewActivity.startWithNoActionBar(activity2, DIProvider.getApiManager().getPaymentGuideUrl(), getString(R.string.kp_pay), true, true);
+                    KpWebViewActivity.startWithNoActionBar(hostActivity, DIProvider.getApiManager().getPaymentGuideUrl(), getString(R.string.kp_pay), true, true);
                 } else {
                     boolean isWxInstalled = WeChatApi.getInstance().isWxInstalled();
                     requestMiniProgram(!isWxInstalled);
@@ -421,16 +421,16 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 // The activity is launched only when the host is not already that activity. The
                 // section key is written either way. Product, fund, rebate and marketing do not
                 // write the key.
-                if (!(activity2 instanceof StatisticActivity2)) {
-                    startActivity(new Intent(activity2, StatisticActivity2.class));
+                if (!(hostActivity instanceof StatisticActivity2)) {
+                    startActivity(new Intent(hostActivity, StatisticActivity2.class));
                     StatisticsUtils.onEventPlaceholder("Navi_Report");
                 }
                 DataManager.getInstance().putString("local.current.main.activity", "statistic");
                 break;
             case R.id.tv_campaign:
                 setDrawerState(false);
-                if (!(activity2 instanceof CampaignActivity)) {
-                    Intent intent = new Intent(activity2, CampaignActivity.class);
+                if (!(hostActivity instanceof CampaignActivity)) {
+                    Intent intent = new Intent(hostActivity, CampaignActivity.class);
                     intent.putExtra("needWXAppJS", true);
                     startActivity(intent);
                 }
@@ -439,43 +439,43 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 break;
             case R.id.tv_store:
                 setDrawerState(false);
-                if (!(activity2 instanceof MainActivity)) {
-                    startActivity(new Intent(activity2, MainActivity.class));
+                if (!(hostActivity instanceof MainActivity)) {
+                    startActivity(new Intent(hostActivity, MainActivity.class));
                     StatisticsUtils.onEventPlaceholder("Navi_Sale");
                 }
                 DataManager.getInstance().putString("local.current.main.activity", "sale");
                 break;
             case R.id.tv_purchase:
                 setDrawerState(false);
-                if (!(activity2 instanceof PurchaseActivity)) {
-                    PurchaseActivity.Launcher.start(activity2, null);
+                if (!(hostActivity instanceof PurchaseActivity)) {
+                    PurchaseActivity.Launcher.start(hostActivity, null);
                 }
                 DataManager.getInstance().putString("local.current.main.activity", "purchase");
                 break;
             case R.id.tv_product:
                 setDrawerState(false);
-                if (!(activity2 instanceof ProductListActivity)) {
+                if (!(hostActivity instanceof ProductListActivity)) {
                     Logger.startSixthTimer();
-                    ProductListActivity.start(activity2, 0);
+                    ProductListActivity.start(hostActivity, 0);
                     StatisticsUtils.onEventPlaceholder("Navi_Goods");
                 }
                 break;
             case R.id.tv_fund:
                 setDrawerState(false);
-                startActivity(new Intent(activity2, FundActivity.class));
+                startActivity(new Intent(hostActivity, FundActivity.class));
                 StatisticsUtils.onEventPlaceholder("Navi_Fund");
                 break;
             case R.id.tv_mall:
                 setDrawerState(false);
-                if (!(activity2 instanceof MallActivity)) {
-                    MallActivity.Companion.start(activity2);
+                if (!(hostActivity instanceof MallActivity)) {
+                    MallActivity.Companion.start(hostActivity);
                 }
                 DataManager.getInstance().putString("local.current.main.activity", "mall");
                 break;
             case R.id.tv_rebate:
                 setDrawerState(false);
-                if (!(activity2 instanceof ShareBenefitManagerActivity)) {
-                    startActivity(new Intent(activity2, ShareBenefitManagerActivity.class));
+                if (!(hostActivity instanceof ShareBenefitManagerActivity)) {
+                    startActivity(new Intent(hostActivity, ShareBenefitManagerActivity.class));
                     StatisticsUtils.onEventPlaceholder("Navi_Shareprofit");
                 }
                 break;
@@ -484,35 +484,35 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 // already WarehouseActivity.
                 ProductDownloader.INSTANCE.cancelTask(null);
                 setDrawerState(false);
-                if (!(activity2 instanceof WarehouseActivity)) {
-                    startActivity(new Intent(activity2, WarehouseActivity.class));
+                if (!(hostActivity instanceof WarehouseActivity)) {
+                    startActivity(new Intent(hostActivity, WarehouseActivity.class));
                     StatisticsUtils.onEventPlaceholder("Navi_Warehouse");
                 }
                 DataManager.getInstance().putString("local.current.main.activity", "warehouse");
                 break;
             case R.id.iv_user_avatar:
             case R.id.tv_staff_name:
-                Intent userinfoIntent = new Intent(activity2, UserInfoActivity.class);
+                Intent userinfoIntent = new Intent(hostActivity, UserInfoActivity.class);
                 // The result comes back through this callback; only RESULT_OK refreshes.
-                ActivityLauncher.forSupportActivity(activity2).startActivityForResult(userinfoIntent, (resultCode, data) -> handleUserInfoResult(resultCode, data));
+                ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(userinfoIntent, (resultCode, data) -> handleUserInfoResult(resultCode, data));
                 break;
             case R.id.ll_setting:
-                Intent settingIntent = SettingActivity.createIntent(activity2);
-                ActivityLauncher.forSupportActivity(activity2).startActivityForResult(settingIntent, (resultCode, data) -> handleSettingResult(resultCode, data));
+                Intent settingIntent = SettingActivity.createIntent(hostActivity);
+                ActivityLauncher.forSupportActivity(hostActivity).startActivityForResult(settingIntent, (resultCode, data) -> handleSettingResult(resultCode, data));
                 StatisticsUtils.onEventPlaceholder("Navi_Set");
                 break;
             case R.id.ll_version:
-                startActivity(new Intent(activity2, CorpServiceActivity.class));
+                startActivity(new Intent(hostActivity, CorpServiceActivity.class));
                 break;
             case R.id.rl_industry:
                 // Taps are ignored while the industry operation block is hidden.
                 if (binding.llIndustryOperation.getVisibility() == View.GONE) return;
-                startActivity(new Intent(activity2, CorpServiceActivity.class));
+                startActivity(new Intent(hostActivity, CorpServiceActivity.class));
                 break;
             case R.id.rl_marketing:
                 setDrawerState(false);
-                if (!(activity2 instanceof MarketingActivity)) {
-                    startActivity(new Intent(activity2, MarketingActivity.class));
+                if (!(hostActivity instanceof MarketingActivity)) {
+                    startActivity(new Intent(hostActivity, MarketingActivity.class));
                 }
                 break;
             case R.id.ll_help:
@@ -520,7 +520,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 StatisticsUtils.onEventPlaceholder("Navi_HelpCenter");
                 break;
             case R.id.ll_code: {
-                new ShareStoreCodeDialog(activity2).showDialog();
+                new ShareStoreCodeDialog(hostActivity).showDialog();
                 StatisticsUtils.onEventPlaceholder("Navi_Share");
                 break;
             }
@@ -576,7 +576,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
             @Override
             public void onPermissionGranted() {
                 try {
-                    LoansWebViewActivity.start(activity2, buildLoansUrl());
+                    LoansWebViewActivity.start(hostActivity, buildLoansUrl());
                     setDrawerState(false);
                 } catch (Exception e) {
                     showToastResId(R.string.no_permission_hint);
@@ -589,7 +589,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
                 showToastResId(R.string.no_permission_hint);
             }
         };
-        permissionUtil.requestPermissionsWithSettings(activity2, R.string.loans_permission_hint, PermissionConfig.storagePermissions());
+        permissionUtil.requestPermissionsWithSettings(hostActivity, R.string.loans_permission_hint, PermissionConfig.storagePermissions());
     }
 
     private void showSettingGuide() {
@@ -620,7 +620,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
     private void onSettingGuideClick(View v) {
         // The guide is removed before settings open.
         guideController.remove();
-        SettingActivity.start(activity2);
+        SettingActivity.start(hostActivity);
     }
 
     private void loadQrCode(String url) {
@@ -645,7 +645,7 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
         // decodeByteArray returns null for bytes it cannot decode; recycleBitmap accepts null.
         Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
 
-        OpenPayMiniProgramDialog payDialog = new OpenPayMiniProgramDialog(activity2, R.style.BottomDialog, bitmap);
+        OpenPayMiniProgramDialog payDialog = new OpenPayMiniProgramDialog(hostActivity, R.style.BottomDialog, bitmap);
         payDialog.show();
         // The bitmap is recycled when the dialog closes and must not be drawn after that.
         payDialog.setOnDismissListener(dialog -> recycleBitmap(bitmap, dialog));
@@ -811,31 +811,31 @@ public class MainDrawerFragment extends BaseHiltFragment<FragmentDrawerMenuBindi
      * Marks the item for the host activity as selected. instanceof also matches subclasses.
      */
     private void selectCurrentMenuItem() {
-        if (activity2 instanceof MallActivity) {
+        if (hostActivity instanceof MallActivity) {
             binding.tvMall.setSelected(true);
         }
-        if (activity2 instanceof StatisticActivity2) {
+        if (hostActivity instanceof StatisticActivity2) {
             binding.tvStatistics.setSelected(true);
         }
-        if (activity2 instanceof MainActivity) {
+        if (hostActivity instanceof MainActivity) {
             binding.tvStore.setSelected(true);
         }
-        if (activity2 instanceof WarehouseActivity) {
+        if (hostActivity instanceof WarehouseActivity) {
             binding.tvWarehouse.setSelected(true);
         }
-        if (activity2 instanceof ProductListActivity) {
+        if (hostActivity instanceof ProductListActivity) {
             binding.tvProduct.setSelected(true);
         }
-        if (activity2 instanceof FundActivity) {
+        if (hostActivity instanceof FundActivity) {
             binding.tvFund.setSelected(true);
         }
-        if (activity2 instanceof ShareBenefitManagerActivity) {
+        if (hostActivity instanceof ShareBenefitManagerActivity) {
             binding.tvRebate.setSelected(true);
         }
-        if (activity2 instanceof CampaignActivity) {
+        if (hostActivity instanceof CampaignActivity) {
             binding.tvCampaign.setSelected(true);
         }
-        if (activity2 instanceof PurchaseActivity) {
+        if (hostActivity instanceof PurchaseActivity) {
             binding.tvPurchase.setSelected(true);
         }
     }
