@@ -62,7 +62,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheckedChangeListener {
-    ActivitySaleBinding binding2;
+    ActivitySaleBinding contentBinding;
     private BaseFragment currentFragment;
     private KeyEventHandler keyHandler;
     @Inject
@@ -140,10 +140,10 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
      */
     private void updateCartCount(ShoppingCart cart) {
         if (cart != null) {
-            binding2.tvShopCount.setVisibility(cart.productCount > 0 ? View.VISIBLE : View.GONE);
-            binding2.tvShopCount.setText(String.valueOf(cart.productCount));
+            contentBinding.tvShopCount.setVisibility(cart.productCount > 0 ? View.VISIBLE : View.GONE);
+            contentBinding.tvShopCount.setText(String.valueOf(cart.productCount));
         } else {
-            binding2.tvShopCount.setVisibility(View.GONE);
+            contentBinding.tvShopCount.setVisibility(View.GONE);
         }
 
 
@@ -189,11 +189,11 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
         validateShoppingCart();
         updateCartCount(dataManager.getOrderManager().getCart());
         // INVISIBLE rather than GONE keeps the badge's space in the layout until a count arrives.
-        binding2.rlOrderCount.setVisibility(View.INVISIBLE);
+        contentBinding.rlOrderCount.setVisibility(View.INVISIBLE);
         initCounts();
-        binding2.productRadioButton.setOnTouchListener((v, event) -> onProductTouch(v, event));
+        contentBinding.productRadioButton.setOnTouchListener((v, event) -> onProductTouch(v, event));
         setupTipLayout();
-        binding2.rgMain.setOnCheckedChangeListener(this);
+        contentBinding.rgMain.setOnCheckedChangeListener(this);
         handleSaleIntent(getIntent());
         setupKeyHandler();
     }
@@ -201,21 +201,21 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     private void setupTipLayout() {
         if (DeviceProperties.DeviceChecks.is90K()) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.clone(binding2.clTip);
+            constraintSet.clone(contentBinding.clTip);
             constraintSet.connect(R.id.rl_order_count, ConstraintSet.LEFT, R.id.ll_shopping_cart, ConstraintSet.RIGHT);
             constraintSet.connect(R.id.rl_order_count, ConstraintSet.RIGHT, R.id.ll_customer, ConstraintSet.LEFT);
             constraintSet.connect(R.id.ll_shopping_cart, ConstraintSet.RIGHT, R.id.rl_order_count, ConstraintSet.LEFT);
             constraintSet.connect(R.id.ll_customer, ConstraintSet.LEFT, R.id.rl_order_count, ConstraintSet.RIGHT);
             constraintSet.connect(R.id.view_product, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
-            constraintSet.applyTo(binding2.clTip);
+            constraintSet.applyTo(contentBinding.clTip);
             // The buttons are already children of rgMain, so they are removed before being added
             // again; re-adding a view that has a parent throws IllegalStateException. The
             // resulting order is cart, order, customer, product.
-            binding2.rgMain.removeAllViews();
-            binding2.rgMain.addView(binding2.shoppingcartRadioButton);
-            binding2.rgMain.addView(binding2.orderRadioButton);
-            binding2.rgMain.addView(binding2.customerRadioButton);
-            binding2.rgMain.addView(binding2.productRadioButton);
+            contentBinding.rgMain.removeAllViews();
+            contentBinding.rgMain.addView(contentBinding.shoppingcartRadioButton);
+            contentBinding.rgMain.addView(contentBinding.orderRadioButton);
+            contentBinding.rgMain.addView(contentBinding.customerRadioButton);
+            contentBinding.rgMain.addView(contentBinding.productRadioButton);
         }
     }
 
@@ -246,11 +246,11 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
         Runnable onTabSelected = null;
         switch (saleEvent.pageType) {
             case 1:
-                button = binding2.customerRadioButton;
+                button = contentBinding.customerRadioButton;
                 fragType = "CustomersFragment";
                 break;
             case 3:
-                button = binding2.orderRadioButton;
+                button = contentBinding.orderRadioButton;
                 onTabSelected = MainActivity::postOrderTask;
                 fragType = "OrdersFragment";
                 break;
@@ -266,19 +266,19 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     }
 
     private void checkShoppingCartTab() {
-        checkButton(binding2.shoppingcartRadioButton);
+        checkButton(contentBinding.shoppingcartRadioButton);
     }
 
     private void checkOrderTab() {
-        checkButton(binding2.orderRadioButton);
+        checkButton(contentBinding.orderRadioButton);
     }
 
     private void checkCustomerTab() {
-        checkButton(binding2.customerRadioButton);
+        checkButton(contentBinding.customerRadioButton);
     }
 
     private void checkProductTab() {
-        checkButton(binding2.productRadioButton);
+        checkButton(contentBinding.productRadioButton);
     }
 
     private void checkButton(AppCompatRadioButton radioButton) {
@@ -367,10 +367,10 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
                 MainCustomersFragment customersFragment = (MainCustomersFragment) fragmentHolder.getFragment(fragType);
                 // A visible red dot makes the customers fragment open its tab 1. The dot is then
                 // cleared either way.
-                if (binding2.tvRedDot.getVisibility() == View.VISIBLE && customersFragment != null) {
+                if (contentBinding.tvRedDot.getVisibility() == View.VISIBLE && customersFragment != null) {
                     customersFragment.selectTabDelayed(1);
                 }
-                binding2.tvRedDot.setVisibility(View.GONE);
+                contentBinding.tvRedDot.setVisibility(View.GONE);
                 productListSelected = false;
                 return;
             case "OrdersFragment":
@@ -401,11 +401,11 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
     }
 
     public void selectCustomerTab() {
-        binding2.customerRadioButton.setChecked(true);
+        contentBinding.customerRadioButton.setChecked(true);
     }
 
     public void selectShoppingCartTab() {
-        binding2.shoppingcartRadioButton.setChecked(true);
+        contentBinding.shoppingcartRadioButton.setChecked(true);
     }
 
     public boolean isShoppingCartShown() {
@@ -469,7 +469,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
         if (currentFragment instanceof MainShoppingCartFragment) {
             ThreadManager.getInstance().postEvent(new MainDrawerFragment.OpenDrawerEvent(getClass(), true));
         } else {
-            binding2.shoppingcartRadioButton.setChecked(true);
+            contentBinding.shoppingcartRadioButton.setChecked(true);
         }
     }
 
@@ -506,16 +506,16 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
         if (countEvent != null) {
             int i = countEvent.count;
             cloudOrderCount = i;
-            binding2.rlOrderCount.setVisibility(i > 0 && StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.INVISIBLE);
-            binding2.tvOrderCount.setText(String.valueOf(cloudOrderCount));
+            contentBinding.rlOrderCount.setVisibility(i > 0 && StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.INVISIBLE);
+            contentBinding.tvOrderCount.setText(String.valueOf(cloudOrderCount));
             return;
         }
-        binding2.rlOrderCount.setVisibility(View.INVISIBLE);
+        contentBinding.rlOrderCount.setVisibility(View.INVISIBLE);
     }
 
     @Subscribe
     public void onCorpChangeEvent(BasicDataManager.CorporationEvent corporationEvent) {
-        binding2.rlOrderCount.setVisibility(cloudOrderCount > 0 && StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.INVISIBLE);
+        contentBinding.rlOrderCount.setVisibility(cloudOrderCount > 0 && StoreDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -604,7 +604,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
 
     @Subscribe
     public void onVisitorUpdate(BasicDataManager.CustomerChangedEvent customerChangedEvent) {
-        View view = binding2.tvRedDot;
+        View view = contentBinding.tvRedDot;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
@@ -625,7 +625,7 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
 
     @Override
     protected ViewBinding inflateContentBinding() {
-        binding2 = ActivitySaleBinding.inflate(getLayoutInflater());
-        return binding2;
+        contentBinding = ActivitySaleBinding.inflate(getLayoutInflater());
+        return contentBinding;
     }
 }
