@@ -135,7 +135,7 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
         binding.lyScan.setOnClickListener(this::onScanClick);
 
         productAdapter.setItemClickListener((view, position) -> onProductDeleteClick(view, position));
-        productAdapter.setOnItemClickListener((view, position) -> onProductRemoveClick(view, position));
+        productAdapter.setOnItemClickListener((view, position) -> onProductClick(view, position));
 
         binding.ptrLayout.autoRefresh();
     }
@@ -236,7 +236,7 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
     }
 
     @Override
-    public void showSheetProduct(InventorySheet sheet, InventoryProduct product) {
+    public void showProductRemoved(InventorySheet sheet, InventoryProduct product) {
         products.remove(product);
         productAdapter.notifyDataSetChanged();
         bindSheet(sheet);
@@ -643,14 +643,13 @@ public class StockCountOrderDetailActivity extends HiltBaseActivity implements S
     }
 
     private void removeProductConfirmed(int position, Dialog dialog) {
-        presenter.loadSheetForProduct(sheet.stockInventorySheetId, products.get(position));
+        presenter.deleteProduct(sheet.stockInventorySheetId, products.get(position));
     }
 
     /**
-     * Despite its name, this loads the row's detail and does not remove it. The dialog comes back
-     * through showProductInfo.
+     * Loads the row's detail. The dialog comes back through showProductInfo.
      */
-    private void onProductRemoveClick(View v, int position) {
+    private void onProductClick(View v, int position) {
         InventoryProduct product = products.get(position);
         presenter.loadProductDetail(product.stockInventorySheetId, product.stockInventorySheetProductId, null);
     }

@@ -160,12 +160,12 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
         }));
     }
 
-    public void loadSheetForProduct(long warehouseId, InventoryProduct product) {
+    public void deleteProduct(long sheetId, InventoryProduct product) {
         view.showErrorCode(R.string.loading);
-        addDisposable(AppManager.getInstance().getStockManager().delInventoryProduct2(warehouseId, product.productId, new ResultCallback<InventorySheet>() {
+        addDisposable(AppManager.getInstance().getStockManager().delInventoryProduct2(sheetId, product.productId, new ResultCallback<InventorySheet>() {
             @Override
             public void onSuccess(InventorySheet inventorySheet) {
-                view.showSheetProduct(inventorySheet, product);
+                view.showProductRemoved(inventorySheet, product);
                 view.dismissDialog();
             }
 
@@ -176,9 +176,9 @@ public class StockCountPresenter extends BasePresenter<StockCountView> implement
         }));
     }
 
-    public void loadProductDetail(long warehouseId, long productId, String barcode) {
+    public void loadProductDetail(long sheetId, long sheetProductId, String barcode) {
         view.showErrorCode(R.string.loading);
-        addDisposable(AppManager.getInstance().getStockManager().inventoryProductDetail2(warehouseId, productId, new ResultCallback<InventoryProduct>() {
+        addDisposable(AppManager.getInstance().getStockManager().inventoryProductDetail2(sheetId, sheetProductId, new ResultCallback<InventoryProduct>() {
             @Override
             public void onSuccess(InventoryProduct inventoryProduct) {
                 view.showProductInfo(inventoryProduct, barcode);

@@ -21,7 +21,7 @@ public interface StockCountView extends BaseView {
 
     void showProductInfo(InventoryProduct product, String barcode);
 
-    void showSheetProduct(InventorySheet sheet, InventoryProduct product);
+    void showProductRemoved(InventorySheet sheet, InventoryProduct product);
 
     void showEmpty();
 
