@@ -50,7 +50,7 @@ public class MessageActivity extends MessageBaseActivity {
     @Inject
     UserSession sessionManager;
     @Inject
-    MessagePresenter presenter2;
+    MessagePresenter messagePresenter;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, MessageActivity.class));
@@ -77,7 +77,7 @@ public class MessageActivity extends MessageBaseActivity {
 
     @Override
     protected MessagePresenter createPresenter() {
-        return presenter2;
+        return messagePresenter;
     }
 
     @Override

@@ -22,8 +22,8 @@ public abstract class MessageActivityMembersInjector implements MembersInjector<
     instance.dealerManager = dealerManager;
   }
 
-  public static void injectPresenter(MessageActivity instance, MessagePresenter presenter2) {
-    instance.presenter2 = presenter2;
+  public static void injectPresenter(MessageActivity instance, MessagePresenter messagePresenter) {
+    instance.messagePresenter = messagePresenter;
   }
 
   public static void injectSessionManager(MessageActivity instance,

@@ -15,11 +15,8 @@ public abstract class DeliveryListFragment_MembersInjector implements MembersInj
     instance.dataManager = dataManager;
   }
 
-  /**
-   * The presenter is stored in the field named presenter24.
-   */
-  public static void injectPresenter(DeliveryListFragment instance, DeliveryPresenter presenter24) {
-    instance.presenter = presenter24;
+  public static void injectPresenter(DeliveryListFragment instance, DeliveryPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectSessionManager(DeliveryListFragment instance, AppManager sessionManager) {

@@ -31,13 +31,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public class ContractListActivity extends ContractListBaseActivity {
 
     @Inject
-    ContractListPresenter presenter3;
+    ContractListPresenter contractListPresenter;
     private ContractListAdapter adapter;
     private List<BulletinStaffMsg> electronics;
 
     @Override
     protected ContractListPresenter createPresenter() {
-        return presenter3;
+        return contractListPresenter;
     }
 
     @Override

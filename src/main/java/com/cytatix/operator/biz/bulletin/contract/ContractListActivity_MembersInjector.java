@@ -9,6 +9,6 @@ public abstract class ContractListActivity_MembersInjector implements MembersInj
      * requested.
      */
     public static void injectPresenter(ContractListActivity instance, ContractListPresenter presenter) {
-        instance.presenter3 = presenter;
+        instance.contractListPresenter = presenter;
     }
 }

@@ -45,7 +45,7 @@ import javax.inject.Inject;
 
 public class MessageDetailActivity extends HiltBaseActivity {
 
-    @Inject MessageDetailPresenter presenter4;
+    @Inject MessageDetailPresenter messageDetailPresenter;
     @Inject BulletinManager bulletinManager;
     @Inject KpOperatorApiManager apiManager;
     @Inject BasicDataManager shopManager;
@@ -244,7 +244,7 @@ public class MessageDetailActivity extends HiltBaseActivity {
 
     @Override
     protected MessageDetailPresenter createPresenter() {
-        return presenter4;
+        return messageDetailPresenter;
     }
 
     private static final String BULLETIN = "bulletin";

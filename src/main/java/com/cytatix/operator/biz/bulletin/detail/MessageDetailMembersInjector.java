@@ -21,7 +21,7 @@ public abstract class MessageDetailMembersInjector implements MembersInjector {
     activity.shopManager = shopManager;
   }
 
-  public static void injectPresenter(MessageDetailActivity activity, MessageDetailPresenter presenter4) {
-    activity.presenter4 = presenter4;
+  public static void injectPresenter(MessageDetailActivity activity, MessageDetailPresenter messageDetailPresenter) {
+    activity.messageDetailPresenter = messageDetailPresenter;
   }
 }

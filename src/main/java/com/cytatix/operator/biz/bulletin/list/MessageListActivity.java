@@ -22,13 +22,13 @@ import javax.inject.Inject;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * Lists bulletin messages of the one type passed as the "msg_type" extra. The injected presenter5
+ * Lists bulletin messages of the one type passed as the "msg_type" extra. The injected messageListPresenter
  * becomes the base class presenter through createPresenter.
  */
 public class MessageListActivity extends MessageListBaseActivity {
 
   @Inject
-  MessageListPresenter presenter5;
+  MessageListPresenter messageListPresenter;
   private MessageListAdapter<BulletinStaffMsg> adapter;
   private int msgType;
   private List<BulletinStaffMsg> messages;
@@ -110,7 +110,7 @@ public class MessageListActivity extends MessageListBaseActivity {
    * presenter.
    */
   @Override protected MessageListPresenter createPresenter() {
-    return presenter5;
+    return messageListPresenter;
   }
 
   /**

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 public abstract class MessageListActivity_MembersInjector implements MembersInjector<MessageListActivity> {
   /**
-   * Writes presenter5 directly, so that field cannot be made private.
+   * Writes messageListPresenter directly, so that field cannot be made private.
    */
   public static void injectPresenter(MessageListActivity instance, MessageListPresenter presenter) {
-    instance.presenter5 = presenter;
+    instance.messageListPresenter = presenter;
   }
 }

@@ -31,7 +31,7 @@ abstract class MessageListBaseActivity extends BaseMvpBindingActivity<ActivityMe
   private boolean injected = false;
   /**
    * Registered in the constructor so the context-available callback, which ComponentActivity
-   * dispatches in onCreate before its own setup, fills presenter5 in time.
+   * dispatches in onCreate before its own setup, fills messageListPresenter in time.
    */
   MessageListBaseActivity() {
     registerInjection();

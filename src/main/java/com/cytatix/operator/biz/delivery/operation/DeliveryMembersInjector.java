@@ -15,8 +15,8 @@ public abstract class DeliveryMembersInjector implements MembersInjector<Deliver
         instance.accountManager = AccountManager;
     }
 
-    public static void injectDataManager(DeliveryOperationActivity instance, DeliveryOperationPresenter presenter32) {
-        instance.presenter32 = presenter32;
+    public static void injectDataManager(DeliveryOperationActivity instance, DeliveryOperationPresenter deliveryOperationPresenter) {
+        instance.deliveryOperationPresenter = deliveryOperationPresenter;
     }
 
     public static void injectStockManager(DeliveryOperationActivity instance, UserSession permissionManager) {

@@ -97,7 +97,7 @@ public class DeliveryOperationActivity
     @Inject
     UserSession permissionManager;
     @Inject
-    DeliveryOperationPresenter presenter32;
+    DeliveryOperationPresenter deliveryOperationPresenter;
     /**
      * These three are updated only by updateSelectionSummaryValues and are read by the completion
      * check.
@@ -309,7 +309,7 @@ public class DeliveryOperationActivity
 
     @Override
     protected DeliveryOperationPresenter createPresenter() {
-        return presenter32;
+        return deliveryOperationPresenter;
     }
 
     public void onDeliverProductsLoaded(List<DvyProductExtend> dvyProductList) {

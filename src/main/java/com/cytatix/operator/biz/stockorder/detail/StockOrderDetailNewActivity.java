@@ -79,7 +79,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBase implements StockOrderDetailView, View.OnClickListener {
 
     @Inject
-    StockOrderDetailPresenter presenter130;
+    StockOrderDetailPresenter stockOrderDetailPresenter;
     @Inject
     StockManager stockOrderManager;
     @Inject
@@ -138,7 +138,7 @@ public class StockOrderDetailNewActivity extends HiltStockOrderDetailActivityBas
 
     @Override
     protected StockOrderDetailPresenterContract createPresenter() {
-        return presenter130;
+        return stockOrderDetailPresenter;
     }
 
     // Needs authority 64 and the order's warehouse among those returned by

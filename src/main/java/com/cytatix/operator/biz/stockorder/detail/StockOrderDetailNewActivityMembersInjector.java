@@ -18,7 +18,7 @@ public abstract class StockOrderDetailNewActivityMembersInjector implements Memb
 
   public static void injectPresenter(StockOrderDetailNewActivity instance,
       StockOrderDetailPresenter presenter) {
-    instance.presenter130 = presenter;
+    instance.stockOrderDetailPresenter = presenter;
   }
 
   public static void injectUserManager(StockOrderDetailNewActivity instance,

@@ -50,7 +50,7 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
     private boolean searchMode = false;
 
     @Inject
-    ExpressCompanyPresenterImpl presenter28;
+    ExpressCompanyPresenterImpl expressCompanyPresenter;
 
     /**
      * Nothing happens when the mode is unchanged. Entering search removes the header, clears the
@@ -84,7 +84,7 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
     }
 
     private void requestDelete(ExpressInfo info) {
-        presenter28.deleteExpress(info);
+        expressCompanyPresenter.deleteExpress(info);
     }
 
     private void initCustomHeader() {
@@ -154,7 +154,7 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
 
     @Override
     protected ExpressCompanyPresenter createPresenter() {
-        return presenter28;
+        return expressCompanyPresenter;
     }
 
     /**
@@ -162,7 +162,7 @@ public class ExpressCompanyListActivity extends ExpressCompanyBaseActivity
      */
     private void onCreateConfirm(Dialog dialog, String name) {
         dialog.dismiss();
-        presenter28.createExpress(name);
+        expressCompanyPresenter.createExpress(name);
     }
 
     @Override

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 public abstract class ExpressCompanyMembersInjector implements MembersInjector<ExpressCompanyListActivity> {
     /**
-     * Assigns the field directly, so presenter28 must stay visible inside this package.
+     * Assigns the field directly, so expressCompanyPresenter must stay visible inside this package.
      */
     public static void injectPresenter(ExpressCompanyListActivity instance, ExpressCompanyPresenterImpl presenter) {
-        instance.presenter28 = presenter;
+        instance.expressCompanyPresenter = presenter;
     }
 }

@@ -35,7 +35,7 @@ public class ResultExpressListActivity extends HiltResultExpressListActivity
     private ExpressCompanyListAdapter adapter;
 
     @Inject
-    ResultExpressListPresenter presenter29;
+    ResultExpressListPresenter resultExpressListPresenter;
 
     private void onSelectResult(int resultCode, Intent intent) {
         // A cancelled result, or one without an intent, leaves this screen open.
@@ -67,7 +67,7 @@ public class ResultExpressListActivity extends HiltResultExpressListActivity
 
     @Override
     protected ExpressPresenterView createPresenter() {
-        return presenter29;
+        return resultExpressListPresenter;
     }
 
     private void returnExpress(ExpressInfo info) {

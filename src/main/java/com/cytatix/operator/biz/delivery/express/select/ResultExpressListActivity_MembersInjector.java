@@ -8,6 +8,6 @@ public abstract class ResultExpressListActivity_MembersInjector implements Membe
    */
   public static void injectPresenter(ResultExpressListActivity instance,
       ResultExpressListPresenter presenter) {
-    instance.presenter29 = presenter;
+    instance.resultExpressListPresenter = presenter;
   }
 }

@@ -28,8 +28,8 @@ public abstract class DeliveryOrderDetailActivityMembersInjector implements Memb
   }
 
   public static void injectPresenter34(DeliveryOrderDetailActivity instance,
-      DeliveryOrderDetailPresenter presenter34) {
-    instance.presenter = presenter34;
+      DeliveryOrderDetailPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectAccountManager(DeliveryOrderDetailActivity instance,
