@@ -211,12 +211,12 @@ public class StatisticActivity2 extends HiltStatisticActivityBase {
         String report = HttpServerManager.INSTANCE.getOfflinePath(HttpServerManager.INSTANCE.getThirdKey());
         boolean testDebug = PrefsUtil.getDefaultPrefs().getBoolean("using_debug_web", false);
         String testWebUrl = PrefsUtil.getDefaultPrefs().getString("debug_web_url", "");
-        String report1 = TextUtils.isEmpty(report)
+        String reportUrl = TextUtils.isEmpty(report)
             ? apiManager.getReportUrl()
             : report;
         String finalUrl = (testDebug && !TextUtils.isEmpty(testWebUrl))
             ? testWebUrl
-            : report1;
+            : reportUrl;
         finalUrl += apiManager.getStatisticParam("8.1.6.8");
         Logger.info("StatisticActivity2", "加载报表：" + finalUrl);
         // When webview_debug_info_show is set, the final URL is also shown as a toast.

@@ -43,14 +43,14 @@ public class WarehouseOrderFragment
   @Inject
   BasicDataManager orderManager;
 
-  private Activity activity11;
+  private Activity hostActivity;
 
   private List fragments;
   private WarehouseOrderBaseFragment currentFragment;
   private HistoryController historyHelper;
 
   private void hideKeyboard() {
-    EditTextUtils.hideKeyboard(activity11);
+    EditTextUtils.hideKeyboard(hostActivity);
   }
 
   private void applySearchText() {
@@ -136,7 +136,7 @@ public class WarehouseOrderFragment
       binding.commonTabLayout.setTextsize(13);
     }
     // Cached for hideKeyboard, which runs from the clear callback.
-    this.activity11 = getActivity();
+    this.hostActivity = getActivity();
     ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     String[] titles = {getString(R.string.transfer_order)};
     fragments = new ArrayList<>();
