@@ -7,10 +7,7 @@ public interface ExpressListPresenter extends LifecycleListener {
 
   void loadExpressList(ExpressListRequest request);
 
-  /**
-   * Both the tracking number and a second string identify the shipment, alongside either order id.
-   */
-  void loadExpressDetail(long orderId, String expressNo, long deliveryOrderId, String expressNo2);
+  void loadExpressDetail(long deliveryOrderId, String expressNo, long saleOrderId, String expressSimpleName);
 
   /**
    * On success the same expressStatus is handed back to the view's onStatusMarked.

@@ -47,11 +47,11 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
   }
 
   @Override
-  public void loadExpressDetail(long orderId, String expressNo, long deliveryOrderId,
-      String expressType) {
+  public void loadExpressDetail(long deliveryOrderId, String expressNo, long saleOrderId,
+      String expressSimpleName) {
     view.showToast("");
     addDisposable(expressManager
-        .fetchSaleOrderExpressDetail(orderId, expressNo, deliveryOrderId, expressType,
+        .fetchSaleOrderExpressDetail(deliveryOrderId, expressNo, saleOrderId, expressSimpleName,
             new ResultCallback<ExpressDetail>() {
               @Override
               public void onResult(ExpressDetail data) {
