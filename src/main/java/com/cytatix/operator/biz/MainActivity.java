@@ -348,9 +348,9 @@ public class MainActivity extends MainHiltActivity implements RadioGroup.OnCheck
             public void onError(Throwable error) {
                 // On fetch failure, only the cart fragment's totals are cleared; the badge keeps
                 // its last value.
-                Fragment fragment2 = fragmentHolder.getFragment("ShoppingCartFragment");
-                if (fragment2 != null) {
-                    ((MainShoppingCartFragment) fragment2).clearTotals();
+                Fragment cartFragment = fragmentHolder.getFragment("ShoppingCartFragment");
+                if (cartFragment != null) {
+                    ((MainShoppingCartFragment) cartFragment).clearTotals();
                 }
             }
         }));

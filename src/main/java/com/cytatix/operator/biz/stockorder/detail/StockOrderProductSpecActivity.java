@@ -88,9 +88,9 @@ public class StockOrderProductSpecActivity extends BaseBindingActivity<ActivityS
     // below the original. For example, 80 / 100 * 100 gives 80, formatted with 2 decimals.
     if (!isHasDiscount && !isFree && firstSku.purchasePrice < firstSku.purchaseOrigionPrice) {
       binding.tvDiscount.setVisibility(View.VISIBLE);
-      String discount2 = String.format(getString(R.string.discount_format),
+      String discountText = String.format(getString(R.string.discount_format),
           NumberFormatUtils.formatDecimal(Double.valueOf((firstSku.purchasePrice / firstSku.purchaseOrigionPrice) * 100D), 2));
-      binding.tvDiscount.setText(discount2);
+      binding.tvDiscount.setText(discountText);
     } else {
       binding.tvDiscount.setVisibility(View.GONE);
     }

@@ -70,9 +70,9 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
       // The tag is shown only when the user also holds product authority 32, the same check that
       // hides the price.
       helper.setGone(R.id.tv_discount, AuthorityChecker.hasProductAuthority2(32L));
-      String discount2 = String.format(mContext.getString(R.string.discount_format),
+      String discountText = String.format(mContext.getString(R.string.discount_format),
           NumberFormatUtils.formatDecimal(Double.valueOf((item.purchasePrice / item.purchaseOrigionPrice) * 100D), 2));
-      helper.setText(R.id.tv_discount, discount2);
+      helper.setText(R.id.tv_discount, discountText);
     } else {
       helper.setGone(R.id.tv_discount, false);
     }
