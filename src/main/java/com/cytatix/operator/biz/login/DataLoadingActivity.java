@@ -493,7 +493,7 @@ public class DataLoadingActivity extends DataLoadingHiltBaseActivity {
         // fine location must be granted, or it returns silently. On O and above it uses
         // startForegroundService.
         if (KpActivityManager.getInstance().isAppForeground()) {
-            if (Build.VERSION.SDK_INT >= 34 /* Build.VERSION_CODES.UPSIDE_DOWN_CAKE */) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
