@@ -133,7 +133,7 @@ public class ImageLoader2 {
     public void displayImageFull(String key, ImageView imageView, int w, int h, String label, boolean circle, int bgColor, int textColor, float textSize) {
         // Returns silently when there is no view or context, so no request is made.
         if (imageView == null || imageView.getContext() == null) return;
-        String str2 = resolveImageUrl("avatar_small", key);
+        String resolvedUrl = resolveImageUrl("avatar_small", key);
         // The label bitmap serves as both the drawable passed to placeholder and the one passed to error. Its
         // colours are resolved through the view's resources.
         Bitmap bmp = BitmapUtils.createTextBitmap(w, h, textSize, label, imageView.getResources().getColor(bgColor), imageView.getResources().getColor(textColor));
@@ -145,7 +145,7 @@ public class ImageLoader2 {
         if (circle) {
             options.circleCrop();
         }
-        GlideRequestsProvider.getGlideRequests(imageView.getContext()).load(str2).apply(options).into(imageView);
+        GlideRequestsProvider.getGlideRequests(imageView.getContext()).load(resolvedUrl).apply(options).into(imageView);
     }
 
     public void displayAvatarSmall(String key, ImageView imageView, String label) {
@@ -160,7 +160,7 @@ public class ImageLoader2 {
     public Target loadIntoTargetWithOptions(Context ctx, String url, RequestOptions options, Target callback) {
         // A null category never matches the thumbnail rule, so only the API 23 jpg rewrite can
         // apply.
-        String str2 = resolveImageUrl(null, url);
+        String resolvedUrl = resolveImageUrl(null, url);
         RequestOptions options2 = new RequestOptions()
                 .placeholder(R.drawable.loadingimg)
                 .error(R.drawable.goodslogo)
@@ -175,7 +175,7 @@ public class ImageLoader2 {
         }
         return GlideRequestsProvider.getGlideRequests(ctx)
                 .asBitmap()
-                .load(str2)
+                .load(resolvedUrl)
                 .apply(options2)
                 .into(callback);
     }
@@ -222,7 +222,7 @@ public class ImageLoader2 {
     }
 
     public void displayRoundedImage(String category, String url, ImageView imageView, RequestOptions options, int corner) {
-        String str2 = resolveImageUrl(category, url);
+        String resolvedUrl = resolveImageUrl(category, url);
         // corner is in dp and converted to px. A corner of 0 or less, or null options, adds no
         // rounding.
         if (corner > 0) {
@@ -231,7 +231,7 @@ public class ImageLoader2 {
                 options.transform(new CenterCrop(), new RoundedCornersTransformation(radius, 0));
             }
         }
-        GlideRequestsProvider.getGlideRequests(imageView.getContext()).load(str2).apply(options).into(imageView);
+        GlideRequestsProvider.getGlideRequests(imageView.getContext()).load(resolvedUrl).apply(options).into(imageView);
     }
 
     public void displayEncryptedImage(String data, ImageView imageView) {

@@ -30,11 +30,11 @@ public final class IntentHints {
                     if (decodeHintType.getValueType().equals(Void.class)) {
                         enumMap.put(decodeHintType, Boolean.TRUE);
                     } else {
-                        Object obj2 = extras.get(name);
-                        if (decodeHintType.getValueType().isInstance(obj2)) {
-                            enumMap.put(decodeHintType, obj2);
+                        Object value = extras.get(name);
+                        if (decodeHintType.getValueType().isInstance(value)) {
+                            enumMap.put(decodeHintType, value);
                         } else {
-                            Log.w(TAG, "Ignoring hint " + decodeHintType + " because it is not assignable from " + obj2);
+                            Log.w(TAG, "Ignoring hint " + decodeHintType + " because it is not assignable from " + value);
                         }
                     }
                 }

@@ -8,10 +8,10 @@ public final class Preconditions {
         checkNotEmptyWithMessage(str, null);
     }
 
-    public static void checkNotEmptyWithMessage(String str, String str2) {
-        if (str == null || str.length() == 0) {
+    public static void checkNotEmptyWithMessage(String value, String message) {
+        if (value == null || value.length() == 0) {
             // A null message becomes an empty exception message.
-            throw new IllegalArgumentException(nullToEmpty(str2));
+            throw new IllegalArgumentException(nullToEmpty(message));
         }
     }
 

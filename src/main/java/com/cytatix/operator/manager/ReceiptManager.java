@@ -426,7 +426,7 @@ public class ReceiptManager extends BasePresenter {
     private Disposable fetchKp6Setting(ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", UserSession.getInstance().getStaffId());
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getKp6PrintSetting(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> notifyKp6Setting(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
@@ -455,34 +455,34 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable getOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return apiProvider.get().getOrderPicJson(webPrinter).subscribeOn(scheduler)
+        return ((KpOperatorApi) apiProvider.get()).getOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyWebPrintResult(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     private Disposable getPurchaseOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getPurchaseOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyWebPrintData(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     private Disposable getDeliveryOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getDeliveryOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyWebPrint(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     private Disposable getStockOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getStockOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyWebPrintImage(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     private Disposable getTransferOrderPic(WebPrinter webPrinter, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getTransferOrderPicJson(webPrinter).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyTransferOrderPic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
@@ -528,12 +528,12 @@ public class ReceiptManager extends BasePresenter {
             }
         }
         if (type == 9) {
-            return (KpOperatorApiManager.getInstance().getKpApi())
+            return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
                     .getSupplierFinancePicJson(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> notifyFinancePic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
         }
-        return (KpOperatorApiManager.getInstance().getKpApi())
+        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
                 .getFinancePicJson(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifyFinancePic(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
@@ -1343,19 +1343,19 @@ public class ReceiptManager extends BasePresenter {
     public Disposable getTemplate2(final long templateId, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", templateId);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> notifyTemplate(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getTemplateList2(ResultCallback callback) {
         HashMap<String, Object> billMap = new HashMap<>();
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getTemplateList(KpOperatorApiManager.create(billMap))
                 .subscribeOn(scheduler)
                 .map(d -> transformList(callback, (ApiRespList) d))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> notifyList(callback, r),
+                .subscribe(r -> notifyList(callback, (ApiRespList) r),
                         new SimpleErrorConsumer(callback, !OperatorConfig.isX5Initialized()));
     }
 
@@ -1367,19 +1367,19 @@ public class ReceiptManager extends BasePresenter {
     public Disposable deleteTemplate(PrintTemplate template, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .delTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(r -> onTemplateDeleted(template, callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onTemplateDeleted(template, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable savePreview(PrintTemplate template, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .savePreviewTemplate(template).compose(createFetchFunction())
                 .subscribe(r -> notifyPreview(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable saveTemplate2(PrintTemplate template, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .saveTemplate(template).compose(createFetchFunction())
                 .subscribe(r -> notifyTemplateSaved(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
@@ -1389,8 +1389,8 @@ public class ReceiptManager extends BasePresenter {
      * syncLocalTemplates the one built with type != 15.
      */
     public void syncTemplates(List<PrintTemplate> templates) {
-        syncDeliverTemplates(Stream.of(templates).filter(item -> item.type == 15).toList());
-        syncLocalTemplates(Stream.of(templates).filter(item -> item.type != 15).toList());
+        syncDeliverTemplates(Stream.of(templates).filter(item -> ((PrintTemplate) item).type == 15).toList());
+        syncLocalTemplates(Stream.of(templates).filter(item -> ((PrintTemplate) item).type != 15).toList());
     }
 
     /**
@@ -1408,8 +1408,8 @@ public class ReceiptManager extends BasePresenter {
         PrintTemplate result = null;
         if (template != null) {
             long templateId = template.templateId;
-            result = Stream.of(templates)
-                    .filter(item -> item.templateId == templateId).findFirst().orElse(null);
+            result = (PrintTemplate) Stream.of(templates)
+                    .filter(item -> ((PrintTemplate) item).templateId == templateId).findFirst().orElse(null);
         }
         return result;
     }
@@ -1472,7 +1472,7 @@ public class ReceiptManager extends BasePresenter {
      * syncDeliverTemplates.
      */
     public void syncTemplatesFromList(List<PrintTemplate> templates) {
-        ensureDefaultTemplates(Stream.of(templates).filter(item -> item.type != 15).toList());
+        ensureDefaultTemplates(Stream.of(templates).filter(item -> ((PrintTemplate) item).type != 15).toList());
     }
 
     /**
@@ -1484,7 +1484,7 @@ public class ReceiptManager extends BasePresenter {
             //customType	否	number	数据分类 0. 默认  1. 定制标签
             params.put("customType", industryLabel ? 1 : 0);
         }
-        return apiProvider.get().getLocalLabelTemplateList(KpOperatorApiManager.create(params)).compose(createFetchFunction())
+        return ((KpOperatorApi) apiProvider.get()).getLocalLabelTemplateList(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> applyLabelTemplates(1, select, (ApiRespList) r, callback), new SimpleErrorConsumer(callback));
     }
 
@@ -1492,13 +1492,13 @@ public class ReceiptManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("corpId", corpId);
         params.put("orderType", type);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getRecentTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> saveLabelTemplateList(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable getSharePdf(SharePdfRequest req, ResultCallback callback) {
-        return (KpOperatorApiManager.getInstance().getKpApi())
+        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
                 .getPdfPaifa(req).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> notifySharePdf(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
@@ -1512,7 +1512,7 @@ public class ReceiptManager extends BasePresenter {
         params.put("templateId", templateId);
         params.put("type", type);
         params.put("deviceNo", deviceNo);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getDeliverPrintInfo(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> dispatchResult(callback, (List) ((ApiResp) r).data), new SimpleErrorConsumer(callback));
     }
@@ -1585,10 +1585,10 @@ public class ReceiptManager extends BasePresenter {
      * corpId and taskSenderId are written into the caller's request object before it is sent.
      */
     public Disposable pushRemotePrint2(RemotePrintReq req, ResultCallback callback) {
-        req.corpId = corpInfoProvider.get().getCorpId();
+        req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
         req.taskSenderId = UserSession.getInstance().getStaffId();
-        return apiProvider.get().pushRemotePrint(req).compose(createFetchFunction())
-                .subscribe(r -> handlePrintSignal(req, callback, r), new SimpleErrorConsumer(callback));
+        return ((KpOperatorApi) apiProvider.get()).pushRemotePrint(req).compose(createFetchFunction())
+                .subscribe(r -> handlePrintSignal(req, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1605,16 +1605,16 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable pushFinancePrint(FinanceCloudPrintReq req, ResultCallback callback) {
-        req.corpId = corpInfoProvider.get().getCorpId();
-        return apiProvider.get().pushRemoteFinancePrint(req).compose(createFetchFunction())
-                .subscribe(r -> notifyVoidResult(callback, r), new SimpleErrorConsumer(callback));
+        req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
+        return ((KpOperatorApi) apiProvider.get()).pushRemoteFinancePrint(req).compose(createFetchFunction())
+                .subscribe(r -> notifyVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable pushSupplierFinancePrint(FinanceCloudPrintReq req, ResultCallback callback) {
-        req.corpId = corpInfoProvider.get().getCorpId();
-        return apiProvider.get().pushRemoteSupplierFinancePrint(req)
+        req.corpId = ((Session) corpInfoProvider.get()).getCorpId();
+        return ((KpOperatorApi) apiProvider.get()).pushRemoteSupplierFinancePrint(req)
                 .compose(createFetchFunction())
-                .subscribe(r -> notifyVoidResult(callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> notifyVoidResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Printer getDeliverPrinter() {
@@ -1697,35 +1697,35 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable getCloudTemplateList2(boolean select, ResultCallback callback) {
-        return apiProvider.get().getCloudTemplateList(KpOperatorApiManager.create(new HashMap<>())).compose(createFetchFunction())
+        return ((KpOperatorApi) apiProvider.get()).getCloudTemplateList(KpOperatorApiManager.create(new HashMap<>())).compose(createFetchFunction())
                 .subscribe(r -> applyLabelTemplates(0, select, (ApiRespList) r, callback), new SimpleErrorConsumer(callback));
     }
 
     public Disposable addOrUpdateCloudTemplate2(LabelPrintTemplate template, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .addOrUpdateCloudTemplate(template).compose(createFetchFunction())
-                .subscribe(r -> dispatchResult(callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> dispatchResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable deleteCloudTemplate2(LabelPrintTemplate template, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .deleteCloudTemplate(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(r -> dispatchResult(callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> dispatchResult(callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable findCloudPrinter2(String deviceNo, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceNo", deviceNo);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .findCloudPrinter(KpOperatorApiManager.create(params)).compose(createFetchFunction())
                 .subscribe(r -> notifyCloudPrinter(callback, (ApiResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable bindCloudPrinter(BindCloudPrinterReq req,
                                                          ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .bindRemoteDevice(req).compose(createFetchFunction())
                 .subscribe(resp -> onBindResult(req, callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
     }
@@ -1738,15 +1738,15 @@ public class ReceiptManager extends BasePresenter {
     public Disposable genProductLabel2(GenPrintLabelRequest req, ResultCallback callback) {
         if (String.valueOf(req.templateId).startsWith("1035")) {
             return (req.printerType == 2 ?
-                    (apiProvider.get())
-                            .customLabelPrint(req) : (apiProvider.get())
+                    ((KpOperatorApi) apiProvider.get())
+                            .customLabelPrint(req) : ((KpOperatorApi) apiProvider.get())
                     .genProductLabel(req)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> onGenLabelListZ(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
 
         } else {
             return (req.printerType == 2 ?
-                    (apiProvider.get())
-                            .genProductLabelV2(req) : (apiProvider.get()
+                    ((KpOperatorApi) apiProvider.get())
+                            .genProductLabelV2(req) : ((KpOperatorApi) apiProvider.get()
             ).genProductLabel(req)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> onGenProductLabelList(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
         }
@@ -1761,7 +1761,7 @@ public class ReceiptManager extends BasePresenter {
                                                             ResultCallback callback) {
         BatchGenerateProductLabelReq r = new BatchGenerateProductLabelReq();
         r.productLabels = productLabels;
-        r.corpId = corpInfoProvider.get().getCorpId();
+        r.corpId = ((Session) corpInfoProvider.get()).getCorpId();
         PrinterAddress address = getBluetoothAddress();
         boolean useBluetooth = BluetoothNameChecker.isMixture(address.name);
         BluetoothNameChecker.resolveModel(address.name);
@@ -1780,9 +1780,9 @@ public class ReceiptManager extends BasePresenter {
         }
         r.printerType = useBluetooth ? 1 : (isWifiPrint ? 2 : 0);
         r.bluetoothName = address.name;
-        return (r.customType ? apiProvider.get().batchCustomLabelPrint(r)
-                : isWifiPrint ? apiProvider.get().batchLabelGenerateV2(r)
-                : apiProvider.get().batchLabelGenerate(r))
+        return (r.customType ? ((KpOperatorApi) apiProvider.get()).batchCustomLabelPrint(r)
+                : isWifiPrint ? ((KpOperatorApi) apiProvider.get()).batchLabelGenerateV2(r)
+                : ((KpOperatorApi) apiProvider.get()).batchLabelGenerate(r))
                 .compose(createFetchFunction())
                 .subscribe(resp -> onGenLabelList(callback, (ApiRespList) resp), new SimpleErrorConsumer(callback));
     }
@@ -1794,17 +1794,17 @@ public class ReceiptManager extends BasePresenter {
     public Disposable batchCloudLabelPrint2(List productLabels, ResultCallback callback) {
         BatchGenerateProductLabelReq r = new BatchGenerateProductLabelReq();
         r.productLabels = productLabels;
-        r.corpId = corpInfoProvider.get().getCorpId();
+        r.corpId = ((Session) corpInfoProvider.get()).getCorpId();
         r.templateId = getCloudLabelTemplate().templateId;
         r.deviceSn = getLabelServiceCloudPrinter().deviceNo;
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .batchCloudLabelPrint(r).compose(createFetchFunction())
                 .subscribe(resp -> onDeleteResult(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintLabel2(GenPrintLabelRequest req, ResultCallback callback) {
-        return apiProvider.get().cloudPrintLabel(req).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r2 -> onDeleteResultDefault(callback, (ApiResp) r2), new SimpleErrorConsumer(callback));
+        return ((KpOperatorApi) apiProvider.get()).cloudPrintLabel(req).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> onDeleteResultDefault(callback, (ApiResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable loadLocalLabelTemplates(boolean select, ResultCallback callback) {
@@ -1819,10 +1819,10 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable getLabelPrintTemplateList(boolean select, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .labelPrintTemplateList(KpOperatorApiManager.create(new HashMap<>())).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r2 -> handleLabelTemplateList(select, callback, (ApiRespList) r2), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> handleLabelTemplateList(select, callback, (ApiRespList) resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1833,7 +1833,7 @@ public class ReceiptManager extends BasePresenter {
     public Disposable getCloudPrinterList2(Integer type, Integer type2, ResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("devicePrintType", type);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getCloudPrinterList(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
                 .subscribe(r -> onCloudPrinterListed(type2, callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
@@ -1890,9 +1890,9 @@ public class ReceiptManager extends BasePresenter {
         return type;
     }
 
-    private void saveLabelTemplateList(ResultCallback callback, ApiRespList r2) {
-        labelTemplates = r2;
-        callback.onResult(r2);
+    private void saveLabelTemplateList(ResultCallback callback, ApiRespList resp) {
+        labelTemplates = resp;
+        callback.onResult(resp);
     }
 
     public void saveLabelPrintSettingType(int type) {
@@ -1925,30 +1925,30 @@ public class ReceiptManager extends BasePresenter {
      */
     public Disposable deliverCloudPrint2(long orderId, int type, final long deviceId, long
             templateId, ResultCallback callback) {
-        Map<String, Object> params = paramsProvider.get();
+        Map<String, Object> params = (Map<String, Object>) paramsProvider.get();
         params.put("printNumber", type);
         params.put("orderId", orderId);
         params.put("templateId", templateId);
         params.put("deviceId", deviceId);
         params.put("systemType", 0);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .deliverCloudPrint(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateDdeConfig(CloudPrinter printer, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .updateDdeShiConfig(printer).compose(createFetchFunction())
-                .subscribe(r -> onCloudPrinterUpdated(printer, callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onCloudPrinterUpdated(printer, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateRemoteDevice2(long deviceId, String printerName, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         params.put("printerName", printerName);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .updateRemoteDevice(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(r -> onPrinterUpdated(deviceId, printerName, callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onPrinterUpdated(deviceId, printerName, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     private void onPrinterUpdated(long deviceId, String printerName, ResultCallback callback, ApiVoidResp r) {
@@ -1981,9 +1981,9 @@ public class ReceiptManager extends BasePresenter {
     /**
      * The callback always receives a new empty ApiVoidResp, not the server response.
      */
-    private void onDeleteResult(ResultCallback callback, ApiResp r2) {
-        if (r2 != null) {
-            Map extend = r2.extend;
+    private void onDeleteResult(ResultCallback callback, ApiResp resp) {
+        if (resp != null) {
+            Map extend = resp.extend;
             if (extend != null) {
                 showDeletedCount(String.valueOf(extend.get("delCount")));
             }
@@ -1992,33 +1992,33 @@ public class ReceiptManager extends BasePresenter {
     }
 
     public Disposable cloudPrintStockOrder2(CloudPrintOrderReq req, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .cloudPrintStockOrder(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintStockInventoryOrder2(CloudPrintOrderReq req, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .cloudPrintStockInventoryOrder(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintTransferOrder2(CloudPrintOrderReq req, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .cloudPrintTransferOrder(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintDeliveryOrder2(CloudPrintOrderReq req, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .cloudPrintDeliveryOrder(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     public Disposable cloudPrintFlowFinance2(CloudPrintOrderReq req, ResultCallback callback) {
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .cloudPrintFlowFinance(req).compose(createFetchFunction())
-                .subscribe(resp -> dispatchResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2093,18 +2093,18 @@ public class ReceiptManager extends BasePresenter {
         }
 
         params.put("printerTypeItems", params1);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .saveDevicePrintSetting(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r2 -> notifyVoidResult(callback, r2), new SimpleErrorConsumer(callback, null));
+                .subscribe(resp -> notifyVoidResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback, null));
     }
 
     public Disposable deleteRemoteDevice2(long deviceId, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .deleteRemoteDevice(KpOperatorApiManager.create(params)).compose(createFetchFunction())
-                .subscribe(r -> onRemotePrinterDeleted(deviceId, callback, r), new SimpleErrorConsumer(callback));
+                .subscribe(r -> onRemotePrinterDeleted(deviceId, callback, (ApiVoidResp) r), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2116,10 +2116,10 @@ public class ReceiptManager extends BasePresenter {
         params.put("taskStatus", isSucceed ? 2 : 3);
         params.put("taskId", taskId);
         params.put("failType", errorType);
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .reportRemotePrint(KpOperatorApiManager.create(params)).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r2 -> notifyVoidResult(callback, r2), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyVoidResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2128,7 +2128,7 @@ public class ReceiptManager extends BasePresenter {
      * sends the given ids with "type" 1.
      */
     public Disposable reportPrintCountWithIds(long orderId, long taskId, int type, List ids, ResultCallback callback) {
-        KpOperatorApi api = apiProvider.get();
+        KpOperatorApi api = (KpOperatorApi) apiProvider.get();
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         Observable apiCall = null;
@@ -2178,7 +2178,7 @@ public class ReceiptManager extends BasePresenter {
      * Type 18 sends orderId as stockInventorySheetId with the current staff id.
      */
     private Disposable reportPrintCount(long orderId, long taskId, int type, ResultCallback callback) {
-        KpOperatorApi api = apiProvider.get();
+        KpOperatorApi api = (KpOperatorApi) apiProvider.get();
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         Observable apiCall = null;
@@ -2277,7 +2277,7 @@ public class ReceiptManager extends BasePresenter {
 
     public Disposable getCloudStoreTemplateList2(ResultCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
-        return (apiProvider.get())
+        return ((KpOperatorApi) apiProvider.get())
                 .getCloudStoreTemplateList(KpOperatorApiManager.create(params))
                 .compose(createFetchFunction())
                 .subscribe(r -> onCloudStoreTemplates(callback, (ApiRespList) r), new SimpleErrorConsumer(callback));
@@ -2347,13 +2347,13 @@ public class ReceiptManager extends BasePresenter {
         }
     }
 
-    private static void notifyKp6Setting(ResultCallback callback, ApiResp r2) {
+    private static void notifyKp6Setting(ResultCallback callback, ApiResp resp) {
         if (callback != null) {
-            callback.onResult((Kp6PrintSetting) r2.data);
+            callback.onResult((Kp6PrintSetting) resp.data);
         }
     }
 
-    private static void forwardDefaultVoid(ResultCallback callback, ApiVoidResp r2) {
+    private static void forwardDefaultVoid(ResultCallback callback, ApiVoidResp resp) {
         if (callback != null) {
             callback.onResult(VoidResp.DEFAULT);
         }
@@ -2532,9 +2532,9 @@ public class ReceiptManager extends BasePresenter {
         dispatchResult(callback, list.data);
     }
 
-    private void onCloudPrinterListed(Integer type2, ResultCallback callback, ApiRespList r2) {
-        removeMissingPrinters(type2, r2.data);
-        dispatchResult(callback, r2.data);
+    private void onCloudPrinterListed(Integer type2, ResultCallback callback, ApiRespList resp) {
+        removeMissingPrinters(type2, resp.data);
+        dispatchResult(callback, resp.data);
     }
 
     public void saveServiceCloudPrinter(CloudPrinter cloudPrinter) {
@@ -2575,8 +2575,8 @@ public class ReceiptManager extends BasePresenter {
      * The last template with mediaSize 4 in the list ends up in fourInchTemplate, and the last of
      * all others in defaultTemplate.
      */
-    private void onCloudStoreTemplates(ResultCallback callback, ApiRespList r2) {
-        for (Object item : r2.data) {
+    private void onCloudStoreTemplates(ResultCallback callback, ApiRespList resp) {
+        for (Object item : resp.data) {
             PrintTemplate template = (PrintTemplate) item;
             if (template.mediaSize == 4) {
                 fourInchTemplate = template;
@@ -2585,7 +2585,7 @@ public class ReceiptManager extends BasePresenter {
             defaultTemplate = template;
         }
         if (callback != null) {
-            callback.onResult(r2.data);
+            callback.onResult(resp.data);
         }
     }
 

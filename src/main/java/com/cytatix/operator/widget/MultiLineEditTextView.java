@@ -79,7 +79,7 @@ public class MultiLineEditTextView extends RelativeLayout {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence == null) {
                     return;
                 }
