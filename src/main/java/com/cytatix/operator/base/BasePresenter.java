@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class BasePresenter<V extends BaseView> implements LifecycleListener {
     protected V view;
-    private CompositeDisposable disposables2 = new CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     @SuppressWarnings("unchecked")
@@ -20,21 +20,21 @@ public class BasePresenter<V extends BaseView> implements LifecycleListener {
     protected void addDisposable(Disposable disposable) {
         // Null disposables are skipped.
         if (disposable != null) {
-            disposables2.add(disposable);
+            disposables.add(disposable);
         }
     }
 
     protected CompositeDisposable getCompositeDisposable() {
-        return disposables2;
+        return disposables;
     }
 
-    protected void disposeAll2() {
-        disposables2.dispose();
+    protected void disposeAll() {
+        disposables.dispose();
     }
 
     @Override
     public void onDestroy() {
-        disposeAll2();
+        disposeAll();
         view = null;
     }
 }
