@@ -372,10 +372,6 @@ public class StockManager extends BasePresenter {
         callback.onResult(VoidResp.DEFAULT);
     }
 
-    private static void handleDefaultVoid2(ResultCallback<VoidResp> callback, ApiVoidResp r) {
-        callback.onResult(VoidResp.DEFAULT);
-    }
-
     private static void handleDebtCleared(ResultCallback<VoidResp> callback, ApiVoidResp r) {
         if (callback != null) {
             callback.onResult(VoidResp.DEFAULT);
@@ -1074,7 +1070,7 @@ public class StockManager extends BasePresenter {
     public Disposable inventoryProfitDeal2(InventorySheet sheet, ResultCallback<VoidResp> fetchCallback) {
         return apiProvider.get().inventoryProfitDeal(sheet)
                 .compose(createFetchFunction())
-                .subscribe(r -> handleDefaultVoid2(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
+                .subscribe(r -> handleDefaultVoid(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
     }
 
     public Disposable inventorySheetDetail2(long sheetId, ResultCallback<InventorySheet> fetchCallback) {
