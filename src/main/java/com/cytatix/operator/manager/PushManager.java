@@ -170,7 +170,7 @@ public class PushManager {
   /**
    * 注册推送
    */
-  private void registerPush2() {
+  private void registerPush() {
     // 当前已经超过最大次数（重试5次），直接丢弃该次推送注册
     if (++retryCount > 5) {
       // Reached on the sixth call after init. init resets retryCount to 0 and every attempt
@@ -284,21 +284,21 @@ public class PushManager {
   }
 
 
-  private static void retryRegisterPush(PushManager fragment) {
-    fragment.registerPush2();
+  private static void retryRegisterPush(PushManager manager) {
+    manager.registerPush();
   }
 
-  private static Disposable reportPushToken(PushManager fragment, String data, ResultCallback<VoidResp> resultCallback) {
-    return fragment.uploadPushToken(data, resultCallback);
+  private static Disposable reportPushToken(PushManager manager, String data, ResultCallback<VoidResp> resultCallback) {
+    return manager.uploadPushToken(data, resultCallback);
   }
 
   public void init() {
     Logger.info(TAG, "PushManager init");
     retryCount = 0;
-    // The executor must exist before registerPush2 runs, because its failure paths schedule
+    // The executor must exist before registerPush runs, because its failure paths schedule
     // retries on it.
     startScheduler();
-    registerPush2();
+    registerPush();
   }
 
   public void postEvent(Object event) {
