@@ -292,7 +292,7 @@ public class PrintManager2 {
 			this.task = task;
 			updateStatus(PrintJob.JobStatus.CONNECTING);
 
-			boolean connected = connect2();
+			boolean connected = connect();
 			if (connected) {
 				updateStatus(PrintJob.JobStatus.SENDING);
 				boolean sent = send();
@@ -312,7 +312,7 @@ public class PrintManager2 {
 			return false;
 		}
 
-		protected abstract boolean connect2();
+		protected abstract boolean connect();
 
 		protected abstract boolean send();
 

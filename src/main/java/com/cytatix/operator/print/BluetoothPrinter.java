@@ -180,7 +180,7 @@ public class BluetoothPrinter extends PrintManager2.PrinterDriver {
     }
 
     @Override
-    protected boolean connect2() {
+    protected boolean connect() {
         long start = System.currentTimeMillis();
         try {
             Logger.infoWithArgs("pfdev-PrintManager", "BTPrinter connect begin %s", printer.addr);

@@ -27,7 +27,7 @@ public class LprPrinter extends PrintManager2.PrinterDriver {
     }
 
     /**
-     * Closes the socket opened by connect2.
+     * Closes the socket opened by connect.
      */
     @Override
     protected boolean close() {
@@ -43,7 +43,7 @@ public class LprPrinter extends PrintManager2.PrinterDriver {
     }
 
     @Override
-    protected boolean connect2() {
+    protected boolean connect() {
         long start = System.currentTimeMillis();
         socket = new Socket();
 

@@ -63,7 +63,7 @@ public class RawPrinter extends PrintManager2.PrinterDriver {
     }
 
     @Override
-    protected boolean connect2() {
+    protected boolean connect() {
         long start = System.currentTimeMillis();
         try {
             Logger.infoWithArgs("pfdev-PrintManager", "RAWPrinter connect begin %s:%s", printer.addr, printer.port);
@@ -156,7 +156,7 @@ public class RawPrinter extends PrintManager2.PrinterDriver {
                     Thread.sleep(1000);
                     PrintManager2.getInstance().recordEvent(JobStatus.RETRY_PRINT);
                     PrintManager2.getInstance().recordEvent(JobStatus.CONNECTING);
-                    if (connect2()){
+                    if (connect()){
                         PrintManager2.getInstance().recordEvent(JobStatus.SENDING);
                         // The result of the resumed send becomes the result of this call.
                         return send();
