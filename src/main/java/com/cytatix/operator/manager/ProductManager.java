@@ -492,11 +492,11 @@ public class ProductManager extends BasePresenter {
         json.put("clear", continusCopy ? 1 : 0);
         return apiProvider.get().copyProductById(KpOperatorApiManager.create(json))
                 .compose(createFetchFunction())
-                .subscribe((rep) -> replyBooleanOnly2(callback, rep), new SimpleErrorConsumer(callback));
+                .subscribe((rep) -> replyBooleanOnly(callback, rep), new SimpleErrorConsumer(callback));
     }
 
 
-    private static void replyBooleanOnly2(ResultCallback callback, ApiResp rep) {
+    private static void replyBooleanOnly(ResultCallback callback, ApiResp rep) {
         callback.onResult(rep.data);
     }
 
@@ -569,12 +569,7 @@ public class ProductManager extends BasePresenter {
         map.put("categoryId", category.categoryId);
         map.put("categoryLevel", category.categoryLevel);
         return apiProvider.get().getCategoryProductCount(KpOperatorApiManager.create(map))
-                .compose(createFetchFunction()).subscribe((rep) -> replyListData2(callback, rep), new SimpleErrorConsumer(callback));
-    }
-
-
-    private static void replyListData2(ResultCallback callback, ApiRespList rep) {
-        callback.onResult(rep.data);
+                .compose(createFetchFunction()).subscribe((rep) -> replyListData(callback, rep), new SimpleErrorConsumer(callback));
     }
 
 
@@ -712,11 +707,11 @@ public class ProductManager extends BasePresenter {
     public Disposable updateComboProduct(Product product, ResultCallback<VoidResp> callback) {
         return apiProvider.get().updateComboProduct(product)
                 .compose(createFetchFunction())
-                .subscribe((rep) -> replyVoidAndRefreshCombo2(callback, rep), new SimpleErrorConsumer(callback));
+                .subscribe((rep) -> replyVoidAndRefreshCombo(callback, rep), new SimpleErrorConsumer(callback));
     }
 
 
-    private void replyVoidAndRefreshCombo2(ResultCallback callback, ApiVoidResp rep) {
+    private void replyVoidAndRefreshCombo(ResultCallback callback, ApiVoidResp rep) {
         callback.onResult(VoidResp.DEFAULT);
         postEvent(new ProductEvent(2));
     }
@@ -1921,12 +1916,12 @@ public class ProductManager extends BasePresenter {
         // Overwrites corpId on the caller's request object before sending.
         proRequest.corpId = corpInfoProvider.get().getCorpId();
         return apiProvider.get().batchUpdateProducts(proRequest)
-                .compose(createFetchFunction()).subscribe((rep) -> replyVoidAndRefreshSpec2(callback, rep),
+                .compose(createFetchFunction()).subscribe((rep) -> replyVoidAndRefreshSpec(callback, rep),
                         new SimpleErrorConsumer(callback));
     }
 
 
-    private void replyVoidAndRefreshSpec2(ResultCallback callback, ApiVoidResp rep) {
+    private void replyVoidAndRefreshSpec(ResultCallback callback, ApiVoidResp rep) {
         callback.onResult(VoidResp.DEFAULT);
         postEvent(new ProductEvent(2));
     }
