@@ -40,14 +40,14 @@ public class BaseOfflineManager implements LifecycleCallbacks {
     }
 
     protected OfflineException createException(int code, int msgId) {
-        return new OfflineException(code, getString2(msgId));
+        return new OfflineException(code, getString(msgId));
     }
 
     protected Realm openRealm() {
         return DataManager.getInstance().getRealm();
     }
 
-    protected String getString2(int msgId) {
+    protected String getString(int msgId) {
         return OperatorConfig.getInstance().getContext().getString(msgId);
     }
 

@@ -840,7 +840,7 @@ public class OfflineManager2 extends BaseOfflineManager {
         OrderFinanceReq finance = req.financeFlow;
         return changeOrder(req.orderId, (collection, entity) -> {
             if (finance.amount <= 0 || finance.amount > entity.received + 0.0001) {
-                throw new IllegalStateException(getString2(R.string.refund_failure));
+                throw new IllegalStateException(getString(R.string.refund_failure));
             }
             List<FinanceFlow> flows = collection.getFinanceFlows();
             if (flows == null) {
