@@ -46,7 +46,7 @@ public abstract class RemoteEventService {
     }
 
     public final void onParcelReceived(final Parcel parcel) {
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 LOG.debug("## onListened | packageName: " + (TextUtils.isEmpty(RemoteEventService.this.packageName) ? "" : RemoteEventService.this.packageName) + ", tid: " + Thread.currentThread()
@@ -60,7 +60,7 @@ public abstract class RemoteEventService {
     }
 
     public final void onConnected() {
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 RemoteEventService.this.onReady();
@@ -79,7 +79,7 @@ public abstract class RemoteEventService {
      * Precedence: run inline when runDirectly is set, then the service if present, then the
      * handler.
      */
-    protected final void post2(Runnable runnable) {
+    protected final void post(Runnable runnable) {
         if (this.runDirectly) {
             runnable.run();
         } else if (this.getService() != null) {
