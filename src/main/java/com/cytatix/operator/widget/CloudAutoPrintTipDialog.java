@@ -56,11 +56,11 @@ public class CloudAutoPrintTipDialog extends BaseViewBindingDialog<DialogCloudOr
     }
 
     private void runLeftAction(ButtonCallback listener) {
-        listener.onClick3(this);
+        listener.onClick(this);
     }
 
     private void runRightAction(ButtonCallback listener) {
-        listener.onClick3(this);
+        listener.onClick(this);
     }
 
     private void applyLeftText(String text) {
@@ -168,7 +168,7 @@ public class CloudAutoPrintTipDialog extends BaseViewBindingDialog<DialogCloudOr
     }
 
     public interface ButtonCallback {
-        void onClick3(Dialog dialog);
+        void onClick(Dialog dialog);
     }
 
 }
