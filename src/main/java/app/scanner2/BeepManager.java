@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.util.Log;
@@ -16,8 +17,8 @@ public final class BeepManager {
     private final Context appContext;
     private boolean vibrateEnabled = false;
 
-    private static boolean onBeepError(MediaPlayer mediaPlayer, int i, int i2) {
-        Log.w(TAG, "Failed to beep " + i + ", " + i2);
+    private static boolean onBeepError(MediaPlayer mediaPlayer, int what, int extra) {
+        Log.w(TAG, "Failed to beep " + what + ", " + extra);
         mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.release();
@@ -31,13 +32,13 @@ public final class BeepManager {
     }
 
     public BeepManager(Activity activity) {
-        activity.setVolumeControlStream(3);
+        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         this.appContext = activity.getApplicationContext();
     }
 
     public MediaPlayer createBeepPlayer() {
         final MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).build());
+        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public final void onCompletion(MediaPlayer mediaPlayer2) {
@@ -46,8 +47,8 @@ public final class BeepManager {
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public final boolean onError(MediaPlayer mediaPlayer2, int i, int i2) {
-                return BeepManager.onBeepError(mediaPlayer2, i, i2);
+            public final boolean onError(MediaPlayer mediaPlayer2, int what, int extra) {
+                return BeepManager.onBeepError(mediaPlayer2, what, extra);
             }
         });
         try {
@@ -74,14 +75,14 @@ public final class BeepManager {
             createBeepPlayer();
         }
         if (this.vibrateEnabled) {
-            Vibrator vibrator = (Vibrator) this.appContext.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) this.appContext.getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
                 vibrator.vibrate(200L);
             }
         }
     }
 
-    public void setBeepEnabled(boolean z) {
-        this.beepEnabled = z;
+    public void setBeepEnabled(boolean enabled) {
+        this.beepEnabled = enabled;
     }
 }

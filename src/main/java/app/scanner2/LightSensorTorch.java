@@ -17,8 +17,8 @@ public final class LightSensorTorch implements SensorEventListener {
     private Handler handler;
     private Sensor lightSensor;
 
-    private void setTorch(final boolean z) {
-        this.cameraManager.setTorch(z);
+    private void setTorch(final boolean on) {
+        this.cameraManager.setTorch(on);
     }
 
     public LightSensorTorch(Context context, CameraManager cameraManager, CameraSettings cameraSettings) {
@@ -28,40 +28,40 @@ public final class LightSensorTorch implements SensorEventListener {
         this.handler = new Handler();
     }
 
-    private void postTorch(final boolean z) {
+    private void postTorch(final boolean on) {
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                LightSensorTorch.this.setTorch(z);
+                LightSensorTorch.this.setTorch(on);
             }
         });
     }
 
     public void start() {
         if (this.cameraSettings.isAutoTorchEnabled()) {
-            SensorManager sensorManager = (SensorManager) this.context.getSystemService("sensor");
-            Sensor defaultSensor = sensorManager.getDefaultSensor(5);
+            SensorManager sensorManager = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
+            Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
             this.lightSensor = defaultSensor;
             if (defaultSensor != null) {
-                sensorManager.registerListener(this, defaultSensor, 3);
+                sensorManager.registerListener(this, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL);
             }
         }
     }
 
     public void stop() {
         if (this.lightSensor != null) {
-            ((SensorManager) this.context.getSystemService("sensor")).unregisterListener(this);
+            ((SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
             this.lightSensor = null;
         }
     }
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        float f = sensorEvent.values[0];
+        float lux = sensorEvent.values[0];
         if (this.cameraManager != null) {
-            if (f <= 45.0f) {
+            if (lux <= 45.0f) {
                 postTorch(true);
-            } else if (f >= 450.0f) {
+            } else if (lux >= 450.0f) {
                 postTorch(false);
             }
         }
