@@ -184,11 +184,11 @@ public interface MdmService extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            // This is IBinder.INTERFACE_TRANSACTION. It is answered with the descriptor and
-            // without an interface token check.
-            if (i != 1598968902) {
-                switch (i) {
+        public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+            // IBinder.INTERFACE_TRANSACTION is answered with the descriptor and without an
+            // interface token check.
+            if (code != IBinder.INTERFACE_TRANSACTION) {
+                switch (code) {
                     case 1:
                         // Reads and checks the caller's interface token; this must be the first
                         // read from the request.
@@ -323,7 +323,7 @@ public interface MdmService extends IInterface {
                     default:
                         // Codes not listed here go to the platform Binder handling, which returns
                         // false for codes it does not know.
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, parcel, parcel2, flags);
                 }
             } else {
                 parcel2.writeString("com.idata.mdm.IMdmService");
