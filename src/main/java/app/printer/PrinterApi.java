@@ -6,11 +6,11 @@ import com.cytatix.kpbtprinter.bean.PrintInfo;
 
 public interface PrinterApi {
 
-    void setLayout(double v, double v1, int i, int i1);
+    void setLayout(double width, double height, int rotation, int paperType);
 
-    boolean connectDevice(String s);
+    boolean connectDevice(String macAddress);
 
-    void printBitmap(Bitmap bitmap, double v, double v1, double v2, double v3, int i);
+    void printBitmap(Bitmap bitmap, double left, double top, double width, double height, int rotation);
 
     void close();
 

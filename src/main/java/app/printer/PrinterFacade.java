@@ -25,8 +25,8 @@ public class PrinterFacade implements PrinterApi {
    }
 
    @Override
-   public void setLayout(double widthMm, double heightMm, int dpi, int dpi1){
-       delegate.setLayout(widthMm, heightMm, dpi, dpi1);
+   public void setLayout(double widthMm, double heightMm, int rotation, int paperType){
+       delegate.setLayout(widthMm, heightMm, rotation, paperType);
    }
 
     @Override
