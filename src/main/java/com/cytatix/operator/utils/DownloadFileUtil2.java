@@ -95,10 +95,10 @@ public class DownloadFileUtil2 {
     private void finishDownload() {
         if (listener != null) {
             if (filePath.endsWith(".tmp")) {
-                String f2 = filePath.replace(".tmp", "");
+                String finalPath = filePath.replace(".tmp", "");
                 File file = new File(filePath);
-                file.renameTo(new File(f2));
-                filePath = f2;
+                file.renameTo(new File(finalPath));
+                filePath = finalPath;
             }
             listener.onFinished(filePath);
         } else {

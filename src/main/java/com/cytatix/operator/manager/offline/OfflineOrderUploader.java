@@ -184,12 +184,11 @@ public class OfflineOrderUploader {
             currentTask.cancel();
         }
         currentTask = new CorpSyncLoader(null);
-        int z = 0;
         List list = Arrays.asList(
                 currentTask,
                 new LoaderWrapper(null)
         );
-        LoaderChain chain = new LoaderChain(list, z);
+        LoaderChain chain = new LoaderChain(list, 0);
         chain.proceed();
     }
 
