@@ -47,7 +47,7 @@ public final class CodecUtils {
      * Computes the digest of the bytes with the given algorithm; returns null if the algorithm
      * is not available.
      */
-    private static byte[] digest2(String algorithm, byte[] bytes) {
+    private static byte[] digest(String algorithm, byte[] bytes) {
         try {
             return MessageDigest.getInstance(algorithm).digest(bytes);
         } catch (NoSuchAlgorithmException e) {
@@ -56,11 +56,11 @@ public final class CodecUtils {
     }
 
     /**
-     * MD5 and SHA-1 are required on every Java platform, so digest2 is not expected to return null
+     * MD5 and SHA-1 are required on every Java platform, so digest is not expected to return null
      * for them.
      */
     public static byte[] md5(byte[] data) {
-        return digest2("MD5", data);
+        return digest("MD5", data);
     }
 
     public static String md5HexString(String s) {
@@ -93,7 +93,7 @@ public final class CodecUtils {
     }
 
     public static byte[] sha1(byte[] data) {
-        return digest2("SHA-1", data);
+        return digest("SHA-1", data);
     }
 
     public static String sha1HexString(String s) {
