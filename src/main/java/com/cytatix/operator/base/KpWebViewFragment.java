@@ -257,14 +257,14 @@ public class KpWebViewFragment extends BaseBindingFragment<FragmentKpWebviewBind
         }
         String geoUri = "geo:" + latitude + ',' + longitude + "?q=" + latitude + "," + longitude;
         Uri location = Uri.parse(geoUri);
-        final Intent a = new Intent(Intent.ACTION_VIEW, location);
-        a.setPackage("com.google.android.apps.maps");
-        if (a.resolveActivity(requireContext().getPackageManager()) != null) {
+        final Intent mapIntent = new Intent(Intent.ACTION_VIEW, location);
+        mapIntent.setPackage("com.google.android.apps.maps");
+        if (mapIntent.resolveActivity(requireContext().getPackageManager()) != null) {
             binding.btnGoogleMap.setVisibility(View.VISIBLE);
             binding.btnGoogleMap.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(a);
+                    startActivity(mapIntent);
                 }
             });
         }
