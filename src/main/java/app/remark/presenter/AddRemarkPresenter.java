@@ -72,7 +72,7 @@ public class AddRemarkPresenter extends BasePresenter {
     public void saveProductInfo(long changeId, String reason, String pictures) {
 
         ((AddRemarkActivity) view).showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getStockManager().getOrderManager().updateOrderRemark2(changeId, reason, pictures, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getOrderManager().updateOrderRemark(changeId, reason, pictures, new ResultCallback<VoidResp>() {
 
             @Override
             public void onResult(VoidResp voidResp) {
@@ -124,7 +124,7 @@ public class AddRemarkPresenter extends BasePresenter {
     public void updateRemark(long productId, String remark, String pictures) {
 
         ((AddRemarkActivity) view).showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getStockManager().getStockManager().updateStockRemark2(productId, remark, pictures, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getStockManager().updateStockRemark(productId, remark, pictures, new ResultCallback<VoidResp>() {
 
             @Override
             public void onResult(VoidResp voidResp) {
@@ -182,7 +182,7 @@ public class AddRemarkPresenter extends BasePresenter {
     public void updateRemarkType(long shoppingCartId, String remark, String remarkType) {
 
         ((AddRemarkActivity) view).showErrorCode(R.string.saving);
-        addDisposable(DIProvider.getStockManager().getDeliveryManager().remarkDeliveryOrder2(shoppingCartId, remark, remarkType, new ResultCallback<VoidResp>() {
+        addDisposable(DIProvider.getStockManager().getDeliveryManager().remarkDeliveryOrder(shoppingCartId, remark, remarkType, new ResultCallback<VoidResp>() {
 
             @Override
             public void onResult(VoidResp voidResp) {

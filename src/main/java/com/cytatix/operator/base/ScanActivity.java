@@ -68,7 +68,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                     }
                 }));
             }else {
-                addSubscription(DIProvider.getStockManager().getStockManager().getStockProductExtend2(barcode, new ResultCallback() {
+                addSubscription(DIProvider.getStockManager().getStockManager().getStockProductExtend(barcode, new ResultCallback() {
                     @Override
                     public void onResult(Object bean) {
                         handleProduct((ProductExtend) bean);

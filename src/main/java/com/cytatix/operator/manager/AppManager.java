@@ -286,7 +286,7 @@ public class AppManager {
                 getPrintManager().getCloudTemplateList2(true, null);
                 break;
             case 11:
-                getSyncManager().getCorpTemplate2();
+                getSyncManager().getCorpTemplate();
                 break;
             case 12:
                 // Command 12 posts a sync event with true and command 13 with false.

@@ -2581,7 +2581,7 @@ public class BasicDataManager extends BasePresenter {
     return getStoreList(true, UserSession.getInstance().getStaffId(), b_);
   }
 
-  public Disposable syncProductEntry2(ResultCallback b_) {
+  public Disposable syncProductEntry(ResultCallback b_) {
     return apiProvider.get()
         .syncProductEntry(create(new HashMap<>()))
         .compose(createFetchFunction())
@@ -2992,7 +2992,7 @@ public class BasicDataManager extends BasePresenter {
         // All four loads start with null callbacks, so no caller is notified of their results.
         loadCurrencyList(null);
         loadServiceFeeList(null);
-        getAppProperties2();
+        getAppProperties();
         loadCorporation(null);
     }
 
@@ -3575,7 +3575,7 @@ public class BasicDataManager extends BasePresenter {
                 (result -> deliverPhoneLocation(callback, (ApiResp) result), new SimpleErrorConsumer(callback, tags));
     }
 
-    public Disposable getUnitCodeInfo2(String code, long storeCorpId, ResultCallback callback) {
+    public Disposable getUnitCodeInfo(String code, long storeCorpId, ResultCallback callback) {
         UnitCodeInfoReq unitCodeInfoReq = new UnitCodeInfoReq();
         unitCodeInfoReq.qrCodeContent = code;
         unitCodeInfoReq.storeCorpId = storeCorpId;
@@ -3797,7 +3797,7 @@ public class BasicDataManager extends BasePresenter {
                 .subscribe(result -> onSupplierUpdated(supplierEntity, callback, result), new SimpleErrorConsumer(callback, requestTags));
     }
 
-    public Disposable getUniSupplierCorpList2(ResultCallback callback) {
+    public Disposable getUniSupplierCorpList(ResultCallback callback) {
         return apiProvider.get()
                 .getUniSupplierCorpList(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(createFetchFunction())
@@ -3808,7 +3808,7 @@ public class BasicDataManager extends BasePresenter {
      * Takes no callback. The result is handled inside the class, and errors go to a consumer with
      * a null callback.
      */
-    public Disposable getCorpTemplate2() {
+    public Disposable getCorpTemplate() {
         return apiProvider.get().getCorpTemplate(KpOperatorApiManager.create(new HashMap())).compose(createFetchFunction()).subscribe
                 (apiVoidResp -> storeIndustryConfig((ApiResp) apiVoidResp), new SimpleErrorConsumer(null));
     }
@@ -3892,7 +3892,7 @@ public class BasicDataManager extends BasePresenter {
                 .subscribe(result -> onCompanyMemberAdded(relateId, companyId, callback, result), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable getAppProperties2() {
+    public Disposable getAppProperties() {
         PropertiesRequest req = new PropertiesRequest();
         List<String> keyList = new ArrayList<>();
         // Only the kp.url key is requested, scoped to the current corpId.

@@ -471,7 +471,7 @@ public class DeliveryManager extends BasePresenter {
         }
     }
 
-    public Disposable remarkDeliveryOrder2(long orderId, String remark, String remarkImage, ResultCallback r) {
+    public Disposable remarkDeliveryOrder(long orderId, String remark, String remarkImage, ResultCallback r) {
         Map<String, Object> req = new HashMap<>();
         req.put("remark", remark);
         req.put("orderId", orderId);

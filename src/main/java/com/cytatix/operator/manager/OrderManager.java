@@ -1793,7 +1793,7 @@ public class OrderManager extends BasePresenter {
             new SimpleErrorConsumer(resultCallback, false));
   }
 
-  public Disposable updateOrderRemark2(long orderId, String remark, String remarkImage,
+  public Disposable updateOrderRemark(long orderId, String remark, String remarkImage,
       final ResultCallback resultCallback) {
     Map params = new HashMap();
     params.put("orderId", orderId);

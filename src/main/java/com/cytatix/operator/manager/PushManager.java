@@ -461,7 +461,7 @@ public class PushManager {
               break;
             // 刷新供应商关联客户列表
             case 36:
-              AppManager.getInstance().getSyncManager().getUniSupplierCorpList2(null);
+              AppManager.getInstance().getSyncManager().getUniSupplierCorpList(null);
               break;
             case 38:
               postEvent(new BasicDataManager.KeyEvent2(data.getString("content")));

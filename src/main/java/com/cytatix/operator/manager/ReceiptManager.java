@@ -130,7 +130,7 @@ public class ReceiptManager extends BasePresenter {
     private DatagramSocket udpSocket = null;
 
     /**
-     * Holds the last response of getRecentTemplate2.
+     * Holds the last response of getRecentTemplate.
      */
     public ApiRespList labelTemplates;
 
@@ -171,7 +171,7 @@ public class ReceiptManager extends BasePresenter {
                 // into that type's TemplateSetting, so later getTemplateByTypeSize calls find it.
                 List<Long> ids = Arrays.asList(setting0.saleTemplateId, setting0.stockTemplateId);
                 for (long id : ids) {
-                    getTemplate2(id, new ResultCallback() {
+                    getTemplate(id, new ResultCallback() {
                         @Override
                         public void onResult(Object o1) {
                             applyTemplate((PrintTemplate) o1);
@@ -1340,7 +1340,7 @@ public class ReceiptManager extends BasePresenter {
         return String.format("%s.html", name);
     }
 
-    public Disposable getTemplate2(final long templateId, ResultCallback callback) {
+    public Disposable getTemplate(final long templateId, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", templateId);
         return ((KpOperatorApi) apiProvider.get())
@@ -1488,7 +1488,7 @@ public class ReceiptManager extends BasePresenter {
                 .subscribe(r -> applyLabelTemplates(1, select, (ApiRespList) r, callback), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable getRecentTemplate2(long corpId, int type, ResultCallback callback) {
+    public Disposable getRecentTemplate(long corpId, int type, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("corpId", corpId);
         params.put("orderType", type);
@@ -2015,7 +2015,7 @@ public class ReceiptManager extends BasePresenter {
                 .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable cloudPrintFlowFinance2(CloudPrintOrderReq req, ResultCallback callback) {
+    public Disposable cloudPrintFlowFinance(CloudPrintOrderReq req, ResultCallback callback) {
         return ((KpOperatorApi) apiProvider.get())
                 .cloudPrintFlowFinance(req).compose(createFetchFunction())
                 .subscribe(resp -> dispatchResult(callback, (ApiVoidResp) resp), new SimpleErrorConsumer(callback));

@@ -521,7 +521,7 @@ public class StockManager extends BasePresenter {
     /**
      * 更新备注信息
      */
-    public Disposable updateStockRemark2(long orderId, String remark, String remarkImage, ResultCallback<VoidResp> fetchCallback) {
+    public Disposable updateStockRemark(long orderId, String remark, String remarkImage, ResultCallback<VoidResp> fetchCallback) {
         Map<String, Object> param = paramsProvider.get();
         param.put("remark", remark);
         param.put("orderId", orderId);
@@ -727,7 +727,7 @@ public class StockManager extends BasePresenter {
                 .subscribe(r -> handleCartResponse(fetchCallback, r), new SimpleErrorConsumer(fetchCallback));
     }
 
-    public Disposable getStockProductExtend2(long productId, ResultCallback<ProductExtend> fetchCallback) {
+    public Disposable getStockProductExtend(long productId, ResultCallback<ProductExtend> fetchCallback) {
         Map<String, Object> param = paramsProvider.get();
         // The cart id is read through the StockManager that AppManager returns, via getCartCopy,
         // not from this object's field.

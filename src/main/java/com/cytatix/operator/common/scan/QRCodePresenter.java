@@ -65,7 +65,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
         if (scanMode == 1) {
             addDisposable(AppManager.getInstance().getProductManager().getProductExtend(productId, callback));
         } else {
-            addDisposable(AppManager.getInstance().getStockManager().getStockProductExtend2(productId, callback));
+            addDisposable(AppManager.getInstance().getStockManager().getStockProductExtend(productId, callback));
         }
     }
 
@@ -73,7 +73,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
      * A joint-mall code opens the mall's recruit page; a code the server doesn't know is reported.
      */
     public void queryJointMall(String code) {
-        addDisposable(AppManager.getInstance().getSyncManager().getUnitCodeInfo2(code, 0L, new ResultCallback<CustomerUnionSupplierScanQrCodeResp>() {
+        addDisposable(AppManager.getInstance().getSyncManager().getUnitCodeInfo(code, 0L, new ResultCallback<CustomerUnionSupplierScanQrCodeResp>() {
             @Override
             public void onResult(CustomerUnionSupplierScanQrCodeResp resp) {
                 if (view == null) {
