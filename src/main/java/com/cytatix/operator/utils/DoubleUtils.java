@@ -136,7 +136,7 @@ public class DoubleUtils {
     /**
      * Negates a number
      */
-    public static double negate2(double v) {
+    public static double negate(double v) {
         // Built from the exact binary value of v rather than its string; NaN or infinity throws
         // NumberFormatException.
         return new BigDecimal(v).negate().doubleValue();

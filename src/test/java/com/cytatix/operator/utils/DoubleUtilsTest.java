@@ -15,7 +15,7 @@ public class DoubleUtilsTest {
         assertEquals(0.4, DoubleUtils.subtractThree(1.0, 0.3, 0.3), 0);
         assertEquals(3.3, DoubleUtils.multiply2(1.1, 3), 0);
         assertEquals(0.3333333333, DoubleUtils.divide2(1, 3), 0);
-        assertEquals(-2.5, DoubleUtils.negate2(2.5), 0);
+        assertEquals(-2.5, DoubleUtils.negate(2.5), 0);
     }
 
     @Test
